@@ -1,0 +1,7 @@
+package com.amplitude;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class k2 {
+}

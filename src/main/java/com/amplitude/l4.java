@@ -1,0 +1,7 @@
+package com.amplitude;
+
+/**
+ * Declares no members; it only serves as a type.
+ */
+public interface l4 {
+}

@@ -1,0 +1,75 @@
+package com.brarilia.brarilia.account
+
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.account.viewmodel.ChangePasswordViewModel
+import com.brarilia.brarilia.base.BaseActivity
+import com.brarilia.brarilia.data.authentication.event.SessionEventsProvider
+import com.brarilia.brarilia.databinding.ActivityAccountChangePasswordBinding
+import com.brarilia.brarilia.extensions.enableHomeButton
+import com.brarilia.brarilia.extensions.setDefaultStatusBar
+import com.brarilia.brarilia.extensions.widget.addPasswordRules
+import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
+import kotlin.LazyThreadSafetyMode
+
+class ChangePasswordActivity : BaseActivity() {
+
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
+    }
+
+    /**
+     * The view model is first read in onCreate; ViewModelProvider returns the same instance after
+     * a configuration change, so its state survives rotation.
+     */
+    private val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ViewModelProvider(this)[ChangePasswordViewModel::class.java]
+    }
+
+    private lateinit var binding: ActivityAccountChangePasswordBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Inflated with no parent so the root can go to setContentViewApplyingSystemBarsInsets;
+        // binding is set here, so calling setLoading before onCreate throws.
+        val view = layoutInflater.inflate(R.layout.activity_account_change_password, null, false)
+        binding = ActivityAccountChangePasswordBinding.bind(view)
+        setContentViewApplyingSystemBarsInsets(binding.root)
+        setSupportActionBar(binding.toolbar)
+        enableHomeButton(this)
+        setDefaultStatusBar(this)
+
+        val currentPasswordInputLayout = binding.textInputCurrentPassword
+        val newPasswordInputLayout = binding.textInputNewPassword
+        val confirmNewPasswordInputLayout = binding.textInputConfirmNewPassword
+
+        androidx.work.impl.model.f.n(currentPasswordInputLayout)
+        androidx.work.impl.model.f.n(newPasswordInputLayout)
+        androidx.work.impl.model.f.n(confirmNewPasswordInputLayout)
+
+        currentPasswordInputLayout.editText?.addPasswordRules()
+        newPasswordInputLayout.editText?.addPasswordRules()
+        confirmNewPasswordInputLayout.editText?.addPasswordRules()
+
+        // Each field gets its own watcher instance, all built with mode 0.
+        currentPasswordInputLayout.editText?.addTextChangedListener(FormTextWatcher(this, 0))
+        newPasswordInputLayout.editText?.addTextChangedListener(FormTextWatcher(this, 0))
+        confirmNewPasswordInputLayout.editText?.addTextChangedListener(FormTextWatcher(this, 0))
+
+        // Both sources use the same handler type, told apart by 0 and 1; with this activity as
+        // owner, delivery stops once it is destroyed.
+        viewModel.resultLiveData.observe(this, Observer(ChangePasswordResultHandler(this, 0)))
+        SessionEventsProvider.observable.observe(this, Observer(ChangePasswordResultHandler(this, 1)))
+    }
+
+    fun setLoading(isShowingProgress: Boolean) {
+        binding.loadingIndicator.root.setVisibilityFlag(isShowingProgress)
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        triggerBackPress()
+        return super.onSupportNavigateUp()
+    }
+}

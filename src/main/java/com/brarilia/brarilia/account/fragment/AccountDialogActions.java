@@ -1,0 +1,57 @@
+package com.brarilia.brarilia.account.fragment;
+
+import androidx.lifecycle.i1;
+
+import com.brarilia.brarilia.account.viewmodel.CompleteProfileViewModel;
+import com.brarilia.brarilia.account.viewmodel.UpdateUserDataLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.g0;
+
+/**
+ * Button actions for the carrier dialog. Id 0 saves and keeps the dialog open; ids 1 and 2 start
+ * work and close it.
+ */
+public final class AccountDialogActions implements Function0 {
+    public final CarrierCollectorDialog fragment;
+    public final int $id$;
+
+    public AccountDialogActions(CarrierCollectorDialog carrierCollectorDialog, int i) {
+        this.$id$ = i;
+        this.fragment = carrierCollectorDialog;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.$id$;
+        CarrierCollectorDialog carrierCollectorDialog = this.fragment;
+        switch (i) {
+            case 0:
+                AccountFragmentCompanion accountFragmentCompanion = CarrierCollectorDialog.Companion;
+                // The save is tracked under "saveInfo" and the dialog stays shown, so the result
+                // can still be handled here.
+                CompleteProfileViewModel viewModel = carrierCollectorDialog.getViewModel();
+                // The launched job is registered under its key
+                viewModel.trackJob("saveInfo",
+                        g0.q(i1.i(viewModel), kotlinx.coroutines.scheduling.d.b, null, new UpdateUserDataLambda(viewModel, null), 2));
+                return Unit.INSTANCE;
+            case 1:
+                AccountFragmentCompanion accountFragmentCompanion2 = CarrierCollectorDialog.Companion;
+                CompleteProfileViewModel viewModel2 = carrierCollectorDialog.getViewModel();
+                // Work starts on the view model's externalScope, and dismiss runs right after
+                // launch without waiting for it to finish.
+                g0.q(viewModel2.externalScope, kotlinx.coroutines.scheduling.d.b, null, new androidx.compose.animation.core.i1(viewModel2, null, 24), 2);
+                carrierCollectorDialog.dismiss();
+                return Unit.INSTANCE;
+            // Any id other than 0 or 1 takes this branch.
+            default:
+                AccountFragmentCompanion accountFragmentCompanion3 = CarrierCollectorDialog.Companion;
+                CompleteProfileViewModel viewModel3 = carrierCollectorDialog.getViewModel();
+                g0.q(viewModel3.externalScope, kotlinx.coroutines.scheduling.d.b, null, new androidx.lifecycle.c(viewModel3, null, 26), 2);
+                carrierCollectorDialog.dismiss();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.brarilia.brarilia.account.fragment;
+
+import androidx.lifecycle.i1;
+
+import com.brarilia.brarilia.account.UpdateAccountActivity;
+import com.brarilia.brarilia.account.viewmodel.AccountViewModel;
+import com.brarilia.brarilia.account.viewmodel.DeleteAccountAction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.g0;
+
+/**
+ * Dialog actions: id 0 confirms deletion, any other id only closes.
+ */
+public final class AccountDialogDismissAction implements Function0 {
+    public final DeleteAccountDialog dialog;
+    public final int $id$;
+
+    public AccountDialogDismissAction(DeleteAccountDialog deleteAccountDialog, int i) {
+        this.$id$ = i;
+        this.dialog = deleteAccountDialog;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.$id$;
+        DeleteAccountDialog deleteAccountDialog = this.dialog;
+        switch (i) {
+            case 0:
+                AccountFragmentEvents accountFragmentEvents = deleteAccountDialog.listener;
+                // With no listener the delete is skipped, but the dialog still closes.
+                if (accountFragmentEvents != null) {
+                    // The listener must be an UpdateAccountActivity; any other implementation
+                    // makes this cast throw.
+                    AccountViewModel viewModel = ((UpdateAccountActivity) accountFragmentEvents).getViewModel();
+                    // The delete job is launched but not tracked, and dismiss follows without
+                    // waiting for it.
+                    g0.q(i1.i(viewModel), kotlinx.coroutines.scheduling.d.b, null, new DeleteAccountAction(viewModel, null), 2);
+                }
+                deleteAccountDialog.dismiss();
+                return Unit.INSTANCE;
+            default:
+                AccountDialogCompanion accountDialogCompanion = DeleteAccountDialog.Companion;
+                deleteAccountDialog.dismiss();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.brarilia.brarilia.amplitude
+
+import android.app.Application
+import android.util.Log
+import androidx.compose.animation.core.i1
+import androidx.lifecycle.z
+import androidx.media3.decoder.f
+import com.brarilia.brarilia.common.timeutils.TimeDurations
+import com.brarilia.brarilia.domain.featureflag.usecase.GetAmplitudeSessionReplayEnabledUseCase
+import com.brarilia.brarilia.domain.platform.EnvironmentManager
+import java.util.concurrent.Executors
+import kotlinx.coroutines.d0
+import kotlinx.coroutines.f1
+import kotlinx.coroutines.g0
+
+class AmplitudeAnalyticsManager(
+    private val application: Application,
+    private val environmentManager: EnvironmentManager,
+    private val applicationScope: z,
+    val getAmplitudeSessionReplayEnabledUseCase: GetAmplitudeSessionReplayEnabledUseCase
+) {
+
+    /**
+     * Stays null until initialize() runs, and runWithAmplitude checks it.
+     */
+    private var amplitude: com.amplitude.android.c? = null
+
+    /**
+     * Each call builds a new client and adds another shutdown hook and lifecycle registration.
+     */
+    fun initialize() {
+        // The API key always comes from the default environment.
+        val apiKey = environmentManager.getDefaultEnvironment().amplitudeCredentials.amplitudeApiKey
+        val environmentConfiguration = com.amplitude.android.e(
+            application.applicationContext,
+            apiKey,
+            TimeDurations.THIRTY_MINUTES
+        )
+        val amplitude = com.amplitude.android.c(
+            environmentConfiguration,
+            com.amplitude.android.migration.e(),
+            d0.a(g0.d()),
+            f1(Executors.newCachedThreadPool()),
+            f1(Executors.newSingleThreadExecutor()),
+            f1(Executors.newSingleThreadExecutor()),
+        )
+
+        Runtime.getRuntime().addShutdownHook(f(amplitude, 1))
+
+        val elementsToAutoTrack = environmentConfiguration.u
+        // Lifecycle callbacks are registered only if some configured auto-track element is in that
+        // set.
+        val isElementsAutoTracked = elementsToAutoTrack.any {
+            it in com.amplitude.android.d.b
+        }
+        if (isElementsAutoTracked) {
+            (environmentConfiguration.b_3 as Application).registerActivityLifecycleCallbacks(
+                amplitude.activityLifecycleCallbacks
+            )
+        }
+        amplitude.k.setLogMode(com.amplitude.common.a.DEBUG)
+        // Assigned after setup, so runWithAmplitude calls made before this point are skipped.
+        this.amplitude = amplitude
+        // Launched in the application scope
+        g0.q(applicationScope, null, null, i1(this, null, 27), 3)
+        Log.w("AmplitudeAnalyticsManager", "Amplitude analytics initialized")
+    }
+
+    fun runWithAmplitude(func: com.amplitude.android.c.() -> Unit) {
+        // When the client is uninitialized, func is dropped rather than queued, and only a warning
+        // is logged.
+        amplitude?.func() ?: Log.w(
+            "AmplitudeAnalyticsManager",
+            "Amplitude analytics hasn't been initialized yet"
+        )
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.brarilia.brarilia.analytics;
+
+/**
+ * Final and empty; it declares no members.
+ */
+public final class AnalyticsEvents {
+}

@@ -1,0 +1,54 @@
+package com.brarilia.brarilia.analytics
+
+import com.brarilia.brarilia.analytics.facebook.FacebookTracker
+import com.brarilia.brarilia.base.EnvironmentManager
+import com.brarilia.brarilia.login.model.UserUIModel
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+class AnalyticsManager(private val eventTrackers: List<AnalyticsListener>) : KoinComponent {
+    private val lazyBase by lazy {
+        inject<EnvironmentManager>().value
+    }
+
+    private var enabled: Boolean = true
+
+    /**
+     * Turns tracking back on before fanning the user out to every tracker.
+     */
+    fun identify(user: UserUIModel) {
+        enabled = true
+
+        eventTrackers.forEach {
+            it.onUserUpdated(user)
+        }
+    }
+
+    fun reset() {
+        eventTrackers.forEach {
+            it.onSessionEnd()
+        }
+    }
+
+    fun track(event: AnalyticsEvent2) {
+        // Screen view events are dropped while tracking is disabled
+        if (!enabled && event is ScreenViewEvent) {
+            return
+        }
+
+        eventTrackers.forEach {
+            // Custom-value and purchase events reach FacebookTracker instances only; every other
+            // tracker skips them.
+            if (event is CustomValueEvent || event is FacebookPurchaseEvent) {
+                if (it is FacebookTracker) {
+                    it.onEventTracked(event)
+                }
+            } else {
+                it.onEventTracked(event)
+            }
+        }
+
+        // Resolves the injected environment manager
+        lazyBase
+    }
+}

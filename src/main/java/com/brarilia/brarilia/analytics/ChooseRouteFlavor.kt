@@ -1,0 +1,15 @@
+package com.brarilia.brarilia.analytics
+
+/**
+ * Both flavor and stop count are sent unchanged, with numStops kept as an Int.
+ */
+data class ChooseRouteFlavor(
+    val flavor: String,
+    val numStops: Int,
+) : AnalyticsEvent(
+    name = "Choose route flavor",
+    eventProperties = mapOf(
+        "flavor" to flavor,
+        "numStops" to numStops,
+    ),
+)

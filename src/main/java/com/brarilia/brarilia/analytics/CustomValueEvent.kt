@@ -1,0 +1,7 @@
+package com.brarilia.brarilia.analytics
+
+/**
+ * Only FacebookTracker receives this; valueToSum may be null.
+ */
+class CustomValueEvent(params: Map<String, Any>?, name: String, val valueToSum: Double?) :
+    AnalyticsEvent2(name = name, params = params)

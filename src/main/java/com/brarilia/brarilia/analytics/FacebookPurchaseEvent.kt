@@ -1,0 +1,9 @@
+package com.brarilia.brarilia.analytics
+
+import java.math.BigDecimal
+
+/**
+ * Only FacebookTracker receives this; amount is kept outside the params map.
+ */
+class FacebookPurchaseEvent(val amount: BigDecimal, params: Map<String, Any>?) :
+    AnalyticsEvent2(name = "Facebook Purchase Event", params = params)

@@ -1,0 +1,17 @@
+package com.brarilia.brarilia.analytics
+
+import com.brarilia.brarilia.twofaverification.state.TwoFaBlockType
+
+/**
+ * messageType is sent as the object itself, not converted to a string.
+ */
+internal data class RealTwoFaInvalidCode(
+    val source: String,
+    val messageType: TwoFaBlockType,
+) : AnalyticsEvent(
+    name = "Real2fa incorrect code",
+    eventProperties = mapOf(
+        "source" to source,
+        "message type" to messageType,
+    ),
+)

@@ -1,0 +1,14 @@
+package com.brarilia.brarilia.analytics
+
+/**
+ * Same event as call-now taps but fixed to "grey", keyed by source name.
+ */
+data class TapAiBanner(
+    val source: AnalyticsErrorEvent
+) : AnalyticsEvent2(
+    name = "Tap voice ai call entry",
+    params = mapOf(
+        "page" to source.name,
+        "button_color" to "grey"
+    )
+)

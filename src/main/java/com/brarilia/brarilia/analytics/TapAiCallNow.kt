@@ -1,0 +1,14 @@
+package com.brarilia.brarilia.analytics
+
+/**
+ * Takes the page as a raw string and always reports "green".
+ */
+data class TapAiCallNow(
+    val source: String
+) : AnalyticsEvent2(
+    name = "Tap voice ai call now",
+    params = mapOf(
+        "page" to source,
+        "button_color" to "green"
+    )
+)

@@ -1,0 +1,15 @@
+package com.brarilia.brarilia.analytics
+
+import com.brarilia.brarilia.domain.msa.model.MsaApplicationModel
+
+/**
+ * Owner indices are left out; a null model still sends product_family msa.
+ */
+data class ViewAuthorizedPersonAddressEvent(val model: MsaApplicationModel?) : AnalyticsEvent2(
+    1,
+    null,
+    "[Card Application] View authorized person address",
+    model.msaApplicationParams(includeOwners = false)
+) {
+    override fun toString(): String = "ViewAuthorizePersonAddress(model=$model)"
+}

@@ -1,0 +1,15 @@
+package com.brarilia.brarilia.authentication.viewmodel
+
+import androidx.lifecycle.q0
+import com.brarilia.brarilia.base.JobsViewModel
+import com.brarilia.brarilia.domain.base.ComplexUseCase
+
+class LogOutViewModel(
+    val logOutUserUseCase: ComplexUseCase,
+) : JobsViewModel() {
+
+    /**
+     * Created on first access, which may be from the dialog's IO coroutine.
+     */
+    val logOutState by lazy { q0<Resource<LogOutState>>() }
+}

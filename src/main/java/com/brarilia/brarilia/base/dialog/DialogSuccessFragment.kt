@@ -1,0 +1,95 @@
+package com.brarilia.brarilia.base.dialog
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.facebook.appevents.cloudbridge.c
+import com.facebook.appevents.codeless.i
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.databinding.DialogSuccessBinding
+import com.brarilia.brarilia.extensions.makeDialogBackgroundTransparent
+import com.brarilia.brarilia.extensions.widget.setThrottledClick
+
+/**
+ * Centred success dialog that back presses and outside taps cannot close. Only "Got it" dismisses
+ * it, and dismissListener is then told.
+ */
+class DialogSuccessFragment : DialogFragment() {
+
+    private var viewBinding: DialogSuccessBinding by i.i0(this)
+    var dismissListener: DialogDismissListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        isCancelable = false
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Runs before inflating, so only the layout's own background shows.
+        makeDialogBackgroundTransparent()
+
+        viewBinding = DialogSuccessBinding.inflate(inflater, container, false)
+        return viewBinding.root
+    }
+
+    /**
+     * This runs on every dismissal, after the framework's handling. dismissListener is a plain
+     * field, so it is not restored when the fragment is recreated.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+
+        dismissListener?.onDismiss()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewBinding.apply {
+            arguments?.let { bundle ->
+                c.z(
+                    requireContext(),
+                    "description-id",
+                    bundle
+                )?.let { descriptionText ->
+                    textDescription.text = descriptionText
+                } ?: bundle.getString("description-text")?.let { descriptionText ->
+                    textDescription.text = descriptionText
+                }
+            }
+
+            arguments?.let { bundle ->
+                c.z(
+                    requireContext(),
+                    "title-id",
+                    bundle
+                )?.let { title ->
+                    textTitle.text = title
+                }
+            }
+
+            // The "icon-id" value becomes an Int drawable resource ID. Without it, the layout's
+            // default icon stays.
+            arguments?.let { bundle ->
+                c.w(bundle, "icon-id")?.let { icon ->
+                    imageIcon.setImageResource(
+                        icon.toInt()
+                    )
+                }
+            }
+
+            this.buttonGotIt.setThrottledClick {
+                dismiss()
+            }
+        }
+    }
+
+    companion object
+}

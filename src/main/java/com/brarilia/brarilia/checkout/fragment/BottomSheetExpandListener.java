@@ -1,0 +1,17 @@
+package com.brarilia.brarilia.checkout.fragment;
+
+import android.content.DialogInterface;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+public final class BottomSheetExpandListener implements DialogInterface.OnShowListener {
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        CheckoutFragmentHelper checkoutFragmentHelper = PaymentFlowFragment.Companion;
+        // Other dialog types pass through untouched, since only BottomSheetDialog exposes the
+        // behavior used below.
+        if (dialogInterface instanceof BottomSheetDialog) {
+            ((BottomSheetDialog) dialogInterface).getBehavior().u(3);
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package com.brarilia.brarilia.checkout.fragment
+
+import androidx.compose.foundation.text.input.internal.j
+import androidx.lifecycle.i1
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.analytics.FacebookPurchaseEvent
+import com.brarilia.brarilia.analytics.ViewContactSupportPromptScreen
+import com.brarilia.brarilia.authentication.viewmodel.StateSuspendLambda
+import com.brarilia.brarilia.checkout.event.CheckoutDismissed
+import com.brarilia.brarilia.checkout.event.CheckoutEventBus
+import com.brarilia.brarilia.checkout.event.CheckoutEventStop
+import com.brarilia.brarilia.checkout.viewmodel.state.AchLimitState
+import com.brarilia.brarilia.checkout.viewmodel.state.AuthenticationSectionShown
+import com.brarilia.brarilia.checkout.viewmodel.state.CartItemSelected
+import com.brarilia.brarilia.checkout.viewmodel.state.DriverBlacklistedState
+import com.brarilia.brarilia.checkout.viewmodel.state.GPayVerificationFailedEvent
+import com.brarilia.brarilia.checkout.viewmodel.state.ItemSelectionChanged
+import com.brarilia.brarilia.checkout.viewmodel.state.LoadingState2
+import com.brarilia.brarilia.checkout.viewmodel.state.MicroDepositFailedState
+import com.brarilia.brarilia.checkout.viewmodel.state.NetworkMismatchState
+import com.brarilia.brarilia.checkout.viewmodel.state.PaymentMethodMissingState
+import com.brarilia.brarilia.checkout.viewmodel.state.PaymentMethodUpdateState
+import com.brarilia.brarilia.checkout.viewmodel.state.PhoneNotVerifiedState
+import com.brarilia.brarilia.checkout.viewmodel.state.ReservationForUser
+import com.brarilia.brarilia.checkout.viewmodel.state.ToastState
+import com.brarilia.brarilia.checkout.viewmodel.state.ViewState
+import com.brarilia.brarilia.extensions.widget.invisible
+import com.brarilia.brarilia.extensions.widget.visible
+import com.brarilia.brarilia.payment.fragment.BankAccountWarningDialog
+import com.brarilia.brarilia.verification.CustomerSupportVerificationActivity
+import com.brarilia.brarilia.verification.RequestVerificationCodeActivity
+
+import kotlinx.coroutines.g0
+
+/**
+ * Maps each ViewState to UI work on the fragment. Several branches also navigate, track analytics
+ * or post to the checkout event bus.
+ */
+internal class PaymentStateCollector(private val fragment: PaymentFlowFragment) {
+
+    suspend operator fun invoke(state: ViewState) {
+        when (state) {
+            is LoadingState2 -> {
+                // Cancelling is blocked while loading, and the pay button is swapped for the
+                // progress bar.
+                fragment.isCancelable = false
+                val binding = fragment.binding.content
+                val paySafeButton = binding.buttonBrariliaPay
+                paySafeButton.invisible()
+                val progressBar = binding.progressBrariliaPay
+                progressBar.visible()
+                fragment.binding.content.buttonBack.invisible()
+                org.chromium.support_lib_boundary.util.a.m(fragment.binding.content.buttonGetFuelCode)
+            }
+
+            is AuthenticationSectionShown -> {
+                fragment.resetPayButton()
+                g0.q(i1.g(fragment), null, null, j(fragment, state, null, 12), 3)
+                // Both this branch and ReservationForUser subscribe pusher events for the state's
+                // user id.
+                fragment.pusherEvents.subscribe(state.userId)
+            }
+
+            is ReservationForUser -> {
+                // The reservation is confirmed and CheckoutEventStop is posted before tracking, so
+                // both have happened even if track throws.
+                fragment.checkoutViewModel.confirmReservation(state.reservation)
+                CheckoutEventBus.postEvent(CheckoutEventStop)
+                fragment.analytics.track(
+                    event = FacebookPurchaseEvent(
+                        total = 100.toBigDecimal(),
+                        properties = mapOf(
+                            "Type" to "EZ Pay",
+                            "Reservation ID" to state.reservation.entity.id,
+                            "credits applied" to fragment.checkoutViewModel.creditsApplied,
+                        )
+                    )
+                )
+
+                fragment.resetPayButton()
+                fragment.isCancelable = false
+                g0.q(i1.g(fragment), null, null, StateSuspendLambda(fragment, state, null, 1), 3)
+                fragment.pusherEvents.subscribe(state.userId)
+            }
+
+            is NetworkMismatchState -> {
+                // The screen is reset before CheckoutDismissed is posted, so listeners react to an
+                // already reset screen.
+                fragment.resetScreen()
+                CheckoutEventBus.postEvent(CheckoutDismissed)
+            }
+
+            // The update and missing payment method states share the error fallback and differ
+            // only in message.
+            PaymentMethodUpdateState -> {
+                fragment.showErrorFallback(
+                    message = fragment.getString(R.string.title_update_your_payment_method)
+                )
+            }
+
+            is PaymentMethodMissingState -> {
+                fragment.showErrorFallback(
+                    message = fragment.getString(R.string.title_provide_payment_method)
+                )
+            }
+
+            is ToastState -> {
+                fragment.showToast(state.message)
+            }
+
+            PhoneNotVerifiedState -> {
+                // The screen is reset even when the fragment has no context and the verification
+                // activity cannot be started.
+                fragment.resetScreen()
+                fragment.context?.let {
+                    com.google.android.datatransport.runtime.a.t(it, RequestVerificationCodeActivity::class.java)
+                }
+            }
+
+            DriverBlacklistedState -> {
+                // The prompt view is tracked first. Then the screen is reset and support
+                // verification is opened if a context exists.
+                fragment.analytics.track(ViewContactSupportPromptScreen())
+                fragment.resetScreen()
+                fragment.context?.let {
+                    com.google.android.datatransport.runtime.a.t(it, CustomerSupportVerificationActivity::class.java)
+                }
+            }
+
+            // Four states open the bank account warning, each with its own type; only the
+            // expired-session and manual-verification types carry an item id.
+            MicroDepositFailedState -> {
+                PaymentFlowFragment.showBankAccountWarning(
+                    fragment,
+                    BankAccountWarningDialog.WarningType.FailedVerification
+                )
+            }
+
+            is CartItemSelected -> {
+                PaymentFlowFragment.showBankAccountWarning(
+                    fragment,
+                    BankAccountWarningDialog.WarningType.ExpiredSession(state.itemId)
+                )
+            }
+
+            is ItemSelectionChanged -> {
+                // A selected item gets the manual-verification warning for its id; otherwise the
+                // generic pending warning is shown without an id.
+                if (state.isSelected) {
+                    PaymentFlowFragment.showBankAccountWarning(
+                        fragment,
+                        BankAccountWarningDialog.WarningType.PendingManualVerification(state.itemId)
+                    )
+                } else {
+                    PaymentFlowFragment.showBankAccountWarning(
+                        fragment,
+                        BankAccountWarningDialog.WarningType.PendingVerification
+                    )
+                }
+            }
+
+            is AchLimitState -> {
+                fragment.showToast(fragment.getString(R.string.title_ach_limit_banner))
+            }
+
+            is GPayVerificationFailedEvent -> {
+                PaymentFlowFragment.showPaymentError(fragment, state.verificationState)
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.brarilia.brarilia.checkout.model;
+
+public final class CheckoutUtils {
+}

@@ -1,0 +1,173 @@
+package com.brarilia.brarilia.checkout.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.StringRes
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.domain.checkout.entity.TransactionEntity
+import com.brarilia.brarilia.domain.checkout.entity.TransactionStatus
+import com.brarilia.brarilia.fuelcodes.adapter.model.FuelCodeItem
+import java.math.BigDecimal
+import java.util.Date
+
+/**
+ * Display model for one transaction. Most amounts are preformatted strings, and the raw entity is
+ * kept for status and equality checks.
+ */
+data class TransactionUiModel(
+    val transactionId: String,
+    val gallons: String,
+    val redeemedGallons: String,
+    val truckStopId: String,
+    val truckStopName: String,
+    val location: String,
+    val purchaserName: String,
+    val createdAt: String,
+    val createdDate: Date?,
+    val createdAtHumanFormat: String,
+    val expirationDate: String,
+    val creditIssued: String?,
+    val creditedDate: String?,
+    val truckStopState: String,
+    val totalForDriver: String,
+    val subtotal: String,
+    val rawSubtotal: BigDecimal,
+    val creditsApplied: String?,
+    val savings: String?,
+    val iconUrl: String?,
+    val authorizedAmount: String,
+    val discountPerGallon: String,
+    val totalDiscount: String,
+    val totalForDriverWithoutDiscount: String,
+    val products: List<TransactionProductUIModel>?,
+    val payments: List<DifferentialPaymentUiModel>?,
+    val entity: TransactionEntity
+) : FuelCodeItem(), Parcelable {
+
+    @StringRes
+    fun getStatusTitleResId(): Int {
+        // The title comes from the entity's driver-facing status. Any status other than the two
+        // pending ones gets the unknown title.
+        return when (entity.statusForDriver) {
+            TransactionStatus.PENDING -> R.string.title_pending
+            TransactionStatus.PENDING_DISCOUNT -> R.string.title_pending_discount
+            else -> R.string.title_unknown
+        }
+    }
+
+    /**
+     * Nothing written here is a file descriptor, so no content flags are set.
+     */
+    override fun describeContents(): Int = 0
+
+    /**
+     * Two models are equal when the transaction id and the entity's state, easy-pay status, credit
+     * issued and credited date all match. The other display fields are not compared.
+     */
+    override fun equals(other: Any?): Boolean {
+        // Null or any other type returns false here.
+        val otherValue: TransactionEntity = (other as? TransactionUiModel)?.entity ?: return false
+        return ((other as? TransactionUiModel)?.transactionId == transactionId &&
+                otherValue.state == entity.state &&
+                otherValue.easyPayStatus == entity.easyPayStatus &&
+                otherValue.creditIssued == entity.creditIssued &&
+                otherValue.dateCredited == entity.dateCredited)
+    }
+
+    override fun hashCode(): Int {
+        var result = transactionId.hashCode()
+        result = 31 * result + gallons.hashCode()
+        result = 31 * result + redeemedGallons.hashCode()
+        result = 31 * result + truckStopId.hashCode()
+        result = 31 * result + truckStopName.hashCode()
+        result = 31 * result + location.hashCode()
+        result = 31 * result + purchaserName.hashCode()
+        result = 31 * result + createdAt.hashCode()
+        result = 31 * result + (createdDate?.hashCode() ?: 0)
+        result = 31 * result + createdAtHumanFormat.hashCode()
+        result = 31 * result + expirationDate.hashCode()
+        result = 31 * result + (creditIssued?.hashCode() ?: 0)
+        result = 31 * result + (creditedDate?.hashCode() ?: 0)
+        result = 31 * result + truckStopState.hashCode()
+        result = 31 * result + totalForDriver.hashCode()
+        result = 31 * result + subtotal.hashCode()
+        result = 31 * result + rawSubtotal.hashCode()
+        result = 31 * result + (creditsApplied?.hashCode() ?: 0)
+        result = 31 * result + (savings?.hashCode() ?: 0)
+        result = 31 * result + (iconUrl?.hashCode() ?: 0)
+        result = 31 * result + authorizedAmount.hashCode()
+        result = 31 * result + discountPerGallon.hashCode()
+        result = 31 * result + totalDiscount.hashCode()
+        result = 31 * result + totalForDriverWithoutDiscount.hashCode()
+        result = 31 * result + entity.hashCode()
+        return result
+    }
+
+
+    /**
+     * CREATOR has to read the fields back in exactly this order. Moving or inserting a write
+     * shifts every field after it.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        with(dest) {
+            writeString(transactionId)
+            writeString(gallons)
+            writeString(redeemedGallons)
+            writeString(truckStopId)
+            writeString(truckStopName)
+            writeString(location)
+            writeString(purchaserName)
+            writeString(createdAt)
+            // The date and rawSubtotal are written as serializables, not strings. A null date is
+            // written as null.
+            writeSerializable(createdDate)
+            writeString(createdAtHumanFormat)
+            writeString(expirationDate)
+            writeString(creditIssued)
+            writeString(creditedDate)
+            writeString(truckStopState)
+            writeString(totalForDriver)
+            writeString(subtotal)
+            writeSerializable(rawSubtotal)
+            writeString(creditsApplied)
+            writeString(savings)
+            writeString(iconUrl)
+            writeString(authorizedAmount)
+            writeString(discountPerGallon)
+            writeString(totalDiscount)
+            writeString(totalForDriverWithoutDiscount)
+            // Each list gets a flag: 0 for null, or 1 followed by the size and the items. So a
+            // null list and an empty list (1, 0) stay distinct.
+            if (products == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeInt(products.size)
+                products.forEach {
+                    it.writeToParcel(this, flags)
+                }
+            }
+            if (payments == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeInt(payments.size)
+                payments.forEach {
+                    it.writeToParcel(this, flags)
+                }
+            }
+            // The entity is stored as JSON
+            writeString(TransactionEntityParceler.gson.value.toJson(entity))
+        }
+    }
+
+    companion object {
+        /**
+         * The cast is unchecked, so the created type is only trusted, not verified, here.
+         */
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<TransactionUiModel> =
+            com.facebook.share.model.b(20) as Parcelable.Creator<TransactionUiModel>
+    }
+}

@@ -1,0 +1,13 @@
+package com.brarilia.brarilia.checkout.viewmodel
+
+import androidx.lifecycle.q0
+import com.brarilia.brarilia.base.JobsViewModel
+import com.brarilia.brarilia.domain.reservations.usecase.GetCancelReservationReasonsUseCase
+
+class CancellationReasonViewModel(val getCancelReservationReasonsUseCase: GetCancelReservationReasonsUseCase): JobsViewModel() {
+
+    /**
+     * LoadCancelReasonsAction posts here when the reasons use case succeeds.
+     */
+    val cancelReasons = q0<List<String>>()
+}

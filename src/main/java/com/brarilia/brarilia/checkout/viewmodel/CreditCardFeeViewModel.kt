@@ -1,0 +1,13 @@
+package com.brarilia.brarilia.checkout.viewmodel
+
+import androidx.lifecycle.q0
+import com.brarilia.brarilia.base.JobsViewModel
+import com.brarilia.brarilia.domain.reservations.usecase.GetCreditCardFeeUseCase
+
+class CreditCardFeeViewModel(val getCreditCardFeeUseCase: GetCreditCardFeeUseCase): JobsViewModel() {
+
+    /**
+     * The fee is held as a Double. This class declares it but never posts it.
+     */
+    val creditCardFee = q0<Double>()
+}

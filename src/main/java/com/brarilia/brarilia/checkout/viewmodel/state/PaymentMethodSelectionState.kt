@@ -1,0 +1,13 @@
+package com.brarilia.brarilia.checkout.viewmodel.state
+
+import com.brarilia.brarilia.payment.model.PaymentMethodUIModel
+import com.brarilia.brarilia.truckstop.model.TruckStopUIModel
+
+sealed class PaymentMethodSelectionState {
+    class Defined(val method: PaymentMethodUIModel) : PaymentMethodSelectionState()
+    /**
+     * Undefined has no method but still carries the truck stop, and showCheckoutView has no
+     * default.
+     */
+    class Undefined(val truckStop: TruckStopUIModel, val showCheckoutView: Boolean) : PaymentMethodSelectionState()
+}

@@ -1,0 +1,4 @@
+package com.brarilia.brarilia.checkout.viewmodel.state;
+
+public abstract class ProcessingState {
+}

@@ -1,0 +1,4 @@
+package com.brarilia.brarilia.common.architecture.livedata;
+
+public interface Event {
+}

@@ -1,0 +1,4 @@
+package com.brarilia.brarilia.common.network;
+
+public abstract class NetworkState {
+}

@@ -1,0 +1,152 @@
+package com.brarilia.brarilia.common.widget
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.facebook.appevents.iap.u
+import java.util.Calendar
+
+/**
+ * mode selects the formatting. MODE_EXP_DATE reformats as an expiry date, and any other value
+ * strips parentheses, spaces and hyphens, then rewrites through u.t.
+ */
+class InputFormatWatcher(private val mode: Int): TextWatcher {
+
+    private var ignoreChange = false
+
+    /**
+     * Set to `true` if requires to ignore the text change event once.
+     * Once ignored the flag shall be reset.
+     */
+
+    override fun beforeTextChanged(
+        changeText: CharSequence?,
+        start: Int,
+        count: Int,
+        afterLength: Int
+    ) {
+        when(mode) {
+            MODE_EXP_DATE -> notifyBeforeChange(start, count, afterLength, changeText)
+            else -> notifyBeforeChange(start, count, afterLength, changeText)
+        }
+    }
+
+    override fun onTextChanged(changeText: CharSequence?, start: Int, before: Int, count: Int) {
+        when(mode) {
+            MODE_EXP_DATE -> notifyOnChange(start, before, count, changeText)
+            else -> notifyDefaultChange(start, before, count, changeText)
+        }
+    }
+
+    override fun afterTextChanged(editable: Editable?) {
+        when (mode) {
+            MODE_EXP_DATE -> notifyAfterChangeExpDate(editable)
+            else -> notifyAfterChange(editable)
+        }
+    }
+
+    private fun notifyBeforeChange(start: Int, count: Int, afterLength: Int, changeText: CharSequence?) {
+
+    }
+
+    private fun notifyOnChange(start: Int, before: Int, count: Int, changeText: CharSequence?) {
+
+    }
+
+    /**
+     * A pass that reaches the else branch always sets the flag, even when nothing was rewritten.
+     * The next call only clears it.
+     */
+    private fun notifyAfterChange(editable: Editable?) {
+        synchronized(this) {
+            if (ignoreChange) {
+                ignoreChange = false
+            } else {
+                if (editable != null) {
+
+                    val inputText = editable.toString().replace(Regex("[( )-]"), "")
+
+                    if(inputText.isNotBlank())
+                    {
+
+                        editable.clear()
+                        editable.append(u.t(inputText))
+                    }
+                }
+                ignoreChange = true
+            }
+        }
+    }
+
+    private fun notifyAfterChangeExpDate(s: Editable?) {
+        synchronized(this) {
+            if (ignoreChange) {
+                ignoreChange = false
+            } else {
+                if (s != null) {
+                    // Removing the slash first lets already formatted text be rebuilt from its raw
+                    // characters.
+                    val inputText = s.toString().replace("/", "")
+
+                    if(inputText.isNotBlank())
+                    {
+                        s.clear()
+                        s.append(formatDateInput(inputText))
+                    }
+                }
+                ignoreChange = true
+            }
+        }
+    }
+
+    private fun notifyDefaultChange(start: Int, before: Int, count: Int, changeText: CharSequence?) {
+
+    }
+
+    companion object {
+        const val MODE_EXP_DATE = 0
+
+        /**
+         * Worked examples: "1325" -> "12/25", "ab25" -> "01/25", "123" -> "12/3", "1" -> "1".
+         */
+        fun formatDateInput(inputText: String): String {
+            var formattedText = inputText
+
+            if (inputText.length >= 2) {
+                var month = inputText.substring(0, 2)
+
+                try {
+                    val actualMonth = month.toInt()
+                    // Only the upper bound is enforced, so "13" becomes "12" and smaller values
+                    // are kept as typed.
+                    if (actualMonth > 12) {
+                        month = 12.toString()
+                    }
+                } catch (e: Exception) {
+                    month = "01"
+                }
+
+                if (inputText.length >= 4) {
+                    // Characters after the fourth are dropped, e.g. "13259" -> "12/25".
+                    var year = inputText.substring(2, 4)
+
+                    try {
+                        // Only checks that the year is numeric
+                        year.toInt()
+
+                    } catch (e: Exception) {
+                        val calendar = Calendar.getInstance()
+                        // These are the last two digits of the current four-digit year.
+                        year = calendar.get(Calendar.YEAR).toString().substring(2)
+                    }
+
+                    formattedText = "$month/$year"
+                } else if (inputText.length > 2) {
+                    val year = inputText.substring(2)
+                    formattedText = "$month/$year"
+                }
+            }
+
+            return formattedText
+        }
+    }
+}

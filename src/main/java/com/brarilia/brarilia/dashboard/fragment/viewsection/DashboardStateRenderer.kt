@@ -1,0 +1,118 @@
+package com.brarilia.brarilia.dashboard.fragment.viewsection
+
+import com.brarilia.brarilia.analytics.ViewContactSupportSoftPrompt
+import com.brarilia.brarilia.analytics.ViewRealTwoFaSoftPromptEvent
+import com.brarilia.brarilia.dashboard.fragment.DashboardFragment
+import com.brarilia.brarilia.extensions.widget.setDebouncedClick
+import com.brarilia.brarilia.extensions.widget.setGone
+import com.brarilia.brarilia.extensions.widget.setThrottledClick
+import com.brarilia.brarilia.extensions.widget.setVisible
+import kotlin.NoWhenBranchMatchedException
+
+/**
+ * Turns each dashboard banner state into view visibility and click handlers; a state of an
+ * unexpected type throws NoWhenBranchMatchedException.
+ */
+class DashboardStateRenderer(
+    val fragment: DashboardFragment,
+    // Every value sets the renderer up the same way.
+    variant: Int
+) {
+
+    /**
+     * Only the visible state shows the points card and makes it clickable; the empty state hides
+     * it.
+     */
+    fun renderPointsBalanceState(state: com.bumptech.glide.d) {
+        val pointsCard = fragment.binding.pointsCard
+        val pointsCardRoot = pointsCard.root
+        when (state) {
+            is PointsBalanceVisibleState -> {
+                pointsCard.pointsText.setText(
+                    com.facebook.appevents.codeless.i.c0(state.rewardProgram.entity.pointsBalance)
+                )
+                pointsCardRoot.setThrottledClick {
+                    fragment.onGetMorePointsClicked(fragment)
+                }
+                pointsCardRoot.setVisible()
+            }
+
+            PointsBalanceEmptyState -> {
+                pointsCardRoot.setGone()
+            }
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    /**
+     * The banner and its divider are always shown or hidden together, so the dashboard never keeps
+     * a divider without its banner.
+     */
+    fun renderTwoFaState(state: com.facebook.appevents.j) {
+        val twoFaBinding = fragment.binding.twoFaBanner
+        val twoFaRoot = twoFaBinding.root
+
+        when (state) {
+            TwoFaVisibleState -> {
+                // Tracked on every render of the visible state, so repeated renders with this
+                // state log repeated view events.
+                fragment.analytics.track(
+                    ViewRealTwoFaSoftPromptEvent("dashboard")
+                )
+
+                twoFaBinding.closeButton.setDebouncedClick {
+                    fragment.onTwoFaDismissed(fragment)
+                }
+                twoFaBinding.twoFaBannerConfirmMyAccount.setDebouncedClick {
+                    fragment.onTwoFaAction(fragment)
+                }
+
+                twoFaRoot.setVisible()
+                fragment.binding.dividerTwoFa.setVisible()
+            }
+
+            TwoFaHideActionState -> {
+                twoFaRoot.setGone()
+                fragment.binding.dividerTwoFa.setGone()
+            }
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+
+    /**
+     * Follows the two-factor banner pattern: the banner and its divider switch together, and the
+     * view event is tracked on each visible render.
+     */
+    fun renderContactSupportState(state: org.koin.core.instance.c) {
+        val contactSupportBinding = fragment.binding.contactSupportBanner
+        val contactSupportBannerRoot = contactSupportBinding.root
+
+        when (state) {
+            ContactSupportVisibleState -> {
+                fragment.analytics.track(
+                    ViewContactSupportSoftPrompt("dashboard")
+                )
+
+                contactSupportBinding.closeButton.setDebouncedClick {
+                    fragment.onContactSupportAction(fragment)
+                }
+                contactSupportBinding.contactSupportConfirmMyAccount.setDebouncedClick {
+                    fragment.onContactSupportConfirmClicked(fragment)
+                }
+
+                contactSupportBannerRoot.setVisible()
+                fragment.binding.dividerContactSupport.setVisible()
+            }
+
+            ContactSupportDisabledState -> {
+                contactSupportBannerRoot.setGone()
+                fragment.binding.dividerContactSupport.setGone()
+            }
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package com.brarilia.brarilia.dashboard.fragment.viewsection
+
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.admintools.fragment.DispatchingAction
+import com.brarilia.brarilia.dashboard.fragment.DashboardFragment
+import com.brarilia.brarilia.extensions.widget.getColorOf
+import com.brarilia.brarilia.extensions.widget.getFormattedString
+import com.brarilia.brarilia.extensions.widget.setDebouncedClick
+import com.brarilia.brarilia.extensions.widget.setGone
+import com.brarilia.brarilia.extensions.widget.setThrottledClick
+import com.brarilia.brarilia.extensions.widget.setVisible
+import com.brarilia.brarilia.referral.model.RewardStage
+
+/**
+ * Renders two dashboard blocks from state: the referral bonus tracker and the referral code card.
+ * Each one's divider is shown or hidden together with its block.
+ */
+class ReferralBonusSection(private val fragment: DashboardFragment) {
+
+    private val trackerBinding = fragment.binding.sectionReferralBonusTracker
+
+    /**
+     * Every stage branch sets all four done-images, value colors and captions, because the same
+     * views are reused across calls. Setting only some of them would leave parts of an earlier
+     * stage on screen.
+     */
+    fun handleReferralState(state: com.amplitude.experiment.storage.e) = when (state) {
+        is RewardStagesVisible -> {
+            val rewardStages = state.rewardStages
+
+            val stage = rewardStages.stage
+            val firstStageReward = rewardStages.firstStageReward
+            val secondStageReward = rewardStages.secondStageReward
+            val thirdStageReward = rewardStages.thirdStageReward
+            val fourthStageReward = rewardStages.fourthStageReward
+
+            // After any branch, exactly one of progressSection and twoTexts is visible and the
+            // other is gone.
+            when (stage) {
+                // With nothing done, no check marks are shown, every value uses the brand color
+                // and every caption is visible.
+                RewardStage.NONE_DONE -> trackerBinding.progressSection.bonusProgress.apply {
+                    val context = root
+
+                    imageFirstDone.setGone()
+                    imageSecondDone.setGone()
+                    imageThirdDone.setGone()
+                    imageFourthDone.setGone()
+
+                    val activeTextColor = getColorOf(R.color.colors_content_brand_primary, context)
+                    firstValue.setTextColor(activeTextColor)
+                    secondValue.setTextColor(activeTextColor)
+                    thirdValue.setTextColor(activeTextColor)
+                    fourthValue.setTextColor(activeTextColor)
+
+                    textFirst.setVisible()
+                    textSecond.setVisible()
+                    textThird.setVisible()
+                    textFourth.setVisible()
+
+                    titleText.setText(R.string.title_unlock_bonuses_now)
+                    trackerBinding.progressSection.root.setVisible()
+                    trackerBinding.twoTexts.root.setGone()
+                }
+
+                RewardStage.FIRST_DONE -> trackerBinding.progressSection.bonusProgress.apply {
+                    val context = root
+
+                    imageFirstDone.setVisible()
+                    imageSecondDone.setGone()
+                    imageThirdDone.setGone()
+                    imageFourthDone.setGone()
+
+                    // Completed stages use yellow and pending ones the brand color. For FIRST_DONE
+                    // only the first value is yellow and only its caption is hidden.
+                    val activeYellowColor = getColorOf(R.color.old_yellow_900, context)
+                    val activeTextColor = getColorOf(R.color.colors_content_brand_primary, context)
+                    firstValue.setTextColor(activeYellowColor)
+                    secondValue.setTextColor(activeTextColor)
+                    thirdValue.setTextColor(activeTextColor)
+                    fourthValue.setTextColor(activeTextColor)
+
+                    textFirst.setGone()
+                    textSecond.setVisible()
+                    textThird.setVisible()
+                    textFourth.setVisible()
+
+                    titleText.setText(R.string.title_three_more_to_go)
+                    trackerBinding.progressSection.root.setVisible()
+                    trackerBinding.twoTexts.root.setGone()
+                }
+
+                RewardStage.SECOND_DONE -> trackerBinding.progressSection.bonusProgress.apply {
+                    val context = root
+
+                    imageFirstDone.setVisible()
+                    imageSecondDone.setVisible()
+                    imageThirdDone.setGone()
+                    imageFourthDone.setGone()
+
+                    val activeYellowColor = getColorOf(R.color.old_yellow_900, context)
+                    val activeTextColor = getColorOf(R.color.colors_content_brand_primary, context)
+                    firstValue.setTextColor(activeYellowColor)
+                    secondValue.setTextColor(activeYellowColor)
+                    thirdValue.setTextColor(activeTextColor)
+                    fourthValue.setTextColor(activeTextColor)
+
+                    textFirst.setGone()
+                    textSecond.setGone()
+                    textThird.setVisible()
+                    textFourth.setVisible()
+
+                    titleText.setText(R.string.title_just_two_left)
+                    trackerBinding.progressSection.root.setVisible()
+                    trackerBinding.twoTexts.root.setGone()
+                }
+
+                RewardStage.THIRD_DONE -> trackerBinding.progressSection.bonusProgress.apply {
+                    val context = root
+
+                    imageFirstDone.setVisible()
+                    imageSecondDone.setVisible()
+                    imageThirdDone.setVisible()
+                    imageFourthDone.setGone()
+
+                    val activeYellowColor = getColorOf(R.color.old_yellow_900, context)
+                    val activeTextColor = getColorOf(R.color.colors_content_brand_primary, context)
+                    firstValue.setTextColor(activeYellowColor)
+                    secondValue.setTextColor(activeYellowColor)
+                    thirdValue.setTextColor(activeYellowColor)
+                    fourthValue.setTextColor(activeTextColor)
+
+                    textFirst.setGone()
+                    textSecond.setGone()
+                    textThird.setGone()
+                    textFourth.setVisible()
+
+                    // This title is built with a format argument, unlike the fixed titles of the
+                    // earlier stages, because it names the fourth-stage reward.
+                    titleText.text =
+                        context.getFormattedString(R.string.title_you_re_close_one_more, fourthStageReward)
+                    trackerBinding.progressSection.root.setVisible()
+                    trackerBinding.twoTexts.root.setGone()
+                }
+
+                // ALL_DONE swaps the progress bar for the two-text layout. The second text names
+                // the fourth reward and the first names the third.
+                RewardStage.ALL_DONE -> trackerBinding.twoTexts.apply {
+                    val context = root
+
+                    secondText.text =
+                        context.getFormattedString(R.string.title_you_earned_big_bonus, fourthStageReward)
+                    firstText.text =
+                        context.getFormattedString(R.string.title_you_can_earn_for_more_referrals, thirdStageReward)
+
+                    trackerBinding.twoTexts.root.setVisible()
+                    trackerBinding.progressSection.root.setGone()
+                }
+            }
+
+            // Written after the stage switch, so it runs for every stage, including ALL_DONE. The
+            // hidden progress views therefore already hold current values if a later state shows
+            // them again.
+            trackerBinding.progressSection.bonusProgress.apply {
+                firstValue.text = firstStageReward
+                secondValue.text = secondStageReward
+                thirdValue.text = thirdStageReward
+                fourthValue.text = fourthStageReward
+            }
+
+            // Click actions are reassigned on each call, so they act on this call's state.
+            trackerBinding.buttonInviteFriend.setThrottledClick(action = ReferralClickAction(this, 1))
+
+            trackerBinding.root.apply {
+                // The whole tracker is clickable and carries this call's rewardStages.
+                setThrottledClick(action = DispatchingAction(14, rewardStages, this@ReferralBonusSection))
+                setVisible()
+            }
+
+            fragment.binding.dividerReferralBonusTracker.setVisible()
+        }
+
+        // Hides the tracker and its divider together.
+        HiddenBadge -> {
+            trackerBinding.root.setGone()
+            fragment.binding.dividerReferralBonusTracker.setGone()
+        }
+
+        else -> throw NoWhenBranchMatchedException()
+    }
+
+    fun handleCardState(state: com.bumptech.glide.c) = when (state) {
+        is UserVisible -> {
+            fragment.binding.referralCopy.apply {
+                // Shows the user's referral code, which the copy button below acts on.
+                copyText.text = state.user.referralCode
+
+                buttonCopy.setDebouncedClick(
+                    action = DispatchingAction(13, this@ReferralBonusSection, state)
+                )
+
+                // One action is shared, so the background image and the more-info button lead to
+                // the same place.
+                val moreInfoAction = ReferralClickAction(this@ReferralBonusSection, 0)
+
+                imageBackground.setDebouncedClick(action = moreInfoAction)
+                buttonMoreInfo.setDebouncedClick(action = moreInfoAction)
+
+                root.setVisible()
+            }
+
+            fragment.binding.dividerReferral.setVisible()
+        }
+
+        // Hides the card and its divider together.
+        HiddenSection -> {
+            fragment.binding.apply {
+                referralCopy.root.setGone()
+                dividerReferral.setGone()
+            }
+        }
+
+        else -> throw NoWhenBranchMatchedException()
+    }
+
+}

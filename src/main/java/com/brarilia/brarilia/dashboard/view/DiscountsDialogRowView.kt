@@ -1,0 +1,53 @@
+package com.brarilia.brarilia.dashboard.view
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.databinding.ArcCardBinding
+import com.brarilia.brarilia.widget.ArcView
+
+/**
+ * A single row of the discounts dialog, whose binding exposes each child view of the inflated
+ * layout.
+ */
+class DiscountsDialogRowView(context: Context) : ConstraintLayout(context, null, 0) {
+
+    val binding: ArcCardBinding
+
+    init {
+        // The root of the inflated layout becomes the binding root, nested inside this view.
+        val view = LayoutInflater.from(context).inflate(R.layout.view_discounts_dialog_row, this, false)
+        addView(view)
+        // Each required child is checked at construction; a missing one throws a
+        // NullPointerException that names the missing resource.
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        val amount = com.bumptech.glide.c.q<AppCompatTextView>(R.id.amount, view)
+            ?: missingView(R.id.amount)
+        val arcView = com.bumptech.glide.c.q<ArcView>(R.id.arc_view, view)
+            ?: missingView(R.id.arc_view)
+        val markerLocked = com.bumptech.glide.c.q<AppCompatImageView>(R.id.marker_locked, view)
+            ?: missingView(R.id.marker_locked)
+        val points = com.bumptech.glide.c.q<AppCompatTextView>(R.id.points, view)
+            ?: missingView(R.id.points)
+        val progressCircle = com.bumptech.glide.c.q<ConstraintLayout>(R.id.progress_circle, view)
+            ?: missingView(R.id.progress_circle)
+        val tierBolt = com.bumptech.glide.c.q<AppCompatImageView>(R.id.tier_bolt, view)
+            ?: missingView(R.id.tier_bolt)
+        val tierStatus = com.bumptech.glide.c.q<AppCompatTextView>(R.id.tier_status, view)
+            ?: missingView(R.id.tier_status)
+        binding = ArcCardBinding(
+            view as ConstraintLayout,
+            amount,
+            arcView,
+            markerLocked,
+            points,
+            progressCircle,
+            tierBolt,
+            tierStatus
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package com.brarilia.brarilia.dashboard.viewmodel.delegate
+
+import com.facebook.appevents.h
+import com.brarilia.brarilia.dashboard.mapper.GreetingMapper
+import com.brarilia.brarilia.domain.account.entity.UserEntity
+import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.login.viewmodel.state.AccountSessionState
+import java.util.Date
+
+/**
+ * Maps a user lookup to a dashboard session state. Any Failure becomes SessionNotFound, whatever
+ * its cause.
+ */
+internal object DashboardSessionDelegate {
+
+    /**
+     * For callers without login flags: first-login and two-factor are both reported false.
+     */
+    fun toDefaultSessionState(sessionResult: Result<UserEntity>): AccountSessionState =
+        toSessionState(sessionResult, isFirstLogin = false, isTwoFactorEnabled = false)
+
+    fun toSessionState(
+        userResult: Result<UserEntity>,
+        isFirstLogin: Boolean,
+        isTwoFactorEnabled: Boolean
+    ): AccountSessionState = when (userResult) {
+        is Result.Success -> AccountSessionState.SessionStarted(
+            greetingRes = GreetingMapper.getSalutationStringRes(Date()),
+            accountItemViewModel = h.A(userResult.data),
+            isFirstLogin = isFirstLogin,
+            isTwoFactorEnabled = isTwoFactorEnabled
+        )
+        is Result.Failure -> AccountSessionState.SessionNotFound
+    }
+}

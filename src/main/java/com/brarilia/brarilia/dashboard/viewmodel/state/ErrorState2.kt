@@ -1,0 +1,5 @@
+package com.brarilia.brarilia.dashboard.viewmodel.state
+
+class ErrorState2(
+    @JvmField val error: String
+) : DashboardStateMarker()

@@ -1,0 +1,729 @@
+package com.brarilia.brarilia.data.session.datasource.local
+
+import com.google.gson.Gson
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.brarilia.brarilia.data.preferences.DefaultSharedPreferencesManager
+import com.brarilia.brarilia.domain.account.entity.AuthenticationCredentialsEntity
+import com.brarilia.brarilia.domain.account.entity.DriverRangeEntity
+import com.brarilia.brarilia.domain.account.entity.DriverTypeEntity
+import com.brarilia.brarilia.domain.account.entity.PreregisteredUserEntity
+import com.brarilia.brarilia.domain.account.entity.UserEntity
+import com.brarilia.brarilia.domain.base.Error
+import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.experiments.entity.OnBoardingVariantEntity
+import com.brarilia.brarilia.domain.experiments.entity.PaymentMethodSelectionStateEntity
+import com.brarilia.brarilia.domain.experiments.entity.ProgressiveSignupStepEntity
+import com.brarilia.brarilia.domain.payment.methods.entity.GooglePayOptInStateEntity
+import com.brarilia.brarilia.domain.phoneverification.entity.PhoneNumberVerificationState
+import com.brarilia.brarilia.domain.platform.EnvironmentEntity
+import com.brarilia.brarilia.domain.session.entity.BackgroundPermissionRetryEntity
+import com.brarilia.brarilia.domain.session.entity.MapMode
+import com.brarilia.brarilia.domain.session.entity.MapStyle
+import com.brarilia.brarilia.domain.session.entity.TooltipSeenEntity
+import com.brarilia.brarilia.domain.session.entity.TruckEquipmentListEntity
+import com.brarilia.brarilia.domain.session.entity.TruckFuelParamsEntity
+import com.brarilia.brarilia.domain.session.usecase.WhatBringsYouHere
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+import java.lang.reflect.Type
+
+/**
+ * Each key string is the name under which a value lives in preferences. Renaming a key orphans
+ * values already stored. The get, set and delete methods for one value must use the same key.
+ */
+class DefaultSessionLocalDataSource(
+    private val preferencesManager: DefaultSharedPreferencesManager
+) : SessionLocalDataSource {
+
+    companion object {
+        private fun createJson(): Json {
+            return Json {
+                // Extra fields in a stored value are skipped rather than failing the decode, so
+                // entities can drop fields without breaking values already on disk.
+                ignoreUnknownKeys = true
+            }
+        }
+    }
+
+    /**
+     * Built on first use. Only the Google Pay opt-in state reads and writes through it.
+     */
+    private val json by lazy { createJson() }
+
+    /**
+     * Needs the custom deserializer because the stored value may be any of the EnvironmentEntity
+     * subclasses, and the class alone cannot say which one to build.
+     */
+    override suspend fun getSelectedEnvironment(): Result<EnvironmentEntity> = preferencesManager.getObjectProperty(
+        property = "selected-environment",
+        EnvironmentEntity::class.java,
+        jsonDeserializer = EnvironmentEntityDeserializer
+    )
+
+    override suspend fun setSelectedEnvironment(environment: EnvironmentEntity) = preferencesManager.saveObjectProperty(
+        property = "selected-environment", data = environment
+    )
+
+    /**
+     * Removes the stored environment, after which getSelectedEnvironment reads whatever the
+     * manager reports for a missing key.
+     */
+    override suspend fun deleteSelectedEnvironment() = preferencesManager.deleteProperty(
+        "selected-environment"
+    )
+
+    override suspend fun getAppVersion(): Result<String> = preferencesManager.getStringProperty(
+        "client-version-key"
+    )
+
+    override suspend fun setAppVersion(version: String) = preferencesManager.saveStringProperty(
+        property = "client-version-key", value = version
+    )
+
+    override suspend fun getUser(): Result<UserEntity> = preferencesManager.getObjectProperty(
+        property = "user-account", clazzOfObject = UserEntity::class.java
+    )
+
+    override suspend fun setUser(user: UserEntity) = preferencesManager.saveObjectProperty(
+        property = "user-account", data = user
+    )
+
+    override suspend fun deleteUser() = preferencesManager.deleteProperty("user-account")
+
+    override suspend fun getUserCredentials(): Result<AuthenticationCredentialsEntity> = preferencesManager.getObjectProperty(
+        property = "session-credentials", clazzOfObject = AuthenticationCredentialsEntity::class.java
+    )
+
+    override suspend fun setUserCredentials(credentials: AuthenticationCredentialsEntity) = preferencesManager.saveObjectProperty(
+        property = "session-credentials", data = credentials
+    )
+
+    override suspend fun deleteUserCredentials() = preferencesManager.deleteProperty("session-credentials")
+
+    override suspend fun isOnboardingCompleted(): Result<Boolean> = preferencesManager.getBooleanProperty(
+        property = "on-boarding-state"
+    )
+
+    override suspend fun setOnboardingCompleted(completed: Boolean) = preferencesManager.saveBooleanProperty(
+        property = "on-boarding-state", value = completed
+    )
+
+    override suspend fun isReferralTrackerDismissed(): Result<Boolean> = preferencesManager.getBooleanProperty(
+        property = "has_dismissed_referral_tracker"
+    )
+
+    override suspend fun setReferralTrackerDismissed(dismissed: Boolean) = preferencesManager.saveBooleanProperty(
+        property = "has_dismissed_referral_tracker", value = dismissed
+    )
+
+    override suspend fun getReferralCode(): Result<String> = preferencesManager.getStringProperty("temporal_referral_code")
+
+    override suspend fun setReferralCode(code: String) = preferencesManager.saveStringProperty(
+        property = "temporal_referral_code", value = code
+    )
+
+    override suspend fun deleteReferralCode() = preferencesManager.deleteProperty("temporal_referral_code")
+
+    override suspend fun getPreRegisteredUser(): Result<PreregisteredUserEntity> = preferencesManager.getObjectProperty(
+        property = "temporal_user_info", clazzOfObject = PreregisteredUserEntity::class.java
+    )
+
+    override suspend fun setPreRegisteredUser(user: PreregisteredUserEntity) = preferencesManager.saveObjectProperty(
+        property = "temporal_user_info", data = user
+    )
+
+    /**
+     * When nothing is stored, this reports true, meaning the drawer counts as seen.
+     */
+    override suspend fun hasSeenTruckStopListDrawer(): Result<Boolean> = preferencesManager.getBooleanProperty(
+        property = "is-first-search", defaultValue = true
+    )
+
+    override suspend fun setTruckStopListDrawerSeen(seen: Boolean) = preferencesManager.saveBooleanProperty(
+        property = "is-first-search", value = seen
+    )
+
+    override suspend fun getPushNotificationsToken(): Result<String> = preferencesManager.getStringProperty(
+        property = "user-push-player-id"
+    )
+
+    override suspend fun setPushNotificationsToken(token: String) = preferencesManager.saveStringProperty(
+        property = "user-push-player-id", value = token
+    )
+
+    override suspend fun getPushNotificationsUpsellLastSeen(): Result<String> = preferencesManager.getStringProperty(
+        property = "last-seen-date-notifications-upsell"
+    )
+
+    override suspend fun setPushNotificationsUpsellLastSeen(date: String) = preferencesManager.saveStringProperty(
+        property = "last-seen-date-notifications-upsell", value = date
+    )
+
+    override suspend fun getDalratixUUID(): Result<String> = preferencesManager.getStringProperty(
+        property = "dalratix-uuid"
+    )
+
+    override suspend fun setDalratixUUID(uuid: String) = preferencesManager.saveStringProperty(
+        property = "dalratix-uuid", value = uuid
+    )
+
+    override suspend fun deleteDalratixUUID() = preferencesManager.deleteProperty("dalratix-uuid")
+
+    override suspend fun getDefaultMapStyle(): Result<MapStyle> = preferencesManager.getObjectProperty(
+        property = "map_view", clazzOfObject = MapStyle::class.java
+    )
+
+    override suspend fun setDefaultMapStyle(style: MapStyle) = preferencesManager.saveObjectProperty(
+        property = "map_view", data = style
+    )
+
+    override suspend fun getJwt(): Result<String> = preferencesManager.getStringProperty("zendesk-jwt-token")
+
+    override suspend fun setJwt(jwt: String) = preferencesManager.saveStringProperty(
+        property = "zendesk-jwt-token", value = jwt
+    )
+
+    /**
+     * Each mode has its own key. Because the when is an expression, a new MapMode value will not
+     * compile until it gets a key here and in setClickedMapMode.
+     */
+    override suspend fun hasClickedMapMode(mode: MapMode): Result<Boolean> = when (mode) {
+        MapMode.PARK -> preferencesManager.getBooleanProperty(
+            property = "has-clicked-park-mode"
+        )
+
+        MapMode.FUEL -> preferencesManager.getBooleanProperty(
+            property = "has-clicked-fuel-mode"
+        )
+
+        MapMode.WEIGH -> preferencesManager.getBooleanProperty(
+            property = "has-clicked-weigh-mode"
+        )
+    }
+
+    /**
+     * Only ever writes true, so this class gives no way to clear a clicked flag.
+     */
+    override suspend fun setClickedMapMode(mode: MapMode) = when (mode) {
+        MapMode.PARK -> preferencesManager.saveBooleanProperty(
+            property = "has-clicked-park-mode", value = true
+        )
+
+        MapMode.FUEL -> preferencesManager.saveBooleanProperty(
+            property = "has-clicked-fuel-mode", value = true
+        )
+
+        MapMode.WEIGH -> preferencesManager.saveBooleanProperty(
+            property = "has-clicked-weigh-mode", value = true
+        )
+    }
+
+    override suspend fun getOptimizeMyRouteTooltipLastSeen(): Result<TooltipSeenEntity> {
+        // Both the retry count and the date must read successfully. The count is read first, and
+        // its failure is returned without the date being read.
+        val retry = when (val retryCount = preferencesManager.getIntProperty("optimize-my-route-tt-retry-count")) {
+            is Result.Success -> when (val seenAt = preferencesManager.getStringProperty("optimize-my-route-tt-last-seen")) {
+                is Result.Success -> Result.Success(
+                    TooltipSeenEntity(seenAt = seenAt.data, retryCount = retryCount.data)
+                )
+
+                is Result.Failure -> seenAt
+            }
+
+            is Result.Failure -> retryCount
+        }
+        return retry
+    }
+
+    override suspend fun setOptimizeMyRouteTooltipLastSeen(date: String): Result<Boolean> {
+        // The count is raised only after it has been read successfully. If that read fails,
+        // neither the count nor the date is written, and the read failure is returned. The result
+        // of the count write is ignored, so a failed date write can still leave the count raised.
+        // For example, a count of 2 becomes 3 while the date stays stale. Int.inc() wraps past
+        // Int.MAX_VALUE.
+        val save = when (val existingRetry = preferencesManager.getIntProperty("optimize-my-route-tt-retry-count")) {
+            is Result.Success -> {
+                preferencesManager.saveIntProperty(
+                    property = "optimize-my-route-tt-retry-count", value = existingRetry.data.inc()
+                )
+                preferencesManager.saveStringProperty(property = "optimize-my-route-tt-last-seen", value = date)
+            }
+
+            is Result.Failure -> existingRetry
+        }
+        return save
+    }
+
+    /**
+     * A missing or blank raw value gives an InternalError with no cause. A value that fails to
+     * decode gives an InternalError carrying the decoding exception.
+     */
+    override suspend fun getGooglePayOptInState(): Result<GooglePayOptInStateEntity> = preferencesManager.getRawStringProperty(
+        property = "google_pay_opt_in_state"
+    )?.takeIf { it.isNotBlank() }?.let { value ->
+        runCatching {
+            // Decoding goes through kotlinx serialization, so the value must have been written by
+            // setGooglePayOptInState with the same Json, not through saveObjectProperty.
+            json.decodeFromString<GooglePayOptInStateEntity>(value)
+        }.mapCatching {
+            Result.Success(it)
+        }.getOrElse { exception ->
+            Result.Failure(
+                error = Error.InternalError(cause = exception)
+            )
+        }
+    } ?: Result.Failure(
+        error = Error.InternalError()
+    )
+
+    override suspend fun setGooglePayOptInState(value: GooglePayOptInStateEntity) = preferencesManager.saveStringProperty(
+        property = "google_pay_opt_in_state", value = json.encodeToString(value)
+    )
+
+    override suspend fun getTimeSaverRouteTooltipLastSeen(): Result<TooltipSeenEntity> {
+        val retry = when (val retryCount = preferencesManager.getIntProperty("time-saver-route-tt-retry-count")) {
+            is Result.Success -> when (val seenAt = preferencesManager.getStringProperty("time-saver-route-tt-last-seen")) {
+                is Result.Success -> Result.Success(
+                    TooltipSeenEntity(seenAt = seenAt.data, retryCount = retryCount.data)
+                )
+
+                is Result.Failure -> seenAt
+            }
+
+            is Result.Failure -> retryCount
+        }
+        return retry
+    }
+
+    override suspend fun setTimeSaverRouteTooltipLastSeen(date: String): Result<Boolean> {
+        // Same rule as the optimize-my-route setter: the count is raised only after a successful
+        // read, and only the date write decides the result.
+        val save = when (val existingRetry = preferencesManager.getIntProperty("time-saver-route-tt-retry-count")) {
+            is Result.Success -> {
+                preferencesManager.saveIntProperty(
+                    property = "time-saver-route-tt-retry-count", value = existingRetry.data.inc()
+                )
+                preferencesManager.saveStringProperty(property = "time-saver-route-tt-last-seen", value = date)
+            }
+
+            is Result.Failure -> existingRetry
+        }
+        return save
+    }
+
+    override suspend fun getCostSaverRouteTooltipLastSeen(): Result<TooltipSeenEntity> {
+        val retry = when (val retryCount = preferencesManager.getIntProperty("cost-saver-route-tt-retry-count")) {
+            is Result.Success -> when (val seenAt = preferencesManager.getStringProperty("cost-saver-route-tt-last-seen")) {
+                is Result.Success -> Result.Success(
+                    TooltipSeenEntity(seenAt = seenAt.data, retryCount = retryCount.data)
+                )
+
+                is Result.Failure -> seenAt
+            }
+
+            is Result.Failure -> retryCount
+        }
+        return retry
+    }
+
+    override suspend fun setCostSaverRouteTooltipLastSeen(date: String): Result<Boolean> {
+        // Same rule as the optimize-my-route setter: the count is raised only after a successful
+        // read, and only the date write decides the result.
+        val save = when (val existingRetry = preferencesManager.getIntProperty("cost-saver-route-tt-retry-count")) {
+            is Result.Success -> {
+                preferencesManager.saveIntProperty(
+                    property = "cost-saver-route-tt-retry-count", value = existingRetry.data.inc()
+                )
+                preferencesManager.saveStringProperty(property = "cost-saver-route-tt-last-seen", value = date)
+            }
+
+            is Result.Failure -> existingRetry
+        }
+        return save
+    }
+
+    override suspend fun getReferralExplainerDismissalDate(): Result<String> = preferencesManager.getStringProperty(
+        property = "referral-last-skip-date"
+    )
+
+    override suspend fun setReferralExplainerDismissalDate(date: String) = preferencesManager.saveStringProperty(
+        property = "referral-last-skip-date", value = date
+    )
+
+    override suspend fun deleteReferralExplainerDismissalDate() = preferencesManager.deleteProperty(
+        "referral-last-skip-date"
+    )
+
+    override suspend fun isCompleteProfileUpsellDismissed() = preferencesManager.getBooleanProperty(
+        property = "cancel_complete_profile"
+    )
+
+    override suspend fun setCompleteProfileUpsellDismissed(dismissed: Boolean) = preferencesManager.saveBooleanProperty(
+        property = "cancel_complete_profile", value = dismissed
+    )
+
+    override suspend fun deleteCompleteProfileUpsellDismissed() = preferencesManager.deleteProperty(
+        "cancel_complete_profile"
+    )
+
+    override suspend fun getCompleteProfileUpsellDismissalDate() = preferencesManager.getStringProperty(
+        property = "skip_complete_profile"
+    )
+
+    override suspend fun setCompleteProfileUpsellDismissalDate(date: String) = preferencesManager.saveStringProperty(
+        property = "skip_complete_profile", value = date
+    )
+
+    override suspend fun deleteCompleteProfileUpsellDismissalDate() = preferencesManager.deleteProperty(
+        "skip_complete_profile"
+    )
+
+    override suspend fun getHowBrariliaWorksTooltipLastSeen(): Result<TooltipSeenEntity> {
+        val retry = when (val retryCount = preferencesManager.getIntProperty("how-mf-works-tt-retry-count")) {
+            is Result.Success -> when (val seenAt = preferencesManager.getStringProperty("how-mf-works-tt-last-seen")) {
+                is Result.Success -> Result.Success(
+                    TooltipSeenEntity(seenAt = seenAt.data, retryCount = retryCount.data)
+                )
+
+                is Result.Failure -> seenAt
+            }
+
+            is Result.Failure -> retryCount
+        }
+        return retry
+    }
+
+    override suspend fun setHowBrariliaWorksTooltipLastSeen(date: String): Result<Boolean> {
+        // Same rule as the optimize-my-route setter: the count is raised only after a successful
+        // read, and only the date write decides the result.
+        val save = when (val existingRetry = preferencesManager.getIntProperty("how-mf-works-tt-retry-count")) {
+            is Result.Success -> {
+                preferencesManager.saveIntProperty(
+                    property = "how-mf-works-tt-retry-count", value = existingRetry.data.inc()
+                )
+                preferencesManager.saveStringProperty(property = "how-mf-works-tt-last-seen", value = date)
+            }
+
+            is Result.Failure -> existingRetry
+        }
+        return save
+    }
+
+    /**
+     * The retry count and the last-seen date are read as a pair, the count first. Either read
+     * failing returns that failure.
+     */
+    override suspend fun getBackgroundLocationUpsellLastSeen(): Result<BackgroundPermissionRetryEntity> {
+        val retry = when (val retryCount = preferencesManager.getIntProperty("background-locations-retry-count")) {
+            is Result.Success -> when (val seenAt = preferencesManager.getStringProperty("background-locations-last-seen")) {
+                is Result.Success -> Result.Success(
+                    BackgroundPermissionRetryEntity(
+                        seenAt = seenAt.data, retryCount = retryCount.data
+                    )
+                )
+
+                is Result.Failure -> seenAt
+            }
+
+            is Result.Failure -> retryCount
+        }
+        return retry
+    }
+
+    override suspend fun setBackgroundLocationUpsellLastSeen(date: String): Result<Boolean> {
+        // Same rule as the optimize-my-route setter: the count is raised only after a successful
+        // read, and only the date write decides the result.
+        val save = when (val existingRetry = preferencesManager.getIntProperty("background-locations-retry-count")) {
+            is Result.Success -> {
+                preferencesManager.saveIntProperty(
+                    property = "background-locations-retry-count", value = existingRetry.data.inc()
+                )
+                preferencesManager.saveStringProperty(property = "background-locations-last-seen", value = date)
+            }
+
+            is Result.Failure -> existingRetry
+        }
+        return save
+    }
+
+    override suspend fun isBackgroundLocationUpsellDenied() = preferencesManager.getBooleanProperty(
+        property = "background-location-denied"
+    )
+
+    override suspend fun setBackgroundLocationUpsellDenied(denied: Boolean) = preferencesManager.saveBooleanProperty(
+        property = "background-location-denied", value = denied
+    )
+
+    override suspend fun isFirstPaymentMethodAdded() = preferencesManager.getBooleanProperty(
+        property = "should-notify-fist-payment"
+    )
+
+    override suspend fun setFirstPaymentMethodAdded(added: Boolean) = preferencesManager.saveBooleanProperty(
+        property = "should-notify-fist-payment", value = added
+    )
+
+    override suspend fun getHowFuelCodesWorkTooltipLastSeen(): Result<TooltipSeenEntity> {
+        val retry = when (val retryCount = preferencesManager.getIntProperty("how-fcs-work-tt-retry-count")) {
+            is Result.Success -> when (val seenAt = preferencesManager.getStringProperty("how-fcs-work-tt-last-seen")) {
+                is Result.Success -> Result.Success(
+                    TooltipSeenEntity(seenAt = seenAt.data, retryCount = retryCount.data)
+                )
+
+                is Result.Failure -> seenAt
+            }
+
+            is Result.Failure -> retryCount
+        }
+        return retry
+    }
+
+    override suspend fun setHowFuelCodesWorkTooltipLastSeen(date: String): Result<Boolean> {
+        // Same rule as the optimize-my-route setter: the count is raised only after a successful
+        // read, and only the date write decides the result.
+        val save = when (val existingRetry = preferencesManager.getIntProperty("how-fcs-work-tt-retry-count")) {
+            is Result.Success -> {
+                preferencesManager.saveIntProperty(
+                    property = "how-fcs-work-tt-retry-count", value = existingRetry.data.inc()
+                )
+                preferencesManager.saveStringProperty(property = "how-fcs-work-tt-last-seen", value = date)
+            }
+
+            is Result.Failure -> existingRetry
+        }
+        return save
+    }
+
+    override suspend fun deleteGooglePayOptInState() = preferencesManager.deleteProperty("google_pay_opt_in_state")
+
+    /**
+     * Reads through the kotlinx serializer rather than a Class, matching the serializer passed
+     * when saving.
+     */
+    override suspend fun getWhatBringsYouHere(): Result<WhatBringsYouHere> = preferencesManager.getObjectProperty(
+        "onboarding-what-brings-you-here",
+        WhatBringsYouHere.serializer()
+    )
+
+    /**
+     * The result of the save is discarded, and success is always reported.
+     */
+    override suspend fun setWhatBringsYouHere(whatBringsYouHere: WhatBringsYouHere): Result<Boolean> {
+        preferencesManager.saveObjectProperty(
+            property = "onboarding-what-brings-you-here", data = whatBringsYouHere, WhatBringsYouHere.serializer()
+        )
+        return Result.Success(true)
+    }
+
+    override suspend fun isBrariliaCardFaqDialogViewed() = preferencesManager.getBooleanProperty(
+        property = "brarilia-card-faq-dialog-viewed"
+    )
+
+    override suspend fun setBrariliaCardFaqDialogViewed(viewed: Boolean) = preferencesManager.saveBooleanProperty(
+        property = "brarilia-card-faq-dialog-viewed", value = viewed
+    )
+
+    override suspend fun getDriverType(): Result<DriverTypeEntity> = preferencesManager.getObjectProperty(
+        property = "initial-driver-type", clazzOfObject = DriverTypeEntity::class.java
+    )
+
+    override suspend fun setDriverType(type: DriverTypeEntity) = preferencesManager.saveObjectProperty(
+        property = "initial-driver-type", data = type
+    )
+
+    override suspend fun deleteDriverType() = preferencesManager.deleteProperty("initial-driver-type")
+
+    override suspend fun getDriverRange(): Result<DriverRangeEntity> = preferencesManager.getObjectProperty(
+        property = "initial-driver-range-type", clazzOfObject = DriverRangeEntity::class.java
+    )
+
+    override suspend fun setDriverRange(range: DriverRangeEntity) = preferencesManager.saveObjectProperty(
+        property = "initial-driver-range-type", data = range
+    )
+
+    override suspend fun getNavigationEducationalViewsCount(): Result<Int> = preferencesManager.getIntProperty(
+        "navigation-educational-views"
+    )
+
+    /**
+     * Overwrites the count with the given value, so the caller is responsible for counting.
+     */
+    override suspend fun updateNavigationEducationalViewsCount(value: Int): Result<Boolean> = preferencesManager.saveIntProperty(
+        "navigation-educational-views", value
+    )
+
+    override suspend fun getPhoneVerificationState(): Result<PhoneNumberVerificationState> = preferencesManager.getObjectProperty(
+        "phone_verification_state", PhoneNumberVerificationState::class.java
+    )
+
+    override suspend fun setPhoneVerificationState(state: PhoneNumberVerificationState) = preferencesManager.saveObjectProperty(
+        "phone_verification_state", state
+    )
+
+    override suspend fun deletePhoneVerificationState() = preferencesManager.deleteProperty("phone_verification_state")
+
+    /**
+     * Only the keys of the two known variants map back to an entity. An unknown key and a failed
+     * read both become an InternalError without the underlying cause. A new variant needs its own
+     * branch here, or it will never read back.
+     */
+    override suspend fun getOnboardingExperimentVariant(): Result<OnBoardingVariantEntity> =
+        when (val variant = preferencesManager.getStringProperty("on_boarding_variant")) {
+            is Result.Success -> when (variant.data) {
+                OnBoardingVariantEntity.PaymentWithSelector.key -> Result.Success(
+                    data = OnBoardingVariantEntity.PaymentWithSelector
+                )
+
+                OnBoardingVariantEntity.ProgressiveSignUp.key -> Result.Success(
+                    data = OnBoardingVariantEntity.ProgressiveSignUp
+                )
+
+                else -> Result.Failure(
+                    error = Error.InternalError()
+                )
+            }
+
+            is Result.Failure -> Result.Failure(
+                error = Error.InternalError()
+            )
+        }
+
+    /**
+     * Stores only the variant key, which the getter matches against each variant's key.
+     */
+    override suspend fun setOnboardingExperimentVariant(variant: OnBoardingVariantEntity) = preferencesManager.saveStringProperty(
+        property = "on_boarding_variant", value = variant.key
+    )
+
+    override suspend fun deleteOnboardingExperimentVariant() = preferencesManager.deleteProperty("on_boarding_variant")
+
+    /**
+     * Callers never see a failure here. A missing or unreadable value is reported as UNSELECTED.
+     */
+    override suspend fun getOnboardingPaymentMethodSelection(): Result<PaymentMethodSelectionStateEntity> {
+        val selection = preferencesManager.getObjectProperty(
+            property = "payment_selection_state",
+            clazzOfObject = PaymentMethodSelectionStateEntity::class.java
+        )
+        // A failed read falls back to the unselected state.
+        return if (selection is Result.Failure) {
+            Result.Success(
+                data = PaymentMethodSelectionStateEntity.UNSELECTED
+            )
+        } else {
+            selection
+        }
+    }
+
+    override suspend fun setOnboardingPaymentMethodSelection(state: PaymentMethodSelectionStateEntity) = preferencesManager.saveObjectProperty(
+        property = "payment_selection_state", data = state
+    )
+
+    override suspend fun deleteOnboardingPaymentMethodSelection() = preferencesManager.deleteProperty("payment_selection_state")
+
+    override suspend fun getProgressiveSignupStep(): Result<ProgressiveSignupStepEntity> = preferencesManager.getObjectProperty(
+        property = "partial_payment_stage", clazzOfObject = ProgressiveSignupStepEntity::class.java
+    )
+
+    override suspend fun setProgressiveSignupStep(step: ProgressiveSignupStepEntity) = preferencesManager.saveObjectProperty(
+        property = "partial_payment_stage", data = step
+    )
+
+    override suspend fun deleteCurrentProgressiveSignupStep() = preferencesManager.deleteProperty("partial_payment_stage")
+
+    /**
+     * Any read failure, or a size or mpg that is not above zero, becomes the manager's default
+     * storage failure, and the original error is dropped. A stored size of 0, for example, reads
+     * as a failure.
+     */
+    override suspend fun getTruckFuelParams(): Result<TruckFuelParamsEntity> {
+        val params = when (val size = preferencesManager.getIntProperty("truck-fuel-tank-size")) {
+            is Result.Success -> when (val mpg = preferencesManager.getFloatProperty("truck-fuel-tank-mpg")) {
+                is Result.Success -> {
+                    // Both values must be positive to be usable.
+                    if (size.data > 0 && mpg.data > 0f) {
+                        Result.Success(
+                            data = TruckFuelParamsEntity(
+                                tankSize = size.data, truckMpg = mpg.data
+                            )
+                        )
+                    } else {
+                        preferencesManager.getDefaultDataStorageFailure()
+                    }
+                }
+
+                is Result.Failure -> preferencesManager.getDefaultDataStorageFailure()
+            }
+
+            is Result.Failure -> preferencesManager.getDefaultDataStorageFailure()
+        }
+        return params
+    }
+
+    /**
+     * A null field leaves its stored value untouched, so a partial update keeps the other value
+     * from before. The write results are ignored, and success is always returned.
+     */
+    override suspend fun setTruckFuelParams(params: TruckFuelParamsEntity): Result<Boolean> {
+        params.tankSize?.let { tankSize ->
+            preferencesManager.saveIntProperty(property = "truck-fuel-tank-size", value = tankSize)
+        }
+        params.truckMpg?.let { truckMpg ->
+            preferencesManager.saveFloatProperty(
+                property = "truck-fuel-tank-mpg", value = truckMpg
+            )
+        }
+        return Result.Success(data = true)
+    }
+
+    override suspend fun getTruckEquipmentList(): Result<TruckEquipmentListEntity> = preferencesManager.getObjectProperty(
+        property = "truck-equipment-list", clazzOfObject = TruckEquipmentListEntity::class.java
+    )
+
+    override suspend fun setTruckEquipmentList(params: TruckEquipmentListEntity) = preferencesManager.saveObjectProperty(
+        property = "truck-equipment-list", data = params
+    )
+
+    /**
+     * When nothing is stored, this reports false.
+     */
+    override suspend fun getVerifiedCarrierInfo(): Result<Boolean> = preferencesManager.getBooleanProperty(
+        property = "has-verified_carrier_info", defaultValue = false
+    )
+
+    override suspend fun setVerifiedCarrierInfo(verified: Boolean): Result<Boolean> =
+        preferencesManager.saveBooleanProperty("has-verified_carrier_info", verified)
+
+    /**
+     * Chooses the concrete subclass from the stored "name" field, compared with the lowercased
+     * simple class name. For example, "Staging" becomes "staging". Renaming a subclass changes the
+     * name it matches, so values saved under the old name stop resolving. A missing or unmatched
+     * name, or a null element, yields null. An element that is not a JSON object makes
+     * asJsonObject throw.
+     */
+    object EnvironmentEntityDeserializer : JsonDeserializer<EnvironmentEntity> {
+        override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): EnvironmentEntity? {
+            val entity = json?.asJsonObject
+
+            // A stored "name" missing from the object reads as null and falls through to the else
+            // branch.
+            return when (entity?.get("name")?.asString) {
+                // A fresh Gson without this deserializer decodes the subclass directly, so the
+                // call does not come back into deserialize.
+                EnvironmentEntity.Production::class.simpleName?.lowercase() -> Gson().fromJson(
+                    entity, EnvironmentEntity.Production::class.java
+                )
+
+                EnvironmentEntity.Staging::class.simpleName?.lowercase() -> Gson().fromJson(
+                    entity, EnvironmentEntity.Staging::class.java
+                )
+
+                EnvironmentEntity.Custom::class.simpleName?.lowercase() -> Gson().fromJson(entity, EnvironmentEntity.Custom::class.java)
+
+                else -> null
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.brarilia.brarilia.data.weighstation.datasource.mapper
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import com.brarilia.brarilia.data.networking.mapper.DefaultApiResponseMapper
+import com.brarilia.brarilia.domain.base.Error
+import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.weighstations.entity.WeighStationStatus
+import com.brarilia.brarilia.domain.weighstations.entity.WeighStationUpdateEntity
+import retrofit2.Response
+
+object JsonResponseToWeighStationStatus :
+    DefaultApiResponseMapper<WeighStationUpdateEntity>() {
+
+    override fun mapResponse(
+        body: JsonObject,
+        response: Response<JsonObject>
+    ): Result<WeighStationUpdateEntity> {
+        // has() is also true when "data" is JSON null. In that case, and when "data" is not an
+        // object, asJsonObject throws instead of returning a Failure.
+        return if (body.has("data")) {
+            val data = body.get("data").asJsonObject
+
+            // No field naming policy is set here, so JSON keys must match the Kotlin field names
+            // exactly.
+            val typedGson = GsonBuilder()
+                .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
+                .registerTypeAdapter(
+                    WeighStationStatus::class.java,
+                    JsonResponseToWeighStationsList.WeighStationJsonDeserializer
+                )
+                .create()
+
+            return Result.Success(
+                typedGson.fromJson(
+                    data,
+                    object : TypeToken<WeighStationUpdateEntity>() {}.type
+                )
+            )
+        } else {
+            // The message embeds the entire response body.
+            return Result.Failure(
+                Error.InternalError(message = "Invalid server response: ${Gson().toJson(body)}")
+            )
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.brarilia.brarilia.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.bumptech.glide.c;
+import com.brarilia.brarilia.R;
+import com.brarilia.brarilia.widget.recyclerview.CustomRecyclerView;
+
+/**
+ * Form with a nested badge layout, an MPG input and an equipment list. bind() requires three
+ * further text views but keeps none of them.
+ */
+public final class EquipmentFormBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+
+    public final RootLayoutBinding badgeCarrierInfo;
+
+    public final CustomRecyclerView equipmentList;
+    public final TextInputEditText inputMpgEditText;
+    public final TextInputLayout inputMpgLayout;
+
+    /**
+     * Parameter order differs from field order.
+     */
+    public EquipmentFormBinding(ConstraintLayout rootView, RootLayoutBinding badgeCarrierInfo, TextInputLayout inputMpgLayout, TextInputEditText inputMpgEditText, CustomRecyclerView equipmentList) {
+        this.rootView = rootView;
+        this.badgeCarrierInfo = badgeCarrierInfo;
+        this.inputMpgLayout = inputMpgLayout;
+        this.inputMpgEditText = inputMpgEditText;
+        this.equipmentList = equipmentList;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Checks run on the outer badge view, then its inner views, then the rest of the form. Any
+     * null stops binding with NullPointerException.
+     */
+    public static EquipmentFormBinding bind(View rootView) {
+        int id = R.id.badge_carrier_info;
+        View badgeCarrierInfo = c.q(id, rootView);
+        if (badgeCarrierInfo != null) {
+            // The included badge layout must contain its icon, action and info views
+            int innerId = R.id.image_icon;
+            // The || chain short-circuits and reassigns innerId as it goes. After a failure
+            // innerId holds the first missing inner id; for example, text_action if image_icon
+            // exists but text_action does not.
+            if ((AppCompatImageView) c.q(innerId, badgeCarrierInfo) == null
+                    || (AppCompatTextView) c.q(innerId = R.id.text_action, badgeCarrierInfo) == null
+                    || (AppCompatTextView) c.q(innerId = R.id.text_info, badgeCarrierInfo) == null) {
+                // The name is resolved through the badge view's resources, not the form root's.
+                throw new NullPointerException("Missing required view with ID: ".concat(badgeCarrierInfo.getResources().getResourceName(innerId)));
+            }
+            // Only the badge root is kept. Its inner views were checked above but are not passed
+            // on.
+            RootLayoutBinding _badgeCarrierInfo = new RootLayoutBinding((ConstraintLayout) badgeCarrierInfo);
+            id = R.id.input_mpg;
+            TextInputLayout inputMpgLayout = (TextInputLayout) c.q(id, rootView);
+            if (inputMpgLayout != null) {
+                id = R.id.input_mpg_edit_text;
+                TextInputEditText inputMpgEditText = (TextInputEditText) c.q(id, rootView);
+                if (inputMpgEditText != null) {
+                    id = R.id.list_equipment;
+                    CustomRecyclerView equipmentList = (CustomRecyclerView) c.q(id, rootView);
+                    if (equipmentList != null) {
+                        id = R.id.text_equipment_type;
+                        // text_equipment_type, text_select_equipment and text_truck_mpg are
+                        // checked for presence only. Removing any of them makes every bind throw.
+                        if ((AppCompatTextView) c.q(id, rootView) != null) {
+                            id = R.id.text_select_equipment;
+                            if ((AppCompatTextView) c.q(id, rootView) != null) {
+                                id = R.id.text_truck_mpg;
+                                if ((AppCompatTextView) c.q(id, rootView) != null) {
+                                    return new EquipmentFormBinding((ConstraintLayout) rootView, _badgeCarrierInfo, inputMpgLayout, inputMpgEditText, equipmentList);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,169 @@
+package com.brarilia.brarilia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.brarilia.brarilia.R;
+
+/**
+ * Holds the Barrier and the bindings of seven included sections of R.layout.fragment_find_fuel.
+ * Each section is exposed as its own binding rather than a bare View, so callers reach the
+ * section's children through it.
+ */
+public final class FragmentFindFuelBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final Barrier barrierSearchBarSections;
+
+  @NonNull
+  public final PartialFindFuelMapBinding sectionMap;
+
+  @NonNull
+  public final PartialFindFuelMapControlsBinding sectionMapControls;
+
+  @NonNull
+  public final PartialFindFuelPlaceSearchResultsBinding sectionPlaceSearchResults;
+
+  @NonNull
+  public final PartialFindFuelRecommendationsBinding sectionRecommendations;
+
+  @NonNull
+  public final PartialFindFuelSearchByLocationBinding sectionSearchByLocation;
+
+  @NonNull
+  public final PartialFindFuelSearchByRouteBinding sectionSearchByRoute;
+
+  @NonNull
+  public final PartialFindFuelTruckStopListBinding sectionTruckStopList;
+
+  private FragmentFindFuelBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull Barrier barrierSearchBarSections, @NonNull PartialFindFuelMapBinding sectionMap,
+      @NonNull PartialFindFuelMapControlsBinding sectionMapControls,
+      @NonNull PartialFindFuelPlaceSearchResultsBinding sectionPlaceSearchResults,
+      @NonNull PartialFindFuelRecommendationsBinding sectionRecommendations,
+      @NonNull PartialFindFuelSearchByLocationBinding sectionSearchByLocation,
+      @NonNull PartialFindFuelSearchByRouteBinding sectionSearchByRoute,
+      @NonNull PartialFindFuelTruckStopListBinding sectionTruckStopList) {
+    this.rootView = rootView;
+    this.barrierSearchBarSections = barrierSearchBarSections;
+    this.sectionMap = sectionMap;
+    this.sectionMapControls = sectionMapControls;
+    this.sectionPlaceSearchResults = sectionPlaceSearchResults;
+    this.sectionRecommendations = sectionRecommendations;
+    this.sectionSearchByLocation = sectionSearchByLocation;
+    this.sectionSearchByRoute = sectionSearchByRoute;
+    this.sectionTruckStopList = sectionTruckStopList;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, the root's layout_ attributes from XML are dropped. Use the three-argument
+   * form when the CoordinatorLayout must keep them.
+   */
+  @NonNull
+  public static FragmentFindFuelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentFindFuelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is used only to build LayoutParams. The view is added below, and only on request.
+    View root = inflater.inflate(R.layout.fragment_find_fuel, parent, false);
+    // A true flag with a null parent throws NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentFindFuelBinding bind(@NonNull View rootView) {
+    // Breaks out with id holding the first view that is missing.
+    int id;
+    missingId: {
+      // A Barrier draws nothing but is still a View with an id, so it must exist or binding fails.
+      id = R.id.barrierSearchBarSections;
+      Barrier barrierSearchBarSections = rootView.findViewById(id);
+      if (barrierSearchBarSections == null) {
+        break missingId;
+      }
+
+      // Each section is found as a plain View under its include id and only then wrapped by its
+      // own binding class.
+      id = R.id.sectionMap;
+      View sectionMap = rootView.findViewById(id);
+      if (sectionMap == null) {
+        break missingId;
+      }
+      // The nested bind checks the section's own children. If one is absent, that exception names
+      // an id from the included layout, not from fragment_find_fuel, and the later sections are
+      // never looked up.
+      PartialFindFuelMapBinding binding_sectionMap = PartialFindFuelMapBinding.bind(sectionMap);
+
+      id = R.id.sectionMapControls;
+      View sectionMapControls = rootView.findViewById(id);
+      if (sectionMapControls == null) {
+        break missingId;
+      }
+      PartialFindFuelMapControlsBinding binding_sectionMapControls = PartialFindFuelMapControlsBinding.bind(sectionMapControls);
+
+      id = R.id.sectionPlaceSearchResults;
+      View sectionPlaceSearchResults = rootView.findViewById(id);
+      if (sectionPlaceSearchResults == null) {
+        break missingId;
+      }
+      PartialFindFuelPlaceSearchResultsBinding binding_sectionPlaceSearchResults = PartialFindFuelPlaceSearchResultsBinding.bind(sectionPlaceSearchResults);
+
+      id = R.id.sectionRecommendations;
+      View sectionRecommendations = rootView.findViewById(id);
+      if (sectionRecommendations == null) {
+        break missingId;
+      }
+      PartialFindFuelRecommendationsBinding binding_sectionRecommendations = PartialFindFuelRecommendationsBinding.bind(sectionRecommendations);
+
+      id = R.id.sectionSearchByLocation;
+      View sectionSearchByLocation = rootView.findViewById(id);
+      if (sectionSearchByLocation == null) {
+        break missingId;
+      }
+      PartialFindFuelSearchByLocationBinding binding_sectionSearchByLocation = PartialFindFuelSearchByLocationBinding.bind(sectionSearchByLocation);
+
+      id = R.id.sectionSearchByRoute;
+      View sectionSearchByRoute = rootView.findViewById(id);
+      if (sectionSearchByRoute == null) {
+        break missingId;
+      }
+      PartialFindFuelSearchByRouteBinding binding_sectionSearchByRoute = PartialFindFuelSearchByRouteBinding.bind(sectionSearchByRoute);
+
+      id = R.id.sectionTruckStopList;
+      View sectionTruckStopList = rootView.findViewById(id);
+      if (sectionTruckStopList == null) {
+        break missingId;
+      }
+      PartialFindFuelTruckStopListBinding binding_sectionTruckStopList = PartialFindFuelTruckStopListBinding.bind(sectionTruckStopList);
+
+      // Throws ClassCastException if the layout's root is not a CoordinatorLayout.
+      return new FragmentFindFuelBinding((CoordinatorLayout) rootView, barrierSearchBarSections,
+          binding_sectionMap, binding_sectionMapControls, binding_sectionPlaceSearchResults,
+          binding_sectionRecommendations, binding_sectionSearchByLocation,
+          binding_sectionSearchByRoute, binding_sectionTruckStopList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

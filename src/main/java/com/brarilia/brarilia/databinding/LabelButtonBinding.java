@@ -1,0 +1,38 @@
+package com.brarilia.brarilia.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+public final class LabelButtonBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton button;
+
+  @NonNull
+  public final AppCompatTextView label;
+
+  /**
+   * Like ButtonLabelBinding, takes the label before root and button, unlike the field order; a
+   * mix-up is caught only by the type check.
+   */
+  public LabelButtonBinding(@NonNull AppCompatTextView label, @NonNull ConstraintLayout rootView,
+      @NonNull MaterialButton button) {
+    this.rootView = rootView;
+    this.button = button;
+    this.label = label;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,1 @@
+package com.brarilia.brarilia.deeplink.viewmodel

@@ -1,0 +1,16 @@
+package com.brarilia.brarilia.domain.account.usecase
+
+import com.brarilia.brarilia.domain.account.repository.AccountRepository
+import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.base.SimpleUseCase
+
+class GetDriverTypesUseCase(
+    private val accountRepository: AccountRepository
+): SimpleUseCase{
+    /**
+     * Returns the repository result unchanged, whether success or failure.
+     */
+    override suspend fun getResult(): Result<*> {
+        return accountRepository.getDriverTypes()
+    }
+}

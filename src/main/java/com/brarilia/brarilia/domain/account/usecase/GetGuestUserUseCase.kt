@@ -1,0 +1,16 @@
+package com.brarilia.brarilia.domain.account.usecase
+
+import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.base.SimpleUseCase
+import com.brarilia.brarilia.domain.session.repository.SessionRepository
+
+class GetGuestUserUseCase(
+    private val sessionRepository: SessionRepository
+): SimpleUseCase {
+    /**
+     * Only reads the stored guest user and never creates one.
+     */
+    override suspend fun getResult(): Result<*> {
+        return sessionRepository.getGuestUser()
+    }
+}

@@ -1,0 +1,12 @@
+package com.brarilia.brarilia.domain.card.entity
+
+/**
+ * Renaming a constant changes its name() and breaks valueOf() for the old name.
+ */
+enum class VerificationStatus {
+    ACTIVATED,
+    SUSPENDED,
+    ISSUED,
+    CANCELLED,
+    REPLACED
+}

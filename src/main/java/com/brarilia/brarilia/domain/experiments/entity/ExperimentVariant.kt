@@ -1,0 +1,55 @@
+package com.brarilia.brarilia.domain.experiments.entity
+
+import org.json.JSONObject
+
+private const val TREATMENT_VARIANT = "treatment"
+
+private const val VALUE_KEY = "value"
+
+data class ExperimentVariant(
+    val key: String,
+    val payload: String? = null
+) {
+    /**
+     * Compares key and payload, the same as the data class default.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ExperimentVariant) return false
+
+        if (key != other.key) return false
+        if (payload != other.payload) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = key.hashCode()
+        result = 31 * result + (payload?.hashCode() ?: 0)
+        return result
+    }
+
+    fun isTreatmentVariant() = key == TREATMENT_VARIANT
+
+    /**
+     * The key is uppercased first, so "treatment" matches TREATMENT; unmatched keys give null.
+     */
+    inline fun <reified T : Enum<T>> getKeyAsEnum(): T? {
+        return try {
+            enumValueOf(key.uppercase())
+        } catch (exception: Exception) {
+            null
+        }
+    }
+
+    /**
+     * {"value": 1.5} gives 1.5; a null payload, bad JSON or a missing field give null.
+     */
+    fun getValueAsDouble(): Double? {
+        return try {
+            payload?.let { JSONObject(it).getDouble(VALUE_KEY) }
+        } catch (exception: Exception) {
+            null
+        }
+    }
+}

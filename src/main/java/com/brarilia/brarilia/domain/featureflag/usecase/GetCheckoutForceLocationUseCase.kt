@@ -1,0 +1,19 @@
+package com.brarilia.brarilia.domain.featureflag.usecase
+
+import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.base.SimpleUseCase
+import com.brarilia.brarilia.domain.experiments.repository.ExperimentsRepository
+
+class GetCheckoutForceLocationUseCase(
+    private val experimentsRepository: ExperimentsRepository,
+) : SimpleUseCase {
+
+    /**
+     * A failed fetch reads as false, so callers always get Success and the flag defaults to off.
+     */
+    override suspend fun getResult(): Result<Boolean> =
+        when (val fetchResult = experimentsRepository.fetchFeatureFlagValue("android-checkout-force-location")) {
+            is Result.Success -> Result.Success(fetchResult.data.enabled)
+            is Result.Failure -> Result.Success(false)
+        }
+}

@@ -1,0 +1,19 @@
+package com.brarilia.brarilia.domain.featureflag.usecase
+
+import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.base.SimpleUseCase
+import com.brarilia.brarilia.domain.experiments.repository.ExperimentsRepository
+
+class GetDocumentVerificationEnabledUseCase(
+    private val experimentsRepository: ExperimentsRepository
+) : SimpleUseCase<Boolean> {
+    /**
+     * Both a failed lookup and a disabled flag turn into Success(false), so this call never
+     * reports an error.
+     */
+    override suspend fun getResult(): Result<Boolean> {
+        val result = experimentsRepository.getFeatureFlag("android-document-verification")
+
+        return Result.Success(result is Result.Success && result.data.enabled)
+    }
+}

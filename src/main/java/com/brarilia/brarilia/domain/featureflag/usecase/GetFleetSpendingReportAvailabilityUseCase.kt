@@ -1,0 +1,24 @@
+package com.brarilia.brarilia.domain.featureflag.usecase
+
+import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.base.SimpleUseCase
+import com.brarilia.brarilia.domain.experiments.repository.ExperimentsRepository
+
+class GetFleetSpendingReportAvailabilityUseCase(
+    private val experimentsRepository: ExperimentsRepository,
+) : SimpleUseCase {
+
+    /**
+     * Callers always receive Success: a fetch failure is absorbed here and yields false instead of
+     * being passed on.
+     */
+    override suspend fun getResult(): Result<Boolean> {
+        return when (experimentsRepository.fetchFeatureFlagValue("android-fleet-spending-report")) {
+            // The flag is fetched, but the report is reported as unavailable either way.
+            is Result.Success -> {
+                Result.Success(false)
+            }
+            is Result.Failure -> Result.Success(false)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.brarilia.brarilia.domain.payment.methods.usecase
+
+import com.brarilia.brarilia.domain.base.ComplexUseCase
+import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.session.repository.SessionRepository
+
+class SkipDirectDebitReminderUseCase(
+    private val sessionRepository: SessionRepository
+): ComplexUseCase<String> {
+
+    /**
+     * params must use DateUtils.ISOPattern, because the availability check parses it with that
+     * pattern.
+     */
+    override suspend fun getResult(params: String): Result<*> {
+        return sessionRepository.saveDirectDebitReminderSkipDate(date = params)
+    }
+}

@@ -1,0 +1,16 @@
+package com.brarilia.brarilia.domain.promotions.usecase
+
+import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.base.SimpleUseCase
+import com.brarilia.brarilia.domain.session.repository.SessionRepository
+import java.util.Date
+
+class GetFirstPurchasePromoLastSeenDateUseCase(private val sessionRepository: SessionRepository) : SimpleUseCase<Date> {
+
+    override suspend fun getResult(): Result<Date> {
+        // The repository Result passes through unchanged, with no fallback date when reading
+        // fails.
+        return sessionRepository.getFirstPurchasePromoLastSeen()
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.brarilia.brarilia.domain.session.usecase
+
+import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.base.SimpleUseCase
+import com.brarilia.brarilia.domain.session.repository.SessionRepository
+
+class GetBrariliaPayExplainerAvailabilityUseCase(
+    private val sessionRepository: SessionRepository
+) : SimpleUseCase<Result<String?>> {
+
+    /**
+     * Returns the stored availability state untouched; a Success can still carry a null value.
+     */
+    override suspend fun getResult(): Result<String?> {
+        return sessionRepository.getBrariliaPayExplainerAvailabilityState()
+    }
+}

@@ -1,0 +1,16 @@
+package com.brarilia.brarilia.domain.session.usecase
+
+import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.base.SimpleUseCase
+import com.brarilia.brarilia.domain.session.repository.SessionRepository
+
+class GetOnBoardingStateUseCase(
+    private val sessionRepository: SessionRepository
+) : SimpleUseCase<Result<String?>> {
+    /**
+     * No mapping happens here; the stored state, possibly null, reaches the caller unchanged.
+     */
+    override suspend fun getResult(): Result<String?> {
+        return sessionRepository.getOnBoardingState()
+    }
+}

@@ -1,0 +1,9 @@
+package com.brarilia.brarilia.domain.truckstops.entity
+
+enum class OperationalStatusEntity {
+    PAUSED_BUT_VISIBLE;
+    /**
+     * With a single constant this is true for every value.
+     */
+    fun isOutOfFuel() = this == PAUSED_BUT_VISIBLE
+}

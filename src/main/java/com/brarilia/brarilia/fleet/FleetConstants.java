@@ -1,0 +1,6 @@
+package com.brarilia.brarilia.fleet;
+
+/**
+ * Holds no members; MoreTransactionsActivity.Companion is typed as this class.
+ */
+public final class FleetConstants {}

@@ -1,0 +1,17 @@
+package com.brarilia.brarilia.fleet.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.brarilia.brarilia.base.JobsViewModel
+import com.brarilia.brarilia.fleet.adapter.model.FleetListItem
+import com.brarilia.brarilia.fleet.viewmodel.dependencies.FleetManagerDependencies
+import com.brarilia.brarilia.fleet.viewmodel.state.FleetUiState
+
+class FleetViewModel(val dependencies: FleetManagerDependencies) : JobsViewModel() {
+
+    val stateLiveData = MutableLiveData<FleetUiState>()
+    var fleetId = 0
+    /**
+     * Despite the name, this holds member rows as well as pending invite rows.
+     */
+    val pendingInvites = ArrayList<FleetListItem>()
+}

@@ -1,0 +1,39 @@
+package com.brarilia.brarilia.fleet.viewmodel
+
+import com.facebook.appevents.j
+import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.checkout.entity.TransactionEntity
+import com.brarilia.brarilia.domain.fleet.usecase.params.MemberTransactionsParams
+import com.brarilia.brarilia.fleet.viewmodel.state.AvailableTransactions
+import com.brarilia.brarilia.fleet.viewmodel.state.FleetLoadedState
+import com.brarilia.brarilia.fleet.viewmodel.state.FleetTransactionsEmpty
+
+internal suspend fun FleetMemberViewModel.loadMemberTransactions() {
+    val transactions =
+        when (val result = dependencies.getPurchases.getResult(MemberTransactionsParams(cardMemberId, selectedIndex))) {
+            is Result.Success -> {
+                result.data
+            }
+            is Result.Failure -> {
+                null
+            }
+        }
+    when {
+        // A failed request posts the loaded state rather than the empty-transactions state.
+        transactions == null -> detailState.postValue(FleetLoadedState)
+        transactions.isEmpty() -> detailState.postValue(FleetTransactionsEmpty)
+        else -> {
+            val mappedTransactions = transactions.mapTo(mutableListOf()) { transaction: TransactionEntity -> j.I(transaction) }
+            // At most three are shown. For example, five transactions post the first three with
+            // showViewAll true, and exactly three post all three with it false.
+            val showViewAll = mappedTransactions.size > 3
+            detailState.postValue(
+                AvailableTransactions(
+                    totalTransactions = 0,
+                    transactions = if (showViewAll) mappedTransactions.subList(0, 3) else mappedTransactions,
+                    showViewAll = showViewAll
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.brarilia.brarilia.fuelcodes.adapter.action
+
+import com.brarilia.brarilia.base.Action
+import com.brarilia.brarilia.checkout.model.TransactionUIModel
+import com.brarilia.brarilia.fuelcodes.adapter.model.FuelCodesListItem
+
+/**
+ * Events a transaction row passes to the adapter's actions callback. ViewReservation carries only
+ * an id.
+ */
+sealed class FuelCodeItemActions: Action<FuelCodesListItem.Transaction> {
+    class ViewTransaction(val fuelCode: TransactionUIModel): FuelCodeItemActions()
+    class RequestRefund(val fuelCode: TransactionUIModel): FuelCodeItemActions()
+    class ViewReservation(val reservationId: String): FuelCodeItemActions()
+}

@@ -1,0 +1,18 @@
+package com.brarilia.brarilia.fuelcodes.adapter.holder
+
+import com.brarilia.brarilia.databinding.ItemListHeaderBinding
+import com.brarilia.brarilia.fuelcodes.adapter.model.NameItem
+import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import java.util.Locale
+
+class HeaderViewHolder(private val binding: ItemListHeaderBinding) : BindableViewHolder<NameItem>(binding.root) {
+    override fun bindItem(
+        model: NameItem,
+        onClick: ((Any) -> Unit)?
+    ) {
+        binding.run {
+            // Locale.ROOT keeps the uppercasing the same whatever the device locale is.
+            secondaryText.text = model.name.uppercase(Locale.ROOT)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.brarilia.brarilia.fuelsearch.adapter.holder
+
+import android.view.View
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.databinding.RecentSearchItemBinding
+import com.brarilia.brarilia.extensions.widget.setOnClick
+import com.brarilia.brarilia.fuelsearch.adapter.model.TruckStopItem
+import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+
+class TruckStopViewHolder(view: View) : BindableViewHolder(view) {
+    val binding = RecentSearchItemBinding.bind(view)
+
+    /**
+     * The item must be a TruckStopItem; any other type throws ClassCastException.
+     */
+    override fun bindItem(item: Any?, listener: (Any?) -> Unit) {
+        bindTruckStop(item as TruckStopItem, listener)
+    }
+
+    fun bindTruckStop(model: TruckStopItem, listener: (Any?) -> Unit) {
+        with(binding) {
+            placeNameText.text = model.truckStop.uiModel.name
+            placeSecondaryNameText.text = model.truckStop.uiModel.fullAddress
+            placeHolderImage.setVisibility(View.VISIBLE)
+            placeHolderImage.setImageDrawable(com.bumptech.glide.d.B(itemView.context, R.drawable.ic_pump))
+            // The distance and miles label become visible only when the formatted distance is
+            // non-blank.
+            model.truckStop.uiModel.formatDistanceText().let {
+                if (it.isNotBlank()) {
+                    distanceText.text = model.truckStop.uiModel.formatDistanceText()
+                    distanceText.setVisibility(View.VISIBLE)
+                    milesLabelText.setVisibility(View.VISIBLE)
+                }
+            }
+            recentSearchedPlaceImage.setVisibility(View.GONE)
+            // The listener receives the whole TruckStopItem, not only the truck stop.
+            itemView.setOnClick { listener(model) }
+        }
+    }
+}

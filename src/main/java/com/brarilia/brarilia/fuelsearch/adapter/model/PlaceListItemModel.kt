@@ -1,0 +1,6 @@
+package com.brarilia.brarilia.fuelsearch.adapter.model
+
+/**
+ * Marker interface for place list item models.
+ */
+interface PlaceListItemModel

@@ -1,0 +1,1255 @@
+package com.brarilia.brarilia.fuelsearch.fragment
+
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.account.fragment.CarrierCollectorDialog
+import com.brarilia.brarilia.admintools.event.AdminToolsEvent
+import com.brarilia.brarilia.admintools.event.AdminToolsToggleEvent
+import com.brarilia.brarilia.analytics.FindFuelEvent
+import com.brarilia.brarilia.analytics.GenericEvent
+import com.brarilia.brarilia.card.fragment.BrariliaCardFaqFragment
+import com.brarilia.brarilia.checkout.event.CheckoutCompletedEvent
+import com.brarilia.brarilia.checkout.event.CheckoutDismissed
+import com.brarilia.brarilia.checkout.event.CheckoutEvent
+import com.brarilia.brarilia.checkout.event.CheckoutEventCancel
+import com.brarilia.brarilia.common.timeutils.Durations
+import com.brarilia.brarilia.dashboard.event.RefreshDashboardEvent
+import com.brarilia.brarilia.domain.announcements.entity.AnnouncementEntity
+import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
+import com.brarilia.brarilia.extensions.hapticFeedback
+import com.brarilia.brarilia.extensions.maps.animateTo
+import com.brarilia.brarilia.extensions.widget.hasContent
+import com.brarilia.brarilia.extensions.widget.hideKeyboard
+import com.brarilia.brarilia.extensions.widget.setOnSafeClickListener
+import com.brarilia.brarilia.extensions.widget.showKeyboard
+import com.brarilia.brarilia.extensions.widget.stringFor
+import com.brarilia.brarilia.extensions.widget.visible
+import com.brarilia.brarilia.fuelsearch.adapter.OptimizedRouteAdapter
+import com.brarilia.brarilia.fuelsearch.adapter.TruckStopDetailsAdapter
+import com.brarilia.brarilia.fuelsearch.adapter.actions.RouteAction
+import com.brarilia.brarilia.fuelsearch.adapter.actions.TruckStopDetailsAction
+import com.brarilia.brarilia.fuelsearch.adapter.model.LoadingItem
+import com.brarilia.brarilia.fuelsearch.event.TruckStopSelectedEvent
+import com.brarilia.brarilia.fuelsearch.fragment.map.WeighStationPins
+import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelViewHelper
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapModeTabCallback
+import com.brarilia.brarilia.fuelsearch.model.CommonRouteItem
+import com.brarilia.brarilia.fuelsearch.model.FuelSearchResult
+import com.brarilia.brarilia.fuelsearch.model.OptimizedRouteUiModel
+import com.brarilia.brarilia.fuelsearch.model.PlaceUiModel
+import com.brarilia.brarilia.fuelsearch.model.WeighStationMarkerExtras
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.AnnouncementDisabledState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.AnnouncementSelected
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.CenterReset
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.CompleteProfilePopup
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.FoundPoint
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.FuelSearchCommand
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.FuelSearchEffect
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.FuelSearchEvent
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.FuelSearchFilter
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.InvitationAcceptedPopup
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.LoadingState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.LocationFound
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.LocationHidden
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.LocationLoading
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.LocationTarget
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.BrariliaCardFaqPopup
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.NearbyPlacesFound
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.NearbyPlacesItem
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.NearbyTruckStopsFound
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.NearbyTruckStopsItem
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoNearbyPlaces
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoNearbyPlacesItem
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoNearbyTruckStops
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoNearbyTruckStopsItem
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoSearchedPlaces
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoSearchedPlacesItem
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoSearchedTruckStops
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoSearchedTruckStopsItem
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.PagingLoadState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlaceCleared
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlaceSelected
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlacesSearchLoading
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.PopupState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.PushNotificationPopup
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsCleared
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsIdle
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsLoaded
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsLoading
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsPaused
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsResetState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.ReferralPopup
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.ResultHandlerState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchedPlacesFound
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchedPlacesItem
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchedTruckStopsFound
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchedTruckStopsItem
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.ToggleState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopChoice
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopsFound
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopsHidden
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopsLoading
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopsUpdated
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.WeighStationSelection
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.WeighStationsEmpty
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.WeighStationsHidden
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.WeighStationsLoaded
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.WeighStationsLoading
+import com.brarilia.brarilia.invitationaccepted.fragment.InvitationAcceptedFragment
+import com.brarilia.brarilia.location.dialog.LocationPermissionDialog
+import com.brarilia.brarilia.location.dialog.MapLocationRequiredDialog
+import com.brarilia.brarilia.maps.extension.cameraCenter
+import com.brarilia.brarilia.parking.fragment.ExplainerDialogFragment
+import com.brarilia.brarilia.pushnotification.dialog.NotificationPermissionDialog
+import com.brarilia.brarilia.referral.fragment.ReferralDialogFragment
+import com.brarilia.brarilia.settings.event.AccountDeletedEvent
+import com.brarilia.brarilia.settings.event.RegistrationCompleteEvent
+import com.brarilia.brarilia.settings.event.SettingsChangedEvent
+import com.brarilia.brarilia.settings.event.SettingsEvent
+import com.brarilia.brarilia.truckstop.TruckStopDetailsActivity
+import com.brarilia.brarilia.truckstop.fragment.TruckStopMiniCardFragment
+import com.brarilia.brarilia.weighstations.fragment.WeighStationMiniDetailsFragment
+import com.brarilia.brarilia.weighstations.fragment.WeighStationsBackgroundLocationExplainerFullScreenDialog
+import com.brarilia.brarilia.widget.recyclerview.RecyclerDragState
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.s0
+
+/**
+ * Each instance handles one kind of value, chosen by caseIndex. Every branch casts value to the
+ * type it expects, so a value of the wrong type fails the cast instead of being ignored. Branches
+ * return Unit, except handleRouteState, which can return null.
+ */
+class FindFuelEventHandler(
+    @JvmField val fragment: FindFuelFragment,
+    @JvmField val caseIndex: Int,
+) : (Any?) -> Any? {
+
+    constructor(caseIndex: Int, fragment: FindFuelFragment, helper: FindFuelViewHelper) : this(fragment, caseIndex)
+
+    /**
+     * The value must be a FuelSearchResult. Returns Unit when a route was shown. Returns null when
+     * listSection is null or the result matches neither branch.
+     */
+    private fun handleRouteState(value: Any?): Any? {
+        val route = value as FuelSearchResult
+        when (route) {
+            is CommonRouteItem -> {
+                val section = fragment.listSection
+                if (section != null) {
+                    val truckStops = route.truckStops
+                    // The other lists are hidden first, so only the truck-stop route list stays
+                    // visible.
+                    section.setPopularRoutesVisible(false)
+                    section.setRouteItemsVisible(false, false)
+                    section.setWeighStationsVisible(false)
+                    val target = section.target
+                    val recyclerView = target.views?.sheet()?.sectionRoute?.recyclerTruckStops
+                    val detailAdapter = recyclerView?.adapter as? TruckStopDetailsAdapter
+                    if (detailAdapter != null) {
+                        target.registerJob(
+                            "updateAllTruckStopsRouteList",
+                            target.lifecycleScope.launch(s0.b) {
+                                // Runs in the fragment's lifecycleScope, so it is cancelled with
+                                // that lifecycle. launch does not wait, so the list below is shown
+                                // before this update finishes.
+                                detailAdapter.updateRoute(truckStops, target, recyclerView)
+                            },
+                        )
+                    }
+                    section.setTruckStopsVisible(true, false)
+                    section.refreshSheet()
+                    return Unit
+                }
+            }
+
+            is OptimizedRouteUiModel -> {
+                val section = fragment.listSection
+                if (section != null) {
+                    val items = route.routeItems
+                    // The other lists are hidden first, so only the optimized route items stay
+                    // visible.
+                    section.setPopularRoutesVisible(false)
+                    section.setTruckStopsVisible(false, false)
+                    section.setWeighStationsVisible(false)
+                    val target = section.target
+                    val views = target.views
+                    if (views != null) {
+                        val sheet = views.sheet()
+                        if (sheet != null) {
+                            val recyclerRouteItems = sheet.sectionRoute.recyclerRouteItems
+                            com.facebook.appevents.internal.d.X(recyclerRouteItems)
+                            (recyclerRouteItems.adapter as? OptimizedRouteAdapter)?.submitList(items)
+                            // The view model is told about exactly the list that was submitted to
+                            // the adapter.
+                            target.viewModel().onRouteItemsShown(items)
+                        }
+                    }
+                    section.setRouteItemsVisible(true, false)
+                    section.refreshSheet()
+                    return Unit
+                }
+            }
+        }
+        return null
+    }
+
+    /**
+     * Paused only sets ignoreAdapterEvents to true. Cleared sets it back to false, stops loading
+     * and empties the adapter.
+     */
+    private fun handleListState(value: Any?): Any {
+        when (value as RecommendationsResetState) {
+            RecommendationsCleared -> {
+                val section = fragment.recommendationsSection
+                if (section != null) {
+                    section.ignoreAdapterEvents = false
+                    section.stopLoading()
+                    val adapter = section.adapter()
+                    adapter.items.clear()
+                    adapter.notifyDataSetChanged()
+                }
+            }
+
+            RecommendationsPaused -> {
+                fragment.recommendationsSection?.ignoreAdapterEvents = true
+            }
+        }
+        return Unit
+    }
+
+    private fun handlePopularRoutesState(value: Any?): Any {
+        // The value may be null; null and any unlisted state fall through to the else branch and
+        // change nothing.
+        when (val state = value as RecommendationsState?) {
+            RecommendationsLoading -> {
+                val section = fragment.recommendationsSection
+                if (section != null) {
+                    val views = section.fragment.views
+                    if (views != null) {
+                        val sectionRecommendations = views.sheet().sectionRecommendations
+                        val recycler = sectionRecommendations.recyclerRecommendations
+                        sectionRecommendations.layoutEmpty.visibility = View.GONE
+                        recycler.visibility = View.VISIBLE
+                        // Scrolling stays off while placeholders are shown. This branch never
+                        // re-enables it.
+                        recycler.isScrollable = false
+                        recycler.k0(0)
+                        val adapter = section.adapter()
+                        adapter.items.clear()
+                        adapter.notifyDataSetChanged()
+                        // Five loading placeholders while the recommendations are fetched
+                        val placeholders = (1..5).map { LoadingItem }
+                        val loadingAdapter = section.adapter()
+                        loadingAdapter.items.clear()
+                        loadingAdapter.items.addAll(placeholders)
+                        loadingAdapter.notifyDataSetChanged()
+                    }
+                }
+            }
+
+            RecommendationsIdle -> {
+                val section = fragment.recommendationsSection
+                if (section != null) {
+                    // Idle re-enables adapter events that a Paused state turned off, and stops
+                    // loading.
+                    section.ignoreAdapterEvents = false
+                    section.stopLoading()
+                }
+            }
+
+            is RecommendationsLoaded -> {
+                fragment.recommendationsSection?.showRecommendations(state.items)
+            }
+
+            else -> Unit
+        }
+        return Unit
+    }
+
+    /**
+     * Each popup opens only while the fragment is RESUMED and its own dialog field is null. The
+     * field is set before show(), so a repeated state opens no second copy.
+     */
+    private fun handlePopupState(value: Any?): Any {
+        when (val state = value as PopupState) {
+            is InvitationAcceptedPopup -> {
+                val section = fragment.popupsSection
+                if (section != null) {
+                    val sectionFragment = section.fragment
+                    val summary = state.summary
+                    val invitation = state.invitation
+                    if (section.invitationAcceptedDialog == null) {
+                        val views = sectionFragment.views
+                        if (views != null) {
+                            val sectionPopups = views.binding.sectionPopups
+                            // If the popup area already has content, the invitation dialog is not
+                            // shown now and the state is dropped.
+                            if (sectionPopups.hasContent()) {
+                                return Unit
+                            }
+                        }
+                        if (section.activeDialog == null &&
+                            sectionFragment.lifecycle.currentState == Lifecycle.State.RESUMED
+                        ) {
+                            val title = summary.title
+                            val body = summary.body
+                            val dialog = InvitationAcceptedFragment()
+                            val bundle = Bundle()
+                            bundle.putString("title", title)
+                            // The summary body is stored under the "message" key, not "body".
+                            bundle.putString("message", body)
+                            bundle.putParcelable("invitation", invitation)
+                            dialog.arguments = bundle
+                            section.invitationAcceptedDialog = dialog
+                            dialog.show(sectionFragment.childFragmentManager, "InvitationAcceptedDialogFragment")
+                        }
+                    }
+                }
+            }
+
+            ReferralPopup -> {
+                val section = fragment.popupsSection
+                if (section != null) {
+                    val sectionFragment = section.fragment
+                    if (sectionFragment.lifecycle.currentState == Lifecycle.State.RESUMED &&
+                        section.referralDialog == null && section.activeDialog == null
+                    ) {
+                        val cards = sectionFragment.miniCardsSection
+                        // With no mini-cards section the referral dialog is never shown. It is
+                        // also held back while a truck-stop or weigh-station card is visible.
+                        if (cards != null) {
+                            val truckStopCard = cards.truckStopCard
+                            if (truckStopCard == null || !truckStopCard.isVisible) {
+                                val weighStationCard = cards.weighStationCard
+                                if (weighStationCard == null || !weighStationCard.isVisible) {
+                                    val dialog = ReferralDialogFragment()
+                                    section.referralDialog = dialog
+                                    dialog.show(sectionFragment.childFragmentManager, "ReferralDialog")
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            CompleteProfilePopup -> {
+                val section = fragment.popupsSection
+                if (section != null) {
+                    val sectionFragment = section.fragment
+                    if (sectionFragment.lifecycle.currentState == Lifecycle.State.RESUMED) {
+                        val views = sectionFragment.views
+                        if (views != null) {
+                            val sectionPopups = views.binding.sectionPopups
+                            if (sectionPopups.hasContent()) {
+                                return Unit
+                            }
+                        }
+                        if (section.completeProfileDialog == null && section.activeDialog == null) {
+                            val dialog = CarrierCollectorDialog()
+                            section.completeProfileDialog = dialog
+                            dialog.show(sectionFragment.childFragmentManager, "CompleteProfileDialog")
+                        }
+                    }
+                }
+            }
+
+            PushNotificationPopup -> {
+                val section = fragment.popupsSection
+                if (section != null) {
+                    val sectionFragment: Fragment = section.fragment
+                    val resumed = Lifecycle.State.RESUMED
+                    // Requires API 33 or higher, notifications currently disabled, no permission
+                    // rationale pending, and no existing permission dialog.
+                    if (sectionFragment.lifecycle.currentState == resumed &&
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+                        !section.pushNotifications.notificationManager.areNotificationsEnabled() &&
+                        !sectionFragment.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS") &&
+                        sectionFragment.lifecycle.currentState == resumed &&
+                        section.pushPermissionDialog == null
+                    ) {
+                        val dialog = NotificationPermissionDialog()
+                        section.pushPermissionDialog = dialog
+                        dialog.show(sectionFragment.childFragmentManager, "PushNotificationPermissionUpsellDialog")
+                    }
+                }
+            }
+
+            BrariliaCardFaqPopup -> {
+                val section = fragment.popupsSection
+                if (section != null) {
+                    val sectionFragment = section.fragment
+                    // Unlike the other popups, activeDialog is not checked, so this can open while
+                    // another dialog is showing.
+                    if (sectionFragment.lifecycle.currentState == Lifecycle.State.RESUMED &&
+                        section.cardFaqDialog == null
+                    ) {
+                        val dialog = BrariliaCardFaqFragment()
+                        section.cardFaqDialog = dialog
+                        dialog.show(sectionFragment.childFragmentManager, "BrariliaCardFaqDialog")
+                        val viewModel = sectionFragment.viewModel()
+                        // The dialog is shown before the viewed flag is saved. launch does not
+                        // wait for the save.
+                        viewModel.registerJob(
+                            "set-brarilia-card-faq-dialog-viewed",
+                            viewModel.viewModelScope.launch {
+                                viewModel.setBrariliaCardFaqDialogViewed()
+                            },
+                        )
+                    }
+                }
+            }
+        }
+        return Unit
+    }
+
+    private fun handleRecyclerAction(value: Any?): Any {
+        // Only DRAG_STARTED has an effect; any other drag state is ignored.
+        when (value as RecyclerDragState) {
+            RecyclerDragState.DRAG_STARTED -> com.facebook.appevents.codeless.i.m(fragment)
+        }
+        return Unit
+    }
+
+    override fun invoke(value: Any?): Any? = when (caseIndex) {
+        // The value is a child fragment being attached. Its listener is set to the section that
+        // handles its callbacks. A fragment of any other type is left alone.
+        0 -> {
+            val childFragment = value as Fragment
+            val sdkInt = Build.VERSION.SDK_INT
+            if (sdkInt >= Build.VERSION_CODES.TIRAMISU && childFragment is NotificationPermissionDialog) {
+                childFragment.listener = fragment.popupsSection
+            } else if (sdkInt >= Build.VERSION_CODES.Q && childFragment is LocationPermissionDialog) {
+                childFragment.listener = fragment.popupsSection
+            } else if (sdkInt >= Build.VERSION_CODES.Q &&
+                childFragment is WeighStationsBackgroundLocationExplainerFullScreenDialog
+            ) {
+                childFragment.listener = fragment.mapLayersSection
+            } else if (childFragment is TruckStopMiniCardFragment) {
+                childFragment.listener = fragment.miniCardsSection
+            } else if (childFragment is WeighStationMiniDetailsFragment) {
+                childFragment.listener = fragment.miniCardsSection
+            } else if (childFragment is ReferralDialogFragment) {
+                childFragment.listener = fragment.popupsSection
+            } else if (childFragment is InvitationAcceptedFragment) {
+                childFragment.listener = fragment.popupsSection
+            } else if (childFragment is CarrierCollectorDialog) {
+                childFragment.listener = fragment.popupsSection
+            } else if (childFragment is MapLocationRequiredDialog) {
+                childFragment.listener = fragment.popupsSection
+            }
+            Unit
+        }
+
+        1 -> {
+            val action = value as TruckStopDetailsAction
+            // The choice is tracked before the details screen starts. requireContext throws if the
+            // fragment is not attached.
+            fragment.analytics().track(FindFuelEvent.CHOOSE_TRUCK_STOP_FROM_LIST)
+            val truckStop = action.truckStop
+            val context = fragment.requireContext()
+            fragment.startActivity(
+                TruckStopDetailsActivity.createIntent(context, truckStop, screen = fragment.currentScreen()),
+            )
+            Unit
+        }
+
+        2 -> {
+            // A null selection throws NoWhenBranchMatchedException.
+            val state = value as WeighStationSelection?
+            if (state !is WeighStationSelection) {
+                throw NoWhenBranchMatchedException()
+            }
+            val weighStation = state.weighStation
+            if (state.carrierDetailsOpen) {
+                // With the carrier details open, only the selection is stored. When weigh-station
+                // pins are next drawn, a stored selection marks its pin as selected and opens its
+                // mini card.
+                fragment.selectedWeighStation = weighStation
+            } else {
+                val map = FindFuelFragmentViewState.ViewMode.Map(weighStationDetails = weighStation)
+                fragment.render(FindFuelFragmentViewState.LocationSearch(map))
+            }
+            Unit
+        }
+
+        3 -> {
+            fragment.render(value as FindFuelFragmentViewState)
+            Unit
+        }
+
+        4 -> {
+            when (val state = value as FuelSearchEvent) {
+                is AnnouncementSelected -> {
+                    val section = fragment.announcementSection
+                    if (section != null) {
+                        val announcement = state.announcement
+                        val announcementFragment = section.fragment
+                        val views = announcementFragment.views
+                        if (views != null) {
+                            val sectionAnnouncement = views.binding.layoutMap.sectionAnnouncement
+                            val content = sectionAnnouncement.layoutAnnouncement
+                            val textMessage = content.textMessage
+                            val root = content.root
+                            val textTitle = content.textTitle
+                            val buttonSubmit = content.buttonSubmit
+                            val imageIcon = content.imageIcon
+                            // Only UPGRADE shows the submit button, wired to the upgrade click.
+                            // Every other nature hides the button.
+                            when (announcement.nature) {
+                                AnnouncementEntity.Nature.UPGRADE -> {
+                                    imageIcon.setImageDrawable(ContextCompat.getDrawable(root.context, R.drawable.ic_news))
+                                    textTitle.text = announcement.title
+                                    textTitle.visibility = View.VISIBLE
+                                    textMessage.text = announcement.message
+                                    buttonSubmit.setOnSafeClickListener {
+                                        announcementFragment.onAnnouncementUpgradeClicked(content)
+                                    }
+                                    buttonSubmit.visibility = View.VISIBLE
+                                    root.visibility = View.VISIBLE
+                                }
+
+                                else -> {
+                                    imageIcon.setImageDrawable(ContextCompat.getDrawable(root.context, R.drawable.ic_news))
+                                    textTitle.text = announcement.title
+                                    textMessage.text = announcement.message
+                                    textTitle.visibility = View.VISIBLE
+                                    buttonSubmit.visibility = View.GONE
+                                    root.visibility = View.VISIBLE
+                                }
+                            }
+                            // The outer announcement section is made visible as well, so showing
+                            // only the inner layout is not enough.
+                            sectionAnnouncement.root.visibility = View.VISIBLE
+                        }
+                    }
+                }
+
+                // Hiding affects only the outer section root. The inner layout keeps its last
+                // content for the next announcement.
+                AnnouncementDisabledState -> {
+                    val section = fragment.announcementSection
+                    if (section != null) {
+                        val views = section.fragment.views
+                        if (views != null) {
+                            val root = views.binding.layoutMap.sectionAnnouncement.root
+                            root.visibility = View.GONE
+                        }
+                    }
+                }
+            }
+            Unit
+        }
+
+        5 -> {
+            // Parking explainer is shown once parking becomes available
+            if ((value as Boolean?) == true) {
+                val section = fragment.mapLayersSection
+                if (section != null) {
+                    val sectionFragment = section.fragment
+                    ExplainerDialogFragment().show(sectionFragment.childFragmentManager, "ParkingExplainerDialog")
+                }
+            }
+            Unit
+        }
+
+        6 -> {
+            when (val state = value as FuelSearchFilter) {
+                WeighStationsLoading -> {
+                    // The map card is hidden while weigh stations load.
+                    fragment.popupsSection?.setMapCardVisible(false)
+                    fragment.mapSection?.showLoading()
+                    val listSection = fragment.listSection
+                    if (listSection != null) {
+                        val target = listSection.target
+                        val layers = target.mapLayersSection
+                        if (layers != null && layers.pendingWeighStationsLoad) {
+                            val sheet = target.views?.sheet()
+                            if (sheet != null) {
+                                val textTitle = sheet.sectionWeighStations.textTitle
+                                textTitle.text = stringFor(R.string.title_loading_weigh_stations, textTitle)
+                            }
+                        }
+                        // Cleared whether or not the title was changed. The loading title is
+                        // therefore shown at most once for each pending load.
+                        target.mapLayersSection?.pendingWeighStationsLoad = false
+                    }
+                }
+
+                WeighStationsEmpty -> {
+                    val mapSection = fragment.mapSection
+                    if (mapSection != null) {
+                        val mapFragment = mapSection.fragment
+                        mapSection.hideLoading()
+                        mapSection.clearWeighStations()
+                        val message = mapFragment.getString(R.string.title_no_weigh_stations_here)
+                        val duration = Durations.SHORT
+                        // Any pending "showMapToast" job is cancelled first, so an earlier toast
+                        // job cannot run after this one.
+                        mapFragment.cancelJob("showMapToast")
+                        // Setting isToastShown changes what later TruckStopsLoading states do: the
+                        // loading indicator is shown instead of the search prompt.
+                        mapSection.isToastShown = true
+                        mapSection.displayToast(message, duration)
+                    }
+                    val listSection = fragment.listSection
+                    if (listSection != null) {
+                        val target = listSection.target
+                        val sheet = target.views?.sheet()
+                        if (sheet != null) {
+                            val sectionWeighStations = sheet.sectionWeighStations
+                            val adapter = listSection.weighStationsAdapter()
+                            adapter.items.clear()
+                            adapter.notifyDataSetChanged()
+                            sectionWeighStations.textEmptyWeighStations.visible()
+                            sectionWeighStations.textTitle.text =
+                                target.resources.getQuantityString(R.plurals.weigh_stations, 0, 0)
+                        }
+                    }
+                }
+
+                is WeighStationsLoaded -> {
+                    fragment.popupsSection?.setMapCardVisible(false)
+                    val mapSection = fragment.mapSection
+                    if (mapSection != null) {
+                        mapSection.hideLoading()
+                        val filteredWeighStations = state.weighStations
+                        // Existing pins are removed before redrawing, so each Loaded state
+                        // replaces the whole set rather than adding to it.
+                        mapSection.clearWeighStations()
+                        val target = mapSection.fragment
+                        // An exception stops drawing the remaining pins, and the markers already
+                        // added stay on the map. The failure is only logged.
+                        try {
+                            for (station in filteredWeighStations) {
+                                val entity = station.entity
+                                // Selected when it is the highlighted pin or the station the fragment waits to show
+                                val isSelected = mapSection.selectedWeighStationId == entity.id ||
+                                    target.selectedWeighStation?.entity?.id == entity.id
+                                val currentMarkerExtras = WeighStationMarkerExtras(station, isSelected)
+                                val markerOptions = MarkerOptions()
+                                    .position(station.position)
+                                    .icon(WeighStationPins.icon(station, isSelected))
+                                    .zIndex(1.0f)
+                                val marker = mapSection.weighStationMarkers?.addMarker(markerOptions)
+                                marker?.tag = currentMarkerExtras
+                                if (marker != null && isSelected) {
+                                    mapSection.selectedWeighStationId = entity.id
+                                    mapSection.selectedWeighStationMarker = marker
+                                    // The mini card opens only for a station selected through the
+                                    // fragment. A pin selected only through selectedWeighStationId
+                                    // is highlighted without opening the card.
+                                    if (target.selectedWeighStation != null) {
+                                        target.miniCardsSection?.hideTruckStopCard()
+                                        target.miniCardsSection?.showWeighStationCard(station)
+                                        target.requireContext().hapticFeedback()
+                                    }
+                                }
+                            }
+                        } catch (exception: Exception) {
+                            mapSection.logger().logCollectingEnvironmentData(
+                                "Something went wrong when drawing Weigh Pins on the map - $exception",
+                            )
+                        }
+                    }
+
+                    val listSection = fragment.listSection
+                    if (listSection != null) {
+                        val stations = state.weighStations
+                        val target = listSection.target
+                        // The list is updated even when mapSection is null. The work runs in the
+                        // list fragment's lifecycleScope.
+                        target.registerJob(
+                            "showWeighStationsState",
+                            target.lifecycleScope.launch(s0.b) {
+                                listSection.showWeighStations(stations, target)
+                            },
+                        )
+                    }
+                }
+
+                WeighStationsHidden -> {
+                    val mapSection = fragment.mapSection
+                    if (mapSection != null) {
+                        mapSection.hideLoading()
+                        mapSection.clearWeighStations()
+                    }
+                    // Hiding weigh stations brings the map card back.
+                    fragment.popupsSection?.setMapCardVisible(true)
+                }
+            }
+            Unit
+        }
+
+        7 -> {
+            when (val state = value as LoadingState) {
+                LocationLoading -> {
+                    fragment.popupsSection?.setMapCardVisible(false)
+                    fragment.mapSection?.showLoading()
+                }
+
+                is LocationFound -> {
+                    fragment.searchSection?.selectPlace(state.selection)
+                    val location = state.selection.place.location
+                    // A selection with no location still updates the search field but leaves the
+                    // camera where it is.
+                    val latLng = if (location != null) LatLng(location.latitude, location.longitude) else null
+                    if (latLng != null) {
+                        val mapSection = fragment.mapSection
+                        // Set before zooming, so the flag is already true when the camera moves.
+                        mapSection?.isCalledByCallback = true
+                        mapSection?.zoomTo(latLng, 50.0)
+                    }
+                }
+
+                is LocationTarget -> {
+                    fragment.mapSection?.moveCamera(state.target, 50.0, MapModeTabCallback(fragment))
+                }
+
+                LocationHidden -> {
+                    fragment.mapSection?.hideLoading()
+                    fragment.popupsSection?.setMapCardVisible(true)
+                }
+            }
+            Unit
+        }
+
+        8 -> {
+            // Only null is accepted here. Any non-null value throws ClassCastException before the
+            // reload.
+            if (value != null) {
+                throw ClassCastException()
+            }
+            fragment.viewModel().reloadMapData()
+            Unit
+        }
+
+        9 -> {
+            // Null passes the cast. The map data is reloaded for any refresh event.
+            value as RefreshDashboardEvent?
+            fragment.viewModel().reloadMapData()
+            Unit
+        }
+
+        10 -> {
+            val event = value as CheckoutEvent?
+            if (event is CheckoutCompletedEvent) {
+                // Cards are hidden before the reload, so they do not show stale data after
+                // checkout.
+                fragment.miniCardsSection?.hideCards()
+                fragment.viewModel().reloadMapData()
+            } else if (event !is CheckoutDismissed && event !is CheckoutEventCancel) {
+                val viewModel = fragment.viewModel()
+                viewModel.registerJob(
+                    "loadMapPopups",
+                    viewModel.viewModelScope.launch(viewModel.dispatcher) {
+                        viewModel.fetchMapPopups()
+                    },
+                )
+            }
+            Unit
+        }
+
+        11 -> {
+            when (value as SettingsEvent) {
+                is RegistrationCompleteEvent -> {
+                    val mapSection = fragment.mapSection
+                    if (mapSection != null) {
+                        val mapFragment = mapSection.fragment
+                        // The map reload runs in the map fragment's lifecycleScope, so it is
+                        // cancelled with that lifecycle.
+                        mapFragment.lifecycleScope.launch {
+                            mapSection.reloadMap(mapFragment)
+                        }
+                    }
+                }
+
+                is AccountDeletedEvent -> {
+                    // Filters are reset before the reload, so the reload runs with default
+                    // filters.
+                    fragment.filterSection?.reset()
+                    fragment.viewModel().reloadMapData()
+                }
+
+                // Settings changes are ignored here.
+                SettingsChangedEvent -> Unit
+            }
+            Unit
+        }
+
+        12 -> {
+            when (val state = value as FuelSearchCommand) {
+                is PlaceSelected -> {
+                    val searchSection = fragment.searchSection
+                    if (searchSection != null) {
+                        val place = state.place
+                        val views = searchSection.fragment.views
+                        if (views != null) {
+                            val input = views.originInput()
+                            if (input != null) {
+                                // The keyboard is hidden before the text is set. A current-place
+                                // selection shows its title string rather than a place name.
+                                input.hideKeyboard(false)
+                                val text = when (place) {
+                                    is PlaceUiModel.CurrentPlaceUiModel -> stringFor(place.titleRes, input)
+                                    is PlaceUiModel.SearchedPlaceUiModel -> place.name
+                                    is PlaceUiModel.TruckStopModel -> place.truckStop.name
+                                }
+                                input.setText(text)
+                            }
+                        }
+                    }
+                }
+
+                PlaceCleared -> {
+                    val searchSection = fragment.searchSection
+                    if (searchSection != null) {
+                        val views = searchSection.fragment.views
+                        if (views != null) {
+                            val input = views.originInput()
+                            if (input != null) {
+                                // Only the origin field is cleared. The selection itself is
+                                // handled elsewhere.
+                                input.text?.clear()
+                            }
+                        }
+                    }
+                }
+            }
+            Unit
+        }
+
+        13 -> {
+            val truckStopSelected = value as TruckStopSelectedEvent?
+            if (truckStopSelected == null) {
+                throw NoWhenBranchMatchedException()
+            }
+            val updatedTruckStop = truckStopSelected.truckStop
+            // The map is always updated. The list changes only if it already holds a stop with the
+            // same entity id.
+            fragment.mapSection?.update(listOf(updatedTruckStop.entity))
+            val listSection = fragment.listSection
+            if (listSection != null) {
+                val adapter = listSection.truckStopsAdapter()
+                val existingStations = adapter.items
+                val oldTruckStop = existingStations.firstOrNull { it.entity.id == updatedTruckStop.entity.id }
+                // For example, with list ids [4, 7, 9] an update for id 7 gives index 1; that slot
+                // is replaced and only item 1 is redrawn. An id not in the list gives -1 and
+                // leaves the list unchanged.
+                val index = existingStations.indexOf(oldTruckStop)
+                if (index > -1) {
+                    existingStations[index] = updatedTruckStop
+                    adapter.notifyItemChanged(index)
+                }
+            }
+            Unit
+        }
+
+        14 -> {
+            when (val state = value as FuelSearchEffect) {
+                is FoundPoint -> {
+                    val mapSection = fragment.mapSection
+                    if (mapSection != null) {
+                        val mapFragment = mapSection.fragment
+                        val point = state.point
+                        mapSection.isCalledByCallback = true
+                        // Only the first FoundPoint uses the fragment's default zoom. After it the
+                        // flag stays true, so every later point animates with zoom 5.0.
+                        if (!mapSection.setupSearchForMapData) {
+                            val zoom = mapFragment.defaultZoom
+                            mapFragment.googleMap?.animateTo(point, zoom)
+                        } else {
+                            mapFragment.googleMap?.animateTo(point, 5.0)
+                        }
+                        mapSection.setupSearchForMapData = true
+                    }
+                }
+
+                is CenterReset -> {
+                    fragment.mapSection?.resetCamera()
+                }
+            }
+            Unit
+        }
+
+        15 -> {
+            val event = value as AdminToolsEvent?
+            if (event is AdminToolsToggleEvent && event.enabled) {
+                val mapSection = fragment.mapSection
+                if (mapSection != null) {
+                    val mapFragment = mapSection.fragment
+                    val center = mapFragment.googleMap?.cameraCenter()
+                    if (center != null) {
+                        mapFragment.viewModel().searchTruckStopsInArea(
+                            PointEntity(center.latitude, center.longitude),
+                            mapSection.searchRadius,
+                            mapFragment.currentScreen(),
+                        )
+                    }
+                }
+            }
+            Unit
+        }
+
+        16 -> {
+            when (val mapState = value as ResultHandlerState) {
+                is TruckStopsLoading -> {
+                    fragment.popupsSection?.setMapCardVisible(false)
+                    val mapSection = fragment.mapSection
+                    // Until a toast has been shown (isToastShown is set only by the weigh-station
+                    // and truck-stop empty toasts), loading shows the search prompt instead of the
+                    // map loading indicator.
+                    if (mapSection != null && !mapSection.isToastShown) {
+                        fragment.popupsSection?.showSearchPrompt()
+                    } else if (mapSection != null) {
+                        mapSection.showLoading()
+                    }
+                }
+
+                is TruckStopsFound -> {
+                    val popups = fragment.popupsSection
+                    if (popups != null) {
+                        // The map card is set up but kept hidden while results are shown.
+                        popups.setupMapCard()
+                        popups.setMapCardVisible(false)
+                    }
+                    fragment.mapSection?.hideLoading()
+                    val truckStops = mapState.truckStops
+                    // A null list is the "nothing found" case that shows the toast. An empty list
+                    // takes this branch: it sets the filter count to 0 and shows no toast.
+                    if (truckStops != null) {
+                        val filterSection = fragment.filterSection
+                        if (filterSection != null) {
+                            val quantity: Int? = truckStops.size
+                            filterSection.fragment.views?.filterButton()?.setQuantity(quantity)
+                        }
+                        // Markers are configured either way; only a null list adds the "no stops"
+                        // toast.
+                        fragment.mapSection?.configureTruckStopsBasedOnStateV2()
+                    } else {
+                        fragment.mapSection?.configureTruckStopsBasedOnStateV2()
+                        val mapSection = fragment.mapSection
+                        if (mapSection != null) {
+                            val mapFragment = mapSection.fragment
+                            val message = mapFragment.getString(R.string.title_no_brarilia_stops_here_yet)
+                            val duration = Durations.LONG
+                            mapFragment.cancelJob("showMapToast")
+                            mapSection.isToastShown = true
+                            mapSection.displayToast(message, duration)
+                        }
+                    }
+                }
+
+                is TruckStopsUpdated -> {
+                    val filteredTruckStops = mapState.filteredTruckStops
+                    // A null filtered list leaves the filter count unchanged, but markers are
+                    // still configured from the results.
+                    if (filteredTruckStops != null) {
+                        val filterSection = fragment.filterSection
+                        if (filterSection != null) {
+                            val quantity: Int? = filteredTruckStops.size
+                            filterSection.fragment.views?.filterButton()?.setQuantity(quantity)
+                        }
+                    }
+                    fragment.mapSection?.configureTruckStopsBasedOnState(mapState.results)
+                    val popups = fragment.popupsSection
+                    if (popups != null) {
+                        popups.setupMapCard()
+                        popups.setMapCardVisible(false)
+                        val popupsFragment = popups.fragment
+                        // Pending popups are shown only after results arrive, and only if the
+                        // popups were not dismissed.
+                        if (!popups.isDismissed()) {
+                            popupsFragment.lifecycleScope.launch {
+                                popups.showPendingPopups(popupsFragment)
+                            }
+                        }
+                    }
+                    fragment.mapSection?.hideLoading()
+                }
+
+                TruckStopsHidden -> {
+                    // Hiding truck stops sets up the map card again and shows it.
+                    fragment.mapSection?.hideLoading()
+                    fragment.popupsSection?.setupMapCard()
+                    fragment.popupsSection?.setMapCardVisible(true)
+                }
+            }
+            Unit
+        }
+
+        17 -> {
+            when (val state = value as FuelSearchCommand) {
+                is PlaceSelected -> {
+                    // Unlike the origin branch, this passes the place to the search section
+                    // instead of writing the text itself.
+                    fragment.searchSection?.selectPlace(state.place)
+                }
+
+                PlaceCleared -> {
+                    val searchSection = fragment.searchSection
+                    if (searchSection != null) {
+                        val views = searchSection.fragment.views
+                        if (views != null) {
+                            val input = views.searchInput()
+                            if (input != null) {
+                                input.text?.clear()
+                            }
+                        }
+                    }
+                }
+            }
+            Unit
+        }
+
+        18 -> {
+            // Null and unlisted states are only logged.
+            when (val state = value as ToggleState?) {
+                is PlacesSearchLoading -> {
+                    val section = fragment.placesSection
+                    if (section != null) {
+                        val views = section.fragment.views
+                        if (views != null) {
+                            views.binding.layoutLoading.sectionLoadingIndicator.visible()
+                        }
+                    }
+                }
+
+                is NoNearbyPlaces -> {
+                    val section = fragment.placesSection
+                    if (section != null) {
+                        val collapsed = state.collapsed
+                        // Each empty or found state hides loading and switches the view before
+                        // updating the item. The collapsed flag is passed on unchanged.
+                        section.hideLoading()
+                        section.showEmpty()
+                        section.results().update(NoNearbyPlacesItem(collapsed))
+                    }
+                }
+
+                is NoNearbyTruckStops -> {
+                    val section = fragment.placesSection
+                    if (section != null) {
+                        val collapsed = state.collapsed
+                        section.hideLoading()
+                        section.showEmpty()
+                        section.results().update(NoNearbyTruckStopsItem(collapsed))
+                    }
+                }
+
+                is NoSearchedPlaces -> {
+                    val section = fragment.placesSection
+                    if (section != null) {
+                        val collapsed = state.collapsed
+                        section.hideLoading()
+                        section.showEmpty()
+                        section.results().update(NoSearchedPlacesItem(collapsed))
+                    }
+                }
+
+                is NoSearchedTruckStops -> {
+                    val section = fragment.placesSection
+                    if (section != null) {
+                        val collapsed = state.collapsed
+                        section.hideLoading()
+                        section.showEmpty()
+                        section.results().update(NoSearchedTruckStopsItem(collapsed))
+                    }
+                }
+
+                is NearbyPlacesFound -> {
+                    val section = fragment.placesSection
+                    if (section != null) {
+                        val places = state.places
+                        val collapsed = state.collapsed
+                        section.hideLoading()
+                        section.showResults()
+                        section.results().update(NearbyPlacesItem(places, collapsed))
+                    }
+                }
+
+                is NearbyTruckStopsFound -> {
+                    val section = fragment.placesSection
+                    if (section != null) {
+                        val truckStops = state.truckStops
+                        val collapsed = state.collapsed
+                        section.hideLoading()
+                        section.showResults()
+                        section.results().update(NearbyTruckStopsItem(truckStops, collapsed))
+                    }
+                }
+
+                is SearchedPlacesFound -> {
+                    val section = fragment.placesSection
+                    if (section != null) {
+                        val places = state.places
+                        val collapsed = state.collapsed
+                        section.hideLoading()
+                        section.showResults()
+                        section.results().update(SearchedPlacesItem(places, collapsed))
+                    }
+                }
+
+                is SearchedTruckStopsFound -> {
+                    val section = fragment.placesSection
+                    if (section != null) {
+                        val truckStops = state.truckStops
+                        val collapsed = state.collapsed
+                        section.hideLoading()
+                        section.showResults()
+                        section.results().update(SearchedTruckStopsItem(truckStops, collapsed))
+                    }
+                }
+
+                else -> Log.i("Places search", "State: $state")
+            }
+            Unit
+        }
+
+        19 -> {
+            when (val state = value as FuelSearchCommand) {
+                is PlaceSelected -> {
+                    val searchSection = fragment.searchSection
+                    if (searchSection != null) {
+                        val place = state.place
+                        val sectionFragment = searchSection.fragment
+                        val views = sectionFragment.views
+                        if (views != null) {
+                            val view = views.destinationInput()
+                            if (view != null) {
+                                val currentViews = sectionFragment.views
+                                if (currentViews != null) {
+                                    // Move focus to the origin field while a route still lacks its start
+                                    if (searchSection.isRouteMode() &&
+                                        sectionFragment.viewModel().originState.value !is PlaceSelected
+                                    ) {
+                                        currentViews.originInput().showKeyboard()
+                                    } else {
+                                        currentViews.originInput().hideKeyboard(false)
+                                    }
+                                }
+                                val text = when (place) {
+                                    is PlaceUiModel.CurrentPlaceUiModel -> stringFor(place.titleRes, view)
+                                    is PlaceUiModel.SearchedPlaceUiModel -> place.name
+                                    is PlaceUiModel.TruckStopModel -> place.truckStop.name
+                                }
+                                // The destination text uses the same rule as the origin: a current
+                                // place shows its title string.
+                                view.setText(text)
+                            }
+                        }
+                    }
+                }
+
+                PlaceCleared -> {
+                    val searchSection = fragment.searchSection
+                    if (searchSection != null) {
+                        val views = searchSection.fragment.views
+                        if (views != null) {
+                            val input = views.destinationInput()
+                            if (input != null) {
+                                // Only the destination field is cleared.
+                                input.text?.clear()
+                            }
+                        }
+                    }
+                }
+            }
+            Unit
+        }
+
+        20 -> handleRouteState(value)
+
+        21 -> {
+            // A null update is passed on to applyTruckStopUpdate as is.
+            val update = value as TruckStopChoice?
+            fragment.registerJob(
+                "updateTruckStopMarker",
+                fragment.lifecycleScope.launch {
+                    fragment.applyTruckStopUpdate(update)
+                },
+            )
+            Unit
+        }
+
+        22 -> {
+            val popularRoutes = value as List<*>?
+            val section = fragment.popularRoutesSection
+            if (section != null) {
+                // Only evaluated when popularRoutesSection is non-null. A null list therefore
+                // throws only while that section exists; otherwise it is silently ignored.
+                val routes = popularRoutes!!
+                val views = section.fragment.views
+                if (views != null) {
+                    val sectionPopularRoutes = views.sheet().sectionPopularRoutes
+                    val list = sectionPopularRoutes.recyclerPopularRoutes
+                    list.visibility = View.VISIBLE
+                    // Popular routes stay scrollable, unlike the recommendations list while it
+                    // loads. The adapter contents are replaced as a whole.
+                    list.isScrollable = true
+                    list.k0(0)
+                    val adapter = section.adapter
+                    adapter.items.clear()
+                    adapter.items.addAll(routes)
+                    adapter.notifyDataSetChanged()
+                }
+            }
+            Unit
+        }
+
+        23 -> handleListState(value)
+
+        24 -> handlePopularRoutesState(value)
+
+        25 -> {
+            val state = value as PagingLoadState?
+            val page = fragment.recentlyViewedPage
+            // A null load state throws NullPointerException.
+            FindFuelViewHelper.bindLoadState(page, state!!)
+            Unit
+        }
+
+        26 -> {
+            val state = value as PagingLoadState?
+            val page = fragment.recentPurchasesPage
+            // A null load state throws NullPointerException.
+            FindFuelViewHelper.bindLoadState(page, state!!)
+            Unit
+        }
+
+        27 -> handlePopupState(value)
+
+        28 -> handleRecyclerAction(value)
+
+        else -> {
+            // Any caseIndex not matched above lands here and must receive a RouteAction. Analytics
+            // records the route's name under the "route" key.
+            val action = value as RouteAction
+            val analytics = fragment.analytics()
+            val name = action.route.name
+            val properties = mapOf("route" to name)
+            analytics.track(GenericEvent(1, null, "Choose popular route", properties))
+            fragment.listSection?.resetLists()
+            // Any running area search is cancelled before switching to route search. The view
+            // renders route mode before the popular-route search is launched.
+            fragment.viewModel().cancelJob("searchTruckStopsInArea")
+            val places = FindFuelFragmentViewState.ViewMode.Places()
+            fragment.render(FindFuelFragmentViewState.RouteSearch(places))
+            fragment.lifecycleScope.launch {
+                fragment.searchPopularRoute(action)
+            }
+            Unit
+        }
+    }
+}

@@ -1,0 +1,1271 @@
+package com.brarilia.brarilia.fuelsearch.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.MapView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.maps.android.clustering.ClusterManager
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.account.FunctionObserver
+import com.brarilia.brarilia.account.InputTextWatcher
+import com.brarilia.brarilia.admintools.event.AdminToolsEvents
+import com.brarilia.brarilia.analytics.AnalyticsTracker
+import com.brarilia.brarilia.authentication.SessionCoroutine
+import com.brarilia.brarilia.base.LoginScreenBase
+import com.brarilia.brarilia.checkout.adapter.viewholder.BindingClickAction
+import com.brarilia.brarilia.checkout.event.CheckoutEvents
+import com.brarilia.brarilia.checkout.viewmodel.SectionItemAction
+import com.brarilia.brarilia.dashboard.event.DashboardEvents
+import com.brarilia.brarilia.databinding.FragmentFindFuelBinding
+import com.brarilia.brarilia.domain.truckstops.entity.IndexedAction
+import com.brarilia.brarilia.extensions.widget.addItemSpacing
+import com.brarilia.brarilia.extensions.widget.focusAndShowKeyboard
+import com.brarilia.brarilia.extensions.widget.gone
+import com.brarilia.brarilia.extensions.widget.isDisplayed
+import com.brarilia.brarilia.extensions.widget.onClick
+import com.brarilia.brarilia.extensions.widget.onImeAction
+import com.brarilia.brarilia.extensions.widget.onThrottledClick
+import com.brarilia.brarilia.extensions.widget.resString
+import com.brarilia.brarilia.extensions.widget.setInputFocusable
+import com.brarilia.brarilia.extensions.widget.setPressedBackground
+import com.brarilia.brarilia.extensions.widget.visible
+import com.brarilia.brarilia.extensions.widget.visibleIf
+import com.brarilia.brarilia.fuelcodes.SectionClickAction
+import com.brarilia.brarilia.fuelsearch.adapter.AllTruckStopsAdapter
+import com.brarilia.brarilia.fuelsearch.adapter.RouteItemsAdapter
+import com.brarilia.brarilia.fuelsearch.event.FuelSearchEvents
+import com.brarilia.brarilia.fuelsearch.event.RouteEvents
+import com.brarilia.brarilia.fuelsearch.fragment.accesor.MapViewStateAccessor
+import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
+import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.BottomSheetItemActions
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.BottomSheetSection
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.BottomSheetStateCallback
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.BottomSheetToggleAction
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelActionsSection
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelResultCoroutine
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FuelSearchViewSection
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.LoadingPopupSection
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapControlsClickAction
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapGestureListener
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapHeightLayoutListener
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapModeSection
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapModeTabListener
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapSection
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapSectionLaunchTask
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.PlacesItemActions
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.PlacesListSection
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.PopularRoutesSection
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.RecentPurchasesSection
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.RecentSection
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.RecommendationsSection
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.RouteInputSearchAction
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.RouteInputTextWatcher
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.SearchInputCallback
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.SearchInputImeAction
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.SearchInputSection
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.SearchPanelSection
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.StationResultsObserver
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.StationResultsSection
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.TruckStopsScrollListener
+import com.brarilia.brarilia.fuelsearch.model.PlaceUiModel
+import com.brarilia.brarilia.fuelsearch.viewmodel.FindFuelViewModel
+import com.brarilia.brarilia.fuelsearch.viewmodel.FuelSearchViewModel
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoPlaceSelected
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlaceSelected
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlacesIdleState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsSearchInProgress
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsSearchLoading
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsSearchRetrying
+import com.brarilia.brarilia.maps.MapFragment
+import com.brarilia.brarilia.maps.extension.DEFAULT_MAP_CENTER
+import com.brarilia.brarilia.promotions.event.PromotionEvents
+import com.brarilia.brarilia.route.RouteSettingsActivity
+import com.brarilia.brarilia.route.model.RouteStopModel
+import com.brarilia.brarilia.settings.event.SettingsEvents
+import com.brarilia.brarilia.weighstations.model.WeighStationUiModel
+import kotlin.LazyThreadSafetyMode
+import kotlin.collections.firstOrNull
+import kotlin.text.isBlank
+import kotlinx.coroutines.launch
+
+/**
+ * Maps fuel stations and weigh stations. The view state is kept in [FuelSearchViewModel].
+ */
+class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
+    LoginScreenBase {
+
+    /**
+     * NONE takes no lock, so the first read must happen on one thread only; two threads reading it
+     * at once could each build a view model.
+     */
+    val fuelSearchViewModel: FuelSearchViewModel by lazy(LazyThreadSafetyMode.NONE) { fuelSearchViewModel() }
+    private val findFuelViewModel: FindFuelViewModel by lazy(LazyThreadSafetyMode.NONE) { sharedViewModel() }
+    val analytics: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AnalyticsTracker() }
+    private val locationHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { locationHelper() }
+    /**
+     * The default lazy mode is synchronized, so any thread may read this first.
+     */
+    val viewStateAccessor: MapViewStateAccessor by lazy { MapViewStateAccessor(this) }
+
+    /**
+     * The map zoom radius value.
+     */
+    var zoomRadius = 200.0
+
+    var viewBinding: FragmentFindFuelBinding by com.amplitude.android.internal.webview.a.Z(this)
+
+    /**
+     * Activity result launchers must be registered before the fragment is created, so they are set
+     * up as field initializers and not in a lifecycle method.
+     */
+    val routeStopLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FindFuelActivityResultCallback(this, 0))
+
+    val routeOptionsLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FindFuelActivityResultCallback(this, 1))
+
+    var bindingHolder: com.google.android.datatransport.runtime.backends.e? = null
+    var mapSection: MapSection? = null
+    var dialogSection: FuelSearchViewSection? = null
+    var loadingPopupSection: LoadingPopupSection? = null
+    var searchInputSection: SearchInputSection? = null
+    var bottomSheetSection: BottomSheetSection? = null
+    var searchSection: SearchPanelSection? = null
+    var popularRoutesSection: PopularRoutesSection? = null
+    var recommendationsSection: RecommendationsSection? = null
+    var recentPurchasesSection: RecentPurchasesSection? = null
+    var recentlyViewedSection: RecentSection? = null
+    var placesListSection: PlacesListSection? = null
+    var inviteUpsellSection: FindFuelActionsSection? = null
+    var filterSection: FindFuelActionsSection? = null
+    var mapModeSection: MapModeSection? = null
+    var viewBindingDelegates: FindFuelActionsSection? = null
+    var routeActionsSection: FindFuelActionsSection? = null
+
+    /**
+     * Extra top offset added to the map's top guide in route search.
+     */
+    var topInset = 0
+
+    /**
+     * Indicates if clustering of fuel prices is enabled.
+     */
+    var clusteringEnabled = false
+
+    /**
+     * Indicates if the location is required in order to enable weigh mode.
+     */
+    var locationRequiredForWeighMode = false
+
+    /**
+     * The selected weigh station.
+     */
+    var selectedWeighStation: WeighStationUiModel? = null
+
+    /*
+     * Indicates if optimized routes are enabled.
+     */
+    var optimizedRouteEnabled = false
+
+    /**
+     * Null before onCreateView and after onDestroyView, because bindingHolder is only set between
+     * those two calls.
+     */
+    override val mapView: MapView?
+        get() = bindingHolder?.let { (it.b as FragmentFindFuelBinding).sectionMap.map }
+
+    override fun setupMap() {
+        // With no argument, or one that is not a LocationSearch, the screen starts in a default
+        // LocationSearch state.
+        val initialState = viewStateAccessor.arguments?.getParcelable<FindFuelFragmentViewState.LocationSearch>(
+            ARG_INITIAL_VIEW_STATE
+        ) ?: FindFuelFragmentViewState.LocationSearch()
+        // The held view state differs from this new instance, so the full render path runs, not
+        // only the view mode part.
+        renderViewState(initialState)
+        mapSection?.let { section ->
+            val fragment = section.fragment
+            val map = fragment.googleMap
+            if (map != null) {
+                val point = DEFAULT_MAP_CENTER
+                // A failed camera move is only printed, so the rest of the map setup still runs.
+                try {
+                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(point, 3.5f))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                // Compass, toolbar, location button and rotate gestures are turned off, so the map
+                // can only be panned and zoomed, with no rotation.
+                fragment.googleMap?.uiSettings?.apply {
+                    setCompassEnabled(false)
+                    setMapToolbarEnabled(false)
+                    setMyLocationButtonEnabled(false)
+                    setRotateGesturesEnabled(false)
+                    setScrollGesturesEnabledDuringRotateOrZoom(false)
+                }
+                // The marker, polyline and cluster managers are only created when the map exists;
+                // if it is null the section keeps whatever it held before.
+                section.markerManager = com.google.maps.android.collections.b(map)
+                section.polylineManager = com.google.maps.android.collections.g(map)
+                section.clusterManager = ClusterManager(fragment.context, map)
+                section.enableMyLocation()
+            }
+            fragment.bindingHolder?.let { holder ->
+                fragment.googleMap?.let {
+                    // Map clicks and camera-move starts each get their own listener instance over
+                    // the same section.
+                    it.setOnMapClickListener(MapGestureListener(section))
+                    it.setOnCameraMoveStartedListener(MapGestureListener(section))
+                }
+                val mapControls = (holder.b as FragmentFindFuelBinding).sectionMapControls
+                mapControls.buttonLocation.onClick(MapControlsClickAction(fragment, section, 0))
+                mapControls.buttonSatelliteMode.onThrottledClick(BindingClickAction(26, fragment, mapControls))
+            }
+            // The launch task only runs when the view state accessor holds something.
+            if (!fragment.viewStateAccessor.isEmpty()) {
+                fragment.lifecycleScope.launch(block = MapSectionLaunchTask(section, fragment, null, 0))
+            }
+            // This runs whenever a map section exists, even when the map itself was null above.
+            lifecycleScope.launch(block = FindFuelStartupCoroutine(this, null))
+        }
+    }
+
+    /**
+     * Changes the view mode of the current view state and renders it.
+     */
+    fun setViewMode(
+        newViewMode: FindFuelFragmentViewState.ViewMode
+    ) {
+        // The view mode is changed in place on the held state. The same object is then rendered,
+        // so the equality check in renderViewState matches and only the view mode part is redrawn.
+        fuelSearchViewModel.viewState?.let {
+            it.viewMode = newViewMode
+            renderViewState(it)
+        }
+    }
+
+    /**
+     * Shows the map view state.
+     */
+    fun showMapMode() {
+        // The three inputs are made non-focusable before the switch, so none of them keeps focus
+        // or the keyboard once the map is shown.
+        searchInputSection?.let { section ->
+            section.fragment.bindingHolder?.let { holder ->
+                holder.u().setInputFocusable(false)
+                holder.v().setInputFocusable(false)
+                holder.t().setInputFocusable(false)
+            }
+        }
+        setViewMode(FindFuelFragmentViewState.ViewMode.Map())
+    }
+
+    /**
+     * Launches Route Settings to edit the stops.
+     */
+    fun openRouteSettings() {
+        // When there are no route settings, nothing is launched.
+        fuelSearchViewModel.routeSettings?.let { routeSettings ->
+            val intent = RouteSettingsActivity.createIntent(
+                requireContext(), RouteSettingsActivity.SettingsMode.RouteStops(routeSettings)
+            )
+            routeOptionsLauncher.launch(intent, null)
+        }
+    }
+
+    /**
+     * Launches Route Settings to edit the origin location.
+     */
+    fun openOriginRouteSettings() {
+        // Only a searched place or a truck stop becomes an origin stop; any other selection, or no
+        // selection, gives a null mode.
+        val originStop = (fuelSearchViewModel.searchedPlace.value as? PlaceSelected)?.place?.let {
+            when (it) {
+                is PlaceUiModel.SearchedPlaceUiModel -> {
+                    RouteStopModel.Place(it.place)
+                }
+
+                is PlaceUiModel.TruckStopModel -> {
+                    RouteStopModel.TruckStop(it.truckStop)
+                }
+
+                else -> null
+            }
+        }
+
+        val mode = originStop?.let { RouteSettingsActivity.SettingsMode.OriginRouteStop(it) }
+
+        // A null mode is passed as is when no origin stop could be built.
+        val intent = RouteSettingsActivity.createIntent(requireContext(), mode)
+        routeOptionsLauncher.launch(intent, null)
+    }
+
+    /**
+     * Returns the selected map mode, or fuel mode when none is selected.
+     */
+    fun currentMapMode(): MapModeState = mapModeSection?.mapMode ?: MapModeState.Fuel
+
+    /**
+     * Updates the internal states and the view components rendering according to
+     * the supplied view state parameter. The view state specific updates are skipped
+     * if the supplied view state is the same as the current held one.
+     */
+    fun renderViewState(viewState: FindFuelFragmentViewState) {
+        // Any open dialog is dismissed and any tooltip hidden on every render, even when the state
+        // has not changed. dismissAllowingStateLoss does not throw after the state has been saved.
+        dialogSection?.apply {
+            dialog?.dismissAllowingStateLoss()
+            dialog = null
+            hideTooltip()
+        }
+
+        // The state-specific render only runs when the new state differs from the held one. The
+        // view mode render below always runs.
+        if (fuelSearchViewModel.viewState != viewState) {
+            fuelSearchViewModel.viewState = viewState
+
+            when (viewState) {
+                is FindFuelFragmentViewState.LocationSearch -> {
+                    renderLocationSearch(viewState)
+                }
+
+                is FindFuelFragmentViewState.RouteSearch -> {
+                    renderRouteSearch(viewState)
+                }
+
+                is FindFuelFragmentViewState.OptimizedRouteSearch -> {
+                    renderOptimizedRouteSearch(viewState)
+                }
+            }
+        }
+
+        // The view mode is rendered after the state, so the mode's visibility changes win over the
+        // ones made by the state render.
+        when (val viewMode = viewState.viewMode) {
+            is FindFuelFragmentViewState.ViewMode.Map -> {
+                renderMapMode(viewMode)
+            }
+
+            is FindFuelFragmentViewState.ViewMode.Places -> {
+                renderPlacesMode(viewMode)
+            }
+        }
+
+        // The search fields are refreshed last, after both the state and the mode have been
+        // applied.
+        searchInputSection?.updateSearchFields()
+    }
+
+    /**
+     * Renders the view state for [viewState] - [FindFuelFragmentViewState.LocationSearch].
+     */
+    private fun renderLocationSearch(viewState: FindFuelFragmentViewState.LocationSearch) {
+        searchInputSection?.let { section ->
+            val fragment = section.fragment
+            val mode = viewState.viewMode
+            val isMapWithoutWeighStation =
+                mode is FindFuelFragmentViewState.ViewMode.Map && mode.weighStation == null
+            fragment.bindingHolder?.let { holder ->
+                holder.v().setInputFocusable(true)
+                holder.t().setInputFocusable(true)
+                val searchViewModel = fragment.fuelSearchViewModel
+                val searchState = searchViewModel.stationsSearchState.value
+                // A search counts as active while stations are loading, in progress or retrying,
+                // or while a route result is still held.
+                val isSearching = searchState != null && (searchState is StationsSearchLoading ||
+                        searchState is StationsSearchInProgress || searchState is StationsSearchRetrying) ||
+                        searchViewModel.routeResult.value != null
+                // The loading popup is only checked when no search is active; otherwise the flag
+                // stays false.
+                val isLoadingPopupShown = if (!isSearching) {
+                    val loadingSection = fragment.loadingPopupSection
+                    if (loadingSection != null) {
+                        val loadingHolder = (loadingSection.a as FindFuelFragment).bindingHolder
+                        loadingHolder != null &&
+                                (loadingHolder.b as FragmentFindFuelBinding).popupTruckStopsLoading.root.isDisplayed()
+                    } else {
+                        false
+                    }
+                } else {
+                    false
+                }
+                // An active search clears the selected marker, the route line and all markers
+                // before the state switches.
+                if (isSearching) {
+                    fragment.mapSection?.let {
+                        it.selectedMarker = null
+                        it.clearRoute()
+                        it.clearMarkers()
+                    }
+                }
+                val viewModel = fragment.fuelSearchViewModel
+                val noPlace = NoPlaceSelected
+                // postValue applies on a later main-thread pass, so the origin read a few lines
+                // below can still return the value held before this reset.
+                viewModel.originPlace.postValue(noPlace)
+                viewModel.destinationPlace.postValue(noPlace)
+                // A new search is only issued in map mode with no weigh station selected.
+                if (isMapWithoutWeighStation) {
+                    // The search is re-issued only if one was already active or its loading popup
+                    // was showing.
+                    val shouldSearch = isSearching || isLoadingPopupShown
+                    val radius = fragment.mapSection?.searchRadius
+                    val mapMode = fragment.currentMapMode()
+                    // Searches around the origin, or else around the first stop of the route.
+                    val place = (viewModel.originPlace.value as? PlaceSelected)?.place
+                        ?: viewModel.routeSettings?.stops?.firstOrNull()?.let { stop ->
+                            when (stop) {
+                                is RouteStopModel.MyLocation ->
+                                    PlaceUiModel.CurrentPlaceUiModel(stop.location.coordinates)
+
+                                is RouteStopModel.Place -> PlaceUiModel.SearchedPlaceUiModel(stop.place, true)
+                                is RouteStopModel.TruckStop -> PlaceUiModel.TruckStopModel(stop.truckStop)
+                                else -> null
+                            }
+                        }
+                    // The route settings are cleared only after the fallback stop has been read
+                    // from them; moving this line up would lose that fallback.
+                    viewModel.routeSettings = null
+                    if (shouldSearch && place != null) {
+                        // Current location is searched by position. Truck stops and searched
+                        // places are searched around the place. Other place kinds are ignored.
+                        when (place) {
+                            is PlaceUiModel.CurrentPlaceUiModel ->
+                                viewModel.searchNearCurrentLocation(radius, mapMode)
+
+                            is PlaceUiModel.TruckStopModel, is PlaceUiModel.SearchedPlaceUiModel ->
+                                viewModel.searchNearPlace(place, radius, mapMode)
+                        }
+                    }
+                }
+                fragment.bindingHolder?.p()?.let { searchByLocation ->
+                    searchByLocation.textSearchedLocation.text = null
+                    searchByLocation.sectionSearchResult.gone()
+                }
+                holder.s().gone()
+                holder.p().sectionSearchBar.visible()
+                holder.q().visible()
+                fragment.bottomSheetSection?.resetSheet()
+            }
+        }
+        popularRoutesSection?.showPopularRoutes()
+        recommendationsSection?.refresh()
+        bottomSheetSection?.let { section ->
+            val map = viewState.viewMode as? FindFuelFragmentViewState.ViewMode.Map
+            // Truck stops are hidden only in map mode with a weigh station; in places mode the
+            // cast gives null, so they are shown.
+            val showTruckStops = map?.weighStation == null
+            (section.a as FindFuelFragment).bindingHolder?.n()?.let { drawer ->
+                drawer.sectionTruckStops.visibleIf(showTruckStops)
+            }
+            section.updateHeader()
+            section.updateButtons()
+        }
+        // Map state is reset before the markers are restored, then overlays are shown and the map
+        // is refreshed.
+        mapSection?.apply {
+            resetMapState()
+            restoreMarkers()
+            showMapOverlays()
+            refreshMap()
+        }
+        com.amplitude.android.internal.webview.a.i(this, 0)
+    }
+
+    /**
+     * Renders the view state for [viewState] - [FindFuelFragmentViewState.RouteSearch].
+     */
+    private fun renderRouteSearch(viewState: FindFuelFragmentViewState.RouteSearch) {
+        searchInputSection?.let { section ->
+            val fragment = section.fragment
+            val mode = viewState.viewMode
+            // Only places mode can skip focusing the origin; map mode always focuses it.
+            val skipOriginFocus = if (mode is FindFuelFragmentViewState.ViewMode.Places) mode.skipOriginFocus else false
+            fragment.bindingHolder?.let { holder ->
+                if (!skipOriginFocus) {
+                    holder.v().focusAndShowKeyboard()
+                }
+                val primaryAction = (holder.b as FragmentFindFuelBinding).sectionSearchByRoute.buttonPrimaryAction
+                primaryAction.text = resString(R.string.action_cancel, primaryAction)
+                primaryAction.visibility = View.VISIBLE
+                primaryAction.onClick(FindFuelFragmentAction(fragment, 12))
+                val viewModel = fragment.fuelSearchViewModel
+                // The searched place becomes the route origin, but only when one is set; a null
+                // value leaves the origin as it is.
+                viewModel.searchedPlace.value?.let { viewModel.originPlace.postValue(it) }
+                holder.s().visible()
+                fragment.bindingHolder?.p()?.let { searchByLocation ->
+                    searchByLocation.textSearchedLocation.text = null
+                    searchByLocation.sectionSearchResult.gone()
+                }
+                holder.q().gone()
+            }
+        }
+        popularRoutesSection?.hidePopularRoutes()
+        recommendationsSection?.z()
+        bottomSheetSection?.apply {
+            updateHeader()
+            updateButtons()
+        }
+        filterSection?.let { section ->
+            val fragment = section.fragment
+            fragment.bindingHolder?.m()?.gone()
+            val filters = fragment.fuelSearchViewModel.appliedFilters
+            // Filters are cleared, and the filter section reset, only when some are applied; a
+            // null or empty set skips both.
+            if (filters != null && !filters.isEmpty()) {
+                fuelSearchViewModel.appliedFilters = null
+                section.reset()
+            }
+        }
+        mapModeSection?.let { section ->
+            section.fragment.bindingHolder?.let { holder ->
+                (holder.b as FragmentFindFuelBinding).sectionMap.tabsMapMode.gone()
+            }
+        }
+        mapSection?.let { section ->
+            section.resetMapState()
+            section.hideMapOverlays()
+            val fragment = section.fragment
+            fragment.bindingHolder?.let { holder ->
+                val topGuide = (holder.b as FragmentFindFuelBinding).sectionMap.topGuide
+                val routeSearchBar: View = holder.s()
+                // Moves the map's top guide below the route search bar.
+                if (routeSearchBar.isLaidOut && !routeSearchBar.isLayoutRequested) {
+                    val layoutParams = topGuide.layoutParams
+                    if (layoutParams is ViewGroup.MarginLayoutParams) {
+                        layoutParams.topMargin = if (Build.VERSION.SDK_INT >= 35) {
+                            routeSearchBar.height + fragment.topInset
+                        } else {
+                            routeSearchBar.height + fragment.topInset +
+                                    com.amplitude.experiment.storage.e.x(12, fragment.resources.displayMetrics)
+                        }
+                    }
+                    // The params are assigned back because changing a margin in place does not
+                    // request a new layout.
+                    topGuide.layoutParams = layoutParams
+                } else {
+                    routeSearchBar.addOnLayoutChangeListener(androidx.navigation.fragment.b(2, topGuide, fragment))
+                }
+            }
+        }
+        com.amplitude.android.internal.webview.a.i(
+            this,
+            requireContext().getColor(R.color.colors_background_default_primary)
+        )
+    }
+
+    /**
+     * Renders the view state for [viewState] - [FindFuelFragmentViewState.OptimizedRouteSearch].
+     */
+    private fun renderOptimizedRouteSearch(viewState: FindFuelFragmentViewState.OptimizedRouteSearch) {
+        popularRoutesSection?.hidePopularRoutes()
+        recommendationsSection?.z()
+        bottomSheetSection?.updateButtons()
+        mapSection?.hideMapOverlays()
+        mapModeSection?.let { section ->
+            section.fragment.bindingHolder?.let { holder ->
+                (holder.b as FragmentFindFuelBinding).sectionMap.tabsMapMode.gone()
+            }
+        }
+        filterSection?.let { section ->
+            val fragment = section.fragment
+            fragment.bindingHolder?.m()?.gone()
+            val filters = fragment.fuelSearchViewModel.appliedFilters
+            if (filters != null && !filters.isEmpty()) {
+                fuelSearchViewModel.appliedFilters = null
+                section.reset()
+            }
+        }
+        searchInputSection?.let { section ->
+            val searchedLocation = viewState.searchedLocation
+            val fragment = section.fragment
+            fragment.bindingHolder?.s()?.gone()
+            fragment.bindingHolder?.p()?.let { searchByLocation ->
+                searchByLocation.sectionFilter.gone()
+                searchByLocation.sectionSearchBar.gone()
+                searchByLocation.textSearchedLocation.text = searchedLocation
+                searchByLocation.sectionSearchResult.visible()
+            }
+        }
+        com.amplitude.android.internal.webview.a.i(this, 0)
+    }
+
+    /**
+     * Renders the view mode for [viewMode] - [FindFuelFragmentViewState.ViewMode.Map].
+     */
+    private fun renderMapMode(viewMode: FindFuelFragmentViewState.ViewMode.Map) {
+        placesListSection?.let { section ->
+            val fragment = section.a as FindFuelFragment
+            fragment.bindingHolder?.let { holder ->
+                val binding = holder.b as FragmentFindFuelBinding
+                fragment.context?.let { context ->
+                    holder.q().elevation = fragment.resources.getDimension(R.dimen.elevation_search_bar)
+                    holder.q().background = ContextCompat.getDrawable(context, R.drawable.background_card_l)
+                }
+                val sectionSearch = binding.sectionSearch
+                val layoutParams = sectionSearch.layoutParams
+                if (layoutParams is ViewGroup.MarginLayoutParams) {
+                    // Only margin layout params get the height change; other param types are set
+                    // back unchanged.
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                }
+                sectionSearch.layoutParams = layoutParams
+                // A color value of 0 is transparent, so the map shows through behind the search
+                // section.
+                sectionSearch.setBackgroundColor(0)
+                binding.sectionPlaceSearchResults.root.gone()
+                // The places list is reset to its idle state whenever map mode is shown.
+                section.placesAdapter.submitState(PlacesIdleState)
+            }
+        }
+        searchInputSection?.let { section ->
+            val fragment = section.fragment
+            fragment.bindingHolder?.let { holder ->
+                holder.u().setInputFocusable(false)
+                holder.v().setInputFocusable(false)
+                holder.t().setInputFocusable(false)
+            }
+            fragment.bindingHolder?.let { holder ->
+                val binding = holder.b as FragmentFindFuelBinding
+                // All clear buttons are hidden in map mode; places mode shows them again based on
+                // text and selection.
+                binding.sectionSearchByLocation.buttonClearLocation.visibility = View.GONE
+                binding.sectionSearchByRoute.buttonClearOrigin.visibility = View.GONE
+                binding.sectionSearchByRoute.buttonClearDestination.visibility = View.GONE
+            }
+        }
+        mapSection?.let { section ->
+            section.fragment.bindingHolder?.let { holder ->
+                (holder.b as FragmentFindFuelBinding).sectionMap.root.visible()
+            }
+            section.showMapOverlays()
+        }
+        bottomSheetSection?.showStationsListPeek()
+        // A weigh station is only selected when the mode carries one; a null leaves the previous
+        // selectedWeighStation in place.
+        viewMode.weighStation?.let {
+            selectedWeighStation = it
+            fuelSearchViewModel.selectWeighStation(it)
+        }
+    }
+
+    /**
+     * Renders the view mode for [viewMode] - [FindFuelFragmentViewState.ViewMode.Places].
+     */
+    private fun renderPlacesMode(viewMode: FindFuelFragmentViewState.ViewMode.Places) {
+        mapSection?.let { section ->
+            section.fragment.bindingHolder?.let { holder ->
+                (holder.b as FragmentFindFuelBinding).sectionMap.root.gone()
+            }
+            section.hideMapOverlays()
+        }
+        bottomSheetSection?.let { section ->
+            (section.a as FindFuelFragment).bindingHolder?.let { holder ->
+                val binding = holder.b as FragmentFindFuelBinding
+                binding.sectionMapDrawer.root.gone()
+                binding.buttonOpenClose.gone()
+                section.hideStationsList()
+            }
+        }
+        searchInputSection?.let { section ->
+            val fragment = section.fragment
+            fragment.bindingHolder?.let { holder ->
+                val binding = holder.b as FragmentFindFuelBinding
+                val locationText = holder.u().text
+                // The location clear button only appears for non-blank text that has no selection
+                // behind it yet.
+                if (locationText != null && !locationText.isBlank() &&
+                    !FuelSearchViewModel.hasSelection(fragment.fuelSearchViewModel.searchedPlace)
+                ) {
+                    binding.sectionSearchByLocation.buttonClearLocation.visibility = View.VISIBLE
+                }
+                val originText = holder.v().text
+                // The origin clear button also needs the origin input to hold focus.
+                if (originText != null && !originText.isBlank() && holder.v().isFocused &&
+                    !FuelSearchViewModel.hasSelection(fragment.fuelSearchViewModel.originPlace)
+                ) {
+                    binding.sectionSearchByRoute.buttonClearOrigin.visibility = View.VISIBLE
+                }
+                val destinationText = holder.t().text
+                if (destinationText != null && !destinationText.isBlank() && holder.t().isFocused &&
+                    fragment.fuelSearchViewModel.destinationPlace.value is PlaceSelected
+                ) {
+                    binding.sectionSearchByRoute.buttonClearDestination.visibility = View.VISIBLE
+                }
+            }
+            // The keyboard is only raised on the location input in location search, and only when
+            // the mode asks for it.
+            if (viewMode.focusLocationInput &&
+                fuelSearchViewModel.viewState is FindFuelFragmentViewState.LocationSearch
+            ) {
+                fragment.bindingHolder?.u()?.focusAndShowKeyboard()
+            }
+        }
+        placesListSection?.let { section ->
+            val fragment = section.a as FindFuelFragment
+            fragment.bindingHolder?.let { holder ->
+                val binding = holder.b as FragmentFindFuelBinding
+                fragment.context?.let { context ->
+                    holder.q().elevation = 0f
+                    holder.q().background =
+                        ContextCompat.getDrawable(context, R.drawable.background_outlined_card_l)
+                }
+                // The search section fills the parent in places mode, so the results list takes
+                // the whole screen; map mode wraps it to its content.
+                val sectionSearch = binding.sectionSearch
+                val layoutParams = sectionSearch.layoutParams
+                if (layoutParams is ViewGroup.MarginLayoutParams) {
+                    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                }
+                sectionSearch.layoutParams = layoutParams
+                sectionSearch.setBackgroundResource(R.color.colors_background_default_primary)
+                binding.sectionPlaceSearchResults.root.visible()
+            }
+        }
+    }
+
+    /**
+     * Results are ignored until onViewCreated has set viewBindingDelegates.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val delegate = viewBindingDelegates ?: return
+        val fragment = delegate.fragment
+        val isOk = resultCode == Activity.RESULT_OK
+        when (requestCode) {
+            // For 100 the location is reset before the result code is checked. On OK a coroutine
+            // takes over and the decline handling below is skipped.
+            100 -> {
+                if (!fragment.viewStateAccessor.isEmpty()) {
+                    fragment.mapSection?.resetLocation()
+                }
+                if (isOk) {
+                    fragment.lifecycleScope.launch(block = FindFuelResultCoroutine(fragment, null, 1))
+                    return
+                }
+                fragment.mapSection?.let {
+                    // The default map area is shown at most once, until the section marks the
+                    // decline as handled.
+                    if (!it.hasHandledLocationDecline) {
+                        it.resetLocation()
+                        it.showDefaultMapArea()
+                    }
+                }
+            }
+
+            // For 200 the coroutine runs whatever the result code; 300 and 400 only act on OK.
+            200 -> fragment.lifecycleScope.launch(block = FindFuelResultCoroutine(fragment, null, 0))
+
+            300 -> if (isOk) {
+                fragment.lifecycleScope.launch(block = FindFuelResultCoroutine(fragment, null, 2))
+            }
+
+            400 -> if (isOk) {
+                fragment.lifecycleScope.launch(block = FindFuelResultCoroutine(fragment, null, 3))
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The restored defaults match the field initializers, so a missing key gives the same
+        // value as a fresh start.
+        zoomRadius = savedInstanceState?.getDouble(STATE_ZOOM_RADIUS, 200.0) ?: 200.0
+        clusteringEnabled =
+            savedInstanceState?.getBoolean(STATE_CLUSTERING_ENABLED) ?: false
+        locationRequiredForWeighMode =
+            savedInstanceState?.getBoolean(STATE_LOCATION_REQUIRED_WEIGH_MODE) ?: false
+        optimizedRouteEnabled = savedInstanceState?.getBoolean(STATE_OPTIMIZED_ROUTE_ENABLED) ?: false
+
+        val attachListener = androidx.navigation.fragment.c(FindFuelFragmentCallback(this, 0), 2)
+        // The listener is kept in a field as well as registered, so it can be referred to later.
+        childFragmentManager.b(attachListener)
+        childAttachListener = attachListener
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false because the fragment manager attaches the returned root view
+        // itself.
+        viewBinding = FragmentFindFuelBinding.inflate(inflater, container, false)
+        val holder = com.google.android.datatransport.runtime.backends.e(19, '\u0000')
+        holder.b = viewBinding
+        bindingHolder = holder
+        return viewBinding.root
+    }
+
+    /**
+     * Click handlers are cleared and the sheet and scroll listeners removed while bindingHolder is
+     * still set; these lookups go through it, so they must stay before it is nulled further down.
+     */
+    override fun onDestroyView() {
+        mapSection?.apply {
+            pinRouteStopClickHandler.clear()
+            pinWeighStationClickHandler.clear()
+            photoClickHandler.clear()
+        }
+        dialogSection?.clearForm()
+        bottomSheetSection?.let { section ->
+            (section.a as FindFuelFragment).bindingHolder?.n()?.let { drawer ->
+                section.bottomSheetCallback?.let {
+                    // The callback was stored on the section when it was added, so the same
+                    // instance can be removed here.
+                    BottomSheetBehavior.from(drawer.root).removeBottomSheetCallback(it)
+                }
+                section.clear()
+            }
+        }
+
+        placesListSection?.let { section ->
+            (section.a as FindFuelFragment).bindingHolder?.let { holder ->
+                val listPlaces = (holder.b as FragmentFindFuelBinding).sectionPlaceSearchResults.listPlaces
+                listPlaces.removeOnScrollListener(section.scrollListener)
+            }
+        }
+
+        // Sections are dropped with the view; onViewCreated builds new ones if the view is created
+        // again.
+        recommendationsSection = null
+        recentlyViewedSection = null
+        recentPurchasesSection = null
+        popularRoutesSection = null
+        placesListSection = null
+        mapSection = null
+        dialogSection = null
+        loadingPopupSection = null
+        searchInputSection = null
+        bottomSheetSection = null
+        inviteUpsellSection = null
+        searchSection = null
+        bindingHolder = null
+        filterSection = null
+        mapModeSection = null
+        routeActionsSection = null
+        // super runs last, after every view reference has been released.
+        super.onDestroyView()
+    }
+
+    /**
+     * Only the click handlers are cleared here; the sections and views stay in place.
+     */
+    override fun onLowMemory() {
+        mapSection?.run {
+            pinRouteStopClickHandler.clear()
+            pinWeighStationClickHandler.clear()
+            photoClickHandler.clear()
+        }
+        super.onLowMemory()
+    }
+
+    override fun onPause() {
+        // Confetti is hidden on pause, so it is not still showing when the screen comes back.
+        viewBinding.viewConfetti.gone()
+        super.onPause()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        // Permission results are ignored until onViewCreated has set viewBindingDelegates.
+        val delegate = viewBindingDelegates ?: return
+        val fragment = delegate.fragment
+        // all() is true for an empty array, so an empty grant result takes the granted path.
+        val allGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        when (requestCode) {
+            100 -> {
+                if (allGranted) {
+                    delegate.onPermissionGranted()
+                    fragment.mapSection?.let {
+                        it.enableMyLocation()
+                        val mapFragment = it.fragment
+                        com.amplitude.android.internal.webview.a.P(100, mapFragment, FindFuelFragmentAction(mapFragment, 7))
+                    }
+                    // On a grant the decline handling below is skipped.
+                    return
+                }
+                fragment.mapSection?.let {
+                    if (!it.hasHandledLocationDecline) {
+                        it.resetLocation()
+                        it.showDefaultMapArea()
+                    }
+                }
+            }
+
+            101 -> {
+                if (allGranted) {
+                    delegate.onPermissionGranted()
+                    fragment.mapSection?.let {
+                        it.enableMyLocation()
+                        val mapFragment = it.fragment
+                        com.amplitude.android.internal.webview.a.P(100, mapFragment, FindFuelFragmentAction(mapFragment, 7))
+                    }
+                    return
+                }
+                if (!com.amplitude.android.internal.webview.a.R(fragment)) {
+                    fragment.mapSection?.showLocationRationale()
+                }
+            }
+
+            // For 200 the location button is refreshed whether or not the grant went through.
+            200 -> {
+                if (allGranted) {
+                    delegate.onPermissionGranted()
+                    fragment.mapSection?.enableMyLocation()
+                }
+                fragment.mapSection?.refreshLocationButton()
+            }
+
+            // For 300 and 400 onPermissionGranted is not called; only my-location is turned on and
+            // the follow-up action is run.
+            300 -> {
+                if (allGranted) {
+                    fragment.mapSection?.enableMyLocation()
+                    fragment.placesListSection?.let {
+                        val mapMode = fragment.currentMapMode()
+                        val listFragment = it.a as FindFuelFragment
+                        com.amplitude.android.internal.webview.a.P(
+                            300, listFragment, BindingClickAction(29, listFragment, mapMode)
+                        )
+                    }
+                    return
+                }
+                if (!com.amplitude.android.internal.webview.a.R(fragment)) {
+                    fragment.mapSection?.showLocationRationale()
+                }
+            }
+
+            400 -> {
+                if (allGranted) {
+                    fragment.mapSection?.enableMyLocation()
+                    fragment.placesListSection?.let {
+                        val listFragment = it.a as FindFuelFragment
+                        com.amplitude.android.internal.webview.a.P(400, listFragment, FindFuelFragmentAction(listFragment, 8))
+                    }
+                    return
+                }
+                if (!com.amplitude.android.internal.webview.a.R(fragment)) {
+                    fragment.mapSection?.showLocationRationale()
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapSection?.run {
+            // Stations are reloaded on resume only after the first map was added, the view state
+            // accessor holds something and the geolocation check has passed.
+            if (initialSupportMapAdded && !fragment.viewStateAccessor.isEmpty() && geolocationCheckHasPassed) {
+                fragment.fuelSearchViewModel.reloadStations()
+            }
+        }
+        searchInputSection?.updateSearchFields()
+        recentPurchasesSection?.refresh()
+        recentlyViewedSection?.refresh()
+    }
+
+    /**
+     * Keys and values mirror the ones restored in onCreate.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putDouble(STATE_ZOOM_RADIUS, zoomRadius)
+        outState.putBoolean(STATE_CLUSTERING_ENABLED, clusteringEnabled)
+        outState.putBoolean(STATE_LOCATION_REQUIRED_WEIGH_MODE, locationRequiredForWeighMode)
+        outState.putBoolean(STATE_OPTIMIZED_ROUTE_ENABLED, optimizedRouteEnabled)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        lifecycleScope.launch(block = SessionCoroutine(this, null, 10))
+
+        // The map is sized to the root height only when both views are laid out and the root has a
+        // height above 0; otherwise a layout-change listener is registered instead.
+        val newMapSection = MapSection(this)
+        bindingHolder?.let { holder ->
+            val root: View = (holder.b as FragmentFindFuelBinding).root
+            // Sizes the map to the root height once both are laid out.
+            if (root.isLaidOut && !root.isLayoutRequested) {
+                bindingHolder?.let { mapHolder ->
+                    val map: View = (mapHolder.b as FragmentFindFuelBinding).sectionMap.map
+                    if (map.isLaidOut && !map.isLayoutRequested) {
+                        val layoutParams = map.layoutParams
+                        if (layoutParams is ViewGroup.MarginLayoutParams && root.height > 0) {
+                            layoutParams.height = root.height
+                        }
+                        // Assigning the params back triggers a new layout; changing the height in
+                        // place does not.
+                        map.layoutParams = layoutParams
+                    } else {
+                        map.addOnLayoutChangeListener(MapHeightLayoutListener(root, 1))
+                    }
+                }
+            } else {
+                root.addOnLayoutChangeListener(com.google.android.material.navigation.a(this, 1))
+            }
+        }
+        // Each section is stored in its field only after its views are wired.
+        mapSection = newMapSection
+        loadingPopupSection = LoadingPopupSection(this)
+        dialogSection = FuelSearchViewSection(this)
+
+        val placesList = PlacesListSection(this)
+        bindingHolder?.let { holder ->
+            val listPlaces = (holder.b as FragmentFindFuelBinding).sectionPlaceSearchResults.listPlaces
+            listPlaces.addItemSpacing()
+            listPlaces.adapter = placesList.placesAdapter
+            // The scroll action is set before the listener is added, so no scroll event arrives
+            // without it.
+            placesList.scrollListener.onScrollAction = FindFuelFragmentCallback(this, 28)
+            listPlaces.addOnScrollListener(placesList.scrollListener)
+        }
+        placesList.placesAdapter.myLocationItemActions = PlacesItemActions(placesList, 0)
+        placesList.placesAdapter.placeItemActions = PlacesItemActions(placesList, 1)
+        placesList.placesAdapter.truckStopItemActions = PlacesItemActions(placesList, 2)
+        placesListSection = placesList
+
+        val recommendations = RecommendationsSection(this)
+        recommendations.setup()
+        recommendationsSection = recommendations
+        val recentPurchases = RecentPurchasesSection(this)
+        recentPurchases.setup()
+        recentPurchasesSection = recentPurchases
+        val recentlyViewed = RecentSection(this)
+        recentlyViewed.setup()
+        recentlyViewedSection = recentlyViewed
+
+        val popularRoutes = PopularRoutesSection(this)
+        bindingHolder?.let { holder ->
+            val listRoutes = holder.n().sectionPopularRoutes.listRoutes
+            listRoutes.adapter = popularRoutes.routesAdapter
+            listRoutes.layoutManager = LinearLayoutManager(listRoutes.context, LinearLayoutManager.HORIZONTAL, false)
+        }
+        popularRoutes.routesAdapter.onRouteClick = FindFuelFragmentCallback(this, 29)
+        popularRoutesSection = popularRoutes
+
+        val bottomSheet = BottomSheetSection(this)
+        bindingHolder?.o()?.let { nearby ->
+            val listTruckStops = nearby.listTruckStops
+            val truckStopsAdapter = bottomSheet.truckStopsAdapter
+            // setHasStableIds must be called before the adapter is attached; RecyclerView throws
+            // once the adapter has observers.
+            truckStopsAdapter.setHasStableIds(true)
+            listTruckStops.adapter = truckStopsAdapter
+            listTruckStops.addItemSpacing()
+            listTruckStops.addOnScrollListener(TruckStopsScrollListener(listTruckStops, bottomSheet))
+        }
+        bindingHolder?.n()?.let { drawer ->
+            val listWeighStations = drawer.sectionWeighStations.listWeighStations
+            listWeighStations.adapter = bottomSheet.weighStationsAdapter
+            listWeighStations.addItemSpacing(0)
+        }
+        bottomSheet.truckStopsAdapter.itemActions = BottomSheetItemActions(this, bottomSheet)
+        bottomSheet.weighStationsAdapter.itemActions = SectionItemAction(bottomSheet, 7)
+        bindingHolder?.n()?.let { drawer ->
+            val optimizedRoute = drawer.sectionOptimizedRoute
+            val listRouteItems = optimizedRoute.listRouteItems
+            listRouteItems.layoutManager = LinearLayoutManager(listRouteItems.context)
+            val routeItemsAdapter = RouteItemsAdapter(RouteItemsAdapter.DIFF_CALLBACK)
+            routeItemsAdapter.itemActions = BottomSheetItemActions(bottomSheet, this)
+            listRouteItems.adapter = routeItemsAdapter
+            val listAllTruckStops = optimizedRoute.listAllTruckStops
+            val allTruckStopsAdapter = AllTruckStopsAdapter()
+            // Stable ids are set before attaching, for the same reason as the truck stops adapter.
+            allTruckStopsAdapter.setHasStableIds(true)
+            allTruckStopsAdapter.onItemClick = FindFuelFragmentCallback(this, 1)
+            listAllTruckStops.adapter = allTruckStopsAdapter
+            listAllTruckStops.addItemSpacing()
+            optimizedRoute.buttonRetry.onClick(FindFuelFragmentAction(this, 1))
+            optimizedRoute.buttonSettings.onClick(FindFuelFragmentAction(this, 2))
+        }
+        bindingHolder?.n()?.let { drawer ->
+            drawer.sectionTapTarget.onClick(BindingClickAction(24, bottomSheet, this))
+            // The callback is kept on the section, so onDestroyView can remove the same instance
+            // from the bottom sheet.
+            val callback = BottomSheetStateCallback(this, bottomSheet)
+            bottomSheet.bottomSheetCallback = callback
+            BottomSheetBehavior.from(drawer.root).addBottomSheetCallback(callback)
+            bindingHolder?.let { holder ->
+                (holder.b as FragmentFindFuelBinding).buttonOpenClose
+                    .onThrottledClick(BottomSheetToggleAction(bottomSheet, 8))
+            }
+            drawer.sectionTabs.addOnTabSelectedListener(com.google.android.material.tabs.j(bottomSheet, 2))
+        }
+        bottomSheetSection = bottomSheet
+
+        val searchInput = SearchInputSection(this)
+        bindingHolder?.let { holder ->
+            val locationInput = holder.u()
+            val locationCallback = SearchInputCallback(this, searchInput)
+            locationInput.addTextChangedListener(InputTextWatcher(holder, 6))
+            SearchInputSection.bindSearchInput(locationInput, locationCallback, FindFuelFragmentAction(this, 13))
+            locationInput.onImeAction(SearchInputImeAction(0, locationCallback, locationInput))
+            (holder.b as FragmentFindFuelBinding).sectionSearchByLocation.buttonClearLocation
+                .onClick(FindFuelFragmentAction(this, 14))
+        }
+        bindingHolder?.p()?.let { searchByLocation ->
+            val textSearchedLocation = searchByLocation.textSearchedLocation
+            textSearchedLocation.setPressedBackground(R.color.colors_background_default_secondary, null, null)
+            textSearchedLocation.onClick(FindFuelFragmentAction(this, 9))
+            searchByLocation.buttonBack.onClick(FindFuelFragmentAction(this, 15))
+            searchByLocation.buttonEdit.onClick(FindFuelFragmentAction(this, 16))
+        }
+        bindingHolder?.let { holder ->
+            holder.p().buttonRoute.onClick(FindFuelFragmentAction(this, 17))
+            val searchByRoute = (holder.b as FragmentFindFuelBinding).sectionSearchByRoute
+            val originInput = searchByRoute.textInputOrigin
+            originInput.addTextChangedListener(RouteInputTextWatcher(originInput, holder, 0))
+            originInput.onClick(FindFuelFragmentAction(this, 19))
+            SearchInputSection.bindSearchInput(originInput, RouteInputSearchAction(this, 1), FindFuelFragmentAction(this, 20))
+            originInput.onImeAction(SearchInputImeAction(1, this, originInput))
+            val destinationInput = searchByRoute.textInputDestination
+            destinationInput.addTextChangedListener(RouteInputTextWatcher(destinationInput, holder, 1))
+            destinationInput.onClick(FindFuelFragmentAction(this, 21))
+            SearchInputSection.bindSearchInput(destinationInput, RouteInputSearchAction(this, 0), FindFuelFragmentAction(this, 10))
+            destinationInput.onImeAction(IndexedAction(18))
+            searchByRoute.buttonClearOrigin.onClick(FindFuelFragmentAction(this, 11))
+            searchByRoute.buttonClearDestination.onClick(FindFuelFragmentAction(this, 18))
+        }
+        searchInputSection = searchInput
+
+        searchSection = SearchPanelSection(this)
+        val inviteUpsell = FindFuelActionsSection(this, 3)
+        bindingHolder?.let { holder ->
+            (holder.b as FragmentFindFuelBinding).sectionMap.sectionInviteUpsell.root
+                .onClick(FindFuelFragmentAction(this, 5))
+        }
+        bindingHolder?.let { holder ->
+            (holder.b as FragmentFindFuelBinding).sectionInviteUpsellVariant1.root
+                .onClick(FindFuelFragmentAction(this, 6))
+        }
+        inviteUpsellSection = inviteUpsell
+
+        val stationResults = StationResultsSection(this)
+        // Observers are bound to viewLifecycleOwner, so they detach with the view and are not
+        // duplicated when onViewCreated runs again.
+        findFuelViewModel.stationUpdates
+            .observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 2), 18))
+        val viewModel = fuelSearchViewModel
+        viewModel.pickedPlace.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 3), 18))
+        viewModel.placeSuggestions.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 14), 18))
+        viewModel.placesResult.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 16), 18))
+        viewModel.routeSearchReset
+            .observe(viewLifecycleOwner, FunctionObserver(StationResultsObserver(0, this, stationResults), 18))
+        viewModel.stationsSearchState
+            .observe(viewLifecycleOwner, FunctionObserver(StationResultsObserver(1, this, stationResults), 18))
+        viewModel.routeResult
+            .observe(viewLifecycleOwner, FunctionObserver(StationResultsObserver(2, this, stationResults), 18))
+        viewModel.resetEvent
+            .observe(viewLifecycleOwner, FunctionObserver(StationResultsObserver(3, this, stationResults), 18))
+        viewModel.searchedPlace.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 17), 18))
+        viewModel.originPlace.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 19), 18))
+        viewModel.destinationPlace.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 12), 18))
+        viewModel.placesLoading.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 18), 18))
+        viewModel.checkpointAddOns.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 21), 18))
+        viewModel.errorEvent.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 22), 18))
+        viewModel.announcement.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 23), 18))
+        viewModel.recentFillUp.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 24), 18))
+        viewModel.navigationEvent
+            .observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(25, this, stationResults), 18))
+        viewModel.mapEvent
+            .observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(26, this, stationResults), 18))
+        viewModel.popularRoutesReset.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 27), 18))
+        viewModel.selectedRoute.observe(viewLifecycleOwner, FunctionObserver(SearchInputCallback(0, viewModel, this), 18))
+        viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 4), 18))
+        viewModel.rewardsNotification.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 5), 18))
+        viewModel.inviteUpsellState.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 6), 18))
+        viewModel.stationsError.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 7), 18))
+        PromotionEvents.observable
+            .observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 8), 18))
+        DashboardEvents.observable
+            .observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 9), 18))
+        CheckoutEvents.observable
+            .observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 10), 18))
+        SettingsEvents.observable
+            .observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 11), 18))
+        FuelSearchEvents.observable
+            .observe(viewLifecycleOwner, FunctionObserver(SectionItemAction(stationResults, 8), 18))
+        RouteEvents.observable
+            .observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 13), 18))
+        AdminToolsEvents.observable
+            .observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 15), 18))
+
+        // Once this is set, activity and permission results are handled instead of being dropped.
+        viewBindingDelegates = FindFuelActionsSection(this, 0)
+        val filter = FindFuelActionsSection(this, 1)
+        bindingHolder?.m()?.let { button ->
+            button.visible()
+            button.onClick(BindingClickAction(25, this, button))
+        }
+        bindingHolder?.p()?.let { searchByLocation ->
+            searchByLocation.buttonClearFilter.onClick(SectionClickAction(filter, 2))
+        }
+        filterSection = filter
+
+        val mapMode = MapModeSection(this)
+        bindingHolder?.let { holder ->
+            val tabsMapMode = (holder.b as FragmentFindFuelBinding).sectionMap.tabsMapMode
+            // The map mode tabs start visible; both route search states hide them.
+            tabsMapMode.visible()
+            tabsMapMode.addOnTabSelectedListener(MapModeTabListener(mapMode))
+        }
+        mapModeSection = mapMode
+        routeActionsSection = FindFuelActionsSection(this, 2)
+        lifecycleScope.launch(block = androidx.compose.animation.core.f0(this, view, null, 12))
+    }
+
+    /**
+     * Route search goes back to a fresh location search. Places mode goes back to the map. In
+     * every other case false is returned and the caller handles back.
+     */
+    override fun handleBackPressed(): Boolean {
+        when {
+            fuelSearchViewModel.viewState is FindFuelFragmentViewState.RouteSearch -> {
+                renderViewState(FindFuelFragmentViewState.LocationSearch())
+
+                return true
+            }
+            fuelSearchViewModel.viewState?.viewMode is FindFuelFragmentViewState.ViewMode.Places -> {
+                showMapMode()
+                return true
+            }
+        }
+
+        // No backpress work done.
+        return false
+    }
+
+    companion object {
+        /**
+         * Read as a Parcelable LocationSearch in setupMap; any other stored type falls back to the
+         * default state.
+         */
+        private const val ARG_INITIAL_VIEW_STATE = "initial_view_state"
+        /**
+         * These keys are written in onSaveInstanceState and read in onCreate; they must stay the
+         * same in both places.
+         */
+        private const val STATE_ZOOM_RADIUS = "zoom-radius"
+        private const val STATE_CLUSTERING_ENABLED = "clustering-enabled"
+        private const val STATE_LOCATION_REQUIRED_WEIGH_MODE = "location-required-for-weigh-mode"
+        private const val STATE_OPTIMIZED_ROUTE_ENABLED = "optimized-route-enabled"
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.brarilia.brarilia.fuelsearch.fragment;
+
+/**
+ * Final and without members.
+ */
+public final class SearchFragmentHelper {
+}

@@ -1,0 +1,31 @@
+package com.brarilia.brarilia.fuelsearch.fragment.viewsection
+
+import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
+import com.brarilia.brarilia.onboarding.state.AppLinkDestination
+
+class AppLinkHandlerCoroutine(
+        private val fragment: FindFuelFragment,
+        private val controller: MapSectionController
+)  {
+
+    fun execute() {
+        val weighStation = fragment.selectedWeighStation
+        val destination = fragment.viewModel.pendingDestination
+        // A selected weigh station takes priority. pendingDestination is left untouched in this
+        // branch.
+        if (weighStation != null) {
+            controller.hasSearched = true
+            fragment.routeSearchSection?.hideSection()
+            fragment.bottomDrawerSection?.collapseDrawer()
+            fragment.viewModel.showWeighStation(weighStation)
+        } else if (destination is AppLinkDestination.RouteSearch) {
+            fragment.viewModel.applyRouteSettings(destination.settings)
+            // Cleared only after the settings are applied, so a route link is applied once.
+            fragment.viewModel.pendingDestination = null
+        } else {
+            // With no weigh station and no route destination, route settings are cleared.
+            fragment.viewModel.clearRouteSettings()
+        }
+    }
+
+}

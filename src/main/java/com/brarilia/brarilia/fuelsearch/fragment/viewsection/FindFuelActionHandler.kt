@@ -1,0 +1,179 @@
+package com.brarilia.brarilia.fuelsearch.fragment.viewsection
+
+import com.facebook.appevents.codeless.i
+import com.brarilia.brarilia.analytics.Address2
+import com.brarilia.brarilia.analytics.City
+import com.brarilia.brarilia.analytics.GenericEvent
+import com.brarilia.brarilia.analytics.TruckStopEvent
+import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
+import com.brarilia.brarilia.fuelsearch.adapter.actions.MapModeAction
+import com.brarilia.brarilia.fuelsearch.adapter.actions.PlaceTruckStopAction
+import com.brarilia.brarilia.fuelsearch.adapter.actions.SearchFilterAction
+import com.brarilia.brarilia.fuelsearch.adapter.actions.SearchRowAction
+import com.brarilia.brarilia.fuelsearch.adapter.actions.SearchedPlaceAction
+import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
+import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState.LocationSearch
+import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState.RouteSearch
+import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState.Fuel
+import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState.Parking
+import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState.WeighStation
+import com.brarilia.brarilia.truckstop.TruckStopDetailsActivity
+
+// kind selects the handled action: 0 map mode, 1 search row, anything else search filter
+class FindFuelActionHandler(private val holder: FuelSearchLocationSection, private val kind: Int)
+    : (Any) -> Unit {
+
+    /**
+     * The action must match the type chosen by kind, or the cast throws ClassCastException.
+     */
+    override fun invoke(action: Any) {
+        when (kind) {
+            0 -> handle(action as MapModeAction)
+            1 -> handle(action as SearchRowAction)
+            else -> handle(action as SearchFilterAction)
+        }
+    }
+
+    private fun handle(action: SearchFilterAction) {
+        // holder.fragment must be a FindFuelFragment, or this cast throws.
+        val fragment = holder.fragment as FindFuelFragment
+        when (action) {
+            is PlaceTruckStopAction -> {
+                // In a location search a truck stop tap opens its details. In a route search the
+                // stop fills a route field. Other view states ignore the tap.
+                when (fragment.viewModel.viewState) {
+                    is LocationSearch -> {
+                        val truckStop = action.truckStop.uiModel
+                        fragment.startActivity(
+                            TruckStopDetailsActivity.createIntent(
+                                context = fragment.requireContext(),
+                                truckStopUi = truckStop,
+                                mapMode = fragment.mapMode
+                            )
+                        )
+                        fragment.analytics.track(
+                            GenericEvent(
+                                TruckStopEvent(
+                                    id = truckStop.entity.id,
+                                    name = truckStop.name,
+                                    state = truckStop.state
+                                )
+                            )
+                        )
+                        // The search is recorded after the details screen is started and the tap
+                        // is tracked.
+                        fragment.searchBarSection?.trackSearch("TruckStop", truckStopUi = truckStop)
+                    }
+                    is RouteSearch -> {
+                        // The focused field decides the stop's role. The search input sets the
+                        // destination, and the other bound view selects it as a place. With
+                        // neither focused, the tap is ignored.
+                        if (fragment.searchBarSection?.isSearchInputFocused() == true) {
+                            fragment.viewModel.selectDestinationPlace(action.truckStop)
+                        } else if (fragment.searchBarSection?.fragment?.bindingHolder?.v()?.isFocused == true) {
+                            fragment.viewModel.selectPlace(action.truckStop, fragment.mapMode)
+                        }
+                    }
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    /**
+     * Place rows search around the place in location search, or fill the focused route field in
+     * route search. Other view states ignore them.
+     */
+    private fun handle(action: SearchRowAction) {
+        val fragment = holder.fragment as FindFuelFragment
+        when (fragment.viewModel.viewState) {
+
+            is LocationSearch -> {
+                when (action) {
+                    is SearchedPlaceAction -> {
+                        // The map mode decides the result. Fuel and parking run a radius search,
+                        // and weigh stations select the place on the map.
+                        when (val state = fragment.mapMode) {
+                            Fuel, Parking -> {
+                                val destination = action.place
+                                // This is cleared before the search starts. When mapSection is
+                                // null, radiusInMiles is passed as null.
+                                fragment.mapSection?.shouldRefresh = false
+                                fragment.viewModel.searchTruckStopsByPlace(
+                                    place = destination,
+                                    radiusInMiles = fragment.mapSection?.searchRadius,
+                                    mapMode = state
+                                )
+                                // City places are tracked as City and every other place type as
+                                // Address2.
+                                fragment.analytics.track(
+                                    GenericEvent(
+                                        if (destination.entity.type == PlaceEntity.Type.CITY) City else Address2
+                                    )
+                                )
+                                fragment.searchBarSection?.trackSearch("Place", destination.fullAddress)
+                            }
+                            WeighStation -> {
+                                // Weigh stations get no radius search. The map is shown and the
+                                // place is selected.
+                                fragment.showMapMode()
+                                fragment.viewModel.selectSearchedPlace(action.place)
+                            }
+                        }
+                    }
+                }
+            }
+            is RouteSearch -> {
+                when (action) {
+                    is SearchedPlaceAction -> {
+                        if (fragment.searchBarSection?.isSearchInputFocused() == true) {
+                            fragment.viewModel.selectDestinationPlace(action.place)
+                        } else if (fragment.searchBarSection?.fragment?.bindingHolder?.v()?.isFocused == true) {
+                            fragment.viewModel.selectPlace(action.place, fragment.mapMode)
+                        }
+                    }
+                }
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * Toggle is the only map-mode action handled. Its effect depends on the view state and the
+     * current map mode.
+     */
+    private fun handle(action: MapModeAction) {
+        val fragment = holder.fragment as FindFuelFragment
+        when (action) {
+            MapModeAction.Toggle -> {
+                when (fragment.viewModel.viewState) {
+                    is LocationSearch -> {
+                        when (val state = fragment.mapMode) {
+                            Fuel, Parking -> {
+                                // This is cleared before the mode switch is scheduled.
+                                fragment.mapSection?.shouldRefresh = false
+                                i.U(300, fragment) { fragment.switchMapMode(state) }
+                            }
+                            WeighStation -> {
+                                fragment.showMapMode()
+                                // The camera zoom is scheduled only when the route options section
+                                // has a fragment.
+                                fragment.routeOptionsSection?.fragment?.let { sectionFragment ->
+                                    i.U(101, sectionFragment) {
+                                        sectionFragment.zoomToWeighStationMapCamera()
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    is RouteSearch -> {
+                        i.U(400, fragment) {
+                            fragment.showMapMode()
+                        }
+                    }
+                    else -> {}
+                }
+            }
+        }
+    }
+}

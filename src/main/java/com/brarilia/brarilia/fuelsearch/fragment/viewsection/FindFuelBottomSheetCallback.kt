@@ -1,0 +1,131 @@
+package com.brarilia.brarilia.fuelsearch.fragment.viewsection
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.c
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.analytics.CloseListView
+import com.brarilia.brarilia.analytics.ExpandListView
+import com.brarilia.brarilia.analytics.ShowListView
+import com.brarilia.brarilia.databinding.FuelSearchBinding
+import com.brarilia.brarilia.extensions.widget.fadeOutAndGone
+import com.brarilia.brarilia.extensions.widget.setGone
+import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
+import kotlinx.coroutines.launch
+
+class FindFuelBottomSheetCallback(
+        private val fragment: FindFuelFragment,
+        private val presenter: DrawerSectionController
+) : c() {
+
+    /**
+     * Set only on STATE_DRAGGING and cleared on every settled state handled below, so the
+     * list-view analytics events are logged only when a user drag ends in that state.
+     */
+    private var dragging: Boolean = false
+
+    override fun b(view: View, pSlide: Float) {
+        // Above 0.6 the same views are hidden as on STATE_EXPANDED, so they are already gone
+        // before the sheet settles. Between 0.4 and 0.6 neither branch runs.
+        if (pSlide > 0.6f) {
+            fragment.mapSection?.fragment?.apply {
+                bindingHolder?.apply {
+                    fadeOutAndGone(3, (b_3 as FuelSearchBinding).locationSearch.root)
+                }
+
+                routeSearchSection?.fragment?.apply {
+                    mapModeTabsSection?.fuelFragment?.bindingHolder?.apply {
+                        (b_3 as FuelSearchBinding).header.tabsMapMode.setGone()
+                    }
+                    locationSearchSection?.fragment?.apply {
+                        bindingHolder?.apply { (b_3 as FuelSearchBinding).header.optimizedRouteHeader.root.setGone() }
+                        bindingHolder?.apply { (b_3 as FuelSearchBinding).fuelPriceActions.root.setGone() }
+                    }
+                }
+            }
+        }
+        // The drawer is updated only while a drag or settle is in progress. It runs in the
+        // fragment's lifecycleScope, so the work is cancelled with that lifecycle.
+        if (pSlide < 0.4f && (presenter.isSheetState(BottomSheetBehavior.STATE_DRAGGING) ||
+                        presenter.isSheetState(BottomSheetBehavior.STATE_SETTLING))) {
+            (presenter.fragment as FindFuelFragment).lifecycleScope.launch {
+                presenter.updateDrawerOnSlide(fragment, pSlide)
+            }
+        }
+    }
+
+    override fun c(newState: Int, view: View) {
+        // Throws if presenter.fragment is not a FindFuelFragment.
+        val drawerFragment = presenter.fragment as FindFuelFragment
+        when (newState) {
+            BottomSheetBehavior.STATE_DRAGGING -> dragging = true
+            BottomSheetBehavior.STATE_COLLAPSED -> {
+                // Collapsing is logged as CloseListView only after a user drag.
+                if (dragging) fragment.analytics.logEvent(CloseListView)
+                fragment.mapSection?.updateMapControls()
+                // Collapsed and expanded count as at the edge. Half-expanded sets it to false.
+                presenter.setAtEdge(true)
+                drawerFragment.bindingHolder?.apply {
+                    (b_3 as FuelSearchBinding).buttonOpenClose.apply {
+                        setText(R.string.state_collapsed)
+                        setIconResource(R.drawable.ic_list)
+                    }
+                }
+                presenter.apply {
+                    updateDrawer()
+                    setMapVisible(true)
+                    onCollapsed()
+                }
+                dragging = false
+            }
+            BottomSheetBehavior.STATE_EXPANDED -> {
+                if (dragging) fragment.analytics.logEvent(ExpandListView)
+                fragment.mapSection?.fragment?.apply {
+                    bindingHolder?.apply {
+                        fadeOutAndGone(3, (b_3 as FuelSearchBinding).locationSearch.root)
+                    }
+                    routeSearchSection?.fragment?.apply {
+                        mapModeTabsSection?.fuelFragment?.bindingHolder?.apply {
+                            (b_3 as FuelSearchBinding).header.tabsMapMode.setGone()
+                        }
+                        locationSearchSection?.fragment?.apply {
+                            bindingHolder?.apply { (b_3 as FuelSearchBinding).header.optimizedRouteHeader.root.setGone() }
+                            bindingHolder?.apply { (b_3 as FuelSearchBinding).fuelPriceActions.root.setGone() }
+                        }
+                    }
+                }
+                presenter.setAtEdge(true)
+                drawerFragment.bindingHolder?.apply {
+                    (b_3 as FuelSearchBinding).buttonOpenClose.apply {
+                        setText(R.string.state_expanded)
+                        setIconResource(R.drawable.ic_close)
+                    }
+                }
+                presenter.apply {
+                    updateDrawer()
+                    // The map is hidden only in the expanded state. Collapsed and half-expanded
+                    // keep it visible.
+                    setMapVisible(false)
+                }
+                dragging = false
+            }
+            BottomSheetBehavior.STATE_HIDDEN -> {
+                // Hiding logs nothing and resets the drag flag.
+                fragment.mapSection?.updateMapControls()
+                dragging = false
+            }
+            BottomSheetBehavior.STATE_HALF_EXPANDED -> {
+                if (dragging) fragment.analytics.logEvent(ShowListView)
+                fragment.mapSection?.updateMapControls()
+                presenter.apply {
+                    setAtEdge(false)
+                    updateDrawer()
+                    setMapVisible(true)
+                }
+                dragging = false
+            }
+        }
+    }
+
+}

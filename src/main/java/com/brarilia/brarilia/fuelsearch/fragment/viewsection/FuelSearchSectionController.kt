@@ -1,0 +1,178 @@
+package com.brarilia.brarilia.fuelsearch.fragment.viewsection
+
+import androidx.compose.animation.core.s2
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.account.fragment.AccountFragmentListener
+import com.brarilia.brarilia.account.fragment.CarrierCollectorDialog
+import com.brarilia.brarilia.analytics.KoinServiceLookup
+import com.brarilia.brarilia.analytics.MapFinishedLoading
+import com.brarilia.brarilia.card.fragment.BrariliaCardFaqFragment
+import com.brarilia.brarilia.databinding.FuelSearchBinding
+import com.brarilia.brarilia.domain.truckstops.entity.OptimizedRouteEntity
+import com.brarilia.brarilia.extensions.widget.setThrottledClick
+import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
+import com.brarilia.brarilia.fuelsearch.fragment.FindFuelActionFunction
+import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
+import com.brarilia.brarilia.fuelsearch.viewmodel.PromptDismissLambda
+import com.brarilia.brarilia.fuelsearch.viewmodel.SeenTimestampSaver
+import com.brarilia.brarilia.invitationaccepted.fragment.InvitationAcceptedFragment
+import com.brarilia.brarilia.invitationaccepted.fragment.InviteAcceptedListener
+import com.brarilia.brarilia.location.dialog.LocationDialogCallback
+import com.brarilia.brarilia.location.dialog.LocationDismissListener
+import com.brarilia.brarilia.location.dialog.LocationPermissionDialog
+import com.brarilia.brarilia.location.dialog.MapLocationRequiredDialog
+import com.brarilia.brarilia.pushnotification.dialog.NotificationDialogListener
+import com.brarilia.brarilia.pushnotification.dialog.NotificationPermissionDialog
+import com.brarilia.brarilia.referral.fragment.ReferralDialogFragment
+import com.brarilia.brarilia.referral.fragment.ReferralDialogListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+
+/**
+ * Controls the search section's visibility and the dialogs shown over it. A non-null delegate
+ * field is read as an open dialog by hasActiveDelegates and showSectionIfIdle.
+ */
+class FuelSearchSectionController(
+    fragment: FindFuelFragment
+) : s2(fragment), InviteAcceptedListener, AccountFragmentListener, KoinComponent,
+    LocationDismissListener, LocationDialogCallback, NotificationDialogListener, ReferralDialogListener {
+
+    override fun getKoin(): Koin = org.koin.core.component.a.a()
+
+    var referralDelegate: ReferralDialogFragment? = null
+    var invitationDelegate: InvitationAcceptedFragment? = null
+    var accountDelegate: CarrierCollectorDialog? = null
+    var locationDialogDelegate: LocationPermissionDialog? = null
+    var pushDialogDelegate: NotificationPermissionDialog? = null
+    var mapDialogDelegate: MapLocationRequiredDialog? = null
+    var cardDelegate: BrariliaCardFaqFragment? = null
+
+    var pendingRefresh: Boolean = false
+
+    /**
+     * SYNCHRONIZED makes the lookup run at most once, even when first read from several threads.
+     */
+    val lazyDependency: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinServiceLookup(this, 7))
+
+    fun showMapError(show: Boolean) {
+        val target = a_3 as FindFuelFragment
+        target.bindingHolder?.let {
+            val mapSection = (it.b_3 as FuelSearchBinding).sectionMap
+            mapSection.infoBinding.let { infoBinding ->
+                infoBinding.newImage.setImageDrawable(ContextCompat.getDrawable(
+                    target.requireContext(), R.drawable.ic_alert
+                ))
+                infoBinding.messageText.setText(R.string.title_error)
+                infoBinding.titleText.setText(R.string.title_problem_updating_the_map)
+                infoBinding.buttonSubmit.let { button ->
+                    button.setText(R.string.title_tap_to_retry)
+                    button.setThrottledClick(onClick = FindFuelActionFunction(target, 3))
+                }
+                // Only visibility depends on show. The icon, texts and retry action are set again
+                // on every call.
+                infoBinding.root.setVisibilityFlag(show)
+            }
+        }
+    }
+
+    fun setSectionVisible(visible: Boolean) {
+        val target = a_3 as FindFuelFragment
+        // Returns without any change when bindingHolder is null.
+        val binding = (target.bindingHolder ?: return).b_3 as FuelSearchBinding
+        // The drawer is expanded only when showing. Hiding leaves the drawer as it is.
+        if (visible) {
+            target.bottomDrawerSection?.expand()
+        }
+        binding.searchSection.root.setVisibilityFlag(visible)
+        binding.sectionPopups.setVisibilityFlag(visible)
+    }
+
+    fun clearLocationDialog(giveEnablePrompt: Boolean) {
+        val target = a_3 as FindFuelFragment
+        if (giveEnablePrompt) {
+            // These writes run on GlobalScope, so they are not cancelled with the fragment's
+            // lifecycle.
+            GlobalScope.launch(Dispatchers.IO, block = PromptDismissLambda(target.viewModel, 1))
+        }
+        val viewModel = target.viewModel
+        GlobalScope.launch(Dispatchers.IO, block = SeenTimestampSaver(viewModel, 0))
+        locationDialogDelegate = null
+    }
+
+    fun hideSection() {
+        // runCatching swallows any exception here, including a failed cast, so callers never see
+        // it.
+        runCatching {
+            val target = a_3 as FindFuelFragment
+            setSectionVisible(visible = false)
+            val mapSection = target.mapSection
+            // The event fires only when mapSection exists and has not searched. A null mapSection
+            // skips it.
+            if (mapSection?.hasSearched == false) {
+                target.viewModel.dependencies.analytics.track(
+                    event = MapFinishedLoading
+                )
+            }
+            com.facebook.appevents.codeless.i.E(target, androidx.compose.foundation.lazy.layout.c1(this))
+        }
+    }
+
+    /**
+     * accountDelegate and cardDelegate are not checked, so they never block the route tooltips.
+     */
+    fun hasActiveDelegates(): Boolean =
+        referralDelegate != null
+                || invitationDelegate != null
+                || locationDialogDelegate != null
+                || pushDialogDelegate != null
+                || mapDialogDelegate != null
+
+    fun handleRouteType(type: OptimizedRouteEntity.Type) {
+        val target = a_3 as FindFuelFragment
+        // The switch map must yield 1 or 2 for every route type. Any other value throws. Tooltips
+        // are skipped while a dialog is active.
+        when (OptimizedRouteTypeSwitchMap.routeSwitch[type.ordinal]) {
+            1 -> {
+                if (hasActiveDelegates()) return
+                target.lifecycleScope.launch(block = CostSaverTooltipAction(fragment = target))
+            }
+            2 -> {
+                if (hasActiveDelegates()) return
+                target.lifecycleScope.launch(block = TimeSaverTooltipAction(fragment = target))
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    override fun onDismissRequested() {
+        val target = a_3 as FindFuelFragment
+        val permissionDenied = com.facebook.appevents.codeless.i.r(target, false)
+        val viewModel = target.viewModel
+        GlobalScope.launch(
+            Dispatchers.IO,
+            block = androidx.compose.foundation.text.selection.o0(viewModel, permissionDenied, 4)
+        )
+        // Cleared before the early returns below, so this dialog stops counting as active even
+        // when no follow-up is launched.
+        mapDialogDelegate = null
+        val mapSection = target.mapSection ?: return
+        val fragment = mapSection.fragment
+        // The follow-up is launched on the map section's own fragment scope, so it is cancelled
+        // with that fragment.
+        if (fragment.argsAccessor.isEnabled()) return
+        fragment.lifecycleScope.launch(block = MapLocationDialogLauncher(mapSection, fragment, 0))
+    }
+
+    fun showSectionIfIdle() {
+        // This differs from hasActiveDelegates: it checks accountDelegate but ignores
+        // invitationDelegate and locationDialogDelegate.
+        if (listOf(referralDelegate, accountDelegate, mapDialogDelegate, pushDialogDelegate).all { it == null }) {
+            setSectionVisible(visible = true)
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package com.brarilia.brarilia.fuelsearch.fragment.viewsection
+
+import android.os.Build
+import androidx.lifecycle.lifecycleScope
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.databinding.FuelSearchBinding
+import com.brarilia.brarilia.domain.session.entity.MapMode
+import com.brarilia.brarilia.extensions.widget.setGone
+import com.brarilia.brarilia.extensions.widget.setVisible
+import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
+import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState
+import com.brarilia.brarilia.maps.extension.getVisibleBoundsCenter
+import com.brarilia.brarilia.weighstations.fragment.WeighStationFragmentListener
+import com.brarilia.brarilia.widget.SnackbarBuilder
+import kotlinx.coroutines.launch
+
+class MapModeController(
+        val fuelFragment: FindFuelFragment,
+) : WeighStationFragmentListener {
+
+    var pendingWeighStations: Boolean = false
+    var mapModeState: MapModeState = MapModeState.Fuel
+
+    fun onWeighStationsRequested() {
+        val fragment = fuelFragment
+        // On Android 10 and above, when location is required, the tab goes back to the current
+        // mode and a snackbar explains why. mapModeState stays unchanged.
+        if (fragment.locationRequiredForWeighMode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            // reselect the tab of the current mode
+            val position = mapModeState.tabPosition
+            fragment.bindingHolder?.also { holder ->
+                val tabs = (holder.b_3 as FuelSearchBinding).mapModeControls.tabsMapMode
+                tabs.selectTab(tabs.getTabAt(position), true)
+            }
+
+            fragment.activity?.window?.decorView?.rootView?.also { view ->
+                SnackbarBuilder.show(view, fragment.requireContext(),
+                        R.string.description_denied_permissions_weight_stations)
+            }
+        } else {
+            // hideWeighStations shows the weigh station section and empties the truck stops, so
+            // the state is set first.
+            mapModeState = MapModeState.WeighStation
+            hideWeighStations()
+        }
+    }
+
+
+    /**
+     * Hides and empties the weigh station section and shows truck stops. It then resets map state
+     * and searches around the visible map center.
+     */
+    fun showWeighStations(animateCamera: Boolean) {
+        val fragment = fuelFragment
+        fragment.routeOptionsSection?.run {
+            this.fragment.viewModel.setSearchMode("searchWeighStationInBounds")
+        }
+        fragment.searchBarSection?.setRouteButtonsVisible(true)
+        fragment.searchSection?.run {
+            val filters = this.fragment.viewModel.searchFilters
+            // The summary is shown only for non-empty filters. Null or empty filters leave it as
+            // is.
+            if (!filters.isNullOrEmpty()) showSearchSummary(this.fragment.viewModel.searchFilters)
+        }
+        fragment.bottomDrawerSection?.run {
+            val drawerFragment = a_3 as FindFuelFragment
+            drawerFragment.mapSection?.run {
+                hideMapToast()
+                // Hiding the toast and cancelling "showMapToast" together keep a delayed toast
+                // from appearing after the switch.
+                this.fragment.cancelJob("showMapToast")
+            }
+
+            // hide the weigh stations section
+            drawerFragment.bindingHolder?.q()?.also { bindings ->
+                bindings.sectionWeighStations.run {
+                    textEmptyWeighStations.setGone()
+                    root.setGone()
+                }
+
+                // clear the weigh stations adapter
+                weighStationsAdapter().apply {
+                    weighStations.clear()
+                    notifyDataSetChanged()
+                }
+                refreshDrawer()
+
+                bindings.sectionTruckStops.setVisible()
+            }
+        }
+        fragment.mapSection?.run {
+            val mapFragment = this.fragment
+            // With animateCamera false, only clustering is turned off and displayFuelMode is
+            // skipped.
+            when (animateCamera) {
+                true -> displayFuelMode()
+                else -> clusterRenderer?.clusteringEnabled = false
+            }
+            clearTruckStopCollection()
+            truckStopClusterSelected()
+            mapFragment.mapControlsSection?.dismissWeighStationSheet()
+            dismissTruckStopSheet()
+            clearClusters()
+            // The search starts only when the map gives a visible center. Otherwise only
+            // refreshMap runs.
+            mapFragment.map?.getVisibleBoundsCenter()?.also { center ->
+                hideMapToast()
+                mapFragment.lifecycleScope.launch(
+                        block = SearchRadiusUpdater(false, this, mapFragment, center, null)
+                )
+            }
+            // Runs right after launch and does not wait for the search.
+            refreshMap()
+        }
+    }
+
+    fun hideWeighStations() {
+        val fragment = fuelFragment
+        fragment.searchSection?.showFilterSection()
+        fragment.searchBarSection?.setRouteButtonsVisible(false)
+        fragment.bottomDrawerSection?.run {
+            val drawerFragment = a_3 as FindFuelFragment
+            drawerFragment.mapSection?.run {
+                hideMapToast()
+                this.fragment.cancelJob("showMapToast")
+            }
+            drawerFragment.bindingHolder?.q()?.also { bindings ->
+                bindings.sectionTruckStops.setGone()
+                refreshDrawer()
+                truckStopsAdapter().apply {
+                    truckStops.clear()
+                    notifyDataSetChanged()
+                }
+                bindings.sectionWeighStations.root.setVisible()
+            }
+        }
+
+        fragment.routeSearchSection?.hideSection()
+        fragment.mapSection?.run {
+            dismissTruckStopSheet()
+            clusterRenderer?.apply {
+                clusteringEnabled = false
+            }
+            clearClusters()
+            clearCircles()
+        }
+        fragment.routeOptionsSection?.run {
+            // The search mode is set before refreshSection so the refresh sees
+            // "searchTruckStopsInArea".
+            this.fragment.viewModel.setSearchMode("searchTruckStopsInArea")
+            refreshSection()
+        }
+    }
+
+
+    /**
+     * Position 1 gives Parking and 2 gives WeighStation. Any other value, including 0 or out of
+     * range, gives Fuel.
+     */
+    private fun selectMapMode(position: Int, mapMode: MapMode) {
+        mapModeState = when (position) {
+            1 -> MapModeState.Parking
+            2 -> MapModeState.WeighStation
+            else -> MapModeState.Fuel
+        }
+        fuelFragment.viewModel.setMapMode(mapMode, mapModeState)
+    }
+
+
+}

@@ -1,0 +1,66 @@
+package com.brarilia.brarilia.fuelsearch.fragment.viewsection;
+
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.brarilia.brarilia.domain.session.entity.MapMode;
+import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState;
+import com.brarilia.brarilia.weighstations.fragment.WeighStationsBackgroundLocationExplainerFullScreenDialog;
+
+public final class MapModeTabListener implements com.google.android.material.tabs.d {
+
+    @NonNull
+    public final MapModeController host;
+
+    public MapModeTabListener(@NonNull MapModeController host) {
+        this.host = host;
+    }
+
+    @Override
+    public void a(@Nullable com.google.android.material.tabs.g tab) {
+        // Tab positions: 0 = fuel, 1 = park, 2 = weigh stations
+        if (tab == null) {
+            return;
+        }
+        var index = tab.e;
+        var state = host.mapModeState;
+        var fragment = host.fuelFragment;
+        // Reselecting the current index returns before pendingWeighStations is touched.
+        if (index == state.selectedIndex) {
+            return;
+        }
+        // This is set for every other index, even one that matches no branch below.
+        host.pendingWeighStations = true;
+        if (index == 1) {
+            MapModeController.selectMapMode(host, index, MapMode.PARK);
+            host.showWeighStations(false);
+        } else if (index == 2) {
+            // From API 29 the weigh tab needs fragment to pass
+            // com.facebook.appevents.codeless.i.A; below that it is selected directly.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                if (com.facebook.appevents.codeless.i.A(fragment)) {
+                    MapModeController.selectMapMode(host, index, MapMode.WEIGH);
+                    host.hideWeighStations();
+                } else {
+                    // On failure the view model still gets WEIGH, but selectMapMode is not called
+                    // and the background-location explainer is shown.
+                    fragment.getViewModel().setMapMode(MapMode.WEIGH, MapModeState.WeighStation.INSTANCE);
+                    new WeighStationsBackgroundLocationExplainerFullScreenDialog()
+                            .show(fragment.getChildFragmentManager(), "BackgroundLocationExplainer");
+                }
+            } else {
+                MapModeController.selectMapMode(host, index, MapMode.WEIGH);
+                host.hideWeighStations();
+            }
+        } else if (index == 0) {
+            MapModeController.selectMapMode(host, index, MapMode.FUEL);
+            host.showWeighStations(true);
+        }
+    }
+
+    @Override
+    public void b() {
+    }
+}

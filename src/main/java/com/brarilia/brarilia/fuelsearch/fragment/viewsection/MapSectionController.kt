@@ -1,0 +1,1014 @@
+package com.brarilia.brarilia.fuelsearch.fragment.viewsection
+
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.animation.core.s2
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.CircleOptions
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.RoundCap
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.algo.NonHierarchicalDistanceBasedAlgorithm
+import com.google.maps.android.collections.CircleManager
+import com.google.maps.android.collections.MarkerManager
+import com.google.maps.android.collections.PolylineManager
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.common.timeutils.TimeUtils
+import com.brarilia.brarilia.databinding.FuelSearchBinding
+import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity
+import com.brarilia.brarilia.extensions.widget.gone
+import com.brarilia.brarilia.extensions.widget.hideViewAnimated
+import com.brarilia.brarilia.extensions.widget.invisible
+import com.brarilia.brarilia.extensions.widget.showViewAnimated
+import com.brarilia.brarilia.extensions.widget.visible
+import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
+import com.brarilia.brarilia.fuelsearch.fragment.map.ClusterMarkerRenderer
+import com.brarilia.brarilia.fuelsearch.fragment.map.MapRendererImpl
+import com.brarilia.brarilia.fuelsearch.fragment.map.OptimizeRouteMapRendererImpl
+import com.brarilia.brarilia.fuelsearch.fragment.map.ParkingMapRendererImpl
+import com.brarilia.brarilia.fuelsearch.fragment.map.WeighStationMarkerIcons
+import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
+import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState
+import com.brarilia.brarilia.fuelsearch.model.MarkerModel
+import com.brarilia.brarilia.fuelsearch.model.MarkerSelectionState
+import com.brarilia.brarilia.fuelsearch.model.TruckStopMarkerExtras
+import com.brarilia.brarilia.fuelsearch.model.WeighStationMarkerExtras
+import com.brarilia.brarilia.logger.AppLoggerImpl
+import com.brarilia.brarilia.maps.extension.defaultMapCenter
+import com.brarilia.brarilia.maps.model.RoutePolylineUiModel
+import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
+import com.brarilia.brarilia.widget.SnackbarHelper
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
+
+    // -- Map & Clustering --------------------------------------------------------
+
+    var clusterManager: ClusterManager<MarkerModel>? = null
+    var clusterRenderer: ClusterMarkerRenderer? = null
+    var markerManager: com.google.maps.android.collections.b? = null
+    var polylineManager: com.google.maps.android.collections.g? = null
+
+    var boundsBuilder: LatLngBounds.Builder? = null
+
+    /**
+     * selectedStopId survives a redraw, while selectedMarkerItem points at the current item for
+     * that stop.
+     */
+    var selectedStopId: String? = null
+    var selectedMarkerItem: MarkerModel? = null
+    var selectedMarkerTag: String? = null
+    var selectedMarker: Marker? = null
+
+    var shouldRefresh: Boolean = false
+    var started = false
+    var isMapLoaded = false
+    var mapDisplayed = false
+    var listenersAttached = false
+
+    var hasSearched = false
+
+    var searchRadius: Double? = null
+
+    val logger: AppLoggerImpl by inject()
+
+    /**
+     * Each renderer is built on first use and calls requireContext(), so first use must happen
+     * while the fragment is attached.
+     */
+    val defaultRenderer: MapRendererImpl by lazy { MapRendererImpl(fragment.requireContext(), fragment) }
+    val parkingRenderer: ParkingMapRendererImpl by lazy { ParkingMapRendererImpl(fragment.requireContext(), fragment) }
+    val optimizedRouteRenderer: OptimizeRouteMapRendererImpl by lazy {
+        OptimizeRouteMapRendererImpl(fragment.requireContext(), fragment)
+    }
+
+    // -- Routes -------------------------------------------------------------------
+
+    val routeCollection: MarkerManager.Collection? by lazy { clusterManager?.markerManager?.newCollection() }
+    val truckStopCollection: MarkerManager.Collection? by lazy { clusterManager?.markerManager?.newCollection() }
+    /**
+     * If googleMap is not set yet on the first read, this stays null for good. Otherwise it gets
+     * its own CircleManager on the map.
+     */
+    val circleCollection: CircleManager.Collection? by lazy {
+        fragment.googleMap?.let { CircleManager(it).newCollection() }
+    }
+    /**
+     * The same first-read rule as circleCollection applies here; route lines live in their own
+     * PolylineManager.
+     */
+    val polylineCollection: PolylineManager.Collection? by lazy {
+        fragment.googleMap?.let { PolylineManager(it).newCollection() }
+    }
+
+    /**
+     * Insertion order is kept, so showRoute walks the routes in the order they were first cached.
+     */
+    val routeCache = LinkedHashMap<String, RouteMapItems>()
+
+    // -- Returns the renderer for the current map mode ----------------------------
+
+    val mapRenderer: s2
+        get() {
+            if (fragment.currentMapMode() == MapModeState.Parking) {
+                return parkingRenderer
+            }
+            val viewModel = fragment.viewModel
+            if (viewModel.viewStateFlow.value is FindFuelFragmentViewState.OptimizedRouteSearch &&
+                viewModel.optimizedRouteCreated
+            ) {
+                return optimizedRouteRenderer
+            }
+            return defaultRenderer
+        }
+
+    companion object {
+        @JvmStatic
+        fun showToastAsync(controller: MapSectionController, message: String, hideDelayMillis: Long) {
+            val fadeDuration = TimeUtils.ANIMATION_DURATION_MILLIS
+            val fragment = controller.fragment
+            // The job is tracked as "showMapToast" so that drawTruckStopMarkers and resetMap can
+            // cancel a pending fade by that name.
+            fragment.trackJob("showMapToast", fragment.lifecycleScope.launch {
+                val toast = fragment.bindingHolder?.let {
+                    (it.b_3 as FuelSearchBinding).layoutMapToast.textMapToast
+                } ?: return@launch
+                toast.text = message
+                // Alpha is reset because an earlier fade may have left the view at 0.
+                toast.alpha = 1f
+                toast.visible()
+                delay(hideDelayMillis)
+                toast.animate().alpha(0f).setDuration(fadeDuration).start()
+            })
+        }
+
+        /**
+         * [flags] marks defaulted arguments: bit 0x10 zooms to 200 miles instead of 50,
+         * bit 0x20 drops [onDone].
+         */
+        @JvmStatic
+        fun drawTruckStopMarkersOrigin(
+            controller: MapSectionController,
+            truckStops: List<TruckStopMinimalEntity>,
+            truckStopModels: List<TruckStopMinimalUiModel>,
+            origin: LatLng,
+            searchRadius: Double,
+            onDone: (() -> Unit)?,
+            flags: Int,
+        ) {
+            // The camera frames a fixed 50 or 200 miles whatever searchRadius is; searchRadius
+            // only sets the circle drawn by drawSearchArea.
+            val zoomDistance = if ((flags and 0x10) != 0) 200.0 else 50.0
+            val callback = if ((flags and 0x20) != 0) null else onDone
+            val fragment = controller.fragment
+            val listSection = fragment.listSection
+            if (listSection != null) {
+                listSection.showTruckStops(truckStopModels, null, true)
+                val listFragment = listSection.fragment as FindFuelFragment
+                listFragment.lifecycleScope.launch { listFragment.setListLoading(false) }
+            }
+            val mapController = fragment.mapSectionController
+            if (mapController != null) {
+                mapController.drawSearchArea(origin, searchRadius)
+                // Finishing and cancelling both call onSearchAreaZoomed, so the follow-up runs
+                // even when another camera move interrupts this animation.
+                mapController.zoomMapCameraToArea(origin, zoomDistance, object : GoogleMap.CancelableCallback {
+                    override fun onFinish() {
+                        fragment.onSearchAreaZoomed(mapController)
+                    }
+
+                    override fun onCancel() {
+                        fragment.onSearchAreaZoomed(mapController)
+                    }
+                })
+                mapController.hasSearched = true
+                mapController.drawTruckStopMarkers(truckStops)
+                fragment.mapSection?.updateControls()
+                callback?.invoke()
+            }
+        }
+
+        /** Bit 2 of [flags] replaces [radius] with 200 miles. */
+        @JvmStatic
+        fun zoomMapCameraToCenter(controller: MapSectionController, center: LatLng, radius: Double, flags: Int) {
+            controller.zoomMapCameraToArea(center, if ((flags and 2) != 0) 200.0 else radius, null)
+        }
+    }
+
+    // -- Map initialization ------------------------------------------------------
+
+    fun onFragmentResumed() {
+        fragment.viewModel.checkIsHandledMessage()
+        // This setup runs once per controller. started is set only after the permission branch has
+        // been chosen.
+        if (!started) {
+            fragment.onboardingState.isMapOpened = true
+            initMapClustering()
+
+            if (!fragment.onboardingState.isCompleted()) {
+                val viewLifecycleOwner = fragment.viewLifecycleOwner
+                com.facebook.appevents.iap.u.T(viewLifecycleOwner) { fragment.showMapOnboarding() }
+            }
+
+            val onPermissionGranted = {
+                enableMyLocation()
+                fragment.centerOnUserLocation()
+            }
+            val onPermissionRejected = {
+                showPermissionsSnackbar()
+                showDefaultLocation()
+            }
+            if (com.facebook.appevents.codeless.i.C(fragment)) {
+                com.facebook.appevents.codeless.i.S(
+                    fragment,
+                    { onPermissionGranted() },
+                    { onPermissionRejected() },
+                )
+            } else {
+                showDefaultLocation()
+            }
+
+            started = true
+        }
+    }
+
+    fun initMapClustering() {
+        if (!listenersAttached) {
+            val googleMap = fragment.googleMap
+            if (googleMap != null) {
+                googleMap.setOnCameraIdleListener { fragment.onMapCameraIdle(this@MapSectionController) }
+
+                val algorithm = NonHierarchicalDistanceBasedAlgorithm<MarkerModel>()
+                // Stops closer than this screen distance are grouped. With a minimum cluster size
+                // of 3, groups of one or two stops are drawn as separate markers.
+                algorithm.maxDistanceBetweenClusteredItems = 73
+                val manager = clusterManager
+                if (manager != null) {
+                    val renderer = ClusterMarkerRenderer(fragment.requireContext(), googleMap, manager)
+                    updateRendererPriceMode()
+                    renderer.minClusterSize = 3
+                    manager.setAlgorithm(algorithm)
+                    clusterRenderer = renderer
+                    manager.setRenderer(renderer)
+                }
+                if (!isMapLoaded) {
+                    com.facebook.appevents.codeless.i.E(fragment) {
+                        isMapLoaded = true
+                    }
+                }
+
+                val listenerManager = clusterManager
+                if (listenerManager != null) {
+                    listenerManager.setOnClusterItemClickListener { item -> fragment.onClusterItemClick(item) }
+                }
+                if (listenerManager != null) {
+                    listenerManager.setOnClusterClickListener { cluster -> fragment.onClusterClick(cluster) }
+                }
+
+                truckStopCollection?.setOnMarkerClickListener { marker -> fragment.onMapMarkerClick(marker) }
+            }
+        }
+        listenersAttached = true
+    }
+
+    // -- Map UI visibility -------------------------------------------------------
+
+    fun hideMapSection() {
+        if (fragment.viewModel.currentViewState is FindFuelFragmentViewState.LocationSearch) {
+            fragment.bindingHolder?.let { holder ->
+                (holder.b_3 as FuelSearchBinding).sectionMap.buttonSearchArea.visible()
+            }
+        }
+    }
+
+    fun showPermissionsSnackbar() {
+        com.facebook.appevents.codeless.i.m(fragment)
+        val rootView = fragment.activity?.window?.decorView?.rootView
+        if (rootView != null) {
+            SnackbarHelper.showPermissionSnackbar(
+                rootView,
+                fragment.requireContext(),
+                R.string.title_permissions_location,
+                fragment.analyticsScreen,
+            )
+        }
+    }
+
+    fun updateMapControls() {
+        val listSection = fragment.listSection
+        if (listSection != null && !listSection.isBottomSheetState(3)) {
+            if (fragment.viewModel.currentViewState?.viewMode is FindFuelFragmentViewState.ViewMode.Map) {
+                fragment.bindingHolder?.let { holder ->
+                    (holder.b_3 as FuelSearchBinding).layoutMapToast.root.showViewAnimated()
+                }
+                if (fragment.viewModel.currentViewState is FindFuelFragmentViewState.LocationSearch) {
+                    val mapSection = fragment.mapSection
+                    if (mapSection != null) {
+                        val sectionFragment = mapSection.fragment as FindFuelFragment
+                        if (sectionFragment.bindingHolder != null) {
+                            if (mapSection.isMapVisible) {
+                                sectionFragment.searchAreaButtonSection?.let { section ->
+                                    val owner = section.fragment
+                                    owner.lifecycleScope.launch { section.updatePaddings() }
+                                }
+                            }
+                            sectionFragment.filterButtonSection?.fragment?.bindingHolder?.p()?.visible()
+                            sectionFragment.mapModeSection?.fragment?.bindingHolder?.let { holder ->
+                                (holder.b_3 as FuelSearchBinding).sectionMap.tabsMapMode.visible()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun showMapControls() {
+        fragment.bindingHolder?.let { holder ->
+            (holder.b_3 as FuelSearchBinding).layoutMapToast.root.hideViewAnimated()
+        }
+        val mapSection = fragment.mapSection
+        if (mapSection != null) {
+            val sectionFragment = mapSection.fragment as FindFuelFragment
+            sectionFragment.mapModeSection?.fragment?.bindingHolder?.let { holder ->
+                (holder.b_3 as FuelSearchBinding).sectionMap.tabsMapMode.gone()
+            }
+            val section = sectionFragment.searchAreaButtonSection
+            if (section != null) {
+                val owner = section.fragment
+                owner.bindingHolder?.let { holder ->
+                    (holder.b_3 as FuelSearchBinding).sectionMap.layoutRouteInfo.root.gone()
+                }
+                owner.bindingHolder?.let { holder ->
+                    (holder.b_3 as FuelSearchBinding).layoutOptimizedRoute.root.gone()
+                }
+            }
+        }
+    }
+
+    fun hideMapToast() {
+        fragment.bindingHolder?.let { holder ->
+            (holder.b_3 as FuelSearchBinding).layoutMapToast.textMapToast.invisible()
+        }
+    }
+
+    fun adjustMapTopMargin() {
+        val holder = fragment.bindingHolder
+        if (holder != null) {
+            val mapContainer = (holder.b_3 as FuelSearchBinding).sectionMap.mapContainer
+            val anchorView = holder.s().root
+            // Geometry is read only from a finished layout; otherwise the margin is set after the
+            // anchor's next layout pass.
+            if (anchorView.isLaidOut && !anchorView.isLayoutRequested) {
+                val layoutParams = mapContainer.layoutParams
+                if (layoutParams is ViewGroup.MarginLayoutParams) {
+                    layoutParams.topMargin = anchorView.bottom
+                }
+                // Assigning layoutParams back is what applies the new margin; changing the field
+                // alone does not request a layout.
+                mapContainer.layoutParams = layoutParams
+                return
+            }
+            anchorView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(
+                    view: View,
+                    left: Int,
+                    top: Int,
+                    right: Int,
+                    bottom: Int,
+                    oldLeft: Int,
+                    oldTop: Int,
+                    oldRight: Int,
+                    oldBottom: Int,
+                ) {
+                    // The listener is removed first, so the margin is set on the first layout
+                    // change only.
+                    view.removeOnLayoutChangeListener(this)
+                    val layoutParams = mapContainer.layoutParams
+                    if (layoutParams is ViewGroup.MarginLayoutParams) {
+                        layoutParams.topMargin = view.bottom
+                    }
+                    mapContainer.layoutParams = layoutParams
+                }
+            })
+        }
+    }
+
+    // -- Clustering ---------------------------------------------------------------
+
+    fun drawTruckStopMarkers(truckStops: List<TruckStopMinimalEntity>) {
+        hideMapToast()
+        // The toast is hidden before its job is cancelled, so stopping the job during the delay
+        // does not leave it on screen.
+        fragment.cancelJob("showMapToast")
+        clearClusters()
+        if (clusterManager?.markerCollection != null) {
+            // All stops are added first, and clustering runs once at the end rather than after
+            // each stop.
+            fragment.trackJob("drawTruckStopMarkers", fragment.lifecycleScope.launch {
+                truckStops.forEach { truckStop -> addTruckStopMarker(truckStop, null) }
+                clusterManager?.cluster()
+            })
+            return
+        }
+        logger.logCollectingEnvironmentData("truckStopsMarkerCollection was null when drawing markers")
+    }
+
+    fun updateMarkers(truckStops: List<TruckStopMinimalEntity>) {
+        val items = clusterManager?.algorithm?.items ?: return
+        for (truckStop in truckStops) {
+            // Only items whose options are visible count as already drawn; a stop with no such
+            // item is added as a new marker.
+            val item = items.firstOrNull {
+                it.createdFrom.entity.id == truckStop.id && it.markerOptions.isVisible
+            }
+            if (item != null) {
+                val extras = item.createdFrom
+                extras.entity = truckStop
+                applyMarkerIcon(truckStop, extras.state, item)
+                if (extras.state == MarkerSelectionState.SELECTED) {
+                    val detailsSection = fragment.truckStopDetailsSection
+                    if (detailsSection != null) {
+                        val sheet = detailsSection.sheet
+                        if (sheet != null && sheet.isVisible) {
+                            val model = _COROUTINE.a.K(truckStop)
+                            // The sheet is rebound only when the model differs, and state is
+                            // carried over from the old model first.
+                            if (sheet.viewModel.truckStop != model) {
+                                model.restoreStateFrom(sheet.viewModel.truckStop)
+                                sheet.viewModel.truckStop = model
+                                if (!sheet.isVisible) {
+                                    continue
+                                }
+                                sheet.bind(model)
+                            }
+                        }
+                    }
+                }
+                continue
+            }
+            addTruckStopMarker(truckStop, null)
+            clusterManager?.cluster()
+        }
+        fragment.trackJob("logMapPricesSeen", fragment.lifecycleScope.launch {
+            fragment.viewModel.logMapPricesSeen(truckStops)
+        })
+    }
+
+    fun clearSelectedMarker() {
+        val marker = selectedMarker
+        if (marker != null) {
+            // Only weigh station markers get their icon reset here; truck stop selection is
+            // cleared through deselectTruckStop.
+            val extras = marker.tag as? WeighStationMarkerExtras
+            if (extras != null) {
+                updateWeighStationMarker(marker, WeighStationMarkerExtras.withSelected(extras, false))
+            }
+        }
+        selectedMarkerTag = null
+        selectedMarker = null
+        fragment.selectedMarkerId = null
+    }
+
+    fun updateWeighStationMarker(
+        marker: Marker,
+        extras: WeighStationMarkerExtras,
+    ) {
+        val uiModel = extras.uiModel
+        val isSelected = extras.isSelected
+        val icon = WeighStationMarkerIcons.getIcon(uiModel, isSelected)
+        // A failed setIcon is only logged. zIndex and tag are still updated, so the marker keeps
+        // its new selection state.
+        try {
+            marker.setIcon(icon)
+        } catch (e: IllegalArgumentException) {
+            logger.debug("IllegalArgumentException when updating Weigh Station marker ${uiModel.entity.id}")
+        }
+        // Selected markers sit at 2, above the unselected ones at 1.
+        marker.zIndex = if (isSelected) 2f else 1f
+        marker.tag = extras
+    }
+
+    fun deselectTruckStop(updateCurrentMarkers: Boolean) {
+        val item = selectedMarkerItem
+        if (item != null) {
+            val extras = item.createdFrom
+            val state = MarkerSelectionState.UNSELECTED
+            applyMarkerIcon(extras.entity, state, item)
+            extras.state = state
+        }
+        selectedStopId = null
+        selectedMarkerItem = null
+        // shouldRefresh is only set on request and is never cleared here.
+        if (updateCurrentMarkers) {
+            shouldRefresh = true
+        }
+    }
+
+    fun dismissTruckStopSheet() {
+        val detailsSection = fragment.truckStopDetailsSection
+        if (detailsSection != null) {
+            // dismissAllowingStateLoss lets this run even after the fragment's state has been
+            // saved.
+            detailsSection.sheet?.dismissAllowingStateLoss()
+            detailsSection.sheet = null
+        }
+        deselectTruckStop(true)
+    }
+
+    fun enableMyLocation() {
+        val holder = fragment.bindingHolder ?: return
+        val context = (holder.b_3 as FuelSearchBinding).root.context
+        // The my-location layer is enabled only when both the fine and coarse location checks
+        // pass; with no bound view it is left off.
+        if (context != null &&
+            ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 &&
+            ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0
+        ) {
+            fragment.googleMap?.isMyLocationEnabled = true
+        }
+    }
+
+    fun showDefaultLocation() {
+        val center = defaultMapCenter
+        // 4 does not include the 2 bit, so the 200 mile radius given here is used directly.
+        zoomMapCameraToCenter(this, center, 200.0, 4)
+        shouldRefresh = true
+        hideMapToast()
+        fragment.lifecycleScope.launch {
+            fragment.viewModel.searchAroundLocation(center, true)
+        }
+    }
+
+    /**
+     * After a reset, hasSearched is true and price labels stay off until updateRendererPriceMode
+     * runs again.
+     */
+    fun resetMap() {
+        clearRouteCache()
+        boundsBuilder = null
+        hasSearched = true
+        clusterRenderer?.showPriceLabels = false
+
+        resetRouteSearch()
+
+        clearCircles()
+        clearMapCollections()
+
+        hideMapToast()
+        clearClusters()
+
+        fragment.cancelJob("showMapToast")
+    }
+
+    fun clearClusters() {
+        clusterManager?.clearItems()
+        clusterManager?.cluster()
+    }
+
+    fun clearRouteCache() {
+        // The renderer's route marker map is cleared together with routeCache, so neither keeps
+        // entries for routes the other has dropped.
+        clusterRenderer?.markersByRoute?.clear()
+        routeCache.clear()
+    }
+
+    fun clearMapCollections() {
+        boundsBuilder = null
+        if (clusterManager != null) {
+            polylineCollection?.clear()
+            routeCollection?.clear()
+        }
+    }
+
+    fun clearCircles() {
+        circleCollection?.clear()
+    }
+
+    fun clearTruckStopCollection() {
+        // Any exception from clearing the collection is swallowed.
+        runCatching {
+            truckStopCollection?.clear()
+        }
+    }
+
+    fun updateRendererPriceMode() {
+        val renderer = clusterRenderer
+        if (renderer != null) {
+            // Price labels show only when they are enabled and the map is in Fuel mode.
+            renderer.showPriceLabels =
+                fragment.priceLabelsEnabled && fragment.currentMapMode() == MapModeState.Fuel
+        }
+    }
+
+    fun updateCameraBounds(animate: Boolean) {
+        val builder = boundsBuilder
+        if (builder != null) {
+            // build() throws when no point was included, so boundsBuilder must only be non-null
+            // once a point has been added.
+            val bounds = builder.build()
+            fragment.lifecycleScope.launch {
+                // Padding is 0 because adjustBoundsForOverlays already leaves room for the header
+                // and the bottom sheet.
+                val update = CameraUpdateFactory.newLatLngBounds(adjustBoundsForOverlays(bounds), 0)
+                fragment.googleMap?.let {
+                    if (animate) {
+                        it.animateCamera(update)
+                    } else {
+                        it.moveCamera(update)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Stretches [bounds] so that the markers are not hidden behind the top header
+     * and the bottom sheet.
+     */
+    fun adjustBoundsForOverlays(bounds: LatLngBounds): LatLngBounds {
+        val binding = fragment.requireBinding()
+        val buttonOpenClose = binding.buttonOpenClose
+        val bottomSheetTop = binding.layoutBottomSheet.root.top.toFloat()
+        val isCollapsed = fragment.listSection?.isBottomSheetState(4) == true
+        val sectionMap = binding.sectionMap
+        val headerBottom = (if (fragment.viewModel.currentViewState !is FindFuelFragmentViewState.RouteSearch &&
+            fragment.viewModel.currentViewState !is FindFuelFragmentViewState.OptimizedRouteSearch
+        ) sectionMap.tabsMapMode else binding.layoutRouteHeader).bottom
+        val visibleHeight = if (isCollapsed) {
+            sectionMap.containerMap.measuredHeight.toFloat()
+        } else {
+            bottomSheetTop
+        }
+        // Worked example: with the header bottom at 200 px and the sheet top at 1000 px, the top
+        // ratio is 0.2, so a span of 1 degree of latitude gains 0.2 degree to the north. The
+        // ratios assume the views are laid out; a visible height of 0 makes them infinite.
+        val topRatio = headerBottom / visibleHeight
+        // With the sheet not collapsed nothing is added to the south. When it is collapsed, a map
+        // 2000 px tall with the open/close button at 1700 px gives 1 - 0.85 = 0.15, so 0.15 of the
+        // span is added below the southwest corner.
+        val bottomRatio = if (!isCollapsed) {
+            0f
+        } else if (buttonOpenClose.visibility == View.VISIBLE) {
+            1 - buttonOpenClose.top / visibleHeight
+        } else {
+            1 - bottomSheetTop / visibleHeight
+        }
+        val latitudeSpan = bounds.northeast.latitude - bounds.southwest.latitude
+        val southwest = LatLng(bounds.southwest.latitude - latitudeSpan * bottomRatio, bounds.southwest.longitude)
+        val northeast = LatLng(bounds.northeast.latitude + topRatio * latitudeSpan, bounds.northeast.longitude)
+        // Only latitude is stretched; both longitudes are kept as they were.
+        return LatLngBounds(southwest, northeast)
+    }
+
+    private fun resetRouteSearch() {
+        fragment.requireBinding().viewConfetti.gone()
+        fragment.bindingHolder?.let { holder ->
+            (holder.b_3 as FuelSearchBinding).sectionMap.buttonSearchArea.gone()
+        }
+        if (fragment.viewModel.pendingRoute != null && fragment.viewModel.pendingRoute != null) {
+            fragment.setViewState(
+                FindFuelFragmentViewState.RouteSearch(FindFuelFragmentViewState.ViewMode.Places(3))
+            )
+            fragment.viewModel.pendingRoute = null
+        }
+    }
+
+    fun resetRouteSearchState() = resetRouteSearch()
+
+    // -- Search area --------------------------------------------------------------
+
+    fun drawSearchArea(center: LatLng, radius: Double) {
+        val context = fragment.context ?: return
+        val circles = circleCollection ?: return
+        circles.clear()
+        val options = CircleOptions()
+        options.center(center)
+        // The radius is given in miles, the circle needs meters
+        options.radius(radius / 0.00062137119)
+        options.zIndex(0f)
+        options.strokeColor(context.getColor(R.color.colors_background_brand_secondary))
+        options.strokeWidth(context.resources.getDimensionPixelSize(R.dimen.search_area_stroke).toFloat())
+        circles.addCircle(options)
+    }
+
+    fun zoomMapCameraToArea(center: LatLng, radius: Double, callback: GoogleMap.CancelableCallback?) {
+        // Bounds reach one radius north and south and 1.3 radius east and west of the center
+        val distance = radius / 0.00062137119
+        val pointNorth = androidx.media3.common.audio.c.r(center, distance, 0.0)
+        // For a 50 mile radius the north and south points lie about 80,467 m from the center, and
+        // the east and west points about 104,607 m (24,140 m plus 80,467 m). This frames the area
+        // a little wider than it is tall.
+        val sideDistance = radius * 0.3f / 0.00062137119 + distance
+        val pointEast = androidx.media3.common.audio.c.r(center, sideDistance, 90.0)
+        val pointSouth = androidx.media3.common.audio.c.r(center, distance, 180.0)
+        val pointWest = androidx.media3.common.audio.c.r(center, sideDistance, 270.0)
+
+        val offSetBounds = LatLngBounds.builder()
+            .include(pointNorth)
+            .include(pointEast)
+            .include(pointSouth)
+            .include(pointWest)
+
+        val moveCamera: () -> Unit = {
+            val update = CameraUpdateFactory.newLatLngBounds(offSetBounds.build(), 0)
+            fragment.googleMap?.animateCamera(update, callback)
+        }
+        if (fragment.isMapLaidOut) {
+            moveCamera()
+            return
+        }
+        logger.debug("Called zoomMapCameraToArea() but map is not laid out yet. Waiting until it's fully initialized...")
+        // Only one deferred action is held. A later call before layout replaces an earlier one,
+        // and the action clears itself after running, so it fires once.
+        fragment.pendingMapAction = {
+            moveCamera()
+            fragment.pendingMapAction = null
+        }
+    }
+
+    // -- Route drawing ------------------------------------------------------------
+
+    fun drawRoute(route: RoutePolylineUiModel) {
+        val polylines = polylineCollection
+        if (polylines != null) {
+            val routeMarkers = routeCollection
+            if (routeMarkers != null) {
+                fragment.trackJob("drawRoute", fragment.lifecycleScope.launch {
+                    // Route markers and lines are cleared before drawing, so only this route is on
+                    // the map once the job runs.
+                    routeMarkers.clear()
+                    polylines.clear()
+                    drawRoutePolylines(route)
+                    updateCameraBounds(true)
+                })
+            }
+        }
+    }
+
+    fun drawRoutePolylines(route: RoutePolylineUiModel): Pair<List<Marker>, List<Polyline>>? {
+        val context = fragment.requireContext()
+        val polylines = polylineCollection ?: return null
+        val routeMarkers = routeCollection ?: return null
+        val markers = ArrayList<Marker>()
+        val markerOptions = route.markers
+        val polylineOptions = route.polyline
+        val origin = markerOptions.getOrNull(0)
+        val destination = route.markers.lastOrNull()
+
+        // Add 2 markers: one for the origin point and one for the destination point
+        if (origin != null && destination != null) {
+            routeMarkers.addMarker(
+                origin.icon(
+                    BitmapDescriptorFactory.fromBitmap(
+                        com.google.common.util.concurrent.b.o(context, R.drawable.ic_origin)
+                    )
+                )
+            )
+            routeMarkers.addMarker(
+                destination.icon(
+                    BitmapDescriptorFactory.fromBitmap(
+                        com.google.common.util.concurrent.b.o(context, R.drawable.ic_marker_big)
+                    )
+                )
+            )
+        }
+
+        val polylineList = ArrayList<Polyline>()
+        // The 10 px line is centered on the 13 px one, leaving 1.5 px of the base colour visible
+        // on each side.
+        val basePolyline = polylineOptions.color(
+            context.getColor(R.color.primitives_colors_green_900)
+        ).width(13f)
+        val basePolylineObject = polylines.addPolyline(basePolyline)
+        polylineList.add(basePolylineObject)
+
+        val overlayPolyline = polylineOptions.color(
+            context.getColor(R.color.colors_background_brand_secondary)
+        ).width(10f).startCap(RoundCap()).endCap(RoundCap())
+        val overlayPolylineObject = polylines.addPolyline(overlayPolyline)
+        polylineList.add(overlayPolylineObject)
+
+        // Bounds are built from the drawn line's points and added to any builder already present,
+        // so marker points included earlier stay in the frame.
+        for (latLng in overlayPolylineObject.points) {
+            val builder = boundsBuilder ?: LatLngBounds.builder()
+            boundsBuilder = builder
+            builder.include(latLng)
+        }
+        return Pair(markers, polylineList)
+    }
+
+    fun showRoute(
+        routeId: String,
+        routePolyline: RoutePolylineUiModel,
+        truckStops: List<TruckStopMinimalEntity>?
+    ) {
+        // A cached route is only toggled, with nothing redrawn. Its markers, lines and saved
+        // bounds come back, and every other cached route is hidden.
+        if (routeCache.isNotEmpty() && routeCache.containsKey(routeId)) {
+            for ((key, value) in routeCache) {
+                if (key == routeId) {
+                    clusterRenderer?.setRouteMarkersVisible(routeId, true)
+
+                    value.markers.forEach { it.isVisible = true }
+                    value.polylines.forEach { it.isVisible = true }
+                    boundsBuilder = value.bounds
+                    continue
+                }
+                clusterRenderer?.setRouteMarkersVisible(key, false)
+
+                value.markers.forEach { it.isVisible = false }
+                value.polylines.forEach { it.isVisible = false }
+            }
+        } else {
+            // For a new route the bounds restart empty, so the camera frames only this route's
+            // stops and line.
+            boundsBuilder = null
+            hideAllRoutes()
+            if (!truckStops.isNullOrEmpty()) {
+                if (clusterManager?.markerCollection != null) {
+                    try {
+                        truckStops.forEach { truckStop ->
+                            addTruckStopMarker(truckStop, routeId)
+                        }
+                    } catch (e: Exception) {
+                        logger.logCollectingEnvironmentData(
+                            "Something went wrong when drawing markers on map - $e"
+                        )
+                    }
+                } else {
+                    logger.logCollectingEnvironmentData("truckStopsMarkerCollection was null when drawing markers")
+                }
+            }
+            val routeItems = drawRoutePolylines(routePolyline)
+            val bounds = boundsBuilder
+            if (routeItems != null && bounds != null) {
+                // A route is cached only when its lines were drawn and bounds exist; otherwise the
+                // next call draws it again.
+                routeCache[routeId] = RouteMapItems(routeItems.first, routeItems.second, bounds)
+            }
+            clusterManager?.cluster()
+        }
+        updateCameraBounds(true)
+    }
+
+    fun hideAllRoutes() {
+        for (route in routeCache.values) {
+            val renderer = clusterRenderer
+            if (renderer != null) {
+                for (marker in renderer.markersByRoute.values.flatten()) {
+                    runCatching {
+                        renderer.getClusterItem(marker)?.markerOptions?.visible(false)
+                        marker.isVisible = false
+                    }
+                }
+            }
+            route.markers.forEach { it.isVisible = false }
+            route.polylines.forEach { it.isVisible = false }
+        }
+    }
+
+    // -- Markers ------------------------------------------------------------------
+
+    fun loadMarkerIcon(
+        truckStop: TruckStopMinimalEntity,
+        state: MarkerSelectionState,
+        item: MarkerModel
+    ) {
+        val loadFlow = mapRenderer.g(truckStop, state)
+        fragment.lifecycleScope.launch {
+            // Icons are collected only while the fragment is at least STARTED. Collection starts
+            // over on each return to STARTED.
+            fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                loadFlow.collect { icon ->
+                    item.markerOptions.icon(icon).visible(true)
+                    clusterManager?.updateItem(item)
+                    clusterManager?.cluster()
+                }
+            }
+        }
+    }
+
+    fun addTruckStopMarker(
+        truckStop: TruckStopMinimalEntity,
+        routeId: String?,
+    ) {
+        // A failure while building one marker is logged, and the other stops are left untouched.
+        try {
+            val truckStopPoint = truckStop.locationPoint()
+            val latLng = LatLng(truckStopPoint.latitude, truckStopPoint.longitude)
+            boundsBuilder?.include(latLng)
+            // Selection comes from selectedStopId, so a redraw keeps the selected stop marked and
+            // points selectedMarkerItem at the new item.
+            val state =
+                if (selectedStopId == truckStop.id) MarkerSelectionState.SELECTED
+                else MarkerSelectionState.UNSELECTED
+
+            val markerOptions = MarkerOptions()
+                .position(latLng)
+                .zIndex(1f)
+
+            if (truckStop.hasIcon()) {
+                val cachedIcon = mapRenderer.j(truckStop, state)
+                if (cachedIcon == null) {
+                    val item = MarkerModel(markerOptions, TruckStopMarkerExtras(truckStop, state), routeId)
+                    // The item is added hidden and stays that way until loadMarkerIcon receives an
+                    // icon.
+                    markerOptions.visible(false)
+                    clusterManager?.addItem(item)
+                    loadMarkerIcon(truckStop, state, item)
+                    return
+                }
+                val iconOptions = markerOptions.icon(cachedIcon)
+                val item = MarkerModel(iconOptions, TruckStopMarkerExtras(truckStop, state), routeId)
+                clusterManager?.addItem(item)
+                if (state == MarkerSelectionState.SELECTED) {
+                    selectedStopId = truckStop.id
+                    selectedMarkerItem = item
+                    return
+                }
+            } else {
+                val iconOptions = markerOptions.icon(mapRenderer.o(truckStop, state))
+                val item = MarkerModel(iconOptions, TruckStopMarkerExtras(truckStop, state), routeId)
+                clusterManager?.addItem(item)
+                if (state == MarkerSelectionState.SELECTED) {
+                    selectedStopId = truckStop.id
+                    selectedMarkerItem = item
+                }
+            }
+        } catch (e: Exception) {
+            logger.logCollectingEnvironmentData("Something went wrong when drawing pin on map - $e")
+        }
+    }
+
+    /**
+     * Recalculate markers Icons based on current marker state (selected/deselected)
+     * Called from updateMarkers() and deselectTruckStop()
+     */
+    fun applyMarkerIcon(
+        point: TruckStopMinimalEntity,
+        state: MarkerSelectionState,
+        item: MarkerModel
+    ) {
+        if (point.hasIcon()) {
+            val cachedIcon = mapRenderer.j(point, state)
+            if (cachedIcon != null) {
+                try {
+                    item.markerOptions.icon(cachedIcon)
+                } catch (e: IllegalArgumentException) {
+                    Log.e(
+                        MapSectionController::class.java.simpleName,
+                        "Unmanaged Descriptor cachedIcon ${point.id}"
+                    )
+                }
+            } else {
+                loadMarkerIcon(point, state, item)
+            }
+        } else {
+            item.markerOptions.icon(mapRenderer.o(point, state))
+        }
+
+        if (state == MarkerSelectionState.SELECTED) {
+            item.markerOptions.zIndex(2f)
+        } else {
+            item.markerOptions.zIndex(1f)
+        }
+
+        // Here we update the marker that the ClusterManager gave us
+        val marker = findMarkerForClusterItem(item)
+        if (marker != null) {
+            try {
+                marker.setIcon(item.markerOptions.icon)
+            } catch (e: IllegalArgumentException) {
+                Log.e(
+                    "Marker",
+                    "Unmanaged Descriptor ClusterItem ${item.createdFrom.entity.id}"
+                )
+            }
+            marker.zIndex = item.markerOptions.zIndex
+        }
+    }
+
+    fun findMarkerForClusterItem(item: MarkerModel): Marker? {
+        val markers = clusterManager?.markerCollection?.markers ?: return null
+        // Markers are matched by snippet against the stop id, and hidden markers are ignored.
+        return markers.firstOrNull { marker ->
+            marker.snippet == item.createdFrom.entity.id && marker.isVisible
+        }
+    }
+}

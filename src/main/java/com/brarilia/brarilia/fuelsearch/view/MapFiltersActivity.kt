@@ -1,0 +1,195 @@
+package com.brarilia.brarilia.fuelsearch.view
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.Menu
+import android.view.MenuItem
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.analytics.AnalyticsManager
+import com.brarilia.brarilia.analytics.ClearFilters
+import com.brarilia.brarilia.analytics.ViewFilters
+import com.brarilia.brarilia.base.BaseActivity
+import com.brarilia.brarilia.databinding.ActivityMapFiltersBinding
+import com.brarilia.brarilia.domain.amenities.entity.AmenityEntity
+import com.brarilia.brarilia.extensions.enableHomeButton
+import com.brarilia.brarilia.extensions.setDefaultStatusBar
+import com.brarilia.brarilia.extensions.widget.setThrottledClick
+import com.brarilia.brarilia.fuelsearch.adapter.FuelSearchAdapter
+import com.brarilia.brarilia.fuelsearch.model.AmenityItem
+import com.brarilia.brarilia.fuelsearch.viewmodel.AmenitiesFilterViewModel
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+internal class MapFiltersActivity : BaseActivity() {
+
+  private val viewModel: AmenitiesFilterViewModel by viewModel()
+
+  private lateinit var binding: ActivityMapFiltersBinding
+
+  private val analytics: AnalyticsManager by inject()
+
+  private lateinit var listAdapter: FuelSearchAdapter
+
+  /** Used to store a reference to the "Favorites" item. */
+  private lateinit var favoriteItem: AmenityItem
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Filters passed in by the caller, possibly null, are handed to the view model as they are.
+    val amenityFilterNames =
+      intent.extras?.getParcelableArrayList<Parcelable>("filters")
+    analytics.track(ViewFilters)
+    setContentViewApplyingSystemBarsInsets(ActivityMapFiltersBinding.inflate(layoutInflater).apply {
+      binding = this
+    }.root)
+    setSupportActionBar(binding.toolbar)
+    enableHomeButton()
+    // The Favorites row sits outside the list; its filter is compared against selections to keep
+    // its check icon in step.
+    favoriteItem = AmenityItem(
+      AmenityEntity.getFavoritesInstance(
+        title = getString(R.string.title_show_favorites)
+      ),
+      isSelected = false
+    )
+    listAdapter = FuelSearchAdapter(emptyList())
+    binding.filtersList.apply {
+      adapter = listAdapter
+      layoutManager = LinearLayoutManager(this@MapFiltersActivity).apply {
+        orientation = LinearLayoutManager.VERTICAL
+      }
+    }
+    listAdapter.itemListener = ::onFilterSelected
+    setDefaultStatusBar()
+    viewModel.amenityStates.observe(
+      this,
+      {
+        listAdapter.items = it
+      }
+    )
+    viewModel.filterCount.observe(
+      this,
+      {
+        // Apply stays disabled until at least one filter is selected.
+        binding.buttonApply.isEnabled = it > 0
+        binding.buttonApply.text =
+          resources.getQuantityString(R.plurals.button_apply_filters, it, it)
+      }
+    )
+    viewModel.hasFavoritesFilter.observe(
+      this,
+      {
+        updateFavoriteIcon(it)
+      }
+    )
+    viewModel.requestFiltersList(amenityFilterNames)
+    binding.buttonApply.setThrottledClick {
+      applyFilters()
+    }
+    // Quick filters replace the current selection and always include the Favorites filter, whether
+    // selected or not.
+    binding.buttonNewToBrarilia.setThrottledClick {
+      applyFilters(
+        listOf(
+          AmenityEntity.getNewSearchFilterInstance(
+            title = getString(R.string.amenity_new_to_brarilia)
+          ),
+          favoriteItem.filter
+        )
+      )
+    }
+    binding.buttonTop10.setThrottledClick {
+      applyFilters(
+        listOf(
+          AmenityEntity.getTop10SearchFilterInstance(
+            title = getString(R.string.amenity_top_10_searches)
+          ),
+          favoriteItem.filter
+        )
+      )
+    }
+  }
+
+  override fun onCreateOptionsMenu(menu: Menu): Boolean {
+    menuInflater.inflate(R.menu.map_filters_actions, menu)
+    return true
+  }
+
+  override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    when (item.itemId) {
+      R.id.reset_action -> {
+        analytics.track(ClearFilters)
+        // Checked before clearing: with nothing selected, reset only clears the screen and stays
+        // open; otherwise it returns an empty filter list and closes.
+        val canceledSelection = viewModel.selectedFilters.isEmpty()
+        /* Clear selections. */
+        viewModel.selectedFilters.clear()
+        // Posted, so the Apply button updates on a later main-thread pass.
+        viewModel.filterCount.postValue(0)
+        listAdapter.items
+          .forEach { if (it is AmenityItem) it.isSelected = false }
+        listAdapter.notifyDataSetChanged()
+        updateFavoriteIcon(false)
+        if (!canceledSelection) {
+          setResult(
+            Activity.RESULT_OK,
+            Intent()
+              .putParcelableArrayListExtra(
+                "filters",
+                arrayListOf()
+              )
+          )
+          this@MapFiltersActivity.finish()
+        }
+      }
+    }
+    return super.onOptionsItemSelected(item)
+  }
+
+  override fun onSupportNavigateUp(): Boolean {
+    triggerBackPress()
+    return super.onSupportNavigateUp()
+  }
+
+  private fun onFilterSelected(item: AmenityItem, isSelected: Boolean) {
+    viewModel.selectFilter(item, isSelected)
+    // The Favorites check icon is not part of the adapter, so it is updated here too.
+    if (item.filter == favoriteItem.filter) {
+      updateFavoriteIcon(isSelected)
+    }
+  }
+
+  private fun applyFilters(filterNames: List<Parcelable>? = null) {
+    // Without an explicit list, the current view-model selection is returned.
+    val filtersToApply =
+      filterNames ?: viewModel.selectedFilters
+        .map { it.filter }
+    // The result uses the same "filters" key that onCreate reads from the incoming intent.
+    setResult(
+      Activity.RESULT_OK,
+      Intent()
+        .putParcelableArrayListExtra("filters", ArrayList(filtersToApply))
+    )
+    finish()
+  }
+
+  /**
+   * Updates the Favorites item check icon appropriately to its selection state.
+   */
+  private fun updateFavoriteIcon(selected: Boolean) {
+    favoriteItem.isSelected = selected
+    binding.itemShowFavorites.checkIcon.setImageDrawable(
+      ContextCompat.getDrawable(
+        this@MapFiltersActivity,
+        if (favoriteItem.isSelected) R.drawable.ic_checkbox_checked
+        else R.drawable.ic_checkbox_unchecked
+      )
+    )
+  }
+
+  companion object
+}

@@ -1,0 +1,921 @@
+package com.brarilia.brarilia.fuelsearch.viewmodel
+
+import _COROUTINE.asUiModel
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.maps.model.LatLng
+import com.brarilia.brarilia.base.JobsViewModel
+import com.brarilia.brarilia.common.utils.parseDateOrNull
+import com.brarilia.brarilia.data.geoservices.utils.GeoUtils
+import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.experiments.entity.MapCircleRadiusVariantEntity
+import com.brarilia.brarilia.domain.fleet.entity.MemberStatus
+import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
+import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
+import com.brarilia.brarilia.domain.geoservices.repository.params.PlaceSearchParams
+import com.brarilia.brarilia.domain.notifications.entity.NotificationSummaryEntity
+import com.brarilia.brarilia.domain.session.entity.MapMode
+import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity
+import com.brarilia.brarilia.domain.truckstops.usecase.RouteSearchParams
+import com.brarilia.brarilia.domain.truckstops.usecase.params.GetRecentSearchedParams
+import com.brarilia.brarilia.domain.truckstops.usecase.params.SearchStopsByTextParams
+import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
+import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState
+import com.brarilia.brarilia.fuelsearch.model.CommonRouteItem
+import com.brarilia.brarilia.fuelsearch.model.FilterItem
+import com.brarilia.brarilia.fuelsearch.model.LocationItem
+import com.brarilia.brarilia.fuelsearch.model.PlaceUiModel
+import com.brarilia.brarilia.fuelsearch.model.TruckStopItem
+import com.brarilia.brarilia.fuelsearch.viewmodel.dependencies.FuelSearchViewModelDependencies
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.ClearSearchState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.FuelSearchCommand
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.InvitationOptionAvailable
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.InvitationOptionUnavailable
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlaceSelected
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchOrigin
+import com.brarilia.brarilia.maps.extension.MapBounds
+import com.brarilia.brarilia.onboarding.state.AppLinkDestination
+import com.brarilia.brarilia.route.model.RouteSettings
+import com.brarilia.brarilia.route.model.RouteStopModel
+import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
+import com.brarilia.brarilia.weighstations.model.WeighStationUiModel
+
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import org.koin.core.component.KoinComponent
+
+internal class FindFuelViewModel(
+    private val dependencies: FuelSearchViewModelDependencies,
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+) : JobsViewModel(), KoinComponent {
+
+    val mapContentState = MutableLiveData<FuelSearchCommand>()
+
+    val searchQueryState = MutableLiveData<FuelSearchCommand>()
+
+    val currentLocationState = MutableLiveData<FuelSearchCommand>()
+
+    val truckStopsState = MutableLiveData<FuelSearchCommand>()
+
+    val weighStationsState = MutableLiveData<FuelSearchCommand>()
+
+    // LiveData holding the searched place selection
+    val searchedPlaceState = MutableLiveData<FuelSearchCommand>()
+
+    val routeOptionsState = MutableLiveData<FuelSearchCommand>()
+
+    val fleetCardState = MutableLiveData<FuelSearchCommand>()
+
+    // LiveData used to hold the selected destination
+    val destinationState = MutableLiveData<FuelSearchCommand>()
+
+    // LiveData used to hold the selected origin
+    val originState = MutableLiveData<FuelSearchCommand>()
+
+    val invitationState = MutableLiveData<FuelSearchCommand?>()
+
+    val turnByTurnState = MutableLiveData<FuelSearchCommand?>()
+
+    // LiveData holding whether the invitation option is available
+    val invitationOptionState = MutableLiveData<FuelSearchCommand?>()
+
+    val notificationState = MutableLiveData<FuelSearchCommand?>()
+
+    val placeDetailState = MutableLiveData<FuelSearchCommand>()
+    val errorState = MutableLiveData<FuelSearchCommand>()
+    val loadingState = MutableLiveData<FuelSearchCommand>()
+    val stopsState = MutableLiveData<FuelSearchCommand>()
+    val tooltipState = MutableLiveData<FuelSearchCommand>()
+    val mapModeState = MutableLiveData<FuelSearchCommand>()
+    val cardState = MutableLiveData<FuelSearchCommand>()
+
+    val routeSearchStateLive = MutableLiveData<FuelSearchCommand>()
+
+    // List of RouteStopModel
+    val routeStopsState = MutableLiveData<List<RouteStopModel>>(listOf())
+
+    lateinit var viewState: FindFuelFragmentViewState
+    var mapBounds: MapBounds? = null
+    var lastLocation: PointEntity? = null
+    var truckStopsLoaded = false
+    var selectedPlace: PlaceUiModel.SearchedPlaceUiModel? = null
+    var pendingRoute: CommonRouteItem? = null
+    var searchResults: ArrayList<PlaceUiModel> = arrayListOf()
+    var searchRadius: Double? = null
+    var shouldRefresh = true
+    var parkingMode = false
+    var pendingDeepLink: AppLinkDestination? = null
+    /**
+     * Linked map, so iteration follows insertion order.
+     */
+    var routeStopsById = linkedMapOf<String, RouteStopModel>()
+    var routeSettings: RouteSettings? = null
+    var routeSearchState: FindFuelFragmentViewState.RouteSearch? = null
+
+    val cardFleet by lazy { MediatorLiveData<FuelSearchCommand>() }
+    val locationSettings by lazy { MediatorLiveData<FuelSearchCommand>() }
+
+    private fun isCurrentPlaceSelected(data: MutableLiveData<FuelSearchCommand>): Boolean {
+        val place = (data.value as? PlaceSelected)?.place
+        return place is PlaceUiModel.CurrentPlaceUiModel
+    }
+
+    private suspend fun resolvePlaceLocation(place: PlaceEntity): PointEntity? {
+        // A location already on the entity is returned without a details lookup. On success the
+        // fetched location is written back into the entity and the place is saved to search
+        // history, so a second call for the same entity skips the lookup. A failed lookup returns
+        // null and saves nothing.
+        place.location?.let { return it }
+        val placeId = place.id
+        val result = dependencies.getPlaceDetailsUseCase.getResult(placeId)
+        return when (result) {
+            is Result.Success -> {
+                val location = result.data.location
+                place.location = location
+                saveLocation(place)
+                location
+            }
+            is Result.Failure -> null
+        }
+    }
+
+    private suspend fun fetchNotificationSummary(): NotificationSummaryEntity? {
+        val result = dependencies.getAcceptedInvitationsNotificationUseCase.getResult()
+        return when (result) {
+            is Result.Success -> result.data
+            is Result.Failure -> null
+        }
+    }
+
+    private suspend fun fetchCurrentLocation(): PointEntity? {
+        val result = dependencies.getCurrentLocationUseCase.getResult()
+        return when (result) {
+            is Result.Success -> result.data
+            is Result.Failure -> null
+        }
+    }
+
+    private suspend fun fetchSearchedPlaces(supportedLevels: List<String>): List<PlaceUiModel> {
+        val result = dependencies.getPlaceSearchesUseCase.getResult(supportedLevels)
+        return when (result) {
+            is Result.Success -> result.data.map { PlaceUiModel.SearchedPlaceUiModel(it, true) }
+            is Result.Failure -> emptyList()
+        }
+    }
+
+    private suspend fun fetchTruckStopsNearRoute(
+        point: PointEntity,
+        supportedLevels: List<String>,
+    ): List<PlaceUiModel> {
+        val params = GetRecentSearchedParams(
+            location = point,
+            supportedLevels = supportedLevels,
+        )
+        // A failure returns an empty list, so callers draw a map with no stops rather than an
+        // error.
+        val result = dependencies.getRecentSearchedStopsUseCase.getResult(params)
+        return when (result) {
+            is Result.Success -> result.data.toMutableList().map { PlaceUiModel.TruckStopModel(it.asUiModel()) }
+            is Result.Failure -> emptyList()
+        }
+    }
+
+    private suspend fun isOptionAvailable(): Boolean {
+        // A failed read counts as unavailable.
+        val result = dependencies.getReferralsAvailabilityUseCase.getResult()
+        return when (result) {
+            is Result.Success -> result.data
+            is Result.Failure -> false
+        }
+    }
+
+    /**
+     * Each step must succeed in turn: a fleet, an issued first card, an ACTIVE membership, and the
+     * card FAQ not yet viewed. Any failed call or missing value gives false.
+     */
+    private suspend fun isFleetCardIssued(): Boolean {
+        // Fetch fleet through usecase
+        val fleetResult = dependencies.getFuelCardFleetUseCase.getResult()
+        if (fleetResult !is Result.Success) return false
+
+        // Fetch fleet card through usecase
+        val fleet = fleetResult.data ?: return false
+        val fleetId = fleet.id
+        val cardResult = dependencies.getFirstFleetCardUseCase.getResult(fleetId)
+        val fleetCard = cardResult.dataOrNull
+        if (fleetCard == null || !fleetCard.isIssued) return false
+
+        // Check if fleet membership is actually active
+        return fleetResult.data?.memberStatus == MemberStatus.ACTIVE && !isBrariliaCardFaqViewed()
+    }
+
+    private fun loadRecommendedStops(supportedLevels: List<String>) {
+        addJob(
+            GET_RECOMMENDED_STOPS,
+            viewModelScope.launch(Dispatchers.IO) {
+                // Uses the location of a selected current place when it has one, then
+                // lastLocation. With neither, nothing is posted.
+                val place = searchedPlaceState.value as? PlaceSelected
+                val location = (place?.place as? PlaceUiModel.CurrentPlaceUiModel)?.location
+                    ?: lastLocation ?: return@launch
+                val truckStops = fetchTruckStopsNearRoute(
+                    point = location,
+                    supportedLevels = supportedLevels,
+                )
+                stopsState.postValue(FuelSearchCommand.ListFetched(truckStops))
+            },
+        )
+    }
+
+    private fun sortTruckStops(
+        stops: List<TruckStopMinimalEntity>,
+        origin: PointEntity?,
+        sortOrder: StopSortOrder,
+    ): List<TruckStopMinimalUiModel> {
+        return stops.map { entity ->
+            entity.apply {
+                if (origin != null) {
+                    val originLatLng = LatLng(origin.latitude, origin.longitude)
+                    val locationPoint = entity.locationPoint()
+                    val truckStopLatLng = LatLng(locationPoint.latitude, locationPoint.longitude)
+                    distanceFromOrigin = GeoUtils.calculateDistanceMiles(originLatLng, truckStopLatLng)
+                }
+            }.asUiModel()
+        }.let { list ->
+            when (sortOrder) {
+                // Stops with a promo come first (false sorts before true), then by ascending rate.
+                // For example, promo at 4.10, no promo at 3.90 and promo at 3.95 sort as 3.95,
+                // 4.10, 3.90.
+                StopSortOrder.BEST_PRICE -> list.sortedWith(compareBy({ it.promo == null }, { it.rate }))
+                StopSortOrder.DISTANCE  -> list.sortedBy { it.distanceFromOrigin }
+            }
+        }
+    }
+
+    private suspend fun updateInvitationAvailability() {
+        val result = dependencies.getInvitationOptionAvailabilityUseCase.getResult()
+        // Availability follows whether the call succeeded, not the value it returned.
+        val state = when (result) {
+            is Result.Success -> InvitationOptionAvailable
+            is Result.Failure -> InvitationOptionUnavailable
+        }
+        invitationOptionState.postValue(state)
+    }
+
+    private suspend fun searchRoute(stops: List<PointEntity>): Result<*> {
+        // The current location is sent when it can be read, and null otherwise. The route is still
+        // searched.
+        val currentLocation = dependencies.getCurrentLocationUseCase.getResult().dataOrNull
+        val params = RouteSearchParams(
+            stops = stops,
+            currentLocation = currentLocation,
+        )
+        return dependencies.searchRouteUseCase.getResult(params)
+    }
+
+    private suspend fun searchPlacesByText(
+        query: String,
+        supportedLevels: List<String>,
+    ): List<PlaceUiModel>? {
+        val result = dependencies.searchPlacesByNameUseCase.getResult(
+            PlaceSearchParams(
+                query = query,
+                supportedLevels = supportedLevels,
+            ),
+        )
+        // Null, unlike an empty list, marks a failed search.
+        return when (result) {
+            is Result.Success -> result.data.map { PlaceUiModel.SearchedPlaceUiModel(it, false) }
+            is Result.Failure -> null
+        }
+    }
+
+    private suspend fun searchTruckStopsByText(
+        query: String,
+        location: PointEntity?,
+        supportedLevels: List<String>,
+    ): List<PlaceUiModel> {
+        val result = dependencies.searchTruckStopsByNameUseCase.getResult(
+            SearchStopsByTextParams(
+                query = query,
+                location = location,
+                supportedLevels = supportedLevels,
+            ),
+        )
+        // A failure yields an empty list, so text search results fall back to places only.
+        return when (result) {
+            is Result.Success -> result.data.toMutableList().map { PlaceUiModel.TruckStopModel(it.asUiModel()) }
+            is Result.Failure -> arrayListOf()
+        }
+    }
+
+    private fun isOriginOrLocation(type: SearchOrigin): Boolean {
+        return type == SearchOrigin.LOCATION || type == SearchOrigin.ORIGIN
+    }
+
+    suspend fun isTruckStopListDrawerSeen(): Boolean {
+        // A failed read counts as not seen.
+        val result = dependencies.hasSeenTruckStopListDrawerUseCase.getResult()
+        return when (result) {
+            is Result.Success -> result.data
+            is Result.Failure -> false
+        }
+    }
+
+    suspend fun isWeighStationLocationRequired(): Boolean {
+        val result = dependencies.getWeighStationsLocationRequiredUseCase.getResult()
+        return result.isDataTrue()
+    }
+
+    suspend fun isBrariliaCardFaqViewed(): Boolean {
+        val result = dependencies.getBrariliaCardFaqDialogViewedUseCase.getResult()
+        // A failed read counts as not viewed, so it does not by itself hide the card in
+        // isFleetCardIssued.
+        return (result as? Result.Success)?.data == true
+    }
+
+    suspend fun isOptimizedRouteAvailable(): Boolean {
+        val result = dependencies.getOptimizedRouteAvailabilityUseCase.getResult()
+        return result.isDataTrue()
+    }
+
+    suspend fun isTruckStopSeenTrackingEnabled(): Boolean {
+        val result = dependencies.getTruckStopSeenTrackingEnabledUseCase.getResult()
+        return result.isDataTrue()
+    }
+
+    suspend fun isTurnByTurnEnabled(): Boolean {
+        val result = dependencies.getTurnByTurnEnabledUseCase.getResult()
+        return result.isDataTrue()
+    }
+
+    suspend fun isMapForceLocationEnabled(): Boolean {
+        val result = dependencies.getMapForceLocationUseCase.getResult()
+        return result.isDataTrue()
+    }
+
+    fun loadOrRefreshMapContent() {
+        addJob(
+            LOAD_OR_REFRESH_MAP_CONTENT,
+            viewModelScope.launch(Dispatchers.IO) {
+                // A failed location fetch keeps the previous lastLocation. If there has never been
+                // one, nothing is posted.
+                fetchCurrentLocation()?.let { location -> lastLocation = location }
+                val location = lastLocation ?: return@launch
+                val truckStops = fetchTruckStopsNearRoute(
+                    point = location,
+                    supportedLevels = emptyList(),
+                )
+                mapContentState.postValue(
+                    FuelSearchCommand.DisplayMapContent(
+                        placeUiModel = null,
+                        truckStops = truckStops,
+                    ),
+                )
+            },
+        )
+    }
+
+    suspend fun saveLocation(place: PlaceEntity) {
+        dependencies.savePlaceSearchUseCase.getResult(place)
+    }
+
+    fun searchCurrentLocation() {
+        addJob(
+            SEARCH_CURRENT_LOCATION,
+            viewModelScope.launch(Dispatchers.IO) {
+                // The destination is cleared and the origin set to the current location before the
+                // stops are fetched, so the list and map follow an already-updated origin.
+                val location = fetchCurrentLocation()
+                if (location == null) return@launch
+                lastLocation = location
+                parkingMode = false
+                destinationState.postValue(ClearSearchState)
+                val currentPlace = PlaceUiModel.CurrentPlaceUiModel(location = location)
+                originState.postValue(PlaceSelected(currentPlace))
+                val truckStops = fetchTruckStopsNearRoute(
+                    point = location,
+                    supportedLevels = emptyList(),
+                )
+                truckStopsState.postValue(FuelSearchCommand.ListFetched(truckStops))
+                mapContentState.postValue(
+                    FuelSearchCommand.DisplayMapContent(
+                        placeUiModel = currentPlace,
+                        truckStops = truckStops,
+                    ),
+                )
+            },
+        )
+    }
+
+    fun searchOptimizedRoutes(settings: RouteSettings) {
+        // Stops the current-location, weigh-station and area searches before the route search
+        // starts, so their results cannot be posted over the route.
+        cancelJob(SEARCH_CURRENT_LOCATION)
+        cancelJob(SEARCH_WEIGH_STATION_IN_BOUNDS)
+        cancelJob(SEARCH_TRUCK_STOPS_IN_AREA)
+        addJob(
+            SEARCH_OPTIMIZED_ROUTES,
+            viewModelScope.launch(Dispatchers.IO) {
+                routeSearchStateLive.postValue(FuelSearchCommand.Loading(enabled = true))
+                // Stored before the request, so routeSettings holds these settings even if the
+                // request fails. On failure optimizedRoute is null.
+                routeSettings = settings
+                val optimizedRoute = dependencies.getOptimizedRouteUseCase.getResult(settings)
+                routeSearchStateLive.postValue(FuelSearchCommand.Loading(enabled = false))
+                routeSearchStateLive.postValue(
+                    FuelSearchCommand.RouteOptimized(
+                        optimizedRoute = optimizedRoute.dataOrNull,
+                        routeFilterOptions = settings,
+                    ),
+                )
+            },
+        )
+    }
+
+    fun searchFromQuery(name: String) {
+        // While the destination holds the current location, any query only clears the destination
+        // and searches nothing.
+        if (isCurrentPlaceSelected(destinationState)) {
+            destinationState.postValue(ClearSearchState)
+            return
+        }
+        // Blank or whitespace-only input lists recent places and nearby stops instead of running a
+        // text search. Blank ids on the selected origin are passed as null in both branches.
+        if (!name.isBlank()) {
+            val state = SearchOrigin.ORIGIN
+            val originUiModelTruckStop = (originState.value as? PlaceSelected)?.place as? PlaceUiModel.TruckStopModel
+            val originIdTruckStop = originUiModelTruckStop?.truckStop?.entity?.id?.ifBlank { null }
+            val originUiModelPlace = (originState.value as? PlaceSelected)?.place as? PlaceUiModel.SearchedPlaceUiModel
+            val originIdPlace = originUiModelPlace?.entity?.id?.ifBlank { null }
+            searchPlacesAndTruckStops(
+                type = state,
+                query = name,
+                originId = originIdTruckStop,
+                selectedPlaceId = originIdPlace,
+            )
+            return
+        }
+        val state = SearchOrigin.ORIGIN
+        val originUiModelPlace = (originState.value as? PlaceSelected)?.place as? PlaceUiModel.SearchedPlaceUiModel
+        val originIdPlace = originUiModelPlace?.entity?.id?.ifBlank { null }
+        val originUiModelTruckStop = (originState.value as? PlaceSelected)?.place as? PlaceUiModel.TruckStopModel
+        val originIdTruckStop = originUiModelTruckStop?.truckStop?.entity?.id?.ifBlank { null }
+        searchPlacesAndStops(
+            origin = state,
+            originId = originIdTruckStop,
+            selectedPlaceId = originIdPlace,
+        )
+    }
+
+    fun searchPlacesAndTruckStops(
+        type: SearchOrigin,
+        query: String,
+        originId: String?,
+        selectedPlaceId: String?,
+    ) {
+        addJob(
+            SEARCH_PLACES_AND_TRUCK_STOPS,
+            viewModelScope.launch(Dispatchers.IO) {
+                searchQueryState.postValue(FuelSearchCommand.Loading(enabled = true))
+                val searchedPlaces = searchPlacesByText(
+                    query = query,
+                    supportedLevels = emptyList(),
+                )
+                // Truck stop text search is biased to lastLocation only for ORIGIN or LOCATION
+                // searches outside parking mode. Otherwise it runs without a location.
+                val location = if (isOriginOrLocation(type) && !parkingMode) lastLocation else null
+                val truckStops = searchTruckStopsByText(
+                    query = query,
+                    location = location,
+                    supportedLevels = emptyList(),
+                )
+                // Truck stops are listed before places. A failed place search returns null and
+                // simply adds no places, while a failed stop search adds an empty list. Either way
+                // the combined results are still posted.
+                searchResults = arrayListOf<PlaceUiModel>().apply {
+                    addAll(truckStops)
+                    if (searchedPlaces != null) addAll(searchedPlaces)
+                }
+                searchQueryState.postValue(FuelSearchCommand.Loading(enabled = false))
+                searchedPlaceState.postValue(FuelSearchCommand.ListFetched(searchResults))
+            },
+        )
+    }
+
+    fun searchPlacesAndStops(
+        origin: SearchOrigin,
+        originId: String?,
+        selectedPlaceId: String?,
+    ) {
+        addJob(
+            SEARCH_PLACES_AND_STOPS,
+            viewModelScope.launch(Dispatchers.IO) {
+                searchQueryState.postValue(FuelSearchCommand.Loading(enabled = true))
+                val recentPlaces = fetchSearchedPlaces(emptyList())
+                val location = lastLocation
+                val recentStops = if (location != null) {
+                    fetchTruckStopsNearRoute(
+                        point = location,
+                        supportedLevels = emptyList(),
+                    )
+                } else {
+                    emptyList()
+                }
+                searchResults = arrayListOf<PlaceUiModel>().apply {
+                    addAll(recentStops)
+                    addAll(recentPlaces)
+                }
+                searchQueryState.postValue(FuelSearchCommand.Loading(enabled = false))
+                searchedPlaceState.postValue(FuelSearchCommand.ListFetched(searchResults))
+            },
+        )
+    }
+
+    fun searchTruckStopsByCurrentLocation(
+        visibleAreaRadius: Double?,
+        mapMode: MapModeState,
+    ) {
+        // setValue, not postValue, so this must run on the main thread; the selection changes
+        // before the location is known. The same applies to selectPlace, searchTruckStopsByPlace
+        // and selectDestinationPlace.
+        searchedPlaceState.value = PlaceSelected(PlaceUiModel.CurrentPlaceUiModel())
+        addJob(
+            SEARCH_TRUCK_STOPS_BY_CURRENT_LOCATION,
+            viewModelScope.launch(Dispatchers.IO) {
+                val location = fetchCurrentLocation() ?: return@launch
+                lastLocation = location
+                searchRadius = visibleAreaRadius
+                val currentLocation = PlaceUiModel.CurrentPlaceUiModel(location = location)
+                parkingMode = false
+                // Selects the current location as the origin.
+                originState.postValue(PlaceSelected(currentLocation))
+                val truckStops = fetchTruckStopsNearRoute(
+                    point = location,
+                    supportedLevels = emptyList(),
+                )
+                // In parking mode the origin is first posted as the current location and then
+                // cleared, and the map is drawn without a selected place.
+                when (mapMode) {
+                    is MapModeState.Parking -> {
+                        originState.postValue(ClearSearchState)
+                        mapContentState.postValue(
+                            FuelSearchCommand.DisplayMapContent(
+                                placeUiModel = null,
+                                truckStops = truckStops,
+                            ),
+                        )
+                    }
+                    else -> {
+                        mapContentState.postValue(
+                            FuelSearchCommand.DisplayMapContent(
+                                placeUiModel = currentLocation,
+                                truckStops = truckStops,
+                            ),
+                        )
+                    }
+                }
+                stopsState.postValue(FuelSearchCommand.ListFetched(truckStops))
+            },
+        )
+    }
+
+    fun searchTruckStopsInArea(
+        from: PointEntity,
+        visibleAreaRadius: Double?,
+        mapMode: MapModeState,
+    ) {
+        addJob(
+            SEARCH_TRUCK_STOPS_IN_AREA,
+            viewModelScope.launch(Dispatchers.IO) {
+                searchRadius = visibleAreaRadius
+                val truckStops = fetchTruckStopsNearRoute(
+                    point = from,
+                    supportedLevels = emptyList(),
+                )
+                // Map modes other than Parking and TruckStop still fetch stops and update
+                // searchRadius, but post nothing.
+                when (mapMode) {
+                    is MapModeState.Parking -> {
+                        originState.postValue(ClearSearchState)
+                        mapContentState.postValue(
+                            FuelSearchCommand.DisplayMapContent(
+                                placeUiModel = null,
+                                truckStops = truckStops,
+                            ),
+                        )
+                        stopsState.postValue(FuelSearchCommand.ListFetched(truckStops))
+                    }
+                    is MapModeState.TruckStop -> {
+                        mapContentState.postValue(
+                            FuelSearchCommand.DisplayMapContent(
+                                placeUiModel = null,
+                                truckStops = truckStops,
+                            ),
+                        )
+                        stopsState.postValue(FuelSearchCommand.ListFetched(truckStops))
+                    }
+                    else -> {}
+                }
+            },
+        )
+    }
+
+    fun searchWeighStationInBounds(mapBounds: MapBounds) {
+        addJob(
+            SEARCH_WEIGH_STATION_IN_BOUNDS,
+            viewModelScope.launch(Dispatchers.IO) {
+                // Only when a location is required is lastLocation refreshed, falling back to the
+                // previous value. With neither, the search stops before the bounds are stored.
+                if (isWeighStationLocationRequired()) {
+                    val location = fetchCurrentLocation() ?: lastLocation ?: return@launch
+                    lastLocation = location
+                }
+                this@FindFuelViewModel.mapBounds = mapBounds
+                val weighStations = dependencies.getWeighStationsByLocationUseCase.getResult(mapBounds)
+                weighStationsState.postValue(FuelSearchCommand.ListFetched(weighStations))
+            },
+        )
+    }
+
+    fun selectPlace(
+        place: PlaceUiModel,
+        mapMode: MapModeState,
+    ) {
+        parkingMode = mapMode is MapModeState.Parking
+        originState.value = PlaceSelected(place)
+        // Launched without a job key, so cancelJob cannot stop it. Only searched places update
+        // lastLocation, and only once their location resolves.
+        viewModelScope.launch(Dispatchers.IO) {
+            val entity = (place as? PlaceUiModel.SearchedPlaceUiModel)?.entity ?: return@launch
+            val location = resolvePlaceLocation(entity) ?: return@launch
+            lastLocation = location
+        }
+    }
+
+    fun selectSearchedPlace(place: PlaceUiModel.SearchedPlaceUiModel) {
+        addJob(
+            SELECT_LOCATION_FROM_PLACE,
+            viewModelScope.launch(Dispatchers.IO) {
+                val placeLocation = resolvePlaceLocation(place.entity)
+                if (placeLocation == null) return@launch
+                lastLocation = placeLocation
+                selectedPlace = place
+                val truckStops = fetchTruckStopsNearRoute(
+                    point = placeLocation,
+                    supportedLevels = emptyList(),
+                )
+                mapContentState.postValue(
+                    FuelSearchCommand.DisplayMapContent(
+                        placeUiModel = place,
+                        truckStops = truckStops,
+                    ),
+                )
+                // Set only after the map content is posted. A failed location lookup leaves it
+                // unchanged.
+                truckStopsLoaded = true
+            },
+        )
+    }
+
+    fun selectWeighStation(weighStation: WeighStationUiModel) {
+        addJob(
+            SELECT_LOCATION_FROM_WEIGH_STATION,
+            viewModelScope.launch(Dispatchers.IO) {
+                mapContentState.postValue(
+                    FuelSearchCommand.DisplayMapContent(
+                        placeUiModel = null,
+                        truckStops = emptyList(),
+                        weighStations = listOf(weighStation),
+                    ),
+                )
+            },
+        )
+    }
+
+    fun searchTruckStopsByPlace(
+        place: PlaceUiModel,
+        visibleAreaRadius: Double?,
+        mapMode: MapModeState,
+    ) {
+        searchedPlaceState.value = PlaceSelected(place)
+        // Searched places need their location resolved first, while truck stops use their own
+        // point. Any other place type only sets searchedPlaceState and launches nothing.
+        if (place is PlaceUiModel.SearchedPlaceUiModel) {
+            val entity = place.entity
+            addJob(
+                SEARCH_TRUCK_STOPS_BY_PLACE,
+                viewModelScope.launch(Dispatchers.IO) {
+                    val placeLocation = resolvePlaceLocation(entity)
+                    if (placeLocation == null) return@launch
+                    lastLocation = placeLocation
+                    searchRadius = visibleAreaRadius
+                    val truckStops = fetchTruckStopsNearRoute(
+                        point = placeLocation,
+                        supportedLevels = emptyList(),
+                    )
+                    when (mapMode) {
+                        is MapModeState.Parking -> {
+                            mapContentState.postValue(
+                                FuelSearchCommand.DisplayMapContent(
+                                    placeUiModel = null,
+                                    truckStops = truckStops,
+                                ),
+                            )
+                            originState.postValue(ClearSearchState)
+                        }
+                        else -> {
+                            mapContentState.postValue(
+                                FuelSearchCommand.DisplayMapContent(
+                                    placeUiModel = place,
+                                    truckStops = truckStops,
+                                ),
+                            )
+                        }
+                    }
+                    stopsState.postValue(FuelSearchCommand.ListFetched(truckStops))
+                },
+            )
+            return
+        }
+        if (place is PlaceUiModel.TruckStopModel) {
+            val uiModel = place.truckStop
+            addJob(
+                SEARCH_TRUCK_STOPS_BY_STOPS,
+                viewModelScope.launch(Dispatchers.IO) {
+                    val point = uiModel.entity.locationPoint()
+                    lastLocation = point
+                    searchRadius = visibleAreaRadius
+                    val truckStops = fetchTruckStopsNearRoute(
+                        point = point,
+                        supportedLevels = emptyList(),
+                    )
+                    when (mapMode) {
+                        is MapModeState.Parking -> {
+                            mapContentState.postValue(
+                                FuelSearchCommand.DisplayMapContent(
+                                    placeUiModel = null,
+                                    truckStops = truckStops,
+                                ),
+                            )
+                            originState.postValue(ClearSearchState)
+                        }
+                        else -> {
+                            mapContentState.postValue(
+                                FuelSearchCommand.DisplayMapContent(
+                                    placeUiModel = place,
+                                    truckStops = truckStops,
+                                ),
+                            )
+                        }
+                    }
+                    stopsState.postValue(FuelSearchCommand.ListFetched(truckStops))
+                },
+            )
+        }
+    }
+
+    fun selectDestinationPlace(place: PlaceUiModel) {
+        destinationState.value = PlaceSelected(place)
+        // Resolves the location only so that it is cached on the entity and saved to history.
+        // lastLocation is not changed.
+        viewModelScope.launch(Dispatchers.IO) {
+            val entity = (place as? PlaceUiModel.SearchedPlaceUiModel)?.entity ?: return@launch
+            resolvePlaceLocation(entity)
+        }
+    }
+
+    fun postRouteStops(routes: List<FilterItem>) {
+        // Collect the route stop of each location and truck stop item
+        val stops = routes.mapNotNull { item ->
+            when (item) {
+                is LocationItem -> item.routeStopModel
+                is TruckStopItem -> item.routeStopModel
+                else -> null
+            }
+        }
+        routeStopsState.postValue(stops)
+    }
+
+    suspend fun shouldShowBackgroundPermissionRetry(): Boolean {
+        val result = dependencies.getBackgroundLocationPermissionAvailabilityUseCase.getResult()
+        return when (result) {
+            is Result.Success -> {
+                val info = result.data
+                // Retries are offered only while fewer than 3 attempts have been made. An
+                // unparseable last-seen date counts as "show now". Otherwise 14 whole days must
+                // have passed: toDays truncates, so 13.9 days gives 13 and returns false, and a
+                // last-seen date in the future gives a negative difference and also returns false.
+                if (info.retryAttempt < 3) {
+                    val lastSeenDate = info.lastSeenDate
+                    val pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"
+                    val parsedDate = parseDateOrNull(lastSeenDate, pattern)
+                    if (parsedDate == null) {
+                        true
+                    } else {
+                        val currentDate = Date()
+                        val diff = currentDate.time - parsedDate.time
+                        TimeUnit.MILLISECONDS.toDays(diff) >= 14L
+                    }
+                } else {
+                    false
+                }
+            }
+            is Result.Failure -> true
+        }
+    }
+
+    suspend fun isCostSaverTooltipEnabled(): Boolean {
+        val result = dependencies.getCostSaverRouteTooltipUseCase.getResult()
+        return result.isDataTrue()
+    }
+
+    suspend fun isHowBrariliaWorksEnabled(): Boolean {
+        val result = dependencies.getHowBrariliaWorksUseCase.getResult()
+        return result.isDataTrue()
+    }
+
+    suspend fun isTimeSaverTooltipEnabled(): Boolean {
+        val result = dependencies.getTimeSaverRouteTooltipUseCase.getResult()
+        return result.isDataTrue()
+    }
+
+    fun sendTapMapMode(
+        mode: MapMode,
+        modeState: MapModeState,
+    ) {
+        addJob(
+            SEND_TAP_MAP_MODE,
+            viewModelScope.launch(Dispatchers.IO) {
+                // Prefers the point of a current-location origin, then lastLocation. The value
+                // sent may be null.
+                val locationSelection = originState.value as? PlaceSelected
+                val data = (locationSelection?.place as? PlaceUiModel.CurrentPlaceUiModel)?.location
+                val carLocation = data ?: lastLocation
+                dependencies.sendTapMapModeUseCase.getResult(mode, modeState, carLocation)
+            },
+        )
+    }
+
+    suspend fun getCheapestStopOnTop() =
+        dependencies.getCheapestStopOnTopUseCase.getResult().dataOrNull
+
+    suspend fun calculateMapCircleRadius(
+        minimumRadius: Double,
+        visibleAreaCircleRadius: Double?,
+    ): Double {
+        val result = dependencies.getMapCircleRadiusVariantUseCase.getResult()
+        val variant = result.dataOrNull
+        return when {
+            // The visible-area radius is used only for the VisibleArea variant and only when it is
+            // non-null. Every other case, including a failed variant lookup, uses minimumRadius.
+            variant == MapCircleRadiusVariantEntity.MapCircleRadiusVariantMainSearch -> minimumRadius
+            variant == MapCircleRadiusVariantEntity.MapCircleRadiusVariantVisibleArea && visibleAreaCircleRadius != null -> visibleAreaCircleRadius
+            else -> minimumRadius
+        }
+    }
+
+    suspend fun getMapZoomLevel() =
+        dependencies.getMapZoomLevelUseCase.getResult().dataOrNull
+
+    suspend fun getReferralUxVariant() =
+        dependencies.getReferralUxVariantUseCase.getResult().dataOrNull
+
+    suspend fun isDeniedBackgroundLocation(): Boolean {
+        val result = dependencies.getDeniedBackgroundLocationUseCase.getResult()
+        // A failed read counts as not denied.
+        return (result as? Result.Success)?.data == true
+    }
+
+    suspend fun isClusteringEnabled(): Boolean {
+        val result = dependencies.getClusteringEnabledUseCase.getResult()
+        return result.isDataTrue()
+    }
+
+    /**
+     * Keys under which each launch site registers its job with addJob and cancelJob. Launches that
+     * share a key share one registration.
+     */
+    companion object {
+        private const val LOAD_OR_REFRESH_MAP_CONTENT = "loadOrRefreshMapContent"
+        private const val SEARCH_CURRENT_LOCATION = "searchCurrentLocation"
+        private const val SEARCH_OPTIMIZED_ROUTES = "searchOptimizedRoutes"
+        private const val SEARCH_PLACES_AND_TRUCK_STOPS = "searchPlacesAndTruckStops"
+        private const val SEARCH_PLACES_AND_STOPS = "search-places-stops"
+        private const val SEARCH_TRUCK_STOPS_BY_CURRENT_LOCATION = "searchTruckStopsByCurrentLocation"
+        private const val SEARCH_TRUCK_STOPS_IN_AREA = "searchTruckStopsInArea"
+        private const val SEARCH_TRUCK_STOPS_BY_PLACE = "searchTruckStopsByPlace"
+        private const val SELECT_LOCATION_FROM_PLACE = "selectLocationFromPlace"
+        private const val SEARCH_WEIGH_STATION_IN_BOUNDS = "searchWeighStationInBounds"
+        private const val SELECT_LOCATION_FROM_WEIGH_STATION = "selectLocationFromWeighStation"
+        private const val SEARCH_TRUCK_STOPS_BY_STOPS = "searchTruckStopsByStops"
+        private const val GET_RECOMMENDED_STOPS = "loadRecommendedStops"
+        private const val SEND_TAP_MAP_MODE = "sendTapMapMode"
+    }
+}

@@ -1,0 +1,37 @@
+package com.brarilia.brarilia.fuelsearch.viewmodel
+
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.ActiveFilterState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.LocationEnabledState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlacesRefreshed
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchOrigin
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopsSearched
+import kotlinx.coroutines.delay
+
+suspend fun FindFuelViewModel.NearbySearchStateLambda(
+    searchTerm: String?,
+    origin: SearchOrigin,
+    favoritesTerm: String?
+) {
+    val location = fetchCurrentLocation()
+    // This favorites filter is built from searchTerm, and a null or blank value gives an empty
+    // list.
+    val fetchNearby = fetchTruckStopsNearRoute(
+        currentLocation = location,
+        favoritesFilter = searchTerm?.takeUnless { it.isBlank() }?.let { listOf(it) } ?: run { emptyList() })
+
+    // No stops near the route posts LocationEnabledState instead.
+    fetchNearby.takeUnless { it.isEmpty() }?.let { truckStops ->
+        routeOptionsState.postValue(TruckStopsSearched(truckStops, isOriginOrLocation(origin)))
+    } ?: run { routeOptionsState.postValue(LocationEnabledState(isOriginOrLocation(origin))) }
+
+    val places = fetchSearchedPlaces(
+        favoritesTerm?.takeUnless { it.isBlank() }?.let { listOf(it) } ?: run { emptyList()
+        }
+    )
+    // Waits 500 ms after the truck-stop state is posted, before the places outcome.
+    delay(500)
+    // An empty place list posts ActiveFilterState.
+    places.takeUnless { it.isEmpty() }?.let { places ->
+        routeOptionsState.postValue(PlacesRefreshed(places, isOriginOrLocation(origin)))
+    } ?: run { routeOptionsState.postValue(ActiveFilterState(isOriginOrLocation(origin))) }
+}

@@ -1,0 +1,76 @@
+package com.brarilia.brarilia.fuelsearch.viewmodel
+
+import com.google.android.gms.maps.model.LatLng
+import com.brarilia.brarilia.domain.base.DataSourceType
+import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
+import com.brarilia.brarilia.domain.truckstops.usecase.params.GetTruckStopsByLocationParams
+import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.FailureState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.LoadingSignal
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.OriginSet
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopsWithOrigin
+
+/**
+ * Same flow as NearbyStopsByPointLoader, but the search centers on the place while the device
+ * location is used only for sorting and the params.
+ */
+suspend fun FindFuelViewModel.PlaceStopsLoader(
+    place: PlaceEntity,
+    searchRadius: Double?,
+    mapMode: MapModeState,
+    ) {
+    weighStationsState.postValue(LoadingSignal)
+
+    // An unresolvable place posts FailureState and returns before any search.
+    val location = resolvePlaceLocation(place) ?: run {
+        weighStationsState.postValue(FailureState)
+        return
+    }
+
+    val radiusInMeters = calculateMapCircleRadius(
+        minRadius = 200.0,
+        maxRadius = searchRadius,
+    )
+
+    // May be null; unlike the place location, a missing device location does not stop the search.
+    val currentLocation = fetchCurrentLocation()
+
+    // Filters and favorite make/model keep their defaults
+    val truckStopsByLocationParams = GetTruckStopsByLocationParams(
+        location = location,
+        currentLocation = currentLocation,
+        searchRadius = radiusInMeters,
+        sourceType = DataSourceType.Remote,
+        fastParkingOnly = mapMode == MapModeState.Parking
+    )
+
+    when (val result = dependencies.truckStopsByLocationUseCase.getResult(truckStopsByLocationParams)) {
+        is Result.Failure -> weighStationsState.postValue(FailureState)
+        is Result.Success -> {
+            if (result.data.isNotEmpty()) {
+                // Distance is measured from the device location, not from the searched place.
+                val sortedTruckStops = sortTruckStops(
+                    unsortedTruckStops = result.data,
+                    currentLocation = currentLocation,
+                    sortBy = StopSortOrder.DISTANCE
+                )
+                // The origin is the place, so the map centers there rather than on the device.
+                val origin = LatLng(location.latitude, location.longitude)
+                weighStationsState.postValue(
+                    TruckStopsWithOrigin(
+                        truckStops = result.data,
+                        sortedTruckStops = sortedTruckStops,
+                        origin = origin,
+                        mapRadius = radiusInMeters,
+                    )
+                )
+            } else {
+                val origin = LatLng(location.latitude, location.longitude)
+                weighStationsState.postValue(OriginSet(origin))
+            }
+            // Runs for empty and non-empty results; skipped on Failure.
+            loadRecommendedStops(result.data)
+        }
+    }
+}

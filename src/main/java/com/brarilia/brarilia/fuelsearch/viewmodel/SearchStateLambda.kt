@@ -1,0 +1,76 @@
+package com.brarilia.brarilia.fuelsearch.viewmodel
+
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.ErrorVisibleState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.FavoritesOnlyState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.MapVisibleState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlacesSearched
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchOrigin
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchingState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopsNearby
+import kotlinx.coroutines.delay
+
+suspend fun FindFuelViewModel.SearchStateLambda(
+    origin: SearchOrigin,
+    favoritesTerm: String?,
+    term: String,
+    searchTerm: String?
+) {
+    // Posted before any fetch, so observers get the map state while both searches run.
+    routeOptionsState.postValue(
+        MapVisibleState(isOriginOrLocation = isOriginOrLocation(origin))
+    )
+
+    val location = fetchCurrentLocation()
+    // A null or blank favoritesTerm becomes an empty filter list; otherwise a one-item list.
+    val fetchNearby = searchTruckStopsByText(
+        term = term,
+        currentLocation = location,
+        favoritesFilter = favoritesTerm?.takeUnless { it.isBlank() }?.let { listOf(it) } ?: run { emptyList() }
+    )
+
+    // An empty result posts FavoritesOnlyState instead of TruckStopsNearby.
+    fetchNearby.takeUnless { it.isEmpty() }?.let { truckStopSearch ->
+        routeOptionsState.postValue(
+            TruckStopsNearby(
+                truckStopSearch,
+                isOriginOrLocation(origin)
+            )
+        )
+    } ?: run {
+        routeOptionsState.postValue(FavoritesOnlyState(isOriginOrLocation(origin)))
+    }
+
+    var lastResults = searchPlacesByText(
+        term = term,
+        filter = searchTerm?.takeUnless { it.isBlank() }?.let { listOf(it) } ?: run { emptyList() }
+    )
+
+    // A failed place search is retried once
+    lastResults ?: run {
+        lastResults = searchPlacesByText(
+            term = term,
+            filter = searchTerm?.takeUnless { it.isBlank() }?.let { listOf(it) } ?: run { emptyList() }
+        )
+    }
+    // The 500 ms pause comes after both place attempts and before their outcome is posted.
+    delay(500)
+
+    when {
+        // Null here means both attempts failed.
+        lastResults == null -> {
+            routeOptionsState.postValue(ErrorVisibleState(isOriginOrLocation(origin)))
+        }
+        // Reached only with a non-null value, so this branch means an empty result list.
+        lastResults.isNullOrEmpty() -> {
+            routeOptionsState.postValue(SearchingState(isOriginOrLocation(origin)))
+        }
+        else -> {
+            routeOptionsState.postValue(
+                PlacesSearched(
+                    lastResults.orEmpty(),
+                    isOriginOrLocation(origin)
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.brarilia.brarilia.fuelsearch.viewmodel
+
+import com.brarilia.brarilia.base.handle
+import com.brarilia.brarilia.data.geoservices.datasource.local.mapper.PointEntityToLatLng
+import com.brarilia.brarilia.data.geoservices.utils.GeoUtils
+import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.weighstations.repository.SearchBounds
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.Failed
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.Found
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoWeighStationsState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.WeighStationLoadingState
+import com.brarilia.brarilia.maps.extension.MapBounds
+import com.brarilia.brarilia.weighstations.mapper.WeighStationUiMapper
+
+internal suspend fun FindFuelViewModel.searchWeighStationsInBounds(bounds: MapBounds) {
+	// Loading is posted first. If the error is ignored, nothing replaces it.
+	tooltipState.postValue(WeighStationLoadingState)
+	val northEast = com.amplitude.experiment.storage.e.m(bounds.northEast)
+	val southWest = com.amplitude.experiment.storage.e.m(bounds.southWest)
+	val searchBounds = SearchBounds(northEast, southWest)
+
+	val response = dependencies.searchWeighStationInBoundsUseCase.getResult(searchBounds)
+	when (response) {
+		is Result.Success -> {
+			// A success clears the selection and stored bounds. A failure keeps these bounds.
+			selectedPlace = null
+			mapBounds = null
+			val currentLocation = fetchCurrentLocation()
+			// Distance is set only when the current location is known. Stations without one sort
+			// last.
+			val stops = response.data
+				.map {
+					if (currentLocation != null) {
+						it.distance = com.facebook.appevents.codeless.i.z(
+							1,
+							GeoUtils.calculateDistanceMiles(
+								PointEntityToLatLng.mapFrom(currentLocation),
+								PointEntityToLatLng.mapFrom(it.location()),
+							).toBigDecimal(),
+						)
+					}
+					WeighStationUiMapper.toUiModel(it)
+				}
+				.sortedWith(compareBy(nullsLast()) { it.distance })
+
+			if (stops.isNotEmpty()) {
+				tooltipState.postValue(Found(stops))
+			} else {
+				tooltipState.postValue(NoWeighStationsState)
+			}
+		}
+
+		is Result.Failure -> {
+			// The failed bounds are kept even when the error itself is ignored.
+			mapBounds = bounds
+			if (!response.error.shouldBeIgnored()) {
+				val uiHandledError = dependencies.errorManager.handle(response.error)
+				tooltipState.postValue(Failed(uiHandledError.message))
+			}
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package com.brarilia.brarilia.fuelsearch.viewmodel.state;
+
+/**
+ * Adds no state of its own and passes the flag straight to its superclass.
+ */
+public final class EndOfPagingState extends androidx.paging.l0 {
+	public EndOfPagingState(boolean z) {
+		super(z);
+	}
+}

@@ -1,0 +1,7 @@
+package com.brarilia.brarilia.fuelsearch.viewmodel.state;
+
+/**
+ * Empty abstract base with no fields, methods or required overrides.
+ */
+public abstract class FuelSearchInput {
+}

@@ -1,0 +1,7 @@
+package com.brarilia.brarilia.fuelsearch.viewmodel.state;
+
+/**
+ * Empty abstract base. Subtypes alone define how stations are sorted.
+ */
+public abstract class FuelStationSort {
+}

@@ -1,0 +1,69 @@
+package com.brarilia.brarilia.invitationaccepted.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.facebook.appevents.codeless.i
+import com.brarilia.brarilia.databinding.DialogInvitationAcceptedBinding
+import com.brarilia.brarilia.extensions.makeDialogBackgroundTransparent
+import com.brarilia.brarilia.extensions.widget.setThrottledClick
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FuelSearchSectionController
+import com.brarilia.brarilia.invitationaccepted.viewmodel.InvitationAcceptedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class InvitationAcceptedFragment : DialogFragment() {
+
+    companion object
+
+    private val viewModel: InvitationAcceptedViewModel by viewModel()
+    private var viewBinding: DialogInvitationAcceptedBinding by i.i0(this)
+
+    var listener: InviteAcceptedListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Back press and outside taps do not close the dialog; only the two buttons dismiss it.
+        isCancelable = false
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        viewBinding = DialogInvitationAcceptedBinding.inflate(inflater, container, false)
+        return viewBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Assumes every listener set here is a FuelSearchSectionController; any other type throws
+        // ClassCastException.
+        listener?.let { (it as FuelSearchSectionController).invitationDelegate = null }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        makeDialogBackgroundTransparent()
+
+        // Runs on every view creation, including after recreation.
+        viewModel.markNotificationsAsSeen()
+
+        with(viewBinding) {
+
+            // Missing arguments show empty text rather than failing.
+            textTitle.text = arguments?.getString("title") ?: ""
+            textDescription.text = arguments?.getString("message") ?: ""
+
+            buttonSubmit.setThrottledClick { dismiss() }
+            buttonCancel.setThrottledClick { dismiss() }
+        }
+
+        // A posted amount replaces the title passed in arguments.
+        viewModel.earnsAmount.observe(viewLifecycleOwner) {
+            viewBinding.textTitle.text = it
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.brarilia.brarilia.invite;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.y1;
+
+import com.brarilia.brarilia.analytics.AnalyticsManager;
+import com.brarilia.brarilia.invite.viewmodel.InvitationViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+/**
+ * Each call repeats the lookup and nothing is cached here. A caller that needs one instance must
+ * keep the result.
+ */
+public final class InviteDriversDependencyProvider implements Function0 {
+	public final int kind;
+	public final InviteDriversActivity activity;
+
+	public InviteDriversDependencyProvider(InviteDriversActivity inviteDriversActivity, int i) {
+		this.kind = i;
+		this.activity = inviteDriversActivity;
+	}
+
+	@Override
+	public final Object invoke() {
+		// 0: analytics manager, otherwise the view model
+		switch (this.kind) {
+			case 0:
+				InviteDriversActivity inviteDriversActivity = this.activity;
+				return org.koin.android.ext.android.a.b(inviteDriversActivity).a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+			default:
+				ComponentActivity componentActivity = this.activity;
+				// Call only once the activity is attached, because
+				// ComponentActivity.getViewModelStore throws before that. The view model is bound
+				// to this activity's own store and creation extras.
+				y1 viewModelStore = componentActivity.getViewModelStore();
+				androidx.lifecycle.viewmodel.c defaultViewModelCreationExtras = componentActivity.getDefaultViewModelCreationExtras();
+				org.koin.core.scope.a koinScope = org.koin.android.ext.android.a.b(componentActivity);
+				KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(InvitationViewModel.class);
+				return org.koin.viewmodel.a.c(orCreateKotlinClass, viewModelStore, defaultViewModelCreationExtras, koinScope);
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package com.brarilia.brarilia.invite.viewmodel.state;
+
+/**
+ * Empty abstract base. Event subtypes carry their own fields.
+ */
+public abstract class InviteDriversEvent {
+}

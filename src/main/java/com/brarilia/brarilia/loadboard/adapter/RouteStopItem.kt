@@ -1,0 +1,11 @@
+package com.brarilia.brarilia.loadboard.adapter
+
+import com.brarilia.brarilia.base.Action
+import com.brarilia.brarilia.route.adapter.model.PreferenceOptionItem
+
+/**
+ * Wraps a preference option so it can travel as an Action.
+ */
+class RouteStopItem (
+    val item: PreferenceOptionItem,
+) : Action

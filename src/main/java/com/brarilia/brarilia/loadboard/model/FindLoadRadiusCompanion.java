@@ -1,0 +1,6 @@
+package com.brarilia.brarilia.loadboard.model;
+
+/**
+ * Declares no members; FindLoadRadius.Companion holds nothing to call.
+ */
+public final class FindLoadRadiusCompanion {}

@@ -1,0 +1,6 @@
+package com.brarilia.brarilia.loadboard.state
+
+/**
+ * Sits under ErrorState3, the same parent as BookingIntentState.
+ */
+class ErrorState2(message: String) : ErrorState3()

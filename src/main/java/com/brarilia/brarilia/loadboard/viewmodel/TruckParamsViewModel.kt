@@ -1,0 +1,98 @@
+package com.brarilia.brarilia.loadboard.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.brarilia.brarilia.base.JobsViewModel
+import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.session.entity.TruckFuelParamsEntity
+import com.brarilia.brarilia.domain.session.usecase.GetTruckEquipmentParamsUseCase
+import com.brarilia.brarilia.domain.session.usecase.GetTruckFuelParamsUseCase
+import com.brarilia.brarilia.domain.session.usecase.SaveTruckEquipmentParamsUseCase
+import com.brarilia.brarilia.domain.session.usecase.SaveTruckFuelParamsUseCase
+import com.brarilia.brarilia.loadboard.state.LoadboardState
+import com.brarilia.brarilia.loadboard.state.LoadingState2
+import com.brarilia.brarilia.loadboard.state.ReadyState
+import com.brarilia.brarilia.route.adapter.model.PreferenceOptionItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class TruckParamsViewModel(
+    val getTruckFuelParamsUseCase: GetTruckFuelParamsUseCase,
+    val getTruckEquipmentParamsUseCase: GetTruckEquipmentParamsUseCase,
+    val saveTruckFuelParamsUseCase: SaveTruckFuelParamsUseCase,
+    val saveTruckEquipmentParamsUseCase: SaveTruckEquipmentParamsUseCase,
+) : JobsViewModel() {
+
+    val saveEnabled: MutableLiveData<Boolean> = MutableLiveData()
+    val loadDefaultsState: MutableLiveData<LoadboardState> = MutableLiveData()
+    val selectedState: MutableLiveData<LoadboardState> = MutableLiveData()
+    val equipmentState: MutableLiveData<List<PreferenceOptionItem>> = MutableLiveData()
+    var fuelParams: TruckFuelParamsEntity = TruckFuelParamsEntity(null, null)
+    var equipmentOptions: List<PreferenceOptionItem> = listOf()
+
+    /**
+     * Save is enabled only while ReadyState is shown, the selection is valid, and the mpg or the
+     * equipment list differs.
+     */
+    fun updateSaveEnabled() {
+        val value = selectedState.value
+        if (value is ReadyState) {
+            saveEnabled.postValue(
+                if (isValidSelection()) {
+                    fuelParams.truckMpg != value.mpg
+                            || equipmentOptions != equipmentState.value
+                } else {
+                    false
+                }
+            )
+        } else {
+            // Loading or any other state always disables save.
+            saveEnabled.postValue(false)
+        }
+    }
+
+    /**
+     * Needs a known mpg and at least one selected option, so an empty option list is never valid.
+     */
+    fun isValidSelection(): Boolean = fuelParams.truckMpg != null
+            && equipmentOptions.any { it.isSelected }
+
+    fun loadDefaults() {
+        launchJob("loadDefaults", viewModelScope.launch(Dispatchers.IO) {
+            // Until ReadyState arrives, updateSaveEnabled reports false because LoadingState2 is
+            // shown.
+            selectedState.postValue(LoadingState2)
+
+            // On failure the state stays LoadingState2, and fuelParams keeps its previous value.
+            when (val result = getTruckFuelParamsUseCase.getResult()) {
+                is Result.Success -> {
+                    fuelParams = result.data
+                    selectedState.postValue(
+                        ReadyState(
+                            fuelParams.truckMpg,
+                            equipmentOptions
+                        )
+                    )
+                }
+
+                is Result.Failure -> Unit
+            }
+        })
+    }
+
+    fun selectEquipment(equipment: PreferenceOptionItem) {
+        launchJob("selectEquipmentOption", viewModelScope.launch(Dispatchers.IO) {
+            // Options are matched by backendValue and the stored item is changed in place; an
+            // unknown value changes nothing.
+            equipmentOptions.find {
+                it.backendValue == equipment.backendValue
+            }?.isSelected = equipment.isSelected
+
+            // Posts the stored list itself, not a copy.
+            equipmentState.postValue(equipmentOptions)
+
+            // Recomputed after each toggle so the save button follows the selection.
+            updateSaveEnabled()
+        })
+    }
+}

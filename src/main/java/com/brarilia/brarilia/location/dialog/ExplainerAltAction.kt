@@ -1,0 +1,47 @@
+package com.brarilia.brarilia.location.dialog
+
+import com.brarilia.brarilia.analytics.SkipOnboardingNavigationPermissionsScreen
+import com.brarilia.brarilia.analytics.ViewLocationPermission
+import com.brarilia.brarilia.checkout.viewmodel.CallbackDispatcher
+import com.brarilia.brarilia.common.utils.AppUtils
+import com.brarilia.brarilia.extensions.widget.setVisible
+
+/**
+ * Actions of the navigation permissions screen; [kind] picks which one runs.
+ */
+class ExplainerAltAction(
+    val explainer: NavigationPermissionsFragment,
+    val kind: Int
+) : () -> Unit {
+
+    override operator fun invoke() {
+        // Kind 0 starts the permission flow and kind 1 skips to onboarding. Any other kind,
+        // including 2, calls onSkipClicked.
+        when (kind) {
+            0 -> {
+                // The button is blanked and made unclickable, with progress shown, before any
+                // request starts, so a second tap cannot start another request.
+                with(explainer.viewBinding) {
+                    primaryButton.text = ""
+                    primaryButton.isClickable = false
+                    progressAction.setVisible()
+                }
+                if (com.facebook.appevents.codeless.i.B(explainer)) {
+                    explainer.analyticsTracker.value.track(ViewLocationPermission)
+                    explainer.permissionLauncher?.launch(AppUtils.locationPermissions)
+                } else {
+                    // Kind 2 falls to the else branch, so this callback ends in onSkipClicked.
+                    com.facebook.appevents.codeless.i.T(explainer,
+                        ExplainerAltAction(explainer, 2),
+                        CallbackDispatcher(explainer, 17)
+                    )
+                }
+            }
+            1 -> {
+                explainer.analyticsTracker.value.track(SkipOnboardingNavigationPermissionsScreen)
+                explainer.navigateToOnboarding()
+            }
+            else -> explainer.onSkipClicked()
+        }
+    }
+}

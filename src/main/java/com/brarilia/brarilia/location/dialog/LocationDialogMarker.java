@@ -1,0 +1,4 @@
+package com.brarilia.brarilia.location.dialog;
+
+public interface LocationDialogMarker {
+}

@@ -1,0 +1,7 @@
+package com.brarilia.brarilia.location.dialog;
+
+/**
+ * Carries no fields, so its instances hold no data.
+ */
+public final class LocationDialogModel {
+}

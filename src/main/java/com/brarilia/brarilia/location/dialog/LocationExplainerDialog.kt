@@ -1,0 +1,129 @@
+package com.brarilia.brarilia.location.dialog
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
+import com.brarilia.brarilia.analytics.AcceptLocationPermission
+import com.brarilia.brarilia.analytics.AnalyticsManager
+import com.brarilia.brarilia.analytics.DenyLocationPermissionEvent
+import com.brarilia.brarilia.analytics.ViewLocationExplainer
+import com.brarilia.brarilia.analytics.ViewLocationPermission
+import com.brarilia.brarilia.base.fragment.BaseFragment2
+import com.brarilia.brarilia.checkout.viewmodel.CallbackDispatcher
+import com.brarilia.brarilia.common.utils.AppUtils
+import com.brarilia.brarilia.databinding.DialogLocationExplainerBinding
+import com.brarilia.brarilia.extensions.widget.setDebouncedClick
+import com.brarilia.brarilia.extensions.widget.setVisible
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+
+/**
+ * This is the explainer dialog for location permissions.
+ */
+class LocationExplainerDialog : BaseFragment2() {
+
+    private val analytics: AnalyticsManager by inject()
+
+    private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
+    private var intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
+    var listener: LocationDialogView? = null
+
+    companion object
+
+    private var viewBinding: DialogLocationExplainerBinding by com.facebook.appevents.codeless.i.i0(this)
+
+    // Region: Main Lifecycle
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Back presses and outside taps cannot close this dialog. It only leaves through the
+        // listener callbacks.
+        isCancelable = false
+
+        // Launchers must be registered here, before the fragment is started. Registering later
+        // throws IllegalStateException.
+        permissionLauncher = registerForActivityResult(
+            ActivityResultContracts.RequestMultiplePermissions(),
+            { permissions ->
+                if (permissions.values.any { !it }) {
+                    analytics.track(DenyLocationPermissionEvent)
+                    listener?.onAllowClicked()
+                } else {
+                    com.facebook.appevents.codeless.i.T(this,
+                        {
+                            analytics.track(AcceptLocationPermission)
+                            listener?.onCancelClicked()
+                        },
+                        CallbackDispatcher(this, 14)
+                    )
+                }
+            }
+        )
+
+        intentSenderLauncher = registerForActivityResult(
+            ActivityResultContracts.StartIntentSenderForResult(),
+            { result ->
+                if (result.resultCode == Activity.RESULT_OK) {
+                    // Launched in lifecycleScope, so neither the tracking nor the listener call
+                    // runs if the fragment is destroyed before the coroutine starts.
+                    lifecycleScope.launch {
+                        analytics.track(AcceptLocationPermission)
+                        listener?.onCancelClicked()
+                    }
+                } else {
+                    listener?.onAllowClicked()
+                }
+            }
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToParent is false because the fragment manager attaches the returned root itself.
+        viewBinding = DialogLocationExplainerBinding.inflate(inflater, container, false)
+        return viewBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // This is tracked on each view creation, so a recreated view is counted again.
+        analytics.track(ViewLocationExplainer)
+
+        viewBinding.buttonContinue.setDebouncedClick {
+            // The button is disabled and blanked before either branch runs, so repeated taps
+            // cannot launch a second permission request while one is pending.
+            viewBinding.buttonContinue.apply {
+                text = ""
+                isClickable = false
+            }
+            viewBinding.progressAction.setVisible()
+            if (com.facebook.appevents.codeless.i.B(this)) {
+                analytics.track(ViewLocationPermission)
+                permissionLauncher?.launch(AppUtils.locationPermissions)
+            } else {
+                com.facebook.appevents.codeless.i.T(this,
+                    {
+                        analytics.track(AcceptLocationPermission)
+                        listener?.onCancelClicked()
+                    },
+                    CallbackDispatcher(this, 14)
+                )
+            }
+        }
+
+        viewBinding.buttonCancel.setDebouncedClick {
+            listener?.onAllowClicked()
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.brarilia.brarilia.location.dialog
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
+import com.brarilia.brarilia.analytics.DenyBackgroundLocationPermission
+import com.brarilia.brarilia.analytics.ViewBackgroundLocationExplainer
+import com.brarilia.brarilia.base.dialog.PermissionUpsellDialogFragment
+import com.brarilia.brarilia.checkout.viewmodel.CallbackDispatcher
+import com.brarilia.brarilia.common.utils.AppUtils
+import com.brarilia.brarilia.databinding.AllowLocationDialogFragmentBinding
+import com.brarilia.brarilia.extensions.widget.setDebouncedClick
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FuelSearchSectionController
+import kotlinx.coroutines.launch
+
+/**
+ * Upsell dialog for the location permissions. Every handled result ends in dismiss(), either
+ * directly or through the callback passed to i.T.
+ */
+class LocationPermissionDialog : PermissionUpsellDialogFragment<AllowLocationDialogFragmentBinding>() {
+
+    private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
+    private var intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
+    var listener: LocationDialogCallback? = null
+
+    companion object
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Both launchers must be registered in onCreate. The Activity Result API throws
+        // IllegalStateException if registration happens once the fragment is started.
+        permissionLauncher = registerForActivityResult(
+            ActivityResultContracts.RequestMultiplePermissions(),
+            { permissions ->
+                if (permissions.values.any { !it }) {
+                    analytics.track(DenyBackgroundLocationPermission)
+                    (listener as FuelSearchSectionController?)?.setLocationGranted(true)
+                    dismiss()
+                } else {
+                    com.facebook.appevents.codeless.i.r(this, false)
+                    com.facebook.appevents.codeless.i.T(this,
+                        {
+                            dismiss()
+                        },
+                        CallbackDispatcher(this, 13)
+                    )
+                }
+            }
+        )
+        intentSenderLauncher = registerForActivityResult(
+            ActivityResultContracts.StartIntentSenderForResult(),
+            { result ->
+                if (result.resultCode == Activity.RESULT_OK) {
+                    // dismiss() runs inside lifecycleScope, so it is dropped if the fragment is
+                    // destroyed before the coroutine starts.
+                    lifecycleScope.launch { dismiss() }
+                } else {
+                    (listener as FuelSearchSectionController?)?.setLocationGranted(false)
+                    dismiss()
+                }
+            }
+        )
+    }
+
+    override fun onDestroy() {
+        // Clearing the launchers lets go of callbacks that hold this fragment. The safe calls
+        // below then do nothing.
+        permissionLauncher = null
+        intentSenderLauncher = null
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        analytics.track(ViewBackgroundLocationExplainer)
+        binding.buttonContinue.setDebouncedClick {
+            if (com.facebook.appevents.codeless.i.B(this)) {
+                permissionLauncher?.launch(AppUtils.locationPermissions)
+            } else {
+                com.facebook.appevents.codeless.i.T(this,
+                    {
+                        dismiss()
+                    },
+                    CallbackDispatcher(this, 13)
+                )
+            }
+        }
+        binding.buttonCancel.setDebouncedClick {
+            dismiss()
+        }
+    }
+}

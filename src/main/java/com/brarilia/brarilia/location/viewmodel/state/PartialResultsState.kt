@@ -1,0 +1,9 @@
+package com.brarilia.brarilia.location.viewmodel.state
+
+/**
+ * Manages the state of partial results
+ */
+data class PartialResultsState(val items: List<Any>) : LocationUiState() {
+    override fun toString(): String =
+        com.google.android.datatransport.runtime.a.l("PartialResults(items=", ")", items)
+}

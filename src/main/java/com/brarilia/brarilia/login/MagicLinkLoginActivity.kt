@@ -1,0 +1,197 @@
+package com.brarilia.brarilia.login
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.InputType
+import com.google.android.material.textfield.TextInputLayout
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.analytics.AnalyticsTracker
+import com.brarilia.brarilia.analytics.ViewMagicLinkLogin
+import com.brarilia.brarilia.base.PhoneHintActivity
+import com.brarilia.brarilia.databinding.ActivityMagicLinkLoginBinding
+import com.brarilia.brarilia.extensions.enableHomeButton
+import com.brarilia.brarilia.extensions.hideActionBar
+import com.brarilia.brarilia.extensions.setDefaultStatusBar
+import com.brarilia.brarilia.extensions.widget.addDebouncedTextListener
+import com.brarilia.brarilia.extensions.widget.addDecimalFilter
+import com.brarilia.brarilia.extensions.widget.setThrottledClick
+import com.brarilia.brarilia.login.viewmodel.MagicLinkViewModel
+
+class MagicLinkLoginActivity : PhoneHintActivity() {
+    /**
+     * Only touched from onCreate and UI callbacks on the main thread, so the lazy needs no lock.
+     * Each lazy builds its own provider.
+     */
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+        MagicLinkDependencyProvider(this).get<MagicLinkViewModel>()
+    }
+    private val analyticsTracker by lazy {
+        MagicLinkDependencyProvider(this).get<AnalyticsTracker>()
+    }
+    private var isPhoneSelected = false
+    private lateinit var viewBinding: ActivityMagicLinkLoginBinding
+    /**
+     * One field serves both modes. It takes a phone number or an email depending on the selected
+     * radio button.
+     */
+    public override fun getPhoneInputLayout(): TextInputLayout = viewBinding.textInputEmail
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewBinding = ActivityMagicLinkLoginBinding.inflate(layoutInflater)
+        setContentViewApplyingSystemBarsInsets(viewBinding.root)
+        setDefaultStatusBar()
+
+        setSupportActionBar(viewBinding.toolbar)
+        enableHomeButton()
+        hideActionBar()
+
+        viewBinding.textInputEmail.editText?.addDecimalFilter()
+
+        viewModel.state.observe(
+            this,
+            {
+                // Every state except SendingEmail stops the progress indicator. Both error states
+                // also end loading, and ErrorMessage reports a null exception.
+                when (it) {
+                    is MagicLinkState.EmailForm -> {
+                        updateProgress(false, animated = false)
+                        startLoginActivity(loginType = EmailLoginType.MagicLink)
+                    }
+                    is MagicLinkState.EmailSent -> {
+                        updateProgress(false, animated = false)
+                        // The recipient is read from the field when the state arrives, not when
+                        // the send was requested. It may be null if the field has no EditText.
+                        startEmailSentActivity(viewBinding.textInputEmail.editText?.text?.toString())
+                    }
+                    is MagicLinkState.SendingEmail -> {
+                        updateProgress(true)
+                    }
+                    is MagicLinkState.Error -> {
+                        updateProgress(false, animated = false)
+                        endLoading()
+                        onError(it.exception)
+                    }
+                    is MagicLinkState.ErrorMessage -> {
+                        updateProgress(false, animated = false)
+                        endLoading()
+                        onError(null)
+                    }
+                    is MagicLinkState.TextMessageSent -> {
+                        updateProgress(false)
+                        startTextMessageSentActivity(viewBinding.textInputEmail.editText?.text?.toString())
+                    }
+                }
+            }
+        )
+
+        // isPhoneSelected starts false, so the screen works in email mode until the phone button
+        // is checked.
+        viewBinding.radioGroupType.setOnCheckedChangeListener { _, checkedId ->
+            isPhoneSelected = checkedId == R.id.radio_phone
+            getPhoneInputLayout().updateRequiredLabel(isPhoneSelected)
+
+            (if (isPhoneSelected) viewBinding.radioPhone else viewBinding.radioEmail).let {
+                // Keeps the chosen button checked and bold, and resets the other button to normal
+                // weight.
+                it.isChecked = true
+                it.typeface = Typeface.DEFAULT_BOLD
+            }
+
+            (if (isPhoneSelected) viewBinding.radioEmail else viewBinding.radioPhone).typeface =
+                Typeface.DEFAULT
+
+            // The phone formatting watcher is added only in phone mode. Switching back to email
+            // removes the text-changed listeners.
+            if (isPhoneSelected) {
+                viewBinding.textInputEmail.editText?.apply {
+                    inputType = InputType.TYPE_CLASS_PHONE
+                    addFormattingTextWatcher()
+                }
+                updatePhoneOnly()
+            } else {
+                viewBinding.textInputEmail.editText?.apply {
+                    inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    removeTextChangedListeners()
+                }
+                updateEmailOnly()
+            }
+
+            updateButtons(viewBinding)
+        }
+
+        // Button state is refreshed 100 ms after typing stops, not on every keystroke.
+        viewBinding.textInputEmail.editText?.addDebouncedTextListener(100L) {
+            updateButtons(viewBinding)
+        }
+
+        viewBinding.buttonSendLink.setThrottledClick {
+            // The raw field text, possibly null, is sent. The analytics event is recorded right
+            // after the request is made, before any result comes back.
+            if (isPhoneSelected) {
+                viewModel.sendViaText(viewBinding.textInputEmail.editText?.text?.toString())
+
+                analyticsTracker.track {
+                    sendMagicLinkLogin(
+                        linkSent = true,
+                        linkSentMethod = LinkSentMethod.text,
+                        linkBack = false
+                    )
+                }
+            } else {
+                viewModel.sendViaEmail(viewBinding.textInputEmail.editText?.text?.toString())
+
+                analyticsTracker.track {
+                    sendMagicLinkLogin(
+                        linkSent = true,
+                        linkSentMethod = LinkSentMethod.email,
+                        linkBack = false
+                    )
+                }
+            }
+        }
+
+        viewBinding.buttonTypePassword.setThrottledClick {
+            if (isPhoneSelected) {
+                analyticsTracker.track {
+                    sendMagicLinkLogin(
+                        linkSent = false,
+                        linkSentMethod = LinkSentMethod.text,
+                        linkBack = true
+                    )
+                }
+            } else {
+                analyticsTracker.track {
+                    sendMagicLinkLogin(
+                        linkSent = false,
+                        linkSentMethod = LinkSentMethod.email,
+                        linkBack = true
+                    )
+                }
+            }
+            // Tracks which mode the user left from, then opens password login and closes this
+            // screen.
+            startLoginActivity(loginType = EmailLoginType.Password)
+            triggerBackPress()
+            onNavigateUp()
+        }
+
+        // An optional "email" extra prefills the field. It is filled in whether phone or email
+        // mode is shown.
+        val email = intent?.extras?.getString("email")
+
+        email?.let {
+            viewBinding.textInputEmail.editText?.setText(email)
+        }
+
+        // Recorded on every onCreate, so recreating the activity logs the view again.
+        analyticsTracker.track(ViewMagicLinkLogin)
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        triggerBackPress()
+        return onNavigateUp()
+    }
+
+    companion object
+}

@@ -1,0 +1,46 @@
+package com.brarilia.brarilia.login;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import com.brarilia.brarilia.analytics.AnalyticsManager;
+import com.brarilia.brarilia.login.viewmodel.SignUpViewModel2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.scope.Scope;
+
+/**
+ * Variant 0 asks for AnalyticsManager. Any other value, including negatives, asks for
+ * SignUpViewModel2.
+ */
+public final class SignUpDependencyProvider implements Function0 {
+    // Selects which dependency this provider resolves.
+    public final int variant;
+    public final SignUpActivity activity;
+
+    public SignUpDependencyProvider(SignUpActivity signUpActivity, int i) {
+        this.variant = i;
+        this.activity = signUpActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return org.koin.android.ext.android.a.b(this.activity)
+                        .a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+            default:
+                // The view model request passes this activity's ViewModelStore, its default
+                // creation extras, and the scope obtained from this activity as in variant 0.
+                ComponentActivity componentActivity2 = this.activity;
+                ViewModelStore viewModelStore = componentActivity2.getViewModelStore();
+                CreationExtras defaultViewModelCreationExtras = componentActivity2.getDefaultViewModelCreationExtras();
+                Scope scope = org.koin.android.ext.android.a.b(componentActivity2);
+                return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(SignUpViewModel2.class),
+                        viewModelStore, defaultViewModelCreationExtras, scope);
+        }
+    }
+}

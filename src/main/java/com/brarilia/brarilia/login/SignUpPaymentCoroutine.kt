@@ -1,0 +1,57 @@
+package com.brarilia.brarilia.login
+
+import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.brarilia.brarilia.authentication.viewmodel.ViewModelCoroutineAction
+import com.brarilia.brarilia.base.BaseViewModel
+import com.brarilia.brarilia.domain.experiments.entity.PaymentMethodSelectionStateEntity
+import com.brarilia.brarilia.domain.session.usecase.WhatBringsYouHere
+import com.brarilia.brarilia.extensions.startActivityAndFinish
+import com.brarilia.brarilia.onboarding.PaymentSelectorActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Launch next onBoarding screen after successful sign up
+ */
+suspend fun signUpPayment(activity: SignUpActivity) {
+    // Launch next screen based upon user's selected navigation
+    when (activity.viewModel.fetchWhatBringsYouHereParams()) {
+
+        /** TruckSafe users skip the payment selection step */
+        WhatBringsYouHere.TruckSafeNavigation -> {
+
+            // Side effects run in the activity's scope alongside the job below. This branch starts
+            // no new screen itself.
+            activity.lifecycleScope.launch(
+                block = SignUpSideEffectCoroutine(activity, null)
+            )
+
+            // Mark the payment selection step as skipped
+            val baseViewModel: BaseViewModel = activity.viewModel
+            // SKIPPED is the value stored for the payment selection step.
+            val state = PaymentMethodSelectionStateEntity.SKIPPED
+            // The job is registered under the key "updatePaymentSelection" and runs on the IO
+            // dispatcher. It is launched in the view model's scope, so it is not cancelled with
+            // the activity.
+            baseViewModel.registerJob(
+                "updatePaymentSelection",
+                baseViewModel.viewModelScope.launch(
+                    Dispatchers.IO,
+                    block = ViewModelCoroutineAction(baseViewModel, state, null, 21)
+                )
+            )
+
+        }
+
+        else -> {
+            // Launch payment setup step
+            activity.startActivityAndFinish(
+                Intent(activity, PaymentSelectorActivity::class.java),
+                false
+            )
+        }
+
+    }
+}

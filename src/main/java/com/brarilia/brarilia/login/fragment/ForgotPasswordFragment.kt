@@ -1,0 +1,98 @@
+package com.brarilia.brarilia.login.fragment
+
+import android.os.Bundle
+import android.util.Patterns
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import com.facebook.appevents.codeless.i
+import com.facebook.appevents.iap.u
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.analytics.AnalyticsManager
+import com.brarilia.brarilia.analytics.ScreenViewEvent
+import com.brarilia.brarilia.base.dialog.DialogDismissListener
+import com.brarilia.brarilia.checkout.viewmodel.CallbackDispatcher
+import com.brarilia.brarilia.databinding.FragmentForgotPasswordBinding
+import com.brarilia.brarilia.extensions.widget.addDebouncedTextListener
+import com.brarilia.brarilia.extensions.widget.addDecimalFilter
+import com.brarilia.brarilia.extensions.widget.setDebouncedClick
+import com.brarilia.brarilia.login.viewmodel.RequestPasswordResetViewModel
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class ForgotPasswordFragment : Fragment(), DialogDismissListener {
+    private var viewBinding: FragmentForgotPasswordBinding by i.i0(this)
+    val viewModel: RequestPasswordResetViewModel by viewModel()
+
+    private val analyticsTracker: AnalyticsManager by inject()
+
+    /**
+     * Dismissing a dialog from this screen closes the whole host activity.
+     */
+    override fun onDismiss() {
+        activity?.finish()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        viewBinding = FragmentForgotPasswordBinding.inflate(inflater, container, false)
+        return viewBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        analyticsTracker.track(ScreenViewEvent.ViewResetPasswordScreen)
+        val binding = viewBinding
+        binding.apply {
+            val textEdit = textInputEmail.editText
+            if (textEdit != null) {
+                textEdit.addDecimalFilter()
+                // Validation runs 300 ms after typing stops. Empty input shows no warning, and
+                // non-empty input that fails Patterns.EMAIL_ADDRESS shows the invalid-format
+                // message.
+                textEdit.addDebouncedTextListener(300L) {
+                    val emailEntry = it.toString()
+                    var warning = emailEntry.isNotEmpty()
+                    if (warning) {
+                        warning = !Patterns.EMAIL_ADDRESS.matcher(textEdit.text.toString()).matches()
+                    }
+                    // A valid or empty entry sets an empty error string rather than null.
+                    textInputEmail.error = if (warning) {
+                        textEdit.context.getString(R.string.warning_email_invalid_format)
+                    } else {
+                        ""
+                    }
+                }
+            }
+            // Both buttons share one action class, and the argument order picks the behaviour.
+            // Binding first submits the reset request, and fragment first opens magic-link login.
+            buttonSubmit.setDebouncedClick(
+                ForgotPasswordClickAction(binding,this@ForgotPasswordFragment)
+            )
+            buttonMagicLinkLogin.setDebouncedClick(
+                ForgotPasswordClickAction(this@ForgotPasswordFragment,binding)
+            )
+            // The observer is bound to viewLifecycleOwner, so it is removed when the view is
+            // destroyed even if the fragment survives.
+            viewModel.state.observe(
+                viewLifecycleOwner,
+
+                Observer(CallbackDispatcher(this@ForgotPasswordFragment,21))
+            )
+            // An email passed in arguments prefills the field only when it is non-blank and passes
+            // the pattern check. Otherwise the field is left untouched.
+            val infoFromOnboard = arguments?.getString("email")
+            if (!infoFromOnboard.isNullOrBlank() && u.P(infoFromOnboard, "(?:[a-zA-Z\\d-]+\\.)+[a-zA-Z]{2,6}$")) {
+                viewBinding.textInputEmail.editText?.setText(infoFromOnboard)
+            }
+
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,7 @@
+package com.brarilia.brarilia.login.fragment;
+
+/**
+ * Declares no members, so instances carry no state or behavior.
+ */
+public final class FragmentCompanion {
+}

@@ -1,0 +1,27 @@
+package com.brarilia.brarilia.login.viewmodel.dependencies
+
+import com.brarilia.brarilia.analytics.fraud.CompositeFraudTracker
+import com.brarilia.brarilia.base.ErrorReporter
+import com.brarilia.brarilia.domain.account.usecase.SaveUserUseCase
+import com.brarilia.brarilia.domain.base.ComplexUseCase
+import com.brarilia.brarilia.domain.fleet.usecase.GetFuelCardFleetUseCase
+import com.brarilia.brarilia.domain.twofaverification.usecase.AuthRequirementsUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
+
+/**
+ * logInUserUseCase, saveNotificationSettingUseCase and getUserAuthenticationForZendeskUseCase are
+ * all ComplexUseCase, so pass them by name. globalApplicationScope defaults to GlobalScope, whose
+ * work is tied to no caller's lifetime.
+ */
+data class SignInDependencies(
+    val saveUserUseCase: SaveUserUseCase,
+    val logInUserUseCase: ComplexUseCase,
+    val saveNotificationSettingUseCase: ComplexUseCase,
+    val getFuelCardFleetUseCase: GetFuelCardFleetUseCase,
+    val authRequirementsUseCase: AuthRequirementsUseCase,
+    val getUserAuthenticationForZendeskUseCase: ComplexUseCase,
+    val globalApplicationScope: CoroutineScope = GlobalScope,
+    val errorManagerDelegate: ErrorReporter,
+    val fraudAnalytics: CompositeFraudTracker,
+)

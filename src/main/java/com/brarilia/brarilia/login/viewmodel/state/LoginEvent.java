@@ -1,0 +1,7 @@
+package com.brarilia.brarilia.login.viewmodel.state;
+
+/**
+ * Abstract base with no members; EmailWarningState extends it.
+ */
+public abstract class LoginEvent {
+}

@@ -1,0 +1,22 @@
+package com.brarilia.brarilia.maps.extension
+
+import android.content.Context
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import com.brarilia.brarilia.common.utils.AppUtils
+
+val DEFAULT_US_CENTER = LatLng(39.8283459, -98.5794797)
+
+/**
+ * Enables only when every location permission is granted; otherwise the setting is left unchanged.
+ */
+fun enableMyLocationIfPermitted(context: Context, map: GoogleMap?) {
+    if (AppUtils.LOCATION_PERMISSIONS.all { AppUtils.hasPermission(context, it) }) {
+        map?.isMyLocationEnabled = true
+    }
+}
+
+/**
+ * Null if the map or any step of the projection chain is null.
+ */
+fun getVisibleBoundsCenter(map: GoogleMap?): LatLng? = map?.projection?.visibleRegion?.latLngBounds?.center

@@ -1,0 +1,37 @@
+package com.brarilia.brarilia.navigation
+
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.checkout.fragment.DialogDismissListener
+import com.brarilia.brarilia.fuelcodes.viewmodel.state.FuelCodesEmailedState
+import com.brarilia.brarilia.fuelcodes.viewmodel.state.FuelCodesErrorState
+import com.brarilia.brarilia.fuelcodes.viewmodel.state.FuelCodesLoadState
+import com.brarilia.brarilia.fuelcodes.viewmodel.state.FuelCodesLoadingState
+
+class FuelCodeStateCoroutine(
+    private val activity: MainNavigationActivity
+) {
+    /**
+     * Maps each fuel-code load state to the loading indicator and a result message.
+     */
+    fun invoke(fuelCodeState: FuelCodesLoadState): Unit {
+        if (fuelCodeState is FuelCodesLoadingState) {
+            activity.showLoading()
+        } else if (fuelCodeState is FuelCodesEmailedState) {
+            activity.hideLoading()
+            // An emailed report hides loading and shows a dialog asking the user to check their
+            // email.
+            com.google.android.material.dialog.b(activity, R.style.AppTheme_DialogTheme)
+                .d(activity.getString(R.string.title_check_your_email))
+                .a()
+                .b(activity.getString(R.string.title_report_emailed))
+                .c(activity.getString(R.string.action_ok), DialogDismissListener(3)).show()
+        } else {
+            // Loading, emailed and error are the only accepted states. Any other state throws.
+            if (fuelCodeState !is FuelCodesErrorState) {
+                throw NoWhenBranchMatchedException()
+            }
+            activity.hideLoading()
+            androidx.media3.common.audio.c.S(activity.binding, R.string.title_general_error)
+        }
+    }
+}

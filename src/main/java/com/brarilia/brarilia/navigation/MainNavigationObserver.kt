@@ -1,0 +1,358 @@
+package com.brarilia.brarilia.navigation
+
+import android.content.Intent
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.checkout.event.CancelledReservationEvent
+import com.brarilia.brarilia.checkout.event.CheckoutCompletedEvent
+import com.brarilia.brarilia.checkout.event.CheckoutDismissed
+import com.brarilia.brarilia.checkout.event.CheckoutEvent
+import com.brarilia.brarilia.checkout.event.CheckoutEventCancel
+import com.brarilia.brarilia.checkout.event.CheckoutEventRetry
+import com.brarilia.brarilia.checkout.event.CheckoutEventStop
+import com.brarilia.brarilia.checkout.extension.showCancelledReservationSnackbar
+import com.brarilia.brarilia.checkout.viewmodel.state.EmptyState
+import com.brarilia.brarilia.checkout.viewmodel.state.ReservationConfirmed
+import com.brarilia.brarilia.checkout.viewmodel.state.TruckStopReservation
+import com.brarilia.brarilia.checkout.viewmodel.state.TruckStopReservationId
+import com.brarilia.brarilia.checkout.viewmodel.state.TruckStopTransactionCompleted
+import com.brarilia.brarilia.checkout.viewmodel.state.TruckStopTransactionPending
+import com.brarilia.brarilia.checkout.viewmodel.state.TruckStopTransactionStarted
+import com.brarilia.brarilia.domain.checkout.entity.BrariliaPayState
+import com.brarilia.brarilia.extensions.setDefaultStatusBar
+import com.brarilia.brarilia.extensions.widget.getFormattedString
+import com.brarilia.brarilia.extensions.widget.setAllGone
+import com.brarilia.brarilia.extensions.widget.setAllVisible
+import com.brarilia.brarilia.extensions.widget.setGone
+import com.brarilia.brarilia.extensions.widget.setThrottledClick
+import com.brarilia.brarilia.extensions.widget.setVisible
+import com.brarilia.brarilia.fuelcodes.fragment.FuelCodesFragment
+import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.ViewActionRunner
+import com.brarilia.brarilia.login.SignUpActivity
+import com.brarilia.brarilia.navigation.viewmodel.DynamicFeatureTab
+import com.brarilia.brarilia.navigation.viewmodel.NavigationItem
+import com.brarilia.brarilia.navigation.viewmodel.SpendAccountTab
+import com.brarilia.brarilia.navigation.viewmodel.TurnByTurnTab
+import com.brarilia.brarilia.navigation.viewmodel.state.DefaultNavigationState
+import com.brarilia.brarilia.navigation.viewmodel.state.NavigationEventEmpty
+import com.brarilia.brarilia.navigation.viewmodel.state.NavigationUiState
+import com.brarilia.brarilia.navigation.viewmodel.state.NavigationViewStateBase
+import com.brarilia.brarilia.navigation.viewmodel.state.NavigationViewStateHolder
+import com.brarilia.brarilia.navigation.viewmodel.state.SignedInState
+import com.brarilia.brarilia.navigation.adapter.FragmentEntry
+import com.brarilia.brarilia.onboarding.state.AppLinkDestination
+import com.brarilia.brarilia.settings.event.AccountDeletedEvent
+import com.brarilia.brarilia.settings.event.RegistrationCompleteEvent
+import com.brarilia.brarilia.settings.event.SettingsEvent
+import com.brarilia.brarilia.spendaccount.SpendAccountFragment
+import com.brarilia.brarilia.spendaccount.onboarding.business.ActionInvoker
+import com.brarilia.brarilia.stalkerunit.StalkerUnitBinder
+import com.brarilia.brarilia.turnbyturnnavigation.fragment.NavigationTabFragment
+import com.pelleza.link.result.LinkError
+import io.intercom.android.sdk.Intercom
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * One class serves as several observers: handlerId picks the type that p1 is cast to, so an
+ * observer must be registered with the id that matches its stream, or the cast throws
+ * ClassCastException.
+ */
+class MainNavigationObserver(
+    val activity: MainNavigationActivity,
+    val handlerId: Int,
+) : Function1<Any?, Unit> {
+
+    /**
+     * Ids 0 to 6 map to fixed types; any other id treats p1 as a nullable LinkError.
+     */
+    override operator fun invoke(p1: Any?) = when (handlerId) {
+        0 -> (p1 as NavigationViewStateBase).handle()
+        1 -> (p1 as NavigationViewStateHolder).handle()
+        2 -> (p1 as EmptyState).handle()
+        3 -> (p1 as NavigationItem).handle()
+        4 -> (p1 as Fragment).handle()
+        5 -> (p1 as SettingsEvent).handle()
+        6 -> (p1 as CheckoutEvent).handle()
+        else -> (p1 as LinkError?).handle()
+    }
+
+    private fun NavigationViewStateBase.handle() {
+        when (this) {
+            is DefaultNavigationState -> {
+                // Only acts while the purchases tab is selected; on other tabs this state is
+                // ignored.
+                if (activity.binding.bottomNav.selectedItemId == R.id.option_purchases) {
+                    activity.showingSignUp = false
+                    activity.setDefaultStatusBar()
+                    activity.refreshNavigation()
+                }
+            }
+            is SignedInState -> {
+                // The flag is set before sign-up starts so that a later RegistrationCompleteEvent
+                // calls refreshNavigation.
+                activity.showingSignUp = true
+                activity.clearNavigationState()
+                activity.transactionViewModel().clear()
+                activity.startActivity(Intent(activity, SignUpActivity::class.java))
+            }
+        }
+    }
+
+    private fun NavigationViewStateHolder.handle() {
+        when (this) {
+            is NavigationUiState -> {
+                val reservations = pendingReservations
+                val transactionId = this.transactionId
+                when {
+                    // With more than one pending reservation, a count summary replaces the
+                    // single-station view. For example, 3 reservations format R.string.title_codes
+                    // with 3.
+                    reservations.size > 1 -> activity.binding.sectionStalkerView.run {
+                        textCodesCount.text = root.getFormattedString(R.string.title_codes, reservations.size)
+                        setAllGone(textTruckStopName, textState, groupCode)
+                        textCodesCount.setVisible()
+                        buttonView.setText(R.string.title_view_codes)
+                        buttonView.setThrottledClick(ActionInvoker(MainNavigationAction(activity, 6), 8))
+                    }
+                    else -> reservations.firstOrNull()?.let { reservation ->
+                        val payStatus = reservation.entity.easyPayStatus
+                        val stationName = reservation.entity.truckStopName
+                        // With no reservations, firstOrNull gives null and nothing is bound, but
+                        // the section can still be made visible further down.
+                        activity.binding.sectionStalkerView.run {
+                            textCodesCount.visibility = View.GONE
+                            when (payStatus) {
+                                BrariliaPayState.INITIALIZED -> {
+                                    // The transaction view model is only touched in some states:
+                                    // INITIALIZED and AWAITING_FUEL_START select the transaction,
+                                    // and AWAITING_FUEL_STOP stops it. The other states leave it
+                                    // as it is.
+                                    activity.transactionViewModel().select(transactionId)
+                                    StalkerUnitBinder.showCodes(
+                                        this,
+                                        stationName,
+                                        reservation.voucherCodeOrEmpty(),
+                                        MainNavigationAction(activity, 7),
+                                    )
+                                }
+                                BrariliaPayState.AWAITING_FUEL_START -> {
+                                    activity.transactionViewModel().select(transactionId)
+                                    textCodesCount.setGone()
+                                    groupCode.setGone()
+                                    textTruckStopName.text = stationName
+                                    textState.setText(R.string.title_all_set_to_fuel)
+                                    setAllVisible(textState, textTruckStopName)
+                                    activity.findFuelFragment().mapControlsSection?.dismissTruckStopSheet()
+                                }
+                                BrariliaPayState.AWAITING_FUEL_STOP -> {
+                                    activity.transactionViewModel().stop()
+                                    StalkerUnitBinder.showReceipt(this, stationName, MainNavigationAction(activity, 8))
+                                }
+                                BrariliaPayState.AUTHENTICATING -> {
+                                    textCodesCount.setGone()
+                                    groupCode.setGone()
+                                    textTruckStopName.setText(R.string.title_requires_authentication)
+                                    textState.text = stationName
+                                    setAllVisible(textTruckStopName, textState)
+                                    activity.findFuelFragment().mapControlsSection?.dismissTruckStopSheet()
+                                }
+                                BrariliaPayState.SUSPENDED,
+                                BrariliaPayState.EXPIRED,
+                                BrariliaPayState.FAILED_TO_START_FUELING -> {
+                                    textCodesCount.setGone()
+                                    groupCode.setGone()
+                                    textTruckStopName.setText(R.string.title_your_payment_failed)
+                                    textState.text = stationName
+                                    setAllVisible(textTruckStopName, textState)
+                                    activity.findFuelFragment().mapControlsSection?.dismissTruckStopSheet()
+                                }
+                                else -> Unit
+                            }
+                            // Every single-reservation state, including unlisted ones, ends with a
+                            // "View" button bound to this reservation.
+                            buttonView.setText(R.string.action_view)
+                            buttonView.setThrottledClick(ViewActionRunner(13, activity, reservation))
+                        }
+                    }
+                }
+                // The section is only shown when the purchases tab is not selected. It is never
+                // hidden here.
+                if (activity.binding.bottomNav.selectedItemId != R.id.option_purchases) {
+                    activity.binding.sectionStalkerView.root.visibility = View.VISIBLE
+                }
+            }
+            is NavigationEventEmpty -> {
+                // Navigation state is cleared before the transaction is stopped.
+                activity.clearNavigationState()
+                activity.transactionViewModel().stop()
+            }
+        }
+    }
+
+    private fun EmptyState.handle() {
+        when (this) {
+            is ReservationConfirmed -> activity.binding.sectionStalkerView.run {
+                // No action is passed here, unlike the pending-reservation path that passes action
+                // 7.
+                StalkerUnitBinder.showCodes(this, truckStop.name, reservation.voucherCodeOrEmpty(), null)
+            }
+            is TruckStopReservation -> activity.binding.sectionStalkerView.run {
+                val truckStopName = truckStop.name
+                textCodesCount.setGone()
+                groupCode.setGone()
+                textTruckStopName.text = truckStopName
+                textState.setText(R.string.title_all_set_to_fuel)
+                setAllVisible(textState, textTruckStopName)
+            }
+            is TruckStopTransactionCompleted -> {
+                // Completed and started transactions are handled the same way: stop, then show a
+                // receipt with no action.
+                activity.transactionViewModel().stop()
+                StalkerUnitBinder.showReceipt(activity.binding.sectionStalkerView, truckStop.name, null)
+            }
+            is TruckStopTransactionStarted -> {
+                activity.transactionViewModel().stop()
+                StalkerUnitBinder.showReceipt(activity.binding.sectionStalkerView, truckStop.name, null)
+            }
+            is TruckStopReservationId -> activity.binding.sectionStalkerView.run {
+                val truckStopName = truckStop.name
+                textCodesCount.setGone()
+                groupCode.setGone()
+                // Reservation-id and pending states both show the payment-failed title with the
+                // station name underneath.
+                textTruckStopName.setText(R.string.title_your_payment_failed)
+                textState.text = truckStopName
+                setAllVisible(textTruckStopName, textState)
+            }
+            is TruckStopTransactionPending -> activity.binding.sectionStalkerView.run {
+                val truckStopName = truckStop.name
+                textCodesCount.setGone()
+                groupCode.setGone()
+                textTruckStopName.setText(R.string.title_your_payment_failed)
+                textState.text = truckStopName
+                setAllVisible(textTruckStopName, textState)
+            }
+            else -> Unit
+        }
+    }
+
+    private fun NavigationItem.handle() {
+        activity.navigationPagerAdapter()?.let { pagerAdapter ->
+            if (activity.currentNavigationItem() != this) {
+                val entry = when (this) {
+                    is TurnByTurnTab -> FragmentEntry(200, activity.turnByTurnFragment() ?: NavigationTabFragment())
+                    SpendAccountTab -> FragmentEntry(100, activity.spendAccountFragment() ?: SpendAccountFragment())
+                    DynamicFeatureTab -> FragmentEntry(
+                        itemId = 300,
+                        fragment = (activity.supportFragmentManager.fragments.firstOrNull {
+                            it is MainNavigationActivity.NavigationFragmentHost
+                        } as? MainNavigationActivity.NavigationFragmentHost)
+                            ?: MainNavigationActivity.NavigationFragmentHost(),
+                    )
+                }
+                // The third pager slot holds the swappable tab.
+                try {
+                    // The adapter's list is copied, changed at index 2 and assigned back rather
+                    // than edited in place. With fewer than three entries the assignment throws
+                    // and is ignored, so the entries stay as they were, while notifyItemChanged(2)
+                    // below still runs.
+                    val entries = pagerAdapter.entries.toMutableList()
+                    entries[2] = entry
+                    pagerAdapter.entries = entries
+                } catch (e: Exception) {
+                }
+                pagerAdapter.notifyItemChanged(2)
+            }
+        }
+        // This runs even when there is no pager adapter or the item did not change, so the menu
+        // item always follows the latest value.
+        when (this) {
+            is DynamicFeatureTab -> {
+                activity.navMenuItem().isVisible = false
+                activity.binding.bottomNav.run {
+                    // The dynamic tab is hidden here. If it was selected, selection goes back to
+                    // the last selected item so it does not stay on a hidden entry.
+                    if (selectedItemId == R.id.option_dynamic_feature) {
+                        selectedItemId = activity.lastSelectedItemId
+                    }
+                }
+            }
+            else -> activity.navMenuItem().apply {
+                icon = ContextCompat.getDrawable(activity, iconRes)
+                title = activity.getString(titleRes)
+                isVisible = true
+            }
+        }
+    }
+
+    private fun Fragment.handle() {
+        when (this) {
+            is FuelCodesFragment -> callback = activity
+            is FindFuelFragment -> {
+                // An app link passed in the launch intent is handled once FindFuelFragment is
+                // attached, since it is routed from here.
+                activity.intent?.extras?.getParcelable<AppLinkDestination>("app-link")?.let {
+                    activity.handleAppLink(it, true)
+                }
+            }
+        }
+    }
+
+    private fun SettingsEvent.handle() {
+        // In-app messages are made visible for every settings event, before any branch runs.
+        Intercom.client().setInAppMessageVisibility(Intercom.Visibility.VISIBLE)
+        when (this) {
+            is RegistrationCompleteEvent -> {
+                // Reservations are synced before navigation is refreshed. The refresh only happens
+                // when sign-up was launched from SignedInState.
+                activity.navigationViewModel().syncAllReservations()
+                if (activity.showingSignUp) {
+                    activity.refreshNavigation()
+                }
+                val viewModel = activity.navigationViewModel()
+                viewModel.trackJob(
+                    "loadDynamicFeatureTab",
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        viewModel.resolveDynamicFeatureTab()
+                    },
+                )
+            }
+            is AccountDeletedEvent -> {
+                activity.clearNavigationState()
+                // After account deletion the dynamic menu item is hidden and the transaction state
+                // is cleared.
+                activity.navMenuItem().isVisible = false
+                activity.transactionViewModel().clear()
+            }
+            else -> Unit
+        }
+    }
+
+    private fun CheckoutEvent.handle() {
+        when (this) {
+            CheckoutCompletedEvent -> activity.refreshNavigation()
+            CheckoutEventStop, CheckoutEventCancel, CheckoutEventRetry -> {
+                activity.navigationViewModel().refreshReservations()
+            }
+            CheckoutDismissed -> activity.dismissCheckout()
+            CancelledReservationEvent -> {
+                // Reservations are refreshed before the snackbar is shown.
+                activity.navigationViewModel().refreshReservations()
+                activity.binding.mainContainer.showCancelledReservationSnackbar(activity.layoutInflater, 0f)
+            }
+            else -> Unit
+        }
+    }
+
+    /**
+     * A null error is a no-op that yields Unit.
+     */
+    private fun LinkError?.handle() = this?.let {
+        activity.handleLinkError()
+    } ?: Unit
+}

@@ -1,0 +1,58 @@
+package com.brarilia.brarilia.navigation.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class NavigationPagerAdapter extends FragmentStateAdapter {
+
+    public List items;
+
+    /**
+     * FragmentStateAdapter needs this to agree with getItemId. It reports whether an id still
+     * belongs to an entry, so fragments for removed ids are dropped.
+     */
+    @Override
+    public final boolean containsItem(long itemId) {
+        List items = this.items;
+        if (items != null && items.isEmpty()) {
+            return false;
+        }
+        Iterator iterator = items.iterator();
+        while (iterator.hasNext()) {
+            if (((FragmentEntry) iterator.next()).id == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        return ((FragmentEntry) items.get(position)).fragment;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        // A position outside items yields -1 instead of throwing.
+        FragmentEntry entry = (FragmentEntry) CollectionsKt.getOrNull(items, position);
+        if (entry != null) {
+            return entry.id;
+        }
+        return -1L;
+    }
+
+    public NavigationPagerAdapter(FragmentActivity activity) {
+        super(activity);
+    }
+}

@@ -1,0 +1,25 @@
+package com.brarilia.brarilia.onboarding
+
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.domain.session.usecase.WhatBringsYouHere
+import com.brarilia.brarilia.extensions.replaceFragment
+import com.brarilia.brarilia.location.dialog.RouteTruckInfoFragment
+import com.brarilia.brarilia.onboarding.pages.fragment.TruckStopsPreviewFragment
+
+class OnBoardingDestinationLambda(private val activity: OnBoardingActivity) {
+
+    @Suppress("RedundantSuspendModifier")
+    suspend operator fun invoke() {
+        // Both branches replace whatever is in containerFragment. TruckSafeNavigation gets the
+        // truck route info; every other answer gets the truck stops preview.
+        when (activity.viewModel.getWhatBringsYouHereParams()) {
+            WhatBringsYouHere.TruckSafeNavigation -> {
+                activity.replaceFragment(R.id.containerFragment, RouteTruckInfoFragment())
+            }
+
+            else -> {
+                activity.replaceFragment(R.id.containerFragment, TruckStopsPreviewFragment())
+            }
+        }
+    }
+}

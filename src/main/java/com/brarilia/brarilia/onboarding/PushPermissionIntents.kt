@@ -1,0 +1,15 @@
+package com.brarilia.brarilia.onboarding
+
+import android.content.Context
+import android.content.Intent
+
+/**
+ * Builds the intent that opens [OnboardingPushPermissionActivity].
+ */
+object PushPermissionIntents {
+  /**
+   * Lets Java callers use PushPermissionIntents.intentFor without going through INSTANCE.
+   */
+  @JvmStatic
+  fun intentFor(context: Context): Intent = Intent(context, OnboardingPushPermissionActivity::class.java)
+}

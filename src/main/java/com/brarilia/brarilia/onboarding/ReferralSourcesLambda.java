@@ -1,0 +1,61 @@
+package com.brarilia.brarilia.onboarding;
+
+import com.brarilia.brarilia.checkout.viewmodel.CheckoutSuspendLambda;
+import com.brarilia.brarilia.onboarding.pages.viewmodel.OnboardingPagesViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.g0;
+import kotlinx.coroutines.g1;
+import kotlinx.coroutines.s0;
+
+/**
+ * Callbacks of {@link ReferralSourcesActivity}, selected by {@link #id}:
+ * 0 reloads the referral sources and collects the state again, any other id
+ * only collects the state again.
+ */
+public final class ReferralSourcesLambda implements Function0 {
+    public final int id;
+    public final ReferralSourcesActivity activity;
+
+    /**
+     * Any id other than 0 takes the default branch, so unknown ids only collect state again.
+     */
+    public ReferralSourcesLambda(ReferralSourcesActivity activity, int id) {
+        this.id = id;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int id = this.id;
+        ReferralSourcesActivity activity = this.activity;
+        switch (id) {
+            case 0:
+                {
+                    ReferralSourcesActivityCompanion companion = ReferralSourcesActivity.Companion;
+                    // Reading the delegate here resolves the view model the first time this
+                    // callback runs.
+                    OnboardingPagesViewModel viewModel = (OnboardingPagesViewModel) activity.viewModelDelegate.getValue();
+                    g1 scope = viewModel.coroutineScope;
+                    kotlinx.coroutines.scheduling.e defaultDispatcher = s0.a;
+                    // The fetch is launched and registered under the "getReferralSources" key
+                    // before collection starts below.
+                    viewModel.registerJob("getReferralSources",
+                            g0.q(scope, kotlinx.coroutines.scheduling.d.b, null,
+                            new CheckoutSuspendLambda(viewModel, null, 12), 2));
+                    // Collection starts only after the reload has been launched, so it observes
+                    // the state the reload produces.
+                    activity.collectReferralSourcesState();
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    ReferralSourcesActivityCompanion companion = ReferralSourcesActivity.Companion;
+                    activity.collectReferralSourcesState();
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

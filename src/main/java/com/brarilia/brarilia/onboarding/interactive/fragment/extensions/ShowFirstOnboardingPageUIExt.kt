@@ -1,0 +1,67 @@
+package com.brarilia.brarilia.onboarding.interactive.fragment.extensions
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.isVisible
+import androidx.core.widget.ContentLoadingProgressBar
+
+import com.airbnb.lottie.LottieAnimationView
+import com.google.android.material.button.MaterialButton
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.common.extensions.widget.setDebouncedVibratedClickListener
+import com.brarilia.brarilia.dashboard.DashboardActivity
+import com.brarilia.brarilia.extensions.startActivity
+import com.brarilia.brarilia.onboarding.extensions.setOnboardingDone
+import com.brarilia.brarilia.onboarding.interactive.fragment.InteractiveOnboardingFragment
+import com.brarilia.brarilia.onboarding.interactive.viewmodel.InteractiveOnBoardingViewModel
+
+fun InteractiveOnboardingFragment.showFirstOnboardingPage(viewModel: InteractiveOnBoardingViewModel) {
+    requireView().findViewById<View>(R.id.sectionFirstPage).isVisible = true
+    requireView().findViewById<View>(R.id.sectionSecondPage).isVisible = false
+    requireView().findViewById<View>(R.id.sectionThirdPage).isVisible = true
+    requireView().findViewById<View>(R.id.sectionFourthPage).isVisible = false
+    // Clears the title mid-animation, then shows the title and submit button near its end
+    requireView().findViewById<LottieAnimationView>(R.id.animation)
+        .addAnimatorUpdateListener { animation ->
+            val progress = (animation.animatedFraction * 100).toInt()
+            // Values below 50 reach the else branch and are only logged. The listener fires on
+            // every frame, so each branch repeats while progress stays in its range.
+            when (progress) {
+                in 50..79 -> requireView().findViewById<AppCompatTextView>(R.id.textAnimationTitle).text =
+                    ""
+
+                in 80..100 -> {
+                    // This is reapplied on every frame from 80 to 100. The submit button stays
+                    // visible from then on.
+                    requireView().findViewById<AppCompatTextView>(R.id.textAnimationTitle).text =
+                        getString(R.string.title_pay_with_brarilia)
+                    requireView().findViewById<MaterialButton>(R.id.buttonSubmit).isVisible = true
+                }
+
+                else -> {
+                    Log.e("Value animatedFraction:", progress.toString())
+                }
+            }
+        }
+
+    requireView().findViewById<MaterialButton>(R.id.buttonSubmit).setDebouncedVibratedClickListener {
+        // The done flag is saved in the background. The dashboard starts without waiting for that
+        // save.
+        viewModel.setOnboardingDone()
+        startActivity(DashboardActivity::class.java, Bundle().apply {
+            putBoolean("first_time_open", true)
+        })
+        // Finishing this activity removes onboarding from the back stack.
+        activity?.finish()
+    }
+}
+
+private fun InteractiveOnboardingFragment.showLoadingIndicator() {
+    requireView().findViewById<MaterialButton>(R.id.buttonSubmit).text = ""
+    requireView().findViewById<MaterialButton>(R.id.buttonSubmit).isClickable = false
+    requireView().findViewById<ContentLoadingProgressBar>(R.id.progressLoadingAction).isVisible =
+        true
+}

@@ -1,0 +1,24 @@
+package com.brarilia.brarilia.onboarding.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+class ReferralSourcesShownCreator : Parcelable.Creator<ReferralSourcesState.Shown> {
+
+    override fun createFromParcel(parcel: Parcel): ReferralSourcesState.Shown {
+        // Layout: a count, then for each element a flag (0 for null) followed by the model. A
+        // count of 0 gives an empty list. A negative count throws in ArrayList.
+        val length = parcel.readInt()
+        val arrayList = ArrayList<ReferralSourcesModel?>(length)
+        for (i in 0 until length) {
+            arrayList.add(
+                if (parcel.readInt() == 0) null else ReferralSourcesModel.CREATOR.createFromParcel(parcel)
+            )
+        }
+        return ReferralSourcesState.Shown(arrayList)
+    }
+
+    override fun newArray(size: Int): Array<ReferralSourcesState.Shown?> {
+        return arrayOfNulls(size)
+    }
+}

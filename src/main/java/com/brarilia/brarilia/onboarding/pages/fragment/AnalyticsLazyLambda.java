@@ -1,0 +1,30 @@
+package com.brarilia.brarilia.onboarding.pages.fragment;
+
+import com.brarilia.brarilia.analytics.AnalyticsManager;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Kind 0 returns an AnalyticsManager requested by class for this fragment. Every other kind
+ * returns the fragment itself.
+ */
+public final class AnalyticsLazyLambda implements Function0 {
+    public final int kind;
+    public final DriverRangeTypesFragment this$0;
+
+    public AnalyticsLazyLambda(DriverRangeTypesFragment driverRangeTypesFragment, int i2) {
+        this.kind = i2;
+        this.this$0 = driverRangeTypesFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return org.koin.android.ext.android.a.b(this.this$0).a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+            default:
+                return this.this$0;
+        }
+    }
+}

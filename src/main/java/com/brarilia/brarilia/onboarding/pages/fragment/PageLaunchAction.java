@@ -1,0 +1,56 @@
+package com.brarilia.brarilia.onboarding.pages.fragment;
+
+import android.content.Context;
+
+import androidx.lifecycle.i1;
+
+import com.brarilia.brarilia.login.MagicLinkLoginActivity;
+import com.brarilia.brarilia.onboarding.OnBoardingActivity;
+import com.brarilia.brarilia.onboarding.OnBoardingMagicMomentLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.g0;
+
+/**
+ * Kind 0 runs the step after a driver range type is picked. Any other kind opens
+ * MagicLinkLoginActivity.
+ */
+public final class PageLaunchAction implements Function0 {
+    public final int kind;
+    public final DriverRangeTypesFragment this$0;
+
+    public PageLaunchAction(DriverRangeTypesFragment driverRangeTypesFragment, int i2) {
+        this.kind = i2;
+        this.this$0 = driverRangeTypesFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int kind = this.kind;
+        DriverRangeTypesFragment fragment = this.this$0;
+        switch (kind) {
+            case 0:
+                PageListener listener = fragment.listener;
+                // With no listener attached, nothing is launched and Unit is still returned.
+                if (listener != null) {
+                    // This cast throws if the listener is any PageListener other than
+                    // OnBoardingActivity.
+                    OnBoardingActivity activity = (OnBoardingActivity) listener;
+                    // The launched job is registered under the name
+                    // "doAfterDriverRangeTypeSelection".
+                    activity.registerJob("doAfterDriverRangeTypeSelection", g0.q(i1.g(activity), null, null, new OnBoardingMagicMomentLambda(activity, null), 3));
+                }
+                return Unit.INSTANCE;
+            default:
+                PageDefaults companion = DriverRangeTypesFragment.Companion;
+                Context context = fragment.getContext();
+                // A detached fragment has no context, so the login screen is not opened.
+                if (context != null) {
+                    com.google.android.datatransport.runtime.a.t(context, MagicLinkLoginActivity.class);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.brarilia.brarilia.onboarding.paymentselector;
+
+import android.content.Context;
+
+import androidx.lifecycle.i1;
+
+import com.brarilia.brarilia.login.MagicLinkLoginActivity;
+import com.brarilia.brarilia.onboarding.OnBoardingActivity;
+import com.brarilia.brarilia.onboarding.OnBoardingContinueLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+import kotlinx.coroutines.g0;
+
+/**
+ * Kind 0 continues onboarding through the host activity. Any other kind opens
+ * MagicLinkLoginActivity.
+ */
+public final class PaymentSelectorLaunchAction implements Function0 {
+    public final int kind;
+    public final PaymentSelectorWelcomeFragment this$0;
+
+    public PaymentSelectorLaunchAction(PaymentSelectorWelcomeFragment paymentSelectorWelcomeFragment, int i2) {
+        this.kind = i2;
+        this.this$0 = paymentSelectorWelcomeFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int kind = this.kind;
+        PaymentSelectorWelcomeFragment fragment = this.this$0;
+        switch (kind) {
+            case 0:
+                PaymentSelectorHost navigator = fragment.navigator;
+                // With no navigator attached, onboarding does not continue and Unit is still
+                // returned.
+                if (navigator != null) {
+                    // This cast throws if the navigator is any host other than OnBoardingActivity.
+                    OnBoardingActivity activity = (OnBoardingActivity) navigator;
+                    g0.q(i1.g(activity), null, null, new OnBoardingContinueLambda(activity, null), 3);
+                }
+                return Unit.INSTANCE;
+            default:
+                KProperty[] delegatedProperties = PaymentSelectorWelcomeFragment.$$delegatedProperties;
+                Context context = fragment.getContext();
+                // A detached fragment has no context, so the login screen is not opened.
+                if (context != null) {
+                    com.google.android.datatransport.runtime.a.t(context, MagicLinkLoginActivity.class);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

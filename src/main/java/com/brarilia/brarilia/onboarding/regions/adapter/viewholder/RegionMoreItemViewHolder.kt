@@ -1,0 +1,21 @@
+package com.brarilia.brarilia.onboarding.regions.adapter.viewholder
+
+import android.view.View
+import com.brarilia.brarilia.base.Action
+import com.brarilia.brarilia.onboarding.regions.adapter.model.RegionTruckStopsItem
+import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+
+class RegionMoreItemViewHolder(
+    view: View
+) : BindableViewHolder<RegionTruckStopsItem.MoreItem, Action<RegionTruckStopsItem.MoreItem>>(view) {
+
+    /**
+     * Nothing to bind here. The row's look comes entirely from its layout, and the model and
+     * action are ignored.
+     */
+    override fun bind(
+        model: RegionTruckStopsItem.MoreItem,
+        action: ((Action<RegionTruckStopsItem.MoreItem>) -> Unit)?
+    ) {
+    }
+}

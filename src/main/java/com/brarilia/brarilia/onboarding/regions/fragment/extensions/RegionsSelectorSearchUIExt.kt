@@ -1,0 +1,61 @@
+package com.brarilia.brarilia.onboarding.regions.fragment.extensions
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.widget.ContentLoadingProgressBar
+import com.google.android.material.button.MaterialButton
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.onboarding.regions.fragment.RegionsSelectorFragment
+import com.brarilia.brarilia.widget.SnackBarBuilder
+import com.brarilia.brarilia.widget.recyclerview.CustomRecyclerView
+
+internal fun RegionsSelectorFragment.showEmptySelectionError() {
+    showSnackBarMessage(getString(R.string.title_choose_a_region))
+}
+
+/**
+ * The button is emptied and made unclickable while loading, so it cannot be triggered again. The
+ * progress bar shows in its place, and both lists ignore touches.
+ */
+internal fun RegionsSelectorFragment.showProgressLoading() {
+    requireView().findViewById<MaterialButton>(R.id.buttonAction).apply {
+        isClickable = false
+        text = ""
+    }
+    requireView().findViewById<ContentLoadingProgressBar>(R.id.progressAction).visibility = View.VISIBLE
+    requireView().findViewById<CustomRecyclerView>(R.id.listRegions).disableTouchEvents()
+    requireView().findViewById<CustomRecyclerView>(R.id.listRegionTruckStops).disableTouchEvents()
+}
+
+internal fun RegionsSelectorFragment.showSearchFailure(message: String) {
+    hideSearchLoading()
+    showSnackBarMessage(message)
+}
+
+/**
+ * Reverses showProgressLoading. On success, showState runs right after this and sets the details
+ * button label.
+ */
+internal fun RegionsSelectorFragment.hideSearchLoading() {
+    requireView().findViewById<ContentLoadingProgressBar>(R.id.progressAction).visibility = View.GONE
+    requireView().findViewById<MaterialButton>(R.id.buttonAction).apply {
+        isClickable = true
+        text = getString(R.string.title_next)
+    }
+    requireView().findViewById<CustomRecyclerView>(R.id.listRegions).enableTouchEvents()
+    requireView().findViewById<CustomRecyclerView>(R.id.listRegionTruckStops).enableTouchEvents()
+}
+
+/**
+ * Nothing is shown if the fragment has no view.
+ */
+private fun RegionsSelectorFragment.showSnackBarMessage(message: String) {
+    view?.run {
+        SnackBarBuilder(this)
+            .backgroundTint(ContextCompat.getColor(context, R.color.primary_dark))
+            .textColor(ContextCompat.getColor(context, R.color.white))
+            .title(message)
+            .build()
+            .show()
+    }
+}

@@ -1,0 +1,16 @@
+package com.brarilia.brarilia.onboarding.state
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.brarilia.brarilia.onboarding.state.AppLinkDestination.MainNavigation
+
+class MainNavigationCreator : Parcelable.Creator<MainNavigation> {
+    /**
+     * A zero flag means no tab; otherwise valueOf throws if the stored name is unknown.
+     */
+    override fun createFromParcel(parcel: Parcel): MainNavigation = MainNavigation(
+        tab = if (parcel.readInt() == 0) null else MainNavigationTab.valueOf(parcel.readString()!!)
+    )
+
+    override fun newArray(size: Int): Array<MainNavigation?> = arrayOfNulls(size)
+}

@@ -1,0 +1,40 @@
+package com.brarilia.brarilia.parking;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.y1;
+
+import com.brarilia.brarilia.analytics.AnalyticsManager;
+import com.brarilia.brarilia.parking.viewmodel.ParkingViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Kind 0 returns an AnalyticsManager requested by class for this activity.
+ */
+public final class ParkingViewModelLambda implements Function0 {
+    public final int kind;
+    public final ParkingInfoActivity this$0;
+
+    public ParkingViewModelLambda(ParkingInfoActivity parkingInfoActivity, int i2) {
+        this.kind = i2;
+        this.this$0 = parkingInfoActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return org.koin.android.ext.android.a.b(this.this$0).a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+            // Any other kind obtains a ParkingViewModel. It passes this activity's own
+            // ViewModelStore and default creation extras, so the instance is tied to this
+            // activity's store rather than another owner's.
+            default:
+                ComponentActivity activity = this.this$0;
+                y1 viewModelStore = activity.getViewModelStore();
+                androidx.lifecycle.viewmodel.c defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
+                org.koin.core.scope.a scope = org.koin.android.ext.android.a.b(activity);
+                return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, scope);
+        }
+    }
+}

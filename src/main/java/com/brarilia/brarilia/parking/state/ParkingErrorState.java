@@ -1,0 +1,7 @@
+package com.brarilia.brarilia.parking.state;
+
+/**
+ * Abstract with no members, so it cannot be instantiated.
+ */
+public abstract class ParkingErrorState {
+}

@@ -1,0 +1,21 @@
+package com.brarilia.brarilia.parking.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.brarilia.brarilia.base.ErrorReporter
+import com.brarilia.brarilia.base.JobsViewModel
+import com.brarilia.brarilia.domain.parking.usecase.UpdateParkingStatusUseCase
+import com.brarilia.brarilia.parking.state.ParkingState
+
+/**
+ * The use case and reporter are public so that UpdateStatusCoroutine can call them directly.
+ */
+class UpdateParkingStatusViewModel(
+    val updateParkingStatusUseCase: UpdateParkingStatusUseCase,
+    val errorManager: ErrorReporter
+) : JobsViewModel() {
+
+    /**
+     * Has no value until an update posts LoadingState.
+     */
+    val updateState: MutableLiveData<ParkingState> = MutableLiveData()
+}

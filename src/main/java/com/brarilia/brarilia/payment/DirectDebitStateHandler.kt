@@ -1,0 +1,61 @@
+package com.brarilia.brarilia.payment
+
+import android.content.Intent
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.directdebit.viewmodel.state.DirectDebitInitialState
+import com.brarilia.brarilia.directdebit.viewmodel.state.DirectDebitSignUpState
+import com.brarilia.brarilia.directdebit.viewmodel.state.DirectDebitState
+import com.brarilia.brarilia.directdebit.viewmodel.state.DirectDebitUnavailableState
+import com.brarilia.brarilia.directdebit.viewmodel.state.MessageState
+import com.brarilia.brarilia.directdebit.viewmodel.state.TokenState
+import com.brarilia.brarilia.login.SignUpActivity
+
+/**
+ * Applies one direct-debit state to the payment manager screen.
+ */
+class DirectDebitStateHandler(
+    private val state: DirectDebitState,
+    private val activity: PaymentManagerActivity
+) {
+
+    suspend fun handle() =
+        with(state) {
+            when (this) {
+                DirectDebitInitialState ->
+                    activity.showLoading()
+
+                is TokenState -> {
+                    // The screen is updated before bank linking starts with the token.
+                    activity.updateScreen()
+                    activity.linkBankAccount(
+                        token,
+                        androidx.compose.foundation.gestures.s(activity, 5),
+                        PaymentManagerCallbacks(activity, 3)
+                    )
+                }
+
+                is MessageState -> {
+                    // The message and unavailable outcomes clear pendingRequest. TokenState leaves
+                    // it as it is.
+                    activity.pendingRequest = null
+                    activity.updateScreen()
+                    androidx.media3.common.audio.c.T(activity.binding, message)
+                }
+
+                DirectDebitUnavailableState -> {
+                    activity.pendingRequest = null
+                    activity.updateScreen()
+                    androidx.media3.common.audio.c.T(
+                        activity.binding,
+                        activity.getString(R.string.error_option_unavailable)
+                    )
+                }
+
+                DirectDebitSignUpState -> {
+                    // Sign-up opens a new activity, and this screen stays on the back stack.
+                    activity.startActivity(Intent(activity, SignUpActivity::class.java))
+                }
+            }
+        }
+
+}

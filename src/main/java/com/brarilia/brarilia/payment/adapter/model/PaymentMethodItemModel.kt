@@ -1,0 +1,23 @@
+package com.brarilia.brarilia.payment.adapter.model
+
+import com.brarilia.brarilia.payment.model.PaymentMethodUIModel
+
+/**
+ * Cards and bank accounts both report primary status from their wrapped entity.
+ */
+sealed class PaymentMethodItemModel {
+    class CreditCard(
+        val card: PaymentMethodUIModel.CreditCard,
+        val canEdit: Boolean = true
+    ) : PaymentMethodItemModel() {
+        override fun isPrimary(): Boolean = card.entity.isPrimary
+    }
+
+    class BankAccount(
+        val account: PaymentMethodUIModel.BankAccount,
+    ) : PaymentMethodItemModel() {
+        override fun isPrimary(): Boolean = account.entity.isPrimary
+    }
+
+    abstract fun isPrimary(): Boolean
+}

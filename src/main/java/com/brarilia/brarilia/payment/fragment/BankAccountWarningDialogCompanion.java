@@ -1,0 +1,7 @@
+package com.brarilia.brarilia.payment.fragment;
+
+/**
+ * Declares no members; it serves only as a type.
+ */
+public final class BankAccountWarningDialogCompanion {
+}

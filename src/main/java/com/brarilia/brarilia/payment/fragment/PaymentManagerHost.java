@@ -1,0 +1,7 @@
+package com.brarilia.brarilia.payment.fragment;
+
+/**
+ * Declares no methods; it is used as the listener type.
+ */
+public interface PaymentManagerHost {
+}

@@ -1,0 +1,20 @@
+package com.brarilia.brarilia.payment.fragment
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.brarilia.brarilia.payment.fragment.BankAccountWarningDialog.WarningType.PendingManualVerification
+
+/**
+ * PendingManualVerificationCreator is required for Parcelable creation and class passing.
+ */
+class PendingManualVerificationCreator: Parcelable.Creator<PendingManualVerification> {
+
+    /**
+     * PendingManualVerification takes the parcel's string as is, which may be null if null was
+     * written.
+     */
+    override fun createFromParcel(parcel: Parcel): PendingManualVerification = PendingManualVerification(parcel.readString())
+
+    override fun newArray(size: Int): Array<PendingManualVerification?> = arrayOfNulls(size)
+
+}

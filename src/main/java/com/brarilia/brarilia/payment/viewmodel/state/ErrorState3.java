@@ -1,0 +1,7 @@
+package com.brarilia.brarilia.payment.viewmodel.state;
+
+/**
+ * Abstract base declaring no members.
+ */
+public abstract class ErrorState3 {
+}

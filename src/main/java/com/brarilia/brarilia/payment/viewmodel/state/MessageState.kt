@@ -1,0 +1,6 @@
+package com.brarilia.brarilia.payment.viewmodel.state
+
+/**
+ * Compared by identity, so the same text can be emitted twice as distinct events.
+ */
+class MessageState(val message: String) : MessageEventState()

@@ -1,0 +1,61 @@
+package com.brarilia.brarilia.plaid
+
+import android.content.Intent
+import com.brarilia.brarilia.base.fragment.BaseBottomSheetFragment
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.LambdaDispatcher
+import com.brarilia.brarilia.onboarding.OnboardingLazyProvider
+import com.pelleza.link.Plaid
+import com.pelleza.link.linkTokenConfiguration
+import com.pelleza.link.result.LinkResultHandler
+
+abstract class PlaidFragment : BaseBottomSheetFragment() {
+	/**
+	 * Resolved once, on first access, under a lock.
+	 */
+	val configLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, OnboardingLazyProvider(this, 4))
+	private var linkResultHandler: LinkResultHandler? = null
+
+
+	fun startLink(linkToken: String,
+	                     onSuccess: (
+			                     publicToken: String?,
+			                     accountId: String?,
+			                     accountReverificationStatus: String?,
+	                     ) -> Unit,
+	                     onFailure: ((linkException: LinkException?) -> Unit)?,){
+		// Each call replaces the previous handler, so only the latest call's callbacks receive a
+		// result.
+		linkResultHandler = LinkResultHandler(
+			LinkSuccessCallback(onSuccess, 1), LambdaDispatcher(12, onFailure, this)
+		)
+
+		val linkConfiguration = linkTokenConfiguration {
+			this.token = linkToken
+		}
+		val activity = activity
+		// When the fragment isn't attached, Link is never opened and neither callback is ever
+		// called.
+		if (activity != null) {
+			val application = activity.application
+			if (application != null) {
+				val result = Plaid.create(application, linkConfiguration)
+				result.open(this)
+			}
+		}
+	}
+
+	/**
+	 * Final so that subclasses cannot skip forwarding results to the Link handler.
+	 */
+	final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+		super.onActivityResult(requestCode, resultCode, data)
+		linkResultHandler?.onActivityResult(requestCode, resultCode, data)
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+		// Cleared with the view rather than in onDestroy. A result arriving after onDestroyView is
+		// dropped.
+		linkResultHandler = null
+	}
+}

@@ -1,0 +1,51 @@
+package com.brarilia.brarilia.plaid
+
+import android.content.Intent
+import android.view.View
+import com.brarilia.brarilia.authentication.AuthenticationBaseActivity
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.LambdaDispatcher
+import com.pelleza.link.Plaid
+import com.pelleza.link.linkTokenConfiguration
+import com.pelleza.link.result.LinkResultHandler
+
+abstract class PlaidHostActivity : AuthenticationBaseActivity() {
+	abstract val contentView: View
+	private var linkResultHandler: LinkResultHandler? = null
+
+	fun startLink(
+		linkToken: String,
+		onSuccess: (
+			publicToken: String?,
+			accountId: String?,
+			accountReverificationStatus: String?,
+		) -> Unit,
+		onFailure: ((linkException: LinkException?) -> Unit)?,
+	) {
+		// Each call replaces the previous handler, so only the latest call's callbacks receive a
+		// result.
+		linkResultHandler = LinkResultHandler(
+			LinkSuccessCallback(onSuccess, 0), LambdaDispatcher(10, onFailure, this)
+		)
+
+		val linkConfiguration = linkTokenConfiguration {
+			this.token = linkToken
+		}
+		val result = Plaid.create(application, linkConfiguration)
+		result.open(this)
+
+	}
+
+	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+		super.onActivityResult(requestCode, resultCode, data)
+		// Results are forwarded here. After onDestroy the handler is null and any late result is
+		// dropped.
+		linkResultHandler?.onActivityResult(requestCode, resultCode, data)
+
+	}
+
+	override fun onDestroy() {
+		super.onDestroy()
+		// Clearing the handler releases the callbacks, which may hold on to this activity.
+		linkResultHandler = null
+	}
+}

@@ -1,0 +1,11 @@
+package com.brarilia.brarilia.promotions.event
+
+import com.brarilia.brarilia.common.architecture.livedata.Event
+import com.brarilia.brarilia.common.architecture.livedata.EventProvider
+
+object GuestInfoRegisteredEventProvider : EventProvider<GuestInfoRegisteredEventProvider.InfoRegistered>() {
+    /**
+     * Carries no data: only the fact that guest info was registered matters.
+     */
+    object InfoRegistered : Event
+}

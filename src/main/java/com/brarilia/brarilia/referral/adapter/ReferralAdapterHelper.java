@@ -1,0 +1,7 @@
+package com.brarilia.brarilia.referral.adapter;
+
+/**
+ * Declares no members.
+ */
+public final class ReferralAdapterHelper {
+}

@@ -1,0 +1,61 @@
+package com.brarilia.brarilia.referral.fragment;
+
+import android.content.Context;
+
+import androidx.lifecycle.i1;
+
+import com.brarilia.brarilia.referral.ReferralActivity;
+import com.brarilia.brarilia.referral.viewmodel.ReferralViewModelTask;
+import com.brarilia.brarilia.referral.viewmodel.SaveLastReferralSkipViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.g0;
+import kotlinx.coroutines.s0;
+import kotlinx.coroutines.scheduling.e;
+
+/**
+ * Runs one of the referral dialog's callbacks, chosen by kind.
+ */
+public final class ReferralDialogAction implements Function0 {
+
+    /* Selects the callback: 0 opens the referral screen, otherwise the skip is saved. */
+    public final int kind;
+
+    public final ReferralDialogFragment fragment;
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        ReferralDialogFragment referralDialogFragment = this.fragment;
+        switch (i) {
+            case 0:
+                ReferralDialogCompanion referralDialogCompanion = ReferralDialogFragment.Companion;
+                Context context = referralDialogFragment.getContext();
+                // A fragment with no context gets no screen opened; the call still returns
+                // normally.
+                if (context != null) {
+                    com.google.android.datatransport.runtime.a.t(context, ReferralActivity.class);
+                }
+                return Unit.INSTANCE;
+            default:
+                SaveLastReferralSkipViewModel viewModel = (SaveLastReferralSkipViewModel) referralDialogFragment.viewModel.getValue();
+                androidx.lifecycle.viewmodel.internal.a scope = i1.i(viewModel);
+                e dispatcher = s0.a;
+                // The task is registered on the view model under this key.
+                viewModel.addJob("save-referral-skip",
+                        g0.q(scope, kotlinx.coroutines.scheduling.d.b, null,
+                                new ReferralViewModelTask(viewModel, null, 0), 2));
+                // Dismissal follows in the same call, so the dialog closes whatever becomes of the
+                // task.
+                referralDialogFragment.dismiss();
+                return Unit.INSTANCE;
+        }
+    }
+
+    public ReferralDialogAction(ReferralDialogFragment referralDialogFragment, int i) {
+        this.kind = i;
+        this.fragment = referralDialogFragment;
+    }
+}

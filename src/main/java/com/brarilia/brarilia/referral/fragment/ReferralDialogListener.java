@@ -1,0 +1,7 @@
+package com.brarilia.brarilia.referral.fragment;
+
+/**
+ * Declares no methods.
+ */
+public interface ReferralDialogListener {
+}

@@ -1,0 +1,21 @@
+package com.brarilia.brarilia.referral.viewmodel.usecasestore
+
+import com.brarilia.brarilia.domain.base.SimpleUseCase
+import com.brarilia.brarilia.domain.invitation.usecase.GetDriverInvitationsUseCase
+import com.brarilia.brarilia.domain.invitation.usecase.GetInvitationCopyUseCase
+import com.brarilia.brarilia.domain.invitation.usecase.ResendInvitationUseCase
+
+/**
+ * Groups the use cases the referral view model needs so they pass as one argument. As a data
+ * class, two stores are equal when each of their use cases is equal.
+ */
+data class ReferralViewModelUseCaseStore(
+    val getEarnsAmountUseCase: SimpleUseCase,
+    val getCentsPerGallonUseCase: SimpleUseCase,
+    val loadGlobalParamsUseCase: SimpleUseCase,
+    val getInvitationCopyUseCase: GetInvitationCopyUseCase,
+    val getCurrentUserSessionUseCase: SimpleUseCase,
+    val getDriverInvitationsUseCase: GetDriverInvitationsUseCase,
+    val updateUserSessionUseCase: SimpleUseCase,
+    val resendInvitationUseCase: ResendInvitationUseCase,
+)

@@ -1,0 +1,7 @@
+package com.brarilia.brarilia.rewards;
+
+/**
+ * Declares no members.
+ */
+public final class EarnedPointsCompanion {
+}

@@ -1,0 +1,92 @@
+package com.brarilia.brarilia.rewards;
+
+import android.content.Intent;
+
+import androidx.lifecycle.i1;
+
+import com.brarilia.brarilia.domain.base.PaginatedResults;
+import com.brarilia.brarilia.login.SignUpActivity;
+import com.brarilia.brarilia.referral.ReferralActivity;
+import com.brarilia.brarilia.rewards.viewmodel.LoadRewardsPageTask;
+import com.brarilia.brarilia.rewards.viewmodel.RewardsViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.g0;
+import kotlinx.coroutines.s0;
+
+/**
+ * Runs one of the rewards screen's callbacks, chosen by kind.
+ */
+public final class RewardsActivityAction implements Function0 {
+
+    /* Selects which of the screen's callbacks runs. */
+    public final int kind;
+
+    public final RewardsActivity activity;
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        RewardsActivity rewardsActivity = this.activity;
+        // Kinds 0, 1, 5 and any value above 5 all reload earns; 2 opens sign-up, 3 opens referral,
+        // 4 loads the next rewards page.
+        switch (i) {
+            case 0:
+                RewardsIntentFactory rewardsIntentFactory = RewardsActivity.Companion;
+                rewardsActivity.getViewModel().loadEarns();
+                return Unit.INSTANCE;
+            case 1:
+                RewardsIntentFactory rewardsIntentFactory2 = RewardsActivity.Companion;
+                rewardsActivity.getViewModel().loadEarns();
+                return Unit.INSTANCE;
+            case 2:
+                RewardsIntentFactory rewardsIntentFactory3 = RewardsActivity.Companion;
+                rewardsActivity.startActivity(new Intent(rewardsActivity, (Class<?>) SignUpActivity.class));
+                return Unit.INSTANCE;
+            case 3:
+                RewardsIntentFactory rewardsIntentFactory4 = RewardsActivity.Companion;
+                rewardsActivity.startActivity(new Intent(rewardsActivity, (Class<?>) ReferralActivity.class));
+                return Unit.INSTANCE;
+            case 4:
+                RewardsIntentFactory rewardsIntentFactory5 = RewardsActivity.Companion;
+                RewardsViewModel viewModel = rewardsActivity.getViewModel();
+                PaginatedResults paginatedResults = viewModel.lastResults;
+                // With no earlier results, the load starts from page 1.
+                if (paginatedResults != null) {
+                    // Load the next page only when one is left.
+                    Number nextPage = paginatedResults.getNextPage();
+                    // A null next page means the last page was reached, so nothing is loaded; for
+                    // example, lastResults with next page 3 loads page 3.
+                    if (nextPage != null) {
+                        // A non-integer page number is truncated by intValue.
+                        int page = nextPage.intValue();
+                        androidx.lifecycle.viewmodel.internal.a scope = i1.i(viewModel);
+                        kotlinx.coroutines.scheduling.e dispatcher = s0.a;
+                        g0.q(scope, kotlinx.coroutines.scheduling.d.b, null,
+                                new LoadRewardsPageTask(viewModel, false, page, null), 2);
+                    }
+                } else {
+                    androidx.lifecycle.viewmodel.internal.a scope = i1.i(viewModel);
+                    kotlinx.coroutines.scheduling.e dispatcher = s0.a;
+                    g0.q(scope, kotlinx.coroutines.scheduling.d.b, null,
+                            new LoadRewardsPageTask(viewModel, false, 1, null), 2);
+                }
+                return Unit.INSTANCE;
+            case 5:
+                RewardsIntentFactory rewardsIntentFactory6 = RewardsActivity.Companion;
+                rewardsActivity.getViewModel().loadEarns();
+                return Unit.INSTANCE;
+            default:
+                RewardsIntentFactory rewardsIntentFactory7 = RewardsActivity.Companion;
+                rewardsActivity.getViewModel().loadEarns();
+                return Unit.INSTANCE;
+        }
+    }
+
+    public RewardsActivityAction(RewardsActivity rewardsActivity, int i) {
+        this.kind = i;
+        this.activity = rewardsActivity;
+    }
+}

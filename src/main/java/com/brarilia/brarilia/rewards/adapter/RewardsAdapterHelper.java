@@ -1,0 +1,7 @@
+package com.brarilia.brarilia.rewards.adapter;
+
+/**
+ * Declares no members, and being final it cannot be subclassed.
+ */
+public final class RewardsAdapterHelper {
+}

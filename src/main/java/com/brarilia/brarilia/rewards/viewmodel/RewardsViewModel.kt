@@ -1,0 +1,29 @@
+package com.brarilia.brarilia.rewards.viewmodel
+
+import com.brarilia.brarilia.base.JobsViewModel
+import com.brarilia.brarilia.dashboard.viewmodel.state.DashboardLoadingState
+import com.brarilia.brarilia.dashboard.viewmodel.state.DashboardStateBase
+import com.brarilia.brarilia.domain.rewards.usecase.GetRedemptionOptionsUseCase
+import com.brarilia.brarilia.domain.rewards.usecase.GetRewardPointsUseCase
+import com.brarilia.brarilia.domain.rewards.usecase.RedeemPointsRewardsUseCase
+import com.brarilia.brarilia.domain.session.usecase.IsSpendAccountUserUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class RewardsViewModel(
+    val getRewardPointsUseCase: GetRewardPointsUseCase,
+    val redeemPointsRewardsUseCase: RedeemPointsRewardsUseCase,
+    val getRedemptionOptionsUseCase: GetRedemptionOptionsUseCase,
+    val isSpendAccountUserUseCase: IsSpendAccountUserUseCase
+) : JobsViewModel() {
+
+    /**
+     * Stays 0 until a points fetch succeeds, and is 0 when the program has no id.
+     */
+    var rewardProgramId: Int = 0
+    /**
+     * Both flows start at DashboardLoadingState; the loader and refresher classes write them
+     * directly.
+     */
+    val rewardPointsState = MutableStateFlow<DashboardStateBase>(DashboardLoadingState)
+    val redemptionOptionsState = MutableStateFlow<DashboardStateBase>(DashboardLoadingState)
+}

@@ -1,0 +1,9 @@
+package com.brarilia.brarilia.route.adapter
+
+import com.brarilia.brarilia.base.Action
+import com.brarilia.brarilia.route.adapter.model.PreferenceOptionItem
+
+/**
+ * @property item [PreferenceOptionItem] containing an [AmenityEntity]
+ */
+class AmenityItem(val item: PreferenceOptionItem) : Action

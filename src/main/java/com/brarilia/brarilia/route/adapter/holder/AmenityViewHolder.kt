@@ -1,0 +1,65 @@
+package com.brarilia.brarilia.route.adapter.holder
+
+import android.view.View
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.databinding.ItemAmenityPreferenceBinding
+import com.brarilia.brarilia.domain.amenities.entity.AmenityEntity
+import com.brarilia.brarilia.extensions.getColorStateListCompat
+import com.brarilia.brarilia.extensions.widget.setThrottledClick
+import com.brarilia.brarilia.route.adapter.AmenityItem
+import com.brarilia.brarilia.route.adapter.model.PreferenceOptionItem
+import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+
+class AmenityViewHolder(view: View) :
+    BindableViewHolder(view) {
+
+    val binding = ItemAmenityPreferenceBinding.bind(view)
+
+    override fun bindItem(model: Any, action: ((Any) -> Unit)?) =
+        bindAmenity(model as PreferenceOptionItem, action)
+
+    /**
+     * Requires model.item to be an AmenityEntity. Anything else throws ClassCastException.
+     */
+    fun bindAmenity(model: PreferenceOptionItem, action: ((Any) -> Unit)?) {
+        val mediumImageSize = itemView.context.resources
+            .getDimensionPixelSize(R.dimen.icon_size_2_xl)
+
+        // The icon is requested at icon_size_2_xl pixels square. The same drawable shows while
+        // loading and on failure.
+        Glide.with(itemView.context)
+            .load((model.item as AmenityEntity).icon)
+            .override(mediumImageSize, mediumImageSize)
+            .placeholder(R.drawable.ic_muddy_m)
+            .error(R.drawable.ic_muddy_m)
+            .diskCacheStrategy(DiskCacheStrategy.b)
+            .into(binding.imageAmenityIcon)
+
+        binding.textName.text = (model.item as AmenityEntity).name
+
+        // Both branches set elevation, background and stroke, because a recycled holder would
+        // otherwise keep the previous row's styling.
+        binding.imageAmenityIcon.apply {
+            if (model.isSelected) {
+                elevation = 0f
+                setBackgroundResource(R.color.colors_background_default_selected)
+                setStrokeColor(
+                    context.getColorStateListCompat(R.color.colors_border_brand_primary)
+                )
+            } else {
+                elevation = resources.getDimension(R.dimen.elevation_m)
+                setBackgroundResource(R.color.colors_background_default_primary)
+                setStrokeColor(
+                    context.getColorStateListCompat(R.color.colors_border_default_secondary)
+                )
+            }
+        }
+        // Set on every bind so a recycled view reports its current model. With a null action the
+        // click does nothing.
+        binding.root.setThrottledClick {
+            action?.invoke(AmenityItem(model))
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.brarilia.brarilia.route.fragment
+
+import com.brarilia.brarilia.analytics.SubmitTripPreferences
+
+class RouteTripDetailsCallback(
+    private val fragment: RouteTripDetailsFragment,
+    private val action: Int
+) : () -> Unit {
+
+    // 0 republishes the current preferences, any other value applies the selected brands and amenities first
+    override fun invoke() {
+        fragment.tripViewModel.run {
+            when (action) {
+                0 -> pendingState.value = routePreferences
+                else -> {
+                    val model = currentState
+                    val selectedBrands = model?.truckStopChains?.mapNotNull { if (it.isSelected) it.item.id else null }
+                            ?.toCollection(ArrayList())
+                            .let { if (model == null) null else it }
+                    val selectedAmenities = model?.amenities?.mapNotNull { if (it.isSelected) it.item.code else null }
+                            ?.toCollection(ArrayList())
+                            .let { if (model == null) null else it }
+                    // A null currentState sets both lists to null and clears any earlier choice,
+                    // while nothing selected gives an empty list instead.
+                    val preferences = routePreferences.copy(amenities = selectedAmenities,
+                        truckStopBrands = selectedBrands)
+                    routePreferences = preferences
+                    // Both flags read the just-assigned preferences and are false for null and for
+                    // empty lists alike.
+                    analyticsManager.track(SubmitTripPreferences(
+                        fuelTankLevel = preferences.fuelTankLevel?.value,
+                        truckStopsSelection = !routePreferences.truckStopBrands.isNullOrEmpty(),
+                        amenitiesSelection = !routePreferences.amenities.isNullOrEmpty()))
+                    // Publishing comes after tracking, so observers see the same preferences that
+                    // were reported.
+                    pendingState.value = routePreferences
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,119 @@
+package com.brarilia.brarilia.route.fragment
+
+import androidx.lifecycle.viewModelScope
+import androidx.work.impl.model.f
+import com.facebook.appevents.codeless.i
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.domain.truckstops.entity.FuelTankLevelEntity
+import com.brarilia.brarilia.extensions.widget.clearFocusAndHideKeyboard
+import com.brarilia.brarilia.route.adapter.AmenityItem
+import com.brarilia.brarilia.route.adapter.TruckStopBrandItem
+import com.brarilia.brarilia.route.viewmodel.ToggleFilterSelection
+import com.brarilia.brarilia.route.viewmodel.state.InvalidHoursOfService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.chromium.support_lib_boundary.util.a
+
+// Shared trip details callback; index selects how the value is handled.
+class RouteTripDetailsEventHandler(private val fragment: RouteTripDetailsFragment, private val index: Int) : (Any?) -> Unit {
+    /**
+     * Index 0 sets the hours text, 1 clears it, 2 shows validation, 3 toggles an amenity, 4
+     * toggles a brand, and any other index updates the fuel level options.
+     */
+    override fun invoke(value: Any?) {
+        when (index) {
+            0 -> {
+                // A null value sets null text, which clears the field.
+                val maxNumberOfDays = value as Int?
+
+                fragment.binding.inputHoursOfServiceRemainingText.setText(
+                    maxNumberOfDays?.let { i.d0(it) },
+                    false,
+                )
+            }
+            1 -> {
+                val shouldClearLastDay = value as Boolean
+
+                // Only true clears the field; false leaves its text and focus as they are.
+                if (shouldClearLastDay) {
+                    fragment.binding.inputHoursOfServiceRemainingText.run {
+                        // Focus is dropped and the keyboard hidden before the text is removed.
+                        clearFocusAndHideKeyboard(true)
+                        setText(null)
+                    }
+                }
+            }
+            2 -> {
+                val hasNoHours = value as InvalidHoursOfService?
+
+                val binding = fragment.binding
+                val buttonNext = binding.buttonNext
+                // Any non-null value counts as invalid; null takes the else branch.
+                if (hasNoHours is InvalidHoursOfService) {
+                    a.m(buttonNext)
+                    val inputHoursOfServiceRemaining = binding.inputHoursOfServiceRemaining
+                    f.N(
+                        inputHoursOfServiceRemaining,
+                        fragment.getString(
+                            R.string.error_invalid_value,
+                            1,
+                            14
+                        )
+                    )
+                } else {
+                    a.n(buttonNext)
+                }
+            }
+            3 -> {
+                val amenity = value as AmenityItem
+
+                val viewModel = fragment.tripViewModel
+                val option = amenity.item
+                // The amenity toggle runs on IO; the brand branch launches the same job type, with
+                // 1 as its last argument instead of 0.
+                viewModel.addJob(
+                    "selectAmenityOption",
+                    viewModel.viewModelScope.launch(Dispatchers.IO, block = ToggleFilterSelection(viewModel, option, null, 0)),
+                )
+            }
+            4 -> {
+                val brand = value as TruckStopBrandItem
+
+                val viewModel = fragment.tripViewModel
+                val option = brand.item
+                viewModel.addJob(
+                    "selectTruckStopBrandOption",
+                    viewModel.viewModelScope.launch(Dispatchers.IO, block = ToggleFilterSelection(viewModel, option, null, 1)),
+                )
+            }
+            else -> {
+                val level = value as FuelTankLevelEntity?
+
+                val binding = fragment.binding
+                // Exactly one option ends up selected; a null value deselects all three.
+                when (level) {
+                    FuelTankLevelEntity.TWENTY_FIVE_PERCENT -> {
+                        binding.fuelLevelTwentyFivePercent.setOptionSelected(true)
+                        binding.fuelLevelFiftyPercent.setOptionSelected(false)
+                        binding.fuelLevelSeventyFivePercent.setOptionSelected(false)
+                    }
+                    FuelTankLevelEntity.FIFTY_PERCENT -> {
+                        binding.fuelLevelFiftyPercent.setOptionSelected(true)
+                        binding.fuelLevelTwentyFivePercent.setOptionSelected(false)
+                        binding.fuelLevelSeventyFivePercent.setOptionSelected(false)
+                    }
+                    FuelTankLevelEntity.SEVENTY_FIVE_PERCENT -> {
+                        binding.fuelLevelSeventyFivePercent.setOptionSelected(true)
+                        binding.fuelLevelTwentyFivePercent.setOptionSelected(false)
+                        binding.fuelLevelFiftyPercent.setOptionSelected(false)
+                    }
+                    else -> {
+                        binding.fuelLevelSeventyFivePercent.setOptionSelected(false)
+                        binding.fuelLevelTwentyFivePercent.setOptionSelected(false)
+                        binding.fuelLevelFiftyPercent.setOptionSelected(false)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package com.brarilia.brarilia.route.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.ContentLoadingProgressBar
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.MaterialAutoCompleteTextView
+import com.google.android.material.textfield.TextInputLayout
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.analytics.AnalyticsManager
+import com.brarilia.brarilia.analytics.ViewTripPreferencesScreen
+import com.brarilia.brarilia.base.fragment.BaseFragment
+import com.brarilia.brarilia.databinding.FragmentRouteTripDetailsBinding
+import com.brarilia.brarilia.extensions.LifecycleCollectLambda
+import com.brarilia.brarilia.extensions.widget.addTextListener
+import com.brarilia.brarilia.extensions.widget.setOnClick
+import com.brarilia.brarilia.extensions.widget.setThrottledClick
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.LambdaDispatcher
+import com.brarilia.brarilia.loadboard.fragment.LoadBoardItemClickListener
+import com.brarilia.brarilia.navigation.ObserverAdapter
+import com.brarilia.brarilia.payment.fragment.KoinViewModelFactory
+import com.brarilia.brarilia.route.adapter.AmenityPreferenceAdapter
+import com.brarilia.brarilia.route.adapter.RouteAdapterSpacers
+import com.brarilia.brarilia.route.adapter.TruckStopBrandAdapter
+import com.brarilia.brarilia.route.ShippingAddressLoader
+import com.brarilia.brarilia.route.view.RoutePreferenceOptionView
+import com.brarilia.brarilia.route.fragment.RouteTripDetailsProvider
+import com.brarilia.brarilia.widget.recyclerview.decoration.SpacingItemDecoration
+import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.launch
+
+/**
+ * Collects trip preferences: remaining hours of service, fuel tank level (25/50/75%), amenities
+ * and truck stop brands.
+ */
+class RouteTripDetailsFragment : BaseFragment() {
+
+    // region Fields
+
+    // View Binding
+    var viewBinding: FragmentRouteTripDetailsBinding by com.facebook.appevents.codeless.i.i0(this)
+
+    // ViewModel
+    val tripViewModelLazy = lazy(LazyThreadSafetyMode.NONE, KoinViewModelFactory(6, this, RouteTripDetailsInitializer(this, 0)))
+
+    // Analytics
+    val analyticsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, RouteTripDetailsInitializer(this, 1))
+
+    /**
+     * The result is cast unchecked; a view model of another type throws on first access.
+     */
+    val tripViewModel: RouteTripDetailsProvider
+        get() = tripViewModelLazy.value as RouteTripDetailsProvider
+
+    /**
+     * Unlike the view model, this lazy is SYNCHRONIZED, so a first read from any thread
+     * initializes it exactly once.
+     */
+    private val analytics: AnalyticsManager
+        get() = analyticsLazy.value as AnalyticsManager
+
+    // endregion
+
+    // region Lifecycle Methods
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // attachToRoot is false; the fragment attaches the returned view.
+        val view = inflater.inflate(R.layout.fragment_route_trip_details, container, false)
+        // Bind the inflated layout, failing on the first missing required view
+        var id = R.id.button_next
+        // `id` is updated before every lookup so the final exception names the first missing view.
+        val buttonNext = com.bumptech.glide.c.q(id, view) as MaterialButton?
+        if (buttonNext != null) {
+            id = R.id.button_skip
+            val buttonSkip = com.bumptech.glide.c.q(id, view) as MaterialButton?
+            if (buttonSkip != null) {
+                id = R.id.divider
+                val divider = com.bumptech.glide.c.q(id, view)
+                if (divider != null) {
+                    id = R.id.input_hours_of_service_remaining
+                    val inputHoursOfServiceRemaining = com.bumptech.glide.c.q(id, view) as TextInputLayout?
+                    if (inputHoursOfServiceRemaining != null) {
+                        id = R.id.input_hours_of_service_remaining_text
+                        val inputHoursOfServiceRemainingText = com.bumptech.glide.c.q(id, view) as MaterialAutoCompleteTextView?
+                        if (inputHoursOfServiceRemainingText != null) {
+                            id = R.id.list_amenities
+                            val listAmenities = com.bumptech.glide.c.q(id, view) as RecyclerView?
+                            if (listAmenities != null) {
+                                id = R.id.list_truck_stop_brands
+                                val listTruckStopBrands = com.bumptech.glide.c.q(id, view) as RecyclerView?
+                                if (listTruckStopBrands != null) {
+                                    id = R.id.option_25_percent
+                                    val option25Percent = com.bumptech.glide.c.q(id, view) as RoutePreferenceOptionView?
+                                    if (option25Percent != null) {
+                                        id = R.id.option_50_percent
+                                        val option50Percent = com.bumptech.glide.c.q(id, view) as RoutePreferenceOptionView?
+                                        if (option50Percent != null) {
+                                            id = R.id.option_75_percent
+                                            val option75Percent = com.bumptech.glide.c.q(id, view) as RoutePreferenceOptionView?
+                                            if (option75Percent != null) {
+                                                id = R.id.progress
+                                                val progress = com.bumptech.glide.c.q(id, view) as ContentLoadingProgressBar?
+                                                if (progress != null) {
+                                                    id = R.id.text_amenities
+                                                    val textAmenities = com.bumptech.glide.c.q(id, view) as AppCompatTextView?
+                                                    if (textAmenities != null) {
+                                                        id = R.id.text_current_fuel_tank_level
+                                                        // These two text views are required in the layout,
+                                                        // but only their presence is checked; they are not
+                                                        // kept in the binding.
+                                                        if (com.bumptech.glide.c.q(id, view) as AppCompatTextView? != null) {
+                                                            id = R.id.text_hours_of_service
+                                                            if (com.bumptech.glide.c.q(id, view) as AppCompatTextView? != null) {
+                                                                id = R.id.text_truck_stop_brands
+                                                                val textTruckStopBrands = com.bumptech.glide.c.q(id, view) as AppCompatTextView?
+                                                                if (textTruckStopBrands != null) {
+                                                                    id = R.id.toolbar
+                                                                    val toolbar = com.bumptech.glide.c.q(id, view) as MaterialToolbar?
+                                                                    if (toolbar != null) {
+                                                                        // The root must be a ConstraintLayout, or this cast
+                                                                        // throws.
+                                                                        viewBinding = FragmentRouteTripDetailsBinding(
+                                                                            view as ConstraintLayout, buttonNext, buttonSkip,
+                                                                            divider, inputHoursOfServiceRemaining,
+                                                                            inputHoursOfServiceRemainingText, listAmenities,
+                                                                            listTruckStopBrands, option25Percent, option50Percent,
+                                                                            option75Percent, progress, textAmenities,
+                                                                            textTruckStopBrands, toolbar
+                                                                        )
+                                                                        return viewBinding.root
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached on the first null lookup; `id` holds that view's ID.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Tracked on every view creation, including when the view is rebuilt from the back stack.
+        analytics.track(ViewTripPreferencesScreen)
+        val binding = viewBinding
+
+        // Setup toolbar
+        binding.toolbar.setNavigationOnClickListener(androidx.media3.ui.h(this, 16))
+        binding.toolbar.setOnMenuItemClickListener(com.google.android.material.textfield.v(this, 20))
+
+        // Setup hours of service input
+        binding.inputHoursOfServiceRemainingText.addTextListener(LambdaDispatcher(16, binding, this))
+        // The integer is turned into the text "11" and shown as a hint while the field is empty.
+        binding.inputHoursOfServiceRemainingText.setHint(11.toString())
+        // Takes the options value once at view creation; a value posted later is not handed to
+        // this adapter. It must be a List or null, or the cast throws.
+        binding.inputHoursOfServiceRemainingText.setAdapter(
+            ArrayAdapter(
+                requireContext(),
+                R.layout.item_text_drop_down,
+                R.id.text_name,
+                tripViewModel.hoursOfServiceOptions.value as List<*>?
+            )
+        )
+        // The item click listener gets the binding so a picked value can be written back to the
+        // same views.
+        binding.inputHoursOfServiceRemainingText.setOnItemClickListener(LoadBoardItemClickListener(1, binding, this))
+
+        // Setup fuel tank level options
+        binding.option25Percent setOnClick FuelLevelClickAction(binding, this, 0)
+        binding.option50Percent setOnClick FuelLevelClickAction(binding, this, 1)
+        binding.option75Percent setOnClick FuelLevelClickAction(binding, this, 2)
+
+        // Setup action buttons
+        binding.buttonSkip setThrottledClick RouteTripDetailsCallback(this, 0)
+        binding.buttonNext setThrottledClick RouteTripDetailsCallback(this, 1)
+
+        // Initialize amenity list
+        viewBinding.listAmenities.apply {
+            // Amenities and brands use separate adapters with different spacers but the same
+            // horizontal layout and spacing_m gap.
+            val adapter = AmenityPreferenceAdapter(RouteAdapterSpacers.spacerSmall)
+            adapter.listener = RouteTripDetailsEventHandler(this@RouteTripDetailsFragment, 3)
+            layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            addItemDecoration(SpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.spacing_m), 1))
+            // The adapter is attached last, after its listener, layout manager and decoration are
+            // set.
+            this.adapter = adapter
+        }
+
+        // Initialize truck stop brand list
+        viewBinding.listTruckStopBrands.apply {
+            val adapter = TruckStopBrandAdapter(RouteAdapterSpacers.spacerLarge)
+            adapter.listener = RouteTripDetailsEventHandler(this@RouteTripDetailsFragment, 4)
+            layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            addItemDecoration(SpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.spacing_m), 1))
+            this.adapter = adapter
+        }
+
+        // Collect UI state with the view lifecycle owner
+        val uiState = tripViewModel.uiState
+        val uiStateOwner = viewLifecycleOwner
+        // Runs in the view lifecycle's scope, so collection stops with this view and does not
+        // touch a destroyed binding.
+        uiStateOwner.lifecycleScope.launch(
+            block = LifecycleCollectLambda(uiStateOwner, uiState, ShippingAddressLoader(this, null, 2), null, 1)
+        )
+
+        // Observe view model data
+        tripViewModel.fuelTankLevel.observe(viewLifecycleOwner, ObserverAdapter(RouteTripDetailsEventHandler(this, 5), 10))
+        tripViewModel.navigate.observe(viewLifecycleOwner, ObserverAdapter(RouteTripDetailsEventHandler(this, 0), 10))
+        tripViewModel.routeSearchStatus.observe(viewLifecycleOwner, ObserverAdapter(RouteTripDetailsEventHandler(this, 1), 10))
+        tripViewModel.errorHours.observe(viewLifecycleOwner, ObserverAdapter(RouteTripDetailsEventHandler(this, 2), 10))
+    }
+
+    // endregion
+}

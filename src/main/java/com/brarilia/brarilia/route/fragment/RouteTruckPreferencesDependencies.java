@@ -1,0 +1,29 @@
+package com.brarilia.brarilia.route.fragment;
+
+import com.brarilia.brarilia.analytics.AnalyticsManager;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
+public final class RouteTruckPreferencesDependencies implements Function0 {
+    public final int kind;
+    public final RouteTruckPreferencesFragment fragment;
+
+    public RouteTruckPreferencesDependencies(RouteTruckPreferencesFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            // kind 0 returns the host activity and throws IllegalStateException if the fragment is
+            // detached.
+            case 0:
+                return fragment.requireActivity();
+            // Any other kind looks up an AnalyticsManager by its Kotlin class.
+            default:
+                return org.koin.android.ext.android.a.b(fragment).a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.brarilia.brarilia.settings.viewmodel.dependencies
+
+import com.brarilia.brarilia.analytics.fraud.CompositeFraudTracker
+import com.brarilia.brarilia.domain.admintool.GetAdminToolsAvailabilityUseCase
+import com.brarilia.brarilia.domain.base.ComplexUseCase
+import com.brarilia.brarilia.domain.base.SimpleUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetLoadBoardAvailabilityUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetZendeskEnabledUseCase
+import com.brarilia.brarilia.domain.fleet.usecase.GetFuelCardFleetUseCase
+import com.brarilia.brarilia.domain.rewards.usecase.GetZendeskMessagingEnabledUseCase
+import com.brarilia.brarilia.domain.twofaverification.usecase.AuthRequirementsUseCase
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
+
+/**
+ * Groups the view model's use cases and trackers into one constructor argument.
+ * globalApplicationScope defaults to GlobalScope, which has no parent job. Because fraudAnalytics
+ * comes after that default and has none of its own, a call that leaves out the scope must pass
+ * fraudAnalytics by name.
+ */
+data class MoreViewModelDependencies(
+    val getCurrentUserSessionUseCase: SimpleUseCase,
+    val getPaymentCredentialsUseCase: SimpleUseCase,
+    val updateUserSessionUseCase: SimpleUseCase,
+    val logOutUserUseCase: ComplexUseCase,
+    val getSystemIdentifierUseCase: SimpleUseCase,
+    val getFirstPaymentNotificationStateUseCase: SimpleUseCase,
+    val changeFirstPaymentNotificationStateUseCase: ComplexUseCase,
+    val getFirstFleet: GetFuelCardFleetUseCase,
+    val getAdminToolsAvailabilityUseCase: GetAdminToolsAvailabilityUseCase,
+    val getZendeskEnabledUseCase: GetZendeskEnabledUseCase,
+    val authRequirementsUseCase: AuthRequirementsUseCase,
+    val getZendeskMessagingEnabledUseCase: GetZendeskMessagingEnabledUseCase,
+    val getLoadBoardEnabledUsedCase: GetLoadBoardAvailabilityUseCase,
+    val globalApplicationScope: CoroutineScope = GlobalScope,
+    val fraudAnalytics: CompositeFraudTracker
+)

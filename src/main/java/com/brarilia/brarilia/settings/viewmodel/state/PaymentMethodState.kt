@@ -1,0 +1,11 @@
+package com.brarilia.brarilia.settings.viewmodel.state
+
+import com.brarilia.brarilia.payment.model.PaymentMethodUIModel
+
+/**
+ * A missing payment method is the Undefined object, never a Defined holding null.
+ */
+sealed class PaymentMethodState {
+    class Defined(val paymentMethod: PaymentMethodUIModel) : PaymentMethodState()
+    object Undefined : PaymentMethodState()
+}

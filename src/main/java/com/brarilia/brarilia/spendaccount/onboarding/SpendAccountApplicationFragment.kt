@@ -1,0 +1,54 @@
+package com.brarilia.brarilia.spendaccount.onboarding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.NavHostController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.setupWithNavController
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.base.fragment.BaseFragment
+import com.brarilia.brarilia.databinding.FragmentSpendAccountApplicationBinding
+import com.brarilia.brarilia.spendaccount.viewModel.SpendAccountApplicationViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class SpendAccountApplicationFragment : BaseFragment() {
+    private lateinit var binding: FragmentSpendAccountApplicationBinding
+    private val viewModel: SpendAccountApplicationViewModel by viewModel()
+    private lateinit var navController: NavHostController
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentSpendAccountApplicationBinding.inflate(inflater, container, false)
+        // Observing with viewLifecycleOwner ties the observer to this view, so it stops when the
+        // view is destroyed. Only Loading shows the overlay and its message; every other state
+        // hides it.
+        viewModel.viewParentState.observe(viewLifecycleOwner) { state ->
+            when(state){
+                is Loading -> {
+                    binding.loadingView.root.visible()
+                    binding.loadingView.textProgressMessage.text = state.message
+                }
+                else -> {
+                    binding.loadingView.root.hide()
+                }
+            }
+        }
+
+        // The cast throws if this layout holds no NavHostFragment under this id.
+        val navHostFragment = childFragmentManager.findFragmentById(R.id.msa_nav_host_fragment) as NavHostFragment
+
+        navController = navHostFragment.navController
+
+        // Only the graph's start destination is top-level; no fallback navigate-up handling
+        val appBarConfiguration = AppBarConfiguration(navController.graph)
+
+        // The toolbar title and up button follow navController's current destination.
+        binding.toolbar.setupWithNavController(navController, appBarConfiguration)
+
+        return binding.root
+    }
+}

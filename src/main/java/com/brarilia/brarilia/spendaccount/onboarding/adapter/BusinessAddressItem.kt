@@ -1,0 +1,23 @@
+package com.brarilia.brarilia.spendaccount.onboarding.adapter
+
+class BusinessAddressItem(val title : String, val address : String?) : AddressEntry(title, address, false) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        // Only another BusinessAddressItem can match. An OwnerAddressItem with the same values is
+        // unequal.
+        if (other !is BusinessAddressItem) return false
+        if (title != other.title) return false
+        if (address != other.address) return false
+        return true
+    }
+    override fun hashCode(): Int {
+        var result = title.hashCode()
+        // A null address hashes to 0 through Kotlin's nullable hashCode.
+        result = 31 * result + (address.hashCode())
+        return result
+    }
+
+    override fun toString(): String {
+        return "Business(title=$title, address=$address)"
+    }
+}

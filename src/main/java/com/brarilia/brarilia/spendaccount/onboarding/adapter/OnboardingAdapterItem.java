@@ -1,0 +1,9 @@
+package com.brarilia.brarilia.spendaccount.onboarding.adapter;
+
+import com.brarilia.brarilia.base.Action;
+
+/**
+ * Abstract; concrete subclasses must satisfy the Action contract.
+ */
+public abstract class OnboardingAdapterItem implements Action {
+}

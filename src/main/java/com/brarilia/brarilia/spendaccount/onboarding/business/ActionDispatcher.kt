@@ -1,0 +1,460 @@
+package com.brarilia.brarilia.spendaccount.onboarding.business
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.telephony.PhoneNumberUtils
+import androidx.compose.foundation.layout.p2
+import androidx.compose.foundation.text.h1
+import androidx.compose.material3.c8
+import androidx.compose.ui.platform.u1
+import androidx.compose.ui.platform.u2
+import androidx.lifecycle.i1
+import androidx.work.impl.model.f
+import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.analytics.AnalyticsManager
+import com.brarilia.brarilia.analytics.OpenAppSettingsEvent
+import com.brarilia.brarilia.analytics.StartNavigatingRoute
+import com.brarilia.brarilia.base.ValueAction
+import com.brarilia.brarilia.dashboard.DiscountsDetailsActivity
+import com.brarilia.brarilia.databinding.CardCustomizationBinding
+import com.brarilia.brarilia.databinding.MsaOwnerAddressBinding
+import com.brarilia.brarilia.databinding.OwnerFormBinding
+import com.brarilia.brarilia.databinding.MsaOwnerInfoBinding
+import com.brarilia.brarilia.databinding.TruckStopMoreActionsBinding
+import com.brarilia.brarilia.rewards.model.MonthlyDiscountProgramModel
+import com.brarilia.brarilia.route.model.RouteStopModel
+import com.brarilia.brarilia.domain.payment.methods.entity.StatementEntity
+import com.brarilia.brarilia.spendaccount.onboarding.adapter.AddressEntry
+import com.brarilia.brarilia.spendaccount.onboarding.adapter.ItemWrapper
+import com.brarilia.brarilia.spendaccount.onboarding.adapter.StatementItem
+import com.brarilia.brarilia.spendaccount.onboarding.owner.MsaOwnerAddressFragment
+import com.brarilia.brarilia.spendaccount.onboarding.owner.MsaOwnerInfoFragment
+import com.brarilia.brarilia.spendaccount.onboarding.owner.MsaOwnerIdentityFragment2
+import com.brarilia.brarilia.spendaccount.onboarding.owner.SubmitOwnerInfoLambda
+import com.brarilia.brarilia.spendaccount.onboarding.owner.addtionalowners.MsaExtraOwnerAddressFragment
+import com.brarilia.brarilia.spendaccount.onboarding.owner.addtionalowners.MsaExtraOwnerInfoFragment
+import com.brarilia.brarilia.spendaccount.viewModel.SaveOwnerDetailsLambda
+import com.brarilia.brarilia.spendaccount.viewModel.UpdateAddressCoroutine
+import com.brarilia.brarilia.truckstop.TruckStopDetailsActivity
+import com.brarilia.brarilia.truckstop.TruckStopFullScreenMapActivity
+import com.brarilia.brarilia.truckstop.adapter.action.AmenityCollapse
+import com.brarilia.brarilia.truckstop.adapter.action.AmenityExpand
+import com.brarilia.brarilia.truckstop.adapter.model.ToggleModel
+import com.brarilia.brarilia.truckstop.model.ProductUiModel
+import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
+import com.brarilia.brarilia.turnbyturnnavigation.TurnByTurnNavigationActivity
+import com.brarilia.brarilia.turnbyturnnavigation.fragment.StartNavigationLogger
+import com.brarilia.brarilia.turnbyturnnavigation.fragment.TurnByTurnPreviewFragment
+import com.brarilia.brarilia.turnbyturnnavigation.model.TurnByTurnUiModel
+import com.brarilia.brarilia.turnbyturnnavigation.view.ExpandableDragView
+import com.brarilia.brarilia.web.CustomWebActivity
+import com.brarilia.brarilia.extensions.openAppSettings
+import com.brarilia.brarilia.extensions.widget.getStringOf
+import com.brarilia.brarilia.extensions.widget.isVisible
+import com.brarilia.brarilia.di.KoinDefinitionDispatcher
+import com.skydoves.balloon.Balloon
+import com.stripe.android.core.networking.o0
+import com.stripe.android.core.networking.r0
+import com.stripe.android.paymentsheet.PaymentOptionsViewModel
+import com.stripe.android.paymentsheet.PaymentSheetNextActionHandlers
+import com.stripe.android.paymentsheet.PaymentSheetViewModel
+import com.stripe.android.paymentsheet.analytics.EventReporter
+import com.stripe.android.paymentsheet.navigation.NavigationHandler
+import com.stripe.android.paymentsheet.paymentdatacollection.FormArguments
+import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormArguments
+import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormKt
+import com.stripe.android.ui.core.cardscan.CardScanActivity
+import com.stripe.android.ui.core.elements.v3
+import java.io.IOException
+import java.net.URL
+import java.util.Locale
+import javax.net.ssl.HttpsURLConnection
+import kotlinx.coroutines.g0
+
+/**
+ * A shared no-argument action whose behaviour is picked by [selector]; [target] and [argument]
+ * carry the two values the chosen action works on.
+ */
+class ActionDispatcher : () -> Any? {
+    @JvmField
+    val selector: Int
+
+    @JvmField
+    val target: Any?
+
+    @JvmField
+    val argument: Any?
+
+    constructor(selector: Int, target: Any?, argument: Any?) {
+        // The selector is not checked against the target and argument types here. A mismatch
+        // surfaces as a cast failure in invoke.
+        this.selector = selector
+        this.target = target
+        this.argument = argument
+    }
+
+    /**
+     * Selector 29 has no explicit branch, so invoke sends it to the else branch with launcher as
+     * target and value as argument. The context parameter is not stored.
+     */
+    constructor(context: Context, launcher: androidx.activity.compose.o, value: String) {
+        this.selector = 29
+        this.target = launcher
+        this.argument = value
+    }
+
+    /**
+     * Each branch casts target and argument to the types its selector expects, so a wrong pairing
+     * throws ClassCastException only when invoke runs. Branches 6, 15 and 21 to 27 and the else
+     * branch return their own result. Every other branch falls through to Unit.
+     */
+    override fun invoke(): Any? {
+        when (this.selector) {
+            0 -> {
+                val fragment = this.target as MsaCardCustomizationFragment
+                val binding = this.argument as CardCustomizationBinding
+                if (!f.v(fragment.binding.inputFullName, R.string.error_msg_valid_legal_name)) {
+                    val formBinding = fragment.binding
+                    val viewModel = fragment.viewModel
+                    val fullName = f.u(formBinding.inputFullName, true)
+                    val legalBusinessName = f.u(formBinding.inputLegalBusinessName, true)
+                    // The job is started and registered under its key, and navigation follows at
+                    // once without waiting for the job to finish.
+                    viewModel.launchJob(
+                        "collectCardInfo",
+                        g0.q(i1.i(viewModel), kotlinx.coroutines.scheduling.d.b, null, h1(viewModel, fullName, legalBusinessName, null, 18), 2)
+                    )
+                    com.bumptech.glide.c.r(fragment).d(R.id.action_card_to_business, null)
+                } else {
+                    androidx.media3.common.audio.c.S(binding, R.string.title_form_errors)
+                }
+            }
+            1 -> {
+                val fragment = this.target as MsaOwnerAddressFragment
+                val binding = this.argument as MsaOwnerAddressBinding
+                val section = fragment.binding.section
+                // The || chain short-circuits. Once one check returns true, the checks after it
+                // are not run for this press.
+                if (f.v(section.inputAddressLine1, R.string.error_msg_valid_address) || f.v(section.inputCity, R.string.error_msg_valid_city) || f.W(section.inputState, R.string.error_msg_valid_state, fragment.selectedRegionCode) || f.V(section.inputZipcode, R.string.error_msg_valid_postal_code)) {
+                    androidx.media3.common.audio.c.S(binding, R.string.title_form_errors)
+                } else {
+                    val form = fragment.binding.section
+                    val viewModel = fragment.viewModel
+                    val addressLine1 = f.u(form.inputAddressLine1, true)
+                    val addressLine2 = f.u(form.inputAddressLine2, true)
+                    val city = f.u(form.inputCity, true)
+                    val regionCode = fragment.selectedRegionCode
+                    val zipcode = f.u(form.inputZipcode, true)
+                    viewModel.launchJob(
+                        "collectOwnerAddress",
+                        g0.q(i1.i(viewModel), kotlinx.coroutines.scheduling.d.b, null, UpdateAddressCoroutine(viewModel, addressLine1, addressLine2, city, regionCode, zipcode, null, 2), 2)
+                    )
+                    com.bumptech.glide.c.r(fragment).d(R.id.action_owner_info_to_identity, null)
+                }
+            }
+            2 -> {
+                val fragment = this.target as MsaOwnerInfoFragment
+                val binding = this.argument as MsaOwnerInfoBinding
+                g0.q(i1.g(fragment), null, null, SubmitOwnerInfoLambda(fragment, binding, null), 3)
+            }
+            3 -> {
+                val fragment = this.target as MsaOwnerIdentityFragment2
+                val binding = this.argument as OwnerFormBinding
+                // Two conditions must both hold to continue: f.v must return false for the
+                // date-of-birth field, and dateOfBirth must be non-null. Failing either one shows
+                // only the form error title.
+                if (!f.v(fragment.binding.inputDateOfBirth, R.string.error_msg_valid_dob) && fragment.dateOfBirth != null) {
+                    val formBinding = fragment.binding
+                    val ssnInput = formBinding.inputSsn
+                    // The visible SSN field decides which rule applies, and only that field gets
+                    // its error set or cleared before submitIdentity runs.
+                    if (isVisible(ssnInput)) {
+                        val errorRes = R.string.error_msg_valid_ssn9
+                        val ssn = f.u(ssnInput, true)
+                        // Only an entry of exactly 11 characters passes. A null or any other
+                        // length marks the field with the ssn9 message and shows the form error
+                        // title.
+                        if (ssn == null || ssn.length != 11) {
+                            f.N(ssnInput, getStringOf(errorRes, ssnInput))
+                            androidx.media3.common.audio.c.S(binding, R.string.title_form_errors)
+                        } else {
+                            f.m(ssnInput)
+                            fragment.submitIdentity()
+                        }
+                    } else {
+                        val ssnLastFourInput = formBinding.inputSsn4
+                        val errorRes = R.string.error_msg_valid_ssn
+                        val ssnLastFour = f.u(ssnLastFourInput, true)
+                        // Only an entry of exactly 4 characters passes. A null or any other length
+                        // marks the field with the short SSN message.
+                        if (ssnLastFour == null || ssnLastFour.length != 4) {
+                            f.N(ssnLastFourInput, getStringOf(errorRes, ssnLastFourInput))
+                            androidx.media3.common.audio.c.S(binding, R.string.title_form_errors)
+                        } else {
+                            f.m(ssnLastFourInput)
+                            fragment.submitIdentity()
+                        }
+                    }
+                } else {
+                    androidx.media3.common.audio.c.S(binding, R.string.title_form_errors)
+                }
+            }
+            4 -> {
+                val addressFragment = this.target as MsaExtraOwnerAddressFragment
+                val binding = this.argument as MsaOwnerAddressBinding
+                val section = addressFragment.binding.section
+                if (f.v(section.inputAddressLine1, R.string.error_msg_valid_address) || f.v(section.inputCity, R.string.error_msg_valid_city) || f.W(section.inputState, R.string.error_msg_valid_state, addressFragment.stateCode) || f.V(section.inputZipcode, R.string.error_msg_valid_postal_code)) {
+                    androidx.media3.common.audio.c.S(binding, R.string.title_form_errors)
+                } else {
+                    val form = addressFragment.binding.section
+                    val viewModel = addressFragment.viewModel
+                    val addressLine1 = f.u(form.inputAddressLine1, true)
+                    val addressLine2 = f.u(form.inputAddressLine2, true)
+                    val city = f.u(form.inputCity, true)
+                    val stateCode = addressFragment.stateCode
+                    val zipcode = f.u(form.inputZipcode, true)
+                    viewModel.launchJob(
+                        "collectExtraOwnerAddress",
+                        g0.q(i1.i(viewModel), kotlinx.coroutines.scheduling.d.b, null, UpdateAddressCoroutine(viewModel, addressLine1, addressLine2, city, stateCode, zipcode, null, 1), 2)
+                    )
+                    com.bumptech.glide.c.r(addressFragment).d(R.id.action_extra_info_to_identity, null)
+                }
+            }
+            5 -> {
+                val infoFragment = this.target as MsaExtraOwnerInfoFragment
+                val binding = this.argument as MsaOwnerInfoBinding
+                val formBinding = infoFragment.binding
+                // As with the address checks, evaluation stops at the first check that returns
+                // true, starting with the email field.
+                if (f.T(formBinding.inputEmail, R.string.error_msg_invalid_email_address) || f.v(formBinding.inputFirstName, R.string.error_msg_valid_first_name) || f.v(formBinding.inputLastName, R.string.error_msg_valid_last_name) || f.U(formBinding.inputPhone, R.string.error_msg_valid_phone)) {
+                    androidx.media3.common.audio.c.S(binding, R.string.title_form_errors)
+                } else {
+                    val infoBinding = infoFragment.binding
+                    val viewModel = infoFragment.viewModel
+                    val firstName = f.u(infoBinding.inputFirstName, true)
+                    val lastName = f.u(infoBinding.inputLastName, true)
+                    // Separators are removed before saving, so "(555) 123-4567" is stored as
+                    // "5551234567".
+                    val strippedNumber = PhoneNumberUtils.stripSeparators(f.u(infoBinding.inputPhone, true))
+                    val email = f.u(infoBinding.inputEmail, true)
+                    viewModel.launchJob(
+                        "collectExtraOwnerInfo",
+                        g0.q(i1.i(viewModel), kotlinx.coroutines.scheduling.d.b, null, SaveOwnerDetailsLambda(viewModel, firstName, lastName, strippedNumber, email, null, 0), 2)
+                    )
+                    com.bumptech.glide.c.r(infoFragment).d(R.id.action_owner_identity_to_address, null)
+                }
+            }
+            6 -> {
+                @Suppress("UNCHECKED_CAST")
+                val function = this.target as ((Any?) -> Unit)?
+                val entry = this.argument as AddressEntry
+                // This returns the callback's result, or null when no callback is set, instead of
+                // Unit.
+                return function?.invoke(ItemWrapper(entry))
+            }
+            7 -> {
+                @Suppress("UNCHECKED_CAST")
+                val function = this.target as ((Any?) -> Unit)?
+                val entity = this.argument as StatementEntity
+                function?.invoke(StatementItem(entity))
+            }
+            8 -> {
+                val context: Context = this.target as TruckStopDetailsActivity
+                val model = this.argument as MonthlyDiscountProgramModel
+                val intent = Intent(context, DiscountsDetailsActivity::class.java)
+                // The model travels under the "discounts_data" key, and DiscountsDetailsActivity
+                // must read the same key.
+                intent.putExtra("discounts_data", model)
+                context.startActivity(intent)
+            }
+            9 -> {
+                val activity = this.target as TruckStopDetailsActivity
+                val binding = this.argument as TruckStopMoreActionsBinding?
+                val url = com.facebook.appevents.ml.f.a0(binding!!, R.string.parking_explainer_url)
+                activity.startActivity(CustomWebActivity.createIntent(activity, url, false))
+            }
+            10 -> {
+                val balloon = this.target as Balloon
+                val activity = this.argument as TruckStopDetailsActivity
+                // While the balloon is showing, this action leaves the activity open.
+                if (!balloon.isShowing) {
+                    activity.finish()
+                }
+            }
+            11 -> {
+                val model = this.target as TruckStopMinimalUiModel
+                val activity = this.argument as TruckStopFullScreenMapActivity
+                val mapsPoint = model.entity.locationPoint()
+                // When j.o returns false, no maps intent is sent and a message with
+                // title_check_maps_app is shown instead.
+                if (com.facebook.appevents.j.o(activity, mapsPoint)) {
+                    com.facebook.appevents.j.R(activity, mapsPoint)
+                } else {
+                    androidx.media3.common.audio.c.S(activity.binding, R.string.title_check_maps_app)
+                }
+            }
+            12 -> {
+                @Suppress("UNCHECKED_CAST")
+                val function = this.target as ((Any?) -> Unit)?
+                val product = this.argument as ProductUiModel
+                function?.invoke(ValueAction(product))
+            }
+            13 -> {
+                val toggleModel = this.target as ToggleModel
+                @Suppress("UNCHECKED_CAST")
+                val callback = this.argument as ((Any?) -> Unit)?
+                if (toggleModel.enabled) {
+                    callback?.invoke(AmenityExpand)
+                } else {
+                    callback?.invoke(AmenityCollapse)
+                }
+            }
+            14 -> {
+                val turnByTurnPreviewFragment = this.target as TurnByTurnPreviewFragment
+                val turnByTurnUiModel = this.argument as TurnByTurnUiModel
+                val stops = turnByTurnPreviewFragment.routeViewModel.stops
+                // With no stops, both ends are null and the analytics event carries null names.
+                val firstStop = stops.firstOrNull() as RouteStopModel?
+                val lastStop = stops.lastOrNull() as RouteStopModel?
+                val isChecked = turnByTurnPreviewFragment.binding.avoidTollsToggle.isChecked
+                val analyticsManager = turnByTurnPreviewFragment.analyticsManager as AnalyticsManager
+                analyticsManager.track(StartNavigatingRoute(firstStop?.name, lastStop?.name))
+                // The logger coroutine is launched in the fragment's scope before the navigation
+                // activity is started, and the activity launch does not wait for it.
+                g0.q(i1.g(turnByTurnPreviewFragment), null, null, StartNavigationLogger(turnByTurnPreviewFragment, stops, isChecked, null), 3)
+                // f.a_3 is assigned before the activity is launched.
+                f.a_3 = turnByTurnUiModel
+                val context = turnByTurnPreviewFragment.requireContext()
+                val intent = Intent(context, TurnByTurnNavigationActivity::class.java)
+                @Suppress("UNCHECKED_CAST")
+                intent.putParcelableArrayListExtra("stops", stops as ArrayList<RouteStopModel>)
+                intent.putExtra("avoid_tolls", isChecked)
+                turnByTurnPreviewFragment.startLauncher.a(intent, null)
+            }
+            15 -> {
+                val expandableDragView = this.target as ExpandableDragView
+                val context = this.argument as Context
+                val displayMetrics = context.resources.displayMetrics
+                return com.facebook.appevents.o.p(expandableDragView.initialHeight, displayMetrics)
+            }
+            16 -> {
+                val analyticsManager = this.target as AnalyticsManager
+                val context = this.argument as Context
+                // The settings event is tracked before the settings screen is opened.
+                analyticsManager.track(OpenAppSettingsEvent.openAppSettings)
+                openAppSettings(context)
+            }
+            17 -> {
+                val client = this.target as androidx.constraintlayout.core.motion.utils.j
+                val request = this.argument as r0
+                val callback = KoinDefinitionDispatcher(13, 0.toByte())
+                val url = request.f()
+                // The cast to HttpsURLConnection only succeeds for https URLs. Any other scheme
+                // throws ClassCastException before any request is made.
+                val connection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpsURLConnection
+                // The callback receives the connection and request before o0 wraps the connection,
+                // so anything it applies precedes the request.
+                callback.invoke(connection, request)
+                val stripeConnection = o0(connection)
+                val requestUrl = request.f()
+                val logger = client.f_2 as com.stripe.android.core.e
+                val result = runCatching {
+                    val response = stripeConnection.a()
+                    logger.info(response.toString())
+                    response
+                }
+                // On success, error is null and getOrThrow returns the response that was already
+                // logged. On failure, the error is logged before it is thrown.
+                val error = result.exceptionOrNull() ?: return result.getOrThrow()
+                logger.error("Exception while making Stripe API request", error)
+                // Network failures are reported as a connection error for the requested URL.
+                throw if (error is IOException) com.amplitude.android.internal.webview.a.m(requestUrl, error) else error
+            }
+            18 -> {
+                @Suppress("UNCHECKED_CAST")
+                (this.target as (Any?) -> Unit).invoke(this.argument as com.stripe.android.link.ui.menu.a)
+            }
+            19 -> {
+                val function = this.target as () -> Any?
+                val keyboardController = this.argument as u2?
+                function.invoke()
+                if (keyboardController != null) {
+                    (keyboardController as u1).a()
+                }
+            }
+            20 -> {
+                @Suppress("UNCHECKED_CAST")
+                val function = this.target as (Any?) -> Unit
+                val content = this.argument as () -> Any?
+                val block = p2(content, 13)
+                function.invoke(androidx.compose.runtime.internal.o(block, true, -1604931859))
+            }
+            21 -> {
+                val registry = this.target as com.stripe.android.payments.core.authentication.a
+                val context = this.argument as Context
+                // When registry.d is false, the reflective lookup is skipped and the result is
+                // always an empty map.
+                val includePaymentSheetHandlers = registry.d
+                // The payment sheet handlers are looked up reflectively; a failure is reported and no handlers are used.
+                val handlers: Map<*, *> = try {
+                    if (includePaymentSheetHandlers) {
+                        // INSTANCE is read as a static field, hence get(null). The map comes from
+                        // calling its no-argument get method.
+                        val instance = PaymentSheetNextActionHandlers::class.java.getDeclaredField("INSTANCE").get(null)
+                        instance.javaClass.getDeclaredMethod("get").invoke(instance) as Map<*, *>
+                    } else {
+                        emptyMap<Any?, Any?>()
+                    }
+                } catch (e: Exception) {
+                    com.facebook.appevents.o.F(
+                        com.stripe.android.payments.core.analytics.a.a(context),
+                        com.stripe.android.payments.core.analytics.e.PAYMENT_SHEET_AUTHENTICATORS_NOT_FOUND,
+                        com.bumptech.glide.c.m(e),
+                        null,
+                        4
+                    )
+                    // After reporting, the caller receives an empty map, the same as when handlers
+                    // are not requested.
+                    emptyMap<Any?, Any?>()
+                }
+                return handlers
+            }
+            22 -> {
+                return PaymentOptionsViewModel.g(this.target as PaymentOptionsViewModel, this.argument as EventReporter)
+            }
+            23 -> {
+                return PaymentSheetViewModel.l(this.target as PaymentSheetViewModel, this.argument as EventReporter)
+            }
+            24 -> {
+                return NavigationHandler.c(this.target as NavigationHandler, this.argument)
+            }
+            25 -> {
+                return USBankAccountFormKt.m(this.target as Function0<*>, this.argument as Function0<*>)
+            }
+            26 -> {
+                return USBankAccountFormKt.c(this.target as USBankAccountFormArguments, this.argument as FormArguments)
+            }
+            27 -> {
+                return com.stripe.android.ui.core.h.a(this.target as CardScanActivity, this.argument as com.stripe.android.ui.core.cardscan.a)
+            }
+            28 -> {
+                val context = this.argument as Context
+                val currentLocale = androidx.compose.ui.text.intl.c.a.y().b()
+                // Casing uses Locale.ROOT, so the result does not depend on the device locale. For
+                // example, language "EN" and country "us" give "en_US".
+                val language = currentLocale.a.language.lowercase(Locale.ROOT)
+                val country = currentLocale.a.country.uppercase(Locale.ROOT)
+                val url = String.format("https://static.afterpay.com/modal/%s.html", c8.c(language, "_", country))
+                // This is a plain VIEW intent. If nothing on the device handles the URL,
+                // startActivity throws ActivityNotFoundException.
+                context.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
+            }
+            else -> {
+                return v3.b(this.target as androidx.activity.compose.o, this.argument as String)
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,53 @@
+package com.brarilia.brarilia.spendaccount.onboarding.business
+
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.loadboard.fragment.LoadBoardItemClickListener
+import com.brarilia.brarilia.spendaccount.model.states
+
+/**
+ * Prefills the business address form from the business profile held in
+ * viewModel.signatoryStateFlow.
+ */
+class BusinessAddressFillTask(private val fragment: MsaBusinessAddressFragment) {
+
+    fun run() = fragment.run {
+        binding.run {
+            text.text = getString(
+                R.string.title_msa_business_address,
+                viewModel.signatoryStateFlow.businessProfile.entityName
+            )
+            android.support.v4.media.session.a.W(
+                addressForm.dropdownStates,
+                LoadBoardItemClickListener(2, fragment, addressForm)
+            )
+            // If the billing address is null or its region matches no entry in states, neither the
+            // dropdown nor businessType is touched.
+            states.find {
+                it.code == viewModel.signatoryStateFlow.businessProfile.billingAddress?.region
+            }?.let {
+                // Passing false to setText means the dropdown does not filter or show suggestions
+                // for the prefilled name.
+                addressForm.dropdownStates.setText(getString(it.nameResId), false)
+                // businessType holds the state code, not the display name. The submit task reads
+                // it as the state.
+                businessType = it.code
+            }
+            androidx.work.impl.model.f.L(
+                addressForm.inputAddressLine1,
+                viewModel.signatoryStateFlow.businessProfile.billingAddress?.streetAddress
+            )
+            androidx.work.impl.model.f.L(
+                addressForm.inputAddressLine2,
+                viewModel.signatoryStateFlow.businessProfile.billingAddress?.extendedAddress
+            )
+            androidx.work.impl.model.f.L(
+                addressForm.inputCity,
+                viewModel.signatoryStateFlow.businessProfile.billingAddress?.locality
+            )
+            androidx.work.impl.model.f.L(
+                addressForm.inputZipcode,
+                viewModel.signatoryStateFlow.businessProfile.billingAddress?.postalCode
+            )
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.brarilia.brarilia.spendaccount.onboarding.business
+
+import androidx.lifecycle.lifecycleScope
+
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.web.CustomWebActivity
+
+import kotlinx.coroutines.launch
+
+/**
+ * actionType 0 runs BusinessInfoTask, 1 calls i.m, and any other value opens the flex FAQ page.
+ */
+class BusinessInfoActionHandler(
+    private val fragment: MsaBusinessInfoFragment,
+    private val actionType: Int,
+) : Function0<Unit> {
+    override fun invoke() {
+        when (actionType) {
+            0 -> fragment.run {
+                // It uses the fragment's lifecycleScope, so the task is cancelled if the fragment
+                // is destroyed.
+                lifecycleScope.launch { BusinessInfoTask(fragment).run() }
+            }
+
+            1 -> com.facebook.appevents.codeless.i.m(fragment)
+
+            else -> fragment.run {
+                startActivity(
+                    CustomWebActivity.createIntent(
+                        context = requireContext(),
+                        url = getString(R.string.faq_flex),
+                        isTestEnvironment = false,
+                    ),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.brarilia.brarilia.spendaccount.onboarding.business
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.analytics.AnalyticsTracker
+import com.brarilia.brarilia.analytics.ViewCompanyAddress
+import com.brarilia.brarilia.base.fragment.BaseFragment3
+import com.brarilia.brarilia.databinding.FragmentMsaBusinessAddressBinding
+import com.brarilia.brarilia.extensions.widget.setDebouncedClick
+import com.brarilia.brarilia.extensions.widget.setOnDoneAction
+import com.brarilia.brarilia.spendaccount.viewModel.AddressFormEvent
+import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerViewModel
+
+import kotlinx.coroutines.launch
+
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+
+class MsaBusinessAddressFragment : BaseFragment3() {
+    private var businessType: String? = null
+    private var binding: FragmentMsaBusinessAddressBinding by com.facebook.appevents.codeless.i.i0(this)
+    private val analyticsTracker by inject<AnalyticsTracker>()
+    private val viewModel by activityViewModel<BeneficialOwnerViewModel>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentMsaBusinessAddressBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        analyticsTracker.track(ViewCompanyAddress(viewModel.application))
+        // Reset before the collector below starts, so a Completed state left from an earlier visit
+        // is not acted on again.
+        viewModel.setState(AddressFormEvent.None)
+        lifecycleScope.launch {
+            viewModel.businessInfoCompletionState.collect { progressEvent ->
+                when (progressEvent) {
+                    is AddressFormEvent.Progress -> {
+                        // Kept here because the Completed branch reads it. If Completed arrives
+                        // with no Progress first, businessType stays null.
+                        businessType = viewModel.application.businessProfile.businessType
+                    }
+                    is AddressFormEvent.Completed -> {
+                        // isBusiness is false only for SOLE_PROPRIETORSHIP; any other type, null
+                        // included, goes to review as a business.
+                        findNavController().navigate(
+                            MsaBusinessAddressFragmentDirections.businessAddressToReview(
+                                isBusiness = businessType != "SOLE_PROPRIETORSHIP"
+                            )
+                        )
+                    }
+                    else -> Unit
+                }
+            }
+        }
+        context?.let {
+            com.facebook.appevents.codeless.i.l(this, it.getColor(R.color.colors_background_default_primary))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            buttonNext.setDebouncedClick { validate(this@with) }
+        }
+        // The keyboard Done action on the zip code field submits the same way the Next button
+        // does.
+        binding.sectionForm.zipcode.editText?.setOnDoneAction { validate(binding) }
+    }
+
+    // Sends the entered address to the view model.
+    private fun validate(formBinding: FragmentMsaBusinessAddressBinding) {
+        with(formBinding.sectionForm) {
+            // An empty second address line is sent as null. The other fields are passed as
+            // entered, empty strings included.
+            viewModel.addBusinessAddress(
+                line1.editText?.text.toString(),
+                line2.editText?.text?.toString()?.ifEmpty { null },
+                city.editText?.text.toString(),
+                state.editText?.text.toString(),
+                zipcode.editText?.text.toString()
+            )
+        }
+    }
+}

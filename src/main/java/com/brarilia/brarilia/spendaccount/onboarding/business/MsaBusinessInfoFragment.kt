@@ -1,0 +1,182 @@
+package com.brarilia.brarilia.spendaccount.onboarding.business
+
+import android.os.Bundle
+import android.telephony.PhoneNumberUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.view.isVisible
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.analytics.AnalyticsTracker
+import com.brarilia.brarilia.analytics.ViewBasicBusinessInfo
+import com.brarilia.brarilia.base.fragment.BaseFragment3
+import com.brarilia.brarilia.common.widget.InputFormatWatcher
+import com.brarilia.brarilia.databinding.FragmentMsaBusinessInfoBinding
+import com.brarilia.brarilia.extensions.widget.MaskTextWatcher
+import com.brarilia.brarilia.extensions.widget.fadeOutAndGone
+import com.brarilia.brarilia.extensions.widget.setClickableText
+import com.brarilia.brarilia.extensions.widget.setDebouncedClick
+import com.brarilia.brarilia.extensions.widget.setOnDoneAction
+import com.brarilia.brarilia.extensions.widget.setVisible
+import com.brarilia.brarilia.extensions.widget.showWithFade
+import com.brarilia.brarilia.spendaccount.model.BusinessStructure
+import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerViewModel
+import com.brarilia.brarilia.spendaccount.viewModel.BusinessInfoFormEvent
+
+import java.util.Locale
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+
+class MsaBusinessInfoFragment : BaseFragment3() {
+    private var businessType: String? = null
+    private var binding: FragmentMsaBusinessInfoBinding by com.facebook.appevents.codeless.i.i0(this)
+    private val analyticsTracker by inject<AnalyticsTracker>()
+    private val viewModel by activityViewModel<BeneficialOwnerViewModel>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentMsaBusinessInfoBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        analyticsTracker.track(ViewBasicBusinessInfo)
+        viewModel.setState(BusinessInfoFormEvent.None)
+        populateFields()
+        context?.let {
+            com.facebook.appevents.codeless.i.l(this, it.getColor(R.color.colors_background_default_primary))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.buttonNext.setDebouncedClick { submitBusinessInfo() }
+        with(binding) {
+            inputLegalName.editText?.let { editText ->
+                viewModel.application.businessProfile.entityName?.let { editText.setText(it) }
+            }
+            inputBusinessPhone.editText?.addTextChangedListener(InputFormatWatcher(1))
+            // The EIN is masked as two characters, a dash, then seven, e.g. 12-3456789.
+            inputEin.editText?.addTextChangedListener(MaskTextWatcher("##-#######"))
+            inputEin.editText?.setOnDoneAction { submitBusinessInfo() }
+            val learnMore = getString(R.string.action_learn_more)
+            applicationInfo.setClickableText(
+                getString(R.string.title_msa_card_info, learnMore),
+                learnMore
+            ) { viewModel.onLearnMoreClicked() }
+        }
+
+        viewModel.ssnResultLiveData.observe(viewLifecycleOwner) { event ->
+            when (event) {
+                is BusinessInfoFormEvent.Progress -> {
+                    with(binding.sectionLoading.root) {
+                        if (!isVisible) {
+                            setVisible()
+                        }
+                    }
+                }
+
+                is BusinessInfoFormEvent.LoadResult -> {
+                    findNavController().navigateUp()
+                }
+                else -> Unit
+            }
+        }
+        // The loading section is shown before the job starts rather than waiting for a Progress
+        // event.
+        binding.sectionLoading.root.setVisible()
+        // Runs on the IO dispatcher in the activity-scoped view model's scope, so the load is not
+        // tied to this fragment's view.
+        viewModel.registerJob(
+            "checkForExistingApplications",
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                viewModel.loadExistingApplications()
+            }
+        )
+    }
+
+    // Sends the entered business details to the view model.
+    private fun submitBusinessInfo() {
+        with(binding) {
+            // businessType comes from the dropdown or the stored profile, and is null if neither
+            // has set it.
+            viewModel.updateBusinessInfo(
+                inputLegalName.editText?.text?.toString(),
+                businessType,
+                inputEmail.editText?.text?.toString(),
+                inputBusinessPhone.editText?.text?.toString(),
+                inputEin.editText?.text?.toString(),
+                inputAnnualRevenue.editText?.text?.toString()
+            )
+        }
+    }
+
+    // Sole proprietorships don't fill in the business details group.
+    private fun updateBusinessInfoVisibility() {
+        val businessInfoGroup = binding.businessInfoGroup
+        // A null businessType, before any type is chosen, shows the group.
+        if (businessType == "SOLE_PROPRIETORSHIP") {
+            businessInfoGroup.fadeOutAndGone()
+        } else {
+            businessInfoGroup.showWithFade()
+        }
+    }
+
+    /**
+     * Called from onResume, so profile values are applied again each time the screen comes back.
+     */
+    private fun populateFields() {
+        with(binding) {
+            androidx.work.impl.model.f.L(inputLegalName, viewModel.application.businessProfile.entityName)
+            context?.let {
+                dropdownCompanyType.setAdapter(androidx.appcompat.app.e(it))
+                // The selection is matched back to a structure by comparing the shown text with
+                // each localized name. With no match, businessType and the group's visibility stay
+                // as they were.
+                dropdownCompanyType.setOnItemClickListener { _, _, _, _ ->
+                    BusinessStructure.structures.firstOrNull { structure ->
+                        getString(structure.nameResId) == dropdownCompanyType.text.toString()
+                    }?.let { structure ->
+                        businessType = structure.code
+                        updateBusinessInfoVisibility()
+                    }
+                }
+            }
+            // If the stored type matches no known structure, nothing is preselected and
+            // businessType keeps its previous value.
+            BusinessStructure.structures.firstOrNull {
+                it.code == viewModel.application.businessProfile.businessType
+            }?.let {
+                // Passing false keeps the dropdown from filtering and opening. Setting text this
+                // way does not fire the item click listener, so businessType and visibility are
+                // updated here too.
+                dropdownCompanyType.setText(getString(it.nameResId), false)
+                businessType = it.code
+                updateBusinessInfoVisibility()
+            }
+            androidx.work.impl.model.f.L(inputEmail, viewModel.application.businessProfile.email)
+            viewModel.application.businessProfile.phoneNumber?.let { phoneNumber ->
+                phoneNumber.number?.let { number ->
+                    androidx.work.impl.model.f.L(
+                        inputBusinessPhone,
+                        PhoneNumberUtils.formatNumber(number, Locale.US.country)
+                    )
+                }
+            }
+            androidx.work.impl.model.f.L(inputEin, viewModel.application.businessProfile.ein)
+            viewModel.application.businessProfile.grossAnnualRevenue?.let { annualRevenue ->
+                val revenue = annualRevenue.toInt()
+                inputAnnualRevenue.editText?.setText(com.facebook.appevents.codeless.i.d0(revenue))
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.brarilia.brarilia.spendaccount.onboarding.owner.addtionalowners;
+
+import com.brarilia.brarilia.analytics.AnalyticsManager;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Zero-argument provider for the extra owner address fragment. Variant 0 returns the host
+ * activity, and requireActivity() throws IllegalStateException when the fragment is not attached.
+ */
+public final class ExtraOwnerAddressFragmentProvider implements Function0 {
+    public final int variant;
+    public final MsaExtraOwnerAddressFragment fragment;
+
+    public ExtraOwnerAddressFragmentProvider(MsaExtraOwnerAddressFragment msaExtraOwnerAddressFragment, int i) {
+        this.variant = i;
+        this.fragment = msaExtraOwnerAddressFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return this.fragment.requireActivity();
+            // Every value except 0 lands here. The lookup is keyed by AnalyticsManager's Kotlin
+            // class, with both extra arguments null.
+            default:
+                return org.koin.android.ext.android.a.b(this.fragment).a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.brarilia.brarilia.spendaccount.onboarding.viewholder
+
+import androidx.compose.foundation.gestures.h
+import com.brarilia.brarilia.databinding.ConstraintTextDividerBinding
+import com.brarilia.brarilia.extensions.widget.invisible
+import com.brarilia.brarilia.extensions.widget.setThrottledClick
+import com.brarilia.brarilia.extensions.widget.visible
+import com.brarilia.brarilia.spendaccount.model.OwnerSummary
+import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+
+class OwnerViewHolder(
+    private val binding: ConstraintTextDividerBinding,
+) : BindableViewHolder(binding.root) {
+
+    /**
+     * The cast throws if the item is not an OwnerSummary.
+     */
+    override fun bindItem(item: Any, action: (Any) -> Unit) {
+        bindOwner(item as OwnerSummary, action)
+    }
+
+    fun bindOwner(model: OwnerSummary, action: (Any) -> Unit) {
+        val owner = model.owner
+        binding.valueText.setText(owner.fullName)
+        // Invisible rather than gone keeps the button's space, so the name does not shift between
+        // the managing person and other owners.
+        if (owner.isManagingPerson) binding.buttonEdit.invisible()
+        else {
+            binding.buttonEdit.visible()
+            binding.buttonEdit.setThrottledClick(h(binding, action, model, 24))
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.brarilia.brarilia.spendaccount.state
+
+import com.brarilia.brarilia.domain.msa.model.SpendAccountInfoEntity
+
+/**
+ * Subclasses SpendAccountAction, so it travels as an action carrying the loaded account.
+ */
+data class Ready(val account: SpendAccountInfoEntity) : SpendAccountAction()

@@ -1,0 +1,7 @@
+package com.brarilia.brarilia.spendaccount.transactions;
+
+/**
+ * No fields or methods; only the default constructor exists.
+ */
+public final class TransactionsHolder {
+}

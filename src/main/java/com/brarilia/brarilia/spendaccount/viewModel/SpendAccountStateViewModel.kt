@@ -1,0 +1,14 @@
+package com.brarilia.brarilia.spendaccount.viewModel
+
+import com.brarilia.brarilia.base.JobsViewModel
+import com.brarilia.brarilia.domain.msa.usecase.SpendAccountState
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class SpendAccountStateViewModel(val dependencies: SpendAccountDependencies) :
+    JobsViewModel() {
+
+    /**
+     * Starts as Loading, so every collector receives a state before any load finishes.
+     */
+    val stateFlow = MutableStateFlow<SpendAccountState>(SpendAccountState.Loading)
+}

@@ -1,0 +1,59 @@
+package com.brarilia.brarilia.stalkerunit
+
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.checkout.event.CheckoutCloseEvent
+import com.brarilia.brarilia.checkout.event.ReceiptEvent
+import com.brarilia.brarilia.databinding.TruckStopCodeBinding
+import com.brarilia.brarilia.extensions.widget.setAllVisible
+import com.brarilia.brarilia.extensions.widget.setGone
+import com.brarilia.brarilia.navigation.NavigationActions
+
+/**
+ * Binds stalker unit states to the [TruckStopCodeBinding] instance.
+ */
+object StalkerUnitBinder {
+
+    /**
+     * Shows the truck stop name together with its voucher code.
+     */
+    fun showCode(
+        stalkerUnitBinding: TruckStopCodeBinding,
+        truckStopName: String,
+        voucherCode: String,
+        navigationActions: NavigationActions?
+    ) {
+        stalkerUnitBinding.apply {
+            textTruckStopName.text = truckStopName
+            codeText.text = voucherCode
+            // Code mode hides the count and state rows, so only the stop name and the code group
+            // are shown.
+            setGone(textCodesCount)
+            setGone(textState)
+            setAllVisible(textTruckStopName, groupCode)
+        }
+        // A null navigationActions only updates the views and navigates nowhere.
+        navigationActions?.invoke()
+    }
+
+    /**
+     * Shows the receipt title with the truck stop name and posts a receipt event.
+     */
+    fun showReceipt(
+        stalkerUnitBinding: TruckStopCodeBinding,
+        truckStopName: String,
+        navigationActions: NavigationActions?
+    ) {
+        stalkerUnitBinding.apply {
+            setGone(textCodesCount)
+            setGone(groupCode)
+            // In receipt mode the name row shows the receipt title and the stop name moves into
+            // textState.
+            textTruckStopName.setText(R.string.title_receipt)
+            textState.text = truckStopName
+            setAllVisible(textTruckStopName, textState)
+        }
+        // The receipt event is posted before the navigation callback runs.
+        CheckoutCloseEvent.postEvent(ReceiptEvent)
+        navigationActions?.invoke()
+    }
+}

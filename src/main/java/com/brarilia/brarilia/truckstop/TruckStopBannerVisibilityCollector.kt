@@ -1,0 +1,32 @@
+package com.brarilia.brarilia.truckstop
+
+import com.brarilia.brarilia.analytics.ViewContactSupportSoftPrompt
+import com.brarilia.brarilia.analytics.ViewRealTwoFaSoftPromptEvent
+import com.brarilia.brarilia.extensions.widget.setGone
+import com.brarilia.brarilia.extensions.widget.setVisible
+
+// variant 0 drives the contact support banner, any other value the two-factor banner
+class TruckStopBannerVisibilityCollector(
+    private val activity: TruckStopDetailsActivity,
+    private val variant: Int,
+) {
+    
+    suspend fun collect(visible: Boolean) {
+        when (variant) {
+            // Every true value logs an impression, so repeated true emissions log repeated events.
+            // Hiding never logs.
+            0 -> if (visible) {
+                activity.analyticsManager.track(ViewContactSupportSoftPrompt("truck stop details"))
+                setVisible(activity.binding.layoutDetails.layoutContactSupportBanner.root)
+            } else {
+                setGone(activity.binding.layoutDetails.layoutContactSupportBanner.root)
+            }
+            else -> if (visible) {
+                setVisible(activity.binding.layoutDetails.layoutTwoFaBanner.root)
+                activity.analyticsManager.track(ViewRealTwoFaSoftPromptEvent("truck stop details"))
+            } else {
+                setGone(activity.binding.layoutDetails.layoutTwoFaBanner.root)
+            }
+        }
+    }
+}

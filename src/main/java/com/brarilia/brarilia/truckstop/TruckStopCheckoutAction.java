@@ -1,0 +1,52 @@
+package com.brarilia.brarilia.truckstop;
+
+import android.content.Context;
+
+import com.brarilia.brarilia.checkout.CheckoutActivity;
+import com.brarilia.brarilia.checkout.CheckoutIntents;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class TruckStopCheckoutAction implements Function0 {
+    // Both modes open the checkout screen for this truck stop.
+    public final int mode;
+    public final TruckStopDetailsActivity activity;
+    public final String address;
+    public final String label;
+
+    /**
+     * The first string becomes label and the second becomes address, which differs from the field
+     * declaration order. Swapping them silently swaps them in the intent.
+     */
+    public TruckStopCheckoutAction(TruckStopDetailsActivity truckStopDetailsActivity, String str, String str2, int i) {
+        this.mode = i;
+        this.activity = truckStopDetailsActivity;
+        this.label = str;
+        this.address = str2;
+    }
+
+    @Override
+    public final Object invoke() {
+        String str;
+        String str2;
+        switch (this.mode) {
+            case 0:
+                TruckStopDetailsIntents truckstopIntents = TruckStopDetailsActivity.Companion;
+                Context sourceContext = this.activity;
+                str = this.label;
+                str2 = this.address;
+                // Both branches pass identical arguments, including the constant 8, so mode has no
+                // effect on the launched intent.
+                sourceContext.startActivity(CheckoutIntents.createIntent(CheckoutActivity.Companion, sourceContext, str, str2, 8));
+                return Unit.INSTANCE;
+            default:
+                TruckStopDetailsIntents truckstopIntents2 = TruckStopDetailsActivity.Companion;
+                Context sourceContext2 = this.activity;
+                str = this.label;
+                str2 = this.address;
+                sourceContext2.startActivity(CheckoutIntents.createIntent(CheckoutActivity.Companion, sourceContext2, str, str2, 8));
+                return Unit.INSTANCE;
+        }
+    }
+}

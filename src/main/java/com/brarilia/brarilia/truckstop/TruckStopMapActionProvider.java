@@ -1,0 +1,57 @@
+package com.brarilia.brarilia.truckstop;
+
+import androidx.lifecycle.i1;
+
+import com.brarilia.brarilia.base.JobsViewModel;
+import com.brarilia.brarilia.truckstop.viewmodel.CurrentLocationLambda;
+import com.brarilia.brarilia.truckstop.viewmodel.TruckStopViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.g0;
+import kotlinx.coroutines.s0;
+
+/**
+ * Each instance performs one fixed action, chosen by mode at construction. The same instance
+ * repeats that action on every invoke().
+ */
+public final class TruckStopMapActionProvider implements Function0 {
+    // Selects which map action invoke() performs.
+    public final int mode;
+    public final TruckStopFullScreenMapActivity activity;
+
+    public TruckStopMapActionProvider(TruckStopFullScreenMapActivity truckStopFullScreenMapActivity, int i) {
+        this.mode = i;
+        this.activity = truckStopFullScreenMapActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                TruckStopFullScreenMapCompanion companion = TruckStopFullScreenMapActivity.Companion;
+                TruckStopViewModel viewModel = this.activity.getViewModel();
+                // getClass() throws NullPointerException if getViewModel() returned null, so no
+                // job starts.
+                viewModel.getClass();
+                // The job is registered under "current-location"; the other job-launching mode
+                // uses a different name.
+                viewModel.launchJob("current-location", g0.q(i1.i(viewModel), kotlinx.coroutines.scheduling.d.b, null, new CurrentLocationLambda(viewModel, null), 2));
+                return Unit.INSTANCE;
+            case 1:
+                TruckStopFullScreenMapCompanion companion2 = TruckStopFullScreenMapActivity.Companion;
+                // Mode 1 starts no job; it only asks the activity to request location permission.
+                this.activity.requestLocationPermission();
+                return Unit.INSTANCE;
+            // Every mode other than 0 or 1 launches the "switch-default-map-style" job, so bad
+            // mode values are not rejected.
+            default:
+                TruckStopFullScreenMapCompanion companion3 = TruckStopFullScreenMapActivity.Companion;
+                JobsViewModel viewModel2 = this.activity.getViewModel();
+                viewModel2.getClass();
+                viewModel2.launchJob("switch-default-map-style", g0.q(i1.i(viewModel2), s0.b, null, new androidx.compose.foundation.text.selection.n(viewModel2, null, 23), 2));
+                return Unit.INSTANCE;
+        }
+    }
+}

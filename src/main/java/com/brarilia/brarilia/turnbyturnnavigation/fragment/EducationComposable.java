@@ -1,0 +1,69 @@
+package com.brarilia.brarilia.turnbyturnnavigation.fragment;
+
+import com.brarilia.brarilia.compose.theme.MdsTheme;
+import com.brarilia.brarilia.turnbyturnnavigation.ui.TurnByTurnScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/** Composable content of the educational fragment: theme wrapper (0) or the screen itself. */
+public final class EducationComposable implements Function2 {
+    public final int classId;
+    public final NavigationEducationalFragment fragment;
+
+    public EducationComposable(NavigationEducationalFragment fragment, int classId) {
+        this.classId = classId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        int classId = this.classId;
+        androidx.compose.runtime.o composer = (androidx.compose.runtime.o) o1;
+        int changed = (Integer) o2;
+        switch (classId) {
+            case 0:
+                {
+                    // dirty is false only when the two low bits equal 2. For example, changed=2
+                    // gives false, while 0 or 3 gives true.
+                    boolean dirty = (changed & 3) != 2;
+                    int lowBit = changed & 1;
+                    androidx.compose.runtime.u composerImpl = (androidx.compose.runtime.u) composer;
+                    // When N returns false, Q is called and nothing is drawn.
+                    if (composerImpl.N(lowBit, dirty)) {
+                        // classId 0 wraps classId 1 in MdsTheme, so the screen content always
+                        // renders inside the theme.
+                        MdsTheme.Theme(false,
+                                androidx.compose.runtime.internal.p.d(1833611732, new EducationComposable(this.fragment, 1), composerImpl), composerImpl, 48);
+                    } else {
+                        composerImpl.Q();
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    boolean dirty = (changed & 3) != 2;
+                    int lowBit = changed & 1;
+                    androidx.compose.runtime.u composerImpl = (androidx.compose.runtime.u) composer;
+                    if (composerImpl.N(lowBit, dirty)) {
+                        NavigationEducationalFragment fragment = this.fragment;
+                        boolean changedInstance = composerImpl.h(fragment);
+                        Object callback = composerImpl.K();
+                        // A new EducationalCallback is built only when changedInstance is true or
+                        // K returned n.a. Otherwise the stored object is reused.
+                        if (changedInstance || callback == androidx.compose.runtime.n.a) {
+                            // classId 1 makes the callback report the result instead of recording
+                            // the view.
+                            callback = new EducationalCallback(fragment, 1);
+                            composerImpl.h0(callback);
+                        }
+                        TurnByTurnScreenKt.EducationScreen((Function0) callback, composerImpl, 0);
+                    } else {
+                        composerImpl.Q();
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

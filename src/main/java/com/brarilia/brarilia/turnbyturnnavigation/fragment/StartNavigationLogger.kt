@@ -1,0 +1,41 @@
+package com.brarilia.brarilia.turnbyturnnavigation.fragment
+
+import androidx.compose.runtime.MutableState
+import com.stripe.android.networking.PaymentAnalyticsEvent
+import com.stripe.android.ui.core.elements.events.a
+
+class StartNavigationLogger {
+
+    /**
+     * Logs the stops and toll choice when navigation starts.
+     */
+    fun logStart(
+        fragment: TurnByTurnPreviewFragment,
+        stops: List<*>,
+        avoidTolls: Boolean
+    ) {
+        fragment.stopsLazy.value.debug(
+            "Started Navigating Route",
+            mutableMapOf(
+                Pair("routeStops", com.bumptech.glide.d.X(stops)),
+                Pair("avoidTolls", avoidTolls)
+            )
+        )
+    }
+
+    fun onAvoidTollsChanged(
+        fn: a,
+        value: MutableState<Boolean>,
+        isChecked: Boolean
+    ) {
+        // Only a checked box is acted on; unchecking leaves value as it was, so it is never set
+        // back to false here.
+        if(isChecked) {
+            fn.onAnalyticsEvent(
+                PaymentAnalyticsEvent.CardMetadataExpectedExtraDigitsButUserEntered16ThenSwitchedFields
+            )
+            value.value = true
+        }
+
+    }
+}

@@ -1,0 +1,50 @@
+package com.brarilia.brarilia.turnbyturnnavigation.fragment
+
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.route.viewmodel.state.RouteListLoaded
+import com.brarilia.brarilia.route.viewmodel.state.RouteListState
+import com.brarilia.brarilia.route.viewmodel.state.RouteListUpdated
+
+class StopsStateHandler(private val fragment: TurnByTurnPreviewFragment) {
+
+    suspend fun handle(
+        state: RouteListState
+    )  {
+        when(state) {
+            is RouteListUpdated -> {
+                val stops = state.items
+                fragment.getRouteViewModel().apply {
+                    // The view model only takes lists of two or more stops. A shorter list keeps
+                    // the earlier stops, but directions below are still requested with the short
+                    // list.
+                    if (stops.size >= 2) {
+                        // toMutableList makes a copy, so later edits to the view model's list
+                        // leave state.items untouched.
+                        this.stops = stops.toMutableList()
+                    }
+                }
+                // For example, 3 stops picks the plural form for 3 and fills in 3.
+                fragment.binding.stopsText.text = fragment.resources.getQuantityString(
+                    R.plurals.stops,
+                    stops.size,
+                    stops.size
+                )
+                fragment.getViewModel().requestDirections(
+                    stops,
+                    fragment.binding.avoidTollsCheckBox.isChecked
+                )
+            }
+            is RouteListLoaded -> fragment.getRouteViewModel().apply {
+                val stops = state.items
+                if (stops.size >= 2) {
+                    this.stops = stops.toMutableList()
+                }
+                fragment.getViewModel().requestDirections(
+                    stops,
+                    fragment.binding.avoidTollsCheckBox.isChecked
+                )
+            }
+        }
+
+    }
+}

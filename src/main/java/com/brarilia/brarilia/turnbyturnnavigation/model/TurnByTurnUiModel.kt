@@ -1,0 +1,34 @@
+package com.brarilia.brarilia.turnbyturnnavigation.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.brarilia.brarilia.location.model.ModelParcelableCreator
+
+data class TurnByTurnUiModel(val routes: ArrayList<*>) : Parcelable {
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<TurnByTurnUiModel> =
+            ModelParcelableCreator(21) as Parcelable.Creator<TurnByTurnUiModel>
+    }
+
+    /**
+     * This is recomputed on each access. It gives the first route flagged fastest, or null when
+     * none is or routes is empty, and a non-RouteUiModel element makes the cast throw.
+     */
+    val fastestRoute: RouteUiModel? get() {
+        return this.routes.firstOrNull {
+            (it as RouteUiModel).isFastest
+        } as RouteUiModel?
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // The route count comes first, then each route inline.
+        dest.writeInt(routes.size)
+        for (route in routes) {
+            (route as RouteUiModel).writeToParcel(dest, flags)
+        }
+    }
+}

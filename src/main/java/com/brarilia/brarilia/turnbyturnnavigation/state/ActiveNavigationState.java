@@ -1,0 +1,4 @@
+package com.brarilia.brarilia.turnbyturnnavigation.state;
+
+public final class ActiveNavigationState extends RouteState {
+}

@@ -1,0 +1,4 @@
+package com.brarilia.brarilia.turnbyturnnavigation.state;
+
+public final class IdleNavigationState extends NavigationState {
+}

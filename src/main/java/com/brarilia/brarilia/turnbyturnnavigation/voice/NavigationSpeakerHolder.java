@@ -1,0 +1,4 @@
+package com.brarilia.brarilia.turnbyturnnavigation.voice;
+
+public final class NavigationSpeakerHolder {
+}

@@ -1,0 +1,7 @@
+package com.brarilia.brarilia.twofaverification;
+
+/**
+ * Companion of TwoFaVerificationCodeActivity.
+ */
+public final class TwoFaVerificationCodeCompanion {
+}

@@ -1,0 +1,7 @@
+package com.brarilia.brarilia.twofaverification.state;
+
+/**
+ * Abstract and declares no members, so subclasses inherit no state from it.
+ */
+public abstract class TwoFactorResultState {
+}

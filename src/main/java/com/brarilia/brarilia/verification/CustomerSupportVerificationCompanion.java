@@ -1,0 +1,7 @@
+package com.brarilia.brarilia.verification;
+
+/**
+ * Declares no members, so an instance carries no state or behavior.
+ */
+public final class CustomerSupportVerificationCompanion {
+}

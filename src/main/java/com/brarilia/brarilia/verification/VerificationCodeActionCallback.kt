@@ -1,0 +1,52 @@
+package com.brarilia.brarilia.verification
+
+import android.content.Intent
+import androidx.lifecycle.viewModelScope
+import com.brarilia.brarilia.extensions.hideKeyboard
+import com.brarilia.brarilia.extensions.startActivityAndFinish
+import com.brarilia.brarilia.verification.viewmodel.ResendCodeCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class VerificationCodeActionCallback(
+    private val activity: VerificationCodeActivity,
+    private val showSuccessSnackbar: Boolean
+) : () -> Unit {
+    override fun invoke() {
+        val viewModel = activity.viewModel
+        // The resend runs on Dispatchers.IO in the view model's scope and is registered under the
+        // "resendVerificationCode" key. showSuccessSnackbar is passed through to
+        // ResendCodeCoroutine.
+        viewModel.launchJob(
+            "resendVerificationCode",
+            viewModel.viewModelScope.launch(
+                Dispatchers.IO,
+                block = ResendCodeCoroutine(viewModel, showSuccessSnackbar)
+            )
+        )
+    }
+}
+
+class EditPhoneNumberCallback(
+    private val activity: VerificationCodeActivity
+) : () -> Unit {
+    override fun invoke() {
+        activity.apply {
+            // A missing extra counts as false. It is forwarded so the phone-entry screen keeps the
+            // same exit path.
+            val isEntryPoint = intent.extras?.getBoolean("entry_point") ?: false
+            val intent = Intent(this@apply, RequestVerificationCodeActivity::class.java).apply {
+                putExtra("entry_point", isEntryPoint)
+            }
+            startActivityAndFinish(this, intent, false)
+        }
+    }
+}
+
+class HideKeyboardCallback(
+    private val activity: VerificationCodeActivity
+) : () -> Unit {
+    override fun invoke() {
+        activity.hideKeyboard()
+    }
+}

@@ -1,0 +1,22 @@
+package com.brarilia.brarilia.verification.viewmodel
+
+import com.facebook.appevents.h
+import com.brarilia.brarilia.domain.account.entity.UserEntity
+import com.brarilia.brarilia.domain.base.Result
+
+class FetchUserSessionForRequest(
+    val viewModel: PhoneVerificationViewModel
+) {
+    suspend operator fun invoke() {
+        // Only success posts a value; failures are dropped and userLiveData keeps its previous
+        // value.
+        when (val result = viewModel.getCurrentUserSessionUseCase.getResult()) {
+            is Result.Success -> viewModel.userLiveData.postValue(
+                h.A(
+                    result.data as UserEntity
+                )
+            )
+            else -> Unit
+        }
+    }
+}

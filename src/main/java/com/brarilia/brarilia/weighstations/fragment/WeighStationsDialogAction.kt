@@ -1,0 +1,73 @@
+package com.brarilia.brarilia.weighstations.fragment
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapModeController
+import com.brarilia.brarilia.spendaccount.accountmanager.CallbackDispatcher
+
+/**
+ * Runs one of three steps on the dialog, picked by action: 0, 1, or any other value, which
+ * requests the notification permission.
+ */
+class WeighStationsDialogAction(
+    private val dialog: WeighStationsBackgroundLocationExplainerFullScreenDialog,
+    private val action: Int,
+) : () -> Unit {
+    override fun invoke() {
+        when (action) {
+            0 -> {
+                if (com.facebook.appevents.codeless.i.A(dialog)) {
+                    com.facebook.appevents.codeless.i.T(
+                        dialog,
+                        WeighStationsDialogAction(dialog, 2),
+                        CallbackDispatcher(dialog, 11)
+                    )
+                } else {
+                    // Without a rationale to show, the user is sent to the OS settings instead
+                    var shouldShowRequestPermissionRationale = false
+                    // With no attached activity the flag stays false, so the user gets the
+                    // settings prompt.
+                    dialog.activity?.let {
+                        if (it.shouldShowRequestPermissionRationale(
+                                "android.permission.ACCESS_BACKGROUND_LOCATION"
+                            )
+                        ) {
+                            shouldShowRequestPermissionRationale = true
+                        }
+                    }
+                    if (shouldShowRequestPermissionRationale) {
+                        dialog.permissionLauncher?.launch(
+                            arrayOf("android.permission.ACCESS_BACKGROUND_LOCATION"),
+                            null
+                        )
+                    } else {
+                        // The button's listener is kind 0, which marks a request as pending before
+                        // opening the app settings.
+                        MaterialAlertDialogBuilder(
+                            dialog.requireContext(),
+                            R.style.AppTheme_DialogTheme
+                        )
+                            .a()
+                            .b(dialog.getString(R.string.title_enable_background_permission_os_settings))
+                            .c(
+                                dialog.getString(R.string.action_go_to_settings),
+                                WeighStationsDialogClickListener(
+                                    dialog,
+                                    0
+                                )
+                            )
+                            .show()
+                    }
+                }
+            }
+            1 -> {
+                com.facebook.appevents.codeless.i.r(dialog, true)
+                dialog.dismiss()
+                // The dialog is dismissed before the callback runs; a set callback must be a
+                // MapModeController or the cast throws.
+                dialog.callback?.let { (it as MapModeController).onWeighStationsRequested() }
+            }
+            else -> dialog.requestNotificationPermission()
+        }
+    }
+}

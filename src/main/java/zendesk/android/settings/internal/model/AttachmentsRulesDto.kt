@@ -1,0 +1,13 @@
+package zendesk.android.settings.internal.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails if "multi_attachments" is absent, since it has no default.
+ */
+@Serializable
+internal data class AttachmentsRulesDto(
+    @SerialName("multi_attachments")
+    val multiAttachments: Boolean,
+)
