@@ -291,7 +291,7 @@ def unshade_parcelize():
     under org.jetbrains.kotlin.com.intellij); kotlin-maven-plugin runs the plain compiler. The jar is
     copied with those names pointed back at com.intellij, in each class's constant pool."""
     version = re.search(r'<kotlin.version>([^<]+)<', open(os.path.join(ROOT, 'pom.xml')).read()).group(1)
-    repo = os.path.join(os.path.expanduser('~'), '.m2', 'repository')
+    repo = sys.argv[1] if len(sys.argv) > 1 else os.path.join(os.path.expanduser('~'), '.m2', 'repository')
     src = os.path.join(repo, 'org', 'jetbrains', 'kotlin', 'kotlin-parcelize-compiler', version,
                        f'kotlin-parcelize-compiler-{version}.jar')
     dest = os.path.join(T, 'kotlin-plugins', 'kotlin-parcelize-compiler.jar')
