@@ -20,7 +20,7 @@ import com.brarilia.brarilia.widget.recyclerview.CustomRecyclerView;
 public final class EquipmentFormBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final RootLayoutBinding badgeCarrierInfo;
+    public final ConstraintRootBinding badgeCarrierInfo;
 
     public final CustomRecyclerView equipmentList;
     public final TextInputEditText inputMpgEditText;
@@ -29,7 +29,7 @@ public final class EquipmentFormBinding implements ViewBinding {
     /**
      * Parameter order differs from field order.
      */
-    public EquipmentFormBinding(ConstraintLayout rootView, RootLayoutBinding badgeCarrierInfo, TextInputLayout inputMpgLayout, TextInputEditText inputMpgEditText, CustomRecyclerView equipmentList) {
+    public EquipmentFormBinding(ConstraintLayout rootView, ConstraintRootBinding badgeCarrierInfo, TextInputLayout inputMpgLayout, TextInputEditText inputMpgEditText, CustomRecyclerView equipmentList) {
         this.rootView = rootView;
         this.badgeCarrierInfo = badgeCarrierInfo;
         this.inputMpgLayout = inputMpgLayout;
@@ -63,7 +63,7 @@ public final class EquipmentFormBinding implements ViewBinding {
             }
             // Only the badge root is kept. Its inner views were checked above but are not passed
             // on.
-            RootLayoutBinding _badgeCarrierInfo = new RootLayoutBinding((ConstraintLayout) badgeCarrierInfo);
+            ConstraintRootBinding _badgeCarrierInfo = new ConstraintRootBinding((ConstraintLayout) badgeCarrierInfo);
             id = R.id.input_mpg;
             TextInputLayout inputMpgLayout = (TextInputLayout) c.q(id, rootView);
             if (inputMpgLayout != null) {

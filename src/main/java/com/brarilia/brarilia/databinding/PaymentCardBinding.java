@@ -19,13 +19,13 @@ public final class PaymentCardBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final AppCompatTextView primaryPaymentBadge;
     public final AppCompatImageView creditCardImage;
-    public final SectionDotsBinding sectionDots;
+    public final LinearContainerBinding sectionDots;
     public final AppCompatTextView textBrand;
     public final AppCompatTextView textCharge;
     public final AppCompatTextView textEndDigits;
     public final AppCompatTextView textPaymentType;
 
-    public PaymentCardBinding(ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView, SectionDotsBinding sectionDotsBinding, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5) {
+    public PaymentCardBinding(ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView, LinearContainerBinding sectionDotsBinding, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5) {
         this.root = constraintLayout;
         this.primaryPaymentBadge = appCompatTextView;
         this.creditCardImage = appCompatImageView;
@@ -57,7 +57,7 @@ public final class PaymentCardBinding implements ViewBinding {
                         // ClassCastException. The wrapper is built before the remaining checks and
                         // is discarded if any of them fails.
                         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) sectionDotsView;
-                        SectionDotsBinding sectionDotsBinding = new SectionDotsBinding(linearLayoutCompat);
+                        LinearContainerBinding sectionDotsBinding = new LinearContainerBinding(linearLayoutCompat);
                         i = R.id.text_brand;
                         AppCompatTextView appCompatTextView2 = (AppCompatTextView) c.q(R.id.text_brand, view);
                         if (appCompatTextView2 != null) {

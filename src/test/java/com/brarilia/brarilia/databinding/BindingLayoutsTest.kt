@@ -1,0 +1,99 @@
+package com.brarilia.brarilia.databinding
+
+import android.app.Application
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
+import com.brarilia.brarilia.R
+import java.io.File
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import java.lang.reflect.Modifier
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Every binding class with a static inflate() or bind() gets its layout through that method, under
+ * the app theme: a layout that lacks a looked-up id, or holds it as another view class, fails here.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BindingLayoutsTest {
+
+    /** Bindings with bind() alone: the layout their callers inflate for them. */
+    private val boundLayouts = mapOf(
+        "AmenityItemBinding" to "item_amenities_list",
+        "CardDetailsBinding" to "item_payment_method",
+        "GuidelineProgressBinding" to "partial_circular_loading_indicator",
+        "PaymentCardBinding" to "partial_credit_card_fleet",
+        "RecentSearchItemBinding" to "item_searched_place",
+    )
+
+    @Test
+    fun everyBindingBindsItsLayout() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        val inflater = activity.layoutInflater
+        val parent = FrameLayout(activity)
+
+        val failures = mutableListOf<String>()
+        var checked = 0
+        for (type in bindingClasses()) {
+            val inflate = type.methods.firstOrNull {
+                it.name == "inflate" && Modifier.isStatic(it.modifiers) &&
+                    it.parameterTypes.firstOrNull() == LayoutInflater::class.java
+            }
+            val bind = type.methods.firstOrNull {
+                it.name == "bind" && Modifier.isStatic(it.modifiers) &&
+                    it.parameterTypes.contentEquals(arrayOf(View::class.java))
+            }
+            if (inflate == null && bind == null) continue
+            checked++
+            try {
+                val binding = if (inflate != null) {
+                    call(inflate, inflater, parent)
+                } else {
+                    val name = boundLayouts[type.simpleName] ?: snakeCase(type.simpleName.removeSuffix("Binding"))
+                    val layout = activity.resources.getIdentifier(name, "layout", activity.packageName)
+                    assertTrue("no layout $name", layout != 0)
+                    bind!!.invoke(null, inflater.inflate(layout, parent, false))
+                } as ViewBinding
+                binding.root
+            } catch (e: Throwable) {
+                val cause = (e as? InvocationTargetException)?.targetException ?: e
+                failures += "${type.simpleName}: $cause"
+            }
+        }
+        assertTrue(checked > 0)
+        assertEquals("", failures.joinToString("\n"))
+    }
+
+    private fun call(inflate: Method, inflater: LayoutInflater, parent: ViewGroup): Any? {
+        val args = inflate.parameterTypes.map {
+            when (it) {
+                LayoutInflater::class.java -> inflater
+                ViewGroup::class.java -> parent
+                else -> false
+            }
+        }
+        return inflate.invoke(null, *args.toTypedArray())
+    }
+
+    private fun snakeCase(name: String) = name.replace(Regex("(?<!^)(?=[A-Z])"), "_").lowercase()
+
+    private fun bindingClasses(): List<Class<*>> {
+        val dir = File(ActivityDashboardBinding::class.java.getResource("ActivityDashboardBinding.class")!!.toURI()).parentFile
+        return dir.list()!!.filter { '$' !in it && Regex("Binding\\d*\\.class$").containsMatchIn(it) }
+            .sorted()
+            .map { Class.forName("com.brarilia.brarilia.databinding." + it.removeSuffix(".class")) }
+    }
+}

@@ -1,0 +1,18 @@
+package org.chromium.support_lib_boundary.util;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Stands in for the class that R8 merged view binding's lookup of a required child view into under
+ * this name: {@code V(id, view)} is {@link ViewBindings#findChildViewById(View, int)}; the callers
+ * throw "Missing required view with ID: ..." when it answers null.
+ */
+public final class a {
+    private a() {}
+
+    public static <T extends View> T V(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+}
