@@ -18,9 +18,9 @@ import com.brarilia.brarilia.R;
  */
 public final class CardDetailsBinding implements ViewBinding {
     public final AppCompatTextView badgePrimary;
-    public final View divider;
-    public final AppCompatImageView iconCreditCard;
-    public final AppCompatImageView iconMore;
+    public final View dividerBottom;
+    public final AppCompatImageView imageCreditCard;
+    public final AppCompatImageView imageMore;
     public final ConstraintLayout rootView;
     public final LinearContainerBinding sectionDots;
     public final AppCompatTextView textBalance;
@@ -32,12 +32,12 @@ public final class CardDetailsBinding implements ViewBinding {
     public final AppCompatTextView textPaymentType;
     public final AppCompatTextView textRemainingLimit;
 
-    public CardDetailsBinding(ConstraintLayout rootView, AppCompatTextView badgePrimary, View divider, AppCompatImageView iconCreditCard, AppCompatImageView iconMore, LinearContainerBinding sectionDots, AppCompatTextView textBalance, AppCompatTextView textBrand, AppCompatTextView textCardStatus, AppCompatTextView textDailyLimit, AppCompatTextView textEndDigits, AppCompatTextView textFee, AppCompatTextView textPaymentType, AppCompatTextView textRemainingLimit) {
+    public CardDetailsBinding(ConstraintLayout rootView, AppCompatTextView badgePrimary, View dividerBottom, AppCompatImageView imageCreditCard, AppCompatImageView imageMore, LinearContainerBinding sectionDots, AppCompatTextView textBalance, AppCompatTextView textBrand, AppCompatTextView textCardStatus, AppCompatTextView textDailyLimit, AppCompatTextView textEndDigits, AppCompatTextView textFee, AppCompatTextView textPaymentType, AppCompatTextView textRemainingLimit) {
         this.rootView = rootView;
         this.badgePrimary = badgePrimary;
-        this.divider = divider;
-        this.iconCreditCard = iconCreditCard;
-        this.iconMore = iconMore;
+        this.dividerBottom = dividerBottom;
+        this.imageCreditCard = imageCreditCard;
+        this.imageMore = imageMore;
         this.sectionDots = sectionDots;
         this.textBalance = textBalance;
         this.textBrand = textBrand;

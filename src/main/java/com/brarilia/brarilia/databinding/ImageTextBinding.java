@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
+import com.brarilia.brarilia.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -18,16 +19,38 @@ public final class ImageTextBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ShapeableImageView image;
+  public final ShapeableImageView imageCircle;
 
   @NonNull
-  public final AppCompatTextView label;
+  public final AppCompatTextView textWeight;
 
-  public ImageTextBinding(@NonNull LinearLayout rootView, @NonNull ShapeableImageView image,
-      @NonNull AppCompatTextView label) {
+  public ImageTextBinding(@NonNull LinearLayout rootView, @NonNull ShapeableImageView imageCircle,
+      @NonNull AppCompatTextView textWeight) {
     this.rootView = rootView;
-    this.image = image;
-    this.label = label;
+    this.imageCircle = imageCircle;
+    this.textWeight = textWeight;
+  }
+
+  @NonNull
+  public static ImageTextBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image_circle;
+      ShapeableImageView imageCircle = rootView.findViewById(id);
+      if (imageCircle == null) {
+        break missingId;
+      }
+
+      id = R.id.text_weight;
+      AppCompatTextView textWeight = rootView.findViewById(id);
+      if (textWeight == null) {
+        break missingId;
+      }
+
+      return new ImageTextBinding((LinearLayout) rootView, imageCircle, textWeight);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override

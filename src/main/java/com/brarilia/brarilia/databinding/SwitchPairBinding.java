@@ -2,8 +2,10 @@ package com.brarilia.brarilia.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.brarilia.brarilia.R;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 /**
@@ -16,6 +18,17 @@ public final class SwitchPairBinding implements ViewBinding {
     public SwitchPairBinding(MaterialSwitch rootView, MaterialSwitch secondarySwitch) {
         this.rootView = rootView;
         this.secondarySwitch = secondarySwitch;
+    }
+
+    @NonNull
+    public static SwitchPairBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        MaterialSwitch secondarySwitch = (MaterialSwitch) rootView;
+
+        return new SwitchPairBinding(secondarySwitch, secondarySwitch);
     }
 
     @Override

@@ -17,6 +17,15 @@ public final class TextRootBinding implements ViewBinding {
         this.rootView = rootView;
     }
 
+    @NonNull
+    public static TextRootBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        return new TextRootBinding((AppCompatTextView) rootView);
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

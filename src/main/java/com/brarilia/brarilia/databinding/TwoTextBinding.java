@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.brarilia.brarilia.R;
+
 /**
  * Holds two text views under a ConstraintLayout root. References are final, so a binding stays
  * tied to the views given at construction.
@@ -26,6 +28,28 @@ public final class TwoTextBinding implements ViewBinding {
     this.rootView = rootView;
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
+  }
+
+  @NonNull
+  public static TwoTextBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.primary_text;
+      AppCompatTextView primaryText = rootView.findViewById(id);
+      if (primaryText == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_text;
+      AppCompatTextView secondaryText = rootView.findViewById(id);
+      if (secondaryText == null) {
+        break missingId;
+      }
+
+      return new TwoTextBinding((ConstraintLayout) rootView, primaryText, secondaryText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override

@@ -31,10 +31,21 @@ class BindingLayoutsTest {
     /** Bindings with bind() alone: the layout their callers inflate for them. */
     private val boundLayouts = mapOf(
         "AmenityItemBinding" to "item_amenities_list",
+        "BadgeBinding" to "view_cluster_marker",
+        "ButtonTwoTextBinding" to "item_referrals_content_list_invitation",
         "CardDetailsBinding" to "item_payment_method",
+        "CardWrapperBinding" to "item_payment_method_card",
         "GuidelineProgressBinding" to "partial_circular_loading_indicator",
+        "ImageTextBinding" to "item_weight",
+        "ImageTextDividerBinding" to "item_popular_route",
+        "LinearTwoViewBinding" to "item_optimized_route_interval",
         "PaymentCardBinding" to "partial_credit_card_fleet",
         "RecentSearchItemBinding" to "item_searched_place",
+        "SwitchPairBinding" to "item_notification_setting",
+        "TabsPagerBinding" to "activity_discount_details",
+        "TextRootBinding" to "item_amenities_list_header",
+        "TitleSubtitleBinding" to "item_contact_header",
+        "TwoTextBinding" to "item_feature_flag_entry",
     )
 
     @Test
