@@ -64,6 +64,7 @@ import com.brarilia.brarilia.parking.fragment.UpdateParkingFragment
 import com.brarilia.brarilia.parking.viewmodel.UpdateParkingStatusViewModel
 import com.brarilia.brarilia.route.viewmodel.RoutePreferencesViewModel
 import com.brarilia.brarilia.stripe.viewmodel.PaymentMethodViewModel
+import org.koin.core.qualifier.TypeQualifier
 
 /**
  * Lazy provider that resolves a Koin dependency or view model for the screen selected by [caseId].
@@ -85,11 +86,11 @@ class ViewModelProvider(
                 // or activity.
                 val application = owner as BrariliaApplication
                 // Cases 0 and 21 resolve a plain Koin definition, not a view model. The holder
-                // must be an org.koin.core.qualifier.c, and that qualifier is passed through
+                // must be a TypeQualifier, and that qualifier is passed through
                 // unchanged as the second argument.
-                val qualifier = holder as org.koin.core.qualifier.c
+                val qualifier = holder as TypeQualifier
                 return org.koin.android.ext.android.a.b(application)
-                    .a(ComplexUseCase::class, qualifier, null)
+                    .get(ComplexUseCase::class, qualifier, null)
             }
             1 -> {
                 val fragment = owner as CarrierCollectorDialog
@@ -283,9 +284,9 @@ class ViewModelProvider(
                 // This case accepts only an OnBoardingActivity as owner. It resolves
                 // EmbraceTracker through the same call shape as case 0.
                 val activity = owner as OnBoardingActivity
-                val qualifier = holder as org.koin.core.qualifier.c
+                val qualifier = holder as TypeQualifier
                 return org.koin.android.ext.android.a.b(activity)
-                    .a(EmbraceTracker::class, qualifier, null)
+                    .get(EmbraceTracker::class, qualifier, null)
             }
             22 -> {
                 val fragment = owner as DriverRangeTypesFragment

@@ -45,52 +45,52 @@ public final class KoinServiceLookup implements Function0 {
       // GetWeighStationVisitPushNotifAvailUseCase.
       switch (index) {
          case 0:
-            return org.koin.core.component.a.a().c.d.a(Reflection.getOrCreateKotlinClass(EnvironmentManagerImpl.class), null, null);
+            return org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(EnvironmentManagerImpl.class), null, null);
          case 1:
-            return org.koin.core.component.a.a().c.d.a(Reflection.getOrCreateKotlinClass(AmplitudeAnalyticsManager.class), null, null);
+            return org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AmplitudeAnalyticsManager.class), null, null);
          case 2:
-            return org.koin.core.component.a.a().c.d.a(Reflection.getOrCreateKotlinClass(AmplitudeExperimentsManager.class), null, null);
+            return org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AmplitudeExperimentsManager.class), null, null);
          case 3:
-            return org.koin.core.component.a.a().c.d.a(Reflection.getOrCreateKotlinClass(NotificationDependencies.class), null, null);
+            return org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(NotificationDependencies.class), null, null);
          case 4:
-            return org.koin.core.component.a.a().c.d.a(Reflection.getOrCreateKotlinClass(NetworkMonitor2.class), null, null);
+            return org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(NetworkMonitor2.class), null, null);
          case 5:
-            return org.koin.core.component.a.a().c.d.a(Reflection.getOrCreateKotlinClass(AppLoggerImpl.class), null, null);
+            return org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppLoggerImpl.class), null, null);
          case 6:
-            return org.koin.core.component.a.a().c.d.a(Reflection.getOrCreateKotlinClass(DalratixDeviceCallback.class), null, null);
+            return org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(DalratixDeviceCallback.class), null, null);
          case 7:
-            return org.koin.core.component.a.a().c.d.a(Reflection.getOrCreateKotlinClass(NotificationDependencies.class), null, null);
+            return org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(NotificationDependencies.class), null, null);
          case 8:
-            return org.koin.core.component.a.a().c.d.a(Reflection.getOrCreateKotlinClass(AppLoggerImpl.class), null, null);
+            return org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppLoggerImpl.class), null, null);
          case 9:
-            return org.koin.core.component.a.a().c.d.a(Reflection.getOrCreateKotlinClass(AppLoggerImpl.class), null, null);
+            return org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppLoggerImpl.class), null, null);
          case 10:
-            return org.koin.core.component.a.a().c.d.a(Reflection.getOrCreateKotlinClass(EnvironmentManagerImpl.class), null, null);
+            return org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(EnvironmentManagerImpl.class), null, null);
          case 11:
             // Indices 11, 19 and 20 resolve AnalyticsManager, as does the default. Renumbering the
             // cases changes which type an existing caller receives.
-            return org.koin.core.component.a.a().c.d.a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+            return org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
          case 12:
-            return org.koin.core.component.a.a().c.d.a(Reflection.getOrCreateKotlinClass(GetWeighStationVisitPushNotifAvailUseCase.class), null, null);
+            return org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(GetWeighStationVisitPushNotifAvailUseCase.class), null, null);
          case 13:
-            return org.koin.core.component.a.a().c.d.a(Reflection.getOrCreateKotlinClass(GetWeighStationLastStatusUpdateUseCase.class), null, null);
+            return org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(GetWeighStationLastStatusUpdateUseCase.class), null, null);
          case 14:
-            return org.koin.core.component.a.a().c.d.a(Reflection.getOrCreateKotlinClass(GetWeighStationPushNotifTimeToLiveUseCase.class), null, null);
+            return org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(GetWeighStationPushNotifTimeToLiveUseCase.class), null, null);
          case 15:
-            return org.koin.core.component.a.a().c.d.a(Reflection.getOrCreateKotlinClass(NotificationDependencies.class), null, null);
+            return org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(NotificationDependencies.class), null, null);
          case 16:
-            return org.koin.core.component.a.a().c.d.a(Reflection.getOrCreateKotlinClass(GetWeighStationVisitPushNotifAvailUseCase.class), null, null);
+            return org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(GetWeighStationVisitPushNotifAvailUseCase.class), null, null);
          case 17:
-            return org.koin.core.component.a.a().c.d.a(Reflection.getOrCreateKotlinClass(GetLocalGeofencesEnabledUseCase.class), null, null);
+            return org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(GetLocalGeofencesEnabledUseCase.class), null, null);
          case 18:
-            return org.koin.core.component.a.a().c.d.a(Reflection.getOrCreateKotlinClass(EnvironmentManagerImpl.class), null, null);
+            return org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(EnvironmentManagerImpl.class), null, null);
          case 19:
-            return org.koin.core.component.a.a().c.d.a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+            return org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
          case 20:
-            return org.koin.core.component.a.a().c.d.a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+            return org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
          // A negative or out-of-range index does not fail here; it resolves AnalyticsManager.
          default:
-            return org.koin.core.component.a.a().c.d.a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+            return org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
       }
    }
 }

@@ -28,7 +28,7 @@ public final class AppLinksLazyProvider implements Function0 {
         switch (this.switching_field) {
             case 0:
                 return org.koin.android.ext.android.a.b(this.activity)
-                        .a(Reflection.getOrCreateKotlinClass(ActivityLifecycleTracker.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(ActivityLifecycleTracker.class), null, null);
             // Any value other than 0 lands here. It uses the activity's own ViewModelStore and
             // creation extras, so the view model lives as long as that store. ComponentActivity
             // throws if the store is read before the activity is attached to its application.
@@ -36,7 +36,7 @@ public final class AppLinksLazyProvider implements Function0 {
                 ComponentActivity componentActivity = this.activity;
                 ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras = componentActivity.getDefaultViewModelCreationExtras();
-                org.koin.core.scope.a scope = org.koin.android.ext.android.a.b(componentActivity);
+                org.koin.core.scope.Scope scope = org.koin.android.ext.android.a.b(componentActivity);
                 return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(DeepLinkViewModel.class), viewModelStore, defaultViewModelCreationExtras, scope);
         }
     }

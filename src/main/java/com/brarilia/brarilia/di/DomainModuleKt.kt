@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.brarilia.brarilia.di
 
 import com.brarilia.brarilia.analytics.amplitude.LambdaDispatcher
@@ -310,6 +312,7 @@ import com.brarilia.brarilia.domain.weighstations.usecase.SearchWeighStationInBo
 import com.brarilia.brarilia.domain.weighstations.usecase.UpdatePushNotifSubscriptionStatusUseCase
 import com.brarilia.brarilia.domain.weighstations.usecase.UpdateWeighStationStatusUseCase
 import com.brarilia.brarilia.domain.zendesk.usecase.GetUserAuthenticationForZendeskUseCase
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
@@ -331,7 +334,7 @@ fun declareUseCases(module: Module) {
     // Unqualified, with no secondary types: Koin finds this only when asked for this exact class
     // with no qualifier. Asking for a base use case type, or passing a qualifier, finds nothing
     // here. Kind.Factory builds a new instance on every resolution, so no two callers share one.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -345,7 +348,7 @@ fun declareUseCases(module: Module) {
     )
     // Same unqualified pattern. Adding a qualifier later would break every plain lookup of this
     // type, because Koin keys a definition by type and qualifier together.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -360,7 +363,7 @@ fun declareUseCases(module: Module) {
     // Creates the factory instance, indexes it in the module and returns it.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 SearchPlacesByNameUseCase::class,
@@ -378,7 +381,7 @@ fun declareUseCases(module: Module) {
     // type, and the qualifier is the only thing that tells them apart.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetPlaceDetailsByIdUseCase::class,
@@ -394,7 +397,7 @@ fun declareUseCases(module: Module) {
     // key, and lookups that pass it would stop resolving.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 SearchTruckStopsByRouteUseCase::class,
@@ -410,7 +413,7 @@ fun declareUseCases(module: Module) {
     // this qualifier finds nothing, because the base type in the key must match exactly.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetCurrentLocationCoordinatesUseCase::class,
@@ -426,7 +429,7 @@ fun declareUseCases(module: Module) {
     // need this class's TypeQualifier.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetStripePaymentCredentialsUseCase::class,
@@ -439,7 +442,7 @@ fun declareUseCases(module: Module) {
         )
     ).bind(SimpleUseCase::class)
     // Reachable only by its exact type with no qualifier. A new instance is built for each caller.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -452,7 +455,7 @@ fun declareUseCases(module: Module) {
         )
     )
     // Unqualified factory. Only a lookup by exact type, with no qualifier, resolves it.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -466,7 +469,7 @@ fun declareUseCases(module: Module) {
     )
     // Unqualified factory with no secondary types. It is not reachable through SimpleUseCase or
     // ComplexUseCase even if it extends one.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -479,7 +482,7 @@ fun declareUseCases(module: Module) {
         )
     )
     // Unqualified; resolved by exact type only.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -492,7 +495,7 @@ fun declareUseCases(module: Module) {
         )
     )
     // Unqualified; resolved by exact type only.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -506,7 +509,7 @@ fun declareUseCases(module: Module) {
     )
     // Unqualified factory. The matching save entry below follows the same pattern, so both are
     // looked up the same way.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -519,7 +522,7 @@ fun declareUseCases(module: Module) {
         )
     )
     // Unqualified, like the get entry above.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -535,7 +538,7 @@ fun declareUseCases(module: Module) {
     // whether they ask for the class or for ComplexUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 CreateUserUseCase::class,
@@ -550,7 +553,7 @@ fun declareUseCases(module: Module) {
     // Same qualified ComplexUseCase pattern as the create entry above.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 UpdateUserUseCase::class,
@@ -566,7 +569,7 @@ fun declareUseCases(module: Module) {
     // nothing.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 ChangePasswordUserUseCase::class,
@@ -580,7 +583,7 @@ fun declareUseCases(module: Module) {
     ).bind(ComplexUseCase::class)
     // Unqualified, although the matching get entry below is qualified. Each needs its own lookup
     // style, and switching one would not switch the other.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -596,7 +599,7 @@ fun declareUseCases(module: Module) {
     // pass this TypeQualifier.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetUserUseCase::class,
@@ -609,7 +612,7 @@ fun declareUseCases(module: Module) {
         )
     ).bind(SimpleUseCase::class)
     // Unqualified; reached by exact type only, not through either base use case type.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -625,7 +628,7 @@ fun declareUseCases(module: Module) {
     // ComplexUseCase binding in this function.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 LogInUserUseCase::class,
@@ -640,7 +643,7 @@ fun declareUseCases(module: Module) {
     // Same qualified ComplexUseCase pattern as the login entry above.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 LogoutUserUseCase::class,
@@ -656,7 +659,7 @@ fun declareUseCases(module: Module) {
     // and needs a plain lookup.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 SavePlaceSearchUseCase::class,
@@ -671,7 +674,7 @@ fun declareUseCases(module: Module) {
     // Qualified and bound to ComplexUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetPlaceSearchesUseCase::class,
@@ -684,7 +687,7 @@ fun declareUseCases(module: Module) {
         )
     ).bind(ComplexUseCase::class)
     // Unqualified and not bound to any base type, unlike the two place-search entries above.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -697,7 +700,7 @@ fun declareUseCases(module: Module) {
         )
     )
     // Unqualified; reached by exact type only.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -710,7 +713,7 @@ fun declareUseCases(module: Module) {
         )
     )
     // Unqualified. It pairs with the update entry above, and both resolve without a qualifier.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -725,7 +728,7 @@ fun declareUseCases(module: Module) {
     // Declared with ComplexUseCase as its primary type, and the concrete class appears only as the
     // qualifier. The only key is ComplexUseCase plus that qualifier. A lookup of the concrete
     // class, with or without a qualifier, finds no definition.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -738,7 +741,7 @@ fun declareUseCases(module: Module) {
         )
     )
     // Same base-type-only pattern. Callers must ask for ComplexUseCase with this qualifier.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -754,7 +757,7 @@ fun declareUseCases(module: Module) {
     // unqualified entry for the same class just below. The two keys differ, so both exist side by
     // side. Which one a caller gets depends on how it asks, and a change to how the instance is
     // built must be made in both.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -768,7 +771,7 @@ fun declareUseCases(module: Module) {
     )
     // Unqualified registration of the class named in the qualifier above. A plain lookup by class
     // lands here, not on the SimpleUseCase definition.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -783,7 +786,7 @@ fun declareUseCases(module: Module) {
     // From here on, a run of entries declares ComplexUseCase or SimpleUseCase as the primary type
     // with the concrete class as qualifier only. None of them can be fetched by concrete class.
     // Each key is distinct only through its qualifier.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -796,7 +799,7 @@ fun declareUseCases(module: Module) {
         )
     )
     // Base-type-only ComplexUseCase entry; resolvable only as ComplexUseCase with this qualifier.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -810,7 +813,7 @@ fun declareUseCases(module: Module) {
     )
     // Base-type-only ComplexUseCase entry. Injecting the concrete class directly finds no
     // definition.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -823,7 +826,7 @@ fun declareUseCases(module: Module) {
         )
     )
     // Base-type-only ComplexUseCase entry under this class's qualifier.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -836,7 +839,7 @@ fun declareUseCases(module: Module) {
         )
     )
     // Base-type-only ComplexUseCase entry under this class's qualifier.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -849,7 +852,7 @@ fun declareUseCases(module: Module) {
         )
     )
     // Base-type-only ComplexUseCase entry under this class's qualifier.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -862,7 +865,7 @@ fun declareUseCases(module: Module) {
         )
     )
     // Base-type-only ComplexUseCase entry under this class's qualifier.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -876,7 +879,7 @@ fun declareUseCases(module: Module) {
     )
     // Primary type is SimpleUseCase here, not ComplexUseCase. A lookup of ComplexUseCase with this
     // qualifier finds nothing.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -889,7 +892,7 @@ fun declareUseCases(module: Module) {
         )
     )
     // Base-type-only ComplexUseCase entry under this class's qualifier.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -903,7 +906,7 @@ fun declareUseCases(module: Module) {
     )
     // Base-type-only SimpleUseCase entry. This closes the run; the entries after it register the
     // concrete class again.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -919,7 +922,7 @@ fun declareUseCases(module: Module) {
     // resolve, and both need this qualifier.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetSystemIdentifierUseCase::class,
@@ -934,7 +937,7 @@ fun declareUseCases(module: Module) {
     // Qualified and bound to SimpleUseCase, like the entry above.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetEarnsAmountUseCase::class,
@@ -949,7 +952,7 @@ fun declareUseCases(module: Module) {
     // Qualified by its own type but registered with no bind. It resolves only as this class with
     // this qualifier. It is absent under ComplexUseCase and SimpleUseCase, and a plain unqualified
     // lookup misses it.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -965,7 +968,7 @@ fun declareUseCases(module: Module) {
     // key shape.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 SaveTruckStopSearchUseCase::class,
@@ -980,7 +983,7 @@ fun declareUseCases(module: Module) {
     // Qualified and bound to ComplexUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetRecentSearchedStopsUseCase::class,
@@ -996,7 +999,7 @@ fun declareUseCases(module: Module) {
     // under its own qualifier.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetLatestTransactionDateUseCase::class,
@@ -1012,7 +1015,7 @@ fun declareUseCases(module: Module) {
     // entry above.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetLatestTransactionDateByStopUseCase::class,
@@ -1028,7 +1031,7 @@ fun declareUseCases(module: Module) {
     // looked up differently.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 UpdateUserCreditsUseCase::class,
@@ -1043,7 +1046,7 @@ fun declareUseCases(module: Module) {
     // Qualified and bound to ComplexUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetReservationByIdUseCase::class,
@@ -1058,7 +1061,7 @@ fun declareUseCases(module: Module) {
     // Qualified and bound to ComplexUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 DeleteReservationUseCase::class,
@@ -1074,7 +1077,7 @@ fun declareUseCases(module: Module) {
     // unqualified, so the two are requested in different ways.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 UpdateReservationFromTransactionUseCase::class,
@@ -1089,7 +1092,7 @@ fun declareUseCases(module: Module) {
     // Qualified and bound to ComplexUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetActiveAnnouncementUseCase::class,
@@ -1104,7 +1107,7 @@ fun declareUseCases(module: Module) {
     // Qualified and bound to ComplexUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 RegisterManualBrariliaChargeUseCase::class,
@@ -1120,7 +1123,7 @@ fun declareUseCases(module: Module) {
     // SimpleUseCase. The base type a caller asks for must match each one.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetTransactionsReportUseCase::class,
@@ -1136,7 +1139,7 @@ fun declareUseCases(module: Module) {
     // ComplexUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GenerateTransactionsReportUseCase::class,
@@ -1151,7 +1154,7 @@ fun declareUseCases(module: Module) {
     // Qualified and bound to ComplexUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GenerateTransactionReceiptUseCase::class,
@@ -1166,7 +1169,7 @@ fun declareUseCases(module: Module) {
     // Qualified and bound to ComplexUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetOldCheckoutTransactionsUseCase::class,
@@ -1182,7 +1185,7 @@ fun declareUseCases(module: Module) {
     // are requested as different base types.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 IsFirstPaymentMethodAddedUseCase::class,
@@ -1197,7 +1200,7 @@ fun declareUseCases(module: Module) {
     // Qualified and bound to ComplexUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 SetFirstPaymentAddedUseCase::class,
@@ -1212,7 +1215,7 @@ fun declareUseCases(module: Module) {
     // Qualified and bound to ComplexUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetStartedBrariliaReservationsUseCase::class,
@@ -1227,7 +1230,7 @@ fun declareUseCases(module: Module) {
     // Qualified and bound to ComplexUseCase, like the started-reservations entry above.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetActiveBrariliaReservationsUseCase::class,
@@ -1240,7 +1243,7 @@ fun declareUseCases(module: Module) {
         )
     ).bind(ComplexUseCase::class)
     // Back to unqualified factories: reached by exact type only, with no base type binding.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1253,7 +1256,7 @@ fun declareUseCases(module: Module) {
         )
     )
     // Unqualified; reached by exact type only.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1266,7 +1269,7 @@ fun declareUseCases(module: Module) {
         )
     )
     // Unqualified; a new instance is built for each caller.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1279,7 +1282,7 @@ fun declareUseCases(module: Module) {
         )
     )
     // Unqualified; reached by exact type only.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1294,7 +1297,7 @@ fun declareUseCases(module: Module) {
     // Qualified and bound to SimpleUseCase, unlike the unqualified rewards entries just above.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetReferralsAvailabilityUseCase::class,
@@ -1309,7 +1312,7 @@ fun declareUseCases(module: Module) {
     // Qualified and bound to SimpleUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetReferralExplainerDismissalDateUseCase::class,
@@ -1324,7 +1327,7 @@ fun declareUseCases(module: Module) {
     // Qualified and bound to ComplexUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 SaveLastReferralSkipUseCase::class,
@@ -1339,7 +1342,7 @@ fun declareUseCases(module: Module) {
     // Qualified and bound to SimpleUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetContactsUseCase::class,
@@ -1354,7 +1357,7 @@ fun declareUseCases(module: Module) {
     // Qualified and bound to ComplexUseCase. The invitations reader below is unqualified.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 SaveDriverInvitationUseCase::class,
@@ -1367,7 +1370,7 @@ fun declareUseCases(module: Module) {
         )
     ).bind(ComplexUseCase::class)
     // Unqualified, though the save entry above is qualified. Each is requested in its own way.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1380,7 +1383,7 @@ fun declareUseCases(module: Module) {
         )
     )
     // Unqualified. The variant and flag entries that follow use the same exact-type-only pattern.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1392,7 +1395,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1404,7 +1407,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1416,7 +1419,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1428,7 +1431,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1440,7 +1443,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1452,7 +1455,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1464,7 +1467,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1476,7 +1479,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1488,7 +1491,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1500,7 +1503,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1516,7 +1519,7 @@ fun declareUseCases(module: Module) {
     // must pass this TypeQualifier.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetCentsPerGallonsUseCase::class,
@@ -1529,7 +1532,7 @@ fun declareUseCases(module: Module) {
         )
     ).bind(SimpleUseCase::class)
     // Unqualified; reached by exact type only.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1541,7 +1544,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1553,7 +1556,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1565,7 +1568,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1577,7 +1580,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1589,7 +1592,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1601,7 +1604,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1613,7 +1616,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1625,7 +1628,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1637,7 +1640,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1649,7 +1652,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1661,7 +1664,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1673,7 +1676,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1685,7 +1688,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1697,7 +1700,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1709,7 +1712,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1721,7 +1724,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1735,7 +1738,7 @@ fun declareUseCases(module: Module) {
     )
     // Unqualified. The related bank-account entries below are also unqualified, so none of them
     // resolve through a base use case type.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1747,7 +1750,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1759,7 +1762,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1771,7 +1774,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1783,7 +1786,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1795,7 +1798,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1808,7 +1811,7 @@ fun declareUseCases(module: Module) {
         )
     )
     // Unqualified. The application entries that follow share this pattern.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1820,7 +1823,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1832,7 +1835,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1844,7 +1847,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1856,7 +1859,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1868,7 +1871,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1880,7 +1883,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1892,7 +1895,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1904,7 +1907,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1916,7 +1919,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1928,7 +1931,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1940,7 +1943,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1952,7 +1955,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1964,7 +1967,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1978,7 +1981,7 @@ fun declareUseCases(module: Module) {
     )
     // Unqualified, as is the checkout sync entry below. They are separate keys, so each resolves
     // to its own definition.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -1990,7 +1993,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2002,7 +2005,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2014,7 +2017,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2026,7 +2029,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2038,7 +2041,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2050,7 +2053,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2062,7 +2065,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2074,7 +2077,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2086,7 +2089,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2098,7 +2101,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2110,7 +2113,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2122,7 +2125,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2134,7 +2137,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2146,7 +2149,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2158,7 +2161,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2170,7 +2173,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2182,7 +2185,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2194,7 +2197,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2206,7 +2209,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2218,7 +2221,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2230,7 +2233,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2242,7 +2245,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2254,7 +2257,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2266,7 +2269,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2278,7 +2281,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2290,7 +2293,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2302,7 +2305,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2314,7 +2317,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2326,7 +2329,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2342,7 +2345,7 @@ fun declareUseCases(module: Module) {
     // it.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 SaveNotificationSettingUseCase::class,
@@ -2355,7 +2358,7 @@ fun declareUseCases(module: Module) {
         )
     ).bind(ComplexUseCase::class)
     // Unqualified; reached by exact type only.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2367,7 +2370,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2379,7 +2382,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2391,7 +2394,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2403,7 +2406,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2415,7 +2418,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2427,7 +2430,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2439,7 +2442,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2451,7 +2454,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2463,7 +2466,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2476,7 +2479,7 @@ fun declareUseCases(module: Module) {
         )
     )
     // Unqualified. The pre-registered user getter further down is registered the same way.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2488,7 +2491,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2500,7 +2503,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2512,7 +2515,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2524,7 +2527,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2536,7 +2539,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2548,7 +2551,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2560,7 +2563,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2572,7 +2575,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2584,7 +2587,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2596,7 +2599,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2608,7 +2611,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2620,7 +2623,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2632,7 +2635,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2644,7 +2647,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2656,7 +2659,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2668,7 +2671,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2680,7 +2683,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2692,7 +2695,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2704,7 +2707,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2716,7 +2719,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2728,7 +2731,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2740,7 +2743,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2752,7 +2755,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2764,7 +2767,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2776,7 +2779,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2788,7 +2791,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2800,7 +2803,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2812,7 +2815,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2824,7 +2827,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2836,7 +2839,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2848,7 +2851,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2860,7 +2863,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2872,7 +2875,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2884,7 +2887,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2896,7 +2899,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2908,7 +2911,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2920,7 +2923,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2932,7 +2935,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2944,7 +2947,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2956,7 +2959,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2968,7 +2971,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2980,7 +2983,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -2992,7 +2995,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3004,7 +3007,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3020,7 +3023,7 @@ fun declareUseCases(module: Module) {
     // it is requested differently.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 InitiateTwoFaUseCase::class,
@@ -3035,7 +3038,7 @@ fun declareUseCases(module: Module) {
     // Qualified and bound to ComplexUseCase, matching the initiate entry above.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 VerifyTwoFaUseCase::class,
@@ -3047,7 +3050,7 @@ fun declareUseCases(module: Module) {
             module
         )
     ).bind(ComplexUseCase::class)
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3059,7 +3062,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3071,7 +3074,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3083,7 +3086,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3095,7 +3098,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3107,7 +3110,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3119,7 +3122,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3131,7 +3134,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3143,7 +3146,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3155,7 +3158,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3167,7 +3170,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3179,7 +3182,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3191,7 +3194,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3203,7 +3206,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3215,7 +3218,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3229,7 +3232,7 @@ fun declareUseCases(module: Module) {
     )
     // Unqualified. The environment entries that follow are unqualified too, so each resolves only
     // by its exact type.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3241,7 +3244,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3253,7 +3256,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3265,7 +3268,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3277,7 +3280,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3289,7 +3292,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3301,7 +3304,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3313,7 +3316,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3325,7 +3328,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3337,7 +3340,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3349,7 +3352,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3361,7 +3364,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3373,7 +3376,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3385,7 +3388,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3397,7 +3400,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3412,7 +3415,7 @@ fun declareUseCases(module: Module) {
     // Qualified and bound to SimpleUseCase. A plain lookup of this class finds nothing.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.a.r(
+        com.google.android.datatransport.runtime.r(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetUserCredentialsUseCase::class,
@@ -3425,7 +3428,7 @@ fun declareUseCases(module: Module) {
         )
     ).bind(SimpleUseCase::class)
     // Unqualified; reached by exact type only.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3437,7 +3440,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3449,7 +3452,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3461,7 +3464,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3473,7 +3476,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3485,7 +3488,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3497,7 +3500,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3509,7 +3512,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3521,7 +3524,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3533,7 +3536,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3545,7 +3548,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3559,7 +3562,7 @@ fun declareUseCases(module: Module) {
     )
     // Unqualified. The entries that follow keep this pattern, so none of them are reachable
     // through ComplexUseCase or SimpleUseCase.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3571,7 +3574,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3583,7 +3586,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3595,7 +3598,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3607,7 +3610,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3619,7 +3622,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3631,7 +3634,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3643,7 +3646,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3655,7 +3658,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3667,7 +3670,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3679,7 +3682,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3691,7 +3694,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3703,7 +3706,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3715,7 +3718,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3727,7 +3730,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3739,7 +3742,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3751,7 +3754,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3763,7 +3766,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3775,7 +3778,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3787,7 +3790,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3799,7 +3802,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3811,7 +3814,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3825,7 +3828,7 @@ fun declareUseCases(module: Module) {
     )
     // Unqualified, like the detach entry below. The two are separate keys with separate
     // definitions.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3837,7 +3840,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3849,7 +3852,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3861,7 +3864,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3874,7 +3877,7 @@ fun declareUseCases(module: Module) {
         )
     )
     // Unqualified, as is the request entry below. Each build gives a fresh instance.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3886,7 +3889,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3898,7 +3901,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3910,7 +3913,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3922,7 +3925,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3934,7 +3937,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3946,7 +3949,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3958,7 +3961,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3970,7 +3973,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3982,7 +3985,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -3994,7 +3997,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -4006,7 +4009,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -4018,7 +4021,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -4030,7 +4033,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -4042,7 +4045,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -4054,7 +4057,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -4066,7 +4069,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -4078,7 +4081,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -4090,7 +4093,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -4102,7 +4105,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -4114,7 +4117,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -4126,7 +4129,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -4138,7 +4141,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -4151,7 +4154,7 @@ fun declareUseCases(module: Module) {
         )
     )
     // Unqualified. This entry and those after it are reached only by exact type with no qualifier.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -4163,7 +4166,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -4175,7 +4178,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -4187,7 +4190,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -4199,7 +4202,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -4211,7 +4214,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -4223,7 +4226,7 @@ fun declareUseCases(module: Module) {
             )
         )
     )
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
@@ -4237,7 +4240,7 @@ fun declareUseCases(module: Module) {
     )
     // Last registration. Every key in this function, type plus qualifier, is distinct, so moving
     // entries around does not change what resolves.
-    module.a(
+    module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),

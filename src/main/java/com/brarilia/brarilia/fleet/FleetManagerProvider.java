@@ -24,7 +24,7 @@ public final class FleetManagerProvider implements Function0 {
         FleetManagerActivity fleetManagerActivity = this.activity;
         switch (this.type) {
             case 0:
-                return org.koin.android.ext.android.a.b(fleetManagerActivity).a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.a.b(fleetManagerActivity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             default:
                 // Resolved against the activity's ViewModelStore, so repeated calls share one
                 // instance for that store.

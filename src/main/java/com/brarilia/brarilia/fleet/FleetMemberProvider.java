@@ -24,7 +24,7 @@ public final class FleetMemberProvider implements Function0 {
         FleetMemberActivity fleetMemberActivity = this.activity;
         switch (this.type) {
             case 0:
-                return org.koin.android.ext.android.a.b(fleetMemberActivity).a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.a.b(fleetMemberActivity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             default:
                 // Resolved against the activity's ViewModelStore, so repeated calls share one
                 // instance for that store.

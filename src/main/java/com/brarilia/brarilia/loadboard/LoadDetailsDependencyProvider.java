@@ -29,7 +29,7 @@ public final class LoadDetailsDependencyProvider implements Function0 {
 		switch (this.kind) {
 			case 0:
 				LoadDetailsActivity loadDetailsActivity = this.activity;
-				return org.koin.android.ext.android.a.b(loadDetailsActivity).a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+				return org.koin.android.ext.android.a.b(loadDetailsActivity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
 			default:
 				ComponentActivity componentActivity = this.activity;
 				// Call only once the activity is attached, because
@@ -37,7 +37,7 @@ public final class LoadDetailsDependencyProvider implements Function0 {
 				// to this activity's own store and creation extras.
 				y1 viewModelStore = componentActivity.getViewModelStore();
 				androidx.lifecycle.viewmodel.c defaultViewModelCreationExtras = componentActivity.getDefaultViewModelCreationExtras();
-				org.koin.core.scope.a koinScope = org.koin.android.ext.android.a.b(componentActivity);
+				org.koin.core.scope.Scope koinScope = org.koin.android.ext.android.a.b(componentActivity);
 				KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(LoadDetailViewModel.class);
 				return org.koin.viewmodel.a.c(orCreateKotlinClass, viewModelStore, defaultViewModelCreationExtras, koinScope);
 		}

@@ -28,10 +28,10 @@ public final class LocationViewModelProvider implements Function0 {
         switch (this.switchingField) {
             case 0:
                 return org.koin.android.ext.android.a.b(this.parent)
-                        .a(Reflection.getOrCreateKotlinClass(LocationSearchViewModel.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(LocationSearchViewModel.class), null, null);
             default:
                 return org.koin.android.ext.android.a.b(this.parent)
-                        .a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class MagicLinkDependencyProvider implements Function0 {
         switch (this.variant) {
             case 0:
                 return org.koin.android.ext.android.a.b(this.activity)
-                        .a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             default:
                 // The view model request passes this activity's ViewModelStore, its default
                 // creation extras, and the scope obtained from this activity as in variant 0,

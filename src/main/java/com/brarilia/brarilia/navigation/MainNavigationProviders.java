@@ -35,15 +35,15 @@ public final class MainNavigationProviders implements Function0 {
         public final Object invoke() {
             switch (type) {
                 case 0: {
-                    return org.koin.android.ext.android.a.b(activity).a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                    return org.koin.android.ext.android.a.b(activity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
                 }
                 case 1: {
-                    return org.koin.android.ext.android.a.b(activity).a(Reflection.getOrCreateKotlinClass(ActivityLifecycleTracker.class), null, null);
+                    return org.koin.android.ext.android.a.b(activity).get(Reflection.getOrCreateKotlinClass(ActivityLifecycleTracker.class), null, null);
                 }
                 case 2: {
                     // This case uses the same call as cases 0 and 1, not the ViewModelStore path
                     // used by the cases below.
-                    return org.koin.android.ext.android.a.b(activity).a(Reflection.getOrCreateKotlinClass(DriverReservationViewModel.class), null, null);
+                    return org.koin.android.ext.android.a.b(activity).get(Reflection.getOrCreateKotlinClass(DriverReservationViewModel.class), null, null);
                 }
                 case 3: {
                     // getViewModelStore throws IllegalStateException before the activity is

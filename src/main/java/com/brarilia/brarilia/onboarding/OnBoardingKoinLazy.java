@@ -35,7 +35,7 @@ public final class OnBoardingKoinLazy implements Function0 {
         // Resolved from the activity's Koin scope on every call, with no qualifier and no
         // parameters.
         return org.koin.android.ext.android.a.b(this.activity)
-            .a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+            .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
       default:
         {
           // Going through the activity's ViewModelStore keeps one view model per store, so it

@@ -74,17 +74,17 @@ public final class OnboardingLazyProvider implements Function0 {
         }
       case 1:
         return org.koin.android.ext.android.a.b((PaymentSelectorSetUpFragment) this.target)
-            .a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+            .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
       case 2:
         return org.koin.android.ext.android.a.b((PaymentSelectorSuccessFragment) this.target)
-            .a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+            .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
       case 3:
         // requireActivity throws IllegalStateException when the fragment is not attached, so cases
         // 3, 8 and 9 must run after attach.
         return ((BankAccountSelectorFragment) this.target).requireActivity();
       case 4:
         return org.koin.android.ext.android.a.b((PlaidFragment) this.target)
-            .a(Reflection.getOrCreateKotlinClass(EnvironmentManagerImpl.class), null, null);
+            .get(Reflection.getOrCreateKotlinClass(EnvironmentManagerImpl.class), null, null);
       case 5:
         // Returns the target itself; only the cast is checked.
         return (ReferralDialogFragment) this.target;
@@ -114,28 +114,28 @@ public final class OnboardingLazyProvider implements Function0 {
         return ((MsaCardShippingFragment) this.target).requireActivity();
       case 10:
         return org.koin.android.ext.android.a.b((MsaIntroFragment) this.target)
-            .a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+            .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
       case 11:
         return (MsaTransactionsListFragment) this.target;
       case 12:
         // TruckStopViewModel here and PhoneVerificationViewModel in case 17 come straight from
         // Koin, not from a ViewModelStore.
         return org.koin.android.ext.android.a.b((TruckStopFullScreenMapActivity) this.target)
-            .a(Reflection.getOrCreateKotlinClass(TruckStopViewModel.class), null,
+            .get(Reflection.getOrCreateKotlinClass(TruckStopViewModel.class), null,
             null);
       case 13:
         return org.koin.android.ext.android.a.b((TruckSafeNavigationDialogFragment) this.target)
-            .a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+            .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
       case 14:
         return org.koin.android.ext.android.a.b((NavigationEducationalFragment) this.target)
-            .a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+            .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
       case 15:
         return (NavigationTabFragment) this.target;
       case 16:
         return (TruckStopArrivedFragment) this.target;
       case 17:
         return org.koin.android.ext.android.a.b((RequestVerificationCodeActivity) this.target)
-            .a(Reflection.getOrCreateKotlinClass(PhoneVerificationViewModel.class), null,
+            .get(Reflection.getOrCreateKotlinClass(PhoneVerificationViewModel.class), null,
             null);
       // Every id from 18 up treats target as a List of StateFlow.
       default:

@@ -27,12 +27,12 @@ public final class PushPermissionKoinLazy implements Function0 {
     switch (id) {
       case 0:
         return org.koin.android.ext.android.a.b(activity)
-            .a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+            .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
       default:
         // Taken straight from Koin rather than from a ViewModelStore, so the instance is not tied
         // to this activity's store.
         return org.koin.android.ext.android.a.b(activity)
-            .a(Reflection.getOrCreateKotlinClass(WhatBringsYouHereViewModel.class), null,
+            .get(Reflection.getOrCreateKotlinClass(WhatBringsYouHereViewModel.class), null,
             null);
     }
   }

@@ -25,7 +25,7 @@ public final class TransferFundsViewModelProvider implements Function0 {
         TransferFundsActivity transferFundsActivity = this.activity;
         switch (i) {
             case 0:
-                return org.koin.android.ext.android.a.b(transferFundsActivity).a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.a.b(transferFundsActivity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             default:
                 return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(TransferFundsViewModel.class), transferFundsActivity.getViewModelStore(), transferFundsActivity.getDefaultViewModelCreationExtras(), org.koin.android.ext.android.a.b(transferFundsActivity));
         }

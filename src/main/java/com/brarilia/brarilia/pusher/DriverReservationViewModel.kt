@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.s1
 import kotlinx.coroutines.g0
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.a
+import org.koin.core.context.GlobalContext
 
 /**
  * Binds eight driver-channel events. As a lifecycle observer it can also tear them down when the
@@ -161,7 +161,7 @@ class DriverReservationViewModel(
         }
     }
 
-    override fun getKoin(): Koin = a.a()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     /**
      * Each listener is unbound by the same event name used in subscribe, so the two name lists

@@ -36,7 +36,7 @@ public final class RouteSettingsViewModelProvider implements Function0 {
                     // tied to that activity.
                     ViewModelStore viewModelStore = activity.getViewModelStore();
                     CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-                    org.koin.core.scope.a scope = org.koin.android.ext.android.a.b(activity);
+                    org.koin.core.scope.Scope scope = org.koin.android.ext.android.a.b(activity);
                     return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(RoutePlannerViewModel.class),
                             viewModelStore, defaultViewModelCreationExtras, scope);
                 }
@@ -46,7 +46,7 @@ public final class RouteSettingsViewModelProvider implements Function0 {
                     ComponentActivity activity = this.activity;
                     ViewModelStore viewModelStore = activity.getViewModelStore();
                     CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-                    org.koin.core.scope.a scope = org.koin.android.ext.android.a.b(activity);
+                    org.koin.core.scope.Scope scope = org.koin.android.ext.android.a.b(activity);
                     return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(RoutePreferencesViewModel.class),
                             viewModelStore, defaultViewModelCreationExtras, scope);
                 }
@@ -57,7 +57,7 @@ public final class RouteSettingsViewModelProvider implements Function0 {
                     ComponentActivity activity = this.activity;
                     ViewModelStore viewModelStore = activity.getViewModelStore();
                     CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-                    org.koin.core.scope.a scope = org.koin.android.ext.android.a.b(activity);
+                    org.koin.core.scope.Scope scope = org.koin.android.ext.android.a.b(activity);
                     return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(RouteSearchViewModel.class),
                             viewModelStore, defaultViewModelCreationExtras, scope);
                 }

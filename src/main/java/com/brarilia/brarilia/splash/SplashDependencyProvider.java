@@ -30,9 +30,9 @@ public final class SplashDependencyProvider implements Function0<Object> {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return org.koin.android.ext.android.a.b(this.activity).a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.a.b(this.activity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             case 1:
-                return org.koin.android.ext.android.a.b(this.activity).a(Reflection.getOrCreateKotlinClass(ActivityLifecycleTracker.class), null, null);
+                return org.koin.android.ext.android.a.b(this.activity).get(Reflection.getOrCreateKotlinClass(ActivityLifecycleTracker.class), null, null);
             // Every mode other than 0 or 1 ends here. A wrong mode therefore returns
             // SplashViewModel instead of failing, which callers cannot detect from the Object
             // return type.

@@ -30,9 +30,9 @@ public final class TruckStopViewModelProvider implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return org.koin.android.ext.android.a.b(this.activity).a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.a.b(this.activity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             case 1:
-                return org.koin.android.ext.android.a.b(this.activity).a(Reflection.getOrCreateKotlinClass(DriverReservationViewModel.class), null, null);
+                return org.koin.android.ext.android.a.b(this.activity).get(Reflection.getOrCreateKotlinClass(DriverReservationViewModel.class), null, null);
             // Any mode besides 0 and 1 lands here. An unexpected mode thus yields
             // TruckStopViewModel2 rather than an error.
             default:

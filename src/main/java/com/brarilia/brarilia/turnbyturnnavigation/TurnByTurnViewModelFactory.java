@@ -22,12 +22,12 @@ public final class TurnByTurnViewModelFactory implements Function0 {
         switch (classId) {
             case 0:
                 return org.koin.android.ext.android.a.b(activity)
-                        .a(Reflection.getOrCreateKotlinClass(TurnByTurnNavigationViewModel.class),
+                        .get(Reflection.getOrCreateKotlinClass(TurnByTurnNavigationViewModel.class),
                         null, null);
             // Any classId other than 0 yields AnalyticsManager. Each call does a new lookup.
             default:
                 return org.koin.android.ext.android.a.b(activity)
-                        .a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
         }
     }
 }

@@ -31,13 +31,13 @@ public final class TwoFaDependencyFactory implements Function0 {
         switch (this.variant) {
             case 0:
                 return org.koin.android.ext.android.a.b(this.activity)
-                        .a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             default:
                 {
                     KClass viewModelClass = Reflection.getOrCreateKotlinClass(TwoFaStateViewModel.class);
                     ViewModelStore viewModelStore = this.activity.getViewModelStore();
                     CreationExtras defaultExtras = this.activity.getDefaultViewModelCreationExtras();
-                    org.koin.core.scope.a scope = org.koin.android.ext.android.a.b(this.activity);
+                    org.koin.core.scope.Scope scope = org.koin.android.ext.android.a.b(this.activity);
                     return org.koin.viewmodel.a
                             .c(viewModelClass, viewModelStore, defaultExtras, scope);
                 }

@@ -31,10 +31,10 @@ public final class VerificationCodeViewModelProvider implements Function0 {
         switch (dependencyType) {
             case 0:
                 return org.koin.android.ext.android.a.b(activity)
-                        .a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             case 1:
                 return org.koin.android.ext.android.a.b(activity)
-                        .a(Reflection.getOrCreateKotlinClass(AppLoggerImpl.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(AppLoggerImpl.class), null, null);
             default:
                 ComponentActivity componentActivity = activity;
                 // Binding the ViewModel to the activity's own store and default extras keeps one

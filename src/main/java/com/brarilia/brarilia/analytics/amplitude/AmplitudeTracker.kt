@@ -58,7 +58,7 @@ object AmplitudeTracker : AnalyticsListener, KoinComponent {
         }
     }
 
-    override fun getKoin(): Koin = org.koin.core.component.a.a()
+    override fun getKoin(): Koin = org.koin.core.context.GlobalContext.get()
 
     @JvmStatic
     fun addNotificationPermission(properties: e) {

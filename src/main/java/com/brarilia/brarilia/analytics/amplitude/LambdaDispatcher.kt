@@ -78,9 +78,9 @@ class LambdaDispatcher(@JvmField val callbackId: Int) : (Any?) -> Any? {
         3 -> PaymentMethodsDao_Impl.runOnConnection(p as SQLiteConnection)
         4 -> DefaultSessionLocalDataSource.configureJson(p as JsonBuilder)
         5 -> TurnByTurnNavigationParamsToLocationString.formatPoint(p as PointEntity)
-        6 -> AppModule.configure(p as org.koin.core.module.a)
-        7 -> UseCaseModule.configure(p as org.koin.core.module.a)
-        8 -> DefinitionModule.configure(p as org.koin.core.module.a)
+        6 -> AppModule.configure(p as org.koin.core.module.Module)
+        7 -> UseCaseModule.configure(p as org.koin.core.module.Module)
+        8 -> DefinitionModule.configure(p as org.koin.core.module.Module)
         9 -> (p as com.brarilia.brarilia.fuelcodes.adapter.model.FuelCodeBase).let{it is com.brarilia.brarilia.fuelcodes.adapter.model.CardItem}
         10 -> (p as com.brarilia.brarilia.domain.amenities.entity.AmenityEntity).let{it.name}
         11 -> {

@@ -22,10 +22,10 @@ public final class FuelCodesKoinProvider implements Function0 {
         switch (index) {
             case 0:
                 return org.koin.android.ext.android.a.b(fragment)
-                        .a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             case 1:
                 return org.koin.android.ext.android.a.b(fragment)
-                        .a(Reflection.getOrCreateKotlinClass(com.brarilia.brarilia.pusher.DriverReservationViewModel.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(com.brarilia.brarilia.pusher.DriverReservationViewModel.class), null, null);
             // Any other index, including negative ones, returns the fragment instead of failing.
             default:
                 return fragment;

@@ -25,10 +25,10 @@ public final class SearchFragmentProvider implements Function0 {
                 return fragment.requireActivity();
             case 1:
                 return org.koin.android.ext.android.a.b(fragment)
-                        .a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             case 2:
                 return org.koin.android.ext.android.a.b(fragment)
-                        .a(Reflection.getOrCreateKotlinClass(com.brarilia.brarilia.base.EnvironmentManagerImpl.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(com.brarilia.brarilia.base.EnvironmentManagerImpl.class), null, null);
             default:
                 return fragment;
         }

@@ -30,7 +30,7 @@ public final class LocationFragmentProvider implements Function0 {
                 return this.fragment.requireActivity();
             default:
                 return org.koin.android.ext.android.a.b(this.fragment)
-                        .a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
         }
     }
 }

@@ -29,10 +29,10 @@ public final class LocationOnboardingProvider implements Function0 {
         switch (this.type) {
             case 0:
                 return org.koin.android.ext.android.a.b(this.fragment)
-                        .a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             default:
                 return org.koin.android.ext.android.a.b(this.fragment)
-                        .a(Reflection.getOrCreateKotlinClass(WhatBringsYouHereParamsViewModel.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(WhatBringsYouHereParamsViewModel.class), null, null);
         }
     }
 }

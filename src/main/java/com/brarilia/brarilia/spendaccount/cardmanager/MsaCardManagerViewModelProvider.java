@@ -23,7 +23,7 @@ public final class MsaCardManagerViewModelProvider implements Function0 {
     public final Object invoke() {
         switch (this.i) {
             case 0:
-                return org.koin.android.ext.android.a.b(this.activity).a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.a.b(this.activity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             // Any other i gives the CardDataViewModel, built against this activity's
             // ViewModelStore and default creation extras.
             default:

@@ -23,10 +23,10 @@ public final class KoinLazyFactory implements Function0 {
             case 0:
                 // A classId of 0 yields AnalyticsManager and 1 yields AppLoggerImpl.
                 return org.koin.android.ext.android.a.b(fragment)
-                        .a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             case 1:
                 return org.koin.android.ext.android.a.b(fragment)
-                        .a(Reflection.getOrCreateKotlinClass(AppLoggerImpl.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(AppLoggerImpl.class), null, null);
             // Any other classId returns the fragment itself, not a looked-up object.
             default:
                 return fragment;

@@ -24,19 +24,19 @@ public final class PreviewViewModelFactory implements Function0 {
         switch (classId) {
             case 0:
                 return org.koin.android.ext.android.a.b(fragment)
-                        .a(Reflection.getOrCreateKotlinClass(TurnByTurnNavigationViewModel.class),
+                        .get(Reflection.getOrCreateKotlinClass(TurnByTurnNavigationViewModel.class),
                         null, null);
             case 1:
                 return org.koin.android.ext.android.a.b(fragment)
-                        .a(Reflection.getOrCreateKotlinClass(RoutePlannerViewModel.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(RoutePlannerViewModel.class), null, null);
             case 2:
                 return org.koin.android.ext.android.a.b(fragment)
-                        .a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             // Any other classId yields AppLoggerImpl. Each call does a new lookup, and nothing is
             // cached in this object.
             default:
                 return org.koin.android.ext.android.a.b(fragment)
-                        .a(Reflection.getOrCreateKotlinClass(AppLoggerImpl.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(AppLoggerImpl.class), null, null);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class WeighStationHistoryViewModelProvider implements Function0 {
         // returns the WeighStationUpdatesViewModel.
         switch (dependencyType) {
             case 0:
-                return org.koin.android.ext.android.a.b(activity).a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.a.b(activity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             default:
                 ComponentActivity componentActivity = activity;
                 // Using the activity's store and default creation extras keeps one ViewModel per

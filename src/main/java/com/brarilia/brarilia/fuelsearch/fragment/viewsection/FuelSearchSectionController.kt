@@ -42,7 +42,7 @@ class FuelSearchSectionController(
 ) : s2(fragment), InviteAcceptedListener, AccountFragmentListener, KoinComponent,
     LocationDismissListener, LocationDialogCallback, NotificationDialogListener, ReferralDialogListener {
 
-    override fun getKoin(): Koin = org.koin.core.component.a.a()
+    override fun getKoin(): Koin = org.koin.core.context.GlobalContext.get()
 
     var referralDelegate: ReferralDialogFragment? = null
     var invitationDelegate: InvitationAcceptedFragment? = null

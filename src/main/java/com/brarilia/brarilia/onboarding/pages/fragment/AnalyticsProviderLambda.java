@@ -22,7 +22,7 @@ public final class AnalyticsProviderLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return org.koin.android.ext.android.a.b(this.this$0).a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.a.b(this.this$0).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             default:
                 return this.this$0;
         }
