@@ -73,7 +73,7 @@ class DriverDistanceFragment()
             }
 
             rangeList.apply {
-                i(
+                addItemDecoration(
                     SpacingItemDecoration(
                         this@DriverDistanceFragment.resources.getDimensionPixelSize(R.dimen.spacing_2_xs),
                         0

@@ -7,6 +7,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import com.brarilia.brarilia.extensions.closeSoftKeyboard
 import com.facebook.appevents.codeless.i
 import com.google.android.material.textfield.TextInputEditText
 import com.brarilia.brarilia.R
@@ -406,7 +407,7 @@ class ScreenActionFunction(
          */
         else -> {
             val fragment = this.target as MsaBusinessAddressFragment
-            i.m(fragment)
+            fragment.closeSoftKeyboard()
             Unit
         }
     }

@@ -14,6 +14,7 @@ import com.brarilia.brarilia.analytics.AnalyticsTracker
 import com.brarilia.brarilia.analytics.CommonEvents
 import com.brarilia.brarilia.analytics.MapLocationEvents
 import com.brarilia.brarilia.databinding.DialogMapLocationRequiredBinding
+import com.brarilia.brarilia.extensions.arePermissionsForLocationGranted
 import com.brarilia.brarilia.extensions.widget.setSafeClickListener
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FuelSearchLocationListener
 import org.koin.android.ext.android.inject
@@ -36,15 +37,15 @@ class MapLocationRequiredDialog : DialogFragment() {
 
       isCancelable = false
 
-      // A result finishes the flow only when c.B(this) holds. Otherwise the dialog stays open, and
+      // A result finishes the flow only when both location permissions are granted. Otherwise the dialog stays open, and
       // since it cannot be cancelled the user must tap again.
       permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-         if (org.koin.core.instance.c.B(this)) {
+         if (arePermissionsForLocationGranted()) {
             completeLocationFlow()
          }
       }
       intentSenderLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
-         if (org.koin.core.instance.c.B(this)) {
+         if (arePermissionsForLocationGranted()) {
             completeLocationFlow()
          }
       }
@@ -82,7 +83,7 @@ class MapLocationRequiredDialog : DialogFragment() {
     */
    override fun onResume() {
       super.onResume()
-      if (org.koin.core.instance.c.B(this)) {
+      if (arePermissionsForLocationGranted()) {
          completeLocationFlow()
       }
    }

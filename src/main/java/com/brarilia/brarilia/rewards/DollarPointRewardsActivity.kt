@@ -10,6 +10,7 @@ import com.brarilia.brarilia.base.BaseActivity
 import com.brarilia.brarilia.databinding.ActivityDollarPointRewardsBinding
 import com.brarilia.brarilia.extensions.collectLifecycle
 import com.brarilia.brarilia.extensions.enableHomeButton
+import com.brarilia.brarilia.extensions.formatWithCommas
 import com.brarilia.brarilia.extensions.setDefaultStatusBar
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
@@ -72,7 +73,7 @@ class DollarPointRewardsActivity : BaseActivity() {
     private fun bindRewardProgram(it: DollarPointRewardProgramUiModel) {
         setGone(binding.sectionLoading.root)
         with(binding) {
-            textPoints.text = com.facebook.appevents.codeless.i.c0(it.entity.pointsBalance)
+            textPoints.text = it.entity.pointsBalance.formatWithCommas()
 
             buttonRedeem.setThrottledClick {
                 val intent = Intent(this@DollarPointRewardsActivity, RewardsOffersActivity::class.java)

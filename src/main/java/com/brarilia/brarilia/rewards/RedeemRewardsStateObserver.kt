@@ -6,6 +6,7 @@ import com.brarilia.brarilia.dashboard.viewmodel.state.DashboardUiStateDollarPoi
 import com.brarilia.brarilia.dashboard.viewmodel.state.DashboardUiStateLoading
 import com.brarilia.brarilia.dashboard.viewmodel.state.DashboardUiStateRedeemed
 import com.brarilia.brarilia.dashboard.viewmodel.state.DashboardUiStateRedemptionOptionsLoaded
+import com.brarilia.brarilia.extensions.formatWithCommas
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.rewards.adapter.RedemptionOptionsAdapter
@@ -31,7 +32,7 @@ internal class RedeemRewardsStateObserver(private val activity: RedeemRewardsAct
                     val pointBalance = event.dollarPointUiModel
 
                     activity.binding.pointsBalance.text =
-                        com.facebook.appevents.codeless.i.c0(pointBalance.entity.pointsBalance)
+                        pointBalance.entity.pointsBalance.formatWithCommas()
                 }
 
                 is DashboardUiStateRedeemed -> {

@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.brarilia.brarilia.extensions.changeStatusBarColorWithLightTheme
 import com.google.android.material.appbar.AppBarLayout
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsEvent
@@ -213,10 +214,7 @@ class SpendAccountDashboardFragment : BaseFragment() {
         // totalScrollRange is 0, the offset is 0 as well, so this branch is taken and the division
         // below never sees zero.
         if (abs(verticalOffset) == binding.appBarLayout.totalScrollRange) {
-            com.facebook.appevents.codeless.i.l(
-                this,
-                binding.root.getColorOf(R.color.colors_background_default_primary)
-            )
+            changeStatusBarColorWithLightTheme(binding.root.getColorOf(R.color.colors_background_default_primary))
         } else {
             if (verticalOffset == 0) {
                 updateStatusToPrimaryColor()

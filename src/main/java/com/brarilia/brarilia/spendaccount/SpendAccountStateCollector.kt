@@ -4,6 +4,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 
+import com.brarilia.brarilia.extensions.formatWithCommas
 import com.facebook.appevents.codeless.i
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.common.utils.formatDate
@@ -219,7 +220,7 @@ class SpendAccountStateCollector(
                         val root = dollarPointReward.root
                         val pointsText = dollarPointReward.pointsText
 
-                        pointsText.text = i.c0(model.entity.pointsBalance)
+                        pointsText.text = model.entity.pointsBalance.formatWithCommas()
 
                         root.setThrottledClick {
                             owner.navigateToPointProgram()

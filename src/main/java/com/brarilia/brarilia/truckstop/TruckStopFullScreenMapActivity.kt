@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.compose.ui.graphics.vector.d0
 import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationSettingsResponse
@@ -51,7 +52,7 @@ class TruckStopFullScreenMapActivity : BaseActivity() {
         supportActionBar?.u(ContextCompat.getDrawable(this, R.drawable.ic_arrow_white_black_circle))
         enableHomeButton()
 
-        com.facebook.appevents.codeless.i.W(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         // The status bar is transparent so the map draws beneath it. The toolbar is pushed down by
         // the status bar inset in onWindowInsets.
         window.statusBarColor = Color.TRANSPARENT

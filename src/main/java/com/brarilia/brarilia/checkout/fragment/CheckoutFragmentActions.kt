@@ -16,6 +16,7 @@ import com.brarilia.brarilia.checkout.viewmodel.CheckoutCancelLambda
 import com.brarilia.brarilia.checkout.viewmodel.ManualChargeLambda
 import com.brarilia.brarilia.checkout.viewmodel.ReservationSyncLambda
 import com.brarilia.brarilia.checkout.viewmodel.state.PaymentMethodSelected
+import com.brarilia.brarilia.extensions.requestLocationServices
 import com.brarilia.brarilia.extensions.showRoadsideAssistFragment
 import com.brarilia.brarilia.payment.PaymentManagerActivity
 import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
@@ -132,9 +133,7 @@ class CheckoutFragmentActions(
             }
             18 -> {
                 // Action 0, passed on here, reserves fuel.
-                com.facebook.appevents.codeless.i.T(
-                    fragment,
-                    CheckoutFragmentActions(fragment, 0),
+                fragment.requestLocationServices(CheckoutFragmentActions(fragment, 0),
                     CheckoutFragmentCallbacks(fragment, 6)
                 )
             }

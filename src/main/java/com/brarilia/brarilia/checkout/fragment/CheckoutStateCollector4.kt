@@ -3,6 +3,8 @@ package com.brarilia.brarilia.checkout.fragment
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.brarilia.brarilia.domain.experiments.entity.FuelCodeButtonVariantEntity
+import com.brarilia.brarilia.extensions.arePermissionsForLocationGranted
+import com.brarilia.brarilia.extensions.runWhenLocationEnabled
 import com.brarilia.brarilia.location.dialog.MapLocationRequiredDialog
 import com.brarilia.brarilia.location.dialog.Source
 import kotlinx.coroutines.launch
@@ -23,10 +25,8 @@ class CheckoutStateCollector4(
                 if (fragment.checkoutViewModel.isLocationRequired()) {
                     val action = CheckoutFragmentActions(fragment, 17)
                     val secondaryAction = CheckoutFragmentActions(fragment, 18)
-                    if (com.facebook.appevents.codeless.i.C(fragment)) {
-                        com.facebook.appevents.codeless.i.S(
-                            fragment,
-                            FunctionAdapter(9, action),
+                    if (fragment.arePermissionsForLocationGranted()) {
+                        fragment.runWhenLocationEnabled(FunctionAdapter(9, action),
                             androidx.compose.foundation.gestures.t(4, secondaryAction)
                         )
                     } else if (!com.facebook.appevents.codeless.i.D(fragment) && fragment.mapLocationRequiredDialog == null) {

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentOnAttachListener
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.brarilia.brarilia.extensions.requestLocationServices
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -904,9 +905,7 @@ class PaymentFlowFragment :
      * onCreate.
      */
     override fun onEnableLocationClicked() {
-        com.facebook.appevents.codeless.i.T(
-            this,
-            { checkoutViewModel.onLocationPermissionGranted() },
+        requestLocationServices({ checkoutViewModel.onLocationPermissionGranted() },
             { intentSender: IntentSender ->
                 intentSenderLauncher.launch(IntentSenderRequest.Builder(intentSender).build())
             }

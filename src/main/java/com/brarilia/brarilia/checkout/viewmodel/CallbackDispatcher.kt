@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.checkout.viewmodel
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -14,6 +15,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.sqlite.SQLiteConnection
+import com.brarilia.brarilia.extensions.isPermissionGranted
 import com.google.android.gms.common.api.ResolvableApiException
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticEvent.ParkingStatusSubmitted.Source
@@ -195,7 +197,7 @@ public class CallbackDispatcher(
                     val fragment = section.fragment as FindFuelFragment
                     // The coroutine is launched only on API 29 or higher, and only when this check
                     // on the fragment returns false.
-                    if (Build.VERSION.SDK_INT >= 29 && !com.facebook.appevents.codeless.i.A(fragment)) {
+                    if (Build.VERSION.SDK_INT >= 29 && !fragment.isPermissionGranted(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                         // lifecycleScope cancels the launched work when the fragment's lifecycle
                         // is destroyed.
                         fragment.lifecycleScope.launch(

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import com.brarilia.brarilia.extensions.closeSoftKeyboard
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.brarilia.brarilia.R
@@ -417,7 +418,7 @@ class FindFuelEventHandler(
     private fun handleRecyclerAction(value: Any?): Any {
         // Only DRAG_STARTED has an effect; any other drag state is ignored.
         when (value as RecyclerDragState) {
-            RecyclerDragState.DRAG_STARTED -> com.facebook.appevents.codeless.i.m(fragment)
+            RecyclerDragState.DRAG_STARTED -> fragment.closeSoftKeyboard()
         }
         return Unit
     }

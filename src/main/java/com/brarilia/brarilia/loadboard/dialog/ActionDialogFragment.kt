@@ -18,7 +18,7 @@ import org.koin.android.ext.android.inject
  */
 abstract class ActionDialogFragment : DialogFragment() {
 
-    private val viewBindingDelegate = i.i0(this)
+    private val viewBindingDelegate = i.i0<DialogActionToBookBinding>(this)
     var viewBinding: DialogActionToBookBinding by viewBindingDelegate
     val analyticsLogger: AnalyticsManager by inject()
 

@@ -18,7 +18,7 @@ class MestimateExplainerDialog : DialogFragment() {
 
     companion object
 
-    private val viewBindingDelegate = i.i0(this)
+    private val viewBindingDelegate = i.i0<DialogMestimateExplainerBinding>(this)
     private var viewBinding: DialogMestimateExplainerBinding by viewBindingDelegate
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
 import com.brarilia.brarilia.analytics.DenyLocationPermissionEvent
 import com.brarilia.brarilia.checkout.viewmodel.CallbackDispatcher
+import com.brarilia.brarilia.extensions.requestLocationServices
 import kotlinx.coroutines.launch
 
 /**
@@ -30,8 +31,7 @@ class AltExplainerResultCallback(
                     explainer.analyticsTracker.value.track(DenyLocationPermissionEvent)
                     explainer.navigateToOnboarding()
                 } else {
-                    com.facebook.appevents.codeless.i.T(explainer,
-                        ExplainerAltAction(explainer, 2),
+                    explainer.requestLocationServices(ExplainerAltAction(explainer, 2),
                         CallbackDispatcher(explainer, 17)
                     )
                 }

@@ -4,6 +4,8 @@ import com.brarilia.brarilia.analytics.SkipOnboardingNavigationPermissionsScreen
 import com.brarilia.brarilia.analytics.ViewLocationPermission
 import com.brarilia.brarilia.checkout.viewmodel.CallbackDispatcher
 import com.brarilia.brarilia.common.utils.AppUtils
+import com.brarilia.brarilia.extensions.arePermissionsForLocationGranted
+import com.brarilia.brarilia.extensions.requestLocationServices
 import com.brarilia.brarilia.extensions.widget.setVisible
 
 /**
@@ -26,13 +28,12 @@ class ExplainerAltAction(
                     primaryButton.isClickable = false
                     progressAction.setVisible()
                 }
-                if (com.facebook.appevents.codeless.i.B(explainer)) {
+                if (!explainer.arePermissionsForLocationGranted()) {
                     explainer.analyticsTracker.value.track(ViewLocationPermission)
                     explainer.permissionLauncher?.launch(AppUtils.locationPermissions)
                 } else {
                     // Kind 2 falls to the else branch, so this callback ends in onSkipClicked.
-                    com.facebook.appevents.codeless.i.T(explainer,
-                        ExplainerAltAction(explainer, 2),
+                    explainer.requestLocationServices(ExplainerAltAction(explainer, 2),
                         CallbackDispatcher(explainer, 17)
                     )
                 }

@@ -42,9 +42,8 @@ public final class LocationDialogAction implements Function0 {
 
                 // When this check passes, it hands off with a type-2 action as continuation.
                 // Otherwise it launches the request itself.
-                if (com.facebook.appevents.codeless.i.A(locationPermissionDialog)) {
-                    com.facebook.appevents.codeless.i.T(locationPermissionDialog, new LocationDialogAction(locationPermissionDialog, 2),
-                            new CallbackDispatcher(locationPermissionDialog, 13));
+                if (com.brarilia.brarilia.extensions.FragmentExKt.isPermissionGranted(locationPermissionDialog, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
+                    com.brarilia.brarilia.extensions.FragmentExKt.requestLocationServices(locationPermissionDialog, new LocationDialogAction(locationPermissionDialog, 2), new CallbackDispatcher(locationPermissionDialog, 13));
                 } else {
                     androidx.activity.result.c cVar = locationPermissionDialog.permissionLauncher;
                     // With a null launcher nothing is requested and the dialog stays open.

@@ -40,7 +40,7 @@ public final class LocationDialogHandler implements Function0 {
                 LocationDialogHandlerCompanion companion = MapLocationRequiredDialog.Companion;
                 // When the check passes, it tracks and launches the request. When it fails, it
                 // hands off with a type-2 action, which only dismisses with an event.
-                if (com.facebook.appevents.codeless.i.B(mapLocationRequiredDialog)) {
+                if (!com.brarilia.brarilia.extensions.FragmentExKt.arePermissionsForLocationGranted(mapLocationRequiredDialog)) {
                     AnalyticsManager analyticsManager = (AnalyticsManager) mapLocationRequiredDialog.eventLogger.getValue();
                     analyticsManager.track(ViewLocationPermission.viewLocationPermission);
                     androidx.activity.result.c cVar = mapLocationRequiredDialog.permissionLauncher;
@@ -50,14 +50,14 @@ public final class LocationDialogHandler implements Function0 {
                     }
                 } else {
                     CallbackDispatcher callbackDispatcher = new CallbackDispatcher(mapLocationRequiredDialog, 16);
-                    com.facebook.appevents.codeless.i.T(mapLocationRequiredDialog, new LocationDialogHandler(mapLocationRequiredDialog, 2), callbackDispatcher);
+                    com.brarilia.brarilia.extensions.FragmentExKt.requestLocationServices(mapLocationRequiredDialog, new LocationDialogHandler(mapLocationRequiredDialog, 2), callbackDispatcher);
                 }
                 return Unit.INSTANCE;
             case 1:
                 LocationDialogHandlerCompanion companion2 = MapLocationRequiredDialog.Companion;
                 // Uses the same check as case 0, so a failed check gives the same fallback instead
                 // of opening settings.
-                if (com.facebook.appevents.codeless.i.B(mapLocationRequiredDialog)) {
+                if (!com.brarilia.brarilia.extensions.FragmentExKt.arePermissionsForLocationGranted(mapLocationRequiredDialog)) {
                     AnalyticsManager analyticsManager2 = (AnalyticsManager) mapLocationRequiredDialog.eventLogger.getValue();
                     analyticsManager2.track(OpenAppSettingsEvent.openAppSettings);
                     FragmentActivity hostFragmentActivity = mapLocationRequiredDialog.getActivity();
@@ -69,7 +69,7 @@ public final class LocationDialogHandler implements Function0 {
                 } else {
                     // Same fallback as case 0, including dispatcher argument 16.
                     CallbackDispatcher callbackDispatcher2 = new CallbackDispatcher(mapLocationRequiredDialog, 16);
-                    com.facebook.appevents.codeless.i.T(mapLocationRequiredDialog, new LocationDialogHandler(mapLocationRequiredDialog, 2), callbackDispatcher2);
+                    com.brarilia.brarilia.extensions.FragmentExKt.requestLocationServices(mapLocationRequiredDialog, new LocationDialogHandler(mapLocationRequiredDialog, 2), callbackDispatcher2);
                 }
                 return Unit.INSTANCE;
             default:

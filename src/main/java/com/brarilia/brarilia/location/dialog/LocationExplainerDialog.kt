@@ -18,6 +18,8 @@ import com.brarilia.brarilia.base.fragment.BaseFragment2
 import com.brarilia.brarilia.checkout.viewmodel.CallbackDispatcher
 import com.brarilia.brarilia.common.utils.AppUtils
 import com.brarilia.brarilia.databinding.DialogLocationExplainerBinding
+import com.brarilia.brarilia.extensions.arePermissionsForLocationGranted
+import com.brarilia.brarilia.extensions.requestLocationServices
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.extensions.widget.setVisible
 import kotlinx.coroutines.launch
@@ -56,8 +58,7 @@ class LocationExplainerDialog : BaseFragment2() {
                     analytics.track(DenyLocationPermissionEvent)
                     listener?.onAllowClicked()
                 } else {
-                    com.facebook.appevents.codeless.i.T(this,
-                        {
+                    requestLocationServices({
                             analytics.track(AcceptLocationPermission)
                             listener?.onCancelClicked()
                         },
@@ -108,12 +109,11 @@ class LocationExplainerDialog : BaseFragment2() {
                 isClickable = false
             }
             viewBinding.progressAction.setVisible()
-            if (com.facebook.appevents.codeless.i.B(this)) {
+            if (!arePermissionsForLocationGranted()) {
                 analytics.track(ViewLocationPermission)
                 permissionLauncher?.launch(AppUtils.locationPermissions)
             } else {
-                com.facebook.appevents.codeless.i.T(this,
-                    {
+                requestLocationServices({
                         analytics.track(AcceptLocationPermission)
                         listener?.onCancelClicked()
                     },

@@ -36,7 +36,7 @@ public final class LocationPermissionAction implements Function0 {
                 PermissionDialogCompanion companion = LocationRequiredExplainerFragment.Companion;
                 // When the check passes, it tracks the view and launches the request. When it
                 // fails, it hands off with a type-1 action as continuation.
-                if (com.facebook.appevents.codeless.i.B(locationRequiredExplainerFragment)) {
+                if (!com.brarilia.brarilia.extensions.FragmentExKt.arePermissionsForLocationGranted(locationRequiredExplainerFragment)) {
                     AnalyticsManager analyticsManager = (AnalyticsManager) locationRequiredExplainerFragment.analyticsTracker.getValue();
                     analyticsManager.track(ViewLocationPermission.viewLocationPermission);
                     androidx.activity.result.c cVar = locationRequiredExplainerFragment.permissionLauncher;
@@ -45,9 +45,7 @@ public final class LocationPermissionAction implements Function0 {
                         cVar.a(AppUtils.locationPermissions, null);
                     }
                 } else {
-                    com.facebook.appevents.codeless.i.T(locationRequiredExplainerFragment,
-                            new LocationPermissionAction(locationRequiredExplainerFragment, 1),
-                            new CallbackDispatcher(locationRequiredExplainerFragment, 15));
+                    com.brarilia.brarilia.extensions.FragmentExKt.requestLocationServices(locationRequiredExplainerFragment, new LocationPermissionAction(locationRequiredExplainerFragment, 1), new CallbackDispatcher(locationRequiredExplainerFragment, 15));
                 }
                 return Unit.INSTANCE;
             default:

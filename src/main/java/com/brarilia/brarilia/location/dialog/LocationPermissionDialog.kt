@@ -13,6 +13,8 @@ import com.brarilia.brarilia.base.dialog.PermissionUpsellDialogFragment
 import com.brarilia.brarilia.checkout.viewmodel.CallbackDispatcher
 import com.brarilia.brarilia.common.utils.AppUtils
 import com.brarilia.brarilia.databinding.AllowLocationDialogFragmentBinding
+import com.brarilia.brarilia.extensions.arePermissionsForLocationGranted
+import com.brarilia.brarilia.extensions.requestLocationServices
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FuelSearchSectionController
 import kotlinx.coroutines.launch
@@ -42,8 +44,7 @@ class LocationPermissionDialog : PermissionUpsellDialogFragment<AllowLocationDia
                     dismiss()
                 } else {
                     com.facebook.appevents.codeless.i.r(this, false)
-                    com.facebook.appevents.codeless.i.T(this,
-                        {
+                    requestLocationServices({
                             dismiss()
                         },
                         CallbackDispatcher(this, 13)
@@ -78,11 +79,10 @@ class LocationPermissionDialog : PermissionUpsellDialogFragment<AllowLocationDia
         super.onViewCreated(view, savedInstanceState)
         analytics.track(ViewBackgroundLocationExplainer)
         binding.buttonContinue.setDebouncedClick {
-            if (com.facebook.appevents.codeless.i.B(this)) {
+            if (!arePermissionsForLocationGranted()) {
                 permissionLauncher?.launch(AppUtils.locationPermissions)
             } else {
-                com.facebook.appevents.codeless.i.T(this,
-                    {
+                requestLocationServices({
                         dismiss()
                     },
                     CallbackDispatcher(this, 13)

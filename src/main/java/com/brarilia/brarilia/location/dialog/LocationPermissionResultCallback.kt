@@ -1,11 +1,13 @@
 package com.brarilia.brarilia.location.dialog
 
+import android.Manifest
 import android.app.Activity
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
 
+import com.brarilia.brarilia.extensions.requestLocationServices
 import com.facebook.appevents.codeless.i
 import com.facebook.appevents.ml.f
 import com.brarilia.brarilia.R
@@ -42,9 +44,7 @@ class LocationPermissionResultCallback<T>(
                     when {
                         // Permission is granted
                         resultMap.values.all { it } -> {
-                            i.T(
-                                this,
-                                MapLocationRequiredAction(this, 2),
+                            requestLocationServices(MapLocationRequiredAction(this, 2),
                                 CheckoutLambda(this, 16),
                             )
                         }
@@ -52,7 +52,7 @@ class LocationPermissionResultCallback<T>(
                         else -> {
                             // The warning and the replaced button appear only when this check is
                             // false. The deny event below is tracked in both cases.
-                            if (!i.Y(this)) {
+                            if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                                 with(viewBinding) {
                                     textWarningMessage.setVisible()
                                     actionButton.apply {

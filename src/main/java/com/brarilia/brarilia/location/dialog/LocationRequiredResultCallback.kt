@@ -1,11 +1,13 @@
 package com.brarilia.brarilia.location.dialog
 
+import android.Manifest
 import android.app.Activity
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
 
+import com.brarilia.brarilia.extensions.requestLocationServices
 import com.facebook.appevents.codeless.i
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsManager
@@ -40,14 +42,12 @@ class LocationRequiredResultCallback<T>(
                 when {
                     // Permission granted
                     permissions.values.all { it } -> {
-                        i.T(
-                            cls,
-                            LocationRequiredAction(cls, 1),
+                        cls.requestLocationServices(LocationRequiredAction(cls, 1),
                             CheckoutLambda(cls, 15),
                         )
                     }
                     // Permission is denied
-                    !i.Y(cls) -> {
+                    !cls.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION) -> {
                         // view is null once the fragment's view is destroyed, and the snackbar is
                         // then skipped. This branch tracks no deny event; only the else branch
                         // does.

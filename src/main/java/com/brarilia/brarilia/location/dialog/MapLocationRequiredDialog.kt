@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.DialogFragment
+import com.brarilia.brarilia.extensions.arePermissionsForLocationGranted
 import com.facebook.appevents.codeless.i
 import com.facebook.appevents.ml.f
 import com.brarilia.brarilia.R
@@ -72,7 +73,7 @@ class MapLocationRequiredDialog : DialogFragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume; dismissWithEvent guards against closing twice.
-        if (i.C(this))
+        if (arePermissionsForLocationGranted())
             dismissWithEvent()
     }
 

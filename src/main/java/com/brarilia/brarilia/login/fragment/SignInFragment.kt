@@ -11,6 +11,7 @@ import com.brarilia.brarilia.analytics.LoginAnalytics
 import com.brarilia.brarilia.analytics.ViewLoginScreen
 import com.brarilia.brarilia.checkout.viewmodel.CallbackDispatcher
 import com.brarilia.brarilia.databinding.FragmentSignInBinding
+import com.brarilia.brarilia.extensions.changeStatusBarColorWithLightTheme
 import com.brarilia.brarilia.extensions.widget.addDecimalFilter
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.extensions.widget.setInvisible
@@ -70,7 +71,7 @@ class SignInFragment : AuthBaseFragment() {
             val color = fragmentActivity.getColor(colorsOverlayDefaultPrimary)
             fragmentActivity.window.navigationBarColor = color
 
-            com.facebook.appevents.codeless.i.l(this, color)
+            changeStatusBarColorWithLightTheme(color)
         }
 
         val binding = viewBinding

@@ -2,6 +2,7 @@ package com.brarilia.brarilia.route.fragment
 
 import androidx.lifecycle.viewModelScope
 import androidx.work.impl.model.f
+import com.brarilia.brarilia.extensions.formatWithCommas
 import com.facebook.appevents.codeless.i
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.domain.truckstops.entity.FuelTankLevelEntity
@@ -27,7 +28,7 @@ class RouteTripDetailsEventHandler(private val fragment: RouteTripDetailsFragmen
                 val maxNumberOfDays = value as Int?
 
                 fragment.binding.inputHoursOfServiceRemainingText.setText(
-                    maxNumberOfDays?.let { i.d0(it) },
+                    maxNumberOfDays?.let { it.formatWithCommas() },
                     false,
                 )
             }

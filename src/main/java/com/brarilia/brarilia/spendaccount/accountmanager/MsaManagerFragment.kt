@@ -22,6 +22,7 @@ import com.brarilia.brarilia.analytics.CopyRoutingNumberEvent
 import com.brarilia.brarilia.analytics.ViewManageAccount
 import com.brarilia.brarilia.base.fragment.BaseFragment
 import com.brarilia.brarilia.databinding.FragmentSpendAccountManagerBinding
+import com.brarilia.brarilia.extensions.changeStatusBarColorWithLightTheme
 import com.brarilia.brarilia.extensions.collectIn
 import com.brarilia.brarilia.extensions.enableHomeButton
 import com.brarilia.brarilia.extensions.setActionBarTitle
@@ -67,7 +68,7 @@ class MsaManagerFragment : BaseFragment() {
             it.enableHomeButton()
             // Runs on every resume so the colour is set again when returning from screens that
             // change it.
-            com.facebook.appevents.codeless.i.l(this, it.getColor(R.color.colors_background_default_primary))
+            changeStatusBarColorWithLightTheme(it.getColor(R.color.colors_background_default_primary))
         }
     }
 

@@ -12,6 +12,7 @@ import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.analytics.ViewAllStatements
 import com.brarilia.brarilia.base.fragment.BaseFragment
 import com.brarilia.brarilia.databinding.FragmentSpendAccountStatementsBinding
+import com.brarilia.brarilia.extensions.changeStatusBarColorWithLightTheme
 import com.brarilia.brarilia.extensions.collectIn
 import com.brarilia.brarilia.extensions.setActionBarTitle
 import com.brarilia.brarilia.extensions.widget.setVisible
@@ -65,7 +66,7 @@ class MsaStatementsFragment : BaseFragment() {
                 false -> R.string.title_deposit_statements
             }
             it.setActionBarTitle(title)
-            com.facebook.appevents.codeless.i.l(this, it.getColor(R.color.colors_background_default_primary))
+            changeStatusBarColorWithLightTheme(it.getColor(R.color.colors_background_default_primary))
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.fragment.BaseFragment
 import com.brarilia.brarilia.databinding.FragmentMsaApplicationStatusBinding
+import com.brarilia.brarilia.extensions.changeStatusBarColorWithLightTheme
 
 class ApplicationStatusFragment : BaseFragment() {
     private var binding: FragmentMsaApplicationStatusBinding by com.facebook.appevents.codeless.i.i0(this)
@@ -46,7 +47,7 @@ class ApplicationStatusFragment : BaseFragment() {
         super.onResume()
         // This runs on every resume, so it is reapplied after returning to this screen. It is
         // skipped when context is null.
-        context?.let { com.facebook.appevents.codeless.i.l(this, it.getColor(R.color.colors_background_default_primary)) }
+        context?.let { changeStatusBarColorWithLightTheme(it.getColor(R.color.colors_background_default_primary)) }
     }
 
     companion object

@@ -9,6 +9,7 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.base.fragment.BaseFragment
 import com.brarilia.brarilia.databinding.FragmentMsaApplicationSubmissionBinding
+import com.brarilia.brarilia.extensions.changeStatusBarColorWithLightTheme
 import com.brarilia.brarilia.spendaccount.accountmanager.CallbackDispatcher
 import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerViewModel
 import com.brarilia.brarilia.spendaccount.viewModel.EmptyViewState
@@ -43,7 +44,7 @@ class MsaApplicationSubmissionFragment : BaseFragment() {
         // Applied on every resume, not only on first display.
         viewModel.setState(ProductSelectionAction)
         context?.let {
-            com.facebook.appevents.codeless.i.l(this, it.getColor(R.color.colors_background_default_primary))
+            changeStatusBarColorWithLightTheme(it.getColor(R.color.colors_background_default_primary))
         }
     }
 

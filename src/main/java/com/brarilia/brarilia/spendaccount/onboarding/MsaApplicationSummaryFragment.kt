@@ -18,6 +18,7 @@ import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.analytics.ViewSubmitApplication
 import com.brarilia.brarilia.base.fragment.BaseFragment
 import com.brarilia.brarilia.databinding.FragmentMsaApplicationSummaryBinding
+import com.brarilia.brarilia.extensions.changeStatusBarColorWithLightTheme
 import com.brarilia.brarilia.extensions.makeClickable
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.spendaccount.accountmanager.CallbackDispatcher
@@ -55,7 +56,7 @@ class MsaApplicationSummaryFragment : BaseFragment() {
         analyticsTracker.trackEvent(ViewSubmitApplication(viewModel.holding))
         viewModel.setState(LoadSummaryAction)
         context?.let {
-            com.facebook.appevents.codeless.i.l(this, it.getColor(R.color.colors_background_default_primary))
+            changeStatusBarColorWithLightTheme(it.getColor(R.color.colors_background_default_primary))
         }
     }
 

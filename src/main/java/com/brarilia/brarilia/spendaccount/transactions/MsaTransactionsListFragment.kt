@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.brarilia.brarilia.extensions.changeStatusBarColorWithLightTheme
 import com.facebook.appevents.codeless.i
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.fragment.BaseFragment
@@ -55,7 +56,7 @@ class MsaTransactionsListFragment : BaseFragment() {
         super.onResume()
         (activity as AppCompatActivity).enableHomeButton()
         // Skipped when the fragment has no context.
-        context?.let { i.l(this, it.getColor(R.color.colors_background_default_primary)) }
+        context?.let { changeStatusBarColorWithLightTheme(it.getColor(R.color.colors_background_default_primary)) }
     }
 
     override fun onViewCreated(

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.brarilia.brarilia.common.utils.ConversionUtils
 import com.facebook.appevents.codeless.i
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
@@ -54,9 +55,9 @@ data class TruckStopMinimalUiModel(
      * Empty when the distance from origin is unknown.
      */
     fun formatDistance(context: Context): String =
-        entity.distanceFromOrigin?.let { i.f0(it) }?.let { it.formatMiles(context) }.orEmpty()
+        entity.distanceFromOrigin?.let { ConversionUtils.metersToMiles(it) }?.let { it.formatMiles(context) }.orEmpty()
 
-    fun formatDistanceText(): String = entity.distanceFromOrigin?.let { i.f0(it) }?.formatWithCommas().orEmpty()
+    fun formatDistanceText(): String = entity.distanceFromOrigin?.let { ConversionUtils.metersToMiles(it) }?.formatWithCommas().orEmpty()
 
     fun formatPersonalPrice(): String = CurrencyFormatter.formatPositiveOrDash(entity.personalPrice())
 

@@ -31,8 +31,8 @@ public final class PreviewCallback implements Function0 {
             case 2:
                 // The result and request keys must match the strings used by whoever receives the
                 // result.
-                com.facebook.appevents.codeless.i.X(com.bumptech.glide.d.l(TuplesKt.to("turn-by-turn-preview-education-result",
-                        PreviewEducationResult.CLOSE)), fragment, "turn-by-turn-preview-request");
+                fragment.getParentFragmentManager().setFragmentResult("turn-by-turn-preview-request", com.bumptech.glide.d.l(TuplesKt.to("turn-by-turn-preview-education-result",
+                        PreviewEducationResult.CLOSE)));
                 return Unit.INSTANCE;
             default:
                 fragment.getRouteViewModel().handleSecondaryAction();

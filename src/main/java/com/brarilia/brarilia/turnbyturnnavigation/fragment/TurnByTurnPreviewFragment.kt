@@ -13,6 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import com.brarilia.brarilia.extensions.runWithLocationCheck
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -190,7 +191,7 @@ class TurnByTurnPreviewFragment : BaseMapFragment<FragmentTurnByTurnPreviewBindi
         )
 
         // Uses the same request code 100 as both result callbacks.
-        com.facebook.appevents.codeless.i.U(100, this, PreviewAction(this, 0))
+        runWithLocationCheck(100, PreviewAction(this, 0))
 
         with(binding.routePlanner) {
             // The route planner is limited to between 2 and 5 stops.

@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.weighstations.fragment
 
+import android.Manifest
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.brarilia.brarilia.base.fragment.BaseFragment2
 import com.brarilia.brarilia.databinding.DialogBackgroundLocationWeighStationsExplainerBinding
+import com.brarilia.brarilia.extensions.isPermissionGranted
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.onesignal.OneSignal
 import com.onesignal.notifications.IPermissionObserver
@@ -83,7 +85,7 @@ class WeighStationsBackgroundLocationExplainerFullScreenDialog: BaseFragment2(),
         super.onResume()
         // The request is retried on return to this screen only while permissionRequestPending is
         // set.
-        if (com.facebook.appevents.codeless.i.A(this) && permissionRequestPending) {
+        if (isPermissionGranted(Manifest.permission.ACCESS_BACKGROUND_LOCATION) && permissionRequestPending) {
 
             requestNotificationPermission()
         }

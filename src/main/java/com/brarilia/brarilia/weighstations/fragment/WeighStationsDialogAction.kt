@@ -1,5 +1,8 @@
 package com.brarilia.brarilia.weighstations.fragment
 
+import android.Manifest
+import com.brarilia.brarilia.extensions.isPermissionGranted
+import com.brarilia.brarilia.extensions.requestLocationServices
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapModeController
@@ -16,10 +19,8 @@ class WeighStationsDialogAction(
     override fun invoke() {
         when (action) {
             0 -> {
-                if (com.facebook.appevents.codeless.i.A(dialog)) {
-                    com.facebook.appevents.codeless.i.T(
-                        dialog,
-                        WeighStationsDialogAction(dialog, 2),
+                if (dialog.isPermissionGranted(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
+                    dialog.requestLocationServices(WeighStationsDialogAction(dialog, 2),
                         CallbackDispatcher(dialog, 11)
                     )
                 } else {

@@ -2,6 +2,7 @@ package com.brarilia.brarilia.weighstations.fragment
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import com.brarilia.brarilia.extensions.requestLocationServices
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapModeController
 import com.brarilia.brarilia.spendaccount.accountmanager.CallbackDispatcher
 
@@ -23,9 +24,7 @@ class WeighStationsPermissionResultCallback(
                 // values.
                 if (result.values.all { it }) {
                     // Every requested permission was granted.
-                    com.facebook.appevents.codeless.i.T(
-                        dialog,
-                        WeighStationsDialogAction(dialog, 2),
+                    dialog.requestLocationServices(WeighStationsDialogAction(dialog, 2),
                         CallbackDispatcher(dialog, 11)
                     )
                 } else {

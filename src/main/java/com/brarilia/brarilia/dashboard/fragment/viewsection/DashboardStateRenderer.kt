@@ -3,6 +3,7 @@ package com.brarilia.brarilia.dashboard.fragment.viewsection
 import com.brarilia.brarilia.analytics.ViewContactSupportSoftPrompt
 import com.brarilia.brarilia.analytics.ViewRealTwoFaSoftPromptEvent
 import com.brarilia.brarilia.dashboard.fragment.DashboardFragment
+import com.brarilia.brarilia.extensions.formatWithCommas
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
@@ -29,7 +30,7 @@ class DashboardStateRenderer(
         when (state) {
             is PointsBalanceVisibleState -> {
                 pointsCard.pointsText.setText(
-                    com.facebook.appevents.codeless.i.c0(state.rewardProgram.entity.pointsBalance)
+                    state.rewardProgram.entity.pointsBalance.formatWithCommas()
                 )
                 pointsCardRoot.setThrottledClick {
                     fragment.onGetMorePointsClicked(fragment)

@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 
+import com.brarilia.brarilia.extensions.runWithLocationCheck
 import com.facebook.appevents.codeless.i
 import com.brarilia.brarilia.analytics.Address2
 import com.brarilia.brarilia.analytics.City
@@ -152,24 +153,24 @@ class FindFuelActionHandler(private val holder: FuelSearchLocationSection, priva
                             Fuel, Parking -> {
                                 // This is cleared before the mode switch is scheduled.
                                 fragment.mapSection?.shouldRefresh = false
-                                i.U(300, fragment) { fragment.switchMapMode(state) }
+                                fragment.runWithLocationCheck(300, { fragment.switchMapMode(state) })
                             }
                             WeighStation -> {
                                 fragment.showMapMode()
                                 // The camera zoom is scheduled only when the route options section
                                 // has a fragment.
                                 fragment.routeOptionsSection?.fragment?.let { sectionFragment ->
-                                    i.U(101, sectionFragment) {
+                                    sectionFragment.runWithLocationCheck(101, {
                                         sectionFragment.zoomToWeighStationMapCamera()
-                                    }
+                                    })
                                 }
                             }
                         }
                     }
                     is RouteSearch -> {
-                        i.U(400, fragment) {
+                        fragment.runWithLocationCheck(400, {
                             fragment.showMapMode()
-                        }
+                        })
                     }
                     else -> {}
                 }

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 
 import androidx.appcompat.widget.AppCompatEditText
+import com.brarilia.brarilia.extensions.changeStatusBarColorWithLightTheme
 import com.facebook.appevents.codeless.i
 import com.facebook.appevents.internal.d
 import com.brarilia.brarilia.R
@@ -75,9 +76,9 @@ class FindFuelViewSection2(private val fragment: FindFuelFragment) {
             // an ARGB color int, 0 is fully transparent.
             state is FindFuelFragmentViewState.LocationSearch
                     && state.searchViewMode is FindFuelFragmentViewState.ViewMode.Map
-                    || state is FindFuelFragmentViewState.OptimizedRouteSearch -> i.l(fragment, 0)
+                    || state is FindFuelFragmentViewState.OptimizedRouteSearch -> fragment.changeStatusBarColorWithLightTheme(0)
             else -> fragment.context?.let {
-                i.l(fragment, it.getColor(R.color.colors_background_default_primary))
+                fragment.changeStatusBarColorWithLightTheme(it.getColor(R.color.colors_background_default_primary))
             }
         }
     }

@@ -2,6 +2,8 @@ package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 
 import android.os.Bundle
 import com.brarilia.brarilia.common.timeutils.TimeDurations
+import com.brarilia.brarilia.extensions.arePermissionsForLocationGranted
+import com.brarilia.brarilia.extensions.runWithLocationCheck
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
 import com.brarilia.brarilia.location.dialog.MapLocationRequiredDialog
 import com.brarilia.brarilia.location.dialog.Source
@@ -20,7 +22,7 @@ internal class MapLocationDialogLauncher(
         if (kind == 0) {
             val host = presenter.fragment
             // When C(host) returns true, the tooltip check is skipped and no dialog is shown.
-            val shouldShowDialog = if (!com.facebook.appevents.codeless.i.C(host)) {
+            val shouldShowDialog = if (!host.arePermissionsForLocationGranted()) {
                 host.viewModel.canShowCostSaverTooltip()
             } else {
                 false
@@ -47,7 +49,7 @@ internal class MapLocationDialogLauncher(
             } else {
                 // This runs only when no dialog is due. If a dialog is due but routeSearchSection
                 // is null, nothing happens.
-                com.facebook.appevents.codeless.i.U(200, fragment, MapSectionAction(presenter, 8))
+                fragment.runWithLocationCheck(200, MapSectionAction(presenter, 8))
             }
         } else {
             // If the coroutine is cancelled during this wait, neither the refresh flag nor the

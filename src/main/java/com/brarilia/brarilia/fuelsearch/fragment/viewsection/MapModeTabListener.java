@@ -40,7 +40,7 @@ public final class MapModeTabListener implements com.google.android.material.tab
             // From API 29 the weigh tab needs fragment to pass
             // com.facebook.appevents.codeless.i.A; below that it is selected directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                if (com.facebook.appevents.codeless.i.A(fragment)) {
+                if (com.brarilia.brarilia.extensions.FragmentExKt.isPermissionGranted(fragment, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                     MapModeController.selectMapMode(host, index, MapMode.WEIGH);
                     host.hideWeighStations();
                 } else {

@@ -8,6 +8,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.brarilia.brarilia.extensions.arePermissionsForLocationGranted
+import com.brarilia.brarilia.extensions.closeSoftKeyboard
+import com.brarilia.brarilia.extensions.runWhenLocationEnabled
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -232,10 +235,8 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
                 showPermissionsSnackbar()
                 showDefaultLocation()
             }
-            if (com.facebook.appevents.codeless.i.C(fragment)) {
-                com.facebook.appevents.codeless.i.S(
-                    fragment,
-                    { onPermissionGranted() },
+            if (fragment.arePermissionsForLocationGranted()) {
+                fragment.runWhenLocationEnabled({ onPermissionGranted() },
                     { onPermissionRejected() },
                 )
             } else {
@@ -296,7 +297,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
     }
 
     fun showPermissionsSnackbar() {
-        com.facebook.appevents.codeless.i.m(fragment)
+        fragment.closeSoftKeyboard()
         val rootView = fragment.activity?.window?.decorView?.rootView
         if (rootView != null) {
             SnackbarHelper.showPermissionSnackbar(

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 
 import androidx.lifecycle.lifecycleScope
+import com.brarilia.brarilia.extensions.runWithLocationCheck
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
@@ -33,7 +34,7 @@ class MapStateCallback(
                 }
                 // Open sheets are cleared before the call, and the callback passed along is the
                 // index 2 variant, which sets up clustering and searches the current location.
-                com.facebook.appevents.codeless.i.U(101, fragment, MapStateCallback(fragment, mapController, 2))
+                fragment.runWithLocationCheck(101, MapStateCallback(fragment, mapController, 2))
             }
             1 -> fragment.map?.let { map ->
                 val analytics = fragment.analytics

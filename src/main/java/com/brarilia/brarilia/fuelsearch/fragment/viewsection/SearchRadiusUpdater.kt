@@ -2,6 +2,7 @@ package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 
 import android.location.Location
 import androidx.lifecycle.lifecycleScope
+import com.brarilia.brarilia.extensions.arePermissionsForLocationGranted
 import com.facebook.appevents.codeless.i
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
@@ -33,7 +34,7 @@ class SearchRadiusUpdater(
         } else {
             // A stored radius is reused; one is derived only when none is stored yet.
             if (mapState.searchRadius == null) {
-                if (i.C(mapFragment)) {
+                if (mapFragment.arePermissionsForLocationGranted()) {
                     val map: GoogleMap? = mapFragment.map
                     val visibleRegion = map?.projection?.visibleRegion
                     // With no map or projection this falls back to 200.0 meters, about 0.124 miles

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.f1
 import androidx.lifecycle.viewModelScope
+import com.brarilia.brarilia.extensions.closeSoftKeyboard
 import com.facebook.appevents.codeless.i
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.ManuallyEndedNavigation
@@ -49,7 +50,7 @@ class ActionInvoker(val target: Any, val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val receiver = target as MsaCardCustomizationFragment
-            i.m(receiver)
+            receiver.closeSoftKeyboard()
             Unit
         }
         1 -> {
@@ -85,10 +86,10 @@ class ActionInvoker(val target: Any, val kind: Int) : () -> Any? {
             if (receiver.activity != null) com.bumptech.glide.c.r(receiver).d(R.id.action_start_application, null)
             Unit
         }
-        3 -> { val receiver = target as MsaOwnerAddressFragment; i.m(receiver); Unit }
-        4 -> { val receiver = target as MsaOwnerInfoFragment; i.m(receiver); Unit }
-        5 -> { val receiver = target as MsaExtraOwnerAddressFragment; i.m(receiver); Unit }
-        6 -> { val receiver = target as MsaExtraOwnerInfoFragment; i.m(receiver); Unit }
+        3 -> { val receiver = target as MsaOwnerAddressFragment; receiver.closeSoftKeyboard(); Unit }
+        4 -> { val receiver = target as MsaOwnerInfoFragment; receiver.closeSoftKeyboard(); Unit }
+        5 -> { val receiver = target as MsaExtraOwnerAddressFragment; receiver.closeSoftKeyboard(); Unit }
+        6 -> { val receiver = target as MsaExtraOwnerInfoFragment; receiver.closeSoftKeyboard(); Unit }
         7 -> { val receiver = target as MsaTransactionsActivity; receiver.finish(); Unit }
         8 -> { val receiver = target as NavigationActions; receiver.invoke(); Unit }
         9 -> {

@@ -3,6 +3,7 @@ package com.brarilia.brarilia.spendaccount.onboarding.business
 import androidx.lifecycle.lifecycleScope
 
 import com.brarilia.brarilia.R
+import com.brarilia.brarilia.extensions.closeSoftKeyboard
 import com.brarilia.brarilia.web.CustomWebActivity
 
 import kotlinx.coroutines.launch
@@ -22,7 +23,7 @@ class BusinessInfoActionHandler(
                 lifecycleScope.launch { BusinessInfoTask(fragment).run() }
             }
 
-            1 -> com.facebook.appevents.codeless.i.m(fragment)
+            1 -> fragment.closeSoftKeyboard()
 
             else -> fragment.run {
                 startActivity(

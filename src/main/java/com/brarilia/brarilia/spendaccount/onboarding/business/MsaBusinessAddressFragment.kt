@@ -13,6 +13,7 @@ import com.brarilia.brarilia.analytics.AnalyticsTracker
 import com.brarilia.brarilia.analytics.ViewCompanyAddress
 import com.brarilia.brarilia.base.fragment.BaseFragment3
 import com.brarilia.brarilia.databinding.FragmentMsaBusinessAddressBinding
+import com.brarilia.brarilia.extensions.changeStatusBarColorWithLightTheme
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.extensions.widget.setOnDoneAction
 import com.brarilia.brarilia.spendaccount.viewModel.AddressFormEvent
@@ -62,7 +63,7 @@ class MsaBusinessAddressFragment : BaseFragment3() {
             }
         }
         context?.let {
-            com.facebook.appevents.codeless.i.l(this, it.getColor(R.color.colors_background_default_primary))
+            changeStatusBarColorWithLightTheme(it.getColor(R.color.colors_background_default_primary))
         }
     }
 

@@ -16,6 +16,8 @@ import com.brarilia.brarilia.analytics.ViewBasicBusinessInfo
 import com.brarilia.brarilia.base.fragment.BaseFragment3
 import com.brarilia.brarilia.common.widget.InputFormatWatcher
 import com.brarilia.brarilia.databinding.FragmentMsaBusinessInfoBinding
+import com.brarilia.brarilia.extensions.changeStatusBarColorWithLightTheme
+import com.brarilia.brarilia.extensions.formatWithCommas
 import com.brarilia.brarilia.extensions.widget.MaskTextWatcher
 import com.brarilia.brarilia.extensions.widget.fadeOutAndGone
 import com.brarilia.brarilia.extensions.widget.setClickableText
@@ -52,7 +54,7 @@ class MsaBusinessInfoFragment : BaseFragment3() {
         viewModel.setState(BusinessInfoFormEvent.None)
         populateFields()
         context?.let {
-            com.facebook.appevents.codeless.i.l(this, it.getColor(R.color.colors_background_default_primary))
+            changeStatusBarColorWithLightTheme(it.getColor(R.color.colors_background_default_primary))
         }
     }
 
@@ -175,7 +177,7 @@ class MsaBusinessInfoFragment : BaseFragment3() {
             androidx.work.impl.model.f.L(inputEin, viewModel.application.businessProfile.ein)
             viewModel.application.businessProfile.grossAnnualRevenue?.let { annualRevenue ->
                 val revenue = annualRevenue.toInt()
-                inputAnnualRevenue.editText?.setText(com.facebook.appevents.codeless.i.d0(revenue))
+                inputAnnualRevenue.editText?.setText(revenue.formatWithCommas())
             }
         }
     }

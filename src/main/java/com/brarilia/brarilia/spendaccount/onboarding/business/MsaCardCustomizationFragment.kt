@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.work.impl.model.f
+import com.brarilia.brarilia.extensions.changeStatusBarColorWithLightTheme
 import com.facebook.appevents.codeless.i
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.account.FormTextWatcher
@@ -75,7 +76,7 @@ class MsaCardCustomizationFragment : BaseFragment3() {
         viewModel.setState(CardCustomizationAction.Init)
 
         context?.apply {
-            i.l(this@MsaCardCustomizationFragment, getColor(R.color.colors_background_default_primary))
+            this@MsaCardCustomizationFragment.changeStatusBarColorWithLightTheme(getColor(R.color.colors_background_default_primary))
         }
     }
 

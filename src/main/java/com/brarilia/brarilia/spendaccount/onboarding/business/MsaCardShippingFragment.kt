@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.brarilia.brarilia.extensions.changeStatusBarColorWithLightTheme
 import com.facebook.appevents.codeless.i
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.fragment.BaseFragment3
@@ -91,7 +92,7 @@ class MsaCardShippingFragment : BaseFragment3() {
         viewModel.setState(CardShippingAction.Init)
 
         context?.apply {
-            i.l(this@MsaCardShippingFragment, getColor(R.color.colors_background_default_primary))
+            this@MsaCardShippingFragment.changeStatusBarColorWithLightTheme(getColor(R.color.colors_background_default_primary))
         }
     }
 

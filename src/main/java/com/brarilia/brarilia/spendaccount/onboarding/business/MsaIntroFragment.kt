@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material.ripple.n
+import com.brarilia.brarilia.extensions.changeStatusBarColorWithLightTheme
 import com.facebook.appevents.codeless.i
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsManager
@@ -52,7 +53,7 @@ class MsaIntroFragment : BaseFragment3() {
         analyticsLogger.track(ViewMsaLandingPage)
 
         context?.apply {
-            i.l(this@MsaIntroFragment, getColor(R.color.colors_background_default_primary))
+            this@MsaIntroFragment.changeStatusBarColorWithLightTheme(getColor(R.color.colors_background_default_primary))
         }
     }
 

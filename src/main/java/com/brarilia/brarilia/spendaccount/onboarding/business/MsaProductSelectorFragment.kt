@@ -10,6 +10,7 @@ import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.analytics.ViewMsaProductSelection
 import com.brarilia.brarilia.base.fragment.BaseFragment3
 import com.brarilia.brarilia.databinding.FragmentMsaProductSelectionBinding
+import com.brarilia.brarilia.extensions.changeStatusBarColorWithLightTheme
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerViewModel
 import com.brarilia.brarilia.spendaccount.viewModel.ProductSelectionAction
@@ -37,7 +38,7 @@ class MsaProductSelectorFragment : BaseFragment3() {
         analyticsTracker.track(ViewMsaProductSelection)
         // The context is null once the fragment is detached, and then the colour call is skipped.
         context?.let {
-            com.facebook.appevents.codeless.i.l(this, it.getColor(R.color.colors_background_default_primary))
+            changeStatusBarColorWithLightTheme(it.getColor(R.color.colors_background_default_primary))
         }
     }
 

@@ -10,6 +10,7 @@ import com.brarilia.brarilia.analytics.AnalyticsTracker
 import com.brarilia.brarilia.analytics.ViewAuthorizedPersonAddressEvent
 import com.brarilia.brarilia.base.fragment.BaseFragment
 import com.brarilia.brarilia.databinding.FragmentMsaOwnerAddressBinding
+import com.brarilia.brarilia.extensions.changeStatusBarColorWithLightTheme
 import com.brarilia.brarilia.extensions.widget.setOnDoneAction
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.loadboard.fragment.SelectionCallback
@@ -71,7 +72,7 @@ internal class MsaOwnerAddressFragment : BaseFragment() {
         }
         // Skipped when the fragment has no context, as when it is detached.
         context?.let {
-            com.facebook.appevents.codeless.i.l(this, it.getColor(R.color.colors_background_default_primary))
+            changeStatusBarColorWithLightTheme(it.getColor(R.color.colors_background_default_primary))
         }
     }
 

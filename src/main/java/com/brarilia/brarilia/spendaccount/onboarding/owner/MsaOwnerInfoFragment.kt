@@ -11,6 +11,7 @@ import com.brarilia.brarilia.analytics.ViewAuthorizedPersonBasicInfo
 import com.brarilia.brarilia.base.fragment.BaseFragment3
 import com.brarilia.brarilia.common.widget.InputFormatWatcher
 import com.brarilia.brarilia.databinding.FragmentMsaOwnerInfoBinding
+import com.brarilia.brarilia.extensions.changeStatusBarColorWithLightTheme
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.extensions.widget.setOnDoneAction
 import com.brarilia.brarilia.spendaccount.onboarding.business.ActionDispatcher
@@ -64,10 +65,7 @@ class MsaOwnerInfoFragment : BaseFragment3() {
 
         // Skipped when the fragment has no context.
         context?.run {
-            com.facebook.appevents.codeless.i.l(
-                this@MsaOwnerInfoFragment,
-                getColor(R.color.colors_background_default_primary)
-            )
+            this@MsaOwnerInfoFragment.changeStatusBarColorWithLightTheme(getColor(R.color.colors_background_default_primary))
         }
     }
 

@@ -24,11 +24,11 @@ public final class OwnersRefreshAction implements Function0 {
                 // Each branch always returns Unit after the call. Any change here must be mirrored
                 // in the default branch.
                 KProperty[] properties = MsaOwnerIdentityFragment2.delegatedProperties;
-                com.facebook.appevents.codeless.i.m(this.fragment);
+                com.brarilia.brarilia.extensions.FragmentExKt.closeSoftKeyboard(this.fragment);
                 return Unit.INSTANCE;
             default:
                 KProperty[] properties2 = MsaOwnerIdentityFragment2.delegatedProperties;
-                com.facebook.appevents.codeless.i.m(this.fragment);
+                com.brarilia.brarilia.extensions.FragmentExKt.closeSoftKeyboard(this.fragment);
                 return Unit.INSTANCE;
         }
     }
