@@ -3,7 +3,7 @@ package com.brarilia.brarilia.connectivity;
 import android.os.Bundle;
 
 import androidx.compose.foundation.text.h1;
-import androidx.fragment.app.j0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.i1;
 import androidx.lifecycle.w;
 
@@ -26,7 +26,7 @@ public abstract class NoNetworkActivity extends PlaidHostActivity {
     public final void showNoNetworkDialog() {
         // A finishing activity shows nothing, even while it is still resumed.
         if (getLifecycle().b().a(w.RESUMED) && !isFinishing()) {
-            j0 dialog = this.noNetworkDialog;
+            Fragment dialog = this.noNetworkDialog;
             // A dismissed dialog is no longer visible, so a new one replaces the stale reference.
             if (dialog == null || !dialog.isVisible()) {
                 // Any exception from show is caught and dropped, and noNetworkDialog then keeps

@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.di
 
-import androidx.lifecycle.q0
+import androidx.lifecycle.MutableLiveData
 
 import com.brarilia.brarilia.account.viewmodel.AccountViewModel
 import com.brarilia.brarilia.account.viewmodel.dependencies.UpdateAccountDependencies
@@ -721,8 +721,8 @@ class KoinDefinition(@JvmField val kind: Int) : Function2<Scope, ParametersHolde
             scope.get<GetMainDriverTypesUseCase>()
             scope.get<SaveDriverTypeUseCase>()
             val viewModel = OnBoardingPageViewModel()
-            q0<Any>()
-            q0<Any>()
+            MutableLiveData<Any>()
+            MutableLiveData<Any>()
             // The branch returns this instance; nothing produced by the calls before it is
             // returned.
             viewModel
@@ -762,7 +762,7 @@ class KoinDefinition(@JvmField val kind: Int) : Function2<Scope, ParametersHolde
             // Resolved but not passed on; the view model takes no arguments
             scope.get<GetOtherDriverTypesUseCase>()
             val viewModel = OnBoardingStateViewModel()
-            q0<Any>()
+            MutableLiveData<Any>()
             viewModel
         }
         // This is the highest kind handled explicitly; any larger value reaches the final branch.

@@ -43,9 +43,9 @@ public final class MoreTransactionsProvider implements Function0 {
                     // The page is advanced before the job launches. For example, page 2 becomes 3
                     // for this request.
                     fleetListViewModel.page++;
-                    androidx.lifecycle.viewmodel.internal.a scope = i1.i(fleetListViewModel);
+                    kotlinx.coroutines.CoroutineScope scope = i1.i(fleetListViewModel);
                     fleetListViewModel.registerJob("load-transactions",
-                            g0.q(scope, kotlinx.coroutines.scheduling.d.b, null,
+                            g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
                                     new ViewModelCoroutineAction(fleetListViewModel, null, 6), 2));
                     // autoRefresh is reset once the launch call returns, not when loading ends.
                     // From then on, only the loading flag guards against overlap.

@@ -14,7 +14,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.g0;
-import kotlinx.coroutines.s0;
 
 /**
  * Holds two unrelated screen actions in one class. Any kind other than 0 opens the carrier info
@@ -38,11 +37,11 @@ public final class LoadBoardDefaultsAction implements Function0 {
 			case 0:
 				LoadBoardDefaultsActivity.Companion.getClass();
 				BaseViewModel jobsViewModel = loadBoardDefaultsActivity.getJobsViewModel();
-				androidx.lifecycle.viewmodel.internal.a viewModelScope = i1.i(jobsViewModel);
-				kotlinx.coroutines.scheduling.e dispatcher = s0.a;
+				kotlinx.coroutines.CoroutineScope viewModelScope = i1.i(jobsViewModel);
+				kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
 				// The save is registered under the key "saveDefaults" and runs asynchronously. The
 				// screen is not finished here, so the user stays on it until they leave.
-				jobsViewModel.launchJob("saveDefaults", g0.q(viewModelScope, kotlinx.coroutines.scheduling.d.b, null, new ViewModelCoroutineAction(jobsViewModel, null, 15), 2));
+				jobsViewModel.launchJob("saveDefaults", g0.q(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), null, new ViewModelCoroutineAction(jobsViewModel, null, 15), 2));
 				return Unit.INSTANCE;
 			default:
 				((AnalyticsManager) loadBoardDefaultsActivity.analytics.getValue()).track(TapEditCarrierInfo.INSTANCE);

@@ -1,7 +1,7 @@
 package com.brarilia.brarilia.loadboard;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.y1;
+import androidx.lifecycle.ViewModelStore;
 
 import com.brarilia.brarilia.analytics.AnalyticsManager;
 import com.brarilia.brarilia.loadboard.viewmodel.TruckParamsViewModel;
@@ -35,8 +35,8 @@ public final class LoadBoardDefaultsDependencyProvider implements Function0 {
 				// Call only once the activity is attached, because
 				// ComponentActivity.getViewModelStore throws before that. The view model is bound
 				// to this activity's own store and creation extras.
-				y1 viewModelStore = componentActivity.getViewModelStore();
-				androidx.lifecycle.viewmodel.c defaultViewModelCreationExtras = componentActivity.getDefaultViewModelCreationExtras();
+				ViewModelStore viewModelStore = componentActivity.getViewModelStore();
+				androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = componentActivity.getDefaultViewModelCreationExtras();
 				org.koin.core.scope.Scope koinScope = org.koin.android.ext.android.a.b(componentActivity);
 				KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(TruckParamsViewModel.class);
 				return org.koin.viewmodel.a.c(orCreateKotlinClass, viewModelStore, defaultViewModelCreationExtras, koinScope);

@@ -1,7 +1,7 @@
 package com.brarilia.brarilia.login;
 
 import androidx.lifecycle.i1;
-import androidx.lifecycle.q0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.brarilia.brarilia.account.fragment.ReferralCodeDialog;
 import com.brarilia.brarilia.analytics.TapNextToSaveSignupProgress;
@@ -24,7 +24,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.g0;
-import kotlinx.coroutines.s0;
 
 /**
  * Click handlers for partial sign-up, chosen by variant. 0 and 4 show the first stage with false
@@ -55,7 +54,7 @@ public final class PartialSignUpAction implements Function0 {
                 this.activity.enableInputFields();
                 PartialSignUpActivity partialSignUpActivity = this.activity;
                 SignUpViewModel viewModel = partialSignUpActivity.getViewModel();
-                q0 stageOneState = viewModel.firstStageState;
+                MutableLiveData stageOneState = viewModel.firstStageState;
                 String firstName = viewModel.firstName;
                 // Checks run in order and only the first failure is posted: first name, last name,
                 // empty email, email format, driver type. Null and whitespace-only both count as
@@ -76,10 +75,10 @@ public final class PartialSignUpAction implements Function0 {
                             } else if (viewModel.driverType == null) {
                                 stageOneState.postValue(StageOneEmptyDriverTypeError.INSTANCE);
                             } else {
-                                androidx.lifecycle.viewmodel.internal.a scope = i1.i(viewModel);
-                                kotlinx.coroutines.scheduling.e defaultDispatcher = s0.a;
+                                kotlinx.coroutines.CoroutineScope scope = i1.i(viewModel);
+                                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                                 viewModel.registerJob("saveFirstStageInfo",
-                                        g0.q(scope, kotlinx.coroutines.scheduling.d.b, null,
+                                        g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
                                         new SaveFirstStageInfoJob(viewModel, null), 2));
                             }
                         }
@@ -93,7 +92,7 @@ public final class PartialSignUpAction implements Function0 {
                 this.activity.enableInputFields();
                 PartialSignUpActivity partialSignUpActivity2 = this.activity;
                 SignUpViewModel viewModel2 = partialSignUpActivity2.getViewModel();
-                q0 stageTwoState = viewModel2.secondStageState;
+                MutableLiveData stageTwoState = viewModel2.secondStageState;
                 String password = viewModel2.password;
                 String phone = viewModel2.phone;
                 // Stage two order: empty password, password under 8 characters, empty phone, phone
@@ -109,10 +108,10 @@ public final class PartialSignUpAction implements Function0 {
                     stageTwoState.setValue(StageTwoWrongPhoneError.INSTANCE);
                 } else {
                     // Password and phone go to the job exactly as read above, without trimming.
-                    androidx.lifecycle.viewmodel.internal.a scope = i1.i(viewModel2);
-                    kotlinx.coroutines.scheduling.e defaultDispatcher = s0.a;
+                    kotlinx.coroutines.CoroutineScope scope = i1.i(viewModel2);
+                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     viewModel2.registerJob("saveSecondStageInfo",
-                            g0.q(scope, kotlinx.coroutines.scheduling.d.b, null,
+                            g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
                             new SaveSecondStageInfoJob(viewModel2, password, phone, null), 2));
                 }
                 return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.i1;
-import androidx.lifecycle.q0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.brarilia.brarilia.base.ErrorReporter;
 import com.brarilia.brarilia.domain.account.entity.DriverTypeEntity;
@@ -85,7 +85,7 @@ public final class SignUpValidationAction implements Function0 {
                 SignUpActivity signUpActivity2 = this.activity;
                 SignUpViewModel2 viewModel = signUpActivity2.getViewModel();
                 ErrorReporter errorReporter = viewModel.errorManager;
-                q0 validateSignUp = viewModel.viewState;
+                MutableLiveData validateSignUp = viewModel.viewState;
                 String firstName = viewModel.firstName;
                 String lastName = viewModel.lastName;
                 String rawEmail = viewModel.email;
@@ -119,10 +119,10 @@ public final class SignUpValidationAction implements Function0 {
                                     validateSignUp.setValue(EmptyDriverTypeError.INSTANCE);
                                     errorReporter.logMessage("Driver type was not defined", AppLogger.Level.WARNING);
                                 } else {
-                                    androidx.lifecycle.viewmodel.internal.a scope = i1.i(viewModel);
-                                    kotlinx.coroutines.scheduling.e defaultDispatcher = kotlinx.coroutines.s0.a;
+                                    kotlinx.coroutines.CoroutineScope scope = i1.i(viewModel);
+                                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                                     viewModel.registerJob("registerDriver",
-                                            g0.q(scope, kotlinx.coroutines.scheduling.d.b, null,
+                                            g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
                                             new RegisterDriverJob(viewModel, firstName, lastName, email, password, driverType,
                                             inviteCode, phone, null), 2));
                                 }

@@ -12,7 +12,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.g0;
-import kotlinx.coroutines.s0;
 
 /**
  * Callbacks of {@link OnboardingPushPermissionActivity}: id 0 requests the
@@ -42,8 +41,8 @@ public final class PushPermissionLambda implements Function0 {
           // Notification permission is only requested at runtime from API 33, so on older devices
           // this branch does nothing.
           if (Build.VERSION.SDK_INT >= 33) {
-            kotlinx.coroutines.scheduling.e defaultDispatcher = s0.a;
-            g0.q(kotlinx.coroutines.d0.a(kotlinx.coroutines.scheduling.d.b), null, null,
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            g0.q(kotlinx.coroutines.d0.a(kotlinx.coroutines.Dispatchers.getIO()), null, null,
                 new CheckoutSuspendLambda(activity, null, 11), 3);
           }
           return Unit.INSTANCE;

@@ -7,8 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.g0;
-import kotlinx.coroutines.g1;
-import kotlinx.coroutines.s0;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Callbacks of {@link ReferralSourcesActivity}, selected by {@link #id}:
@@ -38,12 +37,12 @@ public final class ReferralSourcesLambda implements Function0 {
                     // Reading the delegate here resolves the view model the first time this
                     // callback runs.
                     OnboardingPagesViewModel viewModel = (OnboardingPagesViewModel) activity.viewModelDelegate.getValue();
-                    g1 scope = viewModel.coroutineScope;
-                    kotlinx.coroutines.scheduling.e defaultDispatcher = s0.a;
+                    GlobalScope scope = viewModel.coroutineScope;
+                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     // The fetch is launched and registered under the "getReferralSources" key
                     // before collection starts below.
                     viewModel.registerJob("getReferralSources",
-                            g0.q(scope, kotlinx.coroutines.scheduling.d.b, null,
+                            g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
                             new CheckoutSuspendLambda(viewModel, null, 12), 2));
                     // Collection starts only after the reload has been launched, so it observes
                     // the state the reload produces.

@@ -1,7 +1,7 @@
 package com.brarilia.brarilia.parking;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.y1;
+import androidx.lifecycle.ViewModelStore;
 
 import com.brarilia.brarilia.analytics.AnalyticsManager;
 import com.brarilia.brarilia.parking.viewmodel.ParkingViewModel;
@@ -31,8 +31,8 @@ public final class ParkingViewModelLambda implements Function0 {
             // activity's store rather than another owner's.
             default:
                 ComponentActivity activity = this.this$0;
-                y1 viewModelStore = activity.getViewModelStore();
-                androidx.lifecycle.viewmodel.c defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
+                ViewModelStore viewModelStore = activity.getViewModelStore();
+                androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
                 org.koin.core.scope.Scope scope = org.koin.android.ext.android.a.b(activity);
                 return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, scope);
         }

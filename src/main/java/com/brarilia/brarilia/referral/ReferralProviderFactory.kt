@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.referral
 
-import androidx.lifecycle.q0
+import androidx.lifecycle.MutableLiveData
 import com.brarilia.brarilia.referral.adapter.ReferralAdapter
 import com.brarilia.brarilia.rewards.adapter.RewardsListAdapter
 import com.brarilia.brarilia.truckstop.adapter.ProductDiffAdapter
@@ -27,12 +27,12 @@ class ReferralProviderFactory(private val type: Int) : () -> Any? {
             0 -> ReferralAdapter()
             1 -> RewardsListAdapter()
             2 -> Unit
-            3 -> q0<Any?>()
-            4 -> q0<Any?>()
+            3 -> MutableLiveData<Any?>()
+            4 -> MutableLiveData<Any?>()
             // Gives [1, 2, ..., 14].
             5 -> List(14) { it + 1 }
-            6 -> q0<Any?>()
-            7 -> q0<Any?>()
+            6 -> MutableLiveData<Any?>()
+            7 -> MutableLiveData<Any?>()
             8 -> TruckStopDetailsAdapter(ArrayList())
             9 -> LessIftaPriceDialogFragment()
             10 -> OutOfFuelDialogFragment()

@@ -14,7 +14,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.g0;
-import kotlinx.coroutines.s0;
 
 /**
  * Runs one of the rewards screen's callbacks, chosen by kind.
@@ -62,15 +61,15 @@ public final class RewardsActivityAction implements Function0 {
                     if (nextPage != null) {
                         // A non-integer page number is truncated by intValue.
                         int page = nextPage.intValue();
-                        androidx.lifecycle.viewmodel.internal.a scope = i1.i(viewModel);
-                        kotlinx.coroutines.scheduling.e dispatcher = s0.a;
-                        g0.q(scope, kotlinx.coroutines.scheduling.d.b, null,
+                        kotlinx.coroutines.CoroutineScope scope = i1.i(viewModel);
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                        g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
                                 new LoadRewardsPageTask(viewModel, false, page, null), 2);
                     }
                 } else {
-                    androidx.lifecycle.viewmodel.internal.a scope = i1.i(viewModel);
-                    kotlinx.coroutines.scheduling.e dispatcher = s0.a;
-                    g0.q(scope, kotlinx.coroutines.scheduling.d.b, null,
+                    kotlinx.coroutines.CoroutineScope scope = i1.i(viewModel);
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
                             new LoadRewardsPageTask(viewModel, false, 1, null), 2);
                 }
                 return Unit.INSTANCE;

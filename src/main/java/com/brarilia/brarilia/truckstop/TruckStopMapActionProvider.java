@@ -10,7 +10,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.g0;
-import kotlinx.coroutines.s0;
 
 /**
  * Each instance performs one fixed action, chosen by mode at construction. The same instance
@@ -37,7 +36,7 @@ public final class TruckStopMapActionProvider implements Function0 {
                 viewModel.getClass();
                 // The job is registered under "current-location"; the other job-launching mode
                 // uses a different name.
-                viewModel.launchJob("current-location", g0.q(i1.i(viewModel), kotlinx.coroutines.scheduling.d.b, null, new CurrentLocationLambda(viewModel, null), 2));
+                viewModel.launchJob("current-location", g0.q(i1.i(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new CurrentLocationLambda(viewModel, null), 2));
                 return Unit.INSTANCE;
             case 1:
                 TruckStopFullScreenMapCompanion companion2 = TruckStopFullScreenMapActivity.Companion;
@@ -50,7 +49,7 @@ public final class TruckStopMapActionProvider implements Function0 {
                 TruckStopFullScreenMapCompanion companion3 = TruckStopFullScreenMapActivity.Companion;
                 JobsViewModel viewModel2 = this.activity.getViewModel();
                 viewModel2.getClass();
-                viewModel2.launchJob("switch-default-map-style", g0.q(i1.i(viewModel2), s0.b, null, new androidx.compose.foundation.text.selection.n(viewModel2, null, 23), 2));
+                viewModel2.launchJob("switch-default-map-style", g0.q(i1.i(viewModel2), kotlinx.coroutines.Dispatchers.getMain(), null, new androidx.compose.foundation.text.selection.n(viewModel2, null, 23), 2));
                 return Unit.INSTANCE;
         }
     }

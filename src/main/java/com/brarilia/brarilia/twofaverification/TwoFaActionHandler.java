@@ -33,7 +33,7 @@ public final class TwoFaActionHandler implements Function0 {
                     this.activity.setResult(0);
                     this.activity.finish();
                     TwoFaViewModel viewModel = this.activity.getViewModel();
-                    g0.q(i1.i(viewModel), kotlinx.coroutines.scheduling.d.b, null, new o0(viewModel, true, null, 5), 2);
+                    g0.q(i1.i(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new o0(viewModel, true, null, 5), 2);
                     return Unit.INSTANCE;
                 }
             case 1:

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.j0
+import androidx.fragment.app.Fragment
 import com.facebook.appevents.codeless.i
 import com.brarilia.brarilia.databinding.FragmentCustomWebBinding
 
-class CustomWebFragment : j0() {
+class CustomWebFragment : Fragment() {
 
     private var binding: FragmentCustomWebBinding by i.i0(this)
 

@@ -35,21 +35,21 @@ public final class AccountDialogActions implements Function0 {
                 CompleteProfileViewModel viewModel = carrierCollectorDialog.getViewModel();
                 // The launched job is registered under its key
                 viewModel.trackJob("saveInfo",
-                        g0.q(i1.i(viewModel), kotlinx.coroutines.scheduling.d.b, null, new UpdateUserDataLambda(viewModel, null), 2));
+                        g0.q(i1.i(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new UpdateUserDataLambda(viewModel, null), 2));
                 return Unit.INSTANCE;
             case 1:
                 AccountFragmentCompanion accountFragmentCompanion2 = CarrierCollectorDialog.Companion;
                 CompleteProfileViewModel viewModel2 = carrierCollectorDialog.getViewModel();
                 // Work starts on the view model's externalScope, and dismiss runs right after
                 // launch without waiting for it to finish.
-                g0.q(viewModel2.externalScope, kotlinx.coroutines.scheduling.d.b, null, new androidx.compose.animation.core.i1(viewModel2, null, 24), 2);
+                g0.q(viewModel2.externalScope, kotlinx.coroutines.Dispatchers.getIO(), null, new androidx.compose.animation.core.i1(viewModel2, null, 24), 2);
                 carrierCollectorDialog.dismiss();
                 return Unit.INSTANCE;
             // Any id other than 0 or 1 takes this branch.
             default:
                 AccountFragmentCompanion accountFragmentCompanion3 = CarrierCollectorDialog.Companion;
                 CompleteProfileViewModel viewModel3 = carrierCollectorDialog.getViewModel();
-                g0.q(viewModel3.externalScope, kotlinx.coroutines.scheduling.d.b, null, new androidx.lifecycle.c(viewModel3, null, 26), 2);
+                g0.q(viewModel3.externalScope, kotlinx.coroutines.Dispatchers.getIO(), null, new androidx.lifecycle.c(viewModel3, null, 26), 2);
                 carrierCollectorDialog.dismiss();
                 return Unit.INSTANCE;
         }

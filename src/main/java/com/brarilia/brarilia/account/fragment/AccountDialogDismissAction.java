@@ -37,7 +37,7 @@ public final class AccountDialogDismissAction implements Function0 {
                     AccountViewModel viewModel = ((UpdateAccountActivity) accountFragmentEvents).getViewModel();
                     // The delete job is launched but not tracked, and dismiss follows without
                     // waiting for it.
-                    g0.q(i1.i(viewModel), kotlinx.coroutines.scheduling.d.b, null, new DeleteAccountAction(viewModel, null), 2);
+                    g0.q(i1.i(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new DeleteAccountAction(viewModel, null), 2);
                 }
                 deleteAccountDialog.dismiss();
                 return Unit.INSTANCE;

@@ -38,7 +38,7 @@ public final class AccountSheetAction implements Function0 {
                 JobsViewModel viewModel = (ReferralViewModel) referralCodeDialog.viewModelLazy.getValue();
                 // The save is tracked under "saveReferralCode" and the dialog stays open.
                 viewModel.trackJob("saveReferralCode",
-                        g0.q(i1.i(viewModel), kotlinx.coroutines.scheduling.d.b, null, new androidx.compose.animation.core.i1(viewModel, null, 25), 2));
+                        g0.q(i1.i(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new androidx.compose.animation.core.i1(viewModel, null, 25), 2));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.admintools.viewmodel
 
-import androidx.lifecycle.q0
+import androidx.lifecycle.MutableLiveData
 import com.brarilia.brarilia.admintools.viewmodel.mapper.FeatureFlagUiMapper
 import com.brarilia.brarilia.admintools.viewmodel.model.EnvironmentUiModel
 import com.brarilia.brarilia.admintools.viewmodel.model.FeatureFlagUiModel
@@ -21,7 +21,7 @@ class AdminToolsViewModel(
     /**
      * Each LiveData stays empty until LoadEnvironmentDataCoroutine gets data for it.
      */
-    val selectedEnvironmentLiveData = q0<EnvironmentUiModel>()
-    val featureFlagsLiveData = q0<List<FeatureFlagUiModel>>()
+    val selectedEnvironmentLiveData = MutableLiveData<EnvironmentUiModel>()
+    val featureFlagsLiveData = MutableLiveData<List<FeatureFlagUiModel>>()
 
 }

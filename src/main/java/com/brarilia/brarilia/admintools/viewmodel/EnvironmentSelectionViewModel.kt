@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.admintools.viewmodel
 
-import androidx.lifecycle.q0
+import androidx.lifecycle.MutableLiveData
 import com.brarilia.brarilia.amplitude.AmplitudeAnalyticsManager
 import com.brarilia.brarilia.base.JobsViewModel
 import com.brarilia.brarilia.data.experiments.ExperimentsManager
@@ -27,9 +27,9 @@ class EnvironmentSelectionViewModel(
     val paymentMethodsEventManager: PaymentMethodsPusherViewModel
 ) : JobsViewModel() {
 
-    val availableEnvironmentsLiveData = q0<List<EnvironmentEntity>>()
+    val availableEnvironmentsLiveData = MutableLiveData<List<EnvironmentEntity>>()
 
-    val selectedEnvironmentLiveData = q0<EnvironmentEntity>()
+    val selectedEnvironmentLiveData = MutableLiveData<EnvironmentEntity>()
 
     /**
      * Null until an environment has been chosen or fetched.

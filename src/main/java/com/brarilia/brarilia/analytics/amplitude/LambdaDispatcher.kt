@@ -84,7 +84,7 @@ class LambdaDispatcher(@JvmField val callbackId: Int) : (Any?) -> Any? {
         9 -> (p as com.brarilia.brarilia.fuelcodes.adapter.model.FuelCodeBase).let{it is com.brarilia.brarilia.fuelcodes.adapter.model.CardItem}
         10 -> (p as com.brarilia.brarilia.domain.amenities.entity.AmenityEntity).let{it.name}
         11 -> {
-            val extras = p as androidx.lifecycle.viewmodel.c
+            val extras = p as androidx.lifecycle.viewmodel.CreationExtras
             val savedStateHandle = i1.c(extras)
             val args = savedStateHandle.a("passive_challenge_args") as PassiveChallengeArgs?
                 ?: throw PassiveChallengeViewModel.NoArgsException()
@@ -117,7 +117,7 @@ class LambdaDispatcher(@JvmField val callbackId: Int) : (Any?) -> Any? {
             i(captchaParams, captchaService)
         }
         12 -> {
-            val extras = p as androidx.lifecycle.viewmodel.c
+            val extras = p as androidx.lifecycle.viewmodel.CreationExtras
             val savedStateHandle = i1.c(extras)
             // This mirrors case 11 but reads the warmer arguments key and builds ActionInvoker
             // with 21 instead of 19. Keep both branches in step.
@@ -172,7 +172,7 @@ class LambdaDispatcher(@JvmField val callbackId: Int) : (Any?) -> Any? {
             Unit
         }
         24 -> {
-            val extras = p as androidx.lifecycle.viewmodel.c
+            val extras = p as androidx.lifecycle.viewmodel.CreationExtras
             val savedStateHandle = i1.c(extras)
             val application = extras.a(t1.d) as Application
             // The link component is built only when the saved state holds NativeLinkArgs.

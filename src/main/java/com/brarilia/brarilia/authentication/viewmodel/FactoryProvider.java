@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.authentication.viewmodel;
 
-import androidx.lifecycle.q0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.GsonBuilder;
@@ -39,7 +39,7 @@ public final class FactoryProvider implements Function0 {
         // that id receives.
         switch (this.factoryId) {
             case 0:
-                return new q0();
+                return new MutableLiveData();
             case 1:
                 // Returns Unit, so this case yields no usable value.
                 return kotlin.Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.authentication.viewmodel
 
-import androidx.lifecycle.q0
+import androidx.lifecycle.MutableLiveData
 import com.brarilia.brarilia.base.JobsViewModel
 import com.brarilia.brarilia.domain.base.ComplexUseCase
 
@@ -11,5 +11,5 @@ class LogOutViewModel(
     /**
      * Created on first access, which may be from the dialog's IO coroutine.
      */
-    val logOutState by lazy { q0<Resource<LogOutState>>() }
+    val logOutState by lazy { MutableLiveData<Resource<LogOutState>>() }
 }

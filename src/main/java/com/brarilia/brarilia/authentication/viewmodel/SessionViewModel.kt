@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.authentication.viewmodel
 
-import androidx.lifecycle.q0
+import androidx.lifecycle.MutableLiveData
 import com.brarilia.brarilia.base.JobsViewModel
 import com.brarilia.brarilia.domain.base.SimpleUseCase
 
@@ -11,5 +11,5 @@ class SessionViewModel(
     /**
      * Filled with postValue from an IO coroutine.
      */
-    val sessionState = q0<Resource<SessionState>>()
+    val sessionState = MutableLiveData<Resource<SessionState>>()
 }

@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.checkout.viewmodel
 
-import androidx.lifecycle.q0
+import androidx.lifecycle.MutableLiveData
 import com.brarilia.brarilia.base.JobsViewModel
 import com.brarilia.brarilia.domain.reservations.usecase.GetCancelReservationReasonsUseCase
 
@@ -9,5 +9,5 @@ class CancellationReasonViewModel(val getCancelReservationReasonsUseCase: GetCan
     /**
      * LoadCancelReasonsAction posts here when the reasons use case succeeds.
      */
-    val cancelReasons = q0<List<String>>()
+    val cancelReasons = MutableLiveData<List<String>>()
 }

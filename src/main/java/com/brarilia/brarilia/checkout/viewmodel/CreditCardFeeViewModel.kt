@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.checkout.viewmodel
 
-import androidx.lifecycle.q0
+import androidx.lifecycle.MutableLiveData
 import com.brarilia.brarilia.base.JobsViewModel
 import com.brarilia.brarilia.domain.reservations.usecase.GetCreditCardFeeUseCase
 
@@ -9,5 +9,5 @@ class CreditCardFeeViewModel(val getCreditCardFeeUseCase: GetCreditCardFeeUseCas
     /**
      * The fee is held as a Double. This class declares it but never posts it.
      */
-    val creditCardFee = q0<Double>()
+    val creditCardFee = MutableLiveData<Double>()
 }

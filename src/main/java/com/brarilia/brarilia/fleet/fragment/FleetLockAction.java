@@ -51,10 +51,10 @@ public final class FleetLockAction implements Function0 {
                         // The cast assumes the listener is a FleetMemberActivity; anything else
                         // throws ClassCastException.
                         FleetMemberViewModel viewModel = ((FleetMemberActivity) listener).getViewModel();
-                        androidx.lifecycle.viewmodel.internal.a scope = i1.i(viewModel);
+                        kotlinx.coroutines.CoroutineScope scope = i1.i(viewModel);
                         // The launched job is handed to the ViewModel under the "lock" key.
                         viewModel.storeJob("lock",
-                                g0.q(scope, kotlinx.coroutines.scheduling.d.b, null,
+                                g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
                                 new LockMemberCardAction(viewModel, null), 2));
                         // Posted right after launching, so observers may refresh before the lock
                         // completes.

@@ -51,10 +51,10 @@ public final class FleetPauseAction implements Function0 {
                         // The cast assumes the listener is a FleetMemberActivity; anything else
                         // throws ClassCastException.
                         FleetMemberViewModel viewModel = ((FleetMemberActivity) listener).getViewModel();
-                        androidx.lifecycle.viewmodel.internal.a scope = i1.i(viewModel);
+                        kotlinx.coroutines.CoroutineScope scope = i1.i(viewModel);
                         // The launched job is handed to the ViewModel under the "pause" key.
                         viewModel.storeJob("pause",
-                                g0.q(scope, kotlinx.coroutines.scheduling.d.b, null,
+                                g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
                                 new PauseFleetMemberAction(viewModel, null), 2));
                         // Posted right after launching, so observers may refresh before the pause
                         // completes.

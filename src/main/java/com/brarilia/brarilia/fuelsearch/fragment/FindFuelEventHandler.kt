@@ -124,8 +124,8 @@ import com.brarilia.brarilia.truckstop.fragment.TruckStopMiniCardFragment
 import com.brarilia.brarilia.weighstations.fragment.WeighStationMiniDetailsFragment
 import com.brarilia.brarilia.weighstations.fragment.WeighStationsBackgroundLocationExplainerFullScreenDialog
 import com.brarilia.brarilia.widget.recyclerview.RecyclerDragState
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.s0
 
 /**
  * Each instance handles one kind of value, chosen by caseIndex. Every branch casts value to the
@@ -161,7 +161,7 @@ class FindFuelEventHandler(
                     if (detailAdapter != null) {
                         target.registerJob(
                             "updateAllTruckStopsRouteList",
-                            target.lifecycleScope.launch(s0.b) {
+                            target.lifecycleScope.launch(Dispatchers.Main) {
                                 // Runs in the fragment's lifecycleScope, so it is cancelled with
                                 // that lifecycle. launch does not wait, so the list below is shown
                                 // before this update finishes.
@@ -673,7 +673,7 @@ class FindFuelEventHandler(
                         // list fragment's lifecycleScope.
                         target.registerJob(
                             "showWeighStationsState",
-                            target.lifecycleScope.launch(s0.b) {
+                            target.lifecycleScope.launch(Dispatchers.Main) {
                                 listSection.showWeighStations(stations, target)
                             },
                         )

@@ -9,8 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.g0;
-import kotlinx.coroutines.s0;
-import kotlinx.coroutines.scheduling.e;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * One class serves two click actions. Any kind other than 0 falls to the dismiss-only branch.
@@ -31,12 +30,12 @@ public final class InviteAcceptedClickHandler implements Function0 {
 			case 0:
 				InvitationAcceptedFragment.Companion.getClass();
 				InvitationAcceptedViewModel invitationAcceptedViewModel = (InvitationAcceptedViewModel) this.fragment.viewModel.getValue();
-				androidx.lifecycle.viewmodel.internal.a viewModelScope = i1.i(invitationAcceptedViewModel);
-				e dispatcher = s0.a;
+				kotlinx.coroutines.CoroutineScope viewModelScope = i1.i(invitationAcceptedViewModel);
+				e dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
 				// The job is launched and registered under "load-earns" before dismiss() runs.
 				// That way the request is already handed to the view model when the fragment goes
 				// away.
-				invitationAcceptedViewModel.launchJob("load-earns", g0.q(viewModelScope, kotlinx.coroutines.scheduling.d.b, null, new LoadEarnsAmountLambda(invitationAcceptedViewModel, null), 2));
+				invitationAcceptedViewModel.launchJob("load-earns", g0.q(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), null, new LoadEarnsAmountLambda(invitationAcceptedViewModel, null), 2));
 				this.fragment.dismiss();
 				return Unit.INSTANCE;
 			default:

@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.loadboard.viewmodel;
 
-import androidx.lifecycle.q0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.brarilia.brarilia.base.JobsViewModel;
 import com.brarilia.brarilia.loadboard.model.EquipmentUiModel;
@@ -22,13 +22,13 @@ public final class LoadSearchViewModel extends JobsViewModel {
      * Replaced by a new model in updateEquipment rather than changed field by field.
      */
     public LoadSearchModel searchModel = new LoadSearchModel(null, null, 0, null, null, null, null, null, 4095);
-    public final q0 loads = new q0();
-    public final q0 equipment = new q0();
-    public final q0 isLoading = new q0();
-    public final q0 error = new q0();
-    public final q0 selectedEquipment = new q0();
-    public final q0 searchResult = new q0();
-    public final q0 messages = new q0();
+    public final MutableLiveData loads = new MutableLiveData();
+    public final MutableLiveData equipment = new MutableLiveData();
+    public final MutableLiveData isLoading = new MutableLiveData();
+    public final MutableLiveData error = new MutableLiveData();
+    public final MutableLiveData selectedEquipment = new MutableLiveData();
+    public final MutableLiveData searchResult = new MutableLiveData();
+    public final MutableLiveData messages = new MutableLiveData();
 
     /**
      * Stores the values of the selected equipment options in the search model and publishes the options.

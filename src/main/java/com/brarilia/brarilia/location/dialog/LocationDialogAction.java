@@ -11,8 +11,7 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.FindFuelViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.g1;
-import kotlinx.coroutines.s0;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Click actions of LocationPermissionDialog, the background location permission dialog.
@@ -78,13 +77,13 @@ public final class LocationDialogAction implements Function0 {
                     boolean checkLocationServicesEnabled = com.facebook.appevents.codeless.i.r(fragment, false);
                     FindFuelViewModel viewModel = fragment.getViewModel();
 
-                    kotlinx.coroutines.scheduling.e defaultScheduler = s0.a;
-                    kotlinx.coroutines.scheduling.d ioScheduler = kotlinx.coroutines.scheduling.d.b;
+                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.CoroutineDispatcher ioScheduler = kotlinx.coroutines.Dispatchers.getIO();
                     androidx.compose.foundation.text.selection.o0 launchBlock =
                             new androidx.compose.foundation.text.selection.o0(viewModel, checkLocationServicesEnabled, null, 4);
                     // The location-services check is read before this call and handed to the block
                     // as a plain boolean.
-                    kotlinx.coroutines.g0.q(g1.a, ioScheduler, null, launchBlock, 2);
+                    kotlinx.coroutines.g0.q(kotlinx.coroutines.GlobalScope.INSTANCE, ioScheduler, null, launchBlock, 2);
                     // The delegate is cleared only when a listener exists.
                     fuelSectionController2.locationDialogDelegate = null;
                 }

@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.location.viewmodel
 
-import androidx.lifecycle.q0
+import androidx.lifecycle.MutableLiveData
 import com.brarilia.brarilia.base.JobsViewModel
 import com.brarilia.brarilia.domain.base.ComplexUseCase
 import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
@@ -45,7 +45,7 @@ class LocationSearchViewModel(
     private val appCoroutineScope: CoroutineScope = GlobalScope
 
     private val _state = MutableStateFlow<LocationSearchState?>(null)
-    private val _events = q0<Any>()
+    private val _events = MutableLiveData<Any>()
 
     /**
      * Returns the work as a suspend block instead of running it; nothing happens until a caller

@@ -1,13 +1,13 @@
 package com.brarilia.brarilia.onboarding.viewmodel
 
-import androidx.lifecycle.q0
+import androidx.lifecycle.MutableLiveData
 import com.brarilia.brarilia.base.JobsViewModel
 import com.brarilia.brarilia.domain.experiments.entity.OnBoardingVariantEntity
 import com.brarilia.brarilia.onboarding.viewmodel.dependencies.OnBoardingDependencies
 
 class OnboardingViewModel(val dependencies: OnBoardingDependencies) : JobsViewModel() {
 
-    val onBoardingVariantLiveData = q0<OnBoardingVariantEntity>()
+    val onBoardingVariantLiveData = MutableLiveData<OnBoardingVariantEntity>()
 
     suspend fun getWhatBringsYouHereParams() =
         dependencies.getWhatBringsYouHereParamsUseCase.getResult()

@@ -53,22 +53,22 @@ public final class TransferFundsAction implements Function0 {
                             double doubleValue = amount.doubleValue();
                             PaymentMethodsViewModel2 viewModel = transferFundsActivity.getViewModel();
                             viewModel.getClass();
-                            androidx.lifecycle.viewmodel.internal.a scope = i1.i(viewModel);
-                            kotlinx.coroutines.scheduling.e dispatcher = kotlinx.coroutines.s0.a;
+                            kotlinx.coroutines.CoroutineScope scope = i1.i(viewModel);
+                            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                             // The launched coroutine is registered with trackJob under
                             // addFundsToAccount; the cash-out branch uses cashOutAccount.
                             viewModel.trackJob("addFundsToAccount",
-                                    kotlinx.coroutines.g0.q(scope, kotlinx.coroutines.scheduling.d.b, null,
+                                    kotlinx.coroutines.g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
                                             new TransferFundsLambda(viewModel, doubleValue, null), 2));
                         }
                     } else if (amount != null) {
                         double doubleValue2 = amount.doubleValue();
                         PaymentMethodsViewModel2 viewModel2 = transferFundsActivity.getViewModel();
                         viewModel2.getClass();
-                        androidx.lifecycle.viewmodel.internal.a scope2 = i1.i(viewModel2);
-                        kotlinx.coroutines.scheduling.e dispatcher2 = kotlinx.coroutines.s0.a;
+                        kotlinx.coroutines.CoroutineScope scope2 = i1.i(viewModel2);
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher2 = kotlinx.coroutines.Dispatchers.getDefault();
                         viewModel2.trackJob("cashOutAccount",
-                                kotlinx.coroutines.g0.q(scope2, kotlinx.coroutines.scheduling.d.b, null,
+                                kotlinx.coroutines.g0.q(scope2, kotlinx.coroutines.Dispatchers.getIO(), null,
                                         new CashOutAccountLambda(viewModel2, doubleValue2, null), 2));
                     }
                 }

@@ -14,8 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.d0;
 import kotlinx.coroutines.g0;
-import kotlinx.coroutines.s0;
-import kotlinx.coroutines.scheduling.e;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Button callback for the notification permission dialog. Kind 0 accepts and any other kind
@@ -56,8 +55,8 @@ public final class DialogActionHandler implements Function0 {
                     // Only on API 33 and above, where notifications need a runtime permission,
                     // does accepting launch StartupCoroutine. Denying never launches it.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        e dispatcher = s0.a;
-                        g0.q(d0.a(kotlinx.coroutines.scheduling.d.b), null, null, new StartupCoroutine(2, 0, null), 3);
+                        e dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                        g0.q(d0.a(kotlinx.coroutines.Dispatchers.getIO()), null, null, new StartupCoroutine(2, 0, null), 3);
                     }
                 }
                 return Unit.INSTANCE;

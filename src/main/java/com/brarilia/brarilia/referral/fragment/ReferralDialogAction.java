@@ -12,8 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.g0;
-import kotlinx.coroutines.s0;
-import kotlinx.coroutines.scheduling.e;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Runs one of the referral dialog's callbacks, chosen by kind.
@@ -41,11 +40,11 @@ public final class ReferralDialogAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 SaveLastReferralSkipViewModel viewModel = (SaveLastReferralSkipViewModel) referralDialogFragment.viewModel.getValue();
-                androidx.lifecycle.viewmodel.internal.a scope = i1.i(viewModel);
-                e dispatcher = s0.a;
+                kotlinx.coroutines.CoroutineScope scope = i1.i(viewModel);
+                e dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // The task is registered on the view model under this key.
                 viewModel.addJob("save-referral-skip",
-                        g0.q(scope, kotlinx.coroutines.scheduling.d.b, null,
+                        g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
                                 new ReferralViewModelTask(viewModel, null, 0), 2));
                 // Dismissal follows in the same call, so the dialog closes whatever becomes of the
                 // task.

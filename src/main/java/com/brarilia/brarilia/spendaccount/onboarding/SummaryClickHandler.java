@@ -45,8 +45,8 @@ public final class SummaryClickHandler implements Function0 {
                 // The checkbox is read once here, so toggling it afterwards does not change the
                 // submitted value.
                 boolean autoPay = fragment.getBinding().autoPayCheckBox.isChecked();
-                androidx.lifecycle.viewmodel.internal.a scope = i1.i(viewModel);
-                viewModel.launchJob("collectAutoPay", g0.q(scope, kotlinx.coroutines.scheduling.d.b, null, new t(viewModel, autoPay, null, 5), 2));
+                kotlinx.coroutines.CoroutineScope scope = i1.i(viewModel);
+                viewModel.launchJob("collectAutoPay", g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new t(viewModel, autoPay, null, 5), 2));
                 // Navigation runs right after the launch and does not wait for the submission job
                 // to finish.
                 com.bumptech.glide.c.r(fragment).d(R.id.action_summary_to_processing, null);

@@ -1,7 +1,7 @@
 package com.brarilia.brarilia.stripe.extension
 
 import android.content.Context
-import androidx.fragment.app.j0
+import androidx.fragment.app.Fragment
 import com.brarilia.brarilia.R
 import com.stripe.android.paymentsheet.CreateIntentCallback
 import com.stripe.android.paymentsheet.PaymentSheet
@@ -11,7 +11,7 @@ import com.stripe.android.paymentsheet.PaymentSheetResultCallback
  * The receiver must implement both PaymentSheetResultCallback and CreateIntentCallback, or these
  * casts throw ClassCastException.
  */
-fun j0.createPaymentSheet(): PaymentSheet =
+fun Fragment.createPaymentSheet(): PaymentSheet =
     PaymentSheet.Builder(this as PaymentSheetResultCallback)
         .createIntentCallback(this as CreateIntentCallback)
         .build(this)

@@ -19,7 +19,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.g0;
-import kotlinx.coroutines.s0;
 
 /** Fuel recommendation callbacks: dismiss (0, 1) or add the recommended stop. */
 public final class TurnByTurnPreviewCallback implements Function0 {
@@ -93,8 +92,8 @@ public final class TurnByTurnPreviewCallback implements Function0 {
                         // hideFuelRecommendation still runs.
                         if (recommendation != null) {
                             z scope = i1.g(activity);
-                            kotlinx.coroutines.scheduling.e dispatcher = s0.a;
-                            g0.q(scope, kotlinx.coroutines.scheduling.d.b, null,
+                            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                            g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
                                     new androidx.compose.animation.core.h(activity, recommendation, model, null, 20), 2);
                         }
                         TurnByTurnNavigationHelper helper = TurnByTurnNavigationActivity.Companion;

@@ -3,7 +3,7 @@ package com.brarilia.brarilia.turnbyturnnavigation.viewmodel
 import com.brarilia.brarilia.base.JobsViewModel
 import com.brarilia.brarilia.domain.turnbyturnnavigation.GetNavigationEducationalAvailabilityUseCase
 import com.brarilia.brarilia.domain.turnbyturnnavigation.UpdateNavigationEducationalViewsUseCase
-import kotlinx.coroutines.g1
+import kotlinx.coroutines.GlobalScope
 
 class NavigationEducationViewModel(
     @JvmField val availabilityUseCase: GetNavigationEducationalAvailabilityUseCase,
@@ -12,7 +12,7 @@ class NavigationEducationViewModel(
 
     @JvmField var educationalAvailable = false
 
-    @JvmField val appCoroutineScope: g1 = g1.a
+    @JvmField val appCoroutineScope: GlobalScope = GlobalScope
 
     /**
      * Returns the use case flag directly and never writes educationalAvailable.

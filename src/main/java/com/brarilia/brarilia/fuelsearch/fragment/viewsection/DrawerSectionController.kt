@@ -24,6 +24,7 @@ import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
 import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState
 import com.brarilia.brarilia.fuelsearch.model.FilterOption
 import com.brarilia.brarilia.fuelsearch.model.FindFuelDrawerTab
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -577,7 +578,7 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
             showTruckStopList(holder.r())
             fragment.track(
                 "showTruckStopsSearchResults",
-                fragment.lifecycleScope.launch(kotlinx.coroutines.s0.b) {
+                fragment.lifecycleScope.launch(Dispatchers.Main) {
                     // The filter label is read inside the coroutine, when it runs, not at call
                     // time.
                     val selectedFilter = getSelectedFilterLabel()

@@ -71,6 +71,7 @@ import java.io.IOException
 import java.net.URL
 import java.util.Locale
 import javax.net.ssl.HttpsURLConnection
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.g0
 
 /**
@@ -124,7 +125,7 @@ class ActionDispatcher : () -> Any? {
                     // once without waiting for the job to finish.
                     viewModel.launchJob(
                         "collectCardInfo",
-                        g0.q(i1.i(viewModel), kotlinx.coroutines.scheduling.d.b, null, h1(viewModel, fullName, legalBusinessName, null, 18), 2)
+                        g0.q(i1.i(viewModel), Dispatchers.IO, null, h1(viewModel, fullName, legalBusinessName, null, 18), 2)
                     )
                     com.bumptech.glide.c.r(fragment).d(R.id.action_card_to_business, null)
                 } else {
@@ -149,7 +150,7 @@ class ActionDispatcher : () -> Any? {
                     val zipcode = f.u(form.inputZipcode, true)
                     viewModel.launchJob(
                         "collectOwnerAddress",
-                        g0.q(i1.i(viewModel), kotlinx.coroutines.scheduling.d.b, null, UpdateAddressCoroutine(viewModel, addressLine1, addressLine2, city, regionCode, zipcode, null, 2), 2)
+                        g0.q(i1.i(viewModel), Dispatchers.IO, null, UpdateAddressCoroutine(viewModel, addressLine1, addressLine2, city, regionCode, zipcode, null, 2), 2)
                     )
                     com.bumptech.glide.c.r(fragment).d(R.id.action_owner_info_to_identity, null)
                 }
@@ -217,7 +218,7 @@ class ActionDispatcher : () -> Any? {
                     val zipcode = f.u(form.inputZipcode, true)
                     viewModel.launchJob(
                         "collectExtraOwnerAddress",
-                        g0.q(i1.i(viewModel), kotlinx.coroutines.scheduling.d.b, null, UpdateAddressCoroutine(viewModel, addressLine1, addressLine2, city, stateCode, zipcode, null, 1), 2)
+                        g0.q(i1.i(viewModel), Dispatchers.IO, null, UpdateAddressCoroutine(viewModel, addressLine1, addressLine2, city, stateCode, zipcode, null, 1), 2)
                     )
                     com.bumptech.glide.c.r(addressFragment).d(R.id.action_extra_info_to_identity, null)
                 }
@@ -241,7 +242,7 @@ class ActionDispatcher : () -> Any? {
                     val email = f.u(infoBinding.inputEmail, true)
                     viewModel.launchJob(
                         "collectExtraOwnerInfo",
-                        g0.q(i1.i(viewModel), kotlinx.coroutines.scheduling.d.b, null, SaveOwnerDetailsLambda(viewModel, firstName, lastName, strippedNumber, email, null, 0), 2)
+                        g0.q(i1.i(viewModel), Dispatchers.IO, null, SaveOwnerDetailsLambda(viewModel, firstName, lastName, strippedNumber, email, null, 0), 2)
                     )
                     com.bumptech.glide.c.r(infoFragment).d(R.id.action_owner_identity_to_address, null)
                 }

@@ -38,7 +38,7 @@ public final class SetBeneficialOwnerAction implements Function0 {
                 // Both variants use the same job key, "setOwnerAsBeneficialOwner", so whatever
                 // addJob does with a repeated key applies across them.
                 viewModel.addJob("setOwnerAsBeneficialOwner",
-                        g0.q(i1.i(viewModel), kotlinx.coroutines.scheduling.d.b, null, new BeneficialOwnerLambda(viewModel, null, 1), 2));
+                        g0.q(i1.i(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new BeneficialOwnerLambda(viewModel, null, 1), 2));
                 c.r(this.fragment).d(R.id.action_owner_to_total_owners, null);
                 return Unit.INSTANCE;
             default:
@@ -46,7 +46,7 @@ public final class SetBeneficialOwnerAction implements Function0 {
                 BeneficialOwnerViewModel viewModel2 = (BeneficialOwnerViewModel) this.fragment.viewModelDelegate.getValue();
                 viewModel2.getClass();
                 viewModel2.addJob("setOwnerAsBeneficialOwner",
-                        g0.q(i1.i(viewModel2), kotlinx.coroutines.scheduling.d.b, null, new BeneficialOwnerLambda(viewModel2, null, 2), 2));
+                        g0.q(i1.i(viewModel2), kotlinx.coroutines.Dispatchers.getIO(), null, new BeneficialOwnerLambda(viewModel2, null, 2), 2));
                 c.r(this.fragment).d(R.id.action_owner_to_total_owners, null);
                 return Unit.INSTANCE;
         }

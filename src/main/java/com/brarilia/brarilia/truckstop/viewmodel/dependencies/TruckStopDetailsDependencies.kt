@@ -28,7 +28,7 @@ import com.brarilia.brarilia.domain.truckstops.usecase.SaveRecentVisitedTruckSto
 import com.brarilia.brarilia.domain.twofaverification.usecase.AuthRequirementsUseCase
 import com.brarilia.brarilia.logger.AppLoggerImpl
 
-import kotlinx.coroutines.g1
+import kotlinx.coroutines.GlobalScope
 
 /**
  * Bundles every dependency of the truck stop details view model into one constructor argument.
@@ -76,5 +76,5 @@ data class TruckStopDetailsDependencies(
     val isPriceForecastingEnabledUseCase: IsPriceForecastingEnabledUseCase,
     val getDirectionsCopyVariantUseCase: GetDirectionsCopyVariantUseCase,
     val getTSDUpdateAndNavUpsellVariantUseCase: GetTSDUpdateAndNavUpsellVariantUseCase,
-    val globalApplicationScope: g1 = g1.a,
+    val globalApplicationScope: GlobalScope = GlobalScope,
 )

@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.favorites.usecase.SetFavoriteUseCase
 import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopDynamicDataUseCase
 import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopsDynamicDataFlowUseCase
 
-import kotlinx.coroutines.g1
+import kotlinx.coroutines.GlobalScope
 
 /**
  * A smaller set for the mini details view. getCurrentAccountUseCase is typed only as
@@ -21,5 +21,5 @@ data class TruckStopMiniDetailsDependencies(
     val deleteFavoriteUseCase: DeleteFavoriteUseCase,
     val getCurrentAccountUseCase: SimpleUseCase,
     val getTruckRouteOnMiniDetailsVariantUseCase: GetTruckRouteOnMiniDetailsVariantUseCase,
-    val globalApplicationScope: g1 = g1.a,
+    val globalApplicationScope: GlobalScope = GlobalScope,
 )
