@@ -1,7 +1,7 @@
 package com.brarilia.brarilia.invite;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.y1;
+import androidx.lifecycle.ViewModelStore;
 
 import com.brarilia.brarilia.analytics.AnalyticsManager;
 import com.brarilia.brarilia.invite.viewmodel.InvitationViewModel;
@@ -29,15 +29,15 @@ public final class InviteDriversDependencyProvider implements Function0 {
 		switch (this.kind) {
 			case 0:
 				InviteDriversActivity inviteDriversActivity = this.activity;
-				return org.koin.android.ext.android.a.b(inviteDriversActivity).a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+				return org.koin.android.ext.android.a.b(inviteDriversActivity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
 			default:
 				ComponentActivity componentActivity = this.activity;
 				// Call only once the activity is attached, because
 				// ComponentActivity.getViewModelStore throws before that. The view model is bound
 				// to this activity's own store and creation extras.
-				y1 viewModelStore = componentActivity.getViewModelStore();
-				androidx.lifecycle.viewmodel.c defaultViewModelCreationExtras = componentActivity.getDefaultViewModelCreationExtras();
-				org.koin.core.scope.a koinScope = org.koin.android.ext.android.a.b(componentActivity);
+				ViewModelStore viewModelStore = componentActivity.getViewModelStore();
+				androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = componentActivity.getDefaultViewModelCreationExtras();
+				org.koin.core.scope.Scope koinScope = org.koin.android.ext.android.a.b(componentActivity);
 				KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(InvitationViewModel.class);
 				return org.koin.viewmodel.a.c(orCreateKotlinClass, viewModelStore, defaultViewModelCreationExtras, koinScope);
 		}

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import com.brarilia.brarilia.extensions.closeSoftKeyboard
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.brarilia.brarilia.R
@@ -123,8 +124,8 @@ import com.brarilia.brarilia.truckstop.fragment.TruckStopMiniCardFragment
 import com.brarilia.brarilia.weighstations.fragment.WeighStationMiniDetailsFragment
 import com.brarilia.brarilia.weighstations.fragment.WeighStationsBackgroundLocationExplainerFullScreenDialog
 import com.brarilia.brarilia.widget.recyclerview.RecyclerDragState
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.s0
 
 /**
  * Each instance handles one kind of value, chosen by caseIndex. Every branch casts value to the
@@ -160,7 +161,7 @@ class FindFuelEventHandler(
                     if (detailAdapter != null) {
                         target.registerJob(
                             "updateAllTruckStopsRouteList",
-                            target.lifecycleScope.launch(s0.b) {
+                            target.lifecycleScope.launch(Dispatchers.Main) {
                                 // Runs in the fragment's lifecycleScope, so it is cancelled with
                                 // that lifecycle. launch does not wait, so the list below is shown
                                 // before this update finishes.
@@ -417,7 +418,7 @@ class FindFuelEventHandler(
     private fun handleRecyclerAction(value: Any?): Any {
         // Only DRAG_STARTED has an effect; any other drag state is ignored.
         when (value as RecyclerDragState) {
-            RecyclerDragState.DRAG_STARTED -> com.facebook.appevents.codeless.i.m(fragment)
+            RecyclerDragState.DRAG_STARTED -> fragment.closeSoftKeyboard()
         }
         return Unit
     }
@@ -672,7 +673,7 @@ class FindFuelEventHandler(
                         // list fragment's lifecycleScope.
                         target.registerJob(
                             "showWeighStationsState",
-                            target.lifecycleScope.launch(s0.b) {
+                            target.lifecycleScope.launch(Dispatchers.Main) {
                                 listSection.showWeighStations(stations, target)
                             },
                         )
