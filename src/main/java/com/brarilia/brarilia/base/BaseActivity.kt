@@ -1,25 +1,26 @@
 package com.brarilia.brarilia.base
 
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
 import android.util.DisplayMetrics
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentOnAttachListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaState
 import com.brarilia.brarilia.extensions.widget.SystemBarsInsets
 import com.brarilia.brarilia.extensions.widget.observeInsets
-import com.brarilia.brarilia.twofaverification.TwoFaInfoActivity
 import com.brarilia.brarilia.twofaverification.state.TwoFaBlockType
-import kotlinx.coroutines.b2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.m1
 import org.koin.android.ext.android.inject
 
 /**
@@ -30,7 +31,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private var fragmentLifecycleCallback: FragmentOnAttachListener? = null
 
-    private val jobs: MutableMap<String, m1> by lazy { mutableMapOf<String, m1>() }
+    private val jobs: MutableMap<String, Job> by lazy { mutableMapOf<String, Job>() }
 
     protected val appLifecycleHelper: AppLifecycleHelper by inject()
 
@@ -68,12 +69,13 @@ abstract class BaseActivity : AppCompatActivity() {
                                 // Starts the 2FA screen only while resumed and not finishing, so a
                                 // background or closing activity does not launch it.
                                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && !isFinishing) {
+                                    // The intent of TwoFaInfoIntents.createIntent, naming the
+                                    // screen by class name until twofaverification.TwoFaInfoActivity
+                                    // is in the build.
                                     startActivity(
-                                        TwoFaInfoActivity.createIntent(
-                                            this@BaseActivity,
-                                            state.source,
-                                            TwoFaBlockType.HARD_BLOCK,
-                                        )
+                                        Intent().setClassName(this@BaseActivity, TWO_FA_INFO_ACTIVITY)
+                                            .putExtra("source", state.source)
+                                            .putExtra("block_type", TwoFaBlockType.HARD_BLOCK as Parcelable)
                                     )
                                 }
                             }
@@ -110,9 +112,10 @@ abstract class BaseActivity : AppCompatActivity() {
         super.setContentView(view)
         // Below API 35 the view gets no inset padding.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            view.observeInsets {
+            view.observeInsets { insets ->
                 // Only top and bottom come from the insets; side padding keeps its current values.
-                view.setPadding(view.paddingLeft, it.top, view.paddingRight, it.bottom)
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                view.setPadding(view.paddingLeft, bars.top, view.paddingRight, bars.bottom)
             }
         }
     }
@@ -120,7 +123,12 @@ abstract class BaseActivity : AppCompatActivity() {
     protected fun setContentViewWithoutApplyingWindowInsets(view: View) {
         super.setContentView(view)
         view.observeInsets {
-            onWindowInsets(it)
+            onWindowInsets(
+                SystemBarsInsets(
+                    it.getInsets(WindowInsetsCompat.Type.statusBars()),
+                    it.getInsets(WindowInsetsCompat.Type.navigationBars()),
+                )
+            )
         }
     }
     // endregion
@@ -144,14 +152,17 @@ abstract class BaseActivity : AppCompatActivity() {
     }
     // endregion
 
-    fun replaceJob(jobName: String, job: b2) {
-        // Any entry under the same name is removed and passed to a(null) before the new one is
-        // stored.
-        jobs.remove(jobName)?.a(null)
+    fun replaceJob(jobName: String, job: Job) {
+        // Any entry under the same name is removed and cancelled before the new one is stored.
+        jobs.remove(jobName)?.cancel(null)
         jobs[jobName] = job
     }
 
     fun triggerBackPress() {
         onBackPressedDispatcher.onBackPressed()
+    }
+
+    private companion object {
+        const val TWO_FA_INFO_ACTIVITY = "com.brarilia.brarilia.twofaverification.TwoFaInfoActivity"
     }
 }

@@ -15,7 +15,7 @@ open class BaseErrorHandler(private val context: Context) : ErrorHandler {
     override fun handle(error: Error): ErrorHandler.ErrorModel {
         return when {
             // An expired session is shown with the same poor-connection title.
-            error is Error.PoorConnectionError || error == Error.SessionExpiredError -> {
+            error is Error.PoorConnectionError || error is Error.SessionExpiredError -> {
                 ErrorHandler.ErrorModel(context.getString(R.string.title_poor_connection))
             }
             error is Error.InternalError || error is Error.DataStorageError -> {
@@ -31,7 +31,7 @@ open class BaseErrorHandler(private val context: Context) : ErrorHandler {
             }
             // Checked after the specific types, so those keep their fixed titles even when
             // presentable.
-            error.isPresentable() -> {
+            error.isPresentable -> {
                 ErrorHandler.ErrorModel(error.message ?: context.getString(R.string.title_general_error))
             }
             else -> ErrorHandler.ErrorModel(context.getString(R.string.title_general_error))

@@ -7,11 +7,11 @@ class EnvironmentManager(private val context: Context){
 
     val environment: EnvironmentEntity
         get() {
-            // Any package name other than the two listed maps to Development.
+            // Any package name other than the two listed maps to the custom (development) one.
             return when (context.applicationInfo.packageName) {
-                "com.brarilia.brarilia" -> EnvironmentEntity.Production
-                "com.brarilia.brarilia.staging" -> EnvironmentEntity.Staging
-                else -> EnvironmentEntity.Development
+                "com.brarilia.brarilia" -> EnvironmentConfig.PRODUCTION
+                "com.brarilia.brarilia.staging" -> EnvironmentConfig.STAGING
+                else -> EnvironmentConfig.CUSTOM
             }
         }
 

@@ -10,26 +10,25 @@ class EnvironmentManagerImpl(
     val sessionRepository: SessionRepository,
 ) : EnvironmentManager {
 
-    override fun isDebuggable(): Boolean {
-        return false
-    }
+    override val isDebuggable: Boolean
+        get() = false
 
-    override fun isProduction(): Boolean {
-        return getDefaultEnvironment() is EnvironmentEntity.Production
-    }
+    override val isProduction: Boolean
+        get() = defaultEnvironment is EnvironmentEntity.Production
 
     /**
      * The environment comes from the installed package name. Only the two exact package names map
      * to production and staging. Any other package falls back to the custom environment.
      */
-    override fun getDefaultEnvironment(): EnvironmentEntity {
-        val packageName = context.applicationInfo.packageName
-        return when (packageName) {
-            PRODUCTION_PACKAGE -> EnvironmentConfig.PRODUCTION
-            STAGING_PACKAGE -> EnvironmentConfig.STAGING
-            else -> EnvironmentConfig.CUSTOM
+    override val defaultEnvironment: EnvironmentEntity
+        get() {
+            val packageName = context.applicationInfo.packageName
+            return when (packageName) {
+                PRODUCTION_PACKAGE -> EnvironmentConfig.PRODUCTION
+                STAGING_PACKAGE -> EnvironmentConfig.STAGING
+                else -> EnvironmentConfig.CUSTOM
+            }
         }
-    }
 
     /**
      * Always three entries in a fixed order. The custom slot holds the session's stored custom

@@ -2,17 +2,15 @@ package com.brarilia.brarilia.base
 
 import android.content.Context
 import androidx.compose.material3.c8
-import com.facebook.appevents.iap.u
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.data.networking.exception.FirewallException
 import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.logger.AppLogger
 import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaSource
-import com.brarilia.brarilia.logger.AppLoggerImpl
 
 open class ErrorMessageMapper(
     val context: Context,
-    val appLogger: AppLoggerImpl
+    val appLogger: AppLogger
 ) : ErrorReporter {
 
     override fun report(
@@ -22,10 +20,10 @@ open class ErrorMessageMapper(
         logMessage: String?
     ): ErrorModel {
 
-        // The first matching branch wins. A caller message accepted by u.S overrides every error
+        // The first matching branch wins. A non-blank caller message overrides every error
         // type, and the isPresentable fallback is only reached by types not listed above.
         val model = when {
-            u.S(userMessage) -> ErrorModel(userMessage!!)
+            !userMessage.isNullOrBlank() -> ErrorModel(userMessage)
 
             error is Error.ServerError -> {
                 val cause = error.cause
@@ -34,7 +32,7 @@ open class ErrorMessageMapper(
                 }
 
                 ErrorModel(
-                    message = if (cause is FirewallException && cause.isLogin) {
+                    message = if (cause is FirewallException && cause.isLogin()) {
                         context.getString(R.string.description_login_firewall_error)
                     } else {
                         context.getString(R.string.description_network_error)
@@ -80,7 +78,7 @@ open class ErrorMessageMapper(
             error is Error.InternalError || error is Error.DataStorageError -> {
                 ErrorModel(
                     message = (
-                        if (error.isPresentable())
+                        if (error.isPresentable)
                             (error.message ?: error.cause?.message)
                                 ?.replaceFirstChar { char ->
                                     if (char.isLowerCase()) char.titlecase() else char.toString()
@@ -104,7 +102,7 @@ open class ErrorMessageMapper(
                 )
             }
 
-            error.isPresentable() -> {
+            error.isPresentable -> {
                 ErrorModel(
                     error.message ?: context.getString(R.string.title_general_error)
                 )
@@ -128,7 +126,7 @@ open class ErrorMessageMapper(
         return model
     }
 
-    fun logMessage(loggMessage: String, level: AppLogger.Level) {
+    override fun logMessage(loggMessage: String, level: AppLogger.Level) {
         appLogger.logCollectingEnvironmentData(message = loggMessage, level = level)
     }
 

@@ -1,22 +1,24 @@
 package com.brarilia.brarilia.base
 
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.b2
-import kotlinx.coroutines.m1
+import kotlinx.coroutines.Job
 
 abstract class JobsViewModel : ViewModel() {
 
-    private val jobs by lazy { mutableMapOf<String, m1>() }
+    private val jobs by lazy { mutableMapOf<String, Job>() }
 
-    fun launchJob(jobName: String, job: b2) {
-        // Any previous entry under the name is removed and passed to a(null); exceptions are
-        // swallowed.
-        runCatching { jobs.remove(jobName)?.a(null) }
+    fun launchJob(jobName: String, job: Job) {
+        // Any previous entry under the name is removed and cancelled; exceptions are swallowed.
+        runCatching { jobs.remove(jobName)?.cancel(null) }
         jobs[jobName] = job
     }
 
+    fun registerJob(jobName: String, job: Job) = launchJob(jobName, job)
+
+    fun addJob(jobName: String, job: Job) = launchJob(jobName, job)
+
     fun cancelJob(jobName: String) {
-        runCatching { jobs.remove(jobName)?.a(null) }
+        runCatching { jobs.remove(jobName)?.cancel(null) }
     }
 
     override fun onCleared() {

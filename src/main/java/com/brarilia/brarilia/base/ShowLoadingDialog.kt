@@ -1,7 +1,23 @@
 package com.brarilia.brarilia.base
 
+import android.app.Dialog
+import android.os.Bundle
+import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.DialogFragment
+
+/**
+ * A progress indicator over the screen that the user can't dismiss; shown by showLoading and
+ * closed by hideLoading.
+ */
+class ShowLoadingDialog : DialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        isCancelable = false
+        return AppCompatDialog(requireContext()).apply { setContentView(ProgressBar(context)) }
+    }
+}
 
 /**
  * Extension function to show a loading dialog fragment

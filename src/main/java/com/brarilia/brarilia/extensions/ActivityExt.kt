@@ -17,7 +17,8 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import com.google.android.gms.common.api.ResolvableApiException
-import com.brarilia.brarilia.common.location.LocationServicesChecker
+import com.brarilia.brarilia.common.location.LocationRequestResolver
+import com.brarilia.brarilia.common.location.LocationSettingsChecker
 
 /**
  * Change status bar color and set its icons to be dark color to be seen easily.
@@ -206,19 +207,19 @@ fun Activity.runWithLocationCheck(
  */
 fun Activity.requestLocationServices(
     onSuccessListener: () -> Unit,
-    onFailureListener: ((LocationServicesChecker.LocationRequestResolver?) -> Unit)? = null
+    onFailureListener: ((LocationRequestResolver?) -> Unit)? = null
 ) {
-    LocationServicesChecker.areLocationServicesEnabled(
+    LocationSettingsChecker.requestLocationSettings(
         this,
-        onSuccess = {
+        onSuccessListener = {
             onSuccessListener.invoke()
         },
-        onFailure = {
+        function = {
             if (it is ResolvableApiException) {
                 // A resolver is passed only for a ResolvableApiException. Any other failure passes
                 // null, so the caller has no dialog to show.
                 onFailureListener?.invoke(
-                    LocationServicesChecker.LocationRequestResolver(exception = it)
+                    LocationRequestResolver(exception = it)
                 )
             } else {
                 onFailureListener?.invoke(null)

@@ -1,3 +1,5 @@
+@file:JvmName("ActivityExtensionsKt")
+
 package com.brarilia.brarilia.extensions
 
 import android.app.Activity
@@ -7,50 +9,32 @@ import android.os.Build
 import android.view.View
 import android.view.WindowInsets
 import android.view.WindowInsetsController
-import androidx.appcompat.app.q
-import androidx.compose.ui.graphics.vector.d0
-import androidx.core.view.f2
-import androidx.core.view.g2
-import androidx.core.view.i2
-import androidx.fragment.app.j0
-import androidx.fragment.app.o0
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.dialog.FailureDialogFragment
-import com.brarilia.brarilia.rewards.EarnedPointsActivity
-import com.brarilia.brarilia.web.CustomWebActivity
 
-fun CustomWebActivity.applyWindowColors(color: Int) {
+fun Activity.applyWindowColors(color: Int) {
     window.statusBarColor = color
     window.navigationBarColor = color
 
-    val decorController = d0(window.decorView)
-    val sdk = Build.VERSION.SDK_INT
-    // The controller class is chosen by API level: 35 and up, 30 to 34, or below 30. The same
-    // pattern repeats in the helpers below.
-    val controller = when {
-        sdk >= 35 -> i2(window, decorController)
-        sdk >= 30 -> g2(window, decorController)
-        else -> f2(window, decorController)
-    }
+    val controller = WindowInsetsControllerCompat(window, window.decorView)
     // This screen passes false to both flags, while the other helpers pass true.
-    controller.Z(false)
-    controller.Y(false)
+    controller.isAppearanceLightStatusBars = false
+    controller.isAppearanceLightNavigationBars = false
 }
 
-fun o0.setStatusBarColorAndIcons(color: Int, isDark: Boolean) {
+fun FragmentActivity.setStatusBarColorAndIcons(color: Int, isDark: Boolean) {
     window.statusBarColor = color
-    val decorController = d0(window.decorView)
-    val sdk = Build.VERSION.SDK_INT
-    val controller = when {
-        sdk >= 35 -> i2(window, decorController)
-        sdk >= 30 -> g2(window, decorController)
-        else -> f2(window, decorController)
-    }
-    controller.Z(isDark)
-    controller.Y(true)
+    val controller = WindowInsetsControllerCompat(window, window.decorView)
+    controller.isAppearanceLightStatusBars = isDark
+    controller.isAppearanceLightNavigationBars = true
 }
 
-fun EarnedPointsActivity.enterImmersiveMode() {
+fun Activity.enterImmersiveMode() {
     // API 30 and up hides the bars through WindowInsetsController. Older versions fall back to the
     // deprecated systemUiVisibility flags.
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
@@ -68,67 +52,58 @@ fun EarnedPointsActivity.enterImmersiveMode() {
     }
 }
 
-fun q.hideActionBar() {
-    supportActionBar?.r()
+fun AppCompatActivity.hideActionBar() {
+    supportActionBar?.hide()
 }
 
-fun q.setDefaultStatusBar() {
+fun AppCompatActivity.setDefaultStatusBar() {
     window.statusBarColor = getColor(R.color.colors_background_default_primary)
-    val decorController = d0(window.decorView)
-    val sdk = Build.VERSION.SDK_INT
-    val controller = when {
-        sdk >= 35 -> i2(window, decorController)
-        sdk >= 30 -> g2(window, decorController)
-        else -> f2(window, decorController)
-    }
-    controller.Z(true)
-    controller.Y(true)
+    val controller = WindowInsetsControllerCompat(window, window.decorView)
+    controller.isAppearanceLightStatusBars = true
+    controller.isAppearanceLightNavigationBars = true
 }
 
-fun q.setTransparentStatusBar() {
+fun AppCompatActivity.setTransparentStatusBar() {
     window.statusBarColor = Color.TRANSPARENT
     // The window is passed with false before the controller flags are set.
-    com.facebook.appevents.codeless.i.W(window, false)
-    val decorController = d0(window.decorView)
-    val sdk = Build.VERSION.SDK_INT
-    val controller = when {
-        sdk >= 35 -> i2(window, decorController)
-        sdk >= 30 -> g2(window, decorController)
-        else -> f2(window, decorController)
-    }
-    controller.Z(true)
-    controller.Y(true)
+    WindowCompat.setDecorFitsSystemWindows(window, false)
+    val controller = WindowInsetsControllerCompat(window, window.decorView)
+    controller.isAppearanceLightStatusBars = true
+    controller.isAppearanceLightNavigationBars = true
 }
 
-fun q.setActionBarTitle(titleRes: Int) {
-    supportActionBar?.x(getString(titleRes))
+fun AppCompatActivity.setActionBarTitle(titleRes: Int) {
+    supportActionBar?.title = getString(titleRes)
 }
 
-fun q.enableHomeButton() {
-    supportActionBar?.o(true)
-    supportActionBar?.q(true)
+fun AppCompatActivity.enableHomeButton() {
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    supportActionBar?.setDisplayShowHomeEnabled(true)
 }
 
-fun q.showFailureDialog(message: String) {
+fun AppCompatActivity.showFailureDialog(message: String) {
     FailureDialogFragment.newInstance(0, message)
         .show(supportFragmentManager, "DefaultFailureDialog")
 }
 
-fun q.replaceFragment(containerId: Int, fragment: j0) {
-    val transaction = androidx.fragment.app.a(supportFragmentManager)
-    transaction.f(containerId, fragment, null)
-    transaction.k()
+fun AppCompatActivity.replaceFragment(containerId: Int, fragment: Fragment) {
+    val transaction = supportFragmentManager.beginTransaction()
+    transaction.replace(containerId, fragment, null)
+    transaction.commit()
 }
 
-fun q.showMessage(message: String) {
+fun AppCompatActivity.showMessage(message: String) {
     // Messages longer than 70 characters open a failure dialog. Messages of 70 characters or fewer
     // are posted to the UI thread.
     if (message.length > 70) {
         showFailureDialog(message)
     } else {
-        runOnUiThread(androidx.work.impl.constraints.trackers.e(24, this, message))
+        runOnUiThread { setScreenTitle(message) }
     }
 }
+
+/** Shows a short message over the screen (showMessage's short path). */
+fun AppCompatActivity.setScreenTitle(message: String) = showToast(message)
 
 fun Activity.startActivityAndFinish(intent: Intent, removeTask: Boolean) {
     // The next activity starts before this one finishes. With removeTask set, the task is also

@@ -22,7 +22,7 @@ fun <T : Activity> Context.startActivity(activity: Class<T>) {
  * Vibrates the device with a short blip
  */
 fun Context.vibrate() {
-    (getSystemService(VIBRATOR_SERVICE) as? Vibrator)?.let {
+    (getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator)?.let {
         // Devices without vibrator hardware are skipped silently.
         if (it.hasVibrator()) {
             // VibrationEffect needs API 26; older devices take the 50 ms duration directly.

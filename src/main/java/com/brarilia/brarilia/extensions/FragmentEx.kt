@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import com.google.android.gms.common.api.ResolvableApiException
-import com.brarilia.brarilia.common.location.LocationServicesChecker
-import com.brarilia.brarilia.common.location.LocationServicesChecker.LocationRequestResolver
+import com.brarilia.brarilia.common.location.LocationRequestResolver
+import com.brarilia.brarilia.common.location.LocationSettingsChecker
 
 /**
  * Asks for fine and coarse together so the result for either one arrives under the same
@@ -79,7 +79,7 @@ fun Fragment.requestLocationServices(
 ) {
     // With no activity, neither listener is ever called.
     activity?.let {
-        LocationServicesChecker.areLocationServicesEnabled(it, {
+        LocationSettingsChecker.requestLocationSettings(it, {
             onSuccessListener.invoke()
         }, {
             // Only a resolvable failure yields a resolver; any other failure passes null.

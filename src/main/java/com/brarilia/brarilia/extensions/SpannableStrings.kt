@@ -2,12 +2,13 @@ package com.brarilia.brarilia.extensions
 
 import android.content.Context
 import android.graphics.Typeface
+import android.view.View
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.CharacterStyle
+import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
-import androidx.compose.ui.text.platform.h
 import com.brarilia.brarilia.R
 
 fun Context.createStyledText(str: Int, strToColor: Int): SpannableString {
@@ -38,7 +39,9 @@ fun SpannableString.makeClickable(context: Context, clickablePart: String, onCli
         clickablePart,
         R.color.colors_content_link_primary
     )
-    this.applySpan(clickablePart, h(onClickListener))
+    this.applySpan(clickablePart, object : ClickableSpan() {
+        override fun onClick(widget: View) = onClickListener()
+    })
 }
 
 fun SpannableString.colorize(context: Context, substring: String, strToColor: Int) {

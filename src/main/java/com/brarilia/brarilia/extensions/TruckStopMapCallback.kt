@@ -64,8 +64,8 @@ class TruckStopMapCallback(
                     if (map != null) {
                         // Points east and west of the selected location so the camera shows the area around it
                         val radius = 0.2f * 539130.241941214 + 539130.241941214
-                        val east: LatLng = androidx.media3.common.audio.c.r(location, radius, 90.0)
-                        val west: LatLng = androidx.media3.common.audio.c.r(location, radius, 270.0)
+                        val east: LatLng = com.google.maps.android.SphericalUtil.computeOffset(location, radius, 90.0)
+                        val west: LatLng = com.google.maps.android.SphericalUtil.computeOffset(location, radius, 270.0)
                         map.animateToBounds(boundsOf(
                             west,
                             location,

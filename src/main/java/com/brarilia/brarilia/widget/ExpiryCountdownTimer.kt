@@ -1,7 +1,6 @@
 package com.brarilia.brarilia.widget
 
 import android.os.CountDownTimer
-import com.bumptech.glide.c
 import com.brarilia.brarilia.BrariliaApplication
 import com.brarilia.brarilia.common.R
 import com.brarilia.brarilia.common.timeutils.TimeDurations
@@ -11,7 +10,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Mode 0 shows days, hours, minutes and seconds. Any other mode drops days. The remaining time
- * comes from the c.t(kronosClock) reading, not from millisUntilFinished.
+ * comes from the kronosClock.getCurrentTimeMs() reading, not from millisUntilFinished.
  */
 class ExpiryCountdownTimer(private val application: BrariliaApplication, private val endTimeMillis: Long, private val mode: Int) :
     CountDownTimer(endTimeMillis, TimeDurations.ONE_SECOND) {
@@ -26,7 +25,7 @@ class ExpiryCountdownTimer(private val application: BrariliaApplication, private
     override fun onTick(millisUntilFinished: Long) {
         when (mode) {
             0 -> {
-                val currentLocalTime = Date(c.t(kronosClock))
+                val currentLocalTime = Date(kronosClock.getCurrentTimeMs())
                 // A remaining time of zero or less counts as finished.
                 if (endTimeMillis - currentLocalTime.time > 0) {
                     // Remaining time until the end, split into days, hours, minutes and seconds
@@ -60,7 +59,7 @@ class ExpiryCountdownTimer(private val application: BrariliaApplication, private
                 }
             }
             else -> {
-                val currentLocalTime = Date(c.t(kronosClock))
+                val currentLocalTime = Date(kronosClock.getCurrentTimeMs())
                 if (endTimeMillis - currentLocalTime.time > 0) {
                     // Remaining time until the end, split into hours, minutes and seconds
                     val endTime = Date(endTimeMillis)

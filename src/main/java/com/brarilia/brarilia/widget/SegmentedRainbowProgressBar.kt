@@ -7,6 +7,8 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import com.brarilia.brarilia.R
 import kotlin.jvm.JvmOverloads
 import kotlin.math.cos
@@ -28,10 +30,11 @@ class SegmentedRainbowProgressBar @JvmOverloads constructor(context: Context, at
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        segmentImage= com.google.common.util.concurrent.b.T(context, R.drawable.ic_bar, segmentHeight, segmentWidth)
-        segmentImageBackground = com.google.common.util.concurrent.b.T(context, R.drawable.ic_bar_grey, segmentHeight, segmentWidth)
+        // The size is read before the bitmaps are drawn at it.
         segmentWidth = context.resources.getDimension(R.dimen.rainbow_bars_width)
         segmentHeight = context.resources.getDimension(R.dimen.rainbow_bars_height)
+        segmentImage= ContextCompat.getDrawable(context, R.drawable.ic_bar)!!.toBitmap(segmentWidth.toInt(), segmentHeight.toInt())
+        segmentImageBackground = ContextCompat.getDrawable(context, R.drawable.ic_bar_grey)!!.toBitmap(segmentWidth.toInt(), segmentHeight.toInt())
         val startAngle = 180f
 
         // Each step covers (180 - 2 * 39) / 39 ≈ 2.62° of segment plus 2° of spacing, so 39 steps

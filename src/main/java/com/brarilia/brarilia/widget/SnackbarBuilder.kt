@@ -3,9 +3,9 @@ package com.brarilia.brarilia.widget
 import android.content.Context
 import android.content.res.ColorStateList
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.StringRes
-import androidx.media3.ui.h
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.brarilia.brarilia.R
@@ -28,7 +28,7 @@ class SnackbarBuilder(private val view: View) {
     fun build(): Snackbar {
         val snackbar = Snackbar.make(view, message, duration)
 
-        val snackbarView = snackbar.view
+        val snackbarView = snackbar.view as ViewGroup
 
         // Set text color if provided
         textColor?.let {
@@ -46,7 +46,7 @@ class SnackbarBuilder(private val view: View) {
         // Set action button if provided
         actionText?.let {
             // An action is attached only when actionText is set.
-            snackbar.setAction(it, h(this, 19))
+            snackbar.setAction(it) { actionListener?.invoke() }
         }
         // The colour is applied to the action view even when no action text was set.
         actionTextColor?.let {
@@ -100,3 +100,8 @@ class SnackbarBuilder(private val view: View) {
         }
     }
 }
+
+/** The companion's helpers, as many screens name them. */
+typealias SnackbarHelper = SnackbarBuilder
+
+typealias SnackBarBuilder = SnackbarBuilder

@@ -1,8 +1,9 @@
 package com.brarilia.brarilia.base.fragment
 
 import androidx.fragment.app.Fragment
-import com.brarilia.brarilia.base.couroutines.JobRegistry
-import kotlinx.coroutines.D0
+import androidx.fragment.app.FragmentManager
+import com.brarilia.brarilia.base.couroutines.JobsManager
+import kotlinx.coroutines.Job
 
 /**
  * Base abstract fragment class.
@@ -16,11 +17,11 @@ abstract class BaseFragment : Fragment() {
      * Lazy-initialized job registry for managing coroutine jobs
      * that are tied to the lifecycle of the fragment.
      */
-    private val jobRegistry: JobRegistry by lazy {
-        JobRegistry()
+    private val jobRegistry: JobsManager by lazy {
+        JobsManager()
     }
 
-    var backStackListener: androidx.navigation.fragment.c? = null
+    var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     /**
      * Cancels a coroutine job associated with the given job name.
@@ -30,10 +31,7 @@ abstract class BaseFragment : Fragment() {
     fun cancelJob(jobName: String) {
         // Any exception while looking up or acting on the job is swallowed; an unknown name does
         // nothing.
-        val registry = jobRegistry
-        runCatching {
-            registry.jobs.value[jobName]?.b(null)
-        }
+        jobRegistry.cancelJob(jobName)
     }
 
     /**
@@ -42,25 +40,20 @@ abstract class BaseFragment : Fragment() {
      * @param jobName The name to associate with the job.
      * @param job The coroutine job to register.
      */
-    fun registerJob(jobName: String, job: D0) {
-        val jobs = jobRegistry.jobs
-        // A job already held under this name is removed and passed to b(null) before the new one
-        // is stored, so one name holds at most one job.
-        jobs.value.remove(jobName)?.b(null)
-        jobs.value[jobName] = job
+    fun registerJob(jobName: String, job: Job) {
+        // A job already held under this name is removed and cancelled before the new one is
+        // stored, so one name holds at most one job.
+        jobRegistry.runJobCancellingPrevious(jobName, job)
     }
 
     override fun onDestroyView() {
-        val registry = jobRegistry
-        runCatching {
-            // Only the map entries are dropped here; the jobs are not passed to b(null). Any
-            // exception is swallowed.
-            registry.jobs.value.clear()
-        }
+        // Only the map entries are dropped here; the jobs are not cancelled. Any exception is
+        // swallowed.
+        jobRegistry.clearAll()
 
         // A null listener skips the removal; this runs before super.onDestroyView().
         backStackListener?.let { listener ->
-            childFragmentManager.q.remove(listener)
+            childFragmentManager.removeOnBackStackChangedListener(listener)
         }
 
         super.onDestroyView()

@@ -4,9 +4,10 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.extensions.widget.setBottomPadding
-import com.brarilia.brarilia.extensions.widget.setInsetsListener
+import com.brarilia.brarilia.extensions.widget.observeInsets
+import com.brarilia.brarilia.extensions.widget.setPaddingBottom
 
 abstract class CustomBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
@@ -31,8 +32,8 @@ abstract class CustomBottomSheetDialogFragment : BaseBottomSheetDialogFragment()
             // The insets listener is only attached on API 35 and above; on older versions no inset
             // padding is applied here.
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> {
-                view.setInsetsListener { insets ->
-                    applyBottomInset(insets)
+                view.observeInsets { insets ->
+                    applyBottomInset(insets.getInsets(WindowInsetsCompat.Type.systemBars()))
                 }
             }
         }
@@ -43,7 +44,7 @@ abstract class CustomBottomSheetDialogFragment : BaseBottomSheetDialogFragment()
      */
     open fun applyBottomInset(insets: Insets) {
         view?.let { view ->
-            setBottomPadding(insets.bottom, view)
+            view.setPaddingBottom(insets.bottom)
         }
     }
 }

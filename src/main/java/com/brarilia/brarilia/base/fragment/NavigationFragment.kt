@@ -1,20 +1,20 @@
 package com.brarilia.brarilia.base.fragment
 
 import android.os.Bundle
-import android.support.v4.media.session.a
 import android.util.Log
 import androidx.activity.OnBackPressedCallback
+import androidx.navigation.fragment.NavHostFragment
 
 abstract class NavigationFragment : BaseFragment() {
 
     /**
-     * Open so subclasses can replace the default; when h() returns false the hosting activity is
-     * finished.
+     * Open so subclasses can replace the default; when navigateUp() returns false the hosting
+     * activity is finished.
      */
     open fun handleBackPressed() {
         Log.d("onBackPressed", "CALLED")
-        val navController = a.v(this)
-        val navigated = navController.h()
+        val navController = NavHostFragment.findNavController(this)
+        val navigated = navController.navigateUp()
 
         if (!navigated) {
             requireActivity().finish()

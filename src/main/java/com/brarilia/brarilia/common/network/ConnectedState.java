@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.common.network;
 
-public final class ConnectedState extends com.facebook.appevents.ml.f {
+public final class ConnectedState extends NetworkState {
     public static final ConnectedState INSTANCE = new ConnectedState();
 
     @Override

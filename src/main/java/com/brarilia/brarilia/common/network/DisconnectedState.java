@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.common.network;
 
-public final class DisconnectedState extends com.facebook.appevents.ml.f {
+public final class DisconnectedState extends NetworkState {
     public static final DisconnectedState INSTANCE = new DisconnectedState();
 
     @Override

@@ -21,7 +21,7 @@ public final class NetworkMonitor2
     }
 
     // Connected only when the active network reports internet capability (12)
-    public final com.facebook.appevents.ml.f getConnectionState()
+    public final NetworkState getConnectionState()
     {
         NetworkCapabilities capabilities;
         capabilitiesFound:

@@ -36,7 +36,7 @@ object DurationFormatter {
      * Once the builder has text, values are zero-padded (5 gives "05"); a leading zero value
      * appends nothing.
      */
-    private fun appendUnit(value: Int, displayUnit: String, builder: StringBuilder) {
+    fun appendUnit(value: Int, displayUnit: String, builder: StringBuilder) {
         val text = when {
             builder.isNotEmpty() -> String.format(Locale.US, "%02d%s", value, displayUnit)
             value > 0 -> String.format(Locale.US, "%d%s", value, displayUnit)

@@ -2,12 +2,12 @@ package com.brarilia.brarilia.common.widget
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.facebook.appevents.iap.u
+import android.telephony.PhoneNumberUtils
 import java.util.Calendar
 
 /**
  * mode selects the formatting. MODE_EXP_DATE reformats as an expiry date, and any other value
- * strips parentheses, spaces and hyphens, then rewrites through u.t.
+ * strips parentheses, spaces and hyphens, then rewrites it as a US phone number.
  */
 class InputFormatWatcher(private val mode: Int): TextWatcher {
 
@@ -69,7 +69,7 @@ class InputFormatWatcher(private val mode: Int): TextWatcher {
                     {
 
                         editable.clear()
-                        editable.append(u.t(inputText))
+                        editable.append(PhoneNumberUtils.formatNumber(inputText, "US") ?: inputText)
                     }
                 }
                 ignoreChange = true

@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.extensions.maps
 
-import androidx.media3.common.audio.c
+import com.google.maps.android.SphericalUtil
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
@@ -33,9 +33,9 @@ fun GoogleMap.showRadius(location: LatLng, radiusInMiles: Double) {
     // With 20% padding, 1 mile gives about 1931.2 meters.
     val expandRadius = radius + (radius * padding)
 
-    val upperRight = c.r(location, expandRadius, 90.0)
+    val upperRight = SphericalUtil.computeOffset(location, expandRadius, 90.0)
 
-    val lowerLeft = c.r(location, expandRadius, 270.0)
+    val lowerLeft = SphericalUtil.computeOffset(location, expandRadius, 270.0)
 
     val bounds =
         boundsOf(lowerLeft, location, upperRight)

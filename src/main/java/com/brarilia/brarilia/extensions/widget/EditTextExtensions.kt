@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
-import com.google.android.material.datepicker.k
 import com.google.android.material.textfield.TextInputEditText
 import com.brarilia.brarilia.R
 import java.time.Instant
@@ -60,7 +59,7 @@ fun EditText.setOnDoneAction(action: () -> Unit) {
 
 fun TextInputEditText.setOnFocusChangeAction(action: (String) -> Unit) {
     // Replaces any focus listener already set, including one from attachDatePicker.
-    setOnFocusChangeListener(k(action, 4))
+    setOnFocusChangeListener { _, hasFocus -> if (hasFocus) action(text.toString()) }
 }
 
 fun EditText.setOnKeyAction(action: () -> Unit) {
@@ -89,7 +88,7 @@ fun EditText.showDatePicker(
     attachDatePicker(
         fragmentManager = fragmentManager,
         constraints = constraints,
-        title = R.string.title_date_of_birth.fromId(this),
+        title = context.getString(R.string.title_date_of_birth),
         defaultUiFormat = defaultUiFormat,
         fragmentTag = "dob-picker-tag",
         date = initialDate,

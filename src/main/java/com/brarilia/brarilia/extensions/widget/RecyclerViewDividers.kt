@@ -19,5 +19,5 @@ fun RecyclerView.addDividers(
     // Replaces any existing layout manager with a vertical LinearLayoutManager.
     this.layoutManager = LinearLayoutManager(context)
         .apply { orientation = RecyclerView.VERTICAL }
-    i(DividerDecoration(colorId, includeTopDivider, includeBottomDivider))
+    addItemDecoration(DividerDecoration(colorId, includeTopDivider, includeBottomDivider))
 }

@@ -47,7 +47,7 @@ class DividerDecoration(
 
             // Positions below totalItems - 1 always get a divider beneath; the final position, or
             // a null adapter, gets one only with drawBottomDivider.
-            if (totalItems != null && RecyclerView.M(view) != totalItems - 1) {
+            if (totalItems != null && parent.getChildAdapterPosition(view) != totalItems - 1) {
                 drawDivider(canvas, dividerColor, top, right, bottom)
             } else if (drawBottomDivider) {
                 drawDivider(canvas, dividerColor, top, right, bottom)

@@ -16,7 +16,7 @@ class EdgeSpacingDecoration(
         state: RecyclerView.State
     ) {
         val totalItems = parent.adapter?.itemCount
-        val position = RecyclerView.M(view)
+        val position = parent.getChildAdapterPosition(view)
         val halfSpacing = spacing / 2
 
         // With excludeEdges, position 0 gets no top offset and totalItems - 1 no bottom; others

@@ -24,7 +24,7 @@ class SpacingItemDecoration(
             }
             else -> {
                 val totalItems = parent.adapter?.itemCount
-                val position = RecyclerView.M(view)
+                val position = parent.getChildAdapterPosition(view)
                 val halfSpacing = spacing / 2
 
                 // Position 0 gets no left offset and totalItems - 1 no right; with spacing 16 the

@@ -1,0 +1,23 @@
+package com.brarilia.brarilia.base
+
+import com.brarilia.brarilia.domain.base.Error
+import com.brarilia.brarilia.domain.logger.AppLogger
+
+/**
+ * Turns an error into the text the user is shown and, when a log message is given, logs it
+ * (ErrorMessageMapper does this).
+ */
+interface ErrorReporter {
+
+    fun report(
+        error: Error,
+        level: AppLogger.Level = AppLogger.Level.ERROR,
+        userMessage: String? = null,
+        logMessage: String? = null,
+    ): ErrorModel
+
+    fun logMessage(loggMessage: String, level: AppLogger.Level)
+}
+
+/** What the user is shown for an error. */
+data class ErrorModel(val message: String)
