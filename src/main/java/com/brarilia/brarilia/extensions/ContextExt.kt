@@ -3,10 +3,13 @@ package com.brarilia.brarilia.extensions
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.os.Build
 import android.os.Bundle
 import android.os.VibrationEffect
 import android.os.Vibrator
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 
 fun <T : Activity> Context.startActivity(activity: Class<T>, extras: Bundle) {
     val intent = Intent(this, activity)
@@ -39,3 +42,6 @@ fun Context.vibrate() {
         }
     }
 }
+
+/** The colour state list of a colour resource. */
+fun Context.colorStateList(@ColorRes colorRes: Int): ColorStateList? = ContextCompat.getColorStateList(this, colorRes)
