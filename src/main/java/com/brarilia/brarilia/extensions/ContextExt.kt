@@ -3,10 +3,13 @@ package com.brarilia.brarilia.extensions
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.os.Build
 import android.os.Bundle
 import android.os.VibrationEffect
 import android.os.Vibrator
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 
 fun <T : Activity> Context.startActivity(activity: Class<T>, extras: Bundle) {
     val intent = Intent(this, activity)
@@ -22,7 +25,7 @@ fun <T : Activity> Context.startActivity(activity: Class<T>) {
  * Vibrates the device with a short blip
  */
 fun Context.vibrate() {
-    (getSystemService(VIBRATOR_SERVICE) as? Vibrator)?.let {
+    (getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator)?.let {
         // Devices without vibrator hardware are skipped silently.
         if (it.hasVibrator()) {
             // VibrationEffect needs API 26; older devices take the 50 ms duration directly.
@@ -39,3 +42,6 @@ fun Context.vibrate() {
         }
     }
 }
+
+/** The colour state list of a colour resource. */
+fun Context.colorStateList(@ColorRes colorRes: Int): ColorStateList? = ContextCompat.getColorStateList(this, colorRes)
