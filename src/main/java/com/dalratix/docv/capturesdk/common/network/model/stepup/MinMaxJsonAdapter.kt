@@ -11,7 +11,7 @@ class MinMaxJsonAdapter(moshi: Moshi) : JsonAdapter<MinMax>() {
     /**
      * One Int adapter serves both fields. The "min" argument only labels it.
      */
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "min")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "min")
     override fun fromJson(reader: JsonReader): MinMax {
         var min: Int? = null
         var max: Int? = null

@@ -17,14 +17,14 @@ internal class UpdateStatusRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Update
         JsonReader.Options.of("eventType", "data")
 
     private val stringAdapter =
-        moshi.adapter(
+        moshi.adapter<String>(
             String::class.java,
             emptySet(),
             "eventType",
         )
 
     private val nullableExtractedStepUpDataAdapter =
-        moshi.adapter(
+        moshi.adapter<ExtractedStepUpData?>(
             ExtractedStepUpData::class.java,
             emptySet(),
             "data",

@@ -14,13 +14,13 @@ internal class UploadEndEnvironmentJsonAdapter(moshi: Moshi) : JsonAdapter<Uploa
     private val options: JsonReader.Options =
         JsonReader.Options.of("name", "id")
 
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "name",
     )
 
-    private val intAdapter = moshi.adapter(
+    private val intAdapter = moshi.adapter<Int>(
         Int::class.java,
         emptySet(),
         "id",

@@ -1,0 +1,3 @@
+package com.dalratix.idplus.device.error
+
+enum class SigmaDeviceError { NotInitialized, DataError }
