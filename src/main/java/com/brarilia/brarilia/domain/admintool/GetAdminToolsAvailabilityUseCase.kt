@@ -11,7 +11,7 @@ private const val BRARILIA_EMAIL_DOMAIN = "company.example"
 internal class GetAdminToolsAvailabilityUseCase(
     private val sessionRepository: SessionRepository,
     private val experimentsRepository: ExperimentsRepository
-) : SimpleUseCase<Result<Boolean>> {
+) : SimpleUseCase<Boolean> {
 
     override suspend fun getResult(): Result<Boolean> {
         val user = sessionRepository.getUser().getDataOrNull()

@@ -16,5 +16,7 @@ sealed class Result<out R> {
 
     fun getDataOrNull(): R? = (this as? Success<R>)?.data
 
+    val dataOrNull: R? @JvmName("dataOrNull") get() = getDataOrNull()
+
     fun getErrorOrNull(): Error? = (this as? Failure)?.error
 }

@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class SetupPaymentMethodAvailabilityUseCase(
     private val sessionRepository: SessionRepository
-) : SimpleUseCase {
+) : SimpleUseCase<Boolean> {
 
     override suspend fun getResult(): Result<Boolean> {
         // A failed lookup counts as false, so this use case never returns Failure.

@@ -8,7 +8,7 @@ private const val MAX_EDUCATIONAL_VIEWS = 3
 
 class GetNavigationEducationalAvailabilityUseCase(
     private val sessionRepository: SessionRepository
-) : SimpleUseCase {
+) : SimpleUseCase<Boolean> {
 
     override suspend fun getResult(): Result<Boolean> {
         val viewsCount = sessionRepository.getNavigationEducationalViewsCount().dataOrNull ?: 0

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 class GetTurnByTurnNavigationUseCase(
     private val turnByTurnNavigationRepository: TurnByTurnNavigationRepository
-) : ComplexUseCase {
+) : ComplexUseCase<TurnByTurnNavigationParams, TurnByTurnNavigationEntity> {
 
     override suspend fun getResult(params: TurnByTurnNavigationParams): Result<TurnByTurnNavigationEntity> =
         withContext(Dispatchers.IO) {

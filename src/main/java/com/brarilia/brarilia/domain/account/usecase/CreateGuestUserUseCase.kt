@@ -14,17 +14,17 @@ class CreateGuestUserUseCase(
     private val sessionRepository: SessionRepository,
     private val systemRepository: SystemRepository,
     private val appInfoStore: AppInfoStore
-): SimpleUseCase {
-    override suspend fun getResult(): Result<*> {
+): SimpleUseCase<GuestUserEntity> {
+    override suspend fun getResult(): Result<GuestUserEntity> {
         // An already stored guest user is returned, so no second one is created.
         val guestUserRes = sessionRepository.getGuestUser()
         if (guestUserRes is Result.Success) return guestUserRes
         // A new guest user is only created on first install; otherwise this fails.
-        if (!appInfoStore.isFirstInstall()) return Result.Failure(Error.InternalError(
+        if (!appInfoStore.isFirstInstall) return Result.Failure(Error.InternalError(
             message = "It's not possible to generate a guest user"
         ))
 
-        val uidRes = systemRepository.getSystemIdentifier()
+        val uidRes = systemRepository.getDeviceIdentifier()
         if (uidRes is Result.Success) {
             // A null or blank identifier fails here instead of creating a guest with an empty uid.
             if (uidRes.data.isNullOrBlank()) return Result.Failure(Error.InternalError(
@@ -38,6 +38,6 @@ class CreateGuestUserUseCase(
             return guestUserRes
         }
 
-        return uidRes
+        return uidRes as Result.Failure
     }
 }

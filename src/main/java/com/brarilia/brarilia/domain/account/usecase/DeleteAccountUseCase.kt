@@ -26,7 +26,7 @@ class DeleteAccountUseCase(private val accountRepository: AccountRepository) : S
                         // Only the first message is checked. A blank first message falls through
                         // to the original failure, even if later messages are non-blank.
                         error.messages?.firstOrNull()?.let { message ->
-                            if (!message.isBlank()) return Failure(InternalError(reason = message, canRetry = true))
+                            if (!message.isBlank()) return Failure(InternalError(message = message, isPresentable = true))
                         }
                     }
                 }

@@ -16,11 +16,11 @@ class GetDriverRangeUseCase(
         if (result is Success) {
             // Only the stored range's id is kept. The returned entity comes from the
             // DriverRangeTypes lookup, not from the stored object.
-            return Success(data = DriverRangeTypes.getDriverType(result.data.id))
+            return Success(data = DriverRangeTypes.getDriverType(result.data?.id.orEmpty()))
         }
         else {
             // Any failure passes through untouched.
-            return result
+            return result as Result.Failure
         }
     }
 }

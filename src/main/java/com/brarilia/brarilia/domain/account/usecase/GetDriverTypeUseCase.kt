@@ -16,11 +16,11 @@ class GetDriverTypeUseCase(
         if (result is Success) {
             // Only the stored type's id is kept. The returned entity comes from the DriverTypes
             // lookup, replacing the stored object's other fields.
-            return Success(data = DriverTypes.getDriverType(result.data.id))
+            return Success(data = DriverTypes.getDriverType(result.data?.id.orEmpty()))
         }
         else {
             // Any failure passes through untouched.
-            return result
+            return result as Result.Failure
         }
     }
 }

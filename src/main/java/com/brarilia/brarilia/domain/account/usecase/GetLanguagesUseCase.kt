@@ -5,9 +5,9 @@ import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
-class GetLanguagesUseCase(private val sessionRepository: SessionRepository) : SimpleUseCase {
+class GetLanguagesUseCase(private val sessionRepository: SessionRepository) : SimpleUseCase<List<String>> {
 
-    override suspend fun getResult(): Result<*> {
+    override suspend fun getResult(): Result<List<String>> {
         return when (val languages = sessionRepository.getLanguages()) {
             is Result.Success -> {
                 // A successful fetch with a null or empty list becomes a Failure, so callers never

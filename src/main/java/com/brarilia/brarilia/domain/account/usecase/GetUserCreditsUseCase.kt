@@ -23,11 +23,11 @@ class GetUserCreditsUseCase(
                 Success(credits)
             }
             else {
-                Failure(InternalError(reason = "User has no credits!"))
+                Failure(InternalError(message = "User has no credits!"))
             }
         } else {
             // Every repository failure is replaced here, so its original error is not returned.
-            return Failure(InternalError(reason = "No user session found!"))
+            return Failure(InternalError(message = "No user session found!"))
         }
     }
 }

@@ -22,7 +22,7 @@ class GetUserUseCase(
 
             return Success(data = data)
         } else {
-            return response
+            return response as Result.Failure
         }
     }
 }

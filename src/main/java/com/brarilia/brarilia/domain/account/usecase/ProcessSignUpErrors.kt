@@ -10,13 +10,13 @@ object ProcessSignUpErrors {
     fun process(causes: HashMap<String, List<String>>, messages: List<String>?): List<FieldCheckError> =
         causes.map { (key, value) ->
             when (key) {
-                "email" -> FieldCheckError.Email(value.firstOrNull())
-                "invite_code" -> FieldCheckError.InviteCode(value.firstOrNull())
+                "email" -> FieldCheckError.Email(value.firstOrNull().orEmpty())
+                "invite_code" -> FieldCheckError.InviteCode(value.firstOrNull().orEmpty())
                 else -> {
                     // For keys it doesn't recognise, the general messages list wins over the
                     // field's own message.
                     val errorMessage = messages?.firstOrNull() ?: value.firstOrNull()
-                    FieldCheckError.Unknown(errorMessage)
+                    FieldCheckError.Unknown(errorMessage.orEmpty())
                 }
             }
         }

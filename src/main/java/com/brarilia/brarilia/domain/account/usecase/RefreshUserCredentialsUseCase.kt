@@ -16,7 +16,7 @@ class RefreshUserCredentialsUseCase(
 ) : SimpleUseCase<AuthenticationCredentialsEntity> {
 
     override suspend fun getResult(): Result<AuthenticationCredentialsEntity> {
-        return when (val userCredentialsResult = sessionRepository.getUserCredentials()) {
+        return when (val userCredentialsResult = sessionRepository.getSessionCredentials()) {
             is Result.Failure -> userCredentialsResult
             is Result.Success -> {
                 val initialCredentials = userCredentialsResult.data

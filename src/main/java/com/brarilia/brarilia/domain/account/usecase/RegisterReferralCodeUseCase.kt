@@ -27,7 +27,7 @@ class RegisterReferralCodeUseCase(
             // A server message like ["Code already used"] becomes a fatal InternalError with that
             // text. Without a non-blank message, the original failure is passed through.
             if (!errorMessage.isNullOrBlank()) {
-                Result.Failure(Error.InternalError(isFatal = true, message = errorMessage))
+                Result.Failure(Error.InternalError(isPresentable = true, message = errorMessage))
             } else result
         }
         is Result.Success -> result

@@ -22,7 +22,7 @@ class RequestNewPasswordUseCase(private val accountRepository: AccountRepository
                         if (e.messages.isNullOrEmpty().not()) {
                             e.messages?.firstOrNull()?.let {
                                 if (it.isNotBlank()) {
-                                    Result.Failure(Error.InternalError(message = it, showMessage = true))
+                                    Result.Failure(Error.InternalError(message = it, isPresentable = true))
                                 } else {
                                     result
                                 }

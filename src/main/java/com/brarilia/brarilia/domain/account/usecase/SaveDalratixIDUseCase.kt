@@ -11,5 +11,5 @@ class SaveDalratixIDUseCase(
      * Passes the given string unchanged to the session repository's setDalratixUUID.
      */
     override suspend fun getResult(params: String) =
-        sessionRepository.setDalratixUUID(value = params)
+        sessionRepository.setDalratixUUID(uuid = params)
 }

@@ -17,7 +17,7 @@ class SaveDriverRangeUseCase(
         // updated first.
         if (sessionRepository.isUserSessionActive()) {
             when (val result =
-                accountRepository.updateUser(UserDataParams(defaultDriverRangeId = params.id))) {
+                accountRepository.updateUser(UserDataParams(driverRange = params.id))) {
                 is Result.Success -> {
                     // Keeps the session user in step with the server's copy.
                     sessionRepository.setUser(result.data)

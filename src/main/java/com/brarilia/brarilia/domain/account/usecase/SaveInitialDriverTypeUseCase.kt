@@ -10,9 +10,9 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
  */
 class SaveInitialDriverTypeUseCase(
     private val sessionRepository: SessionRepository
-) : ComplexUseCase<Boolean, DriverTypeEntity> {
+) : ComplexUseCase<DriverTypeEntity, Boolean> {
 
     override suspend fun getResult(params: DriverTypeEntity): Result<Boolean> {
-        return sessionRepository.saveInitialDriverType(params)
+        return sessionRepository.setDriverType(params)
     }
 }

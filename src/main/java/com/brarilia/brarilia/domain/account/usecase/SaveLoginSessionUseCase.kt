@@ -43,7 +43,7 @@ class SaveLoginSessionUseCase(
         sessionRepository.setUserCredentials(params.credentials)
         // Parameters are fetched with the new access token. The local set is deleted and replaced
         // only when the fetch yields data, so a failed fetch keeps the old parameters.
-        parametersRepository.getAll(GetParametersParams(token = params.credentials.access))
+        parametersRepository.getAll(GetParametersParams(userToken = params.credentials.access))
             .dataOrNull?.let {
                 parametersRepository.deleteAll()
                 parametersRepository.saveAll(it)

@@ -12,5 +12,5 @@ class SavePreRegisteredUserUseCase(
      * Stores the pre-registered user in the session and returns the repository's result unchanged.
      */
     override suspend fun getResult(params: PreregisteredUserEntity) =
-        sessionRepository.setPreRegisteredUser(value = params)
+        sessionRepository.setPreRegisteredUser(user = params)
 }

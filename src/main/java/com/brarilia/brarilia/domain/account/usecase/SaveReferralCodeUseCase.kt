@@ -11,5 +11,5 @@ class SaveReferralCodeUseCase(
      * Stores the given string as the referral code through the session repository.
      */
     override suspend fun getResult(params: String) =
-        sessionRepository.setReferralCode(value = params)
+        sessionRepository.setReferralCode(code = params)
 }

@@ -12,5 +12,5 @@ class SaveUserUseCase(
      * Stores only the user. Credentials, favorites and parameters are left untouched.
      */
     override suspend fun getResult(params: UserEntity) =
-        sessionRepository.setUser(value = params)
+        sessionRepository.setUser(user = params)
 }

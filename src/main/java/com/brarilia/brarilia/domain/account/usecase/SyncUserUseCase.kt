@@ -10,7 +10,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 internal class SyncUserUseCase(
     private val sessionRepository: SessionRepository,
     private val accountRepository: AccountRepository
-) : SimpleUseCase<Result<UserEntity>> {
+) : SimpleUseCase<UserEntity> {
 
     /**
      * Refreshes only when the session already holds a user; otherwise it fails with InternalError

@@ -11,12 +11,12 @@ class UpdateGuestInfoUseCase(
     private val systemRepository: SystemRepository,
     private val accountRepository: AccountRepository,
     private val sessionRepository: SessionRepository
-) : ComplexUseCase<Boolean, GuestInfoParams> {
+) : ComplexUseCase<GuestInfoParams, Boolean> {
 
     override suspend fun getResult(params: GuestInfoParams): Result<Boolean> {
         // With no system identifier the guest update cannot be sent, so that failure is returned
         // unchanged.
-        val identifier = when (val result = systemRepository.getSystemIdentifier()) {
+        val identifier = when (val result = systemRepository.getDeviceIdentifier()) {
             is Result.Success -> result.data
             is Result.Failure -> return result
         }
@@ -34,7 +34,7 @@ class UpdateGuestInfoUseCase(
 
         // Clear the locally stored driver type and regions when the onboarding requires signup.
         if (guestUser.onboardingType?.requiresSignup() == true) {
-            sessionRepository.deleteInitialDriverType()
+            sessionRepository.deleteDriverType()
             sessionRepository.deleteFavoriteRegion()
             sessionRepository.deleteFavoriteRegions()
         }

@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 internal class UpdateUserCreditsUseCase(
     private val sessionRepository: SessionRepository
-) : ComplexUseCase<Double, Result<Boolean>> {
+) : ComplexUseCase<Double, Boolean> {
 
     override suspend fun getResult(params: Double): Result<Boolean> {
         // With no session user, that failure is returned and nothing is written.
@@ -14,7 +14,7 @@ internal class UpdateUserCreditsUseCase(
             is Result.Success -> {
                 // params replaces credits outright rather than adding to them; apply sets it on
                 // the returned object itself.
-                val updatedUser = response.data.apply {
+                val updatedUser = response.data?.apply {
                     credits = params
                 }
 

@@ -17,7 +17,7 @@ class UpdateUserSessionUseCase(
             is Result.Failure -> return result
         }
 
-        val userResult = accountRepository.getUserData(accessToken)
+        val userResult = accountRepository.getUserData()
         val user = when (userResult) {
             is Result.Success -> userResult.data
             is Result.Failure -> return userResult
@@ -33,7 +33,7 @@ class UpdateUserSessionUseCase(
             else -> {}
         }
 
-        sessionRepository.saveAccount(user)
+        sessionRepository.setUser(user)
         // Holds the same user object changed above, so callers see the copied experiment fields.
         return userResult
     }

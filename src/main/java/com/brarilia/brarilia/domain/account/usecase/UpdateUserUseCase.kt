@@ -10,7 +10,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 internal class UpdateUserUseCase(
     private val sessionRepository: SessionRepository,
     private val accountRepository: AccountRepository
-) : ComplexUseCase<UserDataParams, Result<UserEntity>> {
+) : ComplexUseCase<UserDataParams, UserEntity> {
 
     /**
      * The repository result is returned unchanged. A successful update is mirrored into the

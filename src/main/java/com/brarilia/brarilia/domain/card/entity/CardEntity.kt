@@ -3,6 +3,7 @@ package com.brarilia.brarilia.domain.card.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.brarilia.brarilia.common.utils.AppUtils
+import com.brarilia.brarilia.domain.msa.model.AddressEntity
 import java.util.Date
 
 data class CardEntity(

@@ -11,18 +11,20 @@ import com.brarilia.brarilia.domain.card.entity.UnlockMemberCardParams
  */
 interface CardRepository {
 
-    suspend fun activateCard(params: ActivateCardEntity): Result<CardEntity?>
+    suspend fun activateCard(params: ActivateCardEntity): Result<CardEntity>
 
     /**
      * Takes a bare Int, while disable and enable take a full CardEntity.
      */
-    suspend fun reLockPurchases(params: Int): Result<CardEntity?>
+    suspend fun reLockPurchases(params: Int): Result<CardEntity>
 
-    suspend fun disableCard(card: CardEntity): Result<CardEntity?>
+    suspend fun disableCard(card: CardEntity): Result<CardEntity>
 
-    suspend fun getPinChangeWidgetUrl(params: CardEntity): Result<String?>
+    suspend fun getPinChangeWidgetUrl(params: CardEntity): Result<String>
 
-    suspend fun createPurchaseLockVerification(params: UnlockMemberCardParams): Result<CreatePurchaseLockEntity?>
+    suspend fun createPurchaseLockVerification(params: UnlockMemberCardParams): Result<CreatePurchaseLockEntity>
 
-    suspend fun enableCard(card: CardEntity): Result<CardEntity?>
+    suspend fun enableCard(card: CardEntity): Result<CardEntity>
+
+    suspend fun getActivationUrl(params: CardEntity): Result<String>
 }

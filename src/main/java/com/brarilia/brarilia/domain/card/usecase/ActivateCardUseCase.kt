@@ -13,6 +13,6 @@ import com.brarilia.brarilia.domain.card.repository.CardRepository
 class ActivateCardUseCase(
     private val cardRepository: CardRepository
 ) : ComplexUseCase<ActivateCardEntity, CardEntity> {
-    override suspend fun getResult(params: ActivateCardEntity): Result<CardEntity?> =
+    override suspend fun getResult(params: ActivateCardEntity): Result<CardEntity> =
         cardRepository.activateCard(params)
 }

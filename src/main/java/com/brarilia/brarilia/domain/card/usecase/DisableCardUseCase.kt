@@ -11,6 +11,6 @@ import com.brarilia.brarilia.domain.card.repository.CardRepository
 class DisableCardUseCase(
     private val cardRepository: CardRepository
 ) : ComplexUseCase<CardEntity, CardEntity> {
-    override suspend fun getResult(params: CardEntity): Result<CardEntity?> =
+    override suspend fun getResult(params: CardEntity): Result<CardEntity> =
         cardRepository.disableCard(params)
 }

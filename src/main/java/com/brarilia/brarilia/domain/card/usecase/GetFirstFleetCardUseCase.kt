@@ -10,7 +10,7 @@ class GetFirstFleetCardUseCase(
     private val fleetRepository: FleetRepository,
     private val sessionRepository: SessionRepository
 ) : ComplexUseCase<Int, CardEntity> {
-    override suspend fun getResult(params: Int): Result<CardEntity?> {
+    override suspend fun getResult(params: Int): Result<CardEntity> {
         val cardsResult = fleetRepository.getCardList(params)
         return when (cardsResult) {
             is Result.Success -> {

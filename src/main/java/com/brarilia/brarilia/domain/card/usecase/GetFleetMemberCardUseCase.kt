@@ -9,7 +9,7 @@ import com.brarilia.brarilia.domain.fleet.repository.FleetRepository
 class GetFleetMemberCardUseCase(
     private val fleetRepository: FleetRepository
 ) : ComplexUseCase<MemberCardParams, CardEntity> {
-    override suspend fun getResult(params: MemberCardParams): Result<CardEntity?> {
+    override suspend fun getResult(params: MemberCardParams): Result<CardEntity> {
         val cardsResult = fleetRepository.getCardList(params.fleetId)
         return when (cardsResult) {
             is Result.Success -> {

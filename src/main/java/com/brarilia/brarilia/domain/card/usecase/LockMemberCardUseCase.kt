@@ -14,7 +14,7 @@ class LockMemberCardUseCase(
     private val fleetRepository: FleetRepository
 ) : ComplexUseCase<MemberUpdateCardParams, CardEntity> {
 
-    override suspend fun getResult(params: MemberUpdateCardParams): Result<CardEntity?> =
+    override suspend fun getResult(params: MemberUpdateCardParams): Result<CardEntity> =
         fleetRepository.lockMemberCard(params)
 
 }

@@ -13,5 +13,5 @@ class PurchaseLockVerificationUseCase(
     private val cardRepository: CardRepository
 ): ComplexUseCase<UnlockMemberCardParams, CreatePurchaseLockEntity>{
     override suspend fun getResult(params: UnlockMemberCardParams):
-        Result<CreatePurchaseLockEntity?> = cardRepository.createPurchaseLockVerification(params)
+        Result<CreatePurchaseLockEntity> = cardRepository.createPurchaseLockVerification(params)
 }

@@ -8,6 +8,6 @@ import com.brarilia.brarilia.domain.card.repository.CardRepository
 /**
  * Passes the Int param straight to the repository and returns its Result unchanged.
  */
-class ReLockPurchasesUseCase(private val cardRepository: CardRepository) : ComplexUseCase<Int, Result<CardEntity>> {
+class ReLockPurchasesUseCase(private val cardRepository: CardRepository) : ComplexUseCase<Int, CardEntity> {
     override suspend fun getResult(params: Int): Result<CardEntity> = cardRepository.reLockPurchases(params)
 }

@@ -10,6 +10,6 @@ import com.brarilia.brarilia.domain.fleet.repository.FleetRepository
  * Goes through FleetRepository, not CardRepository, so unlocking a member's card follows the fleet
  * path; Result returned unchanged.
  */
-class UnlockMemberCardUseCase(private val fleetRepository: FleetRepository) : ComplexUseCase<MemberUpdateCardParams, Result<CardEntity>> {
+class UnlockMemberCardUseCase(private val fleetRepository: FleetRepository) : ComplexUseCase<MemberUpdateCardParams, CardEntity> {
     override suspend fun getResult(params: MemberUpdateCardParams): Result<CardEntity> = fleetRepository.unlockMemberCard(params)
 }

@@ -51,6 +51,11 @@ data class TransactionEntity(
     /**
      * Reads only easyPayStatus; status and state are not consulted.
      */
+    /**
+     * Brarilia Pay purchases carry an easyPayStatus; fuel code purchases have none.
+     */
+    fun isBrariliaPay(): Boolean = easyPayStatus != null
+
     val isCanceled: Boolean
         get() = this.easyPayStatus == BrariliaPayState.CANCELED
 

@@ -7,6 +7,6 @@ import com.brarilia.brarilia.domain.checkout.repository.TransactionsRepository
 /**
  * Takes no input and delegates to generateFuelCodesReport on the repository.
  */
-class GenerateTransactionsReportUseCase(private val transactionsRepository: TransactionsRepository) : SimpleUseCase<Result<Boolean>> {
+class GenerateTransactionsReportUseCase(private val transactionsRepository: TransactionsRepository) : SimpleUseCase<Boolean> {
     override suspend fun getResult() = transactionsRepository.generateFuelCodesReport()
 }

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.domain.checkout.usecase
 
 import com.brarilia.brarilia.domain.base.ComplexUseCase
+import com.brarilia.brarilia.domain.base.DataSourceType
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.base.StorageSource
 import com.brarilia.brarilia.domain.checkout.entity.TransactionEntity
@@ -18,7 +19,13 @@ class GetAllFuelPurchasesUseCase(private val fuelPurchaseRepository: Transaction
                 val credentials = credentialsResult.data
 
                 // The caller's storage source decides where the purchases are read from.
-                fuelPurchaseRepository.getAll(params, credentials.access)
+                fuelPurchaseRepository.getAll(
+                    when (params) {
+                        is StorageSource.RemoteStorage -> DataSourceType.Remote
+                        StorageSource.LocalStorage -> DataSourceType.Local
+                        StorageSource.MemoryStorage -> DataSourceType.Cache
+                    }
+                )
             }
             is Result.Failure -> credentialsResult
         }

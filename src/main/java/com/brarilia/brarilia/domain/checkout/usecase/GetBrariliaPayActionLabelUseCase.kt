@@ -16,7 +16,7 @@ class GetBrariliaPayActionLabelUseCase(private val parametersRepository: Paramet
                 // Null, empty or whitespace-only labels become a failure, so callers never get a
                 // blank label.
                 if(value.isNullOrBlank()) {
-                    Result.Failure(Error.InternalError(value = "Empty value"))
+                    Result.Failure(Error.InternalError(message = "Empty value"))
                 } else {
                     Result.Success(value)
                 }

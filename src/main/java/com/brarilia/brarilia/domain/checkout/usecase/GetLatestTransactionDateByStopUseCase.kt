@@ -14,7 +14,7 @@ import com.brarilia.brarilia.domain.parameters.repository.ParametersRepository
 class GetLatestTransactionDateByStopUseCase(
     private val transactionsRepository: TransactionsRepository,
     private val parametersRepository: ParametersRepository
-) : ComplexUseCase<GetLatestStopTransactionParams, Result<LastTransactionTimeInfoEntity>> {
+) : ComplexUseCase<GetLatestStopTransactionParams, LastTransactionTimeInfoEntity> {
     override suspend fun getResult(params: GetLatestStopTransactionParams): Result<LastTransactionTimeInfoEntity> {
         // A failed remote fetch gives null, which ends in the "Parameters not found!" failure. A
         // successful fetch is cached per stop first, and the save result is ignored.

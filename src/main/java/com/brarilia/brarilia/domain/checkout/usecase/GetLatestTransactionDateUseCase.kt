@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 class GetLatestTransactionDateUseCase(
     private val transactionsRepository: TransactionsRepository,
     private val parametersRepository: ParametersRepository
-) : ComplexUseCase<Long, Result<LastTransactionTimeInfoEntity>> {
+) : ComplexUseCase<Long, LastTransactionTimeInfoEntity> {
     override suspend fun getResult(params: Long): Result<LastTransactionTimeInfoEntity> {
         val newTransactionTime = transactionsRepository.getLatestDate(DataSourceType.Remote)
             .let {

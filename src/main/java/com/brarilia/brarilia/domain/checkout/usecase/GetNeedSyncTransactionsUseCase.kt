@@ -19,14 +19,14 @@ class GetNeedSyncTransactionsUseCase(private val sessionRepository: SessionRepos
             is Result.Success -> {
                 val credentials = credentialsResult.data
 
-                when (val transactions = transactionsRepository.getNeedSync(credentials.access)) {
+                when (val transactions = transactionsRepository.getNeedSync()) {
                     is Result.Success -> {
                             Result.Success(
                                     transactions.data.filter {
                                         // Only redeemed Brarilia Pay transactions are kept, and
                                         // other transactions needing sync are dropped. An empty
                                         // list can mean that none of them qualified.
-                                        it.isBrariliaPay && it.easyPayStatus == BrariliaPayState.REDEEMED
+                                        it.isBrariliaPay() && it.easyPayStatus == BrariliaPayState.REDEEMED
                                     }
                             )
                     }

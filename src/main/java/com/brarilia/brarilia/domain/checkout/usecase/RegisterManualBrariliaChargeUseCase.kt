@@ -17,8 +17,8 @@ class RegisterManualBrariliaChargeUseCase(
         return transactionsRepository.manualBrariliaCharge(
             ManualBrariliaChargeParams(
                 reservationId = params.reservationId,
-                paymentMethodId = params.paymentMethod.paymentMethodId,
-                paymentMethodType = params.paymentMethod.type ?: PaymentMethodType.UNKNOWN
+                paymentToken = params.paymentMethod.paymentMethodId,
+                paymentSource = params.paymentMethod.type ?: PaymentMethodType.UNKNOWN
             )
         )
     }

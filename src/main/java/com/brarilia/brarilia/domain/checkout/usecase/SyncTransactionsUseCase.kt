@@ -15,7 +15,7 @@ class SyncTransactionsUseCase(
         return when (val sessionResult = sessionRepository.getSessionCredentials()) {
             is Result.Success -> {
                 val token = sessionResult.data.access
-                val result = transactionsRepository.sync(token, params)
+                val result = transactionsRepository.sync(params)
                 result
             }
             is Result.Failure -> sessionResult

@@ -1,5 +1,10 @@
 package com.brarilia.brarilia.domain.experiments.entity
 
+import com.brarilia.brarilia.domain.msa.model.MsaLandingPageUiModel
+import com.brarilia.brarilia.domain.msa.model.ProductSelectionPageUiModel
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
 
 private const val TREATMENT_VARIANT = "treatment"
@@ -32,11 +37,32 @@ data class ExperimentVariant(
     fun isTreatmentVariant() = key == TREATMENT_VARIANT
 
     /**
+     * The payload read as the MSA landing page cards; null when it is absent or not such a list.
+     */
+    val msaLandingPageCards: List<MsaLandingPageUiModel>?
+        get() = payloadAs(object : TypeToken<List<MsaLandingPageUiModel>>() {})
+
+    /**
+     * The payload read as the product selection page content, or null.
+     */
+    val productSelectionPageContent: ProductSelectionPageUiModel?
+        get() = payloadAs(object : TypeToken<ProductSelectionPageUiModel>() {})
+
+    private fun <T> payloadAs(type: TypeToken<T>): T? = try {
+        payload?.let {
+            GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
+                .fromJson<T>(it, type.type)
+        }
+    } catch (exception: Exception) {
+        null
+    }
+
+    /**
      * The key is uppercased first, so "treatment" matches TREATMENT; unmatched keys give null.
      */
     inline fun <reified T : Enum<T>> getKeyAsEnum(): T? {
         return try {
-            enumValueOf(key.uppercase())
+            enumValueOf<T>(key.uppercase())
         } catch (exception: Exception) {
             null
         }
@@ -45,7 +71,7 @@ data class ExperimentVariant(
     /**
      * {"value": 1.5} gives 1.5; a null payload, bad JSON or a missing field give null.
      */
-    fun getValueAsDouble(): Double? {
+    val valueAsDouble: Double? get() {
         return try {
             payload?.let { JSONObject(it).getDouble(VALUE_KEY) }
         } catch (exception: Exception) {

@@ -27,8 +27,8 @@ object ExperimentInteractions {
             is Result.Success -> Result.Success(cohort.data)
             else ->
                 when (val cohortFetched = experimentsRepository.fetchExperimentVariant(
-                        featureKey = "progressive-onboarding-dec-2021",
-                        userId = ExperimentSettings.DEFAULT_ON_BOARDING_VARIANT.key
+                        experimentKey = "progressive-onboarding-dec-2021",
+                        fallbackKey = ExperimentSettings.DEFAULT_ON_BOARDING_VARIANT.key
                     )
                 ) {
                     is Result.Success -> {

@@ -21,8 +21,8 @@ class GetBottomNavigationBarVariantUseCase(
         // The repository call runs on Dispatchers.IO whatever dispatcher the caller uses.
         return withContext(Dispatchers.IO) {
             when (val variant = experimentsRepository.fetchExperimentVariant(
-                featureKey = "android-bottom-navigation-variant",
-                userId = CheapestStopOnTopEntity.Control.value
+                experimentKey = "android-bottom-navigation-variant",
+                fallbackKey = CheapestStopOnTopEntity.Control.value
             )) {
                 is Result.Success -> when (variant.data.key) {
                     BottomNavigationBarUiVariantEntity.IconOnly.value -> Result.Success(

@@ -16,7 +16,7 @@ class GetButtonTextUseCase(
     override suspend fun getResult(): Result<ButtonText> {
         val featureFlag: FeatureFlagEntity? =
             experimentsRepository.fetchFeatureFlagVariant(
-                flagName = "android-button-text"
+                flagKey = "android-button-text"
             ).dataOrNull
         if (featureFlag != null) {
             // Maps snake_case payload keys onto the camelCase fields, e.g. "truck_stop_page" to
@@ -40,7 +40,7 @@ class GetButtonTextUseCase(
         // failure.
         return Result.Failure(
             error = Error.InternalError(
-                errorMessage = "Experiment disabled"
+                message = "Experiment disabled"
             )
         )
     }

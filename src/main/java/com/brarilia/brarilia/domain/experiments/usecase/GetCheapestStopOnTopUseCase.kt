@@ -19,8 +19,8 @@ class GetCheapestStopOnTopUseCase(
     override suspend fun getResult(): Result<CheapestStopOnTopEntity> {
         return withContext(Dispatchers.IO) {
             when (val variant = experimentsRepository.fetchExperimentVariant(
-                featureKey = "android-cheapest-stop-on-top",
-                userId = CheapestStopOnTopEntity.Control.value
+                experimentKey = "android-cheapest-stop-on-top",
+                fallbackKey = CheapestStopOnTopEntity.Control.value
             )) {
                 is Result.Success -> when (variant.data.key) {
                     // Matching is by exact string value; a new variant key needs its own branch

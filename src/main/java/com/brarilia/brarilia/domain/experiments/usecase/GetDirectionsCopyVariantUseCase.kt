@@ -20,8 +20,8 @@ class GetDirectionsCopyVariantUseCase(
     override suspend fun getResult(): Result<DirectionsCopyVariantEntity> {
         return withContext(Dispatchers.IO) {
             when (val variant = experimentsRepository.fetchExperimentVariant(
-                featureKey = "android-directions-copy-variant",
-                userId = ReferralSourcesVariantEntity.Control.value
+                experimentKey = "android-directions-copy-variant",
+                fallbackKey = ReferralSourcesVariantEntity.Control.value
             )) {
                 is Result.Success -> when (variant.data.key) {
                     // Matching is by exact string value; a new variant key needs its own branch

@@ -12,6 +12,6 @@ class GetFeeWaivedVariantUseCase(
      * Returns the repository result unchanged, so its failures reach the caller as they are.
      */
     override suspend fun getResult() = experimentsRepository.fetchExperimentVariant(
-        experimentName = "android-fee-waived-text"
+        experimentKey = "android-fee-waived-text"
     )
 }

@@ -20,7 +20,7 @@ class GetFuelCodeButtonVariantUseCase(
     override suspend fun getResult(): Result<FuelCodeButtonVariantEntity> {
         return when (val result = experimentsRepository.fetchExperimentVariant(
             experimentKey = "android-fuel-code-button-variant",
-            default = FuelCodeButtonVariantEntity.Control.value
+            fallbackKey = FuelCodeButtonVariantEntity.Control.value
         )) {
             is Result.Success -> {
                 // Only an exact match on Tap's value selects Tap; every other key falls back to

@@ -137,10 +137,10 @@ class GetGooglePayAvailabilityUseCase(
         // VARIANT_1 with nothing stored gets false.
         return Result.Success(
             GooglePayAvailabilityEntity(
-                isPrimary = isSetPrimary,
-                isActive = googlePayOptInState is GooglePayOptInStateEntity.Enabled,
-                uxVariant = variant,
-                isFirstTimeUserOrLogout = isFirstTimePurchaser
+                isPrimaryPayment = isSetPrimary,
+                hasOptedIn = googlePayOptInState is GooglePayOptInStateEntity.Enabled,
+                experimentVariant = variant,
+                isNewPurchaser = isFirstTimePurchaser
             )
         )
     }

@@ -19,7 +19,7 @@ class GetPriceRestrictionAvailabilityUseCase(
         when (sessionRepository.getUser()) {
             is Result.Success -> return Result.Failure(
                 Error.InternalError(
-                    errorDescription = "There's a user session started"
+                    message = "There's a user session started"
                 )
             )
             is Result.Failure -> Unit

@@ -16,7 +16,7 @@ class GetProductSelectorContentUseCase(
     override suspend fun getResult(): Result<ProductSelectionPageUiModel?> {
 
         val data = experimentsRepository.fetchExperimentVariant(
-            experimentName = "mobile-card-product-selector-v1",
+            experimentKey = "mobile-card-product-selector-v1",
         ).dataOrNull?.productSelectionPageContent
 
         return Result.Success(data = data)

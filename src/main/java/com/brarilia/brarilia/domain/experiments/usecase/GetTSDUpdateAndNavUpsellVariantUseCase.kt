@@ -12,7 +12,7 @@ class GetTSDUpdateAndNavUpsellVariantUseCase(
     return with(experimentsRepository.fetchExperimentVariant("android-truck-stop-details-update-and-nav-upsell")) {
       // Any failed fetch or missing data counts as not in treatment, so this always returns
       // Success.
-      Result.Success(dataOrNull?.isTreatmentVariant ?: false)
+      Result.Success(dataOrNull?.isTreatmentVariant() ?: false)
     }
   }
 }

@@ -11,8 +11,8 @@ class GetTruckRouteOnMiniDetailsVariantUseCase(
 
   override suspend fun getResult(): Result<TruckRouteOnMiniDetailsVariantEntity> {
     val fetchExperimentResult = experimentsRepository.fetchExperimentVariant(
-      experiment = "android-truck-route-on-mini-details-variant",
-      default = TruckRouteOnMiniDetailsVariantEntity.Control.value
+      experimentKey = "android-truck-route-on-mini-details-variant",
+      fallbackKey = TruckRouteOnMiniDetailsVariantEntity.Control.value
     )
 
     // Only an exact match of the ShowTruckRoute key selects it. Any other key, or a failed fetch,

@@ -9,7 +9,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 class FetchFavoritesUseCase(
     private val sessionRepository: SessionRepository,
     private val favoritesRepository: FavoritesRepository
-) : SimpleUseCase {
+) : SimpleUseCase<Boolean> {
 
     override suspend fun getResult(): Result<Boolean> {
         // Without a user the fetch is skipped and reports false, not a failure.

@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.favorites.FavoritesRepository
 
 class SetFavoriteUseCase(
     private val favoritesRepository: FavoritesRepository
-) : ComplexUseCase<String, Result<Boolean>> {
+) : ComplexUseCase<String, Boolean> {
 
     /**
      * params is the favorite id; the repository's Result is returned unchanged.

@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.experiments.repository.ExperimentsRepository
 
 class GetCheckoutForceLocationUseCase(
     private val experimentsRepository: ExperimentsRepository,
-) : SimpleUseCase {
+) : SimpleUseCase<Boolean> {
 
     /**
      * A failed fetch reads as false, so callers always get Success and the flag defaults to off.

@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.experiments.repository.ExperimentsRepository
 
 class GetClusteringEnabledUseCase(
     private val experimentsRepository: ExperimentsRepository,
-): SimpleUseCase {
+): SimpleUseCase<Boolean> {
 
     /**
      * Always wraps the repository's answer in Success, so this use case itself never returns

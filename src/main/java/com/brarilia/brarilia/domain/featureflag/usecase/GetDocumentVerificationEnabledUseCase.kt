@@ -12,7 +12,7 @@ class GetDocumentVerificationEnabledUseCase(
      * reports an error.
      */
     override suspend fun getResult(): Result<Boolean> {
-        val result = experimentsRepository.getFeatureFlag("android-document-verification")
+        val result = experimentsRepository.fetchFeatureFlagValue("android-document-verification")
 
         return Result.Success(result is Result.Success && result.data.enabled)
     }

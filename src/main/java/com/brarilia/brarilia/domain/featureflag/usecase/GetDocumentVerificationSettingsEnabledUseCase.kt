@@ -13,7 +13,7 @@ class GetDocumentVerificationSettingsEnabledUseCase(
      */
     override suspend fun getResult(): Result<Boolean> {
         val result =
-            experimentsRepository.getFeatureFlag("android-document-verification-settings")
+            experimentsRepository.fetchFeatureFlagValue("android-document-verification-settings")
 
         return Result.Success(result is Result.Success && result.data.enabled)
     }

@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.experiments.repository.ExperimentsRepository
 
 class GetFleetSpendingReportAvailabilityUseCase(
     private val experimentsRepository: ExperimentsRepository,
-) : SimpleUseCase {
+) : SimpleUseCase<Boolean> {
 
     /**
      * Callers always receive Success: a fetch failure is absorbed here and yields false instead of

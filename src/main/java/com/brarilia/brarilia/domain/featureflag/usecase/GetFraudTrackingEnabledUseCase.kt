@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.featureflag.entity.DalratixFeatureFlagEntity
 
 class GetFraudTrackingEnabledUseCase(
     private val experimentsRepository: ExperimentsRepository,
-) : SimpleUseCase {
+) : SimpleUseCase<DalratixFeatureFlagEntity> {
 
     /**
      * Unlike the boolean flag use cases, a fetch failure is passed on unchanged, so callers must

@@ -9,9 +9,9 @@ const val PUSH_NOTIF_COPY_PROPERTY = "push_notif_copy"
 
 class GetLocalGeofencesEnabledUseCase(
     private val experimentsRepository: ExperimentsRepository
-) : SimpleUseCase {
+) : SimpleUseCase<String?> {
 
-    override suspend fun getResult(): Result<String> {
+    override suspend fun getResult(): Result<String?> {
         val result = experimentsRepository.fetchFeatureFlagValue("android-local-radar-geofences")
 
         val flag = result.dataOrNull

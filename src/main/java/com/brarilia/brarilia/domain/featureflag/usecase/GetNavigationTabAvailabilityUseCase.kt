@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.experiments.repository.ExperimentsRepository
 
 class GetNavigationTabAvailabilityUseCase(
     private val experimentsRepository: ExperimentsRepository
-) : SimpleUseCase {
+) : SimpleUseCase<Boolean> {
 
     override suspend fun getResult(): Result<Boolean> {
         // The repository answer is always wrapped in Success, so callers never see a Failure here.

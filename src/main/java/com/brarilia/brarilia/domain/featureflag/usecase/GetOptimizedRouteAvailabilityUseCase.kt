@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.experiments.repository.ExperimentsRepository
 
 class GetOptimizedRouteAvailabilityUseCase(
     private val experimentsRepository: ExperimentsRepository
-) : SimpleUseCase {
+) : SimpleUseCase<Boolean> {
 
     override suspend fun getResult(): Result<Boolean> {
         // The flag answer is passed through unchanged in Success; this use case never returns

@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.experiments.repository.ExperimentsRepository
 
 class GetPostMatchNavIntegrationUseCase(
     private val experimentsRepository: ExperimentsRepository
-) : SimpleUseCase {
+) : SimpleUseCase<Boolean> {
 
     override suspend fun getResult(): Result<Boolean> {
         // Always Success: whatever Boolean the repository reports is passed through, so there is

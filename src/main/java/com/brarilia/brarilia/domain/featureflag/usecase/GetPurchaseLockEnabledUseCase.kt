@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.experiments.repository.ExperimentsRepository
 
 class GetPurchaseLockEnabledUseCase(
     private val experimentsRepository: ExperimentsRepository
-) : SimpleUseCase {
+) : SimpleUseCase<Boolean> {
 
     override suspend fun getResult(): Result<Boolean> {
         val result = experimentsRepository.fetchFeatureFlagValue("android-purchase-lock")

@@ -28,7 +28,7 @@ class GetWeighStationPushNotifTimeToLiveUseCase(
             }
         }
 
-        return Result.Failure(Error.InternalError(errorMessage = "Feature flag not enabled!"))
+        return Result.Failure(Error.InternalError(message = "Feature flag not enabled!"))
     }
 
     data class Payload(val time: Int)

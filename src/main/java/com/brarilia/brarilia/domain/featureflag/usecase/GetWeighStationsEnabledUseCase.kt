@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.experiments.repository.ExperimentsRepository
 
 class GetWeighStationsEnabledUseCase(
     private val experimentsRepository: ExperimentsRepository
-) : SimpleUseCase {
+) : SimpleUseCase<Boolean> {
     override suspend fun getResult(): Result<Boolean> {
         // Any non-success fetch becomes Success(false): callers never see a failure, and the
         // feature stays off by default.

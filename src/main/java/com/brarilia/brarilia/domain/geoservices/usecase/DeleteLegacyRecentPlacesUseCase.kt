@@ -9,7 +9,7 @@ import io.github.g00fy2.versioncompare.Version
 class DeleteLegacyRecentPlacesUseCase(
     private val geoServicesRepository: GeoServicesRepository,
     private val sessionRepository: SessionRepository
-) : SimpleUseCase {
+) : SimpleUseCase<Boolean> {
     override suspend fun getResult(): Result<Boolean> {
         // Saved place searches are cleared only when the stored app version is older than the minimum version
         sessionRepository.getAppVersion().dataOrNull?.let { appVersion ->

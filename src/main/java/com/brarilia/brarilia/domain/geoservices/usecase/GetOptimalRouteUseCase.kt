@@ -12,7 +12,7 @@ import com.brarilia.brarilia.domain.geoservices.repository.params.RoutePointsPar
  */
 class GetOptimalRouteUseCase(
   private val geoServicesRepository: GeoServicesRepository
-) : ComplexUseCase<RoutePointsParams, Result<RouteEntity>> {
+) : ComplexUseCase<RoutePointsParams, RouteEntity> {
 
   override suspend fun getResult(params: RoutePointsParams): Result<RouteEntity> {
     return geoServicesRepository.getOptimalRoute(params)

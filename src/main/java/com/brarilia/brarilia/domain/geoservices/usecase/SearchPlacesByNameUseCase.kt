@@ -22,7 +22,7 @@ class SearchPlacesByNameUseCase(
         // A whitespace-only name also fails here, and the repository is never called for it.
         if (params.name.isBlank()) {
             val error = Error.InternalError(
-                throwable = IllegalArgumentException("Place name must not be empty")
+                cause = IllegalArgumentException("Place name must not be empty")
             )
             return Result.Failure(error)
         }

@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.invitation.entity.InvitationEntity
 import com.brarilia.brarilia.domain.invitation.repository.InvitationsRepository
 
 class GetDriverInvitationsUseCase(private val invitationsRepository: InvitationsRepository):
-    ComplexUseCase<DataSourceType, Result<List<InvitationEntity>>> {
+    ComplexUseCase<DataSourceType, List<InvitationEntity>> {
     override suspend fun getResult(params: DataSourceType):
             Result<List<InvitationEntity>> {
         // The caller picks the source, so a local read gives cached data without touching the

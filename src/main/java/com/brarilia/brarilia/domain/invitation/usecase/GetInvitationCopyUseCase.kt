@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.invitation.entity.InvitationCopyEntity
 import com.brarilia.brarilia.domain.parameters.repository.ParametersRepository
 
-class GetInvitationCopyUseCase(private val parametersRepository: ParametersRepository): SimpleUseCase<Result<InvitationCopyEntity>> {
+class GetInvitationCopyUseCase(private val parametersRepository: ParametersRepository): SimpleUseCase<InvitationCopyEntity> {
     override suspend fun getResult(): Result<InvitationCopyEntity> {
         when (val result = parametersRepository.getByCode("referral_sms_copy")) {
             is Result.Success -> {

@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.parameters.repository.ParametersRepository
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class GetInvitationOptionAvailabilityUseCase(private val sessionRepository: SessionRepository,
-                                             private val parametersRepository: ParametersRepository): SimpleUseCase<Result<Int>> {
+                                             private val parametersRepository: ParametersRepository): SimpleUseCase<Int> {
     override suspend fun getResult(): Result<Int> {
         when (val userResult = sessionRepository.getUser()) {
             is Result.Success -> {

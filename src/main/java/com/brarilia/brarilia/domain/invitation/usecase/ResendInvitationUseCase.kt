@@ -4,7 +4,7 @@ import com.brarilia.brarilia.domain.base.ComplexUseCase
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.invitation.repository.InvitationsRepository
 
-class ResendInvitationUseCase(private val invitationsRepository: InvitationsRepository): ComplexUseCase<String, Result<Boolean>> {
+class ResendInvitationUseCase(private val invitationsRepository: InvitationsRepository): ComplexUseCase<String, Boolean> {
     override suspend fun getResult(params: String): Result<Boolean> {
         when (val result = invitationsRepository.resend(params)) {
             is Result.Success -> {

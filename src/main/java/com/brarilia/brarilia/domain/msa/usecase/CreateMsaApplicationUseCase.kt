@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.msa.repository.MsaRepository
 
 class CreateMsaApplicationUseCase(
     private val msaRepository: MsaRepository
-) : ComplexUseCase<Int?> {
+) : ComplexUseCase<Int?, CardApplication> {
     /**
      * params is the fleet id, and null is passed to the repository unchecked.
      */

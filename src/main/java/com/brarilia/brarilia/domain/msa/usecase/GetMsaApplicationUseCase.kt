@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.msa.repository.MsaRepository
 
 class GetMsaApplicationUseCase(
     private val msaRepository: MsaRepository
-) : ComplexUseCase<Int?> {
+) : ComplexUseCase<Int?, CardApplication?> {
 
     override suspend fun getResult(params: Int?): Result<CardApplication?> {
         // Failures pass through unchanged. Success holds the first spend card application, or null

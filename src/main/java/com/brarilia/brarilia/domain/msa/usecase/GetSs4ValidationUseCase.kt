@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.msa.repository.MsaRepository
 
 class GetSs4ValidationUseCase(
     private val msaRepository: MsaRepository
-) : ComplexUseCase<Ssn4IdentificationCheckModel> {
+) : ComplexUseCase<Ssn4IdentificationCheckModel, String?> {
 
     /**
      * The repository result is returned unchanged, including a null string on success.

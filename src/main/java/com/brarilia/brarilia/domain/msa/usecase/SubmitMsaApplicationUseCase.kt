@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.msa.repository.MsaRepository
 
 class SubmitMsaApplicationUseCase(
     private val msaRepository: MsaRepository
-) : ComplexUseCase<ApplicationParams> {
+) : ComplexUseCase<ApplicationParams, Boolean?> {
     /**
      * Only the ids are sent, so any applicationModel in params is not submitted.
      */

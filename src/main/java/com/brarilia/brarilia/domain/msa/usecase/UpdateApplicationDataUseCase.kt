@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.msa.repository.MsaRepository
 
 class UpdateApplicationDataUseCase(
     private val msaRepository: MsaRepository
-) : ComplexUseCase<ApplicationParams> {
+) : ComplexUseCase<ApplicationParams, Boolean?> {
     /**
      * A null applicationModel, the ApplicationParams default, is forwarded as is and left to the
      * repository.

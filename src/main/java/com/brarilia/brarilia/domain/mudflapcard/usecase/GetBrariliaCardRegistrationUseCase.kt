@@ -11,7 +11,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 class GetBrariliaCardRegistrationUseCase(
     private val sessionRepository: SessionRepository,
     private val brariliaCardRepository: BrariliaCardRepository
-) : SimpleUseCase {
+) : SimpleUseCase<BrariliaCardRegistrationEntity> {
     override suspend fun getResult(): Result<BrariliaCardRegistrationEntity> {
         // The credentials are only checked for presence. A failure here is returned as-is, and
         // storage is never read.

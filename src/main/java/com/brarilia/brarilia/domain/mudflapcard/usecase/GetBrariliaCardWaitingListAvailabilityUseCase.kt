@@ -11,7 +11,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 class GetBrariliaCardWaitingListAvailabilityUseCase(
     private val sessionRepository: SessionRepository,
     private val parametersRepository: ParametersRepository
-) : SimpleUseCase {
+) : SimpleUseCase<Boolean> {
 
     override suspend fun getResult(): Result<Boolean> {
         // Check if user has a session
@@ -43,7 +43,7 @@ class GetBrariliaCardWaitingListAvailabilityUseCase(
         ) {
             is Result.Success -> DateUtils.toDate(
                 date = result.data,
-                pattern = DateUtils.ISOPattern
+                pattern = DateUtils.getISOPattern()
             )
             is Result.Failure -> null
         }

@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.parameters.repository.ParametersRepository
 
 class GetBrariliaCardWaitingListCopyUseCase(
     private val parametersRepository: ParametersRepository
-) : SimpleUseCase {
+) : SimpleUseCase<String> {
     override suspend fun getResult(): Result<String> {
         val description = when (
             val result =

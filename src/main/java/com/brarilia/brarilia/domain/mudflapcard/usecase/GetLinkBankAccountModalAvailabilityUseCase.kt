@@ -36,7 +36,7 @@ class GetLinkBankAccountModalAvailabilityUseCase(
             is Result.Failure -> false
             is Result.Success -> {
                 // A skip hides the modal until 3 days have passed
-                val skippedAt = DateUtils.toDate(skipDateResult.data, DateUtils.ISOPattern)
+                val skippedAt = DateUtils.toDate(skipDateResult.data, DateUtils.getISOPattern())
                 // A skip date that fails to parse, or a failed read, counts as no skip.
                 skippedAt?.let { !TimeUtils.hasElapsedDays(it, 3) } ?: false
             }

@@ -9,7 +9,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 class GetLinkBankAccountTruckStopUpsellAvailabilityUseCase(
     private val sessionRepository: SessionRepository,
     private val parametersRepository: ParametersRepository
-) : SimpleUseCase {
+) : SimpleUseCase<Boolean> {
     override suspend fun getResult(): Result<Boolean> {
         val isUserLoggedIn =
             when (sessionRepository.getUser()) {

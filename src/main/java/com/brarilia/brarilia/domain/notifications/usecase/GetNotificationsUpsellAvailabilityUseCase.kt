@@ -16,7 +16,7 @@ private const val FALLBACK_DELAY_VALUE = 24
 class GetNotificationsUpsellAvailabilityUseCase(
     private val parametersRepository: ParametersRepository,
     private val sessionRepository: SessionRepository
-): SimpleUseCase {
+): SimpleUseCase<Boolean> {
     override suspend fun getResult(): Result<Boolean> {
         val lastPromptTimeStamp = sessionRepository.getPushNotificationsUpsellLastSeen().dataOrNull
         val lastPromptDate =

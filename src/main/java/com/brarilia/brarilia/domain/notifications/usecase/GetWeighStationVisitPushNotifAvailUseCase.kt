@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 const val WEIGH_STATION_VISIT_PUSH_NOTIF = "weigh_station_visit"
 
 class GetWeighStationVisitPushNotifAvailUseCase(private val sessionRepository: SessionRepository):
-    SimpleUseCase {
+    SimpleUseCase<Boolean> {
     /**
      * Always Success: a missing user, push map or entry counts as disabled rather than an error.
      */

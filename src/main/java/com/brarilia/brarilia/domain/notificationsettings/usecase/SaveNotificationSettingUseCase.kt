@@ -9,7 +9,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 class SaveNotificationSettingUseCase(
     private val sessionRepository: SessionRepository,
     private val accountRepository: AccountRepository
-) : ComplexUseCase<NotificationSettingUpdateEntity, Result<Boolean>> {
+) : ComplexUseCase<NotificationSettingUpdateEntity, Boolean> {
 
     override suspend fun getResult(params: NotificationSettingUpdateEntity): Result<Boolean> {
         // On success the returned data is stored as the session user, and that call's result is

@@ -24,7 +24,7 @@ class GetCouchMarksAvailabilityUseCase(
     private val parametersRepository: ParametersRepository,
     private val truckStopsRepository: TruckStopsRepository,
     private val geoServicesRepository: GeoServicesRepository
-) : SimpleUseCase {
+) : SimpleUseCase<TruckStopEntity?> {
 
     override suspend fun getResult(): Result<TruckStopEntity?> {
         val user = sessionRepository.getUser()
@@ -68,7 +68,7 @@ class GetCouchMarksAvailabilityUseCase(
         }
 
         val currentLocation =
-            (geoServicesRepository.getCurrentLocation() as? Result.Success<PointEntity?>)?.data
+            (geoServicesRepository.getCurrentLocationCoordinates() as? Result.Success<PointEntity?>)?.data
 
         // Only look for a nearby stop when the location is known
         val nearestStop =

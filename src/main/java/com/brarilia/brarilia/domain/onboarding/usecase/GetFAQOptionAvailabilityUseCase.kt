@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class GetFAQOptionAvailabilityUseCase(
     private val sessionRepository: SessionRepository
-) : SimpleUseCase {
+) : SimpleUseCase<Boolean?> {
     /**
      * Logged-in users get the option only until they have purchased; with no user, or a failed
      * lookup, it is offered.

@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class GetFuelCodeExplainerAvailabilityUseCase(
     private val sessionRepository: SessionRepository
-) : SimpleUseCase {
+) : SimpleUseCase<Boolean> {
     /**
      * Offered until a logged-in user has purchased; with no user, or a failed lookup, it is always
      * shown.

@@ -8,7 +8,7 @@ import com.brarilia.brarilia.domain.onboarding.repository.TruckStopsPreviewRepos
 
 class SearchTruckStopsInBoundsUseCase(
         private val truckStopsPreviewRepository: TruckStopsPreviewRepository
-) : ComplexUseCase {
+) : ComplexUseCase<SearchParams, List<TruckStopPreviewEntity>> {
 
     /**
      * The repository's Result passes through unchanged, so failures and empty lists go to the

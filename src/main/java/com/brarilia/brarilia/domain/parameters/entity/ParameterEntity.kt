@@ -10,10 +10,10 @@ data class ParameterEntity(
 ) {
     /**
      * Safe casts return null when the stored type differs. An Int value gives null from
-     * getValueAsDouble, with no numeric conversion.
+     * valueAsDouble, with no numeric conversion.
      */
-    fun getValueAsString(): String? = value as? String
-    fun getValueAsInt(): Int? = value as? Int
-    fun getValueAsDouble(): Double? = value as? Double
-    fun getValueAsBoolean(): Boolean? = value as? Boolean
+    val valueAsString: String? get() = value as? String
+    val valueAsInt: Int? get() = value as? Int
+    val valueAsDouble: Double? get() = value as? Double
+    val valueAsBoolean: Boolean? get() = value as? Boolean
 }

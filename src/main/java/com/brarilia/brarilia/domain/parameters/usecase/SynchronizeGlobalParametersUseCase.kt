@@ -10,11 +10,11 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 class SynchronizeGlobalParametersUseCase(
     private val sessionRepository: SessionRepository,
     private val parametersRepository: ParametersRepository,
-) : SimpleUseCase {
+) : SimpleUseCase<Boolean> {
     /**
      * A failed credential lookup is not an error; parameters are then requested without a token.
      */
-    override suspend fun getResult(): Result<Exception, Unit> {
+    override suspend fun getResult(): Result<Boolean> {
         // Get user creds
         val getParamsParams = when (val authenticationCredentialsResult = sessionRepository.getUserCredentials()) {
             is Result.Success -> GetParametersParams(

@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.truckstops.repository.TruckStopsRepository
 
 class GetParkingHistoryUseCase(
     private val truckStopsRepository: TruckStopsRepository
-) : ComplexUseCase<String, Result<List<ParkingStatusEntity>>> {
+) : ComplexUseCase<String, List<ParkingStatusEntity>> {
 
     /**
      * The string goes to the repository unchanged, and its Result, success or failure, is returned

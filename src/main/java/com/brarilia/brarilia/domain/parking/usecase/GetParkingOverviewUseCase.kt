@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.truckstops.repository.TruckStopsRepository
 
 class GetParkingOverviewUseCase(
     private val truckStopsRepository: TruckStopsRepository
-) : ComplexUseCase<String, Result<ParkingOverviewEntity>> {
+) : ComplexUseCase<String, ParkingOverviewEntity> {
 
     /**
      * Passes the string straight to the repository and returns its Result as is, with no extra

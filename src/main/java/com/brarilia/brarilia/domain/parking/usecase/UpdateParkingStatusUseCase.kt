@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.truckstops.repository.TruckStopsRepository
 
 class UpdateParkingStatusUseCase(
     private val truckStopsRepository: TruckStopsRepository
-) : ComplexUseCase<UpdateParkingStatusParams, Result<Boolean>> {
+) : ComplexUseCase<UpdateParkingStatusParams, Boolean> {
 
     /**
      * Only the stop id and status are forwarded; the Boolean in a successful Result comes from the

@@ -18,7 +18,7 @@ class ResendVerificationCodeUseCase(
                 // A null, empty or whitespace-only phone fails locally with InternalError, and the
                 // account repository is never called.
                 if (phone.isNullOrBlank()) {
-                    Result.Failure(Error.InternalError(errorMessage = "Phone number not defined!"))
+                    Result.Failure(Error.InternalError(message = "Phone number not defined!"))
                 } else {
                     // On success the returned user replaces the stored one. The stored phone
                     // verification state is not changed.

@@ -9,7 +9,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 class VerifyPhoneVerificationCodeUseCase(
     private val sessionRepository: SessionRepository,
     private val accountRepository: AccountRepository
-) : ComplexUseCase<String, Result<Boolean>> {
+) : ComplexUseCase<String, Boolean> {
 
     /**
      * params is the code to check; a failure is passed back without touching the session state.

@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.platform.EnvironmentEntity
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class SaveSelectedEnvironmentUseCase(private val sessionRepository: SessionRepository) :
-    ComplexUseCase<EnvironmentEntity> {
+    ComplexUseCase<EnvironmentEntity, Boolean> {
     /**
      * Whatever Result the repository returns, including a non-success one, reaches the caller
      * unchanged.

@@ -13,7 +13,7 @@ class GetFirsTimeSignupPromoTimeUseCase(private val sessionRepository: SessionRe
         val promoTimeResult: Result<String> = sessionRepository.getFirstTimePromoSignupTime()
         return when (promoTimeResult) {
             is Result.Success -> {
-                val expirationDate: Date? = DateUtils.toDate(promoTimeResult.data, DateUtils.ISOPattern)
+                val expirationDate: Date? = DateUtils.toDate(promoTimeResult.data, DateUtils.getISOPattern())
                 // A stored date that fails to parse is replaced, as if it were missing.
                 expirationDate?.run {
                     Result.Success(this)
@@ -30,7 +30,7 @@ class GetFirsTimeSignupPromoTimeUseCase(private val sessionRepository: SessionRe
     private suspend fun generateExpirationDate(): Result<Date> {
         // The deadline is one hour ahead: called at 14:00, it returns 15:00.
         val timeExpire = TimeUtils.addHours(Date(), 1)
-        val dateToSave: String? = DateUtils.format(timeExpire, DateUtils.ISOPattern)
+        val dateToSave: String? = DateUtils.format(timeExpire, DateUtils.getISOPattern())
         // If formatting yields null, nothing is saved, so the next call starts a new hour.
         dateToSave?.run {
             sessionRepository.saveFirstTimePromoSignupTime(dateToSave)

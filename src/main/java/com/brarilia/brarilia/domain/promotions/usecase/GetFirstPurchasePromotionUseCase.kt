@@ -15,7 +15,7 @@ class GetFirstPurchasePromotionUseCase(
     private val promotionsRepository: PromotionsRepository,
     private val parametersRepository: ParametersRepository,
     private val sessionRepository: SessionRepository
-) : SimpleUseCase {
+) : SimpleUseCase<FirstPurchasePromotionEntity> {
 
     override suspend fun getResult(): Result<FirstPurchasePromotionEntity> {
         // A failed lookup counts as not used, so a read error alone never hides the promotion.

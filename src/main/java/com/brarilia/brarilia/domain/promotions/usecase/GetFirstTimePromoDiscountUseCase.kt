@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.parameters.repository.ParametersRepository
 
 class GetFirstTimePromoDiscountUseCase(
     private val parametersRepository: ParametersRepository
-) : SimpleUseCase {
+) : SimpleUseCase<Double> {
 
     override suspend fun getResult(): Result<Double> {
         // A repository failure is returned unchanged. A successful read with no double value

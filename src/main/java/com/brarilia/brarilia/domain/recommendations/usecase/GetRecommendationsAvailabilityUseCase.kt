@@ -8,7 +8,7 @@ class GetRecommendationsAvailabilityUseCase(private val parametersRepository: Pa
 
     override suspend fun getResult(): Result<Boolean> =
         when (val result = parametersRepository.getByCode(RECOMMENDED_STOPS_PARAMETER_CODE)) {
-            is Result.Success -> Result.Success(result.data?.getValueAsBoolean() == true)
+            is Result.Success -> Result.Success(result.data?.valueAsBoolean == true)
             is Result.Failure -> result
         }
 

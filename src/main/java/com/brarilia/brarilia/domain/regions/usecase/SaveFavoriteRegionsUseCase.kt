@@ -11,7 +11,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
  */
 class SaveFavoriteRegionsUseCase(
     private val sessionRepository: SessionRepository
-) : ComplexUseCase<List<RegionEntity>, Result<Boolean>> {
+) : ComplexUseCase<List<RegionEntity>, Boolean> {
 
     override suspend fun getResult(params: List<RegionEntity>): Result<Boolean> =
         sessionRepository.saveFavoriteRegions(params)

@@ -10,7 +10,7 @@ import com.brarilia.brarilia.domain.regions.repository.RegionsRepository
 
 class SearchRegionsByCodeUseCase(
     private val regionsRepository: RegionsRepository
-) : ComplexUseCase<List<RegionTypeEntity>, Result<List<RegionEntity>>> {
+) : ComplexUseCase<List<RegionTypeEntity>, List<RegionEntity>> {
 
     /**
      * Local storage is tried first. A failure or an empty list falls back to the full remote list,

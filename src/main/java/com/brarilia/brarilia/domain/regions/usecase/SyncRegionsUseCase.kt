@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.regions.repository.RegionsRepository
 
 class SyncRegionsUseCase(
     private var regionsRepository: RegionsRepository
-) : SimpleUseCase<Result<*>> {
+) : SimpleUseCase<*> {
 
     override suspend fun getResult(): Result<*> =
         when (val successResult = regionsRepository.getAll(StorageSource.RemoteStorage(""))) {

@@ -2,7 +2,8 @@ package com.brarilia.brarilia.domain.rewards.entity
 
 data class RewardsProgramEntity(
     val total: Double? = null,
-    val bonusDiscount: BonusDiscount? = null
+    val bonusDiscount: BonusDiscount? = null,
+    val expiringFirstPurchase: ExpiringFirstPurchaseEntity? = null
 ) {
     /**
      * Example: 4 tiers, 1 unlocked and progressToNextTier 0.5 give 1/4 + 0.5/4 = 0.375, returned

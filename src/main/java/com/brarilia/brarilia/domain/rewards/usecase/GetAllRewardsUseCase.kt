@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.rewards.entity.RewardEntity
 import com.brarilia.brarilia.domain.rewards.repository.RewardsRepository
 import com.brarilia.brarilia.domain.rewards.usecase.params.RewardsSearchParams
 
-class GetAllRewardsUseCase(private val rewardsRepository: RewardsRepository): ComplexUseCase<RewardsSearchParams, Result<PaginatedResults<RewardEntity>>> {
+class GetAllRewardsUseCase(private val rewardsRepository: RewardsRepository): ComplexUseCase<RewardsSearchParams, PaginatedResults<RewardEntity>> {
 
     /**
      * Hands the search params to the repository unchanged; paging and filtering happen there.

@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.experiments.repository.ExperimentsRepository
 
 class GetBonusDiscountsEnabledUseCase(
     private val experimentsRepository: ExperimentsRepository
-): SimpleUseCase {
+): SimpleUseCase<Boolean> {
     override suspend fun getResult(): Result<Boolean> {
         return experimentsRepository.fetchFeatureFlagValue(ANDROID_BONUS_DISCOUNTS).let {
             // Any failed flag fetch becomes Success(false), so callers never see the error and the

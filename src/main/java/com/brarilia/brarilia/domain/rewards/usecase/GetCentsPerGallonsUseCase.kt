@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.parameters.repository.ParametersRepository
 
 class GetCentsPerGallonsUseCase(
     private val parametersRepository: ParametersRepository
-) : SimpleUseCase {
+) : SimpleUseCase<Double> {
 
     override suspend fun getResult(): Result<Double> {
         // Reads the parameter stored under the "proceeding_purchases" code.
@@ -21,7 +21,7 @@ class GetCentsPerGallonsUseCase(
                 if (value != null) {
                     Result.Success(value)
                 } else {
-                    Result.Failure(Error.InternalError(description = "Value not defined"))
+                    Result.Failure(Error.InternalError(message = "Value not defined"))
                 }
             }
             is Result.Failure -> result

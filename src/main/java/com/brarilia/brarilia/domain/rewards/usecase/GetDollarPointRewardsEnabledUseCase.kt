@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.experiments.repository.ExperimentsRepository
 
 class GetDollarPointRewardsEnabledUseCase(
     private val experimentsRepository: ExperimentsRepository
-): SimpleUseCase {
+): SimpleUseCase<Boolean> {
     override suspend fun getResult(): Result<Boolean> {
         return experimentsRepository.fetchFeatureFlagValue(ANDROID_DOLLAR_POINT_REWARDS_PROGRAM).let {
             // A failed flag fetch turns into Success(false); the program counts as enabled only

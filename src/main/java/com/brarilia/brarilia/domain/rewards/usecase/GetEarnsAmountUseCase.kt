@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.parameters.repository.ParametersRepository
 
 class GetEarnsAmountUseCase(
     private val parametersRepository: ParametersRepository
-) : SimpleUseCase {
+) : SimpleUseCase<Double> {
 
     override suspend fun getResult(): Result<Double> {
         // Reads the parameter stored under the "first_time_purchase" code.
@@ -21,7 +21,7 @@ class GetEarnsAmountUseCase(
                 if (value != null) {
                     Result.Success(value)
                 } else {
-                    Result.Failure(Error.InternalError(description = "Value not defined"))
+                    Result.Failure(Error.InternalError(message = "Value not defined"))
                 }
             }
             is Result.Failure -> result

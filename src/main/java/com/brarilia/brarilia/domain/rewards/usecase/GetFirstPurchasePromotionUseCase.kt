@@ -3,12 +3,13 @@ package com.brarilia.brarilia.domain.rewards.usecase
 import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.base.SimpleUseCase
+import com.brarilia.brarilia.domain.rewards.entity.ExpiringFirstPurchaseEntity
 import com.brarilia.brarilia.domain.rewards.repository.RewardsRepository
 
 class GetFirstPurchasePromotionUseCase(
     private val rewardsRepository: RewardsRepository
-) : SimpleUseCase {
-    override suspend fun getResult(): Result<*> {
+) : SimpleUseCase<ExpiringFirstPurchaseEntity> {
+    override suspend fun getResult(): Result<ExpiringFirstPurchaseEntity> {
         return when (val result = rewardsRepository.getRewardsProgram()) {
             is Result.Success -> {
                 // A null expiringFirstPurchase and a failed repository call give the same "Empty

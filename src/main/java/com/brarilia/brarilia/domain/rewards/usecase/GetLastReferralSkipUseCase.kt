@@ -5,9 +5,9 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class GetLastReferralSkipUseCase(
     private val sessionRepository: SessionRepository,
-) : SimpleUseCase<String> {
+) : SimpleUseCase<String?> {
     /**
      * Returns the stored last referral skip date as a string.
      */
-    override suspend fun getResult() = sessionRepository.getLastReferralSkipDate()
+    override suspend fun getResult() = sessionRepository.getReferralExplainerDismissalDate()
 }

@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.rewards.repository.RewardsRepository
 
 class GetRedemptionOptionsUseCase(
     private val rewardsRepository: RewardsRepository
-): ComplexUseCase<Int, Result<List<RedemptionOption>>> {
+): ComplexUseCase<Int, List<RedemptionOption>> {
     /**
      * params is the program id, passed straight through with no check on its value.
      */

@@ -7,8 +7,8 @@ import com.brarilia.brarilia.domain.parameters.repository.ParametersRepository
 
 class GetReferralDescriptionUseCase(
     private val parametersRepository: ParametersRepository
-) : SimpleUseCase {
-    override suspend fun getResult(): Result<*> {
+) : SimpleUseCase<String> {
+    override suspend fun getResult(): Result<String> {
         // Repository failures are returned unchanged, unlike a blank value.
         return when (val result = parametersRepository.getByCode("smart_referral_modal_copy")) {
             is Result.Success -> {

@@ -4,7 +4,7 @@ import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class GetReferralExplainerDismissalDateUseCase(private val sessionRepository: SessionRepository) :
-    SimpleUseCase {
+    SimpleUseCase<String?> {
 
     /**
      * The return type is inferred from the session repository call, so it changes with it.

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.domain.rewards.usecase
 
 import com.brarilia.brarilia.domain.base.SimpleUseCase
+import com.brarilia.brarilia.domain.rewards.entity.RewardsProgramEntity
 import com.brarilia.brarilia.domain.rewards.repository.RewardsRepository
 
 /**
@@ -8,7 +9,7 @@ import com.brarilia.brarilia.domain.rewards.repository.RewardsRepository
  */
 class GetRewardsProgramUseCase(
     private val rewardsRepository: RewardsRepository
-) : SimpleUseCase<RewardsProgramInfo> {
+) : SimpleUseCase<RewardsProgramEntity> {
 
     /**
      * The repository result, failures included, is passed through without mapping or fallback.

@@ -9,7 +9,7 @@ class GetTurnByTurnEnabledUseCase(
 ) : SimpleUseCase<Boolean> {
     override suspend fun getResult(): Result<Boolean> {
         // This never fails: a fetch error or a null enabled value both report the feature as off.
-        return when (val result = experimentsRepository.fetchFeatureFlagValue(featureFlag = "android-turn-by-turn")) {
+        return when (val result = experimentsRepository.fetchFeatureFlagValue(flagKey = "android-turn-by-turn")) {
             is Result.Success -> Result.Success(true == result.data.enabled)
             else -> Result.Success(false)
         }

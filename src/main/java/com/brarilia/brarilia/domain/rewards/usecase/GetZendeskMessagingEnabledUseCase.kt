@@ -14,7 +14,7 @@ class GetZendeskMessagingEnabledUseCase(
         // Any non-success result becomes Success(false), so callers never see an error. Comparing
         // with true maps a null enabled to false.
         return when (val result = experimentsRepository.fetchFeatureFlagValue(
-            featureFlag = "android-zendesk-messaging-enabled"
+            flagKey = "android-zendesk-messaging-enabled"
         )) {
             is Result.Success -> Result.Success(true == result.data.enabled)
             else -> Result.Success(false)

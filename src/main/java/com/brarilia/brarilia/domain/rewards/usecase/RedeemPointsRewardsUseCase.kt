@@ -8,7 +8,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 class RedeemPointsRewardsUseCase(
     private val rewardsRepository: RewardsRepository,
     private val sessionRepository: SessionRepository
-) : ComplexUseCase<RedeemParams, Result<Boolean>> {
+) : ComplexUseCase<RedeemParams, Boolean> {
 
     /**
      * Overwrites driverId on the caller's params with the session user's id. If there is no user

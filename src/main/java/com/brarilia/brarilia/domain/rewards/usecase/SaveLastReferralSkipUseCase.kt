@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class SaveLastReferralSkipUseCase(
     private val sessionRepository: SessionRepository
-) : ComplexUseCase<String, Result<Boolean>> {
+) : ComplexUseCase<String, Boolean> {
 
     /**
      * The string goes straight to the session repository as the dismissal date. Nothing here

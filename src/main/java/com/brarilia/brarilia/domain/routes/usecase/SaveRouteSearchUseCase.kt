@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.routes.entity.RouteSearchEntity
 
 class SaveRouteSearchUseCase(
     private val routeRepository: RouteRepository
-): ComplexUseCase<RouteSearchEntity, Result<Boolean>> {
+): ComplexUseCase<RouteSearchEntity, Boolean> {
     /**
      * The repository's Result is passed back as is, with no extra checks or retries.
      */

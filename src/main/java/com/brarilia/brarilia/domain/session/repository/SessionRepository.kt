@@ -2,9 +2,12 @@ package com.brarilia.brarilia.domain.session.repository
 
 import com.brarilia.brarilia.domain.account.entity.AuthenticationCredentialsEntity
 import com.brarilia.brarilia.domain.account.entity.DriverRangeEntity
+import com.brarilia.brarilia.domain.account.entity.DocVEntity
 import com.brarilia.brarilia.domain.account.entity.DriverTypeEntity
+import com.brarilia.brarilia.domain.account.entity.GuestUserEntity
 import com.brarilia.brarilia.domain.account.entity.PreregisteredUserEntity
 import com.brarilia.brarilia.domain.account.entity.UserEntity
+import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.experiments.entity.OnBoardingVariantEntity
 import com.brarilia.brarilia.domain.experiments.entity.PaymentMethodSelectionStateEntity
@@ -13,6 +16,7 @@ import com.brarilia.brarilia.domain.payment.methods.entity.GooglePayOptInStateEn
 import com.brarilia.brarilia.domain.payment.methods.entity.PaymentMethodEntity
 import com.brarilia.brarilia.domain.phoneverification.entity.PhoneNumberVerificationState
 import com.brarilia.brarilia.domain.platform.EnvironmentEntity
+import com.brarilia.brarilia.domain.regions.entity.RegionEntity
 import com.brarilia.brarilia.domain.session.entity.BackgroundPermissionRetryEntity
 import com.brarilia.brarilia.domain.session.entity.MapMode
 import com.brarilia.brarilia.domain.session.entity.MapStyle
@@ -32,7 +36,7 @@ interface SessionRepository {
     suspend fun getAppVersion(): Result<String?>
     suspend fun setAppVersion(version: String?): Result<Boolean>
 
-    suspend fun getUser(): Result<UserEntity?>
+    suspend fun getUser(): Result<UserEntity>
     suspend fun setUser(user: UserEntity?): Result<Boolean>
     suspend fun deleteUser(): Result<Boolean>
     /**
@@ -47,7 +51,7 @@ interface SessionRepository {
      */
     suspend fun canLinkBankAccounts(): Boolean = getUser().getDataOrNull()?.canLinkBankAccounts() == true
     suspend fun canUseBankAccountAtCheckout(): Boolean = getUser().getDataOrNull()?.canUseBankAccountAtCheckout() == true
-    suspend fun isSpendAccountEnabled(): Boolean = getUser().getDataOrNull()?.isSpendAccountEnabled() == true
+    suspend fun isSpendAccountEnabled(): Boolean = getUser().getDataOrNull()?.isSpendAccountEnabled == true
 
     suspend fun getPreRegisteredUser(): Result<PreregisteredUserEntity?>
     suspend fun setPreRegisteredUser(user: PreregisteredUserEntity?): Result<Boolean>
@@ -60,18 +64,18 @@ interface SessionRepository {
      * The Boolean is nullable, so the type can tell "no value" apart from an explicit false.
      * Callers must handle both.
      */
-    suspend fun isOnboardingCompleted(): Result<Boolean?>
+    suspend fun isOnboardingCompleted(): Result<Boolean>
     suspend fun setOnboardingCompleted(completed: Boolean): Result<Boolean>
 
-    suspend fun getOnboardingExperimentVariant(): Result<OnBoardingVariantEntity?>
+    suspend fun getOnboardingExperimentVariant(): Result<OnBoardingVariantEntity>
     suspend fun setOnboardingExperimentVariant(variant: OnBoardingVariantEntity?): Result<Boolean>
     suspend fun deleteOnboardingExperimentVariant(): Result<Boolean>
 
-    suspend fun getOnboardingPaymentMethodSelection(): Result<PaymentMethodSelectionStateEntity?>
+    suspend fun getOnboardingPaymentMethodSelection(): Result<PaymentMethodSelectionStateEntity>
     suspend fun setOnboardingPaymentMethodSelection(state: PaymentMethodSelectionStateEntity?): Result<Boolean>
     suspend fun deleteOnboardingPaymentMethodSelection(): Result<Boolean>
 
-    suspend fun getProgressiveSignupStep(): Result<ProgressiveSignupStepEntity?>
+    suspend fun getProgressiveSignupStep(): Result<ProgressiveSignupStepEntity>
     suspend fun setProgressiveSignupStep(step: ProgressiveSignupStepEntity?): Result<Boolean>
     suspend fun deleteCurrentProgressiveSignupStep(): Result<Boolean>
 
@@ -122,7 +126,7 @@ interface SessionRepository {
      */
     suspend fun hasClickedMapMode(mode: MapMode): Result<Boolean>
 
-    suspend fun getTruckFuelParams(): Result<TruckFuelParamsEntity?>
+    suspend fun getTruckFuelParams(): Result<TruckFuelParamsEntity>
     /**
      * This setter takes a non-null value, and the getter may still return null.
      */
@@ -132,7 +136,7 @@ interface SessionRepository {
     suspend fun setTruckEquipmentList(params: TruckEquipmentListEntity): Result<Boolean>
 
     suspend fun setDefaultMapStyle(style: MapStyle): Result<Boolean>
-    suspend fun getDefaultMapStyle(): Result<MapStyle?>
+    suspend fun getDefaultMapStyle(): Result<MapStyle>
 
     suspend fun setDriverRange(range: DriverRangeEntity): Result<Boolean>
     suspend fun getDriverRange(): Result<DriverRangeEntity?>
@@ -153,7 +157,7 @@ interface SessionRepository {
      * The setter takes the raw date string, but the getter returns a
      * BackgroundPermissionRetryEntity. Callers read the entity, not the string they wrote.
      */
-    suspend fun getBackgroundLocationUpsellLastSeen(): Result<BackgroundPermissionRetryEntity?>
+    suspend fun getBackgroundLocationUpsellLastSeen(): Result<BackgroundPermissionRetryEntity>
 
     suspend fun setBackgroundLocationUpsellDenied(denied: Boolean): Result<Boolean>
     suspend fun isBackgroundLocationUpsellDenied(): Result<Boolean>
@@ -163,26 +167,26 @@ interface SessionRepository {
      * As with background location, the date is written as a String and read back wrapped in a
      * TooltipSeenEntity. The same pattern holds for each tooltip pair below.
      */
-    suspend fun getHowFuelCodesWorkTooltipLastSeen(): Result<TooltipSeenEntity?>
+    suspend fun getHowFuelCodesWorkTooltipLastSeen(): Result<TooltipSeenEntity>
 
     suspend fun setCostSaverRouteTooltipLastSeen(date: String): Result<Boolean>
-    suspend fun getCostSaverRouteTooltipLastSeen(): Result<TooltipSeenEntity?>
+    suspend fun getCostSaverRouteTooltipLastSeen(): Result<TooltipSeenEntity>
 
     suspend fun setOptimizeMyRouteTooltipLastSeen(date: String): Result<Boolean>
-    suspend fun getOptimizeMyRouteTooltipLastSeen(): Result<TooltipSeenEntity?>
+    suspend fun getOptimizeMyRouteTooltipLastSeen(): Result<TooltipSeenEntity>
 
     suspend fun setTimeSaverRouteTooltipLastSeen(date: String): Result<Boolean>
-    suspend fun getTimeSaverRouteTooltipLastSeen(): Result<TooltipSeenEntity?>
+    suspend fun getTimeSaverRouteTooltipLastSeen(): Result<TooltipSeenEntity>
 
     suspend fun setHowBrariliaWorksTooltipLastSeen(date: String): Result<Boolean>
-    suspend fun getHowBrariliaWorksTooltipLastSeen(): Result<TooltipSeenEntity?>
+    suspend fun getHowBrariliaWorksTooltipLastSeen(): Result<TooltipSeenEntity>
 
     suspend fun setReferralCode(code: String): Result<Boolean>
     suspend fun getReferralCode(): Result<String?>
     suspend fun deleteReferralCode(): Result<Boolean>
 
     suspend fun setWhatBringsYouHereParams(params: WhatBringsYouHere): Result<Boolean>
-    suspend fun getWhatBringsYouHereParams(): Result<WhatBringsYouHere?>
+    suspend fun getWhatBringsYouHereParams(): Result<WhatBringsYouHere>
 
     suspend fun getGooglePayOptInState(): Result<GooglePayOptInStateEntity?>
     suspend fun setGooglePayOptInState(value: GooglePayOptInStateEntity?): Result<Boolean>
@@ -212,4 +216,77 @@ interface SessionRepository {
     suspend fun setBrariliaCardFaqDialogViewed(viewed: Boolean): Result<Boolean>
     suspend fun isBrariliaCardFaqDialogViewed(): Result<Boolean>
 
+    /**
+     * The stored credentials as a non-null value: a missing entry is a SessionExpiredError.
+     */
+    suspend fun getSessionCredentials(): Result<AuthenticationCredentialsEntity> =
+        when (val result = getUserCredentials()) {
+            is Result.Success -> result.data?.let { Result.Success(it) }
+                ?: Result.Failure(Error.SessionExpiredError())
+            is Result.Failure -> result
+        }
+
+    suspend fun getGuestUser(): Result<GuestUserEntity>
+    suspend fun saveGuestUser(user: GuestUserEntity): Result<Boolean>
+    suspend fun getGuestContact(): Result<String?>
+    suspend fun saveGuestContact(contact: String): Result<Boolean>
+
+    suspend fun getFavoriteRegions(): Result<List<RegionEntity>>
+    suspend fun saveFavoriteRegions(regions: List<RegionEntity>): Result<Boolean>
+    suspend fun deleteFavoriteRegions(): Result<Boolean>
+    suspend fun getFavoriteRegion(): Result<RegionEntity>
+    suspend fun saveFavoriteRegion(region: RegionEntity): Result<Boolean>
+    suspend fun deleteFavoriteRegion(): Result<Boolean>
+
+    suspend fun getLanguages(): Result<List<String>>
+    suspend fun saveLanguages(languages: List<String>): Result<Boolean>
+    suspend fun deleteLanguages(): Result<Boolean>
+
+    suspend fun getDocumentReferenceId(): Result<DocVEntity?>
+    suspend fun setDocumentReferenceId(docV: DocVEntity): Result<Boolean>
+
+    /**
+     * Time in milliseconds of the last full truck stops request.
+     */
+    suspend fun getLastTruckStopsRequestTime(): Result<Long>
+    suspend fun updateLastTruckStopsRequestTime(time: Long): Result<Boolean>
+
+    // Dates below are ISO-8601 strings (DateUtils.getISOPattern()).
+    suspend fun getFirstTimePromoSignupTime(): Result<String>
+    suspend fun saveFirstTimePromoSignupTime(date: String): Result<Boolean>
+    suspend fun getFirstPurchasePromoLastSeen(): Result<String>
+    suspend fun updateFirstPurchasePromoLastSeen(date: String): Result<Boolean>
+    suspend fun getReferralReminderLastSeen(): Result<String>
+    suspend fun updateReferralReminderLastSeen(date: String): Result<Boolean>
+    suspend fun getBrariliaCardUpsellSkipDate(): Result<String>
+    suspend fun saveBrariliaCardUpsellSkipDate(date: String): Result<Boolean>
+    suspend fun getDirectDebitReminderSkipDate(): Result<String>
+    suspend fun saveDirectDebitReminderSkipDate(date: String): Result<Boolean>
+    suspend fun getLinkBankAccountModalSkipDate(): Result<String>
+    suspend fun saveLinkBankAccountSkipDate(date: String): Result<Boolean>
+
+    suspend fun hasSeenLinkBankAccount(): Result<Boolean>
+    suspend fun setLinkBankAccountSeen(): Result<Boolean>
+    suspend fun hasSeenCouchMarks(): Result<Boolean>
+    suspend fun setHasSeenCouchMarks(): Result<Boolean>
+    suspend fun getRecommendationsFirstSeen(): Result<Boolean>
+    suspend fun updateRecommendationsFirstSeen(): Result<Boolean>
+    suspend fun hasDeniedBankAccountSavingsModal(): Result<Boolean>
+    suspend fun changeBankAccountSavingsModalState(denied: Boolean): Result<Unit>
+
+    // Whether each explainer, tooltip or tutorial is still to be shown.
+    suspend fun getBrariliaPayExplainerAvailabilityState(): Result<Boolean>
+    suspend fun updateBrariliaPayExplainerAvailabilityState(available: Boolean): Result<Boolean>
+    suspend fun getOldPayExplainerAvailabilityState(): Result<Boolean>
+    suspend fun updateOldPayExplainerAvailabilityState(available: Boolean): Result<Boolean>
+    suspend fun getCheckoutBrariliaPayTooltipsState(): Result<Boolean>
+    suspend fun updateCheckoutBrariliaPayTooltipsState(state: Boolean): Result<Boolean>
+    suspend fun getTruckStopBrariliaPayTooltipsState(): Result<Boolean>
+    suspend fun updateTruckStopBrariliaPayTooltipsState(state: Boolean): Result<Boolean>
+    suspend fun getTruckStopOldPurchaseTooltipsState(): Result<Boolean>
+    suspend fun updateTruckStopOldPurchaseTooltipsState(state: Boolean): Result<Boolean>
+    suspend fun getPreBuyOnBoardingState(): Result<Boolean>
+    suspend fun updatePreBuyOnBoardingState(state: Boolean): Result<Boolean>
+    suspend fun getOnBoardingVideoState(): Result<Boolean>
+    suspend fun updateOnBoardingVideoState(state: Boolean): Result<Boolean>
 }

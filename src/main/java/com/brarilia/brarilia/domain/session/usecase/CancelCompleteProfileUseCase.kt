@@ -9,5 +9,5 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 class CancelCompleteProfileUseCase(
     private val sessionRepository: SessionRepository,
 ) : SimpleUseCase<Boolean> {
-    override suspend fun getResult() = sessionRepository.cancelCompleteProfile()
+    override suspend fun getResult() = sessionRepository.setCompleteProfileUpsellDismissed(true)
 }

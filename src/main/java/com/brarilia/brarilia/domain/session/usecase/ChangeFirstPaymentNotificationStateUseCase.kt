@@ -10,5 +10,5 @@ class ChangeFirstPaymentNotificationStateUseCase(
      * params is the new notification state, passed straight to the repository.
      */
     override suspend fun getResult(params: Boolean) =
-        sessionRepository.changeFirstPaymentMethodNotificationState(params)
+        sessionRepository.setFirstPaymentMethodAdded(params)
 }

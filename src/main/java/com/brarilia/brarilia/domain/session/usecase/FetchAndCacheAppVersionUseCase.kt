@@ -8,11 +8,11 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 class FetchAndCacheAppVersionUseCase(
   private val appInfoManager: AppInformationManager,
   private val sessionRepository: SessionRepository,
-) : SimpleUseCase<Nothing?> {
+) : SimpleUseCase<Boolean> {
   /**
    * Saves the running app's version name to the session; the only value a success can carry is
    * null.
    */
-  override suspend fun getResult(): Result<Nothing?> =
+  override suspend fun getResult(): Result<Boolean> =
     sessionRepository.setAppVersion(appInfoManager.versionName)
 }

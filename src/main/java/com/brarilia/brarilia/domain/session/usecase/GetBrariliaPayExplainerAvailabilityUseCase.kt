@@ -6,12 +6,12 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class GetBrariliaPayExplainerAvailabilityUseCase(
     private val sessionRepository: SessionRepository
-) : SimpleUseCase<Result<String?>> {
+) : SimpleUseCase<Boolean> {
 
     /**
      * Returns the stored availability state untouched; a Success can still carry a null value.
      */
-    override suspend fun getResult(): Result<String?> {
+    override suspend fun getResult(): Result<Boolean> {
         return sessionRepository.getBrariliaPayExplainerAvailabilityState()
     }
 }

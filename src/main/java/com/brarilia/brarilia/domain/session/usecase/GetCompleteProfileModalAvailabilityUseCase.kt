@@ -22,13 +22,13 @@ class GetCompleteProfileModalAvailabilityUseCase(
     override suspend fun getResult(): Result<CompleteProfileStateEntity> {
         // A failed read counts as not cancelled, and a failed skip-date read counts as no snooze.
         // Storage errors alone therefore never hide the modal.
-        val hasCancelCompleteProfile = when (val result = sessionRepository.hasCancelCompleteProfile()) {
+        val hasCancelCompleteProfile = when (val result = sessionRepository.isCompleteProfileUpsellDismissed()) {
             is Failure -> false
-            is Success -> result.data
+            is Success -> result.data == true
         }
-        val completeProfileSkipDate = when (val result = sessionRepository.getCompleteProfileSkipDate()) {
+        val completeProfileSkipDate = when (val result = sessionRepository.getCompleteProfileUpsellDismissalDate()) {
             is Failure -> null
-            is Success -> DateUtils.toDate(result.data, DateUtils.ISOPattern)
+            is Success -> result.data?.let { DateUtils.toDate(it, DateUtils.getISOPattern()) }
         }
 
         // Cancel outranks snooze, and both checks run before any parameter or user lookup.
@@ -44,7 +44,7 @@ class GetCompleteProfileModalAvailabilityUseCase(
         // A missing parameter defaults to false, which hides the modal.
         val completeProfileStatus = when (val result = parametersRepository.getByCode("complete_profile_modal_status")) {
             is Failure -> return result
-            is Success -> result.data?.getValueAsBoolean() ?: false
+            is Success -> result.data?.valueAsBoolean ?: false
         }
 
         if (!completeProfileStatus) {

@@ -15,7 +15,7 @@ class GetCompleteProfileUpsellAvailabilityUseCase(
   private val sessionRepository: SessionRepository,
   private val parametersRepository: ParametersRepository,
 ) : SimpleUseCase<CompleteProfileStateEntity> {
-  override suspend fun getResult(): Result<CompleteProfileStateEntity?> {
+  override suspend fun getResult(): Result<CompleteProfileStateEntity> {
     val isDismissed = sessionRepository.isCompleteProfileUpsellDismissed().isDataTrue()
     val dismissalDateString = sessionRepository.getCompleteProfileUpsellDismissalDate().dataOrNull
     val dismissalDate =

@@ -47,3 +47,13 @@ class GetCostSaverRouteTooltipUseCase(
     return Result.Success(shouldShow)
   }
 }
+
+/**
+ * The tooltip can show only while retryAttempt is below this.
+ */
+private const val MAX_TOOLTIP_RETRIES = 3
+
+/**
+ * Measured in whole hours.
+ */
+private const val ONE_HOUR = 1

@@ -8,7 +8,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class GetCurrentUserSessionUseCase(
     private val sessionRepository: SessionRepository,
-) : SimpleUseCase<Result<UserEntity>> {
+) : SimpleUseCase<UserEntity> {
 
     /**
      * Returns the stored user with gaps filled in from other session data; a failure from getUser

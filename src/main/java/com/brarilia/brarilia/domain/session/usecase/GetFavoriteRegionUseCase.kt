@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.domain.session.usecase
 
+import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.regions.entity.RegionEntity
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
@@ -11,7 +12,7 @@ class GetFavoriteRegionUseCase(
     private val sessionRepository: SessionRepository
 ) : SimpleUseCase<RegionEntity> {
 
-    override suspend fun getResult(): RegionEntity {
+    override suspend fun getResult(): Result<RegionEntity> {
         return sessionRepository.getFavoriteRegion()
     }
 }

@@ -6,12 +6,12 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class GetFirstPaymentNotificationStateUseCase(
     private val sessionRepository: SessionRepository,
-) : SimpleUseCase<Result<String?>> {
+) : SimpleUseCase<Boolean> {
 
     /**
      * A Success may still hold null, so callers must check the value as well.
      */
-    override suspend fun getResult(): Result<String?> {
-        return sessionRepository.getFirstPaymentMethodNotificationState()
+    override suspend fun getResult(): Result<Boolean> {
+        return sessionRepository.isFirstPaymentMethodAdded()
     }
 }

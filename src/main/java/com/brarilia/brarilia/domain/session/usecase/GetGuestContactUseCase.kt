@@ -9,7 +9,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
  */
 class GetGuestContactUseCase(
     private val sessionRepository: SessionRepository
-) : SimpleUseCase<Result<String?>> {
+) : SimpleUseCase<String?> {
 
     override suspend fun getResult(): Result<String?> {
         return sessionRepository.getGuestContact()

@@ -6,12 +6,12 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class GetOldPayExplainerAvailabilityUseCase(
     private val sessionRepository: SessionRepository
-) : SimpleUseCase<Result<String?>> {
+) : SimpleUseCase<Boolean> {
 
     /**
      * Returns the repository Result directly; a null inside Success is passed on as is.
      */
-    override suspend fun getResult(): Result<String?> {
+    override suspend fun getResult(): Result<Boolean> {
         return sessionRepository.getOldPayExplainerAvailabilityState()
     }
 }

@@ -6,11 +6,11 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class GetOnBoardingStateUseCase(
     private val sessionRepository: SessionRepository
-) : SimpleUseCase<Result<String?>> {
+) : SimpleUseCase<Boolean> {
     /**
      * No mapping happens here; the stored state, possibly null, reaches the caller unchanged.
      */
-    override suspend fun getResult(): Result<String?> {
-        return sessionRepository.getOnBoardingState()
+    override suspend fun getResult(): Result<Boolean> {
+        return sessionRepository.isOnboardingCompleted()
     }
 }

@@ -6,12 +6,12 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class GetPreyBuyOnBoardingStateUseCase(
     private val sessionRepository: SessionRepository
-) : SimpleUseCase<Result<String?>> {
+) : SimpleUseCase<Boolean> {
     /**
      * Reads getPreBuyOnBoardingState; the Result and any null value inside it pass through
      * unchanged.
      */
-    override suspend fun getResult(): Result<String?> {
+    override suspend fun getResult(): Result<Boolean> {
         return sessionRepository.getPreBuyOnBoardingState()
     }
 }

@@ -2,18 +2,18 @@ package com.brarilia.brarilia.domain.session.usecase
 
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.base.SimpleUseCase
-import com.brarilia.brarilia.domain.session.entity.SessionParams
+import com.brarilia.brarilia.domain.account.entity.AuthenticationCredentialsEntity
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class GetSessionCredentialsUseCase(
     private val sessionRepository: SessionRepository
-) : SimpleUseCase<Result<SessionParams?>> {
+) : SimpleUseCase<AuthenticationCredentialsEntity> {
 
     /**
      * Success can carry null credentials, so a successful result alone does not mean credentials
      * exist.
      */
-    override suspend fun getResult(): Result<SessionParams?> {
+    override suspend fun getResult(): Result<AuthenticationCredentialsEntity> {
         return sessionRepository.getSessionCredentials()
     }
 }

@@ -17,7 +17,7 @@ class GetTruckFuelParamsUseCase(
             // be null or zero in the result.
             val hasFuelParams = (vehicle.mpg != null && vehicle.mpg > 0.0) || (vehicle.tankGallons != null && vehicle.tankGallons > 0)
             if (hasFuelParams) {
-                return Result.Success(TruckFuelParamsEntity(tankGallons = vehicle.tankGallons, mpg = vehicle.mpg))
+                return Result.Success(TruckFuelParamsEntity(tankSize = vehicle.tankGallons, truckMpg = vehicle.mpg))
             }
         }
 

@@ -6,12 +6,12 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class GetTruckStopBrariliaPayTooltipsStateUseCase(
     private val sessionRepository: SessionRepository
-) : SimpleUseCase<Result<String?>> {
+) : SimpleUseCase<Boolean> {
 
     /**
      * The stored tooltips state is returned unchanged; a Success may hold null.
      */
-    override suspend fun getResult(): Result<String?> {
+    override suspend fun getResult(): Result<Boolean> {
         return sessionRepository.getTruckStopBrariliaPayTooltipsState()
     }
 }

@@ -6,12 +6,12 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class GetTruckStopOldPurchaseTooltipsStateUseCase(
     private val sessionRepository: SessionRepository
-) : SimpleUseCase<Result<String?>> {
+) : SimpleUseCase<Boolean> {
 
     /**
      * The repository Result passes straight through, including a null value inside a Success.
      */
-    override suspend fun getResult(): Result<String?> {
+    override suspend fun getResult(): Result<Boolean> {
         return sessionRepository.getTruckStopOldPurchaseTooltipsState()
     }
 }

@@ -2,16 +2,15 @@ package com.brarilia.brarilia.domain.session.usecase
 
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.base.SimpleUseCase
-import com.brarilia.brarilia.domain.session.entity.VerifiedCarrierInfoEntity
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class GetVerifiedCarrierInfoUseCase(
     private val sessionRepository: SessionRepository
-) : SimpleUseCase<VerifiedCarrierInfoEntity?> {
+) : SimpleUseCase<Boolean> {
     /**
      * Success may carry null data. Failures pass through unchanged.
      */
-    override suspend fun getResult(): Result<VerifiedCarrierInfoEntity?> {
+    override suspend fun getResult(): Result<Boolean> {
         return sessionRepository.getVerifiedCarrierInfo()
     }
 

@@ -16,7 +16,7 @@ class IsSpendAccountEnabledUseCase(
         } else {
             // forceRefresh makes each call fetch the flag again. A failed fetch counts as
             // disabled, so the result is always Success.
-            val featureFlag = experimentsRepository.fetchFeatureFlagValue("android-release-msa", forceRefresh = true).dataOrNull
+            val featureFlag = experimentsRepository.fetchFeatureFlagValue("android-release-msa", forceSync = true).dataOrNull
             Result.Success(featureFlag != null && featureFlag.enabled)
         }
     }

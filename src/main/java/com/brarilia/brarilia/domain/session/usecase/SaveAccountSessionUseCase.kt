@@ -6,11 +6,11 @@ import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class SaveAccountSessionUseCase(private val sessionRepository: SessionRepository) :
-    ComplexUseCase<UserEntity, Result<Boolean>> {
+    ComplexUseCase<UserEntity, Boolean> {
     /**
      * The user is handed to the repository as given; its Boolean Result is returned unchanged.
      */
     override suspend fun getResult(params: UserEntity): Result<Boolean> {
-        return sessionRepository.saveAccount(params)
+        return sessionRepository.setUser(params)
     }
 }

@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class SaveCompleteProfileUpsellDismissalDateUseCase(
     private val sessionRepository: SessionRepository
-) : ComplexUseCase<String> {
+) : ComplexUseCase<String, Boolean> {
     /**
      * The date string is stored as given. No format check happens here.
      */

@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class SaveDefaultMapStyleUseCase(
     private val sessionRepository: SessionRepository
-) : ComplexUseCase<MapStyle> {
+) : ComplexUseCase<MapStyle, Boolean> {
     /**
      * Passes the style on unchanged and returns the repository's write result.
      */

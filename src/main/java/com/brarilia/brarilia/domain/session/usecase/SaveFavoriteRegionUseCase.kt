@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class SaveFavoriteRegionUseCase(
     private val sessionRepository: SessionRepository
-) : ComplexUseCase<RegionEntity, Result<Boolean>> {
+) : ComplexUseCase<RegionEntity, Boolean> {
 
     /**
      * The region is saved exactly as passed, and the repository Result comes back unchanged.

@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class SaveGuestContactUseCase(
     private val sessionRepository: SessionRepository
-) : ComplexUseCase<String, Result<Boolean>> {
+) : ComplexUseCase<String, Boolean> {
 
     /**
      * The contact string is saved as given; nothing here checks it for blank input.

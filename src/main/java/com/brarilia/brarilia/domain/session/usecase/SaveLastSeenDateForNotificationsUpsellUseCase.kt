@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class SaveLastSeenDateForNotificationsUpsellUseCase(
     private val sessionRepository: SessionRepository
-) : ComplexUseCase<String> {
+) : ComplexUseCase<String, Boolean> {
     /**
      * The date string goes to the push-notifications upsell setter unchanged, unchecked.
      */

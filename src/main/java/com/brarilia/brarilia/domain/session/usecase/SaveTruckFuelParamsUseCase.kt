@@ -23,14 +23,14 @@ internal class SaveTruckFuelParamsUseCase(
             val userResult = accountRepository.updateUser(
                 UserDataParams(
                     truckMpg = params.truckMpg,
-                    tankSize = params.tankSize
+                    truckTankGallons = params.tankSize
                 )
             )
 
             // the session user is replaced only on success; a failed update is dropped and does
             // not stop the local save
-            userResult.runIfSuccess { success: Result.Success<UserEntity> ->
-                sessionRepository.setUser(success.data)
+            userResult.runIfSuccess {
+                sessionRepository.setUser(data)
             }
         }
 

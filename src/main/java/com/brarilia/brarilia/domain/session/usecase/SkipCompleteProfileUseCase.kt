@@ -6,11 +6,11 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class SkipCompleteProfileUseCase(
     private val sessionRepository: SessionRepository
-) : ComplexUseCase<String, Result<Boolean>> {
+) : ComplexUseCase<String, Boolean> {
     /**
      * The skip date string is saved as passed; its format is not checked here.
      */
     override suspend fun getResult(params: String): Result<Boolean> {
-        return sessionRepository.saveCompleteProfileSkipDate(params)
+        return sessionRepository.setCompleteProfileUpsellDismissalDate(params)
     }
 }

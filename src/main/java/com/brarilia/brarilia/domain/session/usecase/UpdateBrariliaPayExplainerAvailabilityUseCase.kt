@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class UpdateBrariliaPayExplainerAvailabilityUseCase(
     private val sessionRepository: SessionRepository
-) : ComplexUseCase<Boolean, Result<Boolean>> {
+) : ComplexUseCase<Boolean, Boolean> {
 
     /**
      * Passes the flag straight to the repository; its Boolean Result reaches the caller unchanged.

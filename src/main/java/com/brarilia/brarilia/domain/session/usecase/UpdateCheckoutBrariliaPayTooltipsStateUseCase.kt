@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class UpdateCheckoutBrariliaPayTooltipsStateUseCase(
     private val sessionRepository: SessionRepository
-) : ComplexUseCase<Boolean, Result<Boolean>> {
+) : ComplexUseCase<Boolean, Boolean> {
 
     /**
      * The flag is stored as given, and the repository Result is returned unchanged.

@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class UpdateOldPayExplainerAvailabilityUseCase(
     private val sessionRepository: SessionRepository
-) : ComplexUseCase<Boolean, Result<Boolean>> {
+) : ComplexUseCase<Boolean, Boolean> {
 
     /**
      * The flag is saved as passed, and the repository Result is returned unchanged.

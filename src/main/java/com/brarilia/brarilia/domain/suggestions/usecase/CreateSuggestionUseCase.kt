@@ -18,7 +18,7 @@ class CreateSuggestionUseCase (
 
     override suspend fun getResult(params: CreateSuggestionParams): Result<Boolean> {
         // Location is required: a failed lookup returns that same failure before any other call.
-        val location = when (val locationResult = geoServicesRepository.getCurrentLocation()) {
+        val location = when (val locationResult = geoServicesRepository.getCurrentLocationCoordinates()) {
             is Result.Success -> locationResult.data
             is Result.Failure -> return locationResult
         }
@@ -33,7 +33,7 @@ class CreateSuggestionUseCase (
         }
 
         // A failed identifier lookup likewise becomes null rather than failing.
-        val uid = when (val uidResult = systemRepository.getSystemIdentifier()) {
+        val uid = when (val uidResult = systemRepository.getDeviceIdentifier()) {
             is Result.Success -> uidResult.data
             is Result.Failure -> null
         }

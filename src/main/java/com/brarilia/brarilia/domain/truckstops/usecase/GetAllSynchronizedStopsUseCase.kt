@@ -16,10 +16,10 @@ class GetAllSynchronizedStopsUseCase(
     private val sessionRepository: SessionRepository,
     private val geoServicesRepository: GeoServicesRepository,
     private val appInfoManager: AppInfoStore
-) : ComplexUseCase<SyncStopsParams, Result<StopsUpdateEntity>> {
+) : ComplexUseCase<SyncStopsParams, StopsUpdateEntity> {
 
     override suspend fun getResult(params: SyncStopsParams): Result<StopsUpdateEntity> {
-        val clientVersionResult = sessionRepository.getClientVersion()
+        val clientVersionResult = sessionRepository.getAppVersion()
         val clientVersion = if (clientVersionResult is Result.Success) clientVersionResult.data else null
         val lastRequestTime = when (val requestTimeResult = sessionRepository.getLastTruckStopsRequestTime()) {
             is Result.Success -> requestTimeResult.data
@@ -42,7 +42,7 @@ class GetAllSynchronizedStopsUseCase(
             truckStopsRepository.deleteAllRecentSearched()
             geoServicesRepository.deleteAllPlaceSearches()
             truckStopsRepository.saveAll(StorageSource.LocalStorage, truckStops.data.filter { it.isBrarilia })
-            sessionRepository.saveClientVersion(appInfoManager.getVersionName())
+            sessionRepository.setAppVersion(appInfoManager.getVersionName())
             // A full resync reports no changes, since local data was rebuilt from scratch.
             return Result.Success(StopsUpdateEntity(listOf(), listOf()))
         } else {
@@ -61,7 +61,7 @@ class GetAllSynchronizedStopsUseCase(
             truckStopsRepository.saveAll(StorageSource.LocalStorage, brarilia)
 
             // Refresh recent searches near the current location with the updated stop data
-            val location = geoServicesRepository.getCurrentLocation()
+            val location = geoServicesRepository.getCurrentLocationCoordinates()
             if (location is Result.Success) {
                 val stops = truckStopsRepository.getRecentSearched(GetRecentSearchedParams(location.data))
                 if (stops is Result.Success && stops.data.isNotEmpty()) {

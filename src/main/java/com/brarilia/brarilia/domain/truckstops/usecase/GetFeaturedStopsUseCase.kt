@@ -14,7 +14,7 @@ class GetFeaturedStopsUseCase(
     override suspend fun getResult(): Result<List<TruckStopEntity>> {
         // A failed location lookup is not reported. Featured stops are still fetched, with a null
         // point.
-        val currentPoint = when (val result = geoServicesRepository.getCurrentLocation()) {
+        val currentPoint = when (val result = geoServicesRepository.getCurrentLocationCoordinates()) {
             is Result.Success -> result.data
             is Result.Failure -> null
         }

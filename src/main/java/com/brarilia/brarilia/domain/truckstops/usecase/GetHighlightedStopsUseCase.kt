@@ -19,7 +19,7 @@ class GetHighlightedStopsUseCase(
 
         // A location failure is not propagated; the repository is queried with a null location
         // instead.
-        val location: PointEntity? = when (val result = geoServicesRepository.getCurrentLocation()) {
+        val location: PointEntity? = when (val result = geoServicesRepository.getCurrentLocationCoordinates()) {
             is Result.Failure -> null
             is Result.Success -> result.data
         }

@@ -29,7 +29,7 @@ class GetRadiusForRecommendationsUseCase(
                 } else {
                     Result.Failure(
                         Error.InternalError(
-                            description = "Parameter not found"
+                            message = "Parameter not found"
                         )
                     )
                 }

@@ -30,7 +30,7 @@ class GetRecommendationsReportUseCase(
 
         // Unlike the credentials, a location failure is returned as-is and no recommendations are
         // requested.
-        return when (val result = geoServicesRepository.getCurrentLocation()) {
+        return when (val result = geoServicesRepository.getCurrentLocationCoordinates()) {
             is Result.Failure -> result
             is Result.Success -> truckStopsRepository
                 .getRecommendations(

@@ -11,7 +11,7 @@ import com.brarilia.brarilia.domain.truckstops.repository.TruckStopsDynamicDataR
  */
 class GetTruckStopDynamicDataUseCase(
     private val truckStopsDynamicDataRepository: TruckStopsDynamicDataRepository
-) : ComplexUseCase {
+) : ComplexUseCase<GetTruckStopDynamicDataParams, TruckStopDynamicDataEntity> {
 
     override suspend fun getResult(params: GetTruckStopDynamicDataParams): Result<TruckStopDynamicDataEntity> {
         return truckStopsDynamicDataRepository.fetch(params.truckStopId, params.source)

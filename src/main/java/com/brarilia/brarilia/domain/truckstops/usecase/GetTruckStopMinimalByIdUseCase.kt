@@ -12,7 +12,7 @@ import com.brarilia.brarilia.domain.truckstops.usecase.params.GetTruckStopByIdPa
 class GetTruckStopMinimalByIdUseCase(
     private val geoServicesRepository: GeoServicesRepository,
     private val truckStopsRepository: TruckStopsRepository
-) : ComplexUseCase {
+) : ComplexUseCase<String, TruckStopMinimalEntity> {
 
     override suspend fun getResult(params: String): Result<TruckStopMinimalEntity> {
         // A failed location lookup does not stop the lookup; the stop is still requested, with a

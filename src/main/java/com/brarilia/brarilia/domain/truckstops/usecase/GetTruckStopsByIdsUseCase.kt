@@ -22,7 +22,7 @@ class GetTruckStopsByIdsUseCase(
     private val geographicalComputations: GeographicalComputations,
     private val geoServicesRepository: GeoServicesRepository,
     private val performanceTracker: PerformanceTracker
-) : ComplexUseCase {
+) : ComplexUseCase<Params, List<TruckStopMinimalEntity>> {
 
     override suspend fun getResult(params: Params): Result<List<TruckStopMinimalEntity>> {
         // Each call creates its own pair of traces. The fetch trace covers the remote calls, and

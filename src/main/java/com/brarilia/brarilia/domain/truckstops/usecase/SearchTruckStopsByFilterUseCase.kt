@@ -12,7 +12,7 @@ import com.brarilia.brarilia.domain.truckstops.usecase.params.TruckStopFilterPar
  */
 class SearchTruckStopsByFilterUseCase(
     private val truckStopsRepository: TruckStopsRepository
-) : ComplexUseCase<TruckStopFilterParams, Result<List<TruckStopEntity>>> {
+) : ComplexUseCase<TruckStopFilterParams, List<TruckStopEntity>> {
 
     override suspend fun getResult(params: TruckStopFilterParams): Result<List<TruckStopEntity>> {
         return truckStopsRepository.getTruckStopsByFilter(params)

@@ -16,14 +16,14 @@ class SynchronizeTruckStopsUseCase(
     private val sessionRepository: SessionRepository,
     private val geoServicesRepository: GeoServicesRepository,
     private val appInfoManager: AppInfoStore
-) : ComplexUseCase<Long, Result<Boolean>> {
+) : ComplexUseCase<Long, Boolean> {
 
     /**
      * params is only stored as the new last-request time after a successful fetch; the incremental
      * query uses the previously stored time.
      */
     override suspend fun getResult(params: Long): Result<Boolean> {
-        val clientVersion = sessionRepository.getClientVersion()
+        val clientVersion = sessionRepository.getAppVersion()
             .let { version -> if (version is Result.Success) version.data else null }
 
         // A failed read is treated like no previous sync, which forces the full reload below.
@@ -57,7 +57,7 @@ class SynchronizeTruckStopsUseCase(
                     )
                     // Storing the current version name stops the next run from repeating the full
                     // reload.
-                    sessionRepository.saveClientVersion(appInfoManager.getVersionName())
+                    sessionRepository.setAppVersion(appInfoManager.getVersionName())
                     geoServicesRepository.deleteAllPlaceSearches()
                     return Result.Success(true)
                 }
@@ -100,7 +100,7 @@ class SynchronizeTruckStopsUseCase(
 
         // A location failure skips the refresh, but the sync still reports success because the
         // stop data is already stored.
-        geoServicesRepository.getCurrentLocation().let { result ->
+        geoServicesRepository.getCurrentLocationCoordinates().let { result ->
             if (result is Result.Success) {
                 val searchedStops = truckStopsRepository.getRecentSearched(
                     GetRecentSearchedParams(result.data)

@@ -9,7 +9,7 @@ import com.brarilia.brarilia.domain.truckstops.usecase.params.GetStopByIdParams
 
 class UpdateTruckStopUseCase(
     private val truckStopsRepository: TruckStopsRepository
-) : ComplexUseCase<GetStopByIdParams, Result<TruckStopEntity>> {
+) : ComplexUseCase<GetStopByIdParams, TruckStopEntity> {
     override suspend fun getResult(params: GetStopByIdParams): Result<TruckStopEntity> {
         val result =
             truckStopsRepository.getById(params, StorageSource.RemoteStorage(""))

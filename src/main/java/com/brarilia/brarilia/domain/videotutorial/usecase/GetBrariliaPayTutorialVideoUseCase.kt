@@ -9,7 +9,7 @@ import com.brarilia.brarilia.domain.videotutorial.repository.VideoTutorialReposi
 
 class GetBrariliaPayTutorialVideoUseCase(
     private val videoTutorialRepository: VideoTutorialRepository
-) : SimpleUseCase {
+) : SimpleUseCase<List<VideoResourceEntity>> {
 
     override suspend fun getResult(): Result<List<VideoResourceEntity>> {
         when (val localVideoResult =

@@ -9,7 +9,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 class GetOnBoardingTutorialAvailabilityUseCase(
     private val sessionRepository: SessionRepository,
     private val parametersRepository: ParametersRepository
-) : SimpleUseCase {
+) : SimpleUseCase<Boolean> {
 
     /**
      * Every failure path returns Success(false), never Failure. True only when the video state is

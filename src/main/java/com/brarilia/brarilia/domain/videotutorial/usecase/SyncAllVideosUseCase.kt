@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.videotutorial.repository.VideoTutorialReposi
 
 class SyncAllVideosUseCase(
     private val videoTutorialRepository: VideoTutorialRepository
-) : SimpleUseCase {
+) : SimpleUseCase<Boolean> {
 
     override suspend fun getResult(): Result<Boolean> {
         return when (val remoteVideoResult =

@@ -10,7 +10,7 @@ import com.brarilia.brarilia.domain.weighstations.repository.WeighStationsReposi
  */
 class GetWeighStationByIdUseCase(
     private val weighStationsRepository: WeighStationsRepository,
-) : ComplexUseCase<String, Result<WeighStationEntity>> {
+) : ComplexUseCase<String, WeighStationEntity> {
 
     override suspend fun getResult(params: String): Result<WeighStationEntity> =
         weighStationsRepository.get(params)

@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.weighstations.repository.WeighStationsReposi
 
 class GetWeighStationUpdatesHistoryUseCase(
     private val weighStationsRepository: WeighStationsRepository
-) : ComplexUseCase<String, Result<List<WeighStationUpdateEntity>>> {
+) : ComplexUseCase<String, List<WeighStationUpdateEntity>> {
 
     /**
      * params is the weigh station id. The repository's history list or failure comes back as-is,

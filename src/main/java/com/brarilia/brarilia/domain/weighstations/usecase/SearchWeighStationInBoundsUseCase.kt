@@ -8,7 +8,7 @@ import com.brarilia.brarilia.domain.weighstations.repository.WeighStationsReposi
 
 class SearchWeighStationInBoundsUseCase(
     private val weighStationsRepository: WeighStationsRepository
-) : ComplexUseCase<SearchBounds, Result<List<WeighStationEntity>>> {
+) : ComplexUseCase<SearchBounds, List<WeighStationEntity>> {
 
     /**
      * No check is made on the bounds here, so whatever SearchBounds holds reaches the repository

@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.weighstations.repository.WeighStationsReposi
 
 class UpdatePushNotifSubscriptionStatusUseCase(
     private val weighStationsRepository: WeighStationsRepository
-) : ComplexUseCase<UpdateSubscriptionParams, Result<WeighStationEntity>> {
+) : ComplexUseCase<UpdateSubscriptionParams, WeighStationEntity> {
     override suspend fun getResult(params: UpdateSubscriptionParams): Result<WeighStationEntity> {
         // A true flag calls subscribe and a false flag calls unsubscribe. Either way the
         // repository's WeighStationEntity Result, including any failure, passes through unchanged.

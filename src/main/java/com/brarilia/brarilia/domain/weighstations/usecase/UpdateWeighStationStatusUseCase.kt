@@ -8,7 +8,7 @@ import com.brarilia.brarilia.domain.weighstations.repository.WeighStationsReposi
 
 class UpdateWeighStationStatusUseCase(
     private val weighStationsRepository: WeighStationsRepository,
-) : ComplexUseCase<UpdateParams, Result<WeighStationUpdateEntity>> {
+) : ComplexUseCase<UpdateParams, WeighStationUpdateEntity> {
 
     /**
      * UpdateParams goes to the repository as given; the returned update entity or failure is

@@ -10,7 +10,7 @@ import com.brarilia.brarilia.domain.zendesk.repository.UserAuthenticationForZend
 class GetUserAuthenticationForZendeskUseCase(
     private val sessionRepository: SessionRepository,
     private val userAuthenticationForZendeskRepository: UserAuthenticationForZendeskRepository
-) : ComplexUseCase<String, Result<UserAuthenticationForZendeskEntity>> {
+) : ComplexUseCase<String, UserAuthenticationForZendeskEntity> {
 
     override suspend fun getResult(params: String): Result<UserAuthenticationForZendeskEntity> {
         // The session user's email takes priority. params is only used when there is no user or
@@ -21,7 +21,7 @@ class GetUserAuthenticationForZendeskUseCase(
             } else {
                 return Result.Failure(
                     Error.InternalError(
-                        description = "User not found"
+                        message = "User not found"
                     )
                 )
             }
@@ -34,7 +34,7 @@ class GetUserAuthenticationForZendeskUseCase(
             }
             is Result.Failure -> Result.Failure(
                 Error.InternalError(
-                    description = "User not found"
+                    message = "User not found"
                 )
             )
         }

@@ -13,7 +13,7 @@ class GetLinkBankAccountTokenUseCase(
     private val sessionRepository: SessionRepository,
     private val accountRepository: AccountRepository,
     private val paymentCredentialsRepository: PaymentCredentialsRepository
-) : ComplexUseCase<EnvironmentEntity, Result<String>> {
+) : ComplexUseCase<EnvironmentEntity, String> {
 
     override suspend fun getResult(params : EnvironmentEntity): Result<String> {
         // Fresh user data is stored in the session as a side effect, before and regardless of the

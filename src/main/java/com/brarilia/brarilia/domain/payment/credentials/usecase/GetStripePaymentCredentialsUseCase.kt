@@ -9,7 +9,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 class GetStripePaymentCredentialsUseCase(
     private val sessionRepository: SessionRepository,
     private val paymentCredentialsRepository: PaymentCredentialsRepository
-) : SimpleUseCase<Result<PaymentCredentialsEntity>> {
+) : SimpleUseCase<PaymentCredentialsEntity> {
 
     override suspend fun getResult(): Result<PaymentCredentialsEntity> {
         // The credentials Result is returned unchanged; the session work below only runs on

@@ -9,7 +9,7 @@ import com.brarilia.brarilia.domain.payment.methods.repository.PaymentMethodsRep
  */
 class AddFundsFromAccountUseCase(
     private val paymentMethodsRepository: PaymentMethodsRepository
-) : ComplexUseCase<FundsTransferParams> {
+) : ComplexUseCase<FundsTransferParams, Boolean> {
     /**
      * FundsTransferParams and the repository Result both pass through untouched.
      */

@@ -9,7 +9,7 @@ import com.brarilia.brarilia.domain.payment.methods.repository.PaymentMethodsRep
  */
 class AttachStripePaymentMethodUseCase(
     private val paymentMethodsRepository: PaymentMethodsRepository
-) : ComplexUseCase<String> {
+) : ComplexUseCase<String, Boolean> {
     /**
      * There is no validation here, so a blank id reaches the repository as given.
      */

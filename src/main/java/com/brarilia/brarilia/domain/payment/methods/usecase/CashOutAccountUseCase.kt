@@ -9,7 +9,7 @@ import com.brarilia.brarilia.domain.payment.methods.repository.PaymentMethodsRep
  */
 class CashOutAccountUseCase(
     private val paymentMethodsRepository: PaymentMethodsRepository
-) : ComplexUseCase<CashOutParams> {
+) : ComplexUseCase<CashOutParams, Boolean> {
     /**
      * The amount and the accounts are forwarded as given, and the repository Result is returned
      * directly.

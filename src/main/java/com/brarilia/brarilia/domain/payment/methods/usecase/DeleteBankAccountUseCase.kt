@@ -9,7 +9,7 @@ import com.brarilia.brarilia.domain.payment.methods.repository.PaymentMethodsRep
  */
 class DeleteBankAccountUseCase(
     private val paymentMethodsRepository: PaymentMethodsRepository
-) : ComplexUseCase<String> {
+) : ComplexUseCase<String, Boolean> {
     /**
      * The success flag or error comes straight from deleteLinkedBankAccount.
      */

@@ -9,7 +9,7 @@ import com.brarilia.brarilia.domain.payment.methods.repository.PaymentMethodsRep
  */
 class DetachStripePaymentMethodUseCase(
     private val paymentMethodsRepository: PaymentMethodsRepository
-) : ComplexUseCase<String> {
+) : ComplexUseCase<String, Boolean> {
     /**
      * The repository Result is returned unchanged, so its errors reach the caller untouched.
      */

@@ -9,7 +9,7 @@ import com.brarilia.brarilia.domain.payment.methods.repository.PaymentMethodsRep
  */
 class DisableAutoPayUseCase(
     private val paymentMethodsRepository: PaymentMethodsRepository
-) : ComplexUseCase<String> {
+) : ComplexUseCase<String, Boolean> {
     /**
      * Delegates to disableAutoPay and returns its Result without any mapping.
      */

@@ -9,7 +9,7 @@ import com.brarilia.brarilia.domain.reservations.repository.ReservationsReposito
 
 class EditCreditCardsAvailabilityUseCase(
     private val reservationsRepository: ReservationsRepository
-) : SimpleUseCase {
+) : SimpleUseCase<Boolean> {
     override suspend fun getResult(): Result<Boolean> {
         // Editing is blocked while any reservation is REDEEMING, READY_TO_REDEEM or
         // PAYMENT_FAILED; an empty list allows editing.
@@ -36,7 +36,7 @@ class EditCreditCardsAvailabilityUseCase(
                     is Result.Success -> {
                         Result.Success(canEditPayments(cachedReservations))
                     }
-                    else -> cachedReservations
+                    is Result.Failure -> cachedReservations
                 }
             }
         }

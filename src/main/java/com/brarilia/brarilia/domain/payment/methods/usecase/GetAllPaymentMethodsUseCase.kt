@@ -10,7 +10,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 class GetAllPaymentMethodsUseCase(
     private val sessionRepository: SessionRepository,
     private val getGooglePayAvailabilityUseCase: GetGooglePayAvailabilityUseCase
-) : SimpleUseCase {
+) : SimpleUseCase<List<PaymentMethodEntity>> {
     override suspend fun getResult(): Result<List<PaymentMethodEntity>> {
         val result = sessionRepository.getAllPaymentMethods()
         val googlePayStatus = getGooglePayAvailabilityUseCase.getResult().dataOrNull
@@ -18,7 +18,7 @@ class GetAllPaymentMethodsUseCase(
         // untouched, failures included.
         return if (googlePayStatus?.hasOptedIn == true) {
             val googlePay = PaymentMethodEntity(
-                id = "google_pay",
+                paymentMethodId = "google_pay",
                 type = PaymentMethodType.GOOGLE_PAY,
                 isPrimary = googlePayStatus.isPrimaryPayment
             )

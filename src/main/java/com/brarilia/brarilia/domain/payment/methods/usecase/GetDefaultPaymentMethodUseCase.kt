@@ -43,7 +43,7 @@ class GetDefaultPaymentMethodUseCase(
         return when {
             primaryMethod != null -> Result.Success(primaryMethod)
             else -> Result.Failure(
-                error = Error.InternalError(details = "It's not possible to determine default payment method"),
+                error = Error.InternalError(message = "It's not possible to determine default payment method"),
             )
         }
     }

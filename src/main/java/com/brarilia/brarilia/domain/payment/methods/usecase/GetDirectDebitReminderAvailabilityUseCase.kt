@@ -9,16 +9,16 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class GetDirectDebitReminderAvailabilityUseCase(
     private val sessionRepository: SessionRepository
-): SimpleUseCase {
+): SimpleUseCase<Boolean> {
 
-    override suspend fun getResult(): Result<*> {
+    override suspend fun getResult(): Result<Boolean> {
         var hasBankAccount = false
         var isPrimaryBankAccount = false
 
         val allPayments = sessionRepository.getAllPaymentMethods()
         if (allPayments is Result.Success) {
             allPayments.data.forEach {
-                hasBankAccount = it is PaymentMethodEntity.BankAccount
+                hasBankAccount = it.isBankAccount
                 isPrimaryBankAccount = hasBankAccount && it.isPrimary
             }
         }
@@ -32,9 +32,9 @@ class GetDirectDebitReminderAvailabilityUseCase(
         val skipDate = sessionRepository.getDirectDebitReminderSkipDate()
         when(skipDate) {
             is Result.Success -> {
-                // The stored text must be in DateUtils.ISOPattern, the format
+                // The stored text must be in DateUtils.getISOPattern(), the format
                 // SkipDirectDebitReminderUseCase callers have to save.
-                val dbDate = DateUtils.toDate(skipDate.data, DateUtils.ISOPattern)
+                val dbDate = DateUtils.toDate(skipDate.data, DateUtils.getISOPattern())
                 // Cooldown is over once 4 days have passed since the skip
                 skipCooldownOver = TimeUtils.hasElapsedDays(dbDate, 4)
             }

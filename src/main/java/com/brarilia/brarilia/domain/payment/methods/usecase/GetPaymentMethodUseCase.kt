@@ -9,7 +9,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 class GetPaymentMethodUseCase(
     private val sessionRepository: SessionRepository,
     private val paymentMethodsRepository: PaymentMethodsRepository,
-) : ComplexUseCase<String, Result<PaymentMethodEntity>> {
+) : ComplexUseCase<String, PaymentMethodEntity> {
 
     override suspend fun getResult(params: String): Result<PaymentMethodEntity> {
         val result = paymentMethodsRepository.getPaymentMethod(params)

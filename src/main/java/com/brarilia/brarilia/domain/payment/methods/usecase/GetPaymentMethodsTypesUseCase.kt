@@ -11,7 +11,7 @@ class GetPaymentMethodsTypesUseCase(
     private val sessionRepository: SessionRepository,
     private val parametersRepository: ParametersRepository,
     private val getGooglePayAvailabilityUseCase: GetGooglePayAvailabilityUseCase,
-) : ComplexUseCase<Boolean, Result<List<PaymentMethodTypeItemModel>>> {
+) : ComplexUseCase<Boolean, List<PaymentMethodTypeItemModel>> {
     /**
      * The list always ends with debit card, then credit card. Google Pay, then bank account, may
      * come before them.

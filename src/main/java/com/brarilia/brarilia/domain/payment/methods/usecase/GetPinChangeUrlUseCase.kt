@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.card.repository.CardRepository
 
 class GetPinChangeUrlUseCase(
     private val cardRepository: CardRepository,
-) : ComplexUseCase<CardEntity, Result<String>> {
+) : ComplexUseCase<CardEntity, String> {
     /**
      * The card is passed straight through, and the repository's result, success or failure, is
      * returned unchanged.

@@ -2,17 +2,17 @@ package com.brarilia.brarilia.domain.payment.methods.usecase
 
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.base.SimpleUseCase
-import com.brarilia.brarilia.domain.payment.methods.entity.SpendAccountRoutingInfo
+import com.brarilia.brarilia.domain.msa.model.SpendAccountInfoEntity
 import com.brarilia.brarilia.domain.payment.methods.repository.PaymentMethodsRepository
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class GetSpendAccountInfoUseCase(
     private val paymentMethodsRepository: PaymentMethodsRepository,
     private val sessionRepository: SessionRepository,
-) : SimpleUseCase<Result<SpendAccountRoutingInfo>> {
-    override suspend fun getResult(): Result<SpendAccountRoutingInfo> =
+) : SimpleUseCase<SpendAccountInfoEntity> {
+    override suspend fun getResult(): Result<SpendAccountInfoEntity> =
         paymentMethodsRepository.getAccountRoutingInfo(
-            walletCarrierId = getWalletCarrierId()
+            carrierId = getWalletCarrierId()
         )
 
 

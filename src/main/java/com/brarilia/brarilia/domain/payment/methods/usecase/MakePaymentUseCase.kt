@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.payment.methods.repository.PaymentMethodsRep
 
 class MakePaymentUseCase(
     private val paymentMethodsRepository: PaymentMethodsRepository,
-) : ComplexUseCase<String, Result<Boolean>> {
+) : ComplexUseCase<String, Boolean> {
 
     /**
      * The string is passed through unchanged, and the repository's result is returned as-is.

@@ -13,6 +13,6 @@ class RemoveStripeCardUseCase(
      * mapping.
      */
     override suspend fun getResult(params: String): Result<Boolean> {
-        return paymentMethodsRepository.deleteCard(params)
+        return paymentMethodsRepository.detachStripePaymentMethod(params)
     }
 }

@@ -11,7 +11,7 @@ import com.brarilia.brarilia.domain.payment.methods.repository.params.SaveLinked
  * with no extra checks here.
  */
 class SaveBankAccountUseCase(private val paymentMethodsRepository: PaymentMethodsRepository) :
-    ComplexUseCase<PaymentMethodEntity, SaveLinkedBankAccountParams> {
+    ComplexUseCase<SaveLinkedBankAccountParams, PaymentMethodEntity> {
     override suspend fun getResult(params: SaveLinkedBankAccountParams): Result<PaymentMethodEntity> {
         return paymentMethodsRepository.saveLinkedBankAccount(params)
     }

@@ -7,9 +7,9 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class SavePaymentMethodsUseCase(
     private val sessionRepository: SessionRepository
-): ComplexUseCase<List<PaymentMethodEntity>> {
+): ComplexUseCase<List<PaymentMethodEntity>, Boolean> {
 
-    override suspend fun getResult(params: List<PaymentMethodEntity>): Result<*> {
+    override suspend fun getResult(params: List<PaymentMethodEntity>): Result<Boolean> {
         // A read failure is returned as is and nothing is saved.
         return when (val result = sessionRepository.getAllPaymentMethods()) {
             is Result.Failure -> result
@@ -23,7 +23,7 @@ class SavePaymentMethodsUseCase(
                 }
 
                 // Saves the whole list, with existing methods first and new ones in params order.
-                sessionRepository.saveAllPaymentMethods(paymentMethods = cards)
+                sessionRepository.setPaymentMethods(paymentMethods = cards)
             }
         }
     }

@@ -13,7 +13,7 @@ class SavePrimaryPaymentMethodUseCase(
     private val accountRepository: AccountRepository,
     private val sessionRepository: SessionRepository,
     private val getGooglePayAvailabilityUseCase: GetGooglePayAvailabilityUseCase
-) : ComplexUseCase<Boolean, PaymentMethodEntity> {
+) : ComplexUseCase<PaymentMethodEntity, Boolean> {
     override suspend fun getResult(params: PaymentMethodEntity): Result<Boolean> {
         if (params.type == PaymentMethodType.GOOGLE_PAY) {
             // Google Pay becomes primary only through the session opt-in flag; the account's

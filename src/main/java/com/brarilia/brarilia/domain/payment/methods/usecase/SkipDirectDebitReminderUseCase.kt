@@ -6,13 +6,13 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class SkipDirectDebitReminderUseCase(
     private val sessionRepository: SessionRepository
-): ComplexUseCase<String> {
+): ComplexUseCase<String, Boolean> {
 
     /**
-     * params must use DateUtils.ISOPattern, because the availability check parses it with that
+     * params must use DateUtils.getISOPattern(), because the availability check parses it with that
      * pattern.
      */
-    override suspend fun getResult(params: String): Result<*> {
+    override suspend fun getResult(params: String): Result<Boolean> {
         return sessionRepository.saveDirectDebitReminderSkipDate(date = params)
     }
 }

@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.payment.methods.repository.PaymentMethodsRep
 import com.brarilia.brarilia.domain.payment.methods.repository.params.UpdateBankAccountItemParams
 
 class UpdateBankAccountItemUseCase(private val paymentMethodsRepository: PaymentMethodsRepository) :
-    ComplexUseCase<Boolean, UpdateBankAccountItemParams> {
+    ComplexUseCase<UpdateBankAccountItemParams, Boolean> {
     override suspend fun getResult(params: UpdateBankAccountItemParams): Result<Boolean> {
         // The repository's success payload is dropped for true; a failure passes through
         // unchanged, so callers learn only whether the update worked.
