@@ -1,6 +1,5 @@
 package com.brarilia.brarilia.domain.admintool
 
-import com.facebook.appevents.iap.u
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.experiments.repository.ExperimentsRepository
@@ -18,15 +17,14 @@ internal class GetAdminToolsAvailabilityUseCase(
         // Requested with isFromCache = true. A failed or absent flag counts as disabled.
         val featureFlag = experimentsRepository
             .fetchFeatureFlagValue(
-                key = "android-admin-tools",
-                isFromCache = true
+                flagKey = "android-admin-tools"
             )
             .getDataOrNull()
 
         val isFeatureEnabled = featureFlag?.enabled ?: false
         val email = user?.email
         // No session user or a null email is never a company user.
-        val isCompanyUser = email != null && u.P(email, BRARILIA_EMAIL_DOMAIN)
+        val isCompanyUser = email != null && email.contains(BRARILIA_EMAIL_DOMAIN)
 
         // Always Success, since every failure collapses to false.
         return Result.Success(

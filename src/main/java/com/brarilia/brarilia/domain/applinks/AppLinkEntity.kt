@@ -2,6 +2,7 @@ package com.brarilia.brarilia.domain.applinks
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The private constructor limits subclasses to those nested here. Each one fixes its own key and
@@ -49,7 +50,7 @@ sealed class AppLinkEntity private constructor(
                 writeInt(stops.size)
                 for (stop in stops) {
                     // Each stop is written without a type tag, so the reader must build every
-                    // element through AppLinkRouteStop.CREATOR. Both sides must stay in step with
+                    // element through AppLinkRouteStop's parcelable creator. Both sides must stay in step with
                     // AppLinkRouteStop's own field order.
                     stop.writeToParcel(this, flags)
                 }
@@ -74,7 +75,7 @@ sealed class AppLinkEntity private constructor(
                         // IllegalArgumentException before any stop is read.
                         ArrayList<AppLinkRouteStop>(size).apply {
                             repeat(size) {
-                                add(AppLinkRouteStop.CREATOR.createFromParcel(source))
+                                add(parcelableCreator<AppLinkRouteStop>().createFromParcel(source))
                             }
                         }
                     },
@@ -155,7 +156,7 @@ sealed class AppLinkEntity private constructor(
                         val size = source.readInt()
                         ArrayList<AppLinkRouteStop>(size).apply {
                             repeat(size) {
-                                add(AppLinkRouteStop.CREATOR.createFromParcel(source))
+                                add(parcelableCreator<AppLinkRouteStop>().createFromParcel(source))
                             }
                         }
                     },

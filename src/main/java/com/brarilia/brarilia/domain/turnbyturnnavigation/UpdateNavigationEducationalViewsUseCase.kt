@@ -5,7 +5,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class UpdateNavigationEducationalViewsUseCase(
     private val sessionRepository: SessionRepository
-) : SimpleUseCase {
+) : SimpleUseCase<Boolean> {
 
     override suspend fun getResult() = run {
         // A failed read is treated as 0, so 1 gets written and the view limit restarts.

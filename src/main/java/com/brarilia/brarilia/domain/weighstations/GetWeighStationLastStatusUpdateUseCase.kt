@@ -11,7 +11,7 @@ import com.brarilia.brarilia.domain.weighstations.repository.WeighStationsReposi
  */
 class GetWeighStationLastStatusUpdateUseCase(
     private val weighStationsRepository: WeighStationsRepository
-) : ComplexUseCase<String, WeighStationUpdateEntity> {
+) : ComplexUseCase<String?, WeighStationUpdateEntity> {
     override suspend fun getResult(params: String?): com.brarilia.brarilia.domain.base.Result<WeighStationUpdateEntity> {
         return weighStationsRepository.getLastStatus(params)
     }

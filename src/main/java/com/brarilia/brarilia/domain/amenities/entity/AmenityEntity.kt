@@ -23,13 +23,13 @@ data class AmenityEntity(
         parcel.readString()
     )
 
-    fun isFavoritesFilter(): Boolean =
+    val isFavoritesFilter: Boolean get() =
         code == SHOW_FAVORITES
 
-    fun isNewFilter(): Boolean =
+    val isNewFilter: Boolean get() =
         code == NEW_TO_BRARILIA
 
-    fun isTopTenFilter(): Boolean =
+    val isTopTenFilter: Boolean get() =
         code == TOP_TEN
 
     /**

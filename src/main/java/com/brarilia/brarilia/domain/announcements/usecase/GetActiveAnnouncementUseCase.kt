@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.base.ComplexUseCase
 import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.base.ErrorState
 import com.brarilia.brarilia.domain.base.Result
-import io.github.g00fy2.versioncompare.a
+import io.github.g00fy2.versioncompare.Version
 
 /**
  * Get the active announcement.
@@ -47,7 +47,7 @@ class GetActiveAnnouncementUseCase(private val announcementsRepository: Announce
         val firstEnabledUpgrade = data.firstOrNull {
             // Upgrades need a strictly positive comparison, so one whose version equals the
             // installed version is skipped.
-            it.nature == AnnouncementEntity.Nature.UPGRADE && it.enabled && a(it.version).a(a(version)) > 0
+            it.nature == AnnouncementEntity.Nature.UPGRADE && it.enabled && Version(it.version).compareTo(Version(version)) > 0
         }
 
         if (firstEnabledUpgrade != null) return firstEnabledUpgrade
@@ -55,9 +55,9 @@ class GetActiveAnnouncementUseCase(private val announcementsRepository: Announce
         // Process Enabled Info
         val firstEnabledInfo = data.firstOrNull {
             it.nature == AnnouncementEntity.Nature.INFORMATIVE && it.enabled && when {
-                // Informative entries are rejected only when the two a() values differ and the
+                // Informative entries are rejected only when the two Version values differ and the
                 // comparison is not positive, so an equal version still qualifies.
-                a(it.version) != a(version) && a(it.version).a(a(version)) <= 0 -> false
+                Version(it.version) != Version(version) && Version(it.version).compareTo(Version(version)) <= 0 -> false
                 else -> true
             }
         }

@@ -9,8 +9,8 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 class GetFirstFleetCardUseCase(
     private val fleetRepository: FleetRepository,
     private val sessionRepository: SessionRepository
-) : ComplexUseCase<Int, CardEntity> {
-    override suspend fun getResult(params: Int): Result<CardEntity> {
+) : ComplexUseCase<Int, CardEntity?> {
+    override suspend fun getResult(params: Int): Result<CardEntity?> {
         val cardsResult = fleetRepository.getCardList(params)
         return when (cardsResult) {
             is Result.Success -> {

@@ -8,8 +8,8 @@ import com.brarilia.brarilia.domain.fleet.repository.FleetRepository
 
 class GetFleetMemberCardUseCase(
     private val fleetRepository: FleetRepository
-) : ComplexUseCase<MemberCardParams, CardEntity> {
-    override suspend fun getResult(params: MemberCardParams): Result<CardEntity> {
+) : ComplexUseCase<MemberCardParams, CardEntity?> {
+    override suspend fun getResult(params: MemberCardParams): Result<CardEntity?> {
         val cardsResult = fleetRepository.getCardList(params.fleetId)
         return when (cardsResult) {
             is Result.Success -> {

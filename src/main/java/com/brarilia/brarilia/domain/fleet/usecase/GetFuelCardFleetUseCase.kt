@@ -21,7 +21,7 @@ class GetFuelCardFleetUseCase(
                     val fleet = result.data.first()
                     // A null dataOrNull gives Success(null), the same as finding no fuel card
                     // product. Only a failed fleet list is returned as Failure.
-                    when (fleetRepository.getFleetProducts(fleet.id).dataOrNull?.firstOrNull { it.isFuelCard() }) {
+                    when (fleetRepository.getFleetProducts(fleet.id).dataOrNull?.firstOrNull { it.isFuelCard }) {
                         null -> Result.Success(null)
                         else -> Result.Success(fleet)
                     }

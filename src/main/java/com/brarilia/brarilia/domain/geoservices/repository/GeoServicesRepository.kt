@@ -5,7 +5,9 @@ import com.brarilia.brarilia.domain.geoservices.entity.LocationDetailsEntity
 import com.brarilia.brarilia.domain.geoservices.entity.PlaceDetailEntity
 import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
 import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
+import com.brarilia.brarilia.domain.geoservices.entity.RouteEntity
 import com.brarilia.brarilia.domain.geoservices.repository.params.PlaceSearchParams
+import com.brarilia.brarilia.domain.geoservices.repository.params.RoutePointsParams
 
 /**
  * Every operation suspends and returns its outcome wrapped in Result.
@@ -32,4 +34,9 @@ interface GeoServicesRepository {
     suspend fun getCurrentLocationCoordinates(): Result<PointEntity>
 
     suspend fun getPlaceDetails(placeId: String): Result<PlaceDetailEntity>
+
+    /**
+     * The points of the best driving route from params.origin to params.destination.
+     */
+    suspend fun getOptimalRoute(params: RoutePointsParams): Result<RouteEntity>
 }

@@ -19,7 +19,7 @@ class GetCurrentLocationUseCase(
         // A failed details lookup is not fatal; details are then null.
         val locationDetails = geoServicesRepository.getLocationDetails(currentLocationCoordinates).dataOrNull
         return Result.Success(LocationEntity(
-            point = currentLocationCoordinates,
+            coordinates = currentLocationCoordinates,
             details = locationDetails
         ))
     }

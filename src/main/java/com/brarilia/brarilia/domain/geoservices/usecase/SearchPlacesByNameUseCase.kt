@@ -13,7 +13,7 @@ import com.brarilia.brarilia.domain.geoservices.repository.params.PlaceSearchPar
 class SearchPlacesByNameUseCase(
     private val geoServicesRepository: GeoServicesRepository
 ) : PlaceSearchUseCase(),
-    ComplexUseCase {
+    ComplexUseCase<PlaceSearchParams, List<PlaceEntity>> {
 
     /**
      * Search places by name.
@@ -29,7 +29,9 @@ class SearchPlacesByNameUseCase(
 
         // The name is passed as given, without trimming; exclusion runs on the whole Result,
         // whether it succeeded or failed.
-        return geoServicesRepository.searchPlacesByName(params.name, params.type)
-            .excludePlaceFromResult(params.excludedPlaceIds)
+        return excludePlaceFromResult(
+            geoServicesRepository.searchPlacesByName(params.name, params.type),
+            params.excludedPlaceIds
+        )
     }
 }

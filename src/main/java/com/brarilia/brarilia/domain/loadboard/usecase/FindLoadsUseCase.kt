@@ -10,9 +10,9 @@ import com.brarilia.brarilia.domain.loadboard.repository.LoadBoardRepository
  * Nullable search params pass straight through, so the repository decides what a null filter
  * means.
  */
-class FindLoadsUseCase(private val loadBoardRepository: LoadBoardRepository) : ComplexUseCase<FindLoadsParams?, List<LoadEntity>> {
+class FindLoadsUseCase(private val loadBoardRepository: LoadBoardRepository) : ComplexUseCase<FindLoadsParams, List<LoadEntity>> {
 
-    override suspend fun getResult(params: FindLoadsParams?): Result<List<LoadEntity>> {
+    override suspend fun getResult(params: FindLoadsParams): Result<List<LoadEntity>> {
         return loadBoardRepository.findLoads(params)
     }
 }

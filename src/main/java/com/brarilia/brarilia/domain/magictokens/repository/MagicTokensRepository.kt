@@ -9,7 +9,7 @@ interface MagicTokensRepository {
     /**
      * The Boolean inside Result is nullable, so success may carry no value.
      */
-    suspend fun requestMagicToken(params: LoginLinkParams) : Result<Boolean?>
+    suspend fun requestMagicToken(params: LoginLinkParams) : Result<Boolean>
 
     suspend fun redeemMagicToken(token: String) : Result<AccountEntity>
 }

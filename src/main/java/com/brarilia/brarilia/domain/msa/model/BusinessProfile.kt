@@ -49,11 +49,11 @@ data class BusinessProfile(
     ) {
          // Builds a fresh address, so no field of the previous one is kept.
          billingAddress = AddressEntity(
-             streetOne = addressLine1,
-             streetTwo = addressLine2,
+             streetAddress = addressLine1,
+             extendedAddress = addressLine2,
              postalCode = postalCode,
-             city = city,
-             state = state,
+             locality = city,
+             region = state,
 
          )
     }

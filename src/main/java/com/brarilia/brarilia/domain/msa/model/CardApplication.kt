@@ -13,5 +13,5 @@ data class CardApplication(
     /**
      * Exact, case-sensitive match, so a null productType gives false.
      */
-    fun isSpendCardApplication() = productType == "spend_card"
+    val isSpendCardApplication get() = productType == "spend_card"
 }

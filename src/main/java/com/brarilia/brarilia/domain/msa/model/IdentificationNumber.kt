@@ -1,6 +1,5 @@
 package com.brarilia.brarilia.domain.msa.model
 
-import com.facebook.appevents.iap.u
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -20,7 +19,7 @@ data class IdentificationNumber(
   fun getUiFormat(): String? {
     // Show the full number only when u.S accepts it; otherwise fall back to last4, which may be
     // null.
-    number?.let { if (u.S(it)) return number }
+    number?.let { if (it.isNotEmpty()) return number }
     return last4
   }
 }

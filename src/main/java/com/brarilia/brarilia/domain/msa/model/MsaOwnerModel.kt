@@ -25,7 +25,7 @@ data class MsaOwnerModel(
      * Only exactly 25 counts, which is the value setAsBeneficialOwner writes. Other values such as
      * 30 return false.
      */
-    fun isBeneficialOwner(): Boolean {
+    val isBeneficialOwner: Boolean get() {
         return percentageOwnership != null && percentageOwnership == 25
     }
 
@@ -44,13 +44,13 @@ data class MsaOwnerModel(
         this.percentageOwnership = 0
     }
 
-    fun getSsn(): IdentificationNumber? {
-        return identificationDocument.socialSecurityNumber
-    }
-
-    fun setSsn(value: IdentificationNumber?) {
-        identificationDocument.socialSecurityNumber = value
-    }
+    var ssn: IdentificationNumber?
+        get() {
+            return identificationDocument.socialSecurityNumber
+        }
+        set(value) {
+            identificationDocument.socialSecurityNumber = value
+        }
 
     /**
      * Checks only the character count, not that the characters are digits.

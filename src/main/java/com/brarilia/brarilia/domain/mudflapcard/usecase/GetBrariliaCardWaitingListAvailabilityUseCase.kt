@@ -42,8 +42,8 @@ class GetBrariliaCardWaitingListAvailabilityUseCase(
             val result = sessionRepository.getBrariliaCardUpsellSkipDate()
         ) {
             is Result.Success -> DateUtils.toDate(
-                date = result.data,
-                pattern = DateUtils.getISOPattern()
+                value = result.data,
+                formatPattern = DateUtils.getISOPattern()
             )
             is Result.Failure -> null
         }

@@ -1,10 +1,11 @@
 package com.brarilia.brarilia.domain.notifications.usecase
 
 import com.brarilia.brarilia.domain.base.SimpleUseCase
+import com.brarilia.brarilia.domain.notifications.entity.NotificationSummaryEntity
 import com.brarilia.brarilia.domain.notifications.repository.NotificationsRepository
 
 class GetAcceptedInvitationsNotificationUseCase(private val notificationsRepository: NotificationsRepository):
-    SimpleUseCase {
+    SimpleUseCase<NotificationSummaryEntity> {
     /**
      * Passes the repository summary through unchanged, including any Failure result.
      */

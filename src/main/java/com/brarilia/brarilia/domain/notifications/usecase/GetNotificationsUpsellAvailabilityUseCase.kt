@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.domain.notifications.usecase
 
-import com.brarilia.brarilia.common.utils.parseDateOrNull
+import com.brarilia.brarilia.common.utils.AppUtils
 import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.base.SimpleUseCase
@@ -20,7 +20,7 @@ class GetNotificationsUpsellAvailabilityUseCase(
     override suspend fun getResult(): Result<Boolean> {
         val lastPromptTimeStamp = sessionRepository.getPushNotificationsUpsellLastSeen().dataOrNull
         val lastPromptDate =
-            lastPromptTimeStamp?.parseDateOrNull("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
+            AppUtils.parseDateOrNull(lastPromptTimeStamp, "yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
         // No stored or parseable last-seen timestamp counts as never prompted, so the upsell is
         // allowed.
         return if (lastPromptDate == null) Result.Success(true)

@@ -3,7 +3,7 @@ package com.brarilia.brarilia.domain.notifications.usecase
 import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
-class GetPushNotificationTokenUseCase(val sessionRepository: SessionRepository): SimpleUseCase {
+class GetPushNotificationTokenUseCase(val sessionRepository: SessionRepository): SimpleUseCase<String?> {
     /**
      * Returns the token exactly as the session repository reports it.
      */

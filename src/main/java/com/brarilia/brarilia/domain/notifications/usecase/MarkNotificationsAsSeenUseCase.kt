@@ -4,7 +4,7 @@ import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.notifications.repository.NotificationsRepository
 
 class MarkNotificationsAsSeenUseCase(private val notificationsRepository: NotificationsRepository):
-    SimpleUseCase {
+    SimpleUseCase<Boolean> {
     /**
      * Delegates directly and returns the repository's result as is.
      */

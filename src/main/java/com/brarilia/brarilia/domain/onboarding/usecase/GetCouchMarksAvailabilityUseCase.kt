@@ -41,7 +41,7 @@ class GetCouchMarksAvailabilityUseCase(
 
             if (guestUser is Result.Success<*>) {
                 val currentType = (guestUser.data as GuestUserEntity).onboardingType
-                isGuestAccount = currentType != null && !currentType.isRegion
+                isGuestAccount = currentType != null && !currentType.isRegion()
             }
 
             val hasSeenCouchMarks = sessionRepository.hasSeenCouchMarks()
@@ -99,7 +99,7 @@ class GetCouchMarksAvailabilityUseCase(
                 (truckStopsRepository.getById(
                     GetStopByIdParams(
                         id = truckStopId,
-                        currentLocation = location
+                        from = location
                     ),
                     source = StorageSource.LocalStorage
                 ) as? Result.Success<TruckStopEntity?>)?.data?.let { truckStop ->

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.domain.onboarding.usecase
 
 import com.brarilia.brarilia.domain.base.SimpleUseCase
+import com.brarilia.brarilia.domain.onboarding.entity.ReferralSourcesEntity
 import com.brarilia.brarilia.domain.onboarding.repository.ReferralSourcesRepository
 
 /**
@@ -8,7 +9,7 @@ import com.brarilia.brarilia.domain.onboarding.repository.ReferralSourcesReposit
  */
 class GetReferralSourcesUseCase(
         private val referralSourcesRepository: ReferralSourcesRepository
-) : SimpleUseCase {
+) : SimpleUseCase<List<ReferralSourcesEntity>> {
 
     override suspend fun getResult() = referralSourcesRepository.getReferralSources()
 }

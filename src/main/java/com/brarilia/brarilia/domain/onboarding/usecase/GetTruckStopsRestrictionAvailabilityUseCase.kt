@@ -8,13 +8,13 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class GetTruckStopsRestrictionAvailabilityUseCase(
     private val sessionRepository: SessionRepository
-): SimpleUseCase {
+): SimpleUseCase<Boolean> {
 
     /**
      * Success(true) only when nobody is signed in and the guest skipped signup. Every other case
      * returns Failure, so callers should read Failure as no restriction.
      */
-    override suspend fun getResult(): Result<*> {
+    override suspend fun getResult(): Result<Boolean> {
         val currentSession = sessionRepository.getUser()
 
         // If user is authenticated, they are a registered user. No restriction applies

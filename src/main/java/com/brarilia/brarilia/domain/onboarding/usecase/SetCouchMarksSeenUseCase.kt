@@ -6,12 +6,12 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class SetCouchMarksSeenUseCase(
     private val sessionRepository: SessionRepository
-): SimpleUseCase {
+): SimpleUseCase<Boolean> {
 
     /**
      * Passes the repository result through unchanged, including any failure.
      */
-    override suspend fun getResult(): Result<*> {
+    override suspend fun getResult(): Result<Boolean> {
         return sessionRepository.setHasSeenCouchMarks()
     }
 }

@@ -5,9 +5,9 @@ import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
 import java.util.Date
 
-class GetFirstPurchasePromoLastSeenDateUseCase(private val sessionRepository: SessionRepository) : SimpleUseCase<Date> {
+class GetFirstPurchasePromoLastSeenDateUseCase(private val sessionRepository: SessionRepository) : SimpleUseCase<String> {
 
-    override suspend fun getResult(): Result<Date> {
+    override suspend fun getResult(): Result<String> {
         // The repository Result passes through unchanged, with no fallback date when reading
         // fails.
         return sessionRepository.getFirstPurchasePromoLastSeen()

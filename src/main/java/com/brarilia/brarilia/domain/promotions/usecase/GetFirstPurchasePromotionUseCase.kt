@@ -111,12 +111,12 @@ class GetFirstPurchasePromotionUseCase(
             isUserLogged && daysToClaimForUserLogged == null -> Result.Failure(Error.InternalError(message = "Promotion not available!"))
             else -> Result.Success(
                 FirstPurchasePromotionEntity(
-                    promoCode = promoCode,
+                    promotionCode = promoCode,
                     discount = discount,
                     daysToClaim = daysToClaimForUserLogged,
-                    isFirstTimeAppOpen = !isUserLogged,
-                    promotionType = promotionType,
-                    promoInputType = promoInputType
+                    guestPromo = !isUserLogged,
+                    type = promotionType,
+                    inputType = promoInputType
                 )
             )
         }

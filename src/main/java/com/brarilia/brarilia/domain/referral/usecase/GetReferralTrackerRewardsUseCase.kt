@@ -5,6 +5,7 @@ import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.parameters.repository.ParametersRepository
 import com.brarilia.brarilia.domain.referral.entity.ReferralTrackerRewardsEntity
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * Retrieves rewards for regular and extra bonus status invitations.
@@ -44,9 +45,15 @@ class GetReferralTrackerRewardsUseCase(
         // Always succeeds, since each reward falls back on its own.
         return Result.Success(
             ReferralTrackerRewardsEntity(
-                regularReward = regularVal,
-                extraBonusReward = extraBonusVal,
+                commonRewardAmount = regularVal,
+                lastRewardAmount = extraBonusVal,
             )
         )
     }
 }
+
+/**
+ * The value rounded half up to scale decimal places, or null when it can't be.
+ */
+private fun BigDecimal.roundToScale(scale: Int): BigDecimal? =
+    runCatching { setScale(scale, RoundingMode.HALF_UP) }.getOrNull()

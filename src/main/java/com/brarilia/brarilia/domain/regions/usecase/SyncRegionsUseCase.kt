@@ -7,9 +7,9 @@ import com.brarilia.brarilia.domain.regions.repository.RegionsRepository
 
 class SyncRegionsUseCase(
     private var regionsRepository: RegionsRepository
-) : SimpleUseCase<*> {
+) : SimpleUseCase<Boolean> {
 
-    override suspend fun getResult(): Result<*> =
+    override suspend fun getResult(): Result<Boolean> =
         when (val successResult = regionsRepository.getAll(StorageSource.RemoteStorage(""))) {
             is Result.Success -> {
                 // Deletion happens only after a successful fetch, so a failed fetch leaves stored

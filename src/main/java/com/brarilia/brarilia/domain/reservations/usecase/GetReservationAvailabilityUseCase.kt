@@ -28,7 +28,7 @@ class GetReservationAvailabilityUseCase(
     override suspend fun getResult(): Result<Boolean> {
         // Failures from either lookup become null here instead of being returned.
         val credentialsResult = sessionRepository.getUserCredentials()
-        val accessToken = if (credentialsResult is Result.Success) credentialsResult.data.access else null
+        val accessToken = if (credentialsResult is Result.Success) credentialsResult.data?.access else null
         val deviceResult = systemRepository.getDeviceIdentifier()
         val deviceToken = if (deviceResult is Result.Success) deviceResult.data else null
 
@@ -41,15 +41,15 @@ class GetReservationAvailabilityUseCase(
 
             reservationsRepository.getAll(
                 GetAllReservationsParams(
-                    deviceToken = deviceToken,
-                    dataStrategy = DataSourceType.Local
+                    uid = deviceToken,
+                    loadStrategy = DataSourceType.Local
                 )
             )
         } else {
             reservationsRepository.getAll(
                 GetAllReservationsParams(
-                    accessToken = accessToken,
-                    dataStrategy = DataSourceType.Local
+                    authorization = accessToken,
+                    loadStrategy = DataSourceType.Local
                 )
             )
         }

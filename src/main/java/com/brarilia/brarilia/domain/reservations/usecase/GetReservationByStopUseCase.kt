@@ -25,9 +25,9 @@ class GetReservationByStopUseCase(
 
         // Extracting the ID of the "truck_stop", which is the reservation id...
         val reservationId = when (truckStopResult) {
-            is Result.Success -> {
-                truckStopResult.data.id
-            }
+            is Result.Success -> truckStopResult.data?.id ?: return Result.Failure(
+                Error.BusinessLogicError(ErrorStates.TruckStopNotFound)
+            )
             else -> {
                 // in this case there is no TRUCK_STOP/RESERVATION to use!
                 return Result.Failure(

@@ -16,10 +16,10 @@ class UpdateReservationFromBrariliaTransactionUseCase(
         // repository call.
         if (reservationId.isNullOrBlank()) {
             return Result.Failure(
-                Error.InternalError(errorLog = "Transaction without reservation associated")
+                Error.InternalError(message = "Transaction without reservation associated")
             )
         }
-        val reservation = reservationsRepository.get(reservationId)
+        val reservation = reservationsRepository.getFromMemory(reservationId)
         when (reservation) {
             is Result.Success -> {
                 // The loaded reservation takes the transaction's status, icon and the transaction

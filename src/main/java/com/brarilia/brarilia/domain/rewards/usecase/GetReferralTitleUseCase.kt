@@ -7,8 +7,8 @@ import com.brarilia.brarilia.domain.parameters.repository.ParametersRepository
 
 class GetReferralTitleUseCase(
     private val parametersRepository: ParametersRepository
-) : SimpleUseCase {
-    override suspend fun getResult(): Result<*> {
+) : SimpleUseCase<String> {
+    override suspend fun getResult(): Result<String> {
         // A repository failure is returned as is, keeping its original error.
         return when (val result = parametersRepository.getByCode("smart_referral_modal_title")) {
             is Result.Success -> {

@@ -76,7 +76,7 @@ class GetReferralsAvailabilityUseCase(
                    return Result.Failure(Error.InternalError(message = "Feature not enabled!"))
                }
            }
-           else -> return result
+           is Result.Failure -> return result
        }
 
        // Get remote param for waiting days after dismiss.
@@ -117,7 +117,7 @@ class GetReferralsAvailabilityUseCase(
                    }
                } ?: Result.Failure(Error.InternalError(message = "Something went wrong when getting time difference!"))
            }
-           else -> return result
+           is Result.Failure -> return result
        }
    }
 }

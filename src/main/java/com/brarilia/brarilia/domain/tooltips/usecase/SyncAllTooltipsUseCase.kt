@@ -6,9 +6,9 @@ import com.brarilia.brarilia.domain.tooltips.repository.TooltipsRepository
 
 class SyncAllTooltipsUseCase(
     private val tooltipsRepository: TooltipsRepository,
-) : SimpleUseCase {
+) : SimpleUseCase<Boolean> {
 
-    override suspend fun getResult(): Result<*> {
+    override suspend fun getResult(): Result<Boolean> {
         return when (val fetchTooltips = tooltipsRepository.getAll()) {
 
             is Result.Success -> {

@@ -5,5 +5,5 @@ enum class OperationalStatusEntity {
     /**
      * With a single constant this is true for every value.
      */
-    fun isOutOfFuel() = this == PAUSED_BUT_VISIBLE
+    val isOutOfFuel get() = this == PAUSED_BUT_VISIBLE
 }

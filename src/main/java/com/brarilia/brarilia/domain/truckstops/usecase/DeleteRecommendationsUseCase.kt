@@ -8,7 +8,7 @@ import com.brarilia.brarilia.domain.truckstops.repository.TruckStopsRepository
  */
 class DeleteRecommendationsUseCase(
     private val truckStopsRepository: TruckStopsRepository
-) : SimpleUseCase {
+) : SimpleUseCase<Boolean> {
 
     /**
      * Adds no logic; its result type is whatever deleteAllRecommendations returns.

@@ -28,7 +28,7 @@ class GetAllSynchronizedStopsUseCase(
 
         // A missing request time or a changed app version forces a full resync. A failed version
         // lookup counts as no stored version.
-        if (lastRequestTime == null || appInfoManager.getVersionName() != clientVersion) {
+        if (lastRequestTime == null || appInfoManager.versionName != clientVersion) {
             // Full resync: local stops are replaced by the complete remote set
             val truckStops = when (val result = truckStopsRepository.getAll(StorageSource.RemoteStorage(""))) {
                 is Result.Success -> result
@@ -42,7 +42,7 @@ class GetAllSynchronizedStopsUseCase(
             truckStopsRepository.deleteAllRecentSearched()
             geoServicesRepository.deleteAllPlaceSearches()
             truckStopsRepository.saveAll(StorageSource.LocalStorage, truckStops.data.filter { it.isBrarilia })
-            sessionRepository.setAppVersion(appInfoManager.getVersionName())
+            sessionRepository.setAppVersion(appInfoManager.versionName)
             // A full resync reports no changes, since local data was rebuilt from scratch.
             return Result.Success(StopsUpdateEntity(listOf(), listOf()))
         } else {

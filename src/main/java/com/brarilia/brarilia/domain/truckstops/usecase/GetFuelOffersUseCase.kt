@@ -153,7 +153,7 @@ class GetFuelOffersUseCase(
 
         } catch (e: Exception) {
             return Result.Failure(
-                Error.InternalError(error = e, message = "Business logic error")
+                Error.InternalError(cause = e, message = "Business logic error")
             )
         }
     }

@@ -55,10 +55,10 @@ class GetFuelPurchaseInfoUseCase: ComplexUseCase<FuelPurchaseFormParams, FuelPur
         val result = FuelPurchaseFormEntity(
             truckStop = params.truckStop,
             gallons = params.gallons,
-            brariLiaTotalPrice = currentBrariliaTotalPrice,
-            winkelTotalPrice = winkelTotalPrice,
-            gallonsDifference = gallonsDifference,
-            pricesDifference = pricesDifference
+            offerPrice = currentBrariliaTotalPrice,
+            retailPrice = winkelTotalPrice,
+            savingPerGallon = gallonsDifference,
+            savedOffAmount = pricesDifference
         )
 
         return Result.Success(result)

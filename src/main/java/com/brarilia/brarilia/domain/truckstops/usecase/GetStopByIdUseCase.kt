@@ -20,7 +20,7 @@ class GetStopByIdUseCase(
 
         // Try to retrieve current location
         val location = geoServicesRepository
-            .getCurrentLocation()
+            .getCurrentLocationCoordinates()
             .let { result ->
                 if (result is Result.Success) {
                     result.data
@@ -35,7 +35,7 @@ class GetStopByIdUseCase(
         val localResult = truckStopsRepository.getById(
             reqParams = GetStopByIdParams(
                 id = params,
-                currentLocation = location
+                from = location
             ),
             source = StorageSource.LocalStorage
         )
@@ -51,7 +51,7 @@ class GetStopByIdUseCase(
         return truckStopsRepository.getById(
             reqParams = GetStopByIdParams(
                 id = params,
-                currentLocation = location
+                from = location
             ),
             source = StorageSource.RemoteStorage("")
         )

@@ -25,8 +25,8 @@ class GetTruckStopMinimalByIdUseCase(
         val localResult = truckStopsRepository.getTruckStopMinimalById(
             GetTruckStopByIdParams(
                 id = params,
-                currentLocation = currentLocation,
-                dataSourceType = DataSourceType.Local
+                from = currentLocation,
+                source = DataSourceType.Local
             )
         )
 
@@ -40,8 +40,8 @@ class GetTruckStopMinimalByIdUseCase(
         val remoteResult = truckStopsRepository.getTruckStopMinimalById(
             GetTruckStopByIdParams(
                 id = params,
-                currentLocation = currentLocation,
-                dataSourceType = DataSourceType.Remote
+                from = currentLocation,
+                source = DataSourceType.Remote
             )
         )
 

@@ -22,7 +22,7 @@ class GetTruckStopsByIdsUseCase(
     private val geographicalComputations: GeographicalComputations,
     private val geoServicesRepository: GeoServicesRepository,
     private val performanceTracker: PerformanceTracker
-) : ComplexUseCase<Params, List<TruckStopMinimalEntity>> {
+) : ComplexUseCase<GetTruckStopsByIdsUseCase.Params, List<TruckStopMinimalEntity>> {
 
     override suspend fun getResult(params: Params): Result<List<TruckStopMinimalEntity>> {
         // Each call creates its own pair of traces. The fetch trace covers the remote calls, and
@@ -33,15 +33,15 @@ class GetTruckStopsByIdsUseCase(
         // Kotlin evaluates the arguments first, so the remote id lookup and the location lookup
         // both finish before fetch runs and before any Started state can start the traces.
         return TruckStopMinimalMerger.fetch(
-            truckStopsMinimal = truckStopsRepository.getTruckStopMinimalByIds(
+            truckStopsSearchResult = truckStopsRepository.getTruckStopMinimalByIds(
                 ids = params.ids,
                 source = DataSourceType.Remote
             ),
-            dynamicDataRepository = truckStopsDynamicDataRepository,
+            truckStopsDynamicDataRepository = truckStopsDynamicDataRepository,
             favoritesRepository = favoritesRepository,
-            useCaseDispatcher = { mergeState -> onMergeStateChanged(fetchTrace, mergeTrace, mergeState) },
+            mergeState = { mergeState -> onMergeStateChanged(fetchTrace, mergeTrace, mergeState) },
             geographicalComputations = geographicalComputations,
-            currentLocation = geoServicesRepository.getCurrentLocationCoordinates().dataOrNull
+            location = geoServicesRepository.getCurrentLocationCoordinates().dataOrNull
         )
     }
 

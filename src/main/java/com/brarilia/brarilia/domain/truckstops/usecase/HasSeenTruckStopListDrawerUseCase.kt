@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.domain.truckstops.usecase
 
+import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
@@ -9,7 +10,7 @@ class HasSeenTruckStopListDrawerUseCase(
     /**
      * Returns the stored flag directly, with no Result wrapping and no parameters.
      */
-    override suspend fun getResult(): Boolean {
+    override suspend fun getResult(): Result<Boolean> {
         return sessionRepository.hasSeenTruckStopListDrawer()
     }
 }

@@ -13,8 +13,8 @@ class SaveRecentVisitedTruckStopUseCase(
 ) : ComplexUseCase<TruckStopMinimalEntity, Boolean> {
 
     override suspend fun getResult(params: TruckStopMinimalEntity): Result<Boolean> {
-        // Overwrites any timeClicked on the given entity with the current time, so the history
+        // Overwrites any lastVisit on the given entity with the current time, so the history
         // reflects when it was saved.
-        return truckStopsRepository.saveRecentlyViewed(params.copy(timeClicked = System.currentTimeMillis()))
+        return truckStopsRepository.saveRecentlyViewed(params.copy(lastVisit = System.currentTimeMillis()))
     }
 }

@@ -38,7 +38,7 @@ class SearchRouteUseCase(
                     // Without a reference point the stops' distances are left unchanged.
                     if(params.distanceReferencePoint != null){
                         val distanceFromOrigin = geographicalComputations.distanceBetween(params.distanceReferencePoint, truckStopMinimalEntity.locationPoint())
-                        truckStopMinimalEntity.setDistanceFromOrigin(distanceFromOrigin)
+                        truckStopMinimalEntity.distanceFromOrigin = distanceFromOrigin
                     }
                 }
                 Result.Success(routeEntity)

@@ -49,21 +49,21 @@ class SearchTruckStopsByRouteUseCase(
                             // Only the remote-call trace ends here; the compute trace keeps
                             // running until the merge itself finishes.
                             MergeState.FinishedRemoteCallsSuccessfully -> {
-                                endSuccessfully(trace)
+                                trace.endSuccessfully()
                             }
                             MergeState.FinishedMergeSuccessfully -> {
-                                endSuccessfully(traceCompute)
+                                traceCompute.endSuccessfully()
                             }
                             // Empty and failed outcomes close both traces, since no separate
                             // merge-finished state follows.
                             MergeState.FinishedEmpty -> {
-                                endEmpty(trace)
-                                endEmpty(traceCompute)
+                                trace.endEmpty()
+                                traceCompute.endEmpty()
                             }
 
                             MergeState.FinishedWithFailure -> {
-                                endFailed(trace)
-                                endFailed(traceCompute)
+                                trace.endFailed()
+                                traceCompute.endFailed()
                             }
                         }
                     },

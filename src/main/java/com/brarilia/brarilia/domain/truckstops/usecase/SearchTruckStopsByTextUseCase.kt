@@ -27,14 +27,14 @@ class SearchTruckStopsByTextUseCase(
                         // whatever distance each stop already holds.
                         params.from?.let { referenceStop ->
                             val distance = geographicalComputations.distanceBetween(referenceStop, it.locationPoint())
-                            it.setDistanceFromOrigin(distance)
+                            it.distanceFromOrigin = distance
                         }
                         listResult.add(it)
                     }
                 }
 
                 // sortedBy is stable, so stops with equal distances keep the repository's order.
-                Result.Success(listResult.sortedBy {it.getDistanceFromOrigin()})
+                Result.Success(listResult.sortedBy {it.distanceFromOrigin})
             }
             is Result.Failure -> {
                 searchTextResult

@@ -40,7 +40,7 @@ class SynchronizeTruckStopsUseCase(
         val updatedItems = mutableListOf<TruckStopEntity>()
 
         // No previous sync or a new app version: reload everything from remote
-        if (lastRequestTimestamp == null || lastRequestTimestamp <= 0 || appInfoManager.getVersionName() != clientVersion) {
+        if (lastRequestTimestamp == null || lastRequestTimestamp <= 0 || appInfoManager.versionName != clientVersion) {
             // Local tables are cleared only after the remote fetch succeeds, so a failure leaves
             // local data and the stored timestamp unchanged.
             val allTruckStops = truckStopsRepository.getAll(StorageSource.RemoteStorage(""))
@@ -53,11 +53,11 @@ class SynchronizeTruckStopsUseCase(
                     sessionRepository.updateLastTruckStopsRequestTime(params)
                     truckStopsRepository.saveAll(
                         source = StorageSource.LocalStorage,
-                        truckStops = allTruckStops.data.filter { it.isBrarilia() },
+                        truckStops = allTruckStops.data.filter { it.isBrarilia },
                     )
                     // Storing the current version name stops the next run from repeating the full
                     // reload.
-                    sessionRepository.setAppVersion(appInfoManager.getVersionName())
+                    sessionRepository.setAppVersion(appInfoManager.versionName)
                     geoServicesRepository.deleteAllPlaceSearches()
                     return Result.Success(true)
                 }
@@ -79,7 +79,7 @@ class SynchronizeTruckStopsUseCase(
                     // Stops that are no longer Brarilia are removed both locally and from recent
                     // searches, and the rest are saved.
                     syncedTruckStops.data.result.forEach {
-                        if (!it.isBrarilia()) {
+                        if (!it.isBrarilia) {
                             idsToBeDeleted.add(it.id)
                         } else {
                             updatedItems.add(it)

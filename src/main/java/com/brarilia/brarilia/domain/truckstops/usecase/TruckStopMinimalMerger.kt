@@ -61,8 +61,8 @@ object TruckStopMinimalMerger {
                     location?.let {
                         minimal.distanceFromOrigin =
                             geographicalComputations?.distanceBetween(
-                                locationPointA = it,
-                                locationPointB = minimal.locationPoint()
+                                origin = it,
+                                destination = minimal.locationPoint()
                             )
                     }
                     minimal.isFavorite = favorites?.contains(minimal.id) == true

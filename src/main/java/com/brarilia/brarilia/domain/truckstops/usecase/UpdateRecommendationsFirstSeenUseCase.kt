@@ -5,7 +5,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 class UpdateRecommendationsFirstSeenUseCase(
     private val sessionRepository: SessionRepository,
-) : SimpleUseCase {
+) : SimpleUseCase<Boolean> {
     /**
      * Returns whatever the session repository's first-seen update returns, unchanged.
      */
