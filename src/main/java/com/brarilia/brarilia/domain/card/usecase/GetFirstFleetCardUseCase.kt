@@ -9,7 +9,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 class GetFirstFleetCardUseCase(
     private val fleetRepository: FleetRepository,
     private val sessionRepository: SessionRepository
-) : ComplexUseCase<Int, CardEntity> {
+) : ComplexUseCase<Int, CardEntity?> {
     override suspend fun getResult(params: Int): Result<CardEntity?> {
         val cardsResult = fleetRepository.getCardList(params)
         return when (cardsResult) {

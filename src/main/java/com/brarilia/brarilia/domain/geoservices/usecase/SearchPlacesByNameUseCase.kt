@@ -13,7 +13,7 @@ import com.brarilia.brarilia.domain.geoservices.repository.params.PlaceSearchPar
 class SearchPlacesByNameUseCase(
     private val geoServicesRepository: GeoServicesRepository
 ) : PlaceSearchUseCase(),
-    ComplexUseCase {
+    ComplexUseCase<PlaceSearchParams, List<PlaceEntity>> {
 
     /**
      * Search places by name.
@@ -22,14 +22,16 @@ class SearchPlacesByNameUseCase(
         // A whitespace-only name also fails here, and the repository is never called for it.
         if (params.name.isBlank()) {
             val error = Error.InternalError(
-                throwable = IllegalArgumentException("Place name must not be empty")
+                cause = IllegalArgumentException("Place name must not be empty")
             )
             return Result.Failure(error)
         }
 
         // The name is passed as given, without trimming; exclusion runs on the whole Result,
         // whether it succeeded or failed.
-        return geoServicesRepository.searchPlacesByName(params.name, params.type)
-            .excludePlaceFromResult(params.excludedPlaceIds)
+        return excludePlaceFromResult(
+            geoServicesRepository.searchPlacesByName(params.name, params.type),
+            params.excludedPlaceIds
+        )
     }
 }

@@ -24,7 +24,7 @@ class GetCouchMarksAvailabilityUseCase(
     private val parametersRepository: ParametersRepository,
     private val truckStopsRepository: TruckStopsRepository,
     private val geoServicesRepository: GeoServicesRepository
-) : SimpleUseCase {
+) : SimpleUseCase<TruckStopEntity?> {
 
     override suspend fun getResult(): Result<TruckStopEntity?> {
         val user = sessionRepository.getUser()
@@ -41,7 +41,7 @@ class GetCouchMarksAvailabilityUseCase(
 
             if (guestUser is Result.Success<*>) {
                 val currentType = (guestUser.data as GuestUserEntity).onboardingType
-                isGuestAccount = currentType != null && !currentType.isRegion
+                isGuestAccount = currentType != null && !currentType.isRegion()
             }
 
             val hasSeenCouchMarks = sessionRepository.hasSeenCouchMarks()
@@ -68,7 +68,7 @@ class GetCouchMarksAvailabilityUseCase(
         }
 
         val currentLocation =
-            (geoServicesRepository.getCurrentLocation() as? Result.Success<PointEntity?>)?.data
+            (geoServicesRepository.getCurrentLocationCoordinates() as? Result.Success<PointEntity?>)?.data
 
         // Only look for a nearby stop when the location is known
         val nearestStop =
@@ -99,7 +99,7 @@ class GetCouchMarksAvailabilityUseCase(
                 (truckStopsRepository.getById(
                     GetStopByIdParams(
                         id = truckStopId,
-                        currentLocation = location
+                        from = location
                     ),
                     source = StorageSource.LocalStorage
                 ) as? Result.Success<TruckStopEntity?>)?.data?.let { truckStop ->

@@ -15,7 +15,7 @@ class GetFirstPurchasePromotionUseCase(
     private val promotionsRepository: PromotionsRepository,
     private val parametersRepository: ParametersRepository,
     private val sessionRepository: SessionRepository
-) : SimpleUseCase {
+) : SimpleUseCase<FirstPurchasePromotionEntity> {
 
     override suspend fun getResult(): Result<FirstPurchasePromotionEntity> {
         // A failed lookup counts as not used, so a read error alone never hides the promotion.
@@ -111,12 +111,12 @@ class GetFirstPurchasePromotionUseCase(
             isUserLogged && daysToClaimForUserLogged == null -> Result.Failure(Error.InternalError(message = "Promotion not available!"))
             else -> Result.Success(
                 FirstPurchasePromotionEntity(
-                    promoCode = promoCode,
+                    promotionCode = promoCode,
                     discount = discount,
                     daysToClaim = daysToClaimForUserLogged,
-                    isFirstTimeAppOpen = !isUserLogged,
-                    promotionType = promotionType,
-                    promoInputType = promoInputType
+                    guestPromo = !isUserLogged,
+                    type = promotionType,
+                    inputType = promoInputType
                 )
             )
         }
