@@ -3,7 +3,7 @@ package com.brarilia.brarilia.amplitude
 import android.app.Application
 import android.util.Log
 import androidx.compose.animation.core.i1
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.media3.decoder.f
 import com.brarilia.brarilia.common.timeutils.TimeDurations
 import com.brarilia.brarilia.domain.featureflag.usecase.GetAmplitudeSessionReplayEnabledUseCase
@@ -16,7 +16,7 @@ import kotlinx.coroutines.g0
 class AmplitudeAnalyticsManager(
     private val application: Application,
     private val environmentManager: EnvironmentManager,
-    private val applicationScope: z,
+    private val applicationScope: LifecycleCoroutineScope,
     val getAmplitudeSessionReplayEnabledUseCase: GetAmplitudeSessionReplayEnabledUseCase
 ) {
 

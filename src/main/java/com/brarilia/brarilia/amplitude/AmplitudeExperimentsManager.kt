@@ -3,7 +3,7 @@ package com.brarilia.brarilia.amplitude
 import android.app.Application
 import android.util.Log
 
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.media3.extractor.i0
 
 import com.amplitude.experiment.d
@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 internal class AmplitudeExperimentsManager @Inject constructor(
     private val application: Application,
     private val environmentManager: EnvironmentManager,
-    private val applicationScope: z,
+    private val applicationScope: LifecycleCoroutineScope,
 ) : ExperimentsManager {
 
     /**

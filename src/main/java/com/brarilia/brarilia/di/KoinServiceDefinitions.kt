@@ -3,7 +3,7 @@ package com.brarilia.brarilia.di
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.i1
-import androidx.lifecycle.x0
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.room.Room
 import com.co.talvator.CouchbaseDatabaseManager
 import com.brarilia.brarilia.data.amenities.datasource.local.DefaultAmenitiesLocalDataSource
@@ -110,7 +110,7 @@ class KoinServiceDefinitions(val definitionIndex: Int): Function2<Scope, Paramet
                 }
                 // The Room cache is built in memory, so its contents are lost when the process
                 // ends. Each call to androidContext() resolves the same registered context.
-                FrameworkDependencies(context = context, application = application, couchbaseDatabaseManager = CouchbaseDatabaseManager.getInstance(scope.androidContext()), contentResolver = scope.androidContext().contentResolver, lifecycleScope = i1.g(x0.i), brariliaCache = Room.inMemoryDatabaseBuilder(scope.androidContext(), BrariliaCache::class.java).build())
+                FrameworkDependencies(context = context, application = application, couchbaseDatabaseManager = CouchbaseDatabaseManager.getInstance(scope.androidContext()), contentResolver = scope.androidContext().contentResolver, lifecycleScope = i1.g(ProcessLifecycleOwner.get()), brariliaCache = Room.inMemoryDatabaseBuilder(scope.androidContext(), BrariliaCache::class.java).build())
             }
             // Unqualified get() resolves by the parameter's type. A second definition bound to the
             // same type would make this lookup ambiguous.

@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.fuelcodes
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.view.View
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.checkout.fragment.DialogDismissListener
@@ -34,10 +35,10 @@ class TransactionStateObserver(
                 } else if (state is TransactionReceiptSent) {
                     loadingView.setGone()
                     // The overlay is hidden before the confirmation dialog is built and shown.
-                    com.google.android.material.dialog.b(activity, R.style.AppTheme_DialogTheme)
-                        .d(activity.getString(R.string.title_check_your_email)).a()
-                        .b(activity.getString(R.string.title_receipt_emailed))
-                        .c(activity.getString(R.string.action_ok), DialogDismissListener(1)).show()
+                    MaterialAlertDialogBuilder(activity, R.style.AppTheme_DialogTheme)
+                        .setTitle(activity.getString(R.string.title_check_your_email)).setCancelable(false)
+                        .setMessage(activity.getString(R.string.title_receipt_emailed))
+                        .setPositiveButton(activity.getString(R.string.action_ok), DialogDismissListener(1)).show()
                 } else if (state is TransactionReceiptError) {
                     loadingView.setGone()
                     androidx.media3.common.audio.c.S(activity.binding, R.string.title_general_error)

@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.navigation
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.checkout.fragment.DialogDismissListener
 import com.brarilia.brarilia.fuelcodes.viewmodel.state.FuelCodesEmailedState
@@ -20,11 +21,11 @@ class FuelCodeStateCoroutine(
             activity.hideLoading()
             // An emailed report hides loading and shows a dialog asking the user to check their
             // email.
-            com.google.android.material.dialog.b(activity, R.style.AppTheme_DialogTheme)
-                .d(activity.getString(R.string.title_check_your_email))
-                .a()
-                .b(activity.getString(R.string.title_report_emailed))
-                .c(activity.getString(R.string.action_ok), DialogDismissListener(3)).show()
+            MaterialAlertDialogBuilder(activity, R.style.AppTheme_DialogTheme)
+                .setTitle(activity.getString(R.string.title_check_your_email))
+                .setCancelable(false)
+                .setMessage(activity.getString(R.string.title_report_emailed))
+                .setPositiveButton(activity.getString(R.string.action_ok), DialogDismissListener(3)).show()
         } else {
             // Loading, emailed and error are the only accepted states. Any other state throws.
             if (fuelCodeState !is FuelCodesErrorState) {

@@ -4,8 +4,8 @@ import androidx.appcompat.app.h0
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.i1
-import androidx.lifecycle.x0
-import androidx.lifecycle.z
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.brarilia.brarilia.authentication.viewmodel.ViewModelCoroutineAction
 import com.brarilia.brarilia.domain.platform.EnvironmentManager
 import com.brarilia.brarilia.pusher.event.ConnectedState
@@ -31,7 +31,7 @@ import org.koin.core.context.GlobalContext
  */
 class DriverReservationViewModel(
     environmentManager: EnvironmentManager,
-    private val coroutineScope: z
+    private val coroutineScope: LifecycleCoroutineScope
 ) : h0(environmentManager), KoinComponent, DefaultLifecycleObserver {
 
     private val environmentManager = environmentManager
@@ -54,7 +54,7 @@ class DriverReservationViewModel(
     var unsubscribeOnStop = true
 
     fun emitEvent(event: ReservationIdentifiable) {
-        g0.q(i1.g(x0.i), null, null, ViewModelCoroutineAction(this, event, null, 27), 3)
+        g0.q(i1.g(ProcessLifecycleOwner.get()), null, null, ViewModelCoroutineAction(this, event, null, 27), 3)
     }
 
     // Returns the driver's channel, subscribing to it first when it isn't known yet

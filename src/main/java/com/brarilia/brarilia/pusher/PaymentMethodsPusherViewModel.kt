@@ -1,14 +1,14 @@
 package com.brarilia.brarilia.pusher
 
 import androidx.appcompat.app.h0
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.facebook.appevents.iap.u
 import com.brarilia.brarilia.domain.platform.EnvironmentManager
 import kotlinx.coroutines.flow.s1
 
 class PaymentMethodsPusherViewModel(
     environmentManager: EnvironmentManager,
-    private val coroutineScope: z
+    private val coroutineScope: LifecycleCoroutineScope
 ) : h0(environmentManager) {
     private val events = s1.b(0, 0, null,6)
     private var subscribed = false

@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.account.viewmodel
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.content.Intent
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.liveData
@@ -155,9 +156,9 @@ class ViewModelAction(val value: Any, val key: Int) : () -> Any? {
 					}
 					15 -> {
 						val view = value as AppCompatTextView
-						val builder = com.google.android.material.dialog.b(view.context, R.style.AppTheme_DialogTheme).a()
-						builder.b(resolveString(R.string.title_add_credit_card_explanation, view))
-							.c(resolveString(android.R.string.ok, view), DialogDismissListener(0)).show()
+						val builder = MaterialAlertDialogBuilder(view.context, R.style.AppTheme_DialogTheme).setCancelable(false)
+						builder.setMessage(resolveString(R.string.title_add_credit_card_explanation, view))
+							.setPositiveButton(resolveString(android.R.string.ok, view), DialogDismissListener(0)).show()
 						Unit
 					}
 					16 -> {

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.ContentResolver
 import android.content.Context
 
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleCoroutineScope
 
 import com.co.talvator.CouchbaseDatabaseManager
 import com.brarilia.brarilia.data.base.database.BrariliaCache
@@ -18,5 +18,5 @@ data class FrameworkDependencies(
     val couchbaseDatabaseManager: CouchbaseDatabaseManager,
     val brariliaCache: BrariliaCache,
     val contentResolver: ContentResolver,
-    val coroutineScope: z,
+    val coroutineScope: LifecycleCoroutineScope,
 )

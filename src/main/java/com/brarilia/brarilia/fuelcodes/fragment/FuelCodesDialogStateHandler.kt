@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.fuelcodes.fragment
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.checkout.fragment.DialogDismissListener
 import com.brarilia.brarilia.fuelcodes.viewmodel.state.FuelCodesEmailedState
@@ -29,11 +30,11 @@ internal class FuelCodesDialogStateHandler(
                 // Actions are re-enabled before this check, so a detached fragment ends up with
                 // usable actions and no dialog.
                 val context = fragment.context ?: return
-                com.google.android.material.dialog.b(context, R.style.AppTheme_DialogTheme)
-                    .d(fragment.getString(R.string.title_check_your_email))
-                    .a()
-                    .b(fragment.getString(R.string.title_report_emailed))
-                    .c(fragment.getString(R.string.action_ok), DialogDismissListener(2))
+                MaterialAlertDialogBuilder(context, R.style.AppTheme_DialogTheme)
+                    .setTitle(fragment.getString(R.string.title_check_your_email))
+                    .setCancelable(false)
+                    .setMessage(fragment.getString(R.string.title_report_emailed))
+                    .setPositiveButton(fragment.getString(R.string.action_ok), DialogDismissListener(2))
                     .show()
             }
 

@@ -3,7 +3,7 @@ package com.brarilia.brarilia.turnbyturnnavigation.fragment;
 import android.os.Bundle;
 
 import androidx.lifecycle.i1;
-import androidx.lifecycle.z;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.brarilia.brarilia.analytics.AddStop;
 import com.brarilia.brarilia.analytics.AnalyticsManager;
@@ -91,7 +91,7 @@ public final class TurnByTurnPreviewCallback implements Function0 {
                         // The launch is skipped when no recommendation is stored, but
                         // hideFuelRecommendation still runs.
                         if (recommendation != null) {
-                            z scope = i1.g(activity);
+                            LifecycleCoroutineScope scope = i1.g(activity);
                             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                             g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
                                     new androidx.compose.animation.core.h(activity, recommendation, model, null, 20), 2);
