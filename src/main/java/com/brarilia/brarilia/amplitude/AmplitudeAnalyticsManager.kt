@@ -9,8 +9,8 @@ import com.brarilia.brarilia.common.timeutils.TimeDurations
 import com.brarilia.brarilia.domain.featureflag.usecase.GetAmplitudeSessionReplayEnabledUseCase
 import com.brarilia.brarilia.domain.platform.EnvironmentManager
 import java.util.concurrent.Executors
-import kotlinx.coroutines.d0
-import kotlinx.coroutines.f1
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.g0
 
 class AmplitudeAnalyticsManager(
@@ -39,10 +39,10 @@ class AmplitudeAnalyticsManager(
         val amplitude = com.amplitude.android.c(
             environmentConfiguration,
             com.amplitude.android.migration.e(),
-            d0.a(g0.d()),
-            f1(Executors.newCachedThreadPool()),
-            f1(Executors.newSingleThreadExecutor()),
-            f1(Executors.newSingleThreadExecutor()),
+            CoroutineScope(g0.d()),
+            Executors.newCachedThreadPool().asCoroutineDispatcher(),
+            Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
+            Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
         )
 
         Runtime.getRuntime().addShutdownHook(f(amplitude, 1))

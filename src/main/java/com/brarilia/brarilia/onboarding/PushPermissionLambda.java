@@ -42,7 +42,7 @@ public final class PushPermissionLambda implements Function0 {
           // this branch does nothing.
           if (Build.VERSION.SDK_INT >= 33) {
             kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-            g0.q(kotlinx.coroutines.d0.a(kotlinx.coroutines.Dispatchers.getIO()), null, null,
+            g0.q(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null,
                 new CheckoutSuspendLambda(activity, null, 11), 3);
           }
           return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.account.viewmodel
 
+import com.brarilia.brarilia.extensions.startActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.content.Intent
 import androidx.appcompat.widget.AppCompatTextView
@@ -62,7 +63,7 @@ class ViewModelAction(val value: Any, val key: Int) : () -> Any? {
 						val context = dialog.context
 						// A detached dialog has no context, so it is only dismissed.
 						if (context != null) {
-							com.google.android.datatransport.runtime.a.t(context, MagicLinkLoginActivity::class.java)
+							context.startActivity(MagicLinkLoginActivity::class.java)
 						}
 						dialog.dismiss()
 						Unit

@@ -18,6 +18,7 @@ import com.brarilia.brarilia.checkout.viewmodel.ReservationSyncLambda
 import com.brarilia.brarilia.checkout.viewmodel.state.PaymentMethodSelected
 import com.brarilia.brarilia.extensions.requestLocationServices
 import com.brarilia.brarilia.extensions.showRoadsideAssistFragment
+import com.brarilia.brarilia.extensions.startActivity
 import com.brarilia.brarilia.payment.PaymentManagerActivity
 import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
 import com.brarilia.brarilia.payment.model.SaveOption
@@ -67,7 +68,7 @@ class CheckoutFragmentActions(
             4 -> {
                 fragment.analytics.track(GenericEvent())
                 fragment.context?.let {
-                    com.google.android.datatransport.runtime.a.t(it, PaymentManagerActivity::class.java)
+                    it.startActivity(PaymentManagerActivity::class.java)
                 }
             }
             5 -> {

@@ -24,6 +24,7 @@ import com.brarilia.brarilia.checkout.viewmodel.state.PhoneNotVerifiedState
 import com.brarilia.brarilia.checkout.viewmodel.state.ReservationForUser
 import com.brarilia.brarilia.checkout.viewmodel.state.ToastState
 import com.brarilia.brarilia.checkout.viewmodel.state.ViewState
+import com.brarilia.brarilia.extensions.startActivity
 import com.brarilia.brarilia.extensions.widget.invisible
 import com.brarilia.brarilia.extensions.widget.visible
 import com.brarilia.brarilia.payment.fragment.BankAccountWarningDialog
@@ -113,7 +114,7 @@ internal class PaymentStateCollector(private val fragment: PaymentFlowFragment) 
                 // activity cannot be started.
                 fragment.resetScreen()
                 fragment.context?.let {
-                    com.google.android.datatransport.runtime.a.t(it, RequestVerificationCodeActivity::class.java)
+                    it.startActivity(RequestVerificationCodeActivity::class.java)
                 }
             }
 
@@ -123,7 +124,7 @@ internal class PaymentStateCollector(private val fragment: PaymentFlowFragment) 
                 fragment.analytics.track(ViewContactSupportPromptScreen())
                 fragment.resetScreen()
                 fragment.context?.let {
-                    com.google.android.datatransport.runtime.a.t(it, CustomerSupportVerificationActivity::class.java)
+                    it.startActivity(CustomerSupportVerificationActivity::class.java)
                 }
             }
 

@@ -8,6 +8,7 @@ import com.brarilia.brarilia.analytics.TapMapSearchBox
 import com.brarilia.brarilia.analytics.TapRouteSearchEdit
 import com.brarilia.brarilia.analytics.TapRouteSettingsFromMapDrawer
 import com.brarilia.brarilia.analytics.ViewRouteSearch
+import com.brarilia.brarilia.extensions.startActivity
 import com.brarilia.brarilia.fuelsearch.fragment.accesor.SearchStartArgs
 import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
 import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState
@@ -95,14 +96,14 @@ class FindFuelActionFunction(
                 fragment.analytics.track(ReferForFreeFuelEvent)
                 val context = fragment.context
                 if (context != null) {
-                    com.google.android.datatransport.runtime.a.t(context, ReferralActivity::class.java)
+                    context.startActivity(ReferralActivity::class.java)
                 }
             }
             6 -> {
                 fragment.analytics.track(InviteFriends)
                 val context = fragment.context
                 if (context != null) {
-                    com.google.android.datatransport.runtime.a.t(context, ReferralActivity::class.java)
+                    context.startActivity(ReferralActivity::class.java)
                 }
             }
             7 -> {

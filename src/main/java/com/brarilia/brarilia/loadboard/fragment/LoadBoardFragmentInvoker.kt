@@ -5,6 +5,7 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.FindLoadsEvent
 import com.brarilia.brarilia.analytics.TapAiBanner
 import com.brarilia.brarilia.analytics.TapFindLoadsEvent
+import com.brarilia.brarilia.extensions.startActivity
 import com.brarilia.brarilia.loadboard.LoadBoardDefaultsActivity
 import com.brarilia.brarilia.loadboard.adapter.LoadListAdapter
 import com.brarilia.brarilia.loadboard.dialog.CallDialogFactory
@@ -42,7 +43,7 @@ class LoadBoardFragmentInvoker(
             }
             // Nothing happens while the fragment has no context.
             3 -> fragment.context?.let {
-                com.google.android.datatransport.runtime.a.t(it, LoadBoardDefaultsActivity::class.java)
+                it.startActivity(LoadBoardDefaultsActivity::class.java)
             }
             // Kinds 4 and 5 both select tab 0.
             4 -> fragment.selectTab(0)

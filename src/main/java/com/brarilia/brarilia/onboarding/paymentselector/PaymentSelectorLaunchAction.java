@@ -47,7 +47,7 @@ public final class PaymentSelectorLaunchAction implements Function0 {
                 Context context = fragment.getContext();
                 // A detached fragment has no context, so the login screen is not opened.
                 if (context != null) {
-                    com.google.android.datatransport.runtime.a.t(context, MagicLinkLoginActivity.class);
+                    com.brarilia.brarilia.extensions.ContextExtKt.startActivity(context, MagicLinkLoginActivity.class);
                 }
                 return Unit.INSTANCE;
         }

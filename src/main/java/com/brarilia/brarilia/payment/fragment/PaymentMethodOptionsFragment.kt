@@ -19,6 +19,7 @@ import com.brarilia.brarilia.fuelsearch.fragment.viewsection.ViewActionRunner
 import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
 import com.brarilia.brarilia.stripe.model.BrandUIModel
 import java.text.DecimalFormat
+import java.text.NumberFormat
 import java.util.Locale
 
 /**
@@ -168,9 +169,7 @@ class PaymentMethodOptionsFragment: BaseBottomSheetFragment() {
                         // A null daily limit is shown as "--" inside the detail string.
                         val dailyLimitCurrency = if (dailyLimit != null) {
                             val locale = Locale.US
-                            val format = com.google.android.datatransport.runtime.a.n(
-                                locale, "US", locale, "null cannot be cast to non-null type java.text.DecimalFormat"
-                            ) as DecimalFormat
+                            val format = NumberFormat.getCurrencyInstance(locale) as DecimalFormat
                             format.isParseBigDecimal = true
                             format.format(dailyLimit)
                         } else {
@@ -185,9 +184,7 @@ class PaymentMethodOptionsFragment: BaseBottomSheetFragment() {
                         val remainingAmount = fleetPayModel.getRemainingAmount()
                         val remainingLimitCurrency = if (remainingAmount != null) {
                             val locale = Locale.US
-                            val format = com.google.android.datatransport.runtime.a.n(
-                                locale, "US", locale, "null cannot be cast to non-null type java.text.DecimalFormat"
-                            ) as DecimalFormat
+                            val format = NumberFormat.getCurrencyInstance(locale) as DecimalFormat
                             format.isParseBigDecimal = true
                             format.format(remainingAmount)
                         } else {
@@ -240,9 +237,7 @@ class PaymentMethodOptionsFragment: BaseBottomSheetFragment() {
                         // "--".
                         text = if (availableBalance != null) {
                             val locale = Locale.US
-                            val format = com.google.android.datatransport.runtime.a.n(
-                                locale, "US", locale, "null cannot be cast to non-null type java.text.DecimalFormat"
-                            ) as DecimalFormat
+                            val format = NumberFormat.getCurrencyInstance(locale) as DecimalFormat
                             format.isParseBigDecimal = true
                             format.format(availableBalance)
                         } else {

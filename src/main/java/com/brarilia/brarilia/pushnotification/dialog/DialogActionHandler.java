@@ -12,7 +12,6 @@ import com.brarilia.brarilia.fuelsearch.fragment.viewsection.StartupCoroutine;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.d0;
 import kotlinx.coroutines.g0;
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -56,7 +55,7 @@ public final class DialogActionHandler implements Function0 {
                     // does accepting launch StartupCoroutine. Denying never launches it.
                     if (Build.VERSION.SDK_INT >= 33) {
                         e dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                        g0.q(d0.a(kotlinx.coroutines.Dispatchers.getIO()), null, null, new StartupCoroutine(2, 0, null), 3);
+                        g0.q(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null, new StartupCoroutine(2, 0, null), 3);
                     }
                 }
                 return Unit.INSTANCE;

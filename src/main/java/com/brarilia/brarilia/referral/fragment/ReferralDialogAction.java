@@ -35,7 +35,7 @@ public final class ReferralDialogAction implements Function0 {
                 // A fragment with no context gets no screen opened; the call still returns
                 // normally.
                 if (context != null) {
-                    com.google.android.datatransport.runtime.a.t(context, ReferralActivity.class);
+                    com.brarilia.brarilia.extensions.ContextExtKt.startActivity(context, ReferralActivity.class);
                 }
                 return Unit.INSTANCE;
             default:

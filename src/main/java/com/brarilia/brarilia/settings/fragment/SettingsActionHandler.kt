@@ -10,6 +10,7 @@ import com.brarilia.brarilia.analytics.CustomValueEvent
 import com.brarilia.brarilia.analytics.DismissRealTwoFaWarningBannerEvent
 import com.brarilia.brarilia.analytics.TapLoadsOnMore
 import com.brarilia.brarilia.extensions.dialSupportNumber
+import com.brarilia.brarilia.extensions.startActivity
 import com.brarilia.brarilia.loadboard.LoadBoardWrapperActivity
 import com.brarilia.brarilia.login.MagicLinkLoginActivity
 import com.brarilia.brarilia.login.SignUpActivity
@@ -76,49 +77,49 @@ class SettingsActionHandler(val fragment: MoreFragment, val action: Int) : () ->
                 5 -> {
                     // Launches the screen for login
                     context?.let {
-                        com.google.android.datatransport.runtime.a.t(it, MagicLinkLoginActivity::class.java)
+                        it.startActivity(MagicLinkLoginActivity::class.java)
                     }
                 }
 
                 6 -> {
                     // Launches the screen for sign up / registration
                     context?.let {
-                        com.google.android.datatransport.runtime.a.t(it, SignUpActivity::class.java)
+                        it.startActivity(SignUpActivity::class.java)
                     }
                 }
 
                 7 -> {
                     // Launch the screen for managing payments
                     context?.let {
-                        com.google.android.datatransport.runtime.a.t(it, PaymentManagerActivity::class.java)
+                        it.startActivity(PaymentManagerActivity::class.java)
                     }
                 }
 
                 8 -> {
                     // Launch the screen for changing a password
                     context?.let {
-                        com.google.android.datatransport.runtime.a.t(it, ChangePasswordActivity::class.java)
+                        it.startActivity(ChangePasswordActivity::class.java)
                     }
                 }
 
                 9 -> {
                     // Launch the screen for notification settings
                     context?.let {
-                        com.google.android.datatransport.runtime.a.t(it, NotificationsSettingsActivity::class.java)
+                        it.startActivity(NotificationsSettingsActivity::class.java)
                     }
                 }
 
                 10 -> {
                     // Launch the screen for admin tools
                     context?.let {
-                        com.google.android.datatransport.runtime.a.t(it, AdminToolsActivity::class.java)
+                        it.startActivity(AdminToolsActivity::class.java)
                     }
                 }
 
                 11 -> {
                     // Launch the screen for editing account information
                     context?.let {
-                        com.google.android.datatransport.runtime.a.t(it, UpdateAccountActivity::class.java)
+                        it.startActivity(UpdateAccountActivity::class.java)
                     }
                 }
 
@@ -126,7 +127,7 @@ class SettingsActionHandler(val fragment: MoreFragment, val action: Int) : () ->
                 12 -> {
                     // Launch the screen for editing account information
                     context?.let {
-                        com.google.android.datatransport.runtime.a.t(it, UpdateAccountActivity::class.java)
+                        it.startActivity(UpdateAccountActivity::class.java)
                     }
                 }
 
@@ -134,7 +135,7 @@ class SettingsActionHandler(val fragment: MoreFragment, val action: Int) : () ->
                     // Launch the load board
                     analytics.track(TapLoadsOnMore)
                     context?.let {
-                        com.google.android.datatransport.runtime.a.t(it, LoadBoardWrapperActivity::class.java)
+                        it.startActivity(LoadBoardWrapperActivity::class.java)
                     }
                 }
 
@@ -154,7 +155,7 @@ class SettingsActionHandler(val fragment: MoreFragment, val action: Int) : () ->
                 16 -> {
                     // Launch referral screen
                     context?.let {
-                        com.google.android.datatransport.runtime.a.t(it, ReferralActivity::class.java)
+                        it.startActivity(ReferralActivity::class.java)
                     }
                 }
 

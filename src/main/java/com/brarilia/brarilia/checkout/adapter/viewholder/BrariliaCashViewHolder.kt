@@ -9,6 +9,7 @@ import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 import java.text.DecimalFormat
+import java.text.NumberFormat
 import java.util.Locale
 
 class BrariliaCashViewHolder(
@@ -34,12 +35,7 @@ class BrariliaCashViewHolder(
             val availableBalance = brariliaCash.entity.availableBalance
             // A null balance shows "--" instead of a formatted amount.
             textBalance.text = if (availableBalance != null) {
-                val format = com.google.android.datatransport.runtime.a.n(
-                    Locale.US,
-                    "US",
-                    Locale.US,
-                    "null cannot be cast to non-null type java.text.DecimalFormat"
-                ) as DecimalFormat
+                val format = NumberFormat.getCurrencyInstance(Locale.US) as DecimalFormat
                 format.isParseBigDecimal = true
                 format.format(availableBalance)
             } else {

@@ -9,6 +9,7 @@ import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 import java.text.DecimalFormat
+import java.text.NumberFormat
 import java.util.Locale
 
 /**
@@ -53,12 +54,7 @@ class FleetPayViewHolder(
                 fleetPay.remainingAmount?.let {
                     setVisible(textRemainingLimitTitle)
                     setVisible(textRemainingLimit)
-                    val format = com.google.android.datatransport.runtime.a.n(
-                        Locale.US,
-                        "US",
-                        Locale.US,
-                        "null cannot be cast to non-null type java.text.DecimalFormat"
-                    ) as DecimalFormat
+                    val format = NumberFormat.getCurrencyInstance(Locale.US) as DecimalFormat
                     format.isParseBigDecimal = true
                     textRemainingLimit.text = format.format(it.toDouble())
                 } ?: run {

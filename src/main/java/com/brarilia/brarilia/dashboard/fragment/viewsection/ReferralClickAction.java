@@ -30,7 +30,7 @@ public final class ReferralClickAction implements Function0 {
                 this.viewSection.fragment.getAnalytics().track(StartInviteFlowDashboard.INSTANCE);
                 Context context = this.viewSection.fragment.getContext();
                 if(context != null) {
-                    com.google.android.datatransport.runtime.a.t(context, ReferralActivity.class);
+                    com.brarilia.brarilia.extensions.ContextExtKt.startActivity(context, ReferralActivity.class);
                 }
                 return Unit.INSTANCE;
             }
@@ -40,7 +40,7 @@ public final class ReferralClickAction implements Function0 {
                 this.viewSection.fragment.getAnalytics().track(InviteFriend.inviteFriend);
                 Context context = this.viewSection.fragment.getContext();
                 if(context != null) {
-                    com.google.android.datatransport.runtime.a.t(context, ReferralActivity.class);
+                    com.brarilia.brarilia.extensions.ContextExtKt.startActivity(context, ReferralActivity.class);
                 }
                 return Unit.INSTANCE;
             }

@@ -33,14 +33,14 @@ public final class ViewSectionClickAction implements Function0 {
                 // getContext is null while the fragment is detached, and then the tap does
                 // nothing.
                 if(context != null) {
-                    com.google.android.datatransport.runtime.a.t(context, SignUpActivity.class);
+                    com.brarilia.brarilia.extensions.ContextExtKt.startActivity(context, SignUpActivity.class);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 Context context = viewSection.fragment.getContext();
                 if(context != null) {
-                    com.google.android.datatransport.runtime.a.t(context, MagicLinkLoginActivity.class);
+                    com.brarilia.brarilia.extensions.ContextExtKt.startActivity(context, MagicLinkLoginActivity.class);
                 }
                 return Unit.INSTANCE;
             }

@@ -58,6 +58,7 @@ import com.brarilia.brarilia.domain.card.entity.CardEntity
 import com.brarilia.brarilia.domain.payment.methods.entity.CarrierAccountEntity
 import com.brarilia.brarilia.domain.rewards.entity.RedemptionOption
 import java.text.DecimalFormat
+import java.text.NumberFormat
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -238,12 +239,7 @@ class ViewActionRunner(
                 // value is formatted with Locale.US.
                 val formattedAmount = if (amount != null) {
                     val locale = Locale.US
-                    val format = com.google.android.datatransport.runtime.a.n(
-                        locale,
-                        "US",
-                        locale,
-                        "null cannot be cast to non-null type java.text.DecimalFormat",
-                    ) as DecimalFormat
+                    val format = NumberFormat.getCurrencyInstance(locale) as DecimalFormat
                     format.isParseBigDecimal = true
                     format.format(amount)
                 } else {

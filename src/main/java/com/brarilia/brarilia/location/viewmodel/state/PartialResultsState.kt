@@ -5,5 +5,5 @@ package com.brarilia.brarilia.location.viewmodel.state
  */
 data class PartialResultsState(val items: List<Any>) : LocationUiState() {
     override fun toString(): String =
-        com.google.android.datatransport.runtime.a.l("PartialResults(items=", ")", items)
+        "PartialResults(items=$items)"
 }

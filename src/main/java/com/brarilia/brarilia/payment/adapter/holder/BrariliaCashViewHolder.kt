@@ -8,6 +8,7 @@ import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 import java.text.DecimalFormat
+import java.text.NumberFormat
 import java.util.Locale
 
 /**
@@ -37,12 +38,7 @@ class BrariliaCashViewHolder(val binding: CardWrapperBinding) :
         textBalance.text = if (availableBalance != null) {
             // US-locale decimal format for the available balance
             val locale = Locale.US
-            val format = com.google.android.datatransport.runtime.a.n(
-                locale,
-                "US",
-                locale,
-                "null cannot be cast to non-null type java.text.DecimalFormat"
-            ) as DecimalFormat
+            val format = NumberFormat.getCurrencyInstance(locale) as DecimalFormat
             format.isParseBigDecimal = true
             format.format(availableBalance)
         } else {

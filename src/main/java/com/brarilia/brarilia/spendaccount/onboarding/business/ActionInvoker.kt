@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.f1
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.extensions.closeSoftKeyboard
+import com.brarilia.brarilia.extensions.startActivity
 import com.facebook.appevents.codeless.i
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.ManuallyEndedNavigation
@@ -98,7 +99,7 @@ class ActionInvoker(val target: Any, val kind: Int) : () -> Any? {
             val ctx = receiver.context
             // Context is read after dismiss; if it is already null, the sign-up screen is not
             // opened.
-            if (ctx != null) com.google.android.datatransport.runtime.a.t(ctx, SignUpActivity::class.java)
+            if (ctx != null) ctx.startActivity(SignUpActivity::class.java)
             Unit
         }
         10 -> { val receiver = target as LessIftaPriceDialogFragment; receiver.dismiss(); Unit }

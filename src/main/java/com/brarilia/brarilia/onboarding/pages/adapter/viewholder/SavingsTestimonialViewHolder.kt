@@ -8,6 +8,7 @@ import com.brarilia.brarilia.databinding.IconTextBinding
 import com.brarilia.brarilia.onboarding.model.SavingsTestimonialsModel
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 import java.text.DecimalFormat
+import java.text.NumberFormat
 import java.util.Locale
 
 class SavingsTestimonialViewHolder(
@@ -38,8 +39,7 @@ class SavingsTestimonialViewHolder(
 							model.driverName,
 							model.amountSaved?.toDouble()?.let { amount ->
 								val locale = Locale.US
-								val format = com.google.android.datatransport.runtime.a.n(locale, "US", locale,
-										"null cannot be cast to non-null type java.text.DecimalFormat") as DecimalFormat
+								val format = NumberFormat.getCurrencyInstance(locale) as DecimalFormat
 								format.isParseBigDecimal = true
 								// When amountSaved is null, the title shows "--" in place of the
 								// amount.
