@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.DialogExitIdCheckBinding
 import com.brarilia.brarilia.extensions.setupDialogWindow
+import com.brarilia.brarilia.extensions.widget.setClickableText
 import com.brarilia.brarilia.extensions.widget.setOnClickCallback
 
 class ExitIdCheckDialog : DialogFragment() {
@@ -32,7 +33,7 @@ class ExitIdCheckDialog : DialogFragment() {
         // dialled.
         val supportPhone = getString(R.string.title_support_phone)
         // Makes the support phone part of the description clickable
-        com.google.common.util.concurrent.a.X(viewBinding.textDescription, description, supportPhone) {
+        viewBinding.textDescription.setClickableText(description, supportPhone) {
             // ACTION_DIAL only fills in the dialer, so no call permission is needed and the user
             // still places the call.
             startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$supportPhone")))

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
+import com.brarilia.brarilia.extensions.widget.setClickableText
 import com.google.android.material.button.MaterialButton
 import com.brarilia.brarilia.FragmentViewModelInitializer
 import com.brarilia.brarilia.R
@@ -201,9 +202,7 @@ class SetUpPaymentMethodFragment : OnBoardingBaseFragment(), CreateIntentCallbac
         // This same learnMore string is formatted into the description and also passed separately,
         // so the two must stay identical.
         val learnMore = getLocalizedString(R.string.action_learn_more, textDescription)
-        com.google.common.util.concurrent.a.X(
-            textDescription,
-            textDescription.getFormattedString(R.string.description_set_up_payment_method, learnMore),
+        textDescription.setClickableText(textDescription.getFormattedString(R.string.description_set_up_payment_method, learnMore),
             learnMore,
             FragmentClickHandler(this, 2)
         )

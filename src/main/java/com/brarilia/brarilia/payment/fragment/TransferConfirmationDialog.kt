@@ -9,6 +9,7 @@ import com.brarilia.brarilia.base.fragment.BaseFullScreenDialogFragment
 import com.brarilia.brarilia.databinding.FragmentCashOutConfirmationBinding
 import com.brarilia.brarilia.extensions.setupFullScreenWindow
 import com.brarilia.brarilia.extensions.widget.setSafeClickListener
+import com.brarilia.brarilia.extensions.widget.setSpannableText
 
 class TransferConfirmationDialog : BaseFullScreenDialogFragment() {
 
@@ -41,9 +42,7 @@ class TransferConfirmationDialog : BaseFullScreenDialogFragment() {
             val description =
                 getString(R.string.title_confirm_details_add_funds, arguments?.getString("amount"))
             // Applies the formatted text together with the values inserted into it
-            com.google.common.util.concurrent.a.W(
-                textDescription,
-                description,
+            textDescription.setSpannableText(description,
                 arguments?.getString("amount"),
             )
         } else {
@@ -56,9 +55,7 @@ class TransferConfirmationDialog : BaseFullScreenDialogFragment() {
                     arguments?.getString("bank_name"),
                     arguments?.getString("last_digits"),
                 )
-            com.google.common.util.concurrent.a.W(
-                textDescription,
-                description,
+            textDescription.setSpannableText(description,
                 arguments?.getString("amount"),
                 arguments?.getString("bank_name"),
                 arguments?.getString("last_digits"),

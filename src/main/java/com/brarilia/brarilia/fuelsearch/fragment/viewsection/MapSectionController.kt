@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 
+import androidx.core.graphics.drawable.toBitmap
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -776,14 +777,14 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             routeMarkers.addMarker(
                 origin.icon(
                     BitmapDescriptorFactory.fromBitmap(
-                        com.google.common.util.concurrent.b.o(context, R.drawable.ic_origin)
+                        ContextCompat.getDrawable(context, R.drawable.ic_origin)!!.toBitmap()
                     )
                 )
             )
             routeMarkers.addMarker(
                 destination.icon(
                     BitmapDescriptorFactory.fromBitmap(
-                        com.google.common.util.concurrent.b.o(context, R.drawable.ic_marker_big)
+                        ContextCompat.getDrawable(context, R.drawable.ic_marker_big)!!.toBitmap()
                     )
                 )
             )
