@@ -3,20 +3,20 @@ package com.brarilia.brarilia.amplitude
 import android.app.Application
 import android.util.Log
 import androidx.compose.animation.core.i1
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.media3.decoder.f
 import com.brarilia.brarilia.common.timeutils.TimeDurations
 import com.brarilia.brarilia.domain.featureflag.usecase.GetAmplitudeSessionReplayEnabledUseCase
 import com.brarilia.brarilia.domain.platform.EnvironmentManager
 import java.util.concurrent.Executors
-import kotlinx.coroutines.d0
-import kotlinx.coroutines.f1
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.g0
 
 class AmplitudeAnalyticsManager(
     private val application: Application,
     private val environmentManager: EnvironmentManager,
-    private val applicationScope: z,
+    private val applicationScope: LifecycleCoroutineScope,
     val getAmplitudeSessionReplayEnabledUseCase: GetAmplitudeSessionReplayEnabledUseCase
 ) {
 
@@ -39,10 +39,10 @@ class AmplitudeAnalyticsManager(
         val amplitude = com.amplitude.android.c(
             environmentConfiguration,
             com.amplitude.android.migration.e(),
-            d0.a(g0.d()),
-            f1(Executors.newCachedThreadPool()),
-            f1(Executors.newSingleThreadExecutor()),
-            f1(Executors.newSingleThreadExecutor()),
+            CoroutineScope(g0.d()),
+            Executors.newCachedThreadPool().asCoroutineDispatcher(),
+            Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
+            Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
         )
 
         Runtime.getRuntime().addShutdownHook(f(amplitude, 1))

@@ -1,5 +1,7 @@
 package com.brarilia.brarilia.account.viewmodel
 
+import com.brarilia.brarilia.extensions.startActivity
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.content.Intent
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.liveData
@@ -61,7 +63,7 @@ class ViewModelAction(val value: Any, val key: Int) : () -> Any? {
 						val context = dialog.context
 						// A detached dialog has no context, so it is only dismissed.
 						if (context != null) {
-							com.google.android.datatransport.runtime.a.t(context, MagicLinkLoginActivity::class.java)
+							context.startActivity(MagicLinkLoginActivity::class.java)
 						}
 						dialog.dismiss()
 						Unit
@@ -155,9 +157,9 @@ class ViewModelAction(val value: Any, val key: Int) : () -> Any? {
 					}
 					15 -> {
 						val view = value as AppCompatTextView
-						val builder = com.google.android.material.dialog.b(view.context, R.style.AppTheme_DialogTheme).a()
-						builder.b(resolveString(R.string.title_add_credit_card_explanation, view))
-							.c(resolveString(android.R.string.ok, view), DialogDismissListener(0)).show()
+						val builder = MaterialAlertDialogBuilder(view.context, R.style.AppTheme_DialogTheme).setCancelable(false)
+						builder.setMessage(resolveString(R.string.title_add_credit_card_explanation, view))
+							.setPositiveButton(resolveString(android.R.string.ok, view), DialogDismissListener(0)).show()
 						Unit
 					}
 					16 -> {
