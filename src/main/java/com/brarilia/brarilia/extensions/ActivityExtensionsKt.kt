@@ -52,6 +52,8 @@ fun Activity.enterImmersiveMode() {
     }
 }
 
+fun FragmentActivity.setStatusBarColor(color: Int, isDark: Boolean) = setStatusBarColorAndIcons(color, isDark)
+
 fun AppCompatActivity.hideActionBar() {
     supportActionBar?.hide()
 }
