@@ -17,11 +17,11 @@ val LocalTypography = staticCompositionLocalOf<MdsTypography> {
     error("No typography provided")
 }
 
-val LocalShapes = staticCompositionLocalOf<Spacings> {
+val LocalShapes = staticCompositionLocalOf<MdsSpacing> {
     error("No spacings defined")
 }
 
-val LocalDimens = staticCompositionLocalOf<IconSizes> {
+val LocalDimens = staticCompositionLocalOf<MdsIconSize> {
     error("No icon sizes defined")
 }
 
@@ -32,11 +32,44 @@ fun ProvideTheme(
 ) {
     // These are static locals, so changing any provided value recomposes the whole content tree.
     CompositionLocalProvider(
-        LocalColors provides DEFAULT_COLORS,
-        LocalTypography provides textStyles,
+        LocalColors provides ThemeColors.DEFAULT_COLORS,
+        LocalTypography provides ThemeTypography.textStyles,
         LocalShapes provides Spacings.SPACING,
         LocalDimens provides IconSizes.SIZES,
     ) {
         content()
     }
 }
+
+/**
+ * The theme as the screens name it: MdsTheme.colors and the like read the provided values, and
+ * MdsTheme.ProvideTheme(...) or MdsTheme.Theme(...) provide them. ProvideTheme.current is the colours.
+ */
+object MdsTheme {
+    val LocalColors get() = com.brarilia.brarilia.compose.theme.LocalColors
+    val LocalSpacing get() = LocalShapes
+    val LocalDimens get() = com.brarilia.brarilia.compose.theme.LocalDimens
+    val ProvideTheme get() = com.brarilia.brarilia.compose.theme.LocalColors
+
+    val colors: MdsColors
+        @Composable get() = LocalColors.current
+    val spacing: MdsSpacing
+        @Composable get() = LocalShapes.current
+    val typography: MdsTypography
+        @Composable get() = LocalTypography.current
+
+    @JvmStatic
+    @Composable
+    fun ProvideTheme(darkTheme: Boolean, content: @Composable () -> Unit) =
+        com.brarilia.brarilia.compose.theme.ProvideTheme(darkTheme, content)
+
+    @JvmStatic
+    @Composable
+    fun Theme(darkTheme: Boolean, content: @Composable () -> Unit) = ProvideTheme(darkTheme, content)
+}
+
+/** ProvideTheme.current is the provided colours. */
+val ProvideTheme get() = LocalColors
+
+@Composable
+fun AppTheme(darkTheme: Boolean, content: @Composable () -> Unit) = ProvideTheme(darkTheme, content)
