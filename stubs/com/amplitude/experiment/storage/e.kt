@@ -1,0 +1,37 @@
+// Stand-in for the R8 name `com.amplitude.experiment.storage.e` (the Amplitude SDK is not on the
+// class path; R8 merged app helpers here): the base class that the app's dashboard states extend,
+// and the helpers the app calls through it: J = run a Room DAO body on a connection (in a transaction
+// if asked), E = a drawable resource as a Compose painter, x = dp to whole pixels, m = a map point as
+// the app's PointEntity.
+package com.amplitude.experiment.storage
+
+import android.util.DisplayMetrics
+import android.util.TypedValue
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
+import com.brarilia.brarilia.maps.mapper.LatLngToPointEntity
+import com.google.android.gms.maps.model.LatLng
+
+abstract class e {
+    companion object {
+        @JvmStatic
+        fun <R> J(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =
+            performBlocking(db, isReadOnly, inTransaction, block)
+
+        @JvmStatic
+        @Composable
+        fun E(id: Int): Painter = painterResource(id)
+
+        @JvmStatic
+        fun x(dp: Int, metrics: DisplayMetrics): Int =
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), metrics).toInt()
+
+        @JvmStatic
+        fun m(latLng: LatLng): PointEntity = LatLngToPointEntity.mapFrom(latLng)
+    }
+}
