@@ -1,0 +1,163 @@
+// Stand-in for Stripe's PaymentSheet (com.stripe:stripe-android, which no registry serves): the sheet
+// where the user enters a payment method, with its configuration and appearance. With no Stripe
+// screen or host here, the user enters nothing, so a presented sheet closes Canceled, unless a test
+// has set [nextPaymentMethod]: then the sheet asks the app's CreateIntentCallback for an intent for
+// that payment method and closes Completed (or Failed, with the app's error).
+package com.stripe.android.paymentsheet
+
+import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.stripe.android.model.PaymentMethod
+import kotlinx.coroutines.launch
+
+class PaymentSheet private constructor(
+    private val owner: LifecycleOwner,
+    private val resultCallback: PaymentSheetResultCallback,
+    private val createIntentCallback: CreateIntentCallback?,
+) {
+    constructor(
+        fragment: Fragment,
+        createIntentCallback: CreateIntentCallback,
+        paymentSheetResultCallback: PaymentSheetResultCallback,
+    ) : this(fragment, paymentSheetResultCallback, createIntentCallback)
+
+    /** The configuration of the last presentation, or null before the first. */
+    var lastIntentConfiguration: IntentConfiguration? = null
+        private set
+    var lastConfiguration: Configuration? = null
+        private set
+
+    @JvmOverloads
+    fun presentWithIntentConfiguration(intentConfiguration: IntentConfiguration, configuration: Configuration? = null) {
+        lastIntentConfiguration = intentConfiguration
+        lastConfiguration = configuration
+        val paymentMethod = nextPaymentMethod
+        nextPaymentMethod = null
+        owner.lifecycleScope.launch {
+            val result = if (paymentMethod == null) {
+                PaymentSheetResult.Canceled
+            } else {
+                val callback = createIntentCallback
+                    ?: throw IllegalStateException("CreateIntentCallback must be set to present with an IntentConfiguration")
+                val save = intentConfiguration.mode is IntentConfiguration.Mode.Setup
+                when (val created = callback.onCreateIntent(paymentMethod, save)) {
+                    is CreateIntentResult.Success -> PaymentSheetResult.Completed
+                    is CreateIntentResult.Failure -> PaymentSheetResult.Failed(created.cause)
+                }
+            }
+            resultCallback.onPaymentSheetResult(result)
+        }
+    }
+
+    class Builder(private val resultCallback: PaymentSheetResultCallback) {
+        private var createIntentCallback: CreateIntentCallback? = null
+
+        fun createIntentCallback(callback: CreateIntentCallback): Builder = apply { createIntentCallback = callback }
+
+        fun build(fragment: Fragment): PaymentSheet = PaymentSheet(fragment, resultCallback, createIntentCallback)
+
+        fun build(activity: ComponentActivity): PaymentSheet = PaymentSheet(activity, resultCallback, createIntentCallback)
+    }
+
+    class IntentConfiguration(val mode: Mode) {
+        sealed class Mode {
+            data class Setup(
+                val currency: String? = null,
+                val setupFutureUse: SetupFutureUse = SetupFutureUse.OffSession,
+            ) : Mode()
+        }
+
+        enum class SetupFutureUse { OnSession, OffSession }
+    }
+
+    class Configuration private constructor(
+        val merchantDisplayName: String,
+        val appearance: Appearance,
+        val primaryButtonLabel: String?,
+    ) {
+        class Builder(private val merchantDisplayName: String) {
+            private var appearance = Appearance()
+            private var primaryButtonLabel: String? = null
+
+            fun appearance(appearance: Appearance): Builder = apply { this.appearance = appearance }
+
+            fun primaryButtonLabel(label: String): Builder = apply { primaryButtonLabel = label }
+
+            fun build(): Configuration = Configuration(merchantDisplayName, appearance, primaryButtonLabel)
+        }
+    }
+
+    data class Appearance(
+        val colorsLight: Colors = Colors.defaultLight,
+        val shapes: Shapes = Shapes.default,
+        val typography: Typography = Typography.default,
+        val primaryButton: PrimaryButton = PrimaryButton(),
+    )
+
+    /** ARGB colours of the sheet's parts. */
+    data class Colors(
+        val primary: Int,
+        val surface: Int,
+        val component: Int,
+        val componentBorder: Int,
+        val componentDivider: Int,
+        val onComponent: Int,
+        val subtitle: Int,
+        val placeholderText: Int,
+        val onSurface: Int,
+        val appBarIcon: Int,
+        val error: Int,
+    ) {
+        companion object {
+            @JvmField
+            val defaultLight = Colors(
+                primary = 0xFF0074D4.toInt(),
+                surface = 0xFFFFFFFF.toInt(),
+                component = 0xFFFFFFFF.toInt(),
+                componentBorder = 0x33787880,
+                componentDivider = 0x33787880,
+                onComponent = 0xFF000000.toInt(),
+                subtitle = 0x993C3C43.toInt(),
+                placeholderText = 0x5C3C3C43,
+                onSurface = 0xFF000000.toInt(),
+                appBarIcon = 0x993C3C43.toInt(),
+                error = 0xFFFF2F2F.toInt(),
+            )
+        }
+    }
+
+    data class Shapes(val cornerRadiusDp: Float, val borderStrokeWidthDp: Float) {
+        companion object {
+            @JvmField
+            val default = Shapes(6f, 1f)
+        }
+    }
+
+    data class Typography(val sizeScaleFactor: Float, val fontResId: Int?) {
+        companion object {
+            @JvmField
+            val default = Typography(1f, null)
+        }
+    }
+
+    data class PrimaryButton(
+        val colorsLight: PrimaryButtonColors? = null,
+        val shape: PrimaryButtonShape = PrimaryButtonShape(),
+        val typography: PrimaryButtonTypography = PrimaryButtonTypography(),
+    )
+
+    /** ARGB colours; null leaves the sheet's own. */
+    data class PrimaryButtonColors(val background: Int?, val onBackground: Int, val border: Int)
+
+    data class PrimaryButtonShape(val cornerRadiusDp: Float? = null, val borderStrokeWidthDp: Float? = null)
+
+    data class PrimaryButtonTypography(val fontResId: Int? = null, val fontSizeSp: Float? = null)
+
+    companion object {
+        /** The payment method the user enters in the next presented sheet; a test sets it. */
+        @JvmStatic
+        var nextPaymentMethod: PaymentMethod? = null
+    }
+}
