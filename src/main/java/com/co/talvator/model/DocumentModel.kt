@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * @property value stored value
  */
 @Serializable
-internal data class DocumentModel<T>(
+data class DocumentModel<T>(
     val id: String,
     val collection: String,
     val value: T,

@@ -66,7 +66,7 @@ internal class DefaultTransactionsRepository(
             else -> {
                 // Reached for any DataSourceType other than Remote or Local.
                 Result.Failure(
-                    Error.InternalError(errorMessage = "Invalid cache strategy provided")
+                    Error.InternalError(message = "Invalid cache strategy provided")
                 )
             }
         }

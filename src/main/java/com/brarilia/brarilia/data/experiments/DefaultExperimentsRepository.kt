@@ -12,7 +12,7 @@ internal class DefaultExperimentsRepository(
     override suspend fun fetchAllVariants(): Result<List<FeatureFlagEntity>> {
         val variantData = experimentsManager.fetchAllVariants()
         // An empty variant map is reported as a failure, not as an empty success list.
-        if (variantData.isEmpty()) return Result.Failure(Error.InternalError(error = "Variants data not available"))
+        if (variantData.isEmpty()) return Result.Failure(Error.InternalError(message = "Variants data not available"))
         // Only keys starting with "and" are kept, sorted by key so the order is stable.
         val variants =
             experimentsManager.fetchAllVariants()
@@ -41,9 +41,9 @@ internal class DefaultExperimentsRepository(
                         payload = variant.payload?.toString(),
                     ),
                 )
-            } else Result.Failure(Error.InternalError(error = "Variant is null"))
+            } else Result.Failure(Error.InternalError(message = "Variant is null"))
         } catch (e: Exception) {
-            return Result.Failure(Error.InternalError(throwable = e))
+            return Result.Failure(Error.InternalError(cause = e))
         }
     }
 
@@ -66,7 +66,7 @@ internal class DefaultExperimentsRepository(
                 ),
             )
         } catch (e: Exception) {
-            return Result.Failure(Error.InternalError(throwable = e))
+            return Result.Failure(Error.InternalError(cause = e))
         }
     }
 
@@ -88,6 +88,6 @@ internal class DefaultExperimentsRepository(
                     variant.payload,
                 ),
             )
-        } else Result.Failure(Error.InternalError(error = "Flag not available, disabling"))
+        } else Result.Failure(Error.InternalError(message = "Flag not available, disabling"))
     }
 }

@@ -93,9 +93,9 @@ class DefaultFavoritesRepository(
         is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(this))
         is FirewallException -> Result.Failure(
             Error.ServerError(
-                code = response.code(),
+                code = response.code,
                 message = "Firewall rule block",
-                exception = this,
+                cause = this,
                 info = info
             )
         )
@@ -108,7 +108,7 @@ class DefaultFavoritesRepository(
         }
         is CancellationException -> Result.Failure(Error.CancelledJobError)
         else -> Result.Failure(
-            Error.ServerError(message = "A network error has occurred", exception = this)
+            Error.ServerError(message = "A network error has occurred", cause = this)
         )
     }
 }

@@ -29,7 +29,7 @@ class DefaultFuelRecommendationRemoteDataSource(
                     latitude = params.currentLocation.latitude,
                     longitude = params.currentLocation.longitude,
                 ),
-                polyLine = params.polyline,
+                polyline = params.polyline,
             )
             // A new response mapper is created for each call.
             JsonResponseToRouteRecommendationEntity().mapFrom(
@@ -54,8 +54,8 @@ class DefaultFuelRecommendationRemoteDataSource(
                 is FirewallException -> {
                     Result.Failure(
                         Error.ServerError(
-                            responseCode = e.response.code(),
-                            description = "Firewall rule block",
+                            code = e.response.code,
+                            message = "Firewall rule block",
                             cause = e,
                             info = e.info,
                         )
@@ -104,7 +104,7 @@ class DefaultFuelRecommendationRemoteDataSource(
                     // No response code is available on this path.
                     Result.Failure(
                         Error.ServerError(
-                            description = "A network error has occurred",
+                            message = "A network error has occurred",
                             cause = e,
                         )
                     )

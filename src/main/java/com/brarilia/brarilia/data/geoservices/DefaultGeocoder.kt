@@ -57,7 +57,7 @@ class DefaultGeocoder(
                 address?.let {
                     continuation.resume(
                         LocationDetailsEntity(
-                            addressLine = it.getAddressLine(DEFAULT_ADDRESS_LINE),
+                            completeAddress = it.getAddressLine(DEFAULT_ADDRESS_LINE),
                             city = it.locality,
                             state = it.adminArea,
                         ),

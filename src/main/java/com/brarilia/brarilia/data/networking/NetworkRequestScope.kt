@@ -34,9 +34,9 @@ fun <T : Any> performNetworkRequest(request: () -> Result<T>): Result<T> {
             )
             is FirewallException -> Result.Failure(
                 Error.ServerError(
-                    code = ex.response.code(),
+                    code = ex.response.code,
                     message = "Firewall rule block",
-                    ex = ex,
+                    cause = ex,
                     info = ex.info
                 )
             )
@@ -51,7 +51,7 @@ fun <T : Any> performNetworkRequest(request: () -> Result<T>): Result<T> {
             else -> Result.Failure(
                 Error.ServerError(
                     message = "A network error has occurred",
-                    ex = ex
+                    cause = ex
                 )
             )
         }

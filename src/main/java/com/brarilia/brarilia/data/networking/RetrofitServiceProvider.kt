@@ -4,7 +4,7 @@ import com.brarilia.brarilia.data.networking.interceptor.DefaultTokenAuthenticat
 import com.brarilia.brarilia.domain.platform.EnvironmentManager
 import okhttp3.Interceptor
 
-class RetrofitServiceProvider<T> (private val serviceClass: Class<T>, private val environmentManager: EnvironmentManager, private val interceptors: Array<Interceptor>? = null) {
+class RetrofitServiceProvider<T : Any> (private val serviceClass: Class<T>, private val environmentManager: EnvironmentManager, private val interceptors: Array<Interceptor>? = null) {
 
     private suspend fun getEnvironment() = environmentManager.getCurrentEnvironment()
 
@@ -17,7 +17,7 @@ class RetrofitServiceProvider<T> (private val serviceClass: Class<T>, private va
     suspend fun getService(): T = RetrofitServiceBuilder.build(
         getServerHost() + "/$MAIN_PATH/",
         serviceClass,
-        !environmentManager.isProduction(),
+        !environmentManager.isProduction,
         interceptors = interceptors
     )
 

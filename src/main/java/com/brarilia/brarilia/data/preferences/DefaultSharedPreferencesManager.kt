@@ -166,9 +166,10 @@ class DefaultSharedPreferencesManager(private val sharedPreferences: SharedPrefe
      * Unlike the other readers, this has no try/catch and no null check. Exceptions from
      * loadFromPrefs reach the caller, and whatever it returns is wrapped in Success.
      */
-    override fun <T> getObjectProperty(key: String, serializer: KSerializer<*>): Result<T> {
+    override fun <T> getObjectProperty(key: String, serializer: KSerializer<T>): Result<T> {
         val savedVal = sharedPreferences.loadFromPrefs<T>(key, serializer)
-        return Result.Success(savedVal)
+        @Suppress("UNCHECKED_CAST")
+        return Result.Success(savedVal as T)
     }
 
     override fun <T> saveObjectProperty(key: String, value: T): Result<Boolean> {
@@ -180,7 +181,7 @@ class DefaultSharedPreferencesManager(private val sharedPreferences: SharedPrefe
         }
     }
 
-    override fun <T> saveObjectProperty(key: String, value: T, serializer: KSerializer<*>): Result<Boolean> {
+    override fun <T> saveObjectProperty(key: String, value: T, serializer: KSerializer<T>): Result<Boolean> {
         return try {
             val stored = sharedPreferences.saveToPrefs(key, value, serializer)
             Result.Success(stored)

@@ -1,16 +1,7 @@
 package com.brarilia.brarilia.data.preferences
 
 import android.content.Context
-import androidx.compose.foundation.lazy.staggeredgrid.k
 import androidx.security.crypto.MasterKey
-import androidx.security.crypto.b
-import com.bumptech.glide.load.engine.m
-import com.google.crypto.tink.aead.f
-import com.google.crypto.tink.aead.h
-import com.google.crypto.tink.d
-import com.google.crypto.tink.daead.c
-import com.google.crypto.tink.p
-import com.google.crypto.tink.proto.f0
 import com.brarilia.brarilia.domain.logger.RollbarLogger
 import java.security.KeyStore
 
@@ -36,64 +27,21 @@ class EncryptedSharedPreferences(
     private var masterKeyAlias: MasterKey
 
     init {
-        val masterKeyBuilder = k(context)
-        masterKeyBuilder.z()
-        masterKeyAlias = masterKeyBuilder.e()
+        val masterKeyBuilder = MasterKey.Builder(context)
+        masterKeyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+        masterKeyAlias = masterKeyBuilder.build()
     }
 
-    private fun createSharedPreferences(): android.content.SharedPreferences {
-        val context = this.context
-        val fileName = this.fileName
-        val keyAlias: String = masterKeyAlias.a_3
-        // Reading the field forces the class to be initialized
-        com.google.crypto.tink.daead.a.a_3
-        p.h(c.b)
-        if (!com.google.crypto.tink.config.internal.a.a()) {
-            p.f(h(f0::class.java, arrayOf(f(d::class.java, 9)), 8), true)
-        }
-        com.google.crypto.tink.aead.a.a()
-        val applicationContext: Context? = context.applicationContext
-
-        // Keyset used to encrypt preference keys
-        val keyKeysetBuilder = m()
-        keyKeysetBuilder.f = com.google.crypto.tink.c.a("AES256_SIV")
-        // The context must be non-null before either keyset builder receives it.
-        if (applicationContext == null) {
-            throw IllegalArgumentException("need an Android context")
-        }
-        keyKeysetBuilder.a_3 = applicationContext
-        keyKeysetBuilder.b_3 = "__androidx_security_crypto_encrypted_prefs_key_keyset__"
-        keyKeysetBuilder.c_2 = fileName
-        // Both keysets point at the same keystore alias.
-        val keyMasterKeyUri = "android-keystore://$keyAlias"
-        if (!keyMasterKeyUri.startsWith("android-keystore://")) {
-            throw IllegalArgumentException("key URI must start with android-keystore://")
-        }
-        keyKeysetBuilder.d = keyMasterKeyUri
-        val keyKeysetManager = keyKeysetBuilder.a()
-        // The keyset is read while holding the manager's lock.
-        val keyKeysetHandle = synchronized(keyKeysetManager) { keyKeysetManager.a.b() }
-
-        // Keyset used to encrypt preference values
-        val valueKeysetBuilder = m()
-        valueKeysetBuilder.f = com.google.crypto.tink.c.a("AES256_GCM")
-        valueKeysetBuilder.a_3 = applicationContext
-        valueKeysetBuilder.b_3 = "__androidx_security_crypto_encrypted_prefs_value_keyset__"
-        valueKeysetBuilder.c_2 = fileName
-        val valueMasterKeyUri = "android-keystore://$keyAlias"
-        if (!valueMasterKeyUri.startsWith("android-keystore://")) {
-            throw IllegalArgumentException("key URI must start with android-keystore://")
-        }
-        valueKeysetBuilder.d = valueMasterKeyUri
-        val valueKeysetManager = valueKeysetBuilder.a()
-        val valueKeysetHandle = synchronized(valueKeysetManager) { valueKeysetManager.a.b() }
-
-        val deterministicAead = keyKeysetHandle.t(d::class.java) as d
-        val aead = valueKeysetHandle.t(com.google.crypto.tink.a::class.java) as com.google.crypto.tink.a
-        // Mode 0 is Context.MODE_PRIVATE.
-        val sharedPreferences = applicationContext.getSharedPreferences(fileName, 0)
-        return b(fileName, sharedPreferences, aead, deterministicAead)
-    }
+    private fun createSharedPreferences(): android.content.SharedPreferences =
+        // Preference keys are encrypted with AES256_SIV and values with AES256_GCM, both keysets
+        // wrapped by the master key in the Android keystore.
+        androidx.security.crypto.EncryptedSharedPreferences.create(
+            context,
+            fileName,
+            masterKeyAlias,
+            androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+        )
 
     private fun deleteSharedPreferences() {
         try {
@@ -126,9 +74,9 @@ class EncryptedSharedPreferences(
             // caller.
             rollbarLogger.error(exception, "Handled exception: delete and recreate encrypted preferences")
             deleteSharedPreferences()
-            val masterKeyBuilder = k(context)
-            masterKeyBuilder.z()
-            masterKeyAlias = masterKeyBuilder.e()
+            val masterKeyBuilder = MasterKey.Builder(context)
+            masterKeyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+            masterKeyAlias = masterKeyBuilder.build()
             sharedPreferences = createSharedPreferences()
         }
         return sharedPreferences

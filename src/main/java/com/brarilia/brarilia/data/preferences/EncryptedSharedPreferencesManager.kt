@@ -2,7 +2,9 @@ package com.brarilia.brarilia.data.preferences
 
 import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.base.Result
+import com.google.gson.JsonDeserializer
 import java.lang.reflect.Type
+import kotlinx.serialization.KSerializer
 
 /**
  * Every method but deleteProperty turns exceptions into a DataStorageError Failure, so callers get
@@ -133,9 +135,9 @@ class EncryptedSharedPreferencesManager(
         }
     }
 
-    override fun getBooleanProperty(key: String): Result<Boolean> {
+    override fun getBooleanProperty(key: String, defaultVal: Boolean): Result<Boolean> {
         return try {
-            val value = sharedPreferences.getBoolean(key)
+            val value = sharedPreferences.getBoolean(key, defaultVal)
             if (value != null) {
                 Result.Success(value)
             } else {
@@ -190,6 +192,66 @@ class EncryptedSharedPreferencesManager(
             Result.Failure(
                 Error
                     .DataStorageError("Something went wrong while fetching property value")
+            )
+        }
+    }
+
+    /**
+     * For values whose class needs its own deserializer, such as a sealed type stored as JSON.
+     */
+    override fun <T> getObjectProperty(key: String, clazz: Class<T>, deserializer: JsonDeserializer<T>?): Result<T> {
+        return try {
+            val value = sharedPreferences.getObjectFromJson(key, clazz, deserializer)
+            if (value != null) {
+                Result.Success(value)
+            } else {
+                Result.Failure(
+                    Error.DataStorageError("Something went wrong while fetching property value")
+                )
+            }
+        } catch (exception: Exception) {
+            Result.Failure(
+                Error
+                    .DataStorageError("Something went wrong while fetching property value")
+            )
+        }
+    }
+
+    /**
+     * Reads a value saved with the kotlinx serializer overload of saveObjectProperty.
+     */
+    override fun <T> getObjectProperty(key: String, serializer: KSerializer<T>): Result<T> {
+        return try {
+            val value = sharedPreferences.loadFromPrefs(key, serializer)
+            if (value != null) {
+                Result.Success(value)
+            } else {
+                Result.Failure(
+                    Error.DataStorageError("Something went wrong while fetching property value")
+                )
+            }
+        } catch (exception: Exception) {
+            Result.Failure(
+                Error
+                    .DataStorageError("Something went wrong while fetching property value")
+            )
+        }
+    }
+
+    override fun <T> saveObjectProperty(key: String, value: T, serializer: KSerializer<T>): Result<Boolean> {
+        return try {
+            val success = sharedPreferences.saveToPrefs(key, value, serializer)
+            if (success) {
+                Result.Success(success)
+            } else {
+                Result.Failure(
+                    Error.DataStorageError("Something went wrong while saving property value")
+                )
+            }
+        } catch (exception: Exception) {
+            Result.Failure(
+                Error
+                    .DataStorageError("Something went wrong while saving property value")
             )
         }
     }

@@ -21,7 +21,7 @@ interface SharedPreferencesManager {
      * @param key - the key to use when saving, can be thought of as the properties name
      * @param value - the [String] value associated with the key
      */
-    fun saveStringProperty(key: String, value: String): Result<Boolean>
+    fun saveStringProperty(key: String, value: String?): Result<Boolean>
 
     /**
      * Retrieves an item from [SharedPreferences] returned as a [String] object

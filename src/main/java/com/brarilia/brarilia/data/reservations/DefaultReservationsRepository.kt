@@ -98,7 +98,7 @@ class DefaultReservationsRepository(
                     Result.Failure(Error.InternalError(message = "There are no active reservations"))
                 }
             } catch (e: Exception) {
-                Result.Failure(Error.InternalError(throwable = e))
+                Result.Failure(Error.InternalError(cause = e))
             }
         } else {
             reservationsRemoteDataSource.getAllBrariliaPay()

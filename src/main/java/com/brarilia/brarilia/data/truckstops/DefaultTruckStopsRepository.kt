@@ -108,7 +108,7 @@ class DefaultTruckStopsRepository(
                 if (result != null) {
                     Result.Success(result.asDomainEntity())
                 } else {
-                    return Result.Failure(Error.InternalError(errorMessage = "Truck stop not found!"))
+                    return Result.Failure(Error.InternalError(message = "Truck stop not found!"))
                 }
             }
         }
@@ -139,7 +139,7 @@ class DefaultTruckStopsRepository(
                 if (result != null) {
                     Result.Success(result.map { it.asDomainEntity() })
                 } else {
-                    return Result.Failure(Error.InternalError(errorMessage = "Truck stop not found!"))
+                    return Result.Failure(Error.InternalError(message = "Truck stop not found!"))
                 }
             }
         }

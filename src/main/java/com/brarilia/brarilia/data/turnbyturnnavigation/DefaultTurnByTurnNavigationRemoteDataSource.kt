@@ -50,10 +50,10 @@ class DefaultTurnByTurnNavigationRemoteDataSource(
                 is FirewallException ->
                     Result.Failure(
                         Error.ServerError(
-                            statusCode = throwable.response.code(),
+                            code = throwable.response.code,
                             message = "Firewall rule block",
-                            originException = throwable,
-                            extraInfo = throwable.info
+                            cause = throwable,
+                            info = throwable.info
                         )
                     )
                 is IOException -> {
@@ -85,7 +85,7 @@ class DefaultTurnByTurnNavigationRemoteDataSource(
                     Result.Failure(
                         Error.ServerError(
                             message = "A network error has occurred",
-                            originException = throwable
+                            cause = throwable
                         )
                     )
                 }

@@ -47,13 +47,13 @@ object JsonResponseToBoolean : Mapper<Response<JsonObject>, Result<Boolean>> {
             // If both lists are absent or empty, the failure carries only the code. Otherwise
             // RemoteError carries whichever lists parsed.
             return if (validations.isNullOrEmpty() && messages.isNullOrEmpty()) {
-                Result.Failure(Error.ServerError.createNonSpecifiedError(obj.code(), obj.body()))
+                Result.Failure(Error.ServerError.createNonSpecifiedError(obj.code(), obj.body() ?: JsonObject()))
             } else {
                 Result.Failure(
                     Error.RemoteError(
                         obj.code(),
-                        validationMessages = validations,
-                        errorMessages = messages
+                        causes = validations,
+                        messages = messages
                     )
                 )
             }

@@ -50,7 +50,7 @@ class DefaultMsaRemoteDataSource(
             when (e) {
                 is SocketTimeoutException, is UnknownHostException -> Result.Failure(Error.PoorConnectionError(e))
                 is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(e))
-                is FirewallException -> Result.Failure(Error.ServerError(code = e.response.code(), message = "Firewall rule block", cause = e, firewallReportInfo = e.info))
+                is FirewallException -> Result.Failure(Error.ServerError(code = e.response.code, message = "Firewall rule block", cause = e, info = e.info))
                 is IOException -> {
                     // Only the wrapped cause is inspected here. SessionExpiredError keeps the
                     // outer IOException, TwoFaError keeps only the cause's source, RemoteError
@@ -90,10 +90,10 @@ class DefaultMsaRemoteDataSource(
                 is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(e))
                 is FirewallException -> Result.Failure(
                     Error.ServerError(
-                        code = e.response.code(),
+                        code = e.response.code,
                         message = "Firewall rule block",
                         cause = e,
-                        firewallReportInfo = e.info
+                        info = e.info
                     )
                 )
                 is IOException -> {
@@ -133,7 +133,7 @@ class DefaultMsaRemoteDataSource(
             when (e) {
                 is SocketTimeoutException, is UnknownHostException -> Result.Failure(Error.PoorConnectionError(e))
                 is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(e))
-                is FirewallException -> Result.Failure(Error.ServerError(code = e.response.code(), message = "Firewall rule block", cause = e, firewallReportInfo = e.info))
+                is FirewallException -> Result.Failure(Error.ServerError(code = e.response.code, message = "Firewall rule block", cause = e, info = e.info))
                 is IOException -> {
                     when (val cause = e.cause) {
                         is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(e))
@@ -165,7 +165,7 @@ class DefaultMsaRemoteDataSource(
             when (e) {
                 is SocketTimeoutException, is UnknownHostException -> Result.Failure(Error.PoorConnectionError(e))
                 is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(e))
-                is FirewallException -> Result.Failure(Error.ServerError(code = e.response.code(), message = "Firewall rule block", cause = e, firewallReportInfo = e.info))
+                is FirewallException -> Result.Failure(Error.ServerError(code = e.response.code, message = "Firewall rule block", cause = e, info = e.info))
                 is IOException -> {
                     when (val cause = e.cause) {
                         is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(e))
@@ -200,7 +200,7 @@ class DefaultMsaRemoteDataSource(
             when (e) {
                 is SocketTimeoutException, is UnknownHostException -> Result.Failure(Error.PoorConnectionError(e))
                 is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(e))
-                is FirewallException -> Result.Failure(Error.ServerError(code = e.response.code(), message = "Firewall rule block", cause = e, firewallReportInfo = e.info))
+                is FirewallException -> Result.Failure(Error.ServerError(code = e.response.code, message = "Firewall rule block", cause = e, info = e.info))
                 is IOException -> {
                     when (val cause = e.cause) {
                         is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(e))
@@ -236,7 +236,7 @@ class DefaultMsaRemoteDataSource(
             when (e) {
                 is SocketTimeoutException, is UnknownHostException -> Result.Failure(Error.PoorConnectionError(e))
                 is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(e))
-                is FirewallException -> Result.Failure(Error.ServerError(code = e.response.code(), message = "Firewall rule block", cause = e, firewallReportInfo = e.info))
+                is FirewallException -> Result.Failure(Error.ServerError(code = e.response.code, message = "Firewall rule block", cause = e, info = e.info))
                 is IOException -> {
                     when (val cause = e.cause) {
                         is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(e))

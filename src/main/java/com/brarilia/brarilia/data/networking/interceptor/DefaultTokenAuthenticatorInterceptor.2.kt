@@ -241,7 +241,7 @@ class DefaultTokenAuthenticatorInterceptor(
             // added, so the request goes out as it was built.
             val customRequestBuilder = addCustomHeaders(requestBuilder, currentCredentials?.access, userIdentifier)
             var response = chain.proceed(customRequestBuilder.build())
-            when (response.code()) {
+            when (response.code) {
                 HttpURLConnection.HTTP_UNAUTHORIZED -> {
                     val result = runBlocking {
                         generateUserCredentialsUseCase.getResult()
@@ -301,7 +301,7 @@ class DefaultTokenAuthenticatorInterceptor(
                     // Get the errors object of the response
                     val errors = gson.fromJson(
                         response
-                            .body()
+                            .body
                             ?.string(),
                         JsonObject::class.java
                     )
@@ -342,7 +342,7 @@ class DefaultTokenAuthenticatorInterceptor(
                             // Matching is by substring in this order, so a URL holding both
                             // "/user" and "/reservations" (e.g. ".../users/reservations") counts
                             // as UserInfo.
-                            val setupSource = chain.request().url().toString().let { url ->
+                            val setupSource = chain.request().url.toString().let { url ->
                                 when {
                                     url.contains("/user") -> TwoFaSource.UserInfo()
                                     url.contains("/reservations") -> TwoFaSource.Reservation()
@@ -361,7 +361,7 @@ class DefaultTokenAuthenticatorInterceptor(
                             if (remediationCodes?.any { it.code == "two_factor_auth" } != true) {
                                 throw IOException(
                                     Error.RemoteError(
-                                        response.code(),
+                                        response.code,
                                         validations,
                                         messages
                                     )

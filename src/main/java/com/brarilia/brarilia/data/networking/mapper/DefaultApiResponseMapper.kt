@@ -67,13 +67,13 @@ abstract class DefaultApiResponseMapper<T : Any> : Mapper<Response<JsonObject>, 
                     // A RemoteError is built only when at least one of the two lists has entries.
                     if (validations.isNullOrEmpty() && messages.isNullOrEmpty()) {
                         Result.Failure(
-                            Error.ServerError.createNonSpecifiedError(obj.code(), obj.body())
+                            Error.ServerError.createNonSpecifiedError(obj.code(), obj.body() ?: JsonObject())
                         )
                     } else {
                         Result.Failure(
                             Error.RemoteError(
-                                code = obj.code(),
-                                errors = validations,
+                                responseCode = obj.code(),
+                                causes = validations,
                                 messages = messages
                             )
                         )
@@ -93,7 +93,7 @@ abstract class DefaultApiResponseMapper<T : Any> : Mapper<Response<JsonObject>, 
 
                     Result.Failure(
                         Error.RemoteError(
-                            code = obj.code(),
+                            responseCode = obj.code(),
                             messages = messages
                         )
                     )
@@ -102,7 +102,7 @@ abstract class DefaultApiResponseMapper<T : Any> : Mapper<Response<JsonObject>, 
                 else -> {
                     // Reached when there is no "errors" key or it is a primitive value.
                     Result.Failure(
-                        Error.ServerError.createNonSpecifiedError(obj.code(), obj.body())
+                        Error.ServerError.createNonSpecifiedError(obj.code(), obj.body() ?: JsonObject())
                     )
                 }
             }

@@ -14,7 +14,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 
-class DefaultReferralSourcesDataSource(
+internal class DefaultReferralSourcesDataSource(
     private val serviceProvider: RetrofitServiceProvider<ReferralSourcesApi>
 ) : ReferralSourcesDataSource {
 
@@ -35,7 +35,7 @@ class DefaultReferralSourcesDataSource(
             val error = when (throwable) {
                 is SocketTimeoutException, is UnknownHostException -> Error.PoorConnectionError(throwable)
                 is SessionExpiredException -> Error.SessionExpiredError(throwable)
-                is FirewallException -> Error.ServerError(throwable.response.code(), "Firewall rule block", exception = throwable, info = throwable.info)
+                is FirewallException -> Error.ServerError(throwable.response.code, "Firewall rule block", cause = throwable, info = throwable.info)
                 is IOException -> when (val cause = throwable.cause) {
                     is SessionExpiredException -> Error.SessionExpiredError(throwable)
                     is Error.TwoFaError -> Error.TwoFaError(cause.source)
@@ -44,7 +44,7 @@ class DefaultReferralSourcesDataSource(
                     else -> Error.PoorConnectionError(throwable)
                 }
                 is CancellationException -> Error.CancelledJobError
-                else -> Error.ServerError(message = "A network error has occurred", exception = throwable)
+                else -> Error.ServerError(message = "A network error has occurred", cause = throwable)
             }
 
             Result.Failure(error)

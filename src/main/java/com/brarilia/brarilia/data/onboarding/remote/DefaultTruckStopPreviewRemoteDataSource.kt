@@ -22,7 +22,7 @@ import java.util.concurrent.CancellationException
  * Wraps TruckStopPreviewApi calls and returns every Throwable raised by the request or the mapper
  * as a Result.Failure instead of throwing it.
  */
-class DefaultTruckStopPreviewRemoteDataSource(
+internal class DefaultTruckStopPreviewRemoteDataSource(
     private val serviceProvider: RetrofitServiceProvider<TruckStopPreviewApi>,
 ) : TruckStopsPreviewRemoteDataSource {
     override suspend fun getSavingsTestimonials(): Result<List<SavingsTestimonialsEntity>> {
@@ -48,10 +48,10 @@ class DefaultTruckStopPreviewRemoteDataSource(
                     // so both reach the caller inside the ServerError.
                     Result.Failure(
                         Error.ServerError(
-                            code = e.response.code(),
+                            code = e.response.code,
                             message = "Firewall rule block",
-                            originalError = e,
-                            headers = e.info
+                            cause = e,
+                            info = e.info
                         )
                     )
                 }
@@ -62,7 +62,7 @@ class DefaultTruckStopPreviewRemoteDataSource(
                     // null cause, counts as a poor connection.
                     when (val cause = e.cause) {
                         is SessionExpiredException -> {
-                            Result.Failure(Error.SessionExpiredError(originalError = e))
+                            Result.Failure(Error.SessionExpiredError(cause = e))
                         }
 
                         is Error.TwoFaError -> {
@@ -78,7 +78,7 @@ class DefaultTruckStopPreviewRemoteDataSource(
                         }
 
                         else -> {
-                            Result.Failure(Error.PoorConnectionError(originalError = e))
+                            Result.Failure(Error.PoorConnectionError(cause = e))
                         }
                     }
                 }
@@ -95,7 +95,7 @@ class DefaultTruckStopPreviewRemoteDataSource(
                     Result.Failure(
                         Error.ServerError(
                             message = "A network error has occurred",
-                            originalError = e
+                            cause = e
                         )
                     )
                 }
@@ -134,10 +134,10 @@ class DefaultTruckStopPreviewRemoteDataSource(
                 is FirewallException -> {
                     Result.Failure(
                         Error.ServerError(
-                            code = e.response.code(),
+                            code = e.response.code,
                             message = "Firewall rule block",
-                            originalError = e,
-                            headers = e.info
+                            cause = e,
+                            info = e.info
                         )
                     )
                 }
@@ -145,7 +145,7 @@ class DefaultTruckStopPreviewRemoteDataSource(
                 is IOException -> {
                     when (val cause = e.cause) {
                         is SessionExpiredException -> {
-                            Result.Failure(Error.SessionExpiredError(originalError = e))
+                            Result.Failure(Error.SessionExpiredError(cause = e))
                         }
 
                         is Error.TwoFaError -> {
@@ -161,7 +161,7 @@ class DefaultTruckStopPreviewRemoteDataSource(
                         }
 
                         else -> {
-                            Result.Failure(Error.PoorConnectionError(originalError = e))
+                            Result.Failure(Error.PoorConnectionError(cause = e))
                         }
                     }
                 }
@@ -174,7 +174,7 @@ class DefaultTruckStopPreviewRemoteDataSource(
                     Result.Failure(
                         Error.ServerError(
                             message = "A network error has occurred",
-                            originalError = e
+                            cause = e
                         )
                     )
                 }

@@ -36,7 +36,7 @@ class JsonResponseToTurnByTurnEntity : DefaultApiResponseMapper<TurnByTurnNaviga
             // status code and the raw body for debugging.
             Result.Failure(
                 Error.ServerError(
-                    httpStatusCode = response.code(),
+                    code = response.code(),
                     message = "Bad response!: $body",
                     cause = ex
                 )

@@ -32,7 +32,7 @@ class DefaultUserAuthenticationForZendeskDataSource(private val serviceProvider:
                 is SocketTimeoutException, is UnknownHostException -> Result.Failure(Error.PoorConnectionError(e))
                 is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(e))
                 is FirewallException -> Result.Failure(
-                    Error.ServerError(e.response.code(), "Firewall rule block", false, e, e.info)
+                    Error.ServerError(e.response.code, "Firewall rule block", false, e, e.info)
                 )
                 is IOException -> {
                     // Domain errors can arrive as an IOException's cause. Any other cause is

@@ -324,9 +324,9 @@ class DefaultAccountRemoteDataSource(
                 // passed through unchanged.
                 Result.Failure(
                     Error.ServerError(
-                        code = e.response.code(),
+                        code = e.response.code,
                         message = "Firewall rule block",
-                        throwable = e,
+                        cause = e,
                         info = e.info
                     )
                 )
@@ -350,7 +350,7 @@ class DefaultAccountRemoteDataSource(
             else -> Result.Failure(
                 Error.ServerError(
                     message = "A network error has occurred",
-                    throwable = e
+                    cause = e
                 )
             )
         }

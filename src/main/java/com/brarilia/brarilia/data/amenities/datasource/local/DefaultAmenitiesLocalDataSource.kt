@@ -26,7 +26,7 @@ class DefaultAmenitiesLocalDataSource(private val databaseManager: CouchbaseData
         return when (val result =
             databaseManager.deleteAll(QueryParams(AMENITIES_COLLECTION), AmenityEntity::class.java)) {
             is TransactionResult.Successful -> Result.Success(true)
-            is TransactionResult.Failure -> Result.Failure(DataStorageError(error = result.error))
+            is TransactionResult.Failure -> Result.Failure(DataStorageError(cause = result.error))
         }
     }
 
@@ -36,7 +36,7 @@ class DefaultAmenitiesLocalDataSource(private val databaseManager: CouchbaseData
             AmenityEntity::class.java,
         )) {
             is TransactionResult.Successful -> Result.Success(result.data)
-            is TransactionResult.Failure -> Result.Failure(DataStorageError(error = result.error))
+            is TransactionResult.Failure -> Result.Failure(DataStorageError(cause = result.error))
         }
     }
 
@@ -48,7 +48,7 @@ class DefaultAmenitiesLocalDataSource(private val databaseManager: CouchbaseData
         return when (val result =
             databaseManager.insert(AmenityEntityToDocumentModel(AMENITIES_COLLECTION).mapFrom(filters))) {
             is TransactionResult.Successful -> Result.Success(true)
-            is TransactionResult.Failure -> Result.Failure(DataStorageError(error = result.error))
+            is TransactionResult.Failure -> Result.Failure(DataStorageError(cause = result.error))
         }
     }
 

@@ -37,10 +37,10 @@ class DefaultAmenitiesRemoteDataSource (private val serviceProvider: RetrofitSer
                 is SessionExpiredException -> Error.SessionExpiredError(throwable)
 
                 is FirewallException -> Error.ServerError(
-                    code = throwable.response.code(),
+                    code = throwable.response.code,
                     message = "Firewall rule block",
                     cause = throwable,
-                    internalDetail = throwable.info
+                    info = throwable.info
                 )
 
                 // Errors raised inside interceptors arrive wrapped in an IOException

@@ -61,10 +61,10 @@ class DefaultCardRemoteDataSource(
                     // Keeps the HTTP status of the blocked response and the exception's info, so
                     // callers still get the server's reasons.
                     Error.ServerError(
-                        e.response.code(),
+                        e.response.code,
                         "Firewall rule block",
-                        throwable = e,
-                        errorMessages = e.info
+                        cause = e,
+                        info = e.info
                     )
                 }
                 is IOException -> {
@@ -103,7 +103,7 @@ class DefaultCardRemoteDataSource(
                 else -> {
                     // Anything not matched above becomes a generic server error. This includes
                     // mapper failures that are not IOExceptions.
-                    Error.ServerError(message = "A network error has occurred", throwable = e)
+                    Error.ServerError(message = "A network error has occurred", cause = e)
                 }
             }
             Result.Failure(error)
@@ -132,10 +132,10 @@ class DefaultCardRemoteDataSource(
                 }
                 is FirewallException -> {
                     Error.ServerError(
-                        e.response.code(),
+                        e.response.code,
                         "Firewall rule block",
-                        throwable = e,
-                        errorMessages = e.info
+                        cause = e,
+                        info = e.info
                     )
                 }
                 is IOException -> {
@@ -164,7 +164,7 @@ class DefaultCardRemoteDataSource(
                     Error.CancelledJobError
                 }
                 else -> {
-                    Error.ServerError(message = "A network error has occurred", throwable = e)
+                    Error.ServerError(message = "A network error has occurred", cause = e)
                 }
             }
             Result.Failure(error)
@@ -193,10 +193,10 @@ class DefaultCardRemoteDataSource(
                 }
                 is FirewallException -> {
                     Error.ServerError(
-                        e.response.code(),
+                        e.response.code,
                         "Firewall rule block",
-                        throwable = e,
-                        errorMessages = e.info
+                        cause = e,
+                        info = e.info
                     )
                 }
                 is IOException -> {
@@ -225,7 +225,7 @@ class DefaultCardRemoteDataSource(
                     Error.CancelledJobError
                 }
                 else -> {
-                    Error.ServerError(message = "A network error has occurred", throwable = e)
+                    Error.ServerError(message = "A network error has occurred", cause = e)
                 }
             }
             Result.Failure(error)
@@ -254,10 +254,10 @@ class DefaultCardRemoteDataSource(
                 }
                 is FirewallException -> {
                     Error.ServerError(
-                        e.response.code(),
+                        e.response.code,
                         "Firewall rule block",
-                        throwable = e,
-                        errorMessages = e.info
+                        cause = e,
+                        info = e.info
                     )
                 }
                 is IOException -> {
@@ -286,7 +286,7 @@ class DefaultCardRemoteDataSource(
                     Error.CancelledJobError
                 }
                 else -> {
-                    Error.ServerError(message = "A network error has occurred", throwable = e)
+                    Error.ServerError(message = "A network error has occurred", cause = e)
                 }
             }
             Result.Failure(error)
@@ -354,10 +354,10 @@ class DefaultCardRemoteDataSource(
                 }
                 is FirewallException -> {
                     Error.ServerError(
-                        e.response.code(),
+                        e.response.code,
                         "Firewall rule block",
-                        throwable = e,
-                        errorMessages = e.info
+                        cause = e,
+                        info = e.info
                     )
                 }
                 is IOException -> {
@@ -386,7 +386,7 @@ class DefaultCardRemoteDataSource(
                     Error.CancelledJobError
                 }
                 else -> {
-                    Error.ServerError(message = "A network error has occurred", throwable = e)
+                    Error.ServerError(message = "A network error has occurred", cause = e)
                 }
             }
             Result.Failure(error)
@@ -413,10 +413,10 @@ class DefaultCardRemoteDataSource(
                 }
                 is FirewallException -> {
                     Error.ServerError(
-                        e.response.code(),
+                        e.response.code,
                         "Firewall rule block",
-                        throwable = e,
-                        errorMessages = e.info
+                        cause = e,
+                        info = e.info
                     )
                 }
                 is IOException -> {
@@ -445,7 +445,7 @@ class DefaultCardRemoteDataSource(
                     Error.CancelledJobError
                 }
                 else -> {
-                    Error.ServerError(message = "A network error has occurred", throwable = e)
+                    Error.ServerError(message = "A network error has occurred", cause = e)
                 }
             }
             Result.Failure(error)

@@ -32,7 +32,7 @@ class DefaultFuelPurchaseLocalDataSource(
         val documentModel = FuelPurchaseEntityToDocumentModel("fuel-purchases").mapFrom(transaction)
         return when (val result = databaseManager.insert(documentModel)) {
             is TransactionResult.Successful -> Result.Success(true)
-            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(exception = result.error))
+            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = result.error))
         }
     }
 
@@ -46,7 +46,7 @@ class DefaultFuelPurchaseLocalDataSource(
         return when (val result =
             databaseManager.insert(documentModels)) {
             is TransactionResult.Successful -> Result.Success(true)
-            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(exception = result.error))
+            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = result.error))
         }
     }
 
@@ -56,7 +56,7 @@ class DefaultFuelPurchaseLocalDataSource(
         )
         return when (val result = databaseManager.deleteAll(params, TransactionEntity::class.java)) {
             is TransactionResult.Successful -> Result.Success(true)
-            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(exception = result.error))
+            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = result.error))
         }
     }
 
@@ -71,7 +71,7 @@ class DefaultFuelPurchaseLocalDataSource(
         return when (val result =
             databaseManager.deleteAll(params, LatestPurchaseInfoEntity::class.java)) {
             is TransactionResult.Successful -> Result.Success(true)
-            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(exception = result.error))
+            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = result.error))
         }
     }
 
@@ -98,14 +98,14 @@ class DefaultFuelPurchaseLocalDataSource(
                 }
             }
 
-            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(exception = result.error))
+            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = result.error))
         }
     }
 
     override suspend fun getAll(): Result<List<TransactionEntity>> {
         val params = QueryParams(
             "fuel-purchases",
-            orderings = arrayOf<Ordering>(c0(p("value.createdAt", 1)).apply { b = false }),
+            ordering = arrayOf<Ordering>(c0(p("value.createdAt", 1)).apply { b = false }),
         )
 
         return when (val result = databaseManager.query(
@@ -114,7 +114,7 @@ class DefaultFuelPurchaseLocalDataSource(
             DeserializationRule(PaymentMethodEntity::class.java, PaymentMethodDeserializer),
         )) {
             is TransactionResult.Successful -> Result.Success(result.data)
-            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(exception = result.error))
+            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = result.error))
         }
     }
 
@@ -137,14 +137,14 @@ class DefaultFuelPurchaseLocalDataSource(
                 )
             }
 
-            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(exception = result.error))
+            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = result.error))
         }
     }
 
     override suspend fun getLatestDateByStop(id: String): Result<LatestPurchaseInfoEntity> {
         val params = QueryParams(
             "latest-date-stop",
-            whereClause = p("_id", 1).b(p("latest-date-stop-$id", 0)),
+            whereExpression = p("_id", 1).b(p("latest-date-stop-$id", 0)),
         )
         return when (val result = databaseManager.first(
             params,
@@ -159,7 +159,7 @@ class DefaultFuelPurchaseLocalDataSource(
                 )
             }
 
-            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(exception = result.error))
+            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = result.error))
         }
     }
 
@@ -171,7 +171,7 @@ class DefaultFuelPurchaseLocalDataSource(
             LatestPurchaseInfoToDocumentModel("latest-date-stop").mapFrom(info)
         return when (val result = databaseManager.insert(documentModel)) {
             is TransactionResult.Successful -> Result.Success(true)
-            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(exception = result.error))
+            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = result.error))
         }
     }
 
@@ -180,7 +180,15 @@ class DefaultFuelPurchaseLocalDataSource(
             LatestPurchaseInfoToDocumentModel("latest-date").mapFrom(info)
         return when (val result = databaseManager.insert(documentModel)) {
             is TransactionResult.Successful -> Result.Success(true)
-            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(exception = result.error))
+            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = result.error))
         }
     }
 }
+
+/**
+ * Collection names for all purchases, the overall latest purchase date, and the latest date per
+ * stop.
+ */
+private const val PURCHASES_COLLECTION = "fuel-purchases"
+private const val LATEST_DATE_COLLECTION = "latest-date"
+private const val LATEST_BY_STOP_COLLECTION = "latest-date-stop"

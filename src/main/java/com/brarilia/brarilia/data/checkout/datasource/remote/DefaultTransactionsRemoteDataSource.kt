@@ -137,7 +137,7 @@ class DefaultTransactionsRemoteDataSource(
             e is SocketTimeoutException || e is UnknownHostException -> Result.Failure(Error.PoorConnectionError(e))
             e is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(e))
             e is FirewallException -> Result.Failure(
-                Error.ServerError(e.response.code(), "Firewall rule block", throwable = e, info = e.info)
+                Error.ServerError(e.response.code, "Firewall rule block", cause = e, info = e.info)
             )
             // Domain errors that arrive as the cause of an IOException are unwrapped into their
             // own Failure. Any other IOException is treated as a poor connection.
@@ -151,7 +151,7 @@ class DefaultTransactionsRemoteDataSource(
             // Cancellation is returned as CancelledJobError rather than rethrown, so callers get a
             // Failure for a cancelled job.
             e is CancellationException -> Result.Failure(Error.CancelledJobError)
-            else -> Result.Failure(Error.ServerError(message = "A network error has occurred", throwable = e))
+            else -> Result.Failure(Error.ServerError(message = "A network error has occurred", cause = e))
         }
     }
 }

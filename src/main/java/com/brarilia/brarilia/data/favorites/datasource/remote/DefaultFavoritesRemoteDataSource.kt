@@ -54,7 +54,7 @@ class DefaultFavoritesRemoteDataSource(private val serviceProvider: RetrofitServ
         val error: Error = when (e) {
             is SocketTimeoutException, is UnknownHostException -> Error.PoorConnectionError(e)
             is SessionExpiredException -> Error.SessionExpiredError(e)
-            is FirewallException -> Error.ServerError(e.response.code(), "Firewall rule block", cause = e, firewallInfo = e.info)
+            is FirewallException -> Error.ServerError(e.response.code, "Firewall rule block", cause = e, info = e.info)
             is IOException -> when (e.cause) {
                 is SessionExpiredException -> Error.SessionExpiredError(e)
                 is Error.TwoFaError -> Error.TwoFaError(

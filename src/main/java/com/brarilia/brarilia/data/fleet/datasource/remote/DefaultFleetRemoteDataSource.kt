@@ -67,10 +67,10 @@ class DefaultFleetRemoteDataSource(
             is UnknownHostException -> Error.PoorConnectionError(throwable)
             is SessionExpiredException -> Error.SessionExpiredError(throwable)
             is FirewallException -> Error.ServerError(
-                serverCode = throwable.response.code(),
+                code = throwable.response.code,
                 message = "Firewall rule block",
-                originalCause = throwable,
-                streamingInfo = throwable.info
+                cause = throwable,
+                info = throwable.info
             )
             is IOException -> {
                 // An IOException can carry a domain Error as its cause, and this chain turns it
@@ -98,7 +98,7 @@ class DefaultFleetRemoteDataSource(
             is CancellationException -> Error.CancelledJobError
             else -> Error.ServerError(
                 message = "A network error has occurred",
-                originalCause = throwable
+                cause = throwable
             )
         }
         Result.Failure(error)
@@ -117,10 +117,10 @@ class DefaultFleetRemoteDataSource(
             is UnknownHostException -> Error.PoorConnectionError(throwable)
             is SessionExpiredException -> Error.SessionExpiredError(throwable)
             is FirewallException -> Error.ServerError(
-                serverCode = throwable.response.code(),
+                code = throwable.response.code,
                 message = "Firewall rule block",
-                originalCause = throwable,
-                streamingInfo = throwable.info
+                cause = throwable,
+                info = throwable.info
             )
             is IOException -> {
                 if (throwable.cause is SessionExpiredException) {
@@ -138,7 +138,7 @@ class DefaultFleetRemoteDataSource(
             is CancellationException -> Error.CancelledJobError
             else -> Error.ServerError(
                 message = "A network error has occurred",
-                originalCause = throwable
+                cause = throwable
             )
         }
         Result.Failure(error)
@@ -158,10 +158,10 @@ class DefaultFleetRemoteDataSource(
             is UnknownHostException -> Error.PoorConnectionError(throwable)
             is SessionExpiredException -> Error.SessionExpiredError(throwable)
             is FirewallException -> Error.ServerError(
-                serverCode = throwable.response.code(),
+                code = throwable.response.code,
                 message = "Firewall rule block",
-                originalCause = throwable,
-                streamingInfo = throwable.info
+                cause = throwable,
+                info = throwable.info
             )
             is IOException -> {
                 if (throwable.cause is SessionExpiredException) {
@@ -179,7 +179,7 @@ class DefaultFleetRemoteDataSource(
             is CancellationException -> Error.CancelledJobError
             else -> Error.ServerError(
                 message = "A network error has occurred",
-                originalCause = throwable
+                cause = throwable
             )
         }
         Result.Failure(error)
@@ -199,10 +199,10 @@ class DefaultFleetRemoteDataSource(
             is UnknownHostException -> Error.PoorConnectionError(throwable)
             is SessionExpiredException -> Error.SessionExpiredError(throwable)
             is FirewallException -> Error.ServerError(
-                serverCode = throwable.response.code(),
+                code = throwable.response.code,
                 message = "Firewall rule block",
-                originalCause = throwable,
-                streamingInfo = throwable.info
+                cause = throwable,
+                info = throwable.info
             )
             is IOException -> {
                 if (throwable.cause is SessionExpiredException) {
@@ -220,7 +220,7 @@ class DefaultFleetRemoteDataSource(
             is CancellationException -> Error.CancelledJobError
             else -> Error.ServerError(
                 message = "A network error has occurred",
-                originalCause = throwable
+                cause = throwable
             )
         }
         Result.Failure(error)
@@ -241,10 +241,10 @@ class DefaultFleetRemoteDataSource(
             is UnknownHostException -> Error.PoorConnectionError(throwable)
             is SessionExpiredException -> Error.SessionExpiredError(throwable)
             is FirewallException -> Error.ServerError(
-                serverCode = throwable.response.code(),
+                code = throwable.response.code,
                 message = "Firewall rule block",
-                originalCause = throwable,
-                streamingInfo = throwable.info
+                cause = throwable,
+                info = throwable.info
             )
             is IOException -> {
                 if (throwable.cause is SessionExpiredException) {
@@ -262,7 +262,7 @@ class DefaultFleetRemoteDataSource(
             is CancellationException -> Error.CancelledJobError
             else -> Error.ServerError(
                 message = "A network error has occurred",
-                originalCause = throwable
+                cause = throwable
             )
         }
         Result.Failure(error)
@@ -283,10 +283,10 @@ class DefaultFleetRemoteDataSource(
             is UnknownHostException -> Error.PoorConnectionError(throwable)
             is SessionExpiredException -> Error.SessionExpiredError(throwable)
             is FirewallException -> Error.ServerError(
-                serverCode = throwable.response.code(),
+                code = throwable.response.code,
                 message = "Firewall rule block",
-                originalCause = throwable,
-                streamingInfo = throwable.info
+                cause = throwable,
+                info = throwable.info
             )
             is IOException -> {
                 if (throwable.cause is SessionExpiredException) {
@@ -304,7 +304,7 @@ class DefaultFleetRemoteDataSource(
             is CancellationException -> Error.CancelledJobError
             else -> Error.ServerError(
                 message = "A network error has occurred",
-                originalCause = throwable
+                cause = throwable
             )
         }
         Result.Failure(error)
@@ -323,10 +323,10 @@ class DefaultFleetRemoteDataSource(
             is UnknownHostException -> Error.PoorConnectionError(throwable)
             is SessionExpiredException -> Error.SessionExpiredError(throwable)
             is FirewallException -> Error.ServerError(
-                serverCode = throwable.response.code(),
+                code = throwable.response.code,
                 message = "Firewall rule block",
-                originalCause = throwable,
-                streamingInfo = throwable.info
+                cause = throwable,
+                info = throwable.info
             )
             is IOException -> {
                 if (throwable.cause is SessionExpiredException) {
@@ -344,7 +344,7 @@ class DefaultFleetRemoteDataSource(
             is CancellationException -> Error.CancelledJobError
             else -> Error.ServerError(
                 message = "A network error has occurred",
-                originalCause = throwable
+                cause = throwable
             )
         }
         Result.Failure(error)
@@ -364,10 +364,10 @@ class DefaultFleetRemoteDataSource(
             is UnknownHostException -> Error.PoorConnectionError(throwable)
             is SessionExpiredException -> Error.SessionExpiredError(throwable)
             is FirewallException -> Error.ServerError(
-                serverCode = throwable.response.code(),
+                code = throwable.response.code,
                 message = "Firewall rule block",
-                originalCause = throwable,
-                streamingInfo = throwable.info
+                cause = throwable,
+                info = throwable.info
             )
             is IOException -> {
                 if (throwable.cause is SessionExpiredException) {
@@ -385,7 +385,7 @@ class DefaultFleetRemoteDataSource(
             is CancellationException -> Error.CancelledJobError
             else -> Error.ServerError(
                 message = "A network error has occurred",
-                originalCause = throwable
+                cause = throwable
             )
         }
         Result.Failure(error)
@@ -429,10 +429,10 @@ class DefaultFleetRemoteDataSource(
             is UnknownHostException -> Error.PoorConnectionError(throwable)
             is SessionExpiredException -> Error.SessionExpiredError(throwable)
             is FirewallException -> Error.ServerError(
-                serverCode = throwable.response.code(),
+                code = throwable.response.code,
                 message = "Firewall rule block",
-                originalCause = throwable,
-                streamingInfo = throwable.info
+                cause = throwable,
+                info = throwable.info
             )
             is IOException -> {
                 if (throwable.cause is SessionExpiredException) {
@@ -450,7 +450,7 @@ class DefaultFleetRemoteDataSource(
             is CancellationException -> Error.CancelledJobError
             else -> Error.ServerError(
                 message = "A network error has occurred",
-                originalCause = throwable
+                cause = throwable
             )
         }
         Result.Failure(error)
@@ -470,10 +470,10 @@ class DefaultFleetRemoteDataSource(
             is UnknownHostException -> Error.PoorConnectionError(throwable)
             is SessionExpiredException -> Error.SessionExpiredError(throwable)
             is FirewallException -> Error.ServerError(
-                serverCode = throwable.response.code(),
+                code = throwable.response.code,
                 message = "Firewall rule block",
-                originalCause = throwable,
-                streamingInfo = throwable.info
+                cause = throwable,
+                info = throwable.info
             )
             is IOException -> {
                 if (throwable.cause is SessionExpiredException) {
@@ -491,7 +491,7 @@ class DefaultFleetRemoteDataSource(
             is CancellationException -> Error.CancelledJobError
             else -> Error.ServerError(
                 message = "A network error has occurred",
-                originalCause = throwable
+                cause = throwable
             )
         }
         Result.Failure(error)
@@ -511,10 +511,10 @@ class DefaultFleetRemoteDataSource(
             is UnknownHostException -> Error.PoorConnectionError(throwable)
             is SessionExpiredException -> Error.SessionExpiredError(throwable)
             is FirewallException -> Error.ServerError(
-                serverCode = throwable.response.code(),
+                code = throwable.response.code,
                 message = "Firewall rule block",
-                originalCause = throwable,
-                streamingInfo = throwable.info
+                cause = throwable,
+                info = throwable.info
             )
             is IOException -> {
                 if (throwable.cause is SessionExpiredException) {
@@ -532,7 +532,7 @@ class DefaultFleetRemoteDataSource(
             is CancellationException -> Error.CancelledJobError
             else -> Error.ServerError(
                 message = "A network error has occurred",
-                originalCause = throwable
+                cause = throwable
             )
         }
         Result.Failure(error)
@@ -551,10 +551,10 @@ class DefaultFleetRemoteDataSource(
             is UnknownHostException -> Error.PoorConnectionError(throwable)
             is SessionExpiredException -> Error.SessionExpiredError(throwable)
             is FirewallException -> Error.ServerError(
-                serverCode = throwable.response.code(),
+                code = throwable.response.code,
                 message = "Firewall rule block",
-                originalCause = throwable,
-                streamingInfo = throwable.info
+                cause = throwable,
+                info = throwable.info
             )
             is IOException -> {
                 if (throwable.cause is SessionExpiredException) {
@@ -572,7 +572,7 @@ class DefaultFleetRemoteDataSource(
             is CancellationException -> Error.CancelledJobError
             else -> Error.ServerError(
                 message = "A network error has occurred",
-                originalCause = throwable
+                cause = throwable
             )
         }
         Result.Failure(error)
@@ -593,10 +593,10 @@ class DefaultFleetRemoteDataSource(
             is UnknownHostException -> Error.PoorConnectionError(throwable)
             is SessionExpiredException -> Error.SessionExpiredError(throwable)
             is FirewallException -> Error.ServerError(
-                serverCode = throwable.response.code(),
+                code = throwable.response.code,
                 message = "Firewall rule block",
-                originalCause = throwable,
-                streamingInfo = throwable.info
+                cause = throwable,
+                info = throwable.info
             )
             is IOException -> {
                 if (throwable.cause is SessionExpiredException) {
@@ -614,7 +614,7 @@ class DefaultFleetRemoteDataSource(
             is CancellationException -> Error.CancelledJobError
             else -> Error.ServerError(
                 message = "A network error has occurred",
-                originalCause = throwable
+                cause = throwable
             )
         }
         Result.Failure(error)
@@ -633,10 +633,10 @@ class DefaultFleetRemoteDataSource(
             is UnknownHostException -> Error.PoorConnectionError(throwable)
             is SessionExpiredException -> Error.SessionExpiredError(throwable)
             is FirewallException -> Error.ServerError(
-                serverCode = throwable.response.code(),
+                code = throwable.response.code,
                 message = "Firewall rule block",
-                originalCause = throwable,
-                streamingInfo = throwable.info
+                cause = throwable,
+                info = throwable.info
             )
             is IOException -> {
                 if (throwable.cause is SessionExpiredException) {
@@ -654,7 +654,7 @@ class DefaultFleetRemoteDataSource(
             is CancellationException -> Error.CancelledJobError
             else -> Error.ServerError(
                 message = "A network error has occurred",
-                originalCause = throwable
+                cause = throwable
             )
         }
         Result.Failure(error)

@@ -36,7 +36,7 @@ class DefaultGeoServicesLocalDataSource(
             is TransactionResult.Successful -> Result.Success(true)
             is TransactionResult.Failure -> Result.Failure(
                 Error.DataStorageError(
-                    exception = transaction.error
+                    cause = transaction.error
                 )
             )
         }
@@ -57,7 +57,7 @@ class DefaultGeoServicesLocalDataSource(
         val sortOrder = c0(p("value.name", 1))
         sortOrder.b = true
         val orderBy = arrayOf<Ordering>(sortOrder)
-        val query = QueryParams(collection = PLACES_COLLECTION, orderBy = orderBy)
+        val query = QueryParams(collection = PLACES_COLLECTION, ordering = orderBy)
         // An empty vararg, so no deserialization rules are applied to the query.
         val deserialization = emptyArray<DeserializationRule>()
 
@@ -65,7 +65,7 @@ class DefaultGeoServicesLocalDataSource(
             is TransactionResult.Successful -> Result.Success(transaction.data)
             is TransactionResult.Failure -> Result.Failure(
                 Error.DataStorageError(
-                    exception = transaction.error
+                    cause = transaction.error
                 )
             )
         }
@@ -95,7 +95,7 @@ class DefaultGeoServicesLocalDataSource(
             is TransactionResult.Successful -> Result.Success(true)
             is TransactionResult.Failure -> Result.Failure(
                 Error.DataStorageError(
-                    exception = transaction.error
+                    cause = transaction.error
                 )
             )
         }
@@ -137,7 +137,7 @@ class DefaultGeoServicesLocalDataSource(
         // Provider errors come back as InternalError, never as an exception in the caller. A
         // second resume here is caught the same way as in the helpers above.
         try {
-            continuation.resume(Result.Failure(Error.InternalError(exception = exception)))
+            continuation.resume(Result.Failure(Error.InternalError(cause = exception)))
         } catch (exception: Exception) {
             exception.printStackTrace()
         }

@@ -43,7 +43,7 @@ class GoogleGeoServicesDataSource(
         } catch (e: Exception) {
             Result.Failure(
                 Error.InternalError(
-                    exception = e
+                    cause = e
                 )
             )
         }
@@ -58,7 +58,7 @@ class GoogleGeoServicesDataSource(
         } catch (e: Exception) {
             Result.Failure(
                 Error.InternalError(
-                    exception = e
+                    cause = e
                 )
             )
         }

@@ -25,7 +25,7 @@ class DefaultInvitationsLocalDataSource(private val databaseManager: CouchbaseDa
     return when (
       val transaction = databaseManager.count(
         QueryParams(
-          type = INVITATIONS_COLLECTION
+          collection = INVITATIONS_COLLECTION
         )
       )
     ) {
@@ -33,7 +33,7 @@ class DefaultInvitationsLocalDataSource(private val databaseManager: CouchbaseDa
         Result.Success(transaction.data)
       }
       is TransactionResult.Failure -> {
-        Result.Failure(Error.DataStorageError(e = transaction.error))
+        Result.Failure(Error.DataStorageError(cause = transaction.error))
       }
     }
   }
@@ -46,7 +46,7 @@ class DefaultInvitationsLocalDataSource(private val databaseManager: CouchbaseDa
     return when (
       val transaction = databaseManager.deleteAll(
         QueryParams(
-          type = INVITATIONS_COLLECTION
+          collection = INVITATIONS_COLLECTION
         ),
         InvitationEntity::class.java
       )
@@ -54,7 +54,7 @@ class DefaultInvitationsLocalDataSource(private val databaseManager: CouchbaseDa
       is TransactionResult.Successful -> {
         Result.Success(true)
       }
-      is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(e = transaction.error))
+      is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = transaction.error))
     }
   }
 
@@ -66,13 +66,13 @@ class DefaultInvitationsLocalDataSource(private val databaseManager: CouchbaseDa
     return when (
       val transaction = databaseManager.query(
         QueryParams(
-          type = INVITATIONS_COLLECTION
+          collection = INVITATIONS_COLLECTION
         ),
         InvitationEntity::class.java
       )
     ) {
       is TransactionResult.Successful -> Result.Success(transaction.data)
-      is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(e = transaction.error))
+      is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = transaction.error))
     }
   }
 
@@ -91,7 +91,7 @@ class DefaultInvitationsLocalDataSource(private val databaseManager: CouchbaseDa
         Result.Success(true)
       }
       is TransactionResult.Failure -> {
-        Result.Failure(Error.DataStorageError(e = transaction.error))
+        Result.Failure(Error.DataStorageError(cause = transaction.error))
       }
     }
   }

@@ -36,7 +36,7 @@ class DefaultInvitationsRemoteDataSource(
             JsonObjectToInvitationList mapFrom response
 
         } catch (ex: Exception) {
-            Result.Failure(Error.InternalError(exception = ex))
+            Result.Failure(Error.InternalError(cause = ex))
         }
     }
 
@@ -63,10 +63,10 @@ class DefaultInvitationsRemoteDataSource(
 
                 is FirewallException ->
                     Result.Failure(Error.ServerError(
-                            code = throwable.response.code(),
-                            reason = "Firewall rule block",
-                            exception = throwable,
-                            responseInfo = throwable.info
+                            code = throwable.response.code,
+                            message = "Firewall rule block",
+                            cause = throwable,
+                            info = throwable.info
                     ))
 
                 is IOException -> {
@@ -102,8 +102,8 @@ class DefaultInvitationsRemoteDataSource(
                     Result.Failure(Error.CancelledJobError)
 
                 else -> Result.Failure(Error.ServerError(
-                        reason = "A network error has occurred",
-                        exception = throwable))
+                        message = "A network error has occurred",
+                        cause = throwable))
             }
         }
     }
@@ -125,7 +125,7 @@ class DefaultInvitationsRemoteDataSource(
             JsonResponseToBoolean mapFrom serviceProvider.getService().save(body)
 
         } catch (ex: Exception) {
-            Result.Failure(Error.InternalError(exception = ex))
+            Result.Failure(Error.InternalError(cause = ex))
         }
     }
 }

@@ -82,9 +82,9 @@ class DefaultLoadBoardRemoteDataSource(
                 e is FirewallException ->
                     Result.Failure(
                         Error.ServerError(
-                            code = e.response.code(),
+                            code = e.response.code,
                             message = "Firewall rule block",
-                            throwable = e,
+                            cause = e,
                             info = e.info
                         )
                     )
@@ -105,7 +105,7 @@ class DefaultLoadBoardRemoteDataSource(
                     Result.Failure(
                         Error.ServerError(
                             message = "A network error has occurred",
-                            throwable = e
+                            cause = e
                         )
                     )
             }

@@ -51,7 +51,7 @@ class DefaultMagicTokensRemoteDataSource(
       -> Result.Failure(Error.PoorConnectionError(t))
 
       is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(t))
-      is FirewallException -> Result.Failure(Error.ServerError(t.response.code(), "Firewall rule block", false, t, t.info))
+      is FirewallException -> Result.Failure(Error.ServerError(t.response.code, "Firewall rule block", false, t, t.info))
       is IOException -> {
         // Domain errors can arrive wrapped as an IOException's cause. Any other cause is treated
         // as a poor connection.

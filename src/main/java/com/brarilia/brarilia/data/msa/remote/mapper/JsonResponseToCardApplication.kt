@@ -40,8 +40,8 @@ object JsonResponseToCardApplication : DefaultApiResponseMapper<CardApplication>
             // The body is included in the message to show which shape was rejected.
             Result.Failure(
                 Error.ServerError(
-                    httpCode = response.code(),
-                    serverMessage = "Bad response!: ${d.g0(body)}"
+                    code = response.code(),
+                    message = "Bad response!: ${d.g0(body)}"
                 )
             )
         }

@@ -41,8 +41,8 @@ object JsonResponseToCardApplications : DefaultApiResponseMapper<List<CardApplic
             // on the error.
             Result.Failure(
                 Error.ServerError(
-                    httpCode = response.code(),
-                    serverMessage = "Bad response!: ${d.g0(body)}"
+                    code = response.code(),
+                    message = "Bad response!: ${d.g0(body)}"
                 )
             )
         }

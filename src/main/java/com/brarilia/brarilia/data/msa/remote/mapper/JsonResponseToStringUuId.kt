@@ -26,7 +26,7 @@ object JsonResponseToStringUuId: DefaultApiResponseMapper<String>() {
             )) {
             return Result.Failure(
                 Error.ServerError(
-                    httpCode = response.code(), serverMessage = "Bad response"
+                    code = response.code(), message = "Bad response"
                 )
             )
         }

@@ -28,7 +28,7 @@ class DefaultBrariliaCardLocalDataSource(
             is TransactionResult.Successful -> Result.Success(result.data)
             is TransactionResult.Failure -> Result.Failure(
                 Error.InternalError(
-                    error = result.error
+                    cause = result.error
                 )
             )
         }
@@ -43,7 +43,7 @@ class DefaultBrariliaCardLocalDataSource(
             is TransactionResult.Successful -> Result.Success(true)
             is TransactionResult.Failure -> Result.Failure(
                 Error.InternalError(
-                    error = result.error
+                    cause = result.error
                 )
             )
         }
@@ -59,7 +59,7 @@ class DefaultBrariliaCardLocalDataSource(
             is TransactionResult.Successful -> Result.Success(true)
             is TransactionResult.Failure -> Result.Failure(
                 Error.InternalError(
-                    error = result.error
+                    cause = result.error
                 )
             )
         }

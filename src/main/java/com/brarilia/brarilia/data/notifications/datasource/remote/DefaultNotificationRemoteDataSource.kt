@@ -40,9 +40,9 @@ class DefaultNotificationRemoteDataSource(
             is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(t))
             is FirewallException -> Result.Failure(
                 Error.ServerError(
-                    t.response.code(),
+                    t.response.code,
                     "Firewall rule block",
-                    throwable = t,
+                    cause = t,
                     info = t.info
                 )
             )
@@ -62,7 +62,7 @@ class DefaultNotificationRemoteDataSource(
             else -> Result.Failure(
                 Error.ServerError(
                     message = "A network error has occurred",
-                    throwable = t
+                    cause = t
                 )
             )
         }
@@ -83,9 +83,9 @@ class DefaultNotificationRemoteDataSource(
             is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(t))
             is FirewallException -> Result.Failure(
                 Error.ServerError(
-                    t.response.code(),
+                    t.response.code,
                     "Firewall rule block",
-                    throwable = t,
+                    cause = t,
                     info = t.info
                 )
             )
@@ -105,7 +105,7 @@ class DefaultNotificationRemoteDataSource(
             else -> Result.Failure(
                 Error.ServerError(
                     message = "A network error has occurred",
-                    throwable = t
+                    cause = t
                 )
             )
         }

@@ -26,7 +26,7 @@ class DefaultParametersLocalDataSource(
      * Success always carries true; a storage error comes back as Failure, never as Success(false).
      */
     override suspend fun deleteAll(): Result<Boolean> {
-        val params = QueryParams(from = PARAMETERS_COLLECTION)
+        val params = QueryParams(collection = PARAMETERS_COLLECTION)
         return when (val result = databaseManager.deleteAll(params, ParameterEntity::class.java)) {
             is TransactionResult.Successful -> Result.Success(true)
             is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = result.error))
@@ -36,8 +36,8 @@ class DefaultParametersLocalDataSource(
     override suspend fun getByCode(code: String): Result<ParameterEntity?> {
         // Matches the document whose "value.code" equals the given code
         val params = QueryParams(
-            from = PARAMETERS_COLLECTION,
-            where = p("value.code", 1).b(p(code, 0))
+            collection = PARAMETERS_COLLECTION,
+            whereExpression = p("value.code", 1).b(p(code, 0))
         )
 
         return when (val result = databaseManager.first(params, ParameterEntity::class.java)) {
@@ -48,8 +48,8 @@ class DefaultParametersLocalDataSource(
 
     override suspend fun <T : Any> getByCodeAndType(code: String, clazz: Class<T>): Result<GenericParameterEntity<T>?> {
         val params = QueryParams(
-            from = PARAMETERS_COLLECTION,
-            where = p("value.code", 1).b(p(code, 0))
+            collection = PARAMETERS_COLLECTION,
+            whereExpression = p("value.code", 1).b(p(code, 0))
         )
 
         // Read as raw JSON rather than ParameterEntity so it can be deserialized with the caller's

@@ -25,7 +25,7 @@ class DefaultParametersRemoteDataSource(
         } catch (e: Exception) {
             // Any exception from the request or the mapping is returned as an InternalError
             // instead of being thrown.
-            Result.Failure(Error.InternalError(exception = e))
+            Result.Failure(Error.InternalError(cause = e))
         }
     }
 }

@@ -39,8 +39,8 @@ class DefaultPaymentCredentialsRemoteDataSource(
         return try {
             JsonResponseToLinkToken.mapFrom(
                 serviceProvider.getService().generatePlaidLinkToken(
-                    environment = environment.name,
-                    request = hashMapOf(
+                    androidEnv = environment.name,
+                    params = hashMapOf(
                         // Only English and Spanish are supported; anything else falls back to English
                         "language" to when (val language = (LocaleListCompat.wrap(LocaleList.getDefault()).get(0) ?: Locale.US).language) {
                             "en", "es" -> language
@@ -62,7 +62,7 @@ class DefaultPaymentCredentialsRemoteDataSource(
                 is UnknownHostException -> Result.Failure(PoorConnectionError(exception))
                 is SessionExpiredException -> Result.Failure(SessionExpiredError(exception))
                 is FirewallException -> Result.Failure(ServerError(
-                    statusCode = exception.response.code(),
+                    code = exception.response.code,
                     message = "Firewall rule block",
                     cause = exception,
                     info = exception.info
@@ -97,8 +97,8 @@ class DefaultPaymentCredentialsRemoteDataSource(
         return try {
             JsonResponseToLinkToken.mapFrom(
                 serviceProvider.getService().generatePlaidLinkToken(
-                    environment = environment.name,
-                    request = hashMapOf(
+                    androidEnv = environment.name,
+                    params = hashMapOf(
                         "item_id" to id,
                         // Only English and Spanish are supported; anything else falls back to English
                         "language" to when (val language = (LocaleListCompat.wrap(LocaleList.getDefault()).get(0) ?: Locale.US).language) {
@@ -115,7 +115,7 @@ class DefaultPaymentCredentialsRemoteDataSource(
                 is UnknownHostException -> Result.Failure(PoorConnectionError(exception))
                 is SessionExpiredException -> Result.Failure(SessionExpiredError(exception))
                 is FirewallException -> Result.Failure(ServerError(
-                    statusCode = exception.response.code(),
+                    code = exception.response.code,
                     message = "Firewall rule block",
                     cause = exception,
                     info = exception.info
@@ -154,7 +154,7 @@ class DefaultPaymentCredentialsRemoteDataSource(
                 is UnknownHostException -> Result.Failure(PoorConnectionError(exception))
                 is SessionExpiredException -> Result.Failure(SessionExpiredError(exception))
                 is FirewallException -> Result.Failure(ServerError(
-                    statusCode = exception.response.code(),
+                    code = exception.response.code,
                     message = "Firewall rule block",
                     cause = exception,
                     info = exception.info

@@ -38,7 +38,7 @@ class DefaultPaymentMethodsRemoteDataSource(
             destinationAccounts = params.destinationAccountId,
             amount = params.amount
         )
-        JsonBooleanResponseMapper.mapFrom(response = response)
+        JsonBooleanResponseMapper.mapFrom(input = response)
     } catch (error: Throwable) {
         // Every failure is logged before mapping, including cancellations.
         error.printStackTrace()
@@ -57,9 +57,9 @@ class DefaultPaymentMethodsRemoteDataSource(
             )
             is FirewallException -> Result.Failure(
                 ServerError(
-                    statusCode = error.response.code(),
+                    code = error.response.code,
                     message = "Firewall rule block",
-                    isCausedByRemoteService = false,
+                    isPresentable = false,
                     cause = error,
                     info = error.info
                 )
@@ -91,9 +91,9 @@ class DefaultPaymentMethodsRemoteDataSource(
             )
             else -> Result.Failure(
                 error = ServerError(
-                    statusCode = 0,
+                    code = 0,
                     message = "A network error has occurred",
-                    isCausedByRemoteService = false,
+                    isPresentable = false,
                     cause = error
                 )
             )
@@ -107,7 +107,7 @@ class DefaultPaymentMethodsRemoteDataSource(
     override suspend fun attachStripePaymentMethod(id: String): Result<Boolean> = try {
         val response = serviceProvider.getService()
             .attachStripePaymentMethod(paymentMethodId = id)
-        JsonResponseToBoolean.mapFrom(response = response)
+        JsonResponseToBoolean.mapFrom(input = response)
     } catch (error: Throwable) {
         error.printStackTrace()
         when (error) {
@@ -119,9 +119,9 @@ class DefaultPaymentMethodsRemoteDataSource(
             )
             is FirewallException -> Result.Failure(
                 ServerError(
-                    statusCode = error.response.code(),
+                    code = error.response.code,
                     message = "Firewall rule block",
-                    isCausedByRemoteService = false,
+                    isPresentable = false,
                     cause = error,
                     info = error.info
                 )
@@ -149,9 +149,9 @@ class DefaultPaymentMethodsRemoteDataSource(
             )
             else -> Result.Failure(
                 error = ServerError(
-                    statusCode = 0,
+                    code = 0,
                     message = "A network error has occurred",
-                    isCausedByRemoteService = false,
+                    isPresentable = false,
                     cause = error
                 )
             )
@@ -169,7 +169,7 @@ class DefaultPaymentMethodsRemoteDataSource(
             amount = params.amount,
             transferType = params.transferType
         )
-        JsonBooleanResponseMapper.mapFrom(response = response)
+        JsonBooleanResponseMapper.mapFrom(input = response)
     } catch (error: Throwable) {
         error.printStackTrace()
         when (error) {
@@ -181,9 +181,9 @@ class DefaultPaymentMethodsRemoteDataSource(
             )
             is FirewallException -> Result.Failure(
                 ServerError(
-                    statusCode = error.response.code(),
+                    code = error.response.code,
                     message = "Firewall rule block",
-                    isCausedByRemoteService = false,
+                    isPresentable = false,
                     cause = error,
                     info = error.info
                 )
@@ -211,9 +211,9 @@ class DefaultPaymentMethodsRemoteDataSource(
             )
             else -> Result.Failure(
                 error = ServerError(
-                    statusCode = 0,
+                    code = 0,
                     message = "A network error has occurred",
-                    isCausedByRemoteService = false,
+                    isPresentable = false,
                     cause = error
                 )
             )

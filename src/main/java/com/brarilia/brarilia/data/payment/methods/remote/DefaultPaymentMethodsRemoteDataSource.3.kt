@@ -27,7 +27,7 @@ class DefaultPaymentMethodsRemoteDataSource(
     override suspend fun deleteLinkedBankAccount(id: String): Result<Boolean> {
         return try {
             JsonResponseToBoolean.mapFrom(
-                response = serviceProvider.getService().deletePlaidItem(id)
+                input = serviceProvider.getService().deletePlaidItem(id)
             )
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
@@ -50,10 +50,10 @@ class DefaultPaymentMethodsRemoteDataSource(
                     // httpResponse, so the block can be told apart from a generic server error.
                     throwable is FirewallException -> {
                         Error.ServerError(
-                            code = throwable.response.code(),
+                            code = throwable.response.code,
                             message = "Firewall rule block",
-                            throwable = throwable,
-                            httpResponse = throwable.info
+                            cause = throwable,
+                            info = throwable.info
                         )
                     }
 
@@ -94,7 +94,7 @@ class DefaultPaymentMethodsRemoteDataSource(
                         // passed.
                         Error.ServerError(
                             message = "A network error has occurred",
-                            throwable = throwable
+                            cause = throwable
                         )
                     }
                 }
@@ -109,7 +109,7 @@ class DefaultPaymentMethodsRemoteDataSource(
     override suspend fun detachStripePaymentMethod(id: String): Result<Boolean> {
             return try {
                 JsonResponseToBoolean.mapFrom(
-                    response = serviceProvider.getService().detachStripePaymentMethod(id)
+                    input = serviceProvider.getService().detachStripePaymentMethod(id)
                 )
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
@@ -127,10 +127,10 @@ class DefaultPaymentMethodsRemoteDataSource(
 
                         throwable is FirewallException -> {
                             Error.ServerError(
-                                code = throwable.response.code(),
+                                code = throwable.response.code,
                                 message = "Firewall rule block",
-                                throwable = throwable,
-                                httpResponse = throwable.info
+                                cause = throwable,
+                                info = throwable.info
                             )
                         }
 
@@ -161,7 +161,7 @@ class DefaultPaymentMethodsRemoteDataSource(
                         else -> {
                             Error.ServerError(
                                 message = "A network error has occurred",
-                                throwable = throwable
+                                cause = throwable
                             )
                         }
 
@@ -177,7 +177,7 @@ class DefaultPaymentMethodsRemoteDataSource(
     override suspend fun disableAutoPay(accountId: String): Result<Boolean> {
         return try {
             JsonBooleanResponseMapper.mapFrom(
-                response = serviceProvider.getService().disableAutoPay(accountId)
+                input = serviceProvider.getService().disableAutoPay(accountId)
             )
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
@@ -197,10 +197,10 @@ class DefaultPaymentMethodsRemoteDataSource(
 
                     throwable is FirewallException -> {
                         Error.ServerError(
-                            code = throwable.response.code(),
+                            code = throwable.response.code,
                             message = "Firewall rule block",
-                            throwable = throwable,
-                            httpResponse = throwable.info
+                            cause = throwable,
+                            info = throwable.info
                         )
                     }
 
@@ -231,7 +231,7 @@ class DefaultPaymentMethodsRemoteDataSource(
                     else -> {
                         Error.ServerError(
                             message = "A network error has occurred",
-                            throwable = throwable
+                            cause = throwable
                         )
                     }
                 }

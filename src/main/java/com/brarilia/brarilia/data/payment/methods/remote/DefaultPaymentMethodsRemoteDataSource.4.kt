@@ -45,10 +45,10 @@ class DefaultPaymentMethodsRemoteDataSource(
                 is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(ex))
                 is FirewallException -> Result.Failure(
                     Error.ServerError(
-                        serverErrorCode = ex.response.code(),
-                        serverErrorMessage = "Firewall rule block",
+                        code = ex.response.code,
+                        message = "Firewall rule block",
                         cause = ex,
-                        firewallBlockInfo = ex.info
+                        info = ex.info
                     )
                 )
                 is IOException -> {
@@ -65,7 +65,7 @@ class DefaultPaymentMethodsRemoteDataSource(
                 is CancellationException -> Result.Failure(com.brarilia.brarilia.domain.base.Error.CancelledJobError)
                 else -> Result.Failure(
                     Error.ServerError(
-                        serverErrorMessage = "A network error has occurred",
+                        message = "A network error has occurred",
                         cause = ex
                     )
                 )
@@ -88,10 +88,10 @@ class DefaultPaymentMethodsRemoteDataSource(
                 is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(ex))
                 is FirewallException -> Result.Failure(
                     Error.ServerError(
-                        serverErrorCode = ex.response.code(),
-                        serverErrorMessage = "Firewall rule block",
+                        code = ex.response.code,
+                        message = "Firewall rule block",
                         cause = ex,
-                        firewallBlockInfo = ex.info
+                        info = ex.info
                     )
                 )
                 is IOException -> {
@@ -106,7 +106,7 @@ class DefaultPaymentMethodsRemoteDataSource(
                 is CancellationException -> Result.Failure(com.brarilia.brarilia.domain.base.Error.CancelledJobError)
                 else -> Result.Failure(
                     Error.ServerError(
-                        serverErrorMessage = "A network error has occurred",
+                        message = "A network error has occurred",
                         cause = ex
                     )
                 )
@@ -131,10 +131,10 @@ class DefaultPaymentMethodsRemoteDataSource(
                 is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(ex))
                 is FirewallException -> Result.Failure(
                     Error.ServerError(
-                        serverErrorCode = ex.response.code(),
-                        serverErrorMessage = "Firewall rule block",
+                        code = ex.response.code,
+                        message = "Firewall rule block",
                         cause = ex,
-                        firewallBlockInfo = ex.info
+                        info = ex.info
                     )
                 )
                 is IOException -> {
@@ -149,7 +149,7 @@ class DefaultPaymentMethodsRemoteDataSource(
                 is CancellationException -> Result.Failure(com.brarilia.brarilia.domain.base.Error.CancelledJobError)
                 else -> Result.Failure(
                     Error.ServerError(
-                        serverErrorMessage = "A network error has occurred",
+                        message = "A network error has occurred",
                         cause = ex
                     )
                 )

@@ -32,7 +32,7 @@ class DefaultPaymentMethodsRemoteDataSource(
         return kotlin.runCatching {
             val serviceAPI = serviceProvider.getService()
             JsonResponseToPaymentMethods.mapFrom(
-                response = serviceAPI.getAll("wallet"),
+                input = serviceAPI.getAll("wallet"),
             )
         }.fold(
             onSuccess = {
@@ -46,14 +46,14 @@ class DefaultPaymentMethodsRemoteDataSource(
                         // the IOException branch. If it moved below, these errors would be sorted
                         // by their cause instead, because the first matching branch of a when
                         // wins.
-                        Result.Failure(exception = Error.PoorConnectionError(it))
+                        Result.Failure(error = Error.PoorConnectionError(it))
                     }
 
                     is SessionExpiredException -> {
                         // This is checked before the general IOException branch, so this mapping
                         // applies whatever the exception's supertype is.
                         Result.Failure(
-                            exception = Error.SessionExpiredError(
+                            error = Error.SessionExpiredError(
                                 cause = it,
                             )
                         )
@@ -64,11 +64,11 @@ class DefaultPaymentMethodsRemoteDataSource(
                         // details go along as the response payload. This is also placed ahead of
                         // the IOException branch.
                         Result.Failure(
-                            exception = Error.ServerError(
-                                code = it.response.code(),
+                            error = Error.ServerError(
+                                code = it.response.code,
                                 message = "Firewall rule block",
                                 cause = it,
-                                response = it.info,
+                                info = it.info,
                             ),
                         )
                     }
@@ -82,7 +82,7 @@ class DefaultPaymentMethodsRemoteDataSource(
                                 // The outer IOException is kept as the cause here, not the
                                 // unwrapped session exception.
                                 Result.Failure(
-                                    exception = Error.SessionExpiredError(
+                                    error = Error.SessionExpiredError(
                                         cause = it,
                                     ),
                                 )
@@ -90,7 +90,7 @@ class DefaultPaymentMethodsRemoteDataSource(
 
                             is Error.TwoFaError -> {
                                 Result.Failure(
-                                    exception = Error.TwoFaError(
+                                    error = Error.TwoFaError(
                                         source = cause.source,
                                     ),
                                 )
@@ -98,15 +98,15 @@ class DefaultPaymentMethodsRemoteDataSource(
 
                             is Error.RemoteError -> {
                                 Result.Failure(
-                                    exception = Error.RemoteError(
-                                        message = cause.messages,
+                                    error = Error.RemoteError(
+                                        messages = cause.messages,
                                     ),
                                 )
                             }
 
                             is Error.DriverBlacklistedError -> {
                                 Result.Failure(
-                                    exception = Error.DriverBlacklistedError()
+                                    error = Error.DriverBlacklistedError()
                                 )
                             }
 
@@ -114,7 +114,7 @@ class DefaultPaymentMethodsRemoteDataSource(
                                 // An IOException with an unrecognized cause, or with no cause at
                                 // all, is treated as a connection problem.
                                 Result.Failure(
-                                    exception = Error.PoorConnectionError(it)
+                                    error = Error.PoorConnectionError(it)
                                 )
                             }
                         }
@@ -124,7 +124,7 @@ class DefaultPaymentMethodsRemoteDataSource(
                         // runCatching catches cancellation too, so cancellation comes back as a
                         // failure value rather than being rethrown from this method.
                         Result.Failure(
-                            exception = Error.CancelledJobError,
+                            error = Error.CancelledJobError,
                         )
                     }
 
@@ -132,7 +132,7 @@ class DefaultPaymentMethodsRemoteDataSource(
                         // Anything else ends up here, such as a mapping error that is not an
                         // IOException, and is reported with a generic message.
                         Result.Failure(
-                            exception = Error.ServerError(
+                            error = Error.ServerError(
                                 message = "A network error has occurred",
                                 cause = it,
                             ),
@@ -156,7 +156,7 @@ class DefaultPaymentMethodsRemoteDataSource(
             val mapper = JsonResponseToSpendAccountCard()
             val serviceAPI = serviceProvider.getService()
             mapper.mapFrom(
-                response = serviceAPI.getCardInformation(
+                input = serviceAPI.getCardInformation(
                     carrierId,
                 ),
             )
@@ -170,12 +170,12 @@ class DefaultPaymentMethodsRemoteDataSource(
                     is SocketTimeoutException, is UnknownHostException -> {
                         // This branch must stay ahead of the IOException branch, for the same
                         // reason as above.
-                        Result.Failure(exception = Error.PoorConnectionError(it))
+                        Result.Failure(error = Error.PoorConnectionError(it))
                     }
 
                     is SessionExpiredException -> {
                         Result.Failure(
-                            exception = Error.SessionExpiredError(
+                            error = Error.SessionExpiredError(
                                 cause = it,
                             )
                         )
@@ -183,11 +183,11 @@ class DefaultPaymentMethodsRemoteDataSource(
 
                     is FirewallException -> {
                         Result.Failure(
-                            exception = Error.ServerError(
-                                code = it.response.code(),
+                            error = Error.ServerError(
+                                code = it.response.code,
                                 message = "Firewall rule block",
                                 cause = it,
-                                response = it.info,
+                                info = it.info,
                             ),
                         )
                     }
@@ -198,7 +198,7 @@ class DefaultPaymentMethodsRemoteDataSource(
                         when (val cause = it.cause) {
                             is SessionExpiredException -> {
                                 Result.Failure(
-                                    exception = Error.SessionExpiredError(
+                                    error = Error.SessionExpiredError(
                                         cause = it,
                                     ),
                                 )
@@ -206,7 +206,7 @@ class DefaultPaymentMethodsRemoteDataSource(
 
                             is Error.TwoFaError -> {
                                 Result.Failure(
-                                    exception = Error.TwoFaError(
+                                    error = Error.TwoFaError(
                                         source = cause.source,
                                     ),
                                 )
@@ -214,21 +214,21 @@ class DefaultPaymentMethodsRemoteDataSource(
 
                             is Error.RemoteError -> {
                                 Result.Failure(
-                                    exception = Error.RemoteError(
-                                        message = cause.messages,
+                                    error = Error.RemoteError(
+                                        messages = cause.messages,
                                     ),
                                 )
                             }
 
                             is Error.DriverBlacklistedError -> {
                                 Result.Failure(
-                                    exception = Error.DriverBlacklistedError()
+                                    error = Error.DriverBlacklistedError()
                                 )
                             }
 
                             else -> {
                                 Result.Failure(
-                                    exception = Error.PoorConnectionError(it)
+                                    error = Error.PoorConnectionError(it)
                                 )
                             }
                         }
@@ -237,13 +237,13 @@ class DefaultPaymentMethodsRemoteDataSource(
                     is CancellationException -> {
                         // Cancellation is returned as a failure value, not rethrown.
                         Result.Failure(
-                            exception = Error.CancelledJobError,
+                            error = Error.CancelledJobError,
                         )
                     }
 
                     else -> {
                         Result.Failure(
-                            exception = Error.ServerError(
+                            error = Error.ServerError(
                                 message = "A network error has occurred",
                                 cause = it,
                             ),
@@ -261,7 +261,7 @@ class DefaultPaymentMethodsRemoteDataSource(
         return kotlin.runCatching {
             val serviceAPI = serviceProvider.getService()
             JsonResponseToCarrierAccount.mapFrom(
-                response = serviceAPI.getCarrierAccount(),
+                input = serviceAPI.getCarrierAccount(),
             )
         }.fold(
             onSuccess = {
@@ -273,12 +273,12 @@ class DefaultPaymentMethodsRemoteDataSource(
                     is SocketTimeoutException, is UnknownHostException -> {
                         // This branch must stay ahead of the IOException branch, for the same
                         // reason as above.
-                        Result.Failure(exception = Error.PoorConnectionError(it))
+                        Result.Failure(error = Error.PoorConnectionError(it))
                     }
 
                     is SessionExpiredException -> {
                         Result.Failure(
-                            exception = Error.SessionExpiredError(
+                            error = Error.SessionExpiredError(
                                 cause = it,
                             )
                         )
@@ -286,11 +286,11 @@ class DefaultPaymentMethodsRemoteDataSource(
 
                     is FirewallException -> {
                         Result.Failure(
-                            exception = Error.ServerError(
-                                code = it.response.code(),
+                            error = Error.ServerError(
+                                code = it.response.code,
                                 message = "Firewall rule block",
                                 cause = it,
-                                response = it.info,
+                                info = it.info,
                             ),
                         )
                     }
@@ -301,7 +301,7 @@ class DefaultPaymentMethodsRemoteDataSource(
                         when (val cause = it.cause) {
                             is SessionExpiredException -> {
                                 Result.Failure(
-                                    exception = Error.SessionExpiredError(
+                                    error = Error.SessionExpiredError(
                                         cause = it,
                                     ),
                                 )
@@ -309,7 +309,7 @@ class DefaultPaymentMethodsRemoteDataSource(
 
                             is Error.TwoFaError -> {
                                 Result.Failure(
-                                    exception = Error.TwoFaError(
+                                    error = Error.TwoFaError(
                                         source = cause.source,
                                     ),
                                 )
@@ -317,21 +317,21 @@ class DefaultPaymentMethodsRemoteDataSource(
 
                             is Error.RemoteError -> {
                                 Result.Failure(
-                                    exception = Error.RemoteError(
-                                        message = cause.messages,
+                                    error = Error.RemoteError(
+                                        messages = cause.messages,
                                     ),
                                 )
                             }
 
                             is Error.DriverBlacklistedError -> {
                                 Result.Failure(
-                                    exception = Error.DriverBlacklistedError()
+                                    error = Error.DriverBlacklistedError()
                                 )
                             }
 
                             else -> {
                                 Result.Failure(
-                                    exception = Error.PoorConnectionError(it)
+                                    error = Error.PoorConnectionError(it)
                                 )
                             }
                         }
@@ -340,13 +340,13 @@ class DefaultPaymentMethodsRemoteDataSource(
                     is CancellationException -> {
                         // Cancellation is returned as a failure value, not rethrown.
                         Result.Failure(
-                            exception = Error.CancelledJobError,
+                            error = Error.CancelledJobError,
                         )
                     }
 
                     else -> {
                         Result.Failure(
-                            exception = Error.ServerError(
+                            error = Error.ServerError(
                                 message = "A network error has occurred",
                                 cause = it,
                             ),

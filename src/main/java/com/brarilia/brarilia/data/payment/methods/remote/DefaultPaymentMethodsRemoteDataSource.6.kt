@@ -50,9 +50,9 @@ class DefaultPaymentMethodsRemoteDataSource(
                 is SessionExpiredException -> Result.Failure(SessionExpiredError(t))
                 is FirewallException -> Result.Failure(
                     ServerError(
-                        code = t.response.code(),
+                        code = t.response.code,
                         message = "Firewall rule block",
-                        throwable = t,
+                        cause = t,
                         info = t.info
                     )
                 )
@@ -69,7 +69,7 @@ class DefaultPaymentMethodsRemoteDataSource(
                     }
                 }
                 is CancellationException -> Result.Failure(CancelledJobError)
-                else -> Result.Failure(ServerError(message = "A network error has occurred", throwable = t))
+                else -> Result.Failure(ServerError(message = "A network error has occurred", cause = t))
             }
         }
     }
@@ -86,9 +86,9 @@ class DefaultPaymentMethodsRemoteDataSource(
                 is SessionExpiredException -> Result.Failure(SessionExpiredError(t))
                 is FirewallException -> Result.Failure(
                     ServerError(
-                        code = t.response.code(),
+                        code = t.response.code,
                         message = "Firewall rule block",
-                        throwable = t,
+                        cause = t,
                         info = t.info
                     )
                 )
@@ -102,7 +102,7 @@ class DefaultPaymentMethodsRemoteDataSource(
                     }
                 }
                 is CancellationException -> Result.Failure(CancelledJobError)
-                else -> Result.Failure(ServerError(message = "A network error has occurred", throwable = t))
+                else -> Result.Failure(ServerError(message = "A network error has occurred", cause = t))
             }
         }
     }
@@ -134,9 +134,9 @@ class DefaultPaymentMethodsRemoteDataSource(
                 is SessionExpiredException -> Result.Failure(SessionExpiredError(t))
                 is FirewallException -> Result.Failure(
                     ServerError(
-                        code = t.response.code(),
+                        code = t.response.code,
                         message = "Firewall rule block",
-                        throwable = t,
+                        cause = t,
                         info = t.info
                     )
                 )
@@ -150,7 +150,7 @@ class DefaultPaymentMethodsRemoteDataSource(
                     }
                 }
                 is CancellationException -> Result.Failure(CancelledJobError)
-                else -> Result.Failure(ServerError(message = "A network error has occurred", throwable = t))
+                else -> Result.Failure(ServerError(message = "A network error has occurred", cause = t))
             }
         }
     }

@@ -45,7 +45,7 @@ class DefaultPaymentMethodsRemoteDataSource(private val serviceProvider: Retrofi
                     // alongside a fixed message.
                     Result.Failure(
                         Error.ServerError(
-                            code = e.response.code(),
+                            code = e.response.code,
                             message = "Firewall rule block",
                             cause = e,
                             info = e.info
@@ -121,7 +121,7 @@ class DefaultPaymentMethodsRemoteDataSource(private val serviceProvider: Retrofi
                 is FirewallException -> {
                     Result.Failure(
                         Error.ServerError(
-                            code = e.response.code(),
+                            code = e.response.code,
                             message = "Firewall rule block",
                             cause = e,
                             info = e.info
@@ -181,7 +181,7 @@ class DefaultPaymentMethodsRemoteDataSource(private val serviceProvider: Retrofi
                 is FirewallException -> {
                     Result.Failure(
                         Error.ServerError(
-                            code = e.response.code(),
+                            code = e.response.code,
                             message = "Firewall rule block",
                             cause = e,
                             info = e.info

@@ -50,7 +50,7 @@ class DefaultPaymentMethodsRemoteDataSource(
                 is SocketTimeoutException, is UnknownHostException -> Result.Failure(PoorConnectionError(cause = ex))
                 is SessionExpiredException -> Result.Failure(SessionExpiredError(ex))
                 is FirewallException -> Result.Failure(
-                    ServerError((ex as FirewallException).response.code(),
+                    ServerError((ex as FirewallException).response.code,
                         "Firewall rule block",
                         cause = ex,
                         info = (ex as FirewallException).info)
@@ -98,7 +98,7 @@ class DefaultPaymentMethodsRemoteDataSource(
                     cause = ex))
                 is SessionExpiredException -> Result.Failure(SessionExpiredError(ex))
                 is FirewallException -> Result.Failure(
-                    ServerError((ex as FirewallException).response.code(),
+                    ServerError((ex as FirewallException).response.code,
                         "Firewall rule block",
                         cause = ex,
                         info = (ex as FirewallException).info)

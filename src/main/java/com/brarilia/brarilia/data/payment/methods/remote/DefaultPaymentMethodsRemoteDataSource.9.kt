@@ -51,8 +51,8 @@ class DefaultPaymentMethodsRemoteDataSource(private val serviceProvider: Retrofi
                         is SocketTimeoutException, is UnknownHostException -> Error.PoorConnectionError(throwable)
                         is SessionExpiredException -> Error.SessionExpiredError(throwable)
                         is FirewallException -> Error.ServerError(
-                            errorCode = throwable.response.code(),
-                            errorMessage = "Firewall rule block",
+                            code = throwable.response.code,
+                            message = "Firewall rule block",
                             cause = throwable,
                             info = throwable.info
                         )
@@ -71,7 +71,7 @@ class DefaultPaymentMethodsRemoteDataSource(private val serviceProvider: Retrofi
                         }
                         is CancellationException -> Error.CancelledJobError
                         else -> Error.ServerError(
-                            errorMessage = "A network error has occurred",
+                            message = "A network error has occurred",
                             cause = throwable
                         )
                     }
@@ -98,8 +98,8 @@ class DefaultPaymentMethodsRemoteDataSource(private val serviceProvider: Retrofi
                         is SocketTimeoutException, is UnknownHostException -> Error.PoorConnectionError(throwable)
                         is SessionExpiredException -> Error.SessionExpiredError(throwable)
                         is FirewallException -> Error.ServerError(
-                            errorCode = throwable.response.code(),
-                            errorMessage = "Firewall rule block",
+                            code = throwable.response.code,
+                            message = "Firewall rule block",
                             cause = throwable,
                             info = throwable.info
                         )
@@ -116,7 +116,7 @@ class DefaultPaymentMethodsRemoteDataSource(private val serviceProvider: Retrofi
                         }
                         is CancellationException -> Error.CancelledJobError
                         else -> Error.ServerError(
-                            errorMessage = "A network error has occurred",
+                            message = "A network error has occurred",
                             cause = throwable
                         )
                     }

@@ -27,7 +27,7 @@ class DefaultReferralLocalDataSource(
             // exception, so callers must check the boolean.
             Result.Success(transactionResult is TransactionResult.Successful)
         } catch (e: Exception) {
-            Result.Failure(Error.InternalError(exception = e))
+            Result.Failure(Error.InternalError(cause = e))
         }
     }
 
@@ -51,11 +51,11 @@ class DefaultReferralLocalDataSource(
                     }
                 }
                 is TransactionResult.Failure -> {
-                    Result.Failure(Error.InternalError(exception = trackerStatusData.error))
+                    Result.Failure(Error.InternalError(cause = trackerStatusData.error))
                 }
             }
         } catch (e: Exception) {
-            Result.Failure(Error.InternalError(exception = e))
+            Result.Failure(Error.InternalError(cause = e))
         }
     }
 
@@ -66,7 +66,7 @@ class DefaultReferralLocalDataSource(
             // As with save, an unsuccessful deleteAll yields Success(false), not Failure.
             Result.Success(result is TransactionResult.Successful)
         } catch (e: Exception) {
-            Result.Failure(Error.InternalError(exception = e))
+            Result.Failure(Error.InternalError(cause = e))
         }
     }
 }

@@ -38,10 +38,10 @@ class DefaultReferralRemoteDataSource(private val serviceProvider: RetrofitServi
                 is FirewallException -> {
                     Result.Failure(
                         Error.ServerError(
-                            statusCode = t.response.code(),
+                            code = t.response.code,
                             message = "Firewall rule block",
-                            throwable = t,
-                            errorBody = t.info
+                            cause = t,
+                            info = t.info
                         )
                     )
                 }
@@ -73,7 +73,7 @@ class DefaultReferralRemoteDataSource(private val serviceProvider: RetrofitServi
                     Result.Failure(
                         Error.ServerError(
                             message = "A network error has occurred",
-                            throwable = t
+                            cause = t
                         )
                     )
                 }

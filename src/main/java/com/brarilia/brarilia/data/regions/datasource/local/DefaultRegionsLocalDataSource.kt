@@ -22,7 +22,7 @@ class DefaultRegionsLocalDataSource(
     override suspend fun getAll(): Result<List<RegionEntity>> =
         try {
             val params = QueryParams(
-                documentType = "regions"
+                collection = "regions"
             )
 
             when (val result = databaseManager.query(params, RegionEntity::class.java)) {
@@ -30,13 +30,13 @@ class DefaultRegionsLocalDataSource(
                 is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = result.error))
             }
         } catch (e: Exception) {
-            Result.Failure(Error.InternalError(throwable = e))
+            Result.Failure(Error.InternalError(cause = e))
         }
 
     override suspend fun saveAll(regions: List<RegionEntity>): Result<Boolean> =
         try {
             val model = RegionsToDocumentModel(
-                docType = "regions"
+                collectionName = "regions"
             ).mapFrom(regions)
 
             // The whole list is mapped into one model and written in a single insert call.
@@ -48,7 +48,7 @@ class DefaultRegionsLocalDataSource(
                     }
                 }
         } catch (e: Exception) {
-            Result.Failure(Error.InternalError(throwable = e))
+            Result.Failure(Error.InternalError(cause = e))
         }
 
     override suspend fun deleteAll(): Result<Boolean> =
@@ -61,7 +61,7 @@ class DefaultRegionsLocalDataSource(
                 is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = result.error))
             }
         } catch (e: Exception) {
-            Result.Failure(Error.InternalError(throwable = e))
+            Result.Failure(Error.InternalError(cause = e))
         }
 
     override suspend fun searchByCode(codes: List<RegionTypeEntity>): Result<List<RegionEntity>> =
@@ -77,9 +77,9 @@ class DefaultRegionsLocalDataSource(
                 }
 
             val params = QueryParams(
-                documentType = "regions",
+                collection = "regions",
                 whereExpression = queryExpression,
-                orderByCriteria = arrayOf(
+                ordering = arrayOf(
                     Ordering.property("value.order")
                 )
             )
@@ -89,6 +89,6 @@ class DefaultRegionsLocalDataSource(
                 is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = result.error))
             }
         } catch (e: Exception) {
-            Result.Failure(Error.InternalError(throwable = e))
+            Result.Failure(Error.InternalError(cause = e))
         }
 }

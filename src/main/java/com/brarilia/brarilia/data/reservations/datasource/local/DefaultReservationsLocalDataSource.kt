@@ -25,13 +25,13 @@ class DefaultReservationsLocalDataSource(
         // clears; getAll and delete use the other collection.
         return when (
             val result = databaseManager.insert(
-                ReservationsToDocumentModelList(collection = BRARILIA_RESERVATIONS_COLLECTION).mapFrom(
+                ReservationsToDocumentModelList(collectionName = BRARILIA_RESERVATIONS_COLLECTION).mapFrom(
                     reservations,
                 ),
             )
         ) {
             is TransactionResult.Successful -> Result.Success(true)
-            is TransactionResult.Failure -> Result.Failure(DataStorageError(error = result.error))
+            is TransactionResult.Failure -> Result.Failure(DataStorageError(cause = result.error))
         }
     }
 
@@ -42,13 +42,13 @@ class DefaultReservationsLocalDataSource(
     override suspend fun saveAll(reservations: List<ReservationEntity>): Result<Boolean> {
         return when (
             val result = databaseManager.insert(
-                ReservationsToDocumentModelList(collection = RESERVATIONS_COLLECTION).mapFrom(
+                ReservationsToDocumentModelList(collectionName = RESERVATIONS_COLLECTION).mapFrom(
                     reservations,
                 ),
             )
         ) {
             is TransactionResult.Successful -> Result.Success(true)
-            is TransactionResult.Failure -> Result.Failure(DataStorageError(error = result.error))
+            is TransactionResult.Failure -> Result.Failure(DataStorageError(cause = result.error))
         }
     }
 
@@ -63,7 +63,7 @@ class DefaultReservationsLocalDataSource(
             )
         ) {
             is TransactionResult.Successful -> Result.Success(true)
-            is TransactionResult.Failure -> Result.Failure(DataStorageError(error = result.error))
+            is TransactionResult.Failure -> Result.Failure(DataStorageError(cause = result.error))
         }
     }
 
@@ -83,24 +83,24 @@ class DefaultReservationsLocalDataSource(
     override suspend fun deleteAllBrariliaPay(): Result<Boolean> {
         return when (
             val result = databaseManager.deleteAll(
-                queryParams = QueryParams(collection = BRARILIA_RESERVATIONS_COLLECTION),
-                type = ReservationEntity::class.java,
+                params = QueryParams(collection = BRARILIA_RESERVATIONS_COLLECTION),
+                modelType = ReservationEntity::class.java,
             )
         ) {
             is TransactionResult.Successful -> Result.Success(true)
-            is TransactionResult.Failure -> Result.Failure(DataStorageError(error = result.error))
+            is TransactionResult.Failure -> Result.Failure(DataStorageError(cause = result.error))
         }
     }
 
     override suspend fun deleteAll(): Result<Boolean> {
         return when (
             val result = databaseManager.deleteAll(
-                queryParams = QueryParams(collection = RESERVATIONS_COLLECTION),
-                type = ReservationEntity::class.java,
+                params = QueryParams(collection = RESERVATIONS_COLLECTION),
+                modelType = ReservationEntity::class.java,
             )
         ) {
             is TransactionResult.Successful -> Result.Success(true)
-            is TransactionResult.Failure -> Result.Failure(DataStorageError(error = result.error))
+            is TransactionResult.Failure -> Result.Failure(DataStorageError(cause = result.error))
         }
     }
 
@@ -109,15 +109,15 @@ class DefaultReservationsLocalDataSource(
         // duplicates with the same id all go. Brarilia Pay documents are untouched.
         return when (
             val result = databaseManager.deleteAll(
-                queryParams = QueryParams(
+                params = QueryParams(
                     collection = RESERVATIONS_COLLECTION,
-                    expression = Expression.property("value.id").equalTo(Expression.string(reservationId)),
+                    whereExpression = Expression.property("value.id").equalTo(Expression.string(reservationId)),
                 ),
-                type = ReservationEntity::class.java,
+                modelType = ReservationEntity::class.java,
             )
         ) {
             is TransactionResult.Successful -> Result.Success(true)
-            is TransactionResult.Failure -> Result.Failure(DataStorageError(error = result.error))
+            is TransactionResult.Failure -> Result.Failure(DataStorageError(cause = result.error))
         }
     }
 
@@ -130,27 +130,27 @@ class DefaultReservationsLocalDataSource(
     override suspend fun getAll(): Result<List<ReservationEntity>> {
         return when (
             val result = databaseManager.query(
-                queryParams = QueryParams(collection = RESERVATIONS_COLLECTION),
-                type = ReservationEntity::class.java,
+                params = QueryParams(collection = RESERVATIONS_COLLECTION),
+                modelType = ReservationEntity::class.java,
             )
         ) {
             is TransactionResult.Successful -> Result.Success(result.data)
-            is TransactionResult.Failure -> Result.Failure(DataStorageError(error = result.error))
+            is TransactionResult.Failure -> Result.Failure(DataStorageError(cause = result.error))
         }
     }
 
     override suspend fun getByTruckStop(truckStopId: String): Result<ReservationEntity> {
         return when (
             val result = databaseManager.first(
-                queryParams = QueryParams(
+                params = QueryParams(
                     collection = BRARILIA_RESERVATIONS_COLLECTION,
-                    expression = Expression.property("value.truckStopId").equalTo(
+                    whereExpression = Expression.property("value.truckStopId").equalTo(
                         Expression.string(
                             truckStopId,
                         ),
                     ),
                 ),
-                type = ReservationEntity::class.java,
+                modelType = ReservationEntity::class.java,
             )
         ) {
             is TransactionResult.Successful -> {
@@ -168,7 +168,7 @@ class DefaultReservationsLocalDataSource(
                     )
                 }
             }
-            is TransactionResult.Failure -> Result.Failure(DataStorageError(error = result.error))
+            is TransactionResult.Failure -> Result.Failure(DataStorageError(cause = result.error))
         }
     }
 

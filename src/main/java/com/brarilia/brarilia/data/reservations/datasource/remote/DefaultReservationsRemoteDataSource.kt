@@ -44,16 +44,16 @@ class DefaultReservationsRemoteDataSource(private val serviceProvider: RetrofitS
         when (it) {
             is SocketTimeoutException,
             is UnknownHostException,
-            -> Result.Failure(Error.PoorConnectionError(originalError = it))
-            is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(originalError = it))
+            -> Result.Failure(Error.PoorConnectionError(cause = it))
+            is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(cause = it))
             is FirewallException -> {
                 // The status code comes from the response carried by the exception. info is passed
                 // through unchanged.
                 Result.Failure(
                     Error.ServerError(
-                        statusCode = it.response.code(),
+                        code = it.response.code,
                         message = "Firewall rule block",
-                        throwable = it,
+                        cause = it,
                         info = it.info,
                     )
                 )
@@ -63,7 +63,7 @@ class DefaultReservationsRemoteDataSource(private val serviceProvider: RetrofitS
                 // unwrapped here. An IOException with any other cause, or with none, is reported
                 // as a poor connection.
                 when (it.cause) {
-                    is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(originalError = it))
+                    is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(cause = it))
                     is Error.TwoFaError -> {
                         // The cast is explicit because Throwable.cause is an open property, so
                         // Kotlin cannot smart-cast it after the is check.
@@ -73,11 +73,11 @@ class DefaultReservationsRemoteDataSource(private val serviceProvider: RetrofitS
                     }
                     is Error.RemoteError -> Result.Failure(Error.RemoteError(messages = (it.cause as Error.RemoteError).messages))
                     is Error.DriverBlacklistedError -> Result.Failure(Error.DriverBlacklistedError())
-                    else -> Result.Failure(Error.PoorConnectionError(originalError = it))
+                    else -> Result.Failure(Error.PoorConnectionError(cause = it))
                 }
             }
             is CancellationException -> Result.Failure(Error.CancelledJobError)
-            else -> Result.Failure(Error.ServerError(message = "A network error has occurred", throwable = it))
+            else -> Result.Failure(Error.ServerError(message = "A network error has occurred", cause = it))
         }
     }
 
@@ -106,7 +106,7 @@ class DefaultReservationsRemoteDataSource(private val serviceProvider: RetrofitS
                 // so the error mapping below is never reached for this case.
                 Result.Failure(
                         Error.InternalError(
-                                errorDescription = "User information not defined!"
+                                message = "User information not defined!"
                         )
                 )
             }
@@ -117,32 +117,32 @@ class DefaultReservationsRemoteDataSource(private val serviceProvider: RetrofitS
         // Same mapping as in get.
         when (it) {
             is SocketTimeoutException,
-            is UnknownHostException -> Result.Failure(Error.PoorConnectionError(originalError = it))
-            is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(originalError = it))
+            is UnknownHostException -> Result.Failure(Error.PoorConnectionError(cause = it))
+            is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(cause = it))
             is FirewallException -> {
                 Result.Failure(
                     Error.ServerError(
-                        statusCode = it.response.code(),
+                        code = it.response.code,
                         message = "Firewall rule block",
-                        throwable = it,
+                        cause = it,
                         info = it.info,
                     )
                 )
             }
             is IOException -> {
                 when (it.cause) {
-                    is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(originalError = it))
+                    is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(cause = it))
                     is Error.TwoFaError -> {
                         val cause = it.cause as Error.TwoFaError
                         Result.Failure(Error.TwoFaError(source = cause.source))
                     }
                     is Error.RemoteError -> Result.Failure(Error.RemoteError(messages = (it.cause as Error.RemoteError).messages))
                     is Error.DriverBlacklistedError -> Result.Failure(Error.DriverBlacklistedError())
-                    else -> Result.Failure(Error.PoorConnectionError(originalError = it))
+                    else -> Result.Failure(Error.PoorConnectionError(cause = it))
                 }
             }
             is CancellationException -> Result.Failure(Error.CancelledJobError)
-            else -> Result.Failure(Error.ServerError(message = "A network error has occurred", throwable = it))
+            else -> Result.Failure(Error.ServerError(message = "A network error has occurred", cause = it))
         }
     }
 
@@ -158,32 +158,32 @@ class DefaultReservationsRemoteDataSource(private val serviceProvider: RetrofitS
 
         when (it) {
             is SocketTimeoutException,
-            is UnknownHostException -> Result.Failure(Error.PoorConnectionError(originalError = it))
-            is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(originalError = it))
+            is UnknownHostException -> Result.Failure(Error.PoorConnectionError(cause = it))
+            is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(cause = it))
             is FirewallException -> {
                 Result.Failure(
                     Error.ServerError(
-                        statusCode = it.response.code(),
+                        code = it.response.code,
                         message = "Firewall rule block",
-                        throwable = it,
+                        cause = it,
                         info = it.info,
                     )
                 )
             }
             is IOException -> {
                 when (it.cause) {
-                    is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(originalError = it))
+                    is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(cause = it))
                     is Error.TwoFaError -> {
                         val cause = it.cause as Error.TwoFaError
                         Result.Failure(Error.TwoFaError(source = cause.source))
                     }
                     is Error.RemoteError -> Result.Failure(Error.RemoteError(messages = (it.cause as Error.RemoteError).messages))
                     is Error.DriverBlacklistedError -> Result.Failure(Error.DriverBlacklistedError())
-                    else -> Result.Failure(Error.PoorConnectionError(originalError = it))
+                    else -> Result.Failure(Error.PoorConnectionError(cause = it))
                 }
             }
             is CancellationException -> Result.Failure(Error.CancelledJobError)
-            else -> Result.Failure(Error.ServerError(message = "A network error has occurred", throwable = it))
+            else -> Result.Failure(Error.ServerError(message = "A network error has occurred", cause = it))
         }
     }
 
@@ -205,32 +205,32 @@ class DefaultReservationsRemoteDataSource(private val serviceProvider: RetrofitS
                 when (it) {
                     is SocketTimeoutException,
                     is UnknownHostException,
-                    -> Result.Failure(Error.PoorConnectionError(originalError = it))
-                    is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(originalError = it))
+                    -> Result.Failure(Error.PoorConnectionError(cause = it))
+                    is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(cause = it))
                     is FirewallException -> {
                         Result.Failure(
                             Error.ServerError(
-                                statusCode = it.response.code(),
+                                code = it.response.code,
                                 message = "Firewall rule block",
-                                throwable = it,
+                                cause = it,
                                 info = it.info,
                             )
                         )
                     }
                     is IOException -> {
                         when (it.cause) {
-                            is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(originalError = it))
+                            is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(cause = it))
                             is Error.TwoFaError -> {
                                 val cause = it.cause as Error.TwoFaError
                                 Result.Failure(Error.TwoFaError(source = cause.source))
                             }
                             is Error.RemoteError -> Result.Failure(Error.RemoteError(messages = (it.cause as Error.RemoteError).messages))
                             is Error.DriverBlacklistedError -> Result.Failure(Error.DriverBlacklistedError())
-                            else -> Result.Failure(Error.PoorConnectionError(originalError = it))
+                            else -> Result.Failure(Error.PoorConnectionError(cause = it))
                         }
                     }
                     is CancellationException -> Result.Failure(Error.CancelledJobError)
-                    else -> Result.Failure(Error.ServerError(message = "A network error has occurred", throwable = it))
+                    else -> Result.Failure(Error.ServerError(message = "A network error has occurred", cause = it))
                 }
             }
 
@@ -254,32 +254,32 @@ class DefaultReservationsRemoteDataSource(private val serviceProvider: RetrofitS
         when (it) {
             is SocketTimeoutException,
             is UnknownHostException,
-            -> Result.Failure(Error.PoorConnectionError(originalError = it))
-            is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(originalError = it))
+            -> Result.Failure(Error.PoorConnectionError(cause = it))
+            is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(cause = it))
             is FirewallException -> {
                 Result.Failure(
                     Error.ServerError(
-                        statusCode = it.response.code(),
+                        code = it.response.code,
                         message = "Firewall rule block",
-                        throwable = it,
+                        cause = it,
                         info = it.info,
                     )
                 )
             }
             is IOException -> {
                 when (it.cause) {
-                    is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(originalError = it))
+                    is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(cause = it))
                     is Error.TwoFaError -> {
                         val cause = it.cause as Error.TwoFaError
                         Result.Failure(Error.TwoFaError(source = cause.source))
                     }
                     is Error.RemoteError -> Result.Failure(Error.RemoteError(messages = (it.cause as Error.RemoteError).messages))
                     is Error.DriverBlacklistedError -> Result.Failure(Error.DriverBlacklistedError())
-                    else -> Result.Failure(Error.PoorConnectionError(originalError = it))
+                    else -> Result.Failure(Error.PoorConnectionError(cause = it))
                 }
             }
             is CancellationException -> Result.Failure(Error.CancelledJobError)
-            else -> Result.Failure(Error.ServerError(message = "A network error has occurred", throwable = it))
+            else -> Result.Failure(Error.ServerError(message = "A network error has occurred", cause = it))
         }
     }
 

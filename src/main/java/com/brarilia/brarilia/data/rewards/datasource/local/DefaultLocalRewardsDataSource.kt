@@ -18,7 +18,7 @@ internal class DefaultLocalRewardsDataSource(
     override suspend fun getGoals(): Result<List<GoalEntity>> {
 
         return when (val result = databaseManager.query(
-            query = QueryParams(collectionName = "goals"),
+            query = QueryParams(collection = "goals"),
             entityType = GoalEntity::class.java
         )) {
             is TransactionResult.Successful -> Result.Success(result.data)
@@ -44,8 +44,8 @@ internal class DefaultLocalRewardsDataSource(
     override suspend fun deleteGoals(): Result<Boolean> {
         return when (
             val result = databaseManager.deleteAll(
-                queryParams = QueryParams(collectionName = "goals"),
-                entityType = GoalEntity::class.java
+                params = QueryParams(collection = "goals"),
+                modelType = GoalEntity::class.java
             )
         ) {
             is TransactionResult.Successful -> Result.Success(true)

@@ -38,7 +38,7 @@ class DefaultRemoteRewardsDataSource(
                 )
             )
         } catch (exception: Exception) {
-            Result.Failure(Error.InternalError(throwable = exception))
+            Result.Failure(Error.InternalError(cause = exception))
         }
 
     override suspend fun getRedemptionOptions(programId: Int): Result<List<RedemptionOption>>  =
@@ -47,7 +47,7 @@ class DefaultRemoteRewardsDataSource(
                 serviceProvider.getService().getRedemptionOptions(programId)
             )
         } catch (exception: Exception) {
-            Result.Failure(Error.InternalError(throwable = exception))
+            Result.Failure(Error.InternalError(cause = exception))
         }
 
     override suspend fun getRewardPoints(id: Int): Result<PointsEntity> =
@@ -57,7 +57,7 @@ class DefaultRemoteRewardsDataSource(
                 serviceProvider.getService().getRewardPointsData(id)
             )
         } catch (exception: Exception) {
-            Result.Failure(Error.InternalError(throwable = exception))
+            Result.Failure(Error.InternalError(cause = exception))
         }
 
     override suspend fun getRewardProgramMemberships(): Result<List<RewardProgramMembership>> =
@@ -66,7 +66,7 @@ class DefaultRemoteRewardsDataSource(
                 serviceProvider.getService().getRewardProgramMemberships()
             )
         } catch (exception: Exception) {
-            Result.Failure(Error.InternalError(throwable = exception))
+            Result.Failure(Error.InternalError(cause = exception))
         }
 
     override suspend fun getRewards(): Result<RewardsProgramEntity> =
@@ -75,7 +75,7 @@ class DefaultRemoteRewardsDataSource(
                 serviceProvider.getService().getRewardsProgramData()
             )
         } catch (exception: Exception) {
-            Result.Failure(Error.InternalError(throwable = exception))
+            Result.Failure(Error.InternalError(cause = exception))
         }
 
     /**
@@ -96,6 +96,6 @@ class DefaultRemoteRewardsDataSource(
                 )
             )
         } catch (exception: Exception) {
-            Result.Failure(Error.InternalError(throwable = exception))
+            Result.Failure(Error.InternalError(cause = exception))
         }
 }

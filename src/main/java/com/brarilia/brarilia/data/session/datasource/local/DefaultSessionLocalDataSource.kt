@@ -58,13 +58,13 @@ class DefaultSessionLocalDataSource(
      * subclasses, and the class alone cannot say which one to build.
      */
     override suspend fun getSelectedEnvironment(): Result<EnvironmentEntity> = preferencesManager.getObjectProperty(
-        property = "selected-environment",
+        key = "selected-environment",
         EnvironmentEntity::class.java,
-        jsonDeserializer = EnvironmentEntityDeserializer
+        deserializer = EnvironmentEntityDeserializer
     )
 
     override suspend fun setSelectedEnvironment(environment: EnvironmentEntity) = preferencesManager.saveObjectProperty(
-        property = "selected-environment", data = environment
+        key = "selected-environment", value = environment
     )
 
     /**
@@ -80,110 +80,110 @@ class DefaultSessionLocalDataSource(
     )
 
     override suspend fun setAppVersion(version: String) = preferencesManager.saveStringProperty(
-        property = "client-version-key", value = version
+        key = "client-version-key", value = version
     )
 
     override suspend fun getUser(): Result<UserEntity> = preferencesManager.getObjectProperty(
-        property = "user-account", clazzOfObject = UserEntity::class.java
+        key = "user-account", clazz = UserEntity::class.java
     )
 
     override suspend fun setUser(user: UserEntity) = preferencesManager.saveObjectProperty(
-        property = "user-account", data = user
+        key = "user-account", value = user
     )
 
     override suspend fun deleteUser() = preferencesManager.deleteProperty("user-account")
 
     override suspend fun getUserCredentials(): Result<AuthenticationCredentialsEntity> = preferencesManager.getObjectProperty(
-        property = "session-credentials", clazzOfObject = AuthenticationCredentialsEntity::class.java
+        key = "session-credentials", clazz = AuthenticationCredentialsEntity::class.java
     )
 
     override suspend fun setUserCredentials(credentials: AuthenticationCredentialsEntity) = preferencesManager.saveObjectProperty(
-        property = "session-credentials", data = credentials
+        key = "session-credentials", value = credentials
     )
 
     override suspend fun deleteUserCredentials() = preferencesManager.deleteProperty("session-credentials")
 
     override suspend fun isOnboardingCompleted(): Result<Boolean> = preferencesManager.getBooleanProperty(
-        property = "on-boarding-state"
+        key = "on-boarding-state"
     )
 
     override suspend fun setOnboardingCompleted(completed: Boolean) = preferencesManager.saveBooleanProperty(
-        property = "on-boarding-state", value = completed
+        key = "on-boarding-state", value = completed
     )
 
     override suspend fun isReferralTrackerDismissed(): Result<Boolean> = preferencesManager.getBooleanProperty(
-        property = "has_dismissed_referral_tracker"
+        key = "has_dismissed_referral_tracker"
     )
 
     override suspend fun setReferralTrackerDismissed(dismissed: Boolean) = preferencesManager.saveBooleanProperty(
-        property = "has_dismissed_referral_tracker", value = dismissed
+        key = "has_dismissed_referral_tracker", value = dismissed
     )
 
     override suspend fun getReferralCode(): Result<String> = preferencesManager.getStringProperty("temporal_referral_code")
 
     override suspend fun setReferralCode(code: String) = preferencesManager.saveStringProperty(
-        property = "temporal_referral_code", value = code
+        key = "temporal_referral_code", value = code
     )
 
     override suspend fun deleteReferralCode() = preferencesManager.deleteProperty("temporal_referral_code")
 
     override suspend fun getPreRegisteredUser(): Result<PreregisteredUserEntity> = preferencesManager.getObjectProperty(
-        property = "temporal_user_info", clazzOfObject = PreregisteredUserEntity::class.java
+        key = "temporal_user_info", clazz = PreregisteredUserEntity::class.java
     )
 
     override suspend fun setPreRegisteredUser(user: PreregisteredUserEntity) = preferencesManager.saveObjectProperty(
-        property = "temporal_user_info", data = user
+        key = "temporal_user_info", value = user
     )
 
     /**
      * When nothing is stored, this reports true, meaning the drawer counts as seen.
      */
     override suspend fun hasSeenTruckStopListDrawer(): Result<Boolean> = preferencesManager.getBooleanProperty(
-        property = "is-first-search", defaultValue = true
+        key = "is-first-search", defaultVal = true
     )
 
     override suspend fun setTruckStopListDrawerSeen(seen: Boolean) = preferencesManager.saveBooleanProperty(
-        property = "is-first-search", value = seen
+        key = "is-first-search", value = seen
     )
 
     override suspend fun getPushNotificationsToken(): Result<String> = preferencesManager.getStringProperty(
-        property = "user-push-player-id"
+        key = "user-push-player-id"
     )
 
     override suspend fun setPushNotificationsToken(token: String) = preferencesManager.saveStringProperty(
-        property = "user-push-player-id", value = token
+        key = "user-push-player-id", value = token
     )
 
     override suspend fun getPushNotificationsUpsellLastSeen(): Result<String> = preferencesManager.getStringProperty(
-        property = "last-seen-date-notifications-upsell"
+        key = "last-seen-date-notifications-upsell"
     )
 
     override suspend fun setPushNotificationsUpsellLastSeen(date: String) = preferencesManager.saveStringProperty(
-        property = "last-seen-date-notifications-upsell", value = date
+        key = "last-seen-date-notifications-upsell", value = date
     )
 
     override suspend fun getDalratixUUID(): Result<String> = preferencesManager.getStringProperty(
-        property = "dalratix-uuid"
+        key = "dalratix-uuid"
     )
 
     override suspend fun setDalratixUUID(uuid: String) = preferencesManager.saveStringProperty(
-        property = "dalratix-uuid", value = uuid
+        key = "dalratix-uuid", value = uuid
     )
 
     override suspend fun deleteDalratixUUID() = preferencesManager.deleteProperty("dalratix-uuid")
 
     override suspend fun getDefaultMapStyle(): Result<MapStyle> = preferencesManager.getObjectProperty(
-        property = "map_view", clazzOfObject = MapStyle::class.java
+        key = "map_view", clazz = MapStyle::class.java
     )
 
     override suspend fun setDefaultMapStyle(style: MapStyle) = preferencesManager.saveObjectProperty(
-        property = "map_view", data = style
+        key = "map_view", value = style
     )
 
     override suspend fun getJwt(): Result<String> = preferencesManager.getStringProperty("zendesk-jwt-token")
 
     override suspend fun setJwt(jwt: String) = preferencesManager.saveStringProperty(
-        property = "zendesk-jwt-token", value = jwt
+        key = "zendesk-jwt-token", value = jwt
     )
 
     /**
@@ -192,15 +192,15 @@ class DefaultSessionLocalDataSource(
      */
     override suspend fun hasClickedMapMode(mode: MapMode): Result<Boolean> = when (mode) {
         MapMode.PARK -> preferencesManager.getBooleanProperty(
-            property = "has-clicked-park-mode"
+            key = "has-clicked-park-mode"
         )
 
         MapMode.FUEL -> preferencesManager.getBooleanProperty(
-            property = "has-clicked-fuel-mode"
+            key = "has-clicked-fuel-mode"
         )
 
         MapMode.WEIGH -> preferencesManager.getBooleanProperty(
-            property = "has-clicked-weigh-mode"
+            key = "has-clicked-weigh-mode"
         )
     }
 
@@ -209,15 +209,15 @@ class DefaultSessionLocalDataSource(
      */
     override suspend fun setClickedMapMode(mode: MapMode) = when (mode) {
         MapMode.PARK -> preferencesManager.saveBooleanProperty(
-            property = "has-clicked-park-mode", value = true
+            key = "has-clicked-park-mode", value = true
         )
 
         MapMode.FUEL -> preferencesManager.saveBooleanProperty(
-            property = "has-clicked-fuel-mode", value = true
+            key = "has-clicked-fuel-mode", value = true
         )
 
         MapMode.WEIGH -> preferencesManager.saveBooleanProperty(
-            property = "has-clicked-weigh-mode", value = true
+            key = "has-clicked-weigh-mode", value = true
         )
     }
 
@@ -227,7 +227,7 @@ class DefaultSessionLocalDataSource(
         val retry = when (val retryCount = preferencesManager.getIntProperty("optimize-my-route-tt-retry-count")) {
             is Result.Success -> when (val seenAt = preferencesManager.getStringProperty("optimize-my-route-tt-last-seen")) {
                 is Result.Success -> Result.Success(
-                    TooltipSeenEntity(seenAt = seenAt.data, retryCount = retryCount.data)
+                    TooltipSeenEntity(lastSeenDate = seenAt.data, retryAttempt = retryCount.data)
                 )
 
                 is Result.Failure -> seenAt
@@ -247,9 +247,9 @@ class DefaultSessionLocalDataSource(
         val save = when (val existingRetry = preferencesManager.getIntProperty("optimize-my-route-tt-retry-count")) {
             is Result.Success -> {
                 preferencesManager.saveIntProperty(
-                    property = "optimize-my-route-tt-retry-count", value = existingRetry.data.inc()
+                    key = "optimize-my-route-tt-retry-count", value = existingRetry.data.inc()
                 )
-                preferencesManager.saveStringProperty(property = "optimize-my-route-tt-last-seen", value = date)
+                preferencesManager.saveStringProperty(key = "optimize-my-route-tt-last-seen", value = date)
             }
 
             is Result.Failure -> existingRetry
@@ -262,7 +262,7 @@ class DefaultSessionLocalDataSource(
      * decode gives an InternalError carrying the decoding exception.
      */
     override suspend fun getGooglePayOptInState(): Result<GooglePayOptInStateEntity> = preferencesManager.getRawStringProperty(
-        property = "google_pay_opt_in_state"
+        key = "google_pay_opt_in_state"
     )?.takeIf { it.isNotBlank() }?.let { value ->
         runCatching {
             // Decoding goes through kotlinx serialization, so the value must have been written by
@@ -280,14 +280,14 @@ class DefaultSessionLocalDataSource(
     )
 
     override suspend fun setGooglePayOptInState(value: GooglePayOptInStateEntity) = preferencesManager.saveStringProperty(
-        property = "google_pay_opt_in_state", value = json.encodeToString(value)
+        key = "google_pay_opt_in_state", value = json.encodeToString(value)
     )
 
     override suspend fun getTimeSaverRouteTooltipLastSeen(): Result<TooltipSeenEntity> {
         val retry = when (val retryCount = preferencesManager.getIntProperty("time-saver-route-tt-retry-count")) {
             is Result.Success -> when (val seenAt = preferencesManager.getStringProperty("time-saver-route-tt-last-seen")) {
                 is Result.Success -> Result.Success(
-                    TooltipSeenEntity(seenAt = seenAt.data, retryCount = retryCount.data)
+                    TooltipSeenEntity(lastSeenDate = seenAt.data, retryAttempt = retryCount.data)
                 )
 
                 is Result.Failure -> seenAt
@@ -304,9 +304,9 @@ class DefaultSessionLocalDataSource(
         val save = when (val existingRetry = preferencesManager.getIntProperty("time-saver-route-tt-retry-count")) {
             is Result.Success -> {
                 preferencesManager.saveIntProperty(
-                    property = "time-saver-route-tt-retry-count", value = existingRetry.data.inc()
+                    key = "time-saver-route-tt-retry-count", value = existingRetry.data.inc()
                 )
-                preferencesManager.saveStringProperty(property = "time-saver-route-tt-last-seen", value = date)
+                preferencesManager.saveStringProperty(key = "time-saver-route-tt-last-seen", value = date)
             }
 
             is Result.Failure -> existingRetry
@@ -318,7 +318,7 @@ class DefaultSessionLocalDataSource(
         val retry = when (val retryCount = preferencesManager.getIntProperty("cost-saver-route-tt-retry-count")) {
             is Result.Success -> when (val seenAt = preferencesManager.getStringProperty("cost-saver-route-tt-last-seen")) {
                 is Result.Success -> Result.Success(
-                    TooltipSeenEntity(seenAt = seenAt.data, retryCount = retryCount.data)
+                    TooltipSeenEntity(lastSeenDate = seenAt.data, retryAttempt = retryCount.data)
                 )
 
                 is Result.Failure -> seenAt
@@ -335,9 +335,9 @@ class DefaultSessionLocalDataSource(
         val save = when (val existingRetry = preferencesManager.getIntProperty("cost-saver-route-tt-retry-count")) {
             is Result.Success -> {
                 preferencesManager.saveIntProperty(
-                    property = "cost-saver-route-tt-retry-count", value = existingRetry.data.inc()
+                    key = "cost-saver-route-tt-retry-count", value = existingRetry.data.inc()
                 )
-                preferencesManager.saveStringProperty(property = "cost-saver-route-tt-last-seen", value = date)
+                preferencesManager.saveStringProperty(key = "cost-saver-route-tt-last-seen", value = date)
             }
 
             is Result.Failure -> existingRetry
@@ -346,11 +346,11 @@ class DefaultSessionLocalDataSource(
     }
 
     override suspend fun getReferralExplainerDismissalDate(): Result<String> = preferencesManager.getStringProperty(
-        property = "referral-last-skip-date"
+        key = "referral-last-skip-date"
     )
 
     override suspend fun setReferralExplainerDismissalDate(date: String) = preferencesManager.saveStringProperty(
-        property = "referral-last-skip-date", value = date
+        key = "referral-last-skip-date", value = date
     )
 
     override suspend fun deleteReferralExplainerDismissalDate() = preferencesManager.deleteProperty(
@@ -358,11 +358,11 @@ class DefaultSessionLocalDataSource(
     )
 
     override suspend fun isCompleteProfileUpsellDismissed() = preferencesManager.getBooleanProperty(
-        property = "cancel_complete_profile"
+        key = "cancel_complete_profile"
     )
 
     override suspend fun setCompleteProfileUpsellDismissed(dismissed: Boolean) = preferencesManager.saveBooleanProperty(
-        property = "cancel_complete_profile", value = dismissed
+        key = "cancel_complete_profile", value = dismissed
     )
 
     override suspend fun deleteCompleteProfileUpsellDismissed() = preferencesManager.deleteProperty(
@@ -370,11 +370,11 @@ class DefaultSessionLocalDataSource(
     )
 
     override suspend fun getCompleteProfileUpsellDismissalDate() = preferencesManager.getStringProperty(
-        property = "skip_complete_profile"
+        key = "skip_complete_profile"
     )
 
     override suspend fun setCompleteProfileUpsellDismissalDate(date: String) = preferencesManager.saveStringProperty(
-        property = "skip_complete_profile", value = date
+        key = "skip_complete_profile", value = date
     )
 
     override suspend fun deleteCompleteProfileUpsellDismissalDate() = preferencesManager.deleteProperty(
@@ -385,7 +385,7 @@ class DefaultSessionLocalDataSource(
         val retry = when (val retryCount = preferencesManager.getIntProperty("how-mf-works-tt-retry-count")) {
             is Result.Success -> when (val seenAt = preferencesManager.getStringProperty("how-mf-works-tt-last-seen")) {
                 is Result.Success -> Result.Success(
-                    TooltipSeenEntity(seenAt = seenAt.data, retryCount = retryCount.data)
+                    TooltipSeenEntity(lastSeenDate = seenAt.data, retryAttempt = retryCount.data)
                 )
 
                 is Result.Failure -> seenAt
@@ -402,9 +402,9 @@ class DefaultSessionLocalDataSource(
         val save = when (val existingRetry = preferencesManager.getIntProperty("how-mf-works-tt-retry-count")) {
             is Result.Success -> {
                 preferencesManager.saveIntProperty(
-                    property = "how-mf-works-tt-retry-count", value = existingRetry.data.inc()
+                    key = "how-mf-works-tt-retry-count", value = existingRetry.data.inc()
                 )
-                preferencesManager.saveStringProperty(property = "how-mf-works-tt-last-seen", value = date)
+                preferencesManager.saveStringProperty(key = "how-mf-works-tt-last-seen", value = date)
             }
 
             is Result.Failure -> existingRetry
@@ -421,7 +421,7 @@ class DefaultSessionLocalDataSource(
             is Result.Success -> when (val seenAt = preferencesManager.getStringProperty("background-locations-last-seen")) {
                 is Result.Success -> Result.Success(
                     BackgroundPermissionRetryEntity(
-                        seenAt = seenAt.data, retryCount = retryCount.data
+                        lastSeenDate = seenAt.data, retryAttempt = retryCount.data
                     )
                 )
 
@@ -439,9 +439,9 @@ class DefaultSessionLocalDataSource(
         val save = when (val existingRetry = preferencesManager.getIntProperty("background-locations-retry-count")) {
             is Result.Success -> {
                 preferencesManager.saveIntProperty(
-                    property = "background-locations-retry-count", value = existingRetry.data.inc()
+                    key = "background-locations-retry-count", value = existingRetry.data.inc()
                 )
-                preferencesManager.saveStringProperty(property = "background-locations-last-seen", value = date)
+                preferencesManager.saveStringProperty(key = "background-locations-last-seen", value = date)
             }
 
             is Result.Failure -> existingRetry
@@ -450,26 +450,26 @@ class DefaultSessionLocalDataSource(
     }
 
     override suspend fun isBackgroundLocationUpsellDenied() = preferencesManager.getBooleanProperty(
-        property = "background-location-denied"
+        key = "background-location-denied"
     )
 
     override suspend fun setBackgroundLocationUpsellDenied(denied: Boolean) = preferencesManager.saveBooleanProperty(
-        property = "background-location-denied", value = denied
+        key = "background-location-denied", value = denied
     )
 
     override suspend fun isFirstPaymentMethodAdded() = preferencesManager.getBooleanProperty(
-        property = "should-notify-fist-payment"
+        key = "should-notify-fist-payment"
     )
 
     override suspend fun setFirstPaymentMethodAdded(added: Boolean) = preferencesManager.saveBooleanProperty(
-        property = "should-notify-fist-payment", value = added
+        key = "should-notify-fist-payment", value = added
     )
 
     override suspend fun getHowFuelCodesWorkTooltipLastSeen(): Result<TooltipSeenEntity> {
         val retry = when (val retryCount = preferencesManager.getIntProperty("how-fcs-work-tt-retry-count")) {
             is Result.Success -> when (val seenAt = preferencesManager.getStringProperty("how-fcs-work-tt-last-seen")) {
                 is Result.Success -> Result.Success(
-                    TooltipSeenEntity(seenAt = seenAt.data, retryCount = retryCount.data)
+                    TooltipSeenEntity(lastSeenDate = seenAt.data, retryAttempt = retryCount.data)
                 )
 
                 is Result.Failure -> seenAt
@@ -486,9 +486,9 @@ class DefaultSessionLocalDataSource(
         val save = when (val existingRetry = preferencesManager.getIntProperty("how-fcs-work-tt-retry-count")) {
             is Result.Success -> {
                 preferencesManager.saveIntProperty(
-                    property = "how-fcs-work-tt-retry-count", value = existingRetry.data.inc()
+                    key = "how-fcs-work-tt-retry-count", value = existingRetry.data.inc()
                 )
-                preferencesManager.saveStringProperty(property = "how-fcs-work-tt-last-seen", value = date)
+                preferencesManager.saveStringProperty(key = "how-fcs-work-tt-last-seen", value = date)
             }
 
             is Result.Failure -> existingRetry
@@ -512,35 +512,35 @@ class DefaultSessionLocalDataSource(
      */
     override suspend fun setWhatBringsYouHere(whatBringsYouHere: WhatBringsYouHere): Result<Boolean> {
         preferencesManager.saveObjectProperty(
-            property = "onboarding-what-brings-you-here", data = whatBringsYouHere, WhatBringsYouHere.serializer()
+            key = "onboarding-what-brings-you-here", value = whatBringsYouHere, WhatBringsYouHere.serializer()
         )
         return Result.Success(true)
     }
 
     override suspend fun isBrariliaCardFaqDialogViewed() = preferencesManager.getBooleanProperty(
-        property = "brarilia-card-faq-dialog-viewed"
+        key = "brarilia-card-faq-dialog-viewed"
     )
 
     override suspend fun setBrariliaCardFaqDialogViewed(viewed: Boolean) = preferencesManager.saveBooleanProperty(
-        property = "brarilia-card-faq-dialog-viewed", value = viewed
+        key = "brarilia-card-faq-dialog-viewed", value = viewed
     )
 
     override suspend fun getDriverType(): Result<DriverTypeEntity> = preferencesManager.getObjectProperty(
-        property = "initial-driver-type", clazzOfObject = DriverTypeEntity::class.java
+        key = "initial-driver-type", clazz = DriverTypeEntity::class.java
     )
 
     override suspend fun setDriverType(type: DriverTypeEntity) = preferencesManager.saveObjectProperty(
-        property = "initial-driver-type", data = type
+        key = "initial-driver-type", value = type
     )
 
     override suspend fun deleteDriverType() = preferencesManager.deleteProperty("initial-driver-type")
 
     override suspend fun getDriverRange(): Result<DriverRangeEntity> = preferencesManager.getObjectProperty(
-        property = "initial-driver-range-type", clazzOfObject = DriverRangeEntity::class.java
+        key = "initial-driver-range-type", clazz = DriverRangeEntity::class.java
     )
 
     override suspend fun setDriverRange(range: DriverRangeEntity) = preferencesManager.saveObjectProperty(
-        property = "initial-driver-range-type", data = range
+        key = "initial-driver-range-type", value = range
     )
 
     override suspend fun getNavigationEducationalViewsCount(): Result<Int> = preferencesManager.getIntProperty(
@@ -594,7 +594,7 @@ class DefaultSessionLocalDataSource(
      * Stores only the variant key, which the getter matches against each variant's key.
      */
     override suspend fun setOnboardingExperimentVariant(variant: OnBoardingVariantEntity) = preferencesManager.saveStringProperty(
-        property = "on_boarding_variant", value = variant.key
+        key = "on_boarding_variant", value = variant.key
     )
 
     override suspend fun deleteOnboardingExperimentVariant() = preferencesManager.deleteProperty("on_boarding_variant")
@@ -604,8 +604,8 @@ class DefaultSessionLocalDataSource(
      */
     override suspend fun getOnboardingPaymentMethodSelection(): Result<PaymentMethodSelectionStateEntity> {
         val selection = preferencesManager.getObjectProperty(
-            property = "payment_selection_state",
-            clazzOfObject = PaymentMethodSelectionStateEntity::class.java
+            key = "payment_selection_state",
+            clazz = PaymentMethodSelectionStateEntity::class.java
         )
         // A failed read falls back to the unselected state.
         return if (selection is Result.Failure) {
@@ -618,17 +618,17 @@ class DefaultSessionLocalDataSource(
     }
 
     override suspend fun setOnboardingPaymentMethodSelection(state: PaymentMethodSelectionStateEntity) = preferencesManager.saveObjectProperty(
-        property = "payment_selection_state", data = state
+        key = "payment_selection_state", value = state
     )
 
     override suspend fun deleteOnboardingPaymentMethodSelection() = preferencesManager.deleteProperty("payment_selection_state")
 
     override suspend fun getProgressiveSignupStep(): Result<ProgressiveSignupStepEntity> = preferencesManager.getObjectProperty(
-        property = "partial_payment_stage", clazzOfObject = ProgressiveSignupStepEntity::class.java
+        key = "partial_payment_stage", clazz = ProgressiveSignupStepEntity::class.java
     )
 
     override suspend fun setProgressiveSignupStep(step: ProgressiveSignupStepEntity) = preferencesManager.saveObjectProperty(
-        property = "partial_payment_stage", data = step
+        key = "partial_payment_stage", value = step
     )
 
     override suspend fun deleteCurrentProgressiveSignupStep() = preferencesManager.deleteProperty("partial_payment_stage")
@@ -668,29 +668,29 @@ class DefaultSessionLocalDataSource(
      */
     override suspend fun setTruckFuelParams(params: TruckFuelParamsEntity): Result<Boolean> {
         params.tankSize?.let { tankSize ->
-            preferencesManager.saveIntProperty(property = "truck-fuel-tank-size", value = tankSize)
+            preferencesManager.saveIntProperty(key = "truck-fuel-tank-size", value = tankSize)
         }
         params.truckMpg?.let { truckMpg ->
             preferencesManager.saveFloatProperty(
-                property = "truck-fuel-tank-mpg", value = truckMpg
+                key = "truck-fuel-tank-mpg", value = truckMpg
             )
         }
         return Result.Success(data = true)
     }
 
     override suspend fun getTruckEquipmentList(): Result<TruckEquipmentListEntity> = preferencesManager.getObjectProperty(
-        property = "truck-equipment-list", clazzOfObject = TruckEquipmentListEntity::class.java
+        key = "truck-equipment-list", clazz = TruckEquipmentListEntity::class.java
     )
 
     override suspend fun setTruckEquipmentList(params: TruckEquipmentListEntity) = preferencesManager.saveObjectProperty(
-        property = "truck-equipment-list", data = params
+        key = "truck-equipment-list", value = params
     )
 
     /**
      * When nothing is stored, this reports false.
      */
     override suspend fun getVerifiedCarrierInfo(): Result<Boolean> = preferencesManager.getBooleanProperty(
-        property = "has-verified_carrier_info", defaultValue = false
+        key = "has-verified_carrier_info", defaultVal = false
     )
 
     override suspend fun setVerifiedCarrierInfo(verified: Boolean): Result<Boolean> =
@@ -727,3 +727,244 @@ class DefaultSessionLocalDataSource(
         }
     }
 }
+
+/**
+ * Key to query app version
+ */
+private const val APP_VERSION = "client-version-key"
+
+/**
+ * Key to query [BackgroundPermissionRetryEntity] last seen date
+ */
+private const val BACKGROUND_LOCATION_UPSELL_LAST_SEEN = "background-locations-last-seen"
+
+/**
+ * Key to query [BackgroundPermissionRetryEntity] retry count
+ */
+private const val BACKGROUND_LOCATION_UPSELL_RETRY_COUNT = "background-locations-retry-count"
+
+/**
+ * Key to query if the background location upsell was denied
+ */
+private const val BACKGROUND_LOCATION_UPSELL_DENIED = "background-location-denied"
+
+/**
+ * Key to query [PreregisteredUserEntity]
+ */
+private const val PRE_REGISTERED_USER = "temporal_user_info"
+
+/**
+ * Key to query [DriverTypeEntity]
+ */
+private const val DRIVER_TYPE = "initial-driver-type"
+
+/**
+ * Key to query the saved default [MapStyle].
+ */
+private const val DEFAULT_MAP_STYLE = "map_view"
+
+/**
+ * Key to query [WhatBringsYouHere]
+ */
+private const val ONBOARDING_WHAT_BRINGS_YOU_HERE = "onboarding-what-brings-you-here"
+
+/**
+ * Key to query [ProgressiveSignupStepEntity]
+ */
+private const val PROGRESSIVE_SIGN_UP_STEP = "partial_payment_stage"
+
+/**
+ * Key to know if the user has clicked fuel mode.
+ */
+private const val HAS_CLICKED_FUEL_MODE = "has-clicked-fuel-mode"
+
+/**
+ * Key to know if the user has clicked park mode.
+ */
+private const val HAS_CLICKED_PARK_MODE = "has-clicked-park-mode"
+
+/**
+ * Key to know if the user has clicked weigh mode.
+ */
+private const val HAS_CLICKED_WEIGH_MODE = "has-clicked-weigh-mode"
+
+/**
+ * Key to know if the user has seen the truck stop list drawer.
+ */
+private const val TRUCK_STOP_LIST_DRAWER_SEEN = "is-first-search"
+
+/**
+ * Key to query the onboarding completion state
+ */
+private const val ON_BOARDING_COMPLETED = "on-boarding-state"
+
+/**
+ * Key to query the onboarding experiment variant
+ */
+private const val ON_BOARDING_EXPERIMENT_VARIANT = "on_boarding_variant"
+
+/**
+ * Key to query the onboarding [PaymentMethodSelectionStateEntity].
+ */
+private const val ON_BOARDING_PAYMENT_METHOD_SELECTION = "payment_selection_state"
+
+/**
+ * Key to query environment entity.
+ */
+private const val SELECTED_ENVIRONMENT = "selected-environment"
+
+/**
+ * Key to query the referral code
+ */
+private const val REFERRAL_CODE = "temporal_referral_code"
+
+/**
+ * Key to query if the referral tracker was dismissed
+ */
+private const val REFERRAL_TRACKER_DISMISSED = "has_dismissed_referral_tracker"
+
+/**
+ * Key to query the referral explainer dismissal date
+ */
+private const val REFERRAL_EXPLAINER_DISMISSAL_DATE = "referral-last-skip-date"
+
+/**
+ * Key to store/query to [UserEntity].
+ */
+private const val USER = "user-account"
+
+/**
+ * Key to store/query to [AuthenticationCredentialsEntity].
+ */
+private const val USER_CREDENTIALS = "session-credentials"
+
+/**
+ * Key to query if the first payment method was added.
+ */
+private const val FIRST_PAYMENT_METHOD_ADDED = "should-notify-fist-payment"
+
+/**
+ * Key to query if the complete profile upsell was dismissed.
+ */
+private const val COMPLETE_PROFILE_UPSELL_DISMISSED = "cancel_complete_profile"
+
+/**
+ * Key to query the complete profile upsell dismissal date.
+ */
+private const val COMPLETE_PROFILE_UPSELL_DISMISSAL_DATE = "skip_complete_profile"
+
+/**
+ * Key to store the token used to send push notifications.
+ */
+private const val PUSH_NOTIFICATIONS_TOKEN = "user-push-player-id"
+
+/**
+ * Key to query Dalratix UUID.
+ */
+private const val DALRATIX_UUID = "dalratix-uuid"
+
+/**
+ * Key to query the Zendesk JWT.
+ */
+private const val ZENDESK_JWT_TOKEN = "zendesk-jwt-token"
+
+/**
+ * Key to query last seen date for the push notifications upsell
+ */
+private const val PUSH_NOTIFICATIONS_UPSELL_LAST_SEEN = "last-seen-date-notifications-upsell"
+
+/**
+ * Key to query if the carrier info has been verified
+ */
+private const val HAS_VERIFIED_CARRIER_INFO = "has-verified_carrier_info"
+
+/**
+ * Key to query [TruckEquipmentListEntity]
+ */
+private const val TRUCK_EQUIPMENT_LIST = "truck-equipment-list"
+
+/**
+ * Key to query the truck fuel tank size
+ */
+private const val TRUCK_FUEL_TANK_SIZE = "truck-fuel-tank-size"
+
+/**
+ * Key to query the truck miles per gallon
+ */
+private const val TRUCK_FUEL_TANK_MPG = "truck-fuel-tank-mpg"
+
+/**
+ * Key to query [DriverRangeEntity]
+ */
+private const val DRIVER_RANGE = "initial-driver-range-type"
+
+/**
+ * Key to query [GooglePayOptInStateEntity]
+ */
+private const val GOOGLE_PAY_OPT_IN_STATE = "google_pay_opt_in_state"
+
+/**
+ * Key to query the time saver route tooltip last seen date
+ */
+private const val TIME_SAVER_ROUTE_TOOLTIP_LAST_SEEN = "time-saver-route-tt-last-seen"
+
+/**
+ * Key to query the time saver route tooltip retry count
+ */
+private const val TIME_SAVER_ROUTE_TOOLTIP_RETRY_COUNT = "time-saver-route-tt-retry-count"
+
+/**
+ * Key to query the cost saver route tooltip last seen date
+ */
+private const val COST_SAVER_ROUTE_TOOLTIP_LAST_SEEN = "cost-saver-route-tt-last-seen"
+
+/**
+ * Key to query the cost saver route tooltip retry count
+ */
+private const val COST_SAVER_ROUTE_TOOLTIP_RETRY_COUNT = "cost-saver-route-tt-retry-count"
+
+/**
+ * Key to query the how brarilia works tooltip last seen date
+ */
+private const val HOW_BRARILIA_WORKS_TOOLTIP_LAST_SEEN = "how-mf-works-tt-last-seen"
+
+/**
+ * Key to query the how brarilia works tooltip retry count
+ */
+private const val HOW_BRARILIA_WORKS_TOOLTIP_RETRY_COUNT = "how-mf-works-tt-retry-count"
+
+/**
+ * Key to query the how fuel codes work tooltip last seen date
+ */
+private const val HOW_FUEL_CODES_WORK_TOOLTIP_LAST_SEEN = "how-fcs-work-tt-last-seen"
+
+/**
+ * Key to query the how fuel codes work tooltip retry count
+ */
+private const val HOW_FUEL_CODES_WORK_TOOLTIP_RETRY_COUNT = "how-fcs-work-tt-retry-count"
+
+/**
+ * Key to query the optimize my route tooltip last seen date
+ */
+private const val OPTIMIZE_MY_ROUTE_TOOLTIP_LAST_SEEN = "optimize-my-route-tt-last-seen"
+
+/**
+ * Key to query the optimize my route tooltip retry count
+ */
+private const val OPTIMIZE_MY_ROUTE_TOOLTIP_RETRY_COUNT = "optimize-my-route-tt-retry-count"
+
+/**
+ * True if the user performed an action to finish the brarilia card explainer dialog,
+ * or if the user checked the don't show again.
+ */
+private const val BRARILIA_CARD_FAQ_DIALOG_VIEWED = "brarilia-card-faq-dialog-viewed"
+
+/**
+ * Key to query the navigation educational views count
+ */
+private const val NAVIGATION_EDUCATIONAL_VIEWS = "navigation-educational-views"
+
+/**
+ * Key to query the [PhoneNumberVerificationState].
+ */
+private const val PHONE_NUMBER_VERIFICATION_STATE = "phone_verification_state"

@@ -25,7 +25,7 @@ class DefaultSuggestionsRemoteDataSource(
             // uid, so a caller that has both posts as a driver.
             when {
                 location == null ->
-                    Result.Failure(Error.InternalError(errorMessage = "Location services are disabled"))
+                    Result.Failure(Error.InternalError(message = "Location services are disabled"))
                 // A blank token counts as absent and falls through to the guest branch.
                 !userToken.isNullOrBlank() -> {
                     val body = HashMap<String, Any>().apply {
@@ -59,7 +59,7 @@ class DefaultSuggestionsRemoteDataSource(
                     JsonResponseToBoolean.mapFrom(response)
                 }
                 else -> Result.Failure(Error.InternalError(
-                    errorMessage = "User token and UID not defined"
+                    message = "User token and UID not defined"
                 ))
             }
         } catch (error: Throwable) {

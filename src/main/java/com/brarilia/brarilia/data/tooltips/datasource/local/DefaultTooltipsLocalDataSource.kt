@@ -28,7 +28,7 @@ class DefaultTooltipsLocalDataSource(private val databaseManager: CouchbaseDatab
         )
 
         val queryParams =
-            QueryParams(collectionName = "tooltips", whereExpression, orderBy)
+            QueryParams(collection = "tooltips", whereExpression, orderBy)
 
         return when (val result =
             databaseManager.query(
@@ -38,7 +38,7 @@ class DefaultTooltipsLocalDataSource(private val databaseManager: CouchbaseDatab
             is TransactionResult.Successful -> Result.Success(result.data)
             is TransactionResult.Failure -> Result.Failure(
                 Error.DataStorageError(
-                    error = result.error
+                    cause = result.error
                 )
             )
         }
@@ -57,7 +57,7 @@ class DefaultTooltipsLocalDataSource(private val databaseManager: CouchbaseDatab
             is TransactionResult.Successful -> Result.Success(true)
             is TransactionResult.Failure -> Result.Failure(
                 Error.DataStorageError(
-                    error = result.error
+                    cause = result.error
                 )
             )
         }
@@ -71,7 +71,7 @@ class DefaultTooltipsLocalDataSource(private val databaseManager: CouchbaseDatab
             is TransactionResult.Successful -> Result.Success(true)
             is TransactionResult.Failure -> Result.Failure(
                 Error.DataStorageError(
-                    error = result.error
+                    cause = result.error
                 )
             )
     }

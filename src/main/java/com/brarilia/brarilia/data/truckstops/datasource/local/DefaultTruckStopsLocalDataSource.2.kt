@@ -31,25 +31,25 @@ class DefaultTruckStopsLocalDataSource(private val databaseManager: CouchbaseDat
     override suspend fun getRecentlyViewed(): Result<List<TruckStopMinimalEntity>> {
         return when (val recentlyViewedStops = databaseManager.query(QueryParams(collection = "recently-viewed"), TruckStopMinimalEntity::class.java)) {
             is TransactionResult.Successful -> Result.Success(recentlyViewedStops.data)
-            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(error = recentlyViewedStops.error))
+            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = recentlyViewedStops.error))
         }
     }
 
     override suspend fun saveRecentlyViewed(truckStop: TruckStopMinimalEntity): Result<Boolean> {
         // The stop's own id is the document id, so each stop has a single entry in
         // recently-viewed.
-        val stop = DocumentModel(id = truckStop.id, collection = "recently-viewed", data = truckStop)
+        val stop = DocumentModel(id = truckStop.id, collection = "recently-viewed", value = truckStop)
 
         return when (val result = databaseManager.insert(stop)) {
             is TransactionResult.Successful -> Result.Success(true)
-            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(error = result.error))
+            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = result.error))
         }
     }
 
     override suspend fun deleteAllRecentlyViewed(): Result<Boolean> {
         return when (val result = databaseManager.deleteAll(QueryParams(collection = "recently-viewed"), RecentEntity::class.java)) {
             is TransactionResult.Successful -> Result.Success(true)
-            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(error = result.error))
+            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = result.error))
         }
     }
 
@@ -58,14 +58,14 @@ class DefaultTruckStopsLocalDataSource(private val databaseManager: CouchbaseDat
 
         return when (val stops = databaseManager.query(queryParams, RecentEntity::class.java)) {
             is TransactionResult.Successful -> Result.Success(stops.data)
-            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(error = stops.error))
+            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = stops.error))
         }
     }
 
     override suspend fun deleteAllRecentVisited(): Result<Boolean> {
         return when (val result = databaseManager.deleteAll(QueryParams(collection = "recent-visited"), RecentEntity::class.java)) {
             is TransactionResult.Successful -> Result.Success(true)
-            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(error = result.error))
+            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = result.error))
         }
     }
 
@@ -106,22 +106,22 @@ class DefaultTruckStopsLocalDataSource(private val databaseManager: CouchbaseDat
                 }
                 Result.Success(finalStops)
             }
-            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(error = stops.error))
+            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = stops.error))
         }
     }
 
     override suspend fun saveRecentSearched(stops: List<TruckStopMinimalEntity>): Result<Boolean> {
-        val stopsDocument = TruckStopMinimalListToDocumentModel(collection = "recent-searched-stops").mapFrom(stops)
+        val stopsDocument = TruckStopMinimalListToDocumentModel(collectionName = "recent-searched-stops").mapFrom(stops)
 
         return when (val result = databaseManager.insert(stopsDocument)) {
             is TransactionResult.Successful -> Result.Success(true)
-            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(error = result.error))
+            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = result.error))
         }
     }
 
     override suspend fun getLastPriceReportDate(id: String): Result<String> {
         // Matches the one document whose _id is "price-reports-" followed by the given id.
-        val queryParams = QueryParams(collection = "price-reports", expression = p("_id", 1).b(p("price-reports-$id", 0)))
+        val queryParams = QueryParams(collection = "price-reports", whereExpression = p("_id", 1).b(p("price-reports-$id", 0)))
 
         return when (val lastReportDate = databaseManager.first(queryParams, String::class.java)) {
             is TransactionResult.Successful -> {
@@ -130,9 +130,9 @@ class DefaultTruckStopsLocalDataSource(private val databaseManager: CouchbaseDat
                 // A missing or blank date counts as a failure, so callers get a success only when
                 // a real date is stored.
                 if (date != null && date.isNotBlank()) Result.Success(date)
-                else Result.Failure(Error.InternalError(error = "Something went wrong"))
+                else Result.Failure(Error.InternalError(message = "Something went wrong"))
             }
-            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(error = lastReportDate.error))
+            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = lastReportDate.error))
         }
     }
 
@@ -140,11 +140,11 @@ class DefaultTruckStopsLocalDataSource(private val databaseManager: CouchbaseDat
      * Each call stores one date under the given id in the price-reports collection.
      */
     override suspend fun updateLastPriceReportDate(id: String, date: String): Result<Boolean> {
-        val lastReportDateDoc = StringToDocumentModel(collection = "price-reports", id = id).mapFrom(date)
+        val lastReportDateDoc = StringToDocumentModel(collectionName = "price-reports", id = id).mapFrom(date)
 
         return when (val lastReportDate = databaseManager.insert(lastReportDateDoc)) {
             is TransactionResult.Successful -> Result.Success(true)
-            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(error = lastReportDate.error))
+            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = lastReportDate.error))
         }
     }
 
@@ -152,7 +152,7 @@ class DefaultTruckStopsLocalDataSource(private val databaseManager: CouchbaseDat
         // This clears the stored dates for every id at once.
         return when (val result = databaseManager.deleteAll(QueryParams(collection = "price-reports"), String::class.java)) {
             is TransactionResult.Successful -> Result.Success(true)
-            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(error = result.error))
+            is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = result.error))
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.Query
 
 @Dao
-internal interface TruckStopsDao {
+interface TruckStopsDao {
     /**
      * Room's default conflict strategy aborts, so inserting an id that already exists throws
      * instead of replacing the row.

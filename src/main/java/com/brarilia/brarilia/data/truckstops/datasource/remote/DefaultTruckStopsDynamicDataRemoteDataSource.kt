@@ -73,7 +73,7 @@ private fun <T> kotlin.Result<Result<T>>.onFailureReturnFailure(): Result<T> = g
         is SocketTimeoutException, is UnknownHostException -> Result.Failure(Error.PoorConnectionError(e))
         is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(e))
         is FirewallException -> Result.Failure(
-            Error.ServerError(e.response.code(), "Firewall rule block", false, e, e.info)
+            Error.ServerError(e.response.code, "Firewall rule block", false, e, e.info)
         )
         is IOException -> when (val cause = e.cause) {
             is SessionExpiredException -> Result.Failure(Error.SessionExpiredError(e))

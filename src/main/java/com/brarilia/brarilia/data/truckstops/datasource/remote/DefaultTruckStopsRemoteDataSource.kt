@@ -272,9 +272,9 @@ class DefaultTruckStopsRemoteDataSource(
                 // its info along.
                 Result.Failure(
                     Error.ServerError(
-                        code = exception.response.code(),
+                        code = exception.response.code,
                         message = "Firewall rule block",
-                        exception = exception,
+                        cause = exception,
                         info = exception.info
                     )
                 )
@@ -314,7 +314,7 @@ class DefaultTruckStopsRemoteDataSource(
             }
             else -> {
                 // Anything not matched above becomes a generic server error with no status code.
-                Result.Failure(Error.ServerError(message = "A network error has occurred", exception = exception))
+                Result.Failure(Error.ServerError(message = "A network error has occurred", cause = exception))
             }
         }
     }

@@ -34,7 +34,7 @@ class DefaultTwoFaRemoteDataSource(
     override suspend fun getAuthRequirements(): Result<AuthRequirementsEntity> = try {
         val mapper = JsonResponseToTwoFaAuth()
         val api = serviceProvider.getService()
-        mapper.mapFrom(response = api.getAuthRequirements())
+        mapper.mapFrom(input = api.getAuthRequirements())
     } catch (error: Throwable) {
         // Every failure is printed before it is mapped, including cancellations and session
         // expiry.
@@ -58,10 +58,10 @@ class DefaultTwoFaRemoteDataSource(
                 // is passed through as httpInterceptMessage.
                 Result.Failure(
                     DomainError.ServerError(
-                        code = error.response.code(),
-                        errorInfo = "Firewall rule block",
+                        code = error.response.code,
+                        message = "Firewall rule block",
                         cause = error,
-                        httpInterceptMessage = error.info
+                        info = error.info
                     )
                 )
             }
@@ -108,7 +108,7 @@ class DefaultTwoFaRemoteDataSource(
                         else -> Result.Failure(
                             DomainError.ServerError(
                                 cause = error,
-                                errorInfo = "A network error has occurred"
+                                message = "A network error has occurred"
                             )
                         )
                     }
@@ -132,7 +132,7 @@ class DefaultTwoFaRemoteDataSource(
         val body = hashMapOf(
             "auth_channel" to authChannel.channel
         )
-        mapper.mapFrom(response = api.initiateTwoFaVerification(params = body))
+        mapper.mapFrom(input = api.initiateTwoFaVerification(params = body))
     } catch (error: Throwable) {
         error.printStackTrace()
         // Same error mapping as getAuthRequirements. Keep the three copies in sync when one
@@ -151,10 +151,10 @@ class DefaultTwoFaRemoteDataSource(
             is FirewallException -> {
                 Result.Failure(
                     DomainError.ServerError(
-                        code = error.response.code(),
-                        errorInfo = "Firewall rule block",
+                        code = error.response.code,
+                        message = "Firewall rule block",
                         cause = error,
-                        httpInterceptMessage = error.info
+                        info = error.info
                     )
                 )
             }
@@ -193,7 +193,7 @@ class DefaultTwoFaRemoteDataSource(
                         else -> Result.Failure(
                             DomainError.ServerError(
                                 cause = error,
-                                errorInfo = "A network error has occurred"
+                                message = "A network error has occurred"
                             )
                         )
                     }
@@ -219,7 +219,7 @@ class DefaultTwoFaRemoteDataSource(
             "auth_challenge_code" to params.code
         )
         JsonResponseToBoolean.mapFrom(
-            response = api.verifyTwoFaVerification(
+            input = api.verifyTwoFaVerification(
                 authId = params.authChallengeId,
                 params = body
             )
@@ -243,10 +243,10 @@ class DefaultTwoFaRemoteDataSource(
             is FirewallException -> {
                 Result.Failure(
                     DomainError.ServerError(
-                        code = error.response.code(),
-                        errorInfo = "Firewall rule block",
+                        code = error.response.code,
+                        message = "Firewall rule block",
                         cause = error,
-                        httpInterceptMessage = error.info
+                        info = error.info
                     )
                 )
             }
@@ -285,7 +285,7 @@ class DefaultTwoFaRemoteDataSource(
                         else -> Result.Failure(
                             DomainError.ServerError(
                                 cause = error,
-                                errorInfo = "A network error has occurred"
+                                message = "A network error has occurred"
                             )
                         )
                     }

@@ -25,7 +25,7 @@ class DefaultVideoTutorialLocalDataSource(
             is TransactionResult.Successful -> Result.Success(result.data)
             is TransactionResult.Failure -> Result.Failure(
                 Error.DataStorageError(
-                    error = result.error
+                    cause = result.error
                 )
             )
         }
@@ -43,7 +43,7 @@ class DefaultVideoTutorialLocalDataSource(
             is TransactionResult.Failure -> {
                 Result.Failure(
                     Error.DataStorageError(
-                        error = result.error
+                        cause = result.error
                     )
                 )
             }
@@ -60,7 +60,7 @@ class DefaultVideoTutorialLocalDataSource(
             is TransactionResult.Failure -> {
                 Result.Failure(
                     Error.DataStorageError(
-                        error = result.error
+                        cause = result.error
                     )
                 )
             }
@@ -80,7 +80,7 @@ class DefaultVideoTutorialLocalDataSource(
             is TransactionResult.Successful -> Result.Success(result.data)
             is TransactionResult.Failure -> Result.Failure(
                 Error.DataStorageError(
-                    error = result.error
+                    cause = result.error
                 )
             )
         }

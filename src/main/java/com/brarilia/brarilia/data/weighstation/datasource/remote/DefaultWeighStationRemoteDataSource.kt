@@ -57,7 +57,7 @@ class DefaultWeighStationRemoteDataSource(
                 Result.Failure(when(throwable) {
                     is SocketTimeoutException, is UnknownHostException -> Error.PoorConnectionError(throwable)
                     is SessionExpiredException -> Error.SessionExpiredError(throwable)
-                    is FirewallException -> Error.ServerError(throwable.response.code(),
+                    is FirewallException -> Error.ServerError(throwable.response.code,
                             "Firewall rule block",
                             cause = throwable,
                             info = throwable.info
@@ -101,7 +101,7 @@ class DefaultWeighStationRemoteDataSource(
                 Result.Failure(when(throwable) {
                     is SocketTimeoutException, is UnknownHostException -> Error.PoorConnectionError(throwable)
                     is SessionExpiredException -> Error.SessionExpiredError(throwable)
-                    is FirewallException -> Error.ServerError(throwable.response.code(),
+                    is FirewallException -> Error.ServerError(throwable.response.code,
                             "Firewall rule block",
                             cause = throwable,
                             info = throwable.info
@@ -136,7 +136,7 @@ class DefaultWeighStationRemoteDataSource(
                 Result.Failure(when(throwable) {
                     is SocketTimeoutException, is UnknownHostException -> Error.PoorConnectionError(throwable)
                     is SessionExpiredException -> Error.SessionExpiredError(throwable)
-                    is FirewallException -> Error.ServerError(throwable.response.code(),
+                    is FirewallException -> Error.ServerError(throwable.response.code,
                             "Firewall rule block",
                             cause = throwable,
                             info = throwable.info
@@ -169,7 +169,7 @@ class DefaultWeighStationRemoteDataSource(
                 Result.Failure(when(throwable) {
                     is SocketTimeoutException, is UnknownHostException -> Error.PoorConnectionError(throwable)
                     is SessionExpiredException -> Error.SessionExpiredError(throwable)
-                    is FirewallException -> Error.ServerError(throwable.response.code(),
+                    is FirewallException -> Error.ServerError(throwable.response.code,
                             "Firewall rule block",
                             cause = throwable,
                             info = throwable.info
@@ -202,7 +202,7 @@ class DefaultWeighStationRemoteDataSource(
                 Result.Failure(when(throwable) {
                     is SocketTimeoutException, is UnknownHostException -> Error.PoorConnectionError(throwable)
                     is SessionExpiredException -> Error.SessionExpiredError(throwable)
-                    is FirewallException -> Error.ServerError(throwable.response.code(),
+                    is FirewallException -> Error.ServerError(throwable.response.code,
                             "Firewall rule block",
                             cause = throwable,
                             info = throwable.info
@@ -241,7 +241,7 @@ class DefaultWeighStationRemoteDataSource(
                 Result.Failure(when(throwable) {
                     is SocketTimeoutException, is UnknownHostException -> Error.PoorConnectionError(throwable)
                     is SessionExpiredException -> Error.SessionExpiredError(throwable)
-                    is FirewallException -> Error.ServerError(throwable.response.code(),
+                    is FirewallException -> Error.ServerError(throwable.response.code,
                             "Firewall rule block",
                             cause = throwable,
                             info = throwable.info

@@ -45,10 +45,10 @@ class JsonResponseChangeUserPassword : Mapper<Response<JsonObject>, Result<Boole
                     // RemoteError needs at least one non-empty list, e.g.
                     // {"errors":{"messages":[]}} falls back to the unspecified server error.
                     if((validations != null && validations.isNotEmpty()) || (messages != null && messages.isNotEmpty())) Result.Failure(Error.RemoteError(obj.code(), validations, messages))
-                    else Result.Failure(Error.ServerError.createNonSpecifiedError(obj.code(), obj.body()))
+                    else Result.Failure(Error.ServerError.createNonSpecifiedError(obj.code(), obj.body() ?: JsonObject()))
                 } else {
                     // Reached when "errors" is missing or is not a JSON object.
-                    Result.Failure(Error.ServerError.createNonSpecifiedError(obj.code(), obj.body()))
+                    Result.Failure(Error.ServerError.createNonSpecifiedError(obj.code(), obj.body() ?: JsonObject()))
                 }
             }
         }

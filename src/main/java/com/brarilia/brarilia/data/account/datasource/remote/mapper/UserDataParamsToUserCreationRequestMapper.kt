@@ -19,7 +19,7 @@ class UserDataParamsToUserCreationRequestMapper : Mapper<UserDataParams, DriverR
                 driverType = obj.driverType,
                 referralCode = obj.referralCode,
                 phone = obj.phone,
-                eligibleForPromotion = obj.elegibleForPromotion,
+                elegibleForPromotion = obj.elegibleForPromotion,
                 dateOfBirth = obj.dateOfBirth,
                 usDotNumber = obj.usDotNumber,
                 mcNumber = obj.mcNumber,

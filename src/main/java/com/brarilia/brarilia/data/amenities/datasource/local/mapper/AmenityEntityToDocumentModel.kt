@@ -14,7 +14,7 @@ class AmenityEntityToDocumentModel(private val collectionName: String) :
             DocumentModel(
                 id = amenity.code,
                 collection = collectionName,
-                data = amenity
+                value = amenity
             )
         }
     }

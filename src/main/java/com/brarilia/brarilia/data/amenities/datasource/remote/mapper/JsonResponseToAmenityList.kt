@@ -46,7 +46,7 @@ class JsonResponseToAmenityList(private val host: String): DefaultApiResponseMap
         }
         else {
             val message = "Invalid server response: ${Gson().toJson(body)}"
-            Result.Failure(Error.InternalError(internalDetail = message))
+            Result.Failure(Error.InternalError(message = message))
         }
     }
 }

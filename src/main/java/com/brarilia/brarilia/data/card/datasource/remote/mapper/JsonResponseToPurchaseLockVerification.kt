@@ -48,7 +48,7 @@ internal object JsonResponseToPurchaseLockVerification : Mapper<Response<JsonObj
                 // an attempts value.
                 return if (error != null) {
                     Result.Failure(Error.CardUnlockError(
-                        remainingUnlockAttempts = error.remainingAttempts
+                        maxAttempts = error.remainingAttempts
                     ))
                 } else {
                     Result.Failure(
@@ -56,7 +56,7 @@ internal object JsonResponseToPurchaseLockVerification : Mapper<Response<JsonObj
                     )
                 }
             } else {
-                return Result.Failure(Error.ServerError.createNonSpecifiedError(response.code(), response.body()))
+                return Result.Failure(Error.ServerError.createNonSpecifiedError(response.code(), response.body() ?: JsonObject()))
             }
         }
     }
@@ -76,8 +76,8 @@ internal object JsonResponseToPurchaseLockVerification : Mapper<Response<JsonObj
         } catch (exception: Exception) {
             Result.Failure(
                 Error.ServerError(
-                    statusCode = response.code(),
-                    rawMessage = "Bad mapping logic at: ${JsonResponseToPurchaseLockVerification::class.java.simpleName}"
+                    code = response.code(),
+                    message = "Bad mapping logic at: ${JsonResponseToPurchaseLockVerification::class.java.simpleName}"
                 )
             )
         }

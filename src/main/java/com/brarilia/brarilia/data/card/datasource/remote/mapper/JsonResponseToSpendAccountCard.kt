@@ -30,7 +30,7 @@ internal class JsonResponseToSpendAccountCard(
             )
         } else {
             Result.Failure(
-                Error.ServerError(statusCode = response.code(), rawMessage = "Bad response")
+                Error.ServerError(code = response.code(), message = "Bad response")
             )
         }
     }

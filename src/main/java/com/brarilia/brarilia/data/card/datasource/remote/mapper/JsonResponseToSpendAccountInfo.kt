@@ -40,7 +40,7 @@ internal class JsonResponseToSpendAccountInfo : DefaultApiResponseMapper<SpendAc
             // A missing "data" object and an error message both end in the same "Bad response"
             // failure.
             Result.Failure(
-                Error.ServerError(statusCode = response.code(), rawMessage = "Bad response")
+                Error.ServerError(code = response.code(), message = "Bad response")
             )
         }
     }

@@ -22,7 +22,7 @@ internal class JsonResponseToStringUrl : DefaultApiResponseMapper<String>() {
             return Result.Success(dataObject.get(PARAM_URM).asString)
         } else {
             Result.Failure(
-                Error.ServerError(statusCode = response.code(), rawMessage = "Bad response")
+                Error.ServerError(code = response.code(), message = "Bad response")
             )
         }
     }

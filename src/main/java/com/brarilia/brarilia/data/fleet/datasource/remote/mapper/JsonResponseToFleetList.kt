@@ -26,8 +26,8 @@ class JsonResponseToFleetList(
         if (data == null) {
             return Result.Failure(
                 Error.ServerError(
-                    responseCode = response.code(),
-                    description = "Bad response"
+                    code = response.code(),
+                    message = "Bad response"
                 )
             )
 
@@ -42,8 +42,8 @@ class JsonResponseToFleetList(
         } else {
             Result.Failure(
                 Error.ServerError(
-                    responseCode = response.code(),
-                    description = "Bad response"
+                    code = response.code(),
+                    message = "Bad response"
                 )
             )
         }

@@ -42,8 +42,8 @@ object JsonResponseToFleetProducts : DefaultApiResponseMapper<List<FleetProductE
         } else {
             Result.Failure(
                 Error.ServerError(
-                    responseCode = response.code(),
-                    description = "Bad response!: ${d.g0(body)}"
+                    code = response.code(),
+                    message = "Bad response!: ${d.g0(body)}"
                 )
             )
         }

@@ -29,8 +29,8 @@ class JsonResponseToMember(
         } else {
             Result.Failure(
                 Error.ServerError(
-                    responseCode = response.code(),
-                    description = "Bad response"
+                    code = response.code(),
+                    message = "Bad response"
                 )
             )
         }

@@ -27,8 +27,8 @@ class JsonResponseToMembers(
         } else {
             Result.Failure(
                 Error.ServerError(
-                    responseCode = response.code(),
-                    description = "Bad response"
+                    code = response.code(),
+                    message = "Bad response"
                 )
             )
         }

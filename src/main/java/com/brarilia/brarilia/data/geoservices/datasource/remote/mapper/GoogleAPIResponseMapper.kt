@@ -45,14 +45,14 @@ abstract class GoogleAPIResponseMapper<T> : Mapper<Response<JsonObject>, Result<
                     body.getOrNull("error_message")?.asString?.takeIf { it.isNotBlank() }?.let {
                         Result.Failure(
                             Error.ServerError(
-                                error = it,
-                                errorCode = obj.code()
+                                cause = it,
+                                code = obj.code()
                             )
                         )
                     } ?: Result.Failure(
                         Error.ServerError(
-                            error = "Server returned an error but it was not specified",
-                            errorCode = obj.code()
+                            message = "Server returned an error but it was not specified",
+                            code = obj.code()
                         )
                     )
                 } else {

@@ -16,8 +16,8 @@ class InvitationsToDocumentList(private val collectionName: String) :
     return invitations.map {
       DocumentModel(
         id = it.id,
-        type = collectionName,
-        data = it
+        collection = collectionName,
+        value = it
       )
     }
   }

@@ -49,7 +49,7 @@ class JsonResponseToBookingIntentEntity :
             Result.Failure(
                 error = Error.InternalError(
                     message = "Bad mapping logic at: JsonResponseToBookingIntentEntity",
-                    throwable = e
+                    cause = e
                 )
             )
         }

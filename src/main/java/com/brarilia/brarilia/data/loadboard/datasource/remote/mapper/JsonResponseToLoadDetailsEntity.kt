@@ -49,7 +49,7 @@ class JsonResponseToLoadDetailsEntity : DefaultApiResponseMapper<LoadEntity>() {
         val gson = gsonBuilder.create()
         Success(gson.fromJson<LoadEntity>(jsonData, LoadDetailsEntityTypeToken().type))
     } catch (e: Exception) {
-        Failure(InternalError(message = "Bad mapping logic at: JsonResponseToLoadDetailsEntity", throwable = e))
+        Failure(InternalError(message = "Bad mapping logic at: JsonResponseToLoadDetailsEntity", cause = e))
     }
 
 }

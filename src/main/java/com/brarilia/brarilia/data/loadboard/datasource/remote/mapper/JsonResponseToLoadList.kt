@@ -48,7 +48,7 @@ class JsonResponseToLoadList : DefaultApiResponseMapper<List<LoadEntity>>() {
             Success(gson.fromJson<List<LoadEntity>>(jsonData, LoadListTypeToken().type))
         } else {
             // The message holds the HTTP status code and the whole response body.
-            Failure(ServerError(httpStatusCode = response.code(), message = "Bad response!: $body"))
+            Failure(ServerError(code = response.code(), message = "Bad response!: $body"))
         }
     }
 

@@ -18,7 +18,7 @@ class BrariliaCardRegistrationToDocumentModel(
         return DocumentModel(
             id = obj.id,
             collection = collectionName,
-            data = obj
+            value = obj
         )
     }
 

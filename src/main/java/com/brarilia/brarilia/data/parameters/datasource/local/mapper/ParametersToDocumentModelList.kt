@@ -15,8 +15,8 @@ class ParametersToDocumentModelList(private val collectionName: String) :
 
             DocumentModel(
                 id = parameterEntity.code,
-                collectionName = collectionName,
-                content = parameterEntity
+                collection = collectionName,
+                value = parameterEntity
             )
         }
     }

@@ -29,7 +29,7 @@ object JsonObjectToParametersList : DefaultApiResponseMapper<List<ParameterEntit
                 )
 
             // An empty "data" array still succeeds, with an empty list.
-            Result.Success(result = mappedList)
+            Result.Success(data = mappedList)
         } else {
             Result.Failure(
                 error = Error.ServerError(

@@ -31,7 +31,7 @@ object JsonResponseToPaymentMethodCompatibility:
             // ServerError.
             Result.Failure(Error.InternalError(
                 message = "Bad mapping logic at: JsonResponseToPaymentMethodCompatibility",
-                origin = ex
+                cause = ex
             ))
         }
     }

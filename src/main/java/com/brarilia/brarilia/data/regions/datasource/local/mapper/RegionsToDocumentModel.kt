@@ -7,5 +7,5 @@ import com.brarilia.brarilia.domain.regions.entity.RegionEntity
 internal class RegionsToDocumentModel(val collectionName: String) :
     Mapper<List<RegionEntity>, List<DocumentModel<RegionEntity>>> {
     override fun mapFrom(obj: List<RegionEntity>): List<DocumentModel<RegionEntity>> =
-        obj.map { DocumentModel(id = "${it.id}", collectionName = collectionName, value = it) }
+        obj.map { DocumentModel(id = "${it.id}", collection = collectionName, value = it) }
 }

@@ -14,14 +14,14 @@ class ReservationToDocumentModel(
         if (obj.clientSecret == null && obj.paymentToken == null) {
             return DocumentModel(
                 id = obj.id,
-                collectionName = collectionName,
-                data = obj
+                collection = collectionName,
+                value = obj
             )
         } else {
             return DocumentModel(
                 id = obj.id,
-                collectionName = collectionName,
-                data = obj.copy(
+                collection = collectionName,
+                value = obj.copy(
                     clientSecret = null,
                     paymentToken = null,
                 )

@@ -25,7 +25,7 @@ class JsonResponseToReservations(
                 }
             )
         } else {
-            return Result.Failure(Error.ServerError(code = response.code(), customMessage = "Bad response!"))
+            return Result.Failure(Error.ServerError(code = response.code(), message = "Bad response!"))
         }
     }
 }

@@ -42,8 +42,8 @@ object ResponseToCancelResult : Mapper<Response<JsonObject>, Result<Boolean>> {
                 if ((validations?.isNotEmpty() == true) || (messages?.isNotEmpty() == true)) {
                     Result.Failure(
                         error = Error.RemoteError(
-                            code = obj.code(),
-                            validations = validations,
+                            responseCode = obj.code(),
+                            causes = validations,
                             messages = messages
                         )
                     )
@@ -51,7 +51,7 @@ object ResponseToCancelResult : Mapper<Response<JsonObject>, Result<Boolean>> {
                     Result.Failure(
                         error = Error.ServerError(
                             code = obj.code(),
-                            customMessage = "RC [${obj.code()}] - Body: RC [${Gson().toJson(obj.body())}]"
+                            message = "RC [${obj.code()}] - Body: RC [${Gson().toJson(obj.body())}]"
                         )
                     )
                 }
@@ -59,7 +59,7 @@ object ResponseToCancelResult : Mapper<Response<JsonObject>, Result<Boolean>> {
                 Result.Failure(
                     error = Error.ServerError(
                         code = obj.code(),
-                        customMessage = "RC [${obj.code()}] - Body: RC [${Gson().toJson(obj.body())}]"
+                        message = "RC [${obj.code()}] - Body: RC [${Gson().toJson(obj.body())}]"
                     )
                 )
             }

@@ -27,8 +27,8 @@ object JsonResponseToMonthlyGoal : DefaultApiResponseMapper<List<GoalEntity>>() 
             // Any parse error is returned as a failure and is never thrown to the caller.
             Result.Failure(
                 Error.InternalError(
-                    throwable = e,
-                    errorMessage = "Bad mapping logic at: ${this::class.java.simpleName}"
+                    cause = e,
+                    message = "Bad mapping logic at: ${this::class.java.simpleName}"
                 )
             )
         }

@@ -26,7 +26,7 @@ class JsonResponseToPaginatedRewardsList: DefaultApiResponseMapper<PaginatedResu
             // The whole body is mapped, not a "data" member as in the other rewards mappers.
             Success(gson.fromJson<PaginatedResults<RewardEntity>>(body, type))
         } catch (e: Exception) {
-            val exception = InternalError(message = "Bad mapping logic at: JsonResponseToPaginatedRewardsList", exception = e)
+            val exception = InternalError(message = "Bad mapping logic at: JsonResponseToPaginatedRewardsList", cause = e)
             Failure(exception)
         }
     }

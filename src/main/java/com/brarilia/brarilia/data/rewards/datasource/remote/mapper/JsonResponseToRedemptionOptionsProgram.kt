@@ -33,7 +33,7 @@ object JsonResponseToRedemptionOptionsProgram: DefaultApiResponseMapper<List<Red
             }
 
         } catch (e: Exception) {
-            val exception = InternalError(message = "Bad mapping logic at: JsonResponseToRedemptionOptionsProgram", exception = e)
+            val exception = InternalError(message = "Bad mapping logic at: JsonResponseToRedemptionOptionsProgram", cause = e)
             Failure(exception)
         }
     }

@@ -27,7 +27,7 @@ object JsonResponseToRewardsMemberships: DefaultApiResponseMapper<List<RewardPro
             Success(gson.fromJson<List<RewardProgramMembership>>(json,type))
 
         } catch (e: Exception) {
-            val exception = InternalError(message = "Bad mapping logic at: JsonResponseToRewardsMemberships", exception = e)
+            val exception = InternalError(message = "Bad mapping logic at: JsonResponseToRewardsMemberships", cause = e)
             Failure(exception)
         }
     }

@@ -31,7 +31,7 @@ class JsonResponseToRewardsPoints (private val programId: Int): DefaultApiRespon
             val result = gson.fromJson<PointsEntity>(json, type).apply { this.rewardProgramId = programId }
             Success(result)
         } catch (e: Exception) {
-            val exception = InternalError(message = "Bad mapping logic at: JsonResponseToRewardsPoints", exception = e)
+            val exception = InternalError(message = "Bad mapping logic at: JsonResponseToRewardsPoints", cause = e)
             Failure(exception)
         }
     }

@@ -24,7 +24,7 @@ object JsonResponseToRewardsProgram: DefaultApiResponseMapper<RewardsProgramEnti
             val json = body.getAsJsonObject("data")
             Success(gson.fromJson<RewardsProgramEntity>(json, type))
         } catch (e: Exception) {
-            val exception = InternalError(message = "Bad mapping logic at: JsonResponseToRewardsProgram", exception = e)
+            val exception = InternalError(message = "Bad mapping logic at: JsonResponseToRewardsProgram", cause = e)
             Failure(exception)
         }
     }

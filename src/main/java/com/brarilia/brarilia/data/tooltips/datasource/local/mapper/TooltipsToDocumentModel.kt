@@ -13,7 +13,7 @@ class TooltipsToDocumentModel(private val collectionName: String) :
             documentModelList.add(
                 DocumentModel<TooltipEntity>(
                     id = tooltip.group + tooltip.index,
-                    type = collectionName,
+                    collection = collectionName,
                     value = tooltip
                 )
             )

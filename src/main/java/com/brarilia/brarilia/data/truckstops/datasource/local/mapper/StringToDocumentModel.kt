@@ -14,8 +14,8 @@ class StringToDocumentModel(
     override fun mapFrom(obj: String): DocumentModel<String> {
         return DocumentModel(
             id = id,
-            collectionName = collectionName,
-            data = obj
+            collection = collectionName,
+            value = obj
         )
     }
 }

@@ -16,8 +16,8 @@ class TruckStopMinimalListToDocumentModel(
         return obj.map {
             DocumentModel(
                 id = it.id,
-                collectionName = collectionName,
-                data = it
+                collection = collectionName,
+                value = it
             )
         }
     }

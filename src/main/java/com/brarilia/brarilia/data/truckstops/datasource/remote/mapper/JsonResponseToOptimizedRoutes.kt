@@ -62,7 +62,7 @@ object JsonResponseToOptimizedRoutes : DefaultApiResponseMapper<List<OptimizedRo
          Success(result)
       } catch (e: Exception) {
          val errorMessage = "Bad mapping logic at: JsonResponseToOptimizedRoutes"
-         Failure(Error.InternalError(errorMessage = errorMessage, throwable = e))
+         Failure(Error.InternalError(message = errorMessage, cause = e))
       }
    }
 }

@@ -54,8 +54,8 @@ object JsonResponseToParkingHistoryList : DefaultApiResponseMapper<List<ParkingS
       } else {
          Failure(
             Error.ServerError(
-               statusCode = response.code(),
-               errorMessage = "Bad response"
+               code = response.code(),
+               message = "Bad response"
             )
          )
       }

@@ -41,8 +41,8 @@ object JsonResponseToRoute : DefaultApiResponseMapper<RouteEntity>() {
       } catch (throwable: Exception) {
          Failure(
             Error.InternalError(
-               errorMessage = "Bad mapping logic at: JsonResponseToRoute",
-               throwable = throwable
+               message = "Bad mapping logic at: JsonResponseToRoute",
+               cause = throwable
             )
          )
       }

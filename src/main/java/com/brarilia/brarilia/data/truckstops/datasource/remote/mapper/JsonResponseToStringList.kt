@@ -48,8 +48,8 @@ object JsonResponseToStringList : DefaultApiResponseMapper<List<String>>() {
       } else {
          Failure(
             Error.ServerError(
-               statusCode = response.code(),
-               errorMessage = "Bad response"
+               code = response.code(),
+               message = "Bad response"
             )
          )
       }

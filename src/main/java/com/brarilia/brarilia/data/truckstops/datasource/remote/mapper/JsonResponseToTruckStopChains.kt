@@ -40,7 +40,7 @@ object JsonResponseToTruckStopChains : DefaultApiResponseMapper<List<TruckStopCh
          Success(result)
       } catch (e: Exception) {
          val errorMessage = "Bad mapping logic at: JsonResponseToTruckStopChains"
-         Failure(Error.InternalError(errorMessage = errorMessage, throwable = e))
+         Failure(Error.InternalError(message = errorMessage, cause = e))
       }
    }
 }

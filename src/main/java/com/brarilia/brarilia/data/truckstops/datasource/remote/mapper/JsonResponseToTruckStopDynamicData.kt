@@ -68,8 +68,8 @@ object JsonResponseToTruckStopDynamicData :
       } else {
          Failure(
             Error.ServerError(
-               statusCode = response.code(),
-               errorMessage = "Bad response"
+               code = response.code(),
+               message = "Bad response"
             )
          )
       }

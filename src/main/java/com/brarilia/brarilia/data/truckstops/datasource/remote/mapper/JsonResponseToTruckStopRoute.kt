@@ -37,7 +37,7 @@ internal object JsonResponseToTruckStopRoute :
             Result.Failure(
                 Error.InternalError(
                     message = "Bad mapping logic at: JsonResponseToTruckStopRoute",
-                    throwable = e
+                    cause = e
                 )
             )
         }

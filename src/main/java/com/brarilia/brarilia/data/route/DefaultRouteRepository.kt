@@ -28,7 +28,7 @@ class DefaultRouteRepository(private val databaseManager: CouchbaseDatabaseManag
                 else -> Result.Failure(Error.DataStorageError())
             }
         } catch (e: Exception) {
-            Result.Failure(Error.InternalError(throwable = e))
+            Result.Failure(Error.InternalError(cause = e))
         }
     }
 
@@ -61,10 +61,10 @@ class DefaultRouteRepository(private val databaseManager: CouchbaseDatabaseManag
             // the inner try become InternalError.
             when (transactionResult) {
                 is TransactionResult.Successful -> Result.Success(transactionResult.data)
-                is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(throwable = transactionResult.error))
+                is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = transactionResult.error))
             }
         } catch (e: Exception) {
-            Result.Failure(Error.InternalError(throwable = e))
+            Result.Failure(Error.InternalError(cause = e))
         }
     }
 
@@ -91,10 +91,10 @@ class DefaultRouteRepository(private val databaseManager: CouchbaseDatabaseManag
             }
             when (transactionResult) {
                 is TransactionResult.Successful -> Result.Success(transactionResult.data)
-                is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(throwable = transactionResult.error))
+                is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = transactionResult.error))
             }
         } catch (e: Exception) {
-            Result.Failure(Error.InternalError(throwable = e))
+            Result.Failure(Error.InternalError(cause = e))
         }
     }
 
