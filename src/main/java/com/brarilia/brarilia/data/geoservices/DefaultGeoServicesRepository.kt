@@ -8,8 +8,10 @@ import com.brarilia.brarilia.domain.geoservices.entity.LocationDetailsEntity
 import com.brarilia.brarilia.domain.geoservices.entity.PlaceDetailEntity
 import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
 import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
+import com.brarilia.brarilia.domain.geoservices.entity.RouteEntity
 import com.brarilia.brarilia.domain.geoservices.repository.GeoServicesRepository
 import com.brarilia.brarilia.domain.geoservices.repository.params.PlaceSearchParams
+import com.brarilia.brarilia.domain.geoservices.repository.params.RoutePointsParams
 
 class DefaultGeoServicesRepository(
     private val geoServicesLocalDataSource: GeoServicesLocalDataSource,
@@ -101,4 +103,7 @@ class DefaultGeoServicesRepository(
         return geoServicesRemoteDataSource.searchPlacesByName(name, type)
     }
 
+
+    override suspend fun getOptimalRoute(params: RoutePointsParams): Result<RouteEntity> =
+        geoServicesRemoteDataSource.getOptimalRoute(params)
 }

@@ -3,7 +3,9 @@ package com.brarilia.brarilia.data.geoservices.datasource
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.geoservices.entity.PlaceDetailEntity
 import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
+import com.brarilia.brarilia.domain.geoservices.entity.RouteEntity
 import com.brarilia.brarilia.domain.geoservices.repository.params.PlaceSearchParams
+import com.brarilia.brarilia.domain.geoservices.repository.params.RoutePointsParams
 
 /**
  * Place lookups by name and id, each reported through a Result.
@@ -21,4 +23,6 @@ interface GeoServicesRemoteDataSource {
     suspend fun getPlaceDetails(
         placeId: String
     ): Result<PlaceDetailEntity>
+
+    suspend fun getOptimalRoute(params: RoutePointsParams): Result<RouteEntity>
 }

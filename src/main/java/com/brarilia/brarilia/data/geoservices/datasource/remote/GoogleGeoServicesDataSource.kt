@@ -3,12 +3,15 @@ package com.brarilia.brarilia.data.geoservices.datasource.remote
 import com.brarilia.brarilia.data.geoservices.datasource.GeoServicesRemoteDataSource
 import com.brarilia.brarilia.data.geoservices.datasource.remote.mapper.JsonResponseToPlaceDetailEntityMapper
 import com.brarilia.brarilia.data.geoservices.datasource.remote.mapper.JsonResponseToPlaceEntityListMapper
+import com.brarilia.brarilia.data.geoservices.datasource.remote.mapper.JsonResponseToRouteEntityMapper
 import com.brarilia.brarilia.data.networking.ApiCredentialsManager
 import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.geoservices.entity.PlaceDetailEntity
 import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
+import com.brarilia.brarilia.domain.geoservices.entity.RouteEntity
 import com.brarilia.brarilia.domain.geoservices.repository.params.PlaceSearchParams
+import com.brarilia.brarilia.domain.geoservices.repository.params.RoutePointsParams
 
 /**
  * GoogleGeoServicesDataSource is a remote datasource.
@@ -54,6 +57,25 @@ class GoogleGeoServicesDataSource(
             val key = googleCredentialsManager.getAuthorizationToken()
             googleServicesApi.getPlaceDetails(placeId = placeId, key = key).run {
                 JsonResponseToPlaceDetailEntityMapper().mapFrom(this)
+            }
+        } catch (e: Exception) {
+            Result.Failure(
+                Error.InternalError(
+                    cause = e
+                )
+            )
+        }
+    }
+
+    override suspend fun getOptimalRoute(params: RoutePointsParams): Result<RouteEntity> {
+        return try {
+            val key = googleCredentialsManager.getAuthorizationToken()
+            googleServicesApi.getDirections(
+                origin = "${params.origin.latitude},${params.origin.longitude}",
+                destination = "${params.destination.latitude},${params.destination.longitude}",
+                key = key
+            ).run {
+                JsonResponseToRouteEntityMapper().mapFrom(this)
             }
         } catch (e: Exception) {
             Result.Failure(

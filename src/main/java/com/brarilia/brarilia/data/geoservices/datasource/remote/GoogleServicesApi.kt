@@ -22,4 +22,10 @@ interface GoogleServicesApi {
     suspend fun getPlaceDetails(
         @Query("place_id") placeId: String,
         @Query("key") key: String): Response<JsonObject>
+
+    @GET("directions/json")
+    suspend fun getDirections(
+        @Query("origin") origin: String,
+        @Query("destination") destination: String,
+        @Query("key") key: String): Response<JsonObject>
 }
