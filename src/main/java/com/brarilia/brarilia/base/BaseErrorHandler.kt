@@ -31,7 +31,7 @@ open class BaseErrorHandler(private val context: Context) : ErrorHandler {
             }
             // Checked after the specific types, so those keep their fixed titles even when
             // presentable.
-            error.isPresentable -> {
+            error.isPresentable() -> {
                 ErrorHandler.ErrorModel(error.message ?: context.getString(R.string.title_general_error))
             }
             else -> ErrorHandler.ErrorModel(context.getString(R.string.title_general_error))

@@ -78,7 +78,7 @@ open class ErrorMessageMapper(
             error is Error.InternalError || error is Error.DataStorageError -> {
                 ErrorModel(
                     message = (
-                        if (error.isPresentable)
+                        if (error.isPresentable())
                             (error.message ?: error.cause?.message)
                                 ?.replaceFirstChar { char ->
                                     if (char.isLowerCase()) char.titlecase() else char.toString()
@@ -102,7 +102,7 @@ open class ErrorMessageMapper(
                 )
             }
 
-            error.isPresentable -> {
+            error.isPresentable() -> {
                 ErrorModel(
                     error.message ?: context.getString(R.string.title_general_error)
                 )

@@ -9,7 +9,7 @@ import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaSource
  * only through this constructor.
  */
 sealed class Error(
-    val isPresentable: Boolean,
+    isPresentable: Boolean,
     override val message: String? = null,
     cause: Throwable? = null
 ) : Throwable(cause = cause) {
@@ -17,6 +17,10 @@ sealed class Error(
     /**
      * Falls back to the cause's message, and is null when neither exists.
      */
+    private val presentable = isPresentable
+
+    fun isPresentable(): Boolean = presentable
+
     fun description() = message ?: cause?.message
 
     open fun descriptionAsMap(): Map<String, Any?> = mapOf(

@@ -47,7 +47,7 @@ class ReferralCodeViewModel(
                 // Only a presentable error with a non-blank message is shown as an invite-code
                 // error. Everything else goes through the shared error handler and is reported as
                 // a transaction error.
-                if (error.isPresentable && !errorMessage.isNullOrBlank()) {
+                if (error.isPresentable() && !errorMessage.isNullOrBlank()) {
                     mutableReferralCodeState.postValue(
                         ReferralCodeState.InviteCodeError(
                             errorMessage
