@@ -45,7 +45,7 @@ class GetLatestTransactionDateUseCase(
             val nowTransactionTime = params
             val nowOldTransactionTimeMs = nowTransactionTime - newTransactionTime
             val nowOldTransactionTimeMinuts = TimeUnit.MILLISECONDS.toHours(nowOldTransactionTimeMs)
-            val nowOldTransactionTimeSec = TimeUnit.MILLISECONDS.toSeconds(nowOldTransactionTimeMs) % 60
+            val nowOldTransactionTimeSec = TimeUnit.MILLISECONDS.toSeconds(nowOldTransactionTimeMs)
             // Only an age above zero passes. Unlike the per-stop check, an age equal to the
             // parameter is still accepted.
             if (nowOldTransactionTimeMs > 0 && nowOldTransactionTimeMinuts <= timeIntervalParameterMinuts) {
