@@ -61,8 +61,7 @@ interface SessionRepository {
     suspend fun deleteSelectedEnvironment(): Result<Boolean>
 
     /**
-     * The Boolean is nullable, so the type can tell "no value" apart from an explicit false.
-     * Callers must handle both.
+     * With no stored value this is a Failure, so "no value" stays apart from an explicit false.
      */
     suspend fun isOnboardingCompleted(): Result<Boolean>
     suspend fun setOnboardingCompleted(completed: Boolean): Result<Boolean>
@@ -128,7 +127,7 @@ interface SessionRepository {
 
     suspend fun getTruckFuelParams(): Result<TruckFuelParamsEntity>
     /**
-     * This setter takes a non-null value, and the getter may still return null.
+     * This setter takes a non-null value; with none stored the getter fails.
      */
     suspend fun setTruckFuelParams(params: TruckFuelParamsEntity): Result<Boolean>
 

@@ -8,7 +8,7 @@ class GetOnBoardingStateUseCase(
     private val sessionRepository: SessionRepository
 ) : SimpleUseCase<Boolean> {
     /**
-     * No mapping happens here; the stored state, possibly null, reaches the caller unchanged.
+     * No mapping happens here; the stored state reaches the caller unchanged.
      */
     override suspend fun getResult(): Result<Boolean> {
         return sessionRepository.isOnboardingCompleted()

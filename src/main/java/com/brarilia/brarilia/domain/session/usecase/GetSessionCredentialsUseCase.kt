@@ -10,8 +10,8 @@ class GetSessionCredentialsUseCase(
 ) : SimpleUseCase<AuthenticationCredentialsEntity> {
 
     /**
-     * Success can carry null credentials, so a successful result alone does not mean credentials
-     * exist.
+     * Without stored credentials this fails with SessionExpiredError, so a Success always carries
+     * credentials.
      */
     override suspend fun getResult(): Result<AuthenticationCredentialsEntity> {
         return sessionRepository.getSessionCredentials()

@@ -8,7 +8,7 @@ class GetVerifiedCarrierInfoUseCase(
     private val sessionRepository: SessionRepository
 ) : SimpleUseCase<Boolean> {
     /**
-     * Success may carry null data. Failures pass through unchanged.
+     * Failures pass through unchanged.
      */
     override suspend fun getResult(): Result<Boolean> {
         return sessionRepository.getVerifiedCarrierInfo()
