@@ -3,8 +3,6 @@ package com.brarilia.brarilia.extensions
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.stripe.android.paymentelement.confirmation.s0
-import com.stripe.android.payments.paymentlauncher.t
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -29,42 +27,13 @@ class ClearOnDestroyProperty<T : Any>(initialValue: T?, private val mode: Int) :
         this.value = value
     }
 
-    // Mode 0 drops the held value; the other modes release the launchers of the held object.
+    // Mode 0 drops the held value. The other modes were the Stripe SDK's own observers, which R8
+    // merged into this class; they keep the value.
     override fun onDestroy(owner: LifecycleOwner) {
-        when (mode) {
-            0 -> value = null
-            1 -> {
-                // Modes other than 0 keep the value and need it to be set, because the cast fails
-                // on null.
-                val warmer = value as com.stripe.android.challenge.warmer.b
-                warmer.a?.b()
-                warmer.a = null
-            }
-            2 -> {
-                @Suppress("UNCHECKED_CAST")
-                val entries = (value as s0).a_3 as ArrayList<com.stripe.android.paymentelement.confirmation.j0>
-                for (entry in entries) {
-                    val pending = entry.c
-                    if (pending != null) {
-                        entry.b.e(pending)
-                    }
-                    // Cleared for every entry, so a second onDestroy calls nothing again for it.
-                    entry.c = null
-                }
-            }
-            else -> {
-                val authenticator = (value as t).s as com.stripe.android.payments.core.authentication.a
-                @Suppress("UNCHECKED_CAST")
-                val authenticators = authenticator.a() as Set<com.stripe.android.payments.core.authentication.e>
-                for (entry in authenticators) {
-                    entry.onLauncherInvalidated()
-                }
-                authenticator.f?.b()
-                authenticator.g?.b()
-                // Cleared only after both are called, so a repeated onDestroy skips them.
-                authenticator.f = null
-                authenticator.g = null
-            }
-        }
+        if (mode == 0) value = null
     }
 }
+
+/** A value held for the fragment until it is destroyed; reads before it is set, or after, throw. */
+fun <T : Any> Fragment.autoCleared(): ClearOnDestroyProperty<T> =
+    ClearOnDestroyProperty<T>().also { lifecycle.addObserver(it) }

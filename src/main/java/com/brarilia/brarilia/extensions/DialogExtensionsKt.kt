@@ -2,47 +2,45 @@ package com.brarilia.brarilia.extensions
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.os.Build
 import android.view.Window
-import androidx.compose.ui.graphics.vector.d0
-import androidx.core.view.f2
-import androidx.core.view.g2
-import androidx.core.view.i2
-import androidx.fragment.app.x
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.fragment.app.DialogFragment
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.dialog.DialogShowListener
 
-fun x.applyTransparentDialogStatusBar() {
+fun DialogFragment.applyTransparentDialogStatusBar() {
     // Returns without effect if the fragment is detached, its dialog does not exist yet, or the
     // dialog has no window.
     val context = this.context ?: return
     val dialog = this.dialog ?: return
     val window = dialog.window ?: return
     window.statusBarColor = context.getColor(android.R.color.transparent)
-    val decorController = d0(window.decorView)
-    val sdk = Build.VERSION.SDK_INT
-    val controller = when {
-        sdk >= 35 -> i2(window, decorController)
-        sdk >= 30 -> g2(window, decorController)
-        else -> f2(window, decorController)
-    }
-    controller.Z(true)
-    controller.Y(true)
+    val controller = WindowInsetsControllerCompat(window, window.decorView)
+    controller.isAppearanceLightStatusBars = true
+    controller.isAppearanceLightNavigationBars = true
 }
 
-fun x.getDialogWindow(): Window? {
+fun DialogFragment.getDialogWindow(): Window? {
     return this.dialog?.window
 }
 
-fun x.makeDialogBackgroundTransparent() {
+fun DialogFragment.makeDialogBackgroundTransparent() {
     this.dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 }
 
 /**
  * Does nothing while the dialog is null, so call it only after the dialog has been created.
  */
-fun x.setDialogAnimation() {
+fun DialogFragment.setDialogAnimation() {
     getDialogWindow()?.setWindowAnimations(R.style.SlideFromBottomAnimation)
 
     dialog?.setOnShowListener(DialogShowListener(this, 1))
 }
+
+// The names the dialogs call these by.
+fun DialogFragment.initFragment() = makeDialogBackgroundTransparent()
+fun DialogFragment.prepareDialog() = makeDialogBackgroundTransparent()
+fun DialogFragment.configureDialog() = makeDialogBackgroundTransparent()
+fun DialogFragment.prepareFragment() = makeDialogBackgroundTransparent()
+fun DialogFragment.setupFullScreenWindow() = setDialogAnimation()
+fun DialogFragment.enterFullscreenMode() = setDialogAnimation()

@@ -4,20 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.facebook.appevents.codeless.i
 import com.brarilia.brarilia.base.fragment.BaseFragment2
 import com.brarilia.brarilia.databinding.FullScreenDialogAnimatedSuccessBinding
 import com.brarilia.brarilia.extensions.setDialogAnimation
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
+import com.brarilia.brarilia.extensions.autoCleared
 
 class AnimatedSuccessDialogFragment : BaseFragment2() {
   var callback: DialogConfirmListener? = null
 
-  private var viewBinding: FullScreenDialogAnimatedSuccessBinding by i.i0(this)
+  private var viewBinding: FullScreenDialogAnimatedSuccessBinding by autoCleared()
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     viewBinding = FullScreenDialogAnimatedSuccessBinding.inflate(inflater, container, false)
-    setDialogAnimation(this)
+    setDialogAnimation()
     return viewBinding.root
   }
 

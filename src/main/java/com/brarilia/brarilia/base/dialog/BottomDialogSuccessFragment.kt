@@ -7,8 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.graphics.Insets
-import com.facebook.appevents.cloudbridge.c
-import com.facebook.appevents.codeless.i
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.brarilia.brarilia.R
@@ -16,6 +14,7 @@ import com.brarilia.brarilia.base.fragment.BaseBottomSheetFragment
 import com.brarilia.brarilia.databinding.BottomDialogSuccessBinding
 import com.brarilia.brarilia.extensions.widget.setBottomMargin
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
+import com.brarilia.brarilia.extensions.autoCleared
 
 /**
  * Bottom-sheet success message. Title and description come from the arguments, and "Got it" closes
@@ -30,7 +29,7 @@ class BottomDialogSuccessFragment : BaseBottomSheetFragment() {
             R.dimen.large
         )
     }
-    var viewBinding: BottomDialogSuccessBinding by i.i0(this)
+    var viewBinding: BottomDialogSuccessBinding by autoCleared()
         private set
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -71,11 +70,8 @@ class BottomDialogSuccessFragment : BaseBottomSheetFragment() {
             // If the "description-id" lookup yields null, the raw "description-text" string is
             // used. With neither, the layout's own text stays.
             arguments?.let { bundle ->
-                c.z(
-                    requireContext(),
-                    "description-id",
-                    bundle
-                )?.let { descriptionText ->
+                bundle
+                .stringRes(requireContext(), "description-id")?.let { descriptionText ->
                     textDescription.text = descriptionText
                 } ?: bundle.getString("description-text")?.let { descriptionText ->
                     textDescription.text = descriptionText
@@ -84,11 +80,8 @@ class BottomDialogSuccessFragment : BaseBottomSheetFragment() {
 
             // The title keeps its layout text when there is no "title-id" match.
             arguments?.let { bundle ->
-                c.z(
-                    requireContext(),
-                    "title-id",
-                    bundle
-                )?.let { title ->
+                bundle
+                .stringRes(requireContext(), "title-id")?.let { title ->
                     textTitle.text = title
                 }
             }
@@ -99,7 +92,7 @@ class BottomDialogSuccessFragment : BaseBottomSheetFragment() {
      * Keeps the button clear of the system bars. For example, a 48 px bottom inset plus a 32 px
      * R.dimen.large gives an 80 px margin.
      */
-    override fun applyInsets(insets: Insets) {
+    override fun applyBottomInset(insets: Insets) {
         viewBinding.buttonGotIt.setBottomMargin(
             insets.bottom +
                     bottomPaddingPx

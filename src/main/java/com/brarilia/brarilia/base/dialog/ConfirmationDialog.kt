@@ -8,13 +8,14 @@ import androidx.fragment.app.DialogFragment
 import com.brarilia.brarilia.databinding.DialogConfirmationModalBinding
 import com.brarilia.brarilia.extensions.initFragment
 import com.brarilia.brarilia.extensions.widget.setOnClickAction
+import com.brarilia.brarilia.extensions.autoCleared
 
 /**
  * Base for confirmation prompts. Subclasses supply the icon, texts and click handlers; the
  * lifecycle methods are final so the layout setup cannot be replaced.
  */
 abstract class ConfirmationDialog : DialogFragment() {
-    private var viewBinding: DialogConfirmationModalBinding by com.amplitude.android.internal.webview.a.Z(this)
+    private var viewBinding: DialogConfirmationModalBinding by autoCleared()
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

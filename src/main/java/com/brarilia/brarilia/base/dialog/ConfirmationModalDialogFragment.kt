@@ -5,17 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import com.facebook.appevents.codeless.i
 import com.brarilia.brarilia.databinding.DialogConfirmationModalBinding
 import com.brarilia.brarilia.extensions.makeDialogBackgroundTransparent
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
+import com.brarilia.brarilia.extensions.autoCleared
 
 /**
  * Base for two-button modals. Subclasses supply the icon, texts and actions, while creation and
  * inflation stay fixed by the final overrides.
  */
 abstract class ConfirmationModalDialogFragment : DialogFragment() {
-  private var viewBinding: DialogConfirmationModalBinding by i.i0(this)
+  private var viewBinding: DialogConfirmationModalBinding by autoCleared()
 
   final override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -25,7 +25,7 @@ abstract class ConfirmationModalDialogFragment : DialogFragment() {
   }
 
   final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    makeDialogBackgroundTransparent(this)
+    makeDialogBackgroundTransparent()
     viewBinding = DialogConfirmationModalBinding.inflate(inflater, container, false)
     return viewBinding.root
   }

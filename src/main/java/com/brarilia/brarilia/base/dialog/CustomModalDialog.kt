@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.DialogDefaultModalBinding
 import com.brarilia.brarilia.extensions.widget.setOnClick
-import org.koin.core.instance.c
+import com.brarilia.brarilia.extensions.autoCleared
 
 /**
  * Modal dialog with no dim behind it, closed only by its OK button; title, description, icon and
@@ -21,7 +21,7 @@ class CustomModalDialog: DialogFragment() {
 
 
     // Reference to the view binding.
-    private var viewBinding: DialogDefaultModalBinding by c.V(this)
+    private var viewBinding: DialogDefaultModalBinding by autoCleared()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,13 +11,14 @@ import androidx.fragment.app.DialogFragment
 import com.brarilia.brarilia.databinding.DialogFailureBinding
 import com.brarilia.brarilia.extensions.initFragment
 import com.brarilia.brarilia.extensions.widget.setOnClickAction
+import com.brarilia.brarilia.extensions.autoCleared
 
 /**
  * Failure message with a single Okay button. Its content is read from the arguments bundle, so it
  * is restored when the fragment is recreated.
  */
 class DefaultFailureDialog : DialogFragment() {
-    private var viewBinding: DialogFailureBinding by com.amplitude.android.internal.webview.a.Z(this)
+    private var viewBinding: DialogFailureBinding by autoCleared()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,10 +51,10 @@ class DefaultFailureDialog : DialogFragment() {
             // layout.
             arguments?.let { args ->
                 // The description may be passed as a string resource id or as plain text.
-                (androidx.work.impl.model.f.w(requireContext(), ARG_DESCRIPTION, args)
+                (args.stringRes(requireContext(), ARG_DESCRIPTION)
                     ?: args.getString(ARG_DESCRIPTION_TEXT))?.let { textDescription.text = it }
-                androidx.work.impl.model.f.w(requireContext(), ARG_TITLE, args)?.let { textTitle.text = it }
-                androidx.work.impl.model.f.u(args, ARG_ICON)?.let { imageIcon.setImageResource(it) }
+                args.stringRes(requireContext(), ARG_TITLE)?.let { textTitle.text = it }
+                args.drawableRes(ARG_ICON)?.let { imageIcon.setImageResource(it) }
             }
         }
     }

@@ -16,13 +16,14 @@ import com.brarilia.brarilia.base.fragment.CustomBottomSheetDialogFragment
 import com.brarilia.brarilia.databinding.BottomDialogSuccessBinding
 import com.brarilia.brarilia.extensions.widget.setBottomMargin
 import com.brarilia.brarilia.extensions.widget.setOnClickAction
+import com.brarilia.brarilia.extensions.autoCleared
 
 /**
  * Bottom sheet success message with a Got it button. Title and description come from the arguments
  * bundle.
  */
 class DefaultSuccessBottomDialog : CustomBottomSheetDialogFragment() {
-    var viewBinding: BottomDialogSuccessBinding by com.amplitude.android.internal.webview.a.Z(this)
+    var viewBinding: BottomDialogSuccessBinding by autoCleared()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -60,13 +61,13 @@ class DefaultSuccessBottomDialog : CustomBottomSheetDialogFragment() {
             buttonGotIt.setOnClickAction { dismiss() }
             arguments?.let { args ->
                 // The description may be passed as a string resource id or as plain text.
-                (androidx.work.impl.model.f.w(requireContext(), ARG_DESCRIPTION, args)
+                (args.stringRes(requireContext(), ARG_DESCRIPTION)
                     ?: args.getString(ARG_DESCRIPTION_TEXT))?.let { textDescription.text = it }
             }
             // Title is applied separately from the description; a missing title key leaves the
             // layout text.
             arguments?.let { args ->
-                androidx.work.impl.model.f.w(requireContext(), ARG_TITLE, args)?.let { textTitle.text = it }
+                args.stringRes(requireContext(), ARG_TITLE)?.let { textTitle.text = it }
             }
         }
     }
@@ -92,10 +93,7 @@ class DefaultSuccessBottomDialog : CustomBottomSheetDialogFragment() {
      */
     override fun applyBottomInset(insets: Insets) {
         viewBinding.apply {
-            setBottomMargin(
-                fallbackBottomInset + insets.bottom,
-                buttonGotIt,
-            )
+            buttonGotIt.setBottomMargin(fallbackBottomInset + insets.bottom)
         }
     }
 

@@ -13,12 +13,13 @@ import com.brarilia.brarilia.databinding.DialogSuccessBinding
 import com.brarilia.brarilia.extensions.initFragment
 import com.brarilia.brarilia.extensions.widget.setOnClickAction
 import com.brarilia.brarilia.login.fragment.ForgotPasswordFragment
+import com.brarilia.brarilia.extensions.autoCleared
 
 /**
  * Success message with a Got it button that cannot be cancelled by back presses or outside taps.
  */
 class DefaultSuccessDialog : DialogFragment() {
-    private var viewBinding: DialogSuccessBinding by com.amplitude.android.internal.webview.a.Z(this)
+    private var viewBinding: DialogSuccessBinding by autoCleared()
 
     /**
      * A plain field that is not kept in the arguments, so a dialog recreated by the framework has
@@ -55,10 +56,10 @@ class DefaultSuccessDialog : DialogFragment() {
             // and icon are optional and keep the layout values when absent.
             arguments?.let { args ->
                 // The description may be passed as a string resource id or as plain text.
-                (androidx.work.impl.model.f.w(requireContext(), ARG_DESCRIPTION, args)
+                (args.stringRes(requireContext(), ARG_DESCRIPTION)
                     ?: args.getString(ARG_DESCRIPTION_TEXT))?.let { textDescription.text = it }
-                androidx.work.impl.model.f.w(requireContext(), ARG_TITLE, args)?.let { textTitle.text = it }
-                androidx.work.impl.model.f.u(args, ARG_ICON)?.let { imageIcon.setImageResource(it) }
+                args.stringRes(requireContext(), ARG_TITLE)?.let { textTitle.text = it }
+                args.drawableRes(ARG_ICON)?.let { imageIcon.setImageResource(it) }
             }
 
             buttonGotIt.setOnClickAction { dismiss() }

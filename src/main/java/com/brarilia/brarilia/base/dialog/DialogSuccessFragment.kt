@@ -6,12 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import com.facebook.appevents.cloudbridge.c
-import com.facebook.appevents.codeless.i
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.DialogSuccessBinding
 import com.brarilia.brarilia.extensions.makeDialogBackgroundTransparent
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
+import com.brarilia.brarilia.extensions.autoCleared
 
 /**
  * Centred success dialog that back presses and outside taps cannot close. Only "Got it" dismisses
@@ -19,7 +18,7 @@ import com.brarilia.brarilia.extensions.widget.setThrottledClick
  */
 class DialogSuccessFragment : DialogFragment() {
 
-    private var viewBinding: DialogSuccessBinding by i.i0(this)
+    private var viewBinding: DialogSuccessBinding by autoCleared()
     var dismissListener: DialogDismissListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,11 +53,8 @@ class DialogSuccessFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.apply {
             arguments?.let { bundle ->
-                c.z(
-                    requireContext(),
-                    "description-id",
-                    bundle
-                )?.let { descriptionText ->
+                bundle
+                .stringRes(requireContext(), "description-id")?.let { descriptionText ->
                     textDescription.text = descriptionText
                 } ?: bundle.getString("description-text")?.let { descriptionText ->
                     textDescription.text = descriptionText
@@ -66,11 +62,8 @@ class DialogSuccessFragment : DialogFragment() {
             }
 
             arguments?.let { bundle ->
-                c.z(
-                    requireContext(),
-                    "title-id",
-                    bundle
-                )?.let { title ->
+                bundle
+                .stringRes(requireContext(), "title-id")?.let { title ->
                     textTitle.text = title
                 }
             }
@@ -78,7 +71,7 @@ class DialogSuccessFragment : DialogFragment() {
             // The "icon-id" value becomes an Int drawable resource ID. Without it, the layout's
             // default icon stays.
             arguments?.let { bundle ->
-                c.w(bundle, "icon-id")?.let { icon ->
+                bundle.drawableRes("icon-id")?.let { icon ->
                     imageIcon.setImageResource(
                         icon.toInt()
                     )

@@ -6,14 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
-import com.facebook.appevents.cloudbridge.c
-import com.facebook.appevents.codeless.i
 import com.brarilia.brarilia.databinding.DialogFailureBinding
 import com.brarilia.brarilia.extensions.makeDialogBackgroundTransparent
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
+import com.brarilia.brarilia.extensions.autoCleared
 
 class FailureDialogFragment : DialogFragment() {
-  private var viewBinding: DialogFailureBinding by i.i0(this)
+  private var viewBinding: DialogFailureBinding by autoCleared()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -22,7 +21,7 @@ class FailureDialogFragment : DialogFragment() {
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    makeDialogBackgroundTransparent(this)
+    makeDialogBackgroundTransparent()
     viewBinding = DialogFailureBinding.inflate(inflater, container, false)
     return viewBinding.root
   }
@@ -35,17 +34,17 @@ class FailureDialogFragment : DialogFragment() {
       }
       // A description resource takes precedence over plain description text
       arguments?.let {
-        c.z(requireContext(), "description-id", it) ?: it.getString("description-text")
+        it.stringRes(requireContext(), "description-id") ?: it.getString("description-text")
       }?.let {
         textDescription.text = it
       }
       arguments?.let {
-        c.z(requireContext(), "title-id", it)
+        it.stringRes(requireContext(), "title-id")
       }?.let {
         textTitle.text = it
       }
       arguments?.let {
-        c.w(it, "icon-id")
+        it.drawableRes("icon-id")
       }?.let {
         imageIcon.setImageResource(it.toInt())
       }

@@ -9,13 +9,14 @@ import com.brarilia.brarilia.databinding.DialogPermissionUpsellBinding
 import com.brarilia.brarilia.extensions.initFragment
 import androidx.fragment.app.DialogFragment
 import org.koin.android.ext.android.inject
+import com.brarilia.brarilia.extensions.autoCleared
 
 /**
  * Only onCreateView is final. Subclasses fill the binding's views in onViewCreated, and can
  * override onCreate, which here stops back presses and outside taps from dismissing.
  */
 abstract class PermissionUpsellDialog : DialogFragment() {
-    var viewBinding: DialogPermissionUpsellBinding by com.amplitude.android.internal.webview.a.Z(this)
+    var viewBinding: DialogPermissionUpsellBinding by autoCleared()
 
     /**
      * Resolved through Koin on first access, not at construction.

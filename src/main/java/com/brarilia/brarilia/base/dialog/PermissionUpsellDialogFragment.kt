@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import com.facebook.appevents.codeless.i
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.databinding.DialogPermissionUpsellBinding
 import com.brarilia.brarilia.extensions.makeDialogBackgroundTransparent
 import org.koin.android.ext.android.inject
+import com.brarilia.brarilia.extensions.autoCleared
 
 /**
  * Shared shell for permission upsell dialogs: not cancelable, with a transparent background and a
@@ -18,7 +18,7 @@ import org.koin.android.ext.android.inject
  */
 abstract class PermissionUpsellDialogFragment : DialogFragment() {
 
-    var viewBinding: DialogPermissionUpsellBinding by i.i0(this)
+    var viewBinding: DialogPermissionUpsellBinding by autoCleared()
         private set
     protected val analytics by inject<AnalyticsManager>()
 

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.facebook.appevents.codeless.i
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.TapCancelQuoteError
 import com.brarilia.brarilia.base.fragment.BaseFragment2
@@ -12,6 +11,7 @@ import com.brarilia.brarilia.databinding.DialogFullScreenTryAgainBinding
 import com.brarilia.brarilia.extensions.setDialogAnimation
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.loadboard.SubmitQuoteActivity
+import com.brarilia.brarilia.extensions.autoCleared
 
 /**
  * Full-screen error page shown as a fragment. Both buttons expect listener to be a
@@ -19,7 +19,7 @@ import com.brarilia.brarilia.loadboard.SubmitQuoteActivity
  */
 class TryAgainDialogFragment : BaseFragment2() {
 
-    private var viewBinding: DialogFullScreenTryAgainBinding by i.i0(this)
+    private var viewBinding: DialogFullScreenTryAgainBinding by autoCleared()
 
     var listener: DialogMarker? = null
 
