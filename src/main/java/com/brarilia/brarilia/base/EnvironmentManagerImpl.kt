@@ -53,3 +53,6 @@ class EnvironmentManagerImpl(
         private const val STAGING_PACKAGE = "com.brarilia.brarilia.staging"
     }
 }
+
+/** EnvironmentManagerImpl under the name the Application and checkout inject it by. */
+typealias EnvironmentProvider = EnvironmentManagerImpl

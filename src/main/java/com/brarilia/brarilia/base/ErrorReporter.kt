@@ -21,3 +21,18 @@ interface ErrorReporter {
 
 /** What the user is shown for an error. */
 data class ErrorModel(val message: String)
+
+/** The names some screens call ErrorReporter.report by. */
+fun ErrorReporter.reportError(
+    error: Error,
+    level: AppLogger.Level = AppLogger.Level.ERROR,
+    userMessage: String? = null,
+    logMessage: String? = null,
+) = report(error, level, userMessage, logMessage)
+
+fun ErrorReporter.handle(error: Error) = report(error)
+
+fun ErrorReporter.getErrorModel(error: Error, level: AppLogger.Level = AppLogger.Level.ERROR) = report(error, level)
+
+/** ErrorReporter under the name some view models take it by. */
+typealias ErrorManager = ErrorReporter

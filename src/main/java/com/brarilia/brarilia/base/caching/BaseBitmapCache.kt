@@ -9,3 +9,6 @@ class BaseBitmapCache(maxSize: Int) : LruCache<String, Bitmap>(maxSize) {
      */
     override fun sizeOf(key: String?, bitmap: Bitmap?): Int = bitmap?.run { byteCount / 1024 } ?: 0
 }
+
+/** The bitmap cache under the name the map markers take it by. */
+typealias BitmapCache = BaseBitmapCache
