@@ -92,3 +92,6 @@ class ExpiryCountdownTimer(private val application: BrariliaApplication, private
         }
     }
 }
+
+/** The checkout's name for this timer. */
+typealias ReservationCountDownTimer = ExpiryCountdownTimer
