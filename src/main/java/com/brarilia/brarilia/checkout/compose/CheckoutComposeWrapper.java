@@ -38,19 +38,19 @@ public final class CheckoutComposeWrapper implements Function2 {
         switch (action) {
             case 0:
                 num.getClass();
-                CheckoutScreen.ParkingStatusSection(this.$readOnly, this.writePatch, composer, androidx.compose.runtime.b.D(this.changed | 1));
+                CheckoutScreen.ParkingStatusSection(this.$readOnly, this.writePatch, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 num.getClass();
-                CheckoutScreen.TruckSafeNavigationSection(this.$readOnly, this.writePatch, composer, androidx.compose.runtime.b.D(this.changed | 1));
+                CheckoutScreen.TruckSafeNavigationSection(this.$readOnly, this.writePatch, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 num.getClass();
-                c1.i(this.$readOnly, this.writePatch, composer, androidx.compose.runtime.b.D(this.changed | 1));
+                c1.i(this.$readOnly, this.writePatch, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
                 num.getClass();
-                c1.b(this.$readOnly, this.writePatch, composer, androidx.compose.runtime.b.D(this.changed | 1));
+                c1.b(this.$readOnly, this.writePatch, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
                 // From case 4 on, the raw changed value and the caller's int are passed

@@ -31,7 +31,7 @@ public final class CheckoutComposeWrapperTwo implements Function2 {
         switch (action) {
             case 0:
                 num.intValue();
-                CheckoutScreen.AllSetToFuelSection(this.writePatch, composer, androidx.compose.runtime.b.D(this.changed | 1));
+                CheckoutScreen.AllSetToFuelSection(this.writePatch, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 // Case 1 and default pass changed and the caller's int separately and return the

@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function2;
 public final class PaymentScreenContent implements Function2 {
     public final boolean enabled;
     public final boolean loading;
-    public final androidx.compose.ui.t modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 onBack;
     public final Function0 onCancel;
     public final Function0 onSubmit;
     public final ReservationUiModel reservation;
 
-    public PaymentScreenContent(androidx.compose.ui.t modifier, ReservationUiModel reservationUiModel, Function0 onBack, Function0 onSubmit, Function0 onCancel, boolean enabled, boolean loading, int i) {
+    public PaymentScreenContent(androidx.compose.ui.Modifier modifier, ReservationUiModel reservationUiModel, Function0 onBack, Function0 onSubmit, Function0 onCancel, boolean enabled, boolean loading, int i) {
         this.modifier = modifier;
         this.reservation = reservationUiModel;
         this.onBack = onBack;
@@ -37,7 +37,7 @@ public final class PaymentScreenContent implements Function2 {
         ((Integer) changedArg).getClass();
         // changedArg only has to be non-null, since getClass throws NullPointerException
         // otherwise. The value passed on comes from the constant 1, not from the caller's int.
-        int changed = androidx.compose.runtime.b.D(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         CheckoutScreen.ReservationContent(this.modifier, this.reservation, this.onBack, this.onSubmit, this.onCancel, this.enabled, this.loading, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,9 +1,7 @@
 package com.brarilia.brarilia.checkout.fragment
 
 import androidx.compose.runtime.internal.p
-import androidx.compose.runtime.n
-import androidx.compose.runtime.o
-import androidx.compose.runtime.u
+import androidx.compose.runtime.Composer
 
 import com.brarilia.brarilia.checkout.compose.ReservationContent
 import com.brarilia.brarilia.compose.theme.AppTheme
@@ -17,15 +15,15 @@ internal class CheckoutComposable internal constructor(
     private val reservation: ReservationUiModel,
     private val fragment: PaymentFlowFragment,
     private val index: Int
-) : (o, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: o, int: Int) {
-        val composerImpl = composer as u
+    override fun invoke(composer: Composer, int: Int) {
+        val composerImpl = composer
         // 0 wraps the content in the theme, any other index draws the reservation content
         when (index) {
-            0 -> when (composerImpl.N(int and 1, int and 3 != 2)) {
+            0 -> when (composerImpl.shouldExecute(int and 3 != 2, int and 1)) {
                 false -> {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
 
                 true -> {
@@ -38,34 +36,34 @@ internal class CheckoutComposable internal constructor(
                 }
             }
 
-            else -> when (composerImpl.N(int and 1, int and 3 != 2)) {
+            else -> when (composerImpl.shouldExecute(int and 3 != 2, int and 1)) {
                 false -> {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
 
                 true -> {
                     // Each callback is rebuilt and stored with h0 only when an input it captures
-                    // changed or the stored slot equals n.a. Otherwise the stored instance is
+                    // changed or the stored slot equals Composer.Empty. Otherwise the stored instance is
                     // reused, keeping the lambdas stable across recompositions.
-                    val fragmentChanged = composerImpl.h(fragment)
-                    var onChooseCardTapped = composerImpl.K()
-                    val empty = n.a
+                    val fragmentChanged = composerImpl.changedInstance(fragment)
+                    var onChooseCardTapped = composerImpl.rememberedValue()
+                    val empty = Composer.Empty
                     if (fragmentChanged || onChooseCardTapped === empty) {
                         onChooseCardTapped = PaymentFlowLambda(fragment, 22)
-                        composerImpl.h0(onChooseCardTapped)
+                        composerImpl.updateRememberedValue(onChooseCardTapped)
                     }
                     val reservationOrFragmentChanged =
-                        composerImpl.h(reservation) or composerImpl.h(fragment)
-                    var onGetFuelCodeTapped = composerImpl.K()
+                        composerImpl.changedInstance(reservation) or composerImpl.changedInstance(fragment)
+                    var onGetFuelCodeTapped = composerImpl.rememberedValue()
                     if (reservationOrFragmentChanged || onGetFuelCodeTapped === empty) {
                         onGetFuelCodeTapped = ReservationActionLambda(reservation, fragment, 1)
-                        composerImpl.h0(onGetFuelCodeTapped)
+                        composerImpl.updateRememberedValue(onGetFuelCodeTapped)
                     }
-                    val fragmentChangedForChart = composerImpl.h(fragment)
-                    var onViewPriceChartTapped = composerImpl.K()
+                    val fragmentChangedForChart = composerImpl.changedInstance(fragment)
+                    var onViewPriceChartTapped = composerImpl.rememberedValue()
                     if (fragmentChangedForChart || onViewPriceChartTapped === empty) {
                         onViewPriceChartTapped = PaymentFlowLambda(fragment, 23)
-                        composerImpl.h0(onViewPriceChartTapped)
+                        composerImpl.updateRememberedValue(onViewPriceChartTapped)
                     }
                     ReservationContent(
                         modifier = null,

@@ -4,9 +4,7 @@ import androidx.compose.foundation.layout.h2;
 import androidx.compose.material3.b5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.c2;
-import androidx.compose.runtime.u;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.p;
 
 import com.brarilia.brarilia.R;
 import com.brarilia.brarilia.compose.theme.MdsIconSize;
@@ -24,19 +22,19 @@ abstract public class CheckmarkIcon {
       Composer $composer,
       Modifier icon,
       boolean isSelected) {
-    u $composer2 = (u) $composer;
-    $composer2.Y(-1383921852);
+    Composer $composer2 = $composer;
+    $composer2.startRestartGroup(-1383921852);
     // the modifier argument is never compared, its slot is marked as static
     int $dirty = $changed | 6;
     // Bits 48 hold isSelected's state. It is compared only when the caller left them at zero: 32
     // marks a change and 16 no change.
     if ((($changed & 48) == 0)) {
-      $dirty |= ($composer2.g(isSelected) ? 32 : 16);
+      $dirty |= ($composer2.changed(isSelected) ? 32 : 16);
     }
-    if ($composer2.N(($dirty & 1), (($dirty & 19) != 18))) {
-      float iconDimension = ((MdsIconSize) $composer2.j(MdsTheme.LocalDimens)).l;
+    if ($composer2.shouldExecute((($dirty & 19) != 18), ($dirty & 1))) {
+      float iconDimension = ((MdsIconSize) $composer2.consume(MdsTheme.LocalDimens)).l;
       // the passed modifier is replaced by the default one
-      icon = p.a;
+      icon = Modifier.Companion;
       Modifier iconSize = h2.m(
           icon,
           iconDimension);
@@ -52,16 +50,16 @@ abstract public class CheckmarkIcon {
           0
       );
     } else {
-      $composer2.Q();
+      $composer2.skipToGroupEnd();
     }
 
     // hook to re-render composable lambda
-    c2 scope = $composer2.r();
+    androidx.compose.runtime.ScopeUpdateScope scope = $composer2.endRestartGroup();
     if ((scope != null)) {
       // After the drawing branch, icon already holds the default modifier, so the re-render gets
       // that. After the skip branch, it still holds the caller's modifier.
       Function2 block = new PaymentComposableLambda(icon, isSelected, $changed, 0);
-      scope.d = block;
+      scope.updateScope(block);
     }
   }
 }

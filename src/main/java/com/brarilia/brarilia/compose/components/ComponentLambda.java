@@ -53,7 +53,7 @@ public final class ComponentLambda implements Function2 {
               this.$isDisabled,
               this.$onClick,
               $composer,
-              androidx.compose.runtime.b.D(this.$$changed | 1));
+              androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
           return Unit.INSTANCE;
         }
       default:
@@ -67,7 +67,7 @@ public final class ComponentLambda implements Function2 {
               this.$isDisabled,
               this.$onClick,
               $composer2,
-              androidx.compose.runtime.b.D(this.$$changed | 1));
+              androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
           return Unit.INSTANCE;
         }
     }

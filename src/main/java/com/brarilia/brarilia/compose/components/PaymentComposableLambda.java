@@ -48,7 +48,7 @@ public final class PaymentComposableLambda implements Function2 {
           // separate arguments.
           Composer $composer = (Composer) obj;
           ((Number) obj2).intValue();
-          int $changed = androidx.compose.runtime.b.D(this.$flags | 1);
+          int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
           CheckmarkIcon.draw(
               $changed,
               $composer,

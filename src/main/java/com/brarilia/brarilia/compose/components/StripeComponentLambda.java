@@ -110,7 +110,7 @@ public final class StripeComponentLambda implements Function2 {
               this.$flag,
               (Function0) this.$callback,
               $composer,
-              androidx.compose.runtime.b.D(1));
+              androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
           return Unit.INSTANCE;
         }
       case 1:
@@ -124,7 +124,7 @@ public final class StripeComponentLambda implements Function2 {
               (Function1) this.$extra,
               (Function1) this.$callback,
               $composer2,
-              androidx.compose.runtime.b.D(1));
+              androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
           return Unit.INSTANCE;
         }
       case 2:
@@ -138,7 +138,7 @@ public final class StripeComponentLambda implements Function2 {
               (Modifier) this.$container,
               (Function0) this.$callback,
               $composer3,
-              androidx.compose.runtime.b.D(3073));
+              androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073));
           return Unit.INSTANCE;
         }
       case 3:
@@ -152,7 +152,7 @@ public final class StripeComponentLambda implements Function2 {
               this.$flag,
               (Modifier) this.$container,
               $composer4,
-              androidx.compose.runtime.b.D(513));
+              androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(513));
           return Unit.INSTANCE;
         }
       default:

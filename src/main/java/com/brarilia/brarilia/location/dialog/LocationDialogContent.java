@@ -29,7 +29,7 @@ public final class LocationDialogContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int type = this.type;
-        androidx.compose.runtime.o composer = (androidx.compose.runtime.o) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = (Integer) changedArg;
         // 0 wraps a type-1 instance in the theme, and any other value renders the onboarding
         // screen.
@@ -39,46 +39,46 @@ public final class LocationDialogContent implements Function2 {
                 // are true and 1. With 0 or 1, shouldCompose is true.
                 boolean shouldCompose = (changed & 3) != 2;
                 int forceBit = changed & 1;
-                androidx.compose.runtime.u composerImpl = (androidx.compose.runtime.u) composer;
-                if (composerImpl.N(forceBit, shouldCompose)) {
+                androidx.compose.runtime.Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(shouldCompose, forceBit)) {
                     MdsTheme.ProvideTheme(false,
                             androidx.compose.runtime.internal.p.d(1796055772, new LocationDialogContent(this.viewModel, 1), composerImpl),
                             composerImpl, 48);
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 boolean shouldCompose = (changed & 3) != 2;
                 int forceBit = changed & 1;
-                androidx.compose.runtime.u composer2 = (androidx.compose.runtime.u) composer;
-                if (composer2.N(forceBit, shouldCompose)) {
+                androidx.compose.runtime.Composer composer2 = composer;
+                if (composer2.shouldExecute(shouldCompose, forceBit)) {
                     LocationComposeDialogFragment viewModel = this.viewModel;
                     // Callbacks are remembered and only rebuilt when the fragment instance changes.
-                    boolean fragmentChanged = composer2.h(viewModel);
-                    Object obj = composer2.K();
-                    k1 empty = androidx.compose.runtime.n.a;
+                    boolean fragmentChanged = composer2.changedInstance(viewModel);
+                    Object obj = composer2.rememberedValue();
+                    k1 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     // The callback is also built on first composition, when the slot still holds
                     // the empty marker.
                     if (fragmentChanged || obj == empty) {
                         obj = new LocationComposeCallback(viewModel, 0);
-                        composer2.h0(obj);
+                        composer2.updateRememberedValue(obj);
                     }
                     Function1 function1 = (Function1) obj;
                     // Each callback has its own check and slot, read in fixed order: type 0 first,
                     // then type 1.
-                    boolean fragmentChanged2 = composer2.h(viewModel);
-                    Object obj2 = composer2.K();
+                    boolean fragmentChanged2 = composer2.changedInstance(viewModel);
+                    Object obj2 = composer2.rememberedValue();
                     if (fragmentChanged2 || obj2 == empty) {
                         obj2 = new LocationComposeCallback(viewModel, 1);
-                        composer2.h0(obj2);
+                        composer2.updateRememberedValue(obj2);
                     }
                     // The type-0 callback goes first and type-1 second. Swapping them swaps the
                     // screen's two actions.
                     OnboardingScreenKt.OnboardingScreen(function1, (Function1) obj2, composer2, 0);
                 } else {
-                    composer2.Q();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

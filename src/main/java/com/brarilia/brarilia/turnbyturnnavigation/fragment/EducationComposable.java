@@ -20,7 +20,7 @@ public final class EducationComposable implements Function2 {
     @Override
     public final Object invoke(Object o1, Object o2) {
         int classId = this.classId;
-        androidx.compose.runtime.o composer = (androidx.compose.runtime.o) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         int changed = (Integer) o2;
         switch (classId) {
             case 0:
@@ -29,15 +29,15 @@ public final class EducationComposable implements Function2 {
                     // gives false, while 0 or 3 gives true.
                     boolean dirty = (changed & 3) != 2;
                     int lowBit = changed & 1;
-                    androidx.compose.runtime.u composerImpl = (androidx.compose.runtime.u) composer;
+                    androidx.compose.runtime.Composer composerImpl = composer;
                     // When N returns false, Q is called and nothing is drawn.
-                    if (composerImpl.N(lowBit, dirty)) {
+                    if (composerImpl.shouldExecute(dirty, lowBit)) {
                         // classId 0 wraps classId 1 in MdsTheme, so the screen content always
                         // renders inside the theme.
                         MdsTheme.Theme(false,
                                 androidx.compose.runtime.internal.p.d(1833611732, new EducationComposable(this.fragment, 1), composerImpl), composerImpl, 48);
                     } else {
-                        composerImpl.Q();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -45,22 +45,22 @@ public final class EducationComposable implements Function2 {
                 {
                     boolean dirty = (changed & 3) != 2;
                     int lowBit = changed & 1;
-                    androidx.compose.runtime.u composerImpl = (androidx.compose.runtime.u) composer;
-                    if (composerImpl.N(lowBit, dirty)) {
+                    androidx.compose.runtime.Composer composerImpl = composer;
+                    if (composerImpl.shouldExecute(dirty, lowBit)) {
                         NavigationEducationalFragment fragment = this.fragment;
-                        boolean changedInstance = composerImpl.h(fragment);
-                        Object callback = composerImpl.K();
+                        boolean changedInstance = composerImpl.changedInstance(fragment);
+                        Object callback = composerImpl.rememberedValue();
                         // A new EducationalCallback is built only when changedInstance is true or
                         // K returned n.a. Otherwise the stored object is reused.
-                        if (changedInstance || callback == androidx.compose.runtime.n.a) {
+                        if (changedInstance || callback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             // classId 1 makes the callback report the result instead of recording
                             // the view.
                             callback = new EducationalCallback(fragment, 1);
-                            composerImpl.h0(callback);
+                            composerImpl.updateRememberedValue(callback);
                         }
                         TurnByTurnScreenKt.EducationScreen((Function0) callback, composerImpl, 0);
                     } else {
-                        composerImpl.Q();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -33,11 +33,11 @@ public final class ComposableActionLambda implements Function2 {
         int $changed;
         switch (this.variant) {
             case 0:
-                $changed = androidx.compose.runtime.b.D(1);
+                $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 TurnByTurnScreenKt.ChooseDestinationScreen(this.content, $composer, $changed);
                 return Unit.INSTANCE;
             default:
-                $changed = androidx.compose.runtime.b.D(1);
+                $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 f.f(this.content, $composer, $changed);
                 return Unit.INSTANCE;
         }
