@@ -2,6 +2,7 @@ package com.brarilia.brarilia.base
 
 import android.app.Application
 import android.os.Looper
+import com.brarilia.brarilia.base.fragment.BaseFragment
 import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaState
 import com.brarilia.brarilia.twofaverification.state.TwoFaBlockType
 import kotlinx.coroutines.Job
@@ -28,6 +29,8 @@ import org.robolectric.annotation.Config
 class BaseActivityTest {
 
     class ScreenActivity : BaseActivity()
+
+    class ScreenFragment : BaseFragment()
 
     private val twoFaState = MutableStateFlow<TwoFaState>(TwoFaState.Idle)
 
@@ -66,5 +69,11 @@ class BaseActivityTest {
         activity.replaceJob("route", first)
         activity.replaceJob("route", Job())
         assertTrue(first.isCancelled)
+
+        val fragment = ScreenFragment()
+        val search = Job()
+        fragment.registerJob("search", search)
+        fragment.registerJob("search", Job())
+        assertTrue(search.isCancelled)
     }
 }
