@@ -1,5 +1,3 @@
-@file:JvmName("a")
-
 package com.google.android.datatransport.runtime
 
 import android.content.Context
@@ -20,22 +18,28 @@ import com.brarilia.brarilia.domain.base.SimpleUseCase
 import java.text.NumberFormat
 import java.util.Locale
 
+object a {
+
 /**
  * Returns the next position, e.g. start 4 with increment 1 gives 5.
  */
+@JvmStatic
 fun e(creator: Parcelable.Creator<*>, parcel: Parcel, currentList: ArrayList<Any?>, startIndex: Int, increment: Int): Int {
     currentList.add(creator.createFromParcel(parcel))
     return startIndex + increment
 }
 
+@JvmStatic
 fun v(measurement: zzic, message: String) = run { measurement.zzaV().zzb().zza(message) }
 
+@JvmStatic
 fun A(measurement: zzic, message: String) = run { measurement.zzaV().zze().zza(message) }
 
 /**
  * Codes 1 to 17 map to barcode format names; any other code gives the text "null", not a null
  * reference.
  */
+@JvmStatic
 fun B(type: Int): String = when (type) {
     1 -> "AZTEC"
     2 -> "CODABAR"
@@ -57,14 +61,17 @@ fun B(type: Int): String = when (type) {
     else -> "null"
 }
 
+@JvmStatic
 fun c(index: Int, tagLength: Int, tagValue: Int) = zzlm.zzz(index) + tagLength + tagValue
 
 /**
  * The argument is ignored; true only when the Tink config check returns false.
  */
+@JvmStatic
 fun a(i: Int) = !com.google.crypto.tink.config.internal.a.a()
 
 // Only needs a FIPS build of Conscrypt when the check in the Tink config asks for it
+@JvmStatic
 fun b(i: Int) = if (!com.google.crypto.tink.config.internal.a.a()) {
     true
 } else {
@@ -78,8 +85,10 @@ fun b(i: Int) = if (!com.google.crypto.tink.config.internal.a.a()) {
     }
 }
 
+@JvmStatic
 fun d(index: Int, tagLength: Int, tagValue: Int, extraLength: Int) = com.google.crypto.tink.shaded.protobuf.q.O0(index) + tagLength + tagValue + extraLength
 
+@JvmStatic
 fun r(definition: org.koin.core.definition.a, module: org.koin.core.module.a) =
     org.koin.core.instance.a(definition).also { module.a(it) }
 
@@ -87,11 +96,13 @@ fun r(definition: org.koin.core.definition.a, module: org.koin.core.module.a) =
  * The count goes first so the reader knows how many elements follow; the caller writes each one
  * from the iterator.
  */
+@JvmStatic
 fun p(list: List<*>, dest: Parcel): Iterator<*> {
     dest.writeInt(list.size)
     return list.iterator()
 }
 
+@JvmStatic
 fun k(command: zzbk, size: Int, arguments: List<Any>, index: Int): Any? {
     zzh.zza(command.name, size, arguments)
     return arguments[index]
@@ -100,12 +111,14 @@ fun k(command: zzbk, size: Int, arguments: List<Any>, index: Int): Any? {
 /**
  * The exception is returned, not thrown.
  */
+@JvmStatic
 fun q(index: Int, state: u, recomposeScope: Boolean) = run {
     state.W(index)
     state.p(recomposeScope)
     NoWhenBranchMatchedException()
 }
 
+@JvmStatic
 fun w(stringBuilder: StringBuilder, first: String, second: String, third: Boolean, fourth: String) {
     stringBuilder.append(first).append(second).append(third).append(fourth)
 }
@@ -113,6 +126,7 @@ fun w(stringBuilder: StringBuilder, first: String, second: String, third: Boolea
 /**
  * The parcel is recycled here, so the caller must not use it afterwards.
  */
+@JvmStatic
 fun i(source: Parcel): IObjectWrapper? {
     val wrapper = IObjectWrapper.Stub.asInterface(source.readStrongBinder())
     source.recycle()
@@ -122,27 +136,35 @@ fun i(source: Parcel): IObjectWrapper? {
 /**
  * The list is appended through its toString, e.g. "(", ")" and [1, 2] give "([1, 2])".
  */
+@JvmStatic
 fun l(prefix: String, suffix: String, middle: List<*>) = StringBuilder(prefix).append(middle).append(suffix).toString()
 
+@JvmStatic
 fun x(stringBuilder: StringBuilder, first: Boolean, second: String, third: String, fourth: String) {
     stringBuilder.append(first).append(second).append(third).append(fourth)
 }
 
+@JvmStatic
 fun t(context: Context, activityClass: Class<*>) = context.startActivity(Intent(context, activityClass))
 
 /**
  * Only currencyLocale is used; the other arguments are ignored.
  */
+@JvmStatic
 fun n(locale: Locale, localeName: String, currencyLocale: Locale, resultName: String): NumberFormat =
     NumberFormat.getCurrencyInstance(currencyLocale)
 
+@JvmStatic
 fun s(definition: org.koin.core.definition.a, module: org.koin.core.module.a) =
     org.koin.core.instance.d(definition).also { module.a(it) }
 
+@JvmStatic
 fun m(prefix: String, stringBuilder: StringBuilder) = StringBuilder(prefix).append(stringBuilder as Any).toString()
 
+@JvmStatic
 fun z(value: Int, identifier: Int, length: Int) = com.google.crypto.tink.shaded.protobuf.q.N0(value) + identifier + length
 
+@JvmStatic
 fun o(list: ArrayList<*>, dest: Parcel): Iterator<*> {
     dest.writeInt(list.size)
     return list.iterator()
@@ -151,27 +173,34 @@ fun o(list: ArrayList<*>, dest: Parcel): Iterator<*> {
 /**
  * Int arithmetic wraps on overflow; index 0 always gives 0.
  */
-fun g(suc: SimpleUseCase, identifier: Int, index: Int) = (suc.hashCode() + identifier) * index
+@JvmStatic
+fun g(suc: SimpleUseCase<*>, identifier: Int, index: Int) = (suc.hashCode() + identifier) * index
 
 /**
  * A null second throws after first has already been written, leaving the parcel partly written.
  */
+@JvmStatic
 fun u(parcel: Parcel, first: Int, second: Int?) {
     parcel.writeInt(first)
     parcel.writeInt(second!!)
 }
 
-fun f(cuc: ComplexUseCase, identifier: Int, index: Int) = (cuc.hashCode() + identifier) * index
+@JvmStatic
+fun f(cuc: ComplexUseCase<*, *>, identifier: Int, index: Int) = (cuc.hashCode() + identifier) * index
 
 /**
  * Only mode and name are used.
  */
+@JvmStatic
 fun h(mode: Int, context: Context, contextName: String, name: String, resultName: String): SharedPreferences =
     context.getSharedPreferences(name, mode)
 
+@JvmStatic
 fun j(tag: Int, fieldDescriptorBuilder: FieldDescriptor.Builder) =
     fieldDescriptorBuilder.withProperty(AtProtobuf.builder().tag(tag).build()).build()
 
+@JvmStatic
 fun y(stringBuilder: StringBuilder, first: Boolean, second: String, third: Boolean, fourth: String) {
     stringBuilder.append(first).append(second).append(third).append(fourth)
+}
 }
