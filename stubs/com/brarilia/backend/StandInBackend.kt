@@ -1,0 +1,370 @@
+// Stand-in for the app's backend API (the host that EnvironmentConfig's domains name; its
+// endpoints are mapped in the project's analysis/backend.md). One HTTPS server on the loopback
+// address, at a port chosen when it starts. It keeps real state: drivers and their sessions
+// (access and refresh tokens that expire by its own clock), and the truck stops, prices,
+// parameters and regions of seed.json beside this file, and computes each answer from the request.
+// Starting it points the app's custom environment at it (EnvironmentConfig.CUSTOM_DOMAIN_PROPERTY)
+// and has the JVM trust its certificate.
+package com.brarilia.backend
+
+import com.brarilia.brarilia.data.platform.EnvironmentConfig
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.security.KeyStore
+import java.security.SecureRandom
+import java.time.Instant
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
+
+class StandInBackend private constructor(private val seed: JsonObject) {
+
+    class Request(
+        val method: String,
+        val path: String,
+        val query: Map<String, String>,
+        val headers: Map<String, String>,
+        val body: JsonObject,
+    ) {
+        var user: JsonObject? = null
+    }
+
+    class Reply(val status: Int, val body: JsonElement)
+
+    private class Route(val method: String, path: String, val signedIn: Boolean, val handle: (Request, MatchResult) -> Reply) {
+        val pattern = Regex(path)
+    }
+
+    private class Token(val email: String, val expiresAt: Instant)
+
+    private val gson = Gson()
+    private val random = SecureRandom()
+    private var clockOffsetSeconds = 0L
+    private val users = ConcurrentHashMap<String, JsonObject>()
+    private val accessTokens = ConcurrentHashMap<String, Token>()
+    private val refreshTokens = ConcurrentHashMap<String, Token>()
+    private val truckStops: List<JsonObject> = seed.getAsJsonArray("truck_stops").map { it.asJsonObject }
+    private val amenities: Map<String, JsonObject> =
+        seed.getAsJsonArray("amenities").associate { it.asJsonObject["code"].asString to it.asJsonObject }
+    private lateinit var server: HttpsServer
+
+    /** host:port of this server, the form EnvironmentConfig's domains take. */
+    lateinit var domain: String
+        private set
+
+    init {
+        seed.getAsJsonArray("users").forEach { addUser(it.asJsonObject.deepCopy()) }
+    }
+
+    private val routes = listOf(
+        Route("POST", "v1/authentication", false) { request, _ -> signIn(request) },
+        Route("POST", "v1/authentication/refresh", false) { request, _ -> refresh(request) },
+        Route("DELETE", "v1/authentication", true) { request, _ -> signOut(request) },
+        Route("POST", "v1/user", false) { request, _ -> signUp(request) },
+        Route("GET", "v1/user", true) { request, _ -> Reply(200, data(publicUser(request.user!!))) },
+        Route("PUT", "v1/user", true) { request, _ -> updateUser(request) },
+        Route("GET", "v1/parameters", false) { _, _ -> Reply(200, data(seed["parameters"])) },
+        Route("GET", "v1/driver_parameters", true) { _, _ ->
+            Reply(200, data(seed.getAsJsonArray("parameters").deepCopy().apply { addAll(seed.getAsJsonArray("driver_parameters")) }))
+        },
+        Route("GET", "v1/regions", false) { _, _ -> Reply(200, data(seed["regions"])) },
+        Route("GET", "v2/amenities/for_filter", false) { _, _ -> Reply(200, data(gson.toJsonTree(amenities.values))) },
+        Route("GET", "v4/truck_stop_previews/in_bounds", false) { request, _ -> previewsInBounds(request) },
+        Route("GET", "v4/truck_stops/nearby", false) { request, _ -> nearby(request) },
+        Route("GET", "v4/truck_stops/search", false) { request, _ -> searchByText(request) },
+        Route("POST", "v4/truck_stops/search_by_id", false) { request, _ ->
+            Reply(200, data(stopsByIds(request.body["truck_stop_ids"]).map(::minimalStop)))
+        },
+        Route("GET", "v4/truck_stops/(\\w+)", false) { _, match ->
+            truckStops.find { it["id"].asString == match.groupValues[1] }?.let { Reply(200, minimalStop(it)) }
+                ?: failure(404, "Truck stop not found")
+        },
+        Route("POST", "v5/prices/search", false) { request, _ ->
+            Reply(200, data(stopsByIds(request.body["truck_stop_ids"]).map(::dynamicData)))
+        },
+    )
+
+    // --- sign-in and session -------------------------------------------------------------------
+
+    private fun now(): Instant = Instant.now().plusSeconds(clockOffsetSeconds)
+
+    private fun newToken() = ByteArray(24).also(random::nextBytes).joinToString("") { "%02x".format(it) }
+
+    private fun addUser(user: JsonObject) {
+        user.addProperty("id", user["id"]?.asString ?: (users.size + 1).toString())
+        user.addProperty("referral_code", user["referral_code"]?.asString ?: newToken().take(8).uppercase())
+        users[user["email"].asString.lowercase()] = user
+    }
+
+    private fun publicUser(user: JsonObject) = user.deepCopy().apply { remove("password") }
+
+    /** The account answer of sign-in and sign-up: a new session's tokens and the driver. */
+    private fun account(user: JsonObject): Reply {
+        val email = user["email"].asString.lowercase()
+        val access = newToken()
+        val refresh = newToken()
+        val accessExpiry = now().plusSeconds(seed["access_token_seconds"].asLong)
+        val refreshExpiry = now().plusSeconds(seed["refresh_token_seconds"].asLong)
+        accessTokens[access] = Token(email, accessExpiry)
+        refreshTokens[refresh] = Token(email, refreshExpiry)
+        return Reply(200, JsonObject().apply {
+            addProperty("access", access)
+            addProperty("access_expires_at", accessExpiry.toString())
+            addProperty("refresh", refresh)
+            addProperty("refresh_expires_at", refreshExpiry.toString())
+            addProperty("csrf", newToken())
+            add("driver", publicUser(user))
+        })
+    }
+
+    private fun signIn(request: Request): Reply {
+        val user = request.body["email"]?.asString?.lowercase()?.let(users::get)
+        return if (user != null && user["password"].asString == request.body["password"]?.asString) account(user)
+        else failure(422, "Invalid email or password")
+    }
+
+    private fun signUp(request: Request): Reply {
+        val driver = request.body["driver"]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        val problems = JsonObject()
+        listOf("email", "password", "first_name", "last_name", "driver_type").forEach { field ->
+            if (driver[field]?.asString.isNullOrBlank()) problems.add(field, JsonArray().apply { add("can't be blank") })
+        }
+        if (driver["email"]?.asString?.lowercase()?.let(users::containsKey) == true) problems.add("email", JsonArray().apply { add("has already been taken") })
+        if (driver["driver_type"]?.asString?.let { type -> seed.getAsJsonArray("driver_types").none { it.asString == type } } == true) {
+            problems.add("driver_type", JsonArray().apply { add("is not included in the list") })
+        }
+        if (problems.size() > 0) return Reply(422, errors(JsonObject().apply { add("validations", problems) }))
+        val user = driver.deepCopy()
+        addUser(user)
+        return account(user)
+    }
+
+    private fun refresh(request: Request): Reply {
+        val token = request.headers["x-refresh-token"]?.let(refreshTokens::get)
+        if (token == null || token.expiresAt.isBefore(now())) return failure(422, "Refresh token is invalid or expired")
+        val access = newToken()
+        val expiry = now().plusSeconds(seed["access_token_seconds"].asLong)
+        accessTokens[access] = Token(token.email, expiry)
+        return Reply(200, JsonObject().apply {
+            addProperty("access", access)
+            addProperty("access_expires_at", expiry.toString())
+            addProperty("csrf", newToken())
+        })
+    }
+
+    private fun signOut(request: Request): Reply {
+        val email = request.user!!["email"].asString.lowercase()
+        accessTokens.values.removeIf { it.email == email }
+        refreshTokens.values.removeIf { it.email == email }
+        return Reply(200, JsonObject())
+    }
+
+    /** Merges the given driver fields into the profile; the email stays the sign-in key. */
+    private fun updateUser(request: Request): Reply {
+        val user = request.user!!
+        request.body["driver"]?.takeIf { it.isJsonObject }?.asJsonObject?.entrySet()?.forEach { (key, value) ->
+            if (key != "email" && key != "id") user.add(key, value)
+        }
+        return Reply(200, data(publicUser(user)))
+    }
+
+    // --- truck stops ---------------------------------------------------------------------------
+
+    private fun mainProduct(stop: JsonObject) =
+        stop.getAsJsonArray("products").map { it.asJsonObject }.let { products -> products.find { it["main"].asBoolean } ?: products.first() }
+
+    private fun minimalStop(stop: JsonObject) = JsonObject().apply {
+        listOf("id", "name", "state", "city", "chain", "street_address", "zipcode", "phone_number", "latitude", "longitude", "highlighted")
+            .forEach { add(it, stop[it]) }
+        addProperty("location_text", "${stop["city"].asString}, ${stop["state"].asString}")
+        add("amenities", JsonArray().apply { stop.getAsJsonArray("amenities").forEach { code -> amenities[code.asString]?.let(::add) } })
+    }
+
+    private fun dynamicData(stop: JsonObject) = JsonObject().apply {
+        addProperty("truck_stop_id", stop["id"].asString)
+        add("name", stop["name"])
+        add("parking_status", stop["parking_status"])
+        add("truck_stop_products", JsonArray().apply {
+            stop.getAsJsonArray("products").forEach { product ->
+                add(product.asJsonObject.deepCopy().apply {
+                    addProperty("truck_stop_id", stop["id"].asString)
+                    addProperty("total_retail_discount", this["total_retail_price"].asDouble - this["brarilia_price"].asDouble)
+                })
+            }
+        })
+    }
+
+    private fun preview(stop: JsonObject) = JsonObject().apply {
+        val product = mainProduct(stop)
+        listOf("id", "name", "latitude", "longitude", "chain").forEach { add(it, stop[it]) }
+        add("featured_price", stop["highlighted"])
+        add("total_retail_price", product["total_retail_price"])
+        add("driver_price", product["brarilia_price"])
+        addProperty("discount", product["total_retail_price"].asDouble - product["brarilia_price"].asDouble)
+        addProperty("location_text", "${stop["city"].asString}, ${stop["state"].asString}")
+    }
+
+    private fun stopsByIds(ids: JsonElement?): List<JsonObject> {
+        val wanted = ids?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }?.toSet() ?: emptySet()
+        return truckStops.filter { it["id"].asString in wanted }
+    }
+
+    private fun Request.double(key: String): Double? = query[key]?.toDoubleOrNull()
+
+    private fun previewsInBounds(request: Request): Reply {
+        val north = request.double("north_east[latitude]")
+        val east = request.double("north_east[longitude]")
+        val south = request.double("south_west[latitude]")
+        val west = request.double("south_west[longitude]")
+        if (north == null || east == null || south == null || west == null) return failure(422, "Bounds are required")
+        return Reply(200, data(truckStops.filter {
+            it["latitude"].asDouble in south..north && it["longitude"].asDouble in west..east
+        }.map(::preview)))
+    }
+
+    private fun nearby(request: Request): Reply {
+        val latitude = request.double("origin[latitude]")
+        val longitude = request.double("origin[longitude]")
+        val radius = request.double("radius") ?: 50.0
+        if (latitude == null || longitude == null) return failure(422, "Origin is required")
+        return Reply(200, data(truckStops
+            .map { it to miles(latitude, longitude, it["latitude"].asDouble, it["longitude"].asDouble) }
+            .filter { it.second <= radius }
+            .sortedBy { it.second }
+            .map { minimalStop(it.first) }))
+    }
+
+    private fun searchByText(request: Request): Reply {
+        val text = request.query["query"]?.trim()?.lowercase().orEmpty()
+        return Reply(200, data(truckStops.filter { stop ->
+            text.isNotEmpty() && listOf("name", "city", "state", "chain", "zipcode").any { stop[it].asString.lowercase().contains(text) }
+        }.map(::minimalStop)))
+    }
+
+    private fun miles(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+        val rad = Math.PI / 180
+        val a = sin((lat2 - lat1) * rad / 2).pow(2) + cos(lat1 * rad) * cos(lat2 * rad) * sin((lon2 - lon1) * rad / 2).pow(2)
+        return 2 * 3958.8 * asin(sqrt(a))
+    }
+
+    // --- HTTP ----------------------------------------------------------------------------------
+
+    private fun data(value: JsonElement?) = JsonObject().apply { add("data", value) }
+
+    private fun data(values: List<JsonElement>) = data(JsonArray().apply { values.forEach(::add) })
+
+    private fun errors(errors: JsonObject) = JsonObject().apply { add("errors", errors) }
+
+    private fun failure(status: Int, message: String) =
+        Reply(status, errors(JsonObject().apply { add("messages", JsonArray().apply { add(message) }) }))
+
+    /** Answers one request: the route that matches it, behind the session check where it needs one. */
+    fun answer(request: Request): Reply {
+        val matches = routes.mapNotNull { route -> route.pattern.matchEntire(request.path)?.let { route to it } }
+        val (route, match) = matches.find { it.first.method == request.method }
+            ?: return if (matches.isEmpty()) failure(404, "Not found") else failure(405, "Method not allowed")
+        if (route.signedIn) {
+            val token = request.headers["authorization"]?.let(accessTokens::get)
+            if (token == null || token.expiresAt.isBefore(now())) return failure(401, "Session expired")
+            request.user = users[token.email]
+        }
+        return route.handle(request, match)
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val started = System.nanoTime()
+        val reply = try {
+            val uri = exchange.requestURI
+            val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            val body = text.takeIf { it.isNotBlank() }
+                ?.let { runCatching { JsonParser.parseString(it) }.getOrNull()?.takeIf { json -> json.isJsonObject }?.asJsonObject }
+                ?: JsonObject()
+            answer(Request(
+                method = exchange.requestMethod,
+                path = uri.rawPath.removePrefix("/").removePrefix("api/"),
+                query = uri.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate { pair ->
+                    pair.substringBefore('=').decode() to pair.substringAfter('=', "").decode()
+                },
+                headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() },
+                body = body,
+            ))
+        } catch (e: Exception) {
+            failure(500, e.toString())
+        }
+        val bytes = gson.toJson(reply.body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        // Every answer carries X-Runtime: the app takes a 403 without it for a firewall block.
+        exchange.responseHeaders.add("X-Runtime", "%.6f".format((System.nanoTime() - started) / 1e9))
+        exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun String.decode(): String = URLDecoder.decode(this, Charsets.UTF_8)
+
+    /** Moves this server's clock on, so that tokens expire as they would with time. */
+    fun advanceClock(seconds: Long) {
+        clockOffsetSeconds += seconds
+    }
+
+    fun stop() = server.stop(0)
+
+    companion object {
+        /**
+         * Starts a server with fresh seed state, sets the custom environment's domain to it and
+         * adds its certificate to the JVM's trusted ones.
+         */
+        fun start(): StandInBackend {
+            val seed = StandInBackend::class.java.getResourceAsStream("seed.json")!!
+                .reader().use { JsonParser.parseReader(it).asJsonObject }
+            return StandInBackend(seed).apply { listen() }
+        }
+    }
+
+    private fun listen() {
+        val loopback = InetAddress.getLoopbackAddress()
+        val certificate = HeldCertificate.Builder().addSubjectAlternativeName(loopback.hostAddress).build()
+        val tls = HandshakeCertificates.Builder().heldCertificate(certificate).build()
+        server = HttpsServer.create(InetSocketAddress(loopback, 0), 0).apply {
+            httpsConfigurator = HttpsConfigurator(tls.sslContext())
+            createContext("/") { handle(it) }
+            executor = Executors.newCachedThreadPool { runnable -> Thread(runnable, "stand-in-backend").apply { isDaemon = true } }
+            start()
+        }
+        domain = "${loopback.hostAddress}:${server.address.port}"
+        trust(certificate)
+        System.setProperty(EnvironmentConfig.CUSTOM_DOMAIN_PROPERTY, domain)
+    }
+
+    /** The JVM's default trust store plus this server's certificate, as the JVM's trust store. */
+    private fun trust(certificate: HeldCertificate) {
+        val store = KeyStore.getInstance("PKCS12").apply { load(null, null) }
+        val defaults = File(System.getProperty("java.home"), "lib/security/cacerts")
+        if (defaults.exists()) {
+            val jdk = KeyStore.getInstance(KeyStore.getDefaultType()).apply { defaults.inputStream().use { load(it, null) } }
+            jdk.aliases().toList().forEach { alias -> jdk.getCertificate(alias)?.let { store.setCertificateEntry(alias, it) } }
+        }
+        store.setCertificateEntry("stand-in-backend-$domain", certificate.certificate)
+        val file = File.createTempFile("stand-in-backend", ".p12").apply { deleteOnExit() }
+        val password = "stand-in"
+        file.outputStream().use { store.store(it, password.toCharArray()) }
+        System.setProperty("javax.net.ssl.trustStore", file.absolutePath)
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        System.setProperty("javax.net.ssl.trustStorePassword", password)
+    }
+}
