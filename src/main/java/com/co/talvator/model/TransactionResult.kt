@@ -6,7 +6,7 @@ package com.co.talvator.model
  * @param R data Type of transaction result.
  */
 sealed class TransactionResult<out R> {
-    class Successful<out T>(val data: T?) : TransactionResult<T>()
+    class Successful<out T>(val data: T) : TransactionResult<T>()
 
     /**
      * Nothing as the type argument lets Failure stand for any TransactionResult<R>.

@@ -5,7 +5,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-internal interface FuelRecommendationApi {
+interface FuelRecommendationApi {
     /**
      * Returns raw JSON. Converting it to entities is left to a mapper.
      */

@@ -56,7 +56,7 @@ class DefaultGooglePayRepository(
         private fun createPaymentsClient(repository: DefaultGooglePayRepository): PaymentsClient {
             val walletOptions =
                 Wallet.WalletOptions.Builder().setEnvironment(
-                    if (repository.environmentManager.defaultEnvironment.isProduction) WalletConstants.ENVIRONMENT_PRODUCTION
+                    if (repository.environmentManager.defaultEnvironment.isProduction()) WalletConstants.ENVIRONMENT_PRODUCTION
                     else WalletConstants.ENVIRONMENT_TEST
                 ).build()
             return Wallet.getPaymentsClient(repository.context, walletOptions)

@@ -27,7 +27,7 @@ interface AccountsApi {
 
   @POST("v1/user")
   suspend fun createUser(
-    @Header("uid") uid: String,
+    @Header("uid") uid: String?,
     @Body driver: DriverRequestDataModel
   ): Response<JsonObject>
 
@@ -38,7 +38,7 @@ interface AccountsApi {
 
   @POST("v1/authentication")
   suspend fun login(
-    @Header("uid") uid: String,
+    @Header("uid") uid: String?,
     @Body user: UserLoginParams
   ): Response<JsonObject>
 

@@ -92,8 +92,8 @@ class ContactsContentResolver internal constructor(
                                     ContactEntity(
                                         id = id,
                                         name = name,
-                                        phone = phone,
-                                        normalizedPhone = normalizedPhone,
+                                        phoneNumber = normalizedPhone,
+                                        rawPhoneNumber = phone,
                                     ),
                                 )
                             }

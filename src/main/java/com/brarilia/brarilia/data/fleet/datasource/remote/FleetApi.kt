@@ -41,7 +41,7 @@ interface FleetApi {
     suspend fun getMember(@Path("id") id: Int): Response<JsonObject>
 
     @PATCH("v1/members/{id}")
-    suspend fun updateMember(@Path("id") id: Int, @Body data: HashMap<String, Any>): Response<JsonObject>
+    suspend fun updateMember(@Path("id") id: Int, @Body data: HashMap<String, Any?>): Response<JsonObject>
 
     /**
      * Freezing posts to the "suspend" action and unfreezing posts to "activate", so these names

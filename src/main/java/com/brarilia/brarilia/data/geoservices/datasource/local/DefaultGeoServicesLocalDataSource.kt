@@ -47,8 +47,8 @@ class DefaultGeoServicesLocalDataSource(
      */
     override suspend fun getCurrentLocation(): Result<PointEntity> = suspendCoroutine { continuation ->
         locationProvider.getLastKnowLocation(
-            onSuccess = { onLocationAvailable(it, continuation) },
-            onError = { onLocationError(it, continuation) }
+            onSuccessListener = { onLocationAvailable(it, continuation) },
+            onFailureListener = { onLocationError(it, continuation) }
         )
     }
 
@@ -77,13 +77,13 @@ class DefaultGeoServicesLocalDataSource(
      */
     override suspend fun isLocationAvailable() = suspendCoroutine<Result<Boolean>> { continuation ->
         val wrapper = { it: Boolean -> onIsLocationAvailable(it, continuation) }
-        locationProvider.isLocationAvailable(onSuccess = wrapper)
+        locationProvider.isLocationAvailable(onCompleteListener = wrapper)
     }
 
     override suspend fun requestLocation(): Result<PointEntity> = suspendCoroutine { continuation ->
         locationProvider.requestLocation(
-            onSuccess = { onLocationAvailable(it, continuation) },
-            onError = { onLocationError(it, continuation) }
+            onSuccessListener = { onLocationAvailable(it, continuation) },
+            onFailureListener = { onLocationError(it, continuation) }
         )
     }
 

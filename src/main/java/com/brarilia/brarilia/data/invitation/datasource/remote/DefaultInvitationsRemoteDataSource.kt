@@ -33,7 +33,7 @@ class DefaultInvitationsRemoteDataSource(
         return try {
             val response = serviceProvider.getService().getInvitations()
 
-            JsonObjectToInvitationList mapFrom response
+            JsonObjectToInvitationList.mapFrom(response)
 
         } catch (ex: Exception) {
             Result.Failure(Error.InternalError(cause = ex))
@@ -45,7 +45,7 @@ class DefaultInvitationsRemoteDataSource(
         return try {
             val response = serviceProvider.getService().resend(id)
 
-            JsonObjectToInvitation mapFrom response
+            JsonObjectToInvitation.mapFrom(response)
 
         } catch (throwable: Throwable) {
 
@@ -122,7 +122,7 @@ class DefaultInvitationsRemoteDataSource(
             ))
 
             // The mapper decides success from the response, and its Result is returned unchanged.
-            JsonResponseToBoolean mapFrom serviceProvider.getService().save(body)
+            JsonResponseToBoolean.mapFrom(serviceProvider.getService().save(body))
 
         } catch (ex: Exception) {
             Result.Failure(Error.InternalError(cause = ex))

@@ -16,7 +16,7 @@ interface MagicTokensApi {
   suspend fun createMagicToken(
     @Body
     info: LoginLinkParams
-  ): Response<JsonObject?>
+  ): Response<JsonObject>
 
   /**
    * The token is sent as a URL query parameter, not in the body.
@@ -25,5 +25,5 @@ interface MagicTokensApi {
   suspend fun redeemMagicToken(
     @Query("token")
     token: String
-  ): Response<JsonObject?>
+  ): Response<JsonObject>
 }

@@ -41,7 +41,7 @@ object JsonResponseToStringUuId: DefaultApiResponseMapper<String>() {
 
         return Result.Failure(
             Error.InternalError(
-                cause = "UUId is unavailable"
+                message = "UUId is unavailable"
             )
         )
     }

@@ -20,7 +20,7 @@ class DefaultBrariliaCardLocalDataSource(
     override suspend fun getRegistration(): Result<List<BrariliaCardRegistrationEntity>> {
         // The params name only the collection, with no filter, so every stored registration is
         // returned, not a single one.
-        val queryParams: QueryParams<BrariliaCardRegistrationEntity> =
+        val queryParams: QueryParams =
             QueryParams(COLLECTION_NAME)
 
         return when (val result =
@@ -50,7 +50,7 @@ class DefaultBrariliaCardLocalDataSource(
     }
 
     override suspend fun deleteRegistrations(): Result<Boolean> {
-        val queryParams: QueryParams<BrariliaCardRegistrationEntity> =
+        val queryParams: QueryParams =
             QueryParams(COLLECTION_NAME)
 
         // With the same unfiltered params as the read, this removes every registration in the

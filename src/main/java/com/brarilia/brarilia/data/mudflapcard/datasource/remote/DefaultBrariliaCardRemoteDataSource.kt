@@ -45,10 +45,10 @@ class DefaultBrariliaCardRemoteDataSource(
                 is SocketTimeoutException,
                 is UnknownHostException,
                 is IOException -> Result.Failure(
-                    Error.PoorConnectionError
+                    Error.PoorConnectionError()
                 )
                 is SessionExpiredException -> Result.Failure(
-                    Error.SessionExpiredError
+                    Error.SessionExpiredError()
                 )
                 else -> Result.Failure(
                     Error.InternalError()
@@ -82,10 +82,10 @@ class DefaultBrariliaCardRemoteDataSource(
                 is SocketTimeoutException,
                 is UnknownHostException,
                 is IOException -> Result.Failure(
-                    Error.PoorConnectionError
+                    Error.PoorConnectionError()
                 )
                 is SessionExpiredException -> Result.Failure(
-                    Error.SessionExpiredError
+                    Error.SessionExpiredError()
                 )
                 else -> Result.Failure(
                     Error.InternalError()
@@ -108,10 +108,10 @@ class DefaultBrariliaCardRemoteDataSource(
                 is SocketTimeoutException,
                 is UnknownHostException,
                 is IOException -> Result.Failure(
-                    Error.PoorConnectionError
+                    Error.PoorConnectionError()
                 )
                 is SessionExpiredException -> Result.Failure(
-                    Error.SessionExpiredError
+                    Error.SessionExpiredError()
                 )
                 else -> Result.Failure(
                     Error.InternalError()
@@ -142,10 +142,10 @@ class DefaultBrariliaCardRemoteDataSource(
                 is SocketTimeoutException,
                 is UnknownHostException,
                 is IOException -> Result.Failure(
-                    Error.PoorConnectionError
+                    Error.PoorConnectionError()
                 )
                 is SessionExpiredException -> Result.Failure(
-                    Error.SessionExpiredError
+                    Error.SessionExpiredError()
                 )
                 else -> Result.Failure(
                     Error.InternalError()
@@ -175,10 +175,10 @@ class DefaultBrariliaCardRemoteDataSource(
                 is SocketTimeoutException,
                 is UnknownHostException,
                 is IOException -> Result.Failure(
-                    Error.PoorConnectionError
+                    Error.PoorConnectionError()
                 )
                 is SessionExpiredException -> Result.Failure(
-                    Error.SessionExpiredError
+                    Error.SessionExpiredError()
                 )
                 else -> Result.Failure(
                     Error.InternalError()

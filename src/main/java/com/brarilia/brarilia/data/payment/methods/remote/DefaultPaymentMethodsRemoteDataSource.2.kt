@@ -35,7 +35,7 @@ class DefaultPaymentMethodsRemoteDataSource(
     override suspend fun addFundsFromAccount(params: FundsTransferParams): Result<Boolean> = try {
         val response = serviceProvider.getService().addFundsFromAccount(
             accountId = params.accountId,
-            destinationAccounts = params.destinationAccountId,
+            destinationAccountId = params.destinationAccountId,
             amount = params.amount
         )
         JsonBooleanResponseMapper.mapFrom(input = response)
@@ -106,8 +106,8 @@ class DefaultPaymentMethodsRemoteDataSource(
      */
     override suspend fun attachStripePaymentMethod(id: String): Result<Boolean> = try {
         val response = serviceProvider.getService()
-            .attachStripePaymentMethod(paymentMethodId = id)
-        JsonResponseToBoolean.mapFrom(input = response)
+            .attachStripePaymentMethod(id = id)
+        JsonResponseToBoolean.mapFrom(obj = response)
     } catch (error: Throwable) {
         error.printStackTrace()
         when (error) {
@@ -165,7 +165,7 @@ class DefaultPaymentMethodsRemoteDataSource(
     override suspend fun cashOutAccount(params: CashOutParams): Result<Boolean> = try {
         val response = serviceProvider.getService().cashOutAccount(
             accountId = params.accountId,
-            destinationAccounts = params.destinationAccountId,
+            destinationAccountId = params.destinationAccountId,
             amount = params.amount,
             transferType = params.transferType
         )

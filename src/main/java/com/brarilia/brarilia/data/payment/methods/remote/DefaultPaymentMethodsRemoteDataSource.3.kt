@@ -27,7 +27,7 @@ class DefaultPaymentMethodsRemoteDataSource(
     override suspend fun deleteLinkedBankAccount(id: String): Result<Boolean> {
         return try {
             JsonResponseToBoolean.mapFrom(
-                input = serviceProvider.getService().deletePlaidItem(id)
+                obj = serviceProvider.getService().deletePlaidItem(id)
             )
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
@@ -109,7 +109,7 @@ class DefaultPaymentMethodsRemoteDataSource(
     override suspend fun detachStripePaymentMethod(id: String): Result<Boolean> {
             return try {
                 JsonResponseToBoolean.mapFrom(
-                    input = serviceProvider.getService().detachStripePaymentMethod(id)
+                    obj = serviceProvider.getService().detachStripePaymentMethod(id)
                 )
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()

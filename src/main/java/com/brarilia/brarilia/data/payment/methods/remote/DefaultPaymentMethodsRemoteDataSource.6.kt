@@ -123,7 +123,7 @@ class DefaultPaymentMethodsRemoteDataSource(
                         carrierId = carrierId,
                         fundingAccountCode = fundingAccountCode,
                         page = page,
-                        pageSize = pageSize
+                        perPage = pageSize
                     )
             )
         } catch (t: Throwable) {

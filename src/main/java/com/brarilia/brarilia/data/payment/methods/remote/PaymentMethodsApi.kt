@@ -25,8 +25,8 @@ interface PaymentMethodsApi {
 
     @GET("v1/carriers/{carrierId}/accounts/{fundingAccountCode}/activities")
     suspend fun getMsaActivity(
-        @Path("carrierId") carrierId: String,
-        @Path("fundingAccountCode") fundingAccountCode: String,
+        @Path("carrierId") carrierId: String?,
+        @Path("fundingAccountCode") fundingAccountCode: String?,
         @Query("page") page: Int?,
         @Query("per_page") perPage: Int?
     ): Response<JsonObject>

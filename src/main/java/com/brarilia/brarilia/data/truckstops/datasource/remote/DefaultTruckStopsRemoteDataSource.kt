@@ -202,7 +202,7 @@ class DefaultTruckStopsRemoteDataSource(
             if (params.isParking)
                 paramsMapped["mode"] = "parking"
 
-            JsonResponseToTruckStopRoute.mapFrom(api.searchByRoute(query = paramsMapped))
+            JsonResponseToTruckStopRoute.mapFrom(api.searchByRoute(queryParams = paramsMapped))
         } catch (ex: Throwable) {
             ex.printStackTrace()
             toFailure(ex)
@@ -222,7 +222,7 @@ class DefaultTruckStopsRemoteDataSource(
             if (params.isParking)
                 paramMapped["mode"] = "parking"
 
-            val response = api.searchNearby(params = paramMapped)
+            val response = api.searchNearby(queryParams = paramMapped)
             JsonResponseToTruckStopMinimalList.mapFrom(response)
         } catch (ex: Throwable) {
             ex.printStackTrace()

@@ -219,8 +219,8 @@ class DefaultTwoFaRemoteDataSource(
             "auth_challenge_code" to params.code
         )
         JsonResponseToBoolean.mapFrom(
-            input = api.verifyTwoFaVerification(
-                authId = params.authChallengeId,
+            obj = api.verifyTwoFaVerification(
+                authChallengeId = params.authChallengeId,
                 params = body
             )
         )

@@ -15,11 +15,12 @@ import com.brarilia.brarilia.domain.onboarding.OnboardingConstants
 import com.brarilia.brarilia.domain.onboarding.entity.ExperimentEntity
 import java.lang.reflect.Type
 import java.util.Locale
+import retrofit2.Response
 
 object JsonResponseToGuestUser : DefaultApiResponseMapper<GuestUserEntity>() {
-    override fun mapResponse(body: JsonObject, responseCode: Int): Result<GuestUserEntity> {
+    override fun mapResponse(body: JsonObject, response: Response<JsonObject>): Result<GuestUserEntity> {
         // Only an object under "data" is parsed; a missing or non-object "data" becomes a
-        // NetworkError carrying the response code.
+        // ServerError carrying the response code.
         if (body.has("data") && body["data"].isJsonObject) {
             // Snake-case keys fill camel-case fields, e.g. "first_name" fills firstName.
             val gson = GsonBuilder()
@@ -33,7 +34,7 @@ object JsonResponseToGuestUser : DefaultApiResponseMapper<GuestUserEntity>() {
             val type = object : TypeToken<GuestUserEntity>() {}.type
             return Result.Success(gson.fromJson(body.getAsJsonObject("data"), type))
         }
-        return Result.Failure(Error.NetworkError(responseCode, "Bad response"))
+        return Result.Failure(Error.ServerError(response.code(), "Bad response"))
     }
 
     object OnboardingTypeDeserializer : JsonDeserializer<ExperimentEntity> {

@@ -31,7 +31,7 @@ class JsonResponseToAmenityList(private val host: String): DefaultApiResponseMap
                         name = getOrDefault("name", ""),
                         code = getOrDefault("code", ""),
                         description = getOrDefault("description", ""),
-                        iconPath = iconPath
+                        icon = iconPath
                     ))
                 }
             }

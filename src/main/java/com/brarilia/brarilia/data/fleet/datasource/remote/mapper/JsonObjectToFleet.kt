@@ -26,14 +26,14 @@ object JsonObjectToFleet : Mapper<JsonObject, FleetInfoEntity> {
         // locale. Unknown values become null instead of throwing.
         val status = obj.getOrNull("membership_status")?.asString?.run {
             try {
-                MemberStatus.valueOf(toUpperCase(Locale.ROOT))
+                MemberStatus.valueOf(uppercase(Locale.ROOT))
             } catch (e: Exception) {
                 null
             }
         }
         val role = obj.getOrNull("role")?.asString?.run {
             try {
-                FleetRole.valueOf(toUpperCase(Locale.ROOT))
+                FleetRole.valueOf(uppercase(Locale.ROOT))
             } catch (e: Exception) {
                 null
             }

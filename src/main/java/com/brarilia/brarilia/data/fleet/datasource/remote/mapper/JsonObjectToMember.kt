@@ -26,7 +26,7 @@ object JsonObjectToMember : Mapper<JsonObject, FleetMemberEntity> {
         // tolerant enum match. An absent or unknown value sets them to null.
         val role = obj.getOrNull("role")?.asString?.run {
             try {
-                FleetRole.valueOf(toUpperCase(Locale.ROOT))
+                FleetRole.valueOf(uppercase(Locale.ROOT))
             } catch (e: Exception) {
                 null
             }
@@ -35,7 +35,7 @@ object JsonObjectToMember : Mapper<JsonObject, FleetMemberEntity> {
 
         val memberStatus = obj.getOrNull("status")?.asString?.run {
             try {
-                MemberStatus.valueOf(toUpperCase(Locale.ROOT))
+                MemberStatus.valueOf(uppercase(Locale.ROOT))
             } catch (e: Exception) {
                 null
             }

@@ -45,7 +45,7 @@ abstract class GoogleAPIResponseMapper<T> : Mapper<Response<JsonObject>, Result<
                     body.getOrNull("error_message")?.asString?.takeIf { it.isNotBlank() }?.let {
                         Result.Failure(
                             Error.ServerError(
-                                cause = it,
+                                message = it,
                                 code = obj.code()
                             )
                         )

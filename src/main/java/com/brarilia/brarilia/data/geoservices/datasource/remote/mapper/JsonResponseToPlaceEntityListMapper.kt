@@ -72,8 +72,8 @@ class JsonResponseToPlaceEntityListMapper : GoogleAPIResponseMapper<List<PlaceEn
                         mappedResult.add(
                             PlaceEntity(
                                 id = id,
-                                title = title,
-                                address = subtitle,
+                                name = title,
+                                secondaryName = subtitle,
                                 state = state,
                                 type = type
                             )

@@ -49,11 +49,11 @@ class JsonResponseToRouteEntityMapper: GoogleAPIResponseMapper<RouteEntity>() {
 
                 return Result.Success(RouteEntity(points))
             } else {
-                return Result.Failure(Error.NetworkError(response.code(), "Bad response"))
+                return Result.Failure(Error.ServerError(response.code(), "Bad response"))
             }
         }
 
         // A body with no "routes" key fails the same way as one with no steps.
-        return Result.Failure(Error.NetworkError(response.code(), "Bad response"))
+        return Result.Failure(Error.ServerError(response.code(), "Bad response"))
     }
 }

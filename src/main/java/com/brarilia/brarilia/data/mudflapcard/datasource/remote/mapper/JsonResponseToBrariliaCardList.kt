@@ -10,15 +10,16 @@ import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.mudflapcard.entity.BrariliaCardRegistrationEntity
 import com.brarilia.brarilia.domain.mudflapcard.entity.BrariliaCardRegistrationStatusEntity
+import retrofit2.Response
 
 object JsonResponseToBrariliaCardList :
   DefaultApiResponseMapper<List<BrariliaCardRegistrationEntity>>() {
   override fun mapResponse(
     body: JsonObject,
-    responseCode: Int
+    response: Response<JsonObject>
   ): Result<List<BrariliaCardRegistrationEntity>> {
     // Only a JSON array under "data" is mapped. A missing, null or non-array value becomes a
-    // NetworkError carrying the response code and the whole body as JSON.
+    // ServerError carrying the response code and the whole body as JSON.
     return if (body.has("data") && body["data"].isJsonArray && !body["data"].isJsonNull) {
       // Uses the same snake_case naming and status deserializer as the single-registration mapper,
       // so both endpoints decode entities identically.
@@ -38,8 +39,8 @@ object JsonResponseToBrariliaCardList :
       Result.Success(list)
     } else {
       Result.Failure(
-        Error.NetworkError(
-          responseCode = responseCode,
+        Error.ServerError(
+          code = response.code(),
           message = "Bad response! ${Gson().toJson(body)}"
         )
       )

@@ -15,12 +15,13 @@ import com.brarilia.brarilia.domain.mudflapcard.entity.BrariliaCardRegistrationE
 import com.brarilia.brarilia.domain.mudflapcard.entity.BrariliaCardRegistrationStatusEntity
 import java.lang.reflect.Type
 import java.util.Locale
+import retrofit2.Response
 
 object JsonResponseToBrariliaCardRegistration :
   DefaultApiResponseMapper<BrariliaCardRegistrationEntity>() {
   override fun mapResponse(
     body: JsonObject,
-    responseCode: Int
+    response: Response<JsonObject>
   ): Result<BrariliaCardRegistrationEntity> {
     // Only an object under "data" is mapped. Anything else fails with the response code and the
     // serialized body.
@@ -38,8 +39,8 @@ object JsonResponseToBrariliaCardRegistration :
       Result.Success(pw)
     } else {
       Result.Failure(
-        Error.NetworkError(
-          responseCode = responseCode,
+        Error.ServerError(
+          code = response.code(),
           message = "Bad response! ${Gson().toJson(body)}"
         )
       )

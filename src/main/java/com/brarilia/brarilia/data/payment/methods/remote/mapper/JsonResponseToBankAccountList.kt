@@ -11,6 +11,7 @@ import com.brarilia.brarilia.domain.payment.methods.entity.BankAccountTypeEntity
 import com.brarilia.brarilia.domain.payment.methods.entity.BankAccountVerificationStatusEntity
 import com.brarilia.brarilia.domain.payment.methods.entity.PaymentMethodEntity
 import com.brarilia.brarilia.domain.payment.methods.entity.PaymentSource
+import retrofit2.Response
 
 /**
  * Maps a response body holding a "data" array to direct-debit bank accounts.
@@ -20,9 +21,9 @@ object JsonResponseToBankAccountList :
 
     override fun mapResponse(
         body: JsonObject,
-        responseCode: Int
+        response: Response<JsonObject>
     ): Result<List<PaymentMethodEntity.BankAccount>> {
-        // A missing or non-array "data" yields a NetworkError carrying the response code, not an
+        // A missing or non-array "data" yields a ServerError carrying the response code, not an
         // exception.
         return if (body.has("data") && body.get("data").isJsonArray) {
             val dataJsonArray = body.getAsJsonArray("data")
@@ -61,7 +62,7 @@ object JsonResponseToBankAccountList :
                     )
             )
         } else {
-            Result.Failure(Error.NetworkError(responseCode, "Bad response!"))
+            Result.Failure(Error.ServerError(response.code(), "Bad response!"))
         }
     }
 

@@ -16,9 +16,10 @@ import com.brarilia.brarilia.domain.regions.entity.RegionTypeEntity
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopEntity
 import java.lang.reflect.Type
 import java.util.Locale
+import retrofit2.Response
 
 internal object JsonResponseToRegions : DefaultApiResponseMapper<List<RegionEntity>>() {
-    override fun mapResponse(body: JsonObject, responseCode: Int): Result<List<RegionEntity>> {
+    override fun mapResponse(body: JsonObject, response: Response<JsonObject>): Result<List<RegionEntity>> {
 
         // Only a body whose "data" is an array succeeds. An empty array gives Success with an
         // empty list; anything else falls through to "Bad response".
@@ -43,8 +44,8 @@ internal object JsonResponseToRegions : DefaultApiResponseMapper<List<RegionEnti
         }
 
         return Result.Failure(
-            Error.NetworkError(
-                code = responseCode,
+            Error.ServerError(
+                code = response.code(),
                 message = "Bad response"
             )
         )

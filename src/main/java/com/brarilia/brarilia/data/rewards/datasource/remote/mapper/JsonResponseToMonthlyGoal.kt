@@ -9,10 +9,11 @@ import com.brarilia.brarilia.data.networking.mapper.DefaultApiResponseMapper
 import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.rewards.entity.GoalEntity
+import retrofit2.Response
 
 object JsonResponseToMonthlyGoal : DefaultApiResponseMapper<List<GoalEntity>>() {
 
-    override fun mapResponse(body: JsonObject, responseCode: Int): Result<List<GoalEntity>> {
+    override fun mapResponse(body: JsonObject, response: Response<JsonObject>): Result<List<GoalEntity>> {
         return try {
             // Snake_case keys in the JSON fill the camelCase fields of GoalEntity.
             val builder = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()

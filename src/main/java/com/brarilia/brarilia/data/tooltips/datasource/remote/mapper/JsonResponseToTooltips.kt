@@ -8,9 +8,10 @@ import com.brarilia.brarilia.data.networking.mapper.DefaultApiResponseMapper
 import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.tooltips.model.TooltipEntity
+import retrofit2.Response
 
 object JsonResponseToTooltips: DefaultApiResponseMapper<List<TooltipEntity>>() {
-    override fun mapResponse(body: JsonObject, responseCode: Int): Result<List<TooltipEntity>> {
+    override fun mapResponse(body: JsonObject, response: Response<JsonObject>): Result<List<TooltipEntity>> {
         return body.let {
             // A body without "data" counts as a failure and is reported with the HTTP response
             // code.
@@ -28,7 +29,7 @@ object JsonResponseToTooltips: DefaultApiResponseMapper<List<TooltipEntity>>() {
                 )
                 Result.Success(tooltips)
             } else {
-                Result.Failure(Error.NetworkError(responseCode))
+                Result.Failure(Error.ServerError(response.code()))
             }
         }
     }

@@ -48,7 +48,7 @@ class JsonObjectToTruckStop(val from: PointEntity? = null): Mapper<JsonObject, T
             name = obj.getOrNull("name")?.asString,
             state = obj.getOrNull("state")?.asString,
             city = obj.getOrNull("city")?.asString,
-            street = obj.getOrNull("street_address")?.asString,
+            streetAddress = obj.getOrNull("street_address")?.asString,
             zip = obj.getOrNull("zip")?.asString,
             location = obj.getOrNull("location")?.asString,
             priceDate = obj.getOrNull("price_date")?.asString,
@@ -59,7 +59,7 @@ class JsonObjectToTruckStop(val from: PointEntity? = null): Mapper<JsonObject, T
                 ?.setScale(1, RoundingMode.HALF_EVEN),
 
             retailPrice = obj.getOrNull("retail_price")?.asDouble,
-            isSponsored = obj.getOrNull("is_brarilia")?.asBoolean ?: false,
+            isBrarilia = obj.getOrNull("is_brarilia")?.asBoolean ?: false,
             active = obj.getOrNull("active")?.asBoolean ?: false,
             description = obj.getOrNull("description")?.asString,
             smallBrandedMapPin = obj.getOrNull("small_branded_pin_url")?.asString,
@@ -68,8 +68,8 @@ class JsonObjectToTruckStop(val from: PointEntity? = null): Mapper<JsonObject, T
             highlighted = obj.getOrNull("highlighted")?.asBoolean ?: false,
             featured = obj.getOrNull("featured")?.asBoolean ?: false,
             amenities = amenities,
-            cardPrice = obj.getOrNull("brarilia_card_price")?.asDouble,
-            lastPriceUpdateAt = obj.getOrNull("brarilia_price_last_updated_at")?.asString,
+            brariliaCardPrice = obj.getOrNull("brarilia_card_price")?.asDouble,
+            brariliaPriceLastUpdatedAt = obj.getOrNull("brarilia_price_last_updated_at")?.asString,
         )
 
         // Get latitude and longitude

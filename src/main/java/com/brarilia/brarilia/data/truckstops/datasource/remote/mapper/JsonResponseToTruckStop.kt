@@ -6,6 +6,7 @@ import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.base.Mapper
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopEntity
+import retrofit2.Response
 
 class JsonResponseToTruckStop(
     private val truckStopMapper: Mapper<JsonObject, TruckStopEntity> = JsonObjectToTruckStop()
@@ -14,10 +15,10 @@ class JsonResponseToTruckStop(
     /**
      * Fails when "data" is missing or when "message" is present, even alongside data.
      */
-    override fun mapResponse(body: JsonObject, responseCode: Int): Result<TruckStopEntity> {
+    override fun mapResponse(body: JsonObject, response: Response<JsonObject>): Result<TruckStopEntity> {
         val data = body.getAsJsonObject("data")
         return if (data == null || body.has("message")) {
-            Result.Failure(Error.NetworkError(responseCode, "Bad response"))
+            Result.Failure(Error.ServerError(response.code(), "Bad response"))
         } else {
             // Only the inner "data" object reaches the mapper, not the whole body.
             val entity = truckStopMapper.mapFrom(data)

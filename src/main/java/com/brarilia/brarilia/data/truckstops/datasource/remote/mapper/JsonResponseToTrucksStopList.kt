@@ -8,12 +8,13 @@ import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.base.Mapper
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopEntity
+import retrofit2.Response
 
 class JsonResponseToTrucksStopList(
     private val truckStopMapper: Mapper<JsonObject, TruckStopEntity> = JsonObjectToTruckStop()
 ) : DefaultApiResponseMapper<List<TruckStopEntity>>() {
 
-    override fun mapResponse(body: JsonObject, responseCode: Int): Result<List<TruckStopEntity>> {
+    override fun mapResponse(body: JsonObject, response: Response<JsonObject>): Result<List<TruckStopEntity>> {
         val data = body.getAsJsonArray("data")
         // An empty "data" array succeeds with no items, even if "message" is also present.
         return if (data != null && data.isEmpty()) {
@@ -27,7 +28,7 @@ class JsonResponseToTrucksStopList(
             }
             Result.Success(list)
         } else {
-            Result.Failure(Error.NetworkError(responseCode, "Bad response"))
+            Result.Failure(Error.ServerError(response.code(), "Bad response"))
         }
     }
 }

@@ -8,10 +8,11 @@ import com.brarilia.brarilia.data.networking.mapper.DefaultApiResponseMapper
 import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.videotutorial.entity.VideoEntity
+import retrofit2.Response
 
 object JsonResponseToVideoList : DefaultApiResponseMapper<List<VideoEntity>>() {
 
-    override fun mapResponse(body: JsonObject, responseCode: Int): Result<List<VideoEntity>> {
+    override fun mapResponse(body: JsonObject, response: Response<JsonObject>): Result<List<VideoEntity>> {
         // Without a "data" key the result is a failure carrying the response code.
         return if (body.has("data")) {
             // Maps snake_case JSON keys onto camelCase fields, e.g. "thumbnail_url" fills
@@ -23,6 +24,6 @@ object JsonResponseToVideoList : DefaultApiResponseMapper<List<VideoEntity>>() {
             // otherwise lose.
             val type = object : TypeToken<List<VideoEntity>>() {}.type
             Result.Success(gson.fromJson(body.getAsJsonArray("data"), type))
-        } else Result.Failure(Error.NetworkError(responseCode))
+        } else Result.Failure(Error.ServerError(response.code()))
     }
 }
