@@ -197,6 +197,41 @@ class EncryptedSharedPreferencesManager(
     }
 
     /**
+     * Like the preferences' own getString: null when absent, exceptions reach the caller.
+     */
+    override fun getRawStringProperty(key: String): String? = sharedPreferences.getString(key)
+
+    override fun getIntProperty(key: String): Result<Int> = readProperty { sharedPreferences.getInt(key) }
+
+    override fun getFloatProperty(key: String): Result<Float> = readProperty { sharedPreferences.getFloat(key) }
+
+    override fun saveIntProperty(key: String, value: Int): Result<Boolean> =
+        saveProperty { sharedPreferences.putInt(key, value) }
+
+    override fun saveFloatProperty(key: String, value: Float): Result<Boolean> =
+        saveProperty { sharedPreferences.putFloat(key, value) }
+
+    /**
+     * A null read and a thrown exception give the same DataStorageError, as in getLongProperty.
+     */
+    private fun <T : Any> readProperty(read: () -> T?): Result<T> = try {
+        read()?.let { Result.Success(it) }
+            ?: Result.Failure(Error.DataStorageError("Something went wrong while fetching property value"))
+    } catch (exception: Exception) {
+        Result.Failure(Error.DataStorageError("Something went wrong while fetching property value"))
+    }
+
+    /**
+     * A false return from the store becomes a Failure, as in saveLongProperty.
+     */
+    private fun saveProperty(save: () -> Boolean): Result<Boolean> = try {
+        if (save()) Result.Success(true)
+        else Result.Failure(Error.DataStorageError("Something went wrong while saving property value"))
+    } catch (exception: Exception) {
+        Result.Failure(Error.DataStorageError("Something went wrong while saving property value"))
+    }
+
+    /**
      * For values whose class needs its own deserializer, such as a sealed type stored as JSON.
      */
     override fun <T> getObjectProperty(key: String, clazz: Class<T>, deserializer: JsonDeserializer<T>?): Result<T> {
