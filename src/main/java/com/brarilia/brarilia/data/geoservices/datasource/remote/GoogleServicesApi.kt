@@ -15,11 +15,11 @@ interface GoogleServicesApi {
         @Query("input") input: String,
         @Query("types") types: String,
         @Query("components") components: String,
-        @Query("key") key: String?
+        @Query("key") key: String
     ): Response<JsonObject>
 
     @GET("place/details/json")
     suspend fun getPlaceDetails(
         @Query("place_id") placeId: String,
-        @Query("key") key: String?): Response<JsonObject>
+        @Query("key") key: String): Response<JsonObject>
 }
