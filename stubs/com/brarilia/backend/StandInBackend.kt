@@ -7,7 +7,7 @@
 // and has the JVM trust its certificate.
 package com.brarilia.backend
 
-import com.brarilia.brarilia.data.platform.EnvironmentConfig
+import com.brarilia.brarilia.base.EnvironmentConfig
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement

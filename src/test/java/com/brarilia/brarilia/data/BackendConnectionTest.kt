@@ -9,7 +9,7 @@ import com.brarilia.brarilia.data.onboarding.mapper.JsonResponseToTruckStopPrevi
 import com.brarilia.brarilia.data.parameters.datasource.local.DefaultParametersLocalDataSource
 import com.brarilia.brarilia.data.parameters.datasource.remote.ParametersApi
 import com.brarilia.brarilia.data.parameters.datasource.remote.mapper.JsonObjectToParametersList
-import com.brarilia.brarilia.data.platform.EnvironmentConfig
+import com.brarilia.brarilia.base.EnvironmentConfig
 import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.base.Result
 import com.co.talvator.CouchbaseDatabaseManager
@@ -50,7 +50,7 @@ class BackendConnectionTest {
         store.saveAll((fetched as Result.Success).data)
 
         val surcharge = store.getByCode("credit_card_payment_surcharge_percentage")
-        assertEquals(2.5, (surcharge as Result.Success).data?.getValueAsDouble())
+        assertEquals(2.5, (surcharge as Result.Success).data?.valueAsDouble)
         val code = store.getByCodeAndType("first_purchase_promotion_code", String::class.java)
         assertEquals("FIRSTFILL", (code as Result.Success).data?.value)
     }
