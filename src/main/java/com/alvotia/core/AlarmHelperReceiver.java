@@ -31,11 +31,11 @@ public class AlarmHelperReceiver extends BroadcastReceiver {
             public void execute() {
                 try {
                     RegionConfigHolder.getInstance().load(appContext);
-                    if (BrandStrings.AlarmEventNames.alarmTriggeredEventClassName().equals(action)) {
+                    if (Qux.AlarmEventNames.alarmTriggeredEventClassName().equals(action)) {
                         Scheduler.getInstance().submit(new Runnable() {
                             @Override
                             public void run() {
-                                AlarmScheduler.getInstance(appContext).reschedule();
+                                AlarmScheduler.getInstance(appContext).fireDueAlarms();
                                 timer.finishResult();
                             }
                         }).schedule();

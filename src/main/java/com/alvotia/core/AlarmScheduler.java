@@ -97,16 +97,16 @@ public class AlarmScheduler {
 
     private PendingIntent buildAlarmIntent() {
         Intent intent = new Intent(ContextHolder.get(), AlarmHelperReceiver.class);
-        intent.setAction(BrandStrings.AlarmEventNames.alarmTriggeredEventClassName());
+        intent.setAction(Qux.AlarmEventNames.alarmTriggeredEventClassName());
         intent.setPackage(ContextHolder.get().getPackageName());
 
         // Fixed request code with FLAG_UPDATE_CURRENT yields the same PendingIntent each time, so
         // at most one system alarm exists and cancelAlarm matches it.
         return PendingIntent.getBroadcast(
           ContextHolder.get(),
-          BrandStrings.AlarmEventNames.alarmCode(),
+          Qux.AlarmEventNames.alarmCode(),
           intent,
-          PendingIntentFlags.withMutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)
+          PendingFlags.withMutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)
         );
     }
 
@@ -144,8 +144,8 @@ public class AlarmScheduler {
         Intent intent = new Intent(ContextHolder.get(), spec.getReceiverClass());
         intent.setAction(spec.getAction());
         intent.setPackage(ContextHolder.get().getPackageName());
-        intent.putExtra(BrandStrings.ScheduleExtras.extraOriginalTimestamp(), timedRecord.getExpiry());
-        intent.putExtra(BrandStrings.ScheduleExtras.extraTriggerType(), "alarm");
+        intent.putExtra(Qux.ScheduleExtras.extraOriginalTimestamp(), timedRecord.getExpiry());
+        intent.putExtra(Qux.ScheduleExtras.extraTriggerType(), "alarm");
 
         if (spec.getExtras() != null) {
             intent.putExtras(BundleConverter.toBundle(spec.getExtras()));

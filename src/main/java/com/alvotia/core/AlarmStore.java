@@ -25,7 +25,7 @@ public class AlarmStore {
 
         PrefsStore.PrefsEditor prefs = getPrefs();
         try {
-            String jsonString = prefs.getString(ALARM_MAP_KEY);
+            String jsonString = prefs.getStringValue(ALARM_MAP_KEY);
             if (jsonString != null) {
                 JSONObject obj = new JSONObject(jsonString);
                 JsonAlarmSerializer serializer = new JsonAlarmSerializer(obj);
@@ -57,9 +57,9 @@ public class AlarmStore {
      */
     private PrefsStore.PrefsEditor getPrefs() {
         try {
-            return PrefsStore.getInstance(ContextHolder.getContext()).getEditor(AlarmNames.ALARM_HELPER.getName());
+            return PrefsStore.getInstance(ContextHolder.getContext()).getEditor(Qux.AlarmNames.alarmHelperClassName());
         } catch (IllegalArgumentException ignored) {
-            return PrefsStore.getInstance(ContextHolder.getContext()).getEditor(AlarmNames.ALARM_HELPER.getName());
+            return PrefsStore.getInstance(ContextHolder.getContext()).getEditor(Qux.AlarmNames.alarmHelperClassName());
         }
     }
 

@@ -44,7 +44,7 @@ public class AlvotiaOptionsStore {
     private AtomicReference<ConsentState> consent;
 
     private PrefsStore.PrefsEditor prefs() {
-        return openPrefs(SdkConstants.Prefs.sdkPreferencesProviderClassName());
+        return openPrefs(Qux.OptionsClassNames.sdkPreferencesProviderClassName());
     }
 
     /**
@@ -80,7 +80,7 @@ public class AlvotiaOptionsStore {
      * removes the key. This must run before migrateOptions clears the privacy file.
      */
     private void loadSdkOptOut() {
-        PrefsStore.PrefsEditor prefs = openPrefs(SdkConstants.Prefs.privacyProviderClassName());
+        PrefsStore.PrefsEditor prefs = openPrefs(Qux.OptionsClassNames.privacyProviderClassName());
         Boolean optOut = readBooleanFrom(prefs, SDK_OPT_OUT_KEY);
         sdkOptOut = new AtomicReference<>(optOut);
         persistSdkOptOut();
@@ -204,7 +204,7 @@ public class AlvotiaOptionsStore {
         if (!editor.contains(key)) {
             return null;
         }
-        return editor.getBoolean(key);
+        return editor.getBooleanValue(key);
     }
 
     /**
@@ -241,21 +241,21 @@ public class AlvotiaOptionsStore {
         PrefsStore.PrefsEditor prefs = openPrefs(prefsClassName);
         if (!prefs.contains(appIdKey)) return false;
         AlvotiaOptions.Builder optionsBuilder =
-                new AlvotiaOptions.Builder().appId(prefs.getString(appIdKey));
+                new AlvotiaOptions.Builder().appId(prefs.getStringValue(appIdKey));
         if (visitsEnabledKey != null && prefs.contains(visitsEnabledKey)) {
-            optionsBuilder.visitsEnabledByDefault(prefs.getBoolean(visitsEnabledKey));
+            optionsBuilder.visitsEnabledByDefault(prefs.getBooleanValue(visitsEnabledKey));
         }
         if (screenTrackingKey != null && prefs.contains(screenTrackingKey)) {
-            optionsBuilder.screenTrackingEnabled(prefs.getBoolean(screenTrackingKey));
+            optionsBuilder.screenTrackingEnabled(prefs.getBooleanValue(screenTrackingKey));
         }
         if (requiresConsentKey != null && prefs.contains(requiresConsentKey)) {
-            optionsBuilder.privacyConsentRequired(prefs.getBoolean(requiresConsentKey));
+            optionsBuilder.privacyConsentRequired(prefs.getBooleanValue(requiresConsentKey));
         }
         if (loggingEnabledKey != null && prefs.contains(loggingEnabledKey)) {
-            optionsBuilder.logEnabled(prefs.getBoolean(loggingEnabledKey));
+            optionsBuilder.logEnabled(prefs.getBooleanValue(loggingEnabledKey));
         }
         if (backgroundWakeupKey != null && prefs.contains(backgroundWakeupKey)) {
-            optionsBuilder.backgroundWakeupEnabled(prefs.getBoolean(backgroundWakeupKey));
+            optionsBuilder.backgroundWakeupEnabled(prefs.getBooleanValue(backgroundWakeupKey));
         }
 
         Boolean consentRequired = null;
@@ -286,42 +286,42 @@ public class AlvotiaOptionsStore {
      */
     private void migrateOptions() {
         loadSdkOptOut();
-        if (tryLoadOptions(SdkConstants.Prefs.locationOptionsClassName(),
-                SdkConstants.Prefs.locationKeyName(),
-                SdkConstants.Prefs.locationLogsEnabledKey(),
-                SdkConstants.Prefs.locationTrackingEnabledKey(),
-                SdkConstants.Prefs.locationScreenTrackingKey(),
-                SdkConstants.Prefs.locationPrivacyConsentGivenKey(),
-                SdkConstants.Prefs.locationRequiresPrivacyConsentKey(),
-                SdkConstants.Prefs.locationBackgroundWakeupKey())) {
+        if (tryLoadOptions(Qux.OptionsClassNames.locationOptionsClassName(),
+                Qux.OptionsClassNames.locationKeyName(),
+                Qux.OptionsClassNames.locationLogsEnabledKey(),
+                Qux.OptionsClassNames.locationTrackingEnabledKey(),
+                Qux.OptionsClassNames.locationScreenTrackingKey(),
+                Qux.OptionsClassNames.locationPrivacyConsentGivenKey(),
+                Qux.OptionsClassNames.locationRequiresPrivacyConsentKey(),
+                Qux.OptionsClassNames.locationBackgroundWakeupKey())) {
             // no op
-        } else if (tryLoadOptions(SdkConstants.Prefs.adsOptionsClassName(),
-                SdkConstants.Prefs.adsAppIdKey(),
-                SdkConstants.Prefs.adsLogsEnabledKey(),
+        } else if (tryLoadOptions(Qux.OptionsClassNames.adsOptionsClassName(),
+                Qux.OptionsClassNames.adsPrivacyKeyConstant(),
+                Qux.OptionsClassNames.adsLogsEnabledKey(),
                 null,
                 null,
-                SdkConstants.Prefs.adsPrivacyConsentGivenKey(),
-                SdkConstants.Prefs.adsRequiresPrivacyConsentKey(),
+                Qux.OptionsClassNames.adsPrivacyConsentGivenKey(),
+                Qux.OptionsClassNames.adsRequiresPrivacyConsentKey(),
                 null)) {
             // no op
-        } else if (tryLoadOptions(SdkConstants.Prefs.engagementOptionsClassName(),
-                SdkConstants.Prefs.engagementLocationKeyName(),
-                SdkConstants.Prefs.engagementLogsEnabledKey(),
-                SdkConstants.Prefs.engagementVisitsEnabledKey(),
-                SdkConstants.Prefs.engagementScreenTrackingKey(),
-                SdkConstants.Prefs.engagementPrivacyConsentGivenKey(),
-                SdkConstants.Prefs.engagementRequiresPrivacyConsentKey(),
-                SdkConstants.Prefs.engagementBackgroundWakeupKey())) {
+        } else if (tryLoadOptions(Qux.OptionsClassNames.engagementOptionsClassName(),
+                Qux.OptionsClassNames.engagementLocationKeyName(),
+                Qux.OptionsClassNames.engagementLogsEnabledKey(),
+                Qux.OptionsClassNames.engagementLocationTrackingKey(),
+                Qux.OptionsClassNames.engagementScreenTrackingKey(),
+                Qux.OptionsClassNames.engagementPrivacyConsentGivenKey(),
+                Qux.OptionsClassNames.engagementRequiresPrivacyConsentKey(),
+                Qux.OptionsClassNames.engagementBackgroundWakeupKey())) {
             // no op
         } else {
             options = new AtomicReference<>(null);
             consent = new AtomicReference<>(null);
         }
         locationTrackingEnabled = new AtomicReference<>(null);
-        openPrefs(SdkConstants.Prefs.privacyProviderClassName()).clear();
-        openPrefs(SdkConstants.Prefs.locationOptionsClassName()).clear();
-        openPrefs(SdkConstants.Prefs.adsOptionsClassName()).clear();
-        openPrefs(SdkConstants.Prefs.engagementOptionsClassName()).clear();
+        openPrefs(Qux.OptionsClassNames.privacyProviderClassName()).clear();
+        openPrefs(Qux.OptionsClassNames.locationOptionsClassName()).clear();
+        openPrefs(Qux.OptionsClassNames.adsOptionsClassName()).clear();
+        openPrefs(Qux.OptionsClassNames.engagementOptionsClassName()).clear();
         writeBoolean(RECOVERY_COMPLETE_KEY, true);
     }
 
@@ -370,10 +370,10 @@ public class AlvotiaOptionsStore {
     public static void reset(Context context) {
         AlvotiaOptionsStore store = getInstance(context);
         store.prefs().clear();
-        store.openPrefs(SdkConstants.Prefs.privacyProviderClassName()).clear();
-        store.openPrefs(SdkConstants.Prefs.locationOptionsClassName()).clear();
-        store.openPrefs(SdkConstants.Prefs.adsOptionsClassName()).clear();
-        store.openPrefs(SdkConstants.Prefs.engagementOptionsClassName()).clear();
+        store.openPrefs(Qux.OptionsClassNames.privacyProviderClassName()).clear();
+        store.openPrefs(Qux.OptionsClassNames.locationOptionsClassName()).clear();
+        store.openPrefs(Qux.OptionsClassNames.adsOptionsClassName()).clear();
+        store.openPrefs(Qux.OptionsClassNames.engagementOptionsClassName()).clear();
         INSTANCE.set(null);
     }
 

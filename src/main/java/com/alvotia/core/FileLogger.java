@@ -4,8 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import androidx.compose.foundation.shape.e;
-
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -113,7 +111,7 @@ public class FileLogger {
         }
 
         for (int i = 0; i < MAX_LOG_FILES; i++) {
-            File file = new File(dir, e.i(i, LOG_PREFIX + "_", EXTENSION));
+            File file = new File(dir, LOG_PREFIX + "_" + i + EXTENSION);
             if (!file.exists() || file.length() < MAX_FILE_BYTES) {
                 return file;
             }
@@ -128,8 +126,8 @@ public class FileLogger {
     private void rotateFiles() {
         for (int i = 1; i < MAX_LOG_FILES; i++) {
             File dir = new File(logDir);
-            String targetFileName = e.i(i - 1, LOG_PREFIX + "_", EXTENSION);
-            String srcFileName = e.i(i, LOG_PREFIX + "_", EXTENSION);
+            String targetFileName = LOG_PREFIX + "_" + (i - 1) + EXTENSION;
+            String srcFileName = LOG_PREFIX + "_" + i + EXTENSION;
             File srcFile = new File(dir, srcFileName);
             File targetFile = new File(dir, targetFileName);
             targetFile.delete();

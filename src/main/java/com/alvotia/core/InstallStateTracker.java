@@ -34,7 +34,7 @@ public class InstallStateTracker {
     public BackupStore backupStore;
     public FirstInstallStore firstInstallStore;
     public PreferenceStore preferenceStore;
-    private TrackingResult result = TrackingResult.empty();
+    private TrackingResult result = TrackingResult.none();
 
     public InstallStateTracker(Context context) {
         this.context = context.getApplicationContext();
@@ -54,12 +54,12 @@ public class InstallStateTracker {
             Long backupTime;
             Long lastFirstInstallTimestamp;
 
-            PackageInfoRecord info = packageInfoSource.getPackageInfo();
+            PackageInfoRecord info = packageInfoSource.getOwnPackageInfoDefault();
             int backupCount = preferenceStore.getBackupCount();
 
             if (info == null) {
                 result =
-                        TrackingResult.failure(new PackageInfoException("Error obtaining package info"));
+                        TrackingResult.error(new PackageInfoException("Error obtaining package info"));
                 return;
             }
 
@@ -70,11 +70,11 @@ public class InstallStateTracker {
             if (isExpired(installTime, backupTime)) {
                 // Install time is later than the stored backup time plus the window: treated as a restore.
                 result = TrackingResult.builder()
-                        .setReason("backup")
-                        .setInstallTime(installTime)
-                        .setBackupTime(backupTime)
-                        .setBackupInfo(preferenceStore.getBackupInfo())
-                        .setLastFirstInstallTime(lastFirstInstallTimestamp)
+                        .setName("backup")
+                        .setStartTime(installTime)
+                        .setEndTime(backupTime)
+                        .setSource(preferenceStore.getBackupInfo())
+                        .setDuration(lastFirstInstallTimestamp)
                         .build();
 
                 preferenceStore.clear();
@@ -84,29 +84,29 @@ public class InstallStateTracker {
             } else if (lastFirstInstallTimestamp != null
                     && lastFirstInstallTimestamp != installTime) {
                 result = TrackingResult.builder()
-                        .setReason("changed_first_install_time")
-                        .setInstallTime(installTime)
-                        .setLastFirstInstallTime(lastFirstInstallTimestamp)
-                        .setBackupInfo(preferenceStore.getBackupInfo())
-                        .setBackupTime(backupTime)
+                        .setName("changed_first_install_time")
+                        .setStartTime(installTime)
+                        .setDuration(lastFirstInstallTimestamp)
+                        .setSource(preferenceStore.getBackupInfo())
+                        .setEndTime(backupTime)
                         .build();
             } else if (backupTime != null) {
                 result = TrackingResult.builder()
-                        .setReason("none")
-                        .setInstallTime(installTime)
-                        .setBackupTime(backupTime)
-                        .setLastFirstInstallTime(lastFirstInstallTimestamp)
+                        .setName("none")
+                        .setStartTime(installTime)
+                        .setEndTime(backupTime)
+                        .setDuration(lastFirstInstallTimestamp)
                         .build();
             } else {
                 result = TrackingResult.builder()
-                        .setReason("fresh_install")
-                        .setInstallTime(installTime)
-                        .setLastFirstInstallTime(lastFirstInstallTimestamp)
+                        .setName("fresh_install")
+                        .setStartTime(installTime)
+                        .setDuration(lastFirstInstallTimestamp)
                         .build();
             }
             firstInstallStore.setFirstInstallTime(installTime);
         } catch (Throwable t) {
-            result = TrackingResult.failure(t);
+            result = TrackingResult.error(t);
         }
     }
 

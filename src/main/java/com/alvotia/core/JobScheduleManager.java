@@ -124,7 +124,7 @@ public class JobScheduleManager {
     }
 
     public synchronized boolean isJobPending(int id) {
-        return jobScheduler.getPendingJob(BrandStrings.JobCodes.jobSchedulerCode()) != null || jobScheduler.getPendingJob(id) != null;
+        return jobScheduler.getPendingJob(Qux.JobCodes.jobSchedulerCode()) != null || jobScheduler.getPendingJob(id) != null;
     }
 
     public synchronized void cancelAll() {
@@ -144,7 +144,7 @@ public class JobScheduleManager {
 
     public static void restore(Context context) {
         JobScheduleManager manager = JobScheduleManager.getInstance(context);
-        manager.store.clearState();
+        manager.store.clearStore();
     }
 
     public synchronized void loadAndRunDue() {
@@ -226,7 +226,7 @@ public class JobScheduleManager {
             return;
         }
 
-        int jobSchedulerId = job.getDelay() > 0 ? BrandStrings.JobCodes.jobSchedulerCode() : job.getTrigger().getId();
+        int jobSchedulerId = job.getDelay() > 0 ? Qux.JobCodes.jobSchedulerCode() : job.getTrigger().getId();
         ComponentName jobService = new ComponentName(ContextHolder.get(), JobTriggeredService.class);
         JobInfo info = JobInfoFactory.create(ContextHolder.get(), job, jobSchedulerId, jobService);
 
@@ -238,7 +238,7 @@ public class JobScheduleManager {
 
     private void cancelAllImmediate() {
         if (jobScheduler != null) {
-            jobScheduler.cancel(BrandStrings.JobCodes.jobSchedulerCode());
+            jobScheduler.cancel(Qux.JobCodes.jobSchedulerCode());
         }
 
         store.setNextJobTimestamp(0);

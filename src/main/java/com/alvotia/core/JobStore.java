@@ -21,12 +21,12 @@ public class JobStore {
         AppContext.init(context);
     }
 
-    public Map<String, JobEntry> getJobsMap() {
+    public Map<String, ScheduledJob> getJobsMap() {
         final String key = jobsMapKey;
         final PrefsStore.PrefsEditor store = getStore();
         final String value;
         try {
-            value = store.getString(key);
+            value = store.getStringValue(key);
             if (value != null) {
                 return new JobMapSerializer(new JSONObject(value)).toMap();
             }
@@ -46,12 +46,12 @@ public class JobStore {
         return getStore().getLong(nextJobTsKey, 0L);
     }
 
-    public Map<String, JobEntry> getAgelessJobs() {
+    public Map<String, ScheduledJob> getAgelessJobs() {
         final String key = agelessJobsKey;
         final PrefsStore.PrefsEditor store = getStore();
         final String value;
         try {
-            value = store.getString(key);
+            value = store.getStringValue(key);
             if (value != null) {
                 return new JobMapSerializer(new JSONObject(value)).toMap();
             }
@@ -61,7 +61,7 @@ public class JobStore {
         return new HashMap<>();
     }
 
-    public void saveJobsMap(Map<String, JobEntry> jobsMap) {
+    public void saveJobsMap(Map<String, ScheduledJob> jobsMap) {
         final PrefsStore.PrefsEditor store = getStore();
         try {
             store.putString(jobsMapKey, new JobMapSerializer(jobsMap).toJson().toString()).commit();
@@ -70,7 +70,7 @@ public class JobStore {
         }
     }
 
-    public void saveAgelessJobs(Map<String, JobEntry> agelessJobs) {
+    public void saveAgelessJobs(Map<String, ScheduledJob> agelessJobs) {
         final PrefsStore.PrefsEditor store = getStore();
         try {
             store.putString(agelessJobsKey, new JobMapSerializer(agelessJobs).toJson().toString()).commit();
@@ -94,9 +94,9 @@ public class JobStore {
 
     private PrefsStore.PrefsEditor getStore() {
         try {
-            return PrefsStore.getInstance(AppContext.get()).getEditor(ActionNames.JobSchedulerNames.jobSchedulerHelperClassName());
+            return PrefsStore.getInstance(AppContext.get()).getEditor(Qux.JobSchedulerNames.jobSchedulerHelperClassName());
         } catch (IllegalArgumentException e) {
-            return PrefsStore.getInstance(AppContext.get()).getEditor(ActionNames.JobSchedulerNames.jobSchedulerHelperClassName());
+            return PrefsStore.getInstance(AppContext.get()).getEditor(Qux.JobSchedulerNames.jobSchedulerHelperClassName());
         }
     }
 

@@ -107,9 +107,9 @@ public class Module {
                 }
 
                 onPostInit();
-                Scheduler.getInstance().executeOn(ThreadPools.getBackgroundPool()).then(new VoidAction() {
+                Scheduler.getInstance().on(ThreadPools.getBackgroundPool()).execute(new VoidAction() {
                         @Override
-                        public void run() {
+                        public void execute() {
                             for (Module module : readyModules) {
                                 startInit(module, context, options);
                             }

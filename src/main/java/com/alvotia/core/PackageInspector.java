@@ -409,9 +409,9 @@ public class PackageInspector implements PackageInfoSource {
    @Override
    public InstallSource getInstallSource() throws Throwable {
       if (SdkSupport.isInstallSourceInfoSupported()) {
-         return InstallSource.from(this.packageManager.getInstallSourceInfo(this.packageName));
+         return InstallSource.fromInstallSourceInfo(this.packageManager.getInstallSourceInfo(this.packageName));
       }
-      return new InstallSource(this.getInstallerPackageOwn());
+      return new InstallSource(this.getInstallerPackageOwn(), null, null);
    }
 
    @Override

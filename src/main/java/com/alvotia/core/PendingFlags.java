@@ -27,7 +27,7 @@ public final class PendingFlags {
      * from source is returned as null.
      */
     public static Intent resolveIntent(Context context, PackageInfoSource source) {
-        Intent intent = source.getIntent();
+        Intent intent = source.getLaunchIntent();
         if (intent != null && !(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

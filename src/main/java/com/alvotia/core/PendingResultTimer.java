@@ -1,5 +1,7 @@
 package com.alvotia.core;
 
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 
@@ -18,7 +20,7 @@ public class PendingResultTimer {
 	private final String name;
 	private final PendingResultHolder pendingResult;
 	private final Context appContext;
-	public Scheduler executor;
+	public ScheduledExecutorService executor;
 
 	/**
 	 * Does nothing without a pending result, and in that case the executor is not shut down.
@@ -35,7 +37,7 @@ public class PendingResultTimer {
 		// Keeps the application context rather than the caller's.
 		this.appContext = appContext.getApplicationContext();
 		this.name = name;
-		this.executor = new Scheduler();
+		this.executor = Executors.newSingleThreadScheduledExecutor();
 	}
 
 	public void scheduleTimeout() {

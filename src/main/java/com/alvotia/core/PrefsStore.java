@@ -58,7 +58,7 @@ public class PrefsStore {
     private PrefsStore(Context context) {
         cache = new ConcurrentHashMap<>();
         ContextHolder.init(context);
-        prefsName = BrandStrings.R.prefsName();
+        prefsName = Qux.SharedPreferencesNames.prefsName();
         prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
@@ -171,7 +171,7 @@ public class PrefsStore {
     }
 
     @SuppressLint("CommitPrefEdits")
-    public PrefsEditor open(String prefName) {
+    public PrefsEditor getEditor(String prefName) {
         return open(prefName, true);
     }
 

@@ -79,7 +79,7 @@ public class RegionConfigHolder {
         String serialized = prefs.getEditor(fileName).getStringValue(REMOTE_CONFIG_KEY);
         if (serialized != null) {
             try {
-                return ConfigParser.parse(serialized).getStoredTimestamp();
+                return ConfigParser.parse(serialized).getTimestamp();
             } catch (AlvotiaParseException ignored) {}
         }
         return null;

@@ -49,7 +49,7 @@ public class SdkInitializer {
 
         Scheduler.getInstance().on(ThreadPools.getSerialExecutor())
                 .run(new VoidAction() {
-                    @Override public void run() {
+                    @Override public void execute() {
                         initialize(appContext);
                     }
                 }).start();
@@ -94,7 +94,7 @@ public class SdkInitializer {
             Scheduler.getInstance().on(ThreadPools.getSerialExecutor())
                     .run(new VoidAction() {
                         @Override
-                        public void run() {
+                        public void execute() {
                             // A disabled SDK reports only onFailure. No init steps run.
                             if (!SdkFlags.isEnabled()) {
                                 Logger2.warn("Alvotia SDK is disabled and won't auto initialize from any method call except Alvotia.init(). Please explicitly call InLoco.init() to re-enable the SDK");
@@ -117,7 +117,7 @@ public class SdkInitializer {
 
                                 // May return null; the checks below handle that.
                                 AlvotiaOptions opts = AlvotiaOptionsStore.getInstance(appContext)
-                                        .resolveOptions(options, flag);
+                                        .initOptions(options, flag);
 
                                 String appId = opts != null ? opts.getAppId() : null;
 
@@ -130,7 +130,7 @@ public class SdkInitializer {
                                     // A listener can receive onSuccess(id) here and then
                                     // onFailure() from notifyCallback below if the app id is
                                     // missing or a module throws.
-                                    listener.onSuccess(InstallationIdStore.getInstance().getId());
+                                    listener.onInstallationId(InstallationIdStore.getInstance().getId());
                                 }
 
                                 if (opts != null && opts.getAppId() != null) {
@@ -147,7 +147,7 @@ public class SdkInitializer {
                                 notifyCallback(listener);
                             } else if (listener != null) {
                                 // If SDK was initialized before, notify callback with current id.
-                                listener.onSuccess(InstallationIdStore.getInstance().getId());
+                                listener.onInstallationId(InstallationIdStore.getInstance().getId());
 
                                 notifyCallback(listener);
                             }
@@ -167,7 +167,7 @@ public class SdkInitializer {
             if (listener != null) {
                 Scheduler.getInstance().on(ThreadPools.getSerialExecutor()).run(new VoidAction() {
                     @Override
-                    public void run() {
+                    public void execute() {
                         listener.onFailure();
                     }
                 }).start();
@@ -245,6 +245,17 @@ public class SdkInitializer {
                 moduleInitializer.initialize(context);
             }
         }
+    }
+
+    /**
+     * Stops the SDK until Alvotia.init is called again: public calls are refused, the opt-out is
+     * stored, and its alarms and jobs are cancelled.
+     */
+    public static void disable(Context context) {
+        SdkFlags.setEnabled(false);
+        AlvotiaOptionsStore.getInstance(context.getApplicationContext()).setSdkOptOut(true);
+        AlarmScheduler.getInstance(context).clearAlarms();
+        JobScheduleManager.getInstance(context).cancelAll();
     }
 
     public static void initializeDefault(Context context) {

@@ -31,8 +31,8 @@ public class TimedRecord implements Timed {
 
     private TimedRecord(Builder builder) {
         this.payload = Builder.payloadOf(builder);
-        this.timestamp = Builder.expiryOf(builder);
-        this.expiry = Builder.timestampOf(builder);
+        this.timestamp = Builder.timestampOf(builder);
+        this.expiry = Builder.expiryOf(builder);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class TimedRecord implements Timed {
 
     @Override
     public String getKey() {
-        return Integer.toString(this.payload.getPriority());
+        return Integer.toString(this.payload.getId());
     }
 
     public AlarmSpec getPayload() {

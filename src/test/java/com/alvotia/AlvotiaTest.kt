@@ -1,0 +1,112 @@
+package com.alvotia
+
+import android.Manifest
+import android.app.AlarmManager
+import android.app.Application
+import android.app.job.JobScheduler
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.alvotia.core.EventQueue
+import com.alvotia.core.EventService
+import com.alvotia.core.JobActions
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The SDK through its public calls, on the host's stores, alarms and job scheduler. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AlvotiaTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val jobs get() = (app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).allPendingJobs
+
+    /** Runs the main looper until the condition holds (background tasks included), or for a short while. */
+    private fun settle(timeoutMs: Long = 300, until: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + timeoutMs
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    private fun recorded(type: String) = EventQueue.get(app).allEvents.filter { it.name == type }
+
+    @Test
+    fun consentDecidesWhatTheSdkRecordsAndRecordsWaitForUpload() {
+        Alvotia.init(app, AlvotiaOptions.Builder().appId("brarilia-test").privacyConsentRequired(true).build(), true)
+        settle()
+        val token = Alvotia.generateRequestTokenSync()!!
+        assertTrue(token.matches(Regex("[0-9a-f]{8}(-[0-9a-f]{4}){3}-[0-9a-f]{12}")))
+        assertEquals(token, Alvotia.getInstallationId())
+
+        Alvotia.trackEvent("fuel_purchase", EventProperties.newProperties().put("gallons", 120))
+        settle()
+        assertTrue(recorded(EventService.TYPE_CUSTOM).isEmpty())
+
+        Alvotia.allowConsentTypes(setOf(ConsentTypes.EVENTS))
+        Alvotia.trackEvent("fuel_purchase", EventProperties.newProperties().put("gallons", 120))
+        settle(5000) { recorded(EventService.TYPE_CUSTOM).isNotEmpty() && jobs.isNotEmpty() }
+        val event = recorded(EventService.TYPE_CUSTOM).single().extras
+        assertEquals("fuel_purchase", event.getString("name"))
+        assertEquals("120", event.getJSONObject("properties").getString("gallons"))
+        assertEquals(token, event.getString("installation_id"))
+        assertTrue(jobs.isNotEmpty())
+
+        var states: Map<String, ConsentState>? = null
+        Alvotia.checkConsent({ states = it.result }, setOf(ConsentTypes.EVENTS, ConsentTypes.LOCATION))
+        settle(5000) { states != null }
+        assertEquals(mapOf(ConsentTypes.EVENTS to ConsentState.GIVEN, ConsentTypes.LOCATION to ConsentState.NOT_ANSWERED), states)
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 41.88; longitude = -87.63; accuracy = 10f; time = System.currentTimeMillis()
+            })
+        Alvotia.setLocationEnabled(true)
+        Alvotia.refreshLocation()
+        settle()
+        assertTrue(recorded(EventService.TYPE_LOCATION).isEmpty())
+
+        Alvotia.allowConsentTypes(setOf(ConsentTypes.LOCATION))
+        Alvotia.refreshLocation()
+        settle(5000) { recorded(EventService.TYPE_LOCATION).isNotEmpty() }
+        val fix = recorded(EventService.TYPE_LOCATION).single().extras.getJSONObject("location")
+        assertEquals(41.88, fix.getDouble("latitude"), 1e-9)
+        assertNotNull(shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).nextScheduledAlarm)
+
+        Alvotia.denyConsentTypes(setOf(ConsentTypes.EVENTS))
+        Alvotia.trackEvent("fuel_purchase")
+        settle()
+        assertEquals(1, recorded(EventService.TYPE_CUSTOM).size)
+
+        // The upload job's host can't be reached here: the events stay queued for the retry.
+        JobActions.run(JobActions.UPLOAD_EVENTS)
+        assertEquals(2, EventQueue.get(app).allEvents.size)
+    }
+
+    @Test
+    fun consentResultAndDialogOptionsRules() {
+        assertFalse(ConsentResult().hasFinished())
+        assertFalse(ConsentResult().areAllConsentTypesGiven())
+        val mixed = ConsentResult(mapOf("events" to ConsentState.GIVEN, "location" to ConsentState.NOT_ANSWERED))
+        assertFalse(mixed.areAllConsentTypesGiven())
+        assertFalse(mixed.isWaitingConsent)
+        assertTrue(ConsentResult(mapOf("location" to ConsentState.NOT_ANSWERED)).isWaitingConsent)
+
+        val builder = ConsentDialogOptions.Builder(app).title("Privacy").message("May we?").acceptText("Yes")
+        assertThrows(IllegalArgumentException::class.java) { builder.build() }
+        assertThrows(IllegalArgumentException::class.java) { builder.denyText("No").consentTypes(emptySet()).build() }
+        assertEquals(setOf("events"), builder.consentTypes("events", "events").build().consentTypes)
+    }
+}
