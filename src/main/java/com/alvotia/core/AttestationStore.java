@@ -19,7 +19,7 @@ public class AttestationStore {
     }
 
     public void clearTimestamp() {
-        openDb().remove3(TIMESTAMP_KEY).commit();
+        openDb().remove(TIMESTAMP_KEY).commit();
     }
 
     public AttestationStore(Context context) {
@@ -41,7 +41,7 @@ public class AttestationStore {
             }
             return null;
         } catch (IllegalArgumentException e) {
-            openDb().remove3(TIMESTAMP_KEY).commit();
+            openDb().remove(TIMESTAMP_KEY).commit();
             return null;
         }
     }

@@ -10,14 +10,14 @@ public class BroadcastSender {
     private void sendStart(Context context) {
         Intent intent = new Intent();
         intent.setPackage(context.getPackageName());
-        intent.setAction(BrandStrings.ServiceActionNames.serviceStartedAction());
+        intent.setAction(Qux.ServiceActionNames.serviceStartedAction());
         context.sendBroadcast(intent);
     }
     
     private void sendStop(Context context) {
         Intent intent = new Intent();
         intent.setPackage(context.getPackageName());
-        intent.setAction(BrandStrings.ServiceActionNames.serviceStoppedAction());
+        intent.setAction(Qux.ServiceActionNames.serviceStoppedAction());
         context.sendBroadcast(intent);
     }
     

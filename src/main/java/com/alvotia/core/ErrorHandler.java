@@ -3,10 +3,10 @@ package com.alvotia.core;
 public class ErrorHandler implements ErrorCallback {
 
 	private Reporter logger;
-	private ErrorTracker.Details details;
+	private ReportDetails details;
 	private String tag;
 
-	public ErrorHandler(Reporter logger, ErrorTracker.Details details, String tag) {
+	public ErrorHandler(Reporter logger, ReportDetails details, String tag) {
 		this.logger = logger;
 		this.details = details;
 		this.tag = tag;

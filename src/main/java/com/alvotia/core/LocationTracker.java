@@ -136,7 +136,7 @@ public class LocationTracker extends LifecycleComponent implements LocationListe
             public void handle(NamedBundle bundle) {
                 String name = bundle.getName();
 
-                if (BrandStrings.RandomIdentifierNames.commonRandomIdA().equals(name)) {
+                if (Qux.RandomIdentifierNames.commonRandomIdA().equals(name)) {
                     handleBundle(bundle);
                 }
             }

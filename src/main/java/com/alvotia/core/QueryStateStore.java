@@ -43,9 +43,9 @@ public class QueryStateStore {
 
     private PrefsStore.PrefsEditor openPrefs() {
         try {
-            return PrefsStore.getInstance(ContextHolder.getContext()).getEditor(BrandStrings.StandbyBucketNames.standbyBucketRegistryClassName());
+            return PrefsStore.getInstance(ContextHolder.getContext()).getEditor(Qux.StandbyBucketNames.standbyBucketRegistryClassName());
         } catch (IllegalArgumentException ex) {
-            return PrefsStore.getInstance(ContextHolder.getContext()).getEditor(BrandStrings.StandbyBucketNames.standbyBucketRegistryClassName());
+            return PrefsStore.getInstance(ContextHolder.getContext()).getEditor(Qux.StandbyBucketNames.standbyBucketRegistryClassName());
         }
     }
 }

@@ -1,0 +1,8 @@
+package com.alvotia.core;
+
+public final class LocaleKeys {
+    public static final String LOCALE = "locale";
+
+    private LocaleKeys() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.alvotia.core;
+
+/** Whether the app holds a runtime permission. */
+public interface PermissionChecker {
+    boolean hasPermission(String permission);
+}
