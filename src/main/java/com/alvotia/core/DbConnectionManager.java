@@ -4,9 +4,9 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-/** Opens the SDK's event database and hands its create/upgrade steps to the event store. */
+/** Opens one of the SDK's databases and hands its create/upgrade steps to the store registered on it. */
 public class DbConnectionManager extends SQLiteOpenHelper {
-    private DbLifecycle lifecycle;
+    private EventCallback lifecycle;
 
     public DbConnectionManager(Context context, String name, int version) {
         super(context, name, null, version);
@@ -14,6 +14,10 @@ public class DbConnectionManager extends SQLiteOpenHelper {
 
     public void setEventStore(EventStore store) {
         this.lifecycle = store;
+    }
+
+    public void register(EventCallback tables) {
+        this.lifecycle = tables;
     }
 
     /** Null when the database can't be opened; the error is reported. */

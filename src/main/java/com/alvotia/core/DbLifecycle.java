@@ -1,10 +1,6 @@
 package com.alvotia.core;
 
-/** What a table does when its database is created, upgraded or downgraded. */
-public interface DbLifecycle {
-    void onStarted(SqlDatabase db);
-
-    void onUpdated(SqlDatabase db, int oldVersion, int newVersion);
-
-    void onRemoved(SqlDatabase db, int oldVersion, int newVersion);
+/** The event store's name for EventCallback: what its table does when the database is created,
+ *  upgraded or downgraded. */
+public interface DbLifecycle extends EventCallback {
 }

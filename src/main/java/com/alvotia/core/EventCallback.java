@@ -2,9 +2,9 @@ package com.alvotia.core;
 
 public interface EventCallback {
 
-    void onStarted(Event2 snapshot);
+    void onStarted(SqlDatabase snapshot);
 
-    void onUpdated(Event2 snapshot, int t, int length);
+    void onUpdated(SqlDatabase snapshot, int t, int length);
 
-    void onRemoved(Event2 snapshot, int t, int length);
+    void onRemoved(SqlDatabase snapshot, int t, int length);
 }

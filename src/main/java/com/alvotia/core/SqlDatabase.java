@@ -31,6 +31,26 @@ public class SqlDatabase {
         return db.insert(table, null, values);
     }
 
+    public int update(String table, ContentValues values, String where, String[] args) {
+        return db.update(table, values, where, args);
+    }
+
+    public long simpleQueryForLong(String sql) {
+        return DatabaseUtils.longForQuery(db, sql, null);
+    }
+
+    public void beginTransaction() {
+        db.beginTransaction();
+    }
+
+    public void setTransactionSuccessful() {
+        db.setTransactionSuccessful();
+    }
+
+    public void endTransaction() {
+        db.endTransaction();
+    }
+
     public long countRows(String table) {
         return DatabaseUtils.queryNumEntries(db, table);
     }

@@ -362,7 +362,7 @@ public class StateStore implements EventCallback {
      */
     private Cursor rawSelect(int recordType, @NonNull String query) {
         try {
-            Event2 db = connectionManager.openDatabase();
+            SqlDatabase db = connectionManager.getDatabase();
             if (db == null) return null;
             String sql = selectByColumnQuery(recordType, query);
             if (sql != null) {
@@ -371,59 +371,59 @@ public class StateStore implements EventCallback {
                 return cursor;
             }
         } catch (Throwable e) {
-            connectionManager.handleError(e);
+            connectionManager.reportError(e);
         }
         return null;
     }
 
     private Cursor selectCursor(int type, @NonNull String id) {
         try {
-            Event2 db = connectionManager.openDatabase();
+            SqlDatabase db = connectionManager.getDatabase();
             if (db == null) return null;
             Cursor cursor = db.rawQuery(selectByIdQuery(type, id));
             connectionManager.release();
             return cursor;
         } catch (Throwable e) {
-            connectionManager.handleError(e);
+            connectionManager.reportError(e);
         }
         return null;
     }
 
     private Cursor selectInCursor(int type, @NonNull List<String> fingerprints) {
         try {
-            Event2 db = connectionManager.openDatabase();
+            SqlDatabase db = connectionManager.getDatabase();
             if (db == null) return null;
             Cursor cursor = db.rawQuery(selectInQuery(type, fingerprints));
             connectionManager.release();
             return cursor;
         } catch (Throwable e) {
-            connectionManager.handleError(e);
+            connectionManager.reportError(e);
         }
         return null;
     }
 
     private Cursor flaggedCursor(int type) {
         try {
-            Event2 db = connectionManager.openDatabase();
+            SqlDatabase db = connectionManager.getDatabase();
             if (db == null) return null;
             Cursor cursor = db.rawQuery(flaggedQuery(type));
             connectionManager.release();
             return cursor;
         } catch (Throwable e) {
-            connectionManager.handleError(e);
+            connectionManager.reportError(e);
         }
         return null;
     }
 
     private Cursor tableCursor(int type) {
         try {
-            Event2 db = connectionManager.openDatabase();
+            SqlDatabase db = connectionManager.getDatabase();
             if (db == null) return null;
             Cursor cursor = db.query(tableName(type));
             connectionManager.release();
             return cursor;
         } catch (Throwable e) {
-            connectionManager.handleError(e);
+            connectionManager.reportError(e);
         }
         return null;
     }
@@ -434,13 +434,13 @@ public class StateStore implements EventCallback {
      */
     private long queryLong(String query) {
         try {
-            Event2 db = connectionManager.openDatabase();
+            SqlDatabase db = connectionManager.getDatabase();
             if (db == null) return -1;
             long l = db.simpleQueryForLong(query);
             connectionManager.release();
             return l;
         } catch (Throwable e) {
-            connectionManager.handleError(e);
+            connectionManager.reportError(e);
         }
 
         return -1;
@@ -495,7 +495,7 @@ public class StateStore implements EventCallback {
      * entry's type.
      */
     private boolean updateRecord(@NonNull StateEntry stateEntry) {
-        Event2 db = connectionManager.openDatabase();
+        SqlDatabase db = connectionManager.getDatabase();
         if (db == null) return false;
 
         try {
@@ -503,7 +503,7 @@ public class StateStore implements EventCallback {
             connectionManager.release();
             return result > 0;
         } catch (Throwable err) {
-            connectionManager.handleError(err);
+            connectionManager.reportError(err);
             return false;
         }
     }
@@ -513,7 +513,7 @@ public class StateStore implements EventCallback {
      * only returns <= 0 clears success, but the batch is still marked successful and committed.
      */
     private boolean insertAll(@NonNull List<StateEntry> stateEntries) {
-        Event2 db = connectionManager.openDatabase();
+        SqlDatabase db = connectionManager.getDatabase();
         if (db == null) return false;
 
         boolean success = true;
@@ -528,7 +528,7 @@ public class StateStore implements EventCallback {
 
             db.setTransactionSuccessful();
         } catch (Throwable err) {
-            connectionManager.handleError(err);
+            connectionManager.reportError(err);
             success = false;
         } finally {
             db.endTransaction();
@@ -543,7 +543,7 @@ public class StateStore implements EventCallback {
      * and inserted otherwise.
      */
     private boolean upsertAll(@NonNull List<StateEntry> fingerprints) {
-        Event2 db = connectionManager.openDatabase();
+        SqlDatabase db = connectionManager.getDatabase();
         if (db == null) return false;
 
         boolean success = true;
@@ -557,7 +557,7 @@ public class StateStore implements EventCallback {
 
             db.setTransactionSuccessful();
         } catch (Throwable err) {
-            connectionManager.handleError(err);
+            connectionManager.reportError(err);
             success = false;
         } finally {
             db.endTransaction();
@@ -612,7 +612,7 @@ public class StateStore implements EventCallback {
                     break;
             }
         } catch (Throwable err) {
-            connectionManager.handleError(err);
+            connectionManager.reportError(err);
             values = null;
         }
 
@@ -624,13 +624,13 @@ public class StateStore implements EventCallback {
      * drop.
      */
     @Override
-    public synchronized void onStarted(@Nullable Event2 db) {
+    public synchronized void onStarted(@Nullable SqlDatabase db) {
         try {
             db.execSql(createFingerprintsSql);
             db.execSql(createPipelineSql);
             db.execSql(createStatesSql);
         } catch (Throwable err) {
-            connectionManager.handleError(err);
+            connectionManager.reportError(err);
         }
     }
 
@@ -638,7 +638,7 @@ public class StateStore implements EventCallback {
      * Drops the buffer table as well, even though onStarted never recreates it. Stored rows are
      * not carried across.
      */
-    private void dropAllTables(@Nullable Event2 db) {
+    private void dropAllTables(@Nullable SqlDatabase db) {
         try {
             db.execSql(dropFingerprintsSql);
             db.execSql(dropPipelineSql);
@@ -646,7 +646,7 @@ public class StateStore implements EventCallback {
             db.execSql(dropBufferSql);
             onStarted(db);
         } catch (Throwable err) {
-            connectionManager.handleError(err);
+            connectionManager.reportError(err);
         }
     }
 
@@ -654,12 +654,12 @@ public class StateStore implements EventCallback {
      * Any version change wipes and recreates the tables rather than migrating the rows.
      */
     @Override
-    public void onUpdated(@Nullable Event2 db, int oldVersion, int newVersion) {
+    public void onUpdated(@Nullable SqlDatabase db, int oldVersion, int newVersion) {
         dropAllTables(db);
     }
 
     @Override
-    public void onRemoved(@Nullable Event2 db, int oldVersion, int newVersion) {
+    public void onRemoved(@Nullable SqlDatabase db, int oldVersion, int newVersion) {
         dropAllTables(db);
     }
 
@@ -667,12 +667,12 @@ public class StateStore implements EventCallback {
         try {
             clearAllTables();
         } catch (Throwable err) {
-            connectionManager.handleError(err);
+            connectionManager.reportError(err);
         }
     }
 
     private void clearAllTables() {
-        Event2 db = connectionManager.openDatabase();
+        SqlDatabase db = connectionManager.getDatabase();
 
         if (db != null) {
             try {
@@ -680,7 +680,7 @@ public class StateStore implements EventCallback {
                 db.execSql(clearPipelineSql);
                 db.execSql(clearStatesSql);
             } catch (Throwable err) {
-                connectionManager.handleError(err);
+                connectionManager.reportError(err);
             }
         }
 
@@ -690,11 +690,11 @@ public class StateStore implements EventCallback {
     public synchronized void clearType(int type) {
         try {
             String sql = clearSqlForType(type);
-            Event2 db = connectionManager.openDatabase();
+            SqlDatabase db = connectionManager.getDatabase();
             if (db != null) db.execSql(sql);
             connectionManager.release();
         } catch (Throwable err) {
-            connectionManager.handleError(err);
+            connectionManager.reportError(err);
         }
     }
 
@@ -707,7 +707,7 @@ public class StateStore implements EventCallback {
         String resetQuery = resetFlagQuery(type);
         String deleteQuery = deleteEmptyFingerprintsSql();
 
-        Event2 db = connectionManager.openDatabase();
+        SqlDatabase db = connectionManager.getDatabase();
         if (db == null) return;
 
         try {
@@ -715,7 +715,7 @@ public class StateStore implements EventCallback {
             db.execSql(deleteQuery);
             connectionManager.release();
         } catch (Throwable err) {
-            connectionManager.handleError(err);
+            connectionManager.reportError(err);
         }
     }
 
@@ -757,13 +757,13 @@ public class StateStore implements EventCallback {
      */
     public long currentSize() {
         try {
-            Event2 db = connectionManager.openDatabase();
+            SqlDatabase db = connectionManager.getDatabase();
             if (db == null) return -1;
-            long count = db.getRowCount();
+            long count = db.getDatabaseSize();
             connectionManager.release();
             return count;
         } catch (Throwable err) {
-            connectionManager.handleError(err);
+            connectionManager.reportError(err);
         }
 
         return -1;
@@ -797,7 +797,7 @@ public class StateStore implements EventCallback {
     }
 
     private boolean insertRecord(@NonNull StateEntry stateEntry) {
-        Event2 db = connectionManager.openDatabase();
+        SqlDatabase db = connectionManager.getDatabase();
         if (db == null) return false;
 
         try {
@@ -806,7 +806,7 @@ public class StateStore implements EventCallback {
             connectionManager.release();
             return result > 0;
         } catch (Throwable err) {
-            connectionManager.handleError(err);
+            connectionManager.reportError(err);
         }
 
         return false;
@@ -973,7 +973,7 @@ public class StateStore implements EventCallback {
                 }
                 return records;
             } catch(Throwable err) {
-                connectionManager.handleError(err);
+                connectionManager.reportError(err);
             } finally {
                 cursor.close();
             }
@@ -986,7 +986,7 @@ public class StateStore implements EventCallback {
      * Returns the affected-row count from update or the row id from insert, both of which callers
      * treat as success when > 0. Returns -1 if the existence check yields no cursor or no row.
      */
-    private long upsert(@NonNull Event2 db, @NonNull StateEntry stateEntry) {
+    private long upsert(@NonNull SqlDatabase db, @NonNull StateEntry stateEntry) {
         ContentValues values = toContentValues(stateEntry);
 
         long rowId = -1;

@@ -84,7 +84,7 @@ public class TrackingClient {
                         TrackingClient.this.listener.onSuccess(config);
                     }
                 } catch (Throwable e) {
-                    TrackingClient.this.logger.log(TAG, e, EventLogErrorHandler.DEFAULT_POLICY, false);
+                    TrackingClient.this.logger.log(TAG, e, LogLevels.NORMAL, false);
                 }
             }
 
@@ -98,7 +98,7 @@ public class TrackingClient {
                         current.onFailure(exception);
                     }
                 } catch (Throwable e) {
-                    TrackingClient.this.logger.log(TAG, e, EventLogErrorHandler.DEFAULT_POLICY, false);
+                    TrackingClient.this.logger.log(TAG, e, LogLevels.NORMAL, false);
                 }
             }
         });
