@@ -33,7 +33,7 @@ public final class CoreModule extends Module implements ModuleInitializer {
         }
         List<ConfigSnapshot> pending = EventQueue.get(context).getAllEvents();
         if (pending != null && !pending.isEmpty()) {
-            JobScheduleManager.getInstance(context).schedule(JobActions.uploadTrigger(JobActions.UPLOAD_DELAY_MS));
+            JobActions.scheduleUpload(context);
         }
     }
 }

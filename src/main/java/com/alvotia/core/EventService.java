@@ -68,7 +68,7 @@ public class EventService {
             if (result == 2) {
                 queue.trimIfOverLimit();
             }
-            JobScheduleManager.getInstance(context).schedule(JobActions.uploadTrigger(JobActions.UPLOAD_DELAY_MS));
+            JobActions.scheduleUpload(context);
             return true;
         } catch (JSONException e) {
             Logger2.error("Could not record " + type, e);

@@ -1,5 +1,7 @@
 package com.alvotia.core;
 
+import android.content.Context;
+
 import java.util.concurrent.TimeUnit;
 
 /** The SDK's scheduled work, by the action name its job or alarm carries. */
@@ -19,6 +21,16 @@ public final class JobActions {
     /** A one-off, persisted upload job that waits for a network. */
     public static Trigger uploadTrigger(long delayMs) {
         return new Trigger(UPLOAD_EVENTS_JOB_ID, UPLOAD_EVENTS, delayMs, false, false, true, true, null);
+    }
+
+    /** Schedules an upload unless one is already waiting, so a steady stream of events can't keep pushing it back. */
+    public static void scheduleUpload(Context context) {
+        JobScheduleManager manager = JobScheduleManager.getInstance(context);
+        synchronized (manager) {
+            if (!manager.activeJobs.containsKey(Integer.toString(UPLOAD_EVENTS_JOB_ID))) {
+                manager.schedule(uploadTrigger(UPLOAD_DELAY_MS));
+            }
+        }
     }
 
     public static void run(String action) {
