@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.u
+import androidx.recyclerview.widget.DiffUtil
 
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.loadboard.LoadBoardFiltersHandler
@@ -14,7 +14,7 @@ import com.brarilia.brarilia.route.adapter.model.PreferenceOptionItem
 /**
  * Contents change through submitList; the supplied callback decides which rows are redrawn.
  */
-class WeightAdapter(diffCallback: u<PreferenceOptionItem>) :
+class WeightAdapter(diffCallback: DiffUtil.ItemCallback<PreferenceOptionItem>) :
     ListAdapter<PreferenceOptionItem, LoadWeightViewHolder>(diffCallback) {
 
     /**

@@ -1,8 +1,7 @@
 package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 
 import androidx.lifecycle.viewModelScope
-import com.google.android.material.tabs.d
-import com.google.android.material.tabs.g
+import com.google.android.material.tabs.TabLayout
 import com.brarilia.brarilia.analytics.ChooseRouteFlavor
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
 import com.brarilia.brarilia.fuelsearch.model.AllTruckStopsFilter
@@ -19,17 +18,20 @@ import kotlinx.coroutines.launch
 class FuelOptionTabListener(
     private val viewSection: DrawerSectionController,
     private val fragment: FindFuelFragment
-) : d {
+) : TabLayout.OnTabSelectedListener {
 
-    override fun b() {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
         // Only scrolls the list; the posted results and logged events are left as they are.
         viewSection.scrollListToTop()
     }
 
-    override fun a(tab: g?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
+    }
+
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.run {
             // A tab whose tag is not a FilterOption is ignored, so nothing is posted or logged.
-            val fuelOption = a as? FilterOption
+            val fuelOption = tag as? FilterOption
             fuelOption?.run {
                 val viewModel = fragment.viewModel
                 val dependencies = viewModel.dependencies

@@ -5,11 +5,13 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.brarilia.brarilia.domain.session.entity.MapMode;
 import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState;
 import com.brarilia.brarilia.weighstations.fragment.WeighStationsBackgroundLocationExplainerFullScreenDialog;
 
-public final class MapModeTabListener implements com.google.android.material.tabs.d {
+public final class MapModeTabListener implements TabLayout.OnTabSelectedListener {
 
     @NonNull
     public final MapModeController host;
@@ -19,12 +21,12 @@ public final class MapModeTabListener implements com.google.android.material.tab
     }
 
     @Override
-    public void a(@Nullable com.google.android.material.tabs.g tab) {
+    public void onTabSelected(@Nullable TabLayout.Tab tab) {
         // Tab positions: 0 = fuel, 1 = park, 2 = weigh stations
         if (tab == null) {
             return;
         }
-        var index = tab.e;
+        var index = tab.getPosition();
         var state = host.mapModeState;
         var fragment = host.fuelFragment;
         // Reselecting the current index returns before pendingWeighStations is touched.
@@ -37,8 +39,8 @@ public final class MapModeTabListener implements com.google.android.material.tab
             MapModeController.selectMapMode(host, index, MapMode.PARK);
             host.showWeighStations(false);
         } else if (index == 2) {
-            // From API 29 the weigh tab needs fragment to pass
-            // com.facebook.appevents.codeless.i.A; below that it is selected directly.
+            // From API 29 the weigh tab needs the background location permission; below that it
+            // is selected directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (com.brarilia.brarilia.extensions.FragmentExKt.isPermissionGranted(fragment, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                     MapModeController.selectMapMode(host, index, MapMode.WEIGH);
@@ -61,6 +63,10 @@ public final class MapModeTabListener implements com.google.android.material.tab
     }
 
     @Override
-    public void b() {
+    public void onTabUnselected(@Nullable TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabReselected(@Nullable TabLayout.Tab tab) {
     }
 }

@@ -3,7 +3,7 @@ package com.brarilia.brarilia.onboarding.pages.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.u
+import androidx.recyclerview.widget.DiffUtil
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.RadioPairBinding
@@ -12,7 +12,7 @@ import com.brarilia.brarilia.onboarding.model.ReferralSourcesModel
 import com.brarilia.brarilia.onboarding.pages.adapter.viewholder.CheckChangeListener
 import com.brarilia.brarilia.onboarding.pages.adapter.viewholder.ReferralSourceViewHolder
 
-class ReferralSourcesAdapter(diffCallback: u<ReferralSourcesModel>) :
+class ReferralSourcesAdapter(diffCallback: DiffUtil.ItemCallback<ReferralSourcesModel>) :
     ListAdapter<ReferralSourcesModel, ReferralSourceViewHolder>(diffCallback) {
 
     /**
