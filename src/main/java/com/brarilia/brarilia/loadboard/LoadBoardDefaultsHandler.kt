@@ -41,12 +41,12 @@ class LoadBoardDefaultsHandler(
                     when (val state = p1 as LoadboardState) {
                         is LoadingState -> {
                             val progressBar = binding.progressBar
-                            progressBar.post(androidx.core.widget.b(progressBar, 2))
+                            progressBar.show()
                         }
 
                         is ReadyState -> {
                             val progressBar = binding.progressBar
-                            progressBar.post(androidx.core.widget.b(progressBar, 3))
+                            progressBar.hide()
                             setEquipment(state.equipment)
                             binding.mpgContainer.mpgInput.editText?.setText(state.mpg?.toString())
                         }

@@ -25,7 +25,7 @@ class TransferFundsStateHandler(
 
                 TransferFundsLoadingState -> {
                     val loading = progressInfo().loading
-                    loading.post(androidx.core.widget.b(loading, 2))
+                    loading.show()
                 }
 
                 is ReadyState -> {
