@@ -13,6 +13,11 @@ abstract class o {
         fun p(dp: Int, metrics: DisplayMetrics): Float =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), metrics)
 
+        /** The map without its entries whose value is null. */
+        @JvmStatic
+        fun <K, V : Any> J(map: Map<K, V?>): Map<K, V> =
+            map.entries.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
+
         /** The dimension resource in density-independent pixels (what chart text sizes take). */
         @JvmStatic
         fun q(context: Context, resId: Int): Float =

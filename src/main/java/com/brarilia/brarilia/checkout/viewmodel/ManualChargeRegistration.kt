@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.checkout.viewmodel
 
-import com.facebook.appevents.j
+import com.brarilia.brarilia.checkout.mapper.FuelPurchaseToUIModel
 import com.brarilia.brarilia.checkout.viewmodel.state.FailureState
 import com.brarilia.brarilia.checkout.viewmodel.state.GPayVerificationFailedResult
 import com.brarilia.brarilia.checkout.viewmodel.state.ManualChargeErrorState
@@ -53,7 +53,7 @@ internal suspend fun CheckoutViewModel.manualChargeRegistration() {
             // Prefer the transaction from the refreshed reservation, fall back to the charge result
             val transaction = (dependencies.reservationByIdUseCase.getResult(GetReservationParams(reservationId)).dataOrNull)?.transaction
                 ?: result.data
-            postMatchFlow.emit(TransactionCompleted(j.I(transaction)))
+            postMatchFlow.emit(TransactionCompleted(FuelPurchaseToUIModel.mapFrom(transaction)))
         }
         is Result.Failure -> {
             // Failures are reported at WARNING level, and the message returned by the report is

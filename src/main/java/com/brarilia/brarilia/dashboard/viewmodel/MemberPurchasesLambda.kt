@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.dashboard.viewmodel
 
+import com.brarilia.brarilia.checkout.mapper.FuelPurchaseToUIModel
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.checkout.entity.TransactionEntity
 import com.brarilia.brarilia.domain.fleet.usecase.params.MemberTransactionsParams
@@ -25,7 +26,7 @@ class MemberPurchasesLambda(
             else -> {
                 val mappedTransactions = ArrayList<Any>()
                 for (transaction in transactions) {
-                    mappedTransactions.add(com.facebook.appevents.j.I(transaction))
+                    mappedTransactions.add(FuelPurchaseToUIModel.mapFrom(transaction))
                 }
                 // At most three rows are posted, and exceedsMax flags that more exist: five
                 // transactions post the first three with true, exactly three post all with false.

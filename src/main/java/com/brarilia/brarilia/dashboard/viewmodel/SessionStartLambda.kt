@@ -5,6 +5,7 @@ import com.brarilia.brarilia.dashboard.mapper.GreetingMapper
 import com.brarilia.brarilia.dashboard.viewmodel.delegate.DashboardSessionDelegate
 import com.brarilia.brarilia.domain.account.entity.UserEntity
 import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.login.mapper.UserEntityToUserModel
 import com.brarilia.brarilia.login.viewmodel.state.AccountSessionState
 import java.util.Date
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -41,7 +42,7 @@ class SessionStartLambda(
             viewModel.fleetInfoLiveData.postValue(
                 AccountSessionState.SessionStarted(
                     GreetingMapper.getSalutationStringRes(Date()),
-                    com.facebook.appevents.h.A(userforSalutation.data as UserEntity),
+                    UserEntityToUserModel.mapFrom(userforSalutation.data as UserEntity),
                     sessionActive,
                     viewModel.purchaseLockEnabled
                 )

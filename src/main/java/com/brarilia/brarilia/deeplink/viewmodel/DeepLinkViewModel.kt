@@ -2,6 +2,7 @@ package com.brarilia.brarilia.deeplink.viewmodel
 
 import com.brarilia.brarilia.base.LauncherViewModelDependencies
 import com.brarilia.brarilia.base.SplashDestinationResolver
+import com.brarilia.brarilia.checkout.mapper.FuelPurchaseToUIModel
 import com.brarilia.brarilia.common.network.ConnectedState
 import com.brarilia.brarilia.deeplink.viewmodel.dependencies.AppLinksViewModelDependencies
 import com.brarilia.brarilia.domain.applinks.AppLinkEntity
@@ -243,7 +244,7 @@ class DeepLinkViewModel(
     }
 
     private suspend fun findTransaction(id: String) =
-        dependencies.searchTransactionByIdUseCase.getResult(id).dataOrNull?.let { com.facebook.appevents.j.I(it) }
+        dependencies.searchTransactionByIdUseCase.getResult(id).dataOrNull?.let { FuelPurchaseToUIModel.mapFrom(it) }
 
     private suspend fun loadWeighStation(weighStationId: String): WeighStationUiModel? {
         return dependencies.getWeighStationByIdUseCase.getResult(weighStationId)

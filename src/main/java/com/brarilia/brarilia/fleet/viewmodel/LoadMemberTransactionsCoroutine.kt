@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.fleet.viewmodel
 
-import com.facebook.appevents.j
+import com.brarilia.brarilia.checkout.mapper.FuelPurchaseToUIModel
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.checkout.entity.TransactionEntity
 import com.brarilia.brarilia.domain.fleet.usecase.params.MemberTransactionsParams
@@ -23,7 +23,7 @@ internal suspend fun FleetMemberViewModel.loadMemberTransactions() {
         transactions == null -> detailState.postValue(FleetLoadedState)
         transactions.isEmpty() -> detailState.postValue(FleetTransactionsEmpty)
         else -> {
-            val mappedTransactions = transactions.mapTo(mutableListOf()) { transaction: TransactionEntity -> j.I(transaction) }
+            val mappedTransactions = transactions.mapTo(mutableListOf()) { transaction: TransactionEntity -> FuelPurchaseToUIModel.mapFrom(transaction) }
             // At most three are shown. For example, five transactions post the first three with
             // showViewAll true, and exactly three post all three with it false.
             val showViewAll = mappedTransactions.size > 3

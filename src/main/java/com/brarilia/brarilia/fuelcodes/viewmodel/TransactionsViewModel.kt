@@ -1,9 +1,9 @@
 package com.brarilia.brarilia.fuelcodes.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import com.brarilia.brarilia.checkout.mapper.FuelPurchaseToUIModel
 import com.braze.models.cards.Card
 import com.facebook.appevents.iap.u
-import com.facebook.appevents.j
 import com.brarilia.brarilia.base.JobsViewModel
 import com.brarilia.brarilia.checkout.model.TransactionUiModel
 import com.brarilia.brarilia.domain.base.ComplexUseCase
@@ -101,7 +101,7 @@ class TransactionsViewModel(
 
                 if (!report.isNullOrEmpty()) {
                     report.forEach { purchase ->
-                        val uiModel = j.I(purchase)
+                        val uiModel = FuelPurchaseToUIModel.mapFrom(purchase)
 
                         when {
                             // Checked before isInProgress, so a pending or failed purchase never

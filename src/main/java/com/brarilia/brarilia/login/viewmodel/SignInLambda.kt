@@ -1,9 +1,9 @@
 package com.brarilia.brarilia.login.viewmodel
 
-import com.facebook.appevents.h
 import com.brarilia.brarilia.domain.account.repository.params.UserLoginParams
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.logger.AppLogger
+import com.brarilia.brarilia.login.mapper.UserEntityToUserModel
 import com.brarilia.brarilia.login.viewmodel.state.LoginSuccessState
 import com.brarilia.brarilia.login.viewmodel.state.TwoFactorErrorState
 import com.brarilia.brarilia.settings.event.RegistrationCompleteEvent
@@ -60,7 +60,7 @@ class SignInLambda(
         SettingsDefaultEvent.postEvent(RegistrationCompleteEvent)
         liveData.postValue(
             LoginSuccessState(
-                h.A(successEntity).copy(
+                UserEntityToUserModel.mapFrom(successEntity).copy(
                     userExperience = userExperience.value,
                     jwtForZendesk = dependencies.getUserAuthenticationForZendeskUseCase.getResult(
                         successEntity.email

@@ -1,7 +1,7 @@
 package com.brarilia.brarilia.login.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.facebook.appevents.h
+import com.brarilia.brarilia.login.mapper.UserEntityToUserModel
 import com.facebook.appevents.iap.u
 import com.brarilia.brarilia.domain.account.repository.datasource.DriverTypes
 import com.brarilia.brarilia.domain.account.repository.params.UserDataParams
@@ -175,7 +175,7 @@ class SignUpFlow(
 
         val authEntity = resultForZendesk.dataOrNull
         loginState.postValue(
-            SignupSuccessState(h.A(signupResult).copy(jwtForZendesk = authEntity?.jwt))
+            SignupSuccessState(UserEntityToUserModel.mapFrom(signupResult).copy(jwtForZendesk = authEntity?.jwt))
         )
 
         // This runs on IO in viewModelScope, after success has been posted, and is registered

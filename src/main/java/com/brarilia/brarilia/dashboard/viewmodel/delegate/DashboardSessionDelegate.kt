@@ -1,9 +1,9 @@
 package com.brarilia.brarilia.dashboard.viewmodel.delegate
 
-import com.facebook.appevents.h
 import com.brarilia.brarilia.dashboard.mapper.GreetingMapper
 import com.brarilia.brarilia.domain.account.entity.UserEntity
 import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.login.mapper.UserEntityToUserModel
 import com.brarilia.brarilia.login.viewmodel.state.AccountSessionState
 import java.util.Date
 
@@ -26,7 +26,7 @@ internal object DashboardSessionDelegate {
     ): AccountSessionState = when (userResult) {
         is Result.Success -> AccountSessionState.SessionStarted(
             greetingRes = GreetingMapper.getSalutationStringRes(Date()),
-            accountItemViewModel = h.A(userResult.data),
+            accountItemViewModel = UserEntityToUserModel.mapFrom(userResult.data),
             isFirstLogin = isFirstLogin,
             isTwoFactorEnabled = isTwoFactorEnabled
         )

@@ -12,6 +12,7 @@ import androidx.lifecycle.s1
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.brarilia.brarilia.checkout.mapper.FuelPurchaseToUIModel
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
@@ -387,7 +388,7 @@ class LambdaDispatcher(
                         JsonObject::class.java
                     )
                     val transaction = JsonObjectToFuelTransaction(host)
-                    val model = com.facebook.appevents.j.I(transaction.mapFrom(jsonObject!!))
+                    val model = FuelPurchaseToUIModel.mapFrom(transaction.mapFrom(jsonObject!!))
                     viewModel.sendEvent(TransactionCreatedEvent(model))
                 } catch (e: Exception) {
                     e.printStackTrace()
