@@ -1,7 +1,26 @@
 // R8 name: a class of the Facebook SDK's appevents package into which R8 merged app code: the base
-// of the checkout screen's states and events; an event names its checkout action in v().
+// of the checkout screen's states and events (an event names its checkout action in v()), and
+// helpers of reflection and Room's generated DAOs.
 package com.facebook.appevents
+
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteStatement
+import java.lang.reflect.Method
 
 abstract class h {
     open fun v(): Any? = null
+
+    companion object {
+        /** The class's declared method of that name and parameters, made accessible; null when absent. */
+        @JvmStatic
+        fun g(owner: Class<*>, name: String, vararg parameterTypes: Class<*>): Method? = try {
+            owner.getDeclaredMethod(name, *parameterTypes).apply { isAccessible = true }
+        } catch (e: NoSuchMethodException) {
+            null
+        }
+
+        /** Room's SQLiteStatementUtil.getColumnIndexOrThrow: the index of the named result column. */
+        @JvmStatic
+        fun v(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
+    }
 }

@@ -16,7 +16,7 @@ class LocationUpdateContinuation(
     /**
      * These fields keep the held lock and the call's arguments alive across a suspension.
      */
-    @JvmField var mutex: kotlinx.coroutines.sync.c? = null
+    @JvmField var mutex: kotlinx.coroutines.sync.Mutex? = null
     @JvmField var location: LatLng? = null
     @JvmField var heading: Float = 0f
     @JvmField var result: Any? = null

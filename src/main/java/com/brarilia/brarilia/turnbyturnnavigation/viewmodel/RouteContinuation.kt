@@ -13,7 +13,7 @@ class RouteContinuation(
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
 
-    @JvmField var mutex: kotlinx.coroutines.sync.c? = null
+    @JvmField var mutex: kotlinx.coroutines.sync.Mutex? = null
     @JvmField var route: RouteUiModel? = null
     @JvmField var result: Any? = null
     @JvmField var label: Int = 0
