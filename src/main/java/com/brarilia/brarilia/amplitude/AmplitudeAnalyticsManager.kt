@@ -2,9 +2,7 @@ package com.brarilia.brarilia.amplitude
 
 import android.app.Application
 import android.util.Log
-import androidx.compose.animation.core.i1
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.media3.decoder.f
 import com.brarilia.brarilia.common.timeutils.TimeDurations
 import com.brarilia.brarilia.domain.featureflag.usecase.GetAmplitudeSessionReplayEnabledUseCase
 import com.brarilia.brarilia.domain.platform.EnvironmentManager
@@ -30,7 +28,7 @@ class AmplitudeAnalyticsManager(
      */
     fun initialize() {
         // The API key always comes from the default environment.
-        val apiKey = environmentManager.getDefaultEnvironment().amplitudeCredentials.amplitudeApiKey
+        val apiKey = environmentManager.defaultEnvironment.amplitudeCredentials.amplitudeApiKey
         val environmentConfiguration = com.amplitude.android.e(
             application.applicationContext,
             apiKey,
@@ -45,7 +43,7 @@ class AmplitudeAnalyticsManager(
             Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
         )
 
-        Runtime.getRuntime().addShutdownHook(f(amplitude, 1))
+        Runtime.getRuntime().addShutdownHook(Thread { amplitude.k.debug("Amplitude shut down") })
 
         val elementsToAutoTrack = environmentConfiguration.u
         // Lifecycle callbacks are registered only if some configured auto-track element is in that
@@ -62,7 +60,10 @@ class AmplitudeAnalyticsManager(
         // Assigned after setup, so runWithAmplitude calls made before this point are skipped.
         this.amplitude = amplitude
         // Launched in the application scope
-        g0.q(applicationScope, null, null, i1(this, null, 27), 3)
+        g0.q(applicationScope, null, null, {
+            // No session-replay plugin is stood in; the flag is only read and reported.
+            if (getAmplitudeSessionReplayEnabledUseCase.getResult().isDataTrue()) amplitude.k.debug("Session replay enabled")
+        }, 3)
         Log.w("AmplitudeAnalyticsManager", "Amplitude analytics initialized")
     }
 

@@ -11,7 +11,7 @@ import com.amplitude.experiment.f
 import com.amplitude.experiment.g
 import com.amplitude.experiment.h
 import com.amplitude.experiment.p
-import com.facebook.appevents.j
+import com.amplitude.analytics.connector.AnalyticsConnector
 import com.brarilia.brarilia.common.timeutils.DEFAULT_TIMEOUT_MILLIS
 import com.brarilia.brarilia.data.experiments.ExperimentsManager
 import com.brarilia.brarilia.domain.platform.EnvironmentManager
@@ -40,6 +40,8 @@ internal class AmplitudeExperimentsManager @Inject constructor(
      */
     private lateinit var client: f
 
+    val experimentsClient: f? get() = if (::client.isInitialized) client else null
+
     override fun initialize() {
         // Returns at once. Fetches that arrive before this finishes run initializeSynchronously
         // themselves.
@@ -55,7 +57,7 @@ internal class AmplitudeExperimentsManager @Inject constructor(
     }
 
     private fun initializeClient() {
-        val environment = environmentManager.getDefaultEnvironment()
+        val environment = environmentManager.defaultEnvironment
         val apiKey = environment.amplitudeCredentials.experimentsClientId
         val config = g(
             h.a,
@@ -79,7 +81,7 @@ internal class AmplitudeExperimentsManager @Inject constructor(
         client = synchronized(instances) {
             // The API key is part of the key, so different keys get separate clients.
             val instanceKey = "\$default_instance.$apiKey"
-            val connector = j.E("\$default_instance")
+            val connector = AnalyticsConnector.getInstance("\$default_instance")
             instances[instanceKey] ?: run {
                 com.amplitude.android.internal.webview.a.a = com.google.android.material.shape.f()
                 val builder = config.b()

@@ -1,25 +1,20 @@
 package com.brarilia.brarilia.analytics
 
-import com.facebook.appevents.o
 import io.embrace.android.embracesdk.internal.otel.attrs.b
 import io.embrace.android.embracesdk.internal.otel.attrs.c
 
 /**
- * Subclasses supply the category and attributes, and attribute values may be null.
+ * A named value that events send by its name.
  */
 abstract class AnalyticsErrorEvent(val name: String) {
 
-    abstract val category: Int
-
-    abstract val attributes: Map<b, String?>
-
     companion object {
-        // Pairs the id with the attachment error name; error code 0 carries no error name.
+        // Pairs the id with the attachment error name; error code 0 leaves the name out.
         @JvmStatic
         fun buildAttributes(
             errorCode: Int,
             id: String,
-        ) = o.J(
+        ) = (
             mapOf(
                 b(c.v) to id,
                 b(c.w) to when (errorCode) {
@@ -31,7 +26,7 @@ abstract class AnalyticsErrorEvent(val name: String) {
                     3 -> "UNKNOWN"
                     else -> throw NullPointerException()
                 },
-            ),
-        )
+            )
+        ).filterValues { it != null }
     }
 }

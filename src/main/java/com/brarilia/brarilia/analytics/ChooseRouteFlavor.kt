@@ -6,9 +6,9 @@ package com.brarilia.brarilia.analytics
 data class ChooseRouteFlavor(
     val flavor: String,
     val numStops: Int,
-) : AnalyticsEvent(
-    name = "Choose route flavor",
-    eventProperties = mapOf(
+) : AnalyticsEvent2(
+    "", "Choose route flavor",
+    mapOf(
         "flavor" to flavor,
         "numStops" to numStops,
     ),

@@ -11,8 +11,8 @@ data class ClickEdit(
     val isManagingPerson: Boolean = false,
     val isBeneficialOwner: Boolean = false,
 ) : AnalyticsEvent2(
-    name = "[Card Application] Click edit",
-    params = EventParams.msaApplicationParams(
+    "", "[Card Application] Click edit",
+    EventParams.msaApplicationParams(
         data = model,
         viewNumber = 5
     ).apply {

@@ -4,4 +4,4 @@ package com.brarilia.brarilia.analytics
  * Only FacebookTracker receives this; valueToSum may be null.
  */
 class CustomValueEvent(params: Map<String, Any>?, name: String, val valueToSum: Double?) :
-    AnalyticsEvent2(name = name, params = params)
+    AnalyticsEvent2("", name, params)

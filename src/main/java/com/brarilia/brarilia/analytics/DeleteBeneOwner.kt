@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.msa.model.MsaApplicationModel
  */
 data class DeleteBeneOwner(
     val model: MsaApplicationModel?,
-) : AnalyticsEvent(
-    name = "[Card Application] Delete bene owner",
-    eventProperties = model.msaApplicationParams(),
+) : AnalyticsEvent2(
+    "", "[Card Application] Delete bene owner",
+    model.msaApplicationParams(),
 )

@@ -9,10 +9,10 @@ data class NavigatedThreeMilesFromStart(
     val startLocation: LatLng?,
     val endLocation: LatLng?
 ) : AnalyticsEvent2(
-    level = 1,
-    category = null,
-    name = "Navigated three miles from origin",
-    properties = mapOf(
+    1,
+    null,
+    "Navigated three miles from origin",
+    mapOf(
         "start point" to (startLocation?.toString() ?: "N/D"),
         "end point" to (endLocation?.toString() ?: "N/D")
     )

@@ -8,9 +8,9 @@ import com.brarilia.brarilia.twofaverification.state.TwoFaBlockType
 internal data class RealTwoFaInvalidCode(
     val source: String,
     val messageType: TwoFaBlockType,
-) : AnalyticsEvent(
-    name = "Real2fa incorrect code",
-    eventProperties = mapOf(
+) : AnalyticsEvent2(
+    "", "Real2fa incorrect code",
+    mapOf(
         "source" to source,
         "message type" to messageType,
     ),

@@ -4,6 +4,8 @@ package com.brarilia.brarilia.analytics
  * Sends the full name and email unchanged as event params.
  */
 class SignupEvent(fullName: String, email: String) : LoggedAnalyticsEvent(
-    name = "Signup",
-    params = mapOf("name" to fullName, "email" to email)
+    "Signup",
+    null,
+    mapOf("name" to fullName, "email" to email),
+    4
 )

@@ -7,9 +7,9 @@ data class StartNavigatingRoute(
     val startPoint: String?,
     val endPoint: String?
 ) : AnalyticsEvent2(
-    name = "Start navigating route",
-    powerBiEventName = "qcshim",
-    params = mapOf(
+    "qcshim",
+    "Start navigating route",
+    mapOf(
         "start point" to (startPoint ?: "N/D"),
         "end point" to (endPoint ?: "N/D")
     )

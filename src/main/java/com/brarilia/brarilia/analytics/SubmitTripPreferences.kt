@@ -8,10 +8,10 @@ data class SubmitTripPreferences(
     val hasSelectedBrands: Boolean,
     val hasSelectedAmenities: Boolean
 ) : AnalyticsEvent2(
-    level = 1,
-    category = null,
-    name = "Submit trip preferences",
-    properties = mapOf(
+    1,
+    null,
+    "Submit trip preferences",
+    mapOf(
         "tank level" to (tankLevel ?: "default"),
         "brands" to (if (hasSelectedBrands) "selected" else "default"),
         "amenities" to (if (hasSelectedAmenities) "selected" else "default")

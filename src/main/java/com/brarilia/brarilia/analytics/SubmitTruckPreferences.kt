@@ -6,9 +6,9 @@ package com.brarilia.brarilia.analytics
 data class SubmitTruckPreferences(
     val tankSize: Int?,
     val mpg: Float?,
-) : AnalyticsEvent(
-    name = "Submit truck preferences",
-    eventProperties = mapOf(
+) : AnalyticsEvent2(
+    "", "Submit truck preferences",
+    mapOf(
         "tank size" to tankSize,
         "mpg" to mpg,
     ),

@@ -6,8 +6,8 @@ package com.brarilia.brarilia.analytics
 data class TapAiBanner(
     val source: AnalyticsErrorEvent
 ) : AnalyticsEvent2(
-    name = "Tap voice ai call entry",
-    params = mapOf(
+    "", "Tap voice ai call entry",
+    mapOf(
         "page" to source.name,
         "button_color" to "grey"
     )

@@ -6,8 +6,8 @@ package com.brarilia.brarilia.analytics
 data class TapAiCallNow(
     val source: String
 ) : AnalyticsEvent2(
-    name = "Tap voice ai call now",
-    params = mapOf(
+    "", "Tap voice ai call now",
+    mapOf(
         "page" to source,
         "button_color" to "green"
     )

@@ -5,9 +5,9 @@ package com.brarilia.brarilia.analytics
  */
 data class TapOnboardingSurveyChoice(
     val option: NamedAnalyticsEvent,
-) : AnalyticsEvent(
-    name = "Tap onboarding navigation survey choice",
-    eventProperties = mapOf(
+) : AnalyticsEvent2(
+    "", "Tap onboarding navigation survey choice",
+    mapOf(
         "option chosen" to option.name,
     ),
 )

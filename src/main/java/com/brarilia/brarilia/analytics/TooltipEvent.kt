@@ -10,10 +10,10 @@ class TooltipEvent : AnalyticsEvent2 {
      * Screen, type and tap type are logged by their name property.
      */
     constructor(screen: AnalyticsErrorEvent, type: AnalyticsErrorEvent, copy: String) : super(
-        level = 1,
-        category = null,
-        name = "View educational tooltip",
-        properties = mapOf(
+        1,
+        null,
+        "View educational tooltip",
+        mapOf(
             "tooltip screen" to screen.name,
             "tooltip type" to type.name,
             "tooltip copy" to copy
@@ -26,10 +26,10 @@ class TooltipEvent : AnalyticsEvent2 {
         copy: String,
         tapType: AnalyticsErrorEvent
     ) : super(
-        level = 1,
-        category = null,
-        name = "Tap educational tooltip",
-        properties = mapOf(
+        1,
+        null,
+        "Tap educational tooltip",
+        mapOf(
             "tooltip screen" to screen.name,
             "tooltip type" to type.name,
             "tooltip copy" to copy,
@@ -38,18 +38,18 @@ class TooltipEvent : AnalyticsEvent2 {
     )
 
     constructor(level: Int, category: String?, name: String, properties: Map<String, Any>?) : super(
-        level = level,
-        category = category,
-        name = name,
-        properties = properties
+        level,
+        category,
+        name,
+        properties
     )
 
     /**
      * Level is left to the base class default.
      */
     constructor(category: String?, name: String, properties: Map<String, Any>?) : super(
-        category = category,
-        name = name,
-        properties = properties
+        category,
+        name,
+        properties
     )
 }

@@ -6,8 +6,8 @@ import com.brarilia.brarilia.domain.msa.model.MsaApplicationModel
  * A null model is passed through unchanged; reported as view number 1.
  */
 data class ViewAuthorizedPersonSensitiveInfo(val model: MsaApplicationModel?) : AnalyticsEvent2(
-    name = "[Card Application] View authorized person sensitive info",
-    params = EventParams.msaApplicationParams(
+    "", "[Card Application] View authorized person sensitive info",
+    EventParams.msaApplicationParams(
         data = model,
         viewNumber = 1
     )

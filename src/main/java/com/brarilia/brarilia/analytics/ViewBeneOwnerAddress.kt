@@ -6,8 +6,8 @@ import com.brarilia.brarilia.domain.msa.model.MsaApplicationModel
  * A null model is passed through unchanged; reported as view number 5.
  */
 data class ViewBeneOwnerAddress(val model: MsaApplicationModel?) : AnalyticsEvent2(
-    name = "[Card Application] View bene owner address",
-    params = EventParams.msaApplicationParams(
+    "", "[Card Application] View bene owner address",
+    EventParams.msaApplicationParams(
         data = model,
         viewNumber = 5
     )

@@ -6,8 +6,8 @@ import com.brarilia.brarilia.domain.msa.model.MsaApplicationModel
  * Overview reports view number 1, unlike the other beneficial owner screens.
  */
 data class ViewBeneOwnerOverview(val model: MsaApplicationModel?) : AnalyticsEvent2(
-    name = "[Card Application] View beneficial owner overview",
-    params = EventParams.msaApplicationParams(
+    "", "[Card Application] View beneficial owner overview",
+    EventParams.msaApplicationParams(
         data = model,
         viewNumber = 1
     )

@@ -6,8 +6,8 @@ import com.brarilia.brarilia.domain.msa.model.MsaApplicationModel
  * A null model is passed through unchanged; reported as view number 5.
  */
 data class ViewBeneOwnerSensitiveInfo(val model: MsaApplicationModel?) : AnalyticsEvent2(
-    name = "[Card Application] View beneficial owner sensitive info",
-    params = EventParams.msaApplicationParams(
+    "", "[Card Application] View beneficial owner sensitive info",
+    EventParams.msaApplicationParams(
         data = model,
         viewNumber = 5
     )

@@ -8,8 +8,8 @@ import com.brarilia.brarilia.domain.msa.model.MsaApplicationModel
 data class ViewCompanyAddress(
     val model: MsaApplicationModel?,
 ) : AnalyticsEvent2(
-    level = 1,
-    category = null,
-    name = "[Card Application] View company address",
-    properties = EventParams.msaApplicationParams(model, 1),
+    1,
+    null,
+    "[Card Application] View company address",
+    EventParams.msaApplicationParams(model, 1),
 )

@@ -7,10 +7,10 @@ import com.brarilia.brarilia.twofaverification.state.TwoFaBlockType
  * uses.
  */
 class ViewContactSupportPromptScreen : AnalyticsEvent2(
-    level = 1,
-    category = null,
-    name = "View contact support prompt screen",
-    properties = mapOf(
+    1,
+    null,
+    "View contact support prompt screen",
+    mapOf(
         "source" to "checkout",
         "message type" to "hard block"
     )

@@ -5,9 +5,9 @@ package com.brarilia.brarilia.analytics
  */
 data class ViewContactSupportSoftPrompt(
     val source: String,
-) : AnalyticsEvent(
-    name = "View contact support warning banner",
-    eventProperties = mapOf(
+) : AnalyticsEvent2(
+    "", "View contact support warning banner",
+    mapOf(
         "source" to source,
         "message type" to "soft block",
     ),

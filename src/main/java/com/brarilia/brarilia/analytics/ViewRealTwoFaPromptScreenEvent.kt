@@ -14,7 +14,7 @@ data class ViewRealTwoFaPromptScreenEvent(
     "View real2fa prompt screen",
     mapOf(
         "source" to source,
-        "message type" to messageType.label
+        "message type" to messageType.blockType
     )
 ) {
     override fun toString(): String = "ViewRealTwoFaPromptScreen(source=$source, messageType=$messageType)"

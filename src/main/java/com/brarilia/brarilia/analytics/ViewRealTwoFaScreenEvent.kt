@@ -14,7 +14,7 @@ data class ViewRealTwoFaScreenEvent(
     "View real2fa code screen",
     mapOf(
         "source" to source,
-        "message type" to messageType.label
+        "message type" to messageType.blockType
     )
 ) {
     override fun toString(): String = "ViewRealTwoFaScreen(source=$source, messageType=$messageType)"

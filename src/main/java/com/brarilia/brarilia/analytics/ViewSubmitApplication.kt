@@ -6,8 +6,8 @@ import com.brarilia.brarilia.domain.msa.model.MsaApplicationModel
  * A null model is passed through unchanged; reported as view number 5.
  */
 data class ViewSubmitApplication(val model: MsaApplicationModel?) : AnalyticsEvent2(
-    name = "[Card Application] View submit application",
-    params = EventParams.msaApplicationParams(
+    "", "[Card Application] View submit application",
+    EventParams.msaApplicationParams(
         data = model,
         viewNumber = 5
     )

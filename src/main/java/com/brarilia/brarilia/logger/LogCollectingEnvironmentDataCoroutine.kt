@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.logger
 
 import android.util.Log
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonPrimitive
 import com.brarilia.brarilia.common.network.ConnectedState
@@ -30,7 +31,7 @@ class LogCollectingEnvironmentDataCoroutine(
 
         val getDefaultPaymentMethodResponse = logger.loggerDependencies.getDefaultPaymentMethodUseCase.getResult()
         val defaultPaymentMethodJson = if (getDefaultPaymentMethodResponse is Result.Success) {
-            com.bumptech.glide.c.y(getDefaultPaymentMethodResponse.data)
+            Gson().toJsonTree(getDefaultPaymentMethodResponse.data)
         } else {
             JsonPrimitive(
                 if (currentUser == null) {
@@ -43,7 +44,7 @@ class LogCollectingEnvironmentDataCoroutine(
 
         val getAccessTokenResponse = logger.loggerDependencies.getSessionCredentialsUseCase.getResult()
         val accessToken = if (getAccessTokenResponse is Result.Success) {
-            getAccessTokenResponse.data.access
+            getAccessTokenResponse.data?.access
         } else {
             null
         }
@@ -55,7 +56,7 @@ class LogCollectingEnvironmentDataCoroutine(
                 val jsonArray = JsonArray()
                 paymentMethods.forEach {
                     jsonArray.add(
-                        com.bumptech.glide.c.y(it),
+                        Gson().toJsonTree(it),
                     )
                 }
                 jsonArray
@@ -86,8 +87,8 @@ class LogCollectingEnvironmentDataCoroutine(
         data["userInfo"] = currentUser?.let { com.facebook.appevents.internal.d.g0(it) } ?: "Not available"
         data["defaultPaymentMethod"] = com.facebook.appevents.internal.d.g0(defaultPaymentMethodJson)
         data["paymentMethods"] = com.facebook.appevents.internal.d.g0(paymentMethodsJson)
-        data["isConnected"] = logger.loggerDependencies.networkConnectivityChecker.currentNetworkState() is ConnectedState
-        data["ipv6"] = logger.loggerDependencies.networkConnectivityChecker.ipv6Address() ?: "Not available"
+        data["isConnected"] = logger.loggerDependencies.networkConnectivityChecker.connectionState is ConnectedState
+        data["ipv6"] = logger.loggerDependencies.networkConnectivityChecker.ipv6Address ?: "Not available"
 
         // Add error to data
         if (error != null) {

@@ -23,7 +23,7 @@ object AdjustAnalyticsTracker : AnalyticsListener {
 
         // Values are sent as strings; events without properties send no callback parameters.
         event.properties?.let {
-            for ((key, value) in it) {
+            for ((key, value) in it as Map<String, Any?>) {
                 adjustEvent.addCallbackParameter(key, value.toString())
             }
         }

@@ -1,9 +1,7 @@
 package com.brarilia.brarilia.analytics.amplitude
 
-import androidx.compose.material.a4
-import androidx.compose.runtime.e2
 import androidx.core.app.NotificationManagerCompat
-import androidx.work.impl.model.e
+import com.amplitude.core.events.Identify
 import com.brarilia.brarilia.amplitude.AmplitudeAnalyticsManager
 import com.brarilia.brarilia.amplitude.AmplitudeExperimentsManager
 import com.brarilia.brarilia.analytics.AnalyticsEvent2
@@ -30,18 +28,22 @@ object AmplitudeTracker : AnalyticsListener, KoinComponent {
     val ipAddressProvider: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinServiceLookup(this, 4))
 
     override fun onUserUpdated(user: UserUIModel) {
-        val userId = user.userEntity.id
+        val userId = user.entity.id
         // A null or blank user id skips identification entirely.
         if (userId.isNullOrBlank()) return
 
-        (amplitudeClient.value as AmplitudeAnalyticsManager).runWithAmplitude(a4(16, userId, user))
+        (amplitudeClient.value as AmplitudeAnalyticsManager).runWithAmplitude {
+            i(userId)
+            com.amplitude.android.c.g(this, Identify().l("First name", user.firstName).l("Last name", user.lastName)
+                .l("Email", user.email).l("Phone", user.phone).l("User type", user.driverType).l("Brarilia ID", userId))
+        }
     }
 
     override fun onEventTracked(event: AnalyticsEvent2) {
         // Failures while tracking an event are swallowed so they never reach the caller.
         // onUserUpdated and onSessionEnd have no such guard.
         runCatching {
-            (amplitudeClient.value as AmplitudeAnalyticsManager).runWithAmplitude(e2(event, 16))
+            (amplitudeClient.value as AmplitudeAnalyticsManager).runWithAmplitude { track(event.label, event.properties as Map<String, Any?>?) }
         }
     }
 
@@ -50,7 +52,7 @@ object AmplitudeTracker : AnalyticsListener, KoinComponent {
     }
 
     override fun onSessionEnd() {
-        (amplitudeClient.value as AmplitudeAnalyticsManager).runWithAmplitude(LambdaDispatcher(1))
+        (amplitudeClient.value as AmplitudeAnalyticsManager).runWithAmplitude { LambdaDispatcher(1)(this) }
         // The experiments client is created at session end only if it does not already exist, so
         // later sessions reuse it.
         if ((amplitudeSetup.value as AmplitudeExperimentsManager).experimentsClient == null) {
@@ -61,10 +63,10 @@ object AmplitudeTracker : AnalyticsListener, KoinComponent {
     override fun getKoin(): Koin = org.koin.core.context.GlobalContext.get()
 
     @JvmStatic
-    fun addNotificationPermission(properties: e) {
+    fun addNotificationPermission(properties: Identify) {
         // The current system setting is read on every call and recorded as "YES" or "NO".
         val notifSettings = ((notificationManagerProvider.value as NotificationDependencies)
-            .notificationManagerLazy.value as NotificationManagerCompat).areNotificationsEnabled()
+            .notificationManager).areNotificationsEnabled()
         properties.l("Notif permissions accepted", if (notifSettings) "YES" else "NO")
     }
 }

@@ -7,9 +7,9 @@ import androidx.lifecycle.i1
 import androidx.lifecycle.t1
 import androidx.navigation.t0
 import androidx.sqlite.SQLiteConnection
-import androidx.work.impl.model.e
 import androidx.work.impl.model.n
 import com.amplitude.android.c
+import com.amplitude.core.events.Identify
 import com.google.crypto.tink.subtle.l
 import com.brarilia.brarilia.common.network.NetworkMonitor2
 import com.brarilia.brarilia.data.payment.methods.local.PaymentMethodsDao_Impl
@@ -44,7 +44,7 @@ class LambdaDispatcher(@JvmField val callbackId: Int) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? = when (callbackId) {
         0 -> {
             val amplitude = p as c
-            val properties = e(14)
+            val properties = Identify()
             AmplitudeTracker.addNotificationPermission(properties)
             c.g(amplitude, properties)
             Unit
@@ -52,13 +52,13 @@ class LambdaDispatcher(@JvmField val callbackId: Int) : (Any?) -> Any? {
         1 -> {
             val amplitude = p as c
             amplitude.i(null)
-            val properties = e(14)
+            val properties = Identify()
             // Case 0 adds the notification property on every API level. Here it is added only from
             // API 33, where posting notifications became a runtime permission.
             if (Build.VERSION.SDK_INT >= 33) {
                 AmplitudeTracker.addNotificationPermission(properties)
             }
-            val ipAddress = (AmplitudeTracker.ipAddressProvider.value as NetworkMonitor2).currentIpAddress()
+            val ipAddress = (AmplitudeTracker.ipAddressProvider.value as NetworkMonitor2).ipv6Address
             // The IPv6 property is added only when the monitor reports an address. When it reports
             // null, the event goes out without that key.
             if (ipAddress != null) {

@@ -18,7 +18,7 @@ class BrazeTracker(private val context: Context) : AnalyticsListener {
 
     override fun onEventTracked(event: AnalyticsEvent2) {
         // Events without properties are logged with null properties, not an empty set.
-        Braze.getInstance(context).logCustomEvent(event.label, event.properties?.let { BrazeProperties(it) })
+        Braze.getInstance(context).logCustomEvent(event.label, event.properties?.let { BrazeProperties(it as Map<String, *>) })
     }
 
     override fun onSessionStart() {}

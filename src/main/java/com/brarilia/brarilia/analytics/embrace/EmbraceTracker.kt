@@ -15,7 +15,7 @@ object EmbraceTracker : AnalyticsListener, KoinComponent {
     private val logger: AppLoggerImpl by inject()
     var currentSpan: b? = null
     override fun onUserUpdated(user: UserUIModel) {
-        Embrace.getInstance().setUserIdentifier(user.userEntity.id)
+        Embrace.getInstance().setUserIdentifier(user.entity.id)
         Embrace.getInstance().setUserEmail(user.email)
         Embrace.getInstance().setUsername(user.fullName)
     }
@@ -25,9 +25,9 @@ object EmbraceTracker : AnalyticsListener, KoinComponent {
         if (event is LoggedAnalyticsEvent) {
             logger.logCollectingEnvironmentData(
                 message = event.label,
-                severity = event.level,
-                loggingTool = AppLogger.LoggingTool.EMBRACE,
-                properties = event.properties
+                level = event.level,
+                tool = AppLogger.LoggingTool.EMBRACE,
+                extras = event.properties as Map<String, Any?>?
             )
         }
     }

@@ -2,9 +2,9 @@ package com.brarilia.brarilia.analytics.facebook
 
 import android.content.Context
 import android.os.Bundle
-import com.facebook.appevents.k
-import com.facebook.appevents.o
-import com.facebook.appevents.y
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.appevents.UserDataStore
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.brarilia.brarilia.analytics.AnalyticsEvent2
 import com.brarilia.brarilia.analytics.AnalyticsListener
 import com.brarilia.brarilia.analytics.CustomValueEvent
@@ -16,21 +16,22 @@ import java.util.Locale
 
 class FacebookTracker(private val context: Context) : AnalyticsListener {
     override fun onUserUpdated(user: UserUIModel) {
-        // Returns early when the guard check on y's class is true. Any throwable from the call
+        // Returns early when the guard check on UserDataStore's class is true. Any throwable from the call
         // goes to the same guard and is not rethrown.
-        if (com.facebook.internal.instrument.crashshield.a.b(y::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(UserDataStore::class.java)) {
             return
         }
         try {
-            y.d(
+            UserDataStore.setUserDataAndHash(
                 user.email,
                 user.firstName,
                 user.lastName,
                 user.phone,
-                user.dateOfBirth
+                user.dateOfBirth,
+                null, null, null, null, null
             )
         } catch (e: Throwable) {
-            com.facebook.internal.instrument.crashshield.a.a(y::class.java, e)
+            CrashShieldHandler.handleThrowable(e, UserDataStore::class.java)
         }
     }
 
@@ -38,14 +39,14 @@ class FacebookTracker(private val context: Context) : AnalyticsListener {
         // runCatching drops any exception from the bundle-building path, so a failing event is
         // lost instead of reaching the caller.
         runCatching {
-            val logger = k(context, 0).a
+            val logger = AppEventsLogger.newLogger(context)
             val params = event.properties
             val eventName = event.label
             // Null and empty property maps take the same path, and the SDK calls get a null
             // bundle.
             if (params != null && params.isNotEmpty()) {
                 val parametersBundle = Bundle()
-                val iterator: Iterator<Map.Entry<String, Any>> = params.entries.iterator()
+                val iterator: Iterator<Map.Entry<String, Any>> = (params as Map<String, Any>).entries.iterator()
                 while (iterator.hasNext()) {
                     val pair = iterator.next()
                     val key = pair.key
@@ -66,43 +67,43 @@ class FacebookTracker(private val context: Context) : AnalyticsListener {
                 // Purchases are always reported in the US locale's currency (USD), whatever the
                 // event holds.
                 if (event is FacebookPurchaseEvent) {
-                    logger.i(
+                    logger.logPurchase(
                         event.amount,
                         Currency.getInstance(Locale.US),
                         parametersBundle
                     )
                 } else if (event is CustomValueEvent && event.valueToSum != null) {
-                    logger.d(eventName, event.valueToSum!!, parametersBundle)
+                    logger.logEvent(eventName, event.valueToSum!!, parametersBundle)
                 } else {
-                    logger.e(eventName, parametersBundle)
+                    logger.logEvent(eventName, parametersBundle)
                 }
             } else {
                 // Calls without parameters are guarded by the SDK's crash shield
                 if (event is FacebookPurchaseEvent) {
                     val amount = event.amount
                     val currency = Currency.getInstance(Locale.US)
-                    if (!com.facebook.internal.instrument.crashshield.a.b(logger)) {
+                    if (!CrashShieldHandler.isObjectCrashing(logger)) {
                         try {
-                            logger.i(amount, currency, null)
+                            logger.logPurchase(amount, currency, null)
                         } catch (e: Throwable) {
-                            com.facebook.internal.instrument.crashshield.a.a(logger, e)
+                            CrashShieldHandler.handleThrowable(e, logger)
                         }
                     }
                 } else if (event is CustomValueEvent && event.valueToSum != null) {
                     val valueToSum = event.valueToSum!!
-                    if (!com.facebook.internal.instrument.crashshield.a.b(logger)) {
+                    if (!CrashShieldHandler.isObjectCrashing(logger)) {
                         try {
-                            logger.d(eventName, valueToSum, null)
+                            logger.logEvent(eventName, valueToSum, null)
                         } catch (e: Throwable) {
-                            com.facebook.internal.instrument.crashshield.a.a(logger, e)
+                            CrashShieldHandler.handleThrowable(e, logger)
                         }
                     }
                 } else {
-                    if (!com.facebook.internal.instrument.crashshield.a.b(logger)) {
+                    if (!CrashShieldHandler.isObjectCrashing(logger)) {
                         try {
-                            logger.e(eventName, null)
+                            logger.logEvent(eventName, null)
                         } catch (e: Throwable) {
-                            com.facebook.internal.instrument.crashshield.a.a(logger, e)
+                            CrashShieldHandler.handleThrowable(e, logger)
                         }
                     }
                 }
@@ -111,11 +112,11 @@ class FacebookTracker(private val context: Context) : AnalyticsListener {
     }
 
     override fun onSessionStart() {
-        o.m()
+        AppEventsLogger.clearUserData()
     }
 
     override fun onSessionEnd() {
-        o.m()
+        AppEventsLogger.clearUserData()
     }
 
     companion object {

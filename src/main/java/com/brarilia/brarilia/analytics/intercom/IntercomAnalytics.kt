@@ -24,7 +24,7 @@ object IntercomAnalytics : AnalyticsListener {
     }
 
     override fun onUserUpdated(user: UserUIModel) {
-        val userEntity = user.userEntity
+        val userEntity = user.entity
         val email = user.email
         val registration = Registration.create()
         // The user id is set only when present; otherwise the registration carries just the email.
@@ -66,7 +66,7 @@ object IntercomAnalytics : AnalyticsListener {
                 mutableMapOf<String, Any?>().apply {
                     // Null properties give an empty map. Otherwise each entry is copied into a map
                     // that accepts null values.
-                    event.properties?.forEach {
+                    (event.properties as Map<String, Any?>?)?.forEach {
                         this[it.key] = it.value
                     }
                 }

@@ -30,7 +30,7 @@ object OneSignalAnalytics : AnalyticsListener {
         )
 
         // Login happens only with a non-null id; the email is added either way.
-        user.userEntity.id?.let {
+        user.entity.id?.let {
             OneSignal.login(it)
         }
     }

@@ -23,7 +23,7 @@ object RadarAnalytics : AnalyticsListener {
     }
 
     override fun onUserUpdated(user: UserUIModel) {
-        val userId = user.userEntity.id
+        val userId = user.entity.id
 
         // store the user id in the Radar SDK preferences once the SDK is initialized
         if (h.b_3) {

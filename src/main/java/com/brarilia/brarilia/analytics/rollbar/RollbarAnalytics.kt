@@ -1,10 +1,9 @@
 package com.brarilia.brarilia.analytics.rollbar
 
-import com.bumptech.glide.load.engine.a0
-import com.google.android.material.textfield.v
 import com.brarilia.brarilia.analytics.AnalyticsEvent2
 import com.brarilia.brarilia.analytics.AnalyticsListener
 import com.brarilia.brarilia.login.model.UserUIModel
+import com.rollbar.api.payload.data.Person
 import org.koin.core.component.KoinComponent
 
 object RollbarAnalytics : AnalyticsListener, KoinComponent {
@@ -17,12 +16,12 @@ object RollbarAnalytics : AnalyticsListener, KoinComponent {
     }
 
     override fun onSessionEnd() {
-        com.rollbar.android.a.i().a_3.b(a0(28))
+        com.rollbar.android.a.i().a_3.b { it.person(null).build() }
     }
 
     override fun onUserUpdated(user: UserUIModel) {
         // Runs on every user update, with the user passed in.
-        com.rollbar.android.a.i().a_3.b(v(user, 9))
+        com.rollbar.android.a.i().a_3.b { it.person { Person.Builder().id(user.entity.id).email(user.email).build() }.build() }
     }
 
     override fun onEventTracked(event: AnalyticsEvent2) {
