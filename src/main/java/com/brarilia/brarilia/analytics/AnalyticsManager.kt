@@ -6,7 +6,9 @@ import com.brarilia.brarilia.login.model.UserUIModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-class AnalyticsManager(private val eventTrackers: List<AnalyticsListener>) : KoinComponent {
+class AnalyticsManager(trackersList: List<AnalyticsListener>) : KoinComponent {
+    val eventTrackers = trackersList
+
     private val lazyBase by lazy {
         inject<EnvironmentManager>().value
     }
@@ -51,4 +53,9 @@ class AnalyticsManager(private val eventTrackers: List<AnalyticsListener>) : Koi
         // Resolves the injected environment manager
         lazyBase
     }
+
+    // The other names the screens call track by.
+    fun trackEvent(event: AnalyticsEvent2) = track(event)
+    fun logEvent(event: AnalyticsEvent2) = track(event)
+    fun log(event: AnalyticsEvent2) = track(event)
 }
