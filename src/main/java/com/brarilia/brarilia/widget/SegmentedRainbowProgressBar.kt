@@ -14,7 +14,7 @@ import kotlin.jvm.JvmOverloads
 import kotlin.math.cos
 import kotlin.math.sin
 
-class SegmentedRainbowProgressBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
+open class SegmentedRainbowProgressBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
     /**
      * Percent, read as 0 to 100 in onDraw. Setting it does not trigger a redraw by itself.
      */
