@@ -5,11 +5,10 @@ import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.facebook.appevents.w
-import com.brarilia.brarilia.spendaccount.cardmanager.AutoPayFragment
 
 /**
- * Kind 0 needs a BottomDialogSuccessFragment and kinds other than 0 and 1 an AutoPayFragment.
- * Other owners fail the cast.
+ * Kind 0 needs a BottomDialogSuccessFragment (other owners fail the cast); kind 1 is the bottom
+ * slide of setDialogAnimation, other kinds the end slide of the auto-pay dialog.
  */
 class DialogShowListener(private val owner:DialogFragment,private val kind : Int) : DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface?) {
@@ -21,7 +20,7 @@ class DialogShowListener(private val owner:DialogFragment,private val kind : Int
                 owner.view?.postDelayed(w(owner, 19),50)
             }
             else->{
-                (owner as AutoPayFragment).view?.postDelayed(w(owner, 20),50)
+                owner.view?.postDelayed(w(owner, 20),50)
             }
         }
     }

@@ -16,7 +16,7 @@ import com.brarilia.brarilia.extensions.autoCleared
  * override onCreate, which here stops back presses and outside taps from dismissing.
  */
 abstract class PermissionUpsellDialog : DialogFragment() {
-    var viewBinding: DialogPermissionUpsellBinding by autoCleared()
+    var binding: DialogPermissionUpsellBinding by autoCleared()
 
     /**
      * Resolved through Koin on first access, not at construction.
@@ -34,11 +34,11 @@ abstract class PermissionUpsellDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         initFragment()
-        viewBinding = DialogPermissionUpsellBinding.inflate(
+        binding = DialogPermissionUpsellBinding.inflate(
             inflater,
             container,
             false
         )
-        return viewBinding.root
+        return binding.root
     }
 }

@@ -1,0 +1,91 @@
+package com.brarilia.brarilia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.brarilia.brarilia.R;
+
+/**
+ * Typed references to the views of full_screen_dialog_animated_success. bind either returns with
+ * every field set or throws.
+ */
+public final class FullScreenDialogAnimatedSuccessBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton buttonDone;
+
+  @NonNull
+  public final AppCompatTextView textDescription;
+
+  @NonNull
+  public final AppCompatTextView textTitle;
+
+  private FullScreenDialogAnimatedSuccessBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialButton buttonDone, @NonNull AppCompatTextView textDescription,
+      @NonNull AppCompatTextView textTitle) {
+    this.rootView = rootView;
+    this.buttonDone = buttonDone;
+    this.textDescription = textDescription;
+    this.textTitle = textTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FullScreenDialogAnimatedSuccessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FullScreenDialogAnimatedSuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.full_screen_dialog_animated_success, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FullScreenDialogAnimatedSuccessBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button_done;
+      MaterialButton buttonDone = rootView.findViewById(id);
+      if (buttonDone == null) {
+        break missingId;
+      }
+
+      id = R.id.text_description;
+      AppCompatTextView textDescription = rootView.findViewById(id);
+      if (textDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.text_title;
+      AppCompatTextView textTitle = rootView.findViewById(id);
+      if (textTitle == null) {
+        break missingId;
+      }
+
+      return new FullScreenDialogAnimatedSuccessBinding((LinearLayout) rootView, buttonDone,
+          textDescription, textTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
