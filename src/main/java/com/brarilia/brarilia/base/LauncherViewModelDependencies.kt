@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.base
 
+import com.brarilia.brarilia.domain.account.entity.UserEntity
 import com.brarilia.brarilia.domain.base.ComplexUseCase
 import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.experiments.usecase.GetOnBoardingVariantUseCase
@@ -8,6 +9,7 @@ import com.brarilia.brarilia.domain.fleet.usecase.GetFuelCardFleetUseCase
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
 import com.brarilia.brarilia.domain.session.usecase.GetPaymentSelectionStateUseCase
 import com.brarilia.brarilia.domain.session.usecase.IsOnboardingCompletedUseCase
+import com.brarilia.brarilia.domain.zendesk.entity.UserAuthenticationForZendeskEntity
 
 /**
  * Holds the launcher's use cases and session repository as one value. Being a data class, equality
@@ -15,12 +17,12 @@ import com.brarilia.brarilia.domain.session.usecase.IsOnboardingCompletedUseCase
  */
 data class LauncherViewModelDependencies(
   val isOnboardingCompletedUseCase: IsOnboardingCompletedUseCase,
-  val getCurrentAccountUseCase: SimpleUseCase,
-  val updateUserSessionUseCase: SimpleUseCase,
+  val getUserUseCase: SimpleUseCase<UserEntity>,
+  val syncUserUseCase: SimpleUseCase<UserEntity>,
   val getFuelCardFleetUseCase: GetFuelCardFleetUseCase,
   val getPaymentSelectionStateUseCase: GetPaymentSelectionStateUseCase,
   val getPartialSignUpStageUseCase: GetPartialSignUpStageUseCase,
   val getOnBoardingVariantUseCase: GetOnBoardingVariantUseCase,
-  val getUserAuthenticationForZendeskUseCase: ComplexUseCase,
+  val getUserAuthenticationForZendeskUseCase: ComplexUseCase<String, UserAuthenticationForZendeskEntity>,
   val sessionRepository: SessionRepository
 )

@@ -16,20 +16,20 @@ abstract class SplashDestinationResolver(
 ) : JobsViewModel() {
 
     suspend fun resolveSplashState(): SplashState {
-        return when (val userResult = dependencies.userUseCase.getResult()) {
+        return when (val userResult = dependencies.getUserUseCase.getResult()) {
             is Result.Success -> {
                 val user = userResult.data
                 val userExperienceEntity = fetchUserExperience()
                 // A blank id counts as missing, and only then is the refreshed user fetched; its
                 // id is not checked for blank.
                 val brazeId = user.externalServiceIds?.braze?.takeIf { it.isNotBlank() } ?: run {
-                    val refreshedUser = dependencies.refreshedUserUseCase.getResult().dataOrNull
+                    val refreshedUser = dependencies.syncUserUseCase.getResult().dataOrNull
                     refreshedUser?.externalServiceIds?.braze
                 }
                 // The stored JWT wins, so Zendesk auth runs only when none is stored; if both
                 // fail, the JWT stays null.
                 val jwt = dependencies.sessionRepository.getJwt().dataOrNull
-                    ?: dependencies.zendeskAuthUseCase.getResult(user.email).dataOrNull?.jwt
+                    ?: dependencies.getUserAuthenticationForZendeskUseCase.getResult(user.email).dataOrNull?.jwt
                 val userUIModel = user.toUserUIModel().copy(
                     userExperience = userExperienceEntity.value,
                     externalBrazeId = brazeId,
@@ -73,14 +73,14 @@ abstract class SplashDestinationResolver(
     }
 
     suspend fun fetchOnBoardingVariant(): OnBoardingVariantEntity? {
-        return when (val result = dependencies.onBoardingVariantUseCase.getResult(DataSourceType.Local)) {
+        return when (val result = dependencies.getOnBoardingVariantUseCase.getResult(DataSourceType.Local)) {
             is Result.Failure -> null
             is Result.Success -> result.data
         }
     }
 
     suspend fun fetchUserExperience(): UserExperienceEntity {
-        val fuelCardFleetInfo = dependencies.fuelCardFleetUseCase.getResult().dataOrNull
+        val fuelCardFleetInfo = dependencies.getFuelCardFleetUseCase.getResult().dataOrNull
 
         return when {
             fuelCardFleetInfo?.isOwner == true -> UserExperience.FleetManager()
@@ -91,7 +91,7 @@ abstract class SplashDestinationResolver(
     }
 
     suspend fun hasPartialSignUp(): Boolean {
-        return dependencies.partialSignUpStageUseCase.getResult().dataOrNull != null
+        return dependencies.getPartialSignUpStageUseCase.getResult().dataOrNull != null
     }
 
     suspend fun isOnboardingCompleted(): Boolean {
@@ -102,12 +102,12 @@ abstract class SplashDestinationResolver(
     }
 
     suspend fun isSessionValid(): Boolean {
-        return dependencies.userUseCase.getResult() is Result.Success
+        return dependencies.getUserUseCase.getResult() is Result.Success
     }
 
     // True when the stored payment selection state is still UNSELECTED, so the selector has to be shown.
     suspend fun hasPaymentMethodSelected(): Boolean {
-        val paymentSelectionStateResult = dependencies.paymentSelectionStateUseCase.getResult()
+        val paymentSelectionStateResult = dependencies.getPaymentSelectionStateUseCase.getResult()
         return paymentSelectionStateResult is Result.Success && paymentSelectionStateResult.data == PaymentMethodSelectionStateEntity.UNSELECTED
     }
 

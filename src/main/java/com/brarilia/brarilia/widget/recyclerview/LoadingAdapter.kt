@@ -50,8 +50,10 @@ abstract class LoadingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == TYPE_LOADING) {
+            // The loading row of LoadingViewHolder (a FrameLayout around progress_loading);
+            // item_loading_indicator is the other version's row, which ItemLoadingIndicatorBinding binds.
             val view = LayoutInflater.from(parent.context)
-                .inflate(R.layout.item_loading_indicator, parent, false)
+                .inflate(R.layout.progress_frame, parent, false)
             LoadingViewHolder(view)
         } else {
             val binding = TransactionItemBinding.inflate(
