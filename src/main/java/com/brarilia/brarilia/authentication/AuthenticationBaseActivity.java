@@ -2,8 +2,6 @@ package com.brarilia.brarilia.authentication;
 
 import android.os.Bundle;
 
-import androidx.compose.runtime.t1;
-
 import com.brarilia.brarilia.account.ObserverAdapter;
 import com.brarilia.brarilia.authentication.fragment.AuthFragmentCallback;
 import com.brarilia.brarilia.authentication.viewmodel.SessionViewModel;
@@ -13,13 +11,16 @@ import com.brarilia.brarilia.data.authentication.event.SessionEventsProvider;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class AuthenticationBaseActivity extends BaseActivity implements AuthFragmentCallback {
 
 	/**
 	 * Created without synchronization, so read it only from the main thread, as onCreate does.
 	 */
-	public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new t1(this, 5));
+	public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> org.koin.viewmodel.a.c(
+			Reflection.getOrCreateKotlinClass(SessionViewModel.class), getViewModelStore(),
+			getDefaultViewModelCreationExtras(), org.koin.android.ext.android.a.b(this)));
 	public boolean sessionReady;
 
 	@Override

@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.authentication.fragment.SessionExpiredDialog
+import com.brarilia.brarilia.authentication.viewmodel.SessionViewModel
+import com.brarilia.brarilia.authentication.viewmodel.launch
 import com.brarilia.brarilia.data.authentication.event.SessionEventsProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +25,7 @@ class SessionCallback(
                 // The cast accepts null, so only a non-null SessionExpired event reloads the
                 // session state.
                 if ((data as SessionEventsProvider.SessionExpired?) != null) {
-                    val viewModel = activity.sessionViewModel
+                    val viewModel = activity.viewModel.value as SessionViewModel
                     // Stored under "loadSessionState", so a later expiry event replaces the
                     // earlier entry instead of adding a second.
                     viewModel.launchJob(

@@ -124,7 +124,7 @@ public final class SignUpValidationAction implements Function0 {
                                     viewModel.registerJob("registerDriver",
                                             g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
                                             new RegisterDriverJob(viewModel, firstName, lastName, email, password, driverType,
-                                            inviteCode, phone, null), 2));
+                                            inviteCode, phone), 2));
                                 }
                             } else {
                                 // Reached only when the password is null or blank.

@@ -1,6 +1,5 @@
 package com.brarilia.brarilia.twofaverification;
 
-import androidx.compose.foundation.text.selection.o0;
 import androidx.lifecycle.i1;
 
 import com.brarilia.brarilia.extensions.ActivityExtensionsKt;
@@ -33,7 +32,7 @@ public final class TwoFaActionHandler implements Function0 {
                     this.activity.setResult(0);
                     this.activity.finish();
                     TwoFaViewModel viewModel = this.activity.getViewModel();
-                    g0.q(i1.i(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new o0(viewModel, true, null, 5), 2);
+                    g0.q(i1.i(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, (scope, continuation) -> viewModel.cleanForFailure(continuation), 2);
                     return Unit.INSTANCE;
                 }
             case 1:

@@ -49,4 +49,27 @@ class TwoFaViewModel(
       },
     )
   }
+
+  /** Asks for a new code: by text message, or by a phone call when [viaCall]. */
+  fun resendCode(viaCall: Boolean) = initiateVerification(viaCall)
+
+  /**
+   * After a right code: the 2FA banners follow the new auth requirements. Sign-in loads those
+   * itself, so a challenge met while signing in ([triggeredByLogin]) skips them.
+   */
+  suspend fun onVerificationSuccess(triggeredByLogin: Boolean) {
+    if (!triggeredByLogin) {
+      authRequirementsUseCase.getResult()
+    }
+  }
+
+  /** The request that asked for the challenge (a checkout's reservation) is sent again. */
+  suspend fun restartCheckoutAfterVerificationSuccess() {
+    twoFaStateUseCase.getResult(false)
+  }
+
+  /** The challenge was given up: the request that asked for it fails as cancelled. */
+  suspend fun cleanForFailure() {
+    twoFaStateUseCase.getResult(true)
+  }
 }

@@ -18,7 +18,7 @@ internal suspend fun TwoFaViewModel.verifyTwoFa(code: String) {
   val parameters = if (challengeId != null) {
     TwoFaVerificationParams(
       authChallengeId = challengeId,
-      otp = code
+      code = code
     )
   } else {
     null

@@ -12,6 +12,8 @@ import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.analytics.SessionExpired
 import com.brarilia.brarilia.authentication.AuthenticationBaseActivity
 import com.brarilia.brarilia.authentication.viewmodel.LogOutViewModel
+import com.brarilia.brarilia.authentication.viewmodel.launch
+import com.brarilia.brarilia.domain.logger.AppLogger
 import com.brarilia.brarilia.databinding.DialogSessionExpiredBinding
 import com.brarilia.brarilia.extensions.makeDialogBackgroundTransparent
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
@@ -22,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SessionExpiredDialog : DialogFragment() {
 
-    var listener: SessionExpiredListener? = null
+    var listener: AuthFragmentCallback? = null
 
     private var viewBinding: DialogSessionExpiredBinding by i.i0(this)
 
@@ -30,7 +32,7 @@ class SessionExpiredDialog : DialogFragment() {
 
     private val analytics by inject<AnalyticsManager>()
 
-    private val logger by inject<DevLogger>()
+    private val logger by inject<AppLogger>()
 
     companion object {
 
@@ -67,7 +69,7 @@ class SessionExpiredDialog : DialogFragment() {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.logOutState.postValue(viewModel.logOutUserUseCase.launch())
         }
-        viewBinding.buttonLogin.setThrottledClick { _ ->
+        viewBinding.buttonLogin.setThrottledClick {
             dismiss()
         }
         // The button stays disabled until a log-out result is posted. The observer is bound to the

@@ -7,5 +7,5 @@ import com.brarilia.brarilia.base.LoginScreenBase
  * Base for login screens. The host sets listener, which may stay null.
  */
 abstract class LogInFragment : Fragment(), LoginScreenBase {
-    var listener: LoginListener? = null
+    var listener: LoginActionsDelegate? = null
 }

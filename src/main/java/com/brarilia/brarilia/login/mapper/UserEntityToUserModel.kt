@@ -31,6 +31,12 @@ object UserEntityToUserModel: Mapper<UserEntity, UserUIModel> {
 
         return UserUIModel(obj, firstName, lastName, fullName, initials, phone, email,
             driverType, credits, lifetimeSavings,
-            birthDate = formattedBirthDate, cargoTypes, usdotNumber, mcNumber, truckNumber)
+            formattedBirthDate, cargoTypes, usdotNumber, mcNumber, truckNumber,
+            referralCode = obj.referralCode.orEmpty(),
+            credits = credits,
+            userExperience = "",
+            externalBrazeId = obj.externalServiceIds?.braze,
+            displayName = obj.socialDisplayName.orEmpty(),
+            jwtForZendesk = null)
     }
 }

@@ -6,12 +6,12 @@ class DriverTypeLoader(private val viewModel: SignUpViewModel2) {
 
     suspend fun load() {
         val deps = viewModel.dependencies
-        val allDriverTypes = deps.allDriverTypesUseCase.getResult()
+        val allDriverTypes = deps.getAllDriverTypesUseCase.getResult()
         // Without the full list, nothing is posted and no navigation event fires.
         if (allDriverTypes !is Result.Success) {
             return
         }
-        val previousDriverType = deps.driverTypeUseCase.getResult().let {
+        val previousDriverType = deps.getDriverTypeUseCase.getResult().let {
             if (it is Result.Success) {
                 viewModel.driverType = it.data
                 viewModel.checkFormValidity()

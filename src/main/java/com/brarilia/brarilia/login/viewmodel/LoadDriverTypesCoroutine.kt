@@ -13,6 +13,7 @@ class LoadDriverTypesCoroutine (private val viewModel: SignUpViewModel) {
         // If the list of all types fails to load, nothing is posted.
         when (val driverTypeResults = dependencies.getAllDriverTypesUseCase.getResult()) {
             is Result.Success -> {
+                viewModel.driverTypes = driverTypeResults.data.orEmpty()
                 // A failure here still posts the list, paired with null. The type is saved only on
                 // success.
                 val currentDriverType = when (val currentResult = dependencies.getDriverTypeUseCase.getResult()) {
@@ -25,6 +26,7 @@ class LoadDriverTypesCoroutine (private val viewModel: SignUpViewModel) {
 
                 viewModel.driverTypeState.postValue(Pair(driverTypeResults.data, currentDriverType))
             }
+            is Result.Failure -> Unit
         }
     }
 }

@@ -2,12 +2,13 @@ package com.brarilia.brarilia.login.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.brarilia.brarilia.authentication.viewmodel.ViewModelCoroutineAction
+import com.facebook.appevents.iap.u
 import com.brarilia.brarilia.base.JobsViewModel
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.magictokens.repository.params.LoginLinkParams
 import com.brarilia.brarilia.login.viewmodel.dependencies.MagicLinkLoginDependencies
 import com.brarilia.brarilia.login.viewmodel.state.ErrorMessageState
+import com.brarilia.brarilia.login.viewmodel.state.InvalidIdentifierState
 import com.brarilia.brarilia.login.viewmodel.state.LoginLoadingState
 import com.brarilia.brarilia.login.viewmodel.state.LoginSentState
 import com.brarilia.brarilia.login.viewmodel.state.ViewState
@@ -23,9 +24,37 @@ class MagicLinkLoginViewModel(private val dependencies: MagicLinkLoginDependenci
         // "send-link".
         launchJob("send-link",
             viewModelScope.launch(Dispatchers.IO) {
-                ViewModelCoroutineAction(email, this@MagicLinkLoginViewModel).invoke()
+                loginWithMagicLink(LoginLinkParams(email = email))
             }
         )
+    }
+
+    /** Asks for a link by e-mail; an address that can't take one is refused before any request. */
+    fun sendViaEmail(email: String?) {
+        if (!u.P(email, EMAIL_DOMAIN_PATTERN)) {
+            state.value = InvalidIdentifierState
+            return
+        }
+        sendLoginLink(email!!.trim())
+    }
+
+    /** Asks for a link by text message to a US phone number, sent as its digits. */
+    fun sendViaText(phone: String?) {
+        if (!u.N(phone)) {
+            state.value = InvalidIdentifierState
+            return
+        }
+        val digits = phone!!.filter { it.isDigit() }
+        launchJob("send-link",
+            viewModelScope.launch(Dispatchers.IO) {
+                loginWithMagicLink(LoginLinkParams(phone = digits))
+            }
+        )
+    }
+
+    /** Sends the link again to the recipient it went to: an e-mail address or a phone number. */
+    fun sendLink(recipient: String?) {
+        if (recipient?.contains('@') == true) sendViaEmail(recipient) else sendViaText(recipient)
     }
 
     suspend fun loginWithMagicLink(linkParams: LoginLinkParams) {
@@ -34,7 +63,7 @@ class MagicLinkLoginViewModel(private val dependencies: MagicLinkLoginDependenci
 
         // postValue is used because this may run off the main thread. Observers see loading first,
         // then exactly one result state.
-        response.postValue(LoginLoadingState)
+        response.postValue(LoginLoadingState.INSTANCE)
         when (val result = dependencies.requestMagicLinkLoginUseCase.getResult(linkParams)) {
             is Result.Success -> response.postValue(LoginSentState)
             is Result.Failure -> {
@@ -43,5 +72,9 @@ class MagicLinkLoginViewModel(private val dependencies: MagicLinkLoginDependenci
                 response.postValue(ErrorMessageState(dependencies.errorManager.report(result.error).message))
             }
         }
+    }
+
+    private companion object {
+        const val EMAIL_DOMAIN_PATTERN = "(?:[a-zA-Z\\d-]+\\.)+[a-zA-Z]{2,6}$"
     }
 }

@@ -43,9 +43,7 @@ class PreRegisteredSignUpLambda(private val viewModel: SignUpViewModel) {
                 viewModel.launchJob(
                     "loadPartialSignUpStage",
                     viewModel.viewModelScope.launch(
-                        block = LoadPartialSignUpStageCoroutine(
-                            viewModel
-                        ),
+                        block = { LoadPartialSignUpStageCoroutine(viewModel).invoke() },
                         context = Dispatchers.IO
                     )
                 )
@@ -90,9 +88,9 @@ class PreRegisteredSignUpLambda(private val viewModel: SignUpViewModel) {
                                     signUpLiveData.postValue(
                                         ErrorFeedbackState(
                                             dependencies.errorManager.report(
-                                                exception = userResult.error,
+                                                error = userResult.error,
                                                 level = AppLogger.Level.WARNING,
-                                                secondMessage = userErrorMessage
+                                                logMessage = userErrorMessage
                                             ).message
                                         )
                                     )
@@ -104,10 +102,10 @@ class PreRegisteredSignUpLambda(private val viewModel: SignUpViewModel) {
                                     signUpLiveData.postValue(
                                         ErrorFeedbackState(
                                             dependencies.errorManager.report(
-                                                exception = userResult.error,
+                                                error = userResult.error,
                                                 level = AppLogger.Level.ERROR,
-                                                message = error.description,
-                                                secondMessage = userErrorMessage
+                                                userMessage = error.description,
+                                                logMessage = userErrorMessage
                                             ).message
                                         )
                                     )
@@ -125,9 +123,9 @@ class PreRegisteredSignUpLambda(private val viewModel: SignUpViewModel) {
                 signUpLiveData.postValue(
                     ErrorFeedbackState(
                         dependencies.errorManager.report(
-                            exception = userResult.error,
+                            error = userResult.error,
                             level = AppLogger.Level.WARNING,
-                            secondMessage = userErrorMessage
+                            logMessage = userErrorMessage
                         ).message
                     )
                 )

@@ -14,7 +14,7 @@ class PromotionalSmsOptInCoroutine(
         // Reads the flag at call time. The use case result is ignored, so a failed update is not
         // surfaced here.
         val updateEntity = NotificationSettingUpdateEntity.SmsNotificationSettingUpdateEntity(
-            setting = "promotional_messages",
+            name = "promotional_messages",
             enabled = viewModel.promotionalMessagesEnabled
         )
 

@@ -1,9 +1,9 @@
 package com.brarilia.brarilia.login.viewmodel
 
-import com.facebook.appevents.h
 import com.brarilia.brarilia.domain.account.repository.params.UserLoginParams
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.logger.AppLogger
+import com.brarilia.brarilia.login.mapper.UserEntityToUserModel
 import com.brarilia.brarilia.login.viewmodel.state.LoginSuccessState
 import com.brarilia.brarilia.login.viewmodel.state.TwoFactorErrorState
 import com.brarilia.brarilia.settings.event.RegistrationCompleteEvent
@@ -32,9 +32,9 @@ class SignInLambda(
             liveData.postValue(
                 TwoFactorErrorState(
                     dependencies.errorManagerDelegate.report(
-                        exception = loginResult.error,
+                        error = loginResult.error,
                         level = AppLogger.Level.WARNING,
-                        secondMessage = "Something when wrong when signing in: $email"
+                        logMessage = "Something when wrong when signing in: $email"
                     ).message
                 )
             )
@@ -48,7 +48,7 @@ class SignInLambda(
             liveData.postValue(
                 TwoFactorErrorState(
                     dependencies.errorManagerDelegate.report(
-                        exception = saveUserResult.error,
+                        error = saveUserResult.error,
                         level = AppLogger.Level.WARNING
                     ).message
                 )
@@ -57,11 +57,11 @@ class SignInLambda(
         }
         val userExperience = viewModel.fetchUserExperience()
         // RegistrationCompleteEvent is posted before LoginSuccessState reaches liveData.
-        SettingsDefaultEvent.postEvent(RegistrationCompleteEvent)
+        SettingsDefaultEvent.INSTANCE.postEvent(RegistrationCompleteEvent)
         liveData.postValue(
             LoginSuccessState(
-                h.A(successEntity).copy(
-                    userExperience = userExperience.value,
+                UserEntityToUserModel.mapFrom(successEntity).copy(
+                    userExperience = userExperience.name,
                     jwtForZendesk = dependencies.getUserAuthenticationForZendeskUseCase.getResult(
                         successEntity.email
                     ).dataOrNull?.jwt

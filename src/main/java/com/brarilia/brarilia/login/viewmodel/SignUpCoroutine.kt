@@ -8,6 +8,7 @@ import com.brarilia.brarilia.domain.account.usecase.SignUpErrorStates
 import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.logger.AppLogger
+import com.brarilia.brarilia.login.mapper.UserEntityToUserModel
 import com.brarilia.brarilia.login.viewmodel.state.ContinueState
 import com.brarilia.brarilia.login.viewmodel.state.EmailWarningState
 import com.brarilia.brarilia.login.viewmodel.state.LoginErrorState
@@ -33,23 +34,22 @@ suspend fun SignUpViewModel2.signUpCoroutine(
     viewState.postValue(ContinueState)
 
     // A failed lookup gives null, so its fields are sent as null instead of stopping sign-up.
-    val driverRange = dependencies.driverRangeUseCase.getResult().dataOrNull
-    val truckFuelParams = dependencies.truckFuelParamsUseCase.getResult().dataOrNull
-    val whatBringsYouHere = dependencies.whatBringsYouHereUseCase.getResult().dataOrNull
+    val driverRange = dependencies.getDriverRangeUseCase.getResult().dataOrNull
+    val truckFuelParams = dependencies.getTruckFuelParamsUseCase.getResult().dataOrNull
+    val whatBringsYouHere = dependencies.getWhatBringsYouHereUseCase.getResult().dataOrNull
 
     // Email and invite code are lowercased before sending; the password is sent as typed.
     val createParams = UserDataParams(
         firstName = firstName,
         lastName = lastName,
         email = email.lowercase(),
-        newPassword = password,
-        driverTypeId = driverType.id,
-        inviteCode = referralCode?.lowercase(),
-        phoneNumber = phoneNumber,
-        driverRangeId = driverRange?.id,
-        tankSize = truckFuelParams?.tankSize,
-        mpg = truckFuelParams?.truckMpg,
-        whatBringsYouHereId = whatBringsYouHere?.id
+        password = password,
+        driverType = driverType.id,
+        referralCode = referralCode?.lowercase(),
+        phone = phoneNumber,
+        driverRange = driverRange?.id,
+        truckTankGallons = truckFuelParams?.tankSize,
+        truckMpg = truckFuelParams?.truckMpg,
     )
     val result = dependencies.createUserUseCase.getResult(createParams)
     
@@ -58,18 +58,18 @@ suspend fun SignUpViewModel2.signUpCoroutine(
             val user = result.data
             // With no push token the update is skipped; neither it nor the payment credentials
             // call changes the outcome.
-            val pushToken = dependencies.pushNotificationTokenUseCase.getResult().dataOrNull
+            val pushToken = dependencies.getPushNotificationTokenUseCase.getResult().dataOrNull
             pushToken?.let {
                 dependencies.updateUserNotificationTokenUseCase.getResult(it)
             }
-            dependencies.paymentCredentialsUseCase.getResult()
+            dependencies.getPaymentCredentialsUseCase.getResult()
             // A failed Zendesk lookup leaves jwtForZendesk null but sign-up still succeeds.
-            val zendeskParams = dependencies.userAuthenticationForZendeskUseCase.getResult(user.email).dataOrNull
-            val loginSuccessModel = user.toUserModel().copy(jwtForZendesk = zendeskParams?.jwt)
+            val zendeskParams = dependencies.getUserAuthenticationForZendeskUseCase.getResult(user.email).dataOrNull
+            val loginSuccessModel = UserEntityToUserModel.mapFrom(user).copy(jwtForZendesk = zendeskParams?.jwt)
             viewState.postValue(LoginSuccessState(loginSuccessModel))
             // Runs after success is posted, so its result never changes that state.
             viewModelScope.launch(Dispatchers.IO) {
-                PromotionalSmsOptInCoroutine()
+                PromotionalSmsOptInCoroutine(this@signUpCoroutine).invoke()
             }.also { launchJob("setSmsPermission", it) }
         }
         is Result.Failure -> {
@@ -87,7 +87,7 @@ suspend fun SignUpViewModel2.signUpCoroutine(
                                 if (fieldError.description?.contains("valid email") == true) {
                                     viewState.postValue(LoginErrorState(fieldError.description ?: ""))
                                 } else {
-                                    viewState.postValue(EmailWarningState(fieldError.description ?: ""))
+                                    viewState.postValue(EmailWarningState())
                                 }
                             }
                             is FieldCheckError.Unknown ->

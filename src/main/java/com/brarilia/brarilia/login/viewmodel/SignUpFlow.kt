@@ -1,7 +1,6 @@
 package com.brarilia.brarilia.login.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.facebook.appevents.h
 import com.facebook.appevents.iap.u
 import com.brarilia.brarilia.domain.account.repository.datasource.DriverTypes
 import com.brarilia.brarilia.domain.account.repository.params.UserDataParams
@@ -11,6 +10,7 @@ import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.experiments.entity.ProgressiveSignupStepEntity
 import com.brarilia.brarilia.domain.logger.AppLogger
+import com.brarilia.brarilia.login.mapper.UserEntityToUserModel
 import com.brarilia.brarilia.login.viewmodel.state.ContactFormState
 import com.brarilia.brarilia.login.viewmodel.state.InviteCodeError
 import com.brarilia.brarilia.login.viewmodel.state.Loading
@@ -64,20 +64,18 @@ class SignUpFlow(
             lastName = lastName,
             email = preRegisteredUser?.email,
             password = password,
-            driverTypeId = viewModel.driverType?.id ?: DriverTypes.NotSet().id,
-            inviteCode = inviteCode?.lowercase(),
-            origin = tag,
-            smsOptIn = false,
-            driverRangeId = driverRange?.id,
+            driverType = viewModel.driverType?.id ?: DriverTypes.NotSet().id,
+            referralCode = (inviteCode as? String)?.lowercase(),
+            phone = viewModel.phone,
+            driverRange = driverRange?.id,
             truckMpg = fuelParams?.truckMpg,
-            truckTankSize = fuelParams?.tankSize,
-            whatBringsYouHere = whatBringsUserHere?.id
+            truckTankGallons = fuelParams?.tankSize,
         )
 
         val result = deps.createUserUseCase.getResult(params)
         if (result is Result.Failure) {
             val error = result.error
-            if (error is Error.BusinessLogicError<*>) {
+            if (error is Error.BusinessLogicError) {
                 val state = error.state
                 if (state is SignUpErrorStates.DataNotValid) {
                     state.fieldCheckErrors.forEach {
@@ -125,7 +123,7 @@ class SignUpFlow(
                                     "Something went wrong when signing up: ${viewModel.email} - $tag"
                                 ).apply {
                                     loginState.postValue(
-                                        SignupErrorState(errorMessage = this.message)
+                                        SignupErrorState(message = this.message)
                                     )
                                 }
                             }
@@ -148,10 +146,10 @@ class SignUpFlow(
                     deps.errorManager.report(
                         result.error,
                         AppLogger.Level.WARNING,
-                        message = "Something went wrong when signing up: ${viewModel.email} - $tag"
+                        logMessage = "Something went wrong when signing up: ${viewModel.email} - $tag"
                     ).apply {
                         loginState.postValue(
-                            SignupErrorState(errorMessage = this.message)
+                            SignupErrorState(message = this.message)
                         )
                     }
                 }
@@ -175,7 +173,7 @@ class SignUpFlow(
 
         val authEntity = resultForZendesk.dataOrNull
         loginState.postValue(
-            SignupSuccessState(h.A(signupResult).copy(jwtForZendesk = authEntity?.jwt))
+            SignupSuccessState(UserEntityToUserModel.mapFrom(signupResult).copy(jwtForZendesk = authEntity?.jwt))
         )
 
         // This runs on IO in viewModelScope, after success has been posted, and is registered
@@ -183,7 +181,7 @@ class SignUpFlow(
         viewModel.launchJob(
             "setSmsPermission",
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                PromotionalSmsOptInCoroutine(viewModel, this).invoke()
+                PromotionalSmsOptInCoroutine(viewModel).invoke()
             }
         )
     }

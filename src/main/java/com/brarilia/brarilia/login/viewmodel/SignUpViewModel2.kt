@@ -5,6 +5,7 @@ import com.brarilia.brarilia.analytics.fraud.CompositeFraudTracker
 import com.brarilia.brarilia.base.ErrorReporter
 import com.brarilia.brarilia.domain.account.entity.DriverTypeEntity
 import com.brarilia.brarilia.domain.base.ComplexUseCase
+import com.brarilia.brarilia.domain.notificationsettings.entity.NotificationSettingUpdateEntity
 import com.brarilia.brarilia.login.viewmodel.dependencies.SignupDependencies
 import com.brarilia.brarilia.login.viewmodel.state.FormInvalidState
 import com.brarilia.brarilia.login.viewmodel.state.FormValidState
@@ -15,7 +16,7 @@ class SignUpViewModel2(
     val fraudAnalytics: CompositeFraudTracker,
 ) : BaseLoginViewModel() {
 
-    override fun getUseCase(): ComplexUseCase<*,*,*> {
+    override fun getUseCase(): ComplexUseCase<NotificationSettingUpdateEntity, Boolean> {
         return dependencies.saveNotificationSettingUseCase
     }
 
@@ -24,6 +25,8 @@ class SignUpViewModel2(
     var email: String? = null
     var password: String? = null
     var inviteCode: String? = null
+    var phone: String? = null
+    var code: String? = null
     var driverType: DriverTypeEntity? = null
     var errorMessage: String? = null
 
@@ -50,11 +53,11 @@ class SignUpViewModel2(
     /**
      * These return null when the use case fails.
      */
-    suspend fun fetchReferralSourcesVariant() = dependencies.referralSourcesVariantUseCase.getResult().dataOrNull
+    suspend fun fetchReferralSourcesVariant() = dependencies.getReferralSourcesVariantUseCase.getResult().dataOrNull
 
-    suspend fun fetchPreRegisteredUser() = dependencies.preRegisteredUserUseCase.getResult().dataOrNull
+    suspend fun fetchPreRegisteredUser() = dependencies.getPreRegisteredUserUseCase.getResult().dataOrNull
 
-    suspend fun fetchWhatBringsYouHereParams() = dependencies.whatBringsYouHereParamsUseCase.getResult().dataOrNull
+    suspend fun fetchWhatBringsYouHereParams() = dependencies.getWhatBringsYouHereParamsUseCase.getResult().dataOrNull
 
     companion object
 }

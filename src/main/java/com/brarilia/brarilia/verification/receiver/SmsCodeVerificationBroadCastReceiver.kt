@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.telephony.SmsMessage
 
+import com.brarilia.brarilia.verification.event.VerificationCodeEvent
 import com.brarilia.brarilia.verification.event.VerificationSmsReceivedEventProvider
 
 /**
@@ -55,7 +56,7 @@ class SmsCodeVerificationBroadCastReceiver : BroadcastReceiver() {
                                     // is shorter.
                                     val digits = message.substring(startIndex + 1).trim().take(4)
                                     VerificationSmsReceivedEventProvider.postEvent(
-                                            VerificationSmsReceivedEventProvider.CodeReceived(digits)
+                                            VerificationCodeEvent(digits)
                                     )
                                     // This return leaves onReceive itself, so only the first
                                     // matching message posts a code.

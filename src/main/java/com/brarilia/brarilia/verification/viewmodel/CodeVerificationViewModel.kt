@@ -71,7 +71,7 @@ class CodeVerificationViewModel(
     fun resendVerificationCode() {
         val job = viewModelScope.launch(Dispatchers.IO) {
             _resendCodeState.postValue(ResendCodeState.Loading)
-            val result = resendVerificationCodeUseCase.getResult()
+            val result = resendVerificationCodeUseCase.getResult(false)
             when (result) {
                 is Result.Success -> {
                     _resendCodeState.postValue(ResendCodeState.Success)
@@ -94,6 +94,7 @@ class CodeVerificationViewModel(
                 is Result.Success -> {
                     _userState.postValue(UserEntityToUserModel.mapFrom(result.data))
                 }
+                is Result.Failure -> Unit
             }
         }
         runJobAndCancelPrevious(this::loadUserState.name, job)

@@ -1,8 +1,8 @@
 package com.brarilia.brarilia.verification.viewmodel
 
-import com.facebook.appevents.h
 import com.brarilia.brarilia.domain.account.entity.UserEntity
 import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.login.mapper.UserEntityToUserModel
 
 class FetchUserSessionForRequest(
     val viewModel: PhoneVerificationViewModel
@@ -12,7 +12,7 @@ class FetchUserSessionForRequest(
         // value.
         when (val result = viewModel.getCurrentUserSessionUseCase.getResult()) {
             is Result.Success -> viewModel.userLiveData.postValue(
-                h.A(
+                UserEntityToUserModel.mapFrom(
                     result.data as UserEntity
                 )
             )

@@ -28,7 +28,7 @@ class PhoneVerificationViewModel(
         // Each call launches on Dispatchers.IO under the tag "requestVerification"; launchJob
         // decides how a job already running under that tag is handled.
         launchJob(
-            jobTag = "requestVerification",
+            jobName = "requestVerification",
             job = viewModelScope.launch(Dispatchers.IO) {
                 // postValue is needed off the main thread; LoadingState is posted before the
                 // request and replaced by the outcome.

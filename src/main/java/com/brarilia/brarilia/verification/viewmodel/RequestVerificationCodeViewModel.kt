@@ -67,6 +67,7 @@ class RequestVerificationCodeViewModel(
                 is Result.Success -> {
                     _userState.postValue(UserEntityToUserModel.mapFrom(result.data))
                 }
+                is Result.Failure -> Unit
             }
         }
         runJobAndCancelPrevious(this::loadUserState.name, job)

@@ -5,7 +5,7 @@ import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.experiments.entity.PaymentMethodSelectionStateEntity
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
-internal class UpdatePaymentSelectionStateUseCase(
+class UpdatePaymentSelectionStateUseCase(
     private val sessionRepository: SessionRepository
 ) : ComplexUseCase<PaymentMethodSelectionStateEntity, Boolean> {
     /**

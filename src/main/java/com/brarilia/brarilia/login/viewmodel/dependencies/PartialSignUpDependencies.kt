@@ -9,6 +9,10 @@ import com.brarilia.brarilia.domain.account.usecase.GetPreRegisteredUserUseCase
 import com.brarilia.brarilia.domain.account.usecase.GetReferralCodeUseCase
 import com.brarilia.brarilia.domain.account.usecase.SaveDriverTypeUseCase
 import com.brarilia.brarilia.domain.account.usecase.SavePreRegisteredUserUseCase
+import com.brarilia.brarilia.domain.account.entity.UserEntity
+import com.brarilia.brarilia.domain.account.repository.params.UserDataParams
+import com.brarilia.brarilia.domain.notificationsettings.entity.NotificationSettingUpdateEntity
+import com.brarilia.brarilia.domain.zendesk.entity.UserAuthenticationForZendeskEntity
 import com.brarilia.brarilia.domain.base.ComplexUseCase
 import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.experiments.usecase.GetOnBoardingVariantUseCase
@@ -41,12 +45,12 @@ data class PartialSignUpDependencies(
     val savePreRegisteredUserUseCase: SavePreRegisteredUserUseCase,
     val getReferralCodeUseCase: GetReferralCodeUseCase,
     val updatePartialSignUpStageUseCase: UpdatePartialSignUpStageUseCase,
-    val createUserUseCase: ComplexUseCase,
+    val createUserUseCase: ComplexUseCase<UserDataParams, UserEntity>,
     val updateUserNotificationTokenUseCase: UpdatePushNotificationTokenUseCase,
     val getPushNotificationTokenUseCase: GetPushNotificationTokenUseCase,
-    val getPaymentCredentialsUseCase: SimpleUseCase,
+    val getPaymentCredentialsUseCase: SimpleUseCase<*>,
     val getOnBoardingVariantUseCase: GetOnBoardingVariantUseCase,
-    val saveNotificationSettingUseCase: ComplexUseCase,
+    val saveNotificationSettingUseCase: ComplexUseCase<NotificationSettingUpdateEntity, Boolean>,
     val getDriverRangeUseCase: GetDriverRangeUseCase,
     val authRequirementsUseCase: AuthRequirementsUseCase,
     val getAllDriverTypesUseCase: GetAllDriverTypesUseCase,
@@ -55,7 +59,7 @@ data class PartialSignUpDependencies(
     val getTruckFuelParamsUseCase: GetTruckFuelParamsUseCase,
     val whatBringsYouHereUseCase: GetWhatBringsYouHereParamsUseCase,
     val updatePaymentSelectionStateUseCase: UpdatePaymentSelectionStateUseCase,
-    val getUserAuthenticationForZendeskUseCase: ComplexUseCase,
+    val getUserAuthenticationForZendeskUseCase: ComplexUseCase<String, UserAuthenticationForZendeskEntity>,
     val globalApplicationScope: CoroutineScope = GlobalScope,
     val errorManager: ErrorReporter,
     val fraudAnalytics: CompositeFraudTracker,

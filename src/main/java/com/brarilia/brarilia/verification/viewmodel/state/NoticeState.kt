@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.verification.viewmodel.state
 
 /**
- * Message-carrying state that sits under VerificationDoneState, not VerificationStatusState.
+ * Message-carrying state of the code request (VerificationErrorState).
  */
-class NoticeState(val message: String) : VerificationDoneState()
+class NoticeState(val message: String) : VerificationErrorState()
