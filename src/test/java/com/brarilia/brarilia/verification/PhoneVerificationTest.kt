@@ -2,6 +2,7 @@ package com.brarilia.brarilia.verification
 
 import android.app.Application
 import android.content.Intent
+import android.telephony.SmsMessage
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -89,17 +90,24 @@ class PhoneVerificationTest {
     }
 
     @Test
+    fun `the code is read from an incoming text message by the registered receiver`() {
+        val submit = SmsMessage.getSubmitPdu(null, "5551234567", "Brarilia verification code: 8642", false)
+        val sms = Intent("android.provider.Telephony.SMS_RECEIVED")
+            .putExtra("pdus", arrayOf<Any>(byteArrayOf(0) + submit.encodedMessage))
+            .putExtra("format", SmsMessage.FORMAT_3GPP)
+        ApplicationProvider.getApplicationContext<Application>().sendBroadcast(sms)
+        VerificationSmsReceivedEventProvider.observable.await { (it as? VerificationCodeEvent)?.code == "8642" }
+    }
+
+    @Test
     fun `the code is read from the retrieved text message`() {
         assertEquals("4321", SmsRetrieverReceiver.readCode("Brarilia verification code: 4321. Do not share it."))
         assertEquals(null, SmsRetrieverReceiver.readCode("Your Brarilia code is ready"))
 
-        val codes = mutableListOf<Any>()
-        VerificationSmsReceivedEventProvider.observable.observeForever { codes += it }
         val message = Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
             .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Brarilia verification code: 4321")
         SmsRetrieverReceiver().onReceive(ApplicationProvider.getApplicationContext(), message)
-        VerificationSmsReceivedEventProvider.observable.await { it != null }
-        assertEquals("4321", (codes.single() as VerificationCodeEvent).code)
+        VerificationSmsReceivedEventProvider.observable.await { (it as? VerificationCodeEvent)?.code == "4321" }
     }
 }
