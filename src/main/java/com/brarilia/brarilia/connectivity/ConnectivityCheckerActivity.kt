@@ -6,12 +6,12 @@ import androidx.lifecycle.lifecycleScope
 import com.brarilia.brarilia.base.BaseActivity
 import com.brarilia.brarilia.common.network.ConnectivityStateManager
 import com.brarilia.brarilia.common.network.ConnectivityStateManager.ConnectionState
-import com.brarilia.brarilia.connectivity.fragment.NoNetworkConnectionDialog
+import com.brarilia.brarilia.connectivity.fragment.NoConnectionDialogFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 open class ConnectivityCheckerActivity : BaseActivity() {
-    private var noConnectionDialogFragment: NoNetworkConnectionDialog? = null
+    private var noConnectionDialogFragment: NoConnectionDialogFragment? = null
     protected var connectivityStateManager: ConnectivityStateManager? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,7 +32,7 @@ open class ConnectivityCheckerActivity : BaseActivity() {
             // A dialog already on screen is kept, so repeated disconnects never stack copies.
             if (noConnectionDialogFragment?.isVisible != true) {
                 runCatching {
-                    noConnectionDialogFragment = NoNetworkConnectionDialog().also {
+                    noConnectionDialogFragment = NoConnectionDialogFragment().also {
                         it.show(supportFragmentManager, "NoNetworkConnectionDialog")
                     }
                 }
@@ -46,7 +46,7 @@ open class ConnectivityCheckerActivity : BaseActivity() {
             lifecycleScope.launch {
                 // Avoiding sequential changes in the network connectivity state to trigger the event
                 // within the time windows of 3 (three) seconds
-                runJobAndCancelPrevious(
+                replaceJob(
                     "check-network-connectivity",
                     lifecycleScope.launch {
                         delay(3_000)

@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.facebook.appevents.codeless.i
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.databinding.DialogNoConnectionBinding
+import com.brarilia.brarilia.databinding.FragmentNoConnectionBinding
 import com.brarilia.brarilia.extensions.makeDialogBackgroundTransparent
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 
 class NoConnectionDialogFragment : DialogFragment() {
 
-    private var viewBinding: DialogNoConnectionBinding by i.i0(this)
+    private var viewBinding: FragmentNoConnectionBinding by i.i0(this)
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,11 +28,11 @@ class NoConnectionDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        makeDialogBackgroundTransparent(this)
+        makeDialogBackgroundTransparent()
 
-        val view = inflater.inflate(R.layout.dialog_no_connection, container, false)
+        val view = inflater.inflate(R.layout.fragment_no_connection, container, false)
         // onViewCreated reads the binding, so it must be set before the view is returned.
-        viewBinding = DialogNoConnectionBinding.bind(view)
+        viewBinding = FragmentNoConnectionBinding.bind(view)
         return viewBinding.root
     }
 
