@@ -13,28 +13,26 @@ import com.adjust.sdk.AdjustConfig
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.braze.support.BrazeLogger
 import com.brarilia.brarilia.amplitude.AmplitudeAnalyticsManager
-import com.brarilia.brarilia.analytics.AnalyticsTracker
+import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.analytics.embrace.EmbraceTracker
-import com.brarilia.brarilia.base.EnvironmentProvider
+import com.brarilia.brarilia.base.EnvironmentManagerImpl
+import com.brarilia.brarilia.di.appModules
 import com.brarilia.brarilia.domain.base.ComplexUseCase
 import com.brarilia.brarilia.domain.platform.EnvironmentEntity
 import com.brarilia.brarilia.domain.zendesk.entity.UserAuthenticationForZendeskEntity
 import com.brarilia.brarilia.domain.zendesk.usecase.GetUserAuthenticationForZendeskUseCase
-import com.brarilia.brarilia.intercom.IntercomModule
-import com.brarilia.brarilia.login.PartialSignUpActivity
-import com.brarilia.brarilia.login.SignInActivity
-import com.brarilia.brarilia.login.SignUpActivity
+import com.brarilia.brarilia.intercom.IntercomHelper
 import com.brarilia.brarilia.logger.AppLoggerImpl
-import com.brarilia.brarilia.onboarding.OnBoardingActivity
-import com.brarilia.brarilia.onboarding.PaymentSelectorActivity
-import com.brarilia.brarilia.pusher.PusherLifecycleObserver
+import com.brarilia.brarilia.pusher.DriverReservationViewModel
 import com.brarilia.brarilia.pushnotification.NotificationClickHandler
 import com.brarilia.brarilia.pushnotification.NotificationDefaults
 import com.brarilia.brarilia.pushnotification.NotificationDependencies
 import com.brarilia.brarilia.pushnotification.PushNotificationSubscriberObserver
+import com.brarilia.brarilia.radar.RadarClientA
 import com.brarilia.brarilia.radar.RadarDependencies
-import com.brarilia.brarilia.radar.RadarTrackingStarter
 import com.brarilia.brarilia.splash.SplashActivity
+import com.lyft.kronos.AndroidClockFactory
+import com.lyft.kronos.KronosClock
 import com.onesignal.OneSignal
 
 import io.embrace.android.embracesdk.Embrace
@@ -48,7 +46,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 import org.koin.android.ext.android.inject
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
+import org.koin.dsl.KoinAppDeclaration
 
 /**
  * Process entry point. Every injected field below is resolved on first access, so a missing Koin
@@ -57,10 +57,10 @@ import org.koin.core.qualifier.named
 class BrariliaApplication : Application(), org.koin.androix.startup.a {
 
     val loggerModule: AppLoggerImpl by inject()
-    val pusherObserver: PusherLifecycleObserver by inject()
+    val pusherObserver: DriverReservationViewModel by inject()
     val amplitudeManager: AmplitudeAnalyticsManager by inject()
-    val environmentProvider: EnvironmentProvider by inject()
-    val analyticsTracker: AnalyticsTracker by inject()
+    val environmentProvider: EnvironmentManagerImpl by inject()
+    val analyticsTracker: AnalyticsManager by inject()
     val pushChannelManager: NotificationDependencies by inject()
     /**
      * The generic use case type alone is not enough to look it up; the named qualifier selects the
@@ -69,8 +69,8 @@ class BrariliaApplication : Application(), org.koin.androix.startup.a {
     val zendeskAuthUseCase: ComplexUseCase<String, UserAuthenticationForZendeskEntity> by inject(
         named<GetUserAuthenticationForZendeskUseCase>()
     )
-    val radarManager: RadarTrackingStarter by inject()
-    val intercomModule: IntercomModule by inject()
+    val radarManager: RadarClientA by inject()
+    val intercomModule: IntercomHelper by inject()
     val pushSubscriberObserver: PushNotificationSubscriberObserver by inject()
     /**
      * SupervisorJob keeps one failing startup task from cancelling the others. Blocks run on the
@@ -89,7 +89,18 @@ class BrariliaApplication : Application(), org.koin.androix.startup.a {
     /**
      * Reading this before onCreate assigns it throws UninitializedPropertyAccessException.
      */
-    lateinit var kronosClock: com.lyft.kronos.internal.a
+    lateinit var kronosClock: KronosClock
+
+    /**
+     * Koin is started before onCreate (koin-androidx-startup's initializer, declared in the
+     * manifest) with the Android context and the app's graph; a definition declared twice is an
+     * error at start.
+     */
+    override fun onKoinStartup(): KoinAppDeclaration = {
+        androidContext(this@BrariliaApplication)
+        allowOverride(false)
+        modules(appModules)
+    }
 
     override fun onCreate() {
         // This start marker must stay first and the end marker at the bottom must stay last, so
@@ -186,15 +197,17 @@ class BrariliaApplication : Application(), org.koin.androix.startup.a {
         // Tracking runs on the tracker's own scope, not applicationScope.
         radarTracker.scope.launch { radarTracker.startTracking(false) }
 
-        // Onboarding and sign-in screens are passed to Braze as the exclusion set.
+        // Onboarding and sign-in screens are passed to Braze as the exclusion set. Those that
+        // other parts bring in are named by class until they are in the build.
         val screensToExclude = hashSetOf<Class<*>>(
             SplashActivity::class.java,
-            OnBoardingActivity::class.java,
-            SignInActivity::class.java,
-            SignUpActivity::class.java,
-            PartialSignUpActivity::class.java,
-            PaymentSelectorActivity::class.java
-        )
+        ) + listOf(
+            "com.brarilia.brarilia.onboarding.OnBoardingActivity",
+            "com.brarilia.brarilia.login.SignInActivity",
+            "com.brarilia.brarilia.login.SignUpActivity",
+            "com.brarilia.brarilia.login.PartialSignUpActivity",
+            "com.brarilia.brarilia.onboarding.PaymentSelectorActivity"
+        ).mapNotNull { name -> runCatching { Class.forName(name) }.getOrNull() }
 
         registerActivityLifecycleCallbacks(
             BrazeActivityLifecycleCallbackListener(
@@ -202,40 +215,14 @@ class BrariliaApplication : Application(), org.koin.androix.startup.a {
             )
         )
         // Int.MAX_VALUE is above every Android log priority, so all Braze logging is suppressed.
-        BrazeLogger.setLogLevel(Int.MAX_VALUE)
+        BrazeLogger.logLevel = Int.MAX_VALUE
 
         // Build the NTP-backed Kronos clock and start syncing it in the background
-        val context = applicationContext
-        val ntpHosts = com.lyft.kronos.a.a
-        val localClock = com.bumptech.glide.load.engine.bitmap_recycle.h(26)
-        // Renaming this file drops any sync data already cached in it.
-        val sharedPreferences = context.getSharedPreferences("com.lyft.kronos.shared_preferences", Context.MODE_PRIVATE)
-        val syncResponseCache = com.amplitude.android.utilities.d(sharedPreferences, 3)
-        val sntpClient = com.bumptech.glide.load.engine.l(
-            localClock,
-            com.lyft.kronos.internal.ntp.a(),
-            com.lyft.kronos.internal.ntp.a()
-        )
-        val responseCache = androidx.work.impl.model.c()
-        // The cache gets its storage and clock before the service that uses it is built.
-        responseCache.a_3 = syncResponseCache
-        responseCache.b_3 = localClock
-        val sntpService = com.lyft.kronos.internal.ntp.f(
-            sntpClient,
-            localClock,
-            responseCache,
-            ntpHosts,
-            com.lyft.kronos.a.d,
-            com.lyft.kronos.a.c,
-            com.lyft.kronos.a.b,
-            com.lyft.kronos.a.e
-        )
-        // The clock is assigned before syncing starts, so it is set once onCreate returns.
-        kronosClock = com.lyft.kronos.internal.a(sntpService, localClock)
-        sntpService.b()
+        kronosClock = AndroidClockFactory.createKronosClock(applicationContext)
+        kronosClock.syncInBackground()
 
         // Observes the whole process lifecycle, not a single activity.
-        lifecycleOwner.lifecycle.a(pusherObserver)
+        lifecycleOwner.lifecycle.addObserver(pusherObserver)
         registerActivityLifecycleCallbacks(com.amplitude.android.utilities.c(this))
 
         ApplicationInitTimeBytecodeEntrypoint.applicationInitEnd()

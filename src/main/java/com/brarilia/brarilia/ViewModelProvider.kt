@@ -23,7 +23,7 @@ import com.brarilia.brarilia.checkout.fragment.CheckoutServiceProvider
 import com.brarilia.brarilia.checkout.fragment.PaymentFlowFragment
 import com.brarilia.brarilia.checkout.viewmodel.CancellationReasonViewModel
 import com.brarilia.brarilia.checkout.viewmodel.CheckoutViewModel
-import com.brarilia.brarilia.checkout.viewmodel.CheckoutViewModelC
+import com.brarilia.brarilia.checkout.viewmodel.CreditCardFeeViewModel
 import com.brarilia.brarilia.dashboard.fragment.DashboardFragment
 import com.brarilia.brarilia.dashboard.viewmodel.DashboardViewModel
 import com.brarilia.brarilia.domain.base.ComplexUseCase
@@ -154,7 +154,7 @@ class ViewModelProvider(
                     .viewModelStore
                 val defaultExtras = fragment.defaultViewModelCreationExtras
                 val scope = org.koin.android.ext.android.a.b(fragment)
-                return org.koin.viewmodel.a.c(CheckoutViewModelC::class, viewModelStore, defaultExtras, scope)
+                return org.koin.viewmodel.a.c(CreditCardFeeViewModel::class, viewModelStore, defaultExtras, scope)
             }
             8 -> {
                 val fragment = owner as PaymentFlowFragment

@@ -162,6 +162,23 @@ import com.brarilia.brarilia.domain.twofaverification.repository.TwoFaRepository
 import com.brarilia.brarilia.domain.weighstations.repository.WeighStationsRepository;
 import com.brarilia.brarilia.domain.zendesk.repository.UserAuthenticationForZendeskRepository;
 
+import com.brarilia.brarilia.data.account.datasource.remote.AccountsApi
+import com.brarilia.brarilia.data.loadboard.datasource.remote.LoadBoardApi
+import com.brarilia.brarilia.data.magictokens.datasource.remote.MagicTokensApi
+import com.brarilia.brarilia.data.networking.RetrofitServiceProvider
+import com.brarilia.brarilia.data.parameters.datasource.remote.ParametersApi
+import com.brarilia.brarilia.data.preferences.DefaultSharedPreferencesManager
+import com.brarilia.brarilia.data.reservations.datasource.remote.ReservationsApi
+import com.brarilia.brarilia.data.rewards.datasource.remote.RewardsApi
+import com.brarilia.brarilia.data.truckstops.datasource.remote.TruckStopsApi
+import com.brarilia.brarilia.domain.base.SimpleUseCase
+import com.brarilia.brarilia.domain.account.usecase.RefreshUserCredentialsUseCase
+import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
+import com.brarilia.brarilia.domain.geoservices.usecase.GetCurrentLocationCoordinatesUseCase
+import com.brarilia.brarilia.domain.session.usecase.GetSessionCredentialsUseCase
+import com.brarilia.brarilia.domain.system.usecase.GetSystemIdentifierUseCase
+import com.brarilia.brarilia.platform.DefaultAppInformationManager
+
 import okhttp3.Interceptor
 
 import org.koin.android.ext.koin.androidContext
@@ -170,7 +187,6 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
-import retrofit2.Retrofit
 
 // Data layer: data sources and repositories, each bound to the interface it implements.
 val module = module {
@@ -178,41 +194,51 @@ val module = module {
     // consumer. new() fills each constructor parameter through get(), including parameters that
     // have default values. So every parameter type needs exactly one matching definition, or
     // creation fails at that first request rather than at startup.
-    single { new(::FrameworkDependencies) }
+    single<FrameworkDependencies>(definition = body(KoinServiceDefinitions(7)))
     // The qualifier is the class's fully qualified name. It lets this Interceptor be requested
     // apart from any other Interceptor definition. Callers that use a qualifier must pass
     // named<DefaultTokenAuthenticatorInterceptor>() exactly.
-    single(named<DefaultTokenAuthenticatorInterceptor>()) { new(::DefaultTokenAuthenticatorInterceptor) } bind Interceptor::class
+    single(named<DefaultTokenAuthenticatorInterceptor>()) {
+        val sessionRepository = get<SessionRepository>(named<DefaultSessionRepository>())
+        DefaultTokenAuthenticatorInterceptor(
+            getSessionCredentialsUseCase = GetSessionCredentialsUseCase(sessionRepository),
+            generateUserCredentialsUseCase = RefreshUserCredentialsUseCase(sessionRepository, get(named<DefaultAccountRepository>())),
+            getSystemIdentifierUseCase = get<SimpleUseCase<String>>(named<GetSystemIdentifierUseCase>()),
+            appInformationManager = get(named<DefaultAppInformationManager>()),
+            getCurrentLocationUseCase = get<SimpleUseCase<PointEntity>>(named<GetCurrentLocationCoordinatesUseCase>()),
+            getDalratixIDUseCase = get(),
+        )
+    } bind Interceptor::class
     // This needs a Retrofit definition in the running graph. Being a single, create() builds the
     // GoogleServicesApi proxy once, and every data source that asks for it shares that proxy.
-    single { get<Retrofit>().create(GoogleServicesApi::class.java) }
+    single<GoogleServicesApi>(definition = body(KoinServiceDefinitions(1)))
     // This is qualified by class name in the same way, so another ApiCredentialsManager can
     // coexist under a different qualifier without overriding this one.
-    single(named<DefaultGoogleCredentialsManager>()) { new(::DefaultGoogleCredentialsManager) } bind ApiCredentialsManager::class
-    single { new(::GoogleGeoServicesDataSource) } bind GeoServicesRemoteDataSource::class
+    single<DefaultGoogleCredentialsManager>(named<DefaultGoogleCredentialsManager>(), definition = body(KoinServiceDefinitions(13))) bind ApiCredentialsManager::class
+    single<GoogleGeoServicesDataSource>(definition = body(KoinServiceDefinitions(25))) bind GeoServicesRemoteDataSource::class
     // Consumers depend on LocationProvider, so replacing GoogleLocationProvider means changing
     // only this line, provided the new class's constructor parameters can all be resolved from the
     // graph.
-    single { new(::GoogleLocationProvider) } bind LocationProvider::class
-    single { new(::DefaultGeoServicesLocalDataSource) } bind GeoServicesLocalDataSource::class
+    single<GoogleLocationProvider>(definition = body(SingletonDefinitionFactory(7))) bind LocationProvider::class
+    single<DefaultGeoServicesLocalDataSource>(definition = body(SingletonDefinitionFactory(19))) bind GeoServicesLocalDataSource::class
     single { new(::DefaultGeoServicesRepository) } bind GeoServicesRepository::class
     // Binding several interfaces in one module means two definitions for the same type and
     // qualifier would clash. Depending on the override setting, the later one either replaces the
     // earlier or startup fails. Keep one implementation per interface here.
-    single { new(::DefaultTruckStopsRemoteDataSource) } bind TruckStopsRemoteDataSource::class
-    single { new(::DefaultTruckStopsLocalDataSource) } bind TruckStopsLocalDataSource::class
-    single { new(::DefaultTruckStopsRepository) } bind TruckStopsRepository::class
+    single { DefaultTruckStopsRemoteDataSource(RetrofitServiceProvider(TruckStopsApi::class.java, get(), arrayOf(get<Interceptor>(named<DefaultTokenAuthenticatorInterceptor>())))) } bind TruckStopsRemoteDataSource::class
+    single { DefaultTruckStopsLocalDataSource(get<FrameworkDependencies>().couchbaseDatabaseManager) } bind TruckStopsLocalDataSource::class
+    single<DefaultTruckStopsRepository>(definition = body(KoinServiceDefinitions(18))) bind TruckStopsRepository::class
     // Type arguments are erased at runtime, so this is bound as a raw Cache. The
     // "fuel-codes-cache" qualifier is the only thing that picks it out from any other Cache
     // definition. As a single, every consumer reads and writes the same store. Values are typed
     // Any, so readers must cast what they get back.
     single(named("fuel-codes-cache")) { MemoryCache<String, Any>() } bind Cache::class
-    single { new(::DefaultTransactionsRemoteDataSource) } bind TransactionsRemoteDataSource::class
+    single<DefaultTransactionsRemoteDataSource>(definition = body(SingletonDefinitionFactory(10))) bind TransactionsRemoteDataSource::class
     // The class name differs from the interface it is bound to. Consumers resolve it as
     // TransactionsLocalDataSource, not by the class name.
-    single { new(::DefaultFuelPurchaseLocalDataSource) } bind TransactionsLocalDataSource::class
+    single<DefaultFuelPurchaseLocalDataSource>(definition = body(SingletonDefinitionFactory(21))) bind TransactionsLocalDataSource::class
     single { new(::DefaultTransactionsRepository) } bind TransactionsRepository::class
-    single { new(::DefaultAccountRemoteDataSource) } bind AccountRemoteDataSource::class
+    single { DefaultAccountRemoteDataSource(RetrofitServiceProvider(AccountsApi::class.java, get(), arrayOf(get<Interceptor>(named<DefaultTokenAuthenticatorInterceptor>())))) } bind AccountRemoteDataSource::class
     // From here on, most repositories carry a named<T>() qualifier built from their concrete
     // class. A lookup that supplies a qualifier has to supply the same class, or it finds nothing.
     single(named<DefaultAccountRepository>()) { new(::DefaultAccountRepository) } bind AccountRepository::class
@@ -220,94 +246,94 @@ val module = module {
     // the constructor argument are two separate literals with the same text, so a rename has to
     // change both to keep them paired. Because the qualifier is part of the lookup key, consumers
     // must ask for this SharedPreferences by that name.
-    single(named("user_preferences")) { EncryptedSharedPreferences(androidContext(), "user_preferences") } bind SharedPreferences::class
-    single { new(::DefaultSessionLocalDataSource) } bind SessionLocalDataSource::class
-    single(named<DefaultSessionRepository>()) { new(::DefaultSessionRepository) } bind SessionRepository::class
-    single { new(::DefaultRemoteRewardsDataSource) } bind RemoteRewardsDataSource::class
+    single(named("user_preferences")) { EncryptedSharedPreferences(androidContext(), "user_preferences", get()) } bind SharedPreferences::class
+    single { DefaultSessionLocalDataSource(DefaultSharedPreferencesManager(get(named("user_preferences")))) } bind SessionLocalDataSource::class
+    single(named<DefaultSessionRepository>()) { DefaultSessionRepository(get(), get<FrameworkDependencies>().brariliaCache) } bind SessionRepository::class
+    single { DefaultRemoteRewardsDataSource(RetrofitServiceProvider(RewardsApi::class.java, get(), arrayOf(get<Interceptor>(named<DefaultTokenAuthenticatorInterceptor>())))) } bind RemoteRewardsDataSource::class
     single(named<DefaultRewardsRepository>()) { new(::DefaultRewardsRepository) } bind RewardsRepository::class
     // This is a second SharedPreferences binding. Only its qualifier tells it apart from the other
     // preference stores, so a request with the wrong name resolves a different store.
-    single(named("system_preferences")) { EncryptedSharedPreferences(androidContext(), "system_preferences") } bind SharedPreferences::class
-    single(named<DefaultSystemRepository>()) { new(::DefaultSystemRepository) } bind SystemRepository::class
+    single(named("system_preferences")) { EncryptedSharedPreferences(androidContext(), "system_preferences", get()) } bind SharedPreferences::class
+    single(named<DefaultSystemRepository>()) { DefaultSystemRepository(get(named("system_preferences")), get(named<DefaultAppInformationManager>())) } bind SystemRepository::class
     // This is a third SharedPreferences binding. Its qualifier and constructor argument must stay
     // in step, as with the other stores.
-    single(named("reservation_rewards_preferences")) { EncryptedSharedPreferences(androidContext(), "reservation_rewards_preferences") } bind SharedPreferences::class
-    single { new(::DefaultReservationsLocalDataSource) } bind ReservationsLocalDataSource::class
-    single { new(::DefaultReservationsRemoteDataSource) } bind ReservationsRemoteDataSource::class
-    single(named<DefaultReservationsRepository>()) { new(::DefaultReservationsRepository) } bind ReservationsRepository::class
+    single(named("reservation_rewards_preferences")) { EncryptedSharedPreferences(androidContext(), "reservation_rewards_preferences", get()) } bind SharedPreferences::class
+    single { DefaultReservationsLocalDataSource(get<FrameworkDependencies>().couchbaseDatabaseManager, get(named("reservation_rewards_preferences"))) } bind ReservationsLocalDataSource::class
+    single { DefaultReservationsRemoteDataSource(RetrofitServiceProvider(ReservationsApi::class.java, get(), arrayOf(get<Interceptor>(named<DefaultTokenAuthenticatorInterceptor>())))) } bind ReservationsRemoteDataSource::class
+    single(named<DefaultReservationsRepository>()) { DefaultReservationsRepository(MemoryCache(), get(), get()) } bind ReservationsRepository::class
     // Unlike most data sources in this module, the parameters data sources are qualified too. A
     // qualified request for one of them must use the matching class qualifier.
-    single(named<DefaultParametersRemoteDataSource>()) { new(::DefaultParametersRemoteDataSource) } bind ParametersRemoteDataSource::class
+    single(named<DefaultParametersRemoteDataSource>()) { DefaultParametersRemoteDataSource(RetrofitServiceProvider(ParametersApi::class.java, get(), arrayOf(get<Interceptor>(named<DefaultTokenAuthenticatorInterceptor>())))) } bind ParametersRemoteDataSource::class
     // This local data source shares the same rule: it is keyed by its class qualifier alongside
     // its interface.
-    single(named<DefaultParametersLocalDataSource>()) { new(::DefaultParametersLocalDataSource) } bind ParametersLocalDataSource::class
-    single(named<DefaultParametersRepository>()) { new(::DefaultParametersRepository) } bind ParametersRepository::class
-    single(named<DefaultAnnouncementsRemoteDataSource>()) { new(::DefaultAnnouncementsRemoteDataSource) } bind AnnouncementsRemoteDataSource::class
-    single(named<DefaultAnnouncementsRepository>()) { new(::DefaultAnnouncementsRepository) } bind AnnouncementsRepository::class
+    single<DefaultParametersLocalDataSource>(named<DefaultParametersLocalDataSource>(), definition = body(KoinServiceDefinitions(0))) bind ParametersLocalDataSource::class
+    single<DefaultParametersRepository>(named<DefaultParametersRepository>(), definition = body(KoinServiceDefinitions(2))) bind ParametersRepository::class
+    single<DefaultAnnouncementsRemoteDataSource>(named<DefaultAnnouncementsRemoteDataSource>(), definition = body(KoinServiceDefinitions(3))) bind AnnouncementsRemoteDataSource::class
+    single<DefaultAnnouncementsRepository>(named<DefaultAnnouncementsRepository>(), definition = body(KoinServiceDefinitions(4))) bind AnnouncementsRepository::class
     // This is a fourth SharedPreferences binding. A request for SharedPreferences without a name
     // matches none of these four qualified definitions.
-    single(named("promotion_preferences")) { EncryptedSharedPreferences(androidContext(), "promotion_preferences") } bind SharedPreferences::class
+    single(named("promotion_preferences")) { EncryptedSharedPreferences(androidContext(), "promotion_preferences", get()) } bind SharedPreferences::class
     // This is registered only under its concrete class, with no interface binding. Consumers must
     // depend on ContactsContentResolver itself.
-    single { new(::ContactsContentResolver) }
-    single { new(::DefaultContactsLocalDataSource) } bind ContactsLocalDataSource::class
-    single(named<DefaultContactsRepository>()) { new(::DefaultContactsRepository) } bind ContactsRepository::class
-    single { new(::DefaultInvitationsLocalDataSource) } bind InvitationsLocalDataSource::class
-    single { new(::DefaultInvitationsRemoteDataSource) } bind InvitationsRemoteDataSource::class
-    single(named<DefaultInvitationsRepository>()) { new(::DefaultInvitationsRepository) } bind InvitationsRepository::class
-    single { new(::DefaultNotificationRemoteDataSource) } bind NotificationsRemoteDataSource::class
-    single(named<DefaultNotificationsRepository>()) { new(::DefaultNotificationsRepository) } bind NotificationsRepository::class
-    single { new(::DefaultPaymentCredentialsRemoteDataSource) } bind PaymentCredentialsRemoteDataSource::class
-    single(named<DefaultPaymentCredentialsRepository>()) { new(::DefaultPaymentCredentialsRepository) } bind PaymentCredentialsRepository::class
-    single { new(::DefaultPaymentMethodsRemoteDataSource) } bind PaymentMethodsRemoteDataSource::class
-    single(named<DefaultPaymentMethodsRepository>()) { new(::DefaultPaymentMethodsRepository) } bind PaymentMethodsRepository::class
+    single<ContactsContentResolver>(definition = body(KoinServiceDefinitions(6)))
+    single<DefaultContactsLocalDataSource>(definition = body(KoinServiceDefinitions(8))) bind ContactsLocalDataSource::class
+    single<DefaultContactsRepository>(named<DefaultContactsRepository>(), definition = body(KoinServiceDefinitions(9))) bind ContactsRepository::class
+    single<DefaultInvitationsLocalDataSource>(definition = body(KoinServiceDefinitions(10))) bind InvitationsLocalDataSource::class
+    single<DefaultInvitationsRemoteDataSource>(definition = body(KoinServiceDefinitions(11))) bind InvitationsRemoteDataSource::class
+    single<DefaultInvitationsRepository>(named<DefaultInvitationsRepository>(), definition = body(KoinServiceDefinitions(12))) bind InvitationsRepository::class
+    single<DefaultNotificationRemoteDataSource>(definition = body(KoinServiceDefinitions(14))) bind NotificationsRemoteDataSource::class
+    single<DefaultNotificationsRepository>(named<DefaultNotificationsRepository>(), definition = body(KoinServiceDefinitions(15))) bind NotificationsRepository::class
+    single<DefaultPaymentCredentialsRemoteDataSource>(definition = body(KoinServiceDefinitions(16))) bind PaymentCredentialsRemoteDataSource::class
+    single<DefaultPaymentCredentialsRepository>(named<DefaultPaymentCredentialsRepository>(), definition = body(KoinServiceDefinitions(17))) bind PaymentCredentialsRepository::class
+    single<DefaultPaymentMethodsRemoteDataSource>(definition = body(KoinServiceDefinitions(19))) bind PaymentMethodsRemoteDataSource::class
+    single<DefaultPaymentMethodsRepository>(named<DefaultPaymentMethodsRepository>(), definition = body(KoinServiceDefinitions(20))) bind PaymentMethodsRepository::class
     // This repository is listed above its remote data source. Declaration order inside a module
     // does not matter, because a single is only built when first requested, after all loaded
     // definitions are registered.
-    single(named<DefaultMsaRepository>()) { new(::DefaultMsaRepository) } bind MsaRepository::class
-    single { new(::DefaultMsaRemoteDataSource) } bind MsaRemoteDataSource::class
-    single { new(::DefaultReferralRemoteDataSource) } bind ReferralRemoteDataSource::class
-    single { new(::DefaultReferralLocalDataSource) } bind ReferralLocalDataSource::class
-    single(named<DefaultReferralRepository>()) { new(::DefaultReferralRepository) } bind ReferralRepository::class
-    single(named<DefaultExperimentsRepository>()) { new(::DefaultExperimentsRepository) } bind ExperimentsRepository::class
-    single { new(::DefaultAmenitiesLocalDataSource) } bind AmenitiesLocalDataSource::class
-    single { new(::DefaultAmenitiesRemoteDataSource) } bind AmenitiesRemoteDataSource::class
-    single(named<DefaultAmenitiesRepository>()) { new(::DefaultAmenitiesRepository) } bind AmenitiesRepository::class
-    single { new(::DefaultFleetRemoteDataSource) } bind FleetRemoteDataSource::class
-    single(named<DefaultFleetRepository>()) { new(::DefaultFleetRepository) } bind FleetRepository::class
+    single<DefaultMsaRepository>(named<DefaultMsaRepository>(), definition = body(KoinServiceDefinitions(21))) bind MsaRepository::class
+    single<DefaultMsaRemoteDataSource>(definition = body(KoinServiceDefinitions(22))) bind MsaRemoteDataSource::class
+    single<DefaultReferralRemoteDataSource>(definition = body(KoinServiceDefinitions(23))) bind ReferralRemoteDataSource::class
+    single<DefaultReferralLocalDataSource>(definition = body(KoinServiceDefinitions(24))) bind ReferralLocalDataSource::class
+    single<DefaultReferralRepository>(named<DefaultReferralRepository>(), definition = body(KoinServiceDefinitions(26))) bind ReferralRepository::class
+    single<DefaultExperimentsRepository>(named<DefaultExperimentsRepository>(), definition = body(KoinServiceDefinitions(27))) bind ExperimentsRepository::class
+    single<DefaultAmenitiesLocalDataSource>(definition = body(KoinServiceDefinitions(28))) bind AmenitiesLocalDataSource::class
+    single<DefaultAmenitiesRemoteDataSource>(definition = body(SingletonDefinitionFactory(0))) bind AmenitiesRemoteDataSource::class
+    single<DefaultAmenitiesRepository>(named<DefaultAmenitiesRepository>(), definition = body(SingletonDefinitionFactory(1))) bind AmenitiesRepository::class
+    single<DefaultFleetRemoteDataSource>(definition = body(SingletonDefinitionFactory(2))) bind FleetRemoteDataSource::class
+    single<DefaultFleetRepository>(named<DefaultFleetRepository>(), definition = body(SingletonDefinitionFactory(3))) bind FleetRepository::class
     // These three repositories come before their remote data sources for the same reason:
     // resolution is lazy, so listing order does not matter.
-    single(named<DefaultTwoFaRepository>()) { new(::DefaultTwoFaRepository) } bind TwoFaRepository::class
-    single(named<DefaultFuelRecommendationRepository>()) { new(::DefaultFuelRecommendationRepository) } bind FuelRecommendationRepository::class
-    single(named<DefaultTurnByTurnNavigationRepository>()) { new(::DefaultTurnByTurnNavigationRepository) } bind TurnByTurnNavigationRepository::class
-    single { new(::DefaultTwoFaRemoteDataSource) } bind TwoFaRemoteDataSource::class
-    single { new(::DefaultFuelRecommendationRemoteDataSource) } bind FuelRecommendationRemoteDataSource::class
-    single { new(::DefaultTurnByTurnNavigationRemoteDataSource) } bind TurnByTurnNavigationRemoteDataSource::class
-    single { new(::DefaultCardRemoteDataSource) } bind CardRemoteDataSource::class
-    single(named<DefaultCardRepository>()) { new(::DefaultCardRepository) } bind CardRepository::class
+    single<DefaultTwoFaRepository>(named<DefaultTwoFaRepository>(), definition = body(SingletonDefinitionFactory(4))) bind TwoFaRepository::class
+    single<DefaultFuelRecommendationRepository>(named<DefaultFuelRecommendationRepository>(), definition = body(SingletonDefinitionFactory(5))) bind FuelRecommendationRepository::class
+    single<DefaultTurnByTurnNavigationRepository>(named<DefaultTurnByTurnNavigationRepository>(), definition = body(SingletonDefinitionFactory(6))) bind TurnByTurnNavigationRepository::class
+    single<DefaultTwoFaRemoteDataSource>(definition = body(SingletonDefinitionFactory(8))) bind TwoFaRemoteDataSource::class
+    single<DefaultFuelRecommendationRemoteDataSource>(definition = body(SingletonDefinitionFactory(9))) bind FuelRecommendationRemoteDataSource::class
+    single<DefaultTurnByTurnNavigationRemoteDataSource>(definition = body(SingletonDefinitionFactory(11))) bind TurnByTurnNavigationRemoteDataSource::class
+    single<DefaultCardRemoteDataSource>(definition = body(SingletonDefinitionFactory(12))) bind CardRemoteDataSource::class
+    single<DefaultCardRepository>(named<DefaultCardRepository>(), definition = body(SingletonDefinitionFactory(13))) bind CardRepository::class
     // There is one logger instance for the whole container, so any state it holds is shared by
     // every class that logs through RollbarLogger.
-    single { new(::RollbarLoggerImpl) } bind RollbarLogger::class
-    single { new(::DefaultFavoritesRemoteDataSource) } bind FavoritesRemoteDataSource::class
-    single(named<DefaultFavoritesRepository>()) { new(::DefaultFavoritesRepository) } bind FavoritesRepository::class
-    single { new(::DefaultTruckStopsDynamicDataRemoteDataSource) } bind TruckStopsDynamicDataRemoteDataSource::class
-    single { new(::DefaultTruckStopsDynamicDataLocalDataSource) } bind TruckStopsDynamicDataLocalDataSource::class
-    single(named<DefaultTruckStopsDynamicDataRepository>()) { new(::DefaultTruckStopsDynamicDataRepository) } bind TruckStopsDynamicDataRepository::class
-    single { new(::DefaultWeighStationRemoteDataSource) } bind WeighStationsRemoteDataSource::class
-    single { new(::DefaultTruckStopPreviewRemoteDataSource) } bind TruckStopsPreviewRemoteDataSource::class
-    single { new(::DefaultReferralSourcesDataSource) } bind ReferralSourcesDataSource::class
-    single { new(::DefaultUserAuthenticationForZendeskDataSource) } bind UserAuthenticationForZendeskDataSource::class
-    single(named<DefaultWeighStationsRepository>()) { new(::DefaultWeighStationsRepository) } bind WeighStationsRepository::class
-    single(named<DefaultTruckStopsPreviewRepository>()) { new(::DefaultTruckStopsPreviewRepository) } bind TruckStopsPreviewRepository::class
-    single(named<DefaultReferralSourcesRepository>()) { new(::DefaultReferralSourcesRepository) } bind ReferralSourcesRepository::class
-    single(named<DefaultUserAuthenticationForZendeskRepository>()) { new(::DefaultUserAuthenticationForZendeskRepository) } bind UserAuthenticationForZendeskRepository::class
-    single { new(::DefaultMagicTokensRemoteDataSource) } bind MagicTokensRemoteDataSource::class
+    single<RollbarLoggerImpl>(definition = body(SingletonDefinitionFactory(14))) bind RollbarLogger::class
+    single<DefaultFavoritesRemoteDataSource>(definition = body(SingletonDefinitionFactory(15))) bind FavoritesRemoteDataSource::class
+    single<DefaultFavoritesRepository>(named<DefaultFavoritesRepository>(), definition = body(SingletonDefinitionFactory(16))) bind FavoritesRepository::class
+    single<DefaultTruckStopsDynamicDataRemoteDataSource>(definition = body(SingletonDefinitionFactory(17))) bind TruckStopsDynamicDataRemoteDataSource::class
+    single<DefaultTruckStopsDynamicDataLocalDataSource>(definition = body(SingletonDefinitionFactory(18))) bind TruckStopsDynamicDataLocalDataSource::class
+    single<DefaultTruckStopsDynamicDataRepository>(named<DefaultTruckStopsDynamicDataRepository>(), definition = body(SingletonDefinitionFactory(20))) bind TruckStopsDynamicDataRepository::class
+    single<DefaultWeighStationRemoteDataSource>(definition = body(SingletonDefinitionFactory(22))) bind WeighStationsRemoteDataSource::class
+    single<DefaultTruckStopPreviewRemoteDataSource>(definition = body(SingletonDefinitionFactory(23))) bind TruckStopsPreviewRemoteDataSource::class
+    single<DefaultReferralSourcesDataSource>(definition = body(SingletonDefinitionFactory(24))) bind ReferralSourcesDataSource::class
+    single<DefaultUserAuthenticationForZendeskDataSource>(definition = body(SingletonDefinitionFactory(25))) bind UserAuthenticationForZendeskDataSource::class
+    single<DefaultWeighStationsRepository>(named<DefaultWeighStationsRepository>(), definition = body(SingletonDefinitionFactory(26))) bind WeighStationsRepository::class
+    single<DefaultTruckStopsPreviewRepository>(named<DefaultTruckStopsPreviewRepository>(), definition = body(SingletonDefinitionFactory(27))) bind TruckStopsPreviewRepository::class
+    single<DefaultReferralSourcesRepository>(named<DefaultReferralSourcesRepository>(), definition = body(SingletonDefinitionFactory(28))) bind ReferralSourcesRepository::class
+    single<DefaultUserAuthenticationForZendeskRepository>(named<DefaultUserAuthenticationForZendeskRepository>(), definition = body(SingletonDefinitionFactory(29))) bind UserAuthenticationForZendeskRepository::class
+    single { DefaultMagicTokensRemoteDataSource(RetrofitServiceProvider(MagicTokensApi::class.java, get(), arrayOf(get<Interceptor>(named<DefaultTokenAuthenticatorInterceptor>())))) } bind MagicTokensRemoteDataSource::class
     single(named<DefaultMagicTokensRepository>()) { new(::DefaultMagicTokensRepository) } bind MagicTokensRepository::class
-    single(named<DefaultGooglePayRepository>()) { new(::DefaultGooglePayRepository) } bind GooglePayRepository::class
-    single(named<DefaultRouteRepository>()) { new(::DefaultRouteRepository) } bind RouteRepository::class
+    single(named<DefaultGooglePayRepository>()) { DefaultGooglePayRepository(androidContext(), get()) } bind GooglePayRepository::class
+    single(named<DefaultRouteRepository>()) { DefaultRouteRepository(get<FrameworkDependencies>().couchbaseDatabaseManager) } bind RouteRepository::class
     // This is also bound only to its concrete class, so it resolves only for parameters typed
     // DefaultGeocoder.
     single { new(::DefaultGeocoder) }
-    single { new(::DefaultLoadBoardRemoteDataSource) } bind LoadBoardRemoteDataSource::class
+    single { DefaultLoadBoardRemoteDataSource(RetrofitServiceProvider(LoadBoardApi::class.java, get(), arrayOf(get<Interceptor>(named<DefaultTokenAuthenticatorInterceptor>())))) } bind LoadBoardRemoteDataSource::class
     single(named<DefaultLoadBoardRepository>()) { new(::DefaultLoadBoardRepository) } bind LoadBoardRepository::class
 }

@@ -78,7 +78,6 @@ import com.brarilia.brarilia.pusher.PaymentMethodsPusherViewModel
 import com.brarilia.brarilia.weighstations.viewmodel.WeighStationViewModel
 import com.brarilia.brarilia.weighstations.viewmodel.dependencies.WeighStationMiniDetailsDependencies
 
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.TypeQualifier

@@ -2,7 +2,6 @@
 
 package com.brarilia.brarilia.di
 
-import com.brarilia.brarilia.analytics.amplitude.LambdaDispatcher
 import com.brarilia.brarilia.domain.account.usecase.ChangePasswordUserUseCase
 import com.brarilia.brarilia.domain.account.usecase.CreateUserUseCase
 import com.brarilia.brarilia.domain.account.usecase.DeleteAccountUseCase
@@ -326,7 +325,7 @@ import org.koin.dsl.module
  * module() runs the declaration at once against a fresh Module, so everything it registers exists
  * as soon as this top-level val is initialized.
  */
-val analyticsModule: Module = module(moduleDeclaration = LambdaDispatcher(7))
+val analyticsModule: Module = module(moduleDeclaration = UseCaseModule::configure)
 
 // Registers every domain use case as a factory in the root scope. Some are additionally
 // named by their own type and bound to (or declared as) their base use case type.
@@ -340,7 +339,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 UpdatePushNotificationTokenUseCase::class,
                 null,
-                AppContext(23),
+                UseCaseFactory6(23),
                 Kind.Factory,
                 emptyList()
             )
@@ -368,7 +367,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SearchPlacesByNameUseCase::class,
                 TypeQualifier(SearchPlacesByNameUseCase::class),
-                CarouselState(29),
+                UseCaseFactory3(29),
                 Kind.Factory,
                 emptyList()
             ),
@@ -386,7 +385,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetPlaceDetailsByIdUseCase::class,
                 TypeQualifier(GetPlaceDetailsByIdUseCase::class),
-                TruckStopPreviewLoader(20),
+                UseCaseFactory4(20),
                 Kind.Factory,
                 emptyList()
             ),
@@ -402,7 +401,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SearchTruckStopsByRouteUseCase::class,
                 TypeQualifier(SearchTruckStopsByRouteUseCase::class),
-                Params(2),
+                useCaseFactory5(2),
                 Kind.Factory,
                 emptyList()
             ),
@@ -418,7 +417,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetCurrentLocationCoordinatesUseCase::class,
                 TypeQualifier(GetCurrentLocationCoordinatesUseCase::class),
-                Params(14),
+                useCaseFactory5(14),
                 Kind.Factory,
                 emptyList()
             ),
@@ -434,7 +433,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetStripePaymentCredentialsUseCase::class,
                 TypeQualifier(GetStripePaymentCredentialsUseCase::class),
-                Params(26),
+                useCaseFactory5(26),
                 Kind.Factory,
                 emptyList()
             ),
@@ -448,7 +447,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetMainDriverTypesUseCase::class,
                 null,
-                AppContext(8),
+                UseCaseFactory6(8),
                 Kind.Factory,
                 emptyList()
             )
@@ -461,7 +460,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetDriverRangeTypesUseCase::class,
                 null,
-                AppContext(20),
+                UseCaseFactory6(20),
                 Kind.Factory,
                 emptyList()
             )
@@ -475,7 +474,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetWelcomeScreenVariantsUseCase::class,
                 null,
-                UseCaseLambdaL(3),
+                UseCaseFactory7(3),
                 Kind.Factory,
                 emptyList()
             )
@@ -488,7 +487,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetAllDriverTypesUseCase::class,
                 null,
-                HiddenDynamicContentState(26),
+                UseCaseDefinitionFactory(26),
                 Kind.Factory,
                 emptyList()
             )
@@ -501,7 +500,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetOtherDriverTypesUseCase::class,
                 null,
-                TruckStopPreviewLoader(27),
+                UseCaseFactory4(27),
                 Kind.Factory,
                 emptyList()
             )
@@ -515,7 +514,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetDalratixIDUseCase::class,
                 null,
-                UseCaseLambdaL(9),
+                UseCaseFactory7(9),
                 Kind.Factory,
                 emptyList()
             )
@@ -528,7 +527,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SaveDalratixIDUseCase::class,
                 null,
-                UseCaseLambdaL(21),
+                UseCaseFactory7(21),
                 Kind.Factory,
                 emptyList()
             )
@@ -543,7 +542,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 CreateUserUseCase::class,
                 TypeQualifier(CreateUserUseCase::class),
-                UseCaseLambdaM(3),
+                UseCaseFactory8(3),
                 Kind.Factory,
                 emptyList()
             ),
@@ -558,7 +557,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 UpdateUserUseCase::class,
                 TypeQualifier(UpdateUserUseCase::class),
-                UseCaseLambdaM(15),
+                UseCaseFactory8(15),
                 Kind.Factory,
                 emptyList()
             ),
@@ -574,7 +573,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 ChangePasswordUserUseCase::class,
                 TypeQualifier(ChangePasswordUserUseCase::class),
-                UseCaseLambdaM(27),
+                UseCaseFactory8(27),
                 Kind.Factory,
                 emptyList()
             ),
@@ -589,7 +588,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SaveUserUseCase::class,
                 null,
-                UseCaseLambdaN(10),
+                DefinitionFactory(10),
                 Kind.Factory,
                 emptyList()
             )
@@ -633,7 +632,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 LogInUserUseCase::class,
                 TypeQualifier(LogInUserUseCase::class),
-                HiddenDynamicContentState(9),
+                UseCaseDefinitionFactory(9),
                 Kind.Factory,
                 emptyList()
             ),
@@ -648,7 +647,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 LogoutUserUseCase::class,
                 TypeQualifier(LogoutUserUseCase::class),
-                HiddenDynamicContentState(21),
+                UseCaseDefinitionFactory(21),
                 Kind.Factory,
                 emptyList()
             ),
@@ -664,7 +663,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SavePlaceSearchUseCase::class,
                 TypeQualifier(SavePlaceSearchUseCase::class),
-                ContentDynamicContentState(3),
+                UseCaseFactory(3),
                 Kind.Factory,
                 emptyList()
             ),
@@ -679,7 +678,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetPlaceSearchesUseCase::class,
                 TypeQualifier(GetPlaceSearchesUseCase::class),
-                ContentDynamicContentState(15),
+                UseCaseFactory(15),
                 Kind.Factory,
                 emptyList()
             ),
@@ -693,7 +692,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetRecentSearchedPlacesUseCase::class,
                 null,
-                ContentDynamicContentState(27),
+                UseCaseFactory(27),
                 Kind.Factory,
                 emptyList()
             )
@@ -706,7 +705,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 UpdateOnboardingStateUseCase::class,
                 null,
-                EmptyCarouselState(9),
+                UseCaseFactory2(9),
                 Kind.Factory,
                 emptyList()
             )
@@ -719,7 +718,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 IsOnboardingCompletedUseCase::class,
                 null,
-                EmptyCarouselState(22),
+                UseCaseFactory2(22),
                 Kind.Factory,
                 emptyList()
             )
@@ -734,7 +733,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 ComplexUseCase::class,
                 TypeQualifier(RequestNewPasswordUseCase::class),
-                CarouselState(4),
+                UseCaseFactory3(4),
                 Kind.Factory,
                 emptyList()
             )
@@ -747,7 +746,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 ComplexUseCase::class,
                 TypeQualifier(ResetUserPasswordUseCase::class),
-                CarouselState(16),
+                UseCaseFactory3(16),
                 Kind.Factory,
                 emptyList()
             )
@@ -763,7 +762,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SimpleUseCase::class,
                 TypeQualifier(SyncUserUseCase::class),
-                CarouselState(28),
+                UseCaseFactory3(28),
                 Kind.Factory,
                 emptyList()
             )
@@ -777,7 +776,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SyncUserUseCase::class,
                 null,
-                TruckStopPreviewLoader(9),
+                UseCaseFactory4(9),
                 Kind.Factory,
                 emptyList()
             )
@@ -792,7 +791,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 ComplexUseCase::class,
                 TypeQualifier(GetAllRewardsUseCase::class),
-                TruckStopPreviewLoader(10),
+                UseCaseFactory4(10),
                 Kind.Factory,
                 emptyList()
             )
@@ -805,7 +804,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 ComplexUseCase::class,
                 TypeQualifier(RegisterReferralCodeUseCase::class),
-                TruckStopPreviewLoader(11),
+                UseCaseFactory4(11),
                 Kind.Factory,
                 emptyList()
             )
@@ -819,7 +818,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 ComplexUseCase::class,
                 TypeQualifier(CreateReservationUseCase::class),
-                TruckStopPreviewLoader(12),
+                UseCaseFactory4(12),
                 Kind.Factory,
                 emptyList()
             )
@@ -832,7 +831,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 ComplexUseCase::class,
                 TypeQualifier(GetUserAuthenticationForZendeskUseCase::class),
-                TruckStopPreviewLoader(13),
+                UseCaseFactory4(13),
                 Kind.Factory,
                 emptyList()
             )
@@ -845,7 +844,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 ComplexUseCase::class,
                 TypeQualifier(SynchronizeBrariliaReservationsUseCase::class),
-                TruckStopPreviewLoader(14),
+                UseCaseFactory4(14),
                 Kind.Factory,
                 emptyList()
             )
@@ -858,7 +857,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 ComplexUseCase::class,
                 TypeQualifier(GetReservationByStopUseCase::class),
-                TruckStopPreviewLoader(15),
+                UseCaseFactory4(15),
                 Kind.Factory,
                 emptyList()
             )
@@ -871,7 +870,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 ComplexUseCase::class,
                 TypeQualifier(CancelReservationUseCase::class),
-                TruckStopPreviewLoader(17),
+                UseCaseFactory4(17),
                 Kind.Factory,
                 emptyList()
             )
@@ -885,7 +884,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SimpleUseCase::class,
                 TypeQualifier(GetReservationAvailabilityUseCase::class),
-                TruckStopPreviewLoader(18),
+                UseCaseFactory4(18),
                 Kind.Factory,
                 emptyList()
             )
@@ -898,7 +897,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 ComplexUseCase::class,
                 TypeQualifier(ExpireReservationUseCase::class),
-                TruckStopPreviewLoader(19),
+                UseCaseFactory4(19),
                 Kind.Factory,
                 emptyList()
             )
@@ -912,7 +911,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SimpleUseCase::class,
                 TypeQualifier(SynchronizeGlobalParametersUseCase::class),
-                TruckStopPreviewLoader(21),
+                UseCaseFactory4(21),
                 Kind.Factory,
                 emptyList()
             )
@@ -927,7 +926,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetSystemIdentifierUseCase::class,
                 TypeQualifier(GetSystemIdentifierUseCase::class),
-                TruckStopPreviewLoader(22),
+                UseCaseFactory4(22),
                 Kind.Factory,
                 emptyList()
             ),
@@ -942,7 +941,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetEarnsAmountUseCase::class,
                 TypeQualifier(GetEarnsAmountUseCase::class),
-                TruckStopPreviewLoader(23),
+                UseCaseFactory4(23),
                 Kind.Factory,
                 emptyList()
             ),
@@ -958,7 +957,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SearchTruckStopsByTextUseCase::class,
                 TypeQualifier(SearchTruckStopsByTextUseCase::class),
-                TruckStopPreviewLoader(24),
+                UseCaseFactory4(24),
                 Kind.Factory,
                 emptyList()
             )
@@ -973,7 +972,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SaveTruckStopSearchUseCase::class,
                 TypeQualifier(SaveTruckStopSearchUseCase::class),
-                TruckStopPreviewLoader(25),
+                UseCaseFactory4(25),
                 Kind.Factory,
                 emptyList()
             ),
@@ -988,7 +987,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetRecentSearchedStopsUseCase::class,
                 TypeQualifier(GetRecentSearchedStopsUseCase::class),
-                TruckStopPreviewLoader(26),
+                UseCaseFactory4(26),
                 Kind.Factory,
                 emptyList()
             ),
@@ -1004,7 +1003,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetLatestTransactionDateUseCase::class,
                 TypeQualifier(GetLatestTransactionDateUseCase::class),
-                TruckStopPreviewLoader(28),
+                UseCaseFactory4(28),
                 Kind.Factory,
                 emptyList()
             ),
@@ -1020,7 +1019,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetLatestTransactionDateByStopUseCase::class,
                 TypeQualifier(GetLatestTransactionDateByStopUseCase::class),
-                TruckStopPreviewLoader(29),
+                UseCaseFactory4(29),
                 Kind.Factory,
                 emptyList()
             ),
@@ -1036,7 +1035,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 UpdateUserCreditsUseCase::class,
                 TypeQualifier(UpdateUserCreditsUseCase::class),
-                Params(0),
+                useCaseFactory5(0),
                 Kind.Factory,
                 emptyList()
             ),
@@ -1051,7 +1050,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetReservationByIdUseCase::class,
                 TypeQualifier(GetReservationByIdUseCase::class),
-                Params(1),
+                useCaseFactory5(1),
                 Kind.Factory,
                 emptyList()
             ),
@@ -1066,7 +1065,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 DeleteReservationUseCase::class,
                 TypeQualifier(DeleteReservationUseCase::class),
-                Params(3),
+                useCaseFactory5(3),
                 Kind.Factory,
                 emptyList()
             ),
@@ -1082,7 +1081,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 UpdateReservationFromTransactionUseCase::class,
                 TypeQualifier(UpdateReservationFromTransactionUseCase::class),
-                Params(4),
+                useCaseFactory5(4),
                 Kind.Factory,
                 emptyList()
             ),
@@ -1097,7 +1096,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetActiveAnnouncementUseCase::class,
                 TypeQualifier(GetActiveAnnouncementUseCase::class),
-                Params(5),
+                useCaseFactory5(5),
                 Kind.Factory,
                 emptyList()
             ),
@@ -1112,7 +1111,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 RegisterManualBrariliaChargeUseCase::class,
                 TypeQualifier(RegisterManualBrariliaChargeUseCase::class),
-                Params(6),
+                useCaseFactory5(6),
                 Kind.Factory,
                 emptyList()
             ),
@@ -1128,7 +1127,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetTransactionsReportUseCase::class,
                 TypeQualifier(GetTransactionsReportUseCase::class),
-                Params(7),
+                useCaseFactory5(7),
                 Kind.Factory,
                 emptyList()
             ),
@@ -1144,7 +1143,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GenerateTransactionsReportUseCase::class,
                 TypeQualifier(GenerateTransactionsReportUseCase::class),
-                Params(9),
+                useCaseFactory5(9),
                 Kind.Factory,
                 emptyList()
             ),
@@ -1159,7 +1158,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GenerateTransactionReceiptUseCase::class,
                 TypeQualifier(GenerateTransactionReceiptUseCase::class),
-                Params(10),
+                useCaseFactory5(10),
                 Kind.Factory,
                 emptyList()
             ),
@@ -1174,7 +1173,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetOldCheckoutTransactionsUseCase::class,
                 TypeQualifier(GetOldCheckoutTransactionsUseCase::class),
-                Params(11),
+                useCaseFactory5(11),
                 Kind.Factory,
                 emptyList()
             ),
@@ -1190,7 +1189,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 IsFirstPaymentMethodAddedUseCase::class,
                 TypeQualifier(IsFirstPaymentMethodAddedUseCase::class),
-                Params(12),
+                useCaseFactory5(12),
                 Kind.Factory,
                 emptyList()
             ),
@@ -1205,7 +1204,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SetFirstPaymentAddedUseCase::class,
                 TypeQualifier(SetFirstPaymentAddedUseCase::class),
-                Params(13),
+                useCaseFactory5(13),
                 Kind.Factory,
                 emptyList()
             ),
@@ -1220,7 +1219,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetStartedBrariliaReservationsUseCase::class,
                 TypeQualifier(GetStartedBrariliaReservationsUseCase::class),
-                Params(15),
+                useCaseFactory5(15),
                 Kind.Factory,
                 emptyList()
             ),
@@ -1235,7 +1234,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetActiveBrariliaReservationsUseCase::class,
                 TypeQualifier(GetActiveBrariliaReservationsUseCase::class),
-                Params(16),
+                useCaseFactory5(16),
                 Kind.Factory,
                 emptyList()
             ),
@@ -1249,7 +1248,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetRewardsProgramUseCase::class,
                 null,
-                Params(17),
+                useCaseFactory5(17),
                 Kind.Factory,
                 emptyList()
             )
@@ -1262,7 +1261,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetRewardPointsUseCase::class,
                 null,
-                Params(18),
+                useCaseFactory5(18),
                 Kind.Factory,
                 emptyList()
             )
@@ -1275,7 +1274,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 RedeemPointsRewardsUseCase::class,
                 null,
-                Params(20),
+                useCaseFactory5(20),
                 Kind.Factory,
                 emptyList()
             )
@@ -1288,7 +1287,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetRedemptionOptionsUseCase::class,
                 null,
-                Params(21),
+                useCaseFactory5(21),
                 Kind.Factory,
                 emptyList()
             )
@@ -1302,7 +1301,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetReferralsAvailabilityUseCase::class,
                 TypeQualifier(GetReferralsAvailabilityUseCase::class),
-                Params(22),
+                useCaseFactory5(22),
                 Kind.Factory,
                 emptyList()
             ),
@@ -1317,7 +1316,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetReferralExplainerDismissalDateUseCase::class,
                 TypeQualifier(GetReferralExplainerDismissalDateUseCase::class),
-                Params(23),
+                useCaseFactory5(23),
                 Kind.Factory,
                 emptyList()
             ),
@@ -1332,7 +1331,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SaveLastReferralSkipUseCase::class,
                 TypeQualifier(SaveLastReferralSkipUseCase::class),
-                Params(24),
+                useCaseFactory5(24),
                 Kind.Factory,
                 emptyList()
             ),
@@ -1347,7 +1346,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetContactsUseCase::class,
                 TypeQualifier(GetContactsUseCase::class),
-                Params(25),
+                useCaseFactory5(25),
                 Kind.Factory,
                 emptyList()
             ),
@@ -1362,7 +1361,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SaveDriverInvitationUseCase::class,
                 TypeQualifier(SaveDriverInvitationUseCase::class),
-                Params(27),
+                useCaseFactory5(27),
                 Kind.Factory,
                 emptyList()
             ),
@@ -1376,7 +1375,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetDriverInvitationsUseCase::class,
                 null,
-                Params(28),
+                useCaseFactory5(28),
                 Kind.Factory,
                 emptyList()
             )
@@ -1389,7 +1388,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetMapCircleRadiusVariantUseCase::class,
                 null,
-                Params(29),
+                useCaseFactory5(29),
                 Kind.Factory,
                 emptyList()
             )
@@ -1401,7 +1400,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetCheapestStopOnTopUseCase::class,
                 null,
-                AppContext(1),
+                UseCaseFactory6(1),
                 Kind.Factory,
                 emptyList()
             )
@@ -1413,7 +1412,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetBottomNavigationBarVariantUseCase::class,
                 null,
-                AppContext(2),
+                UseCaseFactory6(2),
                 Kind.Factory,
                 emptyList()
             )
@@ -1425,7 +1424,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetReferralSourcesVariantUseCase::class,
                 null,
-                AppContext(3),
+                UseCaseFactory6(3),
                 Kind.Factory,
                 emptyList()
             )
@@ -1437,7 +1436,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetDirectionsCopyVariantUseCase::class,
                 null,
-                AppContext(4),
+                UseCaseFactory6(4),
                 Kind.Factory,
                 emptyList()
             )
@@ -1449,7 +1448,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetReferralUxVariantUseCase::class,
                 null,
-                AppContext(5),
+                UseCaseFactory6(5),
                 Kind.Factory,
                 emptyList()
             )
@@ -1461,7 +1460,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetSignupVariantUseCase::class,
                 null,
-                AppContext(6),
+                UseCaseFactory6(6),
                 Kind.Factory,
                 emptyList()
             )
@@ -1473,7 +1472,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetTruckRouteOnMiniDetailsVariantUseCase::class,
                 null,
-                AppContext(7),
+                UseCaseFactory6(7),
                 Kind.Factory,
                 emptyList()
             )
@@ -1485,7 +1484,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetPostMatchNavIntegrationUseCase::class,
                 null,
-                AppContext(9),
+                UseCaseFactory6(9),
                 Kind.Factory,
                 emptyList()
             )
@@ -1497,7 +1496,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetFuelCodeButtonVariantUseCase::class,
                 null,
-                AppContext(10),
+                UseCaseFactory6(10),
                 Kind.Factory,
                 emptyList()
             )
@@ -1509,7 +1508,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetOnboardingMagicMomentUseCase::class,
                 null,
-                AppContext(12),
+                UseCaseFactory6(12),
                 Kind.Factory,
                 emptyList()
             )
@@ -1524,7 +1523,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetCentsPerGallonsUseCase::class,
                 TypeQualifier(GetCentsPerGallonsUseCase::class),
-                AppContext(13),
+                UseCaseFactory6(13),
                 Kind.Factory,
                 emptyList()
             ),
@@ -1538,7 +1537,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetInvitationCopyUseCase::class,
                 null,
-                AppContext(14),
+                UseCaseFactory6(14),
                 Kind.Factory,
                 emptyList()
             )
@@ -1550,7 +1549,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SaveDriverTypeUseCase::class,
                 null,
-                AppContext(15),
+                UseCaseFactory6(15),
                 Kind.Factory,
                 emptyList()
             )
@@ -1562,7 +1561,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 IsSpendAccountEnabledUseCase::class,
                 null,
-                AppContext(16),
+                UseCaseFactory6(16),
                 Kind.Factory,
                 emptyList()
             )
@@ -1574,7 +1573,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 IsSpendAccountUserUseCase::class,
                 null,
-                AppContext(17),
+                UseCaseFactory6(17),
                 Kind.Factory,
                 emptyList()
             )
@@ -1586,7 +1585,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SaveDriverRangeUseCase::class,
                 null,
-                AppContext(18),
+                UseCaseFactory6(18),
                 Kind.Factory,
                 emptyList()
             )
@@ -1598,7 +1597,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetDriverTypeUseCase::class,
                 null,
-                AppContext(19),
+                UseCaseFactory6(19),
                 Kind.Factory,
                 emptyList()
             )
@@ -1610,7 +1609,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetDriverRangeUseCase::class,
                 null,
-                AppContext(21),
+                UseCaseFactory6(21),
                 Kind.Factory,
                 emptyList()
             )
@@ -1622,7 +1621,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetUserCreditsUseCase::class,
                 null,
-                AppContext(24),
+                UseCaseFactory6(24),
                 Kind.Factory,
                 emptyList()
             )
@@ -1634,7 +1633,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetSignupWithPromoAvailabilityUseCase::class,
                 null,
-                AppContext(25),
+                UseCaseFactory6(25),
                 Kind.Factory,
                 emptyList()
             )
@@ -1646,7 +1645,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 HasSeenTruckStopListDrawerUseCase::class,
                 null,
-                AppContext(26),
+                UseCaseFactory6(26),
                 Kind.Factory,
                 emptyList()
             )
@@ -1658,7 +1657,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetInvitationOptionAvailabilityUseCase::class,
                 null,
-                AppContext(27),
+                UseCaseFactory6(27),
                 Kind.Factory,
                 emptyList()
             )
@@ -1670,7 +1669,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetProDriverLowCreditsWarningUseCase::class,
                 null,
-                AppContext(28),
+                UseCaseFactory6(28),
                 Kind.Factory,
                 emptyList()
             )
@@ -1682,7 +1681,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetAcceptedInvitationsNotificationUseCase::class,
                 null,
-                AppContext(29),
+                UseCaseFactory6(29),
                 Kind.Factory,
                 emptyList()
             )
@@ -1694,7 +1693,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 MarkNotificationsAsSeenUseCase::class,
                 null,
-                UseCaseLambdaL(0),
+                UseCaseFactory7(0),
                 Kind.Factory,
                 emptyList()
             )
@@ -1706,7 +1705,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 ResendInvitationUseCase::class,
                 null,
-                UseCaseLambdaL(1),
+                UseCaseFactory7(1),
                 Kind.Factory,
                 emptyList()
             )
@@ -1718,7 +1717,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetDefaultMapStyleUseCase::class,
                 null,
-                UseCaseLambdaL(2),
+                UseCaseFactory7(2),
                 Kind.Factory,
                 emptyList()
             )
@@ -1730,7 +1729,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SaveDefaultMapStyleUseCase::class,
                 null,
-                UseCaseLambdaL(14),
+                UseCaseFactory7(14),
                 Kind.Factory,
                 emptyList()
             )
@@ -1744,7 +1743,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SaveBankAccountUseCase::class,
                 null,
-                UseCaseLambdaL(25),
+                UseCaseFactory7(25),
                 Kind.Factory,
                 emptyList()
             )
@@ -1756,7 +1755,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetLinkBankAccountTokenUseCase::class,
                 null,
-                UseCaseLambdaM(6),
+                UseCaseFactory8(6),
                 Kind.Factory,
                 emptyList()
             )
@@ -1768,7 +1767,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 DeleteBankAccountUseCase::class,
                 null,
-                UseCaseLambdaM(17),
+                UseCaseFactory8(17),
                 Kind.Factory,
                 emptyList()
             )
@@ -1780,7 +1779,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 UpdateLinkBankAccountTokenUseCase::class,
                 null,
-                UseCaseLambdaM(28),
+                UseCaseFactory8(28),
                 Kind.Factory,
                 emptyList()
             )
@@ -1792,7 +1791,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetPaymentMethodsTypesUseCase::class,
                 null,
-                UseCaseLambdaN(9),
+                DefinitionFactory(9),
                 Kind.Factory,
                 emptyList()
             )
@@ -1804,7 +1803,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SubmitMsaApplicationUseCase::class,
                 null,
-                UseCaseLambdaN(20),
+                DefinitionFactory(20),
                 Kind.Factory,
                 emptyList()
             )
@@ -1829,7 +1828,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetMsaApplicationUseCase::class,
                 null,
-                HiddenDynamicContentState(4),
+                UseCaseDefinitionFactory(4),
                 Kind.Factory,
                 emptyList()
             )
@@ -1841,7 +1840,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetMsaApplicationDataUseCase::class,
                 null,
-                HiddenDynamicContentState(15),
+                UseCaseDefinitionFactory(15),
                 Kind.Factory,
                 emptyList()
             )
@@ -1853,7 +1852,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 UpdateApplicationDataUseCase::class,
                 null,
-                ContentDynamicContentState(7),
+                UseCaseFactory(7),
                 Kind.Factory,
                 emptyList()
             )
@@ -1865,7 +1864,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetSs4ValidationUseCase::class,
                 null,
-                ContentDynamicContentState(18),
+                UseCaseFactory(18),
                 Kind.Factory,
                 emptyList()
             )
@@ -1877,7 +1876,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetMsaAccountStatusUseCase::class,
                 null,
-                ContentDynamicContentState(29),
+                UseCaseFactory(29),
                 Kind.Factory,
                 emptyList()
             )
@@ -1889,7 +1888,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SetupPaymentMethodAvailabilityUseCase::class,
                 null,
-                EmptyCarouselState(10),
+                UseCaseFactory2(10),
                 Kind.Factory,
                 emptyList()
             )
@@ -1901,7 +1900,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 UpdateBankAccountItemUseCase::class,
                 null,
-                EmptyCarouselState(21),
+                UseCaseFactory2(21),
                 Kind.Factory,
                 emptyList()
             )
@@ -1913,7 +1912,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetRecommendationsAvailabilityUseCase::class,
                 null,
-                CarouselState(2),
+                UseCaseFactory3(2),
                 Kind.Factory,
                 emptyList()
             )
@@ -1925,7 +1924,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 EditCreditCardsAvailabilityUseCase::class,
                 null,
-                CarouselState(13),
+                UseCaseFactory3(13),
                 Kind.Factory,
                 emptyList()
             )
@@ -1937,7 +1936,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 RequestPhoneNumberVerificationUseCase::class,
                 null,
-                CarouselState(24),
+                UseCaseFactory3(24),
                 Kind.Factory,
                 emptyList()
             )
@@ -1949,7 +1948,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 VerifyPhoneVerificationCodeUseCase::class,
                 null,
-                TruckStopPreviewLoader(5),
+                UseCaseFactory4(5),
                 Kind.Factory,
                 emptyList()
             )
@@ -1961,7 +1960,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 ResendVerificationCodeUseCase::class,
                 null,
-                TruckStopPreviewLoader(16),
+                UseCaseFactory4(16),
                 Kind.Factory,
                 emptyList()
             )
@@ -1973,7 +1972,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetPhoneVerificationStateUseCase::class,
                 null,
-                Params(8),
+                useCaseFactory5(8),
                 Kind.Factory,
                 emptyList()
             )
@@ -1987,7 +1986,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SyncAllPaymentMethodsUseCase::class,
                 null,
-                Params(19),
+                useCaseFactory5(19),
                 Kind.Factory,
                 emptyList()
             )
@@ -1999,7 +1998,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SyncCheckoutPaymentMethodsUseCase::class,
                 null,
-                AppContext(0),
+                UseCaseFactory6(0),
                 Kind.Factory,
                 emptyList()
             )
@@ -2011,7 +2010,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetExternalBankAccountsUseCase::class,
                 null,
-                AppContext(11),
+                UseCaseFactory6(11),
                 Kind.Factory,
                 emptyList()
             )
@@ -2023,7 +2022,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetAccountStatementsUseCase::class,
                 null,
-                AppContext(22),
+                UseCaseFactory6(22),
                 Kind.Factory,
                 emptyList()
             )
@@ -2035,7 +2034,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetDownloadStatementUseCase::class,
                 null,
-                UseCaseLambdaL(4),
+                UseCaseFactory7(4),
                 Kind.Factory,
                 emptyList()
             )
@@ -2047,7 +2046,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetAllPaymentMethodsUseCase::class,
                 null,
-                UseCaseLambdaL(5),
+                UseCaseFactory7(5),
                 Kind.Factory,
                 emptyList()
             )
@@ -2059,7 +2058,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetMsaActivityUseCase::class,
                 null,
-                UseCaseLambdaL(6),
+                UseCaseFactory7(6),
                 Kind.Factory,
                 emptyList()
             )
@@ -2071,7 +2070,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetMsaTopActivityUseCase::class,
                 null,
-                UseCaseLambdaL(7),
+                UseCaseFactory7(7),
                 Kind.Factory,
                 emptyList()
             )
@@ -2083,7 +2082,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetCarrierCreditAccountUseCase::class,
                 null,
-                UseCaseLambdaL(8),
+                UseCaseFactory7(8),
                 Kind.Factory,
                 emptyList()
             )
@@ -2095,7 +2094,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetCardInformationUseCase::class,
                 null,
-                UseCaseLambdaL(10),
+                UseCaseFactory7(10),
                 Kind.Factory,
                 emptyList()
             )
@@ -2107,7 +2106,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetSpendAccountInfoUseCase::class,
                 null,
-                UseCaseLambdaL(11),
+                UseCaseFactory7(11),
                 Kind.Factory,
                 emptyList()
             )
@@ -2119,7 +2118,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetPinChangeUrlUseCase::class,
                 null,
-                UseCaseLambdaL(12),
+                UseCaseFactory7(12),
                 Kind.Factory,
                 emptyList()
             )
@@ -2131,7 +2130,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 CashOutAccountUseCase::class,
                 null,
-                UseCaseLambdaL(13),
+                UseCaseFactory7(13),
                 Kind.Factory,
                 emptyList()
             )
@@ -2143,7 +2142,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 AddFundsFromAccountUseCase::class,
                 null,
-                UseCaseLambdaL(15),
+                UseCaseFactory7(15),
                 Kind.Factory,
                 emptyList()
             )
@@ -2155,7 +2154,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 EnableAutoPayUseCase::class,
                 null,
-                UseCaseLambdaL(16),
+                UseCaseFactory7(16),
                 Kind.Factory,
                 emptyList()
             )
@@ -2167,7 +2166,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 DisableAutoPayUseCase::class,
                 null,
-                UseCaseLambdaL(17),
+                UseCaseFactory7(17),
                 Kind.Factory,
                 emptyList()
             )
@@ -2179,7 +2178,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 MakePaymentUseCase::class,
                 null,
-                UseCaseLambdaL(18),
+                UseCaseFactory7(18),
                 Kind.Factory,
                 emptyList()
             )
@@ -2191,7 +2190,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SavePrimaryPaymentMethodUseCase::class,
                 null,
-                UseCaseLambdaL(19),
+                UseCaseFactory7(19),
                 Kind.Factory,
                 emptyList()
             )
@@ -2203,7 +2202,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetDefaultPaymentMethodUseCase::class,
                 null,
-                UseCaseLambdaL(20),
+                UseCaseFactory7(20),
                 Kind.Factory,
                 emptyList()
             )
@@ -2215,7 +2214,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetCachedPaymentMethodUseCase::class,
                 null,
-                UseCaseLambdaL(22),
+                UseCaseFactory7(22),
                 Kind.Factory,
                 emptyList()
             )
@@ -2227,7 +2226,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetCompleteProfileUpsellAvailabilityUseCase::class,
                 null,
-                UseCaseLambdaL(23),
+                UseCaseFactory7(23),
                 Kind.Factory,
                 emptyList()
             )
@@ -2239,7 +2238,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 DismissCompleteProfileUpsellUseCase::class,
                 null,
-                UseCaseLambdaL(24),
+                UseCaseFactory7(24),
                 Kind.Factory,
                 emptyList()
             )
@@ -2251,7 +2250,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SaveCompleteProfileUpsellDismissalDateUseCase::class,
                 null,
-                UseCaseLambdaL(26),
+                UseCaseFactory7(26),
                 Kind.Factory,
                 emptyList()
             )
@@ -2263,7 +2262,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetPaymentMethodUseCase::class,
                 null,
-                UseCaseLambdaL(27),
+                UseCaseFactory7(27),
                 Kind.Factory,
                 emptyList()
             )
@@ -2275,7 +2274,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetCancelReservationReasonsUseCase::class,
                 null,
-                UseCaseLambdaL(28),
+                UseCaseFactory7(28),
                 Kind.Factory,
                 emptyList()
             )
@@ -2287,7 +2286,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SyncReferralTrackerStatusUseCase::class,
                 null,
-                UseCaseLambdaL(29),
+                UseCaseFactory7(29),
                 Kind.Factory,
                 emptyList()
             )
@@ -2299,7 +2298,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetReferralTrackerAvailabilityUseCase::class,
                 null,
-                UseCaseLambdaM(0),
+                UseCaseFactory8(0),
                 Kind.Factory,
                 emptyList()
             )
@@ -2311,7 +2310,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetReferralTrackerStatusUseCase::class,
                 null,
-                UseCaseLambdaM(1),
+                UseCaseFactory8(1),
                 Kind.Factory,
                 emptyList()
             )
@@ -2323,7 +2322,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 UpdateReferralTrackerVisibilityUseCase::class,
                 null,
-                UseCaseLambdaM(2),
+                UseCaseFactory8(2),
                 Kind.Factory,
                 emptyList()
             )
@@ -2335,7 +2334,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetReferralTrackerRewardsUseCase::class,
                 null,
-                UseCaseLambdaM(4),
+                UseCaseFactory8(4),
                 Kind.Factory,
                 emptyList()
             )
@@ -2350,7 +2349,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SaveNotificationSettingUseCase::class,
                 TypeQualifier(SaveNotificationSettingUseCase::class),
-                UseCaseLambdaM(5),
+                UseCaseFactory8(5),
                 Kind.Factory,
                 emptyList()
             ),
@@ -2364,7 +2363,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetPaymentSelectorAvailabilityUseCase::class,
                 null,
-                UseCaseLambdaM(7),
+                UseCaseFactory8(7),
                 Kind.Factory,
                 emptyList()
             )
@@ -2376,7 +2375,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 UpdatePaymentSelectionStateUseCase::class,
                 null,
-                UseCaseLambdaM(8),
+                UseCaseFactory8(8),
                 Kind.Factory,
                 emptyList()
             )
@@ -2388,7 +2387,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetPaymentSelectionStateUseCase::class,
                 null,
-                UseCaseLambdaM(9),
+                UseCaseFactory8(9),
                 Kind.Factory,
                 emptyList()
             )
@@ -2400,7 +2399,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetDeniedBackgroundLocationUseCase::class,
                 null,
-                UseCaseLambdaM(10),
+                UseCaseFactory8(10),
                 Kind.Factory,
                 emptyList()
             )
@@ -2412,7 +2411,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SetDeniedBackgroundLocationUseCase::class,
                 null,
-                UseCaseLambdaM(11),
+                UseCaseFactory8(11),
                 Kind.Factory,
                 emptyList()
             )
@@ -2424,7 +2423,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetBackgroundLocationPermissionAvailabilityUseCase::class,
                 null,
-                UseCaseLambdaM(12),
+                UseCaseFactory8(12),
                 Kind.Factory,
                 emptyList()
             )
@@ -2436,7 +2435,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 UpdateBackgroundLocationPermissionLastSeenUseCase::class,
                 null,
-                UseCaseLambdaM(13),
+                UseCaseFactory8(13),
                 Kind.Factory,
                 emptyList()
             )
@@ -2448,7 +2447,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 UpdateTruckStopListDrawerSeenUseCase::class,
                 null,
-                UseCaseLambdaM(14),
+                UseCaseFactory8(14),
                 Kind.Factory,
                 emptyList()
             )
@@ -2460,7 +2459,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetPartialSignUpStageUseCase::class,
                 null,
-                UseCaseLambdaM(16),
+                UseCaseFactory8(16),
                 Kind.Factory,
                 emptyList()
             )
@@ -2472,7 +2471,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetPartialSignUpAvailabilityUseCase::class,
                 null,
-                UseCaseLambdaM(18),
+                UseCaseFactory8(18),
                 Kind.Factory,
                 emptyList()
             )
@@ -2485,7 +2484,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SavePreRegisteredUserUseCase::class,
                 null,
-                UseCaseLambdaM(19),
+                UseCaseFactory8(19),
                 Kind.Factory,
                 emptyList()
             )
@@ -2497,7 +2496,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 UpdatePartialSignUpStageUseCase::class,
                 null,
-                UseCaseLambdaM(20),
+                UseCaseFactory8(20),
                 Kind.Factory,
                 emptyList()
             )
@@ -2509,7 +2508,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SaveReferralCodeUseCase::class,
                 null,
-                UseCaseLambdaM(21),
+                UseCaseFactory8(21),
                 Kind.Factory,
                 emptyList()
             )
@@ -2521,7 +2520,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetReferralCodeUseCase::class,
                 null,
-                UseCaseLambdaM(22),
+                UseCaseFactory8(22),
                 Kind.Factory,
                 emptyList()
             )
@@ -2533,7 +2532,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetOnBoardingVariantUseCase::class,
                 null,
-                UseCaseLambdaM(23),
+                UseCaseFactory8(23),
                 Kind.Factory,
                 emptyList()
             )
@@ -2545,7 +2544,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetPreRegisteredUserUseCase::class,
                 null,
-                UseCaseLambdaM(24),
+                UseCaseFactory8(24),
                 Kind.Factory,
                 emptyList()
             )
@@ -2557,7 +2556,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 DeleteReferralCodeUseCase::class,
                 null,
-                UseCaseLambdaM(25),
+                UseCaseFactory8(25),
                 Kind.Factory,
                 emptyList()
             )
@@ -2569,7 +2568,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetAmenitiesFilterUseCase::class,
                 null,
-                UseCaseLambdaM(26),
+                UseCaseFactory8(26),
                 Kind.Factory,
                 emptyList()
             )
@@ -2581,7 +2580,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetFraudTrackingEnabledUseCase::class,
                 null,
-                UseCaseLambdaM(29),
+                UseCaseFactory8(29),
                 Kind.Factory,
                 emptyList()
             )
@@ -2593,7 +2592,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SaveRecentVisitedTruckStopUseCase::class,
                 null,
-                UseCaseLambdaN(0),
+                DefinitionFactory(0),
                 Kind.Factory,
                 emptyList()
             )
@@ -2605,7 +2604,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetRecentlyViewedTruckStopsUseCase::class,
                 null,
-                UseCaseLambdaN(1),
+                DefinitionFactory(1),
                 Kind.Factory,
                 emptyList()
             )
@@ -2617,7 +2616,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetRecentPurchasesTruckStopsUseCase::class,
                 null,
-                UseCaseLambdaN(2),
+                DefinitionFactory(2),
                 Kind.Factory,
                 emptyList()
             )
@@ -2629,7 +2628,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetFuelCardFleetUseCase::class,
                 null,
-                UseCaseLambdaN(3),
+                DefinitionFactory(3),
                 Kind.Factory,
                 emptyList()
             )
@@ -2641,7 +2640,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetFirstFleetUseCase::class,
                 null,
-                UseCaseLambdaN(4),
+                DefinitionFactory(4),
                 Kind.Factory,
                 emptyList()
             )
@@ -2653,7 +2652,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 CreateFleetUseCase::class,
                 null,
-                UseCaseLambdaN(5),
+                DefinitionFactory(5),
                 Kind.Factory,
                 emptyList()
             )
@@ -2665,7 +2664,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetBrariliaCardFaqDialogViewedUseCase::class,
                 null,
-                UseCaseLambdaN(6),
+                DefinitionFactory(6),
                 Kind.Factory,
                 emptyList()
             )
@@ -2677,7 +2676,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SetBrariliaCardFaqDialogViewedUseCase::class,
                 null,
-                UseCaseLambdaN(7),
+                DefinitionFactory(7),
                 Kind.Factory,
                 emptyList()
             )
@@ -2689,7 +2688,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetMapForceLocationUseCase::class,
                 null,
-                UseCaseLambdaN(8),
+                DefinitionFactory(8),
                 Kind.Factory,
                 emptyList()
             )
@@ -2701,7 +2700,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetCheckoutForceLocationUseCase::class,
                 null,
-                UseCaseLambdaN(11),
+                DefinitionFactory(11),
                 Kind.Factory,
                 emptyList()
             )
@@ -2713,7 +2712,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetBonusDiscountsEnabledUseCase::class,
                 null,
-                UseCaseLambdaN(12),
+                DefinitionFactory(12),
                 Kind.Factory,
                 emptyList()
             )
@@ -2725,7 +2724,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetTurnByTurnEnabledUseCase::class,
                 null,
-                UseCaseLambdaN(13),
+                DefinitionFactory(13),
                 Kind.Factory,
                 emptyList()
             )
@@ -2737,7 +2736,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetNavigationFuelIntegrationEnabledUseCase::class,
                 null,
-                UseCaseLambdaN(14),
+                DefinitionFactory(14),
                 Kind.Factory,
                 emptyList()
             )
@@ -2749,7 +2748,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 IsPriceForecastingEnabledUseCase::class,
                 null,
-                UseCaseLambdaN(15),
+                DefinitionFactory(15),
                 Kind.Factory,
                 emptyList()
             )
@@ -2761,7 +2760,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetZendeskMessagingEnabledUseCase::class,
                 null,
-                UseCaseLambdaN(16),
+                DefinitionFactory(16),
                 Kind.Factory,
                 emptyList()
             )
@@ -2773,7 +2772,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetNavOnboardingEnabledUseCase::class,
                 null,
-                UseCaseLambdaN(17),
+                DefinitionFactory(17),
                 Kind.Factory,
                 emptyList()
             )
@@ -2785,7 +2784,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetDollarPointRewardsEnabledUseCase::class,
                 null,
-                UseCaseLambdaN(18),
+                DefinitionFactory(18),
                 Kind.Factory,
                 emptyList()
             )
@@ -2797,7 +2796,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetFirstFleetCardUseCase::class,
                 null,
-                UseCaseLambdaN(19),
+                DefinitionFactory(19),
                 Kind.Factory,
                 emptyList()
             )
@@ -2965,7 +2964,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetFleetMembersUseCase::class,
                 null,
-                HiddenDynamicContentState(0),
+                UseCaseDefinitionFactory(0),
                 Kind.Factory,
                 emptyList()
             )
@@ -2977,7 +2976,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 AuthRequirementsUseCase::class,
                 null,
-                HiddenDynamicContentState(1),
+                UseCaseDefinitionFactory(1),
                 Kind.Factory,
                 emptyList()
             )
@@ -2989,7 +2988,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetFuelRecommendationUseCase::class,
                 null,
-                HiddenDynamicContentState(2),
+                UseCaseDefinitionFactory(2),
                 Kind.Factory,
                 emptyList()
             )
@@ -3001,7 +3000,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetTurnByTurnNavigationUseCase::class,
                 null,
-                HiddenDynamicContentState(3),
+                UseCaseDefinitionFactory(3),
                 Kind.Factory,
                 emptyList()
             )
@@ -3013,7 +3012,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 TwoFaStateUseCase::class,
                 null,
-                HiddenDynamicContentState(5),
+                UseCaseDefinitionFactory(5),
                 Kind.Factory,
                 emptyList()
             )
@@ -3028,7 +3027,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 InitiateTwoFaUseCase::class,
                 TypeQualifier(InitiateTwoFaUseCase::class),
-                HiddenDynamicContentState(6),
+                UseCaseDefinitionFactory(6),
                 Kind.Factory,
                 emptyList()
             ),
@@ -3043,7 +3042,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 VerifyTwoFaUseCase::class,
                 TypeQualifier(VerifyTwoFaUseCase::class),
-                HiddenDynamicContentState(7),
+                UseCaseDefinitionFactory(7),
                 Kind.Factory,
                 emptyList()
             ),
@@ -3056,7 +3055,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetFleetMemberUseCase::class,
                 null,
-                HiddenDynamicContentState(8),
+                UseCaseDefinitionFactory(8),
                 Kind.Factory,
                 emptyList()
             )
@@ -3068,7 +3067,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 PauseFleetMemberUseCase::class,
                 null,
-                HiddenDynamicContentState(10),
+                UseCaseDefinitionFactory(10),
                 Kind.Factory,
                 emptyList()
             )
@@ -3080,7 +3079,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 UnpauseFleetMemberUseCase::class,
                 null,
-                HiddenDynamicContentState(11),
+                UseCaseDefinitionFactory(11),
                 Kind.Factory,
                 emptyList()
             )
@@ -3092,7 +3091,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetFleetMemberCardUseCase::class,
                 null,
-                HiddenDynamicContentState(12),
+                UseCaseDefinitionFactory(12),
                 Kind.Factory,
                 emptyList()
             )
@@ -3104,7 +3103,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 LockMemberCardUseCase::class,
                 null,
-                HiddenDynamicContentState(13),
+                UseCaseDefinitionFactory(13),
                 Kind.Factory,
                 emptyList()
             )
@@ -3116,7 +3115,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 UnlockMemberCardUseCase::class,
                 null,
-                HiddenDynamicContentState(14),
+                UseCaseDefinitionFactory(14),
                 Kind.Factory,
                 emptyList()
             )
@@ -3128,7 +3127,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetFleetMemberPurchasesUseCase::class,
                 null,
-                HiddenDynamicContentState(16),
+                UseCaseDefinitionFactory(16),
                 Kind.Factory,
                 emptyList()
             )
@@ -3140,7 +3139,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetAuthenticationContentVariantUseCase::class,
                 null,
-                HiddenDynamicContentState(17),
+                UseCaseDefinitionFactory(17),
                 Kind.Factory,
                 emptyList()
             )
@@ -3152,7 +3151,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetTruckStopSeenTrackingEnabledUseCase::class,
                 null,
-                HiddenDynamicContentState(18),
+                UseCaseDefinitionFactory(18),
                 Kind.Factory,
                 emptyList()
             )
@@ -3164,7 +3163,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetZendeskEnabledUseCase::class,
                 null,
-                HiddenDynamicContentState(19),
+                UseCaseDefinitionFactory(19),
                 Kind.Factory,
                 emptyList()
             )
@@ -3176,7 +3175,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetOnBoardingDriverRangeEnabledUseCase::class,
                 null,
-                HiddenDynamicContentState(20),
+                UseCaseDefinitionFactory(20),
                 Kind.Factory,
                 emptyList()
             )
@@ -3188,7 +3187,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetPurchaseLockEnabledUseCase::class,
                 null,
-                HiddenDynamicContentState(22),
+                UseCaseDefinitionFactory(22),
                 Kind.Factory,
                 emptyList()
             )
@@ -3200,7 +3199,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetPurchaseLockPinVerificationEnabledUseCase::class,
                 null,
-                HiddenDynamicContentState(23),
+                UseCaseDefinitionFactory(23),
                 Kind.Factory,
                 emptyList()
             )
@@ -3212,7 +3211,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SetFavoriteUseCase::class,
                 null,
-                HiddenDynamicContentState(24),
+                UseCaseDefinitionFactory(24),
                 Kind.Factory,
                 emptyList()
             )
@@ -3224,7 +3223,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 DeleteFavoriteUseCase::class,
                 null,
-                HiddenDynamicContentState(25),
+                UseCaseDefinitionFactory(25),
                 Kind.Factory,
                 emptyList()
             )
@@ -3238,7 +3237,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetSelectedEnvironmentUseCase::class,
                 null,
-                HiddenDynamicContentState(27),
+                UseCaseDefinitionFactory(27),
                 Kind.Factory,
                 emptyList()
             )
@@ -3250,7 +3249,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetAvailableEnvironmentsUseCase::class,
                 null,
-                HiddenDynamicContentState(28),
+                UseCaseDefinitionFactory(28),
                 Kind.Factory,
                 emptyList()
             )
@@ -3262,7 +3261,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SaveSelectedEnvironmentUseCase::class,
                 null,
-                HiddenDynamicContentState(29),
+                UseCaseDefinitionFactory(29),
                 Kind.Factory,
                 emptyList()
             )
@@ -3274,7 +3273,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetAllExperimentVariantsUseCase::class,
                 null,
-                ContentDynamicContentState(0),
+                UseCaseFactory(0),
                 Kind.Factory,
                 emptyList()
             )
@@ -3286,7 +3285,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetAdminToolsAvailabilityUseCase::class,
                 null,
-                ContentDynamicContentState(1),
+                UseCaseFactory(1),
                 Kind.Factory,
                 emptyList()
             )
@@ -3298,7 +3297,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 HasAppVersionUpgradedUseCase::class,
                 null,
-                ContentDynamicContentState(2),
+                UseCaseFactory(2),
                 Kind.Factory,
                 emptyList()
             )
@@ -3310,7 +3309,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 FetchAndCacheAppVersionUseCase::class,
                 null,
-                ContentDynamicContentState(4),
+                UseCaseFactory(4),
                 Kind.Factory,
                 emptyList()
             )
@@ -3322,7 +3321,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 ShouldResetEnvironmentUseCase::class,
                 null,
-                ContentDynamicContentState(5),
+                UseCaseFactory(5),
                 Kind.Factory,
                 emptyList()
             )
@@ -3334,7 +3333,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 DeleteSelectedEnvironmentUseCase::class,
                 null,
-                ContentDynamicContentState(6),
+                UseCaseFactory(6),
                 Kind.Factory,
                 emptyList()
             )
@@ -3346,7 +3345,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetSurchargeEnabledUseCase::class,
                 null,
-                ContentDynamicContentState(8),
+                UseCaseFactory(8),
                 Kind.Factory,
                 emptyList()
             )
@@ -3358,7 +3357,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetCreditCardFeeUseCase::class,
                 null,
-                ContentDynamicContentState(9),
+                UseCaseFactory(9),
                 Kind.Factory,
                 emptyList()
             )
@@ -3370,7 +3369,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetClusteringEnabledUseCase::class,
                 null,
-                ContentDynamicContentState(10),
+                UseCaseFactory(10),
                 Kind.Factory,
                 emptyList()
             )
@@ -3382,7 +3381,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetAmplitudeSessionReplayEnabledUseCase::class,
                 null,
-                ContentDynamicContentState(11),
+                UseCaseFactory(11),
                 Kind.Factory,
                 emptyList()
             )
@@ -3394,7 +3393,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetTruckStopMinimalByIdUseCase::class,
                 null,
-                ContentDynamicContentState(12),
+                UseCaseFactory(12),
                 Kind.Factory,
                 emptyList()
             )
@@ -3406,7 +3405,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 FetchFavoritesUseCase::class,
                 null,
-                ContentDynamicContentState(13),
+                UseCaseFactory(13),
                 Kind.Factory,
                 emptyList()
             )
@@ -3420,7 +3419,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetUserCredentialsUseCase::class,
                 TypeQualifier(GetUserCredentialsUseCase::class),
-                ContentDynamicContentState(14),
+                UseCaseFactory(14),
                 Kind.Factory,
                 emptyList()
             ),
@@ -3434,7 +3433,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetHideZeroSavingsUseCase::class,
                 null,
-                ContentDynamicContentState(16),
+                UseCaseFactory(16),
                 Kind.Factory,
                 emptyList()
             )
@@ -3446,7 +3445,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 UpdateParkingStatusUseCase::class,
                 null,
-                ContentDynamicContentState(17),
+                UseCaseFactory(17),
                 Kind.Factory,
                 emptyList()
             )
@@ -3458,7 +3457,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetParkingHistoryUseCase::class,
                 null,
-                ContentDynamicContentState(19),
+                UseCaseFactory(19),
                 Kind.Factory,
                 emptyList()
             )
@@ -3470,7 +3469,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetParkingOverviewUseCase::class,
                 null,
-                ContentDynamicContentState(20),
+                UseCaseFactory(20),
                 Kind.Factory,
                 emptyList()
             )
@@ -3482,7 +3481,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetMapZoomLevelUseCase::class,
                 null,
-                ContentDynamicContentState(21),
+                UseCaseFactory(21),
                 Kind.Factory,
                 emptyList()
             )
@@ -3494,7 +3493,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetTruckStopDynamicDataUseCase::class,
                 null,
-                ContentDynamicContentState(22),
+                UseCaseFactory(22),
                 Kind.Factory,
                 emptyList()
             )
@@ -3506,7 +3505,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetTruckStopsDynamicDataFlowUseCase::class,
                 null,
-                ContentDynamicContentState(23),
+                UseCaseFactory(23),
                 Kind.Factory,
                 emptyList()
             )
@@ -3518,7 +3517,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetClickedMapModeUseCase::class,
                 null,
-                ContentDynamicContentState(24),
+                UseCaseFactory(24),
                 Kind.Factory,
                 emptyList()
             )
@@ -3530,7 +3529,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SetClickedMapModeUseCase::class,
                 null,
-                ContentDynamicContentState(25),
+                UseCaseFactory(25),
                 Kind.Factory,
                 emptyList()
             )
@@ -3542,7 +3541,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetWeighStationByIdUseCase::class,
                 null,
-                ContentDynamicContentState(26),
+                UseCaseFactory(26),
                 Kind.Factory,
                 emptyList()
             )
@@ -3554,7 +3553,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetWeighStationsLocationRequiredUseCase::class,
                 null,
-                ContentDynamicContentState(28),
+                UseCaseFactory(28),
                 Kind.Factory,
                 emptyList()
             )
@@ -3568,7 +3567,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SearchWeighStationInBoundsUseCase::class,
                 null,
-                EmptyCarouselState(0),
+                UseCaseFactory2(0),
                 Kind.Factory,
                 emptyList()
             )
@@ -3580,7 +3579,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 UpdateWeighStationStatusUseCase::class,
                 null,
-                EmptyCarouselState(1),
+                UseCaseFactory2(1),
                 Kind.Factory,
                 emptyList()
             )
@@ -3592,7 +3591,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetWeighStationUpdatesHistoryUseCase::class,
                 null,
-                EmptyCarouselState(2),
+                UseCaseFactory2(2),
                 Kind.Factory,
                 emptyList()
             )
@@ -3604,7 +3603,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetWeighStationVisitPushNotifAvailUseCase::class,
                 null,
-                EmptyCarouselState(3),
+                UseCaseFactory2(3),
                 Kind.Factory,
                 emptyList()
             )
@@ -3616,7 +3615,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetWeighStationLastStatusUpdateUseCase::class,
                 null,
-                EmptyCarouselState(4),
+                UseCaseFactory2(4),
                 Kind.Factory,
                 emptyList()
             )
@@ -3628,7 +3627,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SearchTruckStopsInBoundsUseCase::class,
                 null,
-                EmptyCarouselState(5),
+                UseCaseFactory2(5),
                 Kind.Factory,
                 emptyList()
             )
@@ -3640,7 +3639,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetSavingsTestimonialsUseCase::class,
                 null,
-                EmptyCarouselState(6),
+                UseCaseFactory2(6),
                 Kind.Factory,
                 emptyList()
             )
@@ -3652,7 +3651,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetReferralSourcesUseCase::class,
                 null,
-                EmptyCarouselState(7),
+                UseCaseFactory2(7),
                 Kind.Factory,
                 emptyList()
             )
@@ -3664,7 +3663,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 UpdatePushNotifSubscriptionStatusUseCase::class,
                 null,
-                EmptyCarouselState(8),
+                UseCaseFactory2(8),
                 Kind.Factory,
                 emptyList()
             )
@@ -3676,7 +3675,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 DeleteAccountUseCase::class,
                 null,
-                EmptyCarouselState(11),
+                UseCaseFactory2(11),
                 Kind.Factory,
                 emptyList()
             )
@@ -3688,7 +3687,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetHowBrariliaWorksUseCase::class,
                 null,
-                EmptyCarouselState(12),
+                UseCaseFactory2(12),
                 Kind.Factory,
                 emptyList()
             )
@@ -3700,7 +3699,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetHowFuelCodesWorkUseCase::class,
                 null,
-                EmptyCarouselState(13),
+                UseCaseFactory2(13),
                 Kind.Factory,
                 emptyList()
             )
@@ -3712,7 +3711,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetOptimizeMyRouteTooltipUseCase::class,
                 null,
-                EmptyCarouselState(14),
+                UseCaseFactory2(14),
                 Kind.Factory,
                 emptyList()
             )
@@ -3724,7 +3723,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetCostSaverRouteTooltipUseCase::class,
                 null,
-                EmptyCarouselState(15),
+                UseCaseFactory2(15),
                 Kind.Factory,
                 emptyList()
             )
@@ -3736,7 +3735,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetTimeSaverRouteTooltipUseCase::class,
                 null,
-                EmptyCarouselState(16),
+                UseCaseFactory2(16),
                 Kind.Factory,
                 emptyList()
             )
@@ -3748,7 +3747,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 UpdateHowBrariliaWorksLastSeenUseCase::class,
                 null,
-                EmptyCarouselState(17),
+                UseCaseFactory2(17),
                 Kind.Factory,
                 emptyList()
             )
@@ -3760,7 +3759,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 UpdateHowFuelCodesWorkLastSeenUseCase::class,
                 null,
-                EmptyCarouselState(18),
+                UseCaseFactory2(18),
                 Kind.Factory,
                 emptyList()
             )
@@ -3772,7 +3771,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 UpdateOptimizeMyRouteLastSeenUseCase::class,
                 null,
-                EmptyCarouselState(19),
+                UseCaseFactory2(19),
                 Kind.Factory,
                 emptyList()
             )
@@ -3784,7 +3783,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 UpdateCostSaverRouteLastSeenUseCase::class,
                 null,
-                EmptyCarouselState(20),
+                UseCaseFactory2(20),
                 Kind.Factory,
                 emptyList()
             )
@@ -3796,7 +3795,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 UpdateTimeSaverRouteLastSeenUseCase::class,
                 null,
-                EmptyCarouselState(23),
+                UseCaseFactory2(23),
                 Kind.Factory,
                 emptyList()
             )
@@ -3808,7 +3807,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetLocalGeofencesEnabledUseCase::class,
                 null,
-                EmptyCarouselState(24),
+                UseCaseFactory2(24),
                 Kind.Factory,
                 emptyList()
             )
@@ -3820,7 +3819,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetWeighStationPushNotifTimeToLiveUseCase::class,
                 null,
-                EmptyCarouselState(25),
+                UseCaseFactory2(25),
                 Kind.Factory,
                 emptyList()
             )
@@ -3834,7 +3833,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 AttachStripePaymentMethodUseCase::class,
                 null,
-                EmptyCarouselState(26),
+                UseCaseFactory2(26),
                 Kind.Factory,
                 emptyList()
             )
@@ -3846,7 +3845,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 DetachStripePaymentMethodUseCase::class,
                 null,
-                EmptyCarouselState(27),
+                UseCaseFactory2(27),
                 Kind.Factory,
                 emptyList()
             )
@@ -3858,7 +3857,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 UpdateGooglePayOptInStateUseCase::class,
                 null,
-                EmptyCarouselState(28),
+                UseCaseFactory2(28),
                 Kind.Factory,
                 emptyList()
             )
@@ -3870,7 +3869,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetGooglePayAvailabilityUseCase::class,
                 null,
-                EmptyCarouselState(29),
+                UseCaseFactory2(29),
                 Kind.Factory,
                 emptyList()
             )
@@ -3883,7 +3882,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 MagicLinkLoginUseCase::class,
                 null,
-                CarouselState(0),
+                UseCaseFactory3(0),
                 Kind.Factory,
                 emptyList()
             )
@@ -3895,7 +3894,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 RequestMagicLinkLoginUseCase::class,
                 null,
-                CarouselState(1),
+                UseCaseFactory3(1),
                 Kind.Factory,
                 emptyList()
             )
@@ -3907,7 +3906,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetTruckStopChainsUseCase::class,
                 null,
-                CarouselState(3),
+                UseCaseFactory3(3),
                 Kind.Factory,
                 emptyList()
             )
@@ -3919,7 +3918,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SearchOptimizedRouteUseCase::class,
                 null,
-                CarouselState(5),
+                UseCaseFactory3(5),
                 Kind.Factory,
                 emptyList()
             )
@@ -3931,7 +3930,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetTruckStopsByIdsUseCase::class,
                 null,
-                CarouselState(6),
+                UseCaseFactory3(6),
                 Kind.Factory,
                 emptyList()
             )
@@ -3943,7 +3942,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetTruckFuelParamsUseCase::class,
                 null,
-                CarouselState(7),
+                UseCaseFactory3(7),
                 Kind.Factory,
                 emptyList()
             )
@@ -3955,7 +3954,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SaveWhatBringsYouHereParamsUseCase::class,
                 null,
-                CarouselState(8),
+                UseCaseFactory3(8),
                 Kind.Factory,
                 emptyList()
             )
@@ -3967,7 +3966,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetWhatBringsYouHereParamsUseCase::class,
                 null,
-                CarouselState(9),
+                UseCaseFactory3(9),
                 Kind.Factory,
                 emptyList()
             )
@@ -3979,7 +3978,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SaveTruckFuelParamsUseCase::class,
                 null,
-                CarouselState(10),
+                UseCaseFactory3(10),
                 Kind.Factory,
                 emptyList()
             )
@@ -3991,7 +3990,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetOptimizedRouteAvailabilityUseCase::class,
                 null,
-                CarouselState(11),
+                UseCaseFactory3(11),
                 Kind.Factory,
                 emptyList()
             )
@@ -4003,7 +4002,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 VerifyPaymentMethodCompatibilityForReservationUseCase::class,
                 null,
-                CarouselState(12),
+                UseCaseFactory3(12),
                 Kind.Factory,
                 emptyList()
             )
@@ -4015,7 +4014,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetRecentRouteSearchesUseCase::class,
                 null,
-                CarouselState(14),
+                UseCaseFactory3(14),
                 Kind.Factory,
                 emptyList()
             )
@@ -4027,7 +4026,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SaveRouteSearchUseCase::class,
                 null,
-                CarouselState(15),
+                UseCaseFactory3(15),
                 Kind.Factory,
                 emptyList()
             )
@@ -4039,7 +4038,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetCurrentLocationUseCase::class,
                 null,
-                CarouselState(17),
+                UseCaseFactory3(17),
                 Kind.Factory,
                 emptyList()
             )
@@ -4051,7 +4050,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetLocationDetailsUseCase::class,
                 null,
-                CarouselState(18),
+                UseCaseFactory3(18),
                 Kind.Factory,
                 emptyList()
             )
@@ -4063,7 +4062,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SearchRouteUseCase::class,
                 null,
-                CarouselState(19),
+                UseCaseFactory3(19),
                 Kind.Factory,
                 emptyList()
             )
@@ -4075,7 +4074,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetNavigationEducationalAvailabilityUseCase::class,
                 null,
-                CarouselState(20),
+                UseCaseFactory3(20),
                 Kind.Factory,
                 emptyList()
             )
@@ -4087,7 +4086,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 UpdateNavigationEducationalViewsUseCase::class,
                 null,
-                CarouselState(21),
+                UseCaseFactory3(21),
                 Kind.Factory,
                 emptyList()
             )
@@ -4099,7 +4098,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetNavigationTabAvailabilityUseCase::class,
                 null,
-                CarouselState(22),
+                UseCaseFactory3(22),
                 Kind.Factory,
                 emptyList()
             )
@@ -4111,7 +4110,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 DeleteLegacyRecentPlacesUseCase::class,
                 null,
-                CarouselState(23),
+                UseCaseFactory3(23),
                 Kind.Factory,
                 emptyList()
             )
@@ -4123,7 +4122,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetTSDUpdateAndNavUpsellVariantUseCase::class,
                 null,
-                CarouselState(25),
+                UseCaseFactory3(25),
                 Kind.Factory,
                 emptyList()
             )
@@ -4135,7 +4134,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 FindLoadsUseCase::class,
                 null,
-                CarouselState(26),
+                UseCaseFactory3(26),
                 Kind.Factory,
                 emptyList()
             )
@@ -4147,7 +4146,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetLoadDetailsUseCase::class,
                 null,
-                CarouselState(27),
+                UseCaseFactory3(27),
                 Kind.Factory,
                 emptyList()
             )
@@ -4160,7 +4159,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 CreateBookingIntentUseCase::class,
                 null,
-                TruckStopPreviewLoader(0),
+                UseCaseFactory4(0),
                 Kind.Factory,
                 emptyList()
             )
@@ -4172,7 +4171,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetTruckEquipmentParamsUseCase::class,
                 null,
-                TruckStopPreviewLoader(1),
+                UseCaseFactory4(1),
                 Kind.Factory,
                 emptyList()
             )
@@ -4184,7 +4183,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SaveTruckEquipmentParamsUseCase::class,
                 null,
-                TruckStopPreviewLoader(2),
+                UseCaseFactory4(2),
                 Kind.Factory,
                 emptyList()
             )
@@ -4196,7 +4195,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetLoadBoardAvailabilityUseCase::class,
                 null,
-                TruckStopPreviewLoader(3),
+                UseCaseFactory4(3),
                 Kind.Factory,
                 emptyList()
             )
@@ -4208,7 +4207,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetLoadBoardAiAvailabilityUseCase::class,
                 null,
-                TruckStopPreviewLoader(4),
+                UseCaseFactory4(4),
                 Kind.Factory,
                 emptyList()
             )
@@ -4220,7 +4219,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetBookingIntentsUseCase::class,
                 null,
-                TruckStopPreviewLoader(6),
+                UseCaseFactory4(6),
                 Kind.Factory,
                 emptyList()
             )
@@ -4232,7 +4231,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 SetVerifiedCarrierInfoUseCase::class,
                 null,
-                TruckStopPreviewLoader(7),
+                UseCaseFactory4(7),
                 Kind.Factory,
                 emptyList()
             )
@@ -4246,7 +4245,7 @@ fun declareUseCases(module: Module) {
                 org.koin.core.registry.a.b(),
                 GetVerifiedCarrierInfoUseCase::class,
                 null,
-                TruckStopPreviewLoader(8),
+                UseCaseFactory4(8),
                 Kind.Factory,
                 emptyList()
             )

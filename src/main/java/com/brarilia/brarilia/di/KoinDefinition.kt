@@ -239,7 +239,6 @@ import com.brarilia.brarilia.truckstop.viewmodel.TruckStopViewModel2
 import com.brarilia.brarilia.truckstop.viewmodel.dependencies.FavoriteFleetDependencies
 import com.brarilia.brarilia.truckstop.viewmodel.dependencies.FavoriteStopDependencies
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -299,8 +298,8 @@ class KoinDefinition(@JvmField val kind: Int) : Function2<Scope, ParametersHolde
         // match.
         1 -> LauncherViewModelDependencies(
             isOnboardingCompletedUseCase = scope.get<IsOnboardingCompletedUseCase>(),
-            getUserUseCase = scope.get(named<GetUserUseCase>()),
-            syncUserUseCase = scope.get(named<SyncUserUseCase>()),
+            getCurrentAccountUseCase = scope.get(named<GetUserUseCase>()),
+            updateUserSessionUseCase = scope.get(named<SyncUserUseCase>()),
             getPaymentSelectionStateUseCase = scope.get<GetPaymentSelectionStateUseCase>(),
             getPartialSignUpStageUseCase = scope.get<GetPartialSignUpStageUseCase>(),
             getOnBoardingVariantUseCase = scope.get<GetOnBoardingVariantUseCase>(),
@@ -610,7 +609,7 @@ class KoinDefinition(@JvmField val kind: Int) : Function2<Scope, ParametersHolde
         13 -> AmplitudeAnalyticsManager(
             application = scope.get<FrameworkDependencies>().application,
             environmentManager = scope.get<EnvironmentManagerImpl>(),
-            coroutineScope = scope.get<FrameworkDependencies>().coroutineScope,
+            applicationScope = scope.get<FrameworkDependencies>().coroutineScope,
             getAmplitudeSessionReplayEnabledUseCase = scope.get<GetAmplitudeSessionReplayEnabledUseCase>(),
         )
         // GenerateTransactionsReportUseCase is a named lookup here and in kind 12, so both depend
@@ -634,30 +633,30 @@ class KoinDefinition(@JvmField val kind: Int) : Function2<Scope, ParametersHolde
         // failure to build the splash view model.
         16 -> SplashViewModel(
             dependencies = SplashViewModelDependencies(
-                synchronizeGlobalParametersUseCase = scope.get(named<SynchronizeGlobalParametersUseCase>()),
-                syncUserUseCase = scope.get(named<SyncUserUseCase>()),
-                getStripePaymentCredentialsUseCase = scope.get(named<GetStripePaymentCredentialsUseCase>()),
-                getDriverInvitationsUseCase = scope.get<GetDriverInvitationsUseCase>(),
+                syncGlobalParameters = scope.get(named<SynchronizeGlobalParametersUseCase>()),
+                updateUserSessionUseCase = scope.get(named<SyncUserUseCase>()),
+                getPaymentCredentialsUseCase = scope.get(named<GetStripePaymentCredentialsUseCase>()),
+                syncDriverInvitations = scope.get<GetDriverInvitationsUseCase>(),
                 syncAllPaymentMethodsUseCase = scope.get<SyncAllPaymentMethodsUseCase>(),
                 syncReferralTrackerStatusUseCase = scope.get<SyncReferralTrackerStatusUseCase>(),
                 updateUserUseCase = scope.get(named<UpdateUserUseCase>()),
-                firebasePerformanceTracker = scope.get(),
-                fraudTracker = scope.get(),
+                performanceTrackerManager = scope.get(),
+                fraudAnalytics = scope.get(),
                 hasAppVersionUpgradedUseCase = scope.get<HasAppVersionUpgradedUseCase>(),
                 fetchAndCacheAppVersionUseCase = scope.get<FetchAndCacheAppVersionUseCase>(),
                 shouldResetEnvironmentUseCase = scope.get<ShouldResetEnvironmentUseCase>(),
                 deleteSelectedEnvironmentUseCase = scope.get<DeleteSelectedEnvironmentUseCase>(),
-                analyticsManager = scope.get<AmplitudeAnalyticsManager>(),
+                amplitudeAnalyticsManager = scope.get<AmplitudeAnalyticsManager>(),
                 experimentsManager = scope.get<ExperimentsManager>(),
-                pusherReservationEventsManager = scope.get(),
-                pusherPaymentMethodsEventManager = scope.get(),
-                getUserUseCase = scope.get(named<GetUserUseCase>()),
+                reservationEventsManager = scope.get(),
+                paymentMethodsEventManager = scope.get(),
+                getCurrentAccountUseCase = scope.get(named<GetUserUseCase>()),
                 fetchFavoritesUseCase = scope.get<FetchFavoritesUseCase>(),
                 authRequirementsUseCase = scope.get<AuthRequirementsUseCase>(),
                 getWeighStationByIdUseCase = scope.get<GetWeighStationByIdUseCase>(),
                 deleteLegacyRecentPlacesUseCase = scope.get<DeleteLegacyRecentPlacesUseCase>(),
             ),
-            appLauncherViewModelLegacy = scope.get<LauncherViewModelDependencies>(),
+            launcherDependencies = scope.get<LauncherViewModelDependencies>(),
         )
         // The place lookups are named, as in kind 8. GetRecentSearchedPlacesUseCase is unqualified
         // and is a different definition from the named GetRecentSearchedStopsUseCase that kind 8
@@ -746,7 +745,7 @@ class KoinDefinition(@JvmField val kind: Int) : Function2<Scope, ParametersHolde
         25 -> AmplitudeExperimentsManager(
             application = scope.get<FrameworkDependencies>().application,
             environmentManager = scope.get<EnvironmentManagerImpl>(),
-            coroutineScope = scope.get<FrameworkDependencies>().coroutineScope,
+            applicationScope = scope.get<FrameworkDependencies>().coroutineScope,
         )
         // Same explicit-type form as kind 24. It matches the named UpdateUserUseCase lookups in
         // kinds 3, 8 and 16 only while the parameter type stays UpdateUserUseCase.

@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.di
 
+import android.app.Application
 import com.brarilia.brarilia.account.viewmodel.ChangePasswordViewModel
 import com.brarilia.brarilia.account.viewmodel.CompleteProfileViewModel
 import com.brarilia.brarilia.account.viewmodel.AccountViewModel
@@ -22,14 +23,16 @@ import com.brarilia.brarilia.base.EnvironmentManagerImpl
 import com.brarilia.brarilia.base.ErrorMessageMapper
 import com.brarilia.brarilia.base.ErrorReporter
 import com.brarilia.brarilia.base.LauncherViewModelDependencies
+import com.brarilia.brarilia.base.NetworkHelper
 import com.brarilia.brarilia.card.viewmodel.ActivateCardViewModel
 import com.brarilia.brarilia.card.viewmodel.CardLockViewModel
 import com.brarilia.brarilia.checkout.viewmodel.CancellationReasonViewModel
 import com.brarilia.brarilia.checkout.viewmodel.CheckoutViewModel
-import com.brarilia.brarilia.checkout.viewmodel.CheckoutViewModelC
+import com.brarilia.brarilia.checkout.viewmodel.CreditCardFeeViewModel
 import com.brarilia.brarilia.common.network.NetworkMonitor2
 import com.brarilia.brarilia.dashboard.viewmodel.DashboardViewModel
 import com.brarilia.brarilia.data.experiments.ExperimentsManager
+import com.brarilia.brarilia.data.networking.interceptor.DefaultTokenAuthenticatorInterceptor
 import com.brarilia.brarilia.deeplink.viewmodel.DeepLinkViewModel
 import com.brarilia.brarilia.di.params.ActivityLifecycleTracker
 import com.brarilia.brarilia.directdebit.viewmodel.usecasestore.LinkBankAccountDependencies
@@ -47,6 +50,7 @@ import com.brarilia.brarilia.fuelsearch.mapper.RouteDescriptionMapper
 import com.brarilia.brarilia.fuelsearch.viewmodel.AmenitiesFilterViewModel
 import com.brarilia.brarilia.fuelsearch.viewmodel.FindFuelViewModel
 import com.brarilia.brarilia.fuelsearch.viewmodel.TruckStopsViewModel
+import com.brarilia.brarilia.intercom.IntercomHelper
 import com.brarilia.brarilia.invite.viewmodel.InvitationViewModel
 import com.brarilia.brarilia.invitationaccepted.viewmodel.InvitationAcceptedViewModel
 import com.brarilia.brarilia.location.viewmodel.LocationSearchViewModel
@@ -119,6 +123,7 @@ import com.brarilia.brarilia.weighstations.viewmodel.WeighStationUpdatesViewMode
 import com.brarilia.brarilia.weighstations.viewmodel.WeighStationViewModel
 import com.brarilia.brarilia.savings.viewmodel.SavingsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.dsl.new
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -129,154 +134,161 @@ import org.koin.dsl.module
  */
 val appModule = module {
     //singleton
-    single { NotificationDependencies() }
+    // What every screen hears from the network layer (BaseActivity): the token interceptor's
+    // two-factor state.
+    single<NetworkHelper> {
+        val interceptor = get<DefaultTokenAuthenticatorInterceptor>(named<DefaultTokenAuthenticatorInterceptor>())
+        NetworkHelper { interceptor.twoFaFlow }
+    }
+    single { IntercomHelper }
+    single(definition = KoinDefinitions2.notificationDependencies)
     // Bound so code asking for PerformanceTracker and code asking for the concrete tracker share
     // one instance.
-    single { FirebasePerformanceTracker() } bind PerformanceTracker::class
-    single { LauncherViewModelDependencies() }
-    single { AmplitudeAnalyticsManager() }
+    single(definition = KoinDefinitions2.firebasePerformanceTracker) bind PerformanceTracker::class
+    single<LauncherViewModelDependencies>(definition = body(KoinDefinition(1)))
+    single<AmplitudeAnalyticsManager>(definition = body(KoinDefinition(13)))
     // ExperimentsManager lookups return this same instance, so experiment state is shared
     // app-wide.
-    single { AmplitudeExperimentsManager() } bind ExperimentsManager::class
+    single<AmplitudeExperimentsManager>(definition = body(KoinDefinition(25))) bind ExperimentsManager::class
     // Declared with single, not viewModel, so it is not tied to any screen's ViewModelStore. One
     // instance lives as long as the Koin context and is shared by every screen that injects it.
-    single { PaymentMethodsPusherViewModel() }
-    single { DriverReservationViewModel() }
+    single<PaymentMethodsPusherViewModel>(definition = body(KoinViewModelFactory(7)))
+    single<DriverReservationViewModel>(definition = body(KoinViewModelFactory(19)))
     // The qualifier is part of this definition's key. Lookups of either the concrete class or the
     // bound interface may need to pass the same name to resolve it.
-    single(named<DefaultAppInformationManager>()) { DefaultAppInformationManager() } bind AppInformationManager::class
+    single<DefaultAppInformationManager>(named<DefaultAppInformationManager>(), definition = body(KoinDefinitionDispatcher(2, 0))) bind AppInformationManager::class
     // Registered as an AnalyticsListener under its own name, so another listener can be added
     // beside it without clashing.
-    single(named<EmbraceTracker>()) { EmbraceTracker() } bind AnalyticsListener::class
-    single { AnalyticsManager() }
+    single<EmbraceTracker>(named<EmbraceTracker>(), definition = body(DefinitionFactory(22))) bind AnalyticsListener::class
+    single(definition = KoinDefinitions2.analyticsManager)
     // The same single instance serves lookups of ErrorMessageMapper under this name and of
     // ErrorReporter. State set through one type is visible through the other.
-    single(named<ErrorMessageMapper>()) { ErrorMessageMapper() } bind ErrorReporter::class
+    single(named<ErrorMessageMapper>(), definition = KoinDefinitions2.errorMessageMapper) bind ErrorReporter::class
 
     //factory
     
-    factory { CompatibilityBridge() }
-    factory { NetworkMonitor2() }
+    factory(definition = KoinDefinitions2.compatibilityBridge)
+    factory(definition = KoinDefinitions2.networkMonitor)
     // This is a single, so every EnvironmentManager lookup returns the same instance and an
     // environment change is seen everywhere.
-    single { EnvironmentManagerImpl() } bind EnvironmentManager::class
-    single { AppLoggerImpl() } bind AppLogger::class
-    single { RadarClientA() }
-    single { PushNotificationSubscriberObserver() }
+    single(definition = KoinDefinitions2.environmentManager) bind EnvironmentManager::class
+    single(definition = KoinDefinitions2.appLogger) bind AppLogger::class
+    single(definition = KoinDefinitions2.radarClient)
+    single(definition = KoinDefinitions2.pushNotificationSubscriberObserver)
 
     // Shared so the screens that inject it see the same dependency state.
-    single { LinkBankAccountDependencies() }
-    single { ApplicationContextHolder() }
-    single { LocationToMyLocationMapper() }
-    single { RouteStopMapper() }
-    single { RouteDescriptionMapper() }
+    single(definition = KoinDefinitions2.linkBankAccountDependencies)
+    single(definition = KoinDefinitions2.applicationContextHolder)
+    single(definition = KoinDefinitions2.locationToMyLocationMapper)
+    single(definition = KoinDefinitions2.routeStopMapper)
+    single(definition = KoinDefinitions2.routeDescriptionMapper)
 
     //viewmodel
-    viewModel { CheckoutViewModel() }
-    viewModel { UserExperienceViewModel() }
-    viewModel { ChangePasswordViewModel() }
-    viewModel { RequestPasswordResetViewModel() }
-    viewModel { ResetPasswordViewModel() }
-    viewModel { RewardsViewModel2() }
-    viewModel { ReferralViewModel() }
-    viewModel { SignUpViewModel2() }
-    viewModel { SettingsViewModel() }
-    viewModel { AccountViewModel() }
+    viewModel(definition = KoinDefinitions2.checkoutViewModel)
+    viewModel(definition = KoinDefinitions2.userExperienceViewModel)
+    viewModel(definition = KoinDefinitions2.changeUserPasswordViewModel)
+    viewModel(definition = KoinDefinitions2.requestPasswordResetViewModel)
+    viewModel(definition = KoinDefinitions2.resetPasswordViewModel)
+    viewModel(definition = KoinDefinitions2.rewardsViewModel)
+    viewModel<ReferralViewModel>(definition = body(KoinDefinition(4)))
+    viewModel<SignUpViewModel2>(definition = body(KoinDefinition(0)))
+    viewModel<SettingsViewModel>(definition = body(KoinDefinition(2)))
+    viewModel<AccountViewModel>(definition = body(KoinDefinition(3)))
     // Fully qualified because the ReferralViewModel imported above comes from the account package.
     // Koin keys by class, so the two are separate definitions.
-    viewModel { com.brarilia.brarilia.referral.viewmodel.ReferralViewModel() }
-    viewModel { RewardsViewModel() }
-    viewModel { DashboardViewModel() }
-    viewModel { FindFuelViewModel() }
-    viewModel { AmenitiesFilterViewModel() }
-    viewModel { PaymentViewModel() }
-    viewModel { TruckStopViewModel2() }
-    viewModel { NavigationViewModel() }
-    viewModel { TransactionsViewModel() }
-    viewModel { TransactionReceiptViewModel() }
-    viewModel { SplashViewModel() }
-    viewModel { DeepLinkViewModel() }
-    viewModel { SaveLastReferralSkipViewModel() }
-    viewModel { InvitationViewModel() }
-    viewModel { TruckStopSearchViewModel() }
-    viewModel { OnBoardingPageViewModel() }
-    viewModel { DriverDistanceViewModel() }
+    viewModel(definition = KoinDefinitions2.referralViewModel)
+    viewModel<RewardsViewModel>(definition = body(KoinDefinition(5)))
+    viewModel<DashboardViewModel>(definition = body(KoinDefinition(7)))
+    viewModel<FindFuelViewModel>(definition = body(KoinDefinition(8)))
+    viewModel<AmenitiesFilterViewModel>(definition = body(KoinDefinition(9)))
+    viewModel<PaymentViewModel>(definition = body(KoinDefinition(10)))
+    viewModel<TruckStopViewModel2>(definition = body(KoinDefinition(11)))
+    viewModel<NavigationViewModel>(definition = body(KoinDefinition(12)))
+    viewModel<TransactionsViewModel>(definition = body(KoinDefinition(14)))
+    viewModel<TransactionReceiptViewModel>(definition = body(KoinDefinition(15)))
+    viewModel<SplashViewModel>(definition = body(KoinDefinition(16)))
+    viewModel<DeepLinkViewModel>(definition = body(KoinDefinition(18)))
+    viewModel<SaveLastReferralSkipViewModel>(definition = body(KoinDefinition(19)))
+    viewModel<InvitationViewModel>(definition = body(KoinDefinition(20)))
+    viewModel<TruckStopSearchViewModel>(definition = body(KoinDefinition(21)))
+    viewModel<OnBoardingPageViewModel>(definition = body(KoinDefinition(22)))
+    viewModel<DriverDistanceViewModel>(definition = body(KoinDefinition(23)))
     // OnboardingPagesViewModelC and OnboardingPagesViewModel are distinct classes, so each needs
     // its own definition.
-    viewModel { OnboardingPagesViewModelC() }
-    viewModel { OnboardingPagesViewModel() }
-    viewModel { OnBoardingStateViewModel() }
-    viewModel { InvitationAcceptedViewModel() }
-    viewModel { TruckStopViewModel() }
-    viewModel { TurnByTurnNavigationViewModel() }
-    viewModel { SpendAccountDetailsViewModel() }
-    viewModel { CardDataViewModel() }
-    viewModel { PaymentMethodsViewModel2() }
-    viewModel { PaymentMethodsViewModel() }
-    viewModel { PhoneVerificationViewModel() }
-    viewModel { VerificationViewModel() }
-    viewModel { TwoFaViewModel() }
-    viewModel { TwoFaStateViewModel() }
-    viewModel { CompleteProfileViewModel() }
-    viewModel { CancellationReasonViewModel() }
-    viewModel { NotificationSettingsViewModel() }
-    viewModel { PaymentMethodViewModel() }
-    viewModel { PaymentSelectorViewModel() }
-    viewModel { WelcomeScreenViewModel() }
-    viewModel { LogOutViewModel() }
-    viewModel { SessionViewModel() }
-    viewModel { SignUpViewModel() }
-    viewModel { OnboardingViewModel() }
-    viewModel { WhatBringsYouHereParamsViewModel() }
-    viewModel { WhatBringsYouHereViewModel() }
-    viewModel { CardLockViewModel() }
-    viewModel { BeneficialOwnerViewModel() }
-    viewModel { AutoPayViewModel() }
-    viewModel { MakePaymentViewModel() }
-    viewModel { SpendAccountStateViewModel() }
-    viewModel { MsaActivityPagerProvider() }
-    viewModel { ZendeskEnabledViewModel() }
-    viewModel { StatementsViewModel() }
-    viewModel { ActivateCardViewModel() }
+    viewModel<OnboardingPagesViewModelC>(definition = body(KoinDefinition(24)))
+    viewModel<OnboardingPagesViewModel>(definition = body(KoinDefinition(26)))
+    viewModel<OnBoardingStateViewModel>(definition = body(KoinDefinition(27)))
+    viewModel<InvitationAcceptedViewModel>(definition = body(KoinDefinition(29)))
+    viewModel<TruckStopViewModel>(definition = body(KoinViewModelFactory(0)))
+    viewModel<TurnByTurnNavigationViewModel>(definition = body(KoinViewModelFactory(1)))
+    viewModel<SpendAccountDetailsViewModel>(definition = body(KoinViewModelFactory(2)))
+    viewModel<CardDataViewModel>(definition = body(KoinViewModelFactory(3)))
+    viewModel<PaymentMethodsViewModel2>(definition = body(KoinViewModelFactory(4)))
+    viewModel<PaymentMethodsViewModel>(definition = body(KoinViewModelFactory(5)))
+    viewModel<PhoneVerificationViewModel>(definition = body(KoinViewModelFactory(6)))
+    viewModel<VerificationViewModel>(definition = body(KoinViewModelFactory(8)))
+    viewModel<TwoFaViewModel>(definition = body(KoinViewModelFactory(10)))
+    viewModel<TwoFaStateViewModel>(definition = body(KoinViewModelFactory(11)))
+    viewModel<CompleteProfileViewModel>(definition = body(KoinViewModelFactory(12)))
+    viewModel<CancellationReasonViewModel>(definition = body(KoinViewModelFactory(13)))
+    viewModel<NotificationSettingsViewModel>(definition = body(KoinViewModelFactory(14)))
+    viewModel<PaymentMethodViewModel>(definition = body(KoinViewModelFactory(15)))
+    viewModel<PaymentSelectorViewModel>(definition = body(KoinViewModelFactory(16)))
+    viewModel<WelcomeScreenViewModel>(definition = body(KoinViewModelFactory(17)))
+    viewModel<LogOutViewModel>(definition = body(KoinViewModelFactory(18)))
+    viewModel<SessionViewModel>(definition = body(KoinViewModelFactory(21)))
+    viewModel<SignUpViewModel>(definition = body(KoinViewModelFactory(22)))
+    viewModel<OnboardingViewModel>(definition = body(KoinViewModelFactory(23)))
+    viewModel<WhatBringsYouHereParamsViewModel>(definition = body(KoinViewModelFactory(24)))
+    viewModel<WhatBringsYouHereViewModel>(definition = body(KoinViewModelFactory(25)))
+    viewModel<CardLockViewModel>(definition = body(KoinViewModelFactory(26)))
+    viewModel<BeneficialOwnerViewModel>(definition = body(KoinViewModelFactory(27)))
+    viewModel<AutoPayViewModel>(definition = body(KoinViewModelFactory(28)))
+    viewModel<MakePaymentViewModel>(definition = body(KoinViewModelFactory(29)))
+    viewModel<SpendAccountStateViewModel>(definition = body(KoinDefinitionDispatcher(0, 0)))
+    viewModel<MsaActivityPagerProvider>(definition = body(KoinDefinitionDispatcher(3, 0)))
+    viewModel<ZendeskEnabledViewModel>(definition = body(KoinDefinitionDispatcher(4, 0)))
+    viewModel<StatementsViewModel>(definition = body(KoinDefinitionDispatcher(5, 0)))
+    viewModel<ActivateCardViewModel>(definition = body(KoinDefinitionDispatcher(6, 0)))
     // Declared with single, so one tracker serves the whole app rather than one per screen.
-    single { ActivityLifecycleTracker() }
+    single<ActivityLifecycleTracker>(definition = body(KoinDefinitionDispatcher(7, 0))) bind Application.ActivityLifecycleCallbacks::class
     // Factory: each caller gets its own callback instance.
-    factory { DalratixDeviceCallback() }
+    factory { new(::DalratixDeviceCallback) }
     // Kept as one instance so every injection point uses the same tracker.
-    single { CompositeFraudTracker() }
-    viewModel { SavingsViewModel() }
-    viewModel { FleetViewModel() }
+    single<CompositeFraudTracker>(definition = body(KoinDefinitionDispatcher(9, 0)))
+    viewModel<SavingsViewModel>(definition = body(KoinDefinitionDispatcher(10, 0)))
+    viewModel<FleetViewModel>(definition = body(KoinDefinitionDispatcher(11, 0)))
 
-    viewModel { FleetMemberViewModel() }
+    viewModel<FleetMemberViewModel>(definition = body(DefinitionFactory(21)))
 
-    viewModel { FleetListViewModel() }
+    viewModel<FleetListViewModel>(definition = body(DefinitionFactory(23)))
 
-    viewModel { AdminToolsViewModel() }
-    viewModel { EnvironmentSelectionViewModel() }
-    viewModel { CheckoutViewModelC() }
-    viewModel { UpdateParkingStatusViewModel() }
-    viewModel { ParkingViewModel() }
-    viewModel { WeighStationViewModel() }
-    viewModel { WeighStationUpdatesViewModel() }
-    viewModel { TruckStopsViewModel() }
-    viewModel { MagicLinkLoginViewModel() }
-
-
-    viewModel { RoutePreferencesViewModel() }
-    viewModel { RoutePlannerViewModel() }
-    viewModel { LocationSearchViewModel() }
-    viewModel { RouteSearchViewModel() }
+    viewModel<AdminToolsViewModel>(definition = body(DefinitionFactory(24)))
+    viewModel<EnvironmentSelectionViewModel>(definition = body(DefinitionFactory(25)))
+    viewModel<CreditCardFeeViewModel>(definition = body(DefinitionFactory(26)))
+    viewModel<UpdateParkingStatusViewModel>(definition = body(DefinitionFactory(27)))
+    viewModel<ParkingViewModel>(definition = body(DefinitionFactory(28)))
+    viewModel<WeighStationViewModel>(definition = body(DefinitionFactory(29)))
+    viewModel(definition = KoinDefinitions2.weighStationUpdatesViewModel)
+    viewModel(definition = KoinDefinitions2.truckStopsViewModel)
+    viewModel(definition = KoinDefinitions2.magicLinkLoginViewModel)
 
 
-    viewModel { NavigationEducationViewModel() }
+    viewModel(definition = KoinDefinitions2.routePreferencesViewModel)
+    viewModel<RoutePlannerViewModel>(definition = body(KoinDefinition(6)))
+    viewModel<LocationSearchViewModel>(definition = body(KoinDefinition(17)))
+    viewModel<RouteSearchViewModel>(definition = body(KoinDefinition(28)))
 
-    viewModel { LoadBoardSearchViewModel() }
+
+    viewModel<NavigationEducationViewModel>(definition = body(KoinViewModelFactory(9)))
+
+    viewModel<LoadBoardSearchViewModel>(definition = body(KoinViewModelFactory(20)))
     // Declared with single, so the load board view models around it share one mapper instance
     // instead of each building its own.
-    single { LoadSearchMapper() }
-    viewModel { LoadBoardViewModel() }
-    viewModel { TruckParamsViewModel() }
-    viewModel { LoadSearchViewModel() }
-    viewModel { LoadDetailViewModel() }
-    viewModel { QuoteViewModel() }
+    single<LoadSearchMapper>(definition = body(KoinDefinitionDispatcher(1, 0)))
+    viewModel<LoadBoardViewModel>(definition = body(KoinDefinitionDispatcher(12, 0)))
+    viewModel(definition = KoinDefinitions2.truckParamsViewModel)
+    viewModel(definition = KoinDefinitions2.routeSearchViewModel)
+    viewModel(definition = KoinDefinitions2.loadDetailViewModel)
+    viewModel(definition = KoinDefinitions2.quoteViewModel)
 }

@@ -87,14 +87,14 @@ class KoinServiceDefinitions(val definitionIndex: Int): Function2<Scope, Paramet
             0 -> DefaultParametersLocalDataSource(scope.get<FrameworkDependencies>().couchbaseDatabaseManager)
             // Retrofit requires the base URL to end in a slash, or relative endpoint paths will
             // not resolve. Request logging is kept off for this service.
-            1 -> RetrofitServiceBuilder.build("https://maps.googleapis.com/maps/api/", GoogleServicesApi::class.java, turnLoggingOn = false)
+            1 -> RetrofitServiceBuilder.build("https://maps.googleapis.com/maps/api/", GoogleServicesApi::class.java, showLogs = false)
             // Both sources are looked up by TypeQualifier. They must be registered under these
             // exact qualifiers, or Koin throws NoDefinitionFoundException.
-            2 -> DefaultParametersRepository(remoteDataSource = scope.get<ParametersRemoteDataSource>(TypeQualifier(DefaultParametersRemoteDataSource::class)), persistenceDataSource = scope.get<ParametersLocalDataSource>(TypeQualifier(DefaultParametersLocalDataSource::class)))
+            2 -> DefaultParametersRepository(parametersRemoteDataSource = scope.get<ParametersRemoteDataSource>(TypeQualifier(DefaultParametersRemoteDataSource::class)), parametersLocalDataSource = scope.get<ParametersLocalDataSource>(TypeQualifier(DefaultParametersLocalDataSource::class)))
             // Every authenticated API below gets the interceptor registered under the
             // DefaultTokenAuthenticatorInterceptor qualifier, plus the EnvironmentManager.
-            3 -> DefaultAnnouncementsRemoteDataSource(service = RetrofitServiceProvider(AnnouncementsApi::class.java, scope.get<EnvironmentManager>(), scope.get<Interceptor>(TypeQualifier(DefaultTokenAuthenticatorInterceptor::class))))
-            4 -> DefaultAnnouncementsRepository(remoteDataSource = scope.get<AnnouncementsRemoteDataSource>(TypeQualifier(DefaultAnnouncementsRemoteDataSource::class)))
+            3 -> DefaultAnnouncementsRemoteDataSource(serviceProvider = RetrofitServiceProvider(AnnouncementsApi::class.java, scope.get<EnvironmentManager>(), arrayOf(scope.get<Interceptor>(TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))))
+            4 -> DefaultAnnouncementsRepository(announcementsRemoteDataSource = scope.get<AnnouncementsRemoteDataSource>(TypeQualifier(DefaultAnnouncementsRemoteDataSource::class)))
             5 -> EncryptedSharedPreferences(scope.get<Context>(), promotionPrefs, scope.get<RollbarLogger>())
             6 -> ContactsContentResolver(contentResolver = scope.get<FrameworkDependencies>().contentResolver)
             7 -> {
@@ -110,38 +110,38 @@ class KoinServiceDefinitions(val definitionIndex: Int): Function2<Scope, Paramet
                 }
                 // The Room cache is built in memory, so its contents are lost when the process
                 // ends. Each call to androidContext() resolves the same registered context.
-                FrameworkDependencies(context = context, application = application, couchbaseDatabaseManager = CouchbaseDatabaseManager.getInstance(scope.androidContext()), contentResolver = scope.androidContext().contentResolver, lifecycleScope = i1.g(ProcessLifecycleOwner.get()), brariliaCache = Room.inMemoryDatabaseBuilder(scope.androidContext(), BrariliaCache::class.java).build())
+                FrameworkDependencies(context = context, application = application, couchbaseDatabaseManager = CouchbaseDatabaseManager.getInstance(scope.androidContext()), contentResolver = scope.androidContext().contentResolver, coroutineScope = i1.g(ProcessLifecycleOwner.get()), brariliaCache = Room.inMemoryDatabaseBuilder(scope.androidContext(), BrariliaCache::class.java).build())
             }
             // Unqualified get() resolves by the parameter's type. A second definition bound to the
             // same type would make this lookup ambiguous.
-            8 -> DefaultContactsLocalDataSource(contentResolver = scope.get())
-            9 -> DefaultContactsRepository(localDataSource =scope.get())
+            8 -> DefaultContactsLocalDataSource(contactsContentResolver = scope.get())
+            9 -> DefaultContactsRepository(contactsLocalDataSource =scope.get())
             10 -> DefaultInvitationsLocalDataSource(scope.get<FrameworkDependencies>().couchbaseDatabaseManager)
-            11 -> DefaultInvitationsRemoteDataSource(service = RetrofitServiceProvider(InvitationServiceApi::class.java, scope.get<EnvironmentManager>(), scope.get<Interceptor>(TypeQualifier(DefaultTokenAuthenticatorInterceptor::class))))
-            12 -> DefaultInvitationsRepository(remoteDataSource = scope.get(), localDataSource = scope.get())
+            11 -> DefaultInvitationsRemoteDataSource(serviceProvider = RetrofitServiceProvider(InvitationServiceApi::class.java, scope.get<EnvironmentManager>(), arrayOf(scope.get<Interceptor>(TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))))
+            12 -> DefaultInvitationsRepository(invitationsRemoteDataSource = scope.get(), invitationsLocalDataSource = scope.get())
             13 -> DefaultGoogleCredentialsManager()
-            14 -> DefaultNotificationRemoteDataSource(service = RetrofitServiceProvider(NotificationsApi::class.java, scope.get<EnvironmentManager>(), scope.get<Interceptor>(TypeQualifier(DefaultTokenAuthenticatorInterceptor::class))))
-            15 -> DefaultNotificationsRepository(remoteDataSource = scope.get())
-            16 -> DefaultPaymentCredentialsRemoteDataSource(service = RetrofitServiceProvider(PaymentCredentialsApi::class.java, scope.get<EnvironmentManager>(), scope.get<Interceptor>(TypeQualifier(DefaultTokenAuthenticatorInterceptor::class))))
+            14 -> DefaultNotificationRemoteDataSource(serviceProvider = RetrofitServiceProvider(NotificationsApi::class.java, scope.get<EnvironmentManager>(), arrayOf(scope.get<Interceptor>(TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))))
+            15 -> DefaultNotificationsRepository(notificationsRemoteDataSource = scope.get())
+            16 -> DefaultPaymentCredentialsRemoteDataSource(serviceProvider = RetrofitServiceProvider(PaymentCredentialsApi::class.java, scope.get<EnvironmentManager>(), arrayOf(scope.get<Interceptor>(TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))))
             17 -> DefaultPaymentCredentialsRepository(remoteDataSource = scope.get())
             // memoryCache is the in-memory Room database from FrameworkDependencies, so cached
             // truck stops do not survive a restart.
-            18 -> DefaultTruckStopsRepository(memoryCache = scope.get<FrameworkDependencies>().brariliaCache, localDataSource = scope.get<TruckStopsLocalDataSource>(), remoteDataSource = scope.get<TruckStopsRemoteDataSource>())
-            19 -> DefaultPaymentMethodsRemoteDataSource(service = RetrofitServiceProvider(PaymentMethodsApi::class.java, scope.get<EnvironmentManager>(), scope.get<Interceptor>(TypeQualifier(DefaultTokenAuthenticatorInterceptor::class))))
+            18 -> DefaultTruckStopsRepository(brariliaCache = scope.get<FrameworkDependencies>().brariliaCache, truckStopsLocalDataSource = scope.get<TruckStopsLocalDataSource>(), truckStopsRemoteDataSource = scope.get<TruckStopsRemoteDataSource>())
+            19 -> DefaultPaymentMethodsRemoteDataSource(serviceProvider = RetrofitServiceProvider(PaymentMethodsApi::class.java, scope.get<EnvironmentManager>(), arrayOf(scope.get<Interceptor>(TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))))
             20 -> DefaultPaymentMethodsRepository(remoteDataSource = scope.get())
             21 -> DefaultMsaRepository(remoteDataSource = scope.get())
-            22 -> DefaultMsaRemoteDataSource(service = RetrofitServiceProvider(SpendAccountApi::class.java, scope.get<EnvironmentManager>(), scope.get<Interceptor>(TypeQualifier(DefaultTokenAuthenticatorInterceptor::class))))
-            23 -> DefaultReferralRemoteDataSource(service = RetrofitServiceProvider(ReferralsApi::class.java, scope.get<EnvironmentManager>(), scope.get<Interceptor>(TypeQualifier(DefaultTokenAuthenticatorInterceptor::class))))
+            22 -> DefaultMsaRemoteDataSource(serviceProvider = RetrofitServiceProvider(SpendAccountApi::class.java, scope.get<EnvironmentManager>(), arrayOf(scope.get<Interceptor>(TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))))
+            23 -> DefaultReferralRemoteDataSource(serviceProvider = RetrofitServiceProvider(ReferralsApi::class.java, scope.get<EnvironmentManager>(), arrayOf(scope.get<Interceptor>(TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))))
             24 -> DefaultReferralLocalDataSource(scope.get<FrameworkDependencies>().couchbaseDatabaseManager)
             // Needs the credentials manager registered under the DefaultGoogleCredentialsManager
             // qualifier (index 13) and the GoogleServicesApi from index 1.
-            25 -> GoogleGeoServicesDataSource(credentialsManager = scope.get<ApiCredentialsManager>(TypeQualifier(DefaultGoogleCredentialsManager::class)), googleServicesApi = scope.get<GoogleServicesApi>())
-            26 -> DefaultReferralRepository(localDataSource = scope.get(), remoteDataSource = scope.get())
+            25 -> GoogleGeoServicesDataSource(googleCredentialsManager = scope.get<ApiCredentialsManager>(TypeQualifier(DefaultGoogleCredentialsManager::class)), googleServicesApi = scope.get<GoogleServicesApi>())
+            26 -> DefaultReferralRepository(referralLocalDataSource = scope.get(), referralRemoteDataSource = scope.get())
             27 -> DefaultExperimentsRepository(experimentsManager = scope.get<ExperimentsManager>())
             // Any index not listed above, including negative ones, falls through to a new untyped
             // MemoryCache instead of failing.
             28 -> DefaultAmenitiesLocalDataSource(scope.get<FrameworkDependencies>().couchbaseDatabaseManager)
-            else -> MemoryCache<Any>()
+            else -> MemoryCache<Any, Any>()
         }
     }
 

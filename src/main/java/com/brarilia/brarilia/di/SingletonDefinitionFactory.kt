@@ -92,7 +92,7 @@ class SingletonDefinitionFactory(val index: Int) : Function2<Scope, ParametersHo
                     RetrofitServiceProvider(
                         AmenitiesApi::class.java,
                         scope.get<EnvironmentManager>(),
-                        scope.get<Interceptor>((TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))
+                        arrayOf(scope.get<Interceptor>(TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))
                     )
                 )
             }
@@ -109,7 +109,7 @@ class SingletonDefinitionFactory(val index: Int) : Function2<Scope, ParametersHo
                     RetrofitServiceProvider(
                         FleetApi::class.java,
                         scope.get<EnvironmentManager>(),
-                        scope.get<Interceptor>((TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))
+                        arrayOf(scope.get<Interceptor>(TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))
                     )
                 )
             }
@@ -135,7 +135,7 @@ class SingletonDefinitionFactory(val index: Int) : Function2<Scope, ParametersHo
                     RetrofitServiceProvider(
                         TwoFaApi::class.java,
                         scope.get<EnvironmentManager>(),
-                        scope.get<Interceptor>((TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))
+                        arrayOf(scope.get<Interceptor>(TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))
                     )
                 )
             }
@@ -144,10 +144,12 @@ class SingletonDefinitionFactory(val index: Int) : Function2<Scope, ParametersHo
                     RetrofitServiceProvider(
                         FuelRecommendationApi::class.java,
                         scope.get<EnvironmentManager>(),
-                        scope.get<Interceptor>(
-                            (TypeQualifier(
-                                DefaultTokenAuthenticatorInterceptor::class
-                            ))
+                        arrayOf(
+                            scope.get<Interceptor>(
+                                (TypeQualifier(
+                                    DefaultTokenAuthenticatorInterceptor::class
+                                ))
+                            )
                         )
                     )
                 )
@@ -157,14 +159,14 @@ class SingletonDefinitionFactory(val index: Int) : Function2<Scope, ParametersHo
                 DefaultTransactionsRemoteDataSource(RetrofitServiceProvider(
                     TransactionsApiService::class.java,
                     scope.get<EnvironmentManager>(),
-                    scope.get<Interceptor>((TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))
+                    arrayOf(scope.get<Interceptor>(TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))
                 ))
             }
             11->{
                 DefaultTurnByTurnNavigationRemoteDataSource(RetrofitServiceProvider(
                     TurnByTurnNavigationApi::class.java,
                     scope.get<EnvironmentManager>(),
-                    scope.get<Interceptor>((TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))
+                    arrayOf(scope.get<Interceptor>(TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))
                 ))
             }
             12->{
@@ -174,7 +176,7 @@ class SingletonDefinitionFactory(val index: Int) : Function2<Scope, ParametersHo
                 RetrofitServiceProvider(
                     CardApi::class.java,
                     scope.get<EnvironmentManager>(),
-                    scope.get<Interceptor>((TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))
+                    arrayOf(scope.get<Interceptor>(TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))
                 ))
             }
             13->{
@@ -189,7 +191,7 @@ class SingletonDefinitionFactory(val index: Int) : Function2<Scope, ParametersHo
                     RetrofitServiceProvider(
                         FavoritesApi::class.java,
                         scope.get<EnvironmentManager>(),
-                        scope.get<Interceptor>((TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))
+                        arrayOf(scope.get<Interceptor>(TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))
                     )
                 )
             }
@@ -203,7 +205,7 @@ class SingletonDefinitionFactory(val index: Int) : Function2<Scope, ParametersHo
                     RetrofitServiceProvider(
                         TruckStopsDynamicDataApi::class.java,
                         scope.get<EnvironmentManager>(),
-                        scope.get<Interceptor>((TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))
+                        arrayOf(scope.get<Interceptor>(TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))
                     )
                 )
             }
@@ -237,7 +239,7 @@ class SingletonDefinitionFactory(val index: Int) : Function2<Scope, ParametersHo
                     RetrofitServiceProvider(
                         WeighStationsApi::class.java,
                         scope.get<EnvironmentManager>(),
-                        scope.get<Interceptor>((TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))
+                        arrayOf(scope.get<Interceptor>(TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))
                     )
                 )
             }
@@ -247,7 +249,7 @@ class SingletonDefinitionFactory(val index: Int) : Function2<Scope, ParametersHo
                     RetrofitServiceProvider(
                     TruckStopPreviewApi::class.java,
                     scope.get<EnvironmentManager>(),
-                    scope.get<Interceptor>((TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))
+                    arrayOf(scope.get<Interceptor>(TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))
                 ))
             }
             24->{
@@ -255,7 +257,7 @@ class SingletonDefinitionFactory(val index: Int) : Function2<Scope, ParametersHo
                     RetrofitServiceProvider(
                         ReferralSourcesApi::class.java,
                         scope.get<EnvironmentManager>(),
-                        scope.get<Interceptor>((TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))
+                        arrayOf(scope.get<Interceptor>(TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))
                     )
                 )
             }
@@ -264,7 +266,7 @@ class SingletonDefinitionFactory(val index: Int) : Function2<Scope, ParametersHo
                     RetrofitServiceProvider(
                         UserAuthenticationForZendeskApi::class.java,
                         scope.get<EnvironmentManager>(),
-                        scope.get<Interceptor>((TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))
+                        arrayOf(scope.get<Interceptor>(TypeQualifier(DefaultTokenAuthenticatorInterceptor::class)))
                     )
                 )
             }

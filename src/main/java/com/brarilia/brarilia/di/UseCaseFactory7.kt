@@ -89,11 +89,8 @@ class UseCaseFactory7(val index: Int) : Function2<Scope, ParametersHolder, Any> 
             )
         }
         2 -> {
-            // The constructor parameter is named mfRepository but receives a SessionRepository.
-            // The name says nothing about which repository is injected; the type argument to
-            // scope.get does.
             GetDefaultMapStyleUseCase(
-                mfRepository = scope.get<SessionRepository>(
+                sessionRepository = scope.get<SessionRepository>(
                     qualifier = TypeQualifier(
                         DefaultSessionRepository::class
                     ), parameters = null
@@ -110,10 +107,8 @@ class UseCaseFactory7(val index: Int) : Function2<Scope, ParametersHolder, Any> 
             )
         }
         4 -> {
-            // Here mfRepository receives a PaymentMethodsRepository, not a SessionRepository.
-            // Parameters with the same name receive different repository types across branches.
             GetDownloadStatementUseCase(
-                mfRepository = scope.get<PaymentMethodsRepository>(
+                paymentMethodsRepository = scope.get<PaymentMethodsRepository>(
                     qualifier = TypeQualifier(
                         DefaultPaymentMethodsRepository::class
                     ), parameters = null
@@ -240,7 +235,7 @@ class UseCaseFactory7(val index: Int) : Function2<Scope, ParametersHolder, Any> 
         }
         15 -> {
             AddFundsFromAccountUseCase(
-                mfRepository = scope.get<PaymentMethodsRepository>(
+                paymentMethodsRepository = scope.get<PaymentMethodsRepository>(
                     qualifier = TypeQualifier(
                         DefaultPaymentMethodsRepository::class
                     ), parameters = null
@@ -258,7 +253,7 @@ class UseCaseFactory7(val index: Int) : Function2<Scope, ParametersHolder, Any> 
         }
         17 -> {
             DisableAutoPayUseCase(
-                mfRepository = scope.get<PaymentMethodsRepository>(
+                paymentMethodsRepository = scope.get<PaymentMethodsRepository>(
                     qualifier = TypeQualifier(
                         DefaultPaymentMethodsRepository::class
                     ), parameters = null

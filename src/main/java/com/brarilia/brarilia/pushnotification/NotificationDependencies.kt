@@ -3,7 +3,7 @@ package com.brarilia.brarilia.pushnotification
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 
-class NotificationDependencies(private val context: Context) {
+class NotificationDependencies(val context: Context) {
 
     /**
      * The manager is created on first access, not when this object is built.

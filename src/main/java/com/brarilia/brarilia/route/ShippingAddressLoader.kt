@@ -16,7 +16,7 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.checkout.viewmodel.CheckoutSuspendBlock
 import com.brarilia.brarilia.common.utils.PermissionUtils
 import com.brarilia.brarilia.databinding.ButtonListLayoutBinding
-import com.brarilia.brarilia.deeplink.extension.AppLinkNavigator
+import com.brarilia.brarilia.deeplink.extension.navigate
 import com.brarilia.brarilia.extensions.widget.hide
 import com.brarilia.brarilia.extensions.widget.hideAll
 import com.brarilia.brarilia.extensions.widget.show
@@ -42,7 +42,7 @@ import com.brarilia.brarilia.spendaccount.onboarding.adapter.MsaApplicationSumma
 import com.brarilia.brarilia.spendaccount.onboarding.business.MsaCardShippingFragment
 import com.brarilia.brarilia.splash.SplashActivity
 import com.brarilia.brarilia.splash.viewmodel.SplashCoroutineBlock
-import com.brarilia.brarilia.splash.viewmodel.state.GuestSplashState
+import com.brarilia.brarilia.splash.viewmodel.state.SplashNavigateState
 import com.brarilia.brarilia.splash.viewmodel.state.SplashState
 import com.brarilia.brarilia.splash.viewmodel.state.UserSplashState
 import com.brarilia.brarilia.turnbyturnnavigation.TurnByTurnNavigationActivity
@@ -242,17 +242,16 @@ class CoroutineBlock private constructor(
         val state = receiver as SplashState
         when (state) {
             is UserSplashState -> {
-                activity.analytics.identify(state.userId)
+                activity.analytics.identify(state.user)
                 val viewModel = activity.viewModel
                 GlobalScope.launch(block = SplashCoroutineBlock(viewModel, null, 1))
                 val locationTracked = isLocationTracked(activity)
                 val launchViewModel = activity.viewModel
-                GlobalScope.launch(
-                    launchViewModel.dispatcher,
-                    block = androidx.room.e0(launchViewModel, locationTracked, null, 4),
-                )
+                GlobalScope.launch(launchViewModel.ioDispatcher) {
+                    androidx.room.e0(4, null, launchViewModel, locationTracked).invoke(this)
+                }
             }
-            is GuestSplashState -> activity.analytics.reset()
+            is SplashNavigateState -> activity.analytics.reset()
             else -> throw NoWhenBranchMatchedException()
         }
         // When the application is not a BrariliaApplication, no navigation happens at all.
@@ -260,14 +259,14 @@ class CoroutineBlock private constructor(
         if (application != null) {
             // A pending restore is consumed once: the flag is cleared before launching, so the
             // next state navigates normally.
-            if (!application.pendingSessionRestore) {
+            if (!application.zendeskReady) {
                 // A destination passed in the launching intent takes precedence over the one
                 // carried by the state.
                 val destination = activity.intent?.extras?.getParcelable<AppLinkDestination>("app-link-destination")
                     ?: state.destination
-                AppLinkNavigator.navigate(activity, destination, false)
+                activity.navigate(destination, false)
             } else {
-                application.pendingSessionRestore = false
+                application.zendeskReady = false
                 activity.lifecycleScope.launch(block = CheckoutSuspendBlock(activity, null, 20))
             }
         }

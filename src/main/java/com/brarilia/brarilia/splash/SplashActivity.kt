@@ -3,9 +3,12 @@ package com.brarilia.brarilia.splash
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.base.BaseActivity
 import com.brarilia.brarilia.di.params.ActivityLifecycleTracker
 import com.brarilia.brarilia.onboarding.state.AppLinkDestination
+import com.brarilia.brarilia.route.CoroutineBlock
+import com.brarilia.brarilia.spendaccount.accountmanager.CallbackDispatcher
 import com.brarilia.brarilia.splash.viewmodel.SplashViewModel
 import io.embrace.android.embracesdk.annotation.StartupActivity
 import io.intercom.android.sdk.Intercom
@@ -16,9 +19,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @StartupActivity
 class SplashActivity : BaseActivity() {
 
-    private val viewModel: SplashViewModel by viewModel()
+    val viewModel: SplashViewModel by viewModel()
 
-    private val favoritesPrefetch: Any by inject()
+    val analytics: AnalyticsManager by inject()
 
     private val activityResumeListener: ActivityLifecycleTracker by inject()
 
@@ -38,12 +41,16 @@ class SplashActivity : BaseActivity() {
         activityResumeListener.onActivityResumed(this)
         val eventFlow = viewModel.eventFlow
         lifecycleScope.launch {
+            // The state handler (kind 6 of the merged coroutine blocks) identifies or resets the
+            // user and navigates.
             eventFlow.collect { event ->
-
+                CoroutineBlock(this@SplashActivity, null, 6).invoke(event, null)
             }
         }
 
+        // Case 8 of the merged callbacks navigates to the destination.
         viewModel.destinationLiveData.observe(this) { destinationEvent ->
+            CallbackDispatcher(this, 8).invoke(destinationEvent)
         }
     }
 

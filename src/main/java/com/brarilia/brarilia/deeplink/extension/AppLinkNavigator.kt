@@ -7,12 +7,10 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.extensions.showMessage
 import com.brarilia.brarilia.extensions.startActivityAndFinish
 import com.brarilia.brarilia.fuelsearch.model.FindFuelDrawerTab
-import com.brarilia.brarilia.login.PartialSignUpActivity
 import com.brarilia.brarilia.navigation.MainNavigationActivity
-import com.brarilia.brarilia.onboarding.OnBoardingActivity
-import com.brarilia.brarilia.onboarding.PaymentSelectorActivity
+import com.brarilia.brarilia.navigation.MainNavigationIntents
 import com.brarilia.brarilia.onboarding.state.AppLinkDestination
-import com.brarilia.brarilia.onboarding.state.MainNavigationTarget
+import com.brarilia.brarilia.onboarding.state.AppLinkNotFoundReason
 
 /**
  * Maps every destination to an activity start. finish is passed unchanged to each
@@ -25,13 +23,13 @@ fun AppCompatActivity.navigate(destination: AppLinkDestination, finish: Boolean)
             // Three targets show a not-found message first. Every other target goes straight to
             // the Intercom handoff below.
             when (destination.target) {
-                MainNavigationTarget.TO_CONFIRMED_LOCATION ->
+                AppLinkNotFoundReason.WEIGH_STATION_NOT_FOUND ->
                     getString(R.string.title_weigh_station_not_found)
                         .also(this::showMessage)
-                MainNavigationTarget.TO_PURCHASE_DETAILS ->
+                AppLinkNotFoundReason.TRUCK_STOP_NOT_FOUND ->
                     getString(R.string.title_truck_stop_not_found)
                         .also(this::showMessage)
-                MainNavigationTarget.TO_PURCHASE_RECEIPT ->
+                AppLinkNotFoundReason.RECEIPT_NOT_FOUND ->
                     getString(R.string.title_receipt_not_found)
                         .also(this::showMessage)
                 else -> Unit
@@ -43,28 +41,28 @@ fun AppCompatActivity.navigate(destination: AppLinkDestination, finish: Boolean)
         AppLinkDestination.Intercom -> navigateToIntercom(finish)
         // CLEAR_TOP reuses an instance already in the task and removes the activities above it.
         AppLinkDestination.PartialSignUp -> startActivityAndFinish(
-            Intent(
+            Intent().setClassName(
                 this,
-                PartialSignUpActivity::class.java
+                PARTIAL_SIGN_UP_ACTIVITY
             ).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), finish
         )
         // Sign-up opens the main screen on the Find Fuel page.
         AppLinkDestination.SignUp -> startActivityAndFinish(
-            MainNavigationActivity.createIntentDefaults(
+            MainNavigationIntents.createIntent(
                 this,
-                MainNavigationActivity.InitialPage.FIND_FUEL
+                initialPage = MainNavigationActivity.InitialPage.FIND_FUEL
             ), finish
         )
         is AppLinkDestination.OnBoardingPaymentSelector -> startActivityAndFinish(
-            Intent(
+            Intent().setClassName(
                 this,
-                PaymentSelectorActivity::class.java
+                PAYMENT_SELECTOR_ACTIVITY
             ).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), finish
         )
         AppLinkDestination.OnBoardingFlow -> startActivityAndFinish(
-            Intent(
+            Intent().setClassName(
                 this,
-                OnBoardingActivity::class.java
+                ON_BOARDING_ACTIVITY
             ).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), finish
         )
         is AppLinkDestination.ReceiptPage -> {
@@ -84,7 +82,7 @@ fun AppCompatActivity.navigate(destination: AppLinkDestination, finish: Boolean)
         }
         is AppLinkDestination.GetReport ->
             startActivityAndFinish(
-                MainNavigationActivity.createReportIntent(
+                MainNavigationIntents.createReportIntent(
                     this,
                     MainNavigationActivity.InitialPage.DASHBOARD,
                     true
@@ -92,7 +90,7 @@ fun AppCompatActivity.navigate(destination: AppLinkDestination, finish: Boolean)
             )
         is AppLinkDestination.Dashboard ->
             startActivityAndFinish(
-                MainNavigationActivity.createReportIntent(
+                MainNavigationIntents.createReportIntent(
                     this,
                     MainNavigationActivity.InitialPage.DASHBOARD,
                     false
@@ -100,35 +98,35 @@ fun AppCompatActivity.navigate(destination: AppLinkDestination, finish: Boolean)
             )
         is AppLinkDestination.FindFuel ->
             startActivityAndFinish(
-                MainNavigationActivity.createReportIntentDefaults(
+                MainNavigationIntents.createReportIntent(
                     this,
                     MainNavigationActivity.InitialPage.FIND_FUEL
                 ), finish
             )
         is AppLinkDestination.Purchases ->
             startActivityAndFinish(
-                MainNavigationActivity.createReportIntentDefaults(
+                MainNavigationIntents.createReportIntent(
                     this,
                     MainNavigationActivity.InitialPage.PURCHASES
                 ), finish
             )
         is AppLinkDestination.Navigation ->
             startActivityAndFinish(
-                MainNavigationActivity.createReportIntentDefaults(
+                MainNavigationIntents.createReportIntent(
                     this,
                     MainNavigationActivity.InitialPage.SPEND
                 ), finish
             )
         is AppLinkDestination.More ->
             startActivityAndFinish(
-                MainNavigationActivity.createReportIntentDefaults(
+                MainNavigationIntents.createReportIntent(
                     this,
                     MainNavigationActivity.InitialPage.MORE
                 ), finish
             )
         is AppLinkDestination.SpendTab ->
             startActivityAndFinish(
-                MainNavigationActivity.createReportIntentDefaults(
+                MainNavigationIntents.createReportIntent(
                     this,
                     MainNavigationActivity.InitialPage.SPEND
                 ), finish
@@ -137,21 +135,21 @@ fun AppCompatActivity.navigate(destination: AppLinkDestination, finish: Boolean)
         // preselected.
         AppLinkDestination.NearbyMapDrawerTab ->
             startActivityAndFinish(
-                MainNavigationActivity.createFindFuelIntent(
+                MainNavigationIntents.createFindFuelIntent(
                     this,
                     FindFuelDrawerTab.NEARBY
                 ), finish
             )
         AppLinkDestination.PopularMapDrawerTab ->
             startActivityAndFinish(
-                MainNavigationActivity.createFindFuelIntent(
+                MainNavigationIntents.createFindFuelIntent(
                     this,
                     FindFuelDrawerTab.POPULAR
                 ), finish
             )
         AppLinkDestination.RecentMapDrawerTab ->
             startActivityAndFinish(
-                MainNavigationActivity.createFindFuelIntent(
+                MainNavigationIntents.createFindFuelIntent(
                     this,
                     FindFuelDrawerTab.RECENT
                 ), finish
@@ -197,3 +195,9 @@ fun AppCompatActivity.navigateToIntercom(finish: Boolean) {
         finish
     )
 }
+
+// Screens that other parts bring in, named by class until they are in the build: the intent
+// goes where the code sends it.
+private const val ON_BOARDING_ACTIVITY = "com.brarilia.brarilia.onboarding.OnBoardingActivity"
+private const val PAYMENT_SELECTOR_ACTIVITY = "com.brarilia.brarilia.onboarding.PaymentSelectorActivity"
+private const val PARTIAL_SIGN_UP_ACTIVITY = "com.brarilia.brarilia.login.PartialSignUpActivity"

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 
-import androidx.appcompat.app.q
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Tracks the current activity
  */
 class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
-    var currentActivity: q? = null
+    var currentActivity: AppCompatActivity? = null
 
     /**
      * Cleared on every pause, so the value is null between one activity's pause and the next
@@ -23,14 +23,14 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityResumed(activity: Activity) {
         // Other activity types leave it unchanged.
-        if (activity is q) {
+        if (activity is AppCompatActivity) {
             currentActivity = activity
         }
     }
 
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        if (activity is q) {
+        if (activity is AppCompatActivity) {
             currentActivity = activity
         }
     }

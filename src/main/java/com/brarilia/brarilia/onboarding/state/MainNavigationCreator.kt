@@ -9,7 +9,7 @@ class MainNavigationCreator : Parcelable.Creator<MainNavigation> {
      * A zero flag means no tab; otherwise valueOf throws if the stored name is unknown.
      */
     override fun createFromParcel(parcel: Parcel): MainNavigation = MainNavigation(
-        tab = if (parcel.readInt() == 0) null else MainNavigationTab.valueOf(parcel.readString()!!)
+        target = if (parcel.readInt() == 0) null else AppLinkNotFoundReason.valueOf(parcel.readString()!!)
     )
 
     override fun newArray(size: Int): Array<MainNavigation?> = arrayOfNulls(size)

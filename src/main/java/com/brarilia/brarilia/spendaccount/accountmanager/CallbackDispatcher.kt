@@ -11,7 +11,7 @@ import com.brarilia.brarilia.analytics.TooltipEvent
 import com.brarilia.brarilia.analytics.ViewApplicationSubmittedEvent
 import com.brarilia.brarilia.common.utils.AppUtils
 import com.brarilia.brarilia.databinding.FragmentMsaAddAnotherOwnerBinding
-import com.brarilia.brarilia.deeplink.extension.AppLinkNavigator
+import com.brarilia.brarilia.deeplink.extension.navigate
 import com.brarilia.brarilia.extensions.widget.fadeOutAndGone
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
@@ -460,7 +460,7 @@ class CallbackDispatcher(
                 val destination = p1 as AppLinkDestination?
                 target as SplashActivity
                 // p1 must be non-null. The !! throws NullPointerException on a null destination.
-                AppLinkNavigator.navigate(target, destination!!, false)
+                target.navigate(destination!!, false)
             }
 
             9 -> {

@@ -10,7 +10,7 @@ class PrefetchLambda (
         when (this.caseIndex) {
             0 -> { viewModel.dependencies.fetchFavoritesUseCase.getResult() }
             1 -> { viewModel.dependencies.authRequirementsUseCase.getResult() }
-            2 -> { viewModel.dependencies.syncGlobalParametersUseCase.getResult() }
+            2 -> { viewModel.dependencies.syncGlobalParameters.getResult() }
             else -> { viewModel.dependencies.updateUserSessionUseCase.getResult() }
         }
     }

@@ -7,18 +7,20 @@ import com.brarilia.brarilia.base.SplashDestinationResolver
 import com.brarilia.brarilia.onboarding.state.AppLinkDestination
 import com.brarilia.brarilia.onboarding.state.AppLinkNotFoundReason
 import com.brarilia.brarilia.splash.viewmodel.dependencies.SplashViewModelDependencies
-import com.brarilia.brarilia.weighstations.mapper.toUiModel
+import com.brarilia.brarilia.splash.viewmodel.state.SplashState
+import com.brarilia.brarilia.weighstations.mapper.WeighStationUiMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
 class SplashViewModel(
     val dependencies: SplashViewModelDependencies,
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     launcherDependencies: LauncherViewModelDependencies
 ) : SplashDestinationResolver(launcherDependencies) {
-    val eventFlow = MutableSharedFlow<SplashEvent>()
+    val eventFlow = MutableSharedFlow<SplashState>()
     val destinationLiveData = MutableLiveData<AppLinkDestination>()
 
     /**
@@ -35,7 +37,7 @@ class SplashViewModel(
                 destinationLiveData.postValue(
                     if (weighStationEntity != null) {
                         AppLinkDestination.WeighStationDetails(
-                            weighStationEntity.toUiModel()
+                            WeighStationUiMapper.mapFrom(weighStationEntity)
                         )
                     } else {
                         // A failed lookup and a missing station both give a null dataOrNull, so
@@ -43,6 +45,23 @@ class SplashViewModel(
                         AppLinkDestination.MainNavigation(AppLinkNotFoundReason.WEIGH_STATION_NOT_FOUND)
                     }
                 )
+            }
+        )
+    }
+
+    /**
+     * The launch's sync: the start-up sequence, then the four prefetches of [PrefetchLambda] side by
+     * side, then the state that the splash routes by. [appLink] is the destination the launching
+     * intent carries; the splash's state handler reads it from the intent and prefers it to the
+     * state's own destination.
+     */
+    fun syncAppData(appLink: AppLinkDestination?) {
+        registerJob(
+            "syncAppData",
+            viewModelScope.launch(ioDispatcher) {
+                runStartupSequence()
+                (0..3).map { index -> launch { PrefetchLambda(this@SplashViewModel, index).invokeSuspend() } }.joinAll()
+                eventFlow.emit(resolveSplashState())
             }
         )
     }

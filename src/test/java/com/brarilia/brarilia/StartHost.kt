@@ -1,0 +1,79 @@
+package com.brarilia.brarilia
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
+import java.lang.reflect.Method
+
+/**
+ * The host's part of the start (the README's start command): Android, as Robolectric plays it.
+ * The manifest's content providers are installed before Application.onCreate, as Android does
+ * (koin-androidx-startup starts Koin there), then the launcher activity is started by the
+ * launcher intent, and each screen that hands over to the next is followed. What each screen
+ * shows is printed: its class and the texts on it, then the screen it starts.
+ */
+@RunWith(StartHost.AndroidStart::class)
+class StartHost {
+
+    class AndroidStart(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+        override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+            val environment = (sandbox as AndroidSandbox).testEnvironment
+            environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
+                .invoke(environment, true)
+            super.beforeTest(sandbox, method, bootstrappedMethod)
+        }
+    }
+
+    @Test
+    fun start() {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        var intent = application.packageManager.getLaunchIntentForPackage(application.packageName)
+            ?: error("The manifest names no launcher activity")
+        val shown = mutableSetOf<String>()
+        while (shown.add(intent.component!!.className)) {
+            val screen = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            val activity = Robolectric.buildActivity(screen, intent).setup().get()
+            val next = waitForNextScreen(activity)
+            println("Screen: ${screen.name}")
+            texts(activity.window.decorView).forEach { println("  $it") }
+            intent = next ?: break
+            println("  starts ${intent.component?.className}")
+            if (runCatching { Class.forName(intent.component!!.className) }.isFailure) {
+                println("  (that screen isn't in the build)")
+                break
+            }
+        }
+    }
+
+    /** Runs the main thread until the screen starts another or a while passes with none. */
+    private fun waitForNextScreen(activity: Activity) = run {
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 30_000
+        var next = shadowOf(activity).nextStartedActivity
+        while (next == null && System.currentTimeMillis() < deadline) {
+            looper.idle()
+            Thread.sleep(50)
+            next = shadowOf(activity).nextStartedActivity
+        }
+        next
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
