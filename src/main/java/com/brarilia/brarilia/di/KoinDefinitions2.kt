@@ -186,12 +186,12 @@ object KoinDefinitions2 {
      */
     val appLogger = { scope: Scope, _: ParametersHolder -> AppLoggerImpl(LoggerDependencies(
         appInformationManager = scope.get(TypeQualifier(DefaultAppInformationManager::class)),
-        getUserUseCase = scope.get(TypeQualifier(GetUserUseCase::class)),
-        networkMonitor = scope.get(),
+        getCurrentUserSessionUseCase = scope.get(TypeQualifier(GetUserUseCase::class)),
+        networkConnectivityChecker = scope.get(),
         getDefaultPaymentMethodUseCase = scope.get(),
         getAllPaymentMethodsUseCase = scope.get(),
-        getUserCredentialsUseCase = scope.get(TypeQualifier(GetUserCredentialsUseCase::class)),
-        environmentManager = scope.get(),
+        getSessionCredentialsUseCase = scope.get(TypeQualifier(GetUserCredentialsUseCase::class)),
+        systemDefaultEnvironmentManager = scope.get(),
         context = scope.androidContext(),
         )) }
 

@@ -141,6 +141,7 @@ val appModule = module {
         NetworkHelper { interceptor.twoFaFlow }
     }
     single { IntercomHelper }
+    single(definition = NetworkConnectivityCheckerDefinition.definition)
     single(definition = KoinDefinitions2.notificationDependencies)
     // Bound so code asking for PerformanceTracker and code asking for the concrete tracker share
     // one instance.
