@@ -132,10 +132,6 @@ class SignUpViewModel(val dependencies: PartialSignUpDependencies) : BaseLoginVi
 
     /** Creates the account from the pre-registered user and the password of the second stage. */
     suspend fun signUp() {
-        SignUpFlow(this, password.orEmpty(), signUpSource ?: SIGN_UP_ORIGIN).invoke()
-    }
-
-    companion object {
-        const val SIGN_UP_ORIGIN = "partial_sign_up"
+        SignUpFlow(this, password.orEmpty(), signUpSource.toString()).invoke()
     }
 }
