@@ -12,6 +12,8 @@ import com.brarilia.brarilia.domain.account.repository.datasource.DriverRangeTyp
 import com.brarilia.brarilia.domain.account.repository.datasource.DriverTypes
 import com.brarilia.brarilia.domain.account.repository.datasource.WelcomeScreenVariants
 import com.brarilia.brarilia.domain.account.repository.params.ChangePasswordParams
+import com.brarilia.brarilia.domain.account.repository.params.GuestInfoParams
+
 import com.brarilia.brarilia.domain.account.repository.params.UserDataParams
 import com.brarilia.brarilia.domain.account.repository.params.UserLoginParams
 import com.brarilia.brarilia.domain.base.Result
@@ -64,6 +66,14 @@ class DefaultAccountRepository(
   override suspend fun getSpendingReport(report: ReportType) = accountRemoteDataSource.getSpendingReport(report)
 
   override suspend fun registerReferralCode(code: String) = accountRemoteDataSource.registerReferralCode(code)
+
+  override suspend fun createGuestUser(uid: String) = accountRemoteDataSource.createGuestUser(uid)
+
+  override suspend fun updateGuestInfo(uid: String, params: GuestInfoParams) = accountRemoteDataSource.updateGuestInfo(uid, params)
+
+  override suspend fun getLanguages() = accountRemoteDataSource.getLanguages()
+
+  override suspend fun verifyDocument(referenceId: String, uuid: String) = accountRemoteDataSource.verifyDocument(referenceId, uuid)
 
   /**
    * The full set of ten driver types, one of each. A new mutable list is built on every call, so a

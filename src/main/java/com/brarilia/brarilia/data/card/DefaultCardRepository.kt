@@ -25,6 +25,10 @@ class DefaultCardRepository(
     override suspend fun getPinChangeWidgetUrl(params: CardEntity): Result<String> =
         cardRemoteDataSource.getPinChangeWidgetUrl(params)
 
+    override suspend fun getActivationUrl(params: CardEntity): Result<String> =
+        cardRemoteDataSource.getActivationUrl(params)
+
+
     /**
      * Unlike the other calls, this takes an Int rather than a CardEntity and forwards it as-is.
      */

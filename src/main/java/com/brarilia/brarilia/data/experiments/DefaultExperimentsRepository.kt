@@ -27,18 +27,18 @@ internal class DefaultExperimentsRepository(
 
     override suspend fun fetchExperimentVariant(
         experimentKey: String,
-        fallbackKey: String,
+        fallbackKey: String?,
     ): Result<ExperimentVariant> {
         try {
             val variant = experimentsManager.fetchVariant(experimentKey, fallbackKey)
-            val value = variant.value
+            val value = variant?.value
             // Null or blank values are failures, so a Success always carries a non-blank key.
             return if (!value.isNullOrBlank()) {
                 // The payload is passed on in its string form, or null when absent.
                 Result.Success(
                     ExperimentVariant(
                         key = value,
-                        payload = variant.payload?.toString(),
+                        payload = variant?.payload?.toString(),
                     ),
                 )
             } else Result.Failure(Error.InternalError(message = "Variant is null"))
@@ -62,7 +62,7 @@ internal class DefaultExperimentsRepository(
             return Result.Success(
                 FeatureFlagEntity(
                     flagKey,
-                    variant.value == "on",
+                    variant?.value == "on",
                 ),
             )
         } catch (e: Exception) {
@@ -76,7 +76,7 @@ internal class DefaultExperimentsRepository(
     ): Result<FeatureFlagEntity> {
         // Unlike the other lookups, exceptions here are not caught and reach the caller.
         val variant = experimentsManager.fetchFlag(flagKey, fallback?.key)
-        val value = variant.value
+        val value = variant?.value
         // Any non-null value, even an empty one, succeeds with the flag enabled and the raw value
         // and payload attached.
         return if (value != null) {
@@ -85,7 +85,7 @@ internal class DefaultExperimentsRepository(
                     flagKey,
                     true,
                     value,
-                    variant.payload,
+                    variant?.payload,
                 ),
             )
         } else Result.Failure(Error.InternalError(message = "Flag not available, disabling"))

@@ -28,9 +28,9 @@ class DefaultFavoritesRepository(
 ) : FavoritesRepository {
 
     override suspend fun getFavorites(
-        source: DataSourceType?
+        source: DataSourceType
     ): Result<List<String>> {
-        // A null or non-remote source reads the cache only, without any network call.
+        // A non-remote source reads the cache only, without any network call.
         return if (source !is DataSourceType.Remote) {
             Result.Success(cache.fetchAll())
         } else {

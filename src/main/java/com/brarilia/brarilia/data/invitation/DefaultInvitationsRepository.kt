@@ -33,7 +33,7 @@ class DefaultInvitationsRepository constructor(
         }
     }
 
-    override suspend fun resend(id: String): Result<InvitationEntity?> {
+    override suspend fun resend(id: String): Result<InvitationEntity> {
         return invitationsRemoteDataSource.resend(id)
     }
 

@@ -26,7 +26,7 @@ class DefaultMsaRepository(
     override suspend fun updateApplication(
         applicationId: Int?,
         fleetId: Int?,
-        applicationModel: MsaApplicationModel
+        applicationModel: MsaApplicationModel?
     ) = remoteDataSource.updateApplication(applicationId, fleetId, applicationModel)
 
     override suspend fun getMsaApplication(applicationId: Int?, fleetId: Int?) =

@@ -28,11 +28,11 @@ class DefaultParametersRepository(
         return parametersRemoteDataSource.getAll(params)
     }
 
-    override suspend fun getByCode(code: String): Result<ParameterEntity?> {
+    override suspend fun getByCode(code: String): Result<ParameterEntity> {
         return parametersLocalDataSource.getByCode(code)
     }
 
-    override suspend fun <T : Any> getByCodeAndType(code: String, clazz: Class<T>): Result<GenericParameterEntity<T>?> {
+    override suspend fun <T> getByCodeAndType(code: String, clazz: Class<T>): Result<GenericParameterEntity<T>> {
         return parametersLocalDataSource.getByCodeAndType(code, clazz)
     }
 

@@ -50,7 +50,7 @@ class DefaultReservationsRepository(
         }
     }
 
-    override suspend fun getFromMemory(id: String): Result<ReservationEntity?> {
+    override suspend fun getFromMemory(id: String): Result<ReservationEntity> {
         val reservationEntity = memoryCache.fetch(id)
 
         return if (reservationEntity != null) {

@@ -1,8 +1,11 @@
 package com.brarilia.brarilia.data.rewards
 
+import com.brarilia.brarilia.data.rewards.datasource.local.RewardsLocalDataSource
 import com.brarilia.brarilia.data.rewards.datasource.remote.RemoteRewardsDataSource
 import com.brarilia.brarilia.domain.base.PaginatedResults
 import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.base.StorageSource
+import com.brarilia.brarilia.domain.rewards.entity.GoalEntity
 import com.brarilia.brarilia.domain.rewards.entity.PointsEntity
 import com.brarilia.brarilia.domain.rewards.entity.RedemptionOption
 import com.brarilia.brarilia.domain.rewards.entity.RewardEntity
@@ -16,8 +19,10 @@ import com.brarilia.brarilia.domain.rewards.usecase.params.RewardsSearchParams
  * Every call goes straight to the remote data source with no caching or mapping, so each Result,
  * success or failure, reaches callers exactly as that source returns it.
  */
-class DefaultRewardsRepository(private val rewardsRemoteRewardsDataSource: RemoteRewardsDataSource) :
-    RewardsRepository {
+class DefaultRewardsRepository(
+    private val rewardsLocalDataSource: RewardsLocalDataSource,
+    private val rewardsRemoteRewardsDataSource: RemoteRewardsDataSource
+) : RewardsRepository {
     override suspend fun getAllRewardsPaginated(rewardsSearchParams: RewardsSearchParams): Result<PaginatedResults<RewardEntity>> {
         return rewardsRemoteRewardsDataSource.getAllRewards(rewardsSearchParams)
     }
@@ -48,4 +53,24 @@ class DefaultRewardsRepository(private val rewardsRemoteRewardsDataSource: Remot
     override suspend fun redeemPointsRewards(params: RedeemParams): Result<Boolean> {
         return rewardsRemoteRewardsDataSource.redeemPointsRewards(params)
     }
+
+    /**
+     * LocalStorage reads the goals kept on the device; any other source fetches them.
+     */
+    override suspend fun getGoals(from: StorageSource, access: String): Result<List<GoalEntity>> {
+        return if (from is StorageSource.LocalStorage) {
+            rewardsLocalDataSource.getGoals()
+        } else {
+            rewardsRemoteRewardsDataSource.getGoals(access)
+        }
+    }
+
+    override suspend fun saveGoals(goals: List<GoalEntity>): Result<Boolean> {
+        return rewardsLocalDataSource.saveGoals(goals)
+    }
+
+    override suspend fun deleteGoals(): Result<Boolean> {
+        return rewardsLocalDataSource.deleteGoals()
+    }
+
 }

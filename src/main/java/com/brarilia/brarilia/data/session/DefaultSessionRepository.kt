@@ -3,8 +3,10 @@ package com.brarilia.brarilia.data.session
 import com.brarilia.brarilia.data.base.database.BrariliaCache
 import com.brarilia.brarilia.data.session.datasource.local.SessionLocalDataSource
 import com.brarilia.brarilia.domain.account.entity.AuthenticationCredentialsEntity
+import com.brarilia.brarilia.domain.account.entity.DocVEntity
 import com.brarilia.brarilia.domain.account.entity.DriverRangeEntity
 import com.brarilia.brarilia.domain.account.entity.DriverTypeEntity
+import com.brarilia.brarilia.domain.account.entity.GuestUserEntity
 import com.brarilia.brarilia.domain.account.entity.PreregisteredUserEntity
 import com.brarilia.brarilia.domain.account.entity.UserEntity
 import com.brarilia.brarilia.domain.base.Result
@@ -15,6 +17,7 @@ import com.brarilia.brarilia.domain.payment.methods.entity.GooglePayOptInStateEn
 import com.brarilia.brarilia.domain.payment.methods.entity.PaymentMethodEntity
 import com.brarilia.brarilia.domain.phoneverification.entity.PhoneNumberVerificationState
 import com.brarilia.brarilia.domain.platform.EnvironmentEntity
+import com.brarilia.brarilia.domain.regions.entity.RegionEntity
 import com.brarilia.brarilia.domain.session.entity.BackgroundPermissionRetryEntity
 import com.brarilia.brarilia.domain.session.entity.MapMode
 import com.brarilia.brarilia.domain.session.entity.MapStyle
@@ -52,7 +55,7 @@ class DefaultSessionRepository(
         return sessionLocalDataSource.setTimeSaverRouteTooltipLastSeen(date)
     }
 
-    override suspend fun getTimeSaverRouteTooltipLastSeen(): Result<TooltipSeenEntity?> {
+    override suspend fun getTimeSaverRouteTooltipLastSeen(): Result<TooltipSeenEntity> {
         return sessionLocalDataSource.getTimeSaverRouteTooltipLastSeen()
     }
 
@@ -60,7 +63,7 @@ class DefaultSessionRepository(
         return sessionLocalDataSource.setCostSaverRouteTooltipLastSeen(date)
     }
 
-    override suspend fun getCostSaverRouteTooltipLastSeen(): Result<TooltipSeenEntity?> {
+    override suspend fun getCostSaverRouteTooltipLastSeen(): Result<TooltipSeenEntity> {
         return sessionLocalDataSource.getCostSaverRouteTooltipLastSeen()
     }
 
@@ -68,7 +71,7 @@ class DefaultSessionRepository(
         return sessionLocalDataSource.setOptimizeMyRouteTooltipLastSeen(date)
     }
 
-    override suspend fun getOptimizeMyRouteTooltipLastSeen(): Result<TooltipSeenEntity?> {
+    override suspend fun getOptimizeMyRouteTooltipLastSeen(): Result<TooltipSeenEntity> {
         return sessionLocalDataSource.getOptimizeMyRouteTooltipLastSeen()
     }
 
@@ -76,7 +79,7 @@ class DefaultSessionRepository(
         return sessionLocalDataSource.setHowBrariliaWorksTooltipLastSeen(date)
     }
 
-    override suspend fun getHowBrariliaWorksTooltipLastSeen(): Result<TooltipSeenEntity?> {
+    override suspend fun getHowBrariliaWorksTooltipLastSeen(): Result<TooltipSeenEntity> {
         return sessionLocalDataSource.getHowBrariliaWorksTooltipLastSeen()
     }
 
@@ -84,11 +87,11 @@ class DefaultSessionRepository(
         return sessionLocalDataSource.setHowFuelCodesWorkTooltipLastSeen(date)
     }
 
-    override suspend fun getHowFuelCodesWorkTooltipLastSeen(): Result<TooltipSeenEntity?> {
+    override suspend fun getHowFuelCodesWorkTooltipLastSeen(): Result<TooltipSeenEntity> {
         return sessionLocalDataSource.getHowFuelCodesWorkTooltipLastSeen()
     }
 
-    override suspend fun setPushNotificationsToken(token: String): Result<Boolean> {
+    override suspend fun setPushNotificationsToken(token: String?): Result<Boolean> {
         return sessionLocalDataSource.setPushNotificationsToken(token)
     }
 
@@ -96,11 +99,14 @@ class DefaultSessionRepository(
         return sessionLocalDataSource.getPushNotificationsToken()
     }
 
-    override suspend fun setUser(user: UserEntity): Result<Boolean> {
-        return sessionLocalDataSource.setUser(user)
+    /**
+     * A null user clears the stored one, as the other nullable setters below clear their value.
+     */
+    override suspend fun setUser(user: UserEntity?): Result<Boolean> {
+        return user?.let { sessionLocalDataSource.setUser(it) } ?: sessionLocalDataSource.deleteUser()
     }
 
-    override suspend fun getUser(): Result<UserEntity?> {
+    override suspend fun getUser(): Result<UserEntity> {
         return sessionLocalDataSource.getUser()
     }
 
@@ -108,7 +114,7 @@ class DefaultSessionRepository(
      * The token is handed over unchanged. Clearing it on sign-out needs its own call, because
      * deleteUser and deleteUserCredentials do not touch it.
      */
-    override suspend fun setJwt(jwt: String): Result<Boolean> {
+    override suspend fun setJwt(jwt: String?): Result<Boolean> {
         return sessionLocalDataSource.setJwt(jwt)
     }
 
@@ -116,8 +122,9 @@ class DefaultSessionRepository(
         return sessionLocalDataSource.getJwt()
     }
 
-    override suspend fun setUserCredentials(credentials: AuthenticationCredentialsEntity): Result<Boolean> {
-        return sessionLocalDataSource.setUserCredentials(credentials)
+    override suspend fun setUserCredentials(credentials: AuthenticationCredentialsEntity?): Result<Boolean> {
+        return credentials?.let { sessionLocalDataSource.setUserCredentials(it) }
+            ?: sessionLocalDataSource.deleteUserCredentials()
     }
 
     override suspend fun getUserCredentials(): Result<AuthenticationCredentialsEntity?> {
@@ -137,11 +144,11 @@ class DefaultSessionRepository(
         return sessionLocalDataSource.getAppVersion()
     }
 
-    override suspend fun setAppVersion(version: String): Result<Boolean> {
+    override suspend fun setAppVersion(version: String?): Result<Boolean> {
         return sessionLocalDataSource.setAppVersion(version)
     }
 
-    override suspend fun getNavigationEducationalViewsCount(): Result<Int?> {
+    override suspend fun getNavigationEducationalViewsCount(): Result<Int> {
         return sessionLocalDataSource.getNavigationEducationalViewsCount()
     }
 
@@ -156,7 +163,7 @@ class DefaultSessionRepository(
         return sessionLocalDataSource.setBackgroundLocationUpsellDenied(denied)
     }
 
-    override suspend fun isBackgroundLocationUpsellDenied(): Result<Boolean?> {
+    override suspend fun isBackgroundLocationUpsellDenied(): Result<Boolean> {
         return sessionLocalDataSource.isBackgroundLocationUpsellDenied()
     }
 
@@ -172,12 +179,12 @@ class DefaultSessionRepository(
         return sessionLocalDataSource.setOnboardingCompleted(boolean)
     }
 
-    override suspend fun isOnboardingCompleted(): Result<Boolean?> {
+    override suspend fun isOnboardingCompleted(): Result<Boolean> {
         return sessionLocalDataSource.isOnboardingCompleted()
     }
 
-    override suspend fun setDalratixUUID(uuid: String): Result<Boolean> {
-        return sessionLocalDataSource.setDalratixUUID(uuid)
+    override suspend fun setDalratixUUID(uuid: String?): Result<Boolean> {
+        return uuid?.let { sessionLocalDataSource.setDalratixUUID(it) } ?: sessionLocalDataSource.deleteDalratixUUID()
     }
 
     override suspend fun getDalratixUUID(): Result<String?> {
@@ -201,27 +208,24 @@ class DefaultSessionRepository(
      * catches exceptions, so a DAO error propagates to the caller instead of becoming a failure
      * Result.
      */
-    override suspend fun setPaymentMethods(list: List<PaymentMethodEntity>): Result<Boolean> =
-        Result.Success(brariliaCache.paymentMethodsDao().insert(list).isNotEmpty())
+    override suspend fun setPaymentMethods(list: List<PaymentMethodEntity>?): Result<Boolean> =
+        Result.Success(brariliaCache.paymentMethodsDao().insert(list.orEmpty()).isNotEmpty())
 
     /**
      * The combined insert and delete is left entirely to the DAO's insertAndDeleteInTransaction.
      * As with setPaymentMethods, a non-empty return gives true and DAO exceptions are not caught.
      */
-    override suspend fun setAndDeleteInTransaction(list: List<PaymentMethodEntity>): Result<Boolean> =
-        Result.Success(brariliaCache.paymentMethodsDao().insertAndDeleteInTransaction(list).isNotEmpty())
+    override suspend fun setAndDeleteInTransaction(list: List<PaymentMethodEntity>?): Result<Boolean> =
+        Result.Success(brariliaCache.paymentMethodsDao().insertAndDeleteInTransaction(list.orEmpty()).isNotEmpty())
 
     /**
      * This always returns Success wrapping a Flow. A missing id shows up as a null emission from
      * the Flow, not as a failure Result.
      */
-    override suspend fun getPaymentMethodById(id: String): Result<Flow<PaymentMethodEntity?>> =
-        Result.Success(brariliaCache.paymentMethodsDao().getById(id))
+    override suspend fun getPaymentMethodById(id: String?): Result<Flow<PaymentMethodEntity?>> =
+        Result.Success(brariliaCache.paymentMethodsDao().getById(id.orEmpty()))
 
-    /**
-     * The list element type is nullable, so callers must handle null entries even on Success.
-     */
-    override suspend fun getAllPaymentMethods(): Result<List<PaymentMethodEntity?>> =
+    override suspend fun getAllPaymentMethods(): Result<List<PaymentMethodEntity>> =
         Result.Success(brariliaCache.paymentMethodsDao().getAll())
 
     /**
@@ -231,8 +235,9 @@ class DefaultSessionRepository(
     override suspend fun deletePaymentMethods(): Result<Boolean> =
         Result.Success(brariliaCache.paymentMethodsDao().deleteAll() > 0)
 
-    override suspend fun setPhoneVerificationState(state: PhoneNumberVerificationState): Result<Boolean> {
-        return sessionLocalDataSource.setPhoneVerificationState(state)
+    override suspend fun setPhoneVerificationState(state: PhoneNumberVerificationState?): Result<Boolean> {
+        return state?.let { sessionLocalDataSource.setPhoneVerificationState(it) }
+            ?: sessionLocalDataSource.deletePhoneVerificationState()
     }
 
     override suspend fun getPhoneVerificationState(): Result<PhoneNumberVerificationState?> {
@@ -243,7 +248,7 @@ class DefaultSessionRepository(
         return sessionLocalDataSource.deletePhoneVerificationState()
     }
 
-    override suspend fun hasSeenTruckStopListDrawer(): Result<Boolean?> {
+    override suspend fun hasSeenTruckStopListDrawer(): Result<Boolean> {
         return sessionLocalDataSource.hasSeenTruckStopListDrawer()
     }
 
@@ -255,12 +260,12 @@ class DefaultSessionRepository(
         return sessionLocalDataSource.setBrariliaCardFaqDialogViewed(boolean)
     }
 
-    override suspend fun isBrariliaCardFaqDialogViewed(): Result<Boolean?> {
+    override suspend fun isBrariliaCardFaqDialogViewed(): Result<Boolean> {
         return sessionLocalDataSource.isBrariliaCardFaqDialogViewed()
     }
 
-    override suspend fun setDriverType(driverTypeEntity: DriverTypeEntity): Result<Boolean> {
-        return sessionLocalDataSource.setDriverType(driverTypeEntity)
+    override suspend fun setDriverType(driverTypeEntity: DriverTypeEntity?): Result<Boolean> {
+        return driverTypeEntity?.let { sessionLocalDataSource.setDriverType(it) } ?: sessionLocalDataSource.deleteDriverType()
     }
 
     override suspend fun getDriverType(): Result<DriverTypeEntity?> {
@@ -287,7 +292,7 @@ class DefaultSessionRepository(
      * The "clicked" flag is kept per MapMode. A null result means nothing is known for that mode,
      * which is not the same as false.
      */
-    override suspend fun hasClickedMapMode(mapMode: MapMode): Result<Boolean?> {
+    override suspend fun hasClickedMapMode(mapMode: MapMode): Result<Boolean> {
         return sessionLocalDataSource.hasClickedMapMode(mapMode)
     }
 
@@ -319,25 +324,22 @@ class DefaultSessionRepository(
         return sessionLocalDataSource.getCompleteProfileUpsellDismissalDate()
     }
 
-    /**
-     * Unlike the other delete calls, this one and deleteCompleteProfileUpsellDismissalDate return
-     * Result<Boolean?>. Callers have to handle a null payload.
-     */
-    override suspend fun deleteCompleteProfileUpsellDismissed(): Result<Boolean?> {
+    override suspend fun deleteCompleteProfileUpsellDismissed(): Result<Boolean> {
         return sessionLocalDataSource.deleteCompleteProfileUpsellDismissed()
     }
 
-    override suspend fun deleteCompleteProfileUpsellDismissalDate(): Result<Boolean?> {
+    override suspend fun deleteCompleteProfileUpsellDismissalDate(): Result<Boolean> {
         return sessionLocalDataSource.deleteCompleteProfileUpsellDismissalDate()
     }
 
     override suspend fun setOnboardingExperimentVariant(
-        variant: OnBoardingVariantEntity
+        variant: OnBoardingVariantEntity?
     ): Result<Boolean> {
-        return sessionLocalDataSource.setOnboardingExperimentVariant(variant)
+        return variant?.let { sessionLocalDataSource.setOnboardingExperimentVariant(it) }
+            ?: sessionLocalDataSource.deleteOnboardingExperimentVariant()
     }
 
-    override suspend fun getOnboardingExperimentVariant(): Result<OnBoardingVariantEntity?> {
+    override suspend fun getOnboardingExperimentVariant(): Result<OnBoardingVariantEntity> {
         return sessionLocalDataSource.getOnboardingExperimentVariant()
     }
 
@@ -345,8 +347,9 @@ class DefaultSessionRepository(
         return sessionLocalDataSource.deleteOnboardingExperimentVariant()
     }
 
-    override suspend fun setSelectedEnvironment(environmentEntity: EnvironmentEntity): Result<Boolean> {
-        return sessionLocalDataSource.setSelectedEnvironment(environmentEntity)
+    override suspend fun setSelectedEnvironment(environmentEntity: EnvironmentEntity?): Result<Boolean> {
+        return environmentEntity?.let { sessionLocalDataSource.setSelectedEnvironment(it) }
+            ?: sessionLocalDataSource.deleteSelectedEnvironment()
     }
 
     override suspend fun getSelectedEnvironment(): Result<EnvironmentEntity?> {
@@ -378,9 +381,10 @@ class DefaultSessionRepository(
     }
 
     override suspend fun setGooglePayOptInState(
-        state: GooglePayOptInStateEntity
+        state: GooglePayOptInStateEntity?
     ): Result<Boolean> {
-        return sessionLocalDataSource.setGooglePayOptInState(state)
+        return state?.let { sessionLocalDataSource.setGooglePayOptInState(it) }
+            ?: sessionLocalDataSource.deleteGooglePayOptInState()
     }
 
     override suspend fun getGooglePayOptInState(): Result<GooglePayOptInStateEntity> {
@@ -396,15 +400,16 @@ class DefaultSessionRepository(
     }
 
     override suspend fun setProgressiveSignupStep(
-        step: ProgressiveSignupStepEntity
+        step: ProgressiveSignupStepEntity?
     ): Result<Boolean> {
 
         // The named argument binds to the data source's step parameter, so a reordered signature
         // there would not silently swap arguments.
-        return sessionLocalDataSource.setProgressiveSignupStep(step = step)
+        return step?.let { sessionLocalDataSource.setProgressiveSignupStep(step = it) }
+            ?: sessionLocalDataSource.deleteCurrentProgressiveSignupStep()
     }
 
-    override suspend fun getProgressiveSignupStep(): Result<ProgressiveSignupStepEntity?> {
+    override suspend fun getProgressiveSignupStep(): Result<ProgressiveSignupStepEntity> {
         return sessionLocalDataSource.getProgressiveSignupStep()
     }
 
@@ -412,21 +417,22 @@ class DefaultSessionRepository(
         return sessionLocalDataSource.setFirstPaymentMethodAdded(boolean)
     }
 
-    override suspend fun isFirstPaymentMethodAdded(): Result<Boolean?> {
+    override suspend fun isFirstPaymentMethodAdded(): Result<Boolean> {
         return sessionLocalDataSource.isFirstPaymentMethodAdded()
     }
 
     override suspend fun setOnboardingPaymentMethodSelection(
-        variant: PaymentMethodSelectionStateEntity
+        variant: PaymentMethodSelectionStateEntity?
     ): Result<Boolean> {
-        return sessionLocalDataSource.setOnboardingPaymentMethodSelection(variant)
+        return variant?.let { sessionLocalDataSource.setOnboardingPaymentMethodSelection(it) }
+            ?: sessionLocalDataSource.deleteOnboardingPaymentMethodSelection()
     }
 
     /**
      * Unlike the methods around it, this is an expression body. It still returns the data source
      * Result unchanged.
      */
-    override suspend fun getOnboardingPaymentMethodSelection(): Result<PaymentMethodSelectionStateEntity?> =
+    override suspend fun getOnboardingPaymentMethodSelection(): Result<PaymentMethodSelectionStateEntity> =
         sessionLocalDataSource.getOnboardingPaymentMethodSelection()
 
     override suspend fun deleteOnboardingPaymentMethodSelection(): Result<Boolean> {
@@ -441,11 +447,12 @@ class DefaultSessionRepository(
         return sessionLocalDataSource.isReferralTrackerDismissed()
     }
 
-    override suspend fun getPreRegisteredUser(): Result<PreregisteredUserEntity> {
+    override suspend fun getPreRegisteredUser(): Result<PreregisteredUserEntity?> {
+
         return sessionLocalDataSource.getPreRegisteredUser()
     }
 
-    override suspend fun setPreRegisteredUser(preRegisteredUserEntity: PreregisteredUserEntity): Result<Boolean> {
+    override suspend fun setPreRegisteredUser(preRegisteredUserEntity: PreregisteredUserEntity?): Result<Boolean> {
         return sessionLocalDataSource.setPreRegisteredUser(preRegisteredUserEntity)
     }
 
@@ -453,7 +460,7 @@ class DefaultSessionRepository(
         return sessionLocalDataSource.setTruckFuelParams(truckFuelParams)
     }
 
-    override suspend fun getTruckFuelParams(): Result<TruckFuelParamsEntity?> {
+    override suspend fun getTruckFuelParams(): Result<TruckFuelParamsEntity> {
         return sessionLocalDataSource.getTruckFuelParams()
     }
 
@@ -469,7 +476,7 @@ class DefaultSessionRepository(
         return sessionLocalDataSource.setVerifiedCarrierInfo(verifiedCarrierInfo)
     }
 
-    override suspend fun getVerifiedCarrierInfo(): Result<Boolean?> {
+    override suspend fun getVerifiedCarrierInfo(): Result<Boolean> {
         return sessionLocalDataSource.getVerifiedCarrierInfo()
     }
 
@@ -481,7 +488,128 @@ class DefaultSessionRepository(
         return sessionLocalDataSource.setWhatBringsYouHere(whatBringsYouHereParams)
     }
 
-    override suspend fun getWhatBringsYouHereParams(): Result<WhatBringsYouHere?> {
+    override suspend fun getWhatBringsYouHereParams(): Result<WhatBringsYouHere> {
         return sessionLocalDataSource.getWhatBringsYouHere()
     }
+
+    override suspend fun getGuestUser() = sessionLocalDataSource.getGuestUser()
+
+    override suspend fun saveGuestUser(user: GuestUserEntity) = sessionLocalDataSource.saveGuestUser(user)
+
+    override suspend fun getGuestContact(): Result<String?> = sessionLocalDataSource.getGuestContact()
+
+    override suspend fun saveGuestContact(contact: String) = sessionLocalDataSource.saveGuestContact(contact)
+
+    override suspend fun getFavoriteRegions() = sessionLocalDataSource.getFavoriteRegions()
+
+    override suspend fun saveFavoriteRegions(regions: List<RegionEntity>) = sessionLocalDataSource.saveFavoriteRegions(regions)
+
+    override suspend fun deleteFavoriteRegions() = sessionLocalDataSource.deleteFavoriteRegions()
+
+    override suspend fun getFavoriteRegion() = sessionLocalDataSource.getFavoriteRegion()
+
+    override suspend fun saveFavoriteRegion(region: RegionEntity) = sessionLocalDataSource.saveFavoriteRegion(region)
+
+    override suspend fun deleteFavoriteRegion() = sessionLocalDataSource.deleteFavoriteRegion()
+
+    override suspend fun getLanguages() = sessionLocalDataSource.getLanguages()
+
+    override suspend fun saveLanguages(languages: List<String>) = sessionLocalDataSource.saveLanguages(languages)
+
+    override suspend fun deleteLanguages() = sessionLocalDataSource.deleteLanguages()
+
+    override suspend fun getDocumentReferenceId(): Result<DocVEntity?> = sessionLocalDataSource.getDocumentReferenceId()
+
+    override suspend fun setDocumentReferenceId(docV: DocVEntity) = sessionLocalDataSource.setDocumentReferenceId(docV)
+
+    override suspend fun getLastTruckStopsRequestTime() = sessionLocalDataSource.getLastTruckStopsRequestTime()
+
+    override suspend fun updateLastTruckStopsRequestTime(time: Long) =
+        sessionLocalDataSource.updateLastTruckStopsRequestTime(time)
+
+    // Dates, each under its own key.
+    override suspend fun getFirstTimePromoSignupTime() = sessionLocalDataSource.getDate("first-time-promo-signup")
+
+    override suspend fun saveFirstTimePromoSignupTime(date: String) =
+        sessionLocalDataSource.setDate("first-time-promo-signup", date)
+
+    override suspend fun getFirstPurchasePromoLastSeen() = sessionLocalDataSource.getDate("first-purchase-promo-last-seen")
+
+    override suspend fun updateFirstPurchasePromoLastSeen(date: String) =
+        sessionLocalDataSource.setDate("first-purchase-promo-last-seen", date)
+
+    override suspend fun getReferralReminderLastSeen() = sessionLocalDataSource.getDate("referral-reminder-last-seen")
+
+    override suspend fun updateReferralReminderLastSeen(date: String) =
+        sessionLocalDataSource.setDate("referral-reminder-last-seen", date)
+
+    override suspend fun getBrariliaCardUpsellSkipDate() = sessionLocalDataSource.getDate("brarilia-card-upsell-skip-date")
+
+    override suspend fun saveBrariliaCardUpsellSkipDate(date: String) =
+        sessionLocalDataSource.setDate("brarilia-card-upsell-skip-date", date)
+
+    override suspend fun getDirectDebitReminderSkipDate() = sessionLocalDataSource.getDate("direct-debit-reminder-skip-date")
+
+    override suspend fun saveDirectDebitReminderSkipDate(date: String) =
+        sessionLocalDataSource.setDate("direct-debit-reminder-skip-date", date)
+
+    override suspend fun getLinkBankAccountModalSkipDate() = sessionLocalDataSource.getDate("link-bank-account-skip-date")
+
+    override suspend fun saveLinkBankAccountSkipDate(date: String) =
+        sessionLocalDataSource.setDate("link-bank-account-skip-date", date)
+
+    // Flags, each under its own key; false until set.
+    override suspend fun hasSeenLinkBankAccount() = sessionLocalDataSource.getFlag("link-bank-account-seen")
+
+    override suspend fun setLinkBankAccountSeen() = sessionLocalDataSource.setFlag("link-bank-account-seen", true)
+
+    override suspend fun hasSeenCouchMarks() = sessionLocalDataSource.getFlag("couch-marks-seen")
+
+    override suspend fun setHasSeenCouchMarks() = sessionLocalDataSource.setFlag("couch-marks-seen", true)
+
+    override suspend fun getRecommendationsFirstSeen() = sessionLocalDataSource.getFlag("recommendations-first-seen")
+
+    override suspend fun updateRecommendationsFirstSeen() = sessionLocalDataSource.setFlag("recommendations-first-seen", true)
+
+    override suspend fun hasDeniedBankAccountSavingsModal() = sessionLocalDataSource.getFlag("bank-account-savings-denied")
+
+    override suspend fun changeBankAccountSavingsModalState(denied: Boolean): Result<Unit> =
+        when (val result = sessionLocalDataSource.setFlag("bank-account-savings-denied", denied)) {
+            is Result.Success -> Result.Success(Unit)
+            is Result.Failure -> result
+        }
+
+    override suspend fun getBrariliaPayExplainerAvailabilityState() = sessionLocalDataSource.getFlag("brarilia-pay-explainer")
+
+    override suspend fun updateBrariliaPayExplainerAvailabilityState(available: Boolean) =
+        sessionLocalDataSource.setFlag("brarilia-pay-explainer", available)
+
+    override suspend fun getOldPayExplainerAvailabilityState() = sessionLocalDataSource.getFlag("old-pay-explainer")
+
+    override suspend fun updateOldPayExplainerAvailabilityState(available: Boolean) =
+        sessionLocalDataSource.setFlag("old-pay-explainer", available)
+
+    override suspend fun getCheckoutBrariliaPayTooltipsState() = sessionLocalDataSource.getFlag("checkout-brarilia-pay-tooltips")
+
+    override suspend fun updateCheckoutBrariliaPayTooltipsState(state: Boolean) =
+        sessionLocalDataSource.setFlag("checkout-brarilia-pay-tooltips", state)
+
+    override suspend fun getTruckStopBrariliaPayTooltipsState() = sessionLocalDataSource.getFlag("truck-stop-brarilia-pay-tooltips")
+
+    override suspend fun updateTruckStopBrariliaPayTooltipsState(state: Boolean) =
+        sessionLocalDataSource.setFlag("truck-stop-brarilia-pay-tooltips", state)
+
+    override suspend fun getTruckStopOldPurchaseTooltipsState() = sessionLocalDataSource.getFlag("truck-stop-old-purchase-tooltips")
+
+    override suspend fun updateTruckStopOldPurchaseTooltipsState(state: Boolean) =
+        sessionLocalDataSource.setFlag("truck-stop-old-purchase-tooltips", state)
+
+    override suspend fun getPreBuyOnBoardingState() = sessionLocalDataSource.getFlag("pre-buy-onboarding")
+
+    override suspend fun updatePreBuyOnBoardingState(state: Boolean) = sessionLocalDataSource.setFlag("pre-buy-onboarding", state)
+
+    override suspend fun getOnBoardingVideoState() = sessionLocalDataSource.getFlag("onboarding-video")
+
+    override suspend fun updateOnBoardingVideoState(state: Boolean) = sessionLocalDataSource.setFlag("onboarding-video", state)
 }
+

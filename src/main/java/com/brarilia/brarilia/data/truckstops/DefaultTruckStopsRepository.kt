@@ -24,6 +24,19 @@ import com.brarilia.brarilia.domain.truckstops.usecase.params.GetRecentSearchedP
 import com.brarilia.brarilia.domain.truckstops.usecase.params.GetTruckStopByIdParams
 import com.brarilia.brarilia.domain.truckstops.usecase.params.GetTruckStopsByLocationParams
 import com.brarilia.brarilia.domain.truckstops.usecase.params.TruckStopRouteSearchParams
+import com.brarilia.brarilia.data.geoservices.datasource.local.mapper.PointEntityToLatLng
+import com.brarilia.brarilia.data.geoservices.utils.GeoUtils
+import com.brarilia.brarilia.domain.base.StorageSource
+import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
+import com.brarilia.brarilia.domain.truckstops.entity.RecommendationsReportEntity
+import com.brarilia.brarilia.domain.truckstops.entity.TruckStopEntity
+import com.brarilia.brarilia.domain.truckstops.entity.TruckStopsResultsEntity
+import com.brarilia.brarilia.domain.truckstops.usecase.params.GetStopByIdParams
+import com.brarilia.brarilia.domain.truckstops.usecase.params.GetStopsByLocationParams
+import com.brarilia.brarilia.domain.truckstops.usecase.params.SearchStopsByNameParams
+import com.brarilia.brarilia.domain.truckstops.usecase.params.SyncStopsParams
+import com.brarilia.brarilia.domain.truckstops.usecase.params.TruckStopFilterParams
+import java.math.BigDecimal
 
 /**
  * Routes each call to the local source, the remote source or the Room cache. Only the by-id
@@ -61,7 +74,7 @@ class DefaultTruckStopsRepository(
      * The date is kept as a string exactly as stored. Null means no report date is recorded for
      * this id.
      */
-    override suspend fun getLastPriceReportDate(id: String): Result<String?> =
+    override suspend fun getLastPriceReportDate(id: String): Result<String> =
         truckStopsLocalDataSource.getLastPriceReportDate(id = id)
 
     override suspend fun getOptimizedRoutes(params: GetOptimizedRouteParams): Result<List<OptimizedRouteEntity>> =
@@ -103,7 +116,7 @@ class DefaultTruckStopsRepository(
             }
 
             else -> {
-                val result = brariliaCache.truckStopsDao().get(id = params.id)
+                val result = brariliaCache.truckStopsDao().get(truckStopId = params.id)
                 // A cache miss becomes a Failure with InternalError rather than a null success.
                 if (result != null) {
                     Result.Success(result.asDomainEntity())
@@ -135,7 +148,7 @@ class DefaultTruckStopsRepository(
             else -> {
                 // Only a null from the DAO counts as not found. An empty list, for example when
                 // none of the ids are cached, gives Success with an empty list.
-                val result = brariliaCache.truckStopsDao().get(ids = ids)
+                val result = brariliaCache.truckStopsDao().get(truckStopIds = ids)
                 if (result != null) {
                     Result.Success(result.map { it.asDomainEntity() })
                 } else {
@@ -177,4 +190,121 @@ class DefaultTruckStopsRepository(
         status: ParkingStatus
     ): Result<Boolean> =
         truckStopsRemoteDataSource.updateParking(id = id, status = status)
+
+    // Full truck stops: RemoteStorage asks the backend, any other source reads the local copy;
+    // writes and deletes go to the local copy.
+
+    override suspend fun getAll(source: StorageSource): Result<List<TruckStopEntity>> =
+        if (source is StorageSource.RemoteStorage) truckStopsRemoteDataSource.getAll()
+        else truckStopsLocalDataSource.getAll()
+
+    override suspend fun getUpdated(lastRequestTime: Long, params: SyncStopsParams): Result<TruckStopsResultsEntity> =
+        truckStopsRemoteDataSource.getUpdated(lastRequestTime, params)
+
+    override suspend fun getById(reqParams: GetStopByIdParams, source: StorageSource): Result<TruckStopEntity> =
+        if (source is StorageSource.RemoteStorage) truckStopsRemoteDataSource.getById(reqParams)
+        else when (val result = truckStopsLocalDataSource.getById(reqParams.id)) {
+            is Result.Success -> Result.Success(result.data.withDistanceFrom(reqParams.from))
+            is Result.Failure -> result
+        }
+
+    /**
+     * LocalStorage looks in the local copy within radius miles of the location.
+     */
+    override suspend fun getByLocation(params: GetStopsByLocationParams): Result<List<TruckStopEntity>> {
+        if (params.loadStrategy is StorageSource.RemoteStorage) return truckStopsRemoteDataSource.getByLocation(params)
+        return localStops(params.location) { stops ->
+            stops.filter { (it.distanceFromOrigin?.toDouble() ?: Double.MAX_VALUE) <= params.radius }
+                .sortedBy { it.distanceFromOrigin }
+                .let { near -> params.limit?.let { near.take(it) } ?: near }
+                .map { it.withDistanceFrom(params.distanceFrom ?: params.location) }
+        }
+    }
+
+    override suspend fun getFeatured(location: PointEntity?): Result<List<TruckStopEntity>> =
+        localStops(location) { stops -> stops.filter { it.featured }.sortedBy { it.distanceFromOrigin } }
+
+    override suspend fun getHighlighted(location: PointEntity?): Result<List<TruckStopEntity>> =
+        localStops(location) { stops -> stops.filter { it.highlighted }.sortedBy { it.distanceFromOrigin } }
+
+    override suspend fun getNearestStopFrom(location: PointEntity, radius: Int): Result<TruckStopEntity> =
+        when (val result = localStops(location) { stops ->
+            stops.filter { (it.distanceFromOrigin?.toDouble() ?: Double.MAX_VALUE) <= radius }
+        }) {
+            is Result.Success -> result.data.minByOrNull { it.distanceFromOrigin!! }?.let { Result.Success(it) }
+                ?: Result.Failure(Error.InternalError(message = "No truck stop within $radius miles"))
+            is Result.Failure -> result
+        }
+
+    /**
+     * The stops whose name holds the text, whatever its case, less the excluded ones.
+     */
+    override suspend fun getTruckStopsByName(params: SearchStopsByNameParams): Result<List<TruckStopEntity>> =
+        localStops(params.from) { stops ->
+            stops.filter { it.name?.contains(params.name, ignoreCase = true) == true && it.id !in params.excludedStopsId }
+        }
+
+    override suspend fun getTruckStopsByFilter(params: TruckStopFilterParams): Result<List<TruckStopEntity>> =
+        localStops(null) { stops ->
+            when (params.sortOption) {
+                TruckStopFilterParams.SortOption.Price -> stops.sortedBy { it.sellingPrice }
+                TruckStopFilterParams.SortOption.Distance -> stops.sortedBy { it.distanceFromOrigin }
+                TruckStopFilterParams.SortOption.None -> stops
+            }
+        }
+
+    /**
+     * A report fetched from the backend replaces the one kept locally.
+     */
+    override suspend fun getRecommendations(
+        source: StorageSource,
+        location: PointEntity,
+        accessToken: String?
+    ): Result<RecommendationsReportEntity> {
+        if (source !is StorageSource.RemoteStorage) return truckStopsLocalDataSource.getRecommendations()
+        return truckStopsRemoteDataSource.getRecommendations(location, accessToken).also {
+            if (it is Result.Success) truckStopsLocalDataSource.saveRecommendations(it.data)
+        }
+    }
+
+    override suspend fun save(source: StorageSource, truckStop: TruckStopEntity): Result<Boolean> =
+        truckStopsLocalDataSource.saveAll(listOf(truckStop))
+
+    override suspend fun saveAll(source: StorageSource, truckStops: List<TruckStopEntity>): Result<Boolean> =
+        truckStopsLocalDataSource.saveAll(truckStops)
+
+    override suspend fun saveRecentSearched(truckStop: TruckStopEntity): Result<Boolean> =
+        truckStopsLocalDataSource.saveRecentSearched(truckStop)
+
+    override suspend fun delete(ids: List<String>): Result<Boolean> = truckStopsLocalDataSource.delete(ids)
+
+    override suspend fun deleteAll(): Result<Boolean> = truckStopsLocalDataSource.deleteAll()
+
+    override suspend fun deleteAllInRoute(): Result<Boolean> = truckStopsLocalDataSource.deleteAllInRoute()
+
+    override suspend fun deleteRecentSearched(ids: List<String>): Result<Boolean> =
+        truckStopsLocalDataSource.deleteRecentSearched(ids)
+
+    override suspend fun deleteAllRecentSearched(): Result<Boolean> = truckStopsLocalDataSource.deleteAllRecentSearched()
+
+    override suspend fun deleteAllRecommendations(): Result<Boolean> = truckStopsLocalDataSource.deleteAllRecommendations()
+
+    /** The local copy, with each stop's distance from [from] when given, as [select] picks it. */
+    private suspend fun localStops(
+        from: PointEntity?,
+        select: (List<TruckStopEntity>) -> List<TruckStopEntity>
+    ): Result<List<TruckStopEntity>> = when (val result = truckStopsLocalDataSource.getAll()) {
+        is Result.Success -> Result.Success(select(result.data.map { it.withDistanceFrom(from) }))
+        is Result.Failure -> result
+    }
+
+    private fun TruckStopEntity.withDistanceFrom(from: PointEntity?): TruckStopEntity = apply {
+        val point = locationPoint
+        if (from != null && point != null) {
+            distanceFromOrigin = BigDecimal(
+                GeoUtils.calculateDistanceMiles(PointEntityToLatLng.mapFrom(from), PointEntityToLatLng.mapFrom(point)).toString()
+            )
+        }
+    }
 }
+

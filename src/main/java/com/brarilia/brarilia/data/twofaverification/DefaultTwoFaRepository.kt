@@ -10,6 +10,7 @@ import com.brarilia.brarilia.domain.twofaverification.entity.Task
 import com.brarilia.brarilia.domain.twofaverification.repository.TwoFaRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaState
 
 /**
  * Banner flags start false. They are set from the auth requirements whenever getAuthRequirements
@@ -34,8 +35,9 @@ class DefaultTwoFaRepository(
     /**
      * Passed through from the data source; this repository never writes to it.
      */
-    override val twoFaFlow: StateFlow<Task?>
-        get() = twoFaRemoteDataSource.twoFaFlow
+    override val twoFaFlow: StateFlow<TwoFaState>?
+        get() = twoFaRemoteDataSource.getTwoFaFlow()
+
 
     override suspend fun getAuthRequirements(): Result<AuthRequirementsEntity> {
         // The remote result is returned unchanged. The banner flags are updated as a side effect

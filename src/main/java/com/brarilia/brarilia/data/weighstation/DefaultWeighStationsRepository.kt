@@ -39,7 +39,7 @@ class DefaultWeighStationsRepository(
         return remoteDataSource.unsubscribe(id)
     }
 
-    override suspend fun statusHistory(id: String): Result<List<WeighStationUpdateEntity>> {
+    override suspend fun statusHistory(id: String?): Result<List<WeighStationUpdateEntity>> {
         return remoteDataSource.statusHistory(id)
     }
 }

@@ -2,8 +2,10 @@ package com.brarilia.brarilia.data.account.datasource
 
 import com.brarilia.brarilia.domain.account.entity.AccountEntity
 import com.brarilia.brarilia.domain.account.entity.AuthenticationCredentialsEntity
+import com.brarilia.brarilia.domain.account.entity.GuestUserEntity
 import com.brarilia.brarilia.domain.account.entity.UserEntity
 import com.brarilia.brarilia.domain.account.repository.params.ChangePasswordParams
+import com.brarilia.brarilia.domain.account.repository.params.GuestInfoParams
 import com.brarilia.brarilia.domain.account.repository.params.UserDataParams
 import com.brarilia.brarilia.domain.account.repository.params.UserLoginParams
 import com.brarilia.brarilia.domain.base.Result
@@ -59,4 +61,13 @@ interface AccountRemoteDataSource {
    * Reports only whether the code was accepted; the updated user is not returned.
    */
   suspend fun registerReferralCode(code: String): Result<Boolean>
+
+  suspend fun createGuestUser(uid: String): Result<GuestUserEntity>
+
+  suspend fun updateGuestInfo(uid: String, params: GuestInfoParams): Result<GuestUserEntity>
+
+  suspend fun getLanguages(): Result<List<String>>
+
+  suspend fun verifyDocument(referenceId: String, uuid: String): Result<Boolean>
 }
+

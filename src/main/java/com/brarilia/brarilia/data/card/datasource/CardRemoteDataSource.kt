@@ -17,6 +17,9 @@ interface CardRemoteDataSource {
 
     suspend fun getPinChangeWidgetUrl(params: CardEntity): Result<String>
 
+    suspend fun getActivationUrl(params: CardEntity): Result<String>
+
+
     /**
      * This is the only card operation here keyed by an Int instead of a CardEntity.
      */

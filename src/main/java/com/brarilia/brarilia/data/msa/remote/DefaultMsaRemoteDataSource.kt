@@ -226,7 +226,7 @@ class DefaultMsaRemoteDataSource(
     override suspend fun updateApplication(
         applicationId: Int?,
         fleetId: Int?,
-        applicationModel: MsaApplicationModel
+        applicationModel: MsaApplicationModel?
     ): Result<Boolean> {
         return try {
             val response = serviceProvider.getService().updateApplication(applicationId, fleetId, applicationModel)

@@ -14,7 +14,7 @@ interface MsaRemoteDataSource {
     suspend fun createApplication(fleetId: Int?): Result<CardApplication>
     suspend fun submitApplication(applicationId: Int?, fleetId: Int?): Result<Boolean>
     suspend fun updateApplication(
-        applicationId: Int?, fleetId: Int?, applicationModel: MsaApplicationModel
+        applicationId: Int?, fleetId: Int?, applicationModel: MsaApplicationModel?
     ): Result<Boolean>
 
     suspend fun getMsaApplication(applicationId: Int?, fleetId: Int?): Result<MsaApplicationModel>

@@ -38,7 +38,7 @@ interface SpendAccountApi {
     suspend fun updateApplication(
         @Path("applicationId") applicationId: Int?,
         @Query("fleet_id") fleetId: Int?,
-        @Body applicationModel: MsaApplicationModel
+        @Body applicationModel: MsaApplicationModel?
     ): Response<JsonObject>
 
     /**

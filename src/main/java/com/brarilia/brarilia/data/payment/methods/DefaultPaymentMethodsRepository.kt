@@ -36,20 +36,20 @@ class DefaultPaymentMethodsRepository(
     private val remoteDataSource: PaymentMethodsRemoteDataSource
 ) : PaymentMethodsRepository {
 
-    override suspend fun addFundsFromAccount(params: FundsTransferParams): Result<Boolean?> {
+    override suspend fun addFundsFromAccount(params: FundsTransferParams): Result<Boolean> {
         return remoteDataSource.addFundsFromAccount(params)
     }
 
-    override suspend fun cashOutAccount(params: CashOutParams): Result<Boolean?> {
+    override suspend fun cashOutAccount(params: CashOutParams): Result<Boolean> {
         return remoteDataSource.cashOutAccount(params)
     }
 
 
-    override suspend fun getAllPaymentMethods(): Result<List<PaymentMethodEntity>?> {
+    override suspend fun getAllPaymentMethods(): Result<List<PaymentMethodEntity>> {
         return remoteDataSource.getAllPaymentMethods()
     }
 
-    override suspend fun getCheckoutPaymentMethods(): Result<List<PaymentMethodEntity>?> {
+    override suspend fun getCheckoutPaymentMethods(): Result<List<PaymentMethodEntity>> {
         return remoteDataSource.getCheckoutPaymentMethods()
     }
 
@@ -61,38 +61,38 @@ class DefaultPaymentMethodsRepository(
         return remoteDataSource.getCarrierAccount()
     }
 
-    override suspend fun attachStripePaymentMethod(id: String): Result<Boolean?> {
+    override suspend fun attachStripePaymentMethod(id: String): Result<Boolean> {
         return remoteDataSource.attachStripePaymentMethod(id)
     }
 
-    override suspend fun detachStripePaymentMethod(id: String): Result<Boolean?> {
+    override suspend fun detachStripePaymentMethod(id: String): Result<Boolean> {
         return remoteDataSource.detachStripePaymentMethod(id)
     }
 
-    override suspend fun verifyPaymentMethodCompatibility(id: String): Result<PaymentMethodCompatibilityEntity?> {
+    override suspend fun verifyPaymentMethodCompatibility(id: String): Result<PaymentMethodCompatibilityEntity> {
         return remoteDataSource.verifyPaymentMethodCompatibility(id)
     }
 
-    override suspend fun deleteLinkedBankAccount(id: String): Result<Boolean?> {
+    override suspend fun deleteLinkedBankAccount(id: String): Result<Boolean> {
         return remoteDataSource.deleteLinkedBankAccount(id)
     }
 
-    override suspend fun updateLinkedBankAccountItem(params: UpdateBankAccountItemParams): Result<PaymentMethodEntity?> {
+    override suspend fun updateLinkedBankAccountItem(params: UpdateBankAccountItemParams): Result<PaymentMethodEntity> {
         return remoteDataSource.updateLinkedBankAccountItem(params)
     }
 
     /**
      * Refresh goes to the remote updateLinkedBankAccount, not to updateLinkedBankAccountItem.
      */
-    override suspend fun refreshLinkedBankAccount(id: String): Result<PaymentMethodEntity?> {
+    override suspend fun refreshLinkedBankAccount(id: String): Result<PaymentMethodEntity> {
         return remoteDataSource.updateLinkedBankAccount(id)
     }
 
-    override suspend fun downloadStatement(statementId: Int): Result<ByteArray?> {
+    override suspend fun downloadStatement(statementId: Int): Result<ByteArray> {
         return remoteDataSource.downloadStatement(statementId)
     }
 
-    override suspend fun getStatements(showCardStatements: Boolean): Result<List<StatementEntity>?> {
+    override suspend fun getStatements(showCardStatements: Boolean): Result<List<StatementEntity>> {
         return remoteDataSource.getStatements(showCardStatements)
     }
 
@@ -100,28 +100,28 @@ class DefaultPaymentMethodsRepository(
         return remoteDataSource.getCardInformation(carrierId)
     }
 
-    override suspend fun disableAutoPay(accountId: String): Result<Boolean?> {
+    override suspend fun disableAutoPay(accountId: String): Result<Boolean> {
         return remoteDataSource.disableAutoPay(accountId)
     }
 
-    override suspend fun enableAutoPay(accountId: String): Result<Boolean?> {
+    override suspend fun enableAutoPay(accountId: String): Result<Boolean> {
         return remoteDataSource.enableAutoPay(accountId)
     }
 
-    override suspend fun makePayment(accountId: String): Result<Boolean?> {
+    override suspend fun makePayment(accountId: String): Result<Boolean> {
         return remoteDataSource.makePayment(accountId)
     }
 
-    override suspend fun getExternalBankAccounts(): Result<List<ExternalBankAccountEntity>?> {
+    override suspend fun getExternalBankAccounts(): Result<List<ExternalBankAccountEntity>> {
         return remoteDataSource.getExternalBankAccounts()
     }
 
-    override suspend fun getAccountRoutingInfo(carrierId: String): Result<SpendAccountInfoEntity?> {
+    override suspend fun getAccountRoutingInfo(carrierId: String): Result<SpendAccountInfoEntity> {
         return remoteDataSource.getAccountRoutingInfo(carrierId)
     }
 
 
-    override suspend fun saveLinkedBankAccount(params: SaveLinkedBankAccountParams): Result<PaymentMethodEntity?> {
+    override suspend fun saveLinkedBankAccount(params: SaveLinkedBankAccountParams): Result<PaymentMethodEntity> {
         return remoteDataSource.saveLinkedBankAccount(params)
     }
 
@@ -130,7 +130,7 @@ class DefaultPaymentMethodsRepository(
         carrierId: String,
         fundingAccountCode: String,
         pageSize: Int?
-    ): Result<List<MsaActivityEntity>?> {
+    ): Result<List<MsaActivityEntity>> {
         // The third argument is always null here, and a null pageSize is passed through as given.
         // A success whose data or activities is null becomes an empty list, so a success never
         // carries null. A failure is returned as is.
@@ -142,11 +142,11 @@ class DefaultPaymentMethodsRepository(
 
     override suspend fun getMsaTransactionsById(
         carrierId: String,
-        fundingAccountCode: String?
+        fundingAccountCode: String
     ): Flow<PagingData<MsaActivityEntity>> {
         // The factory must build a new MsaTransactionsPagingSource on each call. Paging asks for a
-        // fresh source after every invalidation and never reuses an old one. Unlike
-        // getTopMsaTransactions, fundingAccountCode may be null here.
+        // fresh source after every invalidation and never reuses an old one.
+
         return Pager(config = PagingConfig(pageSize = TRANSACTIONS_PAGE_SIZE)) {
             MsaTransactionsPagingSource(carrierId, fundingAccountCode, remoteDataSource)
         }.flow

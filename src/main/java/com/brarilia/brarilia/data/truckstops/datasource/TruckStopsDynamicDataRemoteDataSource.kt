@@ -3,7 +3,7 @@ package com.brarilia.brarilia.data.truckstops.datasource
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopDynamicDataEntity
 
-internal interface TruckStopsDynamicDataRemoteDataSource {
+interface TruckStopsDynamicDataRemoteDataSource {
     /**
      * Unlike the local fetch by id, this result's success value is not nullable.
      */

@@ -14,11 +14,17 @@ import com.brarilia.brarilia.domain.truckstops.usecase.GetOptimizedRouteParams
 import com.brarilia.brarilia.domain.truckstops.usecase.RouteSearchParams
 import com.brarilia.brarilia.domain.truckstops.usecase.params.GetTruckStopsByLocationParams
 import com.brarilia.brarilia.domain.truckstops.usecase.params.TruckStopRouteSearchParams
+import com.brarilia.brarilia.domain.truckstops.entity.RecommendationsReportEntity
+import com.brarilia.brarilia.domain.truckstops.entity.TruckStopEntity
+import com.brarilia.brarilia.domain.truckstops.entity.TruckStopsResultsEntity
+import com.brarilia.brarilia.domain.truckstops.usecase.params.GetStopByIdParams
+import com.brarilia.brarilia.domain.truckstops.usecase.params.GetStopsByLocationParams
+import com.brarilia.brarilia.domain.truckstops.usecase.params.SyncStopsParams
 
 /**
  * Every call returns Result, so callers branch on Success or Failure for each request.
  */
-internal interface TruckStopsRemoteDataSource {
+interface TruckStopsRemoteDataSource {
     /**
      * Optimized routes come back as a list, while getRoutes yields a single RouteEntity.
      */
@@ -29,7 +35,7 @@ internal interface TruckStopsRemoteDataSource {
      * The single lookup takes the id together with a point, but the lookup by several ids takes no
      * point.
      */
-    suspend fun getTruckStopMinimalById(id: String, from: PointEntity): Result<TruckStopMinimalEntity>
+    suspend fun getTruckStopMinimalById(id: String, from: PointEntity?): Result<TruckStopMinimalEntity>
     suspend fun getTruckStopMinimalByIds(ids: List<String>): Result<List<TruckStopMinimalEntity>>
     suspend fun searchNearby(params: GetTruckStopsByLocationParams): Result<List<TruckStopMinimalEntity>>
     suspend fun getParkingOverview(id: String): Result<ParkingOverviewEntity>
@@ -43,4 +49,12 @@ internal interface TruckStopsRemoteDataSource {
      * Yields one TruckStopRouteEntity for the whole search, not a list.
      */
     suspend fun searchByRoute(params: TruckStopRouteSearchParams): Result<TruckStopRouteEntity>
+
+    // Full truck stops (the synchronized copy's source).
+    suspend fun getAll(): Result<List<TruckStopEntity>>
+    suspend fun getUpdated(lastRequestTime: Long, params: SyncStopsParams): Result<TruckStopsResultsEntity>
+    suspend fun getById(params: GetStopByIdParams): Result<TruckStopEntity>
+    suspend fun getByLocation(params: GetStopsByLocationParams): Result<List<TruckStopEntity>>
+    suspend fun getRecommendations(location: PointEntity, accessToken: String?): Result<RecommendationsReportEntity>
+
 }

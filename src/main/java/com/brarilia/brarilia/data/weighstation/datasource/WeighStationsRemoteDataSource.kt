@@ -24,5 +24,5 @@ interface WeighStationsRemoteDataSource {
 
     suspend fun unsubscribe(id: String): Result<WeighStationEntity>
 
-    suspend fun statusHistory(id: String): Result<List<WeighStationUpdateEntity>>
+    suspend fun statusHistory(id: String?): Result<List<WeighStationUpdateEntity>>
 }

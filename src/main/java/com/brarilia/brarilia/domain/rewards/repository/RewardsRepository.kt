@@ -2,6 +2,8 @@ package com.brarilia.brarilia.domain.rewards.repository
 
 import com.brarilia.brarilia.domain.base.PaginatedResults
 import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.base.StorageSource
+import com.brarilia.brarilia.domain.rewards.entity.GoalEntity
 import com.brarilia.brarilia.domain.rewards.entity.PointsEntity
 import com.brarilia.brarilia.domain.rewards.entity.RedemptionOption
 import com.brarilia.brarilia.domain.rewards.entity.RewardEntity
@@ -38,4 +40,14 @@ interface RewardsRepository {
      * Redemption yields only a Boolean on success.
      */
     suspend fun redeemPointsRewards(params: RedeemParams): Result<Boolean>
+
+    /**
+     * LocalStorage reads the stored goals; any other source fetches them with the access token.
+     */
+    suspend fun getGoals(from: StorageSource, access: String = ""): Result<List<GoalEntity>>
+
+    suspend fun saveGoals(goals: List<GoalEntity>): Result<Boolean>
+
+    suspend fun deleteGoals(): Result<Boolean>
 }
+

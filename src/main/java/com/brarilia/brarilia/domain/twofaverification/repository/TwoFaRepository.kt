@@ -5,6 +5,7 @@ import com.brarilia.brarilia.domain.twofaverification.TwoFaVerificationParams
 import com.brarilia.brarilia.domain.twofaverification.entity.AuthRequirementsEntity
 import com.brarilia.brarilia.domain.twofaverification.entity.InitiateTwoFaEntity
 import kotlinx.coroutines.flow.StateFlow
+import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaState
 
 interface TwoFaRepository {
     val shouldShowProfileTwoFaBanner: StateFlow<Boolean>
@@ -15,10 +16,11 @@ interface TwoFaRepository {
      */
     val shouldShowFlexTwoFaBanner: StateFlow<Boolean>
     /**
-     * Nullable, unlike the banner flags. setTwoFaStatus is the only setter declared here, and it
-     * takes a non-null flag.
+     * The network layer's two-factor state (null when it has none), unlike the banner flags.
+     * setTwoFaStatus is the only setter declared here, and it takes a non-null flag.
      */
-    val twoFaFlow: StateFlow<Boolean?>
+    val twoFaFlow: StateFlow<TwoFaState>?
+
 
     suspend fun setShouldShowProfileTwoFaBanner(shouldShow: Boolean)
     suspend fun setShouldShowReservationContactSupportBanner(shouldShow: Boolean)

@@ -6,6 +6,7 @@ import com.brarilia.brarilia.domain.twofaverification.repository.TwoFaRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
+import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaState
 
 class TwoFaStateUseCase(
     private val twoFaRepository: TwoFaRepository
@@ -20,7 +21,8 @@ class TwoFaStateUseCase(
         Result.Success(Unit)
     }
 
-    fun getTwoFaFlow(): StateFlow<Boolean?> {
+    fun getTwoFaFlow(): StateFlow<TwoFaState>? {
+
         return twoFaRepository.twoFaFlow
     }
 }

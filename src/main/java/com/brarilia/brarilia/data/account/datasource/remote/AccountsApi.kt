@@ -97,4 +97,21 @@ interface AccountsApi {
    */
   @PUT("v1/user")
   suspend fun registerReferralCode(@Body driver: DriverRequestDataModel): Response<JsonObject>
+
+  /**
+   * The guest of the device that the uid header names: created with an empty body, updated with
+   * the fields it gives.
+   */
+  @POST("v1/guests")
+  suspend fun saveGuest(@Header("uid") uid: String, @Body guest: HashMap<String, Any>): Response<JsonObject>
+
+  @GET("v1/user/languages")
+  suspend fun getLanguages(): Response<JsonObject>
+
+  /**
+   * The outcome of the identity document check that referenceId and uuid name.
+   */
+  @POST("v1/user/document_verifications")
+  suspend fun verifyDocument(@Body document: HashMap<String, Any>): Response<JsonObject>
 }
+

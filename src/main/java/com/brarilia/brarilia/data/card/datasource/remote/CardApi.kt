@@ -25,6 +25,10 @@ interface CardApi {
     @GET("v2/cards/{id}/pin_request_widget")
     suspend fun getPinChangeWidgetUrl(@Path("id") id: Int): Response<JsonObject>
 
+    @GET("v2/cards/{id}/activation_widget")
+    suspend fun getActivationWidgetUrl(@Path("id") id: Int): Response<JsonObject>
+
+
     @POST("v2/cards/{id}/lock_purchases")
     suspend fun reLockPurchases(@Path("id") id: Int): Response<JsonObject>
 
@@ -36,5 +40,5 @@ interface CardApi {
      * The path names no card, so any card reference must travel in the body.
      */
     @POST("v1/card_purchase_lock_verifications")
-    suspend fun createPurchaseLockVerification(@Body params: HashMap<String, Any>): Response<JsonObject>
+    suspend fun createPurchaseLockVerification(@Body params: HashMap<String, Any?>): Response<JsonObject>
 }

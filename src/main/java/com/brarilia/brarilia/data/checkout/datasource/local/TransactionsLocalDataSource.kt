@@ -12,14 +12,14 @@ interface TransactionsLocalDataSource {
 
     suspend fun deleteAll(): Result<Boolean>
 
-    suspend fun getAll(): Result<List<TransactionEntity?>>
+    suspend fun getAll(): Result<List<TransactionEntity>>
 
     suspend fun get(id: String): Result<TransactionEntity>
 
     /**
      * Takes a list of nullable entries, matching what getAll returns.
      */
-    suspend fun save(transactions: List<TransactionEntity?>): Result<Boolean>
+    suspend fun save(transactions: List<TransactionEntity>): Result<Boolean>
 
     suspend fun save(transaction: TransactionEntity): Result<Boolean>
 

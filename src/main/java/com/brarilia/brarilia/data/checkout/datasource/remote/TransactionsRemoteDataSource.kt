@@ -15,9 +15,9 @@ interface TransactionsRemoteDataSource {
      */
     suspend fun sync(ids: List<String>): Result<Boolean>
 
-    suspend fun getAll(): Result<List<TransactionEntity?>>
+    suspend fun getAll(): Result<List<TransactionEntity>>
 
-    suspend fun getNeedSync(): Result<List<TransactionEntity?>>
+    suspend fun getNeedSync(): Result<List<TransactionEntity>>
 
     suspend fun getLatestDate(): Result<LatestPurchaseInfoEntity>
 

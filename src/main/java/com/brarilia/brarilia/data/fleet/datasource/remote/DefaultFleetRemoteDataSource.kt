@@ -412,12 +412,13 @@ class DefaultFleetRemoteDataSource(
                 MemberTransactionsParamsToMap.mapFrom(params)
             )
         }
-        // A successful list is sorted by pickupTime, newest first. sortedByDescending is stable,
-        // so entries with equal pickupTime keep the order the server sent. A mapper Failure is
+        // A successful list is sorted by transaction date, newest first. sortedWith is stable,
+        // so entries with equal dates keep the order the server sent. A mapper Failure is
         // passed through unchanged.
         var transactions = when(val mapped = mapper.mapFrom(response)) {
             is Result.Success -> {
-                Result.Success(mapped.data.toMutableList().sortedByDescending { it.pickupTime })
+                Result.Success(mapped.data.toMutableList().sortedWith(TransactionDateDescendingComparator()))
+
             }
             is Result.Failure -> mapped
         }

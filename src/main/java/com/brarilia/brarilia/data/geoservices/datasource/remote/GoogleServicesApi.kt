@@ -15,17 +15,17 @@ interface GoogleServicesApi {
         @Query("input") input: String,
         @Query("types") types: String,
         @Query("components") components: String,
-        @Query("key") key: String
+        @Query("key") key: String?
     ): Response<JsonObject>
 
     @GET("place/details/json")
     suspend fun getPlaceDetails(
         @Query("place_id") placeId: String,
-        @Query("key") key: String): Response<JsonObject>
+        @Query("key") key: String?): Response<JsonObject>
 
     @GET("directions/json")
     suspend fun getDirections(
         @Query("origin") origin: String,
         @Query("destination") destination: String,
-        @Query("key") key: String): Response<JsonObject>
+        @Query("key") key: String?): Response<JsonObject>
 }

@@ -33,20 +33,23 @@ class DefaultParametersLocalDataSource(
         }
     }
 
-    override suspend fun getByCode(code: String): Result<ParameterEntity?> {
+    override suspend fun getByCode(code: String): Result<ParameterEntity> {
         // Matches the document whose "value.code" equals the given code
         val params = QueryParams(
             collection = PARAMETERS_COLLECTION,
             whereExpression = p("value.code", 1).b(p(code, 0))
         )
 
+        // A code that is not stored is a failure, so a Success always holds the parameter.
         return when (val result = databaseManager.first(params, ParameterEntity::class.java)) {
-            is TransactionResult.Successful -> Result.Success(result.data)
+            is TransactionResult.Successful -> result.data?.let { Result.Success(it) }
+                ?: Result.Failure(Error.DataStorageError(message = "No parameter $code"))
+
             is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = result.error))
         }
     }
 
-    override suspend fun <T : Any> getByCodeAndType(code: String, clazz: Class<T>): Result<GenericParameterEntity<T>?> {
+    override suspend fun <T> getByCodeAndType(code: String, clazz: Class<T>): Result<GenericParameterEntity<T>> {
         val params = QueryParams(
             collection = PARAMETERS_COLLECTION,
             whereExpression = p("value.code", 1).b(p(code, 0))

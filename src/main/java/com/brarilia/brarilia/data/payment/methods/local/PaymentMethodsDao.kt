@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 interface PaymentMethodsDao {
 
     @Query("SELECT * FROM payment_methods WHERE pm_id = :pmId")
-    fun getById(pmId: String): Flow<PaymentMethodEntity>
+    fun getById(pmId: String): Flow<PaymentMethodEntity?>
 
     @Query("SELECT * FROM payment_methods")
     fun getAll(): List<PaymentMethodEntity>

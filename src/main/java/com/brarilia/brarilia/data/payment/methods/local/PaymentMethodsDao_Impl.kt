@@ -6,8 +6,8 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 import com.amplitude.experiment.storage.e
-import com.bumptech.glide.d
-import com.facebook.appevents.h
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.getColumnIndexOrThrow
 import com.brarilia.brarilia.data.base.database.ProviderMetadataTypeConverter
 import com.brarilia.brarilia.data.base.database.SpendRulesTypeConverter
 import com.brarilia.brarilia.domain.payment.methods.entity.AccessRole
@@ -111,7 +111,7 @@ public class PaymentMethodsDao_Impl(
         if (_tmpDollarPointMultiplier == null) {
           statement.bindNull(12)
         } else {
-          statement.e(_tmpDollarPointMultiplier, 12)
+          statement.bindDouble(12, _tmpDollarPointMultiplier.toDouble())
         }
         val _tmpCardType: CardTypeEntity? = entity.cardType
         if (_tmpCardType == null) {
@@ -123,7 +123,7 @@ public class PaymentMethodsDao_Impl(
         if (_tmpAvailableBalance == null) {
           statement.bindNull(14)
         } else {
-          statement.e(_tmpAvailableBalance, 14)
+          statement.bindDouble(14, _tmpAvailableBalance)
         }
         val _tmpAccessRole: AccessRole? = entity.accessRole
         if (_tmpAccessRole == null) {
@@ -174,7 +174,7 @@ public class PaymentMethodsDao_Impl(
           if (_tmpRemaining == null) {
             statement.bindNull(22)
           } else {
-            statement.e(_tmpRemaining, 22)
+            statement.bindDouble(22, _tmpRemaining)
           }
         } else {
           statement.bindNull(20)
@@ -227,36 +227,36 @@ public class PaymentMethodsDao_Impl(
         // SQLite parameters are numbered from 1, and this binds the only placeholder.
         _stmt.bindText(_argIndex, pmId)
         // Indexes are resolved once per run of the query, before stepping.
-        val _columnIndexOfPaymentMethodId: Int = h.v(_stmt, "paymentMethodId")
-        val _columnIndexOfType: Int = h.v(_stmt, "type")
-        val _columnIndexOfLast4: Int = h.v(_stmt, "last4")
-        val _columnIndexOfIsPrimary: Int = h.v(_stmt, "isPrimary")
-        val _columnIndexOfIsBackup: Int = h.v(_stmt, "isBackup")
-        val _columnIndexOfBankName: Int = h.v(_stmt, "bankName")
-        val _columnIndexOfActive: Int = h.v(_stmt, "active")
+        val _columnIndexOfPaymentMethodId: Int = getColumnIndexOrThrow(_stmt, "paymentMethodId")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfLast4: Int = getColumnIndexOrThrow(_stmt, "last4")
+        val _columnIndexOfIsPrimary: Int = getColumnIndexOrThrow(_stmt, "isPrimary")
+        val _columnIndexOfIsBackup: Int = getColumnIndexOrThrow(_stmt, "isBackup")
+        val _columnIndexOfBankName: Int = getColumnIndexOrThrow(_stmt, "bankName")
+        val _columnIndexOfActive: Int = getColumnIndexOrThrow(_stmt, "active")
         val _columnIndexOfVerificationStatus: Int =
-            h.v(_stmt, "verificationStatus")
-        val _columnIndexOfFlowType: Int = h.v(_stmt, "flowType")
+            getColumnIndexOrThrow(_stmt, "verificationStatus")
+        val _columnIndexOfFlowType: Int = getColumnIndexOrThrow(_stmt, "flowType")
         val _columnIndexOfRiskDecisionStatus: Int =
-            h.v(_stmt, "riskDecisionStatus")
-        val _columnIndexOfDisplayName: Int = h.v(_stmt, "displayName")
+            getColumnIndexOrThrow(_stmt, "riskDecisionStatus")
+        val _columnIndexOfDisplayName: Int = getColumnIndexOrThrow(_stmt, "displayName")
         val _columnIndexOfDollarPointMultiplier: Int =
-            h.v(_stmt, "dollarPointMultiplier")
-        val _columnIndexOfCardType: Int = h.v(_stmt, "cardType")
-        val _columnIndexOfAvailableBalance: Int = h.v(_stmt, "availableBalance")
-        val _columnIndexOfAccessRole: Int = h.v(_stmt, "accessRole")
+            getColumnIndexOrThrow(_stmt, "dollarPointMultiplier")
+        val _columnIndexOfCardType: Int = getColumnIndexOrThrow(_stmt, "cardType")
+        val _columnIndexOfAvailableBalance: Int = getColumnIndexOrThrow(_stmt, "availableBalance")
+        val _columnIndexOfAccessRole: Int = getColumnIndexOrThrow(_stmt, "accessRole")
         val _columnIndexOfSurchargeFeePercentage: Int =
-            h.v(_stmt, "surchargeFeePercentage")
+            getColumnIndexOrThrow(_stmt, "surchargeFeePercentage")
         val _columnIndexOfIsSurchargeEnabled: Int =
-            h.v(_stmt, "isSurchargeEnabled")
+            getColumnIndexOrThrow(_stmt, "isSurchargeEnabled")
         val _columnIndexOfUnresolvedPurchaseLimitReached: Int =
-            h.v(_stmt, "unresolvedPurchaseLimitReached")
+            getColumnIndexOrThrow(_stmt, "unresolvedPurchaseLimitReached")
         val _columnIndexOfAddedFromGoogleWallet: Int =
-            h.v(_stmt, "addedFromGoogleWallet")
-        val _columnIndexOfDaily: Int = h.v(_stmt, "daily")
-        val _columnIndexOfWeekly: Int = h.v(_stmt, "weekly")
-        val _columnIndexOfRemaining: Int = h.v(_stmt, "remaining")
-        val _columnIndexOfPlaid: Int = h.v(_stmt, "plaid")
+            getColumnIndexOrThrow(_stmt, "addedFromGoogleWallet")
+        val _columnIndexOfDaily: Int = getColumnIndexOrThrow(_stmt, "daily")
+        val _columnIndexOfWeekly: Int = getColumnIndexOrThrow(_stmt, "weekly")
+        val _columnIndexOfRemaining: Int = getColumnIndexOrThrow(_stmt, "remaining")
+        val _columnIndexOfPlaid: Int = getColumnIndexOrThrow(_stmt, "plaid")
         val _result: PaymentMethodEntity?
         if (_stmt.step()) {
           val _tmpPaymentMethodId: String
@@ -588,36 +588,36 @@ public class PaymentMethodsDao_Impl(
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       return try {
         // Column indexes are resolved once, before the loop, and reused for every row.
-        val _columnIndexOfPaymentMethodId: Int = h.v(_stmt, "paymentMethodId")
-        val _columnIndexOfType: Int = h.v(_stmt, "type")
-        val _columnIndexOfLast4: Int = h.v(_stmt, "last4")
-        val _columnIndexOfIsPrimary: Int = h.v(_stmt, "isPrimary")
-        val _columnIndexOfIsBackup: Int = h.v(_stmt, "isBackup")
-        val _columnIndexOfBankName: Int = h.v(_stmt, "bankName")
-        val _columnIndexOfActive: Int = h.v(_stmt, "active")
-        val _columnIndexOfVerificationStatus: Int = h.v(_stmt,
+        val _columnIndexOfPaymentMethodId: Int = getColumnIndexOrThrow(_stmt, "paymentMethodId")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfLast4: Int = getColumnIndexOrThrow(_stmt, "last4")
+        val _columnIndexOfIsPrimary: Int = getColumnIndexOrThrow(_stmt, "isPrimary")
+        val _columnIndexOfIsBackup: Int = getColumnIndexOrThrow(_stmt, "isBackup")
+        val _columnIndexOfBankName: Int = getColumnIndexOrThrow(_stmt, "bankName")
+        val _columnIndexOfActive: Int = getColumnIndexOrThrow(_stmt, "active")
+        val _columnIndexOfVerificationStatus: Int = getColumnIndexOrThrow(_stmt,
             "verificationStatus")
-        val _columnIndexOfFlowType: Int = h.v(_stmt, "flowType")
-        val _columnIndexOfRiskDecisionStatus: Int = h.v(_stmt,
+        val _columnIndexOfFlowType: Int = getColumnIndexOrThrow(_stmt, "flowType")
+        val _columnIndexOfRiskDecisionStatus: Int = getColumnIndexOrThrow(_stmt,
             "riskDecisionStatus")
-        val _columnIndexOfDisplayName: Int = h.v(_stmt, "displayName")
-        val _columnIndexOfDollarPointMultiplier: Int = h.v(_stmt,
+        val _columnIndexOfDisplayName: Int = getColumnIndexOrThrow(_stmt, "displayName")
+        val _columnIndexOfDollarPointMultiplier: Int = getColumnIndexOrThrow(_stmt,
             "dollarPointMultiplier")
-        val _columnIndexOfCardType: Int = h.v(_stmt, "cardType")
-        val _columnIndexOfAvailableBalance: Int = h.v(_stmt, "availableBalance")
-        val _columnIndexOfAccessRole: Int = h.v(_stmt, "accessRole")
-        val _columnIndexOfSurchargeFeePercentage: Int = h.v(_stmt,
+        val _columnIndexOfCardType: Int = getColumnIndexOrThrow(_stmt, "cardType")
+        val _columnIndexOfAvailableBalance: Int = getColumnIndexOrThrow(_stmt, "availableBalance")
+        val _columnIndexOfAccessRole: Int = getColumnIndexOrThrow(_stmt, "accessRole")
+        val _columnIndexOfSurchargeFeePercentage: Int = getColumnIndexOrThrow(_stmt,
             "surchargeFeePercentage")
-        val _columnIndexOfIsSurchargeEnabled: Int = h.v(_stmt,
+        val _columnIndexOfIsSurchargeEnabled: Int = getColumnIndexOrThrow(_stmt,
             "isSurchargeEnabled")
-        val _columnIndexOfUnresolvedPurchaseLimitReached: Int = h.v(_stmt,
+        val _columnIndexOfUnresolvedPurchaseLimitReached: Int = getColumnIndexOrThrow(_stmt,
             "unresolvedPurchaseLimitReached")
-        val _columnIndexOfAddedFromGoogleWallet: Int = h.v(_stmt,
+        val _columnIndexOfAddedFromGoogleWallet: Int = getColumnIndexOrThrow(_stmt,
             "addedFromGoogleWallet")
-        val _columnIndexOfDaily: Int = h.v(_stmt, "daily")
-        val _columnIndexOfWeekly: Int = h.v(_stmt, "weekly")
-        val _columnIndexOfRemaining: Int = h.v(_stmt, "remaining")
-        val _columnIndexOfPlaid: Int = h.v(_stmt, "plaid")
+        val _columnIndexOfDaily: Int = getColumnIndexOrThrow(_stmt, "daily")
+        val _columnIndexOfWeekly: Int = getColumnIndexOrThrow(_stmt, "weekly")
+        val _columnIndexOfRemaining: Int = getColumnIndexOrThrow(_stmt, "remaining")
+        val _columnIndexOfPlaid: Int = getColumnIndexOrThrow(_stmt, "plaid")
         val _result: MutableList<PaymentMethodEntity> = mutableListOf()
         // An empty table gives an empty list, not null.
         while (_stmt.step()) {
@@ -810,7 +810,7 @@ public class PaymentMethodsDao_Impl(
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       return try {
         _stmt.step()
-        d.z(_connection)
+        getTotalChangedRows(_connection)
       } finally {
         // The statement is closed even when stepping or the follow-up call throws.
         _stmt.close()

@@ -77,7 +77,7 @@ interface PaymentMethodsApi {
      */
     @POST("v1/plaid/items")
     suspend fun savePlaidItem(
-        @Body params: HashMap<String, Any>
+        @Body params: HashMap<String, Any?>
     ): Response<JsonObject>
 
     @PUT("v1/plaid/items/{id}")

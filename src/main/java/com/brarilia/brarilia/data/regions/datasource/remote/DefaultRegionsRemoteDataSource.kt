@@ -25,8 +25,8 @@ internal class DefaultRegionsRemoteDataSource(
         when (ex) {
             is SocketTimeoutException,
             is UnknownHostException,
-            is IOException -> Result.Failure(Error.PoorConnectionError)
-            is SessionExpiredException -> Result.Failure(Error.SessionExpiredError)
+            is IOException -> Result.Failure(Error.PoorConnectionError())
+            is SessionExpiredException -> Result.Failure(Error.SessionExpiredError())
             else -> Result.Failure(
                 Error.InternalError()
             )

@@ -18,8 +18,8 @@ internal class DefaultLocalRewardsDataSource(
     override suspend fun getGoals(): Result<List<GoalEntity>> {
 
         return when (val result = databaseManager.query(
-            query = QueryParams(collection = "goals"),
-            entityType = GoalEntity::class.java
+            params = QueryParams(collection = "goals"),
+            modelType = GoalEntity::class.java
         )) {
             is TransactionResult.Successful -> Result.Success(result.data)
             is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = result.error))
@@ -32,7 +32,8 @@ internal class DefaultLocalRewardsDataSource(
         // back and deleted.
         val mapper = GoalsEntityToDocument(collectionName = "goals")
 
-        return when (val result = databaseManager.insert(list = mapper.mapFrom(goals))) {
+        return when (val result = databaseManager.insert(data = mapper
+.mapFrom(goals))) {
             is TransactionResult.Successful -> Result.Success(true)
             is TransactionResult.Failure -> Result.Failure(Error.DataStorageError(cause = result.error))
         }

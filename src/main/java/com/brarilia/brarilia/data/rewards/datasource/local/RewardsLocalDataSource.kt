@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.rewards.entity.GoalEntity
 /**
  * Boolean results are true on success; failures come back as Result.Failure.
  */
-internal interface RewardsLocalDataSource {
+interface RewardsLocalDataSource {
     suspend fun getGoals(): Result<List<GoalEntity>>
     suspend fun saveGoals(goals: List<GoalEntity>): Result<Boolean>
     suspend fun deleteGoals(): Result<Boolean>

@@ -2,6 +2,7 @@ package com.brarilia.brarilia.data.rewards.datasource.remote
 
 import com.brarilia.brarilia.data.base.mapper.JsonResponseToBoolean
 import com.brarilia.brarilia.data.networking.RetrofitServiceProvider
+import com.brarilia.brarilia.data.rewards.datasource.remote.mapper.JsonResponseToMonthlyGoal
 import com.brarilia.brarilia.data.rewards.datasource.remote.mapper.JsonResponseToPaginatedRewardsList
 import com.brarilia.brarilia.data.rewards.datasource.remote.mapper.JsonResponseToRedemptionOptionsProgram
 import com.brarilia.brarilia.data.rewards.datasource.remote.mapper.JsonResponseToRewardsMemberships
@@ -10,6 +11,7 @@ import com.brarilia.brarilia.data.rewards.datasource.remote.mapper.JsonResponseT
 import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.base.PaginatedResults
 import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.rewards.entity.GoalEntity
 import com.brarilia.brarilia.domain.rewards.entity.PointsEntity
 import com.brarilia.brarilia.domain.rewards.entity.RedemptionOption
 import com.brarilia.brarilia.domain.rewards.entity.RewardEntity
@@ -98,4 +100,12 @@ class DefaultRemoteRewardsDataSource(
         } catch (exception: Exception) {
             Result.Failure(Error.InternalError(cause = exception))
         }
+
+    override suspend fun getGoals(access: String): Result<List<GoalEntity>> =
+        try {
+            JsonResponseToMonthlyGoal.mapFrom(serviceProvider.getService().getGoals(access))
+        } catch (exception: Exception) {
+            Result.Failure(Error.InternalError(cause = exception))
+        }
 }
+

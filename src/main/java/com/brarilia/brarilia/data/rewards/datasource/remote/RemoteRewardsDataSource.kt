@@ -2,6 +2,7 @@ package com.brarilia.brarilia.data.rewards.datasource.remote
 
 import com.brarilia.brarilia.domain.base.PaginatedResults
 import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.rewards.entity.GoalEntity
 import com.brarilia.brarilia.domain.rewards.entity.PointsEntity
 import com.brarilia.brarilia.domain.rewards.entity.RedemptionOption
 import com.brarilia.brarilia.domain.rewards.entity.RewardEntity
@@ -28,4 +29,7 @@ interface RemoteRewardsDataSource {
     suspend fun getRewards(): Result<RewardsProgramEntity>
 
     suspend fun redeemPointsRewards(params: RedeemParams): Result<Boolean>
+
+    suspend fun getGoals(access: String): Result<List<GoalEntity>>
+
 }

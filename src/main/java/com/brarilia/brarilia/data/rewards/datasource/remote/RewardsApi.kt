@@ -4,6 +4,7 @@ import com.google.gson.JsonObject
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -37,5 +38,12 @@ interface RewardsApi {
      */
     @GET("v1/user/rewards")
     suspend fun getAllRewards(@Query("page") page: Int, @Query("per_page") perPage: Int): Response<JsonObject>
+
+    /**
+     * The driver's monthly goals ({"data": [...]}), with the access token the caller holds.
+     */
+    @GET("v1/user/goals")
+    suspend fun getGoals(@Header("Authorization") authorization: String): Response<JsonObject>
+
     
 }

@@ -4,10 +4,13 @@ import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
 import com.brarilia.brarilia.data.preferences.DefaultSharedPreferencesManager
 import com.brarilia.brarilia.domain.account.entity.AuthenticationCredentialsEntity
+import com.brarilia.brarilia.domain.account.entity.DocVEntity
 import com.brarilia.brarilia.domain.account.entity.DriverRangeEntity
 import com.brarilia.brarilia.domain.account.entity.DriverTypeEntity
+import com.brarilia.brarilia.domain.account.entity.GuestUserEntity
 import com.brarilia.brarilia.domain.account.entity.PreregisteredUserEntity
 import com.brarilia.brarilia.domain.account.entity.UserEntity
 import com.brarilia.brarilia.domain.base.Error
@@ -18,6 +21,7 @@ import com.brarilia.brarilia.domain.experiments.entity.ProgressiveSignupStepEnti
 import com.brarilia.brarilia.domain.payment.methods.entity.GooglePayOptInStateEntity
 import com.brarilia.brarilia.domain.phoneverification.entity.PhoneNumberVerificationState
 import com.brarilia.brarilia.domain.platform.EnvironmentEntity
+import com.brarilia.brarilia.domain.regions.entity.RegionEntity
 import com.brarilia.brarilia.domain.session.entity.BackgroundPermissionRetryEntity
 import com.brarilia.brarilia.domain.session.entity.MapMode
 import com.brarilia.brarilia.domain.session.entity.MapStyle
@@ -75,11 +79,80 @@ class DefaultSessionLocalDataSource(
         "selected-environment"
     )
 
+    override suspend fun getGuestUser(): Result<GuestUserEntity> = preferencesManager.getObjectProperty(
+        key = "guest-user", clazz = GuestUserEntity::class.java
+    )
+
+    override suspend fun saveGuestUser(user: GuestUserEntity) = preferencesManager.saveObjectProperty(
+        key = "guest-user", value = user
+    )
+
+    override suspend fun getGuestContact(): Result<String> = preferencesManager.getStringProperty("guest-contact")
+
+    override suspend fun saveGuestContact(contact: String) = preferencesManager.saveStringProperty(
+        key = "guest-contact", value = contact
+    )
+
+    override suspend fun getFavoriteRegions(): Result<List<RegionEntity>> = preferencesManager.getObjectProperty(
+        key = "favorite-regions", type = object : TypeToken<List<RegionEntity>>() {}.type
+    )
+
+    override suspend fun saveFavoriteRegions(regions: List<RegionEntity>) = preferencesManager.saveObjectProperty(
+        key = "favorite-regions", value = regions
+    )
+
+    override suspend fun deleteFavoriteRegions() = preferencesManager.deleteProperty("favorite-regions")
+
+    override suspend fun getFavoriteRegion(): Result<RegionEntity> = preferencesManager.getObjectProperty(
+        key = "favorite-region", clazz = RegionEntity::class.java
+    )
+
+    override suspend fun saveFavoriteRegion(region: RegionEntity) = preferencesManager.saveObjectProperty(
+        key = "favorite-region", value = region
+    )
+
+    override suspend fun deleteFavoriteRegion() = preferencesManager.deleteProperty("favorite-region")
+
+    override suspend fun getLanguages(): Result<List<String>> = preferencesManager.getObjectProperty(
+        key = "app-languages", type = object : TypeToken<List<String>>() {}.type
+    )
+
+    override suspend fun saveLanguages(languages: List<String>) = preferencesManager.saveObjectProperty(
+        key = "app-languages", value = languages
+    )
+
+    override suspend fun deleteLanguages() = preferencesManager.deleteProperty("app-languages")
+
+    override suspend fun getDocumentReferenceId(): Result<DocVEntity> = preferencesManager.getObjectProperty(
+        key = "document-verification", clazz = DocVEntity::class.java
+    )
+
+    override suspend fun setDocumentReferenceId(docV: DocVEntity) = preferencesManager.saveObjectProperty(
+        key = "document-verification", value = docV
+    )
+
+    override suspend fun getLastTruckStopsRequestTime(): Result<Long> = preferencesManager.getLongProperty(
+        "last-truck-stops-request-time"
+    )
+
+    override suspend fun updateLastTruckStopsRequestTime(time: Long) = preferencesManager.saveLongProperty(
+        key = "last-truck-stops-request-time", value = time
+    )
+
+    override suspend fun getDate(key: String): Result<String> = preferencesManager.getStringProperty(key)
+
+    override suspend fun setDate(key: String, date: String) = preferencesManager.saveStringProperty(key, date)
+
+    override suspend fun getFlag(key: String): Result<Boolean> = preferencesManager.getBooleanProperty(key)
+
+    override suspend fun setFlag(key: String, value: Boolean) = preferencesManager.saveBooleanProperty(key, value)
+
+
     override suspend fun getAppVersion(): Result<String> = preferencesManager.getStringProperty(
         "client-version-key"
     )
 
-    override suspend fun setAppVersion(version: String) = preferencesManager.saveStringProperty(
+    override suspend fun setAppVersion(version: String?) = preferencesManager.saveStringProperty(
         key = "client-version-key", value = version
     )
 
@@ -131,7 +204,7 @@ class DefaultSessionLocalDataSource(
         key = "temporal_user_info", clazz = PreregisteredUserEntity::class.java
     )
 
-    override suspend fun setPreRegisteredUser(user: PreregisteredUserEntity) = preferencesManager.saveObjectProperty(
+    override suspend fun setPreRegisteredUser(user: PreregisteredUserEntity?) = preferencesManager.saveObjectProperty(
         key = "temporal_user_info", value = user
     )
 
@@ -150,7 +223,7 @@ class DefaultSessionLocalDataSource(
         key = "user-push-player-id"
     )
 
-    override suspend fun setPushNotificationsToken(token: String) = preferencesManager.saveStringProperty(
+    override suspend fun setPushNotificationsToken(token: String?) = preferencesManager.saveStringProperty(
         key = "user-push-player-id", value = token
     )
 
@@ -182,7 +255,7 @@ class DefaultSessionLocalDataSource(
 
     override suspend fun getJwt(): Result<String> = preferencesManager.getStringProperty("zendesk-jwt-token")
 
-    override suspend fun setJwt(jwt: String) = preferencesManager.saveStringProperty(
+    override suspend fun setJwt(jwt: String?) = preferencesManager.saveStringProperty(
         key = "zendesk-jwt-token", value = jwt
     )
 
@@ -272,7 +345,7 @@ class DefaultSessionLocalDataSource(
             Result.Success(it)
         }.getOrElse { exception ->
             Result.Failure(
-                error = Error.InternalError(cause = exception)
+                error = Error.InternalError(cause = exception as? Exception)
             )
         }
     } ?: Result.Failure(

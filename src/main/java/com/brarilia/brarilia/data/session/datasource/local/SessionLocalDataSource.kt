@@ -1,8 +1,10 @@
 package com.brarilia.brarilia.data.session.datasource.local
 
 import com.brarilia.brarilia.domain.account.entity.AuthenticationCredentialsEntity
+import com.brarilia.brarilia.domain.account.entity.DocVEntity
 import com.brarilia.brarilia.domain.account.entity.DriverRangeEntity
 import com.brarilia.brarilia.domain.account.entity.DriverTypeEntity
+import com.brarilia.brarilia.domain.account.entity.GuestUserEntity
 import com.brarilia.brarilia.domain.account.entity.PreregisteredUserEntity
 import com.brarilia.brarilia.domain.account.entity.UserEntity
 import com.brarilia.brarilia.domain.base.Result
@@ -12,6 +14,7 @@ import com.brarilia.brarilia.domain.experiments.entity.ProgressiveSignupStepEnti
 import com.brarilia.brarilia.domain.payment.methods.entity.GooglePayOptInStateEntity
 import com.brarilia.brarilia.domain.phoneverification.entity.PhoneNumberVerificationState
 import com.brarilia.brarilia.domain.platform.EnvironmentEntity
+import com.brarilia.brarilia.domain.regions.entity.RegionEntity
 import com.brarilia.brarilia.domain.session.entity.BackgroundPermissionRetryEntity
 import com.brarilia.brarilia.domain.session.entity.MapMode
 import com.brarilia.brarilia.domain.session.entity.MapStyle
@@ -33,7 +36,7 @@ interface SessionLocalDataSource {
     /**
      * Save [PreregisteredUserEntity].
      */
-    suspend fun setPreRegisteredUser(user: PreregisteredUserEntity): Result<Boolean>
+    suspend fun setPreRegisteredUser(user: PreregisteredUserEntity?): Result<Boolean>
     /**
      * Return if the given [MapMode] has ever been clicked
      */
@@ -94,7 +97,7 @@ interface SessionLocalDataSource {
      *
      * @param jwt String value representing the json web token.
      */
-    suspend fun setJwt(jwt: String): Result<Boolean>
+    suspend fun setJwt(jwt: String?): Result<Boolean>
 
     /**
      * Store the user credentials.
@@ -153,7 +156,7 @@ interface SessionLocalDataSource {
      *
      * @param token Token value.
      */
-    suspend fun setPushNotificationsToken(token: String): Result<Boolean>
+    suspend fun setPushNotificationsToken(token: String?): Result<Boolean>
 
     /**
      * Returns the referral code.
@@ -325,7 +328,7 @@ interface SessionLocalDataSource {
     /**
      * Save application version
      */
-    suspend fun setAppVersion(version: String): Result<Boolean>
+    suspend fun setAppVersion(version: String?): Result<Boolean>
 
     /**
      * Return if the carrier info has been verified.
@@ -522,4 +525,41 @@ interface SessionLocalDataSource {
      * Delete the selected [EnvironmentEntity].
      */
     suspend fun deleteSelectedEnvironment(): Result<Boolean>
+
+    // The guest's record and contact, the favourite regions, the app languages and the document
+    // check's reference, as SessionRepository reads them.
+    suspend fun getGuestUser(): Result<GuestUserEntity>
+    suspend fun saveGuestUser(user: GuestUserEntity): Result<Boolean>
+    suspend fun getGuestContact(): Result<String>
+    suspend fun saveGuestContact(contact: String): Result<Boolean>
+    suspend fun getFavoriteRegions(): Result<List<RegionEntity>>
+    suspend fun saveFavoriteRegions(regions: List<RegionEntity>): Result<Boolean>
+    suspend fun deleteFavoriteRegions(): Result<Boolean>
+    suspend fun getFavoriteRegion(): Result<RegionEntity>
+    suspend fun saveFavoriteRegion(region: RegionEntity): Result<Boolean>
+    suspend fun deleteFavoriteRegion(): Result<Boolean>
+    suspend fun getLanguages(): Result<List<String>>
+    suspend fun saveLanguages(languages: List<String>): Result<Boolean>
+    suspend fun deleteLanguages(): Result<Boolean>
+    suspend fun getDocumentReferenceId(): Result<DocVEntity>
+    suspend fun setDocumentReferenceId(docV: DocVEntity): Result<Boolean>
+
+    /**
+     * Time in milliseconds of the last full truck stops request; a Failure when none was made.
+     */
+    suspend fun getLastTruckStopsRequestTime(): Result<Long>
+    suspend fun updateLastTruckStopsRequestTime(time: Long): Result<Boolean>
+
+    /**
+     * Dates kept as the ISO-8601 strings the callers write; a Failure when none is stored.
+     */
+    suspend fun getDate(key: String): Result<String>
+    suspend fun setDate(key: String, date: String): Result<Boolean>
+
+    /**
+     * Flags of screens, modals, explainers and tooltips; false when none is stored.
+     */
+    suspend fun getFlag(key: String): Result<Boolean>
+    suspend fun setFlag(key: String, value: Boolean): Result<Boolean>
 }
+

@@ -68,8 +68,8 @@ class DefaultSuggestionsRemoteDataSource(
             when (error) {
                 is SocketTimeoutException,
                 is UnknownHostException,
-                is IOException -> Result.Failure(Error.PoorConnectionError)
-                is SessionExpiredException -> Result.Failure(Error.SessionExpiredError)
+                is IOException -> Result.Failure(Error.PoorConnectionError())
+                is SessionExpiredException -> Result.Failure(Error.SessionExpiredError())
                 else -> Result.Failure(Error.InternalError())
             }
         }

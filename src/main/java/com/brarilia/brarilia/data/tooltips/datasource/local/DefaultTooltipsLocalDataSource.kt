@@ -23,7 +23,7 @@ class DefaultTooltipsLocalDataSource(private val databaseManager: CouchbaseDatab
         val whereExpression = Expression.property("value.group").equalTo(Expression.string(group))
             .and(Expression.property("value.active").equalTo(Expression.booleanValue(true)))
 
-        val orderBy = arrayOf(
+        val orderBy = arrayOf<Ordering>(
             (Ordering.property("value.index")).ascending()
         )
 

@@ -23,11 +23,11 @@ internal class DefaultTruckStopsDynamicDataLocalDataSource(
         }
     }
 
-    override suspend fun fetch(truckStopId: String): Result<TruckStopDynamicDataEntity?> {
+    override suspend fun fetch(truckStopId: String): Result<TruckStopDynamicDataEntity> {
         return try {
             val entity = brariliaCache.truckStopsDynamicDataDao().get(truckStopId)
-            // A missing row becomes Failure, so Success never carries null even though the type
-            // allows it.
+            // A missing row becomes Failure, so Success never carries null.
+
             if (entity != null) Result.Success(entity)
             else Result.Failure(Error.InternalError(message = "Data not found!"))
         } catch (e: Exception) {

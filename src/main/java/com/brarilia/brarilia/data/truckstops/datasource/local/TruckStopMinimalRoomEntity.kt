@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 import com.brarilia.brarilia.domain.amenities.entity.AmenityEntity
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity
 
-internal class TruckStopMinimalRoomEntity(
+class TruckStopMinimalRoomEntity(
     @PrimaryKey val id: String,
     // Basic info
     @ColumnInfo("name") val name: String,

@@ -34,20 +34,93 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import com.brarilia.brarilia.data.truckstops.datasource.remote.mapper.JsonObjectToTruckStop
+import com.brarilia.brarilia.data.truckstops.datasource.remote.mapper.JsonResponseToRecommendations
+import com.brarilia.brarilia.data.truckstops.datasource.remote.mapper.JsonResponseToTruckStop
+import com.brarilia.brarilia.data.truckstops.datasource.remote.mapper.JsonResponseToTrucksStopList
+import com.brarilia.brarilia.domain.truckstops.entity.RecommendationsReportEntity
+import com.brarilia.brarilia.domain.truckstops.entity.TruckStopEntity
+import com.brarilia.brarilia.domain.truckstops.entity.TruckStopsResultsEntity
+import com.brarilia.brarilia.domain.truckstops.usecase.params.GetStopByIdParams
+import com.brarilia.brarilia.domain.truckstops.usecase.params.GetStopsByLocationParams
+import com.brarilia.brarilia.domain.truckstops.usecase.params.SyncStopsParams
 
 /**
  * Default implementation of the truck stop remote data source
  *
- * [serviceProvider] is a network API provider to interact networking framework
+ * [serviceProvider] is a network API provider to interact networking framework; [servicesProvider]
+ * serves the full truck stops (v2) that the synchronized copy is built from.
  */
 class DefaultTruckStopsRemoteDataSource(
-    private val serviceProvider: RetrofitServiceProvider<TruckStopsApi>
+    private val serviceProvider: RetrofitServiceProvider<TruckStopsApi>,
+    private val servicesProvider: RetrofitServiceProvider<TruckStopsServicesApi>
 ) : TruckStopsRemoteDataSource {
+
+    override suspend fun getAll(): Result<List<TruckStopEntity>> = try {
+        JsonResponseToTrucksStopList().mapFrom(servicesProvider.getService().getAllBrariliaStops())
+    } catch (ex: Throwable) {
+        toFailure(ex)
+    }
+
+    /**
+     * The stops changed since lastRequestTime (ms), and, when params hold a location, the stops
+     * around it.
+     */
+    override suspend fun getUpdated(lastRequestTime: Long, params: SyncStopsParams): Result<TruckStopsResultsEntity> = try {
+        val query = hashMapOf<String, String?>("updated_since" to lastRequestTime.toString())
+        val updated = JsonResponseToTrucksStopList(JsonObjectToTruckStop(params.distanceFrom))
+            .mapFrom(servicesProvider.getService().getUpdatedTruckStops(query))
+        val location = params.location
+        when {
+            updated is Result.Failure -> updated
+            location == null -> Result.Success(TruckStopsResultsEntity((updated as Result.Success).data))
+            else -> when (val near = getByLocation(GetStopsByLocationParams(location, params.distanceFrom, params.radius ?: 50.0))) {
+                is Result.Success -> Result.Success(TruckStopsResultsEntity((updated as Result.Success).data, near.data))
+                is Result.Failure -> near
+            }
+        }
+    } catch (ex: Throwable) {
+        toFailure(ex)
+    }
+
+    override suspend fun getById(params: GetStopByIdParams): Result<TruckStopEntity> = try {
+        JsonResponseToTruckStop(JsonObjectToTruckStop(params.from))
+            .mapFrom(servicesProvider.getService().getTruckStopById(params.id))
+    } catch (ex: Throwable) {
+        toFailure(ex)
+    }
+
+    override suspend fun getByLocation(params: GetStopsByLocationParams): Result<List<TruckStopEntity>> = try {
+        val query = hashMapOf<String, String?>(
+            "latitude" to params.location.latitude.toString(),
+            "longitude" to params.location.longitude.toString(),
+            "radius" to params.radius.toString(),
+            "limit" to params.limit?.toString()
+        )
+        JsonResponseToTrucksStopList(JsonObjectToTruckStop(params.distanceFrom ?: params.location))
+            .mapFrom(servicesProvider.getService().getTruckStopsByLocation(query))
+    } catch (ex: Throwable) {
+        toFailure(ex)
+    }
+
+    /**
+     * With an access token the request carries it as its Authorization header.
+     */
+    override suspend fun getRecommendations(location: PointEntity, accessToken: String?): Result<RecommendationsReportEntity> = try {
+        val query = mapOf("latitude" to location.latitude.toString(), "longitude" to location.longitude.toString())
+        val api = servicesProvider.getService()
+        JsonResponseToRecommendations(location).mapFrom(
+            if (accessToken.isNullOrBlank()) api.getRecommended(query) else api.getRecommended(accessToken, query)
+        )
+    } catch (ex: Throwable) {
+        toFailure(ex)
+    }
+
 
     override suspend fun getOptimizedRoutes(params: GetOptimizedRouteParams): Result<List<OptimizedRouteEntity>> {
         return try {
             val api = serviceProvider.getService()
-            val queryItems = hashMapOf<String, Any>()
+            val queryItems = hashMapOf<String, Any?>()
             // Stops are sent in order as [latitude, longitude] pairs. For example, two stops
             // become [[lat1, lon1], [lat2, lon2]].
             queryItems["locations"] = params.stops.map { listOf(it.latitude, it.longitude) }
@@ -114,7 +187,7 @@ class DefaultTruckStopsRemoteDataSource(
     override suspend fun getRoutes(params: RouteSearchParams): Result<RouteEntity> {
         return try {
             val api = serviceProvider.getService()
-            val paramsMapped = HashMap<String, Any>()
+            val paramsMapped = HashMap<String, Any?>()
 
             // Uses the same [latitude, longitude] pair format as getOptimizedRoutes.
             paramsMapped["locations"] = params.stops.map { listOf(it.latitude, it.longitude) }
@@ -178,7 +251,7 @@ class DefaultTruckStopsRemoteDataSource(
         // going through toFailure.
         return try {
             val api = serviceProvider.getService()
-            val queryItems = hashMapOf("truck_stop_ids" to ids)
+            val queryItems = hashMapOf<String, Any?>("truck_stop_ids" to ids)
             val response = api.getTruckStopMinimalsByIds(queryItems)
             JsonResponseToTruckStopMinimalList.mapFrom(response)
         } catch (ex: Exception) {
@@ -190,7 +263,7 @@ class DefaultTruckStopsRemoteDataSource(
     override suspend fun searchByRoute(params: TruckStopRouteSearchParams): Result<TruckStopRouteEntity> {
         return try {
             val api = serviceProvider.getService()
-            val paramsMapped = HashMap<String, Any>()
+            val paramsMapped = HashMap<String, Any?>()
 
             // The bracketed keys send origin and destination as nested fields, for example
             // origin[latitude]=40.1.
@@ -212,7 +285,7 @@ class DefaultTruckStopsRemoteDataSource(
     override suspend fun searchNearby(params: GetTruckStopsByLocationParams): Result<List<TruckStopMinimalEntity>> {
         return try {
             val api = serviceProvider.getService()
-            val paramMapped = HashMap<String, Any>()
+            val paramMapped = HashMap<String, Any?>()
 
             paramMapped["origin[latitude]"] = params.location.latitude
             paramMapped["origin[longitude]"] = params.location.longitude
@@ -246,7 +319,7 @@ class DefaultTruckStopsRemoteDataSource(
             val api = serviceProvider.getService()
             // The enum constant name is lowercased, so a constant named ABC_DEF is sent as
             // "abc_def".
-            val queryItems = hashMapOf("status" to status.name.lowercase())
+            val queryItems = hashMapOf<String, Any?>("status" to status.name.lowercase())
             JsonResponseToBoolean.mapFrom(api.updateParking(id, queryItems))
         } catch (ex: Throwable) {
             ex.printStackTrace()

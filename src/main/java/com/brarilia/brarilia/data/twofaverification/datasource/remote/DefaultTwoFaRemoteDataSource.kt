@@ -34,7 +34,7 @@ class DefaultTwoFaRemoteDataSource(
     override suspend fun getAuthRequirements(): Result<AuthRequirementsEntity> = try {
         val mapper = JsonResponseToTwoFaAuth()
         val api = serviceProvider.getService()
-        mapper.mapFrom(input = api.getAuthRequirements())
+        mapper.mapFrom(api.getAuthRequirements())
     } catch (error: Throwable) {
         // Every failure is printed before it is mapped, including cancellations and session
         // expiry.
@@ -120,7 +120,7 @@ class DefaultTwoFaRemoteDataSource(
     /**
      * Returns null when the provider has no auth interceptor.
      */
-    override fun getTwoFaFlow() = serviceProvider.authInterceptor?.twoFaFlow
+    override fun getTwoFaFlow() = serviceProvider.getAuthInterceptor()?.twoFaFlow
 
     override suspend fun initiateTwoFaVerification(
         viaCall: Boolean,
@@ -129,10 +129,10 @@ class DefaultTwoFaRemoteDataSource(
         val api = serviceProvider.getService()
         // viaCall = true requests a voice call. Anything else falls back to SMS.
         val authChannel = (if (viaCall) AuthChannel.CALL else AuthChannel.SMS)
-        val body = hashMapOf(
+        val body = hashMapOf<String, Any>(
             "auth_channel" to authChannel.channel
         )
-        mapper.mapFrom(input = api.initiateTwoFaVerification(params = body))
+        mapper.mapFrom(api.initiateTwoFaVerification(params = body))
     } catch (error: Throwable) {
         error.printStackTrace()
         // Same error mapping as getAuthRequirements. Keep the three copies in sync when one
@@ -206,7 +206,7 @@ class DefaultTwoFaRemoteDataSource(
      * Does nothing when the provider has no auth interceptor.
      */
     override fun setTwoFaStatus(isCancelled: Boolean) {
-        serviceProvider.authInterceptor?.setTwoFaStatus(isCancelled = isCancelled)
+        serviceProvider.getAuthInterceptor()?.setTwoFaStatus(isCancelled = isCancelled)
     }
 
     /**
@@ -215,7 +215,7 @@ class DefaultTwoFaRemoteDataSource(
      */
     override suspend fun verifyTwoFa(params: TwoFaVerificationParams): Result<Boolean> = try {
         val api = serviceProvider.getService()
-        val body = hashMapOf(
+        val body = hashMapOf<String, Any>(
             "auth_challenge_code" to params.code
         )
         JsonResponseToBoolean.mapFrom(

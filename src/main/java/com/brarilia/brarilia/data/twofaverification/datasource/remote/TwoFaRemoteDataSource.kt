@@ -5,14 +5,15 @@ import com.brarilia.brarilia.domain.twofaverification.TwoFaVerificationParams
 import com.brarilia.brarilia.domain.twofaverification.entity.AuthRequirementsEntity
 import com.brarilia.brarilia.domain.twofaverification.entity.InitiateTwoFaEntity
 import kotlinx.coroutines.flow.StateFlow
+import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaState
 
 interface TwoFaRemoteDataSource {
 
     /**
-     * The star projection leaves the element type open, so collectors can only read values as
-     * Any?.
+     * The token interceptor's two-factor state; null when the requests go out without it.
      */
-    val twoFaFlow: StateFlow<*>
+    fun getTwoFaFlow(): StateFlow<TwoFaState>?
+
 
     suspend fun getAuthRequirements(): Result<AuthRequirementsEntity>
     /**

@@ -56,11 +56,11 @@ class OldVideoTutorialRemoteDataSource(private val videoTutorialServiceApi: Vide
                     progressiveVideosSize > 0 -> {
                         // Counting matches first lets the fallback choose between requested
                         // quality and the first file.
-                        val urlByQualityListSize = progressiveVideos?.filter { it.quality == quality }?.size ?: 0
+                        val urlByQualityListSize = progressiveVideos?.filter { it?.quality == quality }?.size ?: 0
                         // Prefer a file in the requested quality, otherwise fall back to the first one
                         val selectedVideoUrl = when {
                             urlByQualityListSize > 0 -> progressiveVideos?.filter {
-                                it.quality == quality
+                                it?.quality == quality
                             }?.first()?.url
                             else -> progressiveVideos?.first()?.url
                         }

@@ -81,7 +81,7 @@ class DefaultWeighStationRemoteDataSource(
             try {
                 // Both corners are taken from bounds exactly as given and sent under bracketed key
                 // names. Nothing here reorders or checks them.
-                val params = hashMapOf(
+                val params = hashMapOf<String, Any>(
                         "north_east[latitude]" to bounds.northEast.latitude,
                         "north_east[longitude]" to bounds.northEast.longitude,
                         "south_west[latitude]" to bounds.southWest.latitude,
@@ -121,7 +121,7 @@ class DefaultWeighStationRemoteDataSource(
     /**
      * @see [WeighStationsRemoteDataSource.statusHistory]
      */
-    override suspend fun statusHistory(id: String): Result<List<WeighStationUpdateEntity>> =
+    override suspend fun statusHistory(id: String?): Result<List<WeighStationUpdateEntity>> =
             try {
                 // The id is passed straight through; an empty list from the mapper is a Success,
                 // not a Failure.
@@ -227,7 +227,7 @@ class DefaultWeighStationRemoteDataSource(
                 // Only the status goes into the body; the id is given to the service as its own
                 // argument below. Because this line sits inside the try, anything it throws is
                 // mapped like a network failure.
-                val requestBodyParams = hashMapOf("status" to c.D(params.status, false))
+                val requestBodyParams = hashMapOf<String, Any>("status" to c.D(params.status, false))
 
                 // The response maps to a single update entity, not to the whole station.
                 JsonResponseToWeighStationStatus.mapFrom(

@@ -23,7 +23,7 @@ interface WeighStationsApi {
     suspend fun searchInBounds(@QueryMap params: HashMap<String, Any>): Response<JsonObject>
 
     @GET("v4/weigh_stations/{id}/status_updates")
-    suspend fun statusUpdates(@Path("id") id: String): Response<JsonObject>
+    suspend fun statusUpdates(@Path("id") id: String?): Response<JsonObject>
 
     @POST("v4/weigh_stations/{id}/subscribe")
     suspend fun subscribe(@Path("id") id: String): Response<JsonObject>

@@ -4,10 +4,11 @@ import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.base.Mapper
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.payment.methods.entity.PaymentMethodEntity
+import com.brarilia.brarilia.domain.payment.methods.entity.PaymentMethodType
 import com.google.gson.JsonObject
 import retrofit2.Response
 
-object JsonResponseToCreditCard : Mapper<Response<JsonObject>, Result<PaymentMethodEntity.CreditCard>> {
+object JsonResponseToCreditCard : Mapper<Response<JsonObject>, Result<PaymentMethodEntity>> {
     override fun mapFrom(obj: Response<JsonObject>) =
         if (obj.isSuccessful) {
             // The id is at the top level, while brand and last4 come from the nested "card"
@@ -23,11 +24,14 @@ object JsonResponseToCreditCard : Mapper<Response<JsonObject>, Result<PaymentMet
                 Result.Failure(Error.InternalError())
             } else {
                 Result.Success(
-                    PaymentMethodEntity.CreditCard(
+                    // A card payment method; the brand is the name it is shown by.
+                    PaymentMethodEntity(
                         paymentMethodId = id,
-                        brand = brand,
-                        lastFour = lastFour
+                        type = PaymentMethodType.CARD,
+                        displayName = brand,
+                        last4 = lastFour
                     )
+
                 )
             }
         } else Result.Failure(Error.InternalError())

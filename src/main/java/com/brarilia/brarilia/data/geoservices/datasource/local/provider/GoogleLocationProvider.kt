@@ -10,7 +10,6 @@ import com.google.android.gms.location.LocationServices
 import com.brarilia.brarilia.common.location.LocationSettingsChecker
 import com.brarilia.brarilia.common.timeutils.TimeDurations
 import com.brarilia.brarilia.common.utils.AppUtils
-import com.brarilia.brarilia.common.utils.hasPermission
 
 class GoogleLocationProvider(private val context: Context?): LocationProvider {
     override fun isLocationAvailable(onCompleteListener: (Boolean) -> Unit) {
@@ -100,7 +99,7 @@ class GoogleLocationProvider(private val context: Context?): LocationProvider {
     override fun isLocationAllowed(): Boolean {
         context?.run {
             for(permission in AppUtils.locationPermissions) {
-                if(!hasPermission(permission)) {
+                if(!AppUtils.hasPermission(this, permission)) {
                     return false
                 }
             }

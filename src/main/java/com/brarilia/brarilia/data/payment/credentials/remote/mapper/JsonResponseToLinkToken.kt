@@ -1,7 +1,5 @@
 package com.brarilia.brarilia.data.payment.credentials.remote.mapper
 
-import androidx.constraintlayout.core.widgets.analyzer.f
-
 import com.facebook.appevents.iap.u
 import com.facebook.appevents.internal.d
 import com.google.gson.JsonObject
@@ -33,6 +31,6 @@ object JsonResponseToLinkToken : DefaultApiResponseMapper<String>() {
      * json.
      */
     private fun getBadResponseError(json: String): Error {
-        return Error.InternalError(message = f.k("Cause: Bad response. Response: ", json))
+        return Error.InternalError(message = "Cause: Bad response. Response: " + json)
     }
 }

@@ -17,12 +17,12 @@ import retrofit2.Response
  * Maps a response body holding a "data" array to direct-debit bank accounts.
  */
 object JsonResponseToBankAccountList :
-    DefaultApiResponseMapper<List<PaymentMethodEntity.BankAccount>>() {
+    DefaultApiResponseMapper<List<PaymentMethodEntity>>() {
 
     override fun mapResponse(
         body: JsonObject,
         response: Response<JsonObject>
-    ): Result<List<PaymentMethodEntity.BankAccount>> {
+    ): Result<List<PaymentMethodEntity>> {
         // A missing or non-array "data" yields a ServerError carrying the response code, not an
         // exception.
         return if (body.has("data") && body.get("data").isJsonArray) {
@@ -58,7 +58,7 @@ object JsonResponseToBankAccountList :
                     .fromJson(
                         body.getAsJsonArray("data"),
                         object :
-                            TypeToken<List<PaymentMethodEntity.BankAccount>>() {}.type
+                            TypeToken<List<PaymentMethodEntity>>() {}.type
                     )
             )
         } else {

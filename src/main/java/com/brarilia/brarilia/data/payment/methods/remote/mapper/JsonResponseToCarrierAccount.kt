@@ -13,16 +13,16 @@ import com.brarilia.brarilia.domain.payment.methods.entity.CarrierAccountEntity
 import retrofit2.Response
 
 /**
- * Only the first carrier account in the data array is returned; an empty array still succeeds,
- * with null.
+ * Only the first carrier account in the data array is returned; an empty array is a failure, as
+ * the repository's non-null answer needs.
  */
 object JsonResponseToCarrierAccount:
-    DefaultApiResponseMapper<CarrierAccountEntity?>() {
+    DefaultApiResponseMapper<CarrierAccountEntity>() {
 
     override fun mapResponse(
         body: JsonObject,
         response: Response<JsonObject>
-    ): Result<CarrierAccountEntity?> {
+    ): Result<CarrierAccountEntity> {
         // If data is absent or not an array, the failure carries the HTTP status code.
         return if (body.containsJsonArray("data")) {
             val data = body.getAsJsonArray("data")
@@ -31,7 +31,9 @@ object JsonResponseToCarrierAccount:
                 .create()
             val type = object: TypeToken<List<CarrierAccountEntity>>() {}.type
             val dataList: List<CarrierAccountEntity> = gson.fromJson(data, type)
-            Result.Success(dataList.firstOrNull())
+            dataList.firstOrNull()?.let { Result.Success(it) }
+                ?: Result.Failure(Error.ServerError(response.code(), "No carrier account"))
+
         } else {
             Result.Failure(
                 Error.ServerError(

@@ -1,6 +1,5 @@
 package com.brarilia.brarilia.data.reservations.datasource.remote.mapper
 
-import androidx.compose.foundation.shape.e
 import com.google.gson.JsonObject
 import com.brarilia.brarilia.data.checkout.datasource.remote.mapper.JsonObjectToFuelTransaction
 import com.brarilia.brarilia.data.extension.getOrNull
@@ -16,7 +15,7 @@ class JsonObjectToReservation(private val host: String) : Mapper<JsonObject, Res
             id = obj["id"].asString,
             gallons = obj["gallons"].asInt,
             truckStopId = obj["truck_stop_id"].asString,
-            pricePerGallon = obj.getOrNull("brarilia_price")?.asDouble,
+            brariliaPrice = obj.getOrNull("brarilia_price")?.asDouble,
             brariliaCardPrice = obj.getOrNull("brarilia_card_price")?.asDouble,
             voucherCode = obj.getOrNull("voucher_code")?.asString,
             easyPayStatus = obj.getOrNull("easy_pay_status")?.asString?.uppercase()?.let {
@@ -36,7 +35,7 @@ class JsonObjectToReservation(private val host: String) : Mapper<JsonObject, Res
                 // A blank icon or the "not_image_yet" placeholder gives a null icon.
                 it.isNotBlank() && it != "not_image_yet"
             }?.let {
-                e.o(host, it)
+                host + it
             },
             transaction = obj.getAsJsonObject("transaction")?.let {
                 JsonObjectToFuelTransaction(host).mapFrom(it)
@@ -44,7 +43,7 @@ class JsonObjectToReservation(private val host: String) : Mapper<JsonObject, Res
             clientSecret = obj.getOrNull("stripe_client_secret")?.asString,
             paymentToken = obj.getOrNull("payment_token")?.asString,
             showCashierFuelCode = obj.getOrNull("show_cashier_fuel_code")?.asBoolean,
-            hasParking = obj.getOrNull("truck_stop_has_parking")?.asBoolean,
+            truckStopHasParking = obj.getOrNull("truck_stop_has_parking")?.asBoolean,
             authorizationAmount = obj.getOrNull("authorization_amount")?.asDouble
         )
     }

@@ -10,13 +10,13 @@ object JsonObjectToPaymentMethod : Mapper<JsonObject, PaymentMethodEntity?> {
 
     override fun mapFrom(obj: JsonObject): PaymentMethodEntity? =
         when (PaymentSource.valueOf(obj["type"].asString)) {
-            PaymentSource.CARD -> Gson().fromJson<PaymentMethodEntity.CreditCard>(
+            PaymentSource.CARD -> Gson().fromJson<PaymentMethodEntity>(
                 obj,
-                PaymentMethodEntity.CreditCard::class.java
+                PaymentMethodEntity::class.java
             )
-            PaymentSource.BANK_ACCOUNT -> Gson().fromJson<PaymentMethodEntity.BankAccount>(
+            PaymentSource.BANK_ACCOUNT -> Gson().fromJson<PaymentMethodEntity>(
                 obj,
-                PaymentMethodEntity.BankAccount::class.java
+                PaymentMethodEntity::class.java
             )
             else -> null
         }

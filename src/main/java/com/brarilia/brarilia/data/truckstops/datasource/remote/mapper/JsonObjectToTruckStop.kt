@@ -31,9 +31,9 @@ class JsonObjectToTruckStop(val from: PointEntity? = null): Mapper<JsonObject, T
                         val jsonObject = jsonElement.asJsonObject
                         val icon = jsonObject.getOrNull("icon")?.asString
                         val amenityEntity = AmenityEntity(
-                            name = jsonObject.getOrDefault("name", strDefault = ""),
-                            code = jsonObject.getOrDefault("code", strDefault = ""),
-                            description = jsonObject.getOrDefault("description", strDefault = ""),
+                            name = jsonObject.getOrDefault("name", defaultValue = ""),
+                            code = jsonObject.getOrDefault("code", defaultValue = ""),
+                            description = jsonObject.getOrDefault("description", defaultValue = ""),
                             icon = if (icon.isNullOrBlank()) null else "https://api.fuel-app.example/$icon"
                         )
                         amenities?.add(amenityEntity)

@@ -36,7 +36,7 @@ object JsonResponseToParkingHistoryList : DefaultApiResponseMapper<List<ParkingS
 
       // A missing "data", or an error message in the body, leads to a ServerError with the HTTP
       // status code. Parse errors here are not caught.
-      return if (dataJsonArray?.isNotEmpty() == true && hasNoErrorMessage(body)) {
+      return if (dataJsonArray?.isNotEmpty() == true && body.hasNoErrorMessage()) {
          val gson = GsonBuilder()
             .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
             .registerTypeAdapter(

@@ -33,7 +33,7 @@ object JsonResponseToStringList : DefaultApiResponseMapper<List<String>>() {
 
       // A non-empty array also needs the body to have no error message. Otherwise, or when "data"
       // is missing, the result is a ServerError with the HTTP code.
-      return if (dataJsonArray?.isNotEmpty() == true && hasNoErrorMessage(body)) {
+      return if (dataJsonArray?.isNotEmpty() == true && body.hasNoErrorMessage()) {
          // The naming policy has no effect on plain strings.
          val gson = GsonBuilder()
             .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)

@@ -39,7 +39,7 @@ object JsonResponseToTruckStopDynamicData :
 
       // A non-empty array also needs the body to have no error message. A missing "data" or an
       // error message gives a ServerError with the HTTP status code.
-      return if (dataJsonArray?.isNotEmpty() == true && hasNoErrorMessage(body)) {
+      return if (dataJsonArray?.isNotEmpty() == true && body.hasNoErrorMessage()) {
          // Each adapter replaces reflection for its type wherever it is nested.
          // CardTypeJsonDeserializer, for example, turns blank or unknown card names into null
          // instead of failing the whole list.

@@ -31,7 +31,7 @@ internal object JsonResponseToTruckStopMinimalList :
 
         // A missing "data" or a false hasNoErrorMessage() result fails with the response's HTTP
         // status code.
-        if (data == null || data.isNotEmpty.not() || body.hasNoErrorMessage().not())
+        if (data == null || data.isNotEmpty().not() || body.hasNoErrorMessage().not())
             return Result.Failure(
                 Error.ServerError(
                     code = response.code(),

@@ -1,7 +1,6 @@
 package com.brarilia.brarilia.data.truckstops.datasource.remote.mapper
 
 import com.google.gson.JsonObject
-import com.brarilia.brarilia.data.extension.isEmpty
 import com.brarilia.brarilia.data.extension.isNotEmpty
 import com.brarilia.brarilia.data.networking.mapper.DefaultApiResponseMapper
 import com.brarilia.brarilia.domain.base.Error
