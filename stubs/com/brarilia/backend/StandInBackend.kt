@@ -1,8 +1,10 @@
 // Stand-in for the app's backend API (the host that EnvironmentConfig's domains name; its
 // endpoints are mapped in the project's analysis/backend.md). One HTTPS server on the loopback
 // address, at a port chosen when it starts. It keeps real state: drivers and their sessions
-// (access and refresh tokens that expire by its own clock), and the truck stops, prices,
-// parameters and regions of seed.json beside this file, and computes each answer from the request.
+// (access and refresh tokens that expire by its own clock), favourites, invitations and
+// reservations, and the truck stops, prices, parameters and regions of seed.json beside this file,
+// and computes each answer from the request.
+
 // Starting it points the app's custom environment at it (EnvironmentConfig.CUSTOM_DOMAIN_PROPERTY)
 // and has the JVM trust its certificate.
 package com.brarilia.backend
@@ -25,6 +27,8 @@ import java.security.SecureRandom
 import java.time.Instant
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
+
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.pow
@@ -59,6 +63,7 @@ class StandInBackend private constructor(private val seed: JsonObject) {
     private val users = ConcurrentHashMap<String, JsonObject>()
     private val accessTokens = ConcurrentHashMap<String, Token>()
     private val refreshTokens = ConcurrentHashMap<String, Token>()
+    private val reservationCount = AtomicInteger(5000)
     private val truckStops: List<JsonObject> = seed.getAsJsonArray("truck_stops").map { it.asJsonObject }
     private val amenities: Map<String, JsonObject> =
         seed.getAsJsonArray("amenities").associate { it.asJsonObject["code"].asString to it.asJsonObject }
@@ -98,6 +103,17 @@ class StandInBackend private constructor(private val seed: JsonObject) {
         Route("POST", "v5/prices/search", false) { request, _ ->
             Reply(200, data(stopsByIds(request.body["truck_stop_ids"]).map(::dynamicData)))
         },
+        Route("GET", "v4/truck_stops/favorites", true) { request, _ -> Reply(200, data(request.user!!.list("favorites"))) },
+        Route("POST", "v3/truck_stops/favorite_truck_stops", true) { request, _ -> setFavorite(request, request.query["truck_stop_id"], true) },
+        Route("DELETE", "v3/truck_stops/favorite_truck_stops/(\\w+)", true) { request, match -> setFavorite(request, match.groupValues[1], false) },
+        Route("GET", "v1/driver_invitations", true) { request, _ -> Reply(200, data(request.user!!.list("invitations"))) },
+        Route("POST", "v2/reservations", true) { request, _ -> reserve(request) },
+        Route("GET", "v2/reservations", true) { request, _ -> Reply(200, data(reservationsOf(request.user!!))) },
+        Route("GET", "v2/reservations/(\\w+)", true) { request, match ->
+            reservationsOf(request.user!!).find { it["id"].asString == match.groupValues[1] }?.let { Reply(200, data(it)) }
+                ?: failure(404, "Reservation not found")
+        },
+        Route("POST", "v2/reservations/(\\w+)/cancel", true) { request, match -> cancel(request, match.groupValues[1]) },
     )
 
     // --- sign-in and session -------------------------------------------------------------------
@@ -112,7 +128,10 @@ class StandInBackend private constructor(private val seed: JsonObject) {
         users[user["email"].asString.lowercase()] = user
     }
 
-    private fun publicUser(user: JsonObject) = user.deepCopy().apply { remove("password") }
+    /** The driver's profile, without the password and the lists kept beside it. */
+    private fun publicUser(user: JsonObject) =
+        user.deepCopy().apply { listOf("password", "favorites", "invitations", "reservations").forEach { remove(it) } }
+
 
     /** The account answer of sign-in and sign-up: a new session's tokens and the driver. */
     private fun account(user: JsonObject): Reply {
@@ -263,7 +282,58 @@ class StandInBackend private constructor(private val seed: JsonObject) {
         return 2 * 3958.8 * asin(sqrt(a))
     }
 
+    // --- favorites, invitations and reservations ------------------------------------------------
+
+    /** The driver's own list under [key], made on first use. */
+    private fun JsonObject.list(key: String): JsonArray = getAsJsonArray(key) ?: JsonArray().also { add(key, it) }
+
+    private fun setFavorite(request: Request, id: String?, favorite: Boolean): Reply {
+        if (truckStops.none { it["id"].asString == id }) return failure(404, "Truck stop not found")
+        val favorites = request.user!!.list("favorites")
+        favorites.removeAll { it.asString == id }
+        if (favorite) favorites.add(id)
+        return Reply(200, JsonObject())
+    }
+
+    private fun reservationsOf(user: JsonObject) = user.list("reservations").map { it.asJsonObject }
+
+    /**
+     * A price lock at the stop's current driver price for two hours, waiting for its payment at
+     * the pump (the card is not charged here). A driver who is not pro must give a payment token.
+     */
+    private fun reserve(request: Request): Reply {
+        val params = request.body["reservation"]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        val stop = truckStops.find { it["id"].asString == params["truck_stop_id"]?.asString }
+            ?: return failure(422, "Truck stop not found")
+        if (params["payment_token"]?.takeIf { !it.isJsonNull }?.asString.isNullOrBlank() && request.user!!["is_pro"]?.asBoolean != true) {
+            return failure(422, "A payment method is required")
+        }
+        val created = now()
+        val reservation = JsonObject().apply {
+            addProperty("id", (reservationCount.incrementAndGet()).toString())
+            addProperty("gallons", 0)
+            addProperty("truck_stop_id", stop["id"].asString)
+            add("brarilia_price", mainProduct(stop)["brarilia_price"])
+            addProperty("voucher_code", (100000 + random.nextInt(900000)).toString())
+            addProperty("easy_pay_status", "ready_to_pay")
+            addProperty("created_at", created.toString())
+            addProperty("expiration_date", created.plusSeconds(2 * 3600).toString())
+            add("truck_stop_name", stop["name"])
+            addProperty("truck_stop_location", "${stop["city"].asString}, ${stop["state"].asString}")
+            addProperty("truck_stop_has_parking", stop.getAsJsonArray("amenities").any { it.asString == "parking" })
+        }
+        request.user!!.list("reservations").add(reservation)
+        return Reply(201, data(reservation))
+    }
+
+    private fun cancel(request: Request, id: String): Reply {
+        val reservation = reservationsOf(request.user!!).find { it["id"].asString == id } ?: return failure(404, "Reservation not found")
+        reservation.addProperty("easy_pay_status", "canceled")
+        return Reply(200, data(reservation))
+    }
+
     // --- HTTP ----------------------------------------------------------------------------------
+
 
     private fun data(value: JsonElement?) = JsonObject().apply { add("data", value) }
 
