@@ -26,7 +26,7 @@ class AppLinksActivity : AppCompatActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentStatusBar(this)
+        setTransparentStatusBar()
 
         Intercom.client().setInAppMessageVisibility(Intercom.Visibility.GONE)
 
@@ -47,7 +47,7 @@ class AppLinksActivity : AppCompatActivity() {
         intent?.let {
             viewModel.launchJob(
                 "processAppLink", viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.processAppLink(it)
+                    viewModel.handleAppLink(it.toAppLinkEntity())
                 }
             )
         }

@@ -9,7 +9,6 @@ public abstract class DeepLinkUrls {
      * The host comes from the deep_link_host string resource; path is passed unchanged.
      */
     public static final String buildUrl(Context context, String path) {
-        return androidx.privacysandbox.ads.adservices.java.internal.a.n("https://",
-                context.getString(R.string.deep_link_host), path);
+        return "https://" + context.getString(R.string.deep_link_host) + path;
     }
 }

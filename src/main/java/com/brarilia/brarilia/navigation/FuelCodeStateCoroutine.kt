@@ -2,7 +2,6 @@ package com.brarilia.brarilia.navigation
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.checkout.fragment.DialogDismissListener
 import com.brarilia.brarilia.fuelcodes.viewmodel.state.FuelCodesEmailedState
 import com.brarilia.brarilia.fuelcodes.viewmodel.state.FuelCodesErrorState
 import com.brarilia.brarilia.fuelcodes.viewmodel.state.FuelCodesLoadState
@@ -16,22 +15,22 @@ class FuelCodeStateCoroutine(
      */
     fun invoke(fuelCodeState: FuelCodesLoadState): Unit {
         if (fuelCodeState is FuelCodesLoadingState) {
-            activity.showLoading()
+            activity.showOverlay()
         } else if (fuelCodeState is FuelCodesEmailedState) {
-            activity.hideLoading()
+            activity.hideOverlay()
             // An emailed report hides loading and shows a dialog asking the user to check their
             // email.
             MaterialAlertDialogBuilder(activity, R.style.AppTheme_DialogTheme)
                 .setTitle(activity.getString(R.string.title_check_your_email))
                 .setCancelable(false)
                 .setMessage(activity.getString(R.string.title_report_emailed))
-                .setPositiveButton(activity.getString(R.string.action_ok), DialogDismissListener(3)).show()
+                .setPositiveButton(activity.getString(R.string.action_ok), { dialog, _ -> dialog.dismiss() }).show()
         } else {
             // Loading, emailed and error are the only accepted states. Any other state throws.
             if (fuelCodeState !is FuelCodesErrorState) {
                 throw NoWhenBranchMatchedException()
             }
-            activity.hideLoading()
+            activity.hideOverlay()
             androidx.media3.common.audio.c.S(activity.binding, R.string.title_general_error)
         }
     }

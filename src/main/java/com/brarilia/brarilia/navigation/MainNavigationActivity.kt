@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
@@ -14,20 +15,18 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.account.LiveDataObserverAdapter
 import com.brarilia.brarilia.account.ResetPasswordActivity
-import com.brarilia.brarilia.analytics.AnalyticsTracker
-import com.brarilia.brarilia.authentication.UpdateTruckStopAction
-import com.brarilia.brarilia.checkout.event.PurchaseCompleteEvent
+import com.brarilia.brarilia.analytics.AnalyticsManager
+import com.brarilia.brarilia.checkout.event.CheckoutCloseEvent
 import com.brarilia.brarilia.checkout.model.TransactionUiModel
-import com.brarilia.brarilia.connectivity.ConnectivityActivity
+import com.brarilia.brarilia.connectivity.NoNetworkActivity
 import com.brarilia.brarilia.dashboard.fragment.DashboardFragment
 import com.brarilia.brarilia.databinding.ActivityMainNavigationBinding
-import com.brarilia.brarilia.databinding.LoadingIndicatorBinding
-import com.brarilia.brarilia.databinding.SectionStalkerBinding
-import com.brarilia.brarilia.di.params.ActivityLifecycleHolder
-import com.brarilia.brarilia.extensions.ActivityExtensions
-import com.brarilia.brarilia.extensions.CollectFlowCoroutine
+import com.brarilia.brarilia.databinding.PartialCircularLoadingIndicatorBinding
+import com.brarilia.brarilia.databinding.PartialStalkerUnitBinding
+import com.brarilia.brarilia.di.params.ActivityLifecycleTracker
+import com.brarilia.brarilia.extensions.collectWhenStarted
+import com.brarilia.brarilia.extensions.setDefaultStatusBar
 import com.brarilia.brarilia.extensions.widget.hide
 import com.brarilia.brarilia.extensions.widget.show
 import com.brarilia.brarilia.fuelcodes.TransactionDetailsIntents
@@ -40,50 +39,51 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.FindFuelViewModel
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.WeighStationState
 import com.brarilia.brarilia.login.LinkExpiredActivity
 import com.brarilia.brarilia.navigation.adapter.NavigationPagerAdapter
-import com.brarilia.brarilia.navigation.adapter.NavigationPagerEntry
-import com.brarilia.brarilia.navigation.viewmodel.DefaultTabState
-import com.brarilia.brarilia.navigation.viewmodel.LoadDynamicFeatureCoroutine
-import com.brarilia.brarilia.navigation.viewmodel.NavigationRefreshCoroutine
-import com.brarilia.brarilia.navigation.viewmodel.NavigationTabState
-import com.brarilia.brarilia.navigation.viewmodel.NavigationUpdateCoroutine
+import com.brarilia.brarilia.navigation.adapter.FragmentEntry
+import com.brarilia.brarilia.navigation.viewmodel.DynamicFeatureTab
+import com.brarilia.brarilia.navigation.viewmodel.InvitationsRefreshLambda
+import com.brarilia.brarilia.navigation.viewmodel.NavigationItem
+import com.brarilia.brarilia.navigation.viewmodel.NavigationStateLambda
 import com.brarilia.brarilia.navigation.viewmodel.NavigationViewModel
-import com.brarilia.brarilia.navigation.viewmodel.SpendAccountTabState
-import com.brarilia.brarilia.navigation.viewmodel.TabState
+import com.brarilia.brarilia.navigation.viewmodel.SpendAccountTab
+import com.brarilia.brarilia.navigation.viewmodel.TabVisibilityLambda
+import com.brarilia.brarilia.navigation.viewmodel.TurnByTurnTab
 import com.brarilia.brarilia.notificationsettings.NotificationsSettingsActivity
 import com.brarilia.brarilia.onboarding.state.AppLinkDestination
 import com.brarilia.brarilia.payment.PaymentManagerActivity
-import com.brarilia.brarilia.pusher.PusherClient
+import com.brarilia.brarilia.pusher.DriverReservationViewModel
 import com.brarilia.brarilia.referral.ReferralActivity
 import com.brarilia.brarilia.rewards.RewardsActivity
-import com.brarilia.brarilia.settings.event.SettingsEventBus
+import com.brarilia.brarilia.settings.event.SettingsDefaultEvent
 import com.brarilia.brarilia.settings.fragment.MoreFragment
 import com.brarilia.brarilia.spendaccount.SpendAccountTabFragment
 import com.brarilia.brarilia.spendaccount.onboarding.SpendAccountOnboardingListener
-import com.brarilia.brarilia.truckstop.TruckStopDetailsActivity
+import com.brarilia.brarilia.truckstop.TruckStopDetailsIntents
 import com.brarilia.brarilia.turnbyturnnavigation.fragment.NavigationTabFragment
 import com.brarilia.brarilia.web.CustomWebActivity
+import androidx.core.view.WindowCompat
 import io.intercom.android.sdk.Intercom
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @io.embrace.android.embracesdk.annotation.b
-class MainNavigationActivity : ConnectivityActivity(), TransactionFragmentListener, SpendAccountOnboardingListener {
+class MainNavigationActivity : NoNetworkActivity(), TransactionFragmentListener, SpendAccountOnboardingListener {
     /**
      * NONE skips locking, so these must be first read from a single thread.
      */
-    val settingsHolder = lazy(LazyThreadSafetyMode.NONE, ActivityLazyFactory(this, 3))
-    val viewModel = lazy(LazyThreadSafetyMode.NONE, ActivityLazyFactory(this, 4))
-    val fuelSearchViewModel = lazy(LazyThreadSafetyMode.NONE, ActivityLazyFactory(this, 5))
+    val settingsHolder = lazy(LazyThreadSafetyMode.NONE, MainNavigationProviders(this, 3))
+    val viewModel = lazy(LazyThreadSafetyMode.NONE, MainNavigationProviders(this, 4))
+    val fuelSearchViewModel = lazy(LazyThreadSafetyMode.NONE, MainNavigationProviders(this, 5))
     /**
      * SYNCHRONIZED makes the first read thread safe for these three.
      */
-    val analytics = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ActivityLazyFactory(this, 0))
-    val diParams = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ActivityLazyFactory(this, 1))
-    val pusher = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ActivityLazyFactory(this, 2))
-    val purchasesFragment = lazy(LazyInitializer(this, 1))
-    val findFuelFragment = lazy(LazyInitializer(this, 2))
-    val dashboardFragment = lazy(LazyInitializer(this, 3))
-    val moreFragment = lazy(LazyInitializer(this, 4))
+    val analytics = lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainNavigationProviders(this, 0))
+    val diParams = lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainNavigationProviders(this, 1))
+    val pusher = lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainNavigationProviders(this, 2))
+    val purchasesFragment = lazy(NavigationActions(this, NavigationActions.FUEL_CODE_TAB))
+    val findFuelFragment = lazy(NavigationActions(this, NavigationActions.FIND_FUEL_TAB))
+    val dashboardFragment = lazy(NavigationActions(this, NavigationActions.DASH_TAB))
+    val moreFragment = lazy(NavigationActions(this, NavigationActions.MORE_TAB))
     var dataLoaded = false
     var currentTab = R.id.option_dashboard
     /**
@@ -91,22 +91,27 @@ class MainNavigationActivity : ConnectivityActivity(), TransactionFragmentListen
      */
     var pendingTab = currentTab
     var stalkerHidden = false
+    /**
+     * Set when a signed-out driver is sent to sign up from the purchases tab, so that the completed
+     * registration refreshes the navigation.
+     */
+    var showingSignUp = false
     lateinit var binding: ActivityMainNavigationBinding
 
     /**
      * Reads pager slot 3. It is null before the adapter is set, and DefaultTabState while the slot
      * still holds EmptyFragment or any other fragment type.
      */
-    val currentTabViewModel: TabState? get() =
+    val currentTabViewModel: NavigationItem? get() =
         when (fragmentList?.getOrNull(3)) {
-            is SpendAccountTabFragment -> SpendAccountTabState
-            is NavigationTabFragment -> NavigationTabState
+            is SpendAccountTabFragment -> SpendAccountTab.INSTANCE
+            is NavigationTabFragment -> TurnByTurnTab.INSTANCE
             null -> null
-            else -> DefaultTabState
+            else -> DynamicFeatureTab.INSTANCE
         }
 
-    val analyticsTracker: AnalyticsTracker
-        get() = analytics.value as AnalyticsTracker
+    val analyticsTracker: AnalyticsManager
+        get() = analytics.value as AnalyticsManager
 
     val findFuelInstance: FindFuelFragment
         get() = findFuelFragment.value as FindFuelFragment
@@ -118,8 +123,8 @@ class MainNavigationActivity : ConnectivityActivity(), TransactionFragmentListen
     val findNavigationTabFragment: NavigationTabFragment?
         get() = supportFragmentManager.fragments.firstOrNull { it is NavigationTabFragment } as? NavigationTabFragment
 
-    val pusherClient: PusherClient
-        get() = pusher.value as PusherClient
+    val pusherClient: DriverReservationViewModel
+        get() = pusher.value as DriverReservationViewModel
 
     /**
      * Null until a SpendAccountTabFragment has been added. The first match wins.
@@ -130,7 +135,7 @@ class MainNavigationActivity : ConnectivityActivity(), TransactionFragmentListen
     val newViewModel: NavigationViewModel
         get() = viewModel.value as NavigationViewModel
 
-    override val rootView: View
+    override val contentView: View
         get() = binding.root
 
     fun showOverlay() {
@@ -154,7 +159,7 @@ class MainNavigationActivity : ConnectivityActivity(), TransactionFragmentListen
     }
 
     fun showGeneralError() {
-        com.facebook.appevents.internal.d.S(binding, R.string.title_general_error)
+        androidx.media3.common.audio.c.S(binding, R.string.title_general_error)
     }
 
     /**
@@ -163,7 +168,7 @@ class MainNavigationActivity : ConnectivityActivity(), TransactionFragmentListen
      */
     fun processIntent() {
         val intent = intent
-        lifecycleScope.launch(block = ProcessIntentCoroutine(this, intent, null))
+        lifecycleScope.launch { SignUpNavigationCoroutine(this@MainNavigationActivity, intent).invoke() }
     }
 
     /**
@@ -181,7 +186,7 @@ class MainNavigationActivity : ConnectivityActivity(), TransactionFragmentListen
             }
 
             destination is AppLinkDestination.TruckStopPage -> {
-                startActivity(TruckStopDetailsActivity.createIntent(this, destination.displayName, destination.crid))
+                startActivity(TruckStopDetailsIntents.createIntent(this, destination.truckStop))
             }
 
             destination is AppLinkDestination.Rewards -> {
@@ -192,17 +197,16 @@ class MainNavigationActivity : ConnectivityActivity(), TransactionFragmentListen
             // the name "loadAccountData".
             destination is AppLinkDestination.AddFunds -> {
                 val navigationViewModel = newViewModel
-                navigationViewModel.trackJob(
+                navigationViewModel.launchJob(
                     "loadAccountData",
-                    navigationViewModel.viewModelScope.launch(
-                        Dispatchers.IO,
-                        block = androidx.paging.i(navigationViewModel, null, 27),
-                    ),
+                    navigationViewModel.viewModelScope.launch(Dispatchers.IO) {
+                        navigationViewModel.loadAccountData()
+                    },
                 )
             }
 
             destination is AppLinkDestination.ForgotPassword -> {
-                val token = destination.resetToken
+                val token = destination.token
                 startActivity(Intent(this, ResetPasswordActivity::class.java).apply {
                     putExtra("reset-token", token)
                 })
@@ -213,11 +217,11 @@ class MainNavigationActivity : ConnectivityActivity(), TransactionFragmentListen
             }
 
             destination is AppLinkDestination.ChatSupportScreen -> {
-                lifecycleScope.launch(block = ChatSupportCoroutine(this, null))
+                lifecycleScope.launch { showSupportChat() }
             }
 
             destination is AppLinkDestination.Plaid -> {
-                newViewModel.launchPlaid()
+                newViewModel.loadLinkToken()
             }
 
             // While the route planner is active, the search state is stored as pending instead of
@@ -269,7 +273,7 @@ class MainNavigationActivity : ConnectivityActivity(), TransactionFragmentListen
             }
 
             destination is AppLinkDestination.NoInternet -> {
-                showNoInternet()
+                showNoNetworkDialog()
             }
         }
     }
@@ -289,6 +293,53 @@ class MainNavigationActivity : ConnectivityActivity(), TransactionFragmentListen
         }
     }
 
+    /**
+     * Shows the pager page of a bottom menu item: 0 dashboard, 1 find fuel, 2 purchases, 3 the
+     * dynamic tab, 4 more. Purchases first asks whether the driver is signed in; a guest is sent to
+     * sign up. pendingTab keeps the item shown before.
+     */
+    fun selectTab(itemId: Int): Boolean {
+        val page = when (itemId) {
+            R.id.option_dashboard -> 0
+            R.id.option_find_fuel -> 1
+            R.id.option_purchases -> 2
+            R.id.option_dynamic_feature -> 3
+            R.id.option_more -> 4
+            else -> return false
+        }
+        binding.pagerFragmentContainer.setCurrentItem(page, false)
+        pendingTab = currentTab
+        currentTab = itemId
+        if (itemId == R.id.option_purchases) {
+            val signInViewModel = newViewModel
+            signInViewModel.viewModelScope.launch(Dispatchers.IO) {
+                NavigationStateLambda(1, signInViewModel).invoke()
+            }
+        }
+        return true
+    }
+
+    /**
+     * Reloads what the shell shows for the driver: the pending reservations and the dynamic tab.
+     */
+    fun refreshNavigation() {
+        val navigationViewModel = newViewModel
+        navigationViewModel.refreshReservations()
+        navigationViewModel.launchJob(
+            "loadDynamicFeatureTab",
+            navigationViewModel.viewModelScope.launch(Dispatchers.IO) {
+                TabVisibilityLambda(navigationViewModel).invoke()
+            },
+        )
+    }
+
+    /**
+     * Binds the pager's pages again from its entries.
+     */
+    fun refreshFragments() {
+        getPagerAdapter()?.notifyDataSetChanged()
+    }
+
     fun getPagerAdapter(): NavigationPagerAdapter? = binding.pagerFragmentContainer.adapter as? NavigationPagerAdapter
 
     val fragmentList: ArrayList<Fragment>?
@@ -296,7 +347,7 @@ class MainNavigationActivity : ConnectivityActivity(), TransactionFragmentListen
             // Null until onCreate has set the adapter.
             val adapter = getPagerAdapter() ?: return null
             // Returns a new list. Changing it does not change the adapter entries.
-            return adapter.entries.mapTo(ArrayList()) { it.fragment }
+            return adapter.entries.mapTo(ArrayList()) { (it as FragmentEntry).fragment }
         }
 
     fun selectInitialPage(intent: Intent?) {
@@ -312,7 +363,7 @@ class MainNavigationActivity : ConnectivityActivity(), TransactionFragmentListen
             InitialPage.FIND_FUEL -> R.id.option_find_fuel
         }
         // Launched only after the menu selection above has been applied.
-        lifecycleScope.launch(block = UpdateTruckStopAction(this, navigationMenu, null, 21))
+        lifecycleScope.launch { NavigationBadgeCoroutine(this@MainNavigationActivity).invoke() }
     }
 
     override fun selectFindFuelTab() {
@@ -371,7 +422,7 @@ class MainNavigationActivity : ConnectivityActivity(), TransactionFragmentListen
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        (diParams.value as ActivityLifecycleHolder).onActivityResumed(this)
+        (diParams.value as ActivityLifecycleTracker).onActivityResumed(this)
 
         // Inflate the layout and bind each required child view, failing on the first missing one
         val view = layoutInflater.inflate(R.layout.activity_main_navigation, null, false)
@@ -380,7 +431,7 @@ class MainNavigationActivity : ConnectivityActivity(), TransactionFragmentListen
         var missingId = R.id.loading_circular_indicator
         binding = run {
             val loadingView = org.chromium.support_lib_boundary.util.a.V(missingId, view) as View? ?: return@run null
-            val loadingIndicator = LoadingIndicatorBinding.bind(loadingView)
+            val loadingIndicator = PartialCircularLoadingIndicatorBinding.bind(loadingView)
             missingId = R.id.main_container
             val mainContainer = org.chromium.support_lib_boundary.util.a.V(missingId, view) as ConstraintLayout?
                 ?: return@run null
@@ -392,7 +443,7 @@ class MainNavigationActivity : ConnectivityActivity(), TransactionFragmentListen
                 ?: return@run null
             missingId = R.id.section_stalker_view
             val stalkerView = org.chromium.support_lib_boundary.util.a.V(missingId, view) as View? ?: return@run null
-            val sectionStalker = SectionStalkerBinding.bind(stalkerView)
+            val sectionStalker = PartialStalkerUnitBinding.bind(stalkerView)
             ActivityMainNavigationBinding(
                 view as CoordinatorLayout,
                 loadingIndicator,
@@ -405,19 +456,19 @@ class MainNavigationActivity : ConnectivityActivity(), TransactionFragmentListen
         // The binding must exist before anything below touches binding.
         setContentViewWithoutApplyingWindowInsets(binding.root)
 
-        ActivityExtensions.applyWindowSettings(this)
-        com.facebook.appevents.internal.d.L(window, false)
-        registerBackCallback(BackAction(this, 4))
+        setDefaultStatusBar()
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        registerFragmentCallback(MainNavigationObserver(this, 4))
 
         // Pager positions are fixed by this order and other code relies on them: 0 dashboard, 1
         // find fuel, 2 purchases, 3 the swappable slot checked by currentTabViewModel, 4 more.
         // Reordering breaks selectPurchasesTab, onActivityResult and currentTabViewModel.
         val fragments = arrayListOf(
-            NavigationPagerEntry(0L, dashboardFragment.value as DashboardFragment),
-            NavigationPagerEntry(1L, findFuelInstance),
-            NavigationPagerEntry(2L, purchasesFragment.value as PurchasesFragment),
-            NavigationPagerEntry(300L, EmptyFragment()),
-            NavigationPagerEntry(4L, moreFragment.value as MoreFragment),
+            FragmentEntry(0L, dashboardFragment.value as DashboardFragment),
+            FragmentEntry(1L, findFuelInstance),
+            FragmentEntry(2L, purchasesFragment.value as PurchasesFragment),
+            FragmentEntry(300L, EmptyFragment()),
+            FragmentEntry(4L, moreFragment.value as MoreFragment),
         )
         binding.pagerFragmentContainer.apply {
             // With five pages and a limit of 3, every page stays attached once the pager sits at
@@ -431,55 +482,50 @@ class MainNavigationActivity : ConnectivityActivity(), TransactionFragmentListen
         }
 
         binding.navigationMainMenu.apply {
-            bindTabTouchListener(R.id.option_dashboard, LazyInitializer(this@MainNavigationActivity, 6))
-            bindTabTouchListener(R.id.option_find_fuel, LazyInitializer(this@MainNavigationActivity, 9))
-            bindTabTouchListener(R.id.option_purchases, LazyInitializer(this@MainNavigationActivity, 10))
-            bindTabTouchListener(R.id.option_more, LazyInitializer(this@MainNavigationActivity, 11))
-            bindTabTouchListener(R.id.option_dynamic_feature, LazyInitializer(this@MainNavigationActivity, 12))
-            setOnItemReselectedListener(com.alvotia.core.a(13))
+            bindTabTouchListener(R.id.option_dashboard, NavigationActions(this@MainNavigationActivity, NavigationActions.CHOOSE_DASHBOARD_TAB))
+            bindTabTouchListener(R.id.option_find_fuel, NavigationActions(this@MainNavigationActivity, NavigationActions.CHOOSE_FIND_FUEL_TAB))
+            bindTabTouchListener(R.id.option_purchases, NavigationActions(this@MainNavigationActivity, NavigationActions.CHOOSE_PURCHASES_TAB))
+            bindTabTouchListener(R.id.option_more, NavigationActions(this@MainNavigationActivity, NavigationActions.CHOOSE_MORE_TAB))
+            bindTabTouchListener(R.id.option_dynamic_feature, NavigationActions(this@MainNavigationActivity, NavigationActions.CHOOSE_DYNAMIC_TAB))
+            // Reselecting the tab on screen leaves it as it is; without this listener the selected
+            // listener would run again.
+            setOnItemReselectedListener { }
         }
-        binding.navigationMainMenu.setOnItemSelectedListener(
-            androidx.camera.camera2.internal.u0(22, this, binding),
-        )
+        binding.navigationMainMenu.setOnItemSelectedListener { item -> selectTab(item.itemId) }
 
         // Runs after the item-selected listener is set, so the initial selection goes through that
         // listener.
         selectInitialPage(intent)
 
-        val navigationState = newViewModel.navigationState
-        val stateCollector = ViewStateCollector(this, null)
-        lifecycleScope.launch(block = CollectFlowCoroutine(this, navigationState, stateCollector, null, 0))
+        val navigationState = newViewModel.refreshEvents
+        lifecycleScope.launch { collectWhenStarted(navigationState) { FuelCodeStateCoroutine(this@MainNavigationActivity).invoke(it) } }
 
-        SettingsEventBus.observable.observe(this, LiveDataObserverAdapter(BackAction(this, 5), 24))
+        SettingsDefaultEvent.INSTANCE.observable.observe(this, ObserverAdapter(MainNavigationObserver(this, 5), 24))
 
-        PurchaseCompleteEvent.observable.observe(this, LiveDataObserverAdapter(BackAction(this, 6), 24))
+        CheckoutCloseEvent.INSTANCE.observable.observe(this, ObserverAdapter(MainNavigationObserver(this, 6), 24))
 
         val pusherPurchaseFlow = pusherClient.events
-        val pusherCollector = PurchaseRequestCallback(this, null, 0)
-        lifecycleScope.launch(block = CollectFlowCoroutine(this, pusherPurchaseFlow, pusherCollector, null, 0))
+        lifecycleScope.launch { collectWhenStarted(pusherPurchaseFlow) { MainNavigationEventCoroutine(0, it, this@MainNavigationActivity).invoke() } }
 
-        newViewModel.plaidAvailable.observe(this, LiveDataObserverAdapter(BackAction(this, 0), 24))
+        newViewModel.zendeskEnabled.observe(this, ObserverAdapter(MainNavigationObserver(this, 0), 24))
 
-        val navigationEvents = newViewModel.navigationEvents
-        val eventsCollector = PurchaseRequestCallback(this, null, 1)
-        lifecycleScope.launch(block = CollectFlowCoroutine(this, navigationEvents, eventsCollector, null, 0))
+        val navigationEvents = newViewModel.syncEvents
+        lifecycleScope.launch { collectWhenStarted(navigationEvents) { MainNavigationEventCoroutine(1, it, this@MainNavigationActivity).invoke() } }
 
-        newViewModel.dynamicFeatureEnabled.observe(this, LiveDataObserverAdapter(BackAction(this, 1), 24))
+        newViewModel.reservations.observe(this, ObserverAdapter(MainNavigationObserver(this, 1), 24))
 
-        newViewModel.pendingAction.observe(this, LiveDataObserverAdapter(BackAction(this, 2), 24))
+        newViewModel.variant.observe(this, ObserverAdapter(MainNavigationObserver(this, 2), 24))
 
-        newViewModel.tabLabel.observe(this, LiveDataObserverAdapter(BackAction(this, 3), 24))
+        newViewModel.loadBoardAvailable.observe(this, ObserverAdapter(MainNavigationObserver(this, 3), 24))
 
-        val paymentMethodsFlow = newViewModel.paymentMethodsFlow
-        val paymentMethodsCollector = PurchaseRequestCallback(this, null, 2)
-        lifecycleScope.launch(block = CollectFlowCoroutine(this, paymentMethodsFlow, paymentMethodsCollector, null, 0))
+        val paymentMethodsFlow = newViewModel.events
+        lifecycleScope.launch { collectWhenStarted(paymentMethodsFlow) { MainNavigationEventCoroutine(2, it, this@MainNavigationActivity).invoke() } }
 
-        val customerMppFlow = newViewModel.customerMppFlow
-        val customerMppCollector = PurchaseRequestCallback(this, null, 3)
-        lifecycleScope.launch(block = CollectFlowCoroutine(this, customerMppFlow, customerMppCollector, null, 0))
+        val customerMppFlow = newViewModel.state
+        lifecycleScope.launch { collectWhenStarted(customerMppFlow) { MainNavigationEventCoroutine(3, it, this@MainNavigationActivity).invoke() } }
 
         // Called only after all observers and flow collectors above are registered.
-        newViewModel.initialize()
+        newViewModel.syncAllReservations()
 
         processIntent()
 
@@ -489,7 +535,7 @@ class MainNavigationActivity : ConnectivityActivity(), TransactionFragmentListen
             startActivity(TransactionDetailsIntents.createIntent(this, it))
         }
 
-        registerSnackbarCallback(LazyInitializer(this, 0))
+        addBackPressedAction { NavigationActions(this, NavigationActions.BACK).invoke() }
     }
 
     /**
@@ -505,16 +551,14 @@ class MainNavigationActivity : ConnectivityActivity(), TransactionFragmentListen
             Intercom.client().handlePushMessage()
             return
         }
-        // This reads the activity's stored intent, not the new one passed in, because onNewIntent
-        // does not replace getIntent. processIntent also reads the stored intent.
-        if (this.intent?.getBooleanExtra("should-get-purchases-report", false) == true) {
+        // The report request is read from the new intent; processIntent reads the stored one.
+        if (intent.getBooleanExtra("should-get-purchases-report", false)) {
             val reportViewModel = newViewModel
-            reportViewModel.trackJob(
+            reportViewModel.launchJob(
                 "generate-fuel-codes-report",
-                reportViewModel.viewModelScope.launch(
-                    Dispatchers.IO,
-                    block = NavigationRefreshCoroutine(reportViewModel, null, 0),
-                ),
+                reportViewModel.viewModelScope.launch(Dispatchers.IO) {
+                    NavigationStateLambda(0, reportViewModel).invoke()
+                },
             )
             // A report request also returns early, so the drawer tab, receipt and app link extras
             // of this intent are ignored.
@@ -534,48 +578,82 @@ class MainNavigationActivity : ConnectivityActivity(), TransactionFragmentListen
     }
 
     /**
-     * Every resume reloads parameters, the refresh state, the update check and the dynamic feature
-     * tab. Named jobs go through trackJob.
+     * Every resume reloads parameters, the reservations, the driver's invitations and the dynamic
+     * feature tab. Named jobs go through launchJob.
      */
     public override fun onResume() {
         super.onResume()
 
         val refreshViewModel = newViewModel
-        refreshViewModel.viewModelScope.launch(block = NavigationRefreshCoroutine(refreshViewModel, null, 3))
+        refreshViewModel.viewModelScope.launch { NavigationStateLambda(3, refreshViewModel).invoke() }
         val parametersViewModel = newViewModel
-        parametersViewModel.trackJob(
+        parametersViewModel.launchJob(
             "load-all-parameters",
-            parametersViewModel.viewModelScope.launch(
-                Dispatchers.IO,
-                block = NavigationRefreshCoroutine(parametersViewModel, null, 2),
-            ),
+            parametersViewModel.viewModelScope.launch(Dispatchers.IO) {
+                NavigationStateLambda(2, parametersViewModel).invoke()
+            },
         )
-        newViewModel.refresh()
+        newViewModel.refreshReservations()
         val updateViewModel = newViewModel
-        updateViewModel.viewModelScope.launch(Dispatchers.IO, block = NavigationUpdateCoroutine(updateViewModel, null))
+        updateViewModel.viewModelScope.launch(Dispatchers.IO) { InvitationsRefreshLambda(updateViewModel).invoke() }
         val featureViewModel = newViewModel
-        featureViewModel.trackJob(
+        featureViewModel.launchJob(
             "loadDynamicFeatureTab",
-            featureViewModel.viewModelScope.launch(
-                Dispatchers.IO,
-                block = LoadDynamicFeatureCoroutine(featureViewModel, null),
-            ),
+            featureViewModel.viewModelScope.launch(Dispatchers.IO) {
+                TabVisibilityLambda(featureViewModel).invoke()
+            },
         )
     }
 
     class EmptyFragment : Fragment()
 
-    /**
-     * Adds the touch listener to one menu item. The function passed in is wrapped by
-     * TabTouchListener together with the menu view.
-     */
     companion object {
+        /**
+         * Adds the touch listener to one menu item. The function passed in is wrapped by
+         * BottomNavigationTouchListener together with the menu view.
+         */
         fun BottomNavigationView.bindTabTouchListener(
             itemId: Int,
             function0: () -> Any?,
         ) {
-            val touchListener = TabTouchListener(this, function0)
+            val touchListener = BottomNavigationTouchListener(this) { function0() }
             setItemOnTouchListener(itemId, touchListener)
+        }
+
+        fun createIntent(
+            context: Context,
+            firstTimeOpen: Boolean = false,
+            showSignUp: Boolean = false,
+            initialPage: InitialPage,
+            experimentVariant: String? = null,
+        ): Intent {
+            // The extra keys must match the ones read in NavigationActions and the activity.
+            return Intent(context, MainNavigationActivity::class.java).apply {
+                putExtra("first_time_open", firstTimeOpen)
+                putExtra("show_sign_up", showSignUp)
+                putExtra("experiment_variant", experimentVariant)
+                // The cast selects the Parcelable overload of putExtra.
+                putExtra("initial-page", initialPage as Parcelable)
+            }
+        }
+
+        fun createFindFuelIntent(
+            context: Context,
+            tab: FindFuelDrawerTab,
+        ): Intent {
+            // first_time_open and show_sign_up are not set here, so readers fall back to false.
+            return Intent(context, MainNavigationActivity::class.java).apply {
+                putExtra("initial-page", InitialPage.FIND_FUEL as Parcelable)
+                putExtra("fuel_drawer_tab", tab as Parcelable)
+            }
+        }
+
+        fun createReportIntent(context: AppCompatActivity, initialPage: InitialPage, shouldGetPurchasesReport: Boolean = false): Intent {
+            return Intent(context, MainNavigationActivity::class.java).apply {
+                putExtra("initial-page", initialPage as Parcelable)
+                // Defaults to false when not requested.
+                putExtra("should-get-purchases-report", shouldGetPurchasesReport)
+            }
         }
     }
 }

@@ -34,12 +34,11 @@ class MainNavigationEventCoroutine(
         when (this.branch) {
             0 -> {
                 val payload: ReservationIdentifiable = payload as ReservationIdentifiable
-                val mainViewModel = activity.viewModel
-                mainViewModel.logAction("refresh-reservations")
+                val mainViewModel = activity.newViewModel
                 // The work runs on the IO dispatcher in the view model's scope, so it is cancelled
                 // with the view model rather than with the activity.
                 mainViewModel.viewModelScope.launch(Dispatchers.IO) {
-                    ReservationEventProcessor(payload, mainViewModel).invoke()
+                    ReservationEventProcessor(payload, mainViewModel).process()
                 }
             }
 
@@ -48,12 +47,12 @@ class MainNavigationEventCoroutine(
                 // A missing account is shown as an error. States not matched below only hide the
                 // loading indicator.
                 if (payload == NoAccountState) {
-                    activity.hideLoading()
-                    activity.showErrorMessage()
+                    activity.hideOverlay()
+                    activity.showGeneralError()
                 } else if (payload == BalanceLoadingState) {
-                    activity.showLoading()
+                    activity.showOverlay()
                 } else if (payload is CarrierAccountState) {
-                    activity.hideLoading()
+                    activity.hideOverlay()
                     val carrierAccountState: CarrierAccountState = payload
                     val account = carrierAccountState.account
                     // A carrier state without an account hides loading and opens nothing.
@@ -61,7 +60,7 @@ class MainNavigationEventCoroutine(
                         activity.startActivity(TransferFundsIntentFactory.createIntent(activity, account, true))
                     }
                 } else {
-                    activity.hideLoading()
+                    activity.hideOverlay()
                 }
             }
 
@@ -70,36 +69,42 @@ class MainNavigationEventCoroutine(
                 // Direct-debit events other than these three cause no UI change, so the loading
                 // indicator keeps its current state.
                 if (directDebitEvent is DirectDebitInitialState) {
-                    activity.showLoading()
+                    activity.showOverlay()
                 } else if (directDebitEvent is TokenState) {
-                    activity.hideLoading()
-                    activity.openDirectDebitSetup(
+                    activity.hideOverlay()
+                    // A linked account is saved through the view model; an exit with an error shows
+                    // the general error.
+                    activity.startLink(
                         directDebitEvent.token,
-                        androidx.compose.foundation.gestures.s(activity, 4),
-                        NavigationActionCallback(activity, 7)
+                        { publicToken, accountId, _ ->
+                            if (publicToken != null && accountId != null) {
+                                activity.newViewModel.linkBankAccount(publicToken, accountId, null, false)
+                            }
+                        },
+                        { linkException -> if (linkException != null) activity.showGeneralError() }
                     )
                 } else if (directDebitEvent is MessageState) {
-                    activity.hideLoading()
-                    activity.showErrorMessage()
+                    activity.hideOverlay()
+                    activity.showGeneralError()
                 }
             }
 
             else -> {
                 val directDebitState: DirectDebitState = payload as DirectDebitState
                 if (directDebitState == DirectDebitIdleState) {
-                    activity.showLoading()
+                    activity.showOverlay()
                 } else if (directDebitState is DirectDebitEnabledState) {
                     // This event is logged every time an enabled state arrives on this branch.
-                    activity.analytics.logEvent(AddDirectDebitSuccessfullyFirstTimeEvent.ADD_DIRECT_DEBIT_SUCCESSFULLY_FIRST_TIME)
-                    activity.hideLoading()
+                    activity.analyticsTracker.track(AddDirectDebitSuccessfullyFirstTimeEvent.ADD_DIRECT_DEBIT_SUCCESSFULLY_FIRST_TIME)
+                    activity.hideOverlay()
                 } else {
                     // Idle, enabled and error are the only accepted states. Any other state
                     // throws.
                     if (directDebitState !is DirectDebitErrorState) {
                         throw NoWhenBranchMatchedException()
                     }
-                    activity.hideLoading()
-                    activity.showErrorMessage()
+                    activity.hideOverlay()
+                    activity.showGeneralError()
                 }
             }
         }

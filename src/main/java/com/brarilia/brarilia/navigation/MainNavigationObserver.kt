@@ -29,13 +29,14 @@ import com.brarilia.brarilia.extensions.widget.setAllVisible
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.extensions.widget.setVisible
-import com.brarilia.brarilia.fuelcodes.fragment.FuelCodesFragment
+import com.brarilia.brarilia.fuelcodes.fragment.PurchasesFragment
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.ViewActionRunner
 import com.brarilia.brarilia.login.SignUpActivity
 import com.brarilia.brarilia.navigation.viewmodel.DynamicFeatureTab
 import com.brarilia.brarilia.navigation.viewmodel.NavigationItem
 import com.brarilia.brarilia.navigation.viewmodel.SpendAccountTab
+import com.brarilia.brarilia.navigation.viewmodel.TabVisibilityLambda
 import com.brarilia.brarilia.navigation.viewmodel.TurnByTurnTab
 import com.brarilia.brarilia.navigation.viewmodel.state.DefaultNavigationState
 import com.brarilia.brarilia.navigation.viewmodel.state.NavigationEventEmpty
@@ -48,7 +49,7 @@ import com.brarilia.brarilia.onboarding.state.AppLinkDestination
 import com.brarilia.brarilia.settings.event.AccountDeletedEvent
 import com.brarilia.brarilia.settings.event.RegistrationCompleteEvent
 import com.brarilia.brarilia.settings.event.SettingsEvent
-import com.brarilia.brarilia.spendaccount.SpendAccountFragment
+import com.brarilia.brarilia.spendaccount.SpendAccountTabFragment
 import com.brarilia.brarilia.spendaccount.onboarding.business.ActionInvoker
 import com.brarilia.brarilia.stalkerunit.StalkerUnitBinder
 import com.brarilia.brarilia.turnbyturnnavigation.fragment.NavigationTabFragment
@@ -86,7 +87,7 @@ class MainNavigationObserver(
             is DefaultNavigationState -> {
                 // Only acts while the purchases tab is selected; on other tabs this state is
                 // ignored.
-                if (activity.binding.bottomNav.selectedItemId == R.id.option_purchases) {
+                if (activity.binding.navigationMainMenu.selectedItemId == R.id.option_purchases) {
                     activity.showingSignUp = false
                     activity.setDefaultStatusBar()
                     activity.refreshNavigation()
@@ -96,7 +97,7 @@ class MainNavigationObserver(
                 // The flag is set before sign-up starts so that a later RegistrationCompleteEvent
                 // calls refreshNavigation.
                 activity.showingSignUp = true
-                activity.clearNavigationState()
+                activity.hideStalker()
                 activity.transactionViewModel().clear()
                 activity.startActivity(Intent(activity, SignUpActivity::class.java))
             }
@@ -106,7 +107,7 @@ class MainNavigationObserver(
     private fun NavigationViewStateHolder.handle() {
         when (this) {
             is NavigationUiState -> {
-                val reservations = pendingReservations
+                val reservations = this.reservations
                 val transactionId = this.transactionId
                 when {
                     // With more than one pending reservation, a count summary replaces the
@@ -147,7 +148,7 @@ class MainNavigationObserver(
                                     textTruckStopName.text = stationName
                                     textState.setText(R.string.title_all_set_to_fuel)
                                     setAllVisible(textState, textTruckStopName)
-                                    activity.findFuelFragment().mapControlsSection?.dismissTruckStopSheet()
+                                    activity.findFuelInstance.mapControlsSection?.dismissTruckStopSheet()
                                 }
                                 BrariliaPayState.AWAITING_FUEL_STOP -> {
                                     activity.transactionViewModel().stop()
@@ -159,7 +160,7 @@ class MainNavigationObserver(
                                     textTruckStopName.setText(R.string.title_requires_authentication)
                                     textState.text = stationName
                                     setAllVisible(textTruckStopName, textState)
-                                    activity.findFuelFragment().mapControlsSection?.dismissTruckStopSheet()
+                                    activity.findFuelInstance.mapControlsSection?.dismissTruckStopSheet()
                                 }
                                 BrariliaPayState.SUSPENDED,
                                 BrariliaPayState.EXPIRED,
@@ -169,7 +170,7 @@ class MainNavigationObserver(
                                     textTruckStopName.setText(R.string.title_your_payment_failed)
                                     textState.text = stationName
                                     setAllVisible(textTruckStopName, textState)
-                                    activity.findFuelFragment().mapControlsSection?.dismissTruckStopSheet()
+                                    activity.findFuelInstance.mapControlsSection?.dismissTruckStopSheet()
                                 }
                                 else -> Unit
                             }
@@ -182,13 +183,13 @@ class MainNavigationObserver(
                 }
                 // The section is only shown when the purchases tab is not selected. It is never
                 // hidden here.
-                if (activity.binding.bottomNav.selectedItemId != R.id.option_purchases) {
+                if (activity.binding.navigationMainMenu.selectedItemId != R.id.option_purchases) {
                     activity.binding.sectionStalkerView.root.visibility = View.VISIBLE
                 }
             }
             is NavigationEventEmpty -> {
                 // Navigation state is cleared before the transaction is stopped.
-                activity.clearNavigationState()
+                activity.hideStalker()
                 activity.transactionViewModel().stop()
             }
         }
@@ -242,47 +243,47 @@ class MainNavigationObserver(
     }
 
     private fun NavigationItem.handle() {
-        activity.navigationPagerAdapter()?.let { pagerAdapter ->
-            if (activity.currentNavigationItem() != this) {
+        activity.getPagerAdapter()?.let { pagerAdapter ->
+            if (activity.currentTabViewModel != this) {
                 val entry = when (this) {
-                    is TurnByTurnTab -> FragmentEntry(200, activity.turnByTurnFragment() ?: NavigationTabFragment())
-                    SpendAccountTab -> FragmentEntry(100, activity.spendAccountFragment() ?: SpendAccountFragment())
-                    DynamicFeatureTab -> FragmentEntry(
+                    is TurnByTurnTab -> FragmentEntry(200, activity.findNavigationTabFragment ?: NavigationTabFragment())
+                    is SpendAccountTab -> FragmentEntry(100, activity.spendAccountFragment ?: SpendAccountTabFragment())
+                    is DynamicFeatureTab -> FragmentEntry(
                         itemId = 300,
                         fragment = (activity.supportFragmentManager.fragments.firstOrNull {
-                            it is MainNavigationActivity.NavigationFragmentHost
-                        } as? MainNavigationActivity.NavigationFragmentHost)
-                            ?: MainNavigationActivity.NavigationFragmentHost(),
+                            it is MainNavigationActivity.EmptyFragment
+                        } as? MainNavigationActivity.EmptyFragment)
+                            ?: MainNavigationActivity.EmptyFragment(),
                     )
                 }
-                // The third pager slot holds the swappable tab.
+                // The fourth pager slot (index 3) holds the swappable tab.
                 try {
-                    // The adapter's list is copied, changed at index 2 and assigned back rather
-                    // than edited in place. With fewer than three entries the assignment throws
-                    // and is ignored, so the entries stay as they were, while notifyItemChanged(2)
+                    // The adapter's list is copied, changed at index 3 and assigned back rather
+                    // than edited in place. With fewer than four entries the assignment throws
+                    // and is ignored, so the entries stay as they were, while notifyItemChanged(3)
                     // below still runs.
                     val entries = pagerAdapter.entries.toMutableList()
-                    entries[2] = entry
+                    entries[3] = entry
                     pagerAdapter.entries = entries
                 } catch (e: Exception) {
                 }
-                pagerAdapter.notifyItemChanged(2)
+                pagerAdapter.notifyItemChanged(3)
             }
         }
         // This runs even when there is no pager adapter or the item did not change, so the menu
         // item always follows the latest value.
         when (this) {
             is DynamicFeatureTab -> {
-                activity.navMenuItem().isVisible = false
-                activity.binding.bottomNav.run {
+                activity.binding.navigationMainMenu.menu.findItem(R.id.option_dynamic_feature).isVisible = false
+                activity.binding.navigationMainMenu.run {
                     // The dynamic tab is hidden here. If it was selected, selection goes back to
                     // the last selected item so it does not stay on a hidden entry.
                     if (selectedItemId == R.id.option_dynamic_feature) {
-                        selectedItemId = activity.lastSelectedItemId
+                        selectedItemId = activity.pendingTab
                     }
                 }
             }
-            else -> activity.navMenuItem().apply {
+            else -> activity.binding.navigationMainMenu.menu.findItem(R.id.option_dynamic_feature).apply {
                 icon = ContextCompat.getDrawable(activity, iconRes)
                 title = activity.getString(titleRes)
                 isVisible = true
@@ -292,7 +293,7 @@ class MainNavigationObserver(
 
     private fun Fragment.handle() {
         when (this) {
-            is FuelCodesFragment -> callback = activity
+            is PurchasesFragment -> adapterController = activity
             is FindFuelFragment -> {
                 // An app link passed in the launch intent is handled once FindFuelFragment is
                 // attached, since it is routed from here.
@@ -310,23 +311,23 @@ class MainNavigationObserver(
             is RegistrationCompleteEvent -> {
                 // Reservations are synced before navigation is refreshed. The refresh only happens
                 // when sign-up was launched from SignedInState.
-                activity.navigationViewModel().syncAllReservations()
+                activity.newViewModel.syncAllReservations()
                 if (activity.showingSignUp) {
                     activity.refreshNavigation()
                 }
-                val viewModel = activity.navigationViewModel()
-                viewModel.trackJob(
+                val viewModel = activity.newViewModel
+                viewModel.launchJob(
                     "loadDynamicFeatureTab",
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.resolveDynamicFeatureTab()
+                        TabVisibilityLambda(viewModel).invoke()
                     },
                 )
             }
             is AccountDeletedEvent -> {
-                activity.clearNavigationState()
+                activity.hideStalker()
                 // After account deletion the dynamic menu item is hidden and the transaction state
                 // is cleared.
-                activity.navMenuItem().isVisible = false
+                activity.binding.navigationMainMenu.menu.findItem(R.id.option_dynamic_feature).isVisible = false
                 activity.transactionViewModel().clear()
             }
             else -> Unit
@@ -337,12 +338,12 @@ class MainNavigationObserver(
         when (this) {
             CheckoutCompletedEvent -> activity.refreshNavigation()
             CheckoutEventStop, CheckoutEventCancel, CheckoutEventRetry -> {
-                activity.navigationViewModel().refreshReservations()
+                activity.newViewModel.refreshReservations()
             }
             CheckoutDismissed -> activity.dismissCheckout()
             CancelledReservationEvent -> {
                 // Reservations are refreshed before the snackbar is shown.
-                activity.navigationViewModel().refreshReservations()
+                activity.newViewModel.refreshReservations()
                 activity.binding.mainContainer.showCancelledReservationSnackbar(activity.layoutInflater, 0f)
             }
             else -> Unit

@@ -10,7 +10,7 @@ import com.brarilia.brarilia.analytics.ChoosePurchasesInNavBarEvent
 import com.brarilia.brarilia.analytics.ChooseSpendAccountInNavBarEvent
 import com.brarilia.brarilia.base.Checkable
 import com.brarilia.brarilia.dashboard.fragment.DashboardFragment
-import com.brarilia.brarilia.fuelcodes.fragment.FuelCodesFragment
+import com.brarilia.brarilia.fuelcodes.fragment.PurchasesFragment
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
 import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
 import com.brarilia.brarilia.fuelsearch.model.FindFuelDrawerTab
@@ -31,7 +31,7 @@ class NavigationActions(
                 // True only when the current pager page is a Checkable reporting isChecked; a null
                 // fragment list also gives false.
                 val checkedFragmentSelected =
-                    activity.fragmentList?.any { it is Checkable && it == activity.fragmentList?.getOrNull(activity.binding.viewPager.currentItem) && it.isChecked() } == true
+                    activity.fragmentList?.any { it is Checkable && it == activity.fragmentList?.getOrNull(activity.binding.pagerFragmentContainer.currentItem) && it.isChecked() } == true
                 // Back finishes the activity unless the current page is checked.
                 if (!checkedFragmentSelected) {
                     activity.finish()
@@ -73,8 +73,8 @@ class NavigationActions(
             FUEL_CODE_TAB -> return activity
                 .supportFragmentManager
                 .fragments
-                .firstOrNull { fragment -> fragment is FuelCodesFragment }
-                as? FuelCodesFragment ?: FuelCodesFragment()
+                .firstOrNull { fragment -> fragment is PurchasesFragment }
+                as? PurchasesFragment ?: PurchasesFragment()
 
             MORE_TAB -> return activity
                 .supportFragmentManager
@@ -82,20 +82,20 @@ class NavigationActions(
                 .firstOrNull { it is MoreFragment }
                     as? MoreFragment ?: MoreFragment()
 
-            CHOOSE_DASHBOARD_TAB -> activity.analytics.track(ChooseDashboardInNavBar)
+            CHOOSE_DASHBOARD_TAB -> activity.analyticsTracker.track(ChooseDashboardInNavBar)
             CLEAR_AND_REFRESH -> activity.refreshFragments()
-            DISMISS_TRUCK_STOP_SHEET_ACTION -> activity.findFuelFragment.mapControlsSection?.dismissTruckStopSheet()
+            DISMISS_TRUCK_STOP_SHEET_ACTION -> activity.findFuelInstance.mapControlsSection?.dismissTruckStopSheet()
             // Same effect as DISMISS_TRUCK_STOP_SHEET_ACTION.
-            FIND_FUEL_TAB_CHOSEN -> activity.findFuelFragment.mapControlsSection?.dismissTruckStopSheet()
-            CHOOSE_FIND_FUEL_TAB -> activity.analytics.track(ChooseFindFuelInNavBar)
-            CHOOSE_PURCHASES_TAB -> activity.analytics.track(ChoosePurchasesInNavBarEvent)
-            CHOOSE_MORE_TAB -> activity.analytics.track(ChooseMoreInNavBarEvent)
-            else -> when (activity.currentNavigationItem) {
-                is SpendAccountTab -> activity.analytics.track(ChooseSpendAccountInNavBarEvent)
+            FIND_FUEL_TAB_CHOSEN -> activity.findFuelInstance.mapControlsSection?.dismissTruckStopSheet()
+            CHOOSE_FIND_FUEL_TAB -> activity.analyticsTracker.track(ChooseFindFuelInNavBar)
+            CHOOSE_PURCHASES_TAB -> activity.analyticsTracker.track(ChoosePurchasesInNavBarEvent)
+            CHOOSE_MORE_TAB -> activity.analyticsTracker.track(ChooseMoreInNavBarEvent)
+            else -> when (activity.currentTabViewModel) {
+                is SpendAccountTab -> activity.analyticsTracker.track(ChooseSpendAccountInNavBarEvent)
                 is TurnByTurnTab -> {
                     // True only when the turn-by-turn nav controller's current destination is the
                     // educational page; a missing fragment or controller gives false.
-                    val isEducationPaperDestination = activity.turnByTurnFragment?.getNavController()
+                    val isEducationPaperDestination = activity.findNavigationTabFragment?.getNavController()
                         ?.currentBackStackEntry?.destination?.id == R.id.educational_page
                     activity
                         .analytics
@@ -125,5 +125,6 @@ class NavigationActions(
         const val CHOOSE_FIND_FUEL_TAB = 9
         const val CHOOSE_PURCHASES_TAB = 10
         const val CHOOSE_MORE_TAB = 11
+        const val CHOOSE_DYNAMIC_TAB = 12
     }
 }

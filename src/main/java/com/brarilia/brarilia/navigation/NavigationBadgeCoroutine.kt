@@ -9,9 +9,9 @@ class NavigationBadgeCoroutine(private val activity: MainNavigationActivity) {
      * left as it is.
      */
     suspend fun invoke() {
-        if (activity.viewModel.isLoadBoardAvailable()) {
+        if (activity.newViewModel.isLoadBoardAvailable()) {
             // Plain dot badge on the "more" tab, without a number
-            val badge = activity.binding.bottomNavigation.getOrCreateBadge(R.id.option_more)
+            val badge = activity.binding.navigationMainMenu.getOrCreateBadge(R.id.option_more)
             badge.setVisible(true)
             badge.clearNumber()
         }

@@ -7,7 +7,7 @@ import zendesk.android.Zendesk
  * Zendesk messaging is shown when enabled; otherwise Intercom is presented.
  */
 suspend fun MainNavigationActivity.showSupportChat() {
-    val hasZendesk = navigationViewModel.isZendeskMessagingEnabled()
+    val hasZendesk = newViewModel.isZendeskMessagingEnabled()
     if (hasZendesk) {
         Zendesk.instance.messaging.showMessaging(this)
     } else {

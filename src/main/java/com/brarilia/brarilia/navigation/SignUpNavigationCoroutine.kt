@@ -53,9 +53,9 @@ class SignUpNavigationCoroutine(
             if (variantKey !is OnBoardingVariantEntity.ProgressiveSignUp) {
                 val intent = Intent(activity, OnboardingSignUpActivity::class.java)
                 intent.putExtra("show-initial-mode", true)
-                startActivityAndFinish(activity, intent, false)
+                activity.startActivityAndFinish(intent, false)
             } else {
-                val mainViewModel = activity.viewModel
+                val mainViewModel = activity.newViewModel
                 val signupVariant = mainViewModel.getSignupVariant()
                 val entity = SignupVariantEntity.SinglePageForm
                 // Under progressive sign-up, the single-page form reuses OnboardingSignUpActivity
@@ -67,7 +67,7 @@ class SignUpNavigationCoroutine(
                 } else {
                     Intent(activity, PartialSignUpActivity::class.java)
                 }
-                startActivityAndFinish(activity, intent, false)
+                activity.startActivityAndFinish(intent, false)
             }
         }
     }

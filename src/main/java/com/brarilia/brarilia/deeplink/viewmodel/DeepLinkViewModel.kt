@@ -2,7 +2,8 @@ package com.brarilia.brarilia.deeplink.viewmodel
 
 import com.brarilia.brarilia.base.LauncherViewModelDependencies
 import com.brarilia.brarilia.base.SplashDestinationResolver
-import com.brarilia.brarilia.common.network.ConnectedState
+import com.brarilia.brarilia.checkout.mapper.FuelPurchaseToUIModel
+import com.brarilia.brarilia.common.network.NetworkConnectivityChecker
 import com.brarilia.brarilia.deeplink.viewmodel.dependencies.AppLinksViewModelDependencies
 import com.brarilia.brarilia.domain.applinks.AppLinkEntity
 import com.brarilia.brarilia.domain.applinks.AppLinkRouteStop
@@ -27,7 +28,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class DeepLinkViewModel(
-    private val dependencies: AppLinksViewModelDependencies,
+    private val appLinksDependencies: AppLinksViewModelDependencies,
     launcherDependencies: LauncherViewModelDependencies
 ) : SplashDestinationResolver(launcherDependencies) {
 
@@ -87,14 +88,8 @@ class DeepLinkViewModel(
                 AppLinkDestination.Rewards
             }
             is AppLinkEntity.Receipt -> runIfOnboarded {
-                // A failed lookup still opens the receipt lookup, with the user fields left null.
-                val transaction = findTransaction(appLink.id)
-                AppLinkDestination.ReceiptLookup(
-                    appLinkEntity = appLink,
-                    userEmail = transaction?.userEmail,
-                    userPanNumber = transaction?.userPanNumber,
-                    userAccountId = transaction?.userAccountId,
-                )
+                // A missing id or an unknown transaction falls back to the main screen.
+                ReceiptLookupLambda(appLink, this)
             }
             is AppLinkEntity.Plaid -> resolvePlaidDestination {
                 AppLinkDestination.Plaid
@@ -112,10 +107,10 @@ class DeepLinkViewModel(
             }
             is AppLinkEntity.Intercom -> AppLinkDestination.Intercom
             is AppLinkEntity.MagicLink -> {
-                val state = dependencies.networkConnectivityChecker.currentState()
+                val state = appLinksDependencies.networkConnectivityChecker.getCurrentState()
                 // Connectivity is checked before the token is used, so an offline tap shows
                 // NoInternet without trying the login.
-                if (state is ConnectedState) {
+                if (state is NetworkConnectivityChecker.ConnectionState.Connected) {
                     val token = appLink.token
                     // A missing token is treated the same as a rejected one.
                     if (token == null) {
@@ -146,7 +141,7 @@ class DeepLinkViewModel(
     }
 
     private suspend fun loadTruckStop(truckStopId: String): TruckStopMinimalUiModel? {
-        val result = dependencies.getTruckStopByIdUseCase.getResult(truckStopId)
+        val result = appLinksDependencies.getTruckStopByIdUseCase.getResult(truckStopId)
         // A failed or empty result maps to null, which callers show as not found.
         return result.dataOrNull?.let { _COROUTINE.a.K(it) }
     }
@@ -177,7 +172,7 @@ class DeepLinkViewModel(
                 appLink.amenities,
                 appLink.brands,
             )
-            val routeSettings = RouteSettings(stops, preferences)
+            val routeSettings = RouteSettings(preferences = preferences, stops = stops)
             AppLinkDestination.RouteSearch(routeSettings)
         } else {
             AppLinkDestination.ExpiredLink
@@ -186,23 +181,23 @@ class DeepLinkViewModel(
 
     private suspend fun syncAfterAppLink(appLink: AppLinkEntity?) {
         if (appLink == null) return
-        dependencies.updateUserSessionUseCase.getResult()
-        dependencies.syncGlobalParameters.getResult()
+        appLinksDependencies.updateUserSessionUseCase.getResult()
+        appLinksDependencies.syncGlobalParameters.getResult()
         // Driver invitations are fetched from the remote source only for links that ask for it.
         if (appLink.needsToSyncDriverInvitations()) {
-            dependencies.syncDriverInvitations.getResult(DataSourceType.Remote)
+            appLinksDependencies.syncDriverInvitations.getResult(DataSourceType.Remote)
         }
     }
 
     private suspend fun loginWithMagicLink(magicId: String): Boolean {
-        return when (val result = dependencies.magicLinkLoginUseCase.getResult(magicId)) {
+        return when (val result = appLinksDependencies.magicLinkLoginUseCase.getResult(magicId)) {
             is Result.Success -> {
                 // The link counts as used only if both the login and saving the returned user
                 // succeed.
-                when (dependencies.saveUserUseCase.getResult(result.data)) {
+                when (appLinksDependencies.saveUserUseCase.getResult(result.data)) {
                     is Result.Success -> {
                         // Posted only after the user has been saved, never on a failed login.
-                        SettingsDefaultEvent.postEvent(RegistrationCompleteEvent)
+                        SettingsDefaultEvent.INSTANCE.postEvent(RegistrationCompleteEvent)
                         true
                     }
                     is Result.Failure -> false
@@ -218,7 +213,7 @@ class DeepLinkViewModel(
         val splashState = resolveSplashState()
         // A valid user state alone is not enough here; the user also needs permission to link bank
         // accounts. A user without that permission who finished onboarding is sent to SignUp.
-        return if (splashState is UserSplashState && splashState.user.permissions.canLinkBankAccounts()) {
+        return if (splashState is UserSplashState && splashState.user.entity.canLinkBankAccounts()) {
             onAuthorized()
         } else if (!isOnboardingCompleted()) {
             AppLinkDestination.OnBoardingFlow
@@ -242,11 +237,11 @@ class DeepLinkViewModel(
         }
     }
 
-    private suspend fun findTransaction(id: String) =
-        dependencies.searchTransactionByIdUseCase.getResult(id).dataOrNull?.let { com.facebook.appevents.j.I(it) }
+    internal suspend fun findTransaction(id: String) =
+        appLinksDependencies.searchTransactionByIdUseCase.getResult(id).dataOrNull?.let { FuelPurchaseToUIModel.mapFrom(it) }
 
     private suspend fun loadWeighStation(weighStationId: String): WeighStationUiModel? {
-        return dependencies.getWeighStationByIdUseCase.getResult(weighStationId)
+        return appLinksDependencies.getWeighStationByIdUseCase.getResult(weighStationId)
             .dataOrNull
             ?.toUiModel()
     }
@@ -265,25 +260,24 @@ class DeepLinkViewModel(
                     )
                     when (stop.category) {
                         AppLinkRouteStop.Category.TRUCK_STOP -> {
-                            // Latitude goes to y and longitude to x.
                             RouteStopModel.TruckStop(
                                 truckStop = _COROUTINE.a.K(
                                     TruckStopMinimalEntity(
                                         id = stop.id,
-                                        mapName = stop.name,
-                                        y = stop.latitude,
-                                        x = stop.longitude,
+                                        name = stop.name,
+                                        latitude = stop.latitude,
+                                        longitude = stop.longitude,
                                     )
                                 )
                             )
                         }
 
-                        AppLinkRouteStop.Category.PLACE -> {
+                        AppLinkRouteStop.Category.CITY -> {
                             RouteStopModel.Place(
                                 place = PlaceEntity(
                                     id = stop.id,
                                     name = stop.name,
-                                    point = point,
+                                    location = point,
                                 )
                             )
                         }

@@ -4,7 +4,7 @@ import com.brarilia.brarilia.domain.applinks.AppLinkEntity
 import com.brarilia.brarilia.onboarding.state.AppLinkDestination
 import com.brarilia.brarilia.onboarding.state.AppLinkNotFoundReason
 
-private suspend fun ReceiptLookupLambda(
+internal suspend fun ReceiptLookupLambda(
     receipt: AppLinkEntity.Receipt,
     viewModel: DeepLinkViewModel,
 ): AppLinkDestination {

@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
 
 public final class NavigationPagerAdapter extends FragmentStateAdapter {
 
-    public List items;
+    public List entries;
 
     /**
      * FragmentStateAdapter needs this to agree with getItemId. It reports whether an id still
@@ -19,11 +19,11 @@ public final class NavigationPagerAdapter extends FragmentStateAdapter {
      */
     @Override
     public final boolean containsItem(long itemId) {
-        List items = this.items;
-        if (items != null && items.isEmpty()) {
+        List entries = this.entries;
+        if (entries != null && entries.isEmpty()) {
             return false;
         }
-        Iterator iterator = items.iterator();
+        Iterator iterator = entries.iterator();
         while (iterator.hasNext()) {
             if (((FragmentEntry) iterator.next()).id == itemId) {
                 return true;
@@ -34,18 +34,18 @@ public final class NavigationPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public final Fragment createFragment(int position) {
-        return ((FragmentEntry) items.get(position)).fragment;
+        return ((FragmentEntry) entries.get(position)).fragment;
     }
 
     @Override
     public final int getItemCount() {
-        return items.size();
+        return entries.size();
     }
 
     @Override
     public final long getItemId(int position) {
-        // A position outside items yields -1 instead of throwing.
-        FragmentEntry entry = (FragmentEntry) CollectionsKt.getOrNull(items, position);
+        // A position outside entries yields -1 instead of throwing.
+        FragmentEntry entry = (FragmentEntry) CollectionsKt.getOrNull(entries, position);
         if (entry != null) {
             return entry.id;
         }

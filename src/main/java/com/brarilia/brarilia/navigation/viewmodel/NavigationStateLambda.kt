@@ -20,7 +20,7 @@ internal class NavigationStateLambda(
                 viewModel.refreshEvents.emit(FuelCodesLoadingState)
                 // Loading is emitted before this suspending call, so collectors see it while the
                 // request runs.
-                val result = viewModel.dependencies.fuelCodesUseCase.getResult()
+                val result = viewModel.dependencies.generateTransactionsReportUseCase.getResult()
                 when (result) {
                     is Result.Success -> viewModel.refreshEvents.emit(FuelCodesEmailedState)
                     is Result.Failure -> viewModel.refreshEvents.emit(FuelCodesErrorState)
@@ -28,7 +28,7 @@ internal class NavigationStateLambda(
             }
             1 -> {
                 // Posts the navigation state matching the sign-in check
-                val result = viewModel.dependencies.signedInUseCase.getResult()
+                val result = viewModel.dependencies.getCurrentAccountUseCase.getResult()
                 // postValue lets a background coroutine post; only the latest pending value
                 // reaches observers.
                 when (result) {
@@ -38,7 +38,7 @@ internal class NavigationStateLambda(
             }
             2 -> {
                 // The result is discarded; this case emits and posts nothing.
-                viewModel.dependencies.refreshUseCase.getResult()
+                viewModel.dependencies.loadGlobalParamsUseCase.getResult()
             }
             else -> {
                 viewModel.dependencies.twoFaStateUseCase.getResult(true)

@@ -1,12 +1,12 @@
 package com.brarilia.brarilia.navigation.viewmodel
 
-import com.facebook.appevents.iap.u
 import com.brarilia.brarilia.domain.base.DataSourceType
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.checkout.entity.BrariliaPayState
 import com.brarilia.brarilia.domain.reservations.usecase.params.GetReservationParams
 import com.brarilia.brarilia.navigation.viewmodel.state.NavigationEventEmpty
 import com.brarilia.brarilia.navigation.viewmodel.state.NavigationUiState
+import com.brarilia.brarilia.reservation.mapper.ReservationEntityToModel
 
 /**
  * Loads the details of the single cached reservation and posts them together with the
@@ -35,16 +35,16 @@ internal class ReservationDetailLoader(
         val reservation = reservations.firstOrNull() ?: return
 
         // A failed account lookup or a blank user id ends the load with nothing posted.
-        val userResult = viewModel.dependencies.currentAccountUseCase.getResult()
+        val userResult = viewModel.dependencies.getCurrentAccountUseCase.getResult()
         if (userResult !is Result.Success) return
         val userId = userResult.data.id
         if (userId.isNullOrBlank()) return
 
         // Fetches from the remote source rather than cache, so easyPayStatus is current.
-        val detailResult = viewModel.dependencies.reservationByIdUseCase.getResult(
+        val detailResult = viewModel.dependencies.getReservationByIdUseCase.getResult(
             GetReservationParams(
                 reservationId = reservation.id,
-                sourceType = DataSourceType.Remote
+                dataStrategy = DataSourceType.Remote
             )
         )
         if (detailResult !is Result.Success) return
@@ -55,7 +55,7 @@ internal class ReservationDetailLoader(
         }
         viewModel.reservations.postValue(
             NavigationUiState(
-                reservations = listOf(u.W(detailResult.data)),
+                reservations = listOf(ReservationEntityToModel.mapFrom(detailResult.data)),
                 userId = userId
             )
         )

@@ -1,7 +1,7 @@
 package com.brarilia.brarilia.navigation.viewmodel
 
 import _COROUTINE.a
-import com.facebook.appevents.iap.u
+import com.brarilia.brarilia.reservation.mapper.ReservationEntityToModel
 import com.brarilia.brarilia.checkout.viewmodel.state.ReservationConfirmed
 import com.brarilia.brarilia.checkout.viewmodel.state.ReservationErrorState
 import com.brarilia.brarilia.checkout.viewmodel.state.TruckStopReservation
@@ -49,8 +49,8 @@ internal class ReservationEventProcessor(
                 is ReservationEvent -> dependencies.updateReservationUseCase.getResult(
                     UpdateReservationParams(
                         event.payload.reservationId,
-                        event.payload.status,
-                        event.payload.easyPayStatus
+                        event.payload.easyPayStatus,
+                        event.payload.voucherCode
                     )
                 )
                 is TransactionEvent -> dependencies.updateReservationFromBrariliaTransactionUseCase.getResult(
@@ -66,7 +66,7 @@ internal class ReservationEventProcessor(
 
         // Reads from cache before this event's own update is applied below, so this data still
         // holds the earlier status.
-        val reservationResult = dependencies.reservationByIdUseCase.getResult(
+        val reservationResult = dependencies.getReservationByIdUseCase.getResult(
             GetReservationParams(reservationId, DataSourceType.Cache)
         )
         // If either lookup fails, ReservationErrorState is posted and both the update and the
@@ -76,7 +76,7 @@ internal class ReservationEventProcessor(
             return
         }
 
-        val truckStopResult = dependencies.truckStopByIdUseCase.getResult(reservationResult.data.truckStopId)
+        val truckStopResult = dependencies.getTruckStopByIdUseCase.getResult(reservationResult.data.truckStopId)
         if (truckStopResult !is Result.Success) {
             variant.postValue(ReservationErrorState)
             return
@@ -91,7 +91,7 @@ internal class ReservationEventProcessor(
                 dependencies.updateReservationFromBrariliaTransactionUseCase.getResult(event.transaction.entity)
                 // Icon and transaction are taken from the event, because the cached reservation
                 // was read before this update.
-                val reservation = u.W(reservationResult.data).apply {
+                val reservation = ReservationEntityToModel.mapFrom(reservationResult.data).apply {
                     iconUrl = event.transaction.iconUrl
                     transaction = event.transaction
                 }
@@ -142,8 +142,8 @@ internal class ReservationEventProcessor(
                 dependencies.updateReservationUseCase.getResult(
                     UpdateReservationParams(
                         event.payload.reservationId,
-                        event.payload.status,
-                        event.payload.easyPayStatus
+                        event.payload.easyPayStatus,
+                        event.payload.voucherCode
                     )
                 )
                 when (event) {
@@ -157,12 +157,12 @@ internal class ReservationEventProcessor(
                     }
 
                     is ReservationUpdatedEvent -> {
-                        // The cached copy predates the update above, so status and easyPayStatus
-                        // are taken from the payload.
-                        val updatedReservation = u.W(
+                        // The cached copy predates the update above, so easyPayStatus and the
+                        // voucher code are taken from the payload.
+                        val updatedReservation = ReservationEntityToModel.mapFrom(
                             reservationResult.data.copy(
                                 easyPayStatus = event.payload.easyPayStatus,
-                                status = event.payload.status,
+                                voucherCode = event.payload.voucherCode,
                             )
                         )
 

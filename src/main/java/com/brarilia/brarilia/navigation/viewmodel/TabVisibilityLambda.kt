@@ -10,18 +10,18 @@ internal class TabVisibilityLambda(
     suspend fun invoke() {
         val dependencies = viewModel.dependencies
         // All four use cases run even when signed out, since every flag is read before the branch.
-        val signedIn = dependencies.signedInUseCase.getResult()
+        val signedIn = dependencies.getCurrentAccountUseCase.getResult()
         val isNotSignedIn = signedIn !is Result.Success
-        val isSpendEnabled = dependencies.spendAccountEnabledUseCase.getResult().isDataTrue()
-        val isTurnByTurnBoardEnabled = dependencies.navigationTabAvailabilityUseCase.getResult().isDataTrue()
-        val isTurnByTurnEnabled = dependencies.turnByTurnEnabledUseCase.getResult().isDataTrue()
+        val isSpendEnabled = dependencies.isSpendAccountEnabledUseCase.getResult().isDataTrue()
+        val isTurnByTurnBoardEnabled = dependencies.getNavigationTabAvailabilityUseCase.getResult().isDataTrue()
+        val isTurnByTurnEnabled = dependencies.getTbtNavigationEnabledUseCase.getResult().isDataTrue()
         // Branch order sets priority: signed out hides the tab, spend beats turn-by-turn, which
         // needs both flags.
         val visibleTab = when {
-            isNotSignedIn -> DynamicFeatureTab.hidden
-            isSpendEnabled -> SpendAccountTab.spend
-            isTurnByTurnBoardEnabled && isTurnByTurnEnabled -> TurnByTurnTab.navigation
-            else -> DynamicFeatureTab.hidden
+            isNotSignedIn -> DynamicFeatureTab.INSTANCE
+            isSpendEnabled -> SpendAccountTab.INSTANCE
+            isTurnByTurnBoardEnabled && isTurnByTurnEnabled -> TurnByTurnTab.INSTANCE
+            else -> DynamicFeatureTab.INSTANCE
         }
         viewModel.loadBoardAvailable.postValue(visibleTab)
     }

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.deeplink.viewmodel.dependencies
 
 import com.brarilia.brarilia.common.network.NetworkConnectivityChecker
+import com.brarilia.brarilia.domain.account.entity.UserEntity
 import com.brarilia.brarilia.domain.account.usecase.SaveUserUseCase
 import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.checkout.usecase.SearchTransactionByIdUseCase
@@ -15,8 +16,8 @@ import com.brarilia.brarilia.domain.weighstations.usecase.GetWeighStationByIdUse
  * compile; pass them by name.
  */
 data class AppLinksViewModelDependencies(
-    val syncGlobalParameters: SimpleUseCase,
-    val updateUserSessionUseCase: SimpleUseCase,
+    val syncGlobalParameters: SimpleUseCase<Boolean>,
+    val updateUserSessionUseCase: SimpleUseCase<UserEntity>,
     val getTruckStopByIdUseCase: GetTruckStopMinimalByIdUseCase,
     val syncDriverInvitations: GetDriverInvitationsUseCase,
     val searchTransactionByIdUseCase: SearchTransactionByIdUseCase,
