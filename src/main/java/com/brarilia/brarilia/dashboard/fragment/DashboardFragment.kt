@@ -516,24 +516,24 @@ class DashboardFragment : Fragment(), CardFragmentListener, DashboardCallbacks, 
 
         // These observers use viewLifecycleOwner, so they are removed when the view is destroyed.
         // A recreated view registers a fresh set without duplicates.
-        SettingsDefaultEvent.observable.observe(viewLifecycleOwner) { refreshCard(it) }
+        SettingsDefaultEvent.INSTANCE.observable.observe(viewLifecycleOwner, DashboardStateObserver(this, 5))
 
-        CheckoutCloseEvent.observable.observe(viewLifecycleOwner) { onCheckoutClose() }
+        CheckoutCloseEvent.INSTANCE.observable.observe(viewLifecycleOwner, DashboardStateObserver(this, 9))
 
-        CardEventSignal.observable.observe(viewLifecycleOwner) { onCardEvent() }
+        CardEventSignal.observable.observe(viewLifecycleOwner, DashboardStateObserver(this, 10))
 
         // Every view-model stream is observed against the view lifecycle. This keeps updates from
         // reaching section views after onDestroyView.
         viewModel.fleetCardLiveData.observe(viewLifecycleOwner) { enabledNewCard(it) }
         viewModel.fleetInfoLiveData.observe(viewLifecycleOwner) { unlockNewCardLiveData(it) }
-        viewModel.contentMediator.observe(viewLifecycleOwner) { showContentCards(it) }
-        viewModel.fleetContentLiveData.observe(viewLifecycleOwner) { showFleetCardStatus(it) }
-        viewModel.fleetStateLiveData.observe(viewLifecycleOwner) { showFleetState(it) }
-        viewModel.purchaseLockLiveData.observe(viewLifecycleOwner) { showMainFleetPurchaseLock(it) }
-        viewModel.referralLiveData.observe(viewLifecycleOwner) { showReferralInfo(it) }
-        viewModel.spendingReportLiveData.observe(viewLifecycleOwner) { showSpendingReport(it) }
-        viewModel.rewardsProgramLiveData.observe(viewLifecycleOwner) { showRewardsProgram(it) }
-        viewModel.pointsLiveData.observe(viewLifecycleOwner) { showPoints(it) }
+        viewModel.contentMediator.observe(viewLifecycleOwner, DashboardStateObserver(this, 0))
+        viewModel.fleetContentLiveData.observe(viewLifecycleOwner, DashboardStateObserver(this, 1))
+        viewModel.fleetStateLiveData.observe(viewLifecycleOwner, DashboardStateObserver(this, 3))
+        viewModel.purchaseLockLiveData.observe(viewLifecycleOwner, DashboardStateObserver(this, 2))
+        viewModel.referralLiveData.observe(viewLifecycleOwner, DashboardStateObserver(this, 4))
+        viewModel.spendingReportLiveData.observe(viewLifecycleOwner, DashboardStateObserver(this, 6))
+        viewModel.rewardsProgramLiveData.observe(viewLifecycleOwner, DashboardStateObserver(this, 7))
+        viewModel.pointsLiveData.observe(viewLifecycleOwner, DashboardStateObserver(this, 8))
 
         lifecycleScope.launch { observeTwoFactorBanner() }
         lifecycleScope.launch { observePaymentErrorBanner() }

@@ -241,7 +241,7 @@ class DashboardStateObserver(private val fragment: DashboardFragment, private va
 
                 // The refresh runs for every value on this stream, not only
                 // RegistrationCompleteEvent.
-                fragment.viewModel.onRefresh()
+                fragment.viewModel.loadContent()
             }
             6 -> {
                 when (value) {
@@ -293,12 +293,12 @@ class DashboardStateObserver(private val fragment: DashboardFragment, private va
                 // Both checkout events are matched by equality. Any other value on this stream
                 // triggers no refresh.
                 if (value == CheckoutClosedEvent || value == CheckoutCompletedEvent) {
-                    fragment.viewModel.onRefresh()
+                    fragment.viewModel.loadContent()
                 }
             }
             10 -> {
                 // Refreshes on any emitted value.
-                fragment.viewModel.onRefresh()
+                fragment.viewModel.loadContent()
             }
             11 -> {
                 // Stops the pull-to-refresh spinner whenever this stream emits, whatever the

@@ -19,7 +19,7 @@ class CardUnlockLambda(val viewModel: DashboardViewModel, val verifier: Int?, va
         val verifierId = verifier
         // A null verifier or a missing user is passed through as null fields. phoneOrId is sent as
         // the PIN or auth code.
-        val unlockResult = viewModel.useCases.purchaseLockVerificationUseCase.getResult(
+        val unlockResult = viewModel.dependencies.getPurchaseLockVerificationUseCase.getResult(
             UnlockMemberCardParams(
                 verifierId = verifierId,
                 userId = viewModel.user?.id,
@@ -65,7 +65,7 @@ class CardUnlockLambda(val viewModel: DashboardViewModel, val verifier: Int?, va
                 // failure state.
                 val failureReporter =
                     ErrorReporter.report(
-                        viewModel.useCases.errorHandler,
+                        viewModel.dependencies.errorManager,
                         unlockResult.error,
                         AppLogger.Level.WARNING,
                         null,

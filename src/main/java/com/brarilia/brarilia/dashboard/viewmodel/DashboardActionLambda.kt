@@ -32,16 +32,16 @@ class DashboardActionLambda(val caseIndex: Int, val viewModel: DashboardViewMode
 
             1 -> {
                 // The visibility result is awaited before IdleState is posted.
-                viewModel.useCases.updateReferralTrackerVisibilityUseCase.getResult()
+                viewModel.dependencies.updateReferralTrackerVisibilityUseCase.getResult()
                 viewModel.referralLiveData.postValue(IdleState)
             }
 
             2 -> {
-                viewModel.useCases.authRequirementsUseCase.setShouldShowReservationContactSupportBanner(false)
+                viewModel.dependencies.authRequirementsUseCase.setShouldShowReservationContactSupportBanner(false)
             }
 
             3 -> {
-                viewModel.useCases.authRequirementsUseCase.setShouldShowReservationTwoFaBanner(false)
+                viewModel.dependencies.authRequirementsUseCase.setShouldShowReservationTwoFaBanner(false)
             }
 
             4 -> {
@@ -51,7 +51,7 @@ class DashboardActionLambda(val caseIndex: Int, val viewModel: DashboardViewMode
             else -> {
                 // Every index other than 0 to 4, including negatives, lands here. Status is synced
                 // before the tracker is loaded.
-                viewModel.useCases.syncReferralTrackerStatusUseCase.getResult()
+                viewModel.dependencies.syncReferralTrackerStatusUseCase.getResult()
                 viewModel.loadReferralTracker()
             }
         }

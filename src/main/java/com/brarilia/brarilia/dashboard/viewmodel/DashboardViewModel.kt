@@ -73,7 +73,7 @@ class DashboardViewModel(val dependencies: DashboardFragmentDependencies) : Jobs
         // postValue from a background thread keeps only the last pending value, so this loading
         // state may never be observed if a result is posted quickly after it.
         fleetContentLiveData.postValue(FleetLoadingState2)
-        val fleetResult = dependencies.fuelCardFleetUseCase.getResult()
+        val fleetResult = dependencies.getFuelCardFleetUseCase.getResult()
 
         if (fleetResult is Result.Success) {
             val fleetInfo = fleetResult.data
@@ -83,9 +83,9 @@ class DashboardViewModel(val dependencies: DashboardFragmentDependencies) : Jobs
                 emittedLiveData.postValue(FleetEmptyState2)
                 purchaseLockLiveData.postValue(FleetLoadedState)
             } else {
-                val purchaseLockedEnabled = dependencies.purchaseLockEnabledUseCase.getResult().isDataTrue()
+                val purchaseLockedEnabled = dependencies.getPurchaseLockEnabledUseCase.getResult().isDataTrue()
                 val pinVerificationEnabled = isPurchaseLockPinVerificationEnabled()
-                val firstFleetCard = dependencies.firstFleetCardUseCase.getResult(fleetInfo.id)
+                val firstFleetCard = dependencies.getFirstFleetCardUseCase.getResult(fleetInfo.id)
                 if (firstFleetCard is Result.Success) {
                     this.fleetInfo = fleetInfo
                     cardId = firstFleetCard.data?.id
@@ -124,25 +124,25 @@ class DashboardViewModel(val dependencies: DashboardFragmentDependencies) : Jobs
     }
 
     private suspend fun isBonusDiscountsEnabled() =
-        dependencies.bonusDiscountsEnabledUseCase.getResult().isDataTrue()
+        dependencies.getBonusDiscountsEnabledUseCase.getResult().isDataTrue()
 
     private suspend fun isDollarPointRewardsEnabled() =
-        dependencies.dollarPointRewardsEnabledUseCase.getResult().isDataTrue()
+        dependencies.getDollarPointRewardsEnabledUseCase.getResult().isDataTrue()
 
     suspend fun isPurchaseLockPinVerificationEnabled(): Boolean =
-        dependencies.purchaseLockPinVerificationEnabledUseCase.getResult().isDataTrue()
+        dependencies.getPurchaseLockPinVerificationEnabledUseCase.getResult().isDataTrue()
 
     /**
      * True only for an active member of an existing fleet whose first card is issued. Any failed
      * or empty lookup gives false.
      */
     private suspend fun hasIssuedFleetCard(): Boolean {
-        val fleetResult = dependencies.fuelCardFleetUseCase.getResult()
+        val fleetResult = dependencies.getFuelCardFleetUseCase.getResult()
         if (fleetResult !is Result.Success) return false
         val fleet = fleetResult.data ?: return false
         if (fleet.memberStatus != MemberStatus.ACTIVE) return false
-        val fleetCard = dependencies.firstFleetCardUseCase.getResult(fleet.id).dataOrNull
-        return fleetCard?.isIssued == true
+        val fleetCard = dependencies.getFirstFleetCardUseCase.getResult(fleet.id).dataOrNull
+        return fleetCard?.isIssued() == true
     }
 
     private suspend fun loadReferralStatus() {
@@ -156,7 +156,7 @@ class DashboardViewModel(val dependencies: DashboardFragmentDependencies) : Jobs
             referralLiveData.postValue(IdleState)
             return
         }
-        val referralStatusResult = dependencies.referralTrackerStatusUseCase.getResult()
+        val referralStatusResult = dependencies.getReferralTrackerStatusUseCase.getResult()
         val referralTracker = referralStatusResult.dataOrNull
         val rewards = referralTracker?.rewards
 
@@ -205,7 +205,7 @@ class DashboardViewModel(val dependencies: DashboardFragmentDependencies) : Jobs
     }
 
     suspend fun loadSpendingReport() {
-        val spendingReportResult = dependencies.spendingReportUseCase.getResult(ReportType.SevenDay)
+        val spendingReportResult = dependencies.getSpendingReportUseCase.getResult(ReportType.SevenDay)
 
         if (spendingReportResult is Result.Success) {
             // The filter is read once, so a change during the load applies to the next report.
@@ -230,7 +230,7 @@ class DashboardViewModel(val dependencies: DashboardFragmentDependencies) : Jobs
             fleetId = fleetId,
             reportType = ReportType.SevenDay
         )
-        val fleetSpendingReportResult = dependencies.fleetSpendingReportUseCase.getResult(params)
+        val fleetSpendingReportResult = dependencies.getFleetSpendingReportUseCase.getResult(params)
 
         if (fleetSpendingReportResult is Result.Success) {
             val filter = selectedFilter
@@ -247,10 +247,10 @@ class DashboardViewModel(val dependencies: DashboardFragmentDependencies) : Jobs
     }
 
     suspend fun isFleetSpendingReportAvailable(): Boolean =
-        dependencies.fleetSpendingReportAvailabilityUseCase.getResult().isDataTrue()
+        dependencies.getFleetOwnerSpendingReportAvailabilityUseCase.getResult().isDataTrue()
 
     suspend fun isHideZeroSavings(): Boolean =
-        dependencies.hideZeroSavingsUseCase.getResult().isDataTrue()
+        dependencies.getHideZeroSavingsUseCase.getResult().isDataTrue()
 
     /**
      * The fleet report needs the feature to be available and the user to own a fleet. Any other
@@ -261,7 +261,7 @@ class DashboardViewModel(val dependencies: DashboardFragmentDependencies) : Jobs
 
         // Fleet owners get the fleet report; everyone else falls back to their own report
         if (isFleetSpendingReportAvailable()) {
-            val fleet = dependencies.fuelCardFleetUseCase.getResult().dataOrNull
+            val fleet = dependencies.getFuelCardFleetUseCase.getResult().dataOrNull
 
             if (fleet != null && fleet.isOwner) {
                 loadFleetSpendingReport(fleet.id)
@@ -275,7 +275,7 @@ class DashboardViewModel(val dependencies: DashboardFragmentDependencies) : Jobs
     }
 
     private suspend fun loadRewardPoints() {
-        val rewardPointsResult = dependencies.rewardPointsUseCase.getResult()
+        val rewardPointsResult = dependencies.getRewardPointsUseCase.getResult()
 
         if (rewardPointsResult is Result.Success) {
             val dollarPointRewardsProgramModel = DollarPointRewardProgramUiModel(
@@ -293,11 +293,11 @@ class DashboardViewModel(val dependencies: DashboardFragmentDependencies) : Jobs
     }
 
     private suspend fun loadRewardsProgram() {
-        val rewardsProgramResult = dependencies.rewardsProgramUseCase.getResult()
+        val rewardsProgramResult = dependencies.getRewardsProgramUseCase.getResult()
 
         if (rewardsProgramResult is Result.Success) {
             val monthlyDiscountState = MonthlyDiscountState(
-                data = com.facebook.appevents.ml.f.j0(rewardsProgramResult.data)
+                discountProgramModel = com.facebook.appevents.ml.f.j0(rewardsProgramResult.data)
             )
             rewardsProgramLiveData.postValue(monthlyDiscountState)
         } else {
@@ -306,7 +306,7 @@ class DashboardViewModel(val dependencies: DashboardFragmentDependencies) : Jobs
     }
 
     suspend fun isZendeskMessagingEnabled(): Boolean =
-        dependencies.zendeskMessagingEnabledUseCase.getResult().isDataTrue()
+        dependencies.getZendeskMessagingEnabledUseCase.getResult().isDataTrue()
 
     /**
      * The per-section jobs start only once a user is known. If both the cached and refreshed user
@@ -334,7 +334,7 @@ class DashboardViewModel(val dependencies: DashboardFragmentDependencies) : Jobs
         }
 
         addJob("loadContent", viewModelScope.launch(Dispatchers.IO) {
-            val currentUser = dependencies.currentUserUseCase.getResult().dataOrNull
+            val currentUser = dependencies.getCurrentAccountUseCase.getResult().dataOrNull
 
             if (currentUser != null) {
                 user = currentUser
@@ -345,7 +345,7 @@ class DashboardViewModel(val dependencies: DashboardFragmentDependencies) : Jobs
                 }
                 initJobs()
             } else {
-                val refreshedUser = dependencies.refreshUserUseCase.getResult("loadContent").dataOrNull
+                val refreshedUser = dependencies.updateUserSessionUseCase.getResult().dataOrNull
 
                 if (refreshedUser != null) {
                     user = refreshedUser
@@ -355,9 +355,19 @@ class DashboardViewModel(val dependencies: DashboardFragmentDependencies) : Jobs
         })
     }
 
+    /**
+     * The reload on resume: a forced one always loads again; otherwise only a dashboard with no
+     * driver loaded yet does.
+     */
+    fun reloadContent(force: Boolean) {
+        if (force || user == null) {
+            loadContent()
+        }
+    }
+
     fun syncFleetInfo() {
         addJob("syncFleetInfo", viewModelScope.launch(Dispatchers.IO) {
-            val fleetInfoResult = dependencies.syncFleetInfoUseCase.getResult()
+            val fleetInfoResult = dependencies.getFuelCardFleetUseCase.getResult()
             val syncedFleetInfo = fleetInfoResult.dataOrNull
 
             // A failed or empty sync posts nothing, so observers keep the last fleet info.
@@ -368,6 +378,6 @@ class DashboardViewModel(val dependencies: DashboardFragmentDependencies) : Jobs
     }
 
     private suspend fun loadMemberPurchases(fleetId: Int) {
-        dependencies.memberPurchasesUseCase.getResult(fleetId)
+        MemberPurchasesLambda(fleetId, this).run()
     }
 }

@@ -16,7 +16,7 @@ class FleetCardLoadLambda(val viewModel: DashboardViewModel) : suspend (Coroutin
         // With no card id, nothing is re-locked and no state is posted, so observers keep the
         // previous fleet state.
         val currentCardId = viewModel.cardId ?: return
-        val cardResult = viewModel.useCases.reLockPurchasesUseCase.getResult(currentCardId)
+        val cardResult = viewModel.dependencies.reLockPurchasesUseCase.getResult(currentCardId)
         val fleetStateLiveData = viewModel.fleetStateLiveData
 
         when (cardResult) {
@@ -36,7 +36,7 @@ class FleetCardLoadLambda(val viewModel: DashboardViewModel) : suspend (Coroutin
             is Result.Failure -> {
                 val errorReporter =
                     ErrorReporter.report(
-                        viewModel.useCases.errorHandler,
+                        viewModel.dependencies.errorManager,
                         cardResult.error,
                         AppLogger.Level.WARNING,
                         null,

@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.dashboard.viewmodel
 
+import com.brarilia.brarilia.checkout.mapper.FuelPurchaseToUIModel
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.checkout.entity.TransactionEntity
 import com.brarilia.brarilia.domain.fleet.usecase.params.MemberTransactionsParams
@@ -12,7 +13,7 @@ class MemberPurchasesLambda(
     private val viewModel: DashboardViewModel,
 ) {
     suspend fun run() {
-        val result = viewModel.useCases.fleet_member_purchases.getResult(MemberTransactionsParams(memberId))
+        val result = viewModel.dependencies.getFleetPurchasesUseCase.getResult(MemberTransactionsParams(fleetId = memberId))
         // A failed call becomes null, so it can be told apart from an empty list below.
         val transactions: List<TransactionEntity>? = when (result) {
             is Result.Success -> result.data as List<TransactionEntity>
@@ -20,17 +21,17 @@ class MemberPurchasesLambda(
         }
         when {
             // Null is checked first, so isEmpty never runs on a failure.
-            transactions == null -> viewModel.transactionsLiveData.postValue(FleetFailedState)
-            transactions.isEmpty() -> viewModel.transactionsLiveData.postValue(FleetTransactionsEmpty)
+            transactions == null -> viewModel.fleetStateLiveData.postValue(FleetFailedState)
+            transactions.isEmpty() -> viewModel.fleetStateLiveData.postValue(FleetTransactionsEmpty)
             else -> {
                 val mappedTransactions = ArrayList<Any>()
                 for (transaction in transactions) {
-                    mappedTransactions.add(com.facebook.appevents.j.I(transaction))
+                    mappedTransactions.add(FuelPurchaseToUIModel.mapFrom(transaction))
                 }
                 // At most three rows are posted, and exceedsMax flags that more exist: five
                 // transactions post the first three with true, exactly three post all with false.
                 val exceedsMax = transactions.size > 3
-                viewModel.transactionsLiveData.postValue(
+                viewModel.fleetStateLiveData.postValue(
                     AvailableTransactions(
                         memberId,
                         if (exceedsMax) mappedTransactions.subList(0, 3) else mappedTransactions,

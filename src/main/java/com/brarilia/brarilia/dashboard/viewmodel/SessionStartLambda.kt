@@ -24,7 +24,7 @@ class SessionStartLambda(
         val sessionActive: Boolean = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
             DashboardViewModel.loadSessionActive(viewModel, continuation)
         } as Boolean
-        val user = viewModel.useCases.get_user_useCase.getResult()
+        val user = viewModel.dependencies.getCurrentAccountUseCase.getResult()
         val sessionState: AccountSessionState =
             DashboardSessionDelegate.toSessionState(user, sessionActive, viewModel.purchaseLockEnabled)
         if (sessionState is AccountSessionState.SessionStarted) {
@@ -36,7 +36,7 @@ class SessionStartLambda(
         viewModel.fleetInfoLiveData.postValue(sessionState)
         // On success a second SessionStarted, with a greeting for the current time, replaces the
         // state posted above; postValue may deliver only the latter.
-        val userforSalutation = viewModel.useCases.user_for_salutation_useCase.getResult()
+        val userforSalutation = viewModel.dependencies.user_for_salutation_useCase.getResult()
         if (userforSalutation is Result.Success) {
             viewModel.fleetInfoLiveData.postValue(
                 AccountSessionState.SessionStarted(

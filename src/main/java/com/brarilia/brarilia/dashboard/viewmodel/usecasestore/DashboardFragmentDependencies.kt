@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.dashboard.viewmodel.usecasestore
 
 import com.brarilia.brarilia.base.ErrorReporter
+import com.brarilia.brarilia.domain.account.entity.UserEntity
 import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.card.usecase.GetFirstFleetCardUseCase
 import com.brarilia.brarilia.domain.card.usecase.PurchaseLockVerificationUseCase
@@ -12,6 +13,7 @@ import com.brarilia.brarilia.domain.featureflag.usecase.GetPurchaseLockPinVerifi
 import com.brarilia.brarilia.domain.fleet.usecase.GetFleetMemberPurchasesUseCase
 import com.brarilia.brarilia.domain.fleet.usecase.GetFleetSpendingReportUseCase
 import com.brarilia.brarilia.domain.fleet.usecase.GetFuelCardFleetUseCase
+import com.brarilia.brarilia.domain.geoservices.entity.LocationEntity
 import com.brarilia.brarilia.domain.referral.usecase.GetReferralTrackerAvailabilityUseCase
 import com.brarilia.brarilia.domain.referral.usecase.GetReferralTrackerRewardsUseCase
 import com.brarilia.brarilia.domain.referral.usecase.GetReferralTrackerStatusUseCase
@@ -36,11 +38,11 @@ import com.brarilia.brarilia.domain.twofaverification.usecase.AuthRequirementsUs
  * relies on position.
  */
 data class DashboardFragmentDependencies(
-    val getCurrentAccountUseCase: SimpleUseCase,
-    val updateUserSessionUseCase: SimpleUseCase,
-    val getSystemIdentifierUseCase: SimpleUseCase,
-    val getCurrentLocationUseCase: SimpleUseCase,
-    val getEarnsAmountUseCase: SimpleUseCase,
+    val getCurrentAccountUseCase: SimpleUseCase<UserEntity>,
+    val updateUserSessionUseCase: SimpleUseCase<UserEntity>,
+    val getSystemIdentifierUseCase: SimpleUseCase<String>,
+    val getCurrentLocationUseCase: SimpleUseCase<LocationEntity>,
+    val getEarnsAmountUseCase: SimpleUseCase<Double>,
     val referralTrackerAvailabilityUseCase: GetReferralTrackerAvailabilityUseCase,
     val getReferralTrackerStatusUseCase: GetReferralTrackerStatusUseCase,
     val getReferralTrackerRewardsUseCase: GetReferralTrackerRewardsUseCase,
