@@ -13,7 +13,7 @@ class MemberPurchasesLambda(
     private val viewModel: DashboardViewModel,
 ) {
     suspend fun run() {
-        val result = viewModel.useCases.fleet_member_purchases.getResult(MemberTransactionsParams(memberId))
+        val result = viewModel.dependencies.getFleetPurchasesUseCase.getResult(MemberTransactionsParams(fleetId = memberId))
         // A failed call becomes null, so it can be told apart from an empty list below.
         val transactions: List<TransactionEntity>? = when (result) {
             is Result.Success -> result.data as List<TransactionEntity>
@@ -21,8 +21,8 @@ class MemberPurchasesLambda(
         }
         when {
             // Null is checked first, so isEmpty never runs on a failure.
-            transactions == null -> viewModel.transactionsLiveData.postValue(FleetFailedState)
-            transactions.isEmpty() -> viewModel.transactionsLiveData.postValue(FleetTransactionsEmpty)
+            transactions == null -> viewModel.fleetStateLiveData.postValue(FleetFailedState)
+            transactions.isEmpty() -> viewModel.fleetStateLiveData.postValue(FleetTransactionsEmpty)
             else -> {
                 val mappedTransactions = ArrayList<Any>()
                 for (transaction in transactions) {
@@ -31,7 +31,7 @@ class MemberPurchasesLambda(
                 // At most three rows are posted, and exceedsMax flags that more exist: five
                 // transactions post the first three with true, exactly three post all with false.
                 val exceedsMax = transactions.size > 3
-                viewModel.transactionsLiveData.postValue(
+                viewModel.fleetStateLiveData.postValue(
                     AvailableTransactions(
                         memberId,
                         if (exceedsMax) mappedTransactions.subList(0, 3) else mappedTransactions,
