@@ -17,6 +17,14 @@ interface ErrorReporter {
     ): ErrorModel
 
     fun logMessage(loggMessage: String, level: AppLogger.Level)
+
+    /** The static forms some view models call report by; the Int is R8's default mask, whose defaults the arguments already hold. */
+    companion object {
+        fun report(errorManager: ErrorReporter, failure: Error, level: AppLogger.Level = AppLogger.Level.ERROR, fallbackMessage: String? = null) = errorManager.report(failure, level, logMessage = fallbackMessage)
+        fun report(errorManager: ErrorReporter, failure: Error, level: AppLogger.Level, userMessage: String?, defaults: Int) = errorManager.report(failure, level, userMessage)
+        fun buildError(errorManager: ErrorReporter, failure: Error, level: AppLogger.Level?, userMessage: String?, defaults: Int) = errorManager.report(failure, level ?: AppLogger.Level.ERROR, userMessage)
+        fun failure(errorManager: ErrorReporter, failure: Error) = errorManager.report(failure)
+    }
 }
 
 /** What the user is shown for an error. */
@@ -31,6 +39,10 @@ fun ErrorReporter.reportError(
 ) = report(error, level, userMessage, logMessage)
 
 fun ErrorReporter.handle(error: Error) = report(error)
+
+/** The import some view models name for report; the member is what their calls reach. */
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
+fun ErrorReporter.report(error: Error) = report(error, AppLogger.Level.ERROR)
 
 fun ErrorReporter.getErrorModel(error: Error, level: AppLogger.Level = AppLogger.Level.ERROR) = report(error, level)
 

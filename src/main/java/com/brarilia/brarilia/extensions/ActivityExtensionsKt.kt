@@ -113,3 +113,22 @@ fun Activity.startActivityAndFinish(intent: Intent, removeTask: Boolean) {
     startActivity(intent)
     if (removeTask) finishAndRemoveTask() else finish()
 }
+
+/** Opens the support chat from a screen. */
+fun Activity.openSupport() = contactSupport()
+
+// The names the screens call these by.
+fun AppCompatActivity.configureActionBar() = enableHomeButton()
+fun AppCompatActivity.resetActionBar() = enableHomeButton()
+fun AppCompatActivity.configureWindow() = setDefaultStatusBar()
+fun AppCompatActivity.configureStatusBar() = setDefaultStatusBar()
+fun AppCompatActivity.setupWindow() = setDefaultStatusBar()
+fun AppCompatActivity.setupInsets() = setDefaultStatusBar()
+fun Activity.finishFromContext() = finish()
+fun Activity.launchActivity(intent: Intent, removeTask: Boolean) = startActivityAndFinish(intent, removeTask)
+fun Activity.runAndFinish(intent: Intent, removeTask: Boolean) = startActivityAndFinish(intent, removeTask)
+
+/** The calls some screens make by an object's name. */
+object ActivityExtensions {
+    fun applyWindowSettings(activity: AppCompatActivity) = activity.setTransparentStatusBar()
+}

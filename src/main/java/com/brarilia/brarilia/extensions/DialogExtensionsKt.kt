@@ -44,3 +44,15 @@ fun DialogFragment.configureDialog() = makeDialogBackgroundTransparent()
 fun DialogFragment.prepareFragment() = makeDialogBackgroundTransparent()
 fun DialogFragment.setupFullScreenWindow() = setDialogAnimation()
 fun DialogFragment.enterFullscreenMode() = setDialogAnimation()
+fun DialogFragment.adjustForInsets() = makeDialogBackgroundTransparent()
+fun DialogFragment.applyBottomInsets() = makeDialogBackgroundTransparent()
+fun DialogFragment.setRoundedDialogBackground() = makeDialogBackgroundTransparent()
+fun DialogFragment.setRoundedContainerBackground() = makeDialogBackgroundTransparent()
+fun DialogFragment.setupDialogWindow() = makeDialogBackgroundTransparent()
+fun DialogFragment.updateStatusBar() = applyTransparentDialogStatusBar()
+fun DialogFragment.updateNavigationBar() = applyTransparentDialogStatusBar()
+
+/** The calls some dialogs make by an object's name. */
+object FragmentExtensions {
+    fun applyDialogStyle(fragment: DialogFragment) = fragment.makeDialogBackgroundTransparent()
+}

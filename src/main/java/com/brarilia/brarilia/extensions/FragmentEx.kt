@@ -151,3 +151,6 @@ fun Fragment.runCheckingLocationServices(requestCode: Int, action: () -> Unit) {
         }
     }
 }
+
+/** The name some screens call changeStatusBarColorWithLightTheme by. */
+fun Fragment.setStatusBar(@ColorInt colorInt: Int) = changeStatusBarColorWithLightTheme(colorInt)

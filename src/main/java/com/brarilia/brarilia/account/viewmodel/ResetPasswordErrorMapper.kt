@@ -13,7 +13,7 @@ class ResetPasswordErrorMapper(
     private val context: Context,
     private val appLogger: AppLoggerImpl
 ) : ErrorMessageMapper(context, appLogger) {
-    override fun getErrorModel(
+    override fun report(
         error: Error,
         level: AppLogger.Level,
         message: String?,
@@ -40,6 +40,6 @@ class ResetPasswordErrorMapper(
         }
 
         // Every other error uses the base mapping unchanged.
-        return super.getErrorModel(error, level, message, userMessage)
+        return super.report(error, level, message, userMessage)
     }
 }

@@ -7,6 +7,8 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.Priority
 import com.google.android.gms.location.SettingsClient
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.brarilia.brarilia.common.timeutils.TimeDurations
 
@@ -36,3 +38,7 @@ object LocationSettingsChecker {
         }
     }
 }
+
+/** The listener form of [LocationSettingsChecker.requestLocationSettings]; the success listener gets no response. */
+fun requestLocationSettings(context: Context, onSuccess: OnSuccessListener<LocationSettingsResponse?>, onFailure: OnFailureListener) =
+    LocationSettingsChecker.requestLocationSettings(context, { onSuccess.onSuccess(null) }, onFailure::onFailure)

@@ -89,3 +89,13 @@ object AppUtils {
         }
     }
 }
+
+// The top-level forms some callers import.
+val locationPermissions get() = AppUtils.locationPermissions
+fun hasPermission(context: Context, permission: String) = AppUtils.hasPermission(context, permission)
+@JvmName("contextHasPermission")
+fun Context.hasPermission(permission: String) = AppUtils.hasPermission(this, permission)
+fun parseDateOrNull(dateString: String?, formatPattern: String) = AppUtils.parseDateOrNull(dateString, formatPattern)
+@JvmName("parseThisDateOrNull")
+fun String?.parseDateOrNull(formatPattern: String) = AppUtils.parseDateOrNull(this, formatPattern)
+fun Date.formatDate(formatPattern: String) = AppUtils.formatDate(this, formatPattern)

@@ -94,4 +94,16 @@ object CurrencyFormatter {
             formatCents(amount?.toBigDecimal()?.setScale(2))
         }
     }
+
+    // The names some screens call these by.
+    fun format(amount: BigDecimal?) = formatDecimalAmount(amount)
+    fun formatCurrency(amount: Double?) = formatDoubleAmount(amount)
 }
+
+/** CurrencyFormatter under the name some screens use. */
+typealias CurrencyFormatUtils = CurrencyFormatter
+
+// The top-level forms some callers import.
+fun formatInteger(value: Int?) = CurrencyFormatter.formatInteger(value)
+fun Double?.formatOrZero() = CurrencyFormatter.formatOrZero(this)
+fun formatWithDollarSign(value: Number) = CurrencyFormatter.formatWithDollarSign(value)

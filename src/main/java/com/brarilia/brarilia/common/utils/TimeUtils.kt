@@ -8,6 +8,9 @@ import java.util.concurrent.TimeUnit
 
 object TimeUtils {
 
+    /** How long a view takes to fade in or out, in milliseconds. */
+    const val ANIMATION_DURATION_MILLIS = 300L
+
     enum class DayPart {
         MORNING, AFTERNOON, EVENING, NIGHT
     }

@@ -3,7 +3,6 @@ package com.brarilia.brarilia.compose.components;
 import androidx.compose.foundation.layout.h2;
 import androidx.compose.material3.b5;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.c2;
 import androidx.compose.ui.Modifier;
 
 import com.brarilia.brarilia.R;
@@ -32,7 +31,7 @@ abstract public class CheckmarkIcon {
       $dirty |= ($composer2.changed(isSelected) ? 32 : 16);
     }
     if ($composer2.shouldExecute((($dirty & 19) != 18), ($dirty & 1))) {
-      float iconDimension = ((MdsIconSize) $composer2.consume(MdsTheme.LocalDimens)).l;
+      float iconDimension = ((MdsIconSize) $composer2.consume(MdsTheme.INSTANCE.getLocalDimens())).getL();
       // the passed modifier is replaced by the default one
       icon = Modifier.Companion;
       Modifier iconSize = h2.m(
@@ -42,7 +41,7 @@ abstract public class CheckmarkIcon {
       // describe the same state.
       b5.a(
           com.amplitude.experiment.storage.e.E((isSelected) ? R.drawable.ic_green_tick : R.drawable.ic_empty_tick, $composer2, 0),
-          com.bumptech.glide.d.W($composer2, (isSelected) ? R.string.checked : R.string.unchecked),
+          androidx.compose.ui.res.StringResources_androidKt.stringResource((isSelected) ? R.string.checked : R.string.unchecked, $composer2, 0),
           iconSize,
           androidx.compose.ui.graphics.u.m,
           $composer2,

@@ -21,6 +21,7 @@ data class MdsIconSize(
     val xs3: Dp,
     val s: Dp,
     val m: Dp,
+    @get:JvmName("getL")
     val l: Dp,
     val xl: Dp,
     val xl2: Dp,

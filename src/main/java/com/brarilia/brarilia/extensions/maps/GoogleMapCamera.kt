@@ -51,3 +51,6 @@ fun boundsOf(vararg latLng: LatLng): LatLngBounds {
         latLng.forEach { include(it) }
     }.build()
 }
+
+/** The name some screens call moveToBounds by. */
+fun GoogleMap.moveCameraToBounds(latLngBounds: LatLngBounds, padding: Int) = moveToBounds(latLngBounds, padding)

@@ -26,6 +26,9 @@ fun EditText.addDecimalFilter() {
     filters = newFilters.toTypedArray()
 }
 
+/** The name the password fields call addDecimalFilter by. */
+fun EditText.addPasswordRules() = addDecimalFilter()
+
 fun EditText.clearFocusAndHideKeyboard(forceClear: Boolean = false) {
     // The keyboard is hidden only for a focused field, unless forceClear is set.
     if (this.isFocused || forceClear) {

@@ -1,11 +1,19 @@
 package com.brarilia.brarilia.extensions.widget
 
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
+import android.widget.EditText
+import android.widget.TextView
 import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.brarilia.brarilia.widget.recyclerview.decoration.DividerDecoration
+import com.google.android.material.textfield.TextInputLayout
 
 // The names the screens call the view helpers by; each hands on to the helper that does the work.
 
@@ -66,3 +74,31 @@ fun Window.applyWindowStyle(activity: FragmentActivity, fullWidthFlag: Int) = se
 // Text with a tappable part
 fun AppCompatTextView.setTextWithLink(message: String, link: String, onClick: () -> Unit) = setClickableText(message, link, onClick)
 fun AppCompatTextView.linkDebounced(message: String, link: String, onClick: () -> Unit) = setClickableText(message, link, onClick)
+
+// Text fields
+fun EditText.hideKeyboard(clearFocus: Boolean) = closeEdition(clearFocus)
+/** Focuses the field and shows the keyboard; showEditionMode always takes focus, whatever the flag. */
+fun EditText.showKeyboard(@Suppress("UNUSED_PARAMETER") requestFocus: Boolean = true) = showEditionMode()
+fun EditText.doOnTextChange(action: () -> Unit) = doAfterTextChanged { action() }
+fun EditText.onTextChanged(action: () -> Unit) = doOnTextChange(action)
+fun EditText.onImeAction(action: TextView.OnEditorActionListener) = setOnEditorActionListener(action)
+fun TextInputLayout.clearError() = androidx.work.impl.model.f.m(this)
+fun TextInputLayout.inputUnwrapped(returnTrimmed: Boolean) = androidx.work.impl.model.f.u(this, returnTrimmed)
+
+/** Lets the field take focus, or keeps it from taking any. */
+fun EditText.setInputFocusable(focusable: Boolean) {
+    isFocusable = focusable
+    isFocusableInTouchMode = focusable
+}
+
+/** Puts the drawable at the start of the text view's text. */
+fun setStartDrawable(@DrawableRes icon: Int, textView: TextView) =
+    textView.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
+
+// Backgrounds and lists
+fun View.setPressedBackground(@ColorRes tint: Int, strokeWidth: Int?, strokeColour: Int?) = setBackgroundWithStroke(tint, strokeWidth, strokeColour)
+fun RecyclerView.decoration(@ColorRes dividerColor: Int, flags: Int) = addDividers(dividerColor, flags)
+fun RecyclerView.addItemSpacing() = addItemDecoration(DividerDecoration(4))
+
+/** A view group that already shows something. */
+fun ViewGroup.hasContent() = childCount > 0

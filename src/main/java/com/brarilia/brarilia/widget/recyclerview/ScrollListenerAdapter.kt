@@ -5,7 +5,12 @@ import androidx.recyclerview.widget.RecyclerView
 class ScrollListenerAdapter : RecyclerView.OnScrollListener() {
 
     enum class ScrollAction {
-        DRAGGING
+        DRAGGING;
+
+        companion object {
+            /** The name some screens match the start of a drag by. */
+            val DRAG_STARTED = DRAGGING
+        }
     }
 
     private var onScrollAction: ((ScrollAction) -> Unit)? = null
@@ -28,3 +33,7 @@ class ScrollListenerAdapter : RecyclerView.OnScrollListener() {
         }
     }
 }
+
+// The names some screens take the drag state by.
+typealias RecyclerDragState = ScrollListenerAdapter.ScrollAction
+typealias DragState = ScrollListenerAdapter.ScrollAction
