@@ -31,7 +31,8 @@ class LocationAdapter(diffCallback: DiffUtil.ItemCallback<LocationModel>) :
     ListAdapter<LocationModel, BindableViewHolder>(diffCallback) {
 
     companion object {
-        val itemDiffCallback = MultiTypeDiffCallback<LocationModel>(5)
+        @Suppress("UNCHECKED_CAST")
+        val itemDiffCallback = MultiTypeDiffCallback(5) as DiffUtil.ItemCallback<LocationModel>
     }
 
     /**
@@ -91,23 +92,23 @@ class LocationAdapter(diffCallback: DiffUtil.ItemCallback<LocationModel>) :
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             0 -> {
-                val binding = LocationSearchHeaderBinding.inflate(inflater, parent, false)
+                val binding = LocationSearchHeaderBinding.inflate(inflater, parent)
                 TextViewHolder(binding)
             }
             1 -> {
-                val binding = LocationSearchEntryBinding.inflate(inflater, parent, false)
+                val binding = LocationSearchEntryBinding.inflate(inflater, parent)
                 CurrentLocationViewHolder(binding)
             }
             2 -> {
-                val binding = LocationSearchEntryBinding.inflate(inflater, parent, false)
+                val binding = LocationSearchEntryBinding.inflate(inflater, parent)
                 PlaceViewHolder(binding)
             }
             3 -> {
-                val binding = LocationSearchEntryBinding.inflate(inflater, parent, false)
+                val binding = LocationSearchEntryBinding.inflate(inflater, parent)
                 FuelStationViewHolder(binding)
             }
             4 -> {
-                val binding = LocationSearchEntryBinding.inflate(inflater, parent, false)
+                val binding = LocationSearchEntryBinding.inflate(inflater, parent)
                 AnywhereViewHolder(binding)
             }
             else -> {

@@ -5,7 +5,7 @@ import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
 import com.brarilia.brarilia.location.model.LocationType
 import com.brarilia.brarilia.location.model.PlaceItem
 
-abstract class PlaceEntityMapper : Mapper {
+abstract class PlaceEntityMapper : Mapper<PlaceEntity, PlaceItem> {
 
     companion object {
 
@@ -18,13 +18,13 @@ abstract class PlaceEntityMapper : Mapper {
                 checkpoints += PlaceItem(
                     id = placeEntity.id,
                     name = placeEntity.name,
-                    address = placeEntity.secondaryName,
-                    locationType = when (placeEntity.type) {
+                    description = placeEntity.secondaryName,
+                    type = when (placeEntity.type) {
                         PlaceEntity.Type.ADDRESS -> LocationType.ADDRESS
                         // A missing type falls back to CITY, so every entity gets a location type.
                         PlaceEntity.Type.CITY, null -> LocationType.CITY
                     },
-                    domainEntity = placeEntity
+                    place = placeEntity
                 )
             }
             return checkpoints

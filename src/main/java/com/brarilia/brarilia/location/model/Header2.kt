@@ -10,8 +10,8 @@ class Header2(val type: HeaderType) : LocationModel() {
      * Uses the enum constant's name, so headers of the same type share a display name and also
      * compare equal.
      */
-    override val displayName: String
-        get() = type.name
+    override fun getDisplayName(): String =
+        type.name
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -28,6 +28,6 @@ class MyLocationItem(
      * A constant, so every MyLocationItem has the same display name while equality still compares
      * location.
      */
-    override val displayName: String
-        get() = "my-location"
+    override fun getDisplayName(): String =
+        "my-location"
 }

@@ -17,8 +17,8 @@ class TruckStopItem(
     /**
      * The display name is the id, not the name or distance.
      */
-    override val displayName: String
-        get() = id
+    override fun getDisplayName(): String =
+        id
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -8,11 +8,13 @@ import com.brarilia.brarilia.domain.geoservices.repository.params.PlaceSearchPar
 import com.brarilia.brarilia.domain.geoservices.usecase.GetCurrentLocationUseCase
 import com.brarilia.brarilia.domain.geoservices.usecase.GetRecentSearchedPlacesUseCase
 import com.brarilia.brarilia.domain.truckstops.usecase.SearchTruckStopsByTextUseCase
-import com.brarilia.brarilia.location.adapter.AnywhereItem
+import com.brarilia.brarilia.domain.geoservices.usecase.GetPlaceDetailsByIdUseCase
+import com.brarilia.brarilia.domain.geoservices.usecase.SavePlaceSearchUseCase
+import com.brarilia.brarilia.location.adapter.Anywhere
 import com.brarilia.brarilia.location.adapter.LocationAdapterBase
-import com.brarilia.brarilia.location.adapter.MyLocationItem
-import com.brarilia.brarilia.location.adapter.PlaceItem
-import com.brarilia.brarilia.location.adapter.TruckStopItem
+import com.brarilia.brarilia.location.adapter.MyLocation
+import com.brarilia.brarilia.location.adapter.Place
+import com.brarilia.brarilia.location.adapter.TruckStop
 import com.brarilia.brarilia.location.mapper.PlaceEntityMapper
 import com.brarilia.brarilia.location.model.AnywhereModel
 import com.brarilia.brarilia.location.model.Header2
@@ -20,32 +22,55 @@ import com.brarilia.brarilia.location.model.HeaderType
 import com.brarilia.brarilia.location.model.LocationModel
 import com.brarilia.brarilia.location.model.LocationSearchResult
 import com.brarilia.brarilia.location.model.LocationShortcutOption
-import com.brarilia.brarilia.location.model.MyLocationModel
+import com.brarilia.brarilia.location.model.MyLocationItem
 import com.brarilia.brarilia.location.viewmodel.state.EmptyWithLocationShortcutState
 import com.brarilia.brarilia.location.viewmodel.state.IdleSearchState
-import com.brarilia.brarilia.location.viewmodel.state.LocationSearchState
+import com.brarilia.brarilia.location.viewmodel.state.LocationUiState
 import com.brarilia.brarilia.location.viewmodel.state.NoResultsState
 import com.brarilia.brarilia.location.viewmodel.state.ResultsState
 import com.brarilia.brarilia.location.viewmodel.state.SearchResultsState
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 class LocationSearchViewModel(
     private val getCurrentLocationUseCase: GetCurrentLocationUseCase,
     private val searchPlacesByNameUseCase: ComplexUseCase<PlaceSearchParams, List<PlaceEntity>>,
-    private val getPlaceDetailsUseCase: ComplexUseCase<*, *>,
-    private val searchTruckStopsByTextUseCase: SearchTruckStopsByTextUseCase,
+    internal val getPlaceDetailsByIdUseCase: GetPlaceDetailsByIdUseCase,
+    internal val searchTruckStopsByTextUseCase: SearchTruckStopsByTextUseCase,
     private val getRecentSearchedPlacesUseCase: GetRecentSearchedPlacesUseCase,
-    private val saveRecentSearchPlaceUseCase: ComplexUseCase<*, *>,
+    private val savePlaceSearchUseCase: SavePlaceSearchUseCase,
 ) : JobsViewModel() {
 
-    private val appCoroutineScope: CoroutineScope = GlobalScope
+    internal val appCoroutineScope: CoroutineScope = GlobalScope
 
-    private val _state = MutableStateFlow<LocationSearchState?>(null)
-    private val _events = MutableLiveData<Any>()
+    private val _state = MutableStateFlow<LocationUiState?>(null)
+    val events = MutableLiveData<Any>()
+
+    /**
+     * The rows to show for the latest search state: the results, the lone shortcut, or nothing.
+     */
+    val state: Flow<List<LocationModel>> = _state.filterNotNull().map { state ->
+        when (state) {
+            is ResultsState -> state.items.filterIsInstance<LocationModel>()
+            is SearchResultsState -> state.results
+            is EmptyWithLocationShortcutState -> listOf(state.locationShortcut)
+            else -> emptyList()
+        }
+    }
+
+    /**
+     * Keeps a picked place among the recent searches.
+     */
+    internal suspend fun handlePlaceSelection(place: PlaceEntity) {
+        savePlaceSearchUseCase.getResult(place)
+    }
 
     /**
      * Returns the work as a suspend block instead of running it; nothing happens until a caller
@@ -55,20 +80,20 @@ class LocationSearchViewModel(
         shortcutOption: LocationShortcutOption,
         query: String,
         cityOnly: Boolean,
-        placeTypes: List<PlaceEntity.Type>,
+        excludedLocationIds: List<String>,
     ): suspend CoroutineScope.() -> Unit = {
         val location = getCurrentLocationUseCase.getResult().dataOrNull
         // Shortcut entries by declaration order: anywhere, current location, none
         val shortcutItem: LocationModel? = when (shortcutOption.ordinal) {
             0 -> AnywhereModel
             // Without a known location there is no shortcut, as with option 2.
-            1 -> location?.let { MyLocationModel(it) }
+            1 -> location?.let { MyLocationItem(it) }
             2 -> null
             else -> throw NoWhenBranchMatchedException()
         }
         if (query.isBlank()) {
             val results = ArrayList<LocationModel>()
-            val recentPlaces = loadRecentPlaces(cityOnly, placeTypes)
+            val recentPlaces = loadRecentPlaces(cityOnly, excludedLocationIds)
             // With no recent places, nothing is added and publishState chooses between the
             // shortcut state and the idle state.
             if (recentPlaces.isNotEmpty()) {
@@ -81,7 +106,7 @@ class LocationSearchViewModel(
             publishState(results, shortcutItem)
         } else {
             val placeType = if (cityOnly) PlaceSearchParams.PlaceType.CITY else PlaceSearchParams.PlaceType.ALL
-            val placesByType = searchPlacesByNameUseCase.getResult(PlaceSearchParams(query, placeType, placeTypes))
+            val placesByType = searchPlacesByNameUseCase.getResult(PlaceSearchParams(query, placeType, excludedLocationIds))
                 .dataOrNull
                 ?.groupBy { it.type }
             val results = ArrayList<LocationModel>()
@@ -112,26 +137,24 @@ class LocationSearchViewModel(
                 else -> _state.emit(NoResultsState)
             }
             launch {
-                if (results.isNotEmpty()) {
-                    _state.emit(SearchResultsState(results))
-                }
+                searchTruckStops(cityOnly, query, location, excludedLocationIds, Ref.ObjectRef<MutableList<LocationModel>>().apply { element = results }, shortcutItem)
             }
         }
     }
 
     private suspend fun loadRecentPlaces(
         cityOnly: Boolean,
-        placeTypes: List<PlaceEntity.Type>,
+        excludedLocationIds: List<String>,
     ): List<LocationModel> {
         return getRecentSearchedPlacesUseCase.getResult(
-            GetRecentSearchedPlacesUseCase.Params(placeTypes)
+            GetRecentSearchedPlacesUseCase.Params(excludedLocationIds)
         ).dataOrNull?.let { result ->
             val entities = if (cityOnly) result.filter { it.type == PlaceEntity.Type.CITY } else result
             PlaceEntityMapper.toLocations(entities)
         } ?: emptyList()
     }
 
-    private suspend fun publishState(resultList: List<LocationModel>, currentLocationData: LocationModel?) {
+    internal suspend fun publishState(resultList: List<LocationModel>, currentLocationData: LocationModel?) {
         _state.emit(
             when {
                 // Results win over the shortcut, and the shortcut wins over idle.
@@ -144,13 +167,14 @@ class LocationSearchViewModel(
 
     companion object {
         /**
-         * There is no else branch, so every new adapter item type must be mapped here.
+         * An adapter item type that is not mapped here throws, so every new one must be added.
          */
         fun toSearchResult(item: LocationAdapterBase): LocationSearchResult = when (item) {
-            is MyLocationItem -> LocationSearchResult.MyLocation(item.location)
-            is PlaceItem      -> LocationSearchResult.Place(item.place)
-            is TruckStopItem  -> LocationSearchResult.TruckStop(item.truckStop)
-            is AnywhereItem   -> LocationSearchResult.Anywhere
+            is MyLocation -> LocationSearchResult.MyLocation(item.location)
+            is Place      -> LocationSearchResult.Place(item.place)
+            is TruckStop  -> LocationSearchResult.TruckStop(item.truckStop)
+            is Anywhere   -> LocationSearchResult.Anywhere
+            else -> throw IllegalArgumentException("Unknown location row: $item")
         }
     }
 }

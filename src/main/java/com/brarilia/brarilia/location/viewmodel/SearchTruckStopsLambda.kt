@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 suspend fun LocationSearchViewModel.searchTruckStops(skipSearch: Boolean,
     query: String,
     coordinates: LocationEntity?,
-    preferences: List<TruckStopPreferenceType>,
+    excludedTruckStopIds: List<String>,
     resultsRef: Ref.ObjectRef<MutableList<LocationModel>>,
     headerItem: LocationModel?
 ) {
@@ -23,7 +23,7 @@ suspend fun LocationSearchViewModel.searchTruckStops(skipSearch: Boolean,
 
     val stops =
         searchTruckStopsByTextUseCase
-            .getResult(SearchStopsByTextParams(query, coordinates?.coordinates, preferences))
+            .getResult(SearchStopsByTextParams(query, coordinates?.coordinates, excludedTruckStopIds))
             .getDataOrNull() as List<TruckStopMinimalEntity>?
     if (stops.isNullOrEmpty()) {
         if (resultsRef.element.isEmpty()) {
@@ -37,11 +37,11 @@ suspend fun LocationSearchViewModel.searchTruckStops(skipSearch: Boolean,
     val newResults = resultsRef.element.toMutableList().apply {
         if (isEmpty() && headerItem != null) add(headerItem)
         add(Header2(HeaderType.TRUCK_STOPS))
-        addAll(stops.map { it.map() }.map { mapped ->
+        addAll(stops.map { _COROUTINE.a.K(it) }.map { mapped ->
             TruckStopItem(
                 id = mapped.entity.id,
                 name = mapped.name,
-                address = mapped.streetAddress,
+                description = mapped.streetAddress,
                 distance = mapped.formatDistanceText(),
                 truckStop = mapped
             )

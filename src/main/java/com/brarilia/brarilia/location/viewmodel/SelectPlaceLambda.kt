@@ -3,7 +3,7 @@ package com.brarilia.brarilia.location.viewmodel
 import com.brarilia.brarilia.domain.geoservices.entity.PlaceDetailEntity
 import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
 import com.brarilia.brarilia.location.adapter.LocationAdapterBase
-import com.brarilia.brarilia.location.adapter.PlaceItem
+import com.brarilia.brarilia.location.adapter.Place
 import com.brarilia.brarilia.location.viewmodel.state.CompletedState
 import com.brarilia.brarilia.location.viewmodel.state.ErrorState
 import com.brarilia.brarilia.location.viewmodel.state.LoadingState
@@ -19,10 +19,10 @@ suspend fun LocationSearchViewModel.selectPlace(
     placeRef: Ref.ObjectRef<PlaceEntity>,
     adapter: LocationAdapterBase,
 ) {
-    val events = eventsInternal
+    val events = this.events
     events.postValue(LoadingState)
     val details =
-        getPlaceDetailsUseCase.getResult(placeRef.element.id).getDataOrNull() as PlaceDetailEntity?
+        getPlaceDetailsByIdUseCase.getResult(placeRef.element.id).dataOrNull
     val location = details?.location
     if (location != null) {
         // Writing back through placeRef lets the caller see the place with its resolved location.
@@ -33,8 +33,8 @@ suspend fun LocationSearchViewModel.selectPlace(
         this.appCoroutineScope.launch(Dispatchers.IO) {
             handlePlaceSelection(place)
         }
-        // adapter must be a PlaceItem, or this cast throws.
-        events.postValue(CompletedState(toSearchResult((adapter as PlaceItem).copy(place = placeRef.element))))
+        // adapter must be a Place, or this cast throws.
+        events.postValue(CompletedState(LocationSearchViewModel.toSearchResult((adapter as Place).copy(place = placeRef.element))))
     } else {
         events.postValue(ErrorState)
     }

@@ -14,7 +14,7 @@ class AnywhereViewHolder(private val binding: LocationSearchEntryBinding) :
     /**
      * Throws ClassCastException for anything but AnywhereModel.
      */
-    override fun bindItem(item: Any, onAction: ((ValueAction) -> Unit)?) {
+    override fun bindItem(item: Any?, onAction: ((Any?) -> Unit)?) {
         bindAnywhere(item as AnywhereModel, onAction)
     }
 
@@ -26,7 +26,7 @@ class AnywhereViewHolder(private val binding: LocationSearchEntryBinding) :
         binding.title.setText(f.a0(binding, R.string.title_anywhere))
         // This row has no description, so the text is hidden instead of left showing a recycled
         // holder's value.
-        binding.textDescription.setVisibilityFlag(false)
+        binding.description.setVisibilityFlag(false)
         // The click passes the model to onAction. A null onAction makes the click do nothing.
         binding.root.setThrottledClick {
             onAction?.invoke(ValueAction(model))

@@ -11,7 +11,7 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 class CurrentLocationViewHolder(private val binding: LocationSearchEntryBinding) :
     BindableViewHolder(binding.root) {
-    override fun bindItem(item: Any, onAction: ((ValueAction) -> Unit)?) {
+    override fun bindItem(item: Any?, onAction: ((Any?) -> Unit)?) {
         bindCurrentLocation(item as MyLocationItem, onAction)
     }
 
@@ -27,8 +27,8 @@ class CurrentLocationViewHolder(private val binding: LocationSearchEntryBinding)
         // The address may be null. A null or blank address hides the description line, so no empty
         // gap is left.
         val address = model.location.completeAddress()
-        binding.textDescription.setText(address)
-        binding.textDescription.setVisibilityFlag(!address.isNullOrBlank())
+        binding.description.setText(address)
+        binding.description.setVisibilityFlag(!address.isNullOrBlank())
 
         // The lambda captures this bind's model, so a click reports the row shown now.
         binding.root.setThrottledClick {

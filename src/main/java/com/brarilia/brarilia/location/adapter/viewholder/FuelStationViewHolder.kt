@@ -11,7 +11,7 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 class FuelStationViewHolder(private val binding: LocationSearchEntryBinding) :
 	BindableViewHolder(binding.root) {
-	override fun bindItem(item: Any, onAction: ((ValueAction) -> Unit)?) {
+	override fun bindItem(item: Any?, onAction: ((Any?) -> Unit)?) {
 		bindFuelStation(item as TruckStopItem, onAction)
 	}
 
@@ -20,16 +20,16 @@ class FuelStationViewHolder(private val binding: LocationSearchEntryBinding) :
 	 */
 	fun bindFuelStation(model: TruckStopItem, onAction: ((ValueAction) -> Unit)?) {
 		binding.title.setText(model.name)
-		binding.textDescription.setText(model.description)
+		binding.description.setText(model.description)
 		// The description's visibility depends on u.S(model.description).
-		binding.textDescription.setVisibilityFlag(u.S(model.description))
+		binding.description.setVisibilityFlag(u.S(model.description))
 
 		binding.icon.setImageResource(R.drawable.ic_pump)
 
-		binding.textDistance.setText(model.distance)
+		binding.distance.setText(model.distance)
 		// A blank distance hides both the number and its unit, so a unit never appears alone.
-		binding.textDistance.setVisibilityFlag(model.distance.isNotBlank())
-		binding.textDistanceUnit.setVisibilityFlag(model.distance.isNotBlank())
+		binding.distance.setVisibilityFlag(model.distance.isNotBlank())
+		binding.distanceUnit.setVisibilityFlag(model.distance.isNotBlank())
 
 		binding.root.setThrottledClick {
 			onAction?.invoke(ValueAction(model))

@@ -11,7 +11,7 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 class PlaceViewHolder(private val binding: LocationSearchEntryBinding) :
     BindableViewHolder(binding.root) {
 
-    override fun bindItem(item: Any, onAction: ((ValueAction) -> Unit)?) {
+    override fun bindItem(item: Any?, onAction: ((Any?) -> Unit)?) {
         bindPlace(item as PlaceItem, onAction)
     }
 
@@ -21,10 +21,10 @@ class PlaceViewHolder(private val binding: LocationSearchEntryBinding) :
     fun bindPlace(model: PlaceItem, onAction: ((ValueAction) -> Unit)?) {
         binding.title.setText(model.name)
         binding.icon.setImageResource(model.type.iconRes)
-        binding.textDescription.setText(model.description)
+        binding.description.setText(model.description)
         // The description's visibility depends on u.S(model.description), not on the text set just
         // above.
-        binding.textDescription.setVisibilityFlag(u.S(model.description))
+        binding.description.setVisibilityFlag(u.S(model.description))
 
         binding.root.setThrottledClick {
             onAction?.invoke(ValueAction(model))

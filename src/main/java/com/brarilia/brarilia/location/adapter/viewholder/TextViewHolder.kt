@@ -11,7 +11,7 @@ class TextViewHolder(private val binding: LocationSearchHeaderBinding) :
     /**
      * The header ignores onAction, so it takes no clicks.
      */
-    override fun bindItem(item: Any, onAction: ((ValueAction) -> Unit)?) {
+    override fun bindItem(item: Any?, onAction: ((Any?) -> Unit)?) {
         val model = item as Header2
         // The label comes from the header type's string resource.
         binding.text.setText(f.a0(binding, model.type.stringRes))
