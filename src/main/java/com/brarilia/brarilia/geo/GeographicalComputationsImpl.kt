@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.geo
 
 import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.SphericalUtil
 import com.brarilia.brarilia.data.geoservices.datasource.local.mapper.PointEntityToLatLng
 import com.brarilia.brarilia.data.geoservices.utils.GeoUtils
 import com.brarilia.brarilia.domain.geo.GeographicalComputations
@@ -16,7 +17,7 @@ internal object GeographicalComputationsImpl : GeographicalComputations {
         from: LatLng,
         to: LatLng,
     ): Double {
-        return GeoUtils.computeHeading(
+        return SphericalUtil.computeHeading(
             from,
             to,
         )
@@ -37,10 +38,10 @@ internal object GeographicalComputationsImpl : GeographicalComputations {
         to: LatLng,
         fraction: Double,
     ): LatLng {
-        return GeoUtils.interpolate(
-            from = from,
-            to = to,
-            fraction = fraction,
+        return SphericalUtil.interpolate(
+            from,
+            to,
+            fraction,
         )
     }
 

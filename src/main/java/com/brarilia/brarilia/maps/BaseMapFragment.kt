@@ -3,7 +3,6 @@ package com.brarilia.brarilia.maps
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.CallSuper
-import androidx.compose.foundation.gestures.h
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.google.android.gms.maps.GoogleMap
@@ -18,7 +17,7 @@ abstract class BaseMapFragment<T: ViewBinding>: BaseFragment() {
 
     var mapLoaded = false
     var map : GoogleMap? = null
-    var gestureState: h? = null
+    var gestureState: (() -> Any?)? = null
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -11,18 +11,17 @@ import com.brarilia.brarilia.fuelsearch.adapter.holder.FuelStationHolder
 import com.brarilia.brarilia.fuelsearch.model.AmenityFilterHeader
 import com.brarilia.brarilia.fuelsearch.model.AmenityItem
 import com.brarilia.brarilia.fuelsearch.model.FuelFilterBase
-import com.brarilia.brarilia.fuelsearch.view.MapFiltersUpdateHandler
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 /**
  * items is lateinit and must be assigned before the RecyclerView first asks for the item count, or
  * it throws.
  */
-class FuelSearchAdapter: RecyclerView.Adapter<BindableViewHolder<*>>() {
+class FuelSearchAdapter: RecyclerView.Adapter<BindableViewHolder>() {
 
     /* Properties */
     lateinit var items: List<FuelFilterBase>
-    var itemListener: MapFiltersUpdateHandler? = null
+    var itemListener: ((Any?) -> Unit)? = null
 
 
     /* RecyclerView.Adapter */
@@ -48,17 +47,17 @@ class FuelSearchAdapter: RecyclerView.Adapter<BindableViewHolder<*>>() {
      * A holder whose class doesn't match the item is skipped silently, so that row keeps whatever
      * it last showed.
      */
-    override fun onBindViewHolder(holder: BindableViewHolder<*>, position: Int) {
+    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
         val item = items.getOrNull(position)
         when(item) {
             is AmenityFilterHeader -> {
                 when(holder) {
-                    is EmptyHolder -> holder.bindItem(item)
+                    is EmptyHolder -> holder.bindItem(item, null)
                 }
             }
             is AmenityItem -> {
                 when(holder) {
-                    is FuelStationHolder -> holder.bindModel(item, itemListener)
+                    is FuelStationHolder -> holder.bindItem(item, itemListener)
                 }
             }
         }
@@ -67,7 +66,7 @@ class FuelSearchAdapter: RecyclerView.Adapter<BindableViewHolder<*>>() {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BindableViewHolder<*> {
+    ): BindableViewHolder {
         return when (viewType) {
             DEFAULT_TYPE -> {
                 // attachToRoot is false because the RecyclerView attaches the view itself. The

@@ -17,7 +17,7 @@ import com.brarilia.brarilia.fuelsearch.adapter.holder.MyLocationItemViewHolder
 import com.brarilia.brarilia.fuelsearch.adapter.holder.PlaceItemViewHolder
 import com.brarilia.brarilia.fuelsearch.adapter.holder.TruckStopItemViewHolder
 import com.brarilia.brarilia.fuelsearch.adapter.model.PlaceItemModel
-import com.brarilia.brarilia.fuelsearch.model.PlaceUIModel
+import com.brarilia.brarilia.fuelsearch.model.PlaceUiModel
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 /**
@@ -44,14 +44,14 @@ class PlacesAdapter(
      * Recent lists are kept between recent states, so a recent-places update can redraw the recent
      * truck stops without being passed them again.
      */
-    private var recentPlaces: List<PlaceUIModel.SearchedPlaceUIModel>? = null
-    private var recentStops: List<PlaceUIModel.TruckStopModel>? = null
+    private var recentPlaces: List<PlaceUiModel.SearchedPlaceUiModel>? = null
+    private var recentStops: List<PlaceUiModel.TruckStopModel>? = null
     /**
      * Searched lists are kept between search states in the same way. Any recent state sets these
      * to null, and any search state clears the recent ones.
      */
-    private var places: List<PlaceUIModel.SearchedPlaceUIModel>? = null
-    private var stops: List<PlaceUIModel.TruckStopModel>? = null
+    private var places: List<PlaceUiModel.SearchedPlaceUiModel>? = null
+    private var stops: List<PlaceUiModel.TruckStopModel>? = null
     /**
      * The last state given to showState, including Clear; null until the first call.
      */
@@ -63,12 +63,12 @@ class PlacesAdapter(
      */
     sealed class PlaceListState(val showMyLocationOption: Boolean = false) {
         class RecentPlaces(
-            val places: List<PlaceUIModel.SearchedPlaceUIModel>,
+            val places: List<PlaceUiModel.SearchedPlaceUiModel>,
             showMyLocationOption: Boolean
         ) : PlaceListState(showMyLocationOption)
 
         class RecentTruckStops(
-            val truckStops: List<PlaceUIModel.TruckStopModel>,
+            val truckStops: List<PlaceUiModel.TruckStopModel>,
             showMyLocationOption: Boolean
         ) : PlaceListState(showMyLocationOption)
 
@@ -79,12 +79,12 @@ class PlacesAdapter(
             PlaceListState(showMyLocationOption)
 
         class SearchedPlaces(
-            val places: List<PlaceUIModel.SearchedPlaceUIModel>,
+            val places: List<PlaceUiModel.SearchedPlaceUiModel>,
             showMyLocationOption: Boolean
         ) : PlaceListState(showMyLocationOption)
 
         class SearchedTruckStops(
-            val truckStops: List<PlaceUIModel.TruckStopModel>,
+            val truckStops: List<PlaceUiModel.TruckStopModel>,
             showMyLocationOption: Boolean
         ) : PlaceListState(showMyLocationOption)
 

@@ -2,11 +2,11 @@ package com.brarilia.brarilia.fuelsearch.mapper
 
 import com.brarilia.brarilia.domain.base.Mapper
 import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
-import com.brarilia.brarilia.fuelsearch.model.PlaceUIModel
+import com.brarilia.brarilia.fuelsearch.model.PlaceUiModel
 
-object PointEntityToCurrentPlaceUIModel: Mapper<PointEntity, PlaceUIModel.CurrentPlaceUIModel> {
-    override fun mapFrom(obj: PointEntity): PlaceUIModel.CurrentPlaceUIModel {
+object PointEntityToCurrentPlaceUIModel: Mapper<PointEntity, PlaceUiModel.CurrentPlaceUiModel> {
+    override fun mapFrom(obj: PointEntity): PlaceUiModel.CurrentPlaceUiModel {
         // The name is left at its default, the current-location title string resource.
-        return PlaceUIModel.CurrentPlaceUIModel(location = obj)
+        return PlaceUiModel.CurrentPlaceUiModel(entity = obj)
     }
 }

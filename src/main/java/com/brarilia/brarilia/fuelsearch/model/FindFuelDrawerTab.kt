@@ -21,7 +21,13 @@ enum class FindFuelDrawerTab : Parcelable {
     }
 
     companion object {
+        // Reads back the constant's name (as case 22 of com.facebook.share.model.b, the creator
+        // that R8 merged several models into, which stays out of the build).
         @JvmField
-        val CREATOR: Parcelable.Creator<FindFuelDrawerTab> = com.facebook.share.model.b(22)
+        val CREATOR: Parcelable.Creator<FindFuelDrawerTab> = object : Parcelable.Creator<FindFuelDrawerTab> {
+            override fun createFromParcel(parcel: Parcel): FindFuelDrawerTab = valueOf(parcel.readString()!!)
+
+            override fun newArray(size: Int): Array<FindFuelDrawerTab?> = arrayOfNulls(size)
+        }
     }
 }

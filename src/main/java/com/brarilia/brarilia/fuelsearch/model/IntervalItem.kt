@@ -8,7 +8,7 @@ data class IntervalItem(
     /**
      * The label mirrors id, so intervals with equal ids share a label.
      */
-    override val label: String = id
+    override fun getLabel(): String = id
 
     override fun toString(): String = "Interval(id=$id, distance=$distance)"
 

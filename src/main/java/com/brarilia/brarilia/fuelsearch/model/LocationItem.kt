@@ -11,7 +11,7 @@ data class LocationItem(
     /**
      * The label mirrors id. toString prints the type as Location, not LocationItem.
      */
-    override val label: String = id
+    override fun getLabel(): String = id
 
     override fun toString(): String =
         "Location(id=$id, name=$name, type=$type, routeStopModel=$routeStopModel)"

@@ -13,9 +13,9 @@ data class OptimizedItem(
      * The label drops underscores from id, so "a_b_c" becomes "abc". isEnabled is fixed to
      * defaultSelected at construction.
      */
-    override val label: String = id.replace("_", "")
-    override val isEnabled: Boolean = defaultSelected
-    override val name: String = id
+    override fun getLabel(): String = id.replace("_", "")
+    override fun isEnabled(): Boolean = defaultSelected
+    override fun getName(): String = id
 
     override fun toString(): String =
         "Optimized(id=$id, defaultSelected=$defaultSelected, stopsCount=$stopsCount, title=$title, type=$type)"

@@ -1,26 +1,24 @@
 package com.brarilia.brarilia.fuelsearch.model
 
 import com.brarilia.brarilia.domain.truckstops.entity.OptimizedRouteEntity
+import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity
 import com.brarilia.brarilia.maps.model.RoutePolylineUiModel
 
 internal data class OptimizedRouteUiModel(
   val id: String,
   val polyline: RoutePolylineUiModel,
-  val entities: List<FuelCategoryFilterOption>,
+  val entities: List<TruckStopMinimalEntity>,
   val type: OptimizedRouteEntity.Type,
-  val routeItems: ArrayList<RouteItem>
+  val routeItems: List<Any>
 ) : FuelSearchResult() {
 
   /**
    * Filter options, title and bounds all come straight from the constructor values; the route id
    * serves as the title.
    */
-  override val filterOptions: List<FuelCategoryFilterOption>
-    get() = entities
+  override fun getFilters(): List<TruckStopMinimalEntity> = entities
 
-  override val title: String
-    get() = id
+  override fun getTitle(): String = id
 
-  override val bounds: RoutePolylineUiModel
-    get() = polyline
+  override fun getBounds(): RoutePolylineUiModel = polyline
 }

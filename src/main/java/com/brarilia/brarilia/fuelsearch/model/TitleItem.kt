@@ -7,7 +7,7 @@ data class TitleItem(
     /**
      * The label is fixed to "title", matching the default id.
      */
-    override val label: String  = "title"
+    override fun getLabel(): String = "title"
 
     override fun toString(): String = "Title(id=$id, title=$title)"
 }

@@ -11,7 +11,7 @@ data class TruckStopItem(
     /**
      * The label mirrors id. routeStopModel is nullable and limited to RouteStopModel.TruckStop.
      */
-    override val label: String = id
+    override fun getLabel(): String = id
 
     override fun toString(): String =
         "TruckStop(id=$id, truckStop=$truckStop, routeStopModel=$routeStopModel)"

@@ -19,6 +19,7 @@ import com.brarilia.brarilia.extensions.enableHomeButton
 import com.brarilia.brarilia.extensions.setDefaultStatusBar
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.fuelsearch.adapter.FuelSearchAdapter
+import com.brarilia.brarilia.fuelsearch.adapter.actions.mapfilters.MapFilterItemAction
 import com.brarilia.brarilia.fuelsearch.model.AmenityItem
 import com.brarilia.brarilia.fuelsearch.viewmodel.AmenitiesFilterViewModel
 import org.koin.android.ext.android.inject
@@ -42,7 +43,7 @@ internal class MapFiltersActivity : BaseActivity() {
     // Filters passed in by the caller, possibly null, are handed to the view model as they are.
     val amenityFilterNames =
       intent.extras?.getParcelableArrayList<Parcelable>("filters")
-    analytics.track(ViewFilters)
+    analytics.track(ViewFilters.INSTANCE)
     setContentViewApplyingSystemBarsInsets(ActivityMapFiltersBinding.inflate(layoutInflater).apply {
       binding = this
     }.root)
@@ -54,21 +55,22 @@ internal class MapFiltersActivity : BaseActivity() {
       AmenityEntity.getFavoritesInstance(
         title = getString(R.string.title_show_favorites)
       ),
-      isSelected = false
+      selected = false
     )
-    listAdapter = FuelSearchAdapter(emptyList())
+    listAdapter = FuelSearchAdapter().apply { items = emptyList() }
     binding.filtersList.apply {
       adapter = listAdapter
       layoutManager = LinearLayoutManager(this@MapFiltersActivity).apply {
         orientation = LinearLayoutManager.VERTICAL
       }
     }
-    listAdapter.itemListener = ::onFilterSelected
+    listAdapter.itemListener = { action -> (action as MapFilterItemAction).item.let { onFilterSelected(it, it.selected) } }
     setDefaultStatusBar()
     viewModel.amenityStates.observe(
       this,
       {
         listAdapter.items = it
+        listAdapter.notifyDataSetChanged()
       }
     )
     viewModel.filterCount.observe(
@@ -90,25 +92,28 @@ internal class MapFiltersActivity : BaseActivity() {
     binding.buttonApply.setThrottledClick {
       applyFilters()
     }
+    binding.itemShowFavorites.root.setThrottledClick {
+      onFilterSelected(favoriteItem, !favoriteItem.selected)
+    }
     // Quick filters replace the current selection and always include the Favorites filter, whether
     // selected or not.
     binding.buttonNewToBrarilia.setThrottledClick {
       applyFilters(
         listOf(
-          AmenityEntity.getNewSearchFilterInstance(
+          AmenityEntity.getNewToBrariliaInstance(
             title = getString(R.string.amenity_new_to_brarilia)
           ),
-          favoriteItem.filter
+          favoriteItem.amenity
         )
       )
     }
     binding.buttonTop10.setThrottledClick {
       applyFilters(
         listOf(
-          AmenityEntity.getTop10SearchFilterInstance(
+          AmenityEntity.getTop10Instance(
             title = getString(R.string.amenity_top_10_searches)
           ),
-          favoriteItem.filter
+          favoriteItem.amenity
         )
       )
     }
@@ -122,7 +127,7 @@ internal class MapFiltersActivity : BaseActivity() {
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     when (item.itemId) {
       R.id.reset_action -> {
-        analytics.track(ClearFilters)
+        analytics.track(ClearFilters.INSTANCE)
         // Checked before clearing: with nothing selected, reset only clears the screen and stays
         // open; otherwise it returns an empty filter list and closes.
         val canceledSelection = viewModel.selectedFilters.isEmpty()
@@ -131,7 +136,7 @@ internal class MapFiltersActivity : BaseActivity() {
         // Posted, so the Apply button updates on a later main-thread pass.
         viewModel.filterCount.postValue(0)
         listAdapter.items
-          .forEach { if (it is AmenityItem) it.isSelected = false }
+          .forEach { if (it is AmenityItem) it.selected = false }
         listAdapter.notifyDataSetChanged()
         updateFavoriteIcon(false)
         if (!canceledSelection) {
@@ -158,7 +163,7 @@ internal class MapFiltersActivity : BaseActivity() {
   private fun onFilterSelected(item: AmenityItem, isSelected: Boolean) {
     viewModel.selectFilter(item, isSelected)
     // The Favorites check icon is not part of the adapter, so it is updated here too.
-    if (item.filter == favoriteItem.filter) {
+    if (item.amenity == favoriteItem.amenity) {
       updateFavoriteIcon(isSelected)
     }
   }
@@ -167,7 +172,6 @@ internal class MapFiltersActivity : BaseActivity() {
     // Without an explicit list, the current view-model selection is returned.
     val filtersToApply =
       filterNames ?: viewModel.selectedFilters
-        .map { it.filter }
     // The result uses the same "filters" key that onCreate reads from the incoming intent.
     setResult(
       Activity.RESULT_OK,
@@ -181,11 +185,11 @@ internal class MapFiltersActivity : BaseActivity() {
    * Updates the Favorites item check icon appropriately to its selection state.
    */
   private fun updateFavoriteIcon(selected: Boolean) {
-    favoriteItem.isSelected = selected
+    favoriteItem.selected = selected
     binding.itemShowFavorites.checkIcon.setImageDrawable(
       ContextCompat.getDrawable(
         this@MapFiltersActivity,
-        if (favoriteItem.isSelected) R.drawable.ic_checkbox_checked
+        if (favoriteItem.selected) R.drawable.ic_checkbox_checked
         else R.drawable.ic_checkbox_unchecked
       )
     )

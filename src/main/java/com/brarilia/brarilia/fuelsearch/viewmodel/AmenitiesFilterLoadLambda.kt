@@ -4,8 +4,9 @@ import com.brarilia.brarilia.domain.amenities.entity.AmenityEntity
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.fuelsearch.model.AmenityFilterHeader
 import com.brarilia.brarilia.fuelsearch.model.AmenityItem
+import com.brarilia.brarilia.fuelsearch.model.FuelFilterBase
 
-private class AmenitiesFilterLoadLambda(
+internal class AmenitiesFilterLoadLambda(
     private val viewModel: AmenitiesFilterViewModel,
     private var filters: MutableList<AmenityEntity>?,
 ) {
@@ -13,7 +14,7 @@ private class AmenitiesFilterLoadLambda(
         val result = viewModel.amenitiesFilterUseCase.getResult()
         // A failure returns without posting, so the previous list, count and selection stay.
         val filterData = (result as? Result.Success<List<AmenityEntity>>)?.data ?: return
-        val items = mutableListOf<FindFuelListItem>()
+        val items = mutableListOf<FuelFilterBase>()
         items.add(AmenityFilterHeader)
         // A top-ten or new filter in the selection resets it
         filters?.let {

@@ -1,12 +1,11 @@
 package com.brarilia.brarilia.fuelsearch.viewmodel
 
-import _COROUTINE.asUiModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
 import com.brarilia.brarilia.base.JobsViewModel
-import com.brarilia.brarilia.common.utils.parseDateOrNull
+import com.brarilia.brarilia.common.utils.AppUtils
 import com.brarilia.brarilia.data.geoservices.utils.GeoUtils
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.experiments.entity.MapCircleRadiusVariantEntity
@@ -17,7 +16,10 @@ import com.brarilia.brarilia.domain.geoservices.repository.params.PlaceSearchPar
 import com.brarilia.brarilia.domain.notifications.entity.NotificationSummaryEntity
 import com.brarilia.brarilia.domain.session.entity.MapMode
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity
+import com.brarilia.brarilia.domain.truckstops.usecase.GetOptimizedRouteParams
 import com.brarilia.brarilia.domain.truckstops.usecase.RouteSearchParams
+import com.brarilia.brarilia.domain.weighstations.repository.SearchBounds
+import com.brarilia.brarilia.maps.mapper.LatLngToPointEntity
 import com.brarilia.brarilia.domain.truckstops.usecase.params.GetRecentSearchedParams
 import com.brarilia.brarilia.domain.truckstops.usecase.params.SearchStopsByTextParams
 import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
@@ -29,6 +31,10 @@ import com.brarilia.brarilia.fuelsearch.model.PlaceUiModel
 import com.brarilia.brarilia.fuelsearch.model.TruckStopItem
 import com.brarilia.brarilia.fuelsearch.viewmodel.dependencies.FuelSearchViewModelDependencies
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.ClearSearchState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.DisplayMapContent
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.ListFetched
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.Loading
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.RouteOptimized
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.FuelSearchCommand
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.InvitationOptionAvailable
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.InvitationOptionUnavailable
@@ -133,7 +139,7 @@ internal class FindFuelViewModel(
         // null and saves nothing.
         place.location?.let { return it }
         val placeId = place.id
-        val result = dependencies.getPlaceDetailsUseCase.getResult(placeId)
+        val result = dependencies.getPlaceDetailsByIdUseCase.getResult(placeId)
         return when (result) {
             is Result.Success -> {
                 val location = result.data.location
@@ -154,7 +160,7 @@ internal class FindFuelViewModel(
     }
 
     private suspend fun fetchCurrentLocation(): PointEntity? {
-        val result = dependencies.getCurrentLocationUseCase.getResult()
+        val result = dependencies.getCurrentLocationCoordinatesUseCase.getResult()
         return when (result) {
             is Result.Success -> result.data
             is Result.Failure -> null
@@ -174,14 +180,14 @@ internal class FindFuelViewModel(
         supportedLevels: List<String>,
     ): List<PlaceUiModel> {
         val params = GetRecentSearchedParams(
-            location = point,
-            supportedLevels = supportedLevels,
+            from = point,
+            excludedStopsId = supportedLevels,
         )
         // A failure returns an empty list, so callers draw a map with no stops rather than an
         // error.
         val result = dependencies.getRecentSearchedStopsUseCase.getResult(params)
         return when (result) {
-            is Result.Success -> result.data.toMutableList().map { PlaceUiModel.TruckStopModel(it.asUiModel()) }
+            is Result.Success -> result.data.toMutableList().map { PlaceUiModel.TruckStopModel(_COROUTINE.a.K(it)) }
             is Result.Failure -> emptyList()
         }
     }
@@ -209,7 +215,7 @@ internal class FindFuelViewModel(
         val fleetId = fleet.id
         val cardResult = dependencies.getFirstFleetCardUseCase.getResult(fleetId)
         val fleetCard = cardResult.dataOrNull
-        if (fleetCard == null || !fleetCard.isIssued) return false
+        if (fleetCard == null || !fleetCard.isIssued()) return false
 
         // Check if fleet membership is actually active
         return fleetResult.data?.memberStatus == MemberStatus.ACTIVE && !isBrariliaCardFaqViewed()
@@ -222,13 +228,13 @@ internal class FindFuelViewModel(
                 // Uses the location of a selected current place when it has one, then
                 // lastLocation. With neither, nothing is posted.
                 val place = searchedPlaceState.value as? PlaceSelected
-                val location = (place?.place as? PlaceUiModel.CurrentPlaceUiModel)?.location
+                val location = (place?.place as? PlaceUiModel.CurrentPlaceUiModel)?.entity
                     ?: lastLocation ?: return@launch
                 val truckStops = fetchTruckStopsNearRoute(
                     point = location,
                     supportedLevels = supportedLevels,
                 )
-                stopsState.postValue(FuelSearchCommand.ListFetched(truckStops))
+                stopsState.postValue(ListFetched(truckStops))
             },
         )
     }
@@ -239,21 +245,21 @@ internal class FindFuelViewModel(
         sortOrder: StopSortOrder,
     ): List<TruckStopMinimalUiModel> {
         return stops.map { entity ->
-            entity.apply {
+            _COROUTINE.a.K(entity.apply {
                 if (origin != null) {
                     val originLatLng = LatLng(origin.latitude, origin.longitude)
                     val locationPoint = entity.locationPoint()
                     val truckStopLatLng = LatLng(locationPoint.latitude, locationPoint.longitude)
                     distanceFromOrigin = GeoUtils.calculateDistanceMiles(originLatLng, truckStopLatLng)
                 }
-            }.asUiModel()
+            })
         }.let { list ->
             when (sortOrder) {
                 // Stops with a promo come first (false sorts before true), then by ascending rate.
                 // For example, promo at 4.10, no promo at 3.90 and promo at 3.95 sort as 3.95,
                 // 4.10, 3.90.
-                StopSortOrder.BEST_PRICE -> list.sortedWith(compareBy({ it.promo == null }, { it.rate }))
-                StopSortOrder.DISTANCE  -> list.sortedBy { it.distanceFromOrigin }
+                StopSortOrder.BEST_PRICE -> list.sortedWith(compareBy({ it.entity.personalDiscount().signum() == 0 }, { it.entity.personalPrice() }))
+                StopSortOrder.DISTANCE  -> list.sortedBy { it.entity.distanceFromOrigin }
             }
         }
     }
@@ -271,10 +277,10 @@ internal class FindFuelViewModel(
     private suspend fun searchRoute(stops: List<PointEntity>): Result<*> {
         // The current location is sent when it can be read, and null otherwise. The route is still
         // searched.
-        val currentLocation = dependencies.getCurrentLocationUseCase.getResult().dataOrNull
+        val currentLocation = dependencies.getCurrentLocationCoordinatesUseCase.getResult().dataOrNull
         val params = RouteSearchParams(
             stops = stops,
-            currentLocation = currentLocation,
+            distanceReferencePoint = currentLocation,
         )
         return dependencies.searchRouteUseCase.getResult(params)
     }
@@ -285,8 +291,8 @@ internal class FindFuelViewModel(
     ): List<PlaceUiModel>? {
         val result = dependencies.searchPlacesByNameUseCase.getResult(
             PlaceSearchParams(
-                query = query,
-                supportedLevels = supportedLevels,
+                name = query,
+                excludedPlaceIds = supportedLevels,
             ),
         )
         // Null, unlike an empty list, marks a failed search.
@@ -301,16 +307,16 @@ internal class FindFuelViewModel(
         location: PointEntity?,
         supportedLevels: List<String>,
     ): List<PlaceUiModel> {
-        val result = dependencies.searchTruckStopsByNameUseCase.getResult(
+        val result = dependencies.searchTruckStopsByTextUseCase.getResult(
             SearchStopsByTextParams(
-                query = query,
-                location = location,
-                supportedLevels = supportedLevels,
+                name = query,
+                from = location,
+                excludedTruckStopIds = supportedLevels,
             ),
         )
         // A failure yields an empty list, so text search results fall back to places only.
         return when (result) {
-            is Result.Success -> result.data.toMutableList().map { PlaceUiModel.TruckStopModel(it.asUiModel()) }
+            is Result.Success -> result.data.toMutableList().map { PlaceUiModel.TruckStopModel(_COROUTINE.a.K(it)) }
             is Result.Failure -> arrayListOf()
         }
     }
@@ -373,7 +379,7 @@ internal class FindFuelViewModel(
                     supportedLevels = emptyList(),
                 )
                 mapContentState.postValue(
-                    FuelSearchCommand.DisplayMapContent(
+                    DisplayMapContent(
                         placeUiModel = null,
                         truckStops = truckStops,
                     ),
@@ -397,15 +403,15 @@ internal class FindFuelViewModel(
                 lastLocation = location
                 parkingMode = false
                 destinationState.postValue(ClearSearchState)
-                val currentPlace = PlaceUiModel.CurrentPlaceUiModel(location = location)
+                val currentPlace = PlaceUiModel.CurrentPlaceUiModel(entity = location)
                 originState.postValue(PlaceSelected(currentPlace))
                 val truckStops = fetchTruckStopsNearRoute(
                     point = location,
                     supportedLevels = emptyList(),
                 )
-                truckStopsState.postValue(FuelSearchCommand.ListFetched(truckStops))
+                truckStopsState.postValue(ListFetched(truckStops))
                 mapContentState.postValue(
-                    FuelSearchCommand.DisplayMapContent(
+                    DisplayMapContent(
                         placeUiModel = currentPlace,
                         truckStops = truckStops,
                     ),
@@ -423,14 +429,16 @@ internal class FindFuelViewModel(
         addJob(
             SEARCH_OPTIMIZED_ROUTES,
             viewModelScope.launch(Dispatchers.IO) {
-                routeSearchStateLive.postValue(FuelSearchCommand.Loading(enabled = true))
+                routeSearchStateLive.postValue(Loading(enabled = true))
                 // Stored before the request, so routeSettings holds these settings even if the
                 // request fails. On failure optimizedRoute is null.
                 routeSettings = settings
-                val optimizedRoute = dependencies.getOptimizedRouteUseCase.getResult(settings)
-                routeSearchStateLive.postValue(FuelSearchCommand.Loading(enabled = false))
+                val optimizedRoute = dependencies.searchOptimizedRouteUseCase.getResult(
+                    GetOptimizedRouteParams(settings.stops.mapNotNull { it.getLocation() }, settings.preferences),
+                )
+                routeSearchStateLive.postValue(Loading(enabled = false))
                 routeSearchStateLive.postValue(
-                    FuelSearchCommand.RouteOptimized(
+                    RouteOptimized(
                         optimizedRoute = optimizedRoute.dataOrNull,
                         routeFilterOptions = settings,
                     ),
@@ -453,7 +461,7 @@ internal class FindFuelViewModel(
             val originUiModelTruckStop = (originState.value as? PlaceSelected)?.place as? PlaceUiModel.TruckStopModel
             val originIdTruckStop = originUiModelTruckStop?.truckStop?.entity?.id?.ifBlank { null }
             val originUiModelPlace = (originState.value as? PlaceSelected)?.place as? PlaceUiModel.SearchedPlaceUiModel
-            val originIdPlace = originUiModelPlace?.entity?.id?.ifBlank { null }
+            val originIdPlace = originUiModelPlace?.placeEntity?.id?.ifBlank { null }
             searchPlacesAndTruckStops(
                 type = state,
                 query = name,
@@ -464,7 +472,7 @@ internal class FindFuelViewModel(
         }
         val state = SearchOrigin.ORIGIN
         val originUiModelPlace = (originState.value as? PlaceSelected)?.place as? PlaceUiModel.SearchedPlaceUiModel
-        val originIdPlace = originUiModelPlace?.entity?.id?.ifBlank { null }
+        val originIdPlace = originUiModelPlace?.placeEntity?.id?.ifBlank { null }
         val originUiModelTruckStop = (originState.value as? PlaceSelected)?.place as? PlaceUiModel.TruckStopModel
         val originIdTruckStop = originUiModelTruckStop?.truckStop?.entity?.id?.ifBlank { null }
         searchPlacesAndStops(
@@ -483,7 +491,7 @@ internal class FindFuelViewModel(
         addJob(
             SEARCH_PLACES_AND_TRUCK_STOPS,
             viewModelScope.launch(Dispatchers.IO) {
-                searchQueryState.postValue(FuelSearchCommand.Loading(enabled = true))
+                searchQueryState.postValue(Loading(enabled = true))
                 val searchedPlaces = searchPlacesByText(
                     query = query,
                     supportedLevels = emptyList(),
@@ -503,8 +511,8 @@ internal class FindFuelViewModel(
                     addAll(truckStops)
                     if (searchedPlaces != null) addAll(searchedPlaces)
                 }
-                searchQueryState.postValue(FuelSearchCommand.Loading(enabled = false))
-                searchedPlaceState.postValue(FuelSearchCommand.ListFetched(searchResults))
+                searchQueryState.postValue(Loading(enabled = false))
+                searchedPlaceState.postValue(ListFetched(searchResults))
             },
         )
     }
@@ -517,7 +525,7 @@ internal class FindFuelViewModel(
         addJob(
             SEARCH_PLACES_AND_STOPS,
             viewModelScope.launch(Dispatchers.IO) {
-                searchQueryState.postValue(FuelSearchCommand.Loading(enabled = true))
+                searchQueryState.postValue(Loading(enabled = true))
                 val recentPlaces = fetchSearchedPlaces(emptyList())
                 val location = lastLocation
                 val recentStops = if (location != null) {
@@ -532,8 +540,8 @@ internal class FindFuelViewModel(
                     addAll(recentStops)
                     addAll(recentPlaces)
                 }
-                searchQueryState.postValue(FuelSearchCommand.Loading(enabled = false))
-                searchedPlaceState.postValue(FuelSearchCommand.ListFetched(searchResults))
+                searchQueryState.postValue(Loading(enabled = false))
+                searchedPlaceState.postValue(ListFetched(searchResults))
             },
         )
     }
@@ -552,7 +560,7 @@ internal class FindFuelViewModel(
                 val location = fetchCurrentLocation() ?: return@launch
                 lastLocation = location
                 searchRadius = visibleAreaRadius
-                val currentLocation = PlaceUiModel.CurrentPlaceUiModel(location = location)
+                val currentLocation = PlaceUiModel.CurrentPlaceUiModel(entity = location)
                 parkingMode = false
                 // Selects the current location as the origin.
                 originState.postValue(PlaceSelected(currentLocation))
@@ -566,7 +574,7 @@ internal class FindFuelViewModel(
                     is MapModeState.Parking -> {
                         originState.postValue(ClearSearchState)
                         mapContentState.postValue(
-                            FuelSearchCommand.DisplayMapContent(
+                            DisplayMapContent(
                                 placeUiModel = null,
                                 truckStops = truckStops,
                             ),
@@ -574,14 +582,14 @@ internal class FindFuelViewModel(
                     }
                     else -> {
                         mapContentState.postValue(
-                            FuelSearchCommand.DisplayMapContent(
+                            DisplayMapContent(
                                 placeUiModel = currentLocation,
                                 truckStops = truckStops,
                             ),
                         )
                     }
                 }
-                stopsState.postValue(FuelSearchCommand.ListFetched(truckStops))
+                stopsState.postValue(ListFetched(truckStops))
             },
         )
     }
@@ -599,27 +607,27 @@ internal class FindFuelViewModel(
                     point = from,
                     supportedLevels = emptyList(),
                 )
-                // Map modes other than Parking and TruckStop still fetch stops and update
+                // Map modes other than Parking and Fuel still fetch stops and update
                 // searchRadius, but post nothing.
                 when (mapMode) {
                     is MapModeState.Parking -> {
                         originState.postValue(ClearSearchState)
                         mapContentState.postValue(
-                            FuelSearchCommand.DisplayMapContent(
+                            DisplayMapContent(
                                 placeUiModel = null,
                                 truckStops = truckStops,
                             ),
                         )
-                        stopsState.postValue(FuelSearchCommand.ListFetched(truckStops))
+                        stopsState.postValue(ListFetched(truckStops))
                     }
-                    is MapModeState.TruckStop -> {
+                    is MapModeState.Fuel -> {
                         mapContentState.postValue(
-                            FuelSearchCommand.DisplayMapContent(
+                            DisplayMapContent(
                                 placeUiModel = null,
                                 truckStops = truckStops,
                             ),
                         )
-                        stopsState.postValue(FuelSearchCommand.ListFetched(truckStops))
+                        stopsState.postValue(ListFetched(truckStops))
                     }
                     else -> {}
                 }
@@ -638,8 +646,10 @@ internal class FindFuelViewModel(
                     lastLocation = location
                 }
                 this@FindFuelViewModel.mapBounds = mapBounds
-                val weighStations = dependencies.getWeighStationsByLocationUseCase.getResult(mapBounds)
-                weighStationsState.postValue(FuelSearchCommand.ListFetched(weighStations))
+                val weighStations = dependencies.searchWeighStationInBoundsUseCase.getResult(
+                    SearchBounds(LatLngToPointEntity.mapFrom(mapBounds.northEast), LatLngToPointEntity.mapFrom(mapBounds.southWest)),
+                ).dataOrNull.orEmpty()
+                weighStationsState.postValue(ListFetched(weighStations))
             },
         )
     }
@@ -653,7 +663,7 @@ internal class FindFuelViewModel(
         // Launched without a job key, so cancelJob cannot stop it. Only searched places update
         // lastLocation, and only once their location resolves.
         viewModelScope.launch(Dispatchers.IO) {
-            val entity = (place as? PlaceUiModel.SearchedPlaceUiModel)?.entity ?: return@launch
+            val entity = (place as? PlaceUiModel.SearchedPlaceUiModel)?.placeEntity ?: return@launch
             val location = resolvePlaceLocation(entity) ?: return@launch
             lastLocation = location
         }
@@ -663,7 +673,7 @@ internal class FindFuelViewModel(
         addJob(
             SELECT_LOCATION_FROM_PLACE,
             viewModelScope.launch(Dispatchers.IO) {
-                val placeLocation = resolvePlaceLocation(place.entity)
+                val placeLocation = resolvePlaceLocation(place.placeEntity)
                 if (placeLocation == null) return@launch
                 lastLocation = placeLocation
                 selectedPlace = place
@@ -672,7 +682,7 @@ internal class FindFuelViewModel(
                     supportedLevels = emptyList(),
                 )
                 mapContentState.postValue(
-                    FuelSearchCommand.DisplayMapContent(
+                    DisplayMapContent(
                         placeUiModel = place,
                         truckStops = truckStops,
                     ),
@@ -689,7 +699,7 @@ internal class FindFuelViewModel(
             SELECT_LOCATION_FROM_WEIGH_STATION,
             viewModelScope.launch(Dispatchers.IO) {
                 mapContentState.postValue(
-                    FuelSearchCommand.DisplayMapContent(
+                    DisplayMapContent(
                         placeUiModel = null,
                         truckStops = emptyList(),
                         weighStations = listOf(weighStation),
@@ -708,7 +718,7 @@ internal class FindFuelViewModel(
         // Searched places need their location resolved first, while truck stops use their own
         // point. Any other place type only sets searchedPlaceState and launches nothing.
         if (place is PlaceUiModel.SearchedPlaceUiModel) {
-            val entity = place.entity
+            val entity = place.placeEntity
             addJob(
                 SEARCH_TRUCK_STOPS_BY_PLACE,
                 viewModelScope.launch(Dispatchers.IO) {
@@ -723,7 +733,7 @@ internal class FindFuelViewModel(
                     when (mapMode) {
                         is MapModeState.Parking -> {
                             mapContentState.postValue(
-                                FuelSearchCommand.DisplayMapContent(
+                                DisplayMapContent(
                                     placeUiModel = null,
                                     truckStops = truckStops,
                                 ),
@@ -732,14 +742,14 @@ internal class FindFuelViewModel(
                         }
                         else -> {
                             mapContentState.postValue(
-                                FuelSearchCommand.DisplayMapContent(
+                                DisplayMapContent(
                                     placeUiModel = place,
                                     truckStops = truckStops,
                                 ),
                             )
                         }
                     }
-                    stopsState.postValue(FuelSearchCommand.ListFetched(truckStops))
+                    stopsState.postValue(ListFetched(truckStops))
                 },
             )
             return
@@ -759,7 +769,7 @@ internal class FindFuelViewModel(
                     when (mapMode) {
                         is MapModeState.Parking -> {
                             mapContentState.postValue(
-                                FuelSearchCommand.DisplayMapContent(
+                                DisplayMapContent(
                                     placeUiModel = null,
                                     truckStops = truckStops,
                                 ),
@@ -768,14 +778,14 @@ internal class FindFuelViewModel(
                         }
                         else -> {
                             mapContentState.postValue(
-                                FuelSearchCommand.DisplayMapContent(
+                                DisplayMapContent(
                                     placeUiModel = place,
                                     truckStops = truckStops,
                                 ),
                             )
                         }
                     }
-                    stopsState.postValue(FuelSearchCommand.ListFetched(truckStops))
+                    stopsState.postValue(ListFetched(truckStops))
                 },
             )
         }
@@ -786,7 +796,7 @@ internal class FindFuelViewModel(
         // Resolves the location only so that it is cached on the entity and saved to history.
         // lastLocation is not changed.
         viewModelScope.launch(Dispatchers.IO) {
-            val entity = (place as? PlaceUiModel.SearchedPlaceUiModel)?.entity ?: return@launch
+            val entity = (place as? PlaceUiModel.SearchedPlaceUiModel)?.placeEntity ?: return@launch
             resolvePlaceLocation(entity)
         }
     }
@@ -815,7 +825,7 @@ internal class FindFuelViewModel(
                 if (info.retryAttempt < 3) {
                     val lastSeenDate = info.lastSeenDate
                     val pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"
-                    val parsedDate = parseDateOrNull(lastSeenDate, pattern)
+                    val parsedDate = AppUtils.parseDateOrNull(lastSeenDate, pattern)
                     if (parsedDate == null) {
                         true
                     } else {
@@ -853,12 +863,8 @@ internal class FindFuelViewModel(
         addJob(
             SEND_TAP_MAP_MODE,
             viewModelScope.launch(Dispatchers.IO) {
-                // Prefers the point of a current-location origin, then lastLocation. The value
-                // sent may be null.
-                val locationSelection = originState.value as? PlaceSelected
-                val data = (locationSelection?.place as? PlaceUiModel.CurrentPlaceUiModel)?.location
-                val carLocation = data ?: lastLocation
-                dependencies.sendTapMapModeUseCase.getResult(mode, modeState, carLocation)
+                // Records the mode the user tapped.
+                dependencies.setClickedMapModeUseCase.getResult(mode)
             },
         )
     }

@@ -9,7 +9,7 @@ import com.brarilia.brarilia.common.architecture.livedata.LiveDataOperators
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.geoservices.repository.params.RoutePointsParams
 import com.brarilia.brarilia.domain.truckstops.usecase.params.TruckStopSearchByParams
-import com.brarilia.brarilia.fuelsearch.model.PlaceUIModel
+import com.brarilia.brarilia.fuelsearch.model.PlaceUiModel
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlaceSelectionState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopsSearchState
 import com.brarilia.brarilia.maps.mapper.PointEntityToMarkerMapper
@@ -48,16 +48,16 @@ internal class TruckStopsRouteSearchLambda(
                     // other kinds carry their point.
                     val originPlace = with(origin.place) {
                         when (this) {
-                            is PlaceUIModel.CurrentPlaceUIModel -> location
-                            is PlaceUIModel.SearchedPlaceUIModel -> viewModel.getPlaceLocation(placeEntity)
-                            is PlaceUIModel.TruckStopModel -> truckStop.entity.locationPoint
+                            is PlaceUiModel.CurrentPlaceUiModel -> location
+                            is PlaceUiModel.SearchedPlaceUiModel -> viewModel.getPlaceLocation(placeEntity)
+                            is PlaceUiModel.TruckStopModel -> truckStop.entity.locationPoint
                         }
                     }
                     val destinationPlace = with(destination.place) {
                         when (this) {
-                            is PlaceUIModel.CurrentPlaceUIModel -> location
-                            is PlaceUIModel.SearchedPlaceUIModel -> viewModel.getPlaceLocation(placeEntity)
-                            is PlaceUIModel.TruckStopModel -> truckStop.entity.locationPoint
+                            is PlaceUiModel.CurrentPlaceUiModel -> location
+                            is PlaceUiModel.SearchedPlaceUiModel -> viewModel.getPlaceLocation(placeEntity)
+                            is PlaceUiModel.TruckStopModel -> truckStop.entity.locationPoint
                         }
                     }
                     // An unresolved end yields an error without a message, and neither the event

@@ -11,7 +11,7 @@ val DEFAULT_US_CENTER = LatLng(39.8283459, -98.5794797)
  * Enables only when every location permission is granted; otherwise the setting is left unchanged.
  */
 fun enableMyLocationIfPermitted(context: Context, map: GoogleMap?) {
-    if (AppUtils.LOCATION_PERMISSIONS.all { AppUtils.hasPermission(context, it) }) {
+    if (AppUtils.locationPermissions.all { AppUtils.hasPermission(context, it) }) {
         map?.isMyLocationEnabled = true
     }
 }

@@ -6,4 +6,4 @@ import com.brarilia.brarilia.fuelsearch.adapter.model.RouteItem
 /**
  * Action payload holding one RouteItem for the route rows.
  */
-class RouteAction(val route: RouteItem) : Action
+class RouteAction(val route: RouteItem) : Action<RouteItem>

@@ -6,4 +6,4 @@ import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
 /**
  * Action payload holding one truck stop, kept apart from TruckStopSelectedAction.
  */
-class TruckStopDetailsAction(val truckStop: TruckStopMinimalUiModel) : Action
+class TruckStopDetailsAction(val truckStop: TruckStopMinimalUiModel) : Action<TruckStopMinimalUiModel>

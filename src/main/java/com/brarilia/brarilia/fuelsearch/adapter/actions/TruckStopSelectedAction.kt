@@ -6,4 +6,4 @@ import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
 /**
  * Action payload holding the truck stop that was selected.
  */
-class TruckStopSelectedAction(val truckStop: TruckStopMinimalUiModel) : Action
+class TruckStopSelectedAction(val truckStop: TruckStopMinimalUiModel) : Action<TruckStopMinimalUiModel>

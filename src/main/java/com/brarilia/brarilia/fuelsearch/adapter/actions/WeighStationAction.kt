@@ -6,4 +6,4 @@ import com.brarilia.brarilia.weighstations.model.WeighStationUiModel
 /**
  * Action payload holding one WeighStationUiModel for its row.
  */
-class WeighStationAction(val weighStation: WeighStationUiModel) : Action
+class WeighStationAction(val weighStation: WeighStationUiModel) : Action<WeighStationUiModel>

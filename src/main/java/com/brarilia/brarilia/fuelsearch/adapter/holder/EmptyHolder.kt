@@ -6,7 +6,7 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 class EmptyHolder(view: View) : BindableViewHolder(view) {
 
-    override fun bindItem(item: Any, listener: (Any) -> Unit) {
+    override fun bindItem(item: Any?, listener: ((Any?) -> Unit)?) {
         // Nothing is bound; the cast only fails fast on a mismatched item type.
         item as AmenityFilterHeader
     }

@@ -12,9 +12,9 @@ class FindFuelArgumentsAccessor(private val arguments: Bundle?) {
      * Reads the bundle on every access. A missing bundle or key yields a fresh default state,
      * never null.
      */
-    val initialViewState: FindFuelFragmentViewState.ShowSearchByLocation
-        get() = arguments?.getParcelable<FindFuelFragmentViewState.ShowSearchByLocation>(INITIAL_VIEW_STATE)
-            ?: FindFuelFragmentViewState.ShowSearchByLocation()
+    val initialViewState: FindFuelFragmentViewState.LocationSearch
+        get() = arguments?.getParcelable<FindFuelFragmentViewState.LocationSearch>(INITIAL_VIEW_STATE)
+            ?: FindFuelFragmentViewState.LocationSearch()
     val region: RegionUIModel?
         get() = arguments?.getParcelable<RegionUIModel>(REGION)
 

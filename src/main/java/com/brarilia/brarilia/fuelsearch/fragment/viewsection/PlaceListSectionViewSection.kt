@@ -13,7 +13,7 @@ import com.brarilia.brarilia.fuelsearch.adapter.actions.PlaceItemActions
 import com.brarilia.brarilia.fuelsearch.adapter.actions.TruckStopItemActions
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
 import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
-import com.brarilia.brarilia.fuelsearch.model.PlaceUIModel
+import com.brarilia.brarilia.fuelsearch.model.PlaceUiModel
 import com.brarilia.brarilia.widget.recyclerview.ScrollListenerAdapter
 
 class PlaceListSectionViewSection(private val fragment: FindFuelFragment) {
@@ -61,7 +61,7 @@ class PlaceListSectionViewSection(private val fragment: FindFuelFragment) {
     }
 
     fun showSearchedPlacesResults(
-        places: List<PlaceUIModel.SearchedPlaceUIModel>,
+        places: List<PlaceUiModel.SearchedPlaceUiModel>,
         showMyLocationOption: Boolean
     ) {
         // Every non-empty result clears the spinner and the empty section, and resets the scroll,
@@ -76,7 +76,7 @@ class PlaceListSectionViewSection(private val fragment: FindFuelFragment) {
     }
 
     fun showRecentPlacesResults(
-        places: List<PlaceUIModel.SearchedPlaceUIModel>,
+        places: List<PlaceUiModel.SearchedPlaceUiModel>,
         showMyLocationOption: Boolean
     ) {
         hideLoadingProgress()
@@ -89,7 +89,7 @@ class PlaceListSectionViewSection(private val fragment: FindFuelFragment) {
     }
 
     fun showSearchedTruckStopResults(
-        truckStops: List<PlaceUIModel.TruckStopModel>,
+        truckStops: List<PlaceUiModel.TruckStopModel>,
         showMyLocationOption: Boolean
     ) {
         hideLoadingProgress()
@@ -102,7 +102,7 @@ class PlaceListSectionViewSection(private val fragment: FindFuelFragment) {
     }
 
     fun showRecentSearchedTruckStopResults(
-        truckStops: List<PlaceUIModel.TruckStopModel>,
+        truckStops: List<PlaceUiModel.TruckStopModel>,
         showMyLocationOption: Boolean
     ) {
         hideLoadingProgress()

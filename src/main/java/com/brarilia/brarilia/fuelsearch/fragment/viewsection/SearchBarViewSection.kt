@@ -15,7 +15,7 @@ import com.brarilia.brarilia.extensions.widget.doAfterTextChangedDebounce
 import com.brarilia.brarilia.extensions.widget.showEditionMode
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
 import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
-import com.brarilia.brarilia.fuelsearch.model.PlaceUIModel
+import com.brarilia.brarilia.fuelsearch.model.PlaceUiModel
 import com.brarilia.brarilia.truckstop.model.TruckStopUIModel
 
 class SearchBarViewSection(private val fragment: FindFuelFragment) {
@@ -444,7 +444,7 @@ class SearchBarViewSection(private val fragment: FindFuelFragment) {
         }
     }
 
-    fun showLocationTextInputContent(place: PlaceUIModel) = apply {
+    fun showLocationTextInputContent(place: PlaceUiModel) = apply {
         fragment.viewBindingAccessor?.let { viewBinding ->
             viewBinding.textInputLocation?.apply {
                 closeEdition()
@@ -452,9 +452,9 @@ class SearchBarViewSection(private val fragment: FindFuelFragment) {
                 // A current place holds its name as a string resource, so it is resolved here; the
                 // other kinds hold plain text.
                 val newText = when (place) {
-                    is PlaceUIModel.CurrentPlaceUIModel -> fragment.getString(place.name)
-                    is PlaceUIModel.SearchedPlaceUIModel -> place.name
-                    is PlaceUIModel.TruckStopModel -> place.truckStop.name
+                    is PlaceUiModel.CurrentPlaceUiModel -> fragment.getString(place.name)
+                    is PlaceUiModel.SearchedPlaceUiModel -> place.name
+                    is PlaceUiModel.TruckStopModel -> place.truckStop.name
                 }
                 setText(newText)
             }
@@ -469,7 +469,7 @@ class SearchBarViewSection(private val fragment: FindFuelFragment) {
         }
     }
 
-    fun showOriginTextInputContent(place: PlaceUIModel) = apply {
+    fun showOriginTextInputContent(place: PlaceUiModel) = apply {
         fragment.viewBindingAccessor?.let { viewBinding ->
             viewBinding.textInputOrigin?.apply {
                 // Runs before the origin text changes: while origin is focused and no destination
@@ -477,9 +477,9 @@ class SearchBarViewSection(private val fragment: FindFuelFragment) {
                 selectDestinationPlace()
 
                 val newText = when (place) {
-                    is PlaceUIModel.CurrentPlaceUIModel -> fragment.getString(place.name)
-                    is PlaceUIModel.SearchedPlaceUIModel -> place.name
-                    is PlaceUIModel.TruckStopModel -> place.truckStop.name
+                    is PlaceUiModel.CurrentPlaceUiModel -> fragment.getString(place.name)
+                    is PlaceUiModel.SearchedPlaceUiModel -> place.name
+                    is PlaceUiModel.TruckStopModel -> place.truckStop.name
                 }
                 setText(newText)
             }
@@ -507,15 +507,15 @@ class SearchBarViewSection(private val fragment: FindFuelFragment) {
         }
     }
 
-    fun showDestinationTextInputContent(place: PlaceUIModel) = apply {
+    fun showDestinationTextInputContent(place: PlaceUiModel) = apply {
         fragment.viewBindingAccessor?.let { viewBinding ->
             viewBinding.textInputDestination?.apply {
                 closeEdition()
 
                 val newText = when (place) {
-                    is PlaceUIModel.CurrentPlaceUIModel -> fragment.getString(place.name)
-                    is PlaceUIModel.SearchedPlaceUIModel -> place.name
-                    is PlaceUIModel.TruckStopModel -> place.truckStop.name
+                    is PlaceUiModel.CurrentPlaceUiModel -> fragment.getString(place.name)
+                    is PlaceUiModel.SearchedPlaceUiModel -> place.name
+                    is PlaceUiModel.TruckStopModel -> place.truckStop.name
                 }
                 setText(newText)
             }

@@ -2,10 +2,23 @@ package com.brarilia.brarilia.fuelsearch.viewmodel.dependencies
 
 import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.analytics.firebase.FirebasePerformanceTracker
-import com.brarilia.brarilia.base.ErrorReporter
+import com.brarilia.brarilia.base.ErrorMessageMapper
+import com.brarilia.brarilia.domain.account.usecase.GetUserUseCase
+import com.brarilia.brarilia.domain.account.usecase.UpdateUserUseCase
+import com.brarilia.brarilia.domain.announcements.usecase.GetActiveAnnouncementUseCase
+import com.brarilia.brarilia.domain.checkout.usecase.GetLatestTransactionDateUseCase
+import com.brarilia.brarilia.domain.geoservices.usecase.GetCurrentLocationCoordinatesUseCase
+import com.brarilia.brarilia.domain.geoservices.usecase.GetPlaceDetailsByIdUseCase
+import com.brarilia.brarilia.domain.geoservices.usecase.GetPlaceSearchesUseCase
+import com.brarilia.brarilia.domain.geoservices.usecase.SavePlaceSearchUseCase
+import com.brarilia.brarilia.domain.geoservices.usecase.SearchPlacesByNameUseCase
+import com.brarilia.brarilia.domain.parameters.usecase.SynchronizeGlobalParametersUseCase
+import com.brarilia.brarilia.domain.rewards.usecase.GetReferralsAvailabilityUseCase
+import com.brarilia.brarilia.domain.system.usecase.GetSystemIdentifierUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.GetRecentSearchedStopsUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.SaveTruckStopSearchUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.SearchTruckStopsByRouteUseCase
 import com.brarilia.brarilia.domain.amenities.usecase.GetAmenitiesFilterUseCase
-import com.brarilia.brarilia.domain.base.ComplexUseCase
-import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.card.usecase.GetFirstFleetCardUseCase
 import com.brarilia.brarilia.domain.experiments.usecase.GetCheapestStopOnTopUseCase
 import com.brarilia.brarilia.domain.experiments.usecase.GetMapCircleRadiusVariantUseCase
@@ -63,54 +76,54 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 
 internal data class FuelSearchViewModelDependencies(
-    val searchTruckStopsByLocationUseCase: GetTruckStopsByLocationUseCase,
-    val getLatestTransactionTimeUseCase: ComplexUseCase,
-    val searchTruckStopsByNameUseCase: SearchTruckStopsByTextUseCase,
-    val searchPlacesByNameUseCase: ComplexUseCase,
-    val getRecentSearchedStopsUseCase: ComplexUseCase,
-    val getCurrentLocationUseCase: SimpleUseCase,
-    val getPlaceSearchesUseCase: ComplexUseCase,
-    val getPlaceDetailsUseCase: ComplexUseCase,
-    val savePlaceSearchUseCase: ComplexUseCase,
-    val saveTruckStopSearchUseCase: ComplexUseCase,
-    val searchTruckStopsByRouteUseCase: ComplexUseCase,
-    val getActiveAnnouncementUseCase: ComplexUseCase,
-    val getReferralsAvailabilityUseCase: SimpleUseCase,
+    val getTruckStopsByLocationUseCase: GetTruckStopsByLocationUseCase,
+    val getLatestTransactionDateUseCase: GetLatestTransactionDateUseCase,
+    val searchTruckStopsByTextUseCase: SearchTruckStopsByTextUseCase,
+    val searchPlacesByNameUseCase: SearchPlacesByNameUseCase,
+    val getRecentSearchedStopsUseCase: GetRecentSearchedStopsUseCase,
+    val getCurrentLocationCoordinatesUseCase: GetCurrentLocationCoordinatesUseCase,
+    val getPlaceSearchesUseCase: GetPlaceSearchesUseCase,
+    val getPlaceDetailsByIdUseCase: GetPlaceDetailsByIdUseCase,
+    val savePlaceSearchUseCase: SavePlaceSearchUseCase,
+    val saveTruckStopSearchUseCase: SaveTruckStopSearchUseCase,
+    val searchTruckStopsByRouteUseCase: SearchTruckStopsByRouteUseCase,
+    val getActiveAnnouncementUseCase: GetActiveAnnouncementUseCase,
+    val getReferralsAvailabilityUseCase: GetReferralsAvailabilityUseCase,
     val getInvitationOptionAvailabilityUseCase: GetInvitationOptionAvailabilityUseCase,
-    val synchronizeGlobalParametersUseCase: SimpleUseCase,
+    val synchronizeGlobalParametersUseCase: SynchronizeGlobalParametersUseCase,
     val getAcceptedInvitationsNotificationUseCase: GetAcceptedInvitationsNotificationUseCase,
     val getDefaultMapStyleUseCase: GetDefaultMapStyleUseCase,
     val saveDefaultMapStyleUseCase: SaveDefaultMapStyleUseCase,
     val getRecommendationsAvailabilityUseCase: GetRecommendationsAvailabilityUseCase,
     val getCompleteProfileUpsellAvailabilityUseCase: GetCompleteProfileUpsellAvailabilityUseCase,
-    val updateOnBoardingStatusUseCase: UpdateOnboardingStateUseCase,
+    val updateOnboardingStateUseCase: UpdateOnboardingStateUseCase,
     val getDeniedBackgroundLocationUseCase: GetDeniedBackgroundLocationUseCase,
     val setDeniedBackgroundLocationUseCase: SetDeniedBackgroundLocationUseCase,
     val getBackgroundLocationPermissionAvailabilityUseCase: GetBackgroundLocationPermissionAvailabilityUseCase,
     val updateBackgroundLocationPermissionLastSeenUseCase: UpdateBackgroundLocationPermissionLastSeenUseCase,
-    val getMapFiltersUseCase: GetAmenitiesFilterUseCase,
-    val updateUserUseCase: ComplexUseCase,
-    val performanceTrackerManager: FirebasePerformanceTracker,
-    val userEventsManager: AnalyticsManager,
-    val platformInformationManager: AppInformationManager,
-    val errorManager: ErrorReporter,
-    val appLogger: AppLoggerImpl,
+    val getAmenitiesFilterUseCase: GetAmenitiesFilterUseCase,
+    val updateUserUseCase: UpdateUserUseCase,
+    val firebasePerformanceTracker: FirebasePerformanceTracker,
+    val analyticsManager: AnalyticsManager,
+    val appInformationManager: AppInformationManager,
+    val errorMessageMapper: ErrorMessageMapper,
+    val appLoggerImpl: AppLoggerImpl,
     val globalApplicationScope: CoroutineScope = GlobalScope,
     val hasSeenTruckStopListDrawerUseCase: HasSeenTruckStopListDrawerUseCase,
     val updateTruckStopListDrawerSeenUseCase: UpdateTruckStopListDrawerSeenUseCase,
     val getRecentlyViewedTruckStopsUseCase: GetRecentlyViewedTruckStopsUseCase,
     val getRecentPurchasesTruckStopsUseCase: GetRecentPurchasesTruckStopsUseCase,
-    val getCurrentUserSessionUseCase: SimpleUseCase,
-    val getSystemIdentifierUseCase: SimpleUseCase,
+    val getUserUseCase: GetUserUseCase,
+    val getSystemIdentifierUseCase: GetSystemIdentifierUseCase,
     val getMapForceLocationUseCase: GetMapForceLocationUseCase,
-    val pushNotificationsCapabilitiesManager: NotificationDependencies,
+    val pushNotificationManager: NotificationDependencies,
     val getNotificationsUpsellAvailabilityUseCase: GetNotificationsUpsellAvailabilityUseCase,
     val saveLastSeenDateForNotificationsUpsellUseCase: SaveLastSeenDateForNotificationsUpsellUseCase,
     val getFuelCardFleetUseCase: GetFuelCardFleetUseCase,
     val getFirstFleetCardUseCase: GetFirstFleetCardUseCase,
     val getBrariliaCardFaqDialogViewedUseCase: GetBrariliaCardFaqDialogViewedUseCase,
     val setBrariliaCardFaqDialogViewedUseCase: SetBrariliaCardFaqDialogViewedUseCase,
-    val getTruckStopSeenTrackingEnabled: GetTruckStopSeenTrackingEnabledUseCase,
+    val getTruckStopSeenTrackingEnabledUseCase: GetTruckStopSeenTrackingEnabledUseCase,
     val getClusteringEnabledUseCase: GetClusteringEnabledUseCase,
     val getMapCircleRadiusVariantUseCase: GetMapCircleRadiusVariantUseCase,
     val getMapZoomLevelUseCase: GetMapZoomLevelUseCase,
@@ -134,6 +147,6 @@ internal data class FuelSearchViewModelDependencies(
     val getTruckStopsByIdsUseCase: GetTruckStopsByIdsUseCase,
     val getOptimizedRouteAvailabilityUseCase: GetOptimizedRouteAvailabilityUseCase,
     val getTurnByTurnEnabledUseCase: GetTurnByTurnEnabledUseCase,
-    val optimizedRouteEntityToUiModel: ApplicationContextHolder,
-    val routeSettingsToSummaryText: RouteDescriptionMapper
+    val applicationContextHolder: ApplicationContextHolder,
+    val routeDescriptionMapper: RouteDescriptionMapper
 )

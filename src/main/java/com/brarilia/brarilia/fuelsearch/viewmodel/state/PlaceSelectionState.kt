@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.fuelsearch.viewmodel.state
 
-import com.brarilia.brarilia.fuelsearch.model.PlaceUIModel
+import com.brarilia.brarilia.fuelsearch.model.PlaceUiModel
 
 /**
  * Sealed: a when over it must cover UnSelected and Selected.
@@ -9,6 +9,6 @@ sealed class PlaceSelectionState {
 
     object UnSelected : PlaceSelectionState()
 
-    class Selected(val place: PlaceUIModel) : PlaceSelectionState()
+    class Selected(val place: PlaceUiModel) : PlaceSelectionState()
 
 }

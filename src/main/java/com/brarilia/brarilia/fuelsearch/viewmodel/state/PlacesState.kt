@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.fuelsearch.viewmodel.state
 
-import com.brarilia.brarilia.fuelsearch.model.PlaceUIModel
+import com.brarilia.brarilia.fuelsearch.model.PlaceUiModel
 
 /**
  * Every state carries showMyLocation, so it can be read without checking the subtype.
@@ -13,22 +13,22 @@ sealed class PlacesState (val showMyLocation: Boolean) {
     class Loading(showMyLocation: Boolean) : PlacesState(showMyLocation)
 
     class RecentStops(
-            val truckStops: List<PlaceUIModel.TruckStopModel>,
+            val truckStops: List<PlaceUiModel.TruckStopModel>,
             showMyLocation: Boolean
     ) : PlacesState(showMyLocation)
 
     class RecentPlaces(
-            val places: List<PlaceUIModel.SearchedPlaceUIModel>,
+            val places: List<PlaceUiModel.SearchedPlaceUiModel>,
             showMyLocation: Boolean
     ) : PlacesState(showMyLocation)
 
     class SearchedPlaces(
-            val places: List<PlaceUIModel.SearchedPlaceUIModel>,
+            val places: List<PlaceUiModel.SearchedPlaceUiModel>,
             showMyLocation: Boolean
     ) : PlacesState(showMyLocation)
 
     class SearchedStops(
-            val truckStops: List<PlaceUIModel.TruckStopModel>,
+            val truckStops: List<PlaceUiModel.TruckStopModel>,
             showMyLocation: Boolean
     ) : PlacesState(showMyLocation)
 

@@ -6,4 +6,4 @@ import com.brarilia.brarilia.fuelsearch.model.AmenityItem
 /**
  * Action payload holding one AmenityItem chosen among map filters.
  */
-class MapFilterItemAction(val item: AmenityItem) : Action
+class MapFilterItemAction(val item: AmenityItem) : Action<AmenityItem>

@@ -1,0 +1,9 @@
+package com.brarilia.brarilia.fuelsearch.viewmodel
+
+/**
+ * How a list of truck stops is ordered.
+ */
+enum class StopSortOrder {
+    BEST_PRICE,
+    DISTANCE,
+}
