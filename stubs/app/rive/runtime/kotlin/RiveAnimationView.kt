@@ -34,6 +34,9 @@ open class RiveAnimationView @JvmOverloads constructor(
     /** The triggers fired so far, as "state machine/input". */
     val firedTriggers: MutableList<String> = ArrayList()
 
+    /** The texts set on the animation's text runs, by "path/run". */
+    val textRunValues: MutableMap<String, String> = LinkedHashMap()
+
     fun registerListener(listener: RiveFileController.Listener) {
         listeners.add(listener)
     }
@@ -44,6 +47,12 @@ open class RiveAnimationView @JvmOverloads constructor(
 
     fun play() {
         isPlaying = true
+    }
+
+    /** Sets the text of the run [textRunName] in the nested artboard at [path]. */
+    fun setTextRunValue(textRunName: String, textValue: String, path: String) {
+        textRunValues["$path/$textRunName"] = textValue
+        invalidate()
     }
 
     fun fireState(stateMachineName: String, inputName: String) {

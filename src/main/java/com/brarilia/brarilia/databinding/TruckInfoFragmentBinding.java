@@ -24,14 +24,14 @@ import com.brarilia.brarilia.R;
  */
 public final class TruckInfoFragmentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final MaterialButton continueButton;
-    public final MaterialButton nextButton;
-    public final MaterialButton notNowButton;
-    public final MaterialButton skipButton;
+    public final MaterialButton buttonContinue;
+    public final MaterialButton buttonNext;
+    public final MaterialButton buttonNotNow;
+    public final MaterialButton buttonSkip;
     public final View divider;
-    public final TextInputLayout mpgInput;
+    public final TextInputLayout inputMpg;
     public final TextInputEditText mpgEditText;
-    public final TextInputLayout tankSizeInput;
+    public final TextInputLayout inputTankSize;
     public final TextInputEditText tankSizeEditText;
     public final LinearLayout onboardingButtonsContainer;
     public final NestedScrollView scrollContent;
@@ -45,14 +45,14 @@ public final class TruckInfoFragmentBinding implements ViewBinding {
      */
     public TruckInfoFragmentBinding(ConstraintLayout constraintLayout, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, MaterialButton materialButton4, View view, TextInputLayout textInputLayout, TextInputEditText textInputEditText, TextInputLayout textInputLayout2, TextInputEditText textInputEditText2, LinearLayout linearLayout, NestedScrollView nestedScrollView, AppCompatTextView appCompatTextView, Toolbar toolbar) {
         this.rootView = constraintLayout;
-        this.continueButton = materialButton;
-        this.nextButton = materialButton2;
-        this.notNowButton = materialButton3;
-        this.skipButton = materialButton4;
+        this.buttonContinue = materialButton;
+        this.buttonNext = materialButton2;
+        this.buttonNotNow = materialButton3;
+        this.buttonSkip = materialButton4;
         this.divider = view;
-        this.mpgInput = textInputLayout;
+        this.inputMpg = textInputLayout;
         this.mpgEditText = textInputEditText;
-        this.tankSizeInput = textInputLayout2;
+        this.inputTankSize = textInputLayout2;
         this.tankSizeEditText = textInputEditText2;
         this.onboardingButtonsContainer = linearLayout;
         this.scrollContent = nestedScrollView;

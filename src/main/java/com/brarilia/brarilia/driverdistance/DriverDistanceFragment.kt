@@ -5,21 +5,26 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.facebook.appevents.codeless.i
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.base.fragment.BaseBottomSheetFragment
+import com.brarilia.brarilia.account.ObserverAdapter
+import com.brarilia.brarilia.base.fragment.CustomBottomSheetDialogFragment
 import com.brarilia.brarilia.databinding.FragmentDriverDistanceSelectorBinding
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
+import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.onboarding.pages.adapter.DriverRangeAdapter
 import com.brarilia.brarilia.onboarding.pages.viewmodel.DriverDistanceViewModel
 import com.brarilia.brarilia.widget.recyclerview.decoration.SpacingItemDecoration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DriverDistanceFragment()
-    : BaseBottomSheetFragment() {
+    : CustomBottomSheetDialogFragment() {
 
     internal var viewBinding: FragmentDriverDistanceSelectorBinding by i.i0(this)
 
@@ -52,15 +57,15 @@ class DriverDistanceFragment()
         
         // Expand the bottom sheet.
         runCatching {
-            (dialog as? BottomSheetDialog)?.behavior?.u(BottomSheetBehavior.STATE_EXPANDED)
+            (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
         viewBinding.buttonBack.setThrottledClick(DriverDistanceClickHandler(fragment = this, kind = 0))
 
         viewBinding.sectionRangeSelector.apply {
-            textTitle.setTextAppearance(R.style.AppTheme_HeadingDef_S_DefaultPrimarySemi)
+            title.setTextAppearance(R.style.AppTheme_HeadingDef_S_DefaultPrimarySemi)
 
-            textDescription.setTextAppearance(R.style.AppTheme_Text_Xs_DefaultSecondary)
+            description.setTextAppearance(R.style.AppTheme_Text_Xs_DefaultSecondary)
 
             // The adapter must exist before the observer and the preselection below use it.
             // Reading it earlier throws UninitializedPropertyAccessException.
@@ -90,7 +95,7 @@ class DriverDistanceFragment()
         with(viewModel) {
             // Kind 0 is the list role. It is tied to the view lifecycle, so updates stop once the
             // view is destroyed.
-            driverRangeTypes.observe(viewLifecycleOwner, DriverDistanceHandler(fragment = this@DriverDistanceFragment, kind = 0))
+            driverRangeTypes.observe(viewLifecycleOwner, ObserverAdapter(DriverDistanceHandler(fragment = this@DriverDistanceFragment, kind = 0), 3))
         }
 
         with(viewBinding) {
@@ -99,21 +104,23 @@ class DriverDistanceFragment()
             arguments?.getString(NAV_ARG_RANGE_SELECTED)?.let { selectedRange ->
                 runCatching {
                     // A failure here is swallowed, so the preselection below still applies.
-                    com.google.common.util.concurrent.a.T(
-                        sectionRangeSelector.imageDriverRange,
+                    sectionRangeSelector.animation.fireState(
                         "State Machine",
                         selectedRange
                     )
                 }
 
                 adapter.selectedRangeId = selectedRange
-                org.chromium.support_lib_boundary.util.a.n(buttonContinue)
+                buttonContinue.setVisible()
             }
         }
 
         // This is requested after the observer is attached and the preselected id is set, so the
         // list arrives with the selection already in place.
-        viewModel.requestDriverRangeTypes()
+        viewModel.launchJob(
+            "requestDriverRangeTypes",
+            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadDriverRangeTypes() }
+        )
     }
 
     companion object {

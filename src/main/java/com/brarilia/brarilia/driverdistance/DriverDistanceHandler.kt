@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.driverdistance
 
-import com.facebook.appevents.o
+import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.domain.account.entity.DriverRangeEntity
 import com.brarilia.brarilia.onboarding.pages.adapter.action.DriverRangeAction
 
@@ -24,15 +24,14 @@ internal class DriverDistanceHandler(
                 // a range was picked
                 val action = value as DriverRangeAction
                 with(fragment.viewBinding) {
-                    org.chromium.support_lib_boundary.util.a.n(buttonContinue)
-                    com.google.common.util.concurrent.a.T(
-                        sectionRangeSelector.imageDriverRange,
+                    buttonContinue.setVisible()
+                    sectionRangeSelector.animation.fireState(
                         "State Machine",
-                        o.G(action.driverRange)
+                        action.driverRangeType.id
                     )
                 }
                 // The range is only staged here. The account gets it when continue is clicked.
-                fragment.viewModel.driverRange = action.driverRange
+                fragment.viewModel.driverRange = action.driverRangeType
             }
         }
     }

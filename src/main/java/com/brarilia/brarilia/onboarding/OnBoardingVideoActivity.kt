@@ -51,11 +51,11 @@ class OnBoardingVideoActivity : BaseActivity() {
             if (!videoEntity?.thumbnailMedium.isNullOrEmpty()) {
                 Glide.with(this)
                     .load(videoEntity?.thumbnailMedium)
-                    .into(findViewById<ImageView>(R.id.imageVideoUrl))
+                    .into(requireViewById<ImageView>(R.id.image_video_url))
             }
             // The card opens the player only when there is a vimeoId to pass on.
             if (!videoEntity?.vimeoId.isNullOrEmpty()) {
-                findViewById<CardView?>(R.id.cardVideo)?.setOnClickListener(object : View.OnClickListener {
+                findViewById<CardView?>(R.id.card_video)?.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         val intent = Intent(this@OnBoardingVideoActivity, VideoPlayerActivity::class.java)
                         intent.putExtra(VideoPlayerActivity.VIDEO_URL_PATH, videoEntity?.vimeoId)
@@ -66,7 +66,7 @@ class OnBoardingVideoActivity : BaseActivity() {
             }
         }
 
-        val skipOnboardingView = findViewById<TextView>(R.id.skipButton)
+        val skipOnboardingView = requireViewById<TextView>(R.id.skip_button)
         skipOnboardingView.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 // Skip does not navigate by itself. Navigation happens once the favorite region

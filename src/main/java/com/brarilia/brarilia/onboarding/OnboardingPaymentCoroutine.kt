@@ -15,7 +15,7 @@ suspend fun OnBoardingActivity.onboardingPaymentCoroutine() {
   // Only the List variant goes through the permission check; any other value goes straight to the
   // main screen.
   if (experimentUseCase == OnboardingMagicMomentEntity.List) {
-    job("fetchForceLocation", lifecycleScope.launch {
+    replaceJob("fetchForceLocation", lifecycleScope.launch {
       onboardingLocationPermissionCheck()
     })
   } else {

@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.session.usecase.WhatBringsYouHere
  * Fills the push permission screen with the illustration and texts for the chosen reason.
  */
 suspend fun OnboardingPushPermissionActivity.onboardingPushPermissionContent() {
-  val whatBringsYouHere = whatBringsYouHereViewModel.value.getWhatBringsYouHereParams()
+  val whatBringsYouHere = viewModel.value.getWhatBringsYouHereParams()
 
   val binding = viewBinding
   // Only TruckSafeNavigation gets the navigation illustration and road texts; every other value

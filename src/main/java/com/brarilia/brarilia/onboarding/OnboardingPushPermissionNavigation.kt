@@ -3,7 +3,7 @@ package com.brarilia.brarilia.onboarding
 import com.brarilia.brarilia.domain.session.usecase.WhatBringsYouHere
 import com.brarilia.brarilia.extensions.startActivityAndFinish
 import com.brarilia.brarilia.navigation.MainNavigationActivity
-import com.brarilia.brarilia.navigation.createIntentDefaults
+import com.brarilia.brarilia.navigation.MainNavigationIntents
 
 /**
  * Opens the main navigation screen once the user's answer to what brings them here is known: the
@@ -24,21 +24,13 @@ internal class OnboardingPushPermissionNavigation(
                 // Both branches pass the same arguments except the initial page.
                 // PaymentSelectorNavigation passes false here where this class passes true.
                 activity.startActivityAndFinish(
-                    MainNavigationActivity.Companion.createIntentDefaults(
-                        activity,
-                        MainNavigationActivity.InitialPage.SPEND,
-                        20
-                    ),
+                    MainNavigationIntents.createIntent(activity, initialPage = MainNavigationActivity.InitialPage.SPEND),
                     true
                 )
             }
             else -> {
                 activity.startActivityAndFinish(
-                    MainNavigationActivity.Companion.createIntentDefaults(
-                        activity,
-                        MainNavigationActivity.InitialPage.FIND_FUEL,
-                        20
-                    ),
+                    MainNavigationIntents.createIntent(activity, initialPage = MainNavigationActivity.InitialPage.FIND_FUEL),
                     true
                 )
             }

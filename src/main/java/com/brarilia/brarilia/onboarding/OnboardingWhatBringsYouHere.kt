@@ -38,16 +38,16 @@ suspend fun OnBoardingActivity.onboardingWhatBringsYouHere(paramsType: WhatBring
   // The reason is checked before the experiment, so TruckSafeNavigation always gets the route
   // check, even under the List variant.
   if (paramsType is WhatBringsYouHere.TruckSafeNavigation) {
-    job("fetchForceLocation", lifecycleScope.launch {
+    replaceJob("fetchForceLocation", lifecycleScope.launch {
       onboardingLocationCheckWithRoute()
     })
   } else if (experiment == OnboardingMagicMomentEntity.List) {
-    job("fetchForceLocation", lifecycleScope.launch {
+    replaceJob("fetchForceLocation", lifecycleScope.launch {
       onboardingLocationPermissionCheck()
     })
   } else {
     // Reached for every other reason when the variant is not List.
-    job("doAfterDriverTypeSelection", lifecycleScope.launch {
+    replaceJob("doAfterDriverTypeSelection", lifecycleScope.launch {
       routeAfterDriverTypeToMain()
     })
   }

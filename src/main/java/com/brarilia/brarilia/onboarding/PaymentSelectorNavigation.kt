@@ -3,7 +3,7 @@ package com.brarilia.brarilia.onboarding
 import com.brarilia.brarilia.domain.session.usecase.WhatBringsYouHere
 import com.brarilia.brarilia.extensions.startActivityAndFinish
 import com.brarilia.brarilia.navigation.MainNavigationActivity
-import com.brarilia.brarilia.navigation.createIntentDefaults
+import com.brarilia.brarilia.navigation.MainNavigationIntents
 
 /**
  * Uses the same page choice as OnboardingPushPermissionNavigation. PaymentSelectorFlow calls it
@@ -20,21 +20,13 @@ internal class PaymentSelectorNavigation(
         when (viewModel.fetchWhatBringsYouHereParams()) {
             WhatBringsYouHere.TruckSafeNavigation -> {
                 activity.startActivityAndFinish(
-                    MainNavigationActivity.Companion.createIntentDefaults(
-                        activity,
-                        MainNavigationActivity.InitialPage.SPEND,
-                        20
-                    ),
+                    MainNavigationIntents.createIntent(activity, initialPage = MainNavigationActivity.InitialPage.SPEND),
                     false
                 )
             }
             else -> {
                 activity.startActivityAndFinish(
-                    MainNavigationActivity.Companion.createIntentDefaults(
-                        activity,
-                        MainNavigationActivity.InitialPage.FIND_FUEL,
-                        20
-                    ),
+                    MainNavigationIntents.createIntent(activity, initialPage = MainNavigationActivity.InitialPage.FIND_FUEL),
                     false
                 )
             }

@@ -8,8 +8,8 @@ import android.content.Intent
  */
 object PushPermissionIntents {
   /**
-   * Lets Java callers use PushPermissionIntents.intentFor without going through INSTANCE.
+   * Lets Java callers use PushPermissionIntents.createIntent without going through INSTANCE.
    */
   @JvmStatic
-  fun intentFor(context: Context): Intent = Intent(context, OnboardingPushPermissionActivity::class.java)
+  fun createIntent(context: Context): Intent = Intent(context, OnboardingPushPermissionActivity::class.java)
 }

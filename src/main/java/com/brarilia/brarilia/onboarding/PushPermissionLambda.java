@@ -6,7 +6,6 @@ import androidx.lifecycle.i1;
 
 import com.brarilia.brarilia.analytics.AnalyticsManager;
 import com.brarilia.brarilia.analytics.DenyExplainerForNotificationPermissions;
-import com.brarilia.brarilia.checkout.viewmodel.CheckoutSuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +17,7 @@ import kotlinx.coroutines.g0;
  * notification permission on API 33 and above, any other id logs the denial,
  * finishes the screen and continues the flow.
  */
-public final class PushPermissionLambda implements Function0 {
+public final class PushPermissionLambda implements Function0<Unit> {
   public final int id;
   public final OnboardingPushPermissionActivity activity;
 
@@ -31,19 +30,17 @@ public final class PushPermissionLambda implements Function0 {
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     int id = this.id;
     OnboardingPushPermissionActivity activity = this.activity;
     switch (id) {
       case 0:
         {
-          OnboardingPushPermissionActivityCompanion companion = OnboardingPushPermissionActivity.Companion;
           // Notification permission is only requested at runtime from API 33, so on older devices
           // this branch does nothing.
           if (Build.VERSION.SDK_INT >= 33) {
-            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             g0.q(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null,
-                new CheckoutSuspendLambda(activity, null, 11), 3);
+                (scope, continuation) -> activity.requestPushPermission(continuation), 3);
           }
           return Unit.INSTANCE;
         }
@@ -51,8 +48,7 @@ public final class PushPermissionLambda implements Function0 {
         {
           // The denial is logged first, then the screen finishes, then the dismiss coroutine
           // continues the flow.
-          OnboardingPushPermissionActivityCompanion companion = OnboardingPushPermissionActivity.Companion;
-          ((AnalyticsManager) activity.analyticsManagerDelegate.getValue())
+          activity.getAnalyticsManagerDelegate().getValue()
               .logEvent(DenyExplainerForNotificationPermissions.INSTANCE);
           // This runs before the dismiss coroutine is launched, so that coroutine starts while the
           // activity is finishing.

@@ -1,10 +1,12 @@
 package com.brarilia.brarilia.onboarding
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilia.brarilia.analytics.GenericEvent
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setVisible
+import com.brarilia.brarilia.onboarding.model.ReferralSourcesModel
 import com.brarilia.brarilia.onboarding.model.ReferralSourcesState
 import com.brarilia.brarilia.onboarding.pages.adapter.PageAdapterTypes
 import com.brarilia.brarilia.onboarding.pages.adapter.ReferralSourcesAdapter
@@ -18,14 +20,15 @@ import org.chromium.support_lib_boundary.util.n
 class ReferralSourcesCallback(
     val activity: ReferralSourcesActivity,
     val type: Int
-) : Function1<Any, Unit> {
-    override fun invoke(res: Any) {
+) : Function1<Any?, Unit> {
+    override fun invoke(res: Any?) {
         when (type) {
             0 -> {
                 res as ReferralSourcesState
                 // A fresh adapter is built for every state, so the previous selection is not
                 // carried over.
-                val adapter = ReferralSourcesAdapter(PageAdapterTypes.HEADER_TYPE)
+                @Suppress("UNCHECKED_CAST")
+                val adapter = ReferralSourcesAdapter(PageAdapterTypes.HEADER_TYPE as DiffUtil.ItemCallback<ReferralSourcesModel>)
                 // Nothing is selected until the user picks a source
                 adapter.selectedPosition = -1
                 val binding = activity.viewBinding
@@ -47,6 +50,7 @@ class ReferralSourcesCallback(
 
                         binding.recyclerView.apply {
                             layoutManager = LinearLayoutManager(
+                                activity,
                                 RecyclerView.VERTICAL,
                                 false
                             )
@@ -58,7 +62,7 @@ class ReferralSourcesCallback(
                         // branch below.
                         adapter.listener = ReferralSourcesCallback(activity, 1)
 
-                        adapter.submitList(res.data)
+                        adapter.submitList(res.data.filterNotNull())
                     }
                 }
             }
@@ -66,7 +70,7 @@ class ReferralSourcesCallback(
             else -> {
                 res as ReferralSourceAction
 
-                val value = res.referralSource.referralSourceName
+                val value = res.referralSource.name
 
                 // A source without a name is not tracked, but it is still stored as the selection.
                 if (value != null) {

@@ -1,6 +1,5 @@
 package com.brarilia.brarilia.onboarding;
 
-import com.brarilia.brarilia.checkout.viewmodel.CheckoutSuspendLambda;
 import com.brarilia.brarilia.onboarding.pages.viewmodel.OnboardingPagesViewModel;
 
 import kotlin.Unit;
@@ -14,7 +13,7 @@ import kotlinx.coroutines.GlobalScope;
  * 0 reloads the referral sources and collects the state again, any other id
  * only collects the state again.
  */
-public final class ReferralSourcesLambda implements Function0 {
+public final class ReferralSourcesLambda implements Function0<Unit> {
     public final int id;
     public final ReferralSourcesActivity activity;
 
@@ -27,23 +26,22 @@ public final class ReferralSourcesLambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int id = this.id;
         ReferralSourcesActivity activity = this.activity;
         switch (id) {
             case 0:
                 {
-                    ReferralSourcesActivityCompanion companion = ReferralSourcesActivity.Companion;
                     // Reading the delegate here resolves the view model the first time this
                     // callback runs.
-                    OnboardingPagesViewModel viewModel = (OnboardingPagesViewModel) activity.viewModelDelegate.getValue();
-                    GlobalScope scope = viewModel.coroutineScope;
+                    OnboardingPagesViewModel viewModel = activity.getPagesViewModel().getValue();
+                    GlobalScope scope = viewModel.getGlobalApplicationScope();
                     kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     // The fetch is launched and registered under the "getReferralSources" key
                     // before collection starts below.
                     viewModel.registerJob("getReferralSources",
                             g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
-                            new CheckoutSuspendLambda(viewModel, null, 12), 2));
+                            (coroutineScope, continuation) -> viewModel.loadReferralSources(continuation), 2));
                     // Collection starts only after the reload has been launched, so it observes
                     // the state the reload produces.
                     activity.collectReferralSourcesState();
@@ -51,7 +49,6 @@ public final class ReferralSourcesLambda implements Function0 {
                 }
             default:
                 {
-                    ReferralSourcesActivityCompanion companion = ReferralSourcesActivity.Companion;
                     activity.collectReferralSourcesState();
                     return Unit.INSTANCE;
                 }

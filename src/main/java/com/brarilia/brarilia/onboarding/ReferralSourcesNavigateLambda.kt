@@ -3,34 +3,31 @@ package com.brarilia.brarilia.onboarding
 import com.brarilia.brarilia.domain.session.usecase.WhatBringsYouHere
 import com.brarilia.brarilia.extensions.startActivityAndFinish
 import com.brarilia.brarilia.navigation.MainNavigationActivity
+import com.brarilia.brarilia.navigation.MainNavigationIntents
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class ReferralSourcesNavigateLambda(
-    private val activity: ReferralSourcesActivity
-) {
+    private val activity: ReferralSourcesActivity,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
 
-    @Suppress("RedundantSuspendModifier")
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         with(activity) {
             // Only TruckSafeNavigation opens on SPEND. Every other answer, including values added
             // later, opens on FIND_FUEL. Both branches finish this activity and expect no result.
-            when (pagesViewModel.value.getWhatBringsYouHere()) {
+            when (pagesViewModel.value.getWhatBringsYouHereParams()) {
                 WhatBringsYouHere.TruckSafeNavigation -> {
                     startActivityAndFinish(
-                        intent = MainNavigationActivity.createIntentDefaults(
-                            context = activity,
-                            MainNavigationActivity.InitialPage.SPEND
-                        ),
-                        forResult = false
+                        intent = MainNavigationIntents.createIntent(activity, initialPage = MainNavigationActivity.InitialPage.SPEND),
+                        removeTask = false
                     )
                 }
 
                 else -> {
                     startActivityAndFinish(
-                        intent = MainNavigationActivity.createIntentDefaults(
-                            context = activity,
-                            MainNavigationActivity.InitialPage.FIND_FUEL
-                        ),
-                        forResult = false
+                        intent = MainNavigationIntents.createIntent(activity, initialPage = MainNavigationActivity.InitialPage.FIND_FUEL),
+                        removeTask = false
                     )
                 }
             }

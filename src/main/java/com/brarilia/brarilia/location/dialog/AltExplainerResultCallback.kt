@@ -4,21 +4,21 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
+import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.analytics.DenyLocationPermissionEvent
-import com.brarilia.brarilia.checkout.viewmodel.CallbackDispatcher
 import com.brarilia.brarilia.extensions.requestLocationServices
 import kotlinx.coroutines.launch
 
 /**
- * Permission and location settings results of the navigation permissions screen;
+ * Permission and location settings results of the location permission page of onboarding;
  * [kind] 0 handles the permission request, any other value the settings request.
  */
-class AltExplainerResultCallback(
-    val explainer: NavigationPermissionsFragment,
+class AltExplainerResultCallback<T>(
+    val explainer: UnlockDealsDialogFragment,
     val kind: Int
-) : ActivityResultCallback<Any> {
+) : ActivityResultCallback<T> {
 
-    override fun onActivityResult(result: Any) {
+    override fun onActivityResult(result: T) {
         when (kind) {
             0 -> {
                 // Unchecked cast: kind 0 must be registered with RequestMultiplePermissions, whose
@@ -28,11 +28,11 @@ class AltExplainerResultCallback(
                 if (permissions.values.any { !it }) {
                     // A single refused permission counts as a denial. An empty map has no false
                     // value and takes the else branch.
-                    explainer.analyticsTracker.value.track(DenyLocationPermissionEvent)
+                    (explainer.analyticsTracker.value as AnalyticsManager).track(DenyLocationPermissionEvent.DENY_LOCATION_PERMISSION)
                     explainer.navigateToOnboarding()
                 } else {
                     explainer.requestLocationServices(ExplainerAltAction(explainer, 2),
-                        CallbackDispatcher(explainer, 17)
+                        explainer::onLocationServicesFailed
                     )
                 }
             }

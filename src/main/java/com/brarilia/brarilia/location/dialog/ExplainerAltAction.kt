@@ -1,18 +1,18 @@
 package com.brarilia.brarilia.location.dialog
 
+import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.analytics.SkipOnboardingNavigationPermissionsScreen
 import com.brarilia.brarilia.analytics.ViewLocationPermission
-import com.brarilia.brarilia.checkout.viewmodel.CallbackDispatcher
 import com.brarilia.brarilia.common.utils.AppUtils
 import com.brarilia.brarilia.extensions.arePermissionsForLocationGranted
 import com.brarilia.brarilia.extensions.requestLocationServices
 import com.brarilia.brarilia.extensions.widget.setVisible
 
 /**
- * Actions of the navigation permissions screen; [kind] picks which one runs.
+ * Actions of the location permission page of onboarding; [kind] picks which one runs.
  */
 class ExplainerAltAction(
-    val explainer: NavigationPermissionsFragment,
+    val explainer: UnlockDealsDialogFragment,
     val kind: Int
 ) : () -> Unit {
 
@@ -24,22 +24,22 @@ class ExplainerAltAction(
                 // The button is blanked and made unclickable, with progress shown, before any
                 // request starts, so a second tap cannot start another request.
                 with(explainer.viewBinding) {
-                    primaryButton.text = ""
-                    primaryButton.isClickable = false
+                    buttonContinue.text = ""
+                    buttonContinue.isClickable = false
                     progressAction.setVisible()
                 }
                 if (!explainer.arePermissionsForLocationGranted()) {
-                    explainer.analyticsTracker.value.track(ViewLocationPermission)
+                    (explainer.analyticsTracker.value as AnalyticsManager).track(ViewLocationPermission.viewLocationPermission)
                     explainer.permissionLauncher?.launch(AppUtils.locationPermissions)
                 } else {
                     // Kind 2 falls to the else branch, so this callback ends in onSkipClicked.
                     explainer.requestLocationServices(ExplainerAltAction(explainer, 2),
-                        CallbackDispatcher(explainer, 17)
+                        explainer::onLocationServicesFailed
                     )
                 }
             }
             1 -> {
-                explainer.analyticsTracker.value.track(SkipOnboardingNavigationPermissionsScreen)
+                (explainer.analyticsTracker.value as AnalyticsManager).track(SkipOnboardingNavigationPermissionsScreen.skipOnboardingNavigationPermissionsScreen)
                 explainer.navigateToOnboarding()
             }
             else -> explainer.onSkipClicked()

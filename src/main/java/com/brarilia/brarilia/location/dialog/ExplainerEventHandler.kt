@@ -43,7 +43,7 @@ class ExplainerEventHandler(
                 }
                 else -> {
                     (analyticsTracker.value as AnalyticsManager)
-                        .track(event = TapOnboardingSurveyChoice(p1 as NamedAnalyticsEvent))
+                        .track(TapOnboardingSurveyChoice(p1 as NamedAnalyticsEvent))
                 }
             }
         }

@@ -27,7 +27,7 @@ interface FuelInputListener : (String?) -> Unit {
             // Resets the field's error state
             f.m(binding.inputMpg)
             // Empty or non-numeric text becomes null; "6.5" gives 6.5f.
-            controller.routeViewModel.setMpg(text?.toFloatOrNull())
+            controller.routeViewModel.setTruckMpg(text?.toFloatOrNull())
         }
     }
 }

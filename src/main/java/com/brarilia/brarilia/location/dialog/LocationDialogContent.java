@@ -1,7 +1,5 @@
 package com.brarilia.brarilia.location.dialog;
 
-import androidx.compose.runtime.k1;
-
 import com.brarilia.brarilia.compose.theme.MdsTheme;
 import com.brarilia.brarilia.location.ui.OnboardingScreenKt;
 
@@ -58,11 +56,11 @@ public final class LocationDialogContent implements Function2 {
                     // Callbacks are remembered and only rebuilt when the fragment instance changes.
                     boolean fragmentChanged = composer2.changedInstance(viewModel);
                     Object obj = composer2.rememberedValue();
-                    k1 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+                    Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     // The callback is also built on first composition, when the slot still holds
                     // the empty marker.
                     if (fragmentChanged || obj == empty) {
-                        obj = new LocationComposeCallback(viewModel, 0);
+                        obj = new ExplainerEventHandler(viewModel, 0);
                         composer2.updateRememberedValue(obj);
                     }
                     Function1 function1 = (Function1) obj;
@@ -71,7 +69,7 @@ public final class LocationDialogContent implements Function2 {
                     boolean fragmentChanged2 = composer2.changedInstance(viewModel);
                     Object obj2 = composer2.rememberedValue();
                     if (fragmentChanged2 || obj2 == empty) {
-                        obj2 = new LocationComposeCallback(viewModel, 1);
+                        obj2 = new ExplainerEventHandler(viewModel, 1);
                         composer2.updateRememberedValue(obj2);
                     }
                     // The type-0 callback goes first and type-1 second. Swapping them swaps the

@@ -5,7 +5,7 @@ import com.brarilia.brarilia.databinding.DialogUnlockDealsBinding
 import com.brarilia.brarilia.domain.session.usecase.WhatBringsYouHere
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setVisible
-import com.brarilia.brarilia.location.dialog.LocationOnboardingProvider
+import com.brarilia.brarilia.onboarding.viewmodel.WhatBringsYouHereParamsViewModel
 
 class LocationTextUpdater(
     private val fragment: UnlockDealsDialogFragment,
@@ -17,9 +17,9 @@ class LocationTextUpdater(
      * call leaves nothing from the other layout visible.
      */
     suspend fun update() = with(binding) {
-        // Throws ClassCastException unless the view model implements LocationOnboardingProvider.
+        // Throws ClassCastException unless the fragment's view model is the params view model.
         val whatBringsYouHere =
-            (fragment.viewModel.value as LocationOnboardingProvider).getWhatBringsYouHereParams()
+            (fragment.viewModel.value as WhatBringsYouHereParamsViewModel).getWhatBringsYouHereParams()
         when (whatBringsYouHere) {
             WhatBringsYouHere.TruckSafeNavigation -> {
                 textTitle.setGone()

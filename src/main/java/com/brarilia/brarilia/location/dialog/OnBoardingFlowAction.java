@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Actions of RouteTruckInfoFragment that complete the onboarding step.
  */
-public final class OnBoardingFlowAction implements Function0 {
+public final class OnBoardingFlowAction implements Function0<Unit> {
 
     /**
      * Selects which action invoke() runs.
@@ -23,15 +23,14 @@ public final class OnBoardingFlowAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.type;
         RouteTruckInfoFragment routeTruckInfoFragment = this.fragment;
         // All three branches are identical, so type does not change behavior.
         switch (i) {
             case 0:
-                OnBoardingCompanion companion = RouteTruckInfoFragment.Companion;
                 // Completes the route step first, even when no host is attached.
-                routeTruckInfoFragment.getRouteViewModel().complete();
+                routeTruckInfoFragment.getRouteViewModel().saveTruckFuelParams();
                 OnBoardingHost onBoardingHost = routeTruckInfoFragment.listener;
                 if (onBoardingHost != null) {
                     // The listener must be an OnBoardingActivity, or the cast throws
@@ -41,8 +40,7 @@ public final class OnBoardingFlowAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                OnBoardingCompanion companion2 = RouteTruckInfoFragment.Companion;
-                routeTruckInfoFragment.getRouteViewModel().complete();
+                routeTruckInfoFragment.getRouteViewModel().saveTruckFuelParams();
                 OnBoardingHost onBoardingHost2 = routeTruckInfoFragment.listener;
                 if (onBoardingHost2 != null) {
                     OnBoardingActivity onBoardingActivity2 = (OnBoardingActivity) onBoardingHost2;
@@ -50,8 +48,7 @@ public final class OnBoardingFlowAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                OnBoardingCompanion companion3 = RouteTruckInfoFragment.Companion;
-                routeTruckInfoFragment.getRouteViewModel().complete();
+                routeTruckInfoFragment.getRouteViewModel().saveTruckFuelParams();
                 OnBoardingHost onBoardingHost3 = routeTruckInfoFragment.listener;
                 if (onBoardingHost3 != null) {
                     OnBoardingActivity onBoardingActivity3 = (OnBoardingActivity) onBoardingHost3;

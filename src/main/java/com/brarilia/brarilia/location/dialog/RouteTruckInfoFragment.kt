@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.brarilia.brarilia.account.ObserverAdapter
 import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.analytics.ViewOnboardingNavigationTruckDetailsScreenEvent
-import com.brarilia.brarilia.databinding.FragmentRouteTruckInfoBinding
+import com.brarilia.brarilia.databinding.TruckInfoFragmentBinding
 import com.brarilia.brarilia.extensions.widget.addTextListener
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.extensions.widget.setGone
@@ -27,8 +27,8 @@ class RouteTruckInfoFragment : TransitionFragment() {
 
     companion object
 
-    private val viewModel: RoutePreferencesViewModel by activityViewModel()
-    private var viewBinding: FragmentRouteTruckInfoBinding by com.facebook.appevents.codeless.i.i0(this)
+    val routeViewModel: RoutePreferencesViewModel by activityViewModel()
+    internal var viewBinding: TruckInfoFragmentBinding by com.facebook.appevents.codeless.i.i0(this)
 
     private val analytics: AnalyticsManager by inject()
 
@@ -43,35 +43,35 @@ class RouteTruckInfoFragment : TransitionFragment() {
     ): View {
         // attachToParent is false because the fragment manager adds the returned root itself.
         // Attaching here would add it twice.
-        viewBinding = FragmentRouteTruckInfoBinding.inflate(inflater, container, false)
+        viewBinding = TruckInfoFragmentBinding.inflate(inflater, container)
         return viewBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        analytics.track(ViewOnboardingNavigationTruckDetailsScreenEvent)
+        analytics.track(ViewOnboardingNavigationTruckDetailsScreenEvent.viewOnboardingNavigationTruckDetailsScreen)
 
-        // One focus listener is shared by both inputs; the int picks the action of each helper
-        val scrollToggleListener = ScrollLayoutToggleListener(viewBinding, 0)
+        // One focus listener is shared by both inputs
+        val scrollToggleListener = ScrollLayoutToggleListener.ForRouteInfoFragment(viewBinding)
 
         viewBinding.tankSizeEditText.apply {
             setOnFocusChangeAction(scrollToggleListener)
-            addTextListener(FuelInputListener(viewBinding, this@RouteTruckInfoFragment, 0))
+            addTextListener(FuelInputListener.Tank(viewBinding, this@RouteTruckInfoFragment))
         }
 
         viewBinding.mpgEditText.apply {
             setOnFocusChangeAction(scrollToggleListener)
-            addTextListener(FuelInputListener(viewBinding, this@RouteTruckInfoFragment, 1))
+            addTextListener(FuelInputListener.Mpg(viewBinding, this@RouteTruckInfoFragment))
         }
 
-        viewBinding.buttonNext.setThrottledClick(TruckInfoButtonAction(this, 0))
+        viewBinding.buttonNext.setThrottledClick(OnBoardingFlowAction(this, 0))
 
-        viewBinding.buttonContinue.setThrottledClick(TruckInfoButtonAction(this, 1))
+        viewBinding.buttonContinue.setThrottledClick(OnBoardingFlowAction(this, 1))
 
-        viewBinding.buttonNotNow.setDebouncedClick(TruckInfoButtonAction(this, 2))
+        viewBinding.buttonNotNow.setDebouncedClick(OnBoardingFlowAction(this, 2))
 
-        viewModel.apply {
+        routeViewModel.apply {
             // The observers are tied to viewLifecycleOwner, not the fragment. They are removed
             // with the view and are not stacked up again when the view is recreated from the back
             // stack.
@@ -101,6 +101,6 @@ class RouteTruckInfoFragment : TransitionFragment() {
 
         // This runs after the observers are attached, so values already held by the shared view
         // model are checked and any error is shown at once.
-        viewModel.validateTankAndMpg()
+        routeViewModel.validateTankAndMpg()
     }
 }

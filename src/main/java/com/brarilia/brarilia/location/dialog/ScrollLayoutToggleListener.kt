@@ -16,7 +16,7 @@ interface ScrollLayoutToggleListener : (Boolean) -> Unit {
                 // scrollContent is nullable in the binding, so this throws when the layout lacks
                 // it.
                 val scrollContent = binding.scrollContent!!
-                scrollContent.addOnLayoutChangeListener(ScrollContentLayoutListener(scrollContent, 0))
+                scrollContent.addOnLayoutChangeListener(ScrollToBottomOnLayout(scrollContent, 0))
             }
         }
     }
@@ -28,7 +28,7 @@ interface ScrollLayoutToggleListener : (Boolean) -> Unit {
         override fun invoke(isActive: Boolean) {
             if (isActive) {
                 val scrollContent = binding.scrollContent!!
-                scrollContent.addOnLayoutChangeListener(ScrollContentLayoutListener(scrollContent, 1))
+                scrollContent.addOnLayoutChangeListener(ScrollToBottomOnLayout(scrollContent, 1))
             }
         }
     }

@@ -36,13 +36,13 @@ public final class ScrollToBottomOnLayout implements View.OnLayoutChangeListener
                 int bottom2 = nestedScrollView.getBottom();
                 // Passes deltas from the current offset. With scrollX 0, scrollY 100 and
                 // getBottom() 900, it passes (0, 800).
-                nestedScrollView.o(0 - nestedScrollView.getScrollX(), bottom2 - nestedScrollView.getScrollY(), false);
+                nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), bottom2 - nestedScrollView.getScrollY());
                 return;
             default:
                 view.removeOnLayoutChangeListener(this);
                 NestedScrollView nestedScrollView2 = this.scrollViewReference;
                 int bottom3 = nestedScrollView2.getBottom();
-                nestedScrollView2.o(0 - nestedScrollView2.getScrollX(), bottom3 - nestedScrollView2.getScrollY(), false);
+                nestedScrollView2.smoothScrollBy(0 - nestedScrollView2.getScrollX(), bottom3 - nestedScrollView2.getScrollY());
                 return;
         }
     }

@@ -3,10 +3,10 @@ package com.brarilia.brarilia.location.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.f
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -15,19 +15,21 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.brarilia.brarilia.R
+import com.brarilia.brarilia.analytics.RouteScope
 import com.brarilia.brarilia.compose.components.LinkButton
 import com.brarilia.brarilia.compose.theme.LocalShapes
 import com.brarilia.brarilia.compose.theme.LocalTypography
 import com.brarilia.brarilia.compose.theme.ProvideTheme
+import com.brarilia.brarilia.domain.session.usecase.WhatBringsYouHere
 
 /**
- * Single-choice onboarding prompt. Every option passes the same intent to selectHandler and then
- * to resultHandler, always in that order.
+ * Single-choice onboarding prompt. Every option passes its answer to selectHandler and then its
+ * route scope to resultHandler, always in that order.
  */
 @Composable
 fun OnboardingScreen(
-    selectHandler: (If: OnboardingIntent) -> Unit,
-    resultHandler: (If: OnboardingIntent) -> Unit,
+    selectHandler: (WhatBringsYouHere) -> Unit,
+    resultHandler: (RouteScope) -> Unit,
 ) {
     val colors = ProvideTheme.current
     val shapes = LocalShapes.current
@@ -35,7 +37,7 @@ fun OnboardingScreen(
     // All spacing comes from the theme's shape tokens, so changing shapes.l or shapes.m changes
     // this whole layout.
     Column(
-        modifier = f.z(Modifier)
+        modifier = Modifier.statusBarsPadding()
             .padding(horizontal = shapes.l)
             .fillMaxSize(),
         verticalArrangement = Arrangement.Top,
@@ -55,36 +57,28 @@ fun OnboardingScreen(
             style = typography.headingS
         )
         Spacer(modifier = Modifier.height(shapes.m))
-        // Each tap calls both handlers again, so a repeated tap reports the same intent twice to
+        // Each tap calls both handlers again, so a repeated tap reports the same answer twice to
         // each.
         IconCard(
             title = stringResource(R.string.title_truck_safe_navigation),
             text = stringResource(R.string.title_truck_safe_navigation_supporting_text),
             painter = painterResource(id = R.drawable.ic_trucks_survey),
-            onClick = {
-                selectHandler.invoke(OnboardingIntent.TruckSafe)
-                resultHandler.invoke(OnboardingIntent.TruckSafe)
-            }
+            onClick = WhatBringsYouHereCallback(selectHandler, resultHandler, 0)
         )
-        // Works like the truck-safe card; only the intent and resources differ.
+        // Works like the truck-safe card; only the answer and resources differ.
         IconCard(
             title = stringResource(R.string.title_fuel_discounts),
             text = stringResource(R.string.title_fuel_discounts_supporting_text),
             painter = painterResource(id = R.drawable.ic_fuel),
-            onClick = {
-                selectHandler.invoke(OnboardingIntent.Fuel)
-                resultHandler.invoke(OnboardingIntent.Fuel)
-            }
+            onClick = WhatBringsYouHereCallback(selectHandler, resultHandler, 1)
         )
         Spacer(modifier = Modifier.height(shapes.m))
-        // The combined choice is a link rather than a card, and it sends OnboardingIntent.Both
-        // instead of the two single intents.
+        // The combined choice is a link rather than a card. It answers fuel discounts, with the
+        // route scope both.
         LinkButton(
+            modifier = Modifier,
             text = stringResource(R.string.action_both),
-            onClick = {
-                selectHandler.invoke(OnboardingIntent.Both)
-                resultHandler.invoke(OnboardingIntent.Both)
-            }
+            onClick = WhatBringsYouHereCallback(selectHandler, resultHandler, 2)
         )
     }
 }

@@ -2,6 +2,7 @@ package com.brarilia.brarilia.onboarding.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 class ReferralSourcesShownCreator : Parcelable.Creator<ReferralSourcesState.Shown> {
 
@@ -12,7 +13,7 @@ class ReferralSourcesShownCreator : Parcelable.Creator<ReferralSourcesState.Show
         val arrayList = ArrayList<ReferralSourcesModel?>(length)
         for (i in 0 until length) {
             arrayList.add(
-                if (parcel.readInt() == 0) null else ReferralSourcesModel.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<ReferralSourcesModel>().createFromParcel(parcel)
             )
         }
         return ReferralSourcesState.Shown(arrayList)

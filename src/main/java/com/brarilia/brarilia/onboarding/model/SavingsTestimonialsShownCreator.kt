@@ -2,6 +2,7 @@ package com.brarilia.brarilia.onboarding.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 class SavingsTestimonialsShownCreator : Parcelable.Creator<SavingsTestimonialsState.Shown> {
 
@@ -12,7 +13,7 @@ class SavingsTestimonialsShownCreator : Parcelable.Creator<SavingsTestimonialsSt
         val arrayList = ArrayList<SavingsTestimonialsModel?>(length)
         for (i in 0 until length) {
             arrayList.add(
-                if (parcel.readInt() == 0) null else SavingsTestimonialsModel.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<SavingsTestimonialsModel>().createFromParcel(parcel)
             )
         }
         return SavingsTestimonialsState.Shown(arrayList)

@@ -7,21 +7,20 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.view.isInvisible
+import com.brarilia.brarilia.account.ObserverAdapter
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.ViewPaymentSelectorExplainerEvent
 import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.databinding.FragmentOnboardingPaymentSelectorWhyPaymentBinding
-import com.brarilia.brarilia.domain.experiments.entity.PaymentMethodSelectionStateEntity
 import com.brarilia.brarilia.domain.payment.credentials.entity.PaymentCredentialsEntity
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.logger.AppLoggerImpl
 import com.brarilia.brarilia.onboarding.paymentselector.viewmodel.PaymentSelectorViewModel
 import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
-import com.brarilia.brarilia.stripe.extension.PaymentMethodExtensions
-import com.brarilia.brarilia.stripe.extension.PaymentSheetExtensions
-import com.brarilia.brarilia.stripe.viewmodel.PaymentMethodUiState
+import com.brarilia.brarilia.stripe.extension.createPaymentSheet
+import com.brarilia.brarilia.stripe.extension.toCardUiModel
 import com.brarilia.brarilia.stripe.viewmodel.PaymentMethodViewModel
-import com.brarilia.brarilia.base.fragment.BaseFragment2
+import com.brarilia.brarilia.base.fragment.BaseFullScreenDialogFragment
 import com.stripe.android.model.PaymentMethod
 import com.stripe.android.paymentsheet.CreateIntentCallback
 import com.stripe.android.paymentsheet.CreateIntentResult
@@ -35,37 +34,37 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Shows the payment explainer page and acts as both the intent and result callback for the
  * PaymentSheet created in onViewCreated.
  */
-class OnboardingPaymentSelectorFragment : BaseFragment2(), CreateIntentCallback, PaymentSheetResultCallback {
+class OnboardingPaymentSelectorFragment : BaseFullScreenDialogFragment(), CreateIntentCallback, PaymentSheetResultCallback {
 
     /**
      * Runs in deferred Setup mode once a method is chosen. The method is remembered only when a
      * setup intent is available; otherwise the sheet gets a failure.
      */
     override suspend fun onCreateIntent(paymentMethod: PaymentMethod, shouldSavePaymentMethod: Boolean): CreateIntentResult {
-        val credentialsEntity: PaymentCredentialsEntity? = stripeViewModel.getPaymentCredentials()
+        val credentialsEntity = stripeViewModel.getPaymentCredentials() as PaymentCredentialsEntity?
         val intent = credentialsEntity?.setupIntent
         return if (intent != null) {
             // Kept until the sheet reports Completed, so only a finished setup saves the card.
-            selectedCard = PaymentMethodExtensions.toCardUiModel(paymentMethod)
+            selectedCard = paymentMethod.toCardUiModel()
             CreateIntentResult.Success(intent)
         } else {
             CreateIntentResult.Failure(Exception())
         }
     }
 
-    private val onboardingViewModel: PaymentSelectorViewModel by viewModel()
+    val onboardingViewModel: Lazy<PaymentSelectorViewModel> = viewModel()
 
-    private val analyticsTracker by inject<AnalyticsManager>()
+    val analyticsTracker: Lazy<AnalyticsManager> = inject()
     private val stripeViewModel: PaymentMethodViewModel by viewModel()
     private val logger by inject<AppLoggerImpl>()
 
     /**
      * Cleared with the binding in onDestroyView so nothing tied to the view outlives it.
      */
-    private var paymentSheet: PaymentSheet? = null
-    private var binding: FragmentOnboardingPaymentSelectorWhyPaymentBinding? = null
+    var paymentSheet: PaymentSheet? = null
+    internal var binding: FragmentOnboardingPaymentSelectorWhyPaymentBinding? = null
 
-    var paymentSelectorState: PaymentSelectorSheetListener? = null
+    var listener: PaymentSelectorSheetListener? = null
     private var selectedCard: PaymentMethodUiModel.Card? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -108,9 +107,7 @@ class OnboardingPaymentSelectorFragment : BaseFragment2(), CreateIntentCallback,
             // than crashing the screen.
             try {
 
-                buttonBack.setThrottledClick {
-                    dismiss()
-                }
+                buttonBack.setThrottledClick(PaymentSelectorClickAction(this@OnboardingPaymentSelectorFragment, 0))
                 webInfo.settings.domStorageEnabled = true
                 webInfo.settings.javaScriptEnabled = true
                 webInfo.loadUrl(getString(R.string.payments_on_boarding_url))
@@ -122,61 +119,25 @@ class OnboardingPaymentSelectorFragment : BaseFragment2(), CreateIntentCallback,
                     }
                 }
 
-                buttonContinue.setThrottledClick {
-                    // Pending shows the loading section before the sheet opens. Nothing is
-                    // presented while paymentSheet is null.
-                    onboardingViewModel.updatePaymentSelection(PaymentMethodSelectionStateEntity.Pending)
-                    paymentSheet?.presentWithIntentConfiguration(
-                        intentConfiguration = PaymentSheet.IntentConfiguration(
-                            mode = PaymentSheet.IntentConfiguration.Mode.Setup()
-                        )
-                    )
-                }
+                // Continue opens the payment sheet; nothing is presented while paymentSheet is null.
+                buttonContinue.setThrottledClick(PaymentSelectorClickAction(this@OnboardingPaymentSelectorFragment, 1))
 
-                buttonSkip.setThrottledClick {
-                    onboardingViewModel.updatePaymentSelection(PaymentMethodSelectionStateEntity.Skipped)
-                    dismiss()
-                }
+                buttonSkip.setThrottledClick(PaymentSelectorClickAction(this@OnboardingPaymentSelectorFragment, 2))
             } catch (e: Exception) {
                 binding?.let { androidx.media3.common.audio.c.T(it, "No WebView installed") }
             }
         }
 
-        // The listener only ever receives Skipped or Success, and any unknown state is passed on
-        // as Skipped. Initial and Pending never reach it.
-        onboardingViewModel.paymentSelectionState.observe(viewLifecycleOwner) {
-            when (it) {
-                PaymentMethodSelectionStateEntity.Initial -> Unit
-                PaymentMethodSelectionStateEntity.Pending -> binding?.run {
-                    sectionLoadingIndicator.root.isInvisible = false
-                }
+        // A SKIPPED selection goes back to the activity; SELECTED closes this explainer and shows
+        // the success page.
+        onboardingViewModel.value.paymentSelectionState.observe(viewLifecycleOwner, ObserverAdapter(PaymentSelectorStateHandler2(this, 0), 3))
 
-                PaymentMethodSelectionStateEntity.Skipped -> paymentSelectorState?.handleState(it)
-                is PaymentMethodSelectionStateEntity.Success -> paymentSelectorState?.handleState(it)
-                else -> paymentSelectorState?.handleState(PaymentMethodSelectionStateEntity.Skipped)
-            }
-        }
-
-        // Success passes the saved method info on before closing. Failure resets to Initial, which
-        // the listener never receives.
-        stripeViewModel.uiState.observe(viewLifecycleOwner) {
-            when (it) {
-                is PaymentMethodUiState.PaymentSuccess -> {
-                    onboardingViewModel.updatePaymentSelection(PaymentMethodSelectionStateEntity.Success(it.info))
-                    dismiss()
-                }
-
-                PaymentMethodUiState.PaymentFailed -> {
-                    onboardingViewModel.updatePaymentSelection(PaymentMethodSelectionStateEntity.Initial)
-                    logger.error("Something went wrong with payment and we weren't able to attach payment method")
-                    dismiss()
-                }
-            }
-        }
+        // A saved card marks the selection SELECTED; an error shows its message.
+        stripeViewModel.uiState.observe(viewLifecycleOwner, ObserverAdapter(PaymentSelectorStateHandler2(this, 1), 3))
         // PaymentSheet registers for an activity result, so it has to be created before the
         // fragment is started. onViewCreated meets that.
-        paymentSheet = PaymentSheetExtensions.createPaymentSheet(this)
-        analyticsTracker.track(ViewPaymentSelectorExplainerEvent.ViewPaymentSelectorExplainer)
+        paymentSheet = createPaymentSheet()
+        analyticsTracker.value.track(ViewPaymentSelectorExplainerEvent.viewPaymentSelectorExplainer)
     }
 
     companion object

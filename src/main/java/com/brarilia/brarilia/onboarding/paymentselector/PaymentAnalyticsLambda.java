@@ -11,25 +11,25 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class PaymentAnalyticsLambda implements Function0 {
     public final int kind;
-    public final PaymentSelectorFragment this$0;
+    public final PaymentSelectorFragment host;
 
     public PaymentAnalyticsLambda(PaymentSelectorFragment paymentSelectorFragment, int i2) {
         this.kind = i2;
-        this.this$0 = paymentSelectorFragment;
+        this.host = paymentSelectorFragment;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return org.koin.android.ext.android.a.b(this.this$0).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.a.b(this.host).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             case 1:
-                return org.koin.android.ext.android.a.b(this.this$0).get(Reflection.getOrCreateKotlinClass(AppLoggerImpl.class), null, null);
+                return org.koin.android.ext.android.a.b(this.host).get(Reflection.getOrCreateKotlinClass(AppLoggerImpl.class), null, null);
             // Kind 2 and any higher kind return the same fragment object.
             case 2:
-                return this.this$0;
+                return this.host;
             default:
-                return this.this$0;
+                return this.host;
         }
     }
 }

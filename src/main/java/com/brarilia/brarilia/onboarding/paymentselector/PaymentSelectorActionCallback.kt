@@ -35,8 +35,8 @@ class SkipForNowCallback(private val fragment: PaymentSelectorFragment) : () -> 
 class NavigatorCallback(private val fragment: PaymentSelectorFragment) : () -> Unit {
     override fun invoke() {
         fragment.navigator?.let {
-            // The dialog is shown on the activity's fragment manager, not the fragment's own.
-            WhyPaymentFragment().show((it as PaymentSelectorActivity).supportFragmentManager, "WhyPaymentFragment")
+            // The explainer is shown on the activity's fragment manager, not the fragment's own.
+            OnboardingPaymentSelectorFragment().show((it as PaymentSelectorActivity).supportFragmentManager, "WhyPaymentFragment")
         }
     }
 }

@@ -8,11 +8,11 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.analytics.ViewSetupPaymentMethod
 import com.brarilia.brarilia.databinding.FragmentOnboardingPaymentSelectorNewBinding
-import com.brarilia.brarilia.domain.experiments.entity.PaymentMethodSelectionStateEntity
 import com.brarilia.brarilia.extensions.widget.getFormattedString
 import com.brarilia.brarilia.extensions.widget.getStringOf
 import com.brarilia.brarilia.extensions.widget.setClickableText
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
+import com.brarilia.brarilia.account.ObserverAdapter
 import com.brarilia.brarilia.logger.AppLoggerImpl
 import com.brarilia.brarilia.onboarding.pages.fragment.TransitionFragment
 import com.brarilia.brarilia.onboarding.paymentselector.viewmodel.PaymentSelectorViewModel
@@ -20,8 +20,6 @@ import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
 import com.brarilia.brarilia.stripe.extension.createPaymentSheet
 import com.brarilia.brarilia.stripe.extension.toCardUiModel
 import com.brarilia.brarilia.stripe.viewmodel.PaymentMethodViewModel
-import com.brarilia.brarilia.stripe.viewmodel.state.PaymentMethodState
-import com.brarilia.brarilia.stripe.viewmodel.state.StripeIdleState
 import com.stripe.android.model.PaymentMethod
 import com.stripe.android.paymentsheet.CreateIntentCallback
 import com.stripe.android.paymentsheet.CreateIntentResult
@@ -38,12 +36,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class PaymentSelectorFragment : TransitionFragment(), CreateIntentCallback,
     PaymentSheetResultCallback {
 
-    private var viewBinding: FragmentOnboardingPaymentSelectorNewBinding by com.facebook.appevents.codeless.i.i0(this)
-    var navigator: TruckStopPreviewLoader? = null
-    private var paymentSheet: PaymentSheet? = null
+    internal var binding: FragmentOnboardingPaymentSelectorNewBinding by com.facebook.appevents.codeless.i.i0(this)
+    var navigator: PaymentSelectorCallbacks? = null
+    internal var paymentSheet: PaymentSheet? = null
 
     private val stripeViewModel: PaymentMethodViewModel by viewModel()
-    private val selectionViewModel: PaymentSelectorViewModel by viewModel()
+    internal val selectionViewModel: Lazy<PaymentSelectorViewModel> = viewModel()
     private val analytics: AnalyticsManager by inject()
     private val logger: AppLoggerImpl by inject()
 
@@ -72,8 +70,8 @@ class PaymentSelectorFragment : TransitionFragment(), CreateIntentCallback,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        viewBinding = FragmentOnboardingPaymentSelectorNewBinding.inflate(inflater, container, false)
-        return viewBinding.root
+        binding = FragmentOnboardingPaymentSelectorNewBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -98,49 +96,33 @@ class PaymentSelectorFragment : TransitionFragment(), CreateIntentCallback,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analytics.track(ViewSetupPaymentMethod)
+        analytics.track(ViewSetupPaymentMethod.viewSetupPaymentMethod)
 
-        stripeViewModel.uiState.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                // The loader shows while Stripe is idle. A PaymentMethodState marks the selection
-                // SELECTED and leaves the loader as it is. Any other state hides it.
-                StripeIdleState -> viewBinding.sectionLoadingIndicator.root.visibility = View.VISIBLE
-                is PaymentMethodState -> selectionViewModel.updatePaymentSelection(
-                    PaymentMethodSelectionStateEntity.SELECTED,
-                )
-                else -> viewBinding.sectionLoadingIndicator.root.visibility = View.GONE
-            }
-        }
-        selectionViewModel.pendingResult.observe(viewLifecycleOwner) { description ->
-            viewBinding.descriptionCreditCard.text = description
-        }
-        selectionViewModel.loadFee()
+        // The loader shows while Stripe is idle; a saved card marks the selection SELECTED.
+        stripeViewModel.uiState.observe(viewLifecycleOwner, ObserverAdapter(SetupStripeSheetStateHandler(this), 3))
+        selectionViewModel.value.pendingResult.observe(viewLifecycleOwner, ObserverAdapter(SetupSavingsAmountStateHandler(this), 3))
+        selectionViewModel.value.loadFee()
         // Selection changes are dropped while no navigator is set.
-        selectionViewModel.paymentSelectionState.observe(viewLifecycleOwner) { state ->
-            navigator?.onPaymentSelectionChanged(state)
-        }
-        with(viewBinding.textDescription) {
+        selectionViewModel.value.paymentSelectionState.observe(viewLifecycleOwner, ObserverAdapter(SetupPaymentMethodTypeStateHandler(this), 3))
+        with(binding.textDescription) {
             // The same string is passed as the format argument and as the clickable span, so only
             // the embedded "learn more" part opens the preview.
             val actionClickableText = getStringOf(R.string.action_learn_more)
             setClickableText(
-                text = getFormattedString(R.string.description_set_up_payment_method, actionClickableText),
-                clickableText = actionClickableText,
-            ) {
-                navigator?.loadTruckStopPreview()
-            }
+                getFormattedString(R.string.description_set_up_payment_method, actionClickableText),
+                actionClickableText,
+                NavigatorCallback(this@PaymentSelectorFragment),
+            )
         }
 
-        // Both card buttons only record the chosen type. Neither one opens the payment sheet here.
-        viewBinding.buttonAddCreditCard.setThrottledClick {
-            selectionViewModel.updateSelectedPaymentMethod(PaymentMethodType.CREDIT_CARD)
-        }
-        viewBinding.buttonAddDebitCard.setThrottledClick {
-            selectionViewModel.updateSelectedPaymentMethod(PaymentMethodType.DEBIT_CARD)
-        }
-        viewBinding.buttonLater.setThrottledClick {
-            selectionViewModel.updatePaymentSelection(PaymentMethodSelectionStateEntity.SKIPPED)
-        }
+        // Both card buttons open the payment sheet; the chosen type only names the event.
+        binding.buttonAddCreditCard.setThrottledClick(
+            PaymentTypeSelectedCallback(PaymentSelectorSetupActionCallback(this), PaymentTypeSelectedCallback.PaymentType.CREDIT)
+        )
+        binding.buttonAddDebitCard.setThrottledClick(
+            PaymentTypeSelectedCallback(PaymentSelectorSetupActionCallback(this), PaymentTypeSelectedCallback.PaymentType.DEBIT)
+        )
+        binding.buttonLater.setThrottledClick(SkipForNowCallback(this))
 
         // This runs last, so the sheet exists only after all observers and click handlers are in
         // place.

@@ -10,7 +10,6 @@ import com.brarilia.brarilia.onboarding.OnBoardingContinueLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.g0;
 
@@ -18,7 +17,7 @@ import kotlinx.coroutines.g0;
  * Kind 0 continues onboarding through the host activity. Any other kind opens
  * MagicLinkLoginActivity.
  */
-public final class PaymentSelectorLaunchAction implements Function0 {
+public final class PaymentSelectorLaunchAction implements Function0<Unit> {
     public final int kind;
     public final PaymentSelectorWelcomeFragment this$0;
 
@@ -28,7 +27,7 @@ public final class PaymentSelectorLaunchAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int kind = this.kind;
         PaymentSelectorWelcomeFragment fragment = this.this$0;
         switch (kind) {
@@ -43,7 +42,6 @@ public final class PaymentSelectorLaunchAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                KProperty[] delegatedProperties = PaymentSelectorWelcomeFragment.$$delegatedProperties;
                 Context context = fragment.getContext();
                 // A detached fragment has no context, so the login screen is not opened.
                 if (context != null) {

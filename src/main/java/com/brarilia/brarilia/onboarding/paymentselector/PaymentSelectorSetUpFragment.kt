@@ -8,22 +8,24 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
 import com.google.android.material.button.MaterialButton
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.analytics.ViewLetsGetYouSetupEvent
 import com.brarilia.brarilia.databinding.ButtonOnlyAltBinding
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
-import com.brarilia.brarilia.fuelcodes.ScreenActionFunction
-import com.brarilia.brarilia.onboarding.OnboardingLazyProvider
+import com.brarilia.brarilia.onboarding.OnBoardingActivity
 import com.brarilia.brarilia.onboarding.pages.fragment.TransitionFragment
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
 
 /**
  * Onboarding screen shown before payment setup. The continue button is its only interactive view.
  */
 class PaymentSelectorSetUpFragment : TransitionFragment() {
     // region Properties
-    private val analyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED, OnboardingLazyProvider(this, 1))
+    private val analyticsTracker: AnalyticsManager by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     /**
      * Non-null only between onCreateView and onDestroyView. It is cleared on destroy so the
      * fragment does not keep the old view tree.
@@ -104,10 +106,15 @@ class PaymentSelectorSetUpFragment : TransitionFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (analyticsTracker as AnalyticsManager).track(ViewLetsGetYouSetupEvent.VIEW_LETS_GET_YOU_SETUP)
+        analyticsTracker.track(ViewLetsGetYouSetupEvent.VIEW_LETS_GET_YOU_SETUP)
         binding?.let {
             // region UI Events
-            binding!!.button.setDebouncedClick(ScreenActionFunction(this, 14))
+            binding!!.button.setDebouncedClick {
+                // The listener is the onboarding activity, which completes the payment step in
+                // its own scope.
+                val activity = listener as OnBoardingActivity?
+                activity?.lifecycleScope?.launch { activity.completePaymentSetup() }
+            }
             // endregion
         }
     }

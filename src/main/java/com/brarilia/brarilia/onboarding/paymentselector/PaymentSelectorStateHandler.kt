@@ -6,7 +6,7 @@ import com.brarilia.brarilia.extensions.replaceFragment
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.onboarding.PaymentSelectorActivity
-import com.brarilia.brarilia.stripe.viewmodel.state.ErrorState2
+import com.brarilia.brarilia.stripe.viewmodel.state.ErrorState
 import com.brarilia.brarilia.stripe.viewmodel.state.PaymentMethodState
 import com.brarilia.brarilia.stripe.viewmodel.state.StripeIdleState
 import com.brarilia.brarilia.stripe.viewmodel.state.StripeViewState
@@ -26,7 +26,7 @@ class SetupStripeSheetStateHandler(private val fragment: PaymentSelectorFragment
             // The overlay appears while Stripe is idle. Only the error branch hides it again.
             StripeIdleState -> fragment.binding.overlayLayout.root.setVisible()
 
-            is ErrorState2 -> with(fragment.binding) {
+            is ErrorState -> with(fragment.binding) {
                 overlayLayout.root.setGone()
                 androidx.media3.common.audio.c.T(this, selectorState.message)
             }

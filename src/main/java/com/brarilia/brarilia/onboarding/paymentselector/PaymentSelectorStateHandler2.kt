@@ -34,12 +34,12 @@ class PaymentSelectorStateHandler2(
                 }
                 if (state == PaymentMethodSelectionStateEntity.SELECTED) {
                     // The fragment is dismissed before the activity container is replaced with
-                    // PaymentMethodAddedFragment.
+                    // the success page.
                     owner.dismiss()
                     owner.listener?.let {
                         (it as PaymentSelectorActivity).replaceFragment(
                             R.id.containerFragment,
-                            PaymentMethodAddedFragment(),
+                            PaymentSelectorSuccessFragment(),
                         )
                     }
                 }
@@ -57,7 +57,7 @@ class PaymentSelectorStateHandler2(
                     is PaymentMethodState -> {
                         // This reports SELECTED, the same value the kind 0 branch reacts to by
                         // dismissing.
-                        owner.onboardingViewModel.updatePaymentSelection(PaymentMethodSelectionStateEntity.SELECTED)
+                        owner.onboardingViewModel.value.updatePaymentSelection(PaymentMethodSelectionStateEntity.SELECTED)
                     }
                     is ErrorState -> {
                         // On error only the progress view is hidden. Content visibility stays as

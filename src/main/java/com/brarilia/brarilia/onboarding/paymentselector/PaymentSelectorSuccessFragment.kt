@@ -13,16 +13,16 @@ import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.analytics.ViewSuccessfulPaymentSetupScreen
 import com.brarilia.brarilia.databinding.ScrollActionBinding
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
-import com.brarilia.brarilia.fuelcodes.ScreenActionFunction
-import com.brarilia.brarilia.onboarding.OnboardingLazyProvider
+import com.brarilia.brarilia.onboarding.PaymentSelectorActivity
 import com.brarilia.brarilia.onboarding.pages.fragment.TransitionFragment
+import org.koin.android.ext.android.inject
 
 /**
  * Replaces the selector in containerFragment once the selection state becomes SELECTED.
  */
 class PaymentSelectorSuccessFragment : TransitionFragment() {
     // region Properties
-    private val analyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED, OnboardingLazyProvider(this, 2))
+    private val analyticsTracker: AnalyticsManager by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     /**
      * Non-null only while the view exists. It is cleared in onDestroyView.
      */
@@ -67,10 +67,13 @@ class PaymentSelectorSuccessFragment : TransitionFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (analyticsTracker as AnalyticsManager).track(ViewSuccessfulPaymentSetupScreen.viewSuccessfulPaymentSetupScreen)
+        analyticsTracker.track(ViewSuccessfulPaymentSetupScreen.viewSuccessfulPaymentSetupScreen)
         binding?.let {
             // region UI Events
-            binding!!.button.setThrottledClick(ScreenActionFunction(this, 15))
+            binding!!.button.setThrottledClick {
+                // Without a navigator nothing happens; otherwise it is the payment selector.
+                (navigator as PaymentSelectorActivity?)?.finishSelection()
+            }
             // endregion
         }
     }

@@ -29,8 +29,8 @@ class PaymentSelectorWelcomeFragment : TransitionFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.buttonContinue.setDebouncedClick { navigator?.onContinueClicked() }
-        viewBinding.buttonSkipOnboarding.setDebouncedClick { navigator?.onSkipOnboardingClicked() }
+        viewBinding.buttonContinue.setDebouncedClick(PaymentSelectorLaunchAction(this, 0))
+        viewBinding.buttonSkipOnboarding.setDebouncedClick(PaymentSelectorLaunchAction(this, 1))
         // If fetchWelcomeScreenVariants returns null, the icon text runs, the description and the
         // analytics event are all left untouched.
         lifecycleScope.launch {

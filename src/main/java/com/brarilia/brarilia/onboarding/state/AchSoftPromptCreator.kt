@@ -8,7 +8,7 @@ class AchSoftPromptCreator : Parcelable.Creator<AchSoftPrompt> {
     override fun createFromParcel(parcel: Parcel): AchSoftPrompt {
         // Reads and discards one int so the read position matches what was written.
         parcel.readInt()
-        return AchSoftPrompt.instance
+        return AchSoftPrompt
     }
 
     override fun newArray(size: Int): Array<AchSoftPrompt?> = arrayOfNulls(size)

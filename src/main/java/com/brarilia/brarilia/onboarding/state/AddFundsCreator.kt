@@ -8,7 +8,7 @@ class AddFundsCreator : Parcelable.Creator<AddFunds> {
     override fun createFromParcel(parcel: Parcel): AddFunds {
         // Discards one int to keep the parcel position aligned, then returns the shared instance.
         parcel.readInt()
-        return AddFunds.instance
+        return AddFunds
     }
 
     override fun newArray(size: Int): Array<AddFunds?> = arrayOfNulls(size)

@@ -65,7 +65,7 @@ sealed class AppLinkDestination : Parcelable {
 
   @Parcelize
   class MainNavigation(
-    val target: MainNavigationTab?
+    val target: AppLinkNotFoundReason?
   ) : AppLinkDestination() {
     override fun describeContents() = 0
 

@@ -8,7 +8,7 @@ class ChatSupportScreenCreator : Parcelable.Creator<ChatSupportScreen> {
     override fun createFromParcel(parcel: Parcel): ChatSupportScreen {
         // Skips one int so later reads stay aligned; the result is always the shared instance.
         parcel.readInt()
-        return ChatSupportScreen.instance
+        return ChatSupportScreen
     }
 
     override fun newArray(size: Int): Array<ChatSupportScreen?> = arrayOfNulls(size)

@@ -8,7 +8,7 @@ class DashboardCreator : Parcelable.Creator<Dashboard> {
     override fun createFromParcel(parcel: Parcel): Dashboard {
         // Consumes one unused int to keep the read position aligned with the written one.
         parcel.readInt()
-        return Dashboard.instance
+        return Dashboard
     }
 
     override fun newArray(size: Int): Array<Dashboard?> = arrayOfNulls(size)

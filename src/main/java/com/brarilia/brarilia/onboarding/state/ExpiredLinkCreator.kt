@@ -8,7 +8,7 @@ class ExpiredLinkCreator : Parcelable.Creator<ExpiredLink> {
     override fun createFromParcel(parcel: Parcel): ExpiredLink {
         // Discards one int so the position stays aligned, then returns the shared instance.
         parcel.readInt()
-        return ExpiredLink.instance
+        return ExpiredLink
     }
 
     override fun newArray(size: Int): Array<ExpiredLink?> = arrayOfNulls(size)

@@ -8,7 +8,7 @@ class FindFuelCreator : Parcelable.Creator<FindFuel> {
     override fun createFromParcel(parcel: Parcel): FindFuel {
         // Reads and ignores one int so the read position matches what was written.
         parcel.readInt()
-        return FindFuel.instance
+        return FindFuel
     }
 
     override fun newArray(size: Int): Array<FindFuel?> = arrayOfNulls(size)

@@ -6,10 +6,10 @@ import com.brarilia.brarilia.onboarding.state.AppLinkDestination.ForgotPassword
 
 class ForgotPasswordCreator : Parcelable.Creator<ForgotPassword> {
     /**
-     * The email is null when a null string was written, since readString returns null then.
+     * The token is null when a null string was written, since readString returns null then.
      */
     override fun createFromParcel(parcel: Parcel): ForgotPassword =
-        ForgotPassword(email = parcel.readString())
+        ForgotPassword(token = parcel.readString())
 
     override fun newArray(size: Int): Array<ForgotPassword?> = arrayOfNulls(size)
 }

@@ -8,7 +8,7 @@ class GetReportCreator : Parcelable.Creator<GetReport> {
     override fun createFromParcel(parcel: Parcel): GetReport {
         // Consumes one unused int to keep the parcel read position aligned.
         parcel.readInt()
-        return GetReport.instance
+        return GetReport
     }
 
     override fun newArray(size: Int): Array<GetReport?> = arrayOfNulls(size)

@@ -8,7 +8,7 @@ class HowItWorksCreator : Parcelable.Creator<HowItWorks> {
     override fun createFromParcel(parcel: Parcel): HowItWorks {
         // Discards one int so the read position matches, then returns the shared instance.
         parcel.readInt()
-        return HowItWorks.instance
+        return HowItWorks
     }
 
     override fun newArray(size: Int): Array<HowItWorks?> = arrayOfNulls(size)

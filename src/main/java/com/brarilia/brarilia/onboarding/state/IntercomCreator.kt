@@ -8,7 +8,7 @@ class IntercomCreator : Parcelable.Creator<Intercom> {
     override fun createFromParcel(parcel: Parcel): Intercom {
         // Reads and ignores one int, since this destination carries no fields.
         parcel.readInt()
-        return Intercom.instance
+        return Intercom
     }
 
     override fun newArray(size: Int): Array<Intercom?> = arrayOfNulls(size)

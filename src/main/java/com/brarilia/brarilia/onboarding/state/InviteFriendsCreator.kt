@@ -8,7 +8,7 @@ class InviteFriendsCreator : Parcelable.Creator<InviteFriends> {
     override fun createFromParcel(parcel: Parcel): InviteFriends {
         // Consumes one unused int so the read position matches, then returns the shared instance.
         parcel.readInt()
-        return InviteFriends.instance
+        return InviteFriends
     }
 
     override fun newArray(size: Int): Array<InviteFriends?> = arrayOfNulls(size)

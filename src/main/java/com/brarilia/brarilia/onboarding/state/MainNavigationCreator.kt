@@ -6,10 +6,10 @@ import com.brarilia.brarilia.onboarding.state.AppLinkDestination.MainNavigation
 
 class MainNavigationCreator : Parcelable.Creator<MainNavigation> {
     /**
-     * A zero flag means no tab; otherwise valueOf throws if the stored name is unknown.
+     * A zero flag means no target; otherwise valueOf throws if the stored name is unknown.
      */
     override fun createFromParcel(parcel: Parcel): MainNavigation = MainNavigation(
-        tab = if (parcel.readInt() == 0) null else MainNavigationTab.valueOf(parcel.readString()!!)
+        target = if (parcel.readInt() == 0) null else AppLinkNotFoundReason.valueOf(parcel.readString()!!)
     )
 
     override fun newArray(size: Int): Array<MainNavigation?> = arrayOfNulls(size)

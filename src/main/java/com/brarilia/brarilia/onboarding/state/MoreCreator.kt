@@ -8,7 +8,7 @@ class MoreCreator : Parcelable.Creator<More> {
     override fun createFromParcel(parcel: Parcel): More {
         // Reads and drops one int; every read yields the shared instance.
         parcel.readInt()
-        return More.instance
+        return More
     }
 
     override fun newArray(size: Int): Array<More?> = arrayOfNulls(size)

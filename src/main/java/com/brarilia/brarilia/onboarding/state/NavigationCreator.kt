@@ -8,7 +8,7 @@ class NavigationCreator : Parcelable.Creator<Navigation> {
     override fun createFromParcel(parcel: Parcel): Navigation {
         // The int is read only to advance the parcel; the shared instance is always returned.
         parcel.readInt()
-        return Navigation.instance
+        return Navigation
     }
 
     override fun newArray(size: Int): Array<Navigation?> = arrayOfNulls(size)

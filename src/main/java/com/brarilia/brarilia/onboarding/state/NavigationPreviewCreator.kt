@@ -6,20 +6,20 @@ import com.brarilia.brarilia.onboarding.state.AppLinkDestination.NavigationPrevi
 
 class NavigationPreviewCreator : Parcelable.Creator<NavigationPreview> {
     /**
-     * A zero flag gives null points; otherwise a count follows, then that many parcelables, so an
+     * A zero flag gives null stops; otherwise a count follows, then that many parcelables, so an
      * empty list stays distinct from null.
      */
     override fun createFromParcel(parcel: Parcel): NavigationPreview = NavigationPreview(
-        points = if (parcel.readInt() == 0) {
+        stops = if (parcel.readInt() == 0) {
             null
         } else {
             val count = parcel.readInt()
-            ArrayList<GpsPointParcel>(count).apply {
+            ArrayList<Parcelable>(count).apply {
                 repeat(count) {
                     add(
-                        parcel.readParcelable<GpsPointParcel>(
+                        parcel.readParcelable<Parcelable>(
                             NavigationPreview::class.java.classLoader
-                        )
+                        )!!
                     )
                 }
             }

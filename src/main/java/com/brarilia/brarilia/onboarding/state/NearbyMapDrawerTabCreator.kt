@@ -8,7 +8,7 @@ class NearbyMapDrawerTabCreator : Parcelable.Creator<NearbyMapDrawerTab> {
     override fun createFromParcel(parcel: Parcel): NearbyMapDrawerTab {
         // Discards one int to keep the read position aligned, then returns the shared instance.
         parcel.readInt()
-        return NearbyMapDrawerTab.instance
+        return NearbyMapDrawerTab
     }
 
     override fun newArray(size: Int): Array<NearbyMapDrawerTab?> = arrayOfNulls(size)

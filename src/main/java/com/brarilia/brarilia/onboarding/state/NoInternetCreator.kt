@@ -8,7 +8,7 @@ class NoInternetCreator : Parcelable.Creator<NoInternet> {
     override fun createFromParcel(parcel: Parcel): NoInternet {
         // Consumes one unused int so the read position stays aligned with what was written.
         parcel.readInt()
-        return NoInternet.instance
+        return NoInternet
     }
 
     override fun newArray(size: Int): Array<NoInternet?> = arrayOfNulls(size)

@@ -9,7 +9,7 @@ class NotificationSettingsCreator : Parcelable.Creator<NotificationSettings> {
         // Reads and ignores one int, since this destination holds no data; the shared instance is
         // returned.
         parcel.readInt()
-        return NotificationSettings.instance
+        return NotificationSettings
     }
 
     override fun newArray(size: Int): Array<NotificationSettings?> = arrayOfNulls(size)

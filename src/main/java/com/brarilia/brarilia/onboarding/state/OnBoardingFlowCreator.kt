@@ -8,7 +8,7 @@ class OnBoardingFlowCreator : Parcelable.Creator<OnBoardingFlow> {
     override fun createFromParcel(parcel: Parcel): OnBoardingFlow {
         // The int is read only to advance the parcel position; the result is the shared instance.
         parcel.readInt()
-        return OnBoardingFlow.instance
+        return OnBoardingFlow
     }
 
     override fun newArray(size: Int): Array<OnBoardingFlow?> = arrayOfNulls(size)

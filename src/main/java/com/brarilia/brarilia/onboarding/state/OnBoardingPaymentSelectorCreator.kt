@@ -9,7 +9,7 @@ class OnBoardingPaymentSelectorCreator : Parcelable.Creator<OnBoardingPaymentSel
         // Discards one int so the read position matches what was written; no fields follow for
         // this destination.
         parcel.readInt()
-        return OnBoardingPaymentSelector.instance
+        return OnBoardingPaymentSelector
     }
 
     override fun newArray(size: Int): Array<OnBoardingPaymentSelector?> = arrayOfNulls(size)

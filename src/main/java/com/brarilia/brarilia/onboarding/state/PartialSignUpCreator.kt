@@ -9,7 +9,7 @@ class PartialSignUpCreator : Parcelable.Creator<PartialSignUp> {
         // Reads and drops one int so the read position stays aligned, then returns the shared
         // instance.
         parcel.readInt()
-        return PartialSignUp.instance
+        return PartialSignUp
     }
 
     override fun newArray(size: Int): Array<PartialSignUp?> = arrayOfNulls(size)

@@ -9,7 +9,7 @@ class PaymentManagerCreator : Parcelable.Creator<PaymentManager> {
         // Consumes one unused int; this destination carries no data, so the shared instance is
         // returned.
         parcel.readInt()
-        return PaymentManager.instance
+        return PaymentManager
     }
 
     override fun newArray(size: Int): Array<PaymentManager?> = arrayOfNulls(size)

@@ -8,7 +8,7 @@ class RecentMapDrawerTabCreator : Parcelable.Creator<RecentMapDrawerTab> {
     override fun createFromParcel(parcel: Parcel): RecentMapDrawerTab {
         // Consumes a single unused int so the read position matches what was written.
         parcel.readInt()
-        return RecentMapDrawerTab.instance
+        return RecentMapDrawerTab
     }
 
     override fun newArray(size: Int): Array<RecentMapDrawerTab?> = arrayOfNulls(size)

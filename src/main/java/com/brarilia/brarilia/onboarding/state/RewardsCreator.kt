@@ -8,7 +8,7 @@ class RewardsCreator : Parcelable.Creator<Rewards> {
     override fun createFromParcel(parcel: Parcel): Rewards {
         // Reads and drops one int, since this destination carries no data of its own.
         parcel.readInt()
-        return Rewards.instance
+        return Rewards
     }
 
     override fun newArray(size: Int): Array<Rewards?> = arrayOfNulls(size)

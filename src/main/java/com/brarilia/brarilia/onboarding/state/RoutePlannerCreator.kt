@@ -8,7 +8,7 @@ class RoutePlannerCreator : Parcelable.Creator<RoutePlanner> {
     override fun createFromParcel(parcel: Parcel): RoutePlanner {
         // The int is read only to advance the parcel; the shared instance is returned.
         parcel.readInt()
-        return RoutePlanner.instance
+        return RoutePlanner
     }
 
     override fun newArray(size: Int): Array<RoutePlanner?> = arrayOfNulls(size)

@@ -8,7 +8,7 @@ class RoutesCreator : Parcelable.Creator<Routes> {
     override fun createFromParcel(parcel: Parcel): Routes {
         // Consumes one unused int; every read yields the same shared instance.
         parcel.readInt()
-        return Routes.instance
+        return Routes
     }
 
     override fun newArray(size: Int): Array<Routes?> = arrayOfNulls(size)

@@ -8,7 +8,7 @@ class SignUpCreator : Parcelable.Creator<SignUp> {
     override fun createFromParcel(parcel: Parcel): SignUp {
         // Reads and drops one int; the shared instance is returned every time.
         parcel.readInt()
-        return SignUp.instance
+        return SignUp
     }
 
     override fun newArray(size: Int): Array<SignUp?> = arrayOfNulls(size)

@@ -8,7 +8,7 @@ class SpendTabCreator : Parcelable.Creator<SpendTab> {
     override fun createFromParcel(parcel: Parcel): SpendTab {
         // The int is read only to advance the parcel; the result is always the shared instance.
         parcel.readInt()
-        return SpendTab.instance
+        return SpendTab
     }
 
     override fun newArray(size: Int): Array<SpendTab?> = arrayOfNulls(size)

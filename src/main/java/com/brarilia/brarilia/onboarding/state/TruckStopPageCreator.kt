@@ -10,8 +10,8 @@ class TruckStopPageCreator : Parcelable.Creator<TruckStopPage> {
      * The order is fixed: the stop is read first, then an int where any nonzero value means true.
      */
     override fun createFromParcel(parcel: Parcel): TruckStopPage = TruckStopPage(
-        stop = TruckStopMinimalUiModel.CREATOR.createFromParcel(parcel),
-        showNavigationDialogFirst = parcel.readInt() != 0
+        truckStop = TruckStopMinimalUiModel.CREATOR.createFromParcel(parcel),
+        showDetails = parcel.readInt() != 0
     )
 
     override fun newArray(size: Int): Array<TruckStopPage?> = arrayOfNulls(size)

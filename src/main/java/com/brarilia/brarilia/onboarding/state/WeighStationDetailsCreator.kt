@@ -10,7 +10,7 @@ class WeighStationDetailsCreator : Parcelable.Creator<WeighStationDetails> {
      * The station is read inline through its creator, with no null flag or class name before it.
      */
     override fun createFromParcel(parcel: Parcel): WeighStationDetails = WeighStationDetails(
-        station = WeighStationUiModel.CREATOR.createFromParcel(parcel)
+        weighStation = WeighStationUiModel.CREATOR.createFromParcel(parcel)
     )
 
     override fun newArray(size: Int): Array<WeighStationDetails?> = arrayOfNulls(size)

@@ -10,7 +10,7 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.ItemTruckStopPreviewBinding
 
 class TruckStopPreviewView(context: Context) : ConstraintLayout(context, null, 0) {
-    private val binding: ItemTruckStopPreviewBinding
+    val binding: ItemTruckStopPreviewBinding
 
     init {
         // With attachToRoot false, inflate returns the layout's own root rather than this view, so

@@ -10,7 +10,7 @@ class FetchOnBoardingVariantAction (private val viewModel: OnboardingViewModel) 
     suspend operator fun invoke() {
         // Remote source only; a failure is replaced by the default variant, so one value is posted
         // whatever the outcome.
-        val data: OnBoardingVariantEntity = when(val result = viewModel.dependencies.onBoardingVariantUseCase.getResult(DataSourceType.Remote)){
+        val data: OnBoardingVariantEntity = when(val result = viewModel.dependencies.getOnBoardingVariantUseCase.getResult(DataSourceType.Remote)){
             is Result.Success -> result.data
             is Result.Failure -> ExperimentSettings.DEFAULT_ON_BOARDING_VARIANT
         }

@@ -2,10 +2,12 @@ package com.brarilia.brarilia.onboarding.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.brarilia.brarilia.base.JobsViewModel
+import com.brarilia.brarilia.domain.experiments.entity.NavOnboardingEntity
 import com.brarilia.brarilia.domain.experiments.entity.OnBoardingVariantEntity
+import com.brarilia.brarilia.domain.session.usecase.WhatBringsYouHere
 import com.brarilia.brarilia.onboarding.viewmodel.dependencies.OnBoardingDependencies
 
-class OnboardingViewModel(val dependencies: OnBoardingDependencies) : JobsViewModel() {
+class OnboardingViewModel internal constructor(internal val dependencies: OnBoardingDependencies) : JobsViewModel() {
 
     val onBoardingVariantLiveData = MutableLiveData<OnBoardingVariantEntity>()
 
@@ -14,20 +16,23 @@ class OnboardingViewModel(val dependencies: OnBoardingDependencies) : JobsViewMo
             .dataOrNull
 
     suspend fun getOnboardingMagicMoment() =
-        dependencies.onboardingMagicMomentUseCase.getResult()
+        dependencies.getOnboardingMagicMomentUseCase.getResult()
             .dataOrNull
 
     /**
-     * Nullable: callers must handle null as well as true and false.
+     * Nullable: callers must handle null as well as the two variants.
      */
-    suspend fun getNavOnboardingEnabled(): Boolean? =
-        dependencies.navOnboardingEnabledUseCase.getResult()
+    suspend fun getNavOnboardingEnabled(): NavOnboardingEntity? =
+        dependencies.getNavOnboardingVariantUseCase.getResult()
             .dataOrNull
 
     /**
      * Returns a non-null Boolean, unlike getNavOnboardingEnabled, which can return null.
      */
     suspend fun isDriverRangeEnabled(): Boolean =
-        dependencies.onBoardingDriverRangeEnabledUseCase.getResult().isDataTrue()
+        dependencies.getOnBoardingDriverRangeEnabledUseCase.getResult().isDataTrue()
+
+    suspend fun saveWhatBringsYouHerePreference(whatBringsYouHere: WhatBringsYouHere) =
+        dependencies.saveWhatBringsYouHereParamsUseCase.getResult(whatBringsYouHere)
 
 }

@@ -1,10 +1,10 @@
 package com.brarilia.brarilia.onboarding.pages.adapter
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.appevents.o
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.LinearThreeViewBinding
 import com.brarilia.brarilia.domain.account.entity.DriverRangeEntity
@@ -25,12 +25,15 @@ class DriverRangeAdapter : RecyclerView.Adapter<DriverRangeViewHolder>() {
      */
     var selectedPosition: Int = RecyclerView.NO_POSITION
 
-    var onRangeSelected: ((item: DriverRangeEntity) -> Unit)? = null
+    /**
+     * Called with the DriverRangeAction of the tapped row.
+     */
+    var onRangeSelected: ((action: Any?) -> Unit)? = null
 
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DriverRangeViewHolder {
-        val view = androidx.work.impl.foreground.b.g("parent", parent)
+        val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_driver_range, parent, false)
         // Id of the child view looked up last, reported if it is missing
         var missingId = R.id.text_description
@@ -56,14 +59,14 @@ class DriverRangeAdapter : RecyclerView.Adapter<DriverRangeViewHolder>() {
         val item = items.getOrNull(position) ?: return
 
         // Restores a pending selection once the matching range is bound
-        if (selectedRangeId != null && o.G(item) == selectedRangeId) {
+        if (selectedRangeId != null && item.id == selectedRangeId) {
             selectedPosition = holder.bindingAdapterPosition
             holder.setSelectedState(true)
             // Cleared so the pending id is applied only once.
             selectedRangeId = null
         }
 
-        holder.bindModel(item) {
+        holder.bindItem(item) {
             // Redraws the old row to clear its highlight, then the new row. The position is read
             // at tap time because the holder may have moved since it was bound.
             notifyItemChanged(selectedPosition)

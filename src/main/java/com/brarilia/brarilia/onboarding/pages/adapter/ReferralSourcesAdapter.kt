@@ -3,16 +3,17 @@ package com.brarilia.brarilia.onboarding.pages.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.u
+import androidx.recyclerview.widget.DiffUtil
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.RadioPairBinding
 import com.brarilia.brarilia.onboarding.ReferralSourcesCallback
 import com.brarilia.brarilia.onboarding.model.ReferralSourcesModel
+import com.brarilia.brarilia.onboarding.pages.adapter.action.ReferralSourceAction
 import com.brarilia.brarilia.onboarding.pages.adapter.viewholder.CheckChangeListener
 import com.brarilia.brarilia.onboarding.pages.adapter.viewholder.ReferralSourceViewHolder
 
-class ReferralSourcesAdapter(diffCallback: u<ReferralSourcesModel>) :
+class ReferralSourcesAdapter(diffCallback: DiffUtil.ItemCallback<ReferralSourcesModel>) :
     ListAdapter<ReferralSourcesModel, ReferralSourceViewHolder>(diffCallback) {
 
     /**
@@ -35,19 +36,19 @@ class ReferralSourcesAdapter(diffCallback: u<ReferralSourcesModel>) :
         val isSelected = selectedPosition == position
         with(holder) {
             // Set on every bind so a reused button never keeps the checked state of another row.
-            binding.secondRadio.isChecked = isSelected
+            viewBinding.firstRadio.isChecked = isSelected
 
             // For an out-of-range position, returns after the checked state has already been
             // reset.
             val element = currentList.getOrNull(position) ?: return
-            val onChecked: (ReferralSourcesModel) -> Unit = {
+            val onChecked: (Any?) -> Unit = {
                 selectedPosition = holder.adapterPosition
-                listener?.onReferralSourceCheckedAction(it)
+                listener?.invoke(it as ReferralSourceAction)
             }
-            binding.secondRadio.text = element.name
+            viewBinding.firstRadio.text = element.name
             // The listener is replaced on each bind so the callback receives this row's element,
             // not the one the holder showed before.
-            binding.secondRadio.setOnCheckedChangeListener(CheckChangeListener(onChecked, element, 0))
+            viewBinding.firstRadio.setOnCheckedChangeListener(CheckChangeListener(onChecked, element, 0))
         }
     }
 }

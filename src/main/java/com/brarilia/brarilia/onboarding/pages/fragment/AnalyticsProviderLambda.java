@@ -11,20 +11,20 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class AnalyticsProviderLambda implements Function0 {
     public final int kind;
-    public final TruckStopsPreviewFragment this$0;
+    public final TruckStopsPreviewFragment host;
 
     public AnalyticsProviderLambda(TruckStopsPreviewFragment truckStopsPreviewFragment, int i2) {
         this.kind = i2;
-        this.this$0 = truckStopsPreviewFragment;
+        this.host = truckStopsPreviewFragment;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return org.koin.android.ext.android.a.b(this.this$0).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.a.b(this.host).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             default:
-                return this.this$0;
+                return this.host;
         }
     }
 }

@@ -2,7 +2,6 @@ package com.brarilia.brarilia.onboarding.pages.fragment
 
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import com.facebook.appevents.o
 import com.brarilia.brarilia.analytics.GenericEvent
 import com.brarilia.brarilia.domain.account.entity.DriverRangeEntity
 import com.brarilia.brarilia.onboarding.OnBoardingActivity
@@ -23,16 +22,15 @@ class DriverRangeFragmentCallback(
 		when (viewType) {
 			0 -> {
 				val driverRangeAction = input as DriverRangeAction
-				com.google.common.util.concurrent.a.T(
-						fragment.viewBinding.sectionRangeSelector.imageDriverRange,
-						"State Machine", o.G(driverRangeAction.driverRangeType))
+				fragment.viewBinding.rangeLayout.animation.fireState(
+						"State Machine", driverRangeAction.driverRangeType.id)
 				val driverDistanceViewModel = fragment.viewModel.value
 				// The selection is stored on the view model before the save job launches.
 				driverDistanceViewModel.driverRange =
 						driverRangeAction.driverRangeType
 				driverDistanceViewModel.launchJob("saveDriverRangeType",
 						driverDistanceViewModel.viewModelScope.launch(Dispatchers.IO) {
-							androidx.compose.animation.core.h(driverDistanceViewModel, null, 16)
+							driverDistanceViewModel.saveDriverRange()
 						})
 			}
 
@@ -61,10 +59,8 @@ class DriverRangeFragmentCallback(
 					// Throws ClassCastException if the page listener is anything but
 					// OnBoardingActivity.
 					pageListener as OnBoardingActivity
-					pageListener.launchNamedJob("doAfterDriverRangeTypeSelection",
-							pageListener.lifecycleScope.launch {
-								OnBoardingMagicMomentLambda(pageListener, null)
-							})
+					pageListener.replaceJob("doAfterDriverRangeTypeSelection",
+							pageListener.lifecycleScope.launch(block = OnBoardingMagicMomentLambda(pageListener, null)))
 				}
 			}
 		}

@@ -7,33 +7,32 @@ import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.ViewModelProvider
 import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.analytics.ViewDriverRangesToSelectEvent
-import com.brarilia.brarilia.databinding.FragmentOnboardingDriverRangeTypesBinding
+import com.brarilia.brarilia.databinding.ScrollButtonsBinding
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
-import com.brarilia.brarilia.navigation.ObserverAdapter
+import com.brarilia.brarilia.account.ObserverAdapter
 import com.brarilia.brarilia.onboarding.pages.adapter.DriverRangeAdapter
 import com.brarilia.brarilia.onboarding.pages.viewmodel.DriverDistanceViewModel
-import com.brarilia.brarilia.onboarding.pages.viewmodel.DriverRangeTypesRequest
 import com.brarilia.brarilia.widget.recyclerview.decoration.SpacingItemDecoration
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Onboarding page that shows driver range types in a three-column grid and saves the chosen one.
  */
 class DriverRangeTypesFragment : TransitionFragment() {
-    internal var viewBinding: FragmentOnboardingDriverRangeTypesBinding
+    internal var viewBinding: ScrollButtonsBinding
             by com.facebook.appevents.codeless.i.i0(this)
 
-    val viewModel: Lazy<DriverDistanceViewModel> = lazy(LazyThreadSafetyMode.NONE,
-            ViewModelProvider(this, FragmentDependencyProvider(this, 1), 22))
+    val viewModel: Lazy<DriverDistanceViewModel> = viewModel()
 
+    @Suppress("UNCHECKED_CAST")
     val analytics: Lazy<AnalyticsManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED,
-            FragmentDependencyProvider(this, 0))
+            AnalyticsLazyLambda(this, 0)) as Lazy<AnalyticsManager>
     lateinit var adapter: DriverRangeAdapter
     var listener: PageListener? = null
 
@@ -42,7 +41,7 @@ class DriverRangeTypesFragment : TransitionFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        viewBinding = FragmentOnboardingDriverRangeTypesBinding.inflate(inflater, container, false)
+        viewBinding = ScrollButtonsBinding.inflate(inflater, container, false)
         return viewBinding.root
     }
 
@@ -57,7 +56,7 @@ class DriverRangeTypesFragment : TransitionFragment() {
                         this, 1), 3
         )
         )
-        viewModel.value.selectedDriverRange.observe(
+        viewModel.value.driverRangeUpdates.observe(
                 viewLifecycleOwner, ObserverAdapter(
                 DriverRangeFragmentCallback(
                         this, 2), 3
@@ -65,13 +64,13 @@ class DriverRangeTypesFragment : TransitionFragment() {
         )
 
         viewBinding.run {
-            buttonNotNow.setDebouncedClick(PageLaunchAction(
+            firstButton.setDebouncedClick(PageLaunchAction(
                     this@DriverRangeTypesFragment, 0))
 
-            buttonSkipOnboarding.setDebouncedClick(PageLaunchAction(
+            secondButton.setDebouncedClick(PageLaunchAction(
                     this@DriverRangeTypesFragment, 1))
 
-            sectionRangeSelector.run {
+            rangeLayout.run {
                 // Sets the fragment's lateinit adapter, which the range list observer and the
                 // selection callback both need before use.
                 adapter = DriverRangeAdapter()
@@ -98,12 +97,11 @@ class DriverRangeTypesFragment : TransitionFragment() {
         viewModel.value.launchJob(
                 "requestDriverRangeTypes",
                 viewModel.value.viewModelScope.launch(Dispatchers.IO) {
-                    DriverRangeTypesRequest(
-                            viewModel.value, null)
+                    viewModel.value.loadDriverRangeTypes()
                 })
 
         // Tracked on every view creation, including each time the view is recreated.
-        analytics.value.track(ViewDriverRangesToSelectEvent)
+        analytics.value.track(ViewDriverRangesToSelectEvent.viewDriverRangesToSelect)
     }
 
     companion object

@@ -17,7 +17,7 @@ import kotlinx.coroutines.g0;
  * Kind 0 runs the step after a driver range type is picked. Any other kind opens
  * MagicLinkLoginActivity.
  */
-public final class PageLaunchAction implements Function0 {
+public final class PageLaunchAction implements Function0<Unit> {
     public final int kind;
     public final DriverRangeTypesFragment this$0;
 
@@ -27,7 +27,7 @@ public final class PageLaunchAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int kind = this.kind;
         DriverRangeTypesFragment fragment = this.this$0;
         switch (kind) {
@@ -40,11 +40,10 @@ public final class PageLaunchAction implements Function0 {
                     OnBoardingActivity activity = (OnBoardingActivity) listener;
                     // The launched job is registered under the name
                     // "doAfterDriverRangeTypeSelection".
-                    activity.registerJob("doAfterDriverRangeTypeSelection", g0.q(i1.g(activity), null, null, new OnBoardingMagicMomentLambda(activity, null), 3));
+                    activity.replaceJob("doAfterDriverRangeTypeSelection", g0.q(i1.g(activity), null, null, new OnBoardingMagicMomentLambda(activity, null), 3));
                 }
                 return Unit.INSTANCE;
             default:
-                PageDefaults companion = DriverRangeTypesFragment.Companion;
                 Context context = fragment.getContext();
                 // A detached fragment has no context, so the login screen is not opened.
                 if (context != null) {

@@ -8,24 +8,24 @@ import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d1
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsManager
-import com.brarilia.brarilia.analytics.EventType
 import com.brarilia.brarilia.analytics.GenericEvent
+import com.brarilia.brarilia.analytics.LessStops
 import com.brarilia.brarilia.analytics.TooltipEvent
-import com.brarilia.brarilia.dashboard.adapter.CarouselListAdapter
+import com.brarilia.brarilia.dashboard.adapter.MultiViewTypeAdapter
 import com.brarilia.brarilia.databinding.FragmentTruckStopsPreviewBinding
 import com.brarilia.brarilia.extensions.widget.getFormattedString
 import com.brarilia.brarilia.extensions.widget.setOnClick
 import com.brarilia.brarilia.onboarding.OnBoardingActivity
 import com.brarilia.brarilia.onboarding.model.SavingsTestimonialsState
 import com.brarilia.brarilia.onboarding.model.TruckStopPreviewState
-import com.brarilia.brarilia.onboarding.pages.adapter.SavingsTestimonialsDiff
-import com.brarilia.brarilia.onboarding.pages.viewmodel.OnboardingPagesViewModel
+import com.brarilia.brarilia.onboarding.pages.adapter.PageAdapterTypes
+import com.brarilia.brarilia.onboarding.pages.viewmodel.OnboardingPagesViewModelC
 import com.brarilia.brarilia.onboarding.view.TruckStopPreviewView
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -41,9 +41,9 @@ internal class TruckStopsPreviewFragment : TransitionFragment() {
      * Navigation casts this to OnBoardingActivity. A null listener turns those calls into no-ops,
      * while a listener of another type throws ClassCastException.
      */
-    var listener: TruckStopsPreviewListener? = null
+    var listener: PageNavigator? = null
 
-    private val viewModel: OnboardingPagesViewModel by viewModel()
+    private val viewModel: OnboardingPagesViewModelC by viewModel()
     private val analyticsLogger: AnalyticsManager by inject()
 
     internal var viewBinding: FragmentTruckStopsPreviewBinding by
@@ -66,20 +66,18 @@ internal class TruckStopsPreviewFragment : TransitionFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.truckStopsPreviewState.observe(viewLifecycleOwner) { state ->
+        viewModel.truckStopPreview.observe(viewLifecycleOwner) { state ->
             when (state) {
                 // No stops at all: hide the spinner, move on, and log lessStops with a count of 0.
                 TruckStopPreviewState.Empty -> {
                     viewBinding.viewLoading.visibility = View.GONE
                     (listener as OnBoardingActivity?)?.navigateToNextPage()
-                    with(analyticsLogger) {
-                        GenericEvent(0, EventType.lessStops).setLog()
-                    }
+                    analyticsLogger.track(GenericEvent(0, LessStops.lessStops))
                 }
 
                 is TruckStopPreviewState.Shown -> {
                     viewBinding.viewLoading.visibility = View.GONE
-                    val truckStopsPreviewList = state.truckStops
+                    val truckStopsPreviewList = state.data
 
                     with(analyticsLogger) {
                         truckStopsPreviewList
@@ -90,12 +88,12 @@ internal class TruckStopsPreviewFragment : TransitionFragment() {
                                 // Fewer than two priced stops skips this page. The event logs the
                                 // priced count (0 or 1), matching the Empty branch, which logs 0.
                                 if (this.size < 2) {
-                                    GenericEvent(this.size, EventType.lessStops).setLog()
+                                    track(GenericEvent(this.size, LessStops.lessStops))
                                     (listener as OnBoardingActivity?)?.navigateToNextPage()
                                 } else {
                                     // Records priced and total stop counts before the list is cut
                                     // down to three rows.
-                                    TooltipEvent(
+                                    track(TooltipEvent(
                                         1,
                                         null,
                                         "View prices preview screen",
@@ -104,7 +102,7 @@ internal class TruckStopsPreviewFragment : TransitionFragment() {
                                             "priced stop count" to this.size,
                                             "total stop count" to truckStopsPreviewList.size
                                         )
-                                    ).setLog()
+                                    ))
 
                                     // Clears rows from any earlier Shown emission, so a repeated
                                     // state replaces the list instead of appending to it.
@@ -127,7 +125,7 @@ internal class TruckStopsPreviewFragment : TransitionFragment() {
                                                     truckStopDiscount.text =
                                                         truckStopPreviewView.getFormattedString(
                                                             R.string.title_gal_off,
-                                                            truckStopsPreviewModel.discount
+                                                            truckStopsPreviewModel.discount.orEmpty()
                                                         )
                                                     // A null driverPrice shows "--". Otherwise US
                                                     // grouping and separators with at most three
@@ -157,8 +155,8 @@ internal class TruckStopsPreviewFragment : TransitionFragment() {
             }
         }
 
-        viewModel.savingsTestimonialsState.observe(viewLifecycleOwner) { state ->
-            val adapterSavinsTestomonials = CarouselListAdapter(SavingsTestimonialsDiff.CALLBACK, 1)
+        viewModel.savingsTestimonials.observe(viewLifecycleOwner) { state ->
+            val adapterSavinsTestomonials = MultiViewTypeAdapter(PageAdapterTypes.FOOTER_TYPE, 1)
             when (state) {
                 SavingsTestimonialsState.Empty -> {
                     adapterSavinsTestomonials.submitList(emptyList())
@@ -166,7 +164,7 @@ internal class TruckStopsPreviewFragment : TransitionFragment() {
 
                 is SavingsTestimonialsState.Shown -> {
                     with(adapterSavinsTestomonials) {
-                        d1().attachToRecyclerView(
+                        PagerSnapHelper().attachToRecyclerView(
                             viewBinding.carousalRecyclerView.apply {
                                 // Horizontal, non-reversed layout for the testimonial carousel.
                                 layoutManager =
@@ -180,7 +178,7 @@ internal class TruckStopsPreviewFragment : TransitionFragment() {
                             }
                         )
 
-                        submitList(state.testimonials)
+                        submitList(state.data.filterNotNull())
                     }
                 }
             }
@@ -205,7 +203,7 @@ internal class TruckStopsPreviewFragment : TransitionFragment() {
                         launchJob(
                             "searchTruckStopsPreview",
                             viewModelScope.launch(Dispatchers.IO) {
-                                onboardingPagesRepository.searchTruckStopsPreview(location)
+                                loadTruckStopPreview(location)
                             }
                         )
                     }
@@ -213,7 +211,7 @@ internal class TruckStopsPreviewFragment : TransitionFragment() {
                         launchJob(
                             "getSavingsTestimonials",
                             viewModelScope.launch(Dispatchers.IO) {
-                                onboardingPagesRepository.getSavingsTestimonials()
+                                loadSavingsTestimonials()
                             }
                         )
                     }

@@ -13,7 +13,10 @@ class DriverDistanceViewModel(
 ) : JobsViewModel() {
 
     val driverRangeTypes = MutableLiveData<Any>()
-    var selectedDriverRange: DriverRangeEntity? = null
+    /**
+     * The range picked last; only saved by [saveDriverRange].
+     */
+    var driverRange: DriverRangeEntity? = null
     val driverRangeUpdates = MutableLiveData<Any>()
 
     /**
@@ -27,5 +30,15 @@ class DriverDistanceViewModel(
         } else {
             driverRangeTypes.postValue(emptyList<DriverRangeEntity>())
         }
+    }
+
+    /**
+     * Saves the picked range, then posts it to [driverRangeUpdates] whatever the save's result.
+     * Nothing happens while no range is picked.
+     */
+    suspend fun saveDriverRange() {
+        val range = driverRange ?: return
+        saveDriverRangeUseCase.getResult(range)
+        driverRangeUpdates.postValue(range)
     }
 }

@@ -8,14 +8,17 @@ import com.brarilia.brarilia.domain.onboarding.usecase.GetReferralSourcesUseCase
 import com.brarilia.brarilia.domain.session.usecase.GetWhatBringsYouHereParamsUseCase
 import com.brarilia.brarilia.onboarding.model.ReferralSourcesModel
 import com.brarilia.brarilia.onboarding.model.ReferralSourcesState
+import com.brarilia.brarilia.domain.account.repository.params.UserDataParams
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
-class OnboardingPagesViewModel(
+class OnboardingPagesViewModel internal constructor(
     private val getReferralSourcesUseCase: GetReferralSourcesUseCase,
     private val getWhatBringsYouHereParamsUseCase: GetWhatBringsYouHereParamsUseCase,
     private val updateUserUseCase: UpdateUserUseCase,
 ) : JobsViewModel() {
-    private val globalApplicationScope = GlobalScope
+    val globalApplicationScope = GlobalScope
     val referralSources = MutableLiveData<ReferralSourcesState>()
     var selectedReferralSource: ReferralSourcesModel? = null
 
@@ -27,9 +30,9 @@ class OnboardingPagesViewModel(
         referralSources.postValue(ReferralSourcesState.Loading)
         val result = getReferralSourcesUseCase.getResult()
         if (result is Result.Success) {
-            referralSources.postValue(ReferralSourcesState.Shown(result.data.map {
+            referralSources.postValue(ReferralSourcesState.Shown(ArrayList(result.data.map {
                 ReferralSourcesModel(it.id, it.name)
-            }))
+            })))
         } else {
             referralSources.postValue(ReferralSourcesState.Empty)
         }
@@ -40,5 +43,16 @@ class OnboardingPagesViewModel(
      */
     suspend fun getWhatBringsYouHereParams() =
         getWhatBringsYouHereParamsUseCase.getResult().dataOrNull
+
+    /**
+     * Sends the picked source with the user's profile, on the application's scope so that it
+     * outlives the screen. Without a pick, no source is sent.
+     */
+    fun saveReferralSource() {
+        val source = selectedReferralSource ?: return
+        globalApplicationScope.launch(Dispatchers.IO) {
+            updateUserUseCase.getResult(UserDataParams(referralSource = source.id))
+        }
+    }
 
 }

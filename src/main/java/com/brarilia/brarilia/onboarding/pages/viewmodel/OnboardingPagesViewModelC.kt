@@ -31,15 +31,15 @@ class OnboardingPagesViewModelC(
     suspend fun loadSavingsTestimonials() {
         val result = getSavingsTestimonialsUseCase.getResult()
         if(result is Result.Success) {
-            savingsTestimonials.postValue(SavingsTestimonialsState.Shown(result.data.map {
+            savingsTestimonials.postValue(SavingsTestimonialsState.Shown(ArrayList(result.data.map {
                 SavingsTestimonialsModel(
                     driverName = it.driverName,
                     chain = it.chain,
-                    pinUrl = it.smallBrandedPinUrl,
+                    smallBrandedPinUrl = it.smallBrandedPinUrl,
                     truckStopName = it.truckStopName,
-                    regularSavings = it.amountSaved
+                    amountSaved = it.amountSaved
                 )
-            }))
+            })))
         } else {
             savingsTestimonials.postValue(SavingsTestimonialsState.Empty)
         }
@@ -80,9 +80,9 @@ class OnboardingPagesViewModelC(
         if (truckStopPreviewResult is Result.Success) {
             truckStopPreview.postValue(
                 TruckStopPreviewState.Shown(
-                    TruckStopPreviewMapper.toModels(
+                    ArrayList(TruckStopPreviewMapper.mapFrom(
                         truckStopPreviewResult.data
-                    )
+                    ))
                 )
             )
         } else {

@@ -1,6 +1,5 @@
 package com.brarilia.brarilia.onboarding.paymentselector.viewmodel
 
-import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.base.JobsViewModel
@@ -9,10 +8,13 @@ import com.brarilia.brarilia.onboarding.paymentselector.viewmodel.dependencies.P
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class PaymentSelectorViewModel(private val dependencies: PaymentSelectorViewModelDependencies) : JobsViewModel() {
+class PaymentSelectorViewModel internal constructor(private val dependencies: PaymentSelectorViewModelDependencies) : JobsViewModel() {
 
     val paymentSelectionState = MutableLiveData<PaymentMethodSelectionStateEntity>()
-    val pendingResult = MutableLiveData<Uri?>()
+    /**
+     * The credit card surcharge in percent, once loaded.
+     */
+    val pendingResult = MutableLiveData<Double?>()
 
     /**
      * Null when the use case yields no data.
@@ -23,12 +25,20 @@ class PaymentSelectorViewModel(private val dependencies: PaymentSelectorViewMode
     suspend fun fetchReferralSourcesVariant() =
         dependencies.getReferralSourcesVariantUseCase.getResult().dataOrNull
 
+    fun loadFee() {
+        launchJob("loadFee", viewModelScope.launch(Dispatchers.IO) {
+            pendingResult.postValue(dependencies.getCreditCardFeeUseCase.getResult().dataOrNull)
+        })
+    }
+
     /**
-     * Posted from an IO coroutine, so observers get the value later on the main thread. Rapid
-     * updates may collapse into the last one. The job is tracked under "updatePaymentSelection".
+     * Stored in the session, then posted from an IO coroutine, so observers get the value later on
+     * the main thread. Rapid updates may collapse into the last one. The job is tracked under
+     * "updatePaymentSelection".
      */
     fun updatePaymentSelection(paymentState: PaymentMethodSelectionStateEntity) {
-        observeJobForCallback("updatePaymentSelection", viewModelScope.launch(Dispatchers.IO) {
+        launchJob("updatePaymentSelection", viewModelScope.launch(Dispatchers.IO) {
+            dependencies.updatePaymentSelectionStateUseCase.getResult(paymentState)
             paymentSelectionState.postValue(paymentState)
         })
     }

@@ -11,7 +11,7 @@ import com.brarilia.brarilia.domain.session.usecase.SaveWhatBringsYouHereParamsU
  * Bundles the onboarding use cases into one value so a view model takes a single constructor
  * argument. Being a data class, equality and copy cover all six use-case references.
  */
-data class OnBoardingDependencies(
+internal data class OnBoardingDependencies(
     val getOnBoardingVariantUseCase: GetOnBoardingVariantUseCase,
     val getOnBoardingDriverRangeEnabledUseCase: GetOnBoardingDriverRangeEnabledUseCase,
 

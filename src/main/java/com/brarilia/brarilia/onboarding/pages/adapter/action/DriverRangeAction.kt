@@ -6,4 +6,4 @@ import com.brarilia.brarilia.domain.account.entity.DriverRangeEntity
 /**
  * Sent to the adapter callback when a driver range row is tapped.
  */
-class DriverRangeAction(val driverRangeType: DriverRangeEntity) : Action
+class DriverRangeAction(val driverRangeType: DriverRangeEntity) : Action<DriverRangeEntity>

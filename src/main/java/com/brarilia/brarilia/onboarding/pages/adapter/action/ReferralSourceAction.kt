@@ -6,4 +6,4 @@ import com.brarilia.brarilia.onboarding.model.ReferralSourcesModel
 /**
  * Reported only when a referral source radio button becomes checked.
  */
-class ReferralSourceAction(val referralSource: ReferralSourcesModel) : Action
+class ReferralSourceAction(val referralSource: ReferralSourcesModel) : Action<ReferralSourcesModel>

@@ -18,14 +18,14 @@ class DriverRangeViewHolder(
 	 * The cast is unchecked, so any model other than a DriverRangeEntity throws
 	 * ClassCastException.
 	 */
-	override fun bindModel(model: Any?, callback: ((Any?) -> Unit)?) {
-		bindDriverRange(model as DriverRangeEntity, callback)
+	override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) {
+		bindDriverRange(item as DriverRangeEntity, callback)
 	}
 
 	fun bindDriverRange(model: DriverRangeEntity, callback: ((Any?) -> Unit)?) {
 		viewBinding.run {
-			textTitle.setText(model.titleId)
-			textDescription.setText(model.subTitleId)
+			secondText.setText(model.titleId)
+			firstText.setText(model.subTitleId)
 			// Each tap reports the bound entity; nothing is sent when the callback is null.
 			root.setThrottledClick {
 				callback?.invoke(DriverRangeAction(model))
@@ -40,13 +40,13 @@ class DriverRangeViewHolder(
 	fun setSelectedState(isSelected: Boolean) {
 		viewBinding.run {
 			if (isSelected) {
-				textTitle.setTextColorRes(R.color.colors_content_brand_primary)
-				textDescription.setTextColorRes(R.color.colors_content_brand_primary)
+				secondText.setTextColorRes(R.color.colors_content_brand_primary)
+				firstText.setTextColorRes(R.color.colors_content_brand_primary)
 				// Stroke width is the same in both states; only the colour changes.
 				root.setStrokeColorAndWidth(R.dimen.border_width, R.color.colors_border_brand_primary)
 			} else {
-				textTitle.setTextColorRes(R.color.colors_content_default_primary)
-				textDescription.setTextColorRes(R.color.colors_content_default_secondary)
+				secondText.setTextColorRes(R.color.colors_content_default_primary)
+				firstText.setTextColorRes(R.color.colors_content_default_secondary)
 				root.setStrokeColorAndWidth(R.dimen.border_width, R.color.colors_border_default_disabled)
 			}
 		}
@@ -56,7 +56,7 @@ class DriverRangeViewHolder(
 	private fun View.setStrokeColorAndWidth(widthRes: Int, colorRes: Int) {
 		val drawable = background
 		if (drawable is GradientDrawable) {
-			drawable.setStroke(resources.getDimensionPixelSize(widthRes), getColorOf(colorRes, this))
+			drawable.setStroke(resources.getDimensionPixelSize(widthRes), getColorOf(colorRes))
 		}
 	}
 }

@@ -7,15 +7,15 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 class ReferralSourceViewHolder(
 	val viewBinding: RadioPairBinding
 ) : BindableViewHolder(viewBinding.root) {
-	override fun bindModel(model: Any?, callback: ((Any?) -> Unit)?) {
-		model as ReferralSourcesModel
+	override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) {
+		val model = item as ReferralSourcesModel
 		viewBinding.run {
-			secondRadio.text = model.referralSourceName
+			firstRadio.text = model.name
 			// Type 0 picks the referral branch, which reports checking but ignores unchecking.
 			val checkChangeListener = CheckChangeListener(callback, model, 0)
 
 			// Replacing the listener on each bind makes a recycled radio report its new model.
-			secondRadio.setOnCheckedChangeListener(checkChangeListener)
+			firstRadio.setOnCheckedChangeListener(checkChangeListener)
 		}
 	}
 }

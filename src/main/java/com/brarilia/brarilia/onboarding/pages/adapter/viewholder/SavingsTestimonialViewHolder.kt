@@ -26,14 +26,14 @@ class SavingsTestimonialViewHolder(
 		}
 	}
 
-	override fun bindModel(model: Any?, callback: ((Any?) -> Unit)?) {
-		model as SavingsTestimonialsModel
+	override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) {
+		val model = item as SavingsTestimonialsModel
 		viewBinding.run {
-			subtitleText.text = model.truckStopName
-			_COROUTINE.a.J(truckStopImage, model.smallBrandedPinUrl)
+			subtextView.text = model.truckStopName
+			_COROUTINE.a.J(iconView, model.smallBrandedPinUrl)
 			// The title resource is rendered as HTML after the driver name, amount and chain are
 			// substituted.
-			titleText.text = Html.fromHtml(
+			textView.text = Html.fromHtml(
 					context.getString(
 							R.string.title_testimonial_title,
 							model.driverName,

@@ -9,7 +9,7 @@ import com.brarilia.brarilia.domain.session.usecase.UpdatePaymentSelectionStateU
  * Bundles the four use cases the payment selector view model needs, so they can be passed around
  * as one value.
  */
-data class PaymentSelectorViewModelDependencies(
+internal data class PaymentSelectorViewModelDependencies(
     val updatePaymentSelectionStateUseCase: UpdatePaymentSelectionStateUseCase,
     val getCreditCardFeeUseCase: GetCreditCardFeeUseCase,
     val whatBringsYouHereParamsUseCase: GetWhatBringsYouHereParamsUseCase,
