@@ -6,7 +6,7 @@ import com.brarilia.brarilia.onboarding.state.AppLinkDestination.MainNavigation
 
 class MainNavigationCreator : Parcelable.Creator<MainNavigation> {
     /**
-     * A zero flag means no tab; otherwise valueOf throws if the stored name is unknown.
+     * A zero flag means no target; otherwise valueOf throws if the stored name is unknown.
      */
     override fun createFromParcel(parcel: Parcel): MainNavigation = MainNavigation(
         target = if (parcel.readInt() == 0) null else AppLinkNotFoundReason.valueOf(parcel.readString()!!)
