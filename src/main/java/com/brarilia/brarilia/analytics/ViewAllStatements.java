@@ -38,6 +38,6 @@ public final class ViewAllStatements extends AnalyticsEvent2 {
 
     @Override
     public final String toString() {
-        return androidx.work.impl.foreground.b.j("ViewAllStatements(cardStatements=", ")", cardStatements);
+        return "ViewAllStatements(cardStatements=" + cardStatements + ")";
     }
 }

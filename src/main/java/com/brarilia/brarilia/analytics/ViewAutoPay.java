@@ -8,9 +8,9 @@ import org.jetbrains.annotations.Nullable;
 public final class ViewAutoPay extends AnalyticsEvent2 {
 
     /**
-     * Flags 1. Properties come from Params.build(7, false), the same arguments ViewSetPin passes.
+     * Flags 1. Properties come from EventParams.msaProductParams(7, false), the same arguments ViewSetPin passes.
      */
-    public static final ViewAutoPay viewAutoPay = new ViewAutoPay(1, null, "View auto pay", Params.build(7, false));
+    public static final ViewAutoPay viewAutoPay = new ViewAutoPay(1, null, "View auto pay", EventParams.msaProductParams(7, false));
 
     public ViewAutoPay(int flags, String category, String name, Map properties) {
         super(flags, category, name, properties);

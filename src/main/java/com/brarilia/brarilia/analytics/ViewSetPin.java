@@ -8,9 +8,9 @@ import org.jetbrains.annotations.Nullable;
 public final class ViewSetPin extends AnalyticsEvent2 {
 
     /**
-     * Flags 1 with properties from Params.build(7, false), the same arguments ViewAutoPay uses.
+     * Flags 1 with properties from EventParams.msaProductParams(7, false), the same arguments ViewAutoPay uses.
      */
-    public static final ViewSetPin viewSetPin = new ViewSetPin(1, null, "View set pin", Params.build(7, false));
+    public static final ViewSetPin viewSetPin = new ViewSetPin(1, null, "View set pin", EventParams.msaProductParams(7, false));
 
     public ViewSetPin(int flags, String category, String name, Map properties) {
         super(flags, category, name, properties);
