@@ -13,6 +13,10 @@ class AutoPayViewModel(
      * A default MutableSharedFlow has no replay, so events emitted while nothing collects are
      * lost.
      */
-    val events = MutableSharedFlow<SpendAccountViewEffect>()
+    val events = MutableSharedFlow<SpendAccountIntent>()
+
+    /** Drops any event kept for a late collector once the screen has handled it. */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    fun clearIntent() = events.resetReplayCache()
 
 }

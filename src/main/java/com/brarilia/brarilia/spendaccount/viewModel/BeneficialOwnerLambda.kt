@@ -2,11 +2,15 @@ package com.brarilia.brarilia.spendaccount.viewModel
 
 import com.brarilia.brarilia.domain.msa.model.ShipmentOption
 import com.brarilia.brarilia.spendaccount.model.OwnerSummary
+import kotlinx.coroutines.CoroutineScope
 
 internal class BeneficialOwnerLambda(
-    private val mode: Int,
-    private val viewModel: BeneficialOwnerViewModel
-) {
+    private val viewModel: BeneficialOwnerViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    private val mode: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         // Mode 0 lists owners. Modes 1 and 2 set or clear the primary person as beneficial owner.
         // Mode 3 ships to the business address, and any other mode ships to the home address.
@@ -15,17 +19,17 @@ internal class BeneficialOwnerLambda(
                 val summaries = mutableListOf<OwnerSummary>()
                 // The primary person comes first, and only when they are a beneficial owner. Every
                 // summary starts collapsed.
-                if (viewModel.application.primaryAuthorizedPerson.isBeneficialOwner()) {
+                if (viewModel.application.primaryAuthorizedPerson.isBeneficialOwner) {
                     summaries.add(
                         OwnerSummary(
                             owner = viewModel.application.primaryAuthorizedPerson,
-                            isExpanded = false
+                            isSoleProp = false
                         )
                     )
                 }
                 summaries.addAll(
                     viewModel.application.businessProfile.ultimateBeneficialOwners.map {
-                        OwnerSummary(owner = it, isExpanded = false)
+                        OwnerSummary(owner = it, isSoleProp = false)
                     }
                 )
                 // postValue delivers later on the main thread. A newer post before delivery
@@ -45,12 +49,12 @@ internal class BeneficialOwnerLambda(
                 // and the application posted.
                 val businessAddress = viewModel.application.businessProfile.billingAddress
                 viewModel.application.card.updateAddress(
-                    streetAddress = businessAddress?.streetAddress,
-                    extendedAddress = businessAddress?.extendedAddress,
-                    locality = businessAddress?.locality,
-                    region = businessAddress?.region,
+                    addressLine1 = businessAddress?.streetAddress,
+                    addressLine2 = businessAddress?.extendedAddress,
+                    city = businessAddress?.locality,
+                    state = businessAddress?.region,
                     postalCode = businessAddress?.postalCode,
-                    shipmentOption = ShipmentOption.BUSINESS
+                    shipmentSelection = ShipmentOption.BUSINESS
                 )
                 viewModel.launchPostApplication()
             }
@@ -59,12 +63,12 @@ internal class BeneficialOwnerLambda(
                 // Without a home address nothing changes and nothing is posted, unlike mode 3.
                 if (ownerAddress != null) {
                     viewModel.application.card.updateAddress(
-                        streetAddress = ownerAddress.streetAddress,
-                        extendedAddress = ownerAddress.extendedAddress,
-                        locality = ownerAddress.locality,
-                        region = ownerAddress.region,
+                        addressLine1 = ownerAddress.streetAddress,
+                        addressLine2 = ownerAddress.extendedAddress,
+                        city = ownerAddress.locality,
+                        state = ownerAddress.region,
                         postalCode = ownerAddress.postalCode,
-                        shipmentOption = ShipmentOption.PERSONAL
+                        shipmentSelection = ShipmentOption.PERSONAL
                     )
                     viewModel.launchPostApplication()
                 }

@@ -5,23 +5,30 @@ import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.JobsViewModel
 import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.msa.model.IdentificationNumber
 import com.brarilia.brarilia.domain.msa.model.MsaApplicationModel
 import com.brarilia.brarilia.domain.msa.model.MsaOwnerModel
 import com.brarilia.brarilia.domain.msa.model.Ssn4IdentificationCheckModel
+import com.brarilia.brarilia.domain.msa.usecase.ApplicationParams
+import com.brarilia.brarilia.spendaccount.model.BusinessSummary
+import com.brarilia.brarilia.spendaccount.model.ModelBase
+import com.brarilia.brarilia.spendaccount.model.OwnerSummary
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class BeneficialOwnerViewModel(val dependencies: MsaApplicationDependencies): JobsViewModel() {
+    // The application's id and its fleet's id, once loadExistingApplications has found or made them.
     var cachedIndex: Int? = null
     var cachedCount: Int? = null
     var currentOwner: MsaOwnerModel? = null
     var application: MsaApplicationModel = MsaApplicationModel()
-    val ownersFlow = MutableStateFlow<List<MsaOwnerModel>>(emptyList())
-    val ownerLiveData = MutableLiveData<Event<SpendAccountEventBase>>()
-    val ownerListLiveData = MutableLiveData<Event<GetMsaOwnersUseCaseResult>>()
-    val submitResultLiveData = MutableLiveData<OwnerEventBase>()
-    val ssnResultLiveData = MutableLiveData<Event<Ssn4ValidationResult>>()
+    // The summary rows: the business, then the authorized person, then each beneficial owner.
+    val ownersFlow = MutableStateFlow<List<ModelBase>>(emptyList())
+    val ownerLiveData = MutableLiveData<List<OwnerSummary>>()
+    val ownerListLiveData = MutableLiveData<SpendAccountViewModelState>()
+    val submitResultLiveData = MutableLiveData<SpendAccountUiState>()
+    val ssnResultLiveData = MutableLiveData<SpendAccountViewModelState>()
     val stateLiveData = MutableLiveData<SpendAccountEventBase>()
 
     // Ordinal title of the owner being edited; the primary person counts first when they are a beneficial owner.
@@ -50,6 +57,74 @@ class BeneficialOwnerViewModel(val dependencies: MsaApplicationDependencies): Jo
         addJob("postApplicationData", viewModelScope.launch(Dispatchers.IO) {
             postApplicationData(application)
         })
+    }
+
+    // Saves the application as it stands to the application found or made on the way in.
+    suspend fun postApplicationData(model: MsaApplicationModel) {
+        dependencies.updateApplicationDataUseCase.getResult(ApplicationParams(cachedCount, cachedIndex, model))
+    }
+
+    // Finds the user's fleet and its spend account application, making either when there is none,
+    // and takes over what was already filled in. The business form fills its fields on the ready
+    // state.
+    suspend fun loadExistingApplications() {
+        val fleet = dependencies.getFirstFleetUseCase.getResult().getDataOrNull()
+            ?: dependencies.createFleetUseCase.getResult(application.primaryAuthorizedPerson.getFullName().orEmpty()).getDataOrNull()
+        cachedIndex = fleet?.id
+        val cardApplication = dependencies.getMsaApplicationUseCase.getResult(cachedIndex).getDataOrNull()
+            ?: dependencies.createMsaApplicationUseCase.getResult(cachedIndex).getDataOrNull()
+        if (fleet == null || cardApplication == null) {
+            ssnResultLiveData.postValue(FailedState(""))
+            return
+        }
+        cachedCount = cardApplication.id
+        val stored = dependencies.getMsaApplicationDataUseCase.getResult(ApplicationParams(cachedCount, cachedIndex)).getDataOrNull()
+        // A stored application with no authorized person keeps the one filled from the profile.
+        if (stored != null) {
+            if (stored.primaryAuthorizedPerson.name == null) {
+                stored.primaryAuthorizedPerson = application.primaryAuthorizedPerson
+            }
+            application = stored
+        }
+        ssnResultLiveData.postValue(SpendAccountReadyState)
+    }
+
+    // Takes the owner's date of birth and SSN (the full number when it was asked for) and checks
+    // them. The authorized person is the owner unless another is given; [exists] adds the owner to
+    // the beneficial owners once accepted.
+    suspend fun collectOwnerIdentity(
+        last4: String?,
+        dateOfBirth: String?,
+        ssn: String?,
+        owner: MsaOwnerModel = application.primaryAuthorizedPerson,
+        exists: Boolean = false,
+    ) {
+        submitResultLiveData.postValue(OwnerEventFirstName)
+        owner.dateOfBirth = dateOfBirth
+        val number = owner.ssn ?: IdentificationNumber(null).also { owner.ssn = it }
+        if (!ssn.isNullOrEmpty()) {
+            number.number = ssn
+        }
+        verifySsn4(owner, last4 ?: ssn?.takeLast(4).orEmpty(), exists)
+    }
+
+    // The authorized person owns part of the business.
+    suspend fun setOwnerAsBeneficialOwner() = BeneficialOwnerLambda(this, null, 1).invokeSuspend()
+
+    // The rows of the summary screen.
+    suspend fun loadSummaryList() {
+        val soleProp = application.businessProfile.isSoleProprietorship()
+        val rows = mutableListOf<ModelBase>()
+        if (!soleProp) {
+            rows.add(BusinessSummary(application.businessProfile))
+        }
+        rows.add(OwnerSummary(application.primaryAuthorizedPerson.apply { setAsManagingPerson() }, soleProp))
+        application.beneficialOwners.forEach { rows.add(OwnerSummary(it, false)) }
+        ownersFlow.emit(rows)
+    }
+
+    suspend fun sendApplication() {
+        SubmitApplicationLambda(this).invokeSuspend()
     }
 
     // The SSN check is skipped when the owner needs no validation and the last four digits are unchanged.
@@ -81,7 +156,7 @@ class BeneficialOwnerViewModel(val dependencies: MsaApplicationDependencies): Jo
                 is Result.Failure -> {
                     // On failure the application is not posted and the owner stays out of the
                     // list.
-                    submitResultLiveData.postValue(OwnerEventDateOfBirth)
+                    submitResultLiveData.postValue(OwnerEventFailure)
                 }
             }
         } else {

@@ -1,11 +1,15 @@
 package com.brarilia.brarilia.spendaccount.viewModel
 
 import com.brarilia.brarilia.domain.base.Result
+import kotlinx.coroutines.CoroutineScope
 
 internal class DownloadStatementLambda(
     private val viewModel: StatementsViewModel,
-    private val statementId: Int
-) {
+    private val statementId: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         // Loading is emitted before the request, so collectors see it before the outcome.
         viewModel.statementFlow.emit(LoadingState)

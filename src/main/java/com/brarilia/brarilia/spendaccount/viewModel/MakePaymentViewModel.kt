@@ -15,41 +15,29 @@ class MakePaymentViewModel(
     val enableAutoPayUseCase: EnableAutoPayUseCase,
     val makePaymentUseCase: MakePaymentUseCase,
 ) : JobsViewModel() {
-    val events = MutableSharedFlow<SpendAccountViewEffect>()
-    fun launchPayment(accountEntity: CarrierAccountEntity, fullBalance: Boolean) {
+    val events = MutableSharedFlow<SpendAccountIntent>()
+
+    /**
+     * Pays the account's statement, and turns auto-pay on as well when [enrollAutoPay] is set,
+     * whatever the payment's outcome.
+     */
+    fun makePayment(enrollAutoPay: Boolean, accountEntity: CarrierAccountEntity) {
         launchJob(
-            jobName = "makePayment", runner = viewModelScope.launch(Dispatchers.IO) {
-                // The full account balance is requested as the amount, with paidByUser false.
-                val paymentModel = PaymentModel(
-                    amount = PaymentOptions(
-                        toBePaid = accountEntity.balance.toString(), paidByUser = false
-                    ),
-                )
+            jobName = "makePayment", job = viewModelScope.launch(Dispatchers.IO) {
                 // Emitted before the request so the UI can show progress while it runs.
-                events.emit(SpendAccountEventBase.MakingPayment)
-                // parentOrgId and isRealEstimate are fixed for every payment. Both account numbers
-                // come from the entity's external ids.
-                val res = makePaymentUseCase.getResult(
-                    CarrierPaymentParams(
-                        billingAccountNumber = accountEntity.externalAccountUuid,
-                        customerNumber = accountEntity.externalUuid,
-                        parentOrgId = "ON1",
-                        paymentModel = paymentModel,
-                        isRealEstimate = true
-                    )
-                )
+                events.emit(PaymentRetryState)
+                val res = makePaymentUseCase.getResult(accountEntity.id)
+                // The auto-pay request's own result is not reported.
+                if (enrollAutoPay) {
+                    enableAutoPayUseCase.getResult(accountEntity.id)
+                }
                 // The request ran on IO. Result events are emitted on Main.
                 withContext(Dispatchers.Main) {
-                    // Any non-Success result counts as failure. A null balance is reported as
-                    // "0.0".
+                    // Any non-Success result counts as failure.
                     when (res) {
-                        is Result.Success -> events.emit(
-                            SpendAccountEventBase.PaymentSuccess(
-                                (accountEntity.balance ?: 0.0).toString()
-                            )
-                        )
+                        is Result.Success -> events.emit(PaymentSuccessEvent)
 
-                        else -> events.emit(SpendAccountEventBase.PaymentFailed)
+                        else -> events.emit(PaymentErrorState)
                     }
                 }
             }

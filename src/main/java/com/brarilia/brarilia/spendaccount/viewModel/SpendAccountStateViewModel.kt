@@ -11,4 +11,7 @@ class SpendAccountStateViewModel(val dependencies: SpendAccountDependencies) :
      * Starts as Loading, so every collector receives a state before any load finishes.
      */
     val stateFlow = MutableStateFlow<SpendAccountState>(SpendAccountState.Loading)
+
+    /** Reads the user's spend account status, after refreshing the user when [syncUser] is set. */
+    suspend fun loadSpendAccountState(syncUser: Boolean) = AccountStatusLoader(syncUser, this).load()
 }

@@ -15,4 +15,8 @@ class StatementsViewModel(
      * emitted while nobody collects are lost.
      */
     val statementFlow = MutableSharedFlow<Any>(0)
+
+    /** Lists the charge statements when [chargeStatements] is set, the deposit statements otherwise. */
+    suspend fun requestStatementsList(chargeStatements: Boolean) =
+        AccountStatementsLambda(this, chargeStatements).invokeSuspend()
 }

@@ -1,6 +1,5 @@
 package com.brarilia.brarilia.spendaccount.viewModel
 
-import com.brarilia.brarilia.base.ErrorReporter
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.msa.usecase.ApplicationParams
 
@@ -21,7 +20,7 @@ internal class SubmitApplicationLambda(
                 liveData.postValue(SuccessState(viewModel.application))
             }
             is Result.Failure -> {
-                liveData.postValue(FailedState(ErrorReporter.buildError(deps.errorManager, result.error, null, null, 14).message))
+                liveData.postValue(FailedState(deps.errorManager.report(result.error).message))
             }
         }
     }

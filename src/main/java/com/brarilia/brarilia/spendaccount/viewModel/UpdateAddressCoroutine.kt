@@ -1,14 +1,18 @@
 package com.brarilia.brarilia.spendaccount.viewModel
 
+import kotlinx.coroutines.CoroutineScope
+
 class UpdateAddressCoroutine(
-    val id: Int,
     val viewModel: BeneficialOwnerViewModel,
-    val addressLine1: String,
-    val addressLine2: String,
-    val city: String,
-    val state: String,
-    val postalCode: String
-) {
+    val addressLine1: String?,
+    val addressLine2: String?,
+    val city: String?,
+    val state: String?,
+    val postalCode: String?,
+    val id: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // 0 updates the business profile, 1 the current owner, and any other id the primary
         // authorized person.

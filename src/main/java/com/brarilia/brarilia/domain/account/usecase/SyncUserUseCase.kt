@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
-internal class SyncUserUseCase(
+class SyncUserUseCase(
     private val sessionRepository: SessionRepository,
     private val accountRepository: AccountRepository
 ) : SimpleUseCase<UserEntity> {

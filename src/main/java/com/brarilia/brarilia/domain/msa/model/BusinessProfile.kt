@@ -10,7 +10,7 @@ data class BusinessProfile(
     @SerializedName("business_type") var businessType: String? = null,
     @SerializedName("gross_annual_revenue") var grossAnnualRevenue: Int? = null,
     @SerializedName("email") var email: String? = null,
-    @SerializedName("ultimate_beneficial_owners") var ultimateBeneficialOwners: List<MsaOwnerModel> = mutableListOf(),
+    @SerializedName("ultimate_beneficial_owners") var ultimateBeneficialOwners: MutableList<MsaOwnerModel> = mutableListOf(),
 ) {
     /**
      * Yields an empty string, not null, when there is no billing address.

@@ -19,5 +19,5 @@ data class MsaApplicationModel(
     return businessProfile.ultimateBeneficialOwners.size + (if (primaryAuthorizedPerson.isBeneficialOwner) 1 else 0) <= 4
   }
 
-  fun getBeneficialOwners() = businessProfile.ultimateBeneficialOwners
+  val beneficialOwners get() = businessProfile.ultimateBeneficialOwners
 }

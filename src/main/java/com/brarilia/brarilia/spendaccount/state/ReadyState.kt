@@ -5,4 +5,4 @@ import com.brarilia.brarilia.domain.msa.model.SpendAccountInfoEntity
 /**
  * Subclasses SpendAccountAction, so it travels as an action carrying the loaded account.
  */
-data class Ready(val account: SpendAccountInfoEntity) : SpendAccountAction()
+data class ReadyState(val account: SpendAccountInfoEntity) : SpendAccountAction()
