@@ -1,10 +1,16 @@
 package com.brarilia.brarilia.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.brarilia.brarilia.R;
 
 public final class ThreeTextBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -27,4 +33,40 @@ public final class ThreeTextBinding2 implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  /** Inflates updates_history_item, the row this binding holds. */
+  @NonNull
+  public static ThreeTextBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.updates_history_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ThreeTextBinding2 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.title_text;
+      AppCompatTextView titleText = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.subtitle_text;
+      AppCompatTextView subtitleText = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      if (subtitleText == null) {
+        break missingId;
+      }
+      id = R.id.value_text;
+      AppCompatTextView valueText = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      if (valueText == null) {
+        break missingId;
+      }
+      return new ThreeTextBinding2((ConstraintLayout) rootView, titleText, valueText, subtitleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

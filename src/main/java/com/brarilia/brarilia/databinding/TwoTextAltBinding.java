@@ -1,11 +1,16 @@
 package com.brarilia.brarilia.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.brarilia.brarilia.R;
 
 /**
  * Same shape as TwoTextBinding: a ConstraintLayout root with two text views, all final and stored
@@ -32,5 +37,36 @@ public final class TwoTextAltBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** Inflates item_parking_info, the row this binding holds. */
+  @NonNull
+  public static TwoTextAltBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_parking_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TwoTextAltBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.primary_text;
+      AppCompatTextView primaryText = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      if (primaryText == null) {
+        break missingId;
+      }
+      id = R.id.secondary_text;
+      AppCompatTextView secondaryText = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      if (secondaryText == null) {
+        break missingId;
+      }
+      return new TwoTextAltBinding((ConstraintLayout) rootView, primaryText, secondaryText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

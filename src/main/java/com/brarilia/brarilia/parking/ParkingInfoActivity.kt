@@ -1,10 +1,11 @@
 package com.brarilia.brarilia.parking
 
 import android.os.Bundle
-import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Observer
 import com.brarilia.brarilia.R
+import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.base.BaseActivity
-import com.brarilia.brarilia.base.dialog.BottomDialogSuccessFragment
+import com.brarilia.brarilia.base.dialog.DefaultSuccessBottomDialog
 import com.brarilia.brarilia.databinding.ActivityParkingInfoBinding
 import com.brarilia.brarilia.extensions.setDefaultStatusBar
 import com.brarilia.brarilia.extensions.enableHomeButton
@@ -16,27 +17,24 @@ import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.parking.adapter.ParkingHistoryAdapter
 import com.brarilia.brarilia.parking.adapter.ParkingInfoAdapter
 import com.brarilia.brarilia.parking.fragment.DismissListener
+import com.brarilia.brarilia.parking.state.ParkingStatusUpdateRequest
 import com.brarilia.brarilia.parking.viewmodel.ParkingViewModel
 import kotlin.LazyThreadSafetyMode
 
 class ParkingInfoActivity : BaseActivity(), DismissListener {
-    private lateinit var binding: ActivityParkingInfoBinding
+    internal lateinit var binding: ActivityParkingInfoBinding
     /**
      * Only the main thread reads this: the observers and onResume. That makes the unsynchronized
      * lazy enough, and first access happens after super.onCreate.
      */
     private val viewModel: ParkingViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[ParkingViewModel::class.java]
+        ParkingViewModelLambda(this, 1).invoke() as ParkingViewModel
     }
-    private val navigator: ParkingNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        object : ParkingNavigator {
-            override fun finish() {
-                finishWithResultOk()
-            }
-        }
+    internal val navigator: AnalyticsManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ParkingViewModelLambda(this, 0).invoke() as AnalyticsManager
     }
-    private val otherInfoAdapter: ParkingInfoAdapter by lazy { ParkingInfoAdapter() }
-    private val historyAdapter: ParkingHistoryAdapter by lazy { ParkingHistoryAdapter () }
+    internal val otherInfoAdapter: ParkingInfoAdapter by lazy { ParkingInfoAdapter() }
+    internal val historyAdapter: ParkingHistoryAdapter by lazy { ParkingHistoryAdapter () }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +45,7 @@ class ParkingInfoActivity : BaseActivity(), DismissListener {
             binding = it
             setContentViewApplyingSystemBarsInsets(it.root)
         }
-        registerFragmentCallback { ParkingInfoCallback(navigator) }
+        registerFragmentCallback(ParkingInfoCallback(this, 0))
         setDefaultStatusBar()
 
         binding.run {
@@ -60,59 +58,13 @@ class ParkingInfoActivity : BaseActivity(), DismissListener {
             }
         }
 
-        // After an update succeeds, only the overview is reloaded. History keeps its last data
-        // until the next onResume.
-        viewModel.updateState.observe(this) { data ->
-            when (data) {
-                is ViewState.Loading -> {
-                    setVisible(binding.loadingIndicator.root, 2)
-                }
-                is ViewState.Success -> {
-                    binding.root.showSnackbarMessage(
-                        text = getString(R.string.message_renown_success)
-                    )
-                    // With no truck stop id extra, the reload is skipped without notice.
-                    getTruckStopId()?.let { viewModel.getParkingOverview(it) }
-                }
-                is ViewState.Failure -> {}
-            }
-        }
-        // All three observers share one loading indicator. Whichever request settles first hides
-        // it, even if another is still loading.
-        viewModel.overviewState.observe(this) { data ->
-            when (data) {
-                is ViewState.Loading -> {
-                    setVisible(binding.loadingIndicator.root, 2)
-                }
-                is ViewState.Success -> {
-                    otherInfoAdapter.setData(ParkingInfoItem.Option.create(data.data))
-                    hideLoadingIndicator()
-                }
-                is ViewState.Failure -> {
-                    hideLoadingIndicator()
-                }
-            }
-        }
-        viewModel.historyState.observe(this) { data ->
-            when (data) {
-                is ViewState.Loading -> {
-                    setVisible(binding.loadingIndicator.root, 2)
-                }
-                is ViewState.Success -> {
-                    historyAdapter.setData(
-                        items = data.data.parkingUpdates,
-                        hasItems = data.data.hasItems(),
-                    )
-                    hideLoadingIndicator()
-                }
-                is ViewState.Failure -> {
-                    hideLoadingIndicator()
-                }
-            }
-        }
+        // Actions, overview and history each reach ParkingInfoCallback under their own mode.
+        viewModel.updateState.observe(this, Observer(ParkingInfoCallback(this, 1)))
+        viewModel.overviewState.observe(this, Observer(ParkingInfoCallback(this, 2)))
+        viewModel.historyState.observe(this, Observer(ParkingInfoCallback(this, 3)))
 
         binding.buttonUpdateParking.setDebouncedClick {
-            ParkingUpdateDialog().show(supportFragmentManager)
+            viewModel.updateState.value = ParkingStatusUpdateRequest
         }
 
     }
@@ -123,7 +75,7 @@ class ParkingInfoActivity : BaseActivity(), DismissListener {
      */
     override fun onResume() {
         super.onResume()
-        getTruckStopId()?.let {
+        truckStopId?.let {
             viewModel.getParkingOverview(it)
             viewModel.getParkingHistory(it)
         }
@@ -137,25 +89,33 @@ class ParkingInfoActivity : BaseActivity(), DismissListener {
     /**
      * Null when the activity was started without the truck stop id extra.
      */
-    private fun getTruckStopId() = intent?.extras?.getString(PARAM_TRUCK_STOP_ID)
+    internal val truckStopId get() = intent?.extras?.getString(PARAM_TRUCK_STOP_ID)
 
     /**
      * Shows the thank-you state and hides the update button, so the dialog can't be reopened from
      * this screen instance.
      */
     override fun dismiss() {
-        BottomDialogSuccessFragment
+        DefaultSuccessBottomDialog
             .newInstance(R.string.description_your_parking_update, R.string.title_thank_you)
             .show(supportFragmentManager, "DefaultSuccessBottomDialog")
         with(binding) {
-            setGone(textNoStatus)
-            setVisible(textSubmissionThanks)
-            setGone(buttonUpdateParking)
+            textNoStatus.setGone()
+            textSubmissionThanks.setVisible()
+            buttonUpdateParking.setGone()
         }
     }
 
-    private fun hideLoadingIndicator() {
-        fadeOutAndGone(2, binding.loadingIndicator.root)
+    /** Loads both lists again, as on a return to the screen. */
+    internal fun handleReloadAction() {
+        truckStopId?.let {
+            viewModel.getParkingOverview(it)
+            viewModel.getParkingHistory(it)
+        }
+    }
+
+    internal fun hideLoadingIndicator() {
+        binding.loadingIndicator.root.fadeOutAndGone()
     }
 
     companion object {

@@ -13,7 +13,7 @@ import com.brarilia.brarilia.extensions.widget.showWithFade
 import com.brarilia.brarilia.parking.fragment.UpdateParkingFragment
 import com.brarilia.brarilia.parking.model.ParkingStatusUiModel
 import com.brarilia.brarilia.parking.state.EmptyHistoryState
-import com.brarilia.brarilia.parking.state.ErrorState
+import com.brarilia.brarilia.parking.state.ErrorState2
 import com.brarilia.brarilia.parking.state.HistoryLoadedState
 import com.brarilia.brarilia.parking.state.LoadingHistoryState
 import com.brarilia.brarilia.parking.state.OverviewErrorState
@@ -140,7 +140,7 @@ class ParkingInfoCallback(
                 else -> {
                     when (val module = value as ParkingErrorState) {
                         is LoadingHistoryState -> {
-                            binding.loadingLayout.run {
+                            binding.loadingIndicator.run {
                                 root.showWithFade()
                             }
                         }
@@ -164,11 +164,11 @@ class ParkingInfoCallback(
                                 // updates that share a formattedDate. For example, dates A, A, B,
                                 // A give the sections A(2), B(1), A(1), so the list needs to be
                                 // ordered by date.
-                                var sectionDate = updates.first().formattedDate
+                                var sectionDate = updates.first().getFormattedDate()
                                 val sectionUpdates = arrayListOf<ParkingStatusUiModel>()
 
                                 updates.forEach { update ->
-                                    val updateDate = update.formattedDate
+                                    val updateDate = update.getFormattedDate()
 
                                     if (updateDate != sectionDate) {
                                         // addSection copies the statuses into the adapter's items,
@@ -218,7 +218,7 @@ class ParkingInfoCallback(
                             }
                         }
 
-                        is ErrorState -> {
+                        is ErrorState2 -> {
                             hideLoadingIndicator()
                             c.T(binding, module.message)
                         }

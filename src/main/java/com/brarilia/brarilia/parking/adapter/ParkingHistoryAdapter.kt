@@ -3,8 +3,8 @@ package com.brarilia.brarilia.parking.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.brarilia.brarilia.databinding.ItemListHeaderBinding
-import com.brarilia.brarilia.databinding.ItemParkingStatusBinding
+import com.brarilia.brarilia.databinding.ThreeTextBinding
+import com.brarilia.brarilia.databinding.TwoTextViewsBinding
 import com.brarilia.brarilia.parking.adapter.holder.ParkingHolder
 import com.brarilia.brarilia.parking.adapter.holder.TitleHolder
 import com.brarilia.brarilia.parking.adapter.model.ParkingAdapterModel
@@ -56,11 +56,11 @@ internal class ParkingHistoryAdapter : RecyclerView.Adapter<BindableViewHolder>(
         return when (viewType) {
             // These view type numbers must match getItemViewType.
             1 -> TitleHolder(
-                ItemListHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                TwoTextViewsBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             )
             2 -> {
                 ParkingHolder(
-                    ItemParkingStatusBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                    ThreeTextBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 )
             }
             else -> throw IllegalArgumentException(

@@ -3,7 +3,7 @@ package com.brarilia.brarilia.parking.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.brarilia.brarilia.databinding.ItemParkingInfoBinding
+import com.brarilia.brarilia.databinding.TwoTextAltBinding
 import com.brarilia.brarilia.fuelsearch.adapter.holder.MultiTypeHolder
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
@@ -26,7 +26,7 @@ internal class ParkingInfoAdapter : RecyclerView.Adapter<BindableViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
         return MultiTypeHolder(
-            ItemParkingInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            TwoTextAltBinding.inflate(LayoutInflater.from(parent.context), parent, false),
         )
     }
 }

@@ -24,20 +24,16 @@ public final class ParkingStatusAction implements Function0 {
         UpdateParkingFragment updateParkingFragment = this.fragment;
         switch (i) {
             case 0:
-                UpdateParkingFragmentFactory companion = UpdateParkingFragment.Companion;
                 updateParkingFragment.submitStatus(ParkingStatus.A_LOT);
                 return Unit.INSTANCE;
             case 1:
-                UpdateParkingFragmentFactory companion2 = UpdateParkingFragment.Companion;
                 updateParkingFragment.submitStatus(ParkingStatus.SOME);
                 return Unit.INSTANCE;
             case 2:
-                UpdateParkingFragmentFactory companion3 = UpdateParkingFragment.Companion;
                 updateParkingFragment.submitStatus(ParkingStatus.FULL);
                 return Unit.INSTANCE;
             // Every kind outside 0 to 2 lands here, including negative values.
             default:
-                UpdateParkingFragmentFactory companion4 = UpdateParkingFragment.Companion;
                 updateParkingFragment.dismiss();
                 return Unit.INSTANCE;
         }

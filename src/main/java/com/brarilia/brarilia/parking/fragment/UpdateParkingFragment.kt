@@ -64,7 +64,7 @@ class UpdateParkingFragment : BaseBottomSheetFragment() {
         }
     }
 
-    private fun submitStatus(parkingStatus: ParkingStatus) {
+    fun submitStatus(parkingStatus: ParkingStatus) {
         // If the arguments hold no truck stop id, the tap is ignored and nothing is submitted.
         arguments?.getString(TRUCK_STOP_ID)?.let {
             viewModel.updateParkingStatus(it, parkingStatus)

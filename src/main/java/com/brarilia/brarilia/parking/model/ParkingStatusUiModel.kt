@@ -41,7 +41,7 @@ data class ParkingStatusUiModel(
 
         val date = AppUtils.parseDateOrNull(entity.createdAt, "yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
         return date?.let {
-            DurationFormatter.formatDuration(context = context, startTime = it, endTime = Date())
+            DurationFormatter.formatDuration(context = context, from = it, to = Date())
         } ?: ""
     }
 

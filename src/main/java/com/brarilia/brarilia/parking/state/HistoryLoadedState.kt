@@ -6,5 +6,5 @@ import com.brarilia.brarilia.parking.model.ParkingStatusUiModel
  * Holds only entries that had a non-null status, and is never posted empty.
  */
 class HistoryLoadedState(
-    val model: ArrayList<ParkingStatusUiModel>
+    val statuses: ArrayList<ParkingStatusUiModel>
 ) : ParkingErrorState()

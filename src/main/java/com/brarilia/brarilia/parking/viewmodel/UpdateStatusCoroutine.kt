@@ -19,9 +19,9 @@ internal class UpdateStatusCoroutine(
         val state = viewModel.updateState
         // Loading is posted first, but postValue keeps only the latest pending value, so observers
         // may skip it.
-        state.postValue(LoadingState)
+        state.postValue(LoadingState.INSTANCE)
         val params = UpdateParkingStatusParams(
-            parkingId = parkingId,
+            truckStopId = parkingId,
             status = status
         )
         when (val result = viewModel.updateParkingStatusUseCase.getResult(params)) {

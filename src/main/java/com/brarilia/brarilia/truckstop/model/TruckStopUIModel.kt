@@ -158,7 +158,7 @@ data class TruckStopUIModel(
             ""
         } else {
             val date =
-                DateUtils.toDate(entity.brariliaPriceLastUpdatedAt.orEmpty(), DateUtils.ISOPattern)
+                DateUtils.toDate(entity.brariliaPriceLastUpdatedAt.orEmpty(), DateUtils.getISOPattern())
             // Measured against the current time, so repeated calls can return different text.
             date?.let { TimeUtils.getHumanReadableDifference(context, it, Date()) }.orEmpty()
         }

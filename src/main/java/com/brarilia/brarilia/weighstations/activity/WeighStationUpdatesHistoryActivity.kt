@@ -1,8 +1,9 @@
 package com.brarilia.brarilia.weighstations.activity
 
 import android.os.Bundle
-import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.base.BaseActivity
 import com.brarilia.brarilia.databinding.WeighStationUpdatesHistoryBinding
 import com.brarilia.brarilia.extensions.enableHomeButton
@@ -10,26 +11,27 @@ import com.brarilia.brarilia.extensions.setDefaultStatusBar
 import com.brarilia.brarilia.extensions.widget.addDividers
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
+import com.brarilia.brarilia.spendaccount.accountmanager.CallbackDispatcher
 import com.brarilia.brarilia.weighstations.adapter.WeighStationUpdatesAdapter
-import com.brarilia.brarilia.weighstations.viewmodel.UiState
 import com.brarilia.brarilia.weighstations.viewmodel.WeighStationUpdatesViewModel
+import com.brarilia.brarilia.weighstations.viewmodel.loadWeighStationHistory
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class WeighStationUpdatesHistoryActivity : BaseActivity() {
-    companion object
-    private lateinit var viewBinding: WeighStationUpdatesHistoryBinding
+    companion object {}
+    lateinit var viewBinding: WeighStationUpdatesHistoryBinding
 
-    private val lazyFallbackViewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ViewModelProvider(this)[WeighStationUpdatesViewModel::class.java]
+    val lazyFallbackViewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        WeighStationHistoryViewModelProvider(this, 0).invoke() as AnalyticsManager
     }
     private val viewModel: WeighStationUpdatesViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[WeighStationUpdatesViewModel::class.java]
+        WeighStationHistoryViewModelProvider(this, 1).invoke() as WeighStationUpdatesViewModel
     }
-    private var hasLoadedUpdates = false
+    var hasLoadedUpdates = false
 
-    private val historyAdapter: WeighStationUpdatesAdapter by lazy {
+    val historyAdapter = lazy {
         WeighStationUpdatesAdapter()
     }
 
@@ -46,11 +48,12 @@ class WeighStationUpdatesHistoryActivity : BaseActivity() {
         enableHomeButton()
 
         viewBinding.listUpdates.run {
-            addDividers()
-            adapter = historyAdapter
+            addDividers(0, 4)
+            adapter = historyAdapter.value
         }
 
-        viewModel.uiState.observe(this, ::onUiState)
+        // CallbackDispatcher case 10 shows each state of the history.
+        viewModel.uiState.observe(this, Observer { CallbackDispatcher(this, 10)(it) })
 
         viewBinding.buttonRetry.setThrottledClick {
             loadHistory()
@@ -65,17 +68,7 @@ class WeighStationUpdatesHistoryActivity : BaseActivity() {
         return onNavigateUp()
     }
 
-    private fun onUiState(uiModel: UiState) {
-        setLoadingVisible(uiModel.isLoading)
-        historyAdapter.set(uiModel.listItems)
-        viewBinding.apply {
-            listUpdates.setVisibilityFlag(uiModel.showListWeighStationUpdates)
-            buttonRetry.setVisibilityFlag(uiModel.showReloadButton)
-            textEmptyUpdates.setVisibilityFlag(uiModel.showEmptyText)
-        }
-    }
-
-    private fun setLoadingVisible(isLoadingVisible: Boolean) {
+    fun setLoadingVisible(isLoadingVisible: Boolean) {
         viewBinding.loadingIndicator.root.setVisibilityFlag(isLoadingVisible)
     }
 
@@ -83,7 +76,7 @@ class WeighStationUpdatesHistoryActivity : BaseActivity() {
         val weighStationId = intent?.getStringExtra("weigh-station-id")
         if (weighStationId != null) {
             viewModel.launchJob("fetchHistory", viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.loadUpdates(weighStationId)
+                viewModel.loadWeighStationHistory(weighStationId)
             })
         }
     }

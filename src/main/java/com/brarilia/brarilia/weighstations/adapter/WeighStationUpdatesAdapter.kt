@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilia.brarilia.databinding.TwoTextViewsBinding
-import com.brarilia.brarilia.databinding.UpdatesHistoryItemBinding
+import com.brarilia.brarilia.databinding.ThreeTextBinding2
 import com.brarilia.brarilia.weighstations.adapter.model.Header2
 import com.brarilia.brarilia.weighstations.adapter.model.Update
 import com.brarilia.brarilia.weighstations.adapter.model.WeighStationListItem
@@ -13,9 +13,9 @@ import com.brarilia.brarilia.weighstations.adapter.viewholder.WeighStationViewHo
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 import java.util.ArrayList
 
-class WeighStationUpdatesAdapter : RecyclerView.Adapter<BindableViewHolder<*>>() {
+class WeighStationUpdatesAdapter : RecyclerView.Adapter<BindableViewHolder>() {
 
-    private lateinit var items: ArrayList<WeighStationListItem>
+    var items = ArrayList<WeighStationListItem>()
 
     fun set(model: ArrayList<WeighStationListItem>) {
         items = model
@@ -34,7 +34,7 @@ class WeighStationUpdatesAdapter : RecyclerView.Adapter<BindableViewHolder<*>>()
         }
     }
 
-    override fun onBindViewHolder(holder: BindableViewHolder<*>, position: Int) {
+    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
         when (val item = items.getOrNull(position)) {
             is Header2 -> if (holder is HeaderViewHolder) {
                 holder.bindItem(item, null)
@@ -46,12 +46,12 @@ class WeighStationUpdatesAdapter : RecyclerView.Adapter<BindableViewHolder<*>>()
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             0 -> HeaderViewHolder(TwoTextViewsBinding.inflate(inflater, parent, false))
             1 -> WeighStationViewHolder(
-                UpdatesHistoryItemBinding.inflate(
+                ThreeTextBinding2.inflate(
                     inflater,
                     parent,
                     false

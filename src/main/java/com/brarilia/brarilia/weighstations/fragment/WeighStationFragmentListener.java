@@ -1,7 +1,9 @@
 package com.brarilia.brarilia.weighstations.fragment;
 
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * The host of the background-location explainer: told to show the weigh station map mode once
+ * the explainer is done.
  */
 public interface WeighStationFragmentListener {
+    void showWeighStationMapMode();
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.brarilia.brarilia.R
+import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.databinding.FragmentWeighStationMiniDetailsBinding
 import com.brarilia.brarilia.domain.weighstations.entity.WeighStationStatus
 import com.brarilia.brarilia.extensions.applyTransparentDialogStatusBar
@@ -22,12 +23,14 @@ import com.brarilia.brarilia.extensions.widget.setBackgroundTint
 import com.brarilia.brarilia.extensions.widget.setDialogLayout
 import com.brarilia.brarilia.extensions.widget.setDrawableTint
 import com.brarilia.brarilia.extensions.widget.setGone
+import com.brarilia.brarilia.extensions.widget.setInvisible
 import com.brarilia.brarilia.extensions.widget.setTextColorRes
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
 import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.SheetController
+import com.brarilia.brarilia.login.SignUpActivity
 import com.brarilia.brarilia.navigation.ObserverAdapter
 import com.brarilia.brarilia.settings.event.SettingsDefaultEvent
 import com.brarilia.brarilia.weighstations.activity.WeighStationUpdatesHistoryActivity
@@ -44,6 +47,10 @@ class WeighStationMiniDetailsFragment : DialogFragment() {
     var viewBinding: FragmentWeighStationMiniDetailsBinding by com.facebook.appevents.codeless.i.i0(this)
 
     val viewModel: WeighStationViewModel by viewModel()
+
+    val lazyCompanionState = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        WeighStationFragmentProvider(this, 0).invoke() as AnalyticsManager
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,8 +87,8 @@ class WeighStationMiniDetailsFragment : DialogFragment() {
         getDialogWindow()?.setGravity(Gravity.BOTTOM)
 
         BottomSheetBehavior.from(viewBinding.sectionDetails).apply {
-            u(BottomSheetBehavior.STATE_EXPANDED)
-            K = false
+            state = BottomSheetBehavior.STATE_EXPANDED
+            isGestureInsetBottomIgnored = false
         }
 
         // Posted so it runs after the current layout pass, once the view is attached.
@@ -163,8 +170,18 @@ class WeighStationMiniDetailsFragment : DialogFragment() {
         }
     }
 
+    /** A driver without an account can't report or subscribe: sign-up comes first. */
+    fun performDataSubmission() {
+        startActivity(Intent(requireContext(), SignUpActivity::class.java))
+    }
+
+    /** Once the driver has signed up, the station is fetched again with their subscription. */
+    fun performDataConfiguration() {
+        fetchStation()
+    }
+
     fun hideSubscribeControls() {
-        org.chromium.support_lib_boundary.util.a.n(viewBinding.buttonSubscribe)
+        viewBinding.buttonSubscribe.setVisible()
         viewBinding.progressSubscribeToggle.setGone()
     }
 
@@ -195,10 +212,10 @@ class WeighStationMiniDetailsFragment : DialogFragment() {
         // With no status model, the status, last-update and display-name views are all hidden.
         uiModel.statusModel?.let {
             val statusTextColor = it.foregroundColor
-            textStatus.text = it.title
+            textStatus.setText(it.title)
             textStatus.setTextColorRes(statusTextColor)
             textStatus.setDrawableTint(statusTextColor)
-            setBackgroundTint(it.backgroundColor, textStatus)
+            textStatus.setBackgroundTint(it.backgroundColor)
             textStatus.setVisible()
 
             val lastUpdated = uiModel.formatLastUpdated(context)
@@ -230,7 +247,7 @@ class WeighStationMiniDetailsFragment : DialogFragment() {
 
         // Applied only to stations that have received no status updates.
         if (!station.hasReceivedStatusUpdates()) {
-            org.chromium.support_lib_boundary.util.a.m(buttonMoreInfo)
+            buttonMoreInfo.setInvisible()
         }
 
         // The icon follows the current subscription flag on every bind.

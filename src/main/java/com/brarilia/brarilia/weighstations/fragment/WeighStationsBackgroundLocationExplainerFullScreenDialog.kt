@@ -21,7 +21,7 @@ class WeighStationsBackgroundLocationExplainerFullScreenDialog: BaseFragment2(),
 
     private var binding: DialogBackgroundLocationWeighStationsExplainerBinding by com.facebook.appevents.codeless.i.i0(this)
 
-    lateinit var notificationPermissionLauncher: ActivityResultLauncher<Array<String>>
+    lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
     lateinit var locationSettingsLauncher: ActivityResultLauncher<IntentSenderRequest>
 
     var permissionRequestPending = false
@@ -35,14 +35,14 @@ class WeighStationsBackgroundLocationExplainerFullScreenDialog: BaseFragment2(),
 
         // Launchers must be registered here, before the fragment starts. Registering after that
         // throws IllegalStateException.
-        notificationPermissionLauncher = registerForActivityResult(
+        permissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            WeighStationsPermissionResultCallback(this, 0)
+            WeighStationsPermissionResultCallback(this, 0)::onActivityResult
         )
 
         locationSettingsLauncher = registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult(),
-            WeighStationsPermissionResultCallback(this, 1)
+            WeighStationsPermissionResultCallback(this, 1)::onActivityResult
         )
     }
 
@@ -68,7 +68,7 @@ class WeighStationsBackgroundLocationExplainerFullScreenDialog: BaseFragment2(),
         runCatching {
             // Detaching the observer stops a later permission change from calling dismiss after
             // the view is gone. Any failure from OneSignal here is ignored.
-            OneSignal.getNotifications().removePermissionObserver(this)
+            OneSignal.Notifications.removePermissionObserver(this)
         }
     }
 
@@ -94,7 +94,7 @@ class WeighStationsBackgroundLocationExplainerFullScreenDialog: BaseFragment2(),
     fun requestNotificationPermission() {
 
 
-        OneSignal.getNotifications().apply {
+        OneSignal.Notifications.apply {
             if (!permission) {
 
                 // The observer is added before requesting so the answer cannot arrive unobserved.

@@ -48,9 +48,9 @@ class WeighStationsDialogAction(
                             dialog.requireContext(),
                             R.style.AppTheme_DialogTheme
                         )
-                            .a()
-                            .b(dialog.getString(R.string.title_enable_background_permission_os_settings))
-                            .c(
+                            .setCancelable(false)
+                            .setMessage(dialog.getString(R.string.title_enable_background_permission_os_settings))
+                            .setPositiveButton(
                                 dialog.getString(R.string.action_go_to_settings),
                                 WeighStationsDialogClickListener(
                                     dialog,

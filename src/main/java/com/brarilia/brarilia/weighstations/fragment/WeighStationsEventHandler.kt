@@ -8,15 +8,15 @@ import com.brarilia.brarilia.extensions.widget.setInvisible
 import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.settings.event.RegistrationCompleteEvent
 import com.brarilia.brarilia.settings.event.SettingsEvent
-import com.brarilia.brarilia.weighstations.viewmodel.state.LoadingIdle
-import com.brarilia.brarilia.weighstations.viewmodel.state.GeneralError
-import com.brarilia.brarilia.weighstations.viewmodel.state.RetryRequested
-import com.brarilia.brarilia.weighstations.viewmodel.state.ReloadRequested
-import com.brarilia.brarilia.weighstations.viewmodel.state.SubscribeIdle
-import com.brarilia.brarilia.weighstations.viewmodel.state.SubscribeLoading
-import com.brarilia.brarilia.weighstations.viewmodel.state.UpdateStatusHidden
+import com.brarilia.brarilia.weighstations.viewmodel.state.CannotSubmitState
+import com.brarilia.brarilia.weighstations.viewmodel.state.LoadFailedState
+import com.brarilia.brarilia.weighstations.viewmodel.state.LoadingState
+import com.brarilia.brarilia.weighstations.viewmodel.state.LocationAvailableState
+import com.brarilia.brarilia.weighstations.viewmodel.state.LocationUnavailableState
+import com.brarilia.brarilia.weighstations.viewmodel.state.SubmitFailedState
+import com.brarilia.brarilia.weighstations.viewmodel.state.SubmittingState
 import com.brarilia.brarilia.weighstations.viewmodel.state.WeighStationLoadSuccess
-import com.brarilia.brarilia.weighstations.viewmodel.state.WeighStationLoadingState
+import com.brarilia.brarilia.weighstations.viewmodel.state.WeighStationErrorState2
 import com.brarilia.brarilia.weighstations.viewmodel.state.WeighStationSubmitDone
 import com.brarilia.brarilia.weighstations.viewmodel.state.WeighStationSubmitFailure
 import com.brarilia.brarilia.weighstations.viewmodel.state.WeighStationSuccess
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 /**
  * One class serves several observers, and branch fixes the input type. Branch 0 takes
- * WeighStationSuccessState, 1 WeighStationViewState, 2 WeighStationLoadingState, and any other
+ * WeighStationSuccessState, 1 WeighStationViewState, 2 WeighStationErrorState2, and any other
  * value SettingsEvent. A mismatched input throws ClassCastException.
  */
 class WeighStationsEventHandler(
@@ -41,18 +41,18 @@ class WeighStationsEventHandler(
 
                 when (val s = input as WeighStationSuccessState) {
 
-                    UpdateStatusHidden -> {
-                        with(fragment.binding) {
+                    SubmittingState -> {
+                        with(fragment.viewBinding) {
                             // setInvisible keeps the group's space in the layout, unlike setGone.
                             groupUpdateStatus.setInvisible()
                             with(statusLayout) { root.setVisible() }
                         }
                     }
 
-                    ReloadRequested -> {
+                    CannotSubmitState -> {
 
                         // The submission runs in lifecycleScope, so it is cancelled when the
-                        // fragment's lifecycle ends. RetryRequested below does the same.
+                        // fragment's lifecycle ends. LocationUnavailableState below does the same.
                         fragment.lifecycleScope.launch {
                             fragment.performDataSubmission()
                         }
@@ -74,7 +74,7 @@ class WeighStationsEventHandler(
                         )
 
 
-                        with(fragment.binding) {
+                        with(fragment.viewBinding) {
 
                             statusLayout.root.setGone()
                             groupThankYou.setVisible()
@@ -85,7 +85,7 @@ class WeighStationsEventHandler(
 
                         val message = s.message
 
-                        with(fragment.binding) {
+                        with(fragment.viewBinding) {
 
                             // Failure hides both the status and thank-you views and shows the
                             // update controls again before the message appears.
@@ -105,9 +105,9 @@ class WeighStationsEventHandler(
 
                 when (val d = input as WeighStationViewState) {
 
-                    SubscribeLoading -> {
-                        with(fragment.binding) {
-                            org.chromium.support_lib_boundary.util.a.m(buttonSubscribe)
+                    LoadingState -> {
+                        with(fragment.viewBinding) {
+                            buttonSubscribe.setInvisible()
                             progressSubscribeToggle.setVisible()
                         }
                     }
@@ -117,20 +117,20 @@ class WeighStationsEventHandler(
                         fragment.bindStation(d.weighStation)
                     }
 
-                    SubscribeIdle -> fragment.hideSubscribeControls()
+                    LoadFailedState -> fragment.hideSubscribeControls()
                 }
 
             }
 
             2 -> {
 
-                when (val d = input as WeighStationLoadingState) {
+                when (val d = input as WeighStationErrorState2) {
 
-                    LoadingIdle -> {
-                        with(fragment.binding) {
-                            // LoadingIdle shows the progress indicator, the same as
-                            // SubscribeLoading.
-                            org.chromium.support_lib_boundary.util.a.m(buttonSubscribe)
+                    LocationAvailableState -> {
+                        with(fragment.viewBinding) {
+                            // LocationAvailableState shows the progress indicator, the same as
+                            // LoadingState.
+                            buttonSubscribe.setInvisible()
                             progressSubscribeToggle.setVisible()
                         }
                     }
@@ -169,13 +169,13 @@ class WeighStationsEventHandler(
                         }
                     }
 
-                    RetryRequested -> {
+                    LocationUnavailableState -> {
                         fragment.lifecycleScope.launch {
                             fragment.performDataSubmission()
                         }
                     }
 
-                    GeneralError -> {
+                    SubmitFailedState -> {
 
                         // The subscribe controls are hidden as on the success paths, then
                         // title_general_error is shown.

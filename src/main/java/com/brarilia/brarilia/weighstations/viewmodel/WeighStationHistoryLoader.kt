@@ -1,11 +1,12 @@
 package com.brarilia.brarilia.weighstations.viewmodel
 
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.common.utils.formatDate
+import com.brarilia.brarilia.common.utils.AppUtils
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.weighstations.entity.WeighStationStatus
-import com.brarilia.brarilia.weighstations.adapter.model.HeaderItem
+import com.brarilia.brarilia.weighstations.adapter.model.Header2
 import com.brarilia.brarilia.weighstations.adapter.model.Update
+import com.brarilia.brarilia.weighstations.adapter.model.WeighStationListItem
 import com.brarilia.brarilia.weighstations.model.WeighStationUiModel
 import com.brarilia.brarilia.weighstations.model.WeighStationUpdateUiModel
 import com.brarilia.brarilia.weighstations.viewmodel.state.WeighStationEmptyState
@@ -18,7 +19,7 @@ import java.util.Calendar
 internal suspend fun WeighStationUpdatesViewModel.loadWeighStationHistory(weighStationId: String) {
     // Loading is posted before the fetch, so it is always replaced by exactly one empty, error or
     // success state.
-    uiState.postValue(WeighStationLoadingState)
+    uiState.postValue(WeighStationLoadingState.INSTANCE)
     when (
         val result = dependencies.getWeighStationUpdatesHistoryUseCase.getResult(weighStationId)) {
         is Result.Success -> {
@@ -30,7 +31,7 @@ internal suspend fun WeighStationUpdatesViewModel.loadWeighStationHistory(weighS
             }
 
             // Updates grouped by day, each group preceded by a header with that day.
-            val groupedUpdates = mutableListOf<Any>()
+            val groupedUpdates = mutableListOf<WeighStationListItem>()
             // groupBy keeps keys in order of first appearance, so day sections follow input order
             // and are not sorted by date. Updates without createdAt share one null key and get a
             // header with an empty title.
@@ -47,8 +48,8 @@ internal suspend fun WeighStationUpdatesViewModel.loadWeighStationHistory(weighS
                     calendar.time
                 }
             }.forEach { (date, updates) ->
-                HeaderItem(
-                    title = date?.formatDate("MMM dd - EEEE")
+                Header2(
+                    title = date?.let { AppUtils.formatDate(it, "MMM dd - EEEE") }
                         ?: "").also { header ->
                     groupedUpdates.add(header)
                     // Oldest first within a day. Null dates occur only in the null-key group,
@@ -59,7 +60,7 @@ internal suspend fun WeighStationUpdatesViewModel.loadWeighStationHistory(weighS
                         groupedUpdates.add(
                             Update(
                                 WeighStationUpdateUiModel(
-                                    statusUiModel = when (update.status) {
+                                    status = when (update.status) {
                                         WeighStationStatus.OPEN -> WeighStationUiModel.StatusUiModel(
                                             R.string.title_open,
                                             R.color.weigh_station_open,
@@ -79,18 +80,18 @@ internal suspend fun WeighStationUpdatesViewModel.loadWeighStationHistory(weighS
                                         WeighStationStatus.NO_DATA -> null
                                     },
                                     verified = update.verified == true,
-                                    date = update.createdAt?.formatDate(
-                                        "yyyy-MM-dd'T'HH:mm:ss.SSSXXX") ?: "",
-                                    time = update.createdAt?.formatDate("h:mm a") ?: "",
-                                    info = com.facebook.appevents.cloudbridge.c.D(update.status, true),
-                                    user = update.socialDisplayName
+                                    createdAt = update.createdAt?.let { AppUtils.formatDate(it,
+                                        "yyyy-MM-dd'T'HH:mm:ss.SSSXXX") } ?: "",
+                                    createAtTime = update.createdAt?.let { AppUtils.formatDate(it, "h:mm a") } ?: "",
+                                    analyticName = com.facebook.appevents.cloudbridge.c.D(update.status, true),
+                                    displayName = update.socialDisplayName
                                 )
                             )
                         )
                     }
                 }
             }
-            // The list mixes HeaderItem and Update entries, each header directly followed by that
+            // The list mixes Header2 and Update entries, each header directly followed by that
             // day's updates.
             uiState.postValue(WeighStationHistorySuccess(groupedUpdates))
         }

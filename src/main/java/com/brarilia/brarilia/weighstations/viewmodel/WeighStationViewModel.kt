@@ -2,7 +2,6 @@ package com.brarilia.brarilia.weighstations.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.brarilia.brarilia.base.ErrorReporter
 import com.brarilia.brarilia.base.JobsViewModel
 import com.brarilia.brarilia.data.geoservices.datasource.local.mapper.PointEntityToLatLng
 import com.brarilia.brarilia.data.geoservices.utils.GeoUtils
@@ -41,7 +40,7 @@ class WeighStationViewModel(private val dependencies: WeighStationMiniDetailsDep
 
     val pushNotifState: MutableLiveData<Any> = MutableLiveData()
 
-    private var currentWeighStation: WeighStationUiModel? = null
+    var currentWeighStation: WeighStationUiModel? = null
 
     /**
      * This is true only when the current-user-session call succeeds, whatever its data; any
@@ -53,7 +52,7 @@ class WeighStationViewModel(private val dependencies: WeighStationMiniDetailsDep
 
     private suspend fun mapWeighStation(weighStation: WeighStationEntity): WeighStationUiModel {
         val weighStationWithDistance = weighStation.withDistance()
-        val weighStationMapped = WeighStationUiMapper.toUiModel(weighStationWithDistance)
+        val weighStationMapped = WeighStationUiMapper.mapFrom(weighStationWithDistance)
         // Every load or toggle replaces the cached station that later status updates and toggles
         // act on.
         currentWeighStation = weighStationMapped
@@ -69,13 +68,13 @@ class WeighStationViewModel(private val dependencies: WeighStationMiniDetailsDep
                 val distance = GeoUtils.calculateDistanceMiles(from, to)
                 // The double goes through its string form so rounding works on the printed digits,
                 // e.g. 12.345678 becomes 12.3. With HALF_EVEN, 2.25 rounds to 2.2 and 2.35 to 2.4.
-                copy(distanceMiles = BigDecimal(distance.toString()).setScale(1, RoundingMode.HALF_EVEN).toDouble())
+                copy(distance = BigDecimal(distance.toString()).setScale(1, RoundingMode.HALF_EVEN))
             } ?: this
     }
 
     fun updateStatus(status: WeighStationStatus) {
         launchJob(jobName = "updateWeighStationState",
-                  coroutine = viewModelScope.launch(Dispatchers.IO) {
+                  job = viewModelScope.launch(Dispatchers.IO) {
                       if (isLocationAvailable()) {
                           // Before any station has been loaded nothing is posted, not even
                           // SubmittingState.
@@ -91,8 +90,7 @@ class WeighStationViewModel(private val dependencies: WeighStationMiniDetailsDep
                                       statusUpdateState.postValue(WeighStationSubmitDone(weighStation, status))
                                   }
                                   is Result.Failure -> {
-                                      statusUpdateState.postValue(WeighStationSubmitFailure(ErrorReporter.failure(dependencies.errorManager,
-                                                                                                                  result.error).message))
+                                      statusUpdateState.postValue(WeighStationSubmitFailure(dependencies.errorManager.report(result.error).message))
                                   }
                               }
                           }
@@ -101,6 +99,10 @@ class WeighStationViewModel(private val dependencies: WeighStationMiniDetailsDep
                       }
                   })
     }
+
+    suspend fun loadWeighStation(weighStation: WeighStationUiModel) = LoadWeighStationLambda(this, weighStation)()
+
+    suspend fun togglePushNotifSubscription() = TogglePushNotifSubscriptionLambda(this)()
 
     /**
      * The station is fetched fresh by the id of the given model, so its other fields are not used.

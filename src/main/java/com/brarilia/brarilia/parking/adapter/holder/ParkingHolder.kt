@@ -1,7 +1,6 @@
 package com.brarilia.brarilia.parking.adapter.holder
 
-import com.brarilia.brarilia.common.utils.formatDate
-import com.brarilia.brarilia.common.utils.parseDateOrNull
+import com.brarilia.brarilia.common.utils.AppUtils
 import com.brarilia.brarilia.databinding.ThreeTextBinding
 import com.brarilia.brarilia.extensions.widget.setBackgroundTint
 import com.brarilia.brarilia.extensions.widget.setTextColorRes
@@ -11,21 +10,21 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 class ParkingHolder(
     private val binding: ThreeTextBinding
-) : BindableViewHolder<ParkingItem>(binding.root) {
+) : BindableViewHolder(binding.root) {
 
-    override fun bindItem(item: ParkingItem, itemClickListener: (index: Int) -> Unit) {
-        val model = item.model
+    override fun bindItem(item: Any?, itemClickListener: ((Any?) -> Unit)?) {
+        val model = (item as ParkingItem).model
 
         binding.apply {
             subtitleText.run {
-                setText(model.titleResId)
-                setTextColorRes(model.textColor)
-                setBackgroundTint(model.backgroundColor)
+                setText(model.getTitleResId())
+                setTextColorRes(model.getTextColor())
+                setBackgroundTint(model.getBackgroundColor())
             }
             // An unparseable or missing timestamp clears the time, so a recycled row never keeps
             // its previous value.
-            valueText.text = model.entity.createdAt.parseDateOrNull("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
-                ?.formatDate("h:mm a")
+            valueText.text = AppUtils.parseDateOrNull(model.entity.createdAt, "yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
+                ?.let { AppUtils.formatDate(it, "h:mm a") }
                 ?.lowercase() ?: ""
             titleText.run {
                 val titleDisplay = model.getSocialTitle(root.context)

@@ -6,9 +6,10 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 class TitleHolder(
     private val binding: TwoTextViewsBinding
-) : BindableViewHolder<TitleItem>(binding.root) {
+) : BindableViewHolder(binding.root) {
 
-    override fun bindItem(item: TitleItem, itemClickListener: (index: Int) -> Unit) {
+    override fun bindItem(item: Any?, itemClickListener: ((Any?) -> Unit)?) {
+        item as TitleItem
         // Title rows ignore the click listener and fill only the secondary text view.
         binding.secondaryText.text = item.title
     }

@@ -14,7 +14,7 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 class WeighStationViewHolder(val binding: ThreeTextBinding2) :
     BindableViewHolder(binding.root) {
 
-    override fun bindItem(item: Any, onClick: ((id: Int) -> Unit)?) {
+    override fun bindItem(item: Any?, onClick: ((Any?) -> Unit)?) {
         item as Update
 
         val statusTextView = binding.valueText
@@ -22,10 +22,10 @@ class WeighStationViewHolder(val binding: ThreeTextBinding2) :
             // A null status hides the badge, so a recycled row never shows the previous row's
             // status.
             if (status != null ) {
-                statusTextView.text = status.title
-                setTextColorRes(statusTextView, status.foregroundColor)
-                setDrawableTint(statusTextView, status.foregroundColor)
-                setBackgroundTint(status.backgroundColor, statusTextView)
+                statusTextView.setText(status.title)
+                statusTextView.setTextColorRes(status.foregroundColor)
+                statusTextView.setDrawableTint(status.foregroundColor)
+                statusTextView.setBackgroundTint(status.backgroundColor)
                 statusTextView.setVisible()
             } else {
                 statusTextView.setGone()
@@ -48,7 +48,7 @@ class WeighStationViewHolder(val binding: ThreeTextBinding2) :
                 // Text is replaced only when non-blank. Otherwise the old text is kept but hidden
                 // by the next line.
                 if (title.isNotBlank()) this.text = title
-                setVisibilityFlag(this, title.isNotBlank())
+                setVisibilityFlag(title.isNotBlank())
 
             }
         }

@@ -16,6 +16,6 @@ data class WeighStationMiniDetailsDependencies(
     val updateWeighStationStatusUseCase: UpdateWeighStationStatusUseCase,
     val updatePushNotifSubscriptionStatusUseCase: UpdatePushNotifSubscriptionStatusUseCase,
     val getCurrentLocationCoordinatesUseCase: GetCurrentLocationCoordinatesUseCase,
-    val getCurrentUserSessionUseCase: SimpleUseCase,
+    val getCurrentUserSessionUseCase: SimpleUseCase<*>,
     val errorManager: ErrorReporter
 )

@@ -1,7 +1,8 @@
 package com.brarilia.brarilia.weighstations.viewmodel.state;
 
 /**
- * Abstract and declares no members, so subclasses inherit no state from it.
+ * Posted to the update history while it loads. Stateless, so INSTANCE is shared.
  */
-public abstract class WeighStationLoadingState {
+public final class WeighStationLoadingState extends WeighStationHistoryState {
+    public static final WeighStationLoadingState INSTANCE = new WeighStationLoadingState();
 }

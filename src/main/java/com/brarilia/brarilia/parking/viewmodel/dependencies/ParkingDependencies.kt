@@ -1,0 +1,15 @@
+package com.brarilia.brarilia.parking.viewmodel.dependencies
+
+import com.brarilia.brarilia.base.ErrorReporter
+import com.brarilia.brarilia.domain.parking.usecase.GetParkingHistoryUseCase
+import com.brarilia.brarilia.domain.parking.usecase.GetParkingOverviewUseCase
+
+/**
+ * What ParkingViewModel's load coroutines call: the overview and history use cases, and the
+ * reporter that turns a failure into the message shown.
+ */
+data class ParkingDependencies(
+    val getParkingOverviewUseCase: GetParkingOverviewUseCase,
+    val getParkingHistoryUseCase: GetParkingHistoryUseCase,
+    val errorReporter: ErrorReporter,
+)
