@@ -1,13 +1,13 @@
 package com.brarilia.brarilia.truckstop.event
 
 import com.brarilia.brarilia.common.architecture.livedata.Event
-import com.brarilia.brarilia.common.architecture.livedata.EventProvider
+import com.brarilia.brarilia.common.architecture.livedata.EventEmitter
 import com.brarilia.brarilia.domain.session.entity.MapStyle
 
 /**
  * Broadcasts map style changes to truck stop screens.
  */
-object TruckStopMapStyleEventProvider : EventProvider<TruckStopMapStyleEventProvider.MapStyleChanged>() {
+object TruckStopMapStyleEventProvider : EventEmitter() {
 
     /**
      * Sent to subscribers on each change and carries the style to apply.

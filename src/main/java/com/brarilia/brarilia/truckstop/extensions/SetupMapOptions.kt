@@ -2,7 +2,7 @@ package com.brarilia.brarilia.truckstop.extensions
 
 import android.content.Context
 import com.google.android.gms.maps.GoogleMap
-import com.brarilia.brarilia.common.permission.PermissionsCheckHelper
+import com.brarilia.brarilia.common.utils.AppUtils
 
 object SetupMapOptions {
 
@@ -30,7 +30,7 @@ object SetupMapOptions {
             uiSettings.isMapToolbarEnabled = false
             uiSettings.isMyLocationButtonEnabled = false
             // Show the user's location dot
-            if (PermissionsCheckHelper.arePermissionsForLocationGranted(context)) {
+            if (AppUtils.locationPermissions.all { AppUtils.hasPermission(context, it) }) {
                 // Enabled only with location permission, since the Maps SDK throws
                 // SecurityException otherwise. It is never switched off here.
                 isMyLocationEnabled = true

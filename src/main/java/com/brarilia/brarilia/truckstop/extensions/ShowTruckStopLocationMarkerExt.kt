@@ -35,9 +35,9 @@ object ShowTruckStopLocationMarkerExt {
             val markerPainting = MarkerOptions()
                 .position(location)
                 .title(truckStop.entity.name)
-                .icon(BitmapDescriptorFactory.fromBitmap(markerIcon))
+                .icon(BitmapDescriptorFactory.fromBitmap(markerIcon!!))
 
-            googleMap.addMarker(markerPainting).apply {
+            googleMap.addMarker(markerPainting)?.apply {
                 // Draws above markers left at the default zIndex of 0.
                 zIndex = 1f
             }

@@ -33,7 +33,6 @@ object TruckStopEntityToModel : Mapper<TruckStopEntity,TruckStopUIModel>{
         val distance = if(obj.distanceFromOrigin==null) "" else String.format(customNumberFormatter.format((obj.distanceFromOrigin)?.toBigInteger()),obj.distanceFromOrigin)
         // An empty distance stays empty, so no bare " mi" label appears.
         val distanceWithMiles = if(distance.isNotBlank()) "$distance mi" else ""
-        val location = obj.location.orEmpty()
         val locationPoint = obj.locationPoint
         val streetAddress: String = obj.streetAddress ?: ""
         var city: String = obj.city?.takeIf { it.isNotBlank() } ?: ""
@@ -46,25 +45,24 @@ object TruckStopEntityToModel : Mapper<TruckStopEntity,TruckStopUIModel>{
         // The separator is added only when both parts exist, e.g. "1 Main St, Austin, TX".
         val full_address = streetAddress + (if (streetAddress.isNotBlank() && city.isNotBlank()) separator else "") + city
         return TruckStopUIModel(
-            truckStop = obj,
+            entity = obj,
             name = obj.name ?: "",
             brariliaPrice = CurrencyUtils.toCurrencyExcludingZero(obj.brariliaPrice),
             brariliaCardPrice = CurrencyUtils.toCurrencyExcludingZero(obj.brariliaCardPrice),
             retailPrice = CurrencyUtils.toCurrencyExcludingZero(obj.retailPrice),
-            sellingPrice = CurrencyUtils.toCurrencyExcludingZero(obj.sellingPrice).plus("/gal"),
-            distance = distance,
-            distanceWithMiles = distanceWithMiles,
-            locationPoint = locationPoint?.let { LatLng(locationPoint.latitude,locationPoint.longitude) },
-            location = location,
-            city = city,
+            pricePerGallon = CurrencyUtils.toCurrencyExcludingZero(obj.sellingPrice).plus("/gal"),
+            rawDistance = distance,
+            distance = distanceWithMiles,
+            location = locationPoint?.let { LatLng(locationPoint.latitude,locationPoint.longitude) },
+            fullStateInfo = city,
             state = state ?: "",
-            fullAddress = full_address,
-            hygieneAvailable = false,
+            streetAddress = streetAddress,
+            address = full_address,
             description = obj.description ?: "",
-            savingsPerGallon = CurrencyUtils.toCurrencyExcludingZero(obj.savingPerGallon),
-            savingPercentage = CurrencyUtils.toCentsOr(obj.savingPerGallon),
+            savingPerGallon = CurrencyUtils.toCurrencyExcludingZero(obj.savingPerGallon),
+            savingsInCents = CurrencyUtils.toCentsOr(obj.savingPerGallon),
             // "not_image_yet" marks a stop without a branded pin image
-            mapPin = obj.smallBrandedMapPin?.takeIf { it!="not_image_yet" }?:"",
+            smallMarkerIconUrl = obj.smallBrandedMapPin?.takeIf { it!="not_image_yet" }?:"",
         )
     }
 }

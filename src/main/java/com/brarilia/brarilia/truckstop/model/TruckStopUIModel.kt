@@ -97,7 +97,7 @@ data class TruckStopUIModel(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        TruckStopEntityParceler.write(entity, parcel, flags)
+        with(TruckStopEntityParceler) { entity.write(parcel, flags) }
         parcel.writeString(name)
         parcel.writeString(brariliaPrice)
         parcel.writeString(retailPrice)
@@ -133,7 +133,7 @@ data class TruckStopUIModel(
             BigDecimal("$it").setScale(2, RoundingMode.HALF_EVEN)
         } ?: BigDecimal.ZERO
         val priceSaving = retailPrice.subtract(brariliaPrice)
-        return CurrencyUtils.toCentsOr(priceSaving, or = "")
+        return CurrencyUtils.toCentsOr(priceSaving, defaultValue = "").orEmpty()
     }
 
     /**
@@ -149,7 +149,7 @@ data class TruckStopUIModel(
             BigDecimal("$it").setScale(2, RoundingMode.HALF_EVEN)
         } ?: BigDecimal.ZERO
         val priceSaving = retailPrice.subtract(brariliaPrice)
-        return CurrencyUtils.toCentsOr(priceSaving, or = "")
+        return CurrencyUtils.toCentsOr(priceSaving, defaultValue = "").orEmpty()
     }
 
     fun getLastUpdated(context: Context): String {

@@ -17,7 +17,7 @@ class PaymentTypeExplainerViewModel(
      */
     fun changeBrariliaPayExplainerAvailability(seen: Boolean) {
         runJobAndCancelPrevious(
-            jobId = "update-brarilia-explainer-state",
+            jobName = "update-brarilia-explainer-state",
             job = viewModelScope.launch(Dispatchers.IO) {
                 updateBrariliaPayExplainerAvailabilityUseCase.getResult(seen)
             }
@@ -26,7 +26,7 @@ class PaymentTypeExplainerViewModel(
 
     fun changeOldPayExplainer(seen: Boolean) {
         runJobAndCancelPrevious(
-            jobId = "update-old-pay-explainer-state",
+            jobName = "update-old-pay-explainer-state",
             job = viewModelScope.launch(Dispatchers.IO) {
                 updateOldPayExplainerAvailabilityUseCase.getResult(seen)
             }

@@ -44,14 +44,14 @@ internal class TruckStopFullScreenMapViewModel(
     fun searchCurrentLocation() {
         // Each call launches on IO and hands the job over under "current-location", so a repeated
         // request goes through the same identifier as the earlier one.
-        runJobAndCancelPrevious(jobIdentifier = "current-location", job = viewModelScope.launch(Dispatchers.IO) {
+        runJobAndCancelPrevious(jobName = "current-location", job = viewModelScope.launch(Dispatchers.IO) {
             when (val result = getCurrentLocationUseCase.getResult()) {
                 is Result.Success -> {
                     // postValue is required here because the coroutine runs off the main thread,
                     // where setting value directly is not allowed.
                     currentLocationState.postValue(
                         CurrentLocationState.Successful(
-                            coordinates = PointEntityToLatLng.mapFrom(result.data)
+                            location = PointEntityToLatLng.mapFrom(result.data)
                         )
                     )
                 }

@@ -28,7 +28,7 @@ internal class TruckStopMiniDetailsViewModel(
      * Sets the flag in local storage that user has seen the couch marks.
      * */
     fun setCouchMarksSeen() {
-        runJobAndCancelPrevious(jobIdentifier = "set-couch-marks-seen", job = viewModelScope.launch(Dispatchers.IO) {
+        runJobAndCancelPrevious(jobName = "set-couch-marks-seen", job = viewModelScope.launch(Dispatchers.IO) {
             // The result is ignored, so a failure to store the flag is not reported.
             useCaseStore.setCouchMarksSeenUseCase.getResult()
         })
@@ -42,7 +42,7 @@ internal class TruckStopMiniDetailsViewModel(
      * @param truckStop The truck stop to show.
      * */
     fun setTruckStop(truckStop: TruckStopUIModel) {
-        runJobAndCancelPrevious(jobIdentifier = "getTruckStop", job = viewModelScope.launch(Dispatchers.IO) {
+        runJobAndCancelPrevious(jobName = "getTruckStop", job = viewModelScope.launch(Dispatchers.IO) {
             // Despite the name, this holds the restriction availability, and any failure counts as
             // false.
             val shouldShowCouchMarks =

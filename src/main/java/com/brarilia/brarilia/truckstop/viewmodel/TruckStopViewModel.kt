@@ -5,9 +5,9 @@ import com.brarilia.brarilia.base.JobsViewModel
 import com.brarilia.brarilia.domain.base.SimpleUseCase
 
 class TruckStopViewModel(
-    getCurrentLocationUseCase: SimpleUseCase
+    getCurrentLocationUseCase: SimpleUseCase<*>
 ) : JobsViewModel() {
-    val currentLocationUseCase: SimpleUseCase = getCurrentLocationUseCase
+    val currentLocationUseCase: SimpleUseCase<*> = getCurrentLocationUseCase
     /**
      * Receives either a LocationSelected or a SearchResultsState from CurrentLocationLambda.
      */

@@ -1,12 +1,10 @@
 package com.brarilia.brarilia.truckstop.adapter.holder
 
 import android.view.View
-import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.AppCompatTextView
-import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.load.engine.k
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.databinding.ImageTextSummaryBinding
+import com.brarilia.brarilia.databinding.ItemTruckStopAmenityBinding
 import com.brarilia.brarilia.truckstop.adapter.model.AmenityModel
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
@@ -15,47 +13,22 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
  * ConstraintLayout root holding all three ids.
  */
 class AmenityViewHolder(view: View) : BindableViewHolder(view) {
-    // Looks up each child view in turn and reports the first one that is missing
-    val binding: ImageTextSummaryBinding = run {
-        // id is reassigned before each lookup so the exception below names the view that was
-        // missing. For example, it names the description id when the icon was found but the
-        // description was not.
-        var id = R.id.imageAmenityIcon
-        val imageAmenityIcon = com.bumptech.glide.c.q(id, view) as AppCompatImageView?
-        if (imageAmenityIcon != null) {
-            id = R.id.textAmenityDescription
-            val textAmenityDescription = com.bumptech.glide.c.q(id, view) as AppCompatTextView?
-            if (textAmenityDescription != null) {
-                id = R.id.textAmenityName
-                val textAmenityName = com.bumptech.glide.c.q(id, view) as AppCompatTextView?
-                if (textAmenityName != null) {
-                    return@run ImageTextSummaryBinding(
-                        imageAmenityIcon,
-                        textAmenityDescription,
-                        textAmenityName,
-                        view as ConstraintLayout
-                    )
-                }
-            }
-        }
-        val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: $resourceName")
-    }
+    val binding: ItemTruckStopAmenityBinding = ItemTruckStopAmenityBinding.bind(view)
 
-    override fun <T> bindItem(item: T, itemClickListener: (T) -> Unit) {
+    override fun bindItem(item: Any?, itemClickListener: ((Any?) -> Unit)?) {
         // Throws ClassCastException if the adapter hands this holder any other model type.
         item as AmenityModel
 
         // The same pixel size is passed for both width and height, so the icon is square.
         val iconSize = itemView.context.resources.getDimensionPixelSize(R.dimen.DP_40)
 
-        com.bumptech.glide.b.c(itemView.context)
-            .k(item.imageUrl)
-            .j(R.drawable.ic_muddy_loader)
-            .e(R.drawable.ic_muddy_loader)
-            .i(iconSize, iconSize)
-            .d(k.b)
-            .y(binding.imageAmenityIcon)
+        Glide.with(itemView.context)
+            .load(item.imageUrl)
+            .placeholder(R.drawable.ic_muddy_loader)
+            .error(R.drawable.ic_muddy_loader)
+            .override(iconSize, iconSize)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .into(binding.imageAmenityIcon)
 
         val descriptionText = item.description
 

@@ -12,11 +12,11 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 class GallonPriceViewHolder(val binding: SecondaryProductBinding) :
     BindableViewHolder(binding.root) {
 
-    override fun <T> bindItem(item: T, itemClickListener: (T) -> Unit) {
+    override fun bindItem(item: Any?, itemClickListener: ((Any?) -> Unit)?) {
         bindGallonPrice(item as ProductUiModel, itemClickListener)
     }
 
-    fun <T> bindGallonPrice(item: ProductUiModel, itemClickListener: (T) -> Unit) {
+    fun bindGallonPrice(item: ProductUiModel, itemClickListener: ((Any?) -> Unit)?) {
         binding.productText.text = item.name
 
         // totalDiscount is inserted as-is into the text_off_per_gallon format string.

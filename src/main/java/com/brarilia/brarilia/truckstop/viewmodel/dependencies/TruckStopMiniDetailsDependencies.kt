@@ -19,7 +19,7 @@ data class TruckStopMiniDetailsDependencies(
     val getTruckStopDynamicDataFlowUseCase: GetTruckStopsDynamicDataFlowUseCase,
     val setFavoriteUseCase: SetFavoriteUseCase,
     val deleteFavoriteUseCase: DeleteFavoriteUseCase,
-    val getCurrentAccountUseCase: SimpleUseCase,
+    val getCurrentAccountUseCase: SimpleUseCase<*>,
     val getTruckRouteOnMiniDetailsVariantUseCase: GetTruckRouteOnMiniDetailsVariantUseCase,
     val globalApplicationScope: GlobalScope = GlobalScope,
 )

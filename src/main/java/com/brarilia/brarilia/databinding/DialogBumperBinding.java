@@ -1,0 +1,100 @@
+package com.brarilia.brarilia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import com.brarilia.brarilia.R;
+
+/**
+ * The bumper shown to a driver without a session (BumperDialogFragment): what they are about to
+ * save at the stop, and Done.
+ */
+public final class DialogBumperBinding implements ViewBinding {
+  @NonNull
+  public final AppCompatTextView textAboutToSave;
+
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton buttonDone;
+
+  public DialogBumperBinding(@NonNull AppCompatTextView textAboutToSave, @NonNull ConstraintLayout rootView, @NonNull MaterialButton buttonDone) {
+    this.textAboutToSave = textAboutToSave;
+    this.rootView = rootView;
+    this.buttonDone = buttonDone;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogBumperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_bumper, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Every view of the layout must be there; only those the screen uses are kept. */
+  @NonNull
+  public static DialogBumperBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button_done;
+      MaterialButton buttonDone = (MaterialButton) com.bumptech.glide.c.q(id, rootView);
+      if (buttonDone == null) {
+        break missingId;
+      }
+      id = R.id.image_logo;
+      AppCompatImageView imageLogo = (AppCompatImageView) com.bumptech.glide.c.q(id, rootView);
+      if (imageLogo == null) {
+        break missingId;
+      }
+      id = R.id.image_third_item;
+      AppCompatImageView imageThirdItem = (AppCompatImageView) com.bumptech.glide.c.q(id, rootView);
+      if (imageThirdItem == null) {
+        break missingId;
+      }
+      id = R.id.sectionBackground;
+      FrameLayout sectionBackground = (FrameLayout) com.bumptech.glide.c.q(id, rootView);
+      if (sectionBackground == null) {
+        break missingId;
+      }
+      id = R.id.text_about_to_save;
+      AppCompatTextView textAboutToSave = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      if (textAboutToSave == null) {
+        break missingId;
+      }
+      id = R.id.text_credit_cards;
+      AppCompatTextView textCreditCards = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      if (textCreditCards == null) {
+        break missingId;
+      }
+      id = R.id.text_title;
+      AppCompatTextView textTitle = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      if (textTitle == null) {
+        break missingId;
+      }
+      return new DialogBumperBinding(textAboutToSave, (ConstraintLayout) rootView, buttonDone);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
