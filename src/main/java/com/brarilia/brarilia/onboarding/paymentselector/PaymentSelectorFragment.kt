@@ -8,6 +8,7 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.analytics.ViewSetupPaymentMethod
 import com.brarilia.brarilia.databinding.FragmentOnboardingPaymentSelectorNewBinding
+import com.brarilia.brarilia.domain.payment.credentials.entity.PaymentCredentialsEntity
 import com.brarilia.brarilia.extensions.widget.getFormattedString
 import com.brarilia.brarilia.extensions.widget.getStringOf
 import com.brarilia.brarilia.extensions.widget.setClickableText
@@ -53,7 +54,7 @@ class PaymentSelectorFragment : TransitionFragment(), CreateIntentCallback,
     ): CreateIntentResult {
         // With no credentials or no setup intent, the sheet gets a Failure and no card is
         // recorded.
-        val credentialsEntity = stripeViewModel.getPaymentCredentials()
+        val credentialsEntity = stripeViewModel.getPaymentCredentials() as PaymentCredentialsEntity?
         credentialsEntity?.setupIntent?.let {
             // The card is recorded before the intent is returned. It is only saved once the sheet
             // reports Completed.

@@ -18,7 +18,7 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
  */
 class DriverTypesContentAdapter(
     private var content: List<DriverTypeContentItem> = listOf()
-) : RecyclerView.Adapter<BindableViewHolder<out DriverTypeContentItem, out Action<out DriverTypeContentItem>>>() {
+) : RecyclerView.Adapter<BindableViewHolder>() {
 
     /**
      * View-type ids returned by getItemViewType and matched in onCreateViewHolder; the two must
@@ -40,7 +40,7 @@ class DriverTypesContentAdapter(
      */
     @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):
-            BindableViewHolder<out DriverTypeContentItem, out Action<out DriverTypeContentItem>> {
+            BindableViewHolder {
         val holder = when (viewType) {
             HEADER_ITEM_TYPE -> {
                 val listItemView = LayoutInflater.from(parent.context)
@@ -53,11 +53,11 @@ class DriverTypesContentAdapter(
                 DriverTypeItemVH(listItemView)
             } else -> throw IllegalArgumentException("View type $viewType is not supported!")
         }
-        return holder as BindableViewHolder<out DriverTypeContentItem, out Action<out DriverTypeContentItem>>
+        return holder as BindableViewHolder
     }
 
     override fun onBindViewHolder(
-        holder: BindableViewHolder<out DriverTypeContentItem, out Action<out DriverTypeContentItem>>,
+        holder: BindableViewHolder,
         position: Int
     ) {
         // Only driver-type rows are bound; header rows show their inflated layout unchanged.

@@ -13,7 +13,7 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 class PageIndicatorAdapter(
     private var content: List<ItemPageIndicator> = listOf()
-) : RecyclerView.Adapter<BindableViewHolder<ItemPageIndicator, Action<ItemPageIndicator>>>() {
+) : RecyclerView.Adapter<BindableViewHolder>() {
 
     /**
      * -1 means no item is selected.
@@ -23,19 +23,19 @@ class PageIndicatorAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BindableViewHolder<ItemPageIndicator, Action<ItemPageIndicator>> {
+    ): BindableViewHolder {
         val listItemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_list_page_indicator, parent, false)
         return ItemPageIndicatorVH(listItemView)
     }
 
     override fun onBindViewHolder(
-        holder: BindableViewHolder<ItemPageIndicator, Action<ItemPageIndicator>>,
+        holder: BindableViewHolder,
         position: Int
     ) {
         val item = content.getOrNull(position)
         if (item != null) {
-            holder.bind(item)
+            holder.bindItem(item, null)
         }
     }
 

@@ -13,7 +13,7 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 class RegionDetailsAdapter(
         private var content: List<RegionDetailItem> = listOf()
-): RecyclerView.Adapter<BindableViewHolder<out RegionDetailItem, out Action<out RegionDetailItem>>>() {
+): RecyclerView.Adapter<BindableViewHolder>() {
 
     /**
      * Handed to every holder on bind; it stays null until the owner assigns it.
@@ -22,20 +22,20 @@ class RegionDetailsAdapter(
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):
-            BindableViewHolder<out RegionDetailItem, out Action<out RegionDetailItem>> {
+            BindableViewHolder {
         val listItemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_onboarding_region_details, parent, false)
 
-        return RegionDetailsVH(listItemView) as BindableViewHolder<out RegionDetailItem, out Action<out RegionDetailItem>>
+        return RegionDetailsVH(listItemView) as BindableViewHolder
     }
 
     override fun onBindViewHolder(
-        holder: BindableViewHolder<out RegionDetailItem, out Action<out RegionDetailItem>>,
+        holder: BindableViewHolder,
         position: Int
     ) {
         val item = content.getOrNull(position)
         if (item != null && holder is RegionDetailsVH) {
-            holder.bind(parent, item)
+            parent?.let { holder.bind(it, item) }
         }
     }
 
@@ -44,7 +44,7 @@ class RegionDetailsAdapter(
      * page does not keep the old scroll offset.
      */
     override fun onViewDetachedFromWindow(
-        holder: BindableViewHolder<out RegionDetailItem, out Action<out RegionDetailItem>>
+        holder: BindableViewHolder
     ) {
         (holder.itemView as? RecyclerView)?.scrollToPosition(0)
     }

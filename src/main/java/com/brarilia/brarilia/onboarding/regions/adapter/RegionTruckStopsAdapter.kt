@@ -22,14 +22,14 @@ class RegionTruckStopsAdapter(
     content: List<RegionTruckStopsItem> = listOf(),
     val screenDimens: ScreenDimens,
     private val mainParent: View?
-) : RecyclerView.Adapter<BindableViewHolder<out RegionTruckStopsItem, out Action<out RegionTruckStopsItem>>>() {
+) : RecyclerView.Adapter<BindableViewHolder>() {
 
     private var content = content
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BindableViewHolder<out RegionTruckStopsItem, out Action<out RegionTruckStopsItem>> {
+    ): BindableViewHolder {
 
         return when (viewType) {
             HEADER_ITEM_TYPE -> {
@@ -70,7 +70,7 @@ class RegionTruckStopsAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: BindableViewHolder<out RegionTruckStopsItem, out Action<out RegionTruckStopsItem>>,
+        holder: BindableViewHolder,
         position: Int
     ) {
         // Positions outside the list give null and nothing is bound. MoreItem holders are created
@@ -122,7 +122,7 @@ class RegionTruckStopsAdapter(
     }
 
     // Stretches the trailing empty item so the list fills the parent's height below the header.
-    private fun calculateEmptySpaceSize(holder: BindableViewHolder<*, *>, position: Int) {
+    private fun calculateEmptySpaceSize(holder: BindableViewHolder, position: Int) {
         // Only the last position is stretched. An EmptyItem placed anywhere else keeps its
         // inflated height.
         if (itemCount - 1 == position) {

@@ -16,14 +16,14 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
  */
 class RegionsSelectorAdapter(
     content: List<RegionChoiceItem> = listOf()
-) : RecyclerView.Adapter<BindableViewHolder<out RegionChoiceItem, out Action<out RegionChoiceItem>>>() {
+) : RecyclerView.Adapter<BindableViewHolder>() {
 
     private var content = content
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BindableViewHolder<out RegionChoiceItem, out Action<out RegionChoiceItem>> {
+    ): BindableViewHolder {
         return when (viewType) {
             HEADER_ITEM_TYPE -> {
                 val view = LayoutInflater.from(parent.context)
@@ -42,7 +42,7 @@ class RegionsSelectorAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: BindableViewHolder<out RegionChoiceItem, out Action<out RegionChoiceItem>>,
+        holder: BindableViewHolder,
         position: Int
     ) {
         val item = content.getOrNull(position)

@@ -15,7 +15,6 @@ import com.brarilia.brarilia.onboarding.regions.adapter.DriverTypesContentAdapte
 import com.brarilia.brarilia.onboarding.regions.fragment.extensions.setupDriverTypesContentList
 import com.brarilia.brarilia.onboarding.regions.fragment.extensions.setupObservers
 import com.brarilia.brarilia.onboarding.regions.viewmodel.DriverTypesViewModel
-import kotlinx.android.synthetic.main.fragment_onboarding_driver_types.*
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 
@@ -70,7 +69,7 @@ class DriverTypesFragment : Fragment() {
     }
 
     private fun setupActions() {
-        buttonSkipOnboarding.setDebouncedClickListener {
+        requireView().requireViewById<View>(R.id.buttonSkipOnboarding).setDebouncedClickListener {
             // Leaves onboarding for sign-in, passing show_sign_up as false.
             startActivity(SignInActivity::class.java, Bundle().apply { putBoolean("show_sign_up", false) })
         }

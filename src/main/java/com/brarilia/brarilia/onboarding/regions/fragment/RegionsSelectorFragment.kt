@@ -68,7 +68,7 @@ class RegionsSelectorFragment : Fragment() {
         setupObservers()
         // Every view creation resets to the chooser; savedInstanceState is not consulted.
         showState(State.ShowingChooser)
-        regionsChooserAdapter.setContent(viewModel.getRegionContentList())
+        regionsChooserAdapter.setContent(viewModel.regionContentList)
     }
 
     internal fun shouldRedirectToSignUp(): Boolean {

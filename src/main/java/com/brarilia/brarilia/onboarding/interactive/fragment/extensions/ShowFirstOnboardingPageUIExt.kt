@@ -19,26 +19,26 @@ import com.brarilia.brarilia.onboarding.interactive.fragment.InteractiveOnboardi
 import com.brarilia.brarilia.onboarding.interactive.viewmodel.InteractiveOnBoardingViewModel
 
 fun InteractiveOnboardingFragment.showFirstOnboardingPage(viewModel: InteractiveOnBoardingViewModel) {
-    requireView().findViewById<View>(R.id.sectionFirstPage).isVisible = true
-    requireView().findViewById<View>(R.id.sectionSecondPage).isVisible = false
-    requireView().findViewById<View>(R.id.sectionThirdPage).isVisible = true
-    requireView().findViewById<View>(R.id.sectionFourthPage).isVisible = false
+    requireView().requireViewById<View>(R.id.sectionFirstPage).isVisible = true
+    requireView().requireViewById<View>(R.id.sectionSecondPage).isVisible = false
+    requireView().requireViewById<View>(R.id.sectionThirdPage).isVisible = true
+    requireView().requireViewById<View>(R.id.sectionFourthPage).isVisible = false
     // Clears the title mid-animation, then shows the title and submit button near its end
-    requireView().findViewById<LottieAnimationView>(R.id.animation)
+    requireView().requireViewById<LottieAnimationView>(R.id.animation)
         .addAnimatorUpdateListener { animation ->
             val progress = (animation.animatedFraction * 100).toInt()
             // Values below 50 reach the else branch and are only logged. The listener fires on
             // every frame, so each branch repeats while progress stays in its range.
             when (progress) {
-                in 50..79 -> requireView().findViewById<AppCompatTextView>(R.id.textAnimationTitle).text =
+                in 50..79 -> requireView().requireViewById<AppCompatTextView>(R.id.text_animation_title).text =
                     ""
 
                 in 80..100 -> {
                     // This is reapplied on every frame from 80 to 100. The submit button stays
                     // visible from then on.
-                    requireView().findViewById<AppCompatTextView>(R.id.textAnimationTitle).text =
+                    requireView().requireViewById<AppCompatTextView>(R.id.text_animation_title).text =
                         getString(R.string.title_pay_with_brarilia)
-                    requireView().findViewById<MaterialButton>(R.id.buttonSubmit).isVisible = true
+                    requireView().requireViewById<MaterialButton>(R.id.button_submit).isVisible = true
                 }
 
                 else -> {
@@ -47,7 +47,7 @@ fun InteractiveOnboardingFragment.showFirstOnboardingPage(viewModel: Interactive
             }
         }
 
-    requireView().findViewById<MaterialButton>(R.id.buttonSubmit).setDebouncedVibratedClickListener {
+    requireView().requireViewById<MaterialButton>(R.id.button_submit).setDebouncedVibratedClickListener {
         // The done flag is saved in the background. The dashboard starts without waiting for that
         // save.
         viewModel.setOnboardingDone()
@@ -60,8 +60,8 @@ fun InteractiveOnboardingFragment.showFirstOnboardingPage(viewModel: Interactive
 }
 
 private fun InteractiveOnboardingFragment.showLoadingIndicator() {
-    requireView().findViewById<MaterialButton>(R.id.buttonSubmit).text = ""
-    requireView().findViewById<MaterialButton>(R.id.buttonSubmit).isClickable = false
-    requireView().findViewById<ContentLoadingProgressBar>(R.id.progressLoadingAction).isVisible =
+    requireView().requireViewById<MaterialButton>(R.id.button_submit).text = ""
+    requireView().requireViewById<MaterialButton>(R.id.button_submit).isClickable = false
+    requireView().requireViewById<ContentLoadingProgressBar>(R.id.progress_loading_action).isVisible =
         true
 }

@@ -16,16 +16,16 @@ import com.brarilia.brarilia.onboarding.interactive.viewmodel.InteractiveOnBoard
  * title are hidden for this page.
  */
 fun InteractiveOnboardingFragment.showFourthOnboardingPage(viewModel: InteractiveOnBoardingViewModel) {
-    requireView().findViewById<View>(R.id.sectionFirstPage).isVisible = false
-    requireView().findViewById<View>(R.id.sectionSecondPage).isVisible = false
-    requireView().findViewById<View>(R.id.sectionThirdPage).isVisible = false
-    requireView().findViewById<View>(R.id.sectionFourthPage).isVisible = true
+    requireView().requireViewById<View>(R.id.sectionFirstPage).isVisible = false
+    requireView().requireViewById<View>(R.id.sectionSecondPage).isVisible = false
+    requireView().requireViewById<View>(R.id.sectionThirdPage).isVisible = false
+    requireView().requireViewById<View>(R.id.sectionFourthPage).isVisible = true
 
-    requireView().findViewById<AppCompatTextView>(R.id.textTitle).text =
+    requireView().requireViewById<AppCompatTextView>(R.id.textTitle).text =
         getString(R.string.title_example_code)
-    requireView().findViewById<AppCompatTextView>(R.id.textSubtitle).isVisible = false
-    requireView().findViewById<AppCompatTextView>(R.id.textBottomTitle).isVisible = false
-    requireView().findViewById<MaterialButton>(R.id.buttonFindFuel)
+    requireView().requireViewById<AppCompatTextView>(R.id.textSubtitle).isVisible = false
+    requireView().requireViewById<AppCompatTextView>(R.id.textBottomTitle).isVisible = false
+    requireView().requireViewById<MaterialButton>(R.id.button_find_fuel)
         .setDebouncedVibratedClickListener {
         }
 }

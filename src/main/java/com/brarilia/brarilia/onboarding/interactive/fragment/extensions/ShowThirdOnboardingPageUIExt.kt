@@ -13,34 +13,34 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 fun InteractiveOnboardingFragment.showThirdOnboardingPage() {
-    requireView().findViewById<View>(R.id.sectionFirstPage).visibility = View.GONE
-    requireView().findViewById<View>(R.id.sectionSecondPage).visibility = View.GONE
-    requireView().findViewById<View>(R.id.sectionFourthPage).visibility = View.GONE
+    requireView().requireViewById<View>(R.id.sectionFirstPage).visibility = View.GONE
+    requireView().requireViewById<View>(R.id.sectionSecondPage).visibility = View.GONE
+    requireView().requireViewById<View>(R.id.sectionFourthPage).visibility = View.GONE
 
-    requireView().findViewById<View>(R.id.sectionThirdPage).visibility = View.VISIBLE
+    requireView().requireViewById<View>(R.id.sectionThirdPage).visibility = View.VISIBLE
 
-    requireView().findViewById<AppCompatTextView>(R.id.textTitle).text =
+    requireView().requireViewById<AppCompatTextView>(R.id.textTitle).text =
         getString(R.string.title_simple_code_to_get_discount)
 
     // This page has no subtitle, and page two makes it visible again.
-    requireView().findViewById<AppCompatTextView>(R.id.textSubtitle).visibility = View.GONE
+    requireView().requireViewById<AppCompatTextView>(R.id.textSubtitle).visibility = View.GONE
 
-    requireView().findViewById<AppCompatTextView>(R.id.textBottomTitle).text =
+    requireView().requireViewById<AppCompatTextView>(R.id.textBottomTitle).text =
         getString(R.string.title_slide_right)
-    requireView().findViewById<AppCompatTextView>(R.id.textBottomTitle).visibility = View.VISIBLE
+    requireView().requireViewById<AppCompatTextView>(R.id.textBottomTitle).visibility = View.VISIBLE
 
     // While sliding, the callback's view is hidden and the progress bar takes its place.
-    requireView().findViewById<SlideToActView>(R.id.buttonBrariliaPay).setActions(doWhileSliding = {
+    requireView().requireViewById<SlideToActView>(R.id.button_brarilia_pay).setActions(onSlideAnimationStarted = {
         it.visibility = View.INVISIBLE
 
-        requireView().findViewById<ContentLoadingProgressBar>(R.id.progressBrariliaPay).visibility =
+        requireView().requireViewById<ContentLoadingProgressBar>(R.id.progress_brarilia_pay).visibility =
             View.VISIBLE
-    }, doOnSlideCompleted = {
+    }, onSlideAnimationEnded = {
         lifecycleScope.launch {
             // Keeps the progress bar showing for 1.5 s before the slide result is shown.
             delay(1500)
 
-            requireView().findViewById<ContentLoadingProgressBar>(R.id.progressBrariliaPay).visibility =
+            requireView().requireViewById<ContentLoadingProgressBar>(R.id.progress_brarilia_pay).visibility =
                 View.GONE
 
             it.visibility = View.VISIBLE

@@ -9,12 +9,14 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 class DriverTypeContentHeaderVH(
         view: View
 
-) : BindableViewHolder<DriverTypeContentItem.Header, Action<DriverTypeContentItem.Header>>(view) {
+) : BindableViewHolder(view) {
+
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) = bind(item as DriverTypeContentItem.Header, callback)
 
     /**
      * Header has no fields, so there is nothing to bind and the action is never invoked.
      */
-    override fun bind(model: DriverTypeContentItem.Header, action: ((action: Action<DriverTypeContentItem.Header>) -> Unit)?) {
+    fun bind(model: DriverTypeContentItem.Header, action: ((action: Action<DriverTypeContentItem.Header>) -> Unit)? = null) {
         //no-op
     }
 }

@@ -14,45 +14,47 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 class DriverTypeItemVH(
         view: View
-) : BindableViewHolder<DriverTypeContentItem.DriverType, DriverTypeItemAction>(view) {
+) : BindableViewHolder(view) {
 
-    override fun bind(model: DriverTypeContentItem.DriverType, action: ((action: DriverTypeItemAction) -> Unit)?) {
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) = bind(item as DriverTypeContentItem.DriverType, callback)
+
+    fun bind(model: DriverTypeContentItem.DriverType, action: ((action: DriverTypeItemAction) -> Unit)? = null) {
 
         // Rows are recycled, so the extra text is hidden on every bind; only "other" shows it
         // again. Otherwise a reused "other" row would keep its extra line.
-        itemView.findViewById<AppCompatTextView>(R.id.textExtraDescription).isVisible = false
+        itemView.requireViewById<AppCompatTextView>(R.id.text_extra_description).isVisible = false
 
         // Only these six ids set text and icon. Any other id leaves both as the previous bind set
         // them.
         when (model.type.id){
             "leased_to_fleet" -> {
-                itemView.findViewById<AppCompatTextView>(R.id.textDescription).text = itemView.context.getString(R.string.title_owner_operator_description)
-                itemView.findViewById<AppCompatImageView>(R.id.imageIcon).setImageResource(R.drawable.ic_owner_operator_truck)
+                itemView.requireViewById<AppCompatTextView>(R.id.textDescription).text = itemView.context.getString(R.string.title_owner_operator_description)
+                itemView.requireViewById<AppCompatImageView>(R.id.imageIcon).setImageResource(R.drawable.ic_owner_operator_truck)
             }
             "independent" -> {
-                itemView.findViewById<AppCompatTextView>(R.id.textDescription).text = itemView.context.getString(R.string.title_independent_owner_description)
-                itemView.findViewById<AppCompatImageView>(R.id.imageIcon).setImageResource(R.drawable.ic_independent_operator_truck)
+                itemView.requireViewById<AppCompatTextView>(R.id.textDescription).text = itemView.context.getString(R.string.title_independent_owner_description)
+                itemView.requireViewById<AppCompatImageView>(R.id.imageIcon).setImageResource(R.drawable.ic_independent_operator_truck)
             }
             "company_driver" -> {
-                itemView.findViewById<AppCompatTextView>(R.id.textDescription).text = itemView.context.getString(R.string.title_company_driver_description)
-                itemView.findViewById<AppCompatImageView>(R.id.imageIcon).setImageResource(R.drawable.ic_company_truck)
+                itemView.requireViewById<AppCompatTextView>(R.id.textDescription).text = itemView.context.getString(R.string.title_company_driver_description)
+                itemView.requireViewById<AppCompatImageView>(R.id.imageIcon).setImageResource(R.drawable.ic_company_truck)
             }
             "rver" -> {
-                itemView.findViewById<AppCompatTextView>(R.id.textDescription).text = itemView.context.getString(R.string.title_rv)
-                itemView.findViewById<AppCompatImageView>(R.id.imageIcon).setImageResource(R.drawable.ic_rvr)
+                itemView.requireViewById<AppCompatTextView>(R.id.textDescription).text = itemView.context.getString(R.string.title_rv)
+                itemView.requireViewById<AppCompatImageView>(R.id.imageIcon).setImageResource(R.drawable.ic_rvr)
 
-                itemView.findViewById<AppCompatTextView>(R.id.textExtraDescription).isVisible = false
+                itemView.requireViewById<AppCompatTextView>(R.id.text_extra_description).isVisible = false
             }
             "other" -> {
-                itemView.findViewById<AppCompatTextView>(R.id.textDescription).text = itemView.context.getString(R.string.title_other)
-                itemView.findViewById<AppCompatImageView>(R.id.imageIcon).setImageResource(R.drawable.ic_other_vehicle)
+                itemView.requireViewById<AppCompatTextView>(R.id.textDescription).text = itemView.context.getString(R.string.title_other)
+                itemView.requireViewById<AppCompatImageView>(R.id.imageIcon).setImageResource(R.drawable.ic_other_vehicle)
                 // Set before making it visible, so the line never shows with stale text.
-                itemView.findViewById<AppCompatTextView>(R.id.textExtraDescription).text = itemView.context.getString(R.string.title_other_driver_type_info)
-                itemView.findViewById<AppCompatTextView>(R.id.textExtraDescription).isVisible = true
+                itemView.requireViewById<AppCompatTextView>(R.id.text_extra_description).text = itemView.context.getString(R.string.title_other_driver_type_info)
+                itemView.requireViewById<AppCompatTextView>(R.id.text_extra_description).isVisible = true
             }
             "fleet_manager" -> {
-                itemView.findViewById<AppCompatTextView>(R.id.textDescription).text = itemView.context.getString(R.string.title_fleet_manager_description)
-                itemView.findViewById<AppCompatImageView>(R.id.imageIcon).setImageResource(R.drawable.ic_fleet_truck)
+                itemView.requireViewById<AppCompatTextView>(R.id.textDescription).text = itemView.context.getString(R.string.title_fleet_manager_description)
+                itemView.requireViewById<AppCompatImageView>(R.id.imageIcon).setImageResource(R.drawable.ic_fleet_truck)
             }
         }
 

@@ -9,27 +9,29 @@ import com.brarilia.brarilia.onboarding.regions.adapter.model.ItemPageIndicator
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 class ItemPageIndicatorVH(view: View) :
-    BindableViewHolder<ItemPageIndicator, Action<ItemPageIndicator>>(view) {
+    BindableViewHolder(view) {
+
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) = bind(item as ItemPageIndicator, callback)
 
     /**
      * The selected page gets an 8dp dot and every other page a 6dp dot, each in its own colour, so
      * the current page stands out.
      */
-    override fun bind(model: ItemPageIndicator, action: ((Action<ItemPageIndicator>) -> Unit)?) {
+    fun bind(model: ItemPageIndicator, action: ((Action<ItemPageIndicator>) -> Unit)? = null) {
         itemView.apply {
-            var params = findViewById<ShapeableImageView>(R.id.imageIndicator).layoutParams
+            var params = requireViewById<ShapeableImageView>(R.id.image_indicator).layoutParams
             if (model.isSelected) {
                 params.height = context.resources.getDimensionPixelSize(R.dimen.DP_8)
                 params.width = context.resources.getDimensionPixelSize(R.dimen.DP_8)
-                findViewById<ShapeableImageView>(R.id.imageIndicator).setBackgroundColor(Color.parseColor("#546e7a"))
+                requireViewById<ShapeableImageView>(R.id.image_indicator).setBackgroundColor(Color.parseColor("#546e7a"))
             } else {
                 params.height = context.resources.getDimensionPixelSize(R.dimen.DP_6)
                 params.width = context.resources.getDimensionPixelSize(R.dimen.DP_6)
-                findViewById<ShapeableImageView>(R.id.imageIndicator).setBackgroundColor(Color.parseColor("#A9B6BC"))
+                requireViewById<ShapeableImageView>(R.id.image_indicator).setBackgroundColor(Color.parseColor("#A9B6BC"))
             }
             // Assigning layoutParams back requests a new layout. Changing the width and height
             // fields alone would not resize the view.
-            findViewById<ShapeableImageView>(R.id.imageIndicator).layoutParams = params
+            requireViewById<ShapeableImageView>(R.id.image_indicator).layoutParams = params
         }
     }
 }

@@ -7,15 +7,17 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 class RegionBlankItemVH(
     view: View
-) : BindableViewHolder<RegionTruckStopsItem.EmptyItem, Action<RegionTruckStopsItem.EmptyItem>>(view) {
+) : BindableViewHolder(view) {
+
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) = bind(item as RegionTruckStopsItem.EmptyItem, callback)
 
     /**
      * Nothing to bind here. The row's look comes from its layout alone, so the model and action
      * are ignored.
      */
-    override fun bind(
+    fun bind(
         model: RegionTruckStopsItem.EmptyItem,
-        action: ((Action<RegionTruckStopsItem.EmptyItem>) -> Unit)?
+        action: ((Action<RegionTruckStopsItem.EmptyItem>) -> Unit)? = null
     ) {
     }
 }

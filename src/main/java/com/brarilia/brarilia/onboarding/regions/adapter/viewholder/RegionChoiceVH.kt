@@ -13,15 +13,17 @@ import com.brarilia.brarilia.onboarding.regions.adapter.model.RegionChoiceItem
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 class RegionChoiceVH(view: View) :
-    BindableViewHolder<RegionChoiceItem.Choice, Action<RegionChoiceItem.Choice>>(view) {
+    BindableViewHolder(view) {
 
-    override fun bind(model: RegionChoiceItem.Choice, action: ((Action<RegionChoiceItem.Choice>) -> Unit)?) {
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) = bind(item as RegionChoiceItem.Choice, callback)
+
+    fun bind(model: RegionChoiceItem.Choice, action: ((Action<RegionChoiceItem.Choice>) -> Unit)? = null) {
 
         itemView.apply {
-            findViewById<AppCompatTextView>(R.id.textTitle).text = model.region.name
+            requireViewById<AppCompatTextView>(R.id.textTitle).text = model.region.name
             // Choice rows always show the selection icon and always hide the description.
-            findViewById<AppCompatImageView>(R.id.imageSelection).isVisible = true
-            findViewById<AppCompatTextView>(R.id.textDescription).isVisible = false
+            requireViewById<AppCompatImageView>(R.id.image_selection).isVisible = true
+            requireViewById<AppCompatTextView>(R.id.textDescription).isVisible = false
 
 
             // Region types not listed here leave the background tint as it was, which on a
@@ -39,7 +41,7 @@ class RegionChoiceVH(view: View) :
 
             // The icon is set from isSelected on every bind, so a recycled view never keeps
             // another item's check state.
-            findViewById<AppCompatImageView>(R.id.imageSelection).setImageResource(
+            requireViewById<AppCompatImageView>(R.id.image_selection).setImageResource(
                 if (model.isSelected)
                     R.drawable.ic_green_check
                 else
@@ -50,12 +52,12 @@ class RegionChoiceVH(view: View) :
             // adapter is not notified, so a later bind reads the updated flag.
             itemView.setVibratedClickListener {
                 if (model.isSelected) {
-                    findViewById<AppCompatImageView>(R.id.imageSelection).setImageResource(R.drawable.ic_outlined_blue_check)
+                    requireViewById<AppCompatImageView>(R.id.image_selection).setImageResource(R.drawable.ic_outlined_blue_check)
                     model.isSelected = false
                 }
 
                 else {
-                    findViewById<AppCompatImageView>(R.id.imageSelection).setImageResource(R.drawable.ic_green_check)
+                    requireViewById<AppCompatImageView>(R.id.image_selection).setImageResource(R.drawable.ic_green_check)
                     model.isSelected = true
                 }
             }

@@ -6,12 +6,14 @@ import com.brarilia.brarilia.onboarding.regions.adapter.model.RegionChoiceItem
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 class RegionContentHeaderVH(view: View) :
-    BindableViewHolder<RegionChoiceItem.Header, Action<RegionChoiceItem.Header>>(view) {
+    BindableViewHolder(view) {
+
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) = bind(item as RegionChoiceItem.Header, callback)
 
     /**
      * Header content comes entirely from the layout, and the model's fields are not bound.
      */
-    override fun bind(model: RegionChoiceItem.Header, action: ((Action<RegionChoiceItem.Header>) -> Unit)?) {
+    fun bind(model: RegionChoiceItem.Header, action: ((Action<RegionChoiceItem.Header>) -> Unit)? = null) {
 
     }
 }

@@ -11,7 +11,9 @@ import com.brarilia.brarilia.onboarding.regions.adapter.model.RegionDetailItem
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 class RegionDetailsVH(view: View) :
-    BindableViewHolder<RegionDetailItem, Action<RegionDetailItem>>(view) {
+    BindableViewHolder(view) {
+
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) = bind(item as RegionDetailItem, callback)
 
     /**
      * Rows are bound through this overload, not the empty base bind, because the nested adapter
@@ -24,20 +26,21 @@ class RegionDetailsVH(view: View) :
             itemView.tag as? RegionTruckStopsAdapter.ScreenDimens ?: RegionTruckStopsAdapter.ScreenDimens()
 
 
-        itemView.apply {
-            findViewById<RecyclerView>(R.id.list).layoutManager = LinearLayoutManager(context)
-            findViewById<RecyclerView>(R.id.list).addItemDecoration(SimpleHorizontalListDecoration(false))
-            val adapter = RegionTruckStopsAdapter(dimens = dimens, parent = parent)
+        // The page's root view is the list.
+        (itemView as RecyclerView).apply {
+            layoutManager = LinearLayoutManager(context)
+            addItemDecoration(SimpleHorizontalListDecoration(false))
+            val adapter = RegionTruckStopsAdapter(screenDimens = dimens, mainParent = parent)
             adapter.content = model.regionTruckStops
-            findViewById<RecyclerView>(R.id.list).adapter = adapter
+            this.adapter = adapter
             // The dimens are kept on the tag so a rebind of this recycled view reuses them.
             tag = dimens
         }
     }
 
-    override fun bind(
+    fun bind(
         model: RegionDetailItem,
-        action: ((Action<RegionDetailItem>) -> Unit)?
+        action: ((Action<RegionDetailItem>) -> Unit)? = null
     ) {
     }
 }

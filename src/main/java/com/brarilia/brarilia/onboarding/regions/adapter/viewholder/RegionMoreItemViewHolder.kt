@@ -7,15 +7,17 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 class RegionMoreItemViewHolder(
     view: View
-) : BindableViewHolder<RegionTruckStopsItem.MoreItem, Action<RegionTruckStopsItem.MoreItem>>(view) {
+) : BindableViewHolder(view) {
+
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) = bind(item as RegionTruckStopsItem.MoreItem, callback)
 
     /**
      * Nothing to bind here. The row's look comes entirely from its layout, and the model and
      * action are ignored.
      */
-    override fun bind(
+    fun bind(
         model: RegionTruckStopsItem.MoreItem,
-        action: ((Action<RegionTruckStopsItem.MoreItem>) -> Unit)?
+        action: ((Action<RegionTruckStopsItem.MoreItem>) -> Unit)? = null
     ) {
     }
 }

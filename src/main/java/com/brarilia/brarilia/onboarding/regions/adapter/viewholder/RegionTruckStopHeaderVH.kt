@@ -22,38 +22,40 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
  * does nothing.
  */
 class RegionTruckStopHeaderVH(view: View) :
-    BindableViewHolder<RegionTruckStopsItem.Header, Action<RegionTruckStopsItem.Header>>(view) {
+    BindableViewHolder(view) {
+
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) = bind(item as RegionTruckStopsItem.Header, callback)
 
     fun bind(model: RegionTruckStopsItem.Header) {
         with(itemView) {
-            findViewById<AppCompatTextView>(R.id.textRegionName).text = model.name
+            requireViewById<AppCompatTextView>(R.id.textRegionName).text = model.name
 
             // Each listed region code pairs a text colour with its map drawable; a code not listed
             // here sets neither.
             when (model.code) {
                 RegionTypeEntity.MOUNTAIN_WEST -> {
-                    findViewById<AppCompatTextView>(R.id.textRegionName).setTextColor(Color.parseColor("#084484"))
-                    findViewById<AppCompatImageView>(R.id.imageRegionMap).setImageResource(R.drawable.ic_map_mountain_west)
+                    requireViewById<AppCompatTextView>(R.id.textRegionName).setTextColor(Color.parseColor("#084484"))
+                    requireViewById<AppCompatImageView>(R.id.imageRegionMap).setImageResource(R.drawable.ic_map_mountain_west)
                 }
                 RegionTypeEntity.SOUTHWEST -> {
-                    findViewById<AppCompatTextView>(R.id.textRegionName).setTextColor(Color.parseColor("#521821"))
-                    findViewById<AppCompatImageView>(R.id.imageRegionMap).setImageResource(R.drawable.ic_map_south_west)
+                    requireViewById<AppCompatTextView>(R.id.textRegionName).setTextColor(Color.parseColor("#521821"))
+                    requireViewById<AppCompatImageView>(R.id.imageRegionMap).setImageResource(R.drawable.ic_map_south_west)
                 }
                 RegionTypeEntity.MIDWEST -> {
-                    findViewById<AppCompatTextView>(R.id.textRegionName).setTextColor(Color.parseColor("#02583d"))
-                    findViewById<AppCompatImageView>(R.id.imageRegionMap).setImageResource(R.drawable.ic_map_mid_west)
+                    requireViewById<AppCompatTextView>(R.id.textRegionName).setTextColor(Color.parseColor("#02583d"))
+                    requireViewById<AppCompatImageView>(R.id.imageRegionMap).setImageResource(R.drawable.ic_map_mid_west)
                 }
                 RegionTypeEntity.SOUTHEAST -> {
-                    findViewById<AppCompatTextView>(R.id.textRegionName).setTextColor(Color.parseColor("#664f1c"))
-                    findViewById<AppCompatImageView>(R.id.imageRegionMap).setImageResource(R.drawable.ic_map_south_east)
+                    requireViewById<AppCompatTextView>(R.id.textRegionName).setTextColor(Color.parseColor("#664f1c"))
+                    requireViewById<AppCompatImageView>(R.id.imageRegionMap).setImageResource(R.drawable.ic_map_south_east)
                 }
                 RegionTypeEntity.NORTHEAST -> {
-                    findViewById<AppCompatTextView>(R.id.textRegionName).setTextColor(Color.parseColor("#3d394c"))
-                    findViewById<AppCompatImageView>(R.id.imageRegionMap).setImageResource(R.drawable.ic_map_north_east)
+                    requireViewById<AppCompatTextView>(R.id.textRegionName).setTextColor(Color.parseColor("#3d394c"))
+                    requireViewById<AppCompatImageView>(R.id.imageRegionMap).setImageResource(R.drawable.ic_map_north_east)
                 }
                 RegionTypeEntity.PACIFIC -> {
-                    findViewById<AppCompatTextView>(R.id.textRegionName).setTextColor(Color.parseColor("#523221"))
-                    findViewById<AppCompatImageView>(R.id.imageRegionMap).setImageResource(R.drawable.ic_map_pacific)
+                    requireViewById<AppCompatTextView>(R.id.textRegionName).setTextColor(Color.parseColor("#523221"))
+                    requireViewById<AppCompatImageView>(R.id.imageRegionMap).setImageResource(R.drawable.ic_map_pacific)
                 }
                 else -> {}
             }
@@ -63,37 +65,37 @@ class RegionTruckStopHeaderVH(view: View) :
             model.truckStop?.let {
                 showTruckStopInfo(it)
             } ?: run {
-                findViewById<View>(R.id.separator).isVisible = false
-                findViewById<View>(R.id.sectionTruckStop).isVisible = false
+                requireViewById<View>(R.id.separator).isVisible = false
+                requireViewById<View>(R.id.sectionTruckStop).isVisible = false
             }
         }
     }
 
     private fun showTruckStopInfo(truckStop: TruckStopUIModel) {
         with(itemView) {
-            findViewById<AppCompatTextView>(R.id.textSavings).apply {
+            requireViewById<AppCompatTextView>(R.id.textSavings).apply {
                 text = itemView.context.getString(R.string.title_savings_per_gal, truckStop.savingsInCents)
                 isVisible = true
             }
 
-            findViewById<AppCompatTextView>(R.id.textTruckStopName).text = truckStop.name
-            findViewById<AppCompatTextView>(R.id.textState).text = truckStop.fullStateInfo
+            requireViewById<AppCompatTextView>(R.id.textTruckStopName).text = truckStop.name
+            requireViewById<AppCompatTextView>(R.id.textState).text = truckStop.fullStateInfo
 
-            findViewById<AppCompatTextView>(R.id.textRetailPrice).let {
+            requireViewById<AppCompatTextView>(R.id.textRetailPrice).let {
                 it.text = truckStop.retailPrice
                 // OR keeps the existing paint flags, and adding strike-through again on a rebind
                 // changes nothing.
                 it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
 
-            findViewById<AppCompatTextView>(R.id.textBrariliaPrice).text = context.getString(R.string.title_price_per_gallon, truckStop.brariliaPrice)
+            requireViewById<AppCompatTextView>(R.id.textBrariliaPrice).text = context.getString(R.string.title_price_per_gallon, truckStop.brariliaPrice)
 
             // The 25dp dimension in pixels is passed to override, so the icon is decoded square at
             // that size rather than at source size.
             val logoSize = context.resources.getDimensionPixelSize(R.dimen.DP_25)
 
-            findViewById<View>(R.id.separator).isVisible = true
-            findViewById<View>(R.id.sectionTruckStop).isVisible = true
+            requireViewById<View>(R.id.separator).isVisible = true
+            requireViewById<View>(R.id.sectionTruckStop).isVisible = true
 
             // The placeholder shows while the icon loads or when the URL is null.
             // DiskCacheStrategy.ALL keeps both the source data and the resized result on disk.
@@ -103,14 +105,14 @@ class RegionTruckStopHeaderVH(view: View) :
                 .override(logoSize, logoSize)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .fitCenter()
-                .into(findViewById<ShapeableImageView>(R.id.imageBrand))
+                .into(requireViewById<ShapeableImageView>(R.id.imageBrand))
         }
     }
 
     // The header is bound through bind(model); nothing to do here.
-    override fun bind(
+    fun bind(
         model: RegionTruckStopsItem.Header,
-        action: ((Action<RegionTruckStopsItem.Header>) -> Unit)?
+        action: ((Action<RegionTruckStopsItem.Header>) -> Unit)? = null
     ) {
     }
 }

@@ -15,28 +15,30 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
  * Row for a single truck stop in a region list. Its fields mirror the header's truck stop section.
  */
 class RegionTruckStopVH(view: View) :
-    BindableViewHolder<RegionTruckStopsItem.TruckStop, Action<RegionTruckStopsItem.TruckStop>>(view) {
+    BindableViewHolder(view) {
 
-    override fun bind(
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) = bind(item as RegionTruckStopsItem.TruckStop, callback)
+
+    fun bind(
         model: RegionTruckStopsItem.TruckStop,
-        action: ((Action<RegionTruckStopsItem.TruckStop>) -> Unit)?
+        action: ((Action<RegionTruckStopsItem.TruckStop>) -> Unit)? = null
     ) {
         with(itemView) {
-            findViewById<AppCompatTextView>(R.id.textSavings).apply {
+            requireViewById<AppCompatTextView>(R.id.textSavings).apply {
                 text = itemView.context.getString(R.string.title_savings_per_gal, model.truckStop.savingsInCents)
             }
 
-            findViewById<AppCompatTextView>(R.id.textTruckStopName).text = model.truckStop.name
-            findViewById<AppCompatTextView>(R.id.textState).text = model.truckStop.fullStateInfo
+            requireViewById<AppCompatTextView>(R.id.textTruckStopName).text = model.truckStop.name
+            requireViewById<AppCompatTextView>(R.id.textState).text = model.truckStop.fullStateInfo
 
-            findViewById<AppCompatTextView>(R.id.textRetailPrice).let {
+            requireViewById<AppCompatTextView>(R.id.textRetailPrice).let {
                 it.text = model.truckStop.retailPrice
                 // OR keeps the existing flags, so repeated binds leave the strike-through set
                 // once.
                 it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
 
-            findViewById<AppCompatTextView>(R.id.textBrariliaPrice).text = context.getString(R.string.title_price_per_gallon, model.truckStop.brariliaPrice)
+            requireViewById<AppCompatTextView>(R.id.textBrariliaPrice).text = context.getString(R.string.title_price_per_gallon, model.truckStop.brariliaPrice)
 
             // The square 25dp size in pixels goes to Glide's override, keeping the decoded bitmap
             // small.
@@ -50,7 +52,7 @@ class RegionTruckStopVH(view: View) :
                 .override(logoSize, logoSize)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .fitCenter()
-                .into(findViewById<ShapeableImageView>(R.id.imageBrand))
+                .into(requireViewById<ShapeableImageView>(R.id.imageBrand))
         }
     }
 }

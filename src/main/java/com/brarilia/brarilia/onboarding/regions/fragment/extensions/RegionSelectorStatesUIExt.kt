@@ -25,10 +25,10 @@ internal fun RegionsSelectorFragment.showState(
     when (state) {
         is State.ShowingChooser -> {
             analyticsManager.registerEvent(AnalyticEvent.ViewMapRegionsToSelect)
-            requireView().findViewById<CustomRecyclerView>(R.id.listRegions).visibility = View.VISIBLE
-            requireView().findViewById<CustomRecyclerView>(R.id.listRegionTruckStops).visibility = View.GONE
-            requireView().findViewById<CustomRecyclerView>(R.id.listPageIndicator).visibility = View.GONE
-            requireView().findViewById<MaterialButton>(R.id.buttonAction).apply {
+            requireView().requireViewById<CustomRecyclerView>(R.id.list_regions).visibility = View.VISIBLE
+            requireView().requireViewById<CustomRecyclerView>(R.id.list_region_truck_stops).visibility = View.GONE
+            requireView().requireViewById<CustomRecyclerView>(R.id.list_page_indicator).visibility = View.GONE
+            requireView().requireViewById<MaterialButton>(R.id.buttonAction).apply {
                 text = getString(R.string.title_next)
                 setDebouncedVibratedClickListener {
                     viewModel.saveFavoriteRegions(regionsChooserAdapter.getSelectedRegions())
@@ -38,12 +38,12 @@ internal fun RegionsSelectorFragment.showState(
         is State.ShowingDetails -> {
             // Only the details state goes full screen. The chooser branch does not undo it.
             setupFullScreen()
-            requireView().findViewById<CustomRecyclerView>(R.id.listRegions).visibility = View.GONE
-            requireView().findViewById<CustomRecyclerView>(R.id.listRegionTruckStops).visibility = View.VISIBLE
-            requireView().findViewById<CustomRecyclerView>(R.id.listPageIndicator).visibility = View.VISIBLE
+            requireView().requireViewById<CustomRecyclerView>(R.id.list_regions).visibility = View.GONE
+            requireView().requireViewById<CustomRecyclerView>(R.id.list_region_truck_stops).visibility = View.VISIBLE
+            requireView().requireViewById<CustomRecyclerView>(R.id.list_page_indicator).visibility = View.VISIBLE
             // The page indicator only mirrors the snapped page, so touches on it are disabled.
-            requireView().findViewById<CustomRecyclerView>(R.id.listPageIndicator).disableTouchEvents()
-            requireView().findViewById<MaterialButton>(R.id.buttonAction).apply {
+            requireView().requireViewById<CustomRecyclerView>(R.id.list_page_indicator).disableTouchEvents()
+            requireView().requireViewById<MaterialButton>(R.id.buttonAction).apply {
                 text = getString(R.string.title_view_all_brarilia_stops)
                 setDebouncedVibratedClickListener {
                     // Onboarding is marked done only when no sign-up redirect is pending.

@@ -18,13 +18,13 @@ internal fun RegionsSelectorFragment.showEmptySelectionError() {
  * progress bar shows in its place, and both lists ignore touches.
  */
 internal fun RegionsSelectorFragment.showProgressLoading() {
-    requireView().findViewById<MaterialButton>(R.id.buttonAction).apply {
+    requireView().requireViewById<MaterialButton>(R.id.buttonAction).apply {
         isClickable = false
         text = ""
     }
-    requireView().findViewById<ContentLoadingProgressBar>(R.id.progressAction).visibility = View.VISIBLE
-    requireView().findViewById<CustomRecyclerView>(R.id.listRegions).disableTouchEvents()
-    requireView().findViewById<CustomRecyclerView>(R.id.listRegionTruckStops).disableTouchEvents()
+    requireView().requireViewById<ContentLoadingProgressBar>(R.id.progressAction).visibility = View.VISIBLE
+    requireView().requireViewById<CustomRecyclerView>(R.id.list_regions).disableTouchEvents()
+    requireView().requireViewById<CustomRecyclerView>(R.id.list_region_truck_stops).disableTouchEvents()
 }
 
 internal fun RegionsSelectorFragment.showSearchFailure(message: String) {
@@ -37,13 +37,13 @@ internal fun RegionsSelectorFragment.showSearchFailure(message: String) {
  * button label.
  */
 internal fun RegionsSelectorFragment.hideSearchLoading() {
-    requireView().findViewById<ContentLoadingProgressBar>(R.id.progressAction).visibility = View.GONE
-    requireView().findViewById<MaterialButton>(R.id.buttonAction).apply {
+    requireView().requireViewById<ContentLoadingProgressBar>(R.id.progressAction).visibility = View.GONE
+    requireView().requireViewById<MaterialButton>(R.id.buttonAction).apply {
         isClickable = true
         text = getString(R.string.title_next)
     }
-    requireView().findViewById<CustomRecyclerView>(R.id.listRegions).enableTouchEvents()
-    requireView().findViewById<CustomRecyclerView>(R.id.listRegionTruckStops).enableTouchEvents()
+    requireView().requireViewById<CustomRecyclerView>(R.id.list_regions).enableTouchEvents()
+    requireView().requireViewById<CustomRecyclerView>(R.id.list_region_truck_stops).enableTouchEvents()
 }
 
 /**

@@ -15,7 +15,7 @@ import com.brarilia.brarilia.widget.recyclerview.CustomRecyclerView
  */
 internal fun RegionsSelectorFragment.setupRegionTruckStopList() {
     context?.let {
-        requireView().findViewById<RecyclerView>(R.id.listRegionTruckStops).apply {
+        requireView().requireViewById<RecyclerView>(R.id.list_region_truck_stops).apply {
             layoutManager = LinearLayoutManager(it, LinearLayoutManager.HORIZONTAL, false)
 
             // Setup horizontal scroll snap
@@ -35,7 +35,7 @@ internal fun RegionsSelectorFragment.setupRegionTruckStopList() {
                 }
             })
         }
-        requireView().findViewById<CustomRecyclerView>(R.id.listPageIndicator).apply {
+        requireView().requireViewById<CustomRecyclerView>(R.id.list_page_indicator).apply {
             layoutManager = LinearLayoutManager(it, LinearLayoutManager.HORIZONTAL, false)
 
             // Setup equal space decorator
@@ -44,11 +44,11 @@ internal fun RegionsSelectorFragment.setupRegionTruckStopList() {
         }
     }
     // The adapter gets its parent list before it is attached to that list.
-    regionsDetailsAdapter.setParent(requireView().findViewById<RecyclerView>(R.id.listRegionTruckStops))
-    requireView().findViewById<RecyclerView>(R.id.listRegionTruckStops).apply {
+    regionsDetailsAdapter.setParent(requireView().requireViewById<RecyclerView>(R.id.list_region_truck_stops))
+    requireView().requireViewById<RecyclerView>(R.id.list_region_truck_stops).apply {
         adapter = regionsDetailsAdapter
     }
-    requireView().findViewById<CustomRecyclerView>(R.id.listPageIndicator).apply {
+    requireView().requireViewById<CustomRecyclerView>(R.id.list_page_indicator).apply {
         adapter = pageIndicatorAdapter
     }
 }

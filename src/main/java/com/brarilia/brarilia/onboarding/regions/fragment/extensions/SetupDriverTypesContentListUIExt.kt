@@ -15,13 +15,13 @@ import com.brarilia.brarilia.onboarding.regions.fragment.DriverTypesFragment
 fun DriverTypesFragment.setupDriverTypesContentList() {
     adapter = DriverTypesContentAdapter()
 
-    view!!.findViewById<RecyclerView>(R.id.listDriverTypes).run {
+    view!!.requireViewById<RecyclerView>(R.id.list_driver_types).run {
         adapter = this@setupDriverTypesContentList.adapter
     }
 
     // Without an attached context no layout manager is set, and the list shows nothing.
     context?.let { nonNullContext ->
-        view!!.findViewById<RecyclerView>(R.id.listDriverTypes).layoutManager =
+        view!!.requireViewById<RecyclerView>(R.id.list_driver_types).layoutManager =
             LinearLayoutManager(nonNullContext).also { layoutManager ->
                 layoutManager.orientation = LinearLayoutManager.VERTICAL
             }
@@ -29,7 +29,7 @@ fun DriverTypesFragment.setupDriverTypesContentList() {
 
     val decoration = SimpleHorizontalListDecoration()
 
-    view!!.findViewById<RecyclerView>(R.id.listDriverTypes).addItemDecoration(decoration)
+    view!!.requireViewById<RecyclerView>(R.id.list_driver_types).addItemDecoration(decoration)
 
     adapter.setDriverTypeActions { actions ->
         when (actions) {

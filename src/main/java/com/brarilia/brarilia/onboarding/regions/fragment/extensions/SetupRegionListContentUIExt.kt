@@ -10,10 +10,10 @@ import com.brarilia.brarilia.widget.recyclerview.CustomRecyclerView
  * Needs a created view, since each lookup uses `view!!`.
  */
 fun RegionsSelectorFragment.setupRegionChooserList() {
-    view!!.findViewById<CustomRecyclerView>(R.id.listRegions).adapter = regionsChooserAdapter
+    view!!.requireViewById<CustomRecyclerView>(R.id.list_regions).adapter = regionsChooserAdapter
 
     context?.let { nonNullContext ->
-        view!!.findViewById<CustomRecyclerView>(R.id.listRegions).layoutManager = GridLayoutManager(
+        view!!.requireViewById<CustomRecyclerView>(R.id.list_regions).layoutManager = GridLayoutManager(
             nonNullContext,
             2
         ).also { gridManager ->
@@ -31,7 +31,7 @@ fun RegionsSelectorFragment.setupRegionChooserList() {
     }
 
     // Uses the same 2 as the grid's span count above.
-    view!!.findViewById<CustomRecyclerView>(R.id.listRegions).addItemDecoration(
+    view!!.requireViewById<CustomRecyclerView>(R.id.list_regions).addItemDecoration(
         ItemHeaderOffsetDecoration(
             2,
             resources.getDimensionPixelSize(R.dimen.DP_16)
