@@ -16,7 +16,7 @@ internal suspend fun startupCoroutine(activity: TruckStopDetailsActivity, select
     }
     // If no truck stop is loaded, no banner collection starts.
     val currentTruckStop2 = activity.viewModel.truckStop ?: return
-    val vdsFlow = activity.viewModel.dependencies.truckStopResults.getResult(currentTruckStop2.entity.id).dataOrNull
+    val vdsFlow = activity.viewModel.dependencies.getTruckStopDynamicDataFlowUseCase.getResult(currentTruckStop2.entity.id).dataOrNull
     // The flow is built only when the result holds data. Otherwise the banner state is never
     // collected.
     val dataFlow = if (vdsFlow != null) s1.u(g2(2, 4, null), vdsFlow) else null

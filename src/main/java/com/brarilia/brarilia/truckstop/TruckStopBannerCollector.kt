@@ -14,7 +14,7 @@ class TruckStopBannerCollector(
     suspend fun collect() {
         when (variant) {
             0 -> {
-                val flow = activity.truckStopViewModel.dependencies.bannerState.shouldShowReservationContactSupportBanner()
+                val flow = activity.truckStopViewModel.dependencies.authRequirementsUseCase.shouldShowReservationContactSupportBanner()
                 // collectLatest cancels an unfinished handler when a newer value arrives, so only
                 // the latest visibility is applied.
                 flow.collectLatest { visible ->
@@ -22,7 +22,7 @@ class TruckStopBannerCollector(
                 }
             }
             else -> {
-                val flow = activity.truckStopViewModel.dependencies.bannerState.shouldShowReservationTwoFaBanner()
+                val flow = activity.truckStopViewModel.dependencies.authRequirementsUseCase.shouldShowReservationTwoFaBanner()
                 // Any nonzero variant lands here and is forwarded as 1.
                 flow.collectLatest { visible ->
                     TruckStopBannerVisibilityCollector(activity, 1).collect(visible)

@@ -32,7 +32,6 @@ public final class TruckStopCheckoutAction implements Function0 {
         String str2;
         switch (this.mode) {
             case 0:
-                TruckStopDetailsIntents truckstopIntents = TruckStopDetailsActivity.Companion;
                 Context sourceContext = this.activity;
                 str = this.label;
                 str2 = this.address;
@@ -41,7 +40,6 @@ public final class TruckStopCheckoutAction implements Function0 {
                 sourceContext.startActivity(CheckoutIntents.createIntent(CheckoutActivity.Companion, sourceContext, str, str2, 8));
                 return Unit.INSTANCE;
             default:
-                TruckStopDetailsIntents truckstopIntents2 = TruckStopDetailsActivity.Companion;
                 Context sourceContext2 = this.activity;
                 str = this.label;
                 str2 = this.address;

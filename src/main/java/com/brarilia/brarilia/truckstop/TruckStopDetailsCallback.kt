@@ -43,7 +43,7 @@ internal class TruckStopDetailsCallback(
             1 -> {
                 // Tied to the activity lifecycle, so this job is cancelled when the screen is
                 // destroyed.
-                activity.lifecycleScope.launch(block = TruckStopDetailsLaunchLambda(activity, null))
+                activity.lifecycleScope.launch { TruckStopSupportLauncher(activity).launch() }
                 return Unit
             }
             2 -> {
@@ -106,8 +106,8 @@ internal class TruckStopDetailsCallback(
                 CheckoutCloseEvent.postEvent(CheckoutCompletedEvent)
                 return activity.finish()
             }
-            // The adapter's listener routes item taps to selector 13 of the listener class.
-            12 -> return ProductDiffAdapter().apply { listener = TruckStopDetailsListener(activity, 13) }
+            // The adapter's listener routes item taps to branch 13 of the observer.
+            12 -> return ProductDiffAdapter().apply { listener = TruckStopDetailsObserver(activity, 13) }
             13 -> {
                 // The tap is tracked even when the launch intent carries no truck stop.
                 activity.analytics.track(GenericEvent(AnalyticEvent.TapTruckRouteButton.Source.TruckStopDetails))

@@ -131,8 +131,8 @@ class TruckStopDetailsObserver(
                     // A model is built only when the parking status carries a non-null status
                     // value. Otherwise parking is reported as not visible.
                     parkingModel = ParkingStatusUiModel(
-                        status = it,
-                        parkingStatus = parking
+                        parkingStatus = it,
+                        entity = parking
                     )
                 }
                 val primaryProduct = stop.mainProduct
@@ -558,8 +558,8 @@ class TruckStopDetailsObserver(
                         activity.reservationHelper.hide()
                         activity.showStalkerUnit(ReservationEmptyNotice)
                     }
-                    is ReservationsState.One -> reservationsState.a.run {
-                        val reservationCode = reservationsState.b
+                    is ReservationsState.One -> reservationsState.reservation.run {
+                        val reservationCode = reservationsState.userId
                         // REQUIRES_AUTHENTICATION and the failure states leave the code display as
                         // it is; only READY_TO_REDEEM and REDEEMING show the code. Pay states not
                         // listed change nothing.
@@ -622,7 +622,7 @@ class TruckStopDetailsObserver(
                     }
                     is ReservationsState.Multiple -> activity.showStalkerUnit(
                         StalkerMultipleCodes(
-                            reservationsState.a
+                            reservationsState.count
                         )
                     )
                 }

@@ -6,9 +6,10 @@ import android.content.IntentSender
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Bundle
-import androidx.compose.ui.graphics.vector.d0
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationSettingsResponse
@@ -20,9 +21,10 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.maps.android.ktx.awaitMap
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.BaseActivity
-import com.brarilia.brarilia.common.location.requestLocationSettings
-import com.brarilia.brarilia.common.utils.AppUtils
-import com.brarilia.brarilia.databinding.TruckStopMapBinding
+import com.brarilia.brarilia.common.location.LocationSettingsChecker
+import com.brarilia.brarilia.common.utils.PermissionUtils
+import com.brarilia.brarilia.databinding.ActivityMapTruckStopFullScreenBinding
+import com.brarilia.brarilia.extensions.TruckStopMapCallback
 import com.brarilia.brarilia.extensions.enableHomeButton
 import com.brarilia.brarilia.extensions.widget.SystemBarsInsets
 import com.brarilia.brarilia.extensions.widget.setBottomMargin
@@ -35,33 +37,33 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TruckStopFullScreenMapActivity : BaseActivity() {
-    private val viewModel: TruckStopViewModel by viewModel()
+    val viewModel: TruckStopViewModel by viewModel()
 
-    private lateinit var binding: TruckStopMapBinding
-    private var windowInsetsController: d0? = null
-    private var googleMap: GoogleMap? = null
+    lateinit var binding: ActivityMapTruckStopFullScreenBinding
+    var windowInsetsController: WindowInsetsControllerCompat? = null
+    var googleMap: GoogleMap? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = TruckStopMapBinding.inflate(layoutInflater)
+        binding = ActivityMapTruckStopFullScreenBinding.inflate(layoutInflater)
         // Insets are not applied here. onWindowInsets sets the toolbar and container margins
         // instead.
         setContentViewWithoutApplyingWindowInsets(binding.root)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.r()
-        supportActionBar?.u(ContextCompat.getDrawable(this, R.drawable.ic_arrow_white_black_circle))
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_arrow_white_black_circle))
         enableHomeButton()
 
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // The status bar is transparent so the map draws beneath it. The toolbar is pushed down by
         // the status bar inset in onWindowInsets.
         window.statusBarColor = Color.TRANSPARENT
-        windowInsetsController = d0(
-            /* decorView = */ window.decorView,
-            /* window = */ window
+        windowInsetsController = WindowInsetsControllerCompat(
+            /* window = */ window,
+            /* decorView = */ window.decorView
         )
-        windowInsetsController?.s(false)
-        windowInsetsController?.r(true)
+        windowInsetsController?.isAppearanceLightStatusBars = false
+        windowInsetsController?.isAppearanceLightNavigationBars = true
 
         // The map keeps its own state in a nested bundle. This key must match the one written in
         // onSaveInstanceState.
@@ -90,22 +92,21 @@ class TruckStopFullScreenMapActivity : BaseActivity() {
         // no click handler.
         extraTruckStop?.let { truckStop ->
             binding.sectionTruckStopDetails.textTruckStopName.text = truckStop.name
-            binding.sectionTruckStopDetails.textStreetAddress.text = truckStop.streetAddress
-            binding.sectionTruckStopDetails.buttonGetDirections.setThrottledClick { viewModel.getDirections(truckStop) }
+            binding.sectionTruckStopDetails.textCity.text = truckStop.streetAddress
+            binding.sectionTruckStopDetails.buttonGetDirections.setThrottledClick { com.facebook.appevents.j.R(this, truckStop.entity.locationPoint()) }
         }
 
         // Any emission restarts the permission and location-settings flow.
         viewModel.extraState.observe(this) {
             requestLocationPermission()
         }
-        viewModel.locationState.observe(this) { intent ->
-            startActivity(intent)
-        }
+        // The current location moves the camera around it (TruckStopMapCallback, kind 2).
+        viewModel.locationState.observe(this, Observer { TruckStopMapCallback(this, 2)(it) })
     }
 
     override fun onWindowInsets(insets: SystemBarsInsets) {
-        binding.toolbar.setTopMargin(insets.statusBarInsets.top)
-        setBottomMargin(insets.navigationBarInsets.bottom, binding.container)
+        binding.toolbar.setTopMargin(insets.statusBar.top)
+        binding.container.setBottomMargin(insets.navigationBar.bottom)
     }
 
     /**
@@ -113,14 +114,14 @@ class TruckStopFullScreenMapActivity : BaseActivity() {
      * permission request and the settings resolution use request code 100, which the result
      * callbacks check.
      */
-    private fun requestLocationPermission() {
-        val onLocationReady = { viewModel.getStartDrivingDirections() }
+    fun requestLocationPermission() {
+        val onLocationReady = { TruckStopMapActionProvider(this, 0).invoke() }
         // Ask for any missing location permission before checking the location settings
-        for (permission in AppUtils.LOCATION_PERMISSIONS) {
+        for (permission in PermissionUtils.LOCATION_PERMISSIONS) {
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 // All permissions are requested if any one is missing. The flow continues in
                 // onRequestPermissionsResult.
-                requestPermissions(AppUtils.LOCATION_PERMISSIONS, 100)
+                requestPermissions(PermissionUtils.LOCATION_PERMISSIONS, 100)
                 return
             }
         }
@@ -133,16 +134,16 @@ class TruckStopFullScreenMapActivity : BaseActivity() {
                 }
             }
         }
-        requestLocationSettings(
+        LocationSettingsChecker.requestLocationSettings(
             this,
-            OnSuccessListener { onLocationSettingsSucceeded(it) },
-            OnFailureListener { onLocationSettingsFailed(it) }
+            { onLocationSettingsSucceeded(null) },
+            { onLocationSettingsFailed(it) }
         )
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = super.onActivityResult(requestCode, resultCode, data).also {
         if (requestCode == 100) when (resultCode) {
-            Activity.RESULT_OK -> lifecycleScope.launch { viewModel.getStartDrivingDirections() }
+            Activity.RESULT_OK -> lifecycleScope.launch { TruckStopMapActionProvider(this@TruckStopFullScreenMapActivity, 0).invoke() }
             else -> androidx.media3.common.audio.c.S(binding, R.string.title_location_services_location)
         }
     }
@@ -154,7 +155,7 @@ class TruckStopFullScreenMapActivity : BaseActivity() {
         val granted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
         if (requestCode == 100) {
             if (granted) {
-                googleMap?.let { enableMyLocationIfPermitted(it) }
+                googleMap?.let { enableMyLocationIfPermitted(this, it) }
                 // Rechecking moves on to the location-settings step now that permissions are held.
                 requestLocationPermission()
             }

@@ -29,7 +29,6 @@ public final class TruckStopMapActionProvider implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                TruckStopFullScreenMapCompanion companion = TruckStopFullScreenMapActivity.Companion;
                 TruckStopViewModel viewModel = this.activity.getViewModel();
                 // getClass() throws NullPointerException if getViewModel() returned null, so no
                 // job starts.
@@ -39,14 +38,12 @@ public final class TruckStopMapActionProvider implements Function0 {
                 viewModel.launchJob("current-location", g0.q(i1.i(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new CurrentLocationLambda(viewModel, null), 2));
                 return Unit.INSTANCE;
             case 1:
-                TruckStopFullScreenMapCompanion companion2 = TruckStopFullScreenMapActivity.Companion;
                 // Mode 1 starts no job; it only asks the activity to request location permission.
                 this.activity.requestLocationPermission();
                 return Unit.INSTANCE;
             // Every mode other than 0 or 1 launches the "switch-default-map-style" job, so bad
             // mode values are not rejected.
             default:
-                TruckStopFullScreenMapCompanion companion3 = TruckStopFullScreenMapActivity.Companion;
                 JobsViewModel viewModel2 = this.activity.getViewModel();
                 viewModel2.getClass();
                 viewModel2.launchJob("switch-default-map-style", g0.q(i1.i(viewModel2), kotlinx.coroutines.Dispatchers.getMain(), null, new androidx.compose.foundation.text.selection.n(viewModel2, null, 23), 2));

@@ -16,7 +16,6 @@ public final class TruckStopSpanSizeLookup extends h0 {
     // Items of view type 0 span the whole row; all others take one cell.
     @Override
     public final int z(int i) {
-        TruckStopDetailsIntents companion = TruckStopDetailsActivity.Companion;
         // The position goes straight to getItemViewType, so it must be valid for the details
         // adapter, which is fetched anew on every call.
         if (this.activity.getDetailsAdapter().getItemViewType(i) == 0) {

@@ -21,16 +21,16 @@ class FavoriteIdToggleLambda(
         if (add) {
             val setFavoriteUseCase = dependencies.setFavoriteUseCase
             val result = setFavoriteUseCase.getResult(favoriteId)
-            if (result.isDataTrue) {
+            if (result.isDataTrue()) {
                 viewModel.applyFavorite(true)
             } else {
                 // When the request is not confirmed, the auth result decides the outcome. Failure
                 // posts LoggedOut; anything else posts FavoriteDoneState without calling
                 // applyFavorite.
-                val authUseCase = dependencies.authUseCase
+                val authUseCase = dependencies.getCurrentAccountUseCase
                 val authResult = authUseCase.getResult()
                 if (authResult is Result.Failure) {
-                    viewModel.truckStopUiState.postValue(LoggedOut)
+                    viewModel.truckStopUiState.postValue(LoggedOut.INSTANCE)
                 } else {
                     viewModel.truckStopUiState.postValue(FavoriteDoneState)
                 }
@@ -38,14 +38,14 @@ class FavoriteIdToggleLambda(
         } else {
             val deleteFavoriteUseCase = dependencies.deleteFavoriteUseCase
             val result = deleteFavoriteUseCase.getResult(favoriteId)
-            if (result.isDataTrue) {
+            if (result.isDataTrue()) {
                 viewModel.applyFavorite(false)
             } else {
                 // Mirrors the add branch's auth fallback.
-                val authUseCase = dependencies.authUseCase
+                val authUseCase = dependencies.getCurrentAccountUseCase
                 val authResult = authUseCase.getResult()
                 if (authResult is Result.Failure) {
-                    viewModel.truckStopUiState.postValue(LoggedOut)
+                    viewModel.truckStopUiState.postValue(LoggedOut.INSTANCE)
                 } else {
                     viewModel.truckStopUiState.postValue(FavoriteDoneState)
                 }

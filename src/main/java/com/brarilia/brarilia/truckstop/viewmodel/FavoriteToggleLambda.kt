@@ -22,16 +22,16 @@ class FavoriteToggleLambda(
         if (add) {
             val setFavoriteUseCase = dependencies.setFavoriteUseCase
             val result = setFavoriteUseCase.getResult(truckStop.entity.id)
-            if (result.isDataTrue) {
-                viewModel.setFavorite(truckStop, true)
+            if (result.isDataTrue()) {
+                TruckStopSearchViewModel.setFavorite(viewModel, truckStop, true)
             } else {
                 // A request that is not confirmed is followed by an auth check. An auth failure
                 // posts LoggedOut; otherwise FavoriteDoneState is posted and setFavorite is not
                 // called.
-                val authUseCase = dependencies.authUseCase
+                val authUseCase = dependencies.getCurrentAccountUseCase
                 val authResult = authUseCase.getResult()
                 if (authResult is Result.Failure) {
-                    viewModel.truckStopState.postValue(LoggedOut)
+                    viewModel.truckStopState.postValue(LoggedOut.INSTANCE)
                 } else {
                     viewModel.truckStopState.postValue(FavoriteDoneState)
                 }
@@ -39,14 +39,14 @@ class FavoriteToggleLambda(
         } else {
             val deleteFavoriteUseCase = dependencies.deleteFavoriteUseCase
             val result = deleteFavoriteUseCase.getResult(truckStop.entity.id)
-            if (result.isDataTrue) {
-                viewModel.setFavorite(truckStop, false)
+            if (result.isDataTrue()) {
+                TruckStopSearchViewModel.setFavorite(viewModel, truckStop, false)
             } else {
                 // Same auth fallback as the add branch.
-                val authUseCase = dependencies.authUseCase
+                val authUseCase = dependencies.getCurrentAccountUseCase
                 val authResult = authUseCase.getResult()
                 if (authResult is Result.Failure) {
-                    viewModel.truckStopState.postValue(LoggedOut)
+                    viewModel.truckStopState.postValue(LoggedOut.INSTANCE)
                 } else {
                     viewModel.truckStopState.postValue(FavoriteDoneState)
                 }

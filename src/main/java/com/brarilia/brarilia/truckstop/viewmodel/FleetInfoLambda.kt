@@ -14,7 +14,7 @@ class FleetInfoLambda(
         // postValue keeps only the latest pending value, so a quick result can replace the loading
         // state before any observer sees it.
         viewModel.directionsState.postValue(FleetLoadingState2)
-        val result = viewModel.dependencies.fuelCardFleetUseCase.getResult()
+        val result = viewModel.dependencies.getFuelCardFleetUseCase.getResult()
         val directionsState = viewModel.directionsState
         when (result) {
             is Result.Success -> {
@@ -23,7 +23,7 @@ class FleetInfoLambda(
                 val fleetInfoEntity = result.data as FleetInfoEntity?
                 if (fleetInfoEntity != null) {
                     directionsState.postValue(
-                        AvailableFleet(fleetInfoEntity, false, 14)
+                        AvailableFleet(fleetInfoEntity)
                     )
                 } else {
                     directionsState.postValue(FleetEmptyState2)

@@ -10,7 +10,7 @@ class FuelCodeAnalyticsLambda(
 ) {
     suspend operator fun invoke() {
         // The flag is sent as the string "YES" or "NO"; credits go as the raw Double.
-        viewModel.dependencies.analytics.track(
+        viewModel.dependencies.userEventsManager.track(
             GenericEvent(
                 1,
                 null,

@@ -19,10 +19,10 @@ internal suspend fun TruckStopSearchViewModel.loadDynamicData(truckStopId: Strin
     // Remote asks for fresh server data rather than the cache.
     val params = GetTruckStopDynamicDataParams(
         truckStopId = truckStopId,
-        dataSourceType = DataSourceType.Remote
+        source = DataSourceType.Remote
     )
 
-    val result = dependencies.dynamicDataUseCase.getResult(params)
+    val result = dependencies.getTruckStopDynamicDataUseCase.getResult(params)
 
     if (result is Result.Success) run {
         val data = result.data
@@ -38,8 +38,8 @@ internal suspend fun TruckStopSearchViewModel.loadDynamicData(truckStopId: Strin
                     parkingStatusState.postValue(
                         StatusItemState(
                             ParkingStatusUiModel(
-                                status = status,
-                                statusEntity = parkingStatus
+                                parkingStatus = status,
+                                entity = parkingStatus
                             )
                         )
                     )

@@ -5,7 +5,7 @@ import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopDynamicDataParams
 import com.brarilia.brarilia.parking.model.ParkingStatusUiModel
 import com.brarilia.brarilia.parking.state.StatusItemState
-import com.brarilia.brarilia.truckstop.model.OutOfFuelUiModel
+import com.brarilia.brarilia.truckstop.model.OutOfFuelState
 import com.brarilia.brarilia.truckstop.viewmodel.state.LoadingState
 import com.brarilia.brarilia.truckstop.viewmodel.state.ReservationSheetHidden
 
@@ -15,7 +15,7 @@ class LoadDynamicDataLambda2(
 ) {
     suspend operator fun invoke() {
         // Loading is shown first; the final post replaces it.
-        viewModel.truckStopUiState.postValue(LoadingState)
+        viewModel.loadingState.postValue(LoadingState)
         val dynamicData = viewModel.dependencies.getTruckStopDynamicDataUseCase.getResult(
             GetTruckStopDynamicDataParams(
                 truckStopId,
@@ -42,10 +42,10 @@ class LoadDynamicDataLambda2(
             }
             // A null operationalStatus counts as not out of fuel.
             if (truckStopData.operationalStatus?.isOutOfFuel == true) {
-                viewModel.zendeskState.postValue(OutOfFuelUiModel)
+                viewModel.zendeskState.postValue(OutOfFuelState)
             }
         }
         // Runs on success and failure alike, so loading never stays on screen.
-        viewModel.truckStopUiState.postValue(ReservationSheetHidden)
+        viewModel.loadingState.postValue(ReservationSheetHidden)
     }
 }

@@ -6,7 +6,7 @@ import com.brarilia.brarilia.parking.state.ParkingReloadAction
 import com.brarilia.brarilia.parking.state.ParkingStatusUpdateRequest
 
 internal suspend fun TruckStopViewModel2.loadBonusStatus() {
-    val result = dependencies.parkingUpdateUseCase.getResult()
+    val result = dependencies.getCurrentAccountUseCase.getResult()
     // Any result other than Success maps to ParkingReloadAction.
     val state = if (result is Result.Success) {
         ParkingStatusUpdateRequest
@@ -39,5 +39,5 @@ internal suspend fun TruckStopViewModel2.getPaymentMethods() {
 }
 
 internal suspend fun TruckStopViewModel2.refresh() {
-    dependencies.refreshUseCase.getResult()
+    dependencies.loadGlobalParamsUseCase.getResult()
 }

@@ -47,7 +47,7 @@ internal suspend fun TruckStopViewModel2.reservationEvent(reservationEvent: Rese
                 )
             }
             is TransactionEvent -> {
-                dependencies.getTransactionUseCase.getResult(reservationEvent.transaction.transactionEntity)
+                dependencies.updateReservationFromBrariliaTransactionUseCase.getResult(reservationEvent.transaction.transactionEntity)
             }
         }
         loadRewardsProgram()
@@ -57,7 +57,7 @@ internal suspend fun TruckStopViewModel2.reservationEvent(reservationEvent: Rese
         return
     }
 
-    val reservationEntity = dependencies.getReservationUseCase.getResult(
+    val reservationEntity = dependencies.getReservationByIdUseCase.getResult(
         GetReservationParams(reservationId, DataSourceType.Cache)
     )
     
@@ -69,7 +69,7 @@ internal suspend fun TruckStopViewModel2.reservationEvent(reservationEvent: Rese
     }
     val reservation = reservationEntity.data
 
-    val truckStopEntity = dependencies.getTruckStopMinimalByIdUseCase.getResult(reservation.truckStopId)
+    val truckStopEntity = dependencies.getTruckStopByIdUseCase.getResult(reservation.truckStopId)
     if (truckStopEntity !is Result.Success) {
         _visitedState.postValue(ReservationErrorState)
         return
@@ -78,7 +78,7 @@ internal suspend fun TruckStopViewModel2.reservationEvent(reservationEvent: Rese
 
     if (reservationEvent is TransactionEvent) {
         // The result of this call is not used here.
-        dependencies.getTransactionUseCase.getResult(reservationEvent.transaction.transactionEntity)
+        dependencies.updateReservationFromBrariliaTransactionUseCase.getResult(reservationEvent.transaction.transactionEntity)
 
         // The UI model takes its icon and transaction from the event rather than from the cached
         // reservation.

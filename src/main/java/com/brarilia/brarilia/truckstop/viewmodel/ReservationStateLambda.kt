@@ -36,7 +36,7 @@ class ReservationStateLambda(
 
         val taken = reservation.first()
 
-        val user = viewModel.dependencies.getUserUseCase.getResult()
+        val user = viewModel.dependencies.getCurrentAccountUseCase.getResult()
 
         // A failed user lookup or blank user id leaves reservationsState unchanged.
         if (user !is Result.Success) {
@@ -50,7 +50,7 @@ class ReservationStateLambda(
         }
 
         // Exactly one reservation remains; it is fetched from remote so its pay status is current.
-        val newReservation = viewModel.dependencies.reservationUseCase.getResult(
+        val newReservation = viewModel.dependencies.getReservationByIdUseCase.getResult(
             GetReservationParams(
                 taken.id,
                 DataSourceType.Remote

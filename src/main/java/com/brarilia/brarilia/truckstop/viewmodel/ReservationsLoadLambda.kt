@@ -9,7 +9,7 @@ import com.brarilia.brarilia.truckstop.viewmodel.state.ReservationsState
  */
 internal suspend fun TruckStopViewModel2.loadReservationsFromCache() {
     // Reads from the cache only; a failure shows the empty state rather than an error.
-    val result = dependencies.reservationsUseCase.getResult(DataSourceType.Cache)
+    val result = dependencies.getActiveBrariliaReservationsUseCase.getResult(DataSourceType.Cache)
     when (result) {
         is Result.Success -> updateReservationState(result.data)
         is Result.Failure -> reservationsState.postValue(ReservationsState.Empty)

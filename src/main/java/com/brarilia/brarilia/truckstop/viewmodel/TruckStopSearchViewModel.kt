@@ -1,6 +1,5 @@
 package com.brarilia.brarilia.truckstop.viewmodel
 
-import androidx.compose.runtime.g2
 import androidx.lifecycle.MutableLiveData
 import com.brarilia.brarilia.base.JobsViewModel
 import com.brarilia.brarilia.domain.experiments.entity.TruckRouteOnMiniDetailsVariantEntity
@@ -9,9 +8,11 @@ import com.brarilia.brarilia.fuelsearch.event.TruckStopSelectedEvent
 import com.brarilia.brarilia.parking.state.StatusItemState
 import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
 import com.brarilia.brarilia.truckstop.viewmodel.dependencies.FavoriteStopDependencies
+import com.brarilia.brarilia.domain.truckstops.entity.product.ProductEntity
+import com.brarilia.brarilia.truckstop.viewmodel.state.AuthState
 import com.brarilia.brarilia.truckstop.viewmodel.state.FavoriteToggleSuccessState
-import kotlinx.coroutines.flow.internal.j
-import kotlinx.coroutines.flow.s1
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class TruckStopSearchViewModel(
     val dependencies: FavoriteStopDependencies
@@ -27,19 +28,19 @@ class TruckStopSearchViewModel(
             model: TruckStopMinimalUiModel,
             status: Boolean
         ) {
-            model.entity.setFavorite(status)
+            model.entity.isFavorite = status
 
             viewModel.truckStopState.postValue(
                 FavoriteToggleSuccessState(model)
             )
 
-            SearchErrorEvent.postEvent(
+            SearchErrorEvent.INSTANCE.postEvent(
                 TruckStopSelectedEvent(model)
             )
         }
     }
 
-    val truckStopState = MutableLiveData<FavoriteToggleSuccessState>()
+    val truckStopState = MutableLiveData<AuthState>()
     var selectedTruckStop: TruckStopMinimalUiModel? = null
     /**
      * Typed Any because it receives different state objects, such as ReservationSheetHidden and
@@ -51,11 +52,12 @@ class TruckStopSearchViewModel(
     /**
      * Returns null when the use case yields no data.
      */
-    fun getDynamicDataFlow(truckStopId: String): j? {
-        val dataOrNull = dependencies.dynamicDataFlowUseCase
+    fun getDynamicDataFlow(truckStopId: String): Flow<List<ProductEntity>>? {
+        val dataOrNull = dependencies.getTruckStopDynamicDataFlowUseCase
             .getResult(truckStopId)
             .dataOrNull ?: return null
-        return s1.u(g2(2, 6, null), dataOrNull)
+        // The mini card lists the stop's products as they change.
+        return dataOrNull.map { it.truckStopProducts }
     }
 
     /**
@@ -63,7 +65,7 @@ class TruckStopSearchViewModel(
      */
     suspend fun isShowTruckRoute() =
         dependencies
-            .truckRouteVariantUseCase
+            .getTruckRouteOnMiniDetailsVariantUseCase
             .getResult()
             .dataOrNull == TruckRouteOnMiniDetailsVariantEntity.ShowTruckRoute
 }

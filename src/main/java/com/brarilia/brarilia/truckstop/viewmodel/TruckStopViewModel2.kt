@@ -15,8 +15,8 @@ import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.reservations.entity.ReservationEntity
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity
 import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopDynamicDataParams
-import com.brarilia.brarilia.domain.truckstops.usecase.TruckStopRecentParams
-import com.brarilia.brarilia.fuelsearch.event.FuelSearchEventBus
+import com.brarilia.brarilia.fleet.viewmodel.state.FleetEmptyState
+import com.brarilia.brarilia.fuelsearch.event.SearchErrorEvent
 import com.brarilia.brarilia.fuelsearch.event.TruckStopSelectedEvent
 import com.brarilia.brarilia.truckstop.adapter.model.AmenityModel
 import com.brarilia.brarilia.truckstop.adapter.model.ToggleModel
@@ -24,39 +24,42 @@ import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
 import com.brarilia.brarilia.truckstop.viewmodel.dependencies.FavoriteFleetDependencies
 import com.brarilia.brarilia.truckstop.viewmodel.state.AmenitiesEmpty
 import com.brarilia.brarilia.truckstop.viewmodel.state.AmenitiesLoaded
-import com.brarilia.brarilia.truckstop.viewmodel.state.AmenitiesState
-import com.brarilia.brarilia.truckstop.viewmodel.state.BonusDiscountState
-import com.brarilia.brarilia.truckstop.viewmodel.state.DirectionsState
-import com.brarilia.brarilia.truckstop.viewmodel.state.FavoriteState
+import com.brarilia.brarilia.parking.state.ParkingDataState
+import com.brarilia.brarilia.parking.state.StatusItemState
+import com.brarilia.brarilia.reservation.mapper.ReservationEntityToModel
+import com.brarilia.brarilia.truckstop.model.DetailsViewedModel
+import com.brarilia.brarilia.truckstop.model.OutOfFuelState
+import com.brarilia.brarilia.truckstop.model.ProductUiModel
+import com.brarilia.brarilia.truckstop.viewmodel.state.AuthState
 import com.brarilia.brarilia.truckstop.viewmodel.state.FavoriteToggleSuccessState
-import com.brarilia.brarilia.truckstop.viewmodel.state.MainProductState
+import com.brarilia.brarilia.truckstop.viewmodel.state.LoadedState
 import com.brarilia.brarilia.truckstop.viewmodel.state.ReservationsState
-import com.brarilia.brarilia.truckstop.viewmodel.state.TruckStopDetailState
-import com.brarilia.brarilia.truckstop.viewmodel.state.TurnByTurnState
-import com.brarilia.brarilia.truckstop.viewmodel.state.VisitedState
-import com.brarilia.brarilia.truckstop.viewmodel.state.ZendeskState
+import com.brarilia.brarilia.truckstop.viewmodel.state.TruckStopState
+import com.brarilia.brarilia.turnbyturnnavigation.state.TurnByTurnState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class TruckStopViewModel2(private val dependencies: FavoriteFleetDependencies) : JobsViewModel() {
+class TruckStopViewModel2(val dependencies: FavoriteFleetDependencies) : JobsViewModel() {
 
-    val favoriteState = MutableLiveData<FavoriteState>()
-    private var truckStop: TruckStopMinimalUiModel? = null
+    val favoriteState = MutableLiveData<AuthState>()
+    var truckStop: TruckStopMinimalUiModel? = null
     val truckStopLiveData = MutableLiveData<TruckStopMinimalUiModel>()
     val reservationsState = MutableLiveData<ReservationsState>()
-    val visitedState = MutableLiveData<VisitedState>()
-    val amenitiesState = MutableLiveData<AmenitiesState>()
-    val mainProductState = MutableLiveData<MainProductState>()
-    val truckStopUiState = MutableLiveData<TruckStopDetailState>()
-    val bonusDiscountsState = MutableLiveData<BonusDiscountState>()
+    val visitedState = MutableLiveData<DetailsViewedModel>()
+    val amenitiesState = MutableLiveData<TruckStopState>()
+    val mainProductState = MutableLiveData<ProductUiModel>()
+    val truckStopUiState = MutableLiveData<AuthState>()
+    val loadingState = MutableLiveData<LoadedState>()
+    val parkingStatusState = MutableLiveData<StatusItemState>()
+    val bonusDiscountsState = MutableLiveData<ParkingDataState>()
     val turnByTurnState = MutableLiveData<TurnByTurnState>()
-    val zendeskState = MutableLiveData<ZendeskState>()
+    val zendeskState = MutableLiveData<OutOfFuelState>()
     /**
      * Starts as MonthlyDiscountsLoading until loadRewardsProgram posts a result.
      */
-    private val rewardsState = MutableLiveData<MonthlyDiscountsState>(MonthlyDiscountsLoading)
-    private var amenityItems: ArrayList<AmenityModel>? = null
-    private val directionsState = MutableLiveData<DirectionsState?>()
+    val rewardsState = MutableLiveData<MonthlyDiscountsState>(MonthlyDiscountsLoading)
+    var amenityItems: ArrayList<AmenityModel>? = null
+    val directionsState = MutableLiveData<FleetEmptyState?>()
 
     // merges the directions state and the rewards state
     val mediatorLiveData1 = MediatorLiveData<Any?>()
@@ -66,7 +69,7 @@ class TruckStopViewModel2(private val dependencies: FavoriteFleetDependencies) :
         // the new directions state and that copy; the copy is null when the use case returns no
         // data.
         mediatorLiveData1.addSource(directionsState) {
-            coroutine {
+            viewModelScope.launch {
                 val copy = getDirectionsCopy()
                 mediatorLiveData1.postValue(Pair(it, copy))
             }
@@ -76,23 +79,23 @@ class TruckStopViewModel2(private val dependencies: FavoriteFleetDependencies) :
         }
     }
 
-    private suspend fun isTurnByTurnEnabled() = dependencies.turnByTurnUseCase.getResult()
+    suspend fun isTurnByTurnEnabled() = dependencies.getTurnByTurnEnabledUseCase.getResult()
         .isDataTrue()
 
-    private suspend fun isZendeskMessagingEnabled() = dependencies.zendeskUseCase.getResult()
+    suspend fun isZendeskMessagingEnabled() = dependencies.getZendeskMessagingEnabledUseCase.getResult()
         .isDataTrue()
 
-    private suspend fun isBonusDiscountsEnabled() = dependencies.bonusDiscountsEnabledUseCase.getResult().isDataTrue()
+    suspend fun isBonusDiscountsEnabled() = dependencies.getBonusDiscountsEnabledUseCase.getResult().isDataTrue()
 
     /**
      * Reads from the cache only, and yields null for any non-success result.
      */
-    private suspend fun loadCachedReservations() = (dependencies.cachedReservationsUseCase.getResult(DataSourceType.Cache) as? Result.Success)?.data
+    suspend fun loadCachedReservations() = (dependencies.getActiveBrariliaReservationsUseCase.getResult(DataSourceType.Cache) as? Result.Success)?.data
 
     /**
      * Null when the cache has no dynamic data for this stop.
      */
-    suspend fun loadMainProduct(truckStopId: String) = dependencies.truckStopDynamicDataUseCase
+    suspend fun loadMainProduct(truckStopId: String) = dependencies.getTruckStopDynamicDataUseCase
             .getResult(GetTruckStopDynamicDataParams(truckStopId, DataSourceType.Cache))
             .dataOrNull
             ?.mainProduct()
@@ -103,17 +106,17 @@ class TruckStopViewModel2(private val dependencies: FavoriteFleetDependencies) :
      */
     fun applyFavorite(isFavorite: Boolean) {
         truckStop?.let {
-            it.entity.favorite = isFavorite
+            it.entity.isFavorite = isFavorite
             truckStopUiState.postValue(FavoriteToggleSuccessState(it))
             truckStopLiveData.postValue(it)
-            FuelSearchEventBus.postEvent(TruckStopSelectedEvent(it))
+            SearchErrorEvent.INSTANCE.postEvent(TruckStopSelectedEvent(it))
         }
     }
 
     /**
      * Any result other than Success posts MonthlyDiscountsEmpty.
      */
-    private suspend fun loadRewardsProgram() {
+    suspend fun loadRewardsProgram() {
         when (val result = dependencies.getRewardsProgramUseCase.getResult()) {
             is Result.Success -> rewardsState.postValue(MonthlyDiscountState(com.facebook.appevents.ml.f.j0(result.data)))
             else -> rewardsState.postValue(MonthlyDiscountsEmpty)
@@ -136,7 +139,7 @@ class TruckStopViewModel2(private val dependencies: FavoriteFleetDependencies) :
     private fun saveRecentVisited(truckStop: TruckStopMinimalEntity) = launchJob(
             TruckStopRecentVisitsKey,
             viewModelScope.launch(Dispatchers.IO) {
-                dependencies.recentVisitedTruckStopUseCase.getResult(TruckStopRecentParams(truckStop))
+                dependencies.saveRecentVisitedTruckStopUseCase.getResult(truckStop)
             }
     )
 
@@ -179,14 +182,14 @@ class TruckStopViewModel2(private val dependencies: FavoriteFleetDependencies) :
     /**
      * A non-success result leaves reservationsState at its last value.
      */
-    private suspend fun loadReservations(forceUpdate: DataSourceType) {
-        val result = dependencies.reservationsUseCase.getResult(forceUpdate)
+    suspend fun loadReservations(forceUpdate: DataSourceType) {
+        val result = dependencies.getActiveBrariliaReservationsUseCase.getResult(forceUpdate)
         if (result is Result.Success) {
             updateReservationState(result.data)
         }
     }
 
-    private suspend fun updateReservationState(reservationQueues: List<ReservationEntity>) {
+    suspend fun updateReservationState(reservationQueues: List<ReservationEntity>) {
         // Only reservations whose truckStopId matches the bound stop are counted.
         val count = reservationQueues.count { truckStop?.entity?.id == it.truckStopId }
         when (count) {
@@ -194,7 +197,7 @@ class TruckStopViewModel2(private val dependencies: FavoriteFleetDependencies) :
             1 -> {
                 val reservation = reservationQueues.firstOrNull { truckStop?.entity?.id == it.truckStopId }
                         ?: reservationQueues.first()
-                val item = com.facebook.appevents.iap.u.W(reservation)
+                val item = ReservationEntityToModel.mapFrom(reservation)
                 // Resolves to an empty string when the user lookup fails or the user has no id.
                 val userId = getUserId()
                 reservationsState.postValue(ReservationsState.One(item, userId))
@@ -206,27 +209,27 @@ class TruckStopViewModel2(private val dependencies: FavoriteFleetDependencies) :
     /**
      * Both flags must be true; the turn-by-turn flag is fetched only when the first one is true.
      */
-    private suspend fun shouldShowNavUpsell() = dependencies.tsdUpdateAndNavUpsellUseCase.getResult()
+    suspend fun shouldShowNavUpsell() = dependencies.getTSDUpdateAndNavUpsellVariantUseCase.getResult()
         .isDataTrue() && isTurnByTurnEnabled()
 
-    private suspend fun getDirectionsCopy() = dependencies.directionsCopyUseCase.getResult().dataOrNull
+    suspend fun getDirectionsCopy() = dependencies.getDirectionsCopyVariantUseCase.getResult().dataOrNull
 
-    private suspend fun getUserId() = when (val result = dependencies.userUseCase.getResult()
+    suspend fun getUserId() = when (val result = dependencies.getCurrentAccountUseCase.getResult()
     ) {
         is Result.Success -> result.data.id.orEmpty()
         is Result.Failure -> ""
     }
 
-    private suspend fun isPriceForecastingEnabled() = dependencies.priceForecastingUseCase.getResult()
+    suspend fun isPriceForecastingEnabled() = dependencies.isPriceForecastingEnabledUseCase.getResult()
         .isDataTrue()
 
-    private suspend fun shouldShowHowFuelCodesWork() = dependencies.howFuelCodesUseCase.getResult().isDataTrue()
+    suspend fun shouldShowHowFuelCodesWork() = dependencies.getHowFuelCodesWorkUseCase.getResult().isDataTrue()
 
     /**
      * The close event is posted only after the checkout use case returns.
      */
-    private suspend fun postCheckoutEvent() {
-        dependencies.checkoutUseCase.getResult()
+    suspend fun postCheckoutEvent() {
+        dependencies.syncCheckoutPaymentMethodsUseCase.getResult()
         CheckoutCloseEvent.postEvent(CheckoutEvent)
     }
 }

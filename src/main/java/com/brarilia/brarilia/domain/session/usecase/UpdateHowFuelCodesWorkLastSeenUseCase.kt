@@ -4,7 +4,7 @@ import com.brarilia.brarilia.domain.base.ComplexUseCase
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
-internal class UpdateHowFuelCodesWorkLastSeenUseCase(
+class UpdateHowFuelCodesWorkLastSeenUseCase(
     private val sessionRepository: SessionRepository
 ) : ComplexUseCase<String, Boolean> {
     /**

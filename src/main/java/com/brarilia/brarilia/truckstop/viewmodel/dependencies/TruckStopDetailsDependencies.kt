@@ -4,7 +4,13 @@ import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.base.ErrorReporter
 import com.brarilia.brarilia.domain.account.usecase.GetUserCreditsUseCase
 import com.brarilia.brarilia.domain.base.ComplexUseCase
+import com.brarilia.brarilia.domain.base.DataSourceType
 import com.brarilia.brarilia.domain.base.SimpleUseCase
+import com.brarilia.brarilia.domain.account.entity.UserEntity
+import com.brarilia.brarilia.domain.checkout.entity.TransactionEntity
+import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
+import com.brarilia.brarilia.domain.reservations.entity.ReservationEntity
+import com.brarilia.brarilia.domain.reservations.usecase.params.GetReservationParams
 import com.brarilia.brarilia.domain.checkout.usecase.DeleteFavoriteUseCase
 import com.brarilia.brarilia.domain.experiments.usecase.GetDirectionsCopyVariantUseCase
 import com.brarilia.brarilia.domain.experiments.usecase.GetTSDUpdateAndNavUpsellVariantUseCase
@@ -41,17 +47,17 @@ import kotlinx.coroutines.GlobalScope
  * it needs to be controlled, such as in tests.
  */
 data class TruckStopDetailsDependencies(
-    val getCurrentAccountUseCase: SimpleUseCase,
-    val updateUserSessionUseCase: SimpleUseCase,
-    val getSystemIdentifierUseCase: SimpleUseCase,
-    val getLatestTransactionDateByStopUseCase: ComplexUseCase,
-    val loadGlobalParamsUseCase: SimpleUseCase,
-    val getCurrentLocationUseCase: SimpleUseCase,
-    val getActiveBrariliaReservationsUseCase: ComplexUseCase,
-    val getReservationByIdUseCase: ComplexUseCase,
-    val synchronizeBrariliaReservationsUseCase: ComplexUseCase,
+    val getCurrentAccountUseCase: SimpleUseCase<UserEntity>,
+    val updateUserSessionUseCase: SimpleUseCase<UserEntity>,
+    val getSystemIdentifierUseCase: SimpleUseCase<String>,
+    val getLatestTransactionDateByStopUseCase: ComplexUseCase<*, *>,
+    val loadGlobalParamsUseCase: SimpleUseCase<Boolean>,
+    val getCurrentLocationUseCase: SimpleUseCase<PointEntity>,
+    val getActiveBrariliaReservationsUseCase: ComplexUseCase<DataSourceType, List<ReservationEntity>>,
+    val getReservationByIdUseCase: ComplexUseCase<GetReservationParams, ReservationEntity>,
+    val synchronizeBrariliaReservationsUseCase: ComplexUseCase<DataSourceType, List<ReservationEntity>>,
     val getTruckStopByIdUseCase: GetTruckStopMinimalByIdUseCase,
-    val updateReservationFromBrariliaTransactionUseCase: ComplexUseCase,
+    val updateReservationFromBrariliaTransactionUseCase: ComplexUseCase<TransactionEntity, Boolean>,
     val getUserCreditsUseCase: GetUserCreditsUseCase,
     val getDefaultMapStyleUseCase: GetDefaultMapStyleUseCase,
     val getDefaultPaymentMethodUseCase: GetDefaultPaymentMethodUseCase,
