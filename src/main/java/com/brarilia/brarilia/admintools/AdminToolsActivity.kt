@@ -4,9 +4,10 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.snackbar.Snackbar
+import com.brarilia.brarilia.R
 import com.brarilia.brarilia.account.ObserverAdapter
 import com.brarilia.brarilia.admintools.adapter.DetailsAdapter
-import com.brarilia.brarilia.admintools.event.EventChannel
+import com.brarilia.brarilia.admintools.event.AdminToolsDismissEvent
 import com.brarilia.brarilia.admintools.viewmodel.AdminToolsViewModel
 import com.brarilia.brarilia.admintools.viewmodel.LoadEnvironmentDataCoroutine
 import com.brarilia.brarilia.base.BaseActivity
@@ -45,7 +46,7 @@ class AdminToolsActivity : BaseActivity() {
             it.content = emptyList()
             viewBinding.recyclerView.adapter = it
         }
-        viewBinding.recyclerView.addDividers()
+        viewBinding.recyclerView.addDividers(R.color.colors_border_default_primary, 0)
         with(viewModel) {
             // The AdminToolsObserver kind picks the handler: 0 renders the environment title, 1
             // fills the list, 2 handles admin events.
@@ -53,9 +54,9 @@ class AdminToolsActivity : BaseActivity() {
                 viewModel.featureFlagsLiveData.observe(this@AdminToolsActivity, ObserverAdapter(AdminToolsObserver(this@AdminToolsActivity, 1), 6))
             }
         }
-        EventChannel.observable.observe(this, ObserverAdapter(AdminToolsObserver(this, 2), 6))
+        AdminToolsDismissEvent.dismiss.observable.observe(this, ObserverAdapter(AdminToolsObserver(this, 2), 6))
         // Menu action kind 0 is used for this button; kind 1 is used for the snackbar action.
-        viewBinding.buttonChangeEnvironment.setThrottledClick(action = AdminToolsMenuAction(this, 0))
+        viewBinding.buttonChangeEnvironment.setThrottledClick(clickAction = AdminToolsMenuAction(this, 0))
         loadData()
     }
 
@@ -67,8 +68,8 @@ class AdminToolsActivity : BaseActivity() {
     fun loadData() {
         // Both loads run on the IO dispatcher under separate job names. A toggle event calls this
         // again, so both are started anew each time.
-        viewModel.launchJob("fetchSelectedEnvironment", viewModel.viewModelScope.launch(Dispatchers.IO, block = LoadEnvironmentDataCoroutine(viewModel, null, 1)))
-        viewModel.launchJob("fetchExperimentVariants", viewModel.viewModelScope.launch(Dispatchers.IO, block = LoadEnvironmentDataCoroutine(viewModel, null, 0)))
+        viewModel.launchJob("fetchSelectedEnvironment", viewModel.viewModelScope.launch(Dispatchers.IO) { LoadEnvironmentDataCoroutine(viewModel, 1).load() })
+        viewModel.launchJob("fetchExperimentVariants", viewModel.viewModelScope.launch(Dispatchers.IO) { LoadEnvironmentDataCoroutine(viewModel, 0).load() })
     }
 
     companion object {

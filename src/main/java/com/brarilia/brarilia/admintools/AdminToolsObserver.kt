@@ -25,7 +25,7 @@ class AdminToolsObserver(private val activity: AdminToolsActivity, private val k
                 // colorize and makeBold work on this SpannableString, styling only the environment
                 // name inside the formatted title.
                 activity.viewBinding.textView.text = with(SpannableString(activity.getString(R.string.title_current, env.entireName))) {
-                    colorize(activity=activity, text=env.entireName, colorResId=R.color.colors_content_link_primary)
+                    colorize(context = activity, substring = env.entireName, strToColor = R.color.colors_content_link_primary)
                     makeBold(env.entireName)
                     this
                 }

@@ -12,7 +12,7 @@ import com.brarilia.brarilia.databinding.ImageTextRowBinding
 import com.brarilia.brarilia.databinding.TwoTextBinding
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setVisible
-import com.brarilia.brarilia.loadboard.adapter.EquipmentViewHolder
+import com.brarilia.brarilia.loadboard.adapter.ImageTextViewHolder
 import com.brarilia.brarilia.loadboard.adapter.PlainViewHolder
 import com.brarilia.brarilia.loadboard.model.EquipmentLargeDetailsModel
 import com.brarilia.brarilia.loadboard.model.EquipmentMiniDetailsModel
@@ -57,7 +57,7 @@ class DetailsAdapter(private val kind: Int) : RecyclerView.Adapter<RecyclerView.
                 }
             }
             1 -> {
-                (holder as EquipmentViewHolder).apply {
+                (holder as ImageTextViewHolder).apply {
                     (content.getOrNull(position) as EquipmentLargeDetailsModel?)?.also {
                         with(binding) {
                             titleText.text = it.label
@@ -115,7 +115,7 @@ class DetailsAdapter(private val kind: Int) : RecyclerView.Adapter<RecyclerView.
             }
             1 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_equipment_large_details, parent, false)
-                EquipmentViewHolder(ImageTextLayoutBinding.bind(view))
+                ImageTextViewHolder(ImageTextLayoutBinding.bind(view))
             }
             else -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_equipment_mini_details, parent, false)

@@ -24,7 +24,7 @@ class OptionAdapter(context: Context, private val data: List<Any?>, private val 
                 // A recycled convertView is rebound rather than inflated again.
                 val (view, binding) = if(convertView == null) {
                     val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                    val tmp = TextDropDownItemBinding.inflate(inflater, parent)
+                    val tmp = TextDropDownItemBinding.inflate(inflater, parent, false)
                     tmp.root to tmp
                 } else convertView to TextDropDownItemBinding.bind(convertView)
                 (data.getOrNull(position) as EnvironmentUiModel?)?.also {
@@ -35,7 +35,7 @@ class OptionAdapter(context: Context, private val data: List<Any?>, private val 
             1 -> {
                 val (view, binding) = if(convertView == null) {
                     val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                    val tmp = TextDropDownItemBinding.inflate(inflater, parent)
+                    val tmp = TextDropDownItemBinding.inflate(inflater, parent, false)
                     tmp.root to tmp
                 } else convertView to TextDropDownItemBinding.bind(convertView)
                 (data.getOrNull(position) as FindLoadRadius?)?.also {
@@ -48,7 +48,7 @@ class OptionAdapter(context: Context, private val data: List<Any?>, private val 
             else -> {
                 val (view, binding) = if(convertView == null) {
                     val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                    val tmp = TextDropDownItemBinding.inflate(inflater, parent)
+                    val tmp = TextDropDownItemBinding.inflate(inflater, parent, false)
                     tmp.root to tmp
                 } else convertView to TextDropDownItemBinding.bind(convertView)
                 (data.getOrNull(position) as DriverTypeEntity?)?.also {

@@ -17,7 +17,7 @@ internal class DialogCallback(private val fragment: EnvironmentSelectorDialog, p
                     with(viewBinding) {
                         // This sets the fragment's lateinit adapter, which the item click listener
                         // reads.
-                        adapter = OptionAdapter(root.context, environmentList as List<EnvironmentUiModel>)
+                        adapter = OptionAdapter(root.context, environmentList as List<EnvironmentUiModel>, 0)
                         inputEnvironmentOption.setAdapter(adapter)
                     }
                     showEnvironment(environment as EnvironmentUiModel)

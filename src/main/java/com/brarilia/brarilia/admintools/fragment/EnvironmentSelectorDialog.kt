@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.facebook.appevents.codeless.i
+import com.brarilia.brarilia.account.ObserverAdapter
 import com.brarilia.brarilia.admintools.adapter.OptionAdapter
 import com.brarilia.brarilia.admintools.event.AdminToolsDismissEvent
 import com.brarilia.brarilia.admintools.viewmodel.EnvironmentSelectionViewModel
@@ -22,7 +23,7 @@ class EnvironmentSelectorDialog : DialogFragment() {
 
     internal var viewBinding: DialogEnviromentSelectorBinding by i.i0(this)
 
-    private val viewModel by viewModel<EnvironmentSelectionViewModel>()
+    internal val viewModel by viewModel<EnvironmentSelectionViewModel>()
 
     /**
      * Assigned by DialogCallback when the environment list arrives; reading it earlier throws
@@ -40,13 +41,16 @@ class EnvironmentSelectorDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The kinds 0, 1 and 2 must match the branches in DialogCallback's when.
-        viewModel.availableEnvironmentsLiveData.observe(viewLifecycleOwner, DialogCallback(this, 0))
-        viewModel.selectedEnvironmentLiveData.observe(viewLifecycleOwner, DialogCallback(this, 1))
-        AdminToolsDismissEvent.dismiss.observable.observe(viewLifecycleOwner, DialogCallback(this, 2))
+        viewModel.availableEnvironmentsLiveData.observe(viewLifecycleOwner, ObserverAdapter(DialogCallback(this, 0), 0))
+        viewModel.selectedEnvironmentLiveData.observe(viewLifecycleOwner, ObserverAdapter(DialogCallback(this, 1), 1))
+        AdminToolsDismissEvent.dismiss.observable.observe(viewLifecycleOwner, ObserverAdapter(DialogCallback(this, 2), 2))
         with(viewBinding) {
             inputEnvironmentOption.run {
                 setOnItemClickListener { _, _, position, _ ->
-                    showEnvironment(adapter.getItem(position) as EnvironmentUiModel)
+                    val environment = adapter.getItem(position) as EnvironmentUiModel
+                    // The selection is stored before the dialog shows it; a save applies it.
+                    viewModel.selectedEnvironment = environment.entity
+                    showEnvironment(environment)
                 }
             }
             buttonSave.setThrottledClick {

@@ -9,7 +9,13 @@ import com.brarilia.brarilia.domain.platform.EnvironmentEntity
 import com.brarilia.brarilia.domain.platform.usecase.GetAvailableEnvironmentsUseCase
 import com.brarilia.brarilia.domain.platform.usecase.GetSelectedEnvironmentUseCase
 import com.brarilia.brarilia.domain.platform.usecase.SaveSelectedEnvironmentUseCase
-import com.brarilia.brarilia.pusher.DriverReservationEventsManager
+import androidx.lifecycle.viewModelScope
+import com.brarilia.brarilia.admintools.viewmodel.mapper.toEnvironmentUiModel
+import com.brarilia.brarilia.admintools.viewmodel.model.EnvironmentUiModel
+import com.brarilia.brarilia.domain.account.usecase.LogoutParams
+import com.brarilia.brarilia.pusher.DriverReservationViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.brarilia.brarilia.pusher.PaymentMethodsPusherViewModel
 
 /**
@@ -20,16 +26,18 @@ class EnvironmentSelectionViewModel(
     val getAvailableEnvironmentsUseCase: GetAvailableEnvironmentsUseCase,
     val getSelectedEnvironmentUseCase: GetSelectedEnvironmentUseCase,
     val saveSelectedEnvironmentUseCase: SaveSelectedEnvironmentUseCase,
-    val logOutUserUseCase: ComplexUseCase,
+    val logOutUserUseCase: ComplexUseCase<LogoutParams, Boolean>,
     val amplitudeAnalyticsManager: AmplitudeAnalyticsManager,
     val experimentsManager: ExperimentsManager,
-    val reservationEventsManager: DriverReservationEventsManager,
+    val reservationEventsManager: DriverReservationViewModel,
     val paymentMethodsEventManager: PaymentMethodsPusherViewModel
 ) : JobsViewModel() {
 
-    val availableEnvironmentsLiveData = MutableLiveData<List<EnvironmentEntity>>()
+    /** The current environment and the ones to choose from, for the dialog's dropdown. */
+    val availableEnvironmentsLiveData = MutableLiveData<Pair<EnvironmentUiModel, List<EnvironmentUiModel>>>()
 
-    val selectedEnvironmentLiveData = MutableLiveData<EnvironmentEntity>()
+    /** True while a changed environment is being saved (the session is ended first). */
+    val selectedEnvironmentLiveData = MutableLiveData<Boolean>()
 
     /**
      * Null until an environment has been chosen or fetched.
@@ -42,6 +50,23 @@ class EnvironmentSelectionViewModel(
      */
     suspend fun fetchSelectedEnvironment(): EnvironmentEntity? {
         return getSelectedEnvironmentUseCase.getResult().dataOrNull
+    }
+
+    fun fetchEnvironments() {
+        registerJob("fetchEnvironments", viewModelScope.launch(Dispatchers.IO) {
+            val selected = fetchSelectedEnvironment() ?: return@launch
+            selectedEnvironment = selected
+            val available = getAvailableEnvironmentsUseCase.getResult().dataOrNull.orEmpty()
+            availableEnvironmentsLiveData.postValue(
+                selected.toEnvironmentUiModel() to available.map { it.toEnvironmentUiModel() }
+            )
+        })
+    }
+
+    fun setSelectedEnvironment(domain: String?, customLabel: String?) {
+        registerJob("saveSelectedEnvironment", viewModelScope.launch(Dispatchers.IO) {
+            SetEnvironmentCoroutine(this@EnvironmentSelectionViewModel, domain, customLabel).execute()
+        })
     }
 
 }

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.base.Action
 import com.brarilia.brarilia.fuelsearch.adapter.holder.MultiTypeHolder
 import com.brarilia.brarilia.notificationsettings.model.NotificationSettingModel
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
@@ -21,7 +20,7 @@ class NotificationSettingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Passed to each row when it is bound, so a later assignment reaches only rows bound after it.
      */
-    var onToggle: ((Action) -> Unit)? = null
+    var onToggle: ((Any?) -> Unit)? = null
 
     override fun getItemCount(): Int = items.size
 

@@ -33,6 +33,7 @@ class LoadSettingsCoroutine(
                     } ?: emptyList()
                 )
             }
+            else -> {}
         }
     }
 }

@@ -5,6 +5,8 @@ import com.brarilia.brarilia.base.ErrorReporter
 import com.brarilia.brarilia.base.JobsViewModel
 import com.brarilia.brarilia.domain.base.ComplexUseCase
 import com.brarilia.brarilia.domain.base.SimpleUseCase
+import com.brarilia.brarilia.domain.account.entity.UserEntity
+import com.brarilia.brarilia.domain.notificationsettings.entity.NotificationSettingUpdateEntity
 import com.brarilia.brarilia.notificationsettings.model.NotificationSettingModel
 import com.brarilia.brarilia.notificationsettings.viewmodel.state.NotificationErrorState
 import com.brarilia.brarilia.radar.RadarLocationTrackingManager
@@ -16,8 +18,8 @@ import kotlinx.coroutines.Dispatchers
  * sets where reloads after failed updates run.
  */
 class NotificationSettingsViewModel(
-    internal val updateUserSessionUseCase: SimpleUseCase,
-    internal val saveNotificationSettingUseCase: ComplexUseCase,
+    internal val updateUserSessionUseCase: SimpleUseCase<UserEntity>,
+    internal val saveNotificationSettingUseCase: ComplexUseCase<NotificationSettingUpdateEntity, *>,
     internal val radarLocationTrackingManager: RadarLocationTrackingManager,
     internal val errorManager: ErrorReporter,
     internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO

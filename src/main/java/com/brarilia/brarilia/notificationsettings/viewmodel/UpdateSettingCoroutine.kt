@@ -43,10 +43,9 @@ class UpdateSettingCoroutine(
             }
 
             is Result.Failure -> {
-                // The posted state carries the name of the value errorManager returns for the
-                // failure.
+                // The posted state carries the message errorManager returns for the failure.
                 viewModel.errorState.postValue(
-                    NotificationErrorState(viewModel.errorManager.report(result.error).name)
+                    NotificationErrorState(viewModel.errorManager.report(result.error).message)
                 )
 
                 // Reload the settings after a failed update.

@@ -13,12 +13,12 @@ class VariantViewHolder(
     private val viewBinding: TwoTextBinding
 ) : BindableViewHolder(viewBinding.root) {
 
-    override fun bindItem(item: Any, callback: (Unit) -> Unit) {
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) {
         // Only FeatureFlagUiModel items are expected; any other item type throws
         // ClassCastException here.
         item as FeatureFlagUiModel
         with(viewBinding){
-            secondaryText.text = item.flagKey
+            secondaryText.text = item.name
             primaryText.apply {
                 val spannable = SpannableString(getFormattedString(R.string.title_assigned_variant, item.variantName))
                 // The variant name is both the format argument and the text to style, so the

@@ -31,3 +31,5 @@ object EnvironmentUiMapper : Mapper<EnvironmentEntity, EnvironmentUiModel> {
     override fun mapFrom(obj: EnvironmentEntity): EnvironmentUiModel = toEnvironmentUiModel(obj)
 
 }
+
+fun EnvironmentEntity.toEnvironmentUiModel(): EnvironmentUiModel = EnvironmentUiMapper.toEnvironmentUiModel(this)

@@ -9,4 +9,4 @@ import com.brarilia.brarilia.notificationsettings.model.NotificationSettingModel
 class SettingToggleAction(
     val model: NotificationSettingModel,
     val enabled: Boolean,
-) : Action
+) : Action<Unit>
