@@ -73,11 +73,11 @@ class ActionClickListener : View.OnClickListener {
                                 // Loading is shown before the launch. ChangePasswordResultHandler
                                 // clears it on an updated or error result.
                                 activity.setLoading(true)
-                                val viewModel = activity.viewModel.value
-                                val changePassword = ChangePasswordLambda(currentPassword, password, confirmPassword, viewModel, null)
+                                val viewModel = activity.viewModel
+                                val changePassword = ChangePasswordLambda(currentPassword, password, confirmPassword, viewModel)
                                 // Runs off the main thread in viewModelScope, so the request is
                                 // cancelled when the view model is cleared.
-                                viewModel.viewModelScope.launch(Dispatchers.IO, block = changePassword)
+                                viewModel.viewModelScope.launch(Dispatchers.IO) { changePassword() }
                                 return
                             }
                             
@@ -102,7 +102,7 @@ class ActionClickListener : View.OnClickListener {
                 val label = label as String
                 val balloon = balloon as Balloon
                 // The event is tracked before the balloon is dismissed.
-                tracker.track(TooltipEvent(token, error, label, GotIt))
+                tracker.track(TooltipEvent(token, error, label, GotIt.INSTANCE))
                 balloon.dismiss()
                 return
             }

@@ -2,7 +2,6 @@ package com.brarilia.brarilia.account
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.account.viewmodel.ChangePasswordViewModel
 import com.brarilia.brarilia.base.BaseActivity
@@ -12,7 +11,7 @@ import com.brarilia.brarilia.extensions.enableHomeButton
 import com.brarilia.brarilia.extensions.setDefaultStatusBar
 import com.brarilia.brarilia.extensions.widget.addPasswordRules
 import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
-import kotlin.LazyThreadSafetyMode
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ChangePasswordActivity : BaseActivity() {
 
@@ -24,11 +23,9 @@ class ChangePasswordActivity : BaseActivity() {
      * The view model is first read in onCreate; ViewModelProvider returns the same instance after
      * a configuration change, so its state survives rotation.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ViewModelProvider(this)[ChangePasswordViewModel::class.java]
-    }
+    internal val viewModel by viewModel<ChangePasswordViewModel>()
 
-    private lateinit var binding: ActivityAccountChangePasswordBinding
+    internal lateinit var binding: ActivityAccountChangePasswordBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,8 +35,8 @@ class ChangePasswordActivity : BaseActivity() {
         binding = ActivityAccountChangePasswordBinding.bind(view)
         setContentViewApplyingSystemBarsInsets(binding.root)
         setSupportActionBar(binding.toolbar)
-        enableHomeButton(this)
-        setDefaultStatusBar(this)
+        enableHomeButton()
+        setDefaultStatusBar()
 
         val currentPasswordInputLayout = binding.textInputCurrentPassword
         val newPasswordInputLayout = binding.textInputNewPassword

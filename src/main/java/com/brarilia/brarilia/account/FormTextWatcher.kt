@@ -48,10 +48,10 @@ class FormTextWatcher(private val target: Any?, private val kind: Int) : TextWat
             0 -> {
                 val activity = target as ChangePasswordActivity
                 val binding = activity.binding
-                val changePasswordButton = binding.buttonChangePassword
+                val changePasswordButton = binding.buttonNext
                 val currentPassword = binding.textInputCurrentPassword.editText?.text.toString()
                 val password = binding.textInputNewPassword.editText?.text.toString()
-                val confirmPassword = binding.textInputConfirmPassword.editText?.text.toString()
+                val confirmPassword = binding.textInputConfirmNewPassword.editText?.text.toString()
                 // Only non-blank is required here. The match and the length are checked when the
                 // button is clicked.
                 changePasswordButton.isEnabled = when {

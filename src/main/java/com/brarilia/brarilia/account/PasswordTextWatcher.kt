@@ -55,7 +55,7 @@ class PasswordTextWatcher(
                         // only this field is accepted.
                         viewModel.passwordValidity.postValue(ValidPassword)
                     } else {
-                        viewModel.passwordValidity.postValue(ValidNewPasswordState)
+                        viewModel.passwordValidity.postValue(ValidNewPasswordState.instance)
                     }
                 }
             }

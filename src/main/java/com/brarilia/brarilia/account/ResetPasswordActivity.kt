@@ -2,7 +2,6 @@ package com.brarilia.brarilia.account
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.account.viewmodel.ResetPasswordViewModel
 import com.brarilia.brarilia.base.BaseActivity
@@ -10,7 +9,7 @@ import com.brarilia.brarilia.databinding.ActivityResetPasswordBinding
 import com.brarilia.brarilia.extensions.enableHomeButton
 import com.brarilia.brarilia.extensions.setDefaultStatusBar
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
-import kotlin.LazyThreadSafetyMode
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ResetPasswordActivity : BaseActivity() {
 
@@ -18,11 +17,9 @@ class ResetPasswordActivity : BaseActivity() {
      * Lazy without locking: the view model is only read on the main thread, from onCreate and the
      * click handler.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[ResetPasswordViewModel::class.java]
-    }
+    internal val viewModel by viewModel<ResetPasswordViewModel>()
 
-    private lateinit var binding: ActivityResetPasswordBinding
+    internal lateinit var binding: ActivityResetPasswordBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,8 +27,8 @@ class ResetPasswordActivity : BaseActivity() {
         binding = ActivityResetPasswordBinding.bind(view)
         setContentViewApplyingSystemBarsInsets(binding.root)
         setSupportActionBar(binding.toolbar)
-        enableHomeButton(this)
-        setDefaultStatusBar(this)
+        enableHomeButton()
+        setDefaultStatusBar()
 
         val newPasswordInputLayout = binding.textInputNewPassword
         val confirmNewPasswordInputLayout = binding.textInputConfirmNewPassword
@@ -52,19 +49,19 @@ class ResetPasswordActivity : BaseActivity() {
             )
         }
 
-        viewModel.messageLiveData.observe(this, Observer(ResetPasswordUiHandler(this, 0)))
+        viewModel.messageState.observe(this, Observer(ResetPasswordUiHandler(this, 0)))
         viewModel.stateLiveData.observe(this, Observer(ResetPasswordUiHandler(this, 1)))
-        viewModel.resetResultLiveData().observe(this, Observer(ResetPasswordUiHandler(this, 2)))
+        viewModel.passwordValidity.observe(this, Observer(ResetPasswordUiHandler(this, 2)))
 
         // A missing intent or extra gives a null token. The token is stored before true is posted,
         // so it is already set when the message observer runs; otherwise false is posted and no
         // token is set.
         val resetToken = intent?.extras?.getString("reset-token")
         if (com.facebook.appevents.iap.u.S(resetToken)) {
-            viewModel.resetToken = resetToken
-            viewModel.messageLiveData.postValue(true)
+            viewModel.token = resetToken
+            viewModel.messageState.postValue(true)
         } else {
-            viewModel.messageLiveData.postValue(false)
+            viewModel.messageState.postValue(false)
         }
     }
 

@@ -45,48 +45,48 @@ class ResetPasswordUiHandler(
     private fun handleValidityState(data: NewPasswordValidityState) = with(activity.binding) {
         when (data) {
             is ValidPassword -> {
-                newPasswordTextInputLayout.error = null
-                confirmPasswordTextInputLayout.error = null
-                btnChangePassword.isEnabled = true
+                textInputNewPassword.error = null
+                textInputConfirmNewPassword.error = null
+                buttonReset.isEnabled = true
             }
             is EmptyNewPassword -> {
-                btnChangePassword.isEnabled = false
-                newPasswordTextInputLayout.error =
+                buttonReset.isEnabled = false
+                textInputNewPassword.error =
                     activity.getString(R.string.warning_type_new_password)
             }
             is ShortNewPassword -> {
-                btnChangePassword.isEnabled = false
-                newPasswordTextInputLayout.error =
+                buttonReset.isEnabled = false
+                textInputNewPassword.error =
                     activity.getString(R.string.error_short_password)
             }
             is NewPasswordMismatch -> {
-                btnChangePassword.isEnabled = false
-                newPasswordTextInputLayout.error =
+                buttonReset.isEnabled = false
+                textInputNewPassword.error =
                     activity.getString(R.string.warning_passwords_not_match)
             }
             is ValidNewPasswordState -> {
                 // Clears only this field's error and leaves the button as it was, since the
                 // confirmation may not match yet.
-                newPasswordTextInputLayout.error = null
+                textInputNewPassword.error = null
             }
             is EmptyConfirmPassword -> {
-                btnChangePassword.isEnabled = false
-                confirmPasswordTextInputLayout.error =
+                buttonReset.isEnabled = false
+                textInputConfirmNewPassword.error =
                     activity.getString(R.string.warning_confirm_new_password)
             }
             is ShortConfirmPassword -> {
-                btnChangePassword.isEnabled = false
-                confirmPasswordTextInputLayout.error =
+                buttonReset.isEnabled = false
+                textInputConfirmNewPassword.error =
                     activity.getString(R.string.error_short_password)
             }
             is ConfirmPasswordMismatch -> {
-                btnChangePassword.isEnabled = false
-                confirmPasswordTextInputLayout.error =
+                buttonReset.isEnabled = false
+                textInputConfirmNewPassword.error =
                     activity.getString(R.string.warning_passwords_not_match)
             }
             is ConfirmPasswordAccepted -> {
                 // Same rule as ValidNewPasswordState, for the confirmation field.
-                confirmPasswordTextInputLayout.error = null
+                textInputConfirmNewPassword.error = null
             }
         }
     }
@@ -94,30 +94,30 @@ class ResetPasswordUiHandler(
     private fun ActivityResetPasswordBinding.handleState(data: PasswordMismatchState) {
         when (data) {
             is LoadingState -> {
-                progressBarLayout.progressBar.visibility = View.VISIBLE
+                layoutLoadingIndicator.root.visibility = View.VISIBLE
                 // Both password fields lose focus and the keyboard is hidden while the request
                 // runs.
-                newPasswordTextInputLayout.editText?.clearFocusAndHideKeyboard(false)
-                confirmPasswordTextInputLayout.editText?.clearFocusAndHideKeyboard(false)
+                textInputNewPassword.editText?.clearFocusAndHideKeyboard(false)
+                textInputConfirmNewPassword.editText?.clearFocusAndHideKeyboard(false)
             }
             is SuccessMessageState -> {
                 // Both non-loading states hide the progress bar shown by LoadingState.
-                progressBarLayout.progressBar.visibility = View.GONE
+                layoutLoadingIndicator.root.visibility = View.GONE
                 androidx.media3.common.audio.c.T(this, data.message)
             }
             is ResetPasswordSuccessState -> {
-                progressBarLayout.progressBar.visibility = View.GONE
+                layoutLoadingIndicator.root.visibility = View.GONE
 
                 // The OK listener uses kind 1, distinct from kind 0 on the warning dialog below.
                 MaterialAlertDialogBuilder(activity, R.style.AppTheme_DialogTheme)
-                    .d(activity.getString(R.string.title_success))
-                    .a()
-                    .b(activity.getString(R.string.message_password_changed_successfully))
-                    .c(
+                    .setTitle(activity.getString(R.string.title_success))
+                    .setCancelable(false)
+                    .setMessage(activity.getString(R.string.message_password_changed_successfully))
+                    .setPositiveButton(
                         activity.getString(android.R.string.ok),
                         ResetPasswordClickListener(
                             activity,
-                            kind = 1
+                            1
                         )
                     ).show()
             }
@@ -128,14 +128,14 @@ class ResetPasswordUiHandler(
         // A true event does nothing; only false shows the warning dialog.
         if (!data) {
             MaterialAlertDialogBuilder(activity, R.style.AppTheme_DialogTheme)
-                .d(activity.getString(R.string.title_warning))
-                .a()
-                .b(activity.getString(R.string.error_user_data))
-                .c(
+                .setTitle(activity.getString(R.string.title_warning))
+                .setCancelable(false)
+                .setMessage(activity.getString(R.string.error_user_data))
+                .setPositiveButton(
                     activity.getString(android.R.string.ok),
                     ResetPasswordClickListener(
                         activity,
-                        kind = 0
+                        0
                     )
                 ).show()
         }

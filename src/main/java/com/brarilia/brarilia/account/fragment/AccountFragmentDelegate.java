@@ -1,7 +1,8 @@
 package com.brarilia.brarilia.account.fragment;
 
 /**
- * Declares no members; implementers take on no obligations.
+ * The host of the account dialogs: it opens the support chat when asked.
  */
 public interface AccountFragmentDelegate {
+    void contactSupport();
 }

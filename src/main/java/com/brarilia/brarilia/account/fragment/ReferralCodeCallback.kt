@@ -3,11 +3,10 @@ package com.brarilia.brarilia.account.fragment
 import android.view.View
 import com.facebook.appevents.iap.u
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.account.FormTextWatcher
-import com.brarilia.brarilia.account.viewmodel.state.ActionResult
+import androidx.core.widget.doAfterTextChanged
 import com.brarilia.brarilia.account.viewmodel.state.InfoMessageState
-import com.brarilia.brarilia.account.viewmodel.state.PaymentSelectorCompanion
-import com.brarilia.brarilia.account.viewmodel.state.SaveState
+import com.brarilia.brarilia.account.viewmodel.state.ReferralSavedState
+import com.brarilia.brarilia.account.viewmodel.state.ReferralSavingState
 import com.brarilia.brarilia.analytics.SaveReferralCode
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 
@@ -32,9 +31,9 @@ class ReferralCodeCallback(private val dialog: ReferralCodeDialog) : (String) ->
             }
 
             // Any edit clears an error already shown on the field.
-            viewBinding.textInputReferralCode.editText?.addTextChangedListener(FormTextWatcher {
+            viewBinding.textInputReferralCode.editText?.doAfterTextChanged {
                 viewBinding.textInputReferralCode.error = null
-            })
+            }
         }
 
     }
@@ -50,8 +49,8 @@ class ReferralErrorCallback(private val dialog: ReferralCodeDialog) : (Boolean) 
     }
 }
 
-class ReferralSaveStatusCallback(private val dialog: ReferralCodeDialog) : (SaveState) -> Unit {
-    override fun invoke(saveState: SaveState) {
+class ReferralSaveStatusCallback(private val dialog: ReferralCodeDialog) : (Any) -> Unit {
+    override fun invoke(saveState: Any) {
         when (saveState) {
             is InfoMessageState -> {
                 with(dialog.viewBinding) {
@@ -60,12 +59,12 @@ class ReferralSaveStatusCallback(private val dialog: ReferralCodeDialog) : (Save
                     androidx.media3.common.audio.c.T(this, saveState.message)
                 }
             }
-            ActionResult -> {
+            ReferralSavingState -> {
                 // The overlay stays visible until an InfoMessageState arrives or the dialog is
                 // dismissed.
                 dialog.viewBinding.sectionLoading.root.visibility = View.VISIBLE
             }
-            PaymentSelectorCompanion -> {
+            ReferralSavedState -> {
                 // The save is tracked before dismissal, once for each emission of this state.
                 dialog.analyticsLogger.track(SaveReferralCode.saveReferralCode)
                 dialog.dismiss()

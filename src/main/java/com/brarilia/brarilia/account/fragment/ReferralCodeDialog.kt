@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
@@ -62,11 +63,11 @@ class ReferralCodeDialog : DialogFragment() {
             if (buttonNoReferralCode != null) {
                 missingId = R.id.loading_progress
                 // loading_progress is checked and bound, but its binding is not kept.
-                val loadingProgress = com.bumptech.glide.c.q(missingId, view)
+                val loadingProgress = com.bumptech.glide.c.q<View>(missingId, view)
                 if (loadingProgress != null) {
                     GuidelineProgressBinding.bind(loadingProgress)
                     missingId = R.id.sectionLoading
-                    val sectionLoading = com.bumptech.glide.c.q(missingId, view)
+                    val sectionLoading = com.bumptech.glide.c.q<View>(missingId, view)
                     if (sectionLoading != null) {
                         // This binding is passed to the constructor, which is how callbacks reach
                         // sectionLoading.root.
@@ -127,9 +128,9 @@ class ReferralCodeDialog : DialogFragment() {
         viewModel.let {
             // The observers are tied to the view's lifecycle, so callbacks that touch viewBinding
             // stop when the view is destroyed.
-            it.referralCode.observe(viewLifecycleOwner, ReferralCodeCallback(this))
-            it.referralErrorState.observe(viewLifecycleOwner, ReferralErrorCallback(this))
-            it.saveStatus.observe(viewLifecycleOwner, ReferralSaveStatusCallback(this))
+            it.referralCode.observe(viewLifecycleOwner, Observer(ReferralCodeCallback(this)))
+            it.referralErrorState.observe(viewLifecycleOwner) { error -> ReferralErrorCallback(this).invoke(error == true) }
+            it.saveStatus.observe(viewLifecycleOwner, Observer(ReferralSaveStatusCallback(this)))
         }
 
         // The fetch runs on Dispatchers.IO in viewModelScope, so dismissing the dialog does not

@@ -3,9 +3,9 @@ package com.brarilia.brarilia.account.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.brarilia.brarilia.account.viewmodel.AccountUpdateEvent.STATE.SESSION_EXPIRED
-import com.brarilia.brarilia.account.viewmodel.AccountUpdateEvent.STATE.USER_ACCOUNT_ERROR
-import com.brarilia.brarilia.account.viewmodel.AccountUpdateEvent.STATE.USER_ACCOUNT_UPDATED
+import com.brarilia.brarilia.account.viewmodel.AccountEventType.SESSION_EXPIRED
+import com.brarilia.brarilia.account.viewmodel.AccountEventType.USER_ACCOUNT_ERROR
+import com.brarilia.brarilia.account.viewmodel.AccountEventType.USER_ACCOUNT_UPDATED
 import com.brarilia.brarilia.base.BaseViewModel
 import com.brarilia.brarilia.base.ErrorHandler
 import com.brarilia.brarilia.domain.account.entity.AuthenticationCredentialsEntity
@@ -30,8 +30,8 @@ class AccountUpdateViewModel(
     private val logOutUserUseCase: SimpleUseCase<Boolean>,
     private val errorHandler: ErrorHandler
 ) : BaseViewModel() {
-    private val _userEvent: MutableLiveData<AccountUpdateEvent> = MutableLiveData()
-    val userEvent: LiveData<AccountUpdateEvent> get() = _userEvent
+    private val _userEvent: MutableLiveData<StatusMessage> = MutableLiveData()
+    val userEvent: LiveData<StatusMessage> get() = _userEvent
 
     fun changePassword(params: HashMap<String, String>) {
         // Work runs on the IO dispatcher, so every event is sent with postValue.
@@ -45,7 +45,7 @@ class AccountUpdateViewModel(
                 }
                 is Result.Failure -> {
                     val errorMessage = errorHandler.handle(result.error).message
-                    _userEvent.postValue(AccountUpdateEvent(USER_ACCOUNT_ERROR, errorMessage))
+                    _userEvent.postValue(StatusMessage(USER_ACCOUNT_ERROR, errorMessage))
                     // Without credentials the password change is never attempted.
                     return@launch
                 }
@@ -53,7 +53,7 @@ class AccountUpdateViewModel(
 
             when (val result = changePasswordUserUseCase.getResult(params)) {
                 is Result.Success -> {
-                    _userEvent.postValue(AccountUpdateEvent(USER_ACCOUNT_UPDATED, ""))
+                    _userEvent.postValue(StatusMessage(USER_ACCOUNT_UPDATED, ""))
                 }
                 is Result.Failure -> {
                     val error = result.error
@@ -65,11 +65,11 @@ class AccountUpdateViewModel(
                         logOutUserUseCase.getResult()
 
                         val errorMessage = errorHandler.handle(result.error).message
-                        _userEvent.postValue(AccountUpdateEvent(SESSION_EXPIRED, errorMessage))
+                        _userEvent.postValue(StatusMessage(SESSION_EXPIRED, errorMessage))
                         LogInEventProvider.postEvent(SignInEvent.LogOutEvent)
                     } else {
                         val errorMessage = errorHandler.handle(result.error).message
-                        _userEvent.postValue(AccountUpdateEvent(USER_ACCOUNT_ERROR, errorMessage))
+                        _userEvent.postValue(StatusMessage(USER_ACCOUNT_ERROR, errorMessage))
                     }
                 }
             }

@@ -216,7 +216,7 @@ class AccountViewModel(
      */
     fun loadSession() {
         viewModelScope.launch(Dispatchers.IO) {
-            val sessionEntity = dependencies.currentUserSessionUseCase.getResult()
+            val sessionEntity = dependencies.getCurrentUserSessionUseCase.getResult()
             val sessionState = DashboardSessionDelegate.toDefaultSessionState(sessionEntity)
             if (sessionState is AccountSessionState.SessionStarted) {
                 val user = sessionState.user
@@ -266,20 +266,22 @@ class AccountViewModel(
                 _saveState.postValue(SavingState)
                 // The first five values were captured when submit() was called. The remaining
                 // fields are read when this coroutine runs.
+                // The form fields hold the user fields that loadSession() copies into them (see
+                // refreshValidity), so each is sent under that user field's name.
                 val params = UserDataParams(
                     firstName,
                     lastName,
                     websiteUrl,
-                    driverTypeId = driverType.id,
-                    driverRangeId = _driverRange?.id,
-                    companyName = companyName,
-                    displayName = _avatarUrl,
-                    socialNamePrivate = !_isSocialNamePublic,
-                    country = _country,
-                    postCode = _postalCode,
-                    language = _language,
-                    occupation = _occupation,
-                    address = _address,
+                    driverType = driverType.id,
+                    driverRange = _driverRange?.id,
+                    phone = companyName,
+                    socialDisplayName = _avatarUrl,
+                    socialDisplayNamePrivate = !_isSocialNamePublic,
+                    dateOfBirth = _country,
+                    usDotNumber = _postalCode,
+                    mcNumber = _language,
+                    truckNumber = _occupation,
+                    carrierName = _address,
                 )
                 when (val result = dependencies.updateUserUseCase.getResult(params)) {
                     is Result.Success -> {

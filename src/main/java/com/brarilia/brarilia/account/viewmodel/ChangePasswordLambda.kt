@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.account.viewmodel
 
+import com.brarilia.brarilia.base.getErrorModel
 import com.brarilia.brarilia.domain.account.repository.params.ChangePasswordParams
 import com.brarilia.brarilia.domain.account.usecase.LogoutParams
 import com.brarilia.brarilia.domain.base.Error
@@ -52,7 +53,7 @@ class ChangePasswordLambda(
                         )
                     )
                     // Besides the status, an AccountDeletedEvent goes out on SettingsDefaultEvent.
-                    SettingsDefaultEvent.postEvent(AccountDeletedEvent)
+                    SettingsDefaultEvent.INSTANCE.postEvent(AccountDeletedEvent)
                 } else {
                     // Any other failure, including other internal errors, is mapped at WARNING and
                     // shown as USER_ACCOUNT_ERROR.

@@ -6,7 +6,6 @@ import com.facebook.appevents.iap.u
 import com.brarilia.brarilia.account.viewmodel.dependencies.CompleteProfileDependencies
 import com.brarilia.brarilia.account.viewmodel.state.DisabledState
 import com.brarilia.brarilia.account.viewmodel.state.EnabledState
-import com.brarilia.brarilia.account.viewmodel.state.NewPasswordFormState
 import com.brarilia.brarilia.base.ErrorReporter
 import com.brarilia.brarilia.base.JobsViewModel
 import com.brarilia.brarilia.domain.account.entity.CompleteProfileStateEntity
@@ -19,7 +18,7 @@ class CompleteProfileViewModel(
 ) : JobsViewModel() {
     val externalScope = GlobalScope
     val profileState = MutableLiveData<CompleteProfileStateEntity>()
-    val buttonState = MutableLiveData<NewPasswordFormState>()
+    val buttonState = MutableLiveData<Any>()
 
     /**
      * Null until entered in the form; a null field is not copied into the update.

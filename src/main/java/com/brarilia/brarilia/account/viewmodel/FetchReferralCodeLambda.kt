@@ -10,7 +10,7 @@ class FetchReferralCodeLambda(
 
         // On failure referralCode keeps its last value and no error is surfaced.
         when (result) {
-            is Result.Success -> viewModel.referralCode.postValue(result.data)
+            is Result.Success -> viewModel.referralCode.postValue(result.data as String?)
             else -> {}
         }
     }

@@ -12,9 +12,9 @@ class ResetPasswordErrorHandler(
 
     override fun handle(error: Error): ErrorHandler.ErrorModel {
         return when {
-            // Only a 422 network error maps to the expired-reset message; all other errors use the
+            // Only a 422 server error maps to the expired-reset message; all other errors use the
             // base handler.
-            error is Error.NetworkError && error.code == 422 -> ErrorHandler.ErrorModel(context.getString(R.string.error_reset_password_expired))
+            error is Error.ServerError && error.code == 422 -> ErrorHandler.ErrorModel(context.getString(R.string.error_reset_password_expired))
             else -> super.handle(error)
         }
     }

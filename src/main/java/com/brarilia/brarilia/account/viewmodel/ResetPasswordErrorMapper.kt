@@ -10,8 +10,8 @@ import com.brarilia.brarilia.domain.logger.AppLogger
 import com.brarilia.brarilia.logger.AppLoggerImpl
 
 class ResetPasswordErrorMapper(
-    private val context: Context,
-    private val appLogger: AppLoggerImpl
+    context: Context,
+    appLogger: AppLoggerImpl
 ) : ErrorMessageMapper(context, appLogger) {
     override fun report(
         error: Error,
@@ -31,8 +31,8 @@ class ResetPasswordErrorMapper(
 
                 appLogger.logCollectingEnvironmentData(
                     message = extendedMessage,
-                    logLevel = level,
-                    exception = error
+                    level = level,
+                    error = error
                 )
             }
 

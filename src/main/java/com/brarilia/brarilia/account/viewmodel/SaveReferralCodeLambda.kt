@@ -6,6 +6,7 @@ import com.brarilia.brarilia.account.viewmodel.dependencies.ReferralCodeDependen
 import com.brarilia.brarilia.account.viewmodel.state.InfoMessageState
 import com.brarilia.brarilia.account.viewmodel.state.ReferralSavedState
 import com.brarilia.brarilia.account.viewmodel.state.ReferralSavingState
+import com.brarilia.brarilia.base.getErrorModel
 import com.brarilia.brarilia.domain.base.Result
 
 class SaveReferralCodeLambda(

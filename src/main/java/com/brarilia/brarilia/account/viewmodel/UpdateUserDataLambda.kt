@@ -3,6 +3,7 @@ package com.brarilia.brarilia.account.viewmodel
 import com.brarilia.brarilia.account.viewmodel.state.ErrorMessageState
 import com.brarilia.brarilia.account.viewmodel.state.LoadingState
 import com.brarilia.brarilia.account.viewmodel.state.SuccessState
+import com.brarilia.brarilia.base.getErrorModel
 import com.brarilia.brarilia.domain.account.repository.params.UserDataParams
 import com.brarilia.brarilia.domain.base.Result
 

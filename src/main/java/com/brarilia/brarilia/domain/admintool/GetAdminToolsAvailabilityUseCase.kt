@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
 private const val BRARILIA_EMAIL_DOMAIN = "company.example"
 
-internal class GetAdminToolsAvailabilityUseCase(
+class GetAdminToolsAvailabilityUseCase(
     private val sessionRepository: SessionRepository,
     private val experimentsRepository: ExperimentsRepository
 ) : SimpleUseCase<Boolean> {

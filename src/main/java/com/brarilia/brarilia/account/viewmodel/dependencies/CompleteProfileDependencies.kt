@@ -1,5 +1,7 @@
 package com.brarilia.brarilia.account.viewmodel.dependencies
 
+import com.brarilia.brarilia.domain.account.entity.UserEntity
+import com.brarilia.brarilia.domain.account.repository.params.UserDataParams
 import com.brarilia.brarilia.domain.base.ComplexUseCase
 import com.brarilia.brarilia.domain.session.usecase.DismissCompleteProfileUpsellUseCase
 import com.brarilia.brarilia.domain.session.usecase.GetCompleteProfileUpsellAvailabilityUseCase
@@ -11,7 +13,7 @@ import com.brarilia.brarilia.domain.session.usecase.SaveCompleteProfileUpsellDis
  */
 data class CompleteProfileDependencies(
     val getCompleteProfileUpsellAvailabilityUseCase: GetCompleteProfileUpsellAvailabilityUseCase,
-    val updateUserUseCase: ComplexUseCase<*, *, *>,
+    val updateUserUseCase: ComplexUseCase<UserDataParams, UserEntity>,
     val saveCompleteProfileUpsellDismissalDateUseCase: SaveCompleteProfileUpsellDismissalDateUseCase,
     val dismissCompleteProfileUpsellUseCase: DismissCompleteProfileUpsellUseCase,
 )

@@ -3,7 +3,10 @@ package com.brarilia.brarilia.account.viewmodel.dependencies
 import com.brarilia.brarilia.amplitude.AmplitudeAnalyticsManager
 import com.brarilia.brarilia.base.ErrorReporter
 import com.brarilia.brarilia.data.experiments.ExperimentsManager
+import com.brarilia.brarilia.domain.account.entity.UserEntity
+import com.brarilia.brarilia.domain.account.repository.params.UserDataParams
 import com.brarilia.brarilia.domain.account.usecase.DeleteAccountUseCase
+import com.brarilia.brarilia.domain.account.usecase.LogoutParams
 import com.brarilia.brarilia.domain.account.usecase.GetAllDriverTypesUseCase
 import com.brarilia.brarilia.domain.base.ComplexUseCase
 import com.brarilia.brarilia.domain.base.SimpleUseCase
@@ -18,10 +21,10 @@ import kotlinx.coroutines.CoroutineScope
  * member, including globalApplicationScope.
  */
 data class UpdateAccountDependencies(
-    val getCurrentUserSessionUseCase: SimpleUseCase<*, *>,
+    val getCurrentUserSessionUseCase: SimpleUseCase<UserEntity>,
     val getAllDriverTypesUseCase: GetAllDriverTypesUseCase,
-    val updateUserUseCase: ComplexUseCase<*, *, *>,
-    val logOutUserUseCase: ComplexUseCase<*, *, *>,
+    val updateUserUseCase: ComplexUseCase<UserDataParams, UserEntity>,
+    val logOutUserUseCase: ComplexUseCase<LogoutParams, Boolean>,
     val deleteAccountUseCase: DeleteAccountUseCase,
     val setVerifiedCarrierInfoUseCase: SetVerifiedCarrierInfoUseCase,
     val amplitudeAnalyticsManager: AmplitudeAnalyticsManager,

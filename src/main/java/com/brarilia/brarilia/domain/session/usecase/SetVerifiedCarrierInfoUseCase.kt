@@ -4,7 +4,7 @@ import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
 
-internal class SetVerifiedCarrierInfoUseCase(
+class SetVerifiedCarrierInfoUseCase(
     private val sessionRepository: SessionRepository
 ) : SimpleUseCase<Boolean> {
     /**

@@ -36,4 +36,6 @@ data class UserDataParams(
     val truckMpg: Float? = null,
     val truckTankGallons: Int? = null,
     val defaultClientTab: String? = null,
+    // The app language the user chose
+    val language: String? = null,
 )

@@ -27,6 +27,7 @@ object UserDataParamsToMap: Mapper<UserDataParams, HashMap<String, Any>> {
         obj.radarBetaEnabled?.let { driver["radar_beta_enabled"] = it }
         obj.socialDisplayName?.let { driver["social_display_name"] = it }
         obj.socialDisplayNamePrivate?.let { driver["social_display_name_private"] = it }
+        obj.language?.let { driver["language"] = it }
         // The referral source is sent as an Int under referral_source_id.
         obj.referralSource?.let { driver["referral_source_id"] = it.toInt() }
         val truckMpg = obj.truckMpg
