@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.DialogFragment
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsTracker
-import com.brarilia.brarilia.analytics.LocationExplainerEvents
+import com.brarilia.brarilia.analytics.ViewLocationExplainer
 import com.brarilia.brarilia.databinding.DialogLocationExplainerBinding
 import com.brarilia.brarilia.extensions.widget.setSafeClickListener
 import org.koin.android.ext.android.inject
@@ -20,8 +20,6 @@ class LocationPermissionExplainerDialog : DialogFragment() {
 
    var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
    var intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
-   var explainerCallback: ExplainerCallback? = null
-
    private val analytics: AnalyticsTracker by inject()
 
    override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +52,7 @@ class LocationPermissionExplainerDialog : DialogFragment() {
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
 
-      analytics.track(LocationExplainerEvents.SHOWN)
+      analytics.track(ViewLocationExplainer.viewLocationExplainer)
 
       viewBinding.apply {
          // Fine and coarse are requested together, so the system prompt can offer the user

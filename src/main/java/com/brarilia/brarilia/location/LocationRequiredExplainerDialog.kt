@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.DialogFragment
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsTracker
-import com.brarilia.brarilia.analytics.LocationRequiredEvents
+import com.brarilia.brarilia.analytics.ViewLocationRequiredExplainer
 import com.brarilia.brarilia.databinding.DialogLocationRequiredExplainerBinding
 import com.brarilia.brarilia.extensions.widget.setSafeClickListener
 import org.koin.android.ext.android.inject
@@ -24,8 +24,6 @@ class LocationRequiredExplainerDialog : DialogFragment() {
 
    var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
    var intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
-   var requiredCallback: RequiredCallback? = null
-
    private val analytics: AnalyticsTracker by inject()
 
    override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +55,7 @@ class LocationRequiredExplainerDialog : DialogFragment() {
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
 
-      analytics.track(LocationRequiredEvents.SHOWN)
+      analytics.track(ViewLocationRequiredExplainer.viewLocationRequiredExplainer)
 
       viewBinding.apply {
          // Continue is the only action on this dialog, and both permissions are requested

@@ -20,11 +20,13 @@ import com.brarilia.brarilia.extensions.setDefaultStatusBar
 import com.brarilia.brarilia.extensions.widget.addDebouncedTextListener
 import com.brarilia.brarilia.extensions.widget.setOnKeyAction
 import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
+import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
 import com.brarilia.brarilia.location.adapter.LocationAdapter
-import com.brarilia.brarilia.location.adapter.LocationItem
-import com.brarilia.brarilia.location.adapter.PlaceItem
+import com.brarilia.brarilia.location.adapter.Place
+import com.brarilia.brarilia.location.model.LocationModel
 import com.brarilia.brarilia.location.model.LocationShortcutOption
 import com.brarilia.brarilia.location.viewmodel.LocationSearchViewModel
+import com.brarilia.brarilia.location.viewmodel.selectPlace
 import com.brarilia.brarilia.location.viewmodel.state.CompletedState
 import com.brarilia.brarilia.location.viewmodel.state.ErrorState
 import com.brarilia.brarilia.location.viewmodel.state.LoadingState
@@ -33,6 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
+import kotlin.jvm.internal.Ref
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -79,7 +82,7 @@ class LocationSearchActivity : BaseActivity() {
         }
     }
 
-    private fun submitResults(results: List<LocationItem>) {
+    private fun submitResults(results: List<LocationModel>) {
         (viewBinding.listLocations.adapter as? LocationAdapter)?.submitList(results)
     }
 
@@ -100,12 +103,12 @@ class LocationSearchActivity : BaseActivity() {
 
         with(viewBinding.listLocations) {
             layoutManager = LinearLayoutManager(context)
-            adapter = LocationAdapter(itemDiffCallback = LocationAdapter.itemDiffCallback).apply {
+            adapter = LocationAdapter(diffCallback = LocationAdapter.itemDiffCallback).apply {
                 listener = { action ->
                     with(viewModel) {
                         when (action) {
-                            is PlaceItem -> {
-                                var place = action.place
+                            is Place -> {
+                                val place = action.place
 
                                 // A place without a location needs a detailed lookup before it can
                                 // be returned; that runs on the IO dispatcher, so the result goes
@@ -114,21 +117,20 @@ class LocationSearchActivity : BaseActivity() {
                                     registerJob(
                                         "handlePlaceSelection",
                                         viewModelScope.launch(Dispatchers.IO) {
-                                            place = geoServicesManager.getDetailedPlace(place)
-                                            events.postValue(CompletedState(createResult(action)))
+                                            selectPlace(Ref.ObjectRef<PlaceEntity>().apply { element = place }, action)
                                         }
                                     )
                                 } else {
                                     // The recent-place write is launched separately and the result
                                     // is posted without waiting for it, since the activity
                                     // finishes as soon as the result arrives.
-                                    externalScope.launch(Dispatchers.IO) {
-                                        mainRepository.addRecentPlace(place)
+                                    appCoroutineScope.launch(Dispatchers.IO) {
+                                        handlePlaceSelection(place)
                                     }
-                                    events.postValue(CompletedState(createResult(action)))
+                                    events.postValue(CompletedState(LocationSearchViewModel.toSearchResult(action)))
                                 }
                             }
-                            else -> events.postValue(CompletedState(createResult(action)))
+                            else -> events.postValue(CompletedState(LocationSearchViewModel.toSearchResult(action)))
                         }
                     }
                 }
@@ -144,7 +146,7 @@ class LocationSearchActivity : BaseActivity() {
                 if (hasFocus) search("")
             }
 
-            addDebouncedTextListener(delay = 250) { text ->
+            addDebouncedTextListener(delayMillis = 250) { text ->
                 search(text)
             }
             // The key action only drops focus; losing focus starts no search.
@@ -184,7 +186,7 @@ class LocationSearchActivity : BaseActivity() {
                     val result = state.result
                     // Navigation launches track the submit before the result is set and the
                     // activity finishes.
-                    if (args?.launchedFromTbtNavigation == true) analytics.track(SubmitNavigationSearch)
+                    if (args?.launchedFromTbtNavigation == true) analytics.track(SubmitNavigationSearch.INSTANCE)
 
                     setResult(Activity.RESULT_OK, Intent().apply {
                         putExtra(KEY_LOCATION_SELECTION_RESULT, result)
@@ -202,7 +204,7 @@ class LocationSearchActivity : BaseActivity() {
 
         }
 
-        if (args?.launchedFromTbtNavigation == true) analytics.track(ViewNavigationChooseDestination)
+        if (args?.launchedFromTbtNavigation == true) analytics.track(ViewNavigationChooseDestination.INSTANCE)
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -221,14 +223,7 @@ class LocationSearchActivity : BaseActivity() {
 
         registerJob(
             "search",
-            viewModelScope.launch(Dispatchers.IO) {
-                loadLocations(
-                    locationShortcutOption = option,
-                    text = query,
-                    showCitiesOnly = citiesOnly,
-                    excludedLocationIds = excludedIds
-                )
-            }
+            viewModelScope.launch(Dispatchers.IO, block = searchLocations(option, query, citiesOnly, excludedIds))
         )
     }
 

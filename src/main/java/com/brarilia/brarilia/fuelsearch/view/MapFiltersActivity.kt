@@ -127,7 +127,7 @@ internal class MapFiltersActivity : BaseActivity() {
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     when (item.itemId) {
       R.id.reset_action -> {
-        analytics.track(ClearFilters.INSTANCE)
+        analytics.track(ClearFilters.clearFilters)
         // Checked before clearing: with nothing selected, reset only clears the screen and stays
         // open; otherwise it returns an empty filter list and closes.
         val canceledSelection = viewModel.selectedFilters.isEmpty()

@@ -5,16 +5,15 @@ import android.app.Activity
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.lifecycleScope
 
 import com.brarilia.brarilia.extensions.requestLocationServices
 import com.facebook.appevents.codeless.i
 import com.facebook.appevents.ml.f
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.analytics.DenyLocationPermissionEvent
-import com.brarilia.brarilia.checkout.viewmodel.CheckoutLambda
-import com.brarilia.brarilia.checkout.viewmodel.CheckoutSuspendLambda
+import com.brarilia.brarilia.extensions.openAppSettings
 import com.brarilia.brarilia.extensions.widget.setOnClickAction
 import com.brarilia.brarilia.extensions.widget.setVisible
 
@@ -44,9 +43,13 @@ class LocationPermissionResultCallback<T>(
                     when {
                         // Permission is granted
                         resultMap.values.all { it } -> {
-                            requestLocationServices(MapLocationRequiredAction(this, 2),
-                                CheckoutLambda(this, 16),
-                            )
+                            // With location on the dialog closes; otherwise the system is asked to
+                            // turn it on.
+                            requestLocationServices({ dismissWithEvent() }) { resolver ->
+                                resolver?.let {
+                                    settingsLauncher?.launch(IntentSenderRequest.Builder(it.exception.resolution).build())
+                                }
+                            }
                         }
                         // Permission is denied
                         else -> {
@@ -59,12 +62,11 @@ class LocationPermissionResultCallback<T>(
                                         // Text and click action are replaced together, so the new
                                         // label always comes with the kind 1 action.
                                         text = f.a0(this@with, R.string.action_go_to_settings)
-                                        setOnClickAction(MapLocationRequiredAction(owner, 1))
+                                        setOnClickAction { context.openAppSettings() }
                                     }
                                 }
                             }
-                            (eventLogger.value as AnalyticsManager)
-                                .track(DenyLocationPermissionEvent.DENY_LOCATION_PERMISSION)
+                            eventLogger.track(DenyLocationPermissionEvent.DENY_LOCATION_PERMISSION)
                         }
                     }
                 }
@@ -73,7 +75,7 @@ class LocationPermissionResultCallback<T>(
                     when {
                         // Every other result code, including cancellation, is ignored.
                         result.resultCode == Activity.RESULT_OK -> {
-                            lifecycleScope.launch(block = CheckoutSuspendLambda(this@with, null, 5))
+                            lifecycleScope.launch { dismissWithEvent() }
                         }
                     }
                 }

@@ -30,10 +30,10 @@ class MapLocationRequiredDialog : DialogFragment() {
         private set
 
     private var dismissed = false
-    private val eventLogger by inject<AnalyticsManager>()
+    internal val eventLogger by inject<AnalyticsManager>()
 
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
-    private var settingsLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
+    var settingsLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
 
     var listener: LocationDismissListener? = null
 
@@ -86,7 +86,7 @@ class MapLocationRequiredDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        eventLogger.track(ViewAppLocationRequiredExplainer)
+        eventLogger.track(ViewAppLocationRequiredExplainer.INSTANCE)
 
         viewBinding.apply {
             textDescription.setText(
@@ -103,7 +103,7 @@ class MapLocationRequiredDialog : DialogFragment() {
                 // Both launchers are null after onDestroy; the click is then ignored instead of
                 // failing on !!.
                 if (permissionLauncher != null && settingsLauncher != null) {
-                    it.context.requestLocationPermission(
+                    buttonTurnOn.context.requestLocationPermission(
                         permissionLauncher = permissionLauncher!!,
                         settingsLauncher = settingsLauncher!!,
                         onLocationsDisabled = ::dismiss
@@ -118,7 +118,7 @@ class MapLocationRequiredDialog : DialogFragment() {
         // this.
         if (!dismissed) {
             dismissed = true
-            eventLogger.track(AcceptLocationPermission)
+            eventLogger.track(AcceptLocationPermission.INSTANCE)
             listener?.onDismissRequested()
             // Allows dismissal even after state is saved instead of throwing.
             dismissAllowingStateLoss()
