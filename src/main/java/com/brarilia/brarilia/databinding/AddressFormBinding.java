@@ -23,32 +23,32 @@ public final class AddressFormBinding implements ViewBinding {
   public final MaterialAutoCompleteTextView dropdownStates;
 
   @NonNull
-  public final TextInputLayout addressLine1;
+  public final TextInputLayout inputAddressLine1;
 
   @NonNull
-  public final TextInputLayout addressLine2;
+  public final TextInputLayout inputAddressLine2;
 
   @NonNull
-  public final TextInputLayout city;
+  public final TextInputLayout inputCity;
 
   @NonNull
-  public final TextInputLayout state;
+  public final TextInputLayout inputState;
 
   @NonNull
-  public final TextInputLayout zipcode;
+  public final TextInputLayout inputZipcode;
 
   public AddressFormBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialAutoCompleteTextView dropdownStates,
-      @NonNull TextInputLayout addressLine1, @NonNull TextInputLayout addressLine2,
-      @NonNull TextInputLayout city, @NonNull TextInputLayout state,
-      @NonNull TextInputLayout zipcode) {
+      @NonNull TextInputLayout inputAddressLine1, @NonNull TextInputLayout inputAddressLine2,
+      @NonNull TextInputLayout inputCity, @NonNull TextInputLayout inputState,
+      @NonNull TextInputLayout inputZipcode) {
     this.rootView = rootView;
     this.dropdownStates = dropdownStates;
-    this.addressLine1 = addressLine1;
-    this.addressLine2 = addressLine2;
-    this.city = city;
-    this.state = state;
-    this.zipcode = zipcode;
+    this.inputAddressLine1 = inputAddressLine1;
+    this.inputAddressLine2 = inputAddressLine2;
+    this.inputCity = inputCity;
+    this.inputState = inputState;
+    this.inputZipcode = inputZipcode;
   }
 
   @Override
@@ -73,8 +73,8 @@ public final class AddressFormBinding implements ViewBinding {
       }
 
       id = R.id.input_address_line1;
-      TextInputLayout addressLine1 = (TextInputLayout) com.bumptech.glide.c.q(id, rootView);
-      if (addressLine1 == null) {
+      TextInputLayout inputAddressLine1 = (TextInputLayout) com.bumptech.glide.c.q(id, rootView);
+      if (inputAddressLine1 == null) {
         break missingId;
       }
 
@@ -88,8 +88,8 @@ public final class AddressFormBinding implements ViewBinding {
       }
 
       id = R.id.input_address_line2;
-      TextInputLayout addressLine2 = (TextInputLayout) com.bumptech.glide.c.q(id, rootView);
-      if (addressLine2 == null) {
+      TextInputLayout inputAddressLine2 = (TextInputLayout) com.bumptech.glide.c.q(id, rootView);
+      if (inputAddressLine2 == null) {
         break missingId;
       }
 
@@ -101,8 +101,8 @@ public final class AddressFormBinding implements ViewBinding {
       }
 
       id = R.id.input_city;
-      TextInputLayout city = (TextInputLayout) com.bumptech.glide.c.q(id, rootView);
-      if (city == null) {
+      TextInputLayout inputCity = (TextInputLayout) com.bumptech.glide.c.q(id, rootView);
+      if (inputCity == null) {
         break missingId;
       }
 
@@ -115,14 +115,14 @@ public final class AddressFormBinding implements ViewBinding {
 
       // Unlike the other inputs, the state input has no inner edit text that must be present.
       id = R.id.input_state;
-      TextInputLayout state = (TextInputLayout) com.bumptech.glide.c.q(id, rootView);
-      if (state == null) {
+      TextInputLayout inputState = (TextInputLayout) com.bumptech.glide.c.q(id, rootView);
+      if (inputState == null) {
         break missingId;
       }
 
       id = R.id.input_zipcode;
-      TextInputLayout zipcode = (TextInputLayout) com.bumptech.glide.c.q(id, rootView);
-      if (zipcode == null) {
+      TextInputLayout inputZipcode = (TextInputLayout) com.bumptech.glide.c.q(id, rootView);
+      if (inputZipcode == null) {
         break missingId;
       }
 
@@ -135,8 +135,8 @@ public final class AddressFormBinding implements ViewBinding {
 
       // The root is cast to ConstraintLayout last, after all ten lookups succeed. A root of any
       // other type throws ClassCastException.
-      return new AddressFormBinding((ConstraintLayout) rootView, dropdownStates, addressLine1,
-          addressLine2, city, state, zipcode);
+      return new AddressFormBinding((ConstraintLayout) rootView, dropdownStates, inputAddressLine1,
+          inputAddressLine2, inputCity, inputState, inputZipcode);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

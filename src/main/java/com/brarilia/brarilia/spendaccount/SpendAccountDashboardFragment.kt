@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.brarilia.brarilia.extensions.changeStatusBarColorWithLightTheme
 import com.google.android.material.appbar.AppBarLayout
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.analytics.AnalyticsEvent
+import com.brarilia.brarilia.analytics.ViewMsaDashboard
 import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.base.fragment.BaseFragment
 import com.brarilia.brarilia.card.viewmodel.ActivateCardState
@@ -41,9 +41,9 @@ class SpendAccountDashboardFragment : BaseFragment() {
 
     private val analyticsTracker by inject<AnalyticsManager>()
     private var binding: FragmentSpendAccountDashboardBinding by com.facebook.appevents.codeless.i.i0(this)
-    private var verticalOffset = 0
+    var verticalOffset = 0
 
-    private val spendAccountViewModel by viewModel<SpendAccountDetailsViewModel>()
+    val spendAccountViewModel by viewModel<SpendAccountDetailsViewModel>()
     private val cardViewModel by viewModel<ActivateCardViewModel>()
     private val rewardsViewModel by viewModel<RewardsViewModel>()
 
@@ -74,7 +74,7 @@ class SpendAccountDashboardFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        analyticsTracker.track(AnalyticsEvent.ViewMsaDashboard)
+        analyticsTracker.track(ViewMsaDashboard.INSTANCE)
         with(spendAccountViewModel) {
             // Account data, card data and rewards are reloaded on every resume, not only on first
             // display.
@@ -91,20 +91,14 @@ class SpendAccountDashboardFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.buttonManageAccount.setThrottledClick { navigate(SpendAccountFragmentDirections.actionSpendAccountManageAccount()) }
-        binding.sectionCardInfo.root.setThrottledClick {
-            navigate(SpendAccountFragmentDirections.actionSpendAccountMsaSettings())
-        }
+        binding.buttonManageAccount.setThrottledClick(SpendAccountNavigation(this, 4))
+        binding.sectionCardInfo.root.setThrottledClick(SpendAccountNavigation(this, 5))
         binding.listActivities.apply {
             adapter = CashActivityPagingAdapter()
             layoutManager = LinearLayoutManager(context)
         }
-        binding.buttonTransferFunds.setThrottledClick {
-            navigate(SpendAccountFragmentDirections.actionSpendAccountToTransfer())
-        }
-        binding.buttonAddFunds.setThrottledClick {
-            navigate(SpendAccountFragmentDirections.actionSpendAccountToAddFundTypes())
-        }
+        binding.buttonTransferFunds.setThrottledClick(SpendAccountNavigation(this, 2))
+        binding.buttonAddFunds.setThrottledClick(SpendAccountNavigation(this, 3))
         // getDimension already returns pixels, so the size is set in PX; an SP unit would scale
         // the value a second time.
         binding.sectionRewards.textPoints.setTextSize(
@@ -141,17 +135,17 @@ class SpendAccountDashboardFragment : BaseFragment() {
             }
         }
         with(binding.twoFaBanner) {
-            twoFaBannerTitle.setText(R.string.title_confirm_account_flex)
+            titleText.setText(R.string.title_confirm_account_flex)
             // With the close button hidden, the banner's visibility depends only on the flex 2FA
             // flow collected below.
-            setGone(closeButton)
-            twoFaBannerConfirmMyAccount.setThrottledClick { navigate(SpendAccountFragmentDirections.actionSpendAccountManageAccount()) }
+            closeButton.setGone()
+            confirmMyAccountText.setThrottledClick(SpendAccountNavigation(this@SpendAccountDashboardFragment, 1))
         }
         with(binding) {
             viewLifecycleOwner.run {
                 lifecycleScope.launch {
                     repeatOnLifecycle(Lifecycle.State.STARTED) {
-                        spendAccountViewModel.accountManager.shouldShowFlexTwoFa().collect { show ->
+                        spendAccountViewModel.authRequirementsUseCase.shouldShowFlexTwoFa().collect { show ->
                             twoFaBanner.root.visibility = if (show) View.VISIBLE else View.GONE
                         }
                     }
@@ -205,11 +199,11 @@ class SpendAccountDashboardFragment : BaseFragment() {
             // The sheet reads the account under the "account" key and reports back through
             // dashboardFragment.
             arguments = Bundle().apply { putParcelable("account", account) }
-            dashboardFragment = this@SpendAccountDashboardFragment
+            spendAccountHost = this@SpendAccountDashboardFragment
         }.show(childFragmentManager, "ManualPayFragment")
     }
 
-    private fun updateStatusBarColor() {
+    fun updateStatusBarColor() {
         // Fully collapsed shows the default colour and fully expanded shows the brand colour. When
         // totalScrollRange is 0, the offset is 0 as well, so this branch is taken and the division
         // below never sees zero.

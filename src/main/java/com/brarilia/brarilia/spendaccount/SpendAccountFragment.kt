@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -13,7 +14,6 @@ import com.brarilia.brarilia.base.fragment.BaseFragment
 import com.brarilia.brarilia.databinding.FragmentSpendAccountBinding
 import com.brarilia.brarilia.domain.msa.usecase.SpendAccountState
 import com.brarilia.brarilia.extensions.autoCleared
-import com.brarilia.brarilia.extensions.replaceFragment
 import com.brarilia.brarilia.extensions.widget.fadeOutAndGone
 import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.spendaccount.onboarding.ApplicationStatusFragment
@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 class SpendAccountFragment : BaseFragment() {
 	private var binding by autoCleared<FragmentSpendAccountBinding>()
 	
-	private val viewModel by activityViewModel<SpendAccountStateViewModel>()
+	val viewModel by activityViewModel<SpendAccountStateViewModel>()
 	
 	private val msaOnboardingViewModel by activityViewModel<BeneficialOwnerViewModel>()
 	
@@ -99,11 +99,11 @@ class SpendAccountFragment : BaseFragment() {
 									ap.updateInfo(
 										firstName = firstName,
 										lastName = lastName,
-										phone = phone,
+										phoneNumber = phone,
 										email = email
 									)
 									// Keeps the card's first line in step with the prefilled name.
-									app.card.cardLine1 = ap.fullName
+									app.card.cardLine1 = ap.getFullName()
 								}
 								replaceFragment(R.id.fragment_container_view, onboardingFragment)
 								hideLoading()
@@ -159,6 +159,11 @@ class SpendAccountFragment : BaseFragment() {
 	companion object {
 		private fun SpendAccountFragment.hideLoading() {
 			binding.layoutLoadingProgress.root.fadeOutAndGone()
+		}
+
+		// Puts the screen for the state in the tab's container, in place of the one before.
+		private fun SpendAccountFragment.replaceFragment(containerId: Int, fragment: Fragment) {
+			childFragmentManager.beginTransaction().replace(containerId, fragment).commit()
 		}
 	}
 }

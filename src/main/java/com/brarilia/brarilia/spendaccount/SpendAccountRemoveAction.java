@@ -4,13 +4,12 @@ import com.brarilia.brarilia.domain.payment.methods.entity.CarrierAccountEntity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * Action for one carrier account. The fragment and entity are captured at construction, so it acts
  * on the account bound then, not on whatever is shown later.
  */
-public final class SpendAccountRemoveAction implements Function0 {
+public final class SpendAccountRemoveAction implements Function0<Unit> {
     public final CarrierAccountEntity entity;
     public final SpendAccountDashboardFragment fragment;
     public final int i;
@@ -22,21 +21,19 @@ public final class SpendAccountRemoveAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Both branches open manual pay for the captured entity, so the value of i does not change
         // the outcome.
         switch (this.i) {
             case 0:
                 SpendAccountDashboardFragment spendAccountDashboardFragment = this.fragment;
                 CarrierAccountEntity carrierAccountEntity = this.entity;
-                KProperty<Object>[] kPropertyArr = SpendAccountDashboardFragment.bindingProperties;
                 spendAccountDashboardFragment.showManualPay(carrierAccountEntity);
                 // Returns Unit to satisfy the Function0 contract.
                 return Unit.INSTANCE;
             default:
                 SpendAccountDashboardFragment spendAccountDashboardFragment2 = this.fragment;
                 CarrierAccountEntity carrierAccountEntity2 = this.entity;
-                KProperty<Object>[] kPropertyArr2 = SpendAccountDashboardFragment.bindingProperties;
                 spendAccountDashboardFragment2.showManualPay(carrierAccountEntity2);
                 return Unit.INSTANCE;
         }

@@ -19,15 +19,15 @@ import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.extensions.widget.showWithFade
 import com.brarilia.brarilia.navigation.MainNavigationActivity
 import com.brarilia.brarilia.onboarding.state.AppLinkDestination
-import com.brarilia.brarilia.referral.viewmodel.CoroutineSwitchLambda
 import com.brarilia.brarilia.spendaccount.onboarding.MsaApplicationSubmissionFragment
 import com.brarilia.brarilia.spendaccount.onboarding.MsaApplicationSummaryFragment
-import com.brarilia.brarilia.spendaccount.onboarding.OnboardingHost
+import com.brarilia.brarilia.spendaccount.onboarding.SpendAccountOnboardingListener
 import com.brarilia.brarilia.spendaccount.onboarding.SpendAccountApplicationFragment
 import com.brarilia.brarilia.spendaccount.onboarding.adapter.ItemWrapper
-import com.brarilia.brarilia.spendaccount.onboarding.adapter.MsaOwnersAdapter
+import com.brarilia.brarilia.spendaccount.onboarding.adapter.MsaOwnerAdapter
 import com.brarilia.brarilia.spendaccount.onboarding.adapter.OnboardingAdapterItem
 import com.brarilia.brarilia.spendaccount.onboarding.adapter.OnboardingListItem
+import com.brarilia.brarilia.spendaccount.model.OwnerSummary
 import com.brarilia.brarilia.spendaccount.onboarding.adapter.OwnerActionRow
 import com.brarilia.brarilia.spendaccount.onboarding.adapter.OwnerEditAction
 import com.brarilia.brarilia.spendaccount.onboarding.adapter.OwnerEditRow
@@ -314,17 +314,17 @@ class CallbackDispatcher(
                 // Only FailedState and SuccessState are handled. Other states are ignored.
                 if (state is FailedState) {
                     androidx.media3.common.audio.c.T(target.binding, state.message)
-                    com.bumptech.glide.c.r(target).g()
+                    androidx.navigation.fragment.NavHostFragment.findNavController(target).navigateUp()
                 } else if (state is SuccessState) {
-                    target.analytics.track(
+                    target.analyticsTracker.track(
                         ViewApplicationSubmittedEvent(target.viewModel.application),
                     )
                     // The submitted job is started only when the activity is an OnboardingHost and
                     // a spend account fragment is found. Otherwise nothing beyond the analytics
                     // event happens.
-                    val host = target.requireActivity() as? OnboardingHost
+                    val host = target.requireActivity() as? SpendAccountOnboardingListener
                     if (host != null) {
-                        val spendAccountFragment = (host as MainNavigationActivity).findSpendAccountFragment()
+                        val spendAccountFragment = (host as MainNavigationActivity).spendAccountFragment
                         if (spendAccountFragment != null) {
                             val viewModel = spendAccountFragment.viewModel
                             // The job is launched on the spend account fragment's view model, so
@@ -349,14 +349,14 @@ class CallbackDispatcher(
                         // Each edit sets the step state before navigating, so the nav bar already
                         // shows the right section when the edit screen opens.
                         target.viewModel.setState(BusinessStepAction)
-                        tracker.value.track(ClickEdit(target.viewModel.application, 12))
-                        com.bumptech.glide.c.r(target).d(R.id.action_summary_edit_business, null)
+                        tracker.track(ClickEdit(target.viewModel.application, isBusiness = true))
+                        androidx.navigation.fragment.NavHostFragment.findNavController(target).navigate(R.id.action_summary_edit_business, null)
                     }
 
                     OwnerEditAction -> {
                         target.viewModel.setState(OwnerStepAction)
-                        tracker.value.track(ClickEdit(target.viewModel.application, 10))
-                        com.bumptech.glide.c.r(target).d(R.id.action_summary_edit_owner, null)
+                        tracker.track(ClickEdit(target.viewModel.application, isManagingPerson = true))
+                        androidx.navigation.fragment.NavHostFragment.findNavController(target).navigate(R.id.action_summary_edit_owner, null)
                     }
 
                     is OwnerNoteRow -> {
@@ -364,8 +364,8 @@ class CallbackDispatcher(
                         // Selects which owner the extra-owner screen edits. It must be set before
                         // navigating.
                         target.viewModel.currentOwner = owner
-                        tracker.value.track(ClickEdit(target.viewModel.application, 6))
-                        com.bumptech.glide.c.r(target).d(R.id.action_summary_edit_extra_owner, null)
+                        tracker.track(ClickEdit(target.viewModel.application, isBeneficialOwner = true))
+                        androidx.navigation.fragment.NavHostFragment.findNavController(target).navigate(R.id.action_summary_edit_extra_owner, null)
                     }
 
                     is OwnerEditRow -> {
@@ -373,14 +373,11 @@ class CallbackDispatcher(
                         // The owner is removed from the application before the refresh is
                         // launched, so the rebuilt summary list no longer contains it.
                         target.viewModel.application.businessProfile.ultimateBeneficialOwners.remove(owner)
-                        tracker.value.track(DeleteBeneOwner(target.viewModel.application))
+                        tracker.track(DeleteBeneOwner(target.viewModel.application))
                         val viewModel = target.viewModel
                         viewModel.addJob(
                             "requestSummaryList",
-                            viewModel.viewModelScope.launch(
-                                Dispatchers.IO,
-                                block = CoroutineSwitchLambda(viewModel, null, 9),
-                            ),
+                            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadSummaryList() },
                         )
                     }
                 }
@@ -422,18 +419,18 @@ class CallbackDispatcher(
                 when (item) {
                     is OwnerSectionRow -> {
                         val owner = item.owner.owner
-                        target.mViewModel.currentOwner = owner
-                        tracker.value.track(ClickEdit(target.mViewModel.application, 6))
-                        com.bumptech.glide.c.r(target).d(R.id.action_manage_owners_to_extra, null)
+                        target.viewModel.currentOwner = owner
+                        tracker.track(ClickEdit(target.viewModel.application, isBeneficialOwner = true))
+                        androidx.navigation.fragment.NavHostFragment.findNavController(target).navigate(R.id.action_manage_owners_to_extra, null)
                     }
 
                     is OwnerActionRow -> {
                         val owner = item.owner.owner
                         // The removal comes first, so both the reloaded owners list and
                         // acceptsMoreOwners below see the shortened list.
-                        target.mViewModel.application.businessProfile.ultimateBeneficialOwners.remove(owner)
-                        tracker.value.track(DeleteBeneOwner(target.mViewModel.application))
-                        val viewModel = target.mViewModel
+                        target.viewModel.application.businessProfile.ultimateBeneficialOwners.remove(owner)
+                        tracker.track(DeleteBeneOwner(target.viewModel.application))
+                        val viewModel = target.viewModel
                         viewModel.addJob(
                             "requestOwnersList",
                             viewModel.viewModelScope.launch(
@@ -444,7 +441,7 @@ class CallbackDispatcher(
                         // Visibility is recomputed after the removal, so the add button can
                         // reappear once an owner is deleted.
                         target.binding.buttonAddOwner.setVisibilityFlag(
-                            target.mViewModel.application.acceptsMoreOwners(),
+                            target.viewModel.application.acceptsMoreOwners(),
                         )
                     }
                 }
@@ -453,7 +450,7 @@ class CallbackDispatcher(
             7 -> {
                 val items = p1 as List<*>
                 target as FragmentMsaAddAnotherOwnerBinding
-                (target.recyclerOwners.adapter as MsaOwnersAdapter).submitList(items as MutableList<OnboardingAdapterItem>?)
+                (target.recyclerOwners.adapter as MsaOwnerAdapter).submitList(items as List<OwnerSummary>?)
             }
 
             8 -> {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.findNavController
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.fragment.BaseScreenFragment
 import com.brarilia.brarilia.databinding.FragmentSpendAccountDocumentsBinding
@@ -50,10 +51,10 @@ class MsaDocumentsFragment : BaseScreenFragment() {
 	}
 
 	private fun navigateToChargeStatements() {
-		navigate(R.id.action_msaDocumentsFragment_to_spendAccountChargesStatementsFragment)
+		findNavController().navigate(R.id.action_msaDocumentsFragment_to_spendAccountChargesStatementsFragment)
 	}
 
 	private fun navigateToDepositStatements() {
-		navigate(R.id.action_msaDocumentsFragment_to_spendAccountDepositsStatementsFragment)
+		findNavController().navigate(R.id.action_msaDocumentsFragment_to_spendAccountDepositsStatementsFragment)
 	}
 }

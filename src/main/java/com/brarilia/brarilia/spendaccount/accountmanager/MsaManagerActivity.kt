@@ -1,7 +1,7 @@
 package com.brarilia.brarilia.spendaccount.accountmanager
 
 import android.os.Bundle
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
@@ -15,7 +15,7 @@ import com.brarilia.brarilia.extensions.setDefaultStatusBar
  */
 class MsaManagerActivity : BaseActivity() {
 	private lateinit var binding: ActivitySpendAccountManagerBinding
-	lateinit var navController: NavHostController
+	lateinit var navController: NavController
 	
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

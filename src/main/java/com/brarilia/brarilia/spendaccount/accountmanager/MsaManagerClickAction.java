@@ -13,7 +13,6 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.g0;
 
@@ -21,7 +20,7 @@ import kotlinx.coroutines.g0;
  * Click handlers for the manager screen. An i of 0 opens documents, 1 starts support chat, and any
  * other value places a support call.
  */
-public final class MsaManagerClickAction implements Function0 {
+public final class MsaManagerClickAction implements Function0<Unit> {
     public final MsaManagerFragment fragment;
     public final int i;
 
@@ -31,30 +30,27 @@ public final class MsaManagerClickAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.i;
         MsaManagerFragment msaManagerFragment = this.fragment;
         switch (i) {
             case 0:
-                KProperty<Object>[] kPropertyArr = MsaManagerFragment.bindingProperties;
-                com.bumptech.glide.c.r(msaManagerFragment).d(R.id.action_to_documents, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(msaManagerFragment).navigate(R.id.action_to_documents, null);
                 return Unit.INSTANCE;
             case 1:
-                KProperty<Object>[] kPropertyArr2 = MsaManagerFragment.bindingProperties;
                 // Both contact branches log a "Contact" event that differs only in its Type value,
                 // Chat or Call.
                 g0.q(i1.g(msaManagerFragment), null, null, new SupportChatLambda(msaManagerFragment, null), 3);
-                ((AnalyticsManager) msaManagerFragment.analytics.getValue()).track(new CustomValueEvent(MapsKt.mapOf(TuplesKt.to("Type", "Chat")), "Contact", null));
+                msaManagerFragment.getAnalytics().track(new CustomValueEvent(MapsKt.mapOf(TuplesKt.to("Type", "Chat")), "Contact", null));
                 return Unit.INSTANCE;
             default:
-                KProperty<Object>[] kPropertyArr3 = MsaManagerFragment.bindingProperties;
                 Context context = msaManagerFragment.getContext();
                 // getContext is null once the fragment is detached. The call is skipped then, but
                 // the Call event below is still tracked.
                 if (context != null) {
                     ContextExtensionsKt.callSupport(context);
                 }
-                ((AnalyticsManager) msaManagerFragment.analytics.getValue()).track(new CustomValueEvent(MapsKt.mapOf(TuplesKt.to("Type", "Call")), "Contact", null));
+                msaManagerFragment.getAnalytics().track(new CustomValueEvent(MapsKt.mapOf(TuplesKt.to("Type", "Call")), "Contact", null));
                 return Unit.INSTANCE;
         }
     }

@@ -42,11 +42,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @Suppress("TooManyFunctions")
 class MsaManagerFragment : BaseFragment() {
 
-    private var binding: FragmentSpendAccountManagerBinding by com.facebook.appevents.codeless.i.i0(this)
+    internal var binding: FragmentSpendAccountManagerBinding by com.facebook.appevents.codeless.i.i0(this)
 
     internal val viewModel: ZendeskEnabledViewModel by viewModel()
 
-    private val analytics: AnalyticsManager by inject()
+    val analytics: AnalyticsManager by inject()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -62,7 +62,7 @@ class MsaManagerFragment : BaseFragment() {
         super.onResume()
         // Tracked on every resume, so coming back from statements or support chat counts as
         // another view.
-        analytics.track(ViewManageAccount)
+        analytics.track(ViewManageAccount.viewManageAccount)
         (activity as AppCompatActivity).let {
             it.setActionBarTitle(R.string.title_manage_account)
             it.enableHomeButton()
@@ -85,7 +85,7 @@ class MsaManagerFragment : BaseFragment() {
             }
 
             buttonViewAccountNumber.setOnClick {
-                buttonAccountNumber.toggleValueVisibility()
+                buttonAccountNumber.setValue(buttonAccountNumber.getValue(), !buttonAccountNumber.isMasked)
             }
 
             textAskQuestion.setDebouncedClick {
@@ -102,9 +102,7 @@ class MsaManagerFragment : BaseFragment() {
             // Any kind other than 0 opens the FAQ page.
             textFindAnswers.setDebouncedClick(ContactActionCallback(this@MsaManagerFragment, this, 1))
 
-            textTelephone.setDebouncedClick {
-                launchDialer(number = getString(R.string.title_customer_service_number))
-            }
+            textTelephone.setDebouncedClick(MsaManagerClickAction(this@MsaManagerFragment, 2))
         }
         // Runs each time the view is created, on the IO dispatcher in the view model's scope, so
         // the load is not tied to this view.
@@ -124,13 +122,13 @@ class MsaManagerFragment : BaseFragment() {
 
         when (item.itemId) {
             R.id.option_copy_routing_number -> {
-                analytics.track(CopyRoutingNumberEvent)
-                buttonText = binding.buttonRoutingNumber.value
+                analytics.track(CopyRoutingNumberEvent.copyRoutingNumber)
+                buttonText = binding.buttonRoutingNumber.getValue()
                 return copyToClipboard(string = buttonText)
             }
             R.id.option_copy_account_number -> {
-                analytics.track(CopyAccountNumberEvent)
-                buttonText = binding.buttonAccountNumber.value
+                analytics.track(CopyAccountNumberEvent.COPY_ACCOUNT_NUMBER)
+                buttonText = binding.buttonAccountNumber.getValue()
                 return copyToClipboard(string = buttonText)
             }
             else -> {

@@ -29,10 +29,10 @@ class MsaStatementsFragment : BaseFragment() {
 
     companion object
 
-    private var binding: FragmentSpendAccountStatementsBinding by com.facebook.appevents.codeless.i.i0(this)
+    var binding: FragmentSpendAccountStatementsBinding by com.facebook.appevents.codeless.i.i0(this)
 
-    private val viewModel: StatementsViewModel by inject()
-    private val analytics: AnalyticsManager by inject()
+    val viewModel: StatementsViewModel by inject()
+    val analytics: AnalyticsManager by inject()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,7 +50,7 @@ class MsaStatementsFragment : BaseFragment() {
         super.onResume()
         // With no arguments or no such key, deposit statements are shown.
         val showChargeStatementType = arguments?.getBoolean("show_charge_statement_type") ?: false
-        analytics.track(ViewAllStatements(statementType = showChargeStatementType))
+        analytics.track(ViewAllStatements(showChargeStatementType))
         // Requested again on every resume, so the list refreshes when returning to this screen.
         viewModel.launchJob(
             "requestStatementsList",
@@ -75,7 +75,7 @@ class MsaStatementsFragment : BaseFragment() {
 
         binding.listStatements.apply {
             val statementAdapter = StatementAdapter(StatementAdapter.itemDecoration)
-            statementAdapter.accountManager = CallbackDispatcher(fragment = this@MsaStatementsFragment, index = 0)
+            statementAdapter.accountManager = CallbackDispatcher(this@MsaStatementsFragment, 0)
             adapter = statementAdapter
             layoutManager = LinearLayoutManager(context)
         }

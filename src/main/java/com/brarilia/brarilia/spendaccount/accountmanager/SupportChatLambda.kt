@@ -12,3 +12,11 @@ suspend fun MsaManagerFragment.launchSupportChat() {
         false -> Intercom.client().present()
     }
 }
+
+/** The support chat started from a coroutine, as the manager's contact buttons start it. */
+class SupportChatLambda(
+    private val fragment: MsaManagerFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fragment.launchSupportChat()
+}

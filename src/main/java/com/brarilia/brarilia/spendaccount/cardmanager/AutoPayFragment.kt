@@ -82,7 +82,7 @@ class AutoPayFragment : BaseFragment2() {
 
     override fun onResume() {
         super.onResume()
-        analytics.track(ViewAutoPay)
+        analytics.track(ViewAutoPay.viewAutoPay)
     }
 
 

@@ -20,7 +20,7 @@ class CardActionCallback private constructor(
     override fun invoke() {
         when (type) {
             0 -> {
-                val disabled = card.isDisabled
+                val disabled = card.isDisabled()
                 MsaCardAuthFragment()
                     .apply {
                         arguments = Bundle().apply {

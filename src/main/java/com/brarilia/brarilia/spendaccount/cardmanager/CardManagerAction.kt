@@ -27,7 +27,7 @@ class CardManagerAction(private val activity: MsaCardManagerActivity, private va
                             putParcelable("account", it)
                         }
                         // Lets AutoPayFragment reload this activity's data on dismiss.
-                        cardManagerListener = activity
+                        cardManagerListener = this@CardManagerAction.activity
                     }.show(activity.supportFragmentManager, "AutoPayFragment")
             }
         }

@@ -7,7 +7,7 @@ import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.extensions.widget.show
 import com.brarilia.brarilia.spendaccount.state.CardSummaryState
 import com.brarilia.brarilia.spendaccount.state.SpendAccountLoadingState
-import com.brarilia.brarilia.spendaccount.state.SpendAccountState
+import com.brarilia.brarilia.spendaccount.state.SpendAccountState2
 import com.brarilia.brarilia.spendaccount.state.WidgetUrlState
 import com.brarilia.brarilia.web.CustomWebActivity
 
@@ -22,7 +22,7 @@ class CardStateCollector(
      * Any state not matched below counts as a failure: a message is shown and the screen is
      * closed.
      */
-    suspend fun collect(value: SpendAccountState) {
+    suspend fun collect(value: SpendAccountState2) {
         when (value) {
             is SpendAccountLoadingState -> activity.binding.loadingView.root.show()
             is CardSummaryState -> {
@@ -36,7 +36,7 @@ class CardStateCollector(
                 // Title and value both follow isDisabled, so the button always offers the opposite
                 // of the current lock state.
                 activity.binding.buttonLockState.apply {
-                    if (card.isDisabled) {
+                    if (card.isDisabled()) {
                         setTitle(activity.getString(R.string.action_unlock_card))
                         setValue(activity.getString(R.string.title_locked), false)
                     } else {
@@ -50,15 +50,15 @@ class CardStateCollector(
                 }
 
                 activity.binding.buttonChangePin.setThrottledClick(CardActionCallback(activity, card))
-                activity.binding.buttonFindAtm.setThrottledClick(CardManagerClickHandler(activity, 1))
-                activity.binding.buttonAutoPay.setThrottledClick(CardManagerClickHandler(activity, 2))
+                activity.binding.buttonFindAtm.setThrottledClick(CardManagerAction(activity, 1))
+                activity.binding.buttonAutoPay.setThrottledClick(CardManagerAction(activity, 2))
 
                 // The loading view is hidden only after every summary field has been filled in.
-                fadeOutAndGone(2, activity.binding.loadingView.root)
+                activity.binding.loadingView.root.fadeOutAndGone()
             }
 
             is WidgetUrlState -> {
-                activity.analyticsTracker.trackEvent(ViewSetPin)
+                activity.analyticsTracker.trackEvent(ViewSetPin.viewSetPin)
                 activity.startActivity(
                     CustomWebActivity.createIntent(
                         context = activity,

@@ -60,15 +60,15 @@ class ManualPayFragment : BaseFragment2() {
         super.onDismiss(dialog)
         spendAccountHost?.run {
             // This runs on every dismiss, whether after back, an error or a successful payment.
-            getSpendAccountViewModel().loadAccountData()
-            getSpendAccountViewModel().resetViewModel()
+            spendAccountViewModel.loadAccountData()
+            spendAccountViewModel.resetViewModel()
         }
     }
 
 
     override fun onResume() {
         super.onResume()
-        analytics.track(ViewStatementPayment)
+        analytics.track(ViewStatementPayment.viewStatementPayment)
     }
 
 
@@ -93,7 +93,7 @@ class ManualPayFragment : BaseFragment2() {
                     checkEnrollAutoPay.setVisible()
                     buttonNext.setThrottledClick {
                         // isChecked is read at tap time, so later changes to the checkbox count.
-                        viewModel.makePayment(checkEnrollAutoPay.isChecked, it.nextStatement)
+                        viewModel.makePayment(checkEnrollAutoPay.isChecked, it)
                     }
                 }
             }

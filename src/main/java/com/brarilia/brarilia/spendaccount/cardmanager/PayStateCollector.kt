@@ -18,7 +18,7 @@ class PayStateCollector(private val owner: ManualPayFragment) {
         with(owner) {
             when (state) {
                 PaymentSuccessEvent -> {
-                    analytics.track(SuccessfulStatementPayment)
+                    analytics.track(SuccessfulStatementPayment.INSTANCE)
                     // Dismissing triggers the owner's onDismiss, which refreshes the host's
                     // account data.
                     dismiss()

@@ -24,11 +24,11 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
  * instance, not on this fragment's.
  */
 class MsaApplicationSubmissionFragment : BaseFragment() {
-    private var binding: FragmentMsaApplicationSubmissionBinding by com.facebook.appevents.codeless.i.i0(this)
+    var binding: FragmentMsaApplicationSubmissionBinding by com.facebook.appevents.codeless.i.i0(this)
 
-    private val viewModel: BeneficialOwnerViewModel by activityViewModel()
+    val viewModel: BeneficialOwnerViewModel by activityViewModel()
 
-    private val analyticsTracker: AnalyticsManager by inject()
+    val analyticsTracker: AnalyticsManager by inject()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -59,7 +59,7 @@ class MsaApplicationSubmissionFragment : BaseFragment() {
         )
 
         // Clears any previous result before the new submission starts.
-        viewModel.ownerListLiveData.value = EmptyViewState
+        viewModel.ownerListLiveData.value = EmptyViewState.INSTANCE
 
         // Submit the application in the background, tracked under its own key
         viewModel.addJob(

@@ -35,11 +35,11 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
  *  Fragment for business application summary & submit
  */
 class MsaApplicationSummaryFragment : BaseFragment() {
-    private var binding: FragmentMsaApplicationSummaryBinding by com.facebook.appevents.codeless.i.i0(this)
+    var binding: FragmentMsaApplicationSummaryBinding by com.facebook.appevents.codeless.i.i0(this)
 
-    private val analyticsTracker: AnalyticsManager by inject()
+    val analyticsTracker: AnalyticsManager by inject()
 
-    private val viewModel: BeneficialOwnerViewModel by activityViewModel()
+    val viewModel: BeneficialOwnerViewModel by activityViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -53,7 +53,7 @@ class MsaApplicationSummaryFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Tracked on every resume with the holding value current at that moment.
-        analyticsTracker.trackEvent(ViewSubmitApplication(viewModel.holding))
+        analyticsTracker.trackEvent(ViewSubmitApplication(viewModel.application))
         viewModel.setState(LoadSummaryAction)
         context?.let {
             changeStatusBarColorWithLightTheme(it.getColor(R.color.colors_background_default_primary))
@@ -65,9 +65,9 @@ class MsaApplicationSummaryFragment : BaseFragment() {
 
         binding.buttonNext.setDebouncedClick(SummaryClickHandler(this, 4))
 
-        binding.summaryList.apply {
+        binding.rvSummary.apply {
             // The adapter's callbacks go to a dispatcher that reports this fragment with code 3.
-            adapter = MsaSummaryAdapter(MsaSummaryAdapter.diffCallback).apply {
+            adapter = MsaSummaryAdapter(MsaSummaryAdapter.itemDecoration).apply {
                 accountManager = CallbackDispatcher(this@MsaApplicationSummaryFragment, 3)
             }
 
@@ -80,7 +80,7 @@ class MsaApplicationSummaryFragment : BaseFragment() {
             // list is not updated while hidden.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.ownersFlow.collect {
-                    (binding.summaryList.adapter as MsaSummaryAdapter).submitList(it)
+                    (binding.rvSummary.adapter as MsaSummaryAdapter).submitList(it)
                 }
             }
         }
@@ -109,7 +109,7 @@ class MsaApplicationSummaryFragment : BaseFragment() {
                 )
             }
 
-        binding.checkEnrollAutoPay.apply {
+        binding.autoPayCheckBox.apply {
             text = enrollSpan
             // LinkMovementMethod is required for taps on clickable spans to reach their handlers.
             // The transparent highlight hides the press colour.

@@ -4,39 +4,30 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.fragment.BaseFragment
 import com.brarilia.brarilia.databinding.FragmentSpendAccountApplicationBinding
-import com.brarilia.brarilia.spendaccount.viewModel.SpendAccountApplicationViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.brarilia.brarilia.spendaccount.accountmanager.CallbackDispatcher
+import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class SpendAccountApplicationFragment : BaseFragment() {
-    private lateinit var binding: FragmentSpendAccountApplicationBinding
-    private val viewModel: SpendAccountApplicationViewModel by viewModel()
-    private lateinit var navController: NavHostController
+    lateinit var binding: FragmentSpendAccountApplicationBinding
+    val viewModel: BeneficialOwnerViewModel by activityViewModel()
+    private lateinit var navController: NavController
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = FragmentSpendAccountApplicationBinding.inflate(inflater, container, false)
         // Observing with viewLifecycleOwner ties the observer to this view, so it stops when the
-        // view is destroyed. Only Loading shows the overlay and its message; every other state
-        // hides it.
-        viewModel.viewParentState.observe(viewLifecycleOwner) { state ->
-            when(state){
-                is Loading -> {
-                    binding.loadingView.root.visible()
-                    binding.loadingView.textProgressMessage.text = state.message
-                }
-                else -> {
-                    binding.loadingView.root.hide()
-                }
-            }
-        }
+        // view is destroyed. Each step the flow reports moves the progress bars and section
+        // titles; a redirect shows the overlay with its message (CallbackDispatcher case 1).
+        viewModel.stateLiveData.observe(viewLifecycleOwner, CallbackDispatcher(this, 1))
 
         // The cast throws if this layout holds no NavHostFragment under this id.
         val navHostFragment = childFragmentManager.findFragmentById(R.id.msa_nav_host_fragment) as NavHostFragment

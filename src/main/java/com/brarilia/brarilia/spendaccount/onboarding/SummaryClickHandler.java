@@ -15,7 +15,7 @@ import kotlinx.coroutines.g0;
  * Actions 0 to 3 open help or legal pages. Any other value submits auto-pay and navigates. Always
  * returns Unit.
  */
-public final class SummaryClickHandler implements Function0 {
+public final class SummaryClickHandler implements Function0<Unit> {
     public final int action;
     public final MsaApplicationSummaryFragment fragment;
 
@@ -25,7 +25,7 @@ public final class SummaryClickHandler implements Function0 {
     }
 
     @Override  // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch(action) {
             case 0:
                 fragment.openWebPage(R.string.faq_msa_auto_pay_url);
@@ -49,7 +49,7 @@ public final class SummaryClickHandler implements Function0 {
                 viewModel.launchJob("collectAutoPay", g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new t(viewModel, autoPay, null, 5), 2));
                 // Navigation runs right after the launch and does not wait for the submission job
                 // to finish.
-                com.bumptech.glide.c.r(fragment).d(R.id.action_summary_to_processing, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_summary_to_processing, null);
                 break;
         }
 

@@ -1,7 +1,7 @@
 package com.brarilia.brarilia.spendaccount.transactions
 
 import android.os.Bundle
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
@@ -19,7 +19,7 @@ class MsaTransactionsActivity : BaseActivity() {
     }
 
     private lateinit var binding: ActivityMsaTransactionsBinding
-    private lateinit var navController: NavHostController
+    private lateinit var navController: NavController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

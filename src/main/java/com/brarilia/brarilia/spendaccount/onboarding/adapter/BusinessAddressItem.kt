@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.spendaccount.onboarding.adapter
 
-class BusinessAddressItem(val title : String, val address : String?) : AddressEntry(title, address, false) {
+class BusinessAddressItem(title : String, val address : String?) : AddressEntry(title, address, false) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Only another BusinessAddressItem can match. An OwnerAddressItem with the same values is

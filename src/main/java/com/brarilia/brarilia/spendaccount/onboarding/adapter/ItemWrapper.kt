@@ -5,4 +5,4 @@ import com.brarilia.brarilia.base.Action
 /**
  * Wraps one AddressEntry so it can be handed on wherever an Action is expected.
  */
-class ItemWrapper(val item: AddressEntry) : Action
+class ItemWrapper(val item: AddressEntry) : Action<AddressEntry>

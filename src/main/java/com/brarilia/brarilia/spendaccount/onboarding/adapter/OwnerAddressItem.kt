@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.spendaccount.onboarding.adapter
 
-class OwnerAddressItem(val title : String, val address : String?) : AddressEntry(title, address, true) {
+class OwnerAddressItem(title : String, val address : String?) : AddressEntry(title, address, true) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Only another OwnerAddressItem can match. A BusinessAddressItem with the same values is

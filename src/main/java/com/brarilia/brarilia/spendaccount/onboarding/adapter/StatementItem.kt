@@ -6,4 +6,4 @@ import com.brarilia.brarilia.domain.payment.methods.entity.StatementEntity
 /**
  * Wraps one StatementEntity so it can be handed on as an Action.
  */
-class StatementItem(val statement: StatementEntity) : Action
+class StatementItem(val statement: StatementEntity) : Action<StatementEntity>

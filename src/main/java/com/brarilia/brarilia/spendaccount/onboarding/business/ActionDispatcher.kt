@@ -127,7 +127,7 @@ class ActionDispatcher : () -> Any? {
                         "collectCardInfo",
                         g0.q(i1.i(viewModel), Dispatchers.IO, null, h1(viewModel, fullName, legalBusinessName, null, 18), 2)
                     )
-                    com.bumptech.glide.c.r(fragment).d(R.id.action_card_to_business, null)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_card_to_business, null)
                 } else {
                     androidx.media3.common.audio.c.S(binding, R.string.title_form_errors)
                 }
@@ -152,7 +152,7 @@ class ActionDispatcher : () -> Any? {
                         "collectOwnerAddress",
                         g0.q(i1.i(viewModel), Dispatchers.IO, null, UpdateAddressCoroutine(viewModel, addressLine1, addressLine2, city, regionCode, zipcode, null, 2), 2)
                     )
-                    com.bumptech.glide.c.r(fragment).d(R.id.action_owner_info_to_identity, null)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_owner_info_to_identity, null)
                 }
             }
             2 -> {
@@ -220,7 +220,7 @@ class ActionDispatcher : () -> Any? {
                         "collectExtraOwnerAddress",
                         g0.q(i1.i(viewModel), Dispatchers.IO, null, UpdateAddressCoroutine(viewModel, addressLine1, addressLine2, city, stateCode, zipcode, null, 1), 2)
                     )
-                    com.bumptech.glide.c.r(addressFragment).d(R.id.action_extra_info_to_identity, null)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(addressFragment).navigate(R.id.action_extra_info_to_identity, null)
                 }
             }
             5 -> {
@@ -244,7 +244,7 @@ class ActionDispatcher : () -> Any? {
                         "collectExtraOwnerInfo",
                         g0.q(i1.i(viewModel), Dispatchers.IO, null, SaveOwnerDetailsLambda(viewModel, firstName, lastName, strippedNumber, email, null, 0), 2)
                     )
-                    com.bumptech.glide.c.r(infoFragment).d(R.id.action_owner_identity_to_address, null)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(infoFragment).navigate(R.id.action_owner_identity_to_address, null)
                 }
             }
             6 -> {

@@ -78,13 +78,13 @@ class ActionInvoker(val target: Any, val kind: Int) : () -> Any? {
                 }
                 else -> Unit
             }
-            com.bumptech.glide.c.r(receiver).d(R.id.action_shipping_to_summary, null)
+            androidx.navigation.fragment.NavHostFragment.findNavController(receiver).navigate(R.id.action_shipping_to_summary, null)
             Unit
         }
         2 -> {
             val receiver = target as MsaIntroFragment
             // A fragment detached from its activity ignores the tap instead of navigating.
-            if (receiver.activity != null) com.bumptech.glide.c.r(receiver).d(R.id.action_start_application, null)
+            if (receiver.activity != null) androidx.navigation.fragment.NavHostFragment.findNavController(receiver).navigate(R.id.action_start_application, null)
             Unit
         }
         3 -> { val receiver = target as MsaOwnerAddressFragment; receiver.closeSoftKeyboard(); Unit }

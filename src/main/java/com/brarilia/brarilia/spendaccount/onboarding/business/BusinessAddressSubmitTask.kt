@@ -44,7 +44,7 @@ class BusinessAddressSubmitTask(
                     )
                 }
                 // Navigation does not wait for the update to finish.
-                com.bumptech.glide.c.r(fragment).d(R.id.action_business_to_owner, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_business_to_owner, null)
             }
         }
     }

@@ -25,10 +25,10 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class MsaBusinessAddressFragment : BaseFragment3() {
-    private var businessType: String? = null
-    private var binding: FragmentMsaBusinessAddressBinding by com.facebook.appevents.codeless.i.i0(this)
-    private val analyticsTracker by inject<AnalyticsTracker>()
-    private val viewModel by activityViewModel<BeneficialOwnerViewModel>()
+    var businessType: String? = null
+    var binding: FragmentMsaBusinessAddressBinding by com.facebook.appevents.codeless.i.i0(this)
+    val analyticsTracker by inject<AnalyticsTracker>()
+    val viewModel by activityViewModel<BeneficialOwnerViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentMsaBusinessAddressBinding.inflate(inflater, container, false)

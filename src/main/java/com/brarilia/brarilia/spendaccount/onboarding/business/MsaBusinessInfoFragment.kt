@@ -38,10 +38,10 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class MsaBusinessInfoFragment : BaseFragment3() {
-    private var businessType: String? = null
-    private var binding: FragmentMsaBusinessInfoBinding by com.facebook.appevents.codeless.i.i0(this)
-    private val analyticsTracker by inject<AnalyticsTracker>()
-    private val viewModel by activityViewModel<BeneficialOwnerViewModel>()
+    var businessType: String? = null
+    var binding: FragmentMsaBusinessInfoBinding by com.facebook.appevents.codeless.i.i0(this)
+    val analyticsTracker by inject<AnalyticsTracker>()
+    val viewModel by activityViewModel<BeneficialOwnerViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentMsaBusinessInfoBinding.inflate(inflater, container, false)
@@ -136,7 +136,7 @@ class MsaBusinessInfoFragment : BaseFragment3() {
     /**
      * Called from onResume, so profile values are applied again each time the screen comes back.
      */
-    private fun populateFields() {
+    fun populateFields() {
         with(binding) {
             androidx.work.impl.model.f.L(inputLegalName, viewModel.application.businessProfile.entityName)
             context?.let {

@@ -26,14 +26,14 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  */
 class MsaCardCustomizationFragment : BaseFragment3() {
 
-    private var binding: FragmentMsaCardCustomizationBinding by i.i0(this)
+    var binding: FragmentMsaCardCustomizationBinding by i.i0(this)
 
-    private val analyticsLogger by inject<AnalyticsManager>()
+    val analyticsLogger by inject<AnalyticsManager>()
     /**
      * Shared with the activity, so the card lines read here are the same ones the other onboarding
      * steps use.
      */
-    private val viewModel by sharedViewModel<BeneficialOwnerViewModel>()
+    val viewModel by sharedViewModel<BeneficialOwnerViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

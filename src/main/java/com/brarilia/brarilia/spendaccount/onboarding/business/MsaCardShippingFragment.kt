@@ -26,14 +26,14 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  */
 class MsaCardShippingFragment : BaseFragment3() {
 
-    private var binding: FragmentMsaCardShippingAddressBinding by i.i0(this)
+    var binding: FragmentMsaCardShippingAddressBinding by i.i0(this)
 
     /**
      * Stays null until a selection is stored. Nothing in this class assigns it.
      */
     var selectedAddress: AddressEntry? = null
 
-    private val viewModel by sharedViewModel<BeneficialOwnerViewModel>()
+    val viewModel by sharedViewModel<BeneficialOwnerViewModel>()
     /**
      * Built in onCreate, which runs before onViewCreated submits it. Reading it before onCreate
      * throws UninitializedPropertyAccessException.
@@ -50,7 +50,7 @@ class MsaCardShippingFragment : BaseFragment3() {
             mutableListOf<AddressEntry>(
                 OwnerAddressItem(
                     title = requireContext().getString(R.string.title_my_address),
-                    applePayAddress = app.primaryAuthorizedPerson.fullAddress
+                    address = app.primaryAuthorizedPerson.fullAddress
                 )
             ).apply {
                 if (!app.businessProfile.isSoleProprietorship)
@@ -60,7 +60,7 @@ class MsaCardShippingFragment : BaseFragment3() {
                                 R.string.title_business_address,
                                 app.businessProfile.entityName
                             ),
-                            applePayAddress = app.businessProfile.fullAddress
+                            address = app.businessProfile.fullAddress
                         )
                     )
             }

@@ -16,7 +16,7 @@ class MsaCarouselPageFragment : BaseFragment() {
 
     companion object
 
-    private var binding: FragmentMsaContentCardBinding by com.amplitude.android.internal.webview.a.Z(this)
+    var binding: FragmentMsaContentCardBinding by com.amplitude.android.internal.webview.a.Z(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -18,7 +18,7 @@ import com.brarilia.brarilia.extensions.widget.getStringOf
 
 class MsaContentCardFragment : BaseFragment() {
 
-    private var binding: FragmentMsaContentCardBinding by i.i0(this)
+    var binding: FragmentMsaContentCardBinding by i.i0(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_msa_content_card, container, false)

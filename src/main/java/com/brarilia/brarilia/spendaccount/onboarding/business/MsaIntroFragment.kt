@@ -25,9 +25,9 @@ import org.koin.android.ext.android.inject
  */
 class MsaIntroFragment : BaseFragment3() {
 
-    private var binding: FragmentMsaApplicationIntroBinding by i.i0(this)
+    var binding: FragmentMsaApplicationIntroBinding by i.i0(this)
 
-    private val analyticsLogger by inject<AnalyticsManager>()
+    val analyticsLogger by inject<AnalyticsManager>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -22,7 +22,7 @@ internal class MsaProductSelectorAction(
      */
     override fun invoke() {
         when (kind) {
-            0 -> com.bumptech.glide.c.r(fragment).d(R.id.action_card_to_business, null)
+            0 -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_card_to_business, null)
             1 -> {
                 fragment.analyticsTracker.track(NavigateToFuelCardApplication)
                 fragment.viewModel.setSpendAccountState(

@@ -19,9 +19,9 @@ import org.koin.android.ext.android.inject
 
 class MsaProductSelectorFragment : BaseFragment3() {
 
-    private var binding: FragmentMsaProductSelectionBinding by com.facebook.appevents.codeless.i.i0(this)
-    private val analyticsTracker: AnalyticsManager by inject()
-    private val viewModel by sharedGraphViewModel<BeneficialOwnerViewModel>()
+    var binding: FragmentMsaProductSelectionBinding by com.facebook.appevents.codeless.i.i0(this)
+    val analyticsTracker: AnalyticsManager by inject()
+    val viewModel by sharedGraphViewModel<BeneficialOwnerViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -102,8 +102,8 @@ class SubmitBusinessInfo(private val fragment: MsaBusinessInfoFragment) {
                 // Sole proprietorships go straight to the owner step, and every other business
                 // type goes to the address step.
                 when (fragment.businessType) {
-                    "SOLE_PROPRIETORSHIP" -> com.bumptech.glide.c.r(fragment).d(R.id.action_business_to_owner, null)
-                    else -> com.bumptech.glide.c.r(fragment).d(R.id.action_business_info_to_address, null)
+                    "SOLE_PROPRIETORSHIP" -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_business_to_owner, null)
+                    else -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_business_info_to_address, null)
                 }
             }
             else -> androidx.media3.common.audio.c.S(fragment.binding, R.string.title_form_errors)

@@ -63,8 +63,8 @@ internal class MsaOwnerIdentityFragment : BaseOwnerIdentityFragment() {
                     viewModel.setOwnerAsBeneficialOwner()
                 }
             )
-            com.bumptech.glide.c.r(this).d(R.id.action_owner_to_card_shipping, null)
-        } else com.bumptech.glide.c.r(this).d(R.id.action_owner_to_do_you_own, null)
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_owner_to_card_shipping, null)
+        } else androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_owner_to_do_you_own, null)
     }
 
     override fun getOwnerModel(): MsaOwnerModel {

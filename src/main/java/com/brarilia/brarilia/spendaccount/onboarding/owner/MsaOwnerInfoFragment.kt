@@ -27,9 +27,9 @@ import java.util.Locale
  */
 class MsaOwnerInfoFragment : BaseFragment3() {
 
-    internal var binding: FragmentMsaOwnerInfoBinding by com.facebook.appevents.codeless.i.i0(this)
-    internal val viewModel: BeneficialOwnerViewModel by viewModel()
-    private val analyticsTracker: AnalyticsManager by inject()
+    var binding: FragmentMsaOwnerInfoBinding by com.facebook.appevents.codeless.i.i0(this)
+    val viewModel: BeneficialOwnerViewModel by viewModel()
+    val analyticsTracker: AnalyticsManager by inject()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentMsaOwnerInfoBinding.inflate(inflater, container, false)

@@ -20,9 +20,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class MsaTotalOwnersFragment : BaseFragment3() {
 
-    private var binding: FragmentMsaTotalOwnersBinding by com.facebook.appevents.codeless.i.i0(this)
-    private val viewModel: BeneficialOwnerViewModel by viewModel()
-    private val analyticsTracker: AnalyticsManager by inject()
+    var binding: FragmentMsaTotalOwnersBinding by com.facebook.appevents.codeless.i.i0(this)
+    val viewModel: BeneficialOwnerViewModel by viewModel()
+    val analyticsTracker: AnalyticsManager by inject()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentMsaTotalOwnersBinding.inflate(inflater, container, false)

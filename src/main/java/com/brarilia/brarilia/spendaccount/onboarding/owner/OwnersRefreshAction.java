@@ -2,13 +2,12 @@ package com.brarilia.brarilia.spendaccount.onboarding.owner;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * Callback for the owner identity screen. Both branches make the same call with the fragment, so
  * the variant never changes the outcome.
  */
-public final class OwnersRefreshAction implements Function0 {
+public final class OwnersRefreshAction implements Function0<Unit> {
     public final int variant;
     public final MsaOwnerIdentityFragment2 fragment;
 
@@ -18,16 +17,14 @@ public final class OwnersRefreshAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
                 // Each branch always returns Unit after the call. Any change here must be mirrored
                 // in the default branch.
-                KProperty[] properties = MsaOwnerIdentityFragment2.delegatedProperties;
                 com.brarilia.brarilia.extensions.FragmentExKt.closeSoftKeyboard(this.fragment);
                 return Unit.INSTANCE;
             default:
-                KProperty[] properties2 = MsaOwnerIdentityFragment2.delegatedProperties;
                 com.brarilia.brarilia.extensions.FragmentExKt.closeSoftKeyboard(this.fragment);
                 return Unit.INSTANCE;
         }

@@ -2,14 +2,12 @@ package com.brarilia.brarilia.spendaccount.onboarding.owner;
 
 import androidx.lifecycle.i1;
 
-import com.bumptech.glide.c;
 import com.brarilia.brarilia.R;
 import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerLambda;
 import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.g0;
 
@@ -17,7 +15,7 @@ import kotlinx.coroutines.g0;
  * Callback for the owner question screen. Variant 0 queues BeneficialOwnerLambda mode 1 and any
  * other value queues mode 2; then both follow action_owner_to_total_owners.
  */
-public final class SetBeneficialOwnerAction implements Function0 {
+public final class SetBeneficialOwnerAction implements Function0<Unit> {
     public final int variant;
     public final MsaDoYouOwnFragment fragment;
 
@@ -27,10 +25,9 @@ public final class SetBeneficialOwnerAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
-                KProperty[] properties = MsaDoYouOwnFragment.delegatedProperties;
                 BeneficialOwnerViewModel viewModel = (BeneficialOwnerViewModel) this.fragment.viewModelDelegate.getValue();
                 // getClass() throws NullPointerException on a null view model, so a missing view
                 // model fails before any job is added.
@@ -39,15 +36,14 @@ public final class SetBeneficialOwnerAction implements Function0 {
                 // addJob does with a repeated key applies across them.
                 viewModel.addJob("setOwnerAsBeneficialOwner",
                         g0.q(i1.i(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new BeneficialOwnerLambda(viewModel, null, 1), 2));
-                c.r(this.fragment).d(R.id.action_owner_to_total_owners, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.action_owner_to_total_owners, null);
                 return Unit.INSTANCE;
             default:
-                KProperty[] properties2 = MsaDoYouOwnFragment.delegatedProperties;
                 BeneficialOwnerViewModel viewModel2 = (BeneficialOwnerViewModel) this.fragment.viewModelDelegate.getValue();
                 viewModel2.getClass();
                 viewModel2.addJob("setOwnerAsBeneficialOwner",
                         g0.q(i1.i(viewModel2), kotlinx.coroutines.Dispatchers.getIO(), null, new BeneficialOwnerLambda(viewModel2, null, 2), 2));
-                c.r(this.fragment).d(R.id.action_owner_to_total_owners, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.action_owner_to_total_owners, null);
                 return Unit.INSTANCE;
         }
     }

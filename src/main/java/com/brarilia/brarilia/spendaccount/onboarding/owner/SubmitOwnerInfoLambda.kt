@@ -40,5 +40,5 @@ suspend fun MsaOwnerInfoFragment.submitOwnerInfo(formBinding: FragmentMsaOwnerIn
     }
 
     // continue to the address page
-    com.bumptech.glide.c.r(this).d(R.id.action_owner_identity_to_address, null)
+    androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_owner_identity_to_address, null)
 }

@@ -16,12 +16,12 @@ class AddressViewHolder(
      * The cast throws ClassCastException if the adapter binds anything but an AddressEntry to this
      * holder.
      */
-    override fun bindItem(item: Any, action: (Any) -> Unit) {
-        bindAddress(item as AddressEntry, action)
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) {
+        bindAddress(item as AddressEntry, callback)
     }
 
-    fun bindAddress(model: AddressEntry, action: (Any) -> Unit) {
-        binding.radioButton.isChecked = model.checked
+    fun bindAddress(model: AddressEntry, action: ((Any?) -> Any?)?) {
+        binding.radioButton.isChecked = model.isChecked
         binding.textTitle.setText(model.title)
         // Null details use gone so the empty line takes no space.
         if (model.details != null) {

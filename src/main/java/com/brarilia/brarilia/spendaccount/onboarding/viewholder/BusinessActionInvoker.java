@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Callback that forwards to its dispatcher. Variants 0, 1 and any other value each invoke the
  * dispatcher once and return Unit, so the variant has no effect.
  */
-public final class BusinessActionInvoker implements Function0 {
+public final class BusinessActionInvoker implements Function0<Unit> {
     public final int variant;
     public final ActionDispatcher dispatcher;
 
@@ -19,7 +19,7 @@ public final class BusinessActionInvoker implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
                 this.dispatcher.invoke();

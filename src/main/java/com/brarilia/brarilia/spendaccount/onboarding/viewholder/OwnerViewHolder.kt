@@ -15,11 +15,11 @@ class OwnerViewHolder(
     /**
      * The cast throws if the item is not an OwnerSummary.
      */
-    override fun bindItem(item: Any, action: (Any) -> Unit) {
-        bindOwner(item as OwnerSummary, action)
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) {
+        bindOwner(item as OwnerSummary, callback)
     }
 
-    fun bindOwner(model: OwnerSummary, action: (Any) -> Unit) {
+    fun bindOwner(model: OwnerSummary, action: ((Any?) -> Any?)?) {
         val owner = model.owner
         binding.valueText.setText(owner.fullName)
         // Invisible rather than gone keeps the button's space, so the name does not shift between

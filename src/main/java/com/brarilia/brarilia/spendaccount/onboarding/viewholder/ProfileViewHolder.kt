@@ -21,15 +21,15 @@ class ProfileViewHolder(
     private val binding: AccountItemBinding,
 ) : BindableViewHolder(binding.root) {
 
-    override fun bindItem(item: Any, action: (Any) -> Unit) {
-        bindProfile(item as ModelBase, action)
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) {
+        bindProfile(item as ModelBase, callback)
     }
 
     /**
      * Only BusinessSummary and OwnerSummary update the views. Any other ModelBase leaves the
      * previous binding showing.
      */
-    fun bindProfile(model: ModelBase, action: (Any) -> Unit) {
+    fun bindProfile(model: ModelBase, action: ((Any?) -> Any?)?) {
         when (model) {
             is BusinessSummary -> {
                 val businessProfile = model.businessProfile

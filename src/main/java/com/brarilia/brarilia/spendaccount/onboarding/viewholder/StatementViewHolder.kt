@@ -11,15 +11,15 @@ class StatementViewHolder(
     private val binding: TextRootBinding2,
 ) : BindableViewHolder(binding.root) {
 
-    override fun bindItem(item: Any, action: (Any) -> Unit) {
-        bindStatement(item as StatementEntity, action)
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) {
+        bindStatement(item as StatementEntity, callback)
     }
 
     /**
      * A null period start shows empty text. Otherwise a yyyy-MM-dd value is shown as the full
      * month name and a four-digit year.
      */
-    fun bindStatement(model: StatementEntity, action: (Any) -> Unit) {
+    fun bindStatement(model: StatementEntity, action: ((Any?) -> Any?)?) {
         // Falls back to the raw value when it cannot be parsed or formatted
         binding.text.setText(
             model.periodStartOn?.let {

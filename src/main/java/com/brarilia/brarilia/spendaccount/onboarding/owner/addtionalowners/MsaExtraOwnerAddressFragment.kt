@@ -26,11 +26,11 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
  * each time the screen resumes.
  */
 class MsaExtraOwnerAddressFragment : BaseFragment3() {
-    private var binding: FragmentMsaOwnerAddressBinding by i.i0(this)
+    var binding: FragmentMsaOwnerAddressBinding by i.i0(this)
 
     val analytics: AnalyticsManager by inject()
 
-    private val viewModel: BeneficialOwnerViewModel by activityViewModel()
+    val viewModel: BeneficialOwnerViewModel by activityViewModel()
 
     var stateCode: String? = null
 

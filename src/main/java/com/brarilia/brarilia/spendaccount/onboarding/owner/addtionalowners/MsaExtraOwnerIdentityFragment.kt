@@ -55,7 +55,7 @@ class MsaExtraOwnerIdentityFragment : MsaOwnerIdentityFragment2() {
     }
 
     override fun navigateToManageOwners() {
-        com.bumptech.glide.c.r(this).d(R.id.action_extra_owner_manage_owners, null)
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_extra_owner_manage_owners, null)
     }
 
     override fun showVerificationFailure() {

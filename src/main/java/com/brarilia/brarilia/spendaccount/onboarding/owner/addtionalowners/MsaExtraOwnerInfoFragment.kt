@@ -31,9 +31,9 @@ import java.util.Locale
  */
 class MsaExtraOwnerInfoFragment : BaseFragment3() {
 
-    private val viewModel: BeneficialOwnerViewModel by activityViewModel()
-    private val analyticsTracker: AnalyticsManager by inject()
-    private var binding: FragmentMsaOwnerInfoBinding by i.i0(this)
+    val viewModel: BeneficialOwnerViewModel by activityViewModel()
+    val analyticsTracker: AnalyticsManager by inject()
+    var binding: FragmentMsaOwnerInfoBinding by i.i0(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentMsaOwnerInfoBinding.inflate(inflater, container, false)

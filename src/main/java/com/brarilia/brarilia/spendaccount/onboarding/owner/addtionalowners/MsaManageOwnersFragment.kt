@@ -29,13 +29,13 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
  */
 class MsaManageOwnersFragment : BaseFragment3() {
 
-    private val analyticsTracker: AnalyticsManager by inject()
+    val analyticsTracker: AnalyticsManager by inject()
     /**
      * Not private because `OwnersNavigationAction` reads and writes it.
      */
     val viewModel: BeneficialOwnerViewModel by activityViewModel()
 
-    private var binding: FragmentMsaAddAnotherOwnerBinding by i.i0(this)
+    var binding: FragmentMsaAddAnotherOwnerBinding by i.i0(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentMsaAddAnotherOwnerBinding.inflate(inflater, container, false)

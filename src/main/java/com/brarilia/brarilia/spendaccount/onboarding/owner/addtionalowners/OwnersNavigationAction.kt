@@ -14,9 +14,9 @@ class OwnersNavigationAction(private val fragment: MsaManageOwnersFragment, priv
                 // A fresh owner starting at 25 percent replaces the previous one, so the info
                 // screen opens blank.
                 fragment.viewModel.currentOwner = MsaOwnerModel(ownershipPercentage = 25)
-                c.r(fragment).navigate(R.id.action_manage_owners_to_extra, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_manage_owners_to_extra, null)
             }
-            else -> c.r(fragment).navigate(R.id.action_owners_to_shipping, null)
+            else -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_owners_to_shipping, null)
         }
     }
 }
