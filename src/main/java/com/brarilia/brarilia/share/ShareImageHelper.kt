@@ -5,12 +5,10 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.webkit.URLUtil
 
-import androidx.compose.foundation.shape.e
-import androidx.compose.foundation.text.h1
 import androidx.core.content.FileProvider
 
-import com.brarilia.brarilia.analytics.KoinServiceLookup
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.StartupCoroutine
+import com.brarilia.brarilia.domain.platform.EnvironmentManager
+import com.bumptech.glide.Glide
 
 import java.io.File
 import java.io.FileOutputStream
@@ -19,25 +17,30 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 object ShareImageHelper : KoinComponent {
 
     private val ioDispatcher = Dispatchers.IO
 
-    private val injectedDependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinServiceLookup(this, 18))
+    // The environment manager, resolved from Koin on first use (fuelsearch's StartupCoroutine reads it too).
+    val lazyValue: Lazy<EnvironmentManager> = inject()
 
-    // A value that is not a valid URL is combined with a string loaded on the IO dispatcher.
+    // A value that is not a valid URL is a path on the current environment's host, read on the IO dispatcher.
     suspend fun resolveUrl(urlString: String): String {
         if (URLUtil.isValidUrl(urlString)) {
             return urlString
         }
-        val loaded = withContext(ioDispatcher, StartupCoroutine(2, 1, null))
-        return e.o(loaded as String, urlString)
+        val loaded = withContext(ioDispatcher) { lazyValue.value.getCurrentEnvironment().host() }
+        return loaded + urlString
     }
 
     suspend fun createShareImageUri(context: Context, urlString: String): Uri? {
         val resolvedString = resolveUrl(urlString)
-        val shareImage = withContext(ioDispatcher, h1(context, resolvedString, null, 14)) as Bitmap?
+        // Glide loads the image synchronously on the IO dispatcher; a failed load gives null.
+        val shareImage = withContext(ioDispatcher) {
+            runCatching { Glide.with(context).asBitmap().load(resolvedString).submit().get() }.getOrNull()
+        }
         if (shareImage != null) {
             // The fixed name means every call overwrites the previous image. java.io.File treats
             // the leading slash as relative, so the file stays inside cacheDir.

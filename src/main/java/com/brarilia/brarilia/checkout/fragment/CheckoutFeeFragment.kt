@@ -4,14 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.e2
-import androidx.compose.runtime.t1
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.i
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.ViewModelProducer
-import com.brarilia.brarilia.account.viewmodel.ViewModelAction
 import com.brarilia.brarilia.checkout.viewmodel.CheckoutSuspendLambda
 import com.brarilia.brarilia.checkout.viewmodel.CreditCardFeeViewModel
 import com.brarilia.brarilia.databinding.DialogCreditCardFeeBinding
@@ -19,7 +14,9 @@ import com.brarilia.brarilia.extensions.makeDialogBackgroundTransparent
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import java.text.DecimalFormat
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CheckoutFeeFragment : DialogFragment() {
 
@@ -28,10 +25,7 @@ class CheckoutFeeFragment : DialogFragment() {
     /**
      * No locking: the view model is assumed to be read from the main thread only.
      */
-    private val viewModel: CreditCardFeeViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        ViewModelProducer(this, t1(this, 10), 7)
-    )
+    private val viewModel: CreditCardFeeViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +41,7 @@ class CheckoutFeeFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        makeDialogBackgroundTransparent(this)
+        makeDialogBackgroundTransparent()
 
         val view = inflater.inflate(R.layout.dialog_credit_card_fee, container, false)
         // The binding must be set before onViewCreated runs, because that method reads it.
@@ -62,13 +56,14 @@ class CheckoutFeeFragment : DialogFragment() {
 
         val binding = viewBinding
 
-        binding.buttonGotIt.setThrottledClick(ViewModelAction(this, 13))
+        binding.buttonGotIt.setThrottledClick { dismiss() }
 
+        // The fee percentage fills the example text, e.g. 3.0 as "3%".
         viewModel.creditCardFee
-            .observe(
-                viewLifecycleOwner,
-                i(e2(this, 26), 0)
-            )
+            .observe(viewLifecycleOwner) { fee ->
+                val textFee = DecimalFormat("0.##").format(fee) + "%"
+                viewBinding.text.text = getString(R.string.title_credit_card_fee_example, textFee)
+            }
 
         // Load the fee on the IO dispatcher; the job is kept by the view model under "loadFee".
         @Suppress("UNCHECKED_CAST")
@@ -76,7 +71,7 @@ class CheckoutFeeFragment : DialogFragment() {
 
         // viewModelScope outlives the fragment's view, so a re-created view launches another load
         // under the same key.
-        viewModel.trackJob(
+        viewModel.launchJob(
             "loadFee",
             viewModel.viewModelScope.launch(Dispatchers.IO, block = loadFee)
         )

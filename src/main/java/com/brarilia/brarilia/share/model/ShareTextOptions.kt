@@ -2,7 +2,6 @@ package com.brarilia.brarilia.share.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.brarilia.brarilia.location.model.ModelParcelableCreator
 
 data class ShareTextOptions(
     val title: String?,
@@ -31,10 +30,17 @@ data class ShareTextOptions(
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
+        // Reads back in writeToParcel's order (as location's ModelParcelableCreator(11) does, which
+        // waits on classes of other parts to come into the build).
         @JvmField
-        val CREATOR: Parcelable.Creator<ShareTextOptions> =
-            ModelParcelableCreator(11) as Parcelable.Creator<ShareTextOptions>
+        val CREATOR: Parcelable.Creator<ShareTextOptions> = object : Parcelable.Creator<ShareTextOptions> {
+            override fun createFromParcel(parcel: Parcel) = ShareTextOptions(
+                parcel.readString(), parcel.readString(), parcel.readString(),
+                parcel.readString(), parcel.readString(), parcel.readString(),
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<ShareTextOptions>(size)
+        }
     }
 
 }
