@@ -62,9 +62,9 @@ class CheckoutActivity : BaseActivity(), FragmentCallbacks {
     override fun onRetry() {
         viewModel.run {
             // Both loads run on the IO dispatcher in the view model's scope, so they outlive this
-            // activity instance. trackJob receives a name for each job.
-            trackJob("reinitialize", viewModelScope.launch(Dispatchers.IO) { reinitialize() })
-            trackJob("loadProDriverState", viewModelScope.launch(Dispatchers.IO) { loadProDriverState() })
+            // activity instance. launchJob receives a name for each job.
+            launchJob("reinitialize", viewModelScope.launch(Dispatchers.IO) { reinitialize() })
+            launchJob("loadProDriverState", viewModelScope.launch(Dispatchers.IO) { loadProDriverState() })
             onRefresh()
             findPaymentFragment()?.resetScrollPosition()
         }
@@ -72,8 +72,8 @@ class CheckoutActivity : BaseActivity(), FragmentCallbacks {
 
     override fun onDismiss() {
         viewModel.run {
-            trackJob("reinitialize", viewModelScope.launch(Dispatchers.IO) { reinitialize() })
-            trackJob("loadProDriverState", viewModelScope.launch(Dispatchers.IO) { loadProDriverState() })
+            launchJob("reinitialize", viewModelScope.launch(Dispatchers.IO) { reinitialize() })
+            launchJob("loadProDriverState", viewModelScope.launch(Dispatchers.IO) { loadProDriverState() })
             // Every quote emission calls stopUpdating while the activity is at least STARTED.
             // Collection pauses when the activity stops and resumes on restart. Each onDismiss
             // call adds another collector.

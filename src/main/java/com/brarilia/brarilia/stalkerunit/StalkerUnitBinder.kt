@@ -1,7 +1,7 @@
 package com.brarilia.brarilia.stalkerunit
 
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.checkout.event.CheckoutCloseEvent
+import com.brarilia.brarilia.checkout.event.CheckoutEventBus
 import com.brarilia.brarilia.checkout.event.ReceiptEvent
 import com.brarilia.brarilia.databinding.TruckStopCodeBinding
 import com.brarilia.brarilia.extensions.widget.setAllVisible
@@ -53,7 +53,7 @@ object StalkerUnitBinder {
             setAllVisible(textTruckStopName, textState)
         }
         // The receipt event is posted before the navigation callback runs.
-        CheckoutCloseEvent.postEvent(ReceiptEvent)
+        CheckoutEventBus.postEvent(ReceiptEvent)
         navigationActions?.invoke()
     }
 }

@@ -1,9 +1,9 @@
 package com.brarilia.brarilia.checkout.event
 
-import com.brarilia.brarilia.common.architecture.livedata.EventProvider
+import com.brarilia.brarilia.common.architecture.livedata.EventEmitter
 
 /**
  * A single shared instance, so every sender and observer of payment method events uses one
  * provider.
  */
-object PaymentMethodEventProvider : EventProvider<PaymentMethodEvent>()
+object PaymentMethodEventProvider : EventEmitter()

@@ -10,7 +10,7 @@ import com.brarilia.brarilia.analytics.DismissRealTwoFaWarningBannerEvent
 import com.brarilia.brarilia.analytics.GenericEvent
 import com.brarilia.brarilia.analytics.TapChooseDestinationFromFuelCode
 import com.brarilia.brarilia.analytics.TapToAddFirstPaymentMethodEvent
-import com.brarilia.brarilia.checkout.event.CheckoutCloseEvent
+import com.brarilia.brarilia.checkout.event.CheckoutEventBus
 import com.brarilia.brarilia.checkout.event.CheckoutEventCancel
 import com.brarilia.brarilia.checkout.viewmodel.CheckoutCancelLambda
 import com.brarilia.brarilia.checkout.viewmodel.ManualChargeLambda
@@ -87,7 +87,7 @@ class CheckoutFragmentActions(
                 // The cancel job runs on IO in the view model scope, so it keeps running after the
                 // close event is posted and the fragment is dismissed.
                 viewModel.viewModelScope.launch(Dispatchers.IO, block = CheckoutCancelLambda(viewModel, null, 0))
-                CheckoutCloseEvent.postEvent(CheckoutEventCancel)
+                CheckoutEventBus.postEvent(CheckoutEventCancel)
                 fragment.dismiss()
             }
             8 -> {

@@ -4,7 +4,7 @@ import androidx.media3.common.audio.c
 import com.facebook.appevents.ml.f
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.admintools.fragment.DispatchingAction
-import com.brarilia.brarilia.checkout.event.CheckoutCloseEvent
+import com.brarilia.brarilia.checkout.event.CheckoutEventBus
 import com.brarilia.brarilia.checkout.event.CheckoutDismissed
 import com.brarilia.brarilia.checkout.viewmodel.state.ErrorBaseState
 import com.brarilia.brarilia.checkout.viewmodel.state.FailureState
@@ -64,7 +64,7 @@ class CheckoutStateCollector(
                 is ManualChargeErrorState -> {
                     finishLoading.invoke()
 
-                    CheckoutCloseEvent.postEvent(CheckoutDismissed)
+                    CheckoutEventBus.postEvent(CheckoutDismissed)
                 }
 
                 is GPayVerificationFailedResult -> {

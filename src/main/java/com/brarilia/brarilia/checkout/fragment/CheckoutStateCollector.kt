@@ -2,7 +2,7 @@ package com.brarilia.brarilia.checkout.fragment
 
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.checkout.event.CancelledReservationEvent
-import com.brarilia.brarilia.checkout.event.CheckoutCloseEvent
+import com.brarilia.brarilia.checkout.event.CheckoutEventBus
 import com.brarilia.brarilia.checkout.event.CheckoutDismissed
 import com.brarilia.brarilia.checkout.viewmodel.state.CloseState
 import com.brarilia.brarilia.checkout.viewmodel.state.ErrorMessageState
@@ -23,14 +23,14 @@ class CheckoutStateCollector(private val fragment: PaymentFlowFragment) : suspen
                         pusherEvents.disconnectViaEvent()
                     }
                 }
-                CheckoutCloseEvent.postEvent(CancelledReservationEvent)
+                CheckoutEventBus.postEvent(CancelledReservationEvent)
                 fragment.dismiss()
             }
 
             is HideLoadingState -> {
                 PaymentFlowFragment.updateCancelable(fragment, false)
                 // Hiding the loading state also posts CheckoutDismissed.
-                CheckoutCloseEvent.postEvent(CheckoutDismissed)
+                CheckoutEventBus.postEvent(CheckoutDismissed)
             }
 
             is ErrorMessageState -> {

@@ -41,7 +41,7 @@ import com.brarilia.brarilia.checkout.adapter.CheckoutPaymentMethodsAdapter
 import com.brarilia.brarilia.checkout.adapter.MiniReceiptProductsAdapter
 import com.brarilia.brarilia.checkout.adapter.PaymentMethodListAdapter
 import com.brarilia.brarilia.checkout.event.CheckoutEventBus
-import com.brarilia.brarilia.checkout.event.PaymentMethodEventBus
+import com.brarilia.brarilia.checkout.event.PaymentMethodEventProvider
 import com.brarilia.brarilia.checkout.event.TransactionCompletedEvent
 import com.brarilia.brarilia.checkout.model.TransactionUiModel
 import com.brarilia.brarilia.checkout.viewmodel.CheckoutViewModel
@@ -1170,7 +1170,7 @@ class PaymentFlowFragment :
             viewBinding.sectionBrariliaPayReservation.textUseMyTotalCredits.text = it
         }
         collectWithLifecycle(checkoutViewModel.scrollPaymentsToStart) { scrollPaymentsToStart() }
-        PaymentMethodEventBus.observable.observe(viewLifecycleOwner) {
+        PaymentMethodEventProvider.observable.observe(viewLifecycleOwner) {
             checkoutViewModel.onPaymentMethodAdded(it)
         }
         collectWithLifecycle(checkoutViewModel.dismissEvent) { dismiss() }

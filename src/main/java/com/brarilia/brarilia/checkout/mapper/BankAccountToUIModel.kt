@@ -2,16 +2,16 @@ package com.brarilia.brarilia.checkout.mapper
 
 import com.brarilia.brarilia.domain.base.Mapper
 import com.brarilia.brarilia.domain.payment.methods.entity.PaymentMethodEntity
-import com.brarilia.brarilia.payment.model.PaymentMethodUIModel
+import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
 
 /**
- * Class that implements the logic to convert [PaymentMethodEntity] to [PaymentMethodUIModel]
+ * Class that implements the logic to convert [PaymentMethodEntity] to [PaymentMethodUiModel]
  */
-object BankAccountToUIModel : Mapper<PaymentMethodEntity.BankAccount, PaymentMethodUIModel.BankAccount> {
+object BankAccountToUIModel : Mapper<PaymentMethodEntity.BankAccount, PaymentMethodUiModel.BankAccount> {
 
     /**
      * Passes the whole bank account entity to the UI model; no field is read or changed here.
      */
-    override fun mapFrom(obj: PaymentMethodEntity.BankAccount): PaymentMethodUIModel.BankAccount =
-        PaymentMethodUIModel.BankAccount(obj)
+    override fun mapFrom(obj: PaymentMethodEntity.BankAccount): PaymentMethodUiModel.BankAccount =
+        PaymentMethodUiModel.BankAccount(obj)
 }

@@ -1,22 +1,22 @@
 package com.brarilia.brarilia.checkout.mapper
 
-import com.brarilia.brarilia.checkout.model.TransactionUIModel
+import com.brarilia.brarilia.checkout.model.TransactionUiModel
 import com.brarilia.brarilia.common.utils.CurrencyUtils
 import com.brarilia.brarilia.common.utils.DateUtils
 import com.brarilia.brarilia.domain.base.Mapper
 import com.brarilia.brarilia.domain.checkout.entity.TransactionEntity
 import com.brarilia.brarilia.domain.payment.methods.entity.PaymentMethodEntity
-import com.brarilia.brarilia.payment.model.PaymentMethodUIModel
+import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
 import com.brarilia.brarilia.stripe.mapper.CreditCardToCreditCardUIModel
 import com.brarilia.brarilia.utils.NumberFormatUtils
 import java.math.BigDecimal
 
 /**
- * Class that implements the logic to convert [TransactionEntity] to [TransactionUIModel]
+ * Class that implements the logic to convert [TransactionEntity] to [TransactionUiModel]
  */
-object FuelPurchaseToUIModel : Mapper<TransactionEntity, TransactionUIModel> {
+object FuelPurchaseToUIModel : Mapper<TransactionEntity, TransactionUiModel> {
 
-    override fun mapFrom(obj: TransactionEntity): TransactionUIModel {
+    override fun mapFrom(obj: TransactionEntity): TransactionUiModel {
 
         val creditsAppliedRaw = obj.creditsApplied
         val creditIssuedRaw = obj.creditIssued
@@ -36,7 +36,7 @@ object FuelPurchaseToUIModel : Mapper<TransactionEntity, TransactionUIModel> {
         }
 
         // Chooses the mapper by payment method type; a missing payment method leaves this null.
-        val paymentMethodUI: PaymentMethodUIModel? = obj.paymentMethod?.let {
+        val paymentMethodUI: PaymentMethodUiModel? = obj.paymentMethod?.let {
             when (it) {
                 is PaymentMethodEntity.BankAccount -> BankAccountToUIModel.mapFrom(it)
                 is PaymentMethodEntity.CreditCard -> CreditCardToCreditCardUIModel().mapFrom(it)
@@ -45,7 +45,7 @@ object FuelPurchaseToUIModel : Mapper<TransactionEntity, TransactionUIModel> {
 
         // Missing text fields become "" (truck stop id becomes "0"), and credit amounts stay null
         // unless positive.
-        return TransactionUIModel(
+        return TransactionUiModel(
             externalId = obj.externalId ?: "",
             gallons = NumberFormatUtils.doubleToString(obj.gallons, decimalPlaces = 3, def = ""),
             redeemedGallons = NumberFormatUtils.doubleToString(obj.redeemedGallons, decimalPlaces = 3, def = "0.000"),

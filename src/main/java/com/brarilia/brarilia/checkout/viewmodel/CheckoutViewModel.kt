@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.checkout.viewmodel
 
+import com.brarilia.brarilia.checkout.event.CheckoutEventBus
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.base.EnvironmentManager
 import com.brarilia.brarilia.base.ErrorManager
@@ -8,7 +9,6 @@ import com.brarilia.brarilia.checkout.adapter.model.AddDebitCardItem
 import com.brarilia.brarilia.checkout.adapter.model.AddPaymentMethodItem
 import com.brarilia.brarilia.checkout.adapter.model.CheckoutItemBase
 import com.brarilia.brarilia.checkout.adapter.model.GooglePayItem
-import com.brarilia.brarilia.checkout.event.AppEventBus
 import com.brarilia.brarilia.checkout.event.CheckoutReady
 import com.brarilia.brarilia.checkout.viewmodel.dependencies.CheckoutViewModelDependencies
 import com.brarilia.brarilia.checkout.viewmodel.state.AttachPaymentMethodFailed
@@ -108,7 +108,7 @@ class CheckoutViewModel(
      */
     private suspend fun postCheckoutReadyEvent() {
         dependencies.refreshUserUseCase.getResult()
-        AppEventBus.postEvent(CheckoutReady)
+        CheckoutEventBus.postEvent(CheckoutReady)
     }
 
     /**

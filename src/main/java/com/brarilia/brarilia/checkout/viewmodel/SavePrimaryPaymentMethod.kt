@@ -3,12 +3,12 @@ package com.brarilia.brarilia.checkout.viewmodel
 import com.brarilia.brarilia.checkout.viewmodel.state.PaymentMethodSelectionState
 import com.brarilia.brarilia.checkout.viewmodel.state.SavePrimaryPaymentMethodState
 import com.brarilia.brarilia.domain.base.Result
-import com.brarilia.brarilia.payment.model.PaymentMethodUIModel
+import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal suspend fun CheckoutViewModel.savePrimaryPaymentMethod(scope: CoroutineScope, paymentMethod: PaymentMethodUIModel) {
+internal suspend fun CheckoutViewModel.savePrimaryPaymentMethod(scope: CoroutineScope, paymentMethod: PaymentMethodUiModel) {
     savePrimaryPaymentMethodState.postValue(
         SavePrimaryPaymentMethodState.Loading)
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
 import com.brarilia.brarilia.analytics.AnalyticsTracker
 import com.brarilia.brarilia.base.fragment.BaseFragment
-import com.brarilia.brarilia.checkout.event.CheckoutCloseEvent
+import com.brarilia.brarilia.checkout.event.CheckoutEventBus
 import com.brarilia.brarilia.contentcard.ContentCardManager
 import com.brarilia.brarilia.databinding.FragmentPurchasesBinding
 import com.brarilia.brarilia.extensions.widget.ConsumeInsetsListener
@@ -95,7 +95,7 @@ class FuelCodesFragment : BaseFragment() {
         }
 
         SettingsDefaultEvent.observable.observe(viewLifecycleOwner, Observer { viewModel.requestTransactions() })
-        CheckoutCloseEvent.observable.observe(viewLifecycleOwner, Observer { viewModel.requestTransactions() })
+        CheckoutEventBus.observable.observe(viewLifecycleOwner, Observer { viewModel.requestTransactions() })
 
         // Refresh the list whenever the stored pusher events change
         val lifecycleOwner = viewLifecycleOwner

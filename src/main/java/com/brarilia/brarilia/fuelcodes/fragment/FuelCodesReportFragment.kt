@@ -16,7 +16,7 @@ import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.base.fragment.BaseFragment
 import com.brarilia.brarilia.checkout.event.FuelPurchaseEvent
 import com.brarilia.brarilia.checkout.event.FuelPurchaseEventProvider
-import com.brarilia.brarilia.checkout.model.TransactionUIModel
+import com.brarilia.brarilia.checkout.model.TransactionUiModel
 import com.brarilia.brarilia.checkout.viewmodel.state.ReservationState
 import com.brarilia.brarilia.common.extensions.widget.setDebouncedVibratedClickListener
 import com.brarilia.brarilia.common.utils.TimeUtils
@@ -56,7 +56,7 @@ class FuelCodesReportFragment : BaseFragment() {
 
         fun onFindFuelSelected()
 
-        fun showTransactionDetails(transaction: TransactionUIModel)
+        fun showTransactionDetails(transaction: TransactionUiModel)
 
         fun showReservation(truckStop: TruckStopUIModel, reservationId: String)
     }
@@ -297,7 +297,7 @@ class FuelCodesReportFragment : BaseFragment() {
      * bottomUp true, it comes last after two blank lines. Text messages use bottomUp and email
      * does not.
      */
-    private fun getRefundMessage(context: Context, purchase: TransactionUIModel, bottomUp: Boolean = false): String {
+    private fun getRefundMessage(context: Context, purchase: TransactionUiModel, bottomUp: Boolean = false): String {
         return buildString {
             if (!bottomUp) {
                 append(context.getString(R.string.description_refund_request))
@@ -329,7 +329,7 @@ class FuelCodesReportFragment : BaseFragment() {
         }
     }
 
-    private fun requestRefund(purchase: TransactionUIModel) {
+    private fun requestRefund(purchase: TransactionUiModel) {
         context?.let { context ->
             val canSendEmail = ShareEmailMessage.canPerformAction(context)
             val canSendText = ShareTextMessage.canPerformAction(context)

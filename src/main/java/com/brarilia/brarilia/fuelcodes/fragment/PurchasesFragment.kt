@@ -86,7 +86,7 @@ class PurchasesFragment : BaseFragment() {
             viewLifecycleOwner,
             LiveDataObserverAdapter(PurchasesEventHandler(this, 0), 17)
         )
-        CheckoutEventBus.bus.observable.observe(
+        CheckoutEventBus.observable.observe(
             viewLifecycleOwner,
             LiveDataObserverAdapter(PurchasesEventHandler(this, 1), 17)
         )

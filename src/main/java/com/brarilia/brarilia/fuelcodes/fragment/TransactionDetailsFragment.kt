@@ -11,13 +11,13 @@ import androidx.lifecycle.Lifecycle
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.BackActionNavigation
-import com.brarilia.brarilia.checkout.model.TransactionUIModel
+import com.brarilia.brarilia.checkout.model.TransactionUiModel
 import com.brarilia.brarilia.common.extensions.widget.setDebouncedVibratedClickListener
 import com.brarilia.brarilia.databinding.FragmentTransactionDetailBinding
 import com.brarilia.brarilia.extensions.showToast
 import com.brarilia.brarilia.fuelcodes.viewmodel.TransactionDetailsViewModel
 import com.brarilia.brarilia.fuelcodes.viewmodel.state.GenerateReceiptState
-import com.brarilia.brarilia.payment.model.PaymentMethodUIModel
+import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
 import com.brarilia.brarilia.truckstop.action.ShowTruckStopDetailsAction
 import com.brarilia.brarilia.truckstop.viewmodel.state.TruckStopSearchState
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -79,7 +79,7 @@ class TransactionDetailsFragment : Fragment(), BackActionNavigation {
    * the existing bundle keeps any other keys. If the view does not exist yet, nothing is drawn
    * now, and it is drawn later in onViewCreated.
    */
-  fun showTransactionInfo(transaction: TransactionUIModel) {
+  fun showTransactionInfo(transaction: TransactionUiModel) {
     val params = arguments ?: Bundle()
     params.putParcelable(TRANSACTION, transaction)
     arguments = params
@@ -112,7 +112,7 @@ class TransactionDetailsFragment : Fragment(), BackActionNavigation {
 
   private fun showOldTransactionDetails(
     binding: FragmentTransactionDetailBinding,
-    transaction: TransactionUIModel
+    transaction: TransactionUiModel
   ) {
     binding.sectionOldTransactionDetails.apply {
       textTruckStopName.text = transaction.truckStopName
@@ -143,7 +143,7 @@ class TransactionDetailsFragment : Fragment(), BackActionNavigation {
 
   private fun showBrariliaTransactionDetails(
     binding: FragmentTransactionDetailBinding,
-    transaction: TransactionUIModel
+    transaction: TransactionUiModel
   ) {
     binding.sectionBrariliaTransactionDetails.apply {
       textTruckStopName.text = transaction.truckStopName
@@ -172,7 +172,7 @@ class TransactionDetailsFragment : Fragment(), BackActionNavigation {
       // A card or bank account fills the payment row and hides the total title. Any other value,
       // including null, shows the title instead.
       when (val payment = transaction.paymentMethod) {
-        is PaymentMethodUIModel.CreditCard -> {
+        is PaymentMethodUiModel.CreditCard -> {
           sectionCreditCard.apply {
             textCreditCardBrand.text = getString(payment.brand.membershipName)
             textCreditCardNumber.text = getString(
@@ -188,7 +188,7 @@ class TransactionDetailsFragment : Fragment(), BackActionNavigation {
           sectionCreditCard.root.isVisible = true
         }
 
-        is PaymentMethodUIModel.BankAccount -> {
+        is PaymentMethodUiModel.BankAccount -> {
           sectionCreditCard.apply {
             textCreditCardBrand.text = getString(R.string.title_direct_debit)
             textCreditCardNumber.text = payment.getAccountInfo(binding.root.context)
@@ -239,8 +239,8 @@ class TransactionDetailsFragment : Fragment(), BackActionNavigation {
     binding.sectionOldTransactionDetails.root.isVisible = false
   }
 
-  private fun getTransactionFromParams(): TransactionUIModel? {
-    return arguments?.getParcelable<TransactionUIModel>(TRANSACTION)
+  private fun getTransactionFromParams(): TransactionUiModel? {
+    return arguments?.getParcelable<TransactionUiModel>(TRANSACTION)
   }
 
   /**

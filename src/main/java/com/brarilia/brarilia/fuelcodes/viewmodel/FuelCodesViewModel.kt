@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.base.BaseViewModel
 import com.brarilia.brarilia.checkout.mapper.FuelPurchaseToUIModel
-import com.brarilia.brarilia.checkout.model.TransactionUIModel
+import com.brarilia.brarilia.checkout.model.TransactionUiModel
 import com.brarilia.brarilia.checkout.viewmodel.state.ReservationState
 import com.brarilia.brarilia.domain.base.ComplexUseCase
 import com.brarilia.brarilia.domain.base.Result
@@ -23,7 +23,7 @@ import com.brarilia.brarilia.fuelcodes.viewmodel.state.FuelCodesReportState
 import com.brarilia.brarilia.fuelcodes.viewmodel.state.TransactionReportState
 import com.brarilia.brarilia.reservation.mapper.ReservationEntityToModel
 import com.brarilia.brarilia.reservation.mapper.ReservationsEntityToModel
-import com.brarilia.brarilia.reservation.model.ReservationUIModel
+import com.brarilia.brarilia.reservation.model.ReservationUiModel
 import com.brarilia.brarilia.truckstop.mapper.TruckStopEntityToModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -116,7 +116,7 @@ class FuelCodesViewModel (
             _transactionsState.postValue(TransactionReportState.Empty)
         } else {
             val readyToPayModels = arrayListOf<FuelCodesListItem.Transaction>()
-            val transactionModels = arrayListOf<TransactionUIModel>()
+            val transactionModels = arrayListOf<TransactionUiModel>()
 
             if (startedReservations?.isNotEmpty() == true) {
                 readyToPayModels.addAll(ReservationsEntityToModel.mapFrom(startedReservations))
@@ -155,8 +155,8 @@ class FuelCodesViewModel (
             if (readyToPayModels.size > 1) {
                 val sortedReadyList = readyToPayModels.sortedByDescending {
                     when (it) {
-                        is ReservationUIModel -> it.createdAt
-                        is TransactionUIModel -> it.createdDate
+                        is ReservationUiModel -> it.createdAt
+                        is TransactionUiModel -> it.createdDate
                         else -> null
                     }
                 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.brarilia.brarilia.base.BaseViewModel
-import com.brarilia.brarilia.checkout.model.TransactionUIModel
+import com.brarilia.brarilia.checkout.model.TransactionUiModel
 import com.brarilia.brarilia.domain.base.ComplexUseCase
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopEntity
@@ -30,7 +30,7 @@ class TransactionDetailsViewModel(
     private val truckStopSearchState = MutableLiveData<TruckStopSearchState>()
     fun getTruckStopSearchState(): LiveData<TruckStopSearchState> = truckStopSearchState
 
-    fun generateReceipt(transaction: TransactionUIModel) {
+    fun generateReceipt(transaction: TransactionUiModel) {
         // postValue is used because this runs on Dispatchers.IO. LiveData merges posts made before
         // the main thread runs, so observers may see Success without Loading.
         runJobAndCancelPrevious("generate-receipt", viewModelScope.launch(Dispatchers.IO) {

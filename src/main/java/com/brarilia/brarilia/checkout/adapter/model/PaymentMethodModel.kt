@@ -1,13 +1,13 @@
 package com.brarilia.brarilia.checkout.adapter.model
 
-import com.brarilia.brarilia.payment.model.PaymentMethodUIModel
+import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
 
 /**
  * Row wrapper for the adapter. Each subclass maps to exactly one view type.
  */
 sealed class PaymentMethodModel {
 
-    class CreditCard(val card: PaymentMethodUIModel.CreditCard) : PaymentMethodModel()
+    class CreditCard(val card: PaymentMethodUiModel.CreditCard) : PaymentMethodModel()
 
-    class BankAccount(val account: PaymentMethodUIModel.BankAccount) : PaymentMethodModel()
+    class BankAccount(val account: PaymentMethodUiModel.BankAccount) : PaymentMethodModel()
 }

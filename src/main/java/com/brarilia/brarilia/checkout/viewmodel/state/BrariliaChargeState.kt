@@ -1,11 +1,11 @@
 package com.brarilia.brarilia.checkout.viewmodel.state
 
-import com.brarilia.brarilia.checkout.model.TransactionUIModel
+import com.brarilia.brarilia.checkout.model.TransactionUiModel
 
 sealed class BrariliaChargeState {
 
     object Loading : BrariliaChargeState()
-    class Success(val transaction: TransactionUIModel) : BrariliaChargeState()
+    class Success(val transaction: TransactionUiModel) : BrariliaChargeState()
 
     /**
      * message defaults to null, so callers need fallback text.

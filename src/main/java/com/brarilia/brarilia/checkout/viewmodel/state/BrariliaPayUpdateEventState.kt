@@ -1,7 +1,7 @@
 package com.brarilia.brarilia.checkout.viewmodel.state
 
-import com.brarilia.brarilia.checkout.model.TransactionUIModel
-import com.brarilia.brarilia.reservation.model.ReservationUIModel
+import com.brarilia.brarilia.checkout.model.TransactionUiModel
+import com.brarilia.brarilia.reservation.model.ReservationUiModel
 import com.brarilia.brarilia.truckstop.model.TruckStopUIModel
 
 /**
@@ -11,17 +11,17 @@ sealed class BrariliaPayUpdateEventState {
 
     class CheckIn(
         val truckStop: TruckStopUIModel,
-        val reservation: ReservationUIModel,
+        val reservation: ReservationUiModel,
     ): BrariliaPayUpdateEventState()
 
     class CheckOut(
         val truckStop: TruckStopUIModel,
-        val transaction: TransactionUIModel,
+        val transaction: TransactionUiModel,
     ): BrariliaPayUpdateEventState()
 
     class PaymentFailed(
         val truckStop: TruckStopUIModel,
-        val transaction: TransactionUIModel,
+        val transaction: TransactionUiModel,
         val isProDriver: Boolean = false,
     ): BrariliaPayUpdateEventState()
 

@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.checkout.viewmodel.state
 
-import com.brarilia.brarilia.reservation.model.ReservationUIModel
+import com.brarilia.brarilia.reservation.model.ReservationUiModel
 import com.brarilia.brarilia.truckstop.model.TruckStopUIModel
 
 /**
@@ -17,7 +17,7 @@ sealed class CreateReservationState {
      */
     class Success(
         val truckStop: TruckStopUIModel,
-        val reservation: ReservationUIModel,
+        val reservation: ReservationUiModel,
         val userId: String
     ) : CreateReservationState()
 

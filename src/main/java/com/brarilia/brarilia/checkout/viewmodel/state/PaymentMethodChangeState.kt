@@ -1,7 +1,7 @@
 package com.brarilia.brarilia.checkout.viewmodel.state
 
 import com.brarilia.brarilia.domain.payment.credentials.entity.PaymentCredentialsEntity
-import com.brarilia.brarilia.payment.model.PaymentMethodUIModel
+import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
 import com.brarilia.brarilia.truckstop.model.TruckStopUIModel
 
 sealed class PaymentMethodChangeState {
@@ -10,7 +10,7 @@ sealed class PaymentMethodChangeState {
 
     class PaymentSelectorAvailable(
         val truckStop: TruckStopUIModel,
-        val paymentMethod: PaymentMethodUIModel
+        val paymentMethod: PaymentMethodUiModel
     ) : PaymentMethodChangeState()
 
     /**

@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.checkout.viewmodel.state
 
-import com.brarilia.brarilia.reservation.model.ReservationUIModel
+import com.brarilia.brarilia.reservation.model.ReservationUiModel
 import com.brarilia.brarilia.truckstop.model.TruckStopUIModel
 
 sealed class ReservationState{
@@ -10,7 +10,7 @@ sealed class ReservationState{
      */
     class Found(
         val truckStop: TruckStopUIModel,
-        val reservation: ReservationUIModel,
+        val reservation: ReservationUiModel,
         val isProDriver: Boolean = false,
         val userId: String? = null
     ):ReservationState()

@@ -1,7 +1,7 @@
 package com.brarilia.brarilia.fuelcodes.adapter.action
 
 import com.brarilia.brarilia.base.Action
-import com.brarilia.brarilia.checkout.model.TransactionUIModel
+import com.brarilia.brarilia.checkout.model.TransactionUiModel
 import com.brarilia.brarilia.fuelcodes.adapter.model.FuelCodesListItem
 
 /**
@@ -9,7 +9,7 @@ import com.brarilia.brarilia.fuelcodes.adapter.model.FuelCodesListItem
  * an id.
  */
 sealed class FuelCodeItemActions: Action<FuelCodesListItem.Transaction> {
-    class ViewTransaction(val fuelCode: TransactionUIModel): FuelCodeItemActions()
-    class RequestRefund(val fuelCode: TransactionUIModel): FuelCodeItemActions()
+    class ViewTransaction(val fuelCode: TransactionUiModel): FuelCodeItemActions()
+    class RequestRefund(val fuelCode: TransactionUiModel): FuelCodeItemActions()
     class ViewReservation(val reservationId: String): FuelCodeItemActions()
 }

@@ -8,13 +8,13 @@ import android.text.style.StyleSpan
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.checkout.model.TransactionUIModel
+import com.brarilia.brarilia.checkout.model.TransactionUiModel
 import com.brarilia.brarilia.common.extensions.widget.setDebouncedVibratedClickListener
 import com.brarilia.brarilia.databinding.ItemFuelCodeReportBinding
 import com.brarilia.brarilia.domain.checkout.entity.BrariliaPayState
 import com.brarilia.brarilia.fuelcodes.adapter.action.FuelCodeItemActions
 import com.brarilia.brarilia.fuelcodes.adapter.model.FuelCodesListItem
-import com.brarilia.brarilia.reservation.model.ReservationUIModel
+import com.brarilia.brarilia.reservation.model.ReservationUiModel
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 /**
@@ -31,13 +31,13 @@ class FuelCodeItemViewHolder(private val viewBinding: ItemFuelCodeReportBinding)
         // The two subtypes take separate bind paths. Only reservations and Brarilia Pay
         // transactions get a coloured state after the date.
         when (model) {
-            is ReservationUIModel -> bindReservation(model, action)
-            is TransactionUIModel -> bindTransaction(model, action)
+            is ReservationUiModel -> bindReservation(model, action)
+            is TransactionUiModel -> bindTransaction(model, action)
         }
     }
 
     private fun bindReservation(
-        model: ReservationUIModel,
+        model: ReservationUiModel,
         action: ((FuelCodeItemActions) -> Unit)?
     ) {
         showDateWithState(model.createdAtHumanFormat, model.entity.easyPayStatus)
@@ -77,7 +77,7 @@ class FuelCodeItemViewHolder(private val viewBinding: ItemFuelCodeReportBinding)
     }
 
     private fun bindTransaction(
-        model: TransactionUIModel,
+        model: TransactionUiModel,
         action: ((FuelCodeItemActions) -> Unit)?
     ) {
         viewBinding.run {
