@@ -1,16 +1,17 @@
 package com.brarilia.brarilia.fuelcodes
 
 import android.os.Bundle
+import androidx.lifecycle.Observer
 import com.facebook.appevents.iap.u
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.BaseActivity
 import com.brarilia.brarilia.checkout.model.TransactionUiModel
 import com.brarilia.brarilia.databinding.ActivityTransactionDetailsBinding
-import com.brarilia.brarilia.extensions.setupWindow
+import com.brarilia.brarilia.extensions.setTransparentStatusBar
 import com.brarilia.brarilia.extensions.widget.addDividers
 import com.brarilia.brarilia.extensions.widget.gone
 import com.brarilia.brarilia.extensions.widget.goneAll
-import com.brarilia.brarilia.extensions.widget.isVisible
+import com.brarilia.brarilia.extensions.widget.visibleIf
 import com.brarilia.brarilia.extensions.widget.linkDebounced
 import com.brarilia.brarilia.extensions.widget.onClickDebounced
 import com.brarilia.brarilia.extensions.widget.setBackgroundTint
@@ -29,13 +30,14 @@ class TransactionDetailsActivity : BaseActivity() {
 
     companion object : TransactionDetailsIntents()
 
-    private lateinit var binding: ActivityTransactionDetailsBinding
-    private val viewModel: TransactionReceiptViewModel by viewModel()
+    // Read by the state observers (TransactionStateObserver) and the actions (TransactionDetailsActionFunction).
+    internal lateinit var binding: ActivityTransactionDetailsBinding
+    internal val viewModel: TransactionReceiptViewModel by viewModel()
     private val contentAdapter: FuelCodeProductAdapter by lazy { FuelCodeProductAdapter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupWindow()
+        setTransparentStatusBar()
         binding = ActivityTransactionDetailsBinding.inflate(layoutInflater)
         setContentViewApplyingSystemBarsInsets(binding.root)
 
@@ -50,17 +52,16 @@ class TransactionDetailsActivity : BaseActivity() {
             Companion.actionHome(this)
         }
 
+        // The receipt's sending and the truck stop's lookup each have their observer (kinds 0 and 1).
         with(viewModel) {
-            products.observe(this@TransactionDetailsActivity) {
-            }
-            error.observe(this@TransactionDetailsActivity) {
-            }
+            receiptState.observe(this@TransactionDetailsActivity, Observer(TransactionStateObserver(this@TransactionDetailsActivity, 0)))
+            truckStopState.observe(this@TransactionDetailsActivity, Observer(TransactionStateObserver(this@TransactionDetailsActivity, 1)))
         }
     }
 
     private fun setupData(transaction: TransactionUiModel) {
         with (transaction) {
-            val entity = transactionEntity
+            val entity = this.entity
             val state = truckStopState
             val credits = creditsApplied
             val saving = savings
@@ -72,7 +73,7 @@ class TransactionDetailsActivity : BaseActivity() {
                 sectionBrariliaTransactionDetailsProducts.buttonViewTruckStop.apply {
                     // The truck stop button shows only for in-network stops, while its click
                     // handler is attached later in every case.
-                    isVisible(entity.isInNetwork)
+                    visibleIf(entity.isInNetwork)
                 }
                 imageNetwork.setImageResource(logoRes)
                 textNetwork.setText(statusRes)
@@ -88,13 +89,13 @@ class TransactionDetailsActivity : BaseActivity() {
                     textLocation.gone()
                 }
                 sectionBrariliaTransactionDetailsProducts.apply {
-                    statusBadge.setText(transaction.statusTitleResId)
-                    setBackgroundTint(R.color.colors_background_info_secondary, statusBadge)
+                    statusBadge.setText(transaction.getStatusTitleResId())
+                    statusBadge.setBackgroundTint(R.color.colors_background_info_secondary)
                     // The badge and status text show only while the transaction is pending, and
                     // the send-receipt button only once it is not, so the two never show together.
-                    statusBadge.isVisible(entity.isPending)
-                    textStatus.isVisible(entity.isPending)
-                    buttonSendReceipt.isVisible(!entity.isPending)
+                    statusBadge.visibleIf(entity.isPending)
+                    textStatus.visibleIf(entity.isPending)
+                    buttonSendReceipt.visibleIf(!entity.isPending)
 
                     val productName = entity.productName
 
@@ -129,14 +130,14 @@ class TransactionDetailsActivity : BaseActivity() {
                         goneAll(textTitleSurchargeFee, textSurchargeFee)
                     }
                     listProduct.apply {
-                        addDividers()
+                        addDividers(0, 7)
                         adapter = contentAdapter
                     }
                     // A null product list leaves the adapter content as it was; a non-null list
                     // replaces it entirely and the whole list is redrawn.
                     transaction.products?.let { newContent ->
-                        contentAdapter.content.clear()
-                        contentAdapter.content.addAll(newContent)
+                        contentAdapter.products.clear()
+                        contentAdapter.products.addAll(newContent)
                         contentAdapter.notifyDataSetChanged()
                     }
 
@@ -173,7 +174,7 @@ class TransactionDetailsActivity : BaseActivity() {
                                 val paymentPaymentTypeUiModel = payment.paymentTypeUiModel as PaymentTypeUiModel.Card
                                 paymentView.bind(
                                     payment,
-                                    getString(paymentPaymentTypeUiModel.brand.endDigits)
+                                    getString(paymentPaymentTypeUiModel.brand.getMembershipName())
                                 )
                             }
                             else -> {
@@ -194,7 +195,7 @@ class TransactionDetailsActivity : BaseActivity() {
                         )
                     }
                     sectionBrariliaTransactionDetailsProducts.buttonSendReceipt.onClickDebounced {
-                        viewModel.actionSendReceipt(transaction)
+                        TransactionDetailsActionFunction(this@TransactionDetailsActivity, transaction, 1).invoke()
                     }
                     root.show()
                 }

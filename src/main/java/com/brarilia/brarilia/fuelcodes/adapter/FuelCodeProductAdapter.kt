@@ -22,7 +22,7 @@ class FuelCodeProductAdapter : RecyclerView.Adapter<TransactionProductViewHolder
 
     override fun onBindViewHolder(holder: TransactionProductViewHolder, position: Int) {
         // A position out of range leaves the holder unbound instead of throwing.
-        products.getOrNull(position)?.let { holder.bindItem(it) }
+        products.getOrNull(position)?.let { holder.bindItem(it, null) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransactionProductViewHolder =

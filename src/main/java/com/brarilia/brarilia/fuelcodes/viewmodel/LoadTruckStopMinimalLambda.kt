@@ -4,7 +4,7 @@ import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.truckstop.viewmodel.state.TruckStopErrorState
 import com.brarilia.brarilia.truckstop.viewmodel.state.TruckStopLoadedState
 
-private class LoadTruckStopMinimalLambda(
+internal class LoadTruckStopMinimalLambda(
     private val viewModel: TransactionReceiptViewModel,
     private val truckStopId: String
 ) {
@@ -13,7 +13,7 @@ private class LoadTruckStopMinimalLambda(
      * TruckStopErrorState without its cause.
      */
     suspend fun load() {
-        when (val result = viewModel.getTruckStopByIdUseCase.getResult(truckStopId)) {
+        when (val result = viewModel.getTruckStopMinimalByIdUseCase.getResult(truckStopId)) {
             is Result.Success ->
                 viewModel.truckStopState.postValue(
                     TruckStopLoadedState(_COROUTINE.a.K(result.data))

@@ -16,7 +16,7 @@ class BrariliaCashViewHolder(
     val binding: PaymentMethodBinding
 ) : BindableViewHolder(binding.root) {
 
-    override fun bindItem(item: Any, onItemSelected: ((Any) -> Unit)?) {
+    override fun bindItem(item: Any?, onItemSelected: ((Any?) -> Unit)?) {
         bindBrariliaCash(item as BrariliaCashItem, onItemSelected)
     }
 

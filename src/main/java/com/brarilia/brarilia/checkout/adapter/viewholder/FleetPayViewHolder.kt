@@ -19,7 +19,7 @@ class FleetPayViewHolder(
     val binding: PaymentMethodBinding
 ) : BindableViewHolder(binding.root) {
 
-    override fun bindItem(item: Any, onItemSelected: ((Any) -> Unit)?) {
+    override fun bindItem(item: Any?, onItemSelected: ((Any?) -> Unit)?) {
         bindFleetPay(item as FleetPayItem, onItemSelected)
     }
 

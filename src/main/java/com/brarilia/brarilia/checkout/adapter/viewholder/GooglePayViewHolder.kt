@@ -12,7 +12,7 @@ class GooglePayViewHolder(
     val binding: PaymentMethodBinding
 ) : BindableViewHolder(binding.root) {
 
-    override fun bindItem(item: Any, onItemSelected: ((Any) -> Unit)?) {
+    override fun bindItem(item: Any?, onItemSelected: ((Any?) -> Unit)?) {
         bindGooglePay(item as GooglePayItem, onItemSelected)
     }
 

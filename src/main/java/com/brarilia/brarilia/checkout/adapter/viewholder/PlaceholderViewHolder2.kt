@@ -11,7 +11,7 @@ class PlaceholderViewHolder2(
     /**
      * Only checks the item type, throwing ClassCastException otherwise; nothing is bound.
      */
-    override fun bindItem(item: Any, onItemSelected: ((Any) -> Unit)?) {
+    override fun bindItem(item: Any?, onItemSelected: ((Any?) -> Unit)?) {
         item as UnknownItem
     }
 }

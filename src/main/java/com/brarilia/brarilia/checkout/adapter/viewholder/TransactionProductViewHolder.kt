@@ -8,7 +8,7 @@ class TransactionProductViewHolder(
     val binding: TextPairCardBinding
 ) : BindableViewHolder(binding.root) {
 
-    override fun bindItem(item: Any, onItemSelected: ((Any) -> Unit)?) {
+    override fun bindItem(item: Any?, onItemSelected: ((Any?) -> Unit)?) {
         // Throws ClassCastException for any other item type.
         with(item as TransactionProductUIModel) {
             // The name goes in the second text and gallons in the first.

@@ -2,7 +2,7 @@ package com.brarilia.brarilia.fuelcodes.adapter.holder
 
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.checkout.model.TransactionProductUIModel
-import com.brarilia.brarilia.databinding.ProductBinding
+import com.brarilia.brarilia.databinding.ItemFuelCodeProductBinding
 import com.brarilia.brarilia.extensions.widget.getFormattedString
 import com.brarilia.brarilia.extensions.widget.setAllGone
 import com.brarilia.brarilia.extensions.widget.setAllVisible
@@ -10,9 +10,9 @@ import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
-class TransactionProductViewHolder(val binding: ProductBinding) : BindableViewHolder(binding.root) {
+class TransactionProductViewHolder(val binding: ItemFuelCodeProductBinding) : BindableViewHolder(binding.root) {
 
-    override fun bindItem(item: Any, clickListener: ((Any) -> Unit)?) {
+    override fun bindItem(item: Any?, clickListener: ((Any?) -> Unit)?) {
         // Only TransactionProductUIModel items may reach this holder; any other item type throws
         // ClassCastException here.
         val product = item as TransactionProductUIModel
