@@ -43,7 +43,7 @@ class BankAccountComparisonPriceActivity : BaseActivity() {
     }
 
     private fun setupActions() {
-        val buttonGotIt = findViewById<MaterialButton>(R.id.buttonGotIt)
+        val buttonGotIt = findViewById<MaterialButton>(R.id.buttonGotIt)!!
         buttonGotIt.setDebouncedVibratedClickListener {
             finish()
         }
@@ -53,12 +53,12 @@ class BankAccountComparisonPriceActivity : BaseActivity() {
         // With no truck stop passed, no text is set and the views keep whatever the layout
         // defines.
         getTruckStopFromParams()?.let { truckStop ->
-            findViewById<AppCompatTextView>(R.id.textNormalPrice).text = truckStop.retailPrice
-            findViewById<AppCompatTextView>(R.id.textBrariliaPrice).text = truckStop.brariliaPrice
-            findViewById<AppCompatTextView>(R.id.textBrariliaPriceSaving).text =
+            findViewById<AppCompatTextView>(R.id.textNormalPrice)!!.text = truckStop.retailPrice
+            findViewById<AppCompatTextView>(R.id.textBrariliaPrice)!!.text = truckStop.brariliaPrice
+            findViewById<AppCompatTextView>(R.id.textBrariliaPriceSaving)!!.text =
                 getString(R.string.title_savings_per_gal, truckStop.brariliaPriceSaving)
-            findViewById<AppCompatTextView>(R.id.textBrariliaCardPrice).text = truckStop.brariliaCardPrice
-            findViewById<AppCompatTextView>(R.id.textBrariliaCardPriceSaving).text =
+            findViewById<AppCompatTextView>(R.id.textBrariliaCardPrice)!!.text = truckStop.brariliaCardPrice
+            findViewById<AppCompatTextView>(R.id.textBrariliaCardPriceSaving)!!.text =
                 getString(R.string.title_savings_per_gal, truckStop.brariliaCardPriceSaving)
         }
     }

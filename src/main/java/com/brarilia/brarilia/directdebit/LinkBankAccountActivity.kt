@@ -41,7 +41,7 @@ class LinkBankAccountActivity : PlaidActivity() {
     }
 
     override fun onBackPressed() {
-        val btnBack = findViewById<AppCompatImageButton>(R.id.buttonBack)
+        val btnBack = findViewById<AppCompatImageButton>(R.id.button_back)!!
         // Back is ignored while a request is loading, because showLoadingState() makes buttonBack
         // unclickable. It is also ignored in modal mode, so the user must leave through
         // buttonCancel, which records skipUpsell().
@@ -51,17 +51,17 @@ class LinkBankAccountActivity : PlaidActivity() {
     }
 
     private fun setupHeader() {
-        findViewById<AppCompatImageButton>(R.id.buttonBack).apply {
+        findViewById<AppCompatImageButton>(R.id.button_back)!!.apply {
             setOnApplyWindowInsetsListener(object : View.OnApplyWindowInsetsListener {
-                override fun onApplyWindowInsets(v: View?, insets: WindowInsets): WindowInsets {
-                    val layoutParams = this@LinkBankAccountActivity.findViewById<AppCompatImageButton>(R.id.buttonBack).layoutParams
+                override fun onApplyWindowInsets(v: View, insets: WindowInsets): WindowInsets {
+                    val layoutParams = this@LinkBankAccountActivity.findViewById<AppCompatImageButton>(R.id.button_back)!!.layoutParams
                     if (layoutParams is ConstraintLayout.LayoutParams) {
                         // This pushes the back button below the status bar by the top
                         // system-window inset. Reassigning layoutParams afterwards makes the new
                         // margin apply.
                         layoutParams.topMargin = insets.systemWindowInsetTop
                     }
-                    this@LinkBankAccountActivity.findViewById<AppCompatImageButton>(R.id.buttonBack).layoutParams = layoutParams
+                    this@LinkBankAccountActivity.findViewById<AppCompatImageButton>(R.id.button_back)!!.layoutParams = layoutParams
                     return insets
                 }
             })
@@ -69,11 +69,11 @@ class LinkBankAccountActivity : PlaidActivity() {
     }
 
     private fun setupActions() {
-        findViewById<AppCompatImageButton>(R.id.buttonBack).setDebouncedVibratedClickListener {
+        findViewById<AppCompatImageButton>(R.id.button_back)!!.setDebouncedVibratedClickListener {
             finish()
         }
 
-        findViewById<MaterialButton>(R.id.buttonLinkBankAccount).setDebouncedVibratedClickListener {
+        findViewById<MaterialButton>(R.id.button_link_bank_account)!!.setDebouncedVibratedClickListener {
             eventsManager.registerEvent(
                 AnalyticEvent.ChooseToSetupDirectDebit(
                     from = if (isModal()) {
@@ -85,20 +85,20 @@ class LinkBankAccountActivity : PlaidActivity() {
             )
             viewModel.loadLinkToken()
         }
-        findViewById<MaterialButton>(R.id.buttonSeeExample).setDebouncedVibratedClickListener {
+        findViewById<MaterialButton>(R.id.button_see_example)!!.setDebouncedVibratedClickListener {
             startActivity(BankAccountComparisonPriceActivity::class.java)
         }
         // Modal mode swaps the back button for a cancel button, which marks the upsell as skipped
         // before closing.
         if (isModal()) {
-            findViewById<AppCompatImageButton>(R.id.buttonBack).visibility = View.GONE
-            findViewById<MaterialButton>(R.id.buttonCancel).apply {
+            findViewById<AppCompatImageButton>(R.id.button_back)!!.visibility = View.GONE
+            findViewById<MaterialButton>(R.id.button_cancel)!!.apply {
                 setDebouncedVibratedClickListener {
                     viewModel.skipUpsell()
                     finish()
                 }
             }
-            findViewById<MaterialButton>(R.id.buttonCancel).visibility = View.VISIBLE
+            findViewById<MaterialButton>(R.id.button_cancel)!!.visibility = View.VISIBLE
         }
     }
 
@@ -122,6 +122,7 @@ class LinkBankAccountActivity : PlaidActivity() {
                         hideLoadingState()
                         showToast(state.message)
                     }
+                    else -> Unit
                 }
             }
         })
@@ -133,7 +134,7 @@ class LinkBankAccountActivity : PlaidActivity() {
                         eventsManager.registerEvent(AnalyticEvent.AddDirectDebitSuccessfullyFirstTime)
                         hideLoadingState()
                         startActivity(
-                            destination = LinkBankAccountSuccessfulActivity::class.java,
+                            activity = LinkBankAccountSuccessfulActivity::class.java,
                             extras = Bundle().apply {
                                 // The success screen's IS_MODAL flag comes from this screen's
                                 // SHOW_FIND_FUEL extra, not from isModal().
@@ -149,29 +150,30 @@ class LinkBankAccountActivity : PlaidActivity() {
                         // A null failure message falls back to the generic error string.
                         showToast(state.message ?: getString(R.string.title_something_went_wrong))
                     }
+                    null -> Unit
                 }
             }
         })
     }
 
     private fun showLoadingState() {
-        findViewById<AppCompatImageButton>(R.id.buttonBack).isClickable = false
-        findViewById<MaterialButton>(R.id.buttonLinkBankAccount).isClickable = false
-        findViewById<MaterialButton>(R.id.buttonSeeExample).isClickable = false
-        findViewById<MaterialButton>(R.id.buttonCancel).isClickable = false
+        findViewById<AppCompatImageButton>(R.id.button_back)!!.isClickable = false
+        findViewById<MaterialButton>(R.id.button_link_bank_account)!!.isClickable = false
+        findViewById<MaterialButton>(R.id.button_see_example)!!.isClickable = false
+        findViewById<MaterialButton>(R.id.button_cancel)!!.isClickable = false
         // The label is cleared so the progress bar shows in its place. hideLoadingState() restores
         // it as title_continue, whatever the layout's original text was.
-        findViewById<MaterialButton>(R.id.buttonLinkBankAccount).text = ""
-        findViewById<ContentLoadingProgressBar>(R.id.progressAction).visibility = View.VISIBLE
+        findViewById<MaterialButton>(R.id.button_link_bank_account)!!.text = ""
+        findViewById<ContentLoadingProgressBar>(R.id.progress_action)!!.visibility = View.VISIBLE
     }
 
     private fun hideLoadingState() {
-        findViewById<AppCompatImageButton>(R.id.buttonBack).isClickable = true
-        findViewById<MaterialButton>(R.id.buttonLinkBankAccount).isClickable = true
-        findViewById<MaterialButton>(R.id.buttonSeeExample).isClickable = true
-        findViewById<MaterialButton>(R.id.buttonCancel).isClickable = true
-        findViewById<MaterialButton>(R.id.buttonLinkBankAccount).text = getString(R.string.title_continue)
-        findViewById<ContentLoadingProgressBar>(R.id.progressAction).visibility = View.GONE
+        findViewById<AppCompatImageButton>(R.id.button_back)!!.isClickable = true
+        findViewById<MaterialButton>(R.id.button_link_bank_account)!!.isClickable = true
+        findViewById<MaterialButton>(R.id.button_see_example)!!.isClickable = true
+        findViewById<MaterialButton>(R.id.button_cancel)!!.isClickable = true
+        findViewById<MaterialButton>(R.id.button_link_bank_account)!!.text = getString(R.string.title_continue)
+        findViewById<ContentLoadingProgressBar>(R.id.progress_action)!!.visibility = View.GONE
     }
 
     private fun isModal(): Boolean {

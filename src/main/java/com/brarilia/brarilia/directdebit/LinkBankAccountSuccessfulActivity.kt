@@ -15,7 +15,8 @@ import com.brarilia.brarilia.extensions.widget.doAfterTextChangedFocused
 import com.brarilia.brarilia.mudflapcard.event.BrariliaCardEventProvider
 import com.brarilia.brarilia.widget.textinput.hideError
 import com.brarilia.brarilia.widget.textinput.showError
-import kotlinx.android.synthetic.main.activity_link_bank_account_success.*
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputLayout
 import org.koin.android.viewmodel.ext.android.getViewModel
 
 class LinkBankAccountSuccessfulActivity :  BaseActivity() {
@@ -23,6 +24,12 @@ class LinkBankAccountSuccessfulActivity :  BaseActivity() {
     val viewModel: LinkBankAccountSuccessfulViewModel by lazy {
         getViewModel<LinkBankAccountSuccessfulViewModel>()
     }
+
+    private val text_input_usdot_number get() = findViewById<TextInputLayout>(R.id.text_input_usdot_number)!!
+    private val textUSDotDescription get() = findViewById<View>(R.id.text_usdot_description)!!
+    private val buttonFindFuel get() = findViewById<MaterialButton>(R.id.button_find_fuel)!!
+    private val buttonDone get() = findViewById<MaterialButton>(R.id.button_done)!!
+    private val sectionLoading get() = findViewById<View>(R.id.sectionLoading)!!
 
     object BundleParams {
         const val SHOW_FIND_FUEL = "is-modal"

@@ -35,7 +35,7 @@ class BrariliaCardOptInActivity : AppCompatActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_brarilia_card_opt_in)
-        changeStatusBarColor(this, ContextCompat.getColor(this, R.color.white))
+        changeStatusBarColor(ContextCompat.getColor(this, R.color.white))
         setupObservers()
         viewModel.loadBrariliaCardRegistrationStatus()
     }
@@ -47,9 +47,9 @@ class BrariliaCardOptInActivity : AppCompatActivity(),
     override fun onAttachFragment(fragment: Fragment) {
         super.onAttachFragment(fragment)
         when (fragment) {
-            is BrariliaCardInfoFragment -> fragment.setActions(this)
-            is BrariliaCardUserFormFragment -> fragment.setActions(this)
-            is BrariliaCardConfirmationFragment -> fragment.setActions(this)
+            is BrariliaCardInfoFragment -> fragment.actions = this
+            is BrariliaCardUserFormFragment -> fragment.actions = this
+            is BrariliaCardConfirmationFragment -> fragment.actions = this
         }
 
     }

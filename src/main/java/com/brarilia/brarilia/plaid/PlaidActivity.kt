@@ -3,6 +3,8 @@ package com.brarilia.brarilia.plaid
 import android.content.Intent
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.BaseActivity
+import com.brarilia.brarilia.base.EnvironmentManager
+import com.brarilia.brarilia.domain.platform.EnvironmentEntity
 import com.brarilia.brarilia.extensions.showToast
 import com.brarilia.brarilia.uxcam.UXCamHelper
 import com.pelleza.link.Plaid
@@ -47,7 +49,7 @@ abstract class PlaidActivity : BaseActivity()
                         onSuccess(
                             success.publicToken,
                             account.id,
-                            account.verificationStatus?.javaClass?.simpleName?.toLowerCase(Locale.getDefault())
+                            account.verificationStatus?.javaClass?.simpleName?.lowercase(Locale.getDefault())
                         )
                     } ?: onSuccess(null, null, null)
             },
@@ -75,4 +77,6 @@ abstract class PlaidActivity : BaseActivity()
             }
         ).open(this@PlaidActivity)
     }
+
+    private fun isDevelopmentBuild() = EnvironmentManager(this).environment is EnvironmentEntity.Custom
 }

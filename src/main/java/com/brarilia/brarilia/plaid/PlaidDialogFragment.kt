@@ -49,7 +49,7 @@ abstract class PlaidDialogFragment : DialogFragment()
                         onSuccess(
                             success.publicToken,
                             account.id,
-                            account.verificationStatus?.javaClass?.simpleName?.toLowerCase(Locale.getDefault())
+                            account.verificationStatus?.javaClass?.simpleName?.lowercase(Locale.getDefault())
                         )
                     } ?: onSuccess(null, null, null)
             },
@@ -85,6 +85,6 @@ abstract class PlaidDialogFragment : DialogFragment()
      * False without a context, so a detached fragment gets ERROR logging and no toast.
      */
     private fun isDevelopmentBuild() = context?.let { context ->
-        EnvironmentManager(context).getEnvironment() == EnvironmentEntity.Development
+        EnvironmentManager(context).environment is EnvironmentEntity.Custom
     } ?: false
 }

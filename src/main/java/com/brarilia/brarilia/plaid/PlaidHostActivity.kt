@@ -6,6 +6,7 @@ import com.brarilia.brarilia.authentication.AuthenticationBaseActivity
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.LambdaDispatcher
 import com.pelleza.link.Plaid
 import com.pelleza.link.linkTokenConfiguration
+import com.pelleza.link.result.LinkError
 import com.pelleza.link.result.LinkResultHandler
 
 abstract class PlaidHostActivity : AuthenticationBaseActivity() {
@@ -19,7 +20,7 @@ abstract class PlaidHostActivity : AuthenticationBaseActivity() {
 			accountId: String?,
 			accountReverificationStatus: String?,
 		) -> Unit,
-		onFailure: ((linkException: LinkException?) -> Unit)?,
+		onFailure: ((linkException: LinkError?) -> Unit)?,
 	) {
 		// Each call replaces the previous handler, so only the latest call's callbacks receive a
 		// result.

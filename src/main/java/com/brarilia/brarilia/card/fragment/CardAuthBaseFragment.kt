@@ -5,6 +5,8 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.button.MaterialButton
 import com.brarilia.brarilia.card.viewmodel.CardLockViewModel
+import com.brarilia.brarilia.card.viewmodel.state.CardAuthLoadingState
+import com.brarilia.brarilia.card.viewmodel.state.CardStateToggled
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -45,11 +47,11 @@ abstract class CardAuthBaseFragment: DialogFragment() {
         // view state listener
         viewModel.value.state.observe(this) { state ->
             when (state) {
-                // States other than LOADING and SUCCESS leave the loading section as it is.
-                CardLockState.LOADING -> {
+                // States other than loading and toggled leave the loading section as it is.
+                is CardAuthLoadingState -> {
                     showLoading()
                 }
-                CardLockState.SUCCESS -> {
+                is CardStateToggled -> {
                     hideLoading()
                 }
                 else -> Unit

@@ -1,7 +1,12 @@
 package com.brarilia.brarilia.card.fragment
 
+import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.R
+import com.brarilia.brarilia.card.viewmodel.disableCard
+import com.brarilia.brarilia.card.viewmodel.enableCard
 import com.brarilia.brarilia.domain.card.entity.CardEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Click handler shared by the auth dialogs' buttons. Mode 0 confirms, and any other value only
@@ -24,10 +29,10 @@ class CardAuthConfirmAction(
                 fragment.arguments?.getParcelable<CardEntity>("card")?.also { card ->
                     if (fragment.arguments?.getBoolean("enable-mode") == true) {
                         // call viewModel to enable card
-                        fragment.viewModel.value.enableCard(card)
+                        fragment.viewModel.value.run { viewModelScope.launch(Dispatchers.IO) { enableCard(card) } }
                     } else {
                         // call viewModel to disable card
-                        fragment.viewModel.value.disableCard(card)
+                        fragment.viewModel.value.run { viewModelScope.launch(Dispatchers.IO) { disableCard(card) } }
                     }
                 } ?: run {
                     // otherwise show error

@@ -2,7 +2,7 @@ package com.brarilia.brarilia.card.viewmodel
 
 import com.brarilia.brarilia.card.viewmodel.state.CardAuthLoadingState
 import com.brarilia.brarilia.card.viewmodel.state.CardStateToggled
-import com.brarilia.brarilia.card.viewmodel.state.ErrorState
+import com.brarilia.brarilia.card.viewmodel.state.ErrorState2
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.card.entity.CardEntity
 
@@ -14,6 +14,6 @@ suspend fun CardLockViewModel.enableCard(card: CardEntity) = dependencies.run {
     // A successful unlock posts false, the opposite of disableCard's true.
     when (val result = unlockCard.getResult(card)) {
         is Result.Success -> state.postValue(CardStateToggled(false))
-        is Result.Failure -> state.postValue(ErrorState(errorManager.report(result.error).message))
+        is Result.Failure -> state.postValue(ErrorState2(errorManager.report(result.error).message))
     }
 }

@@ -23,6 +23,8 @@ object DateUtils {
      */
     fun getISOPattern() = if (Build.VERSION.SDK_INT > 23) Formats.ISO8601 else Formats.ISO8601_LEGACY
 
+    val ISOPattern: String @JvmName("isoPattern") get() = getISOPattern()
+
     fun getCurrentTimeInMillis() = System.currentTimeMillis()
 
     fun getEpochTime() = System.currentTimeMillis() / 1000

@@ -40,13 +40,13 @@ class DirectDebitReminderDialogFragment : DialogFragment() {
     }
 
     private fun setupActions() {
-        requireView().findViewById<MaterialButton>(R.id.buttonDirectDebit).setDebouncedVibratedClickListener {
+        requireView().findViewById<MaterialButton>(R.id.buttonDirectDebit)!!.setDebouncedVibratedClickListener {
             // With no Actions attached, this button just dismisses.
             actions?.showPaymentSelector()
             dismiss()
         }
 
-        requireView().findViewById<MaterialButton>(R.id.buttonClose).setDebouncedVibratedClickListener {
+        requireView().findViewById<MaterialButton>(R.id.buttonClose)!!.setDebouncedVibratedClickListener {
             // Runs before dismiss; the recording coroutine outlives this fragment.
             viewModel.skipUpsell()
             dismiss()

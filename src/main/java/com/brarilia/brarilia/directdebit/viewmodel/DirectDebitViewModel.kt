@@ -46,7 +46,7 @@ abstract class DirectDebitViewModel(
             // that follows.
             events.emit(DirectDebitInitialState)
             val tokenResult =
-                useCaseStore.linkBankAccountTokenUseCase.getResult(environmentManager.getCurrentEnvironment())
+                useCaseStore.getLinkBankAccountTokenUseCase.getResult(environmentManager.getCurrentEnvironment())
             when (tokenResult) {
                 is Result.Success -> events.emit(TokenState(tokenResult.data))
                 is Result.Failure -> events.emit(
@@ -66,7 +66,7 @@ abstract class DirectDebitViewModel(
             events.emit(DirectDebitInitialState)
             // Unlike loadLinkToken, this uses the default environment rather than the current one.
             val newLinkToken = useCaseStore.updateLinkBankAccountTokenUseCase.getResult(
-                UpdateBankAccountLinkTokenParams(environmentManager.getDefaultEnvironment(), accountId)
+                UpdateBankAccountLinkTokenParams(environmentManager.defaultEnvironment, accountId)
             )
             when (newLinkToken) {
                 is Result.Success -> events.emit(TokenState(newLinkToken.data))

@@ -63,7 +63,7 @@ class LinkBankAccountSuccessfulViewModel(
                 updateUsDotNumber.postValue(SaveUSDotNumberState.Loading)
 
                 val updateUSDotParams = UserDataParams(
-                    usdotNumber = usDotNumber
+                    usDotNumber = usDotNumber
                 )
 
                 updateUserUseCase.getResult(updateUSDotParams).run {

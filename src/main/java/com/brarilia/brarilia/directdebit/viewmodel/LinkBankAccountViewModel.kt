@@ -60,15 +60,15 @@ class LinkBankAccountViewModel(
                 // Tries to save bank account
                 when (val saveBankAccountResult = useCaseStore.saveBankAccountTokenUseCase.getResult(
                     SaveLinkedBankAccountParams(
-                        plaidToken = publicToken,
+                        publicToken = publicToken,
                         accountId = accountId,
                         verificationStatus = verificationStatus
                     )
                 )) {
                     is Result.Success -> {
-                        // A successful call whose data is false still counts as a failed link, and
-                        // its Failure carries no error message.
-                        if (saveBankAccountResult.data) {
+                        // A successful call that saved no bank account still counts as a failed
+                        // link, and its Failure carries no error message.
+                        if (saveBankAccountResult.data.isBankAccount) {
                             // These run one after another and their results are ignored, so a
                             // failed sync still ends in Success. They finish before the event and
                             // Success are posted.
@@ -76,7 +76,7 @@ class LinkBankAccountViewModel(
                             useCaseStore.syncGlobalParametersUseCase.getResult()
                             useCaseStore.updateUserSessionUseCase.getResult()
                             PaymentMethodEventProvider.postEvent(PaymentMethodEvent.DefaultPaymentChanged)
-                            mutableLinkBankAccountState.postValue(LinkedBankAccountState.Success(isUpgrade = false))
+                            mutableLinkBankAccountState.postValue(LinkedBankAccountState.Success(refresh = false))
                         } else {
                             mutableLinkBankAccountState.postValue(LinkedBankAccountState.Failure())
                         }

@@ -69,7 +69,7 @@ class BrariliaCardConfirmationFragment : Fragment() {
     }
 
     private fun setupActions() {
-        requireView().findViewById<MaterialButton>(R.id.buttonSave).setDebouncedVibratedClickListener {
+        requireView().findViewById<MaterialButton>(R.id.button_save)!!.setDebouncedVibratedClickListener {
             // Fields leave edit mode before the save starts, since they are disabled while it
             // runs.
             closeEditionMode()
@@ -84,7 +84,7 @@ class BrariliaCardConfirmationFragment : Fragment() {
      * Editable is ignored.
      */
     private fun setupTextInputActions() {
-        requireView().findViewById<TextInputLayout>(R.id.textInputStreet).editText?.addTextChangedListener(object : TextWatcher {
+        requireView().findViewById<TextInputLayout>(R.id.text_input_street)!!.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 s?.let { viewModel.street(it.toString()) }
             }
@@ -92,7 +92,7 @@ class BrariliaCardConfirmationFragment : Fragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        requireView().findViewById<TextInputLayout>(R.id.textInputState).editText?.addTextChangedListener(object : TextWatcher {
+        requireView().findViewById<TextInputLayout>(R.id.text_input_state)!!.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 s?.let { viewModel.state(it.toString()) }
             }
@@ -100,7 +100,7 @@ class BrariliaCardConfirmationFragment : Fragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        requireView().findViewById<TextInputLayout>(R.id.textInputCity).editText?.addTextChangedListener(object : TextWatcher {
+        requireView().findViewById<TextInputLayout>(R.id.text_input_city)!!.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 s?.let { viewModel.city(it.toString()) }
             }
@@ -108,7 +108,7 @@ class BrariliaCardConfirmationFragment : Fragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        requireView().findViewById<TextInputLayout>(R.id.textInputZipCode).editText?.addTextChangedListener(object : TextWatcher {
+        requireView().findViewById<TextInputLayout>(R.id.text_input_zip_code)!!.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 s?.let { viewModel.zipCode(it.toString()) }
             }
@@ -121,16 +121,17 @@ class BrariliaCardConfirmationFragment : Fragment() {
         viewModel.brariliaCardRegistrationState.observe(
             viewLifecycleOwner,
             object : Observer<BrariliaCardRegistrationState> {
-                override fun onChanged(state: BrariliaCardRegistrationState?) {
+                override fun onChanged(state: BrariliaCardRegistrationState) {
                     // setText fires the text watchers, so prefilled values also reach the view
                     // model. States other than Found leave the fields as they are.
                     when (state) {
                         is BrariliaCardRegistrationState.Found -> {
-                            requireView().findViewById<TextInputLayout>(R.id.textInputStreet).editText?.setText(state.registration.street)
-                            requireView().findViewById<TextInputLayout>(R.id.textInputState).editText?.setText(state.registration.state)
-                            requireView().findViewById<TextInputLayout>(R.id.textInputCity).editText?.setText(state.registration.city)
-                            requireView().findViewById<TextInputLayout>(R.id.textInputZipCode).editText?.setText(state.registration.zipcode)
+                            requireView().findViewById<TextInputLayout>(R.id.text_input_street)!!.editText?.setText(state.registration.street)
+                            requireView().findViewById<TextInputLayout>(R.id.text_input_state)!!.editText?.setText(state.registration.state)
+                            requireView().findViewById<TextInputLayout>(R.id.text_input_city)!!.editText?.setText(state.registration.city)
+                            requireView().findViewById<TextInputLayout>(R.id.text_input_zip_code)!!.editText?.setText(state.registration.zipcode)
                         }
+                        else -> Unit
                     }
                 }
             }
@@ -139,15 +140,15 @@ class BrariliaCardConfirmationFragment : Fragment() {
         viewModel.registrationFormState.observe(
             viewLifecycleOwner,
             object : Observer<BrariliaCardFormState> {
-                override fun onChanged(state: BrariliaCardFormState?) {
+                override fun onChanged(state: BrariliaCardFormState) {
                     // Enabled and Disabled drive isEnabled on the button. Loading and its end
                     // change only isClickable, so the two never overwrite each other.
                     when (state) {
                         BrariliaCardFormState.Enabled -> {
-                            requireView().findViewById<MaterialButton>(R.id.buttonSave).isEnabled = true
+                            requireView().findViewById<MaterialButton>(R.id.button_save)!!.isEnabled = true
                         }
                         BrariliaCardFormState.Disabled -> {
-                            requireView().findViewById<MaterialButton>(R.id.buttonSave).isEnabled = false
+                            requireView().findViewById<MaterialButton>(R.id.button_save)!!.isEnabled = false
                         }
                         BrariliaCardFormState.Loading -> {
                             showSaveProgressState()
@@ -175,13 +176,13 @@ class BrariliaCardConfirmationFragment : Fragment() {
      * progress bar shows in its place.
      */
     private fun showSaveProgressState() {
-        requireView().findViewById<TextInputLayout>(R.id.textInputStreet).isEnabled = false
-        requireView().findViewById<TextInputLayout>(R.id.textInputCity).isEnabled = false
-        requireView().findViewById<TextInputLayout>(R.id.textInputState).isEnabled = false
-        requireView().findViewById<TextInputLayout>(R.id.textInputZipCode).isEnabled = false
-        requireView().findViewById<MaterialButton>(R.id.buttonSave).isClickable = false
-        requireView().findViewById<MaterialButton>(R.id.buttonSave).text = ""
-        requireView().findViewById<ContentLoadingProgressBar>(R.id.progressSaveAction).visibility = View.VISIBLE
+        requireView().findViewById<TextInputLayout>(R.id.text_input_street)!!.isEnabled = false
+        requireView().findViewById<TextInputLayout>(R.id.text_input_city)!!.isEnabled = false
+        requireView().findViewById<TextInputLayout>(R.id.text_input_state)!!.isEnabled = false
+        requireView().findViewById<TextInputLayout>(R.id.text_input_zip_code)!!.isEnabled = false
+        requireView().findViewById<MaterialButton>(R.id.button_save)!!.isClickable = false
+        requireView().findViewById<MaterialButton>(R.id.button_save)!!.text = ""
+        requireView().findViewById<ContentLoadingProgressBar>(R.id.progress_save_action)!!.visibility = View.VISIBLE
     }
 
     /**
@@ -189,19 +190,19 @@ class BrariliaCardConfirmationFragment : Fragment() {
      * is reset to title_save whatever it was before.
      */
     private fun hideSaveProgressState() {
-        requireView().findViewById<TextInputLayout>(R.id.textInputStreet).isEnabled = true
-        requireView().findViewById<TextInputLayout>(R.id.textInputCity).isEnabled = true
-        requireView().findViewById<TextInputLayout>(R.id.textInputState).isEnabled = true
-        requireView().findViewById<TextInputLayout>(R.id.textInputZipCode).isEnabled = true
-        requireView().findViewById<MaterialButton>(R.id.buttonSave).isClickable = true
-        requireView().findViewById<MaterialButton>(R.id.buttonSave).text = getString(R.string.title_save)
-        requireView().findViewById<ContentLoadingProgressBar>(R.id.progressSaveAction).visibility = View.GONE
+        requireView().findViewById<TextInputLayout>(R.id.text_input_street)!!.isEnabled = true
+        requireView().findViewById<TextInputLayout>(R.id.text_input_city)!!.isEnabled = true
+        requireView().findViewById<TextInputLayout>(R.id.text_input_state)!!.isEnabled = true
+        requireView().findViewById<TextInputLayout>(R.id.text_input_zip_code)!!.isEnabled = true
+        requireView().findViewById<MaterialButton>(R.id.button_save)!!.isClickable = true
+        requireView().findViewById<MaterialButton>(R.id.button_save)!!.text = getString(R.string.title_save)
+        requireView().findViewById<ContentLoadingProgressBar>(R.id.progress_save_action)!!.visibility = View.GONE
     }
 
     private fun closeEditionMode() {
-        requireView().findViewById<TextInputLayout>(R.id.textInputStreet).editText?.closeEdition(true)
-        requireView().findViewById<TextInputLayout>(R.id.textInputCity).editText?.closeEdition(true)
-        requireView().findViewById<TextInputLayout>(R.id.textInputState).editText?.closeEdition(true)
-        requireView().findViewById<TextInputLayout>(R.id.textInputZipCode).editText?.closeEdition(true)
+        requireView().findViewById<TextInputLayout>(R.id.text_input_street)!!.editText?.closeEdition(true)
+        requireView().findViewById<TextInputLayout>(R.id.text_input_city)!!.editText?.closeEdition(true)
+        requireView().findViewById<TextInputLayout>(R.id.text_input_state)!!.editText?.closeEdition(true)
+        requireView().findViewById<TextInputLayout>(R.id.text_input_zip_code)!!.editText?.closeEdition(true)
     }
 }

@@ -49,12 +49,12 @@ class BrariliaCardInfoFragment : Fragment() {
     }
 
     private fun setupActions() {
-        requireView().findViewById<AppCompatImageButton>(R.id.buttonBack).setDebouncedVibratedClickListener {
+        requireView().findViewById<AppCompatImageButton>(R.id.button_back)!!.setDebouncedVibratedClickListener {
             // Back is left to the activity's own back handling; the host is not notified.
             activity?.onBackPressed()
         }
 
-        requireView().findViewById<MaterialButton>(R.id.buttonContinue).setDebouncedVibratedClickListener {
+        requireView().findViewById<MaterialButton>(R.id.button_continue)!!.setDebouncedVibratedClickListener {
             actions?.onDescriptionSeen()
         }
     }

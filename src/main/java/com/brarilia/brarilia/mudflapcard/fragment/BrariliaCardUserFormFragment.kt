@@ -60,8 +60,7 @@ class BrariliaCardUserFormFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         changeStatusBarColorWithLightTheme(
-            fragment = this,
-            colorId = ContextCompat.getColor(view.context, R.color.white)
+            ContextCompat.getColor(view.context, R.color.white)
         )
         // Both steps look views up with requireView(), so they have to run after the view exists.
         setupActions()
@@ -69,13 +68,12 @@ class BrariliaCardUserFormFragment : Fragment() {
     }
 
     private fun setupActions() {
-        requireView().findViewById<AppCompatImageButton>(R.id.buttonBack).run {
+        requireView().findViewById<AppCompatImageButton>(R.id.button_back)!!.run {
             setDebouncedVibratedClickListener {
                 // This screen turns the status bar white in onViewCreated, so it is set to light
                 // blue here before going back.
-                changeStatusBarColorWithLightTheme(
-                    this@BrariliaCardUserFormFragment,
-                    colorId = ContextCompat.getColor(context, R.color.light_blue_100)
+                this@BrariliaCardUserFormFragment.changeStatusBarColorWithLightTheme(
+                    ContextCompat.getColor(context, R.color.light_blue_100)
                 )
                 activity?.onBackPressed()
             }
@@ -83,7 +81,7 @@ class BrariliaCardUserFormFragment : Fragment() {
 
         setupTextInputActions()
 
-        requireView().findViewById<MaterialButton>(R.id.buttonNext).run {
+        requireView().findViewById<MaterialButton>(R.id.button_next)!!.run {
             setDebouncedVibratedClickListener {
                 viewModel.registerUserInfo()
             }
@@ -91,7 +89,7 @@ class BrariliaCardUserFormFragment : Fragment() {
     }
 
     private fun setupTextInputActions() {
-        requireView().findViewById<TextInputLayout>(R.id.textInputCarrierName).editText?.addTextChangedListener(
+        requireView().findViewById<TextInputLayout>(R.id.text_input_carrier_name)!!.editText?.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // A null Editable is skipped. An empty field still sends "", so clearing a
@@ -115,7 +113,7 @@ class BrariliaCardUserFormFragment : Fragment() {
                     count: Int
                 ) { }
             })
-        requireView().findViewById<TextInputLayout>(R.id.textInputFirstName).editText?.addTextChangedListener(
+        requireView().findViewById<TextInputLayout>(R.id.text_input_first_name)!!.editText?.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     s?.toString()?.let {
@@ -137,7 +135,7 @@ class BrariliaCardUserFormFragment : Fragment() {
                     count: Int
                 ) { }
             })
-        requireView().findViewById<TextInputLayout>(R.id.textInputLastName).editText?.addTextChangedListener(
+        requireView().findViewById<TextInputLayout>(R.id.text_input_last_name)!!.editText?.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     s?.toString()?.let {
@@ -167,12 +165,12 @@ class BrariliaCardUserFormFragment : Fragment() {
         viewModel.userFormState.observe(viewLifecycleOwner, Observer { userFormState ->
             when (userFormState) {
                 is BrariliaCardUserFormState.Enabled -> {
-                    requireView().findViewById<MaterialButton>(R.id.buttonNext).run {
+                    requireView().findViewById<MaterialButton>(R.id.button_next)!!.run {
                         isEnabled = true
                     }
                 }
                 is BrariliaCardUserFormState.Disabled -> {
-                    requireView().findViewById<MaterialButton>(R.id.buttonNext).run {
+                    requireView().findViewById<MaterialButton>(R.id.button_next)!!.run {
                         isEnabled = false
                     }
                 }
@@ -193,25 +191,25 @@ class BrariliaCardUserFormFragment : Fragment() {
      * registration runs.
      */
     private fun showLoadingState() {
-        requireView().findViewById<AppCompatImageButton>(R.id.buttonBack).run {
+        requireView().findViewById<AppCompatImageButton>(R.id.button_back)!!.run {
             isEnabled = false
         }
-        requireView().findViewById<TextInputLayout>(R.id.textInputCarrierName).run {
+        requireView().findViewById<TextInputLayout>(R.id.text_input_carrier_name)!!.run {
             isEnabled = false
         }
-        requireView().findViewById<TextInputLayout>(R.id.textInputFirstName).run {
+        requireView().findViewById<TextInputLayout>(R.id.text_input_first_name)!!.run {
             isEnabled = false
         }
-        requireView().findViewById<TextInputLayout>(R.id.textInputLastName).run {
+        requireView().findViewById<TextInputLayout>(R.id.text_input_last_name)!!.run {
             isEnabled = false
         }
-        requireView().findViewById<MaterialButton>(R.id.buttonNext).run {
+        requireView().findViewById<MaterialButton>(R.id.button_next)!!.run {
             isEnabled = false
             // The label is cleared while the progress bar is visible. hideLoadingState puts
             // title_next back.
             text = ""
         }
-        requireView().findViewById<ContentLoadingProgressBar>(R.id.progressSaveAction).run {
+        requireView().findViewById<ContentLoadingProgressBar>(R.id.progress_save_action)!!.run {
             visibility = View.VISIBLE
         }
     }
@@ -221,23 +219,23 @@ class BrariliaCardUserFormFragment : Fragment() {
      * state was.
      */
     private fun hideLoadingState() {
-        requireView().findViewById<AppCompatImageButton>(R.id.buttonBack).run {
+        requireView().findViewById<AppCompatImageButton>(R.id.button_back)!!.run {
             isEnabled = true
         }
-        requireView().findViewById<TextInputLayout>(R.id.textInputCarrierName).run {
+        requireView().findViewById<TextInputLayout>(R.id.text_input_carrier_name)!!.run {
             isEnabled = true
         }
-        requireView().findViewById<TextInputLayout>(R.id.textInputFirstName).run {
+        requireView().findViewById<TextInputLayout>(R.id.text_input_first_name)!!.run {
             isEnabled = true
         }
-        requireView().findViewById<TextInputLayout>(R.id.textInputLastName).run {
+        requireView().findViewById<TextInputLayout>(R.id.text_input_last_name)!!.run {
             isEnabled = true
         }
-        requireView().findViewById<MaterialButton>(R.id.buttonNext).run {
+        requireView().findViewById<MaterialButton>(R.id.button_next)!!.run {
             text = getString(R.string.title_next)
             isEnabled = true
         }
-        requireView().findViewById<ContentLoadingProgressBar>(R.id.progressSaveAction).run {
+        requireView().findViewById<ContentLoadingProgressBar>(R.id.progress_save_action)!!.run {
             visibility = View.GONE
         }
     }

@@ -1,6 +1,7 @@
 package com.pelleza.internal.core.plaidstyleutils
 
 import android.content.Context
+import com.brarilia.brarilia.R
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
@@ -23,8 +24,8 @@ constructor(
     // assigned from it in this block.
     inflate(context, R.layout.plaid_text_header_item, this)
 
-    titleView = findViewById(R.id.plaid_title)
-    subtitleView = findViewById(R.id.plaid_subtitle)
+    titleView = findViewById<TextView>(R.id.plaid_title)!!
+    subtitleView = findViewById<TextView>(R.id.plaid_subtitle)!!
 
     // Without attrs, as when built in code, the texts stay empty and the alignment stays as the
     // layout defines it.

@@ -1,6 +1,7 @@
 package com.pelleza.internal.core.plaidstyleutils
 
 import android.content.Context
+import com.brarilia.brarilia.R
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
@@ -26,8 +27,8 @@ constructor(
     inflate(context, R.layout.plaid_title, this)
   }
 
-  val titleView: TextView = findViewById(R.id.plaid_title)
-  val subtitleView: TextView = findViewById(R.id.plaid_subtitle)
+  val titleView: TextView = findViewById(R.id.plaid_title)!!
+  val subtitleView: TextView = findViewById(R.id.plaid_subtitle)!!
 
   init {
     if (attrs != null) {

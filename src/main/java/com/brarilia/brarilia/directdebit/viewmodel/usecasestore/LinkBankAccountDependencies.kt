@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.directdebit.viewmodel.usecasestore
 
+import com.brarilia.brarilia.domain.account.entity.UserEntity
 import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.payment.credentials.usecase.GetLinkBankAccountTokenUseCase
 import com.brarilia.brarilia.domain.payment.credentials.usecase.UpdateLinkBankAccountTokenUseCase
@@ -12,7 +13,7 @@ import com.brarilia.brarilia.domain.payment.methods.usecase.SaveBankAccountUseCa
 data class LinkBankAccountDependencies(
     val getLinkBankAccountTokenUseCase: GetLinkBankAccountTokenUseCase,
     val saveBankAccountTokenUseCase: SaveBankAccountUseCase,
-    val updateUserSessionUseCase: SimpleUseCase,
-    val syncGlobalParametersUseCase: SimpleUseCase,
+    val updateUserSessionUseCase: SimpleUseCase<UserEntity>,
+    val syncGlobalParametersUseCase: SimpleUseCase<Boolean>,
     val updateLinkBankAccountTokenUseCase: UpdateLinkBankAccountTokenUseCase
 )

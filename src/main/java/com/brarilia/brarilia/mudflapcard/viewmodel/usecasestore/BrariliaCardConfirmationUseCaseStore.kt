@@ -9,7 +9,7 @@ import com.brarilia.brarilia.domain.mudflapcard.usecase.GetBrariliaCardRegistrat
  * This is a plain class, unlike the data class BrariliaCardUpSellUseCaseStore, so no equals, copy
  * or component functions are generated.
  */
-internal class BrariliaCardConfirmationUseCaseStore (
+class BrariliaCardConfirmationUseCaseStore (
     val getBrariliaCardRegistrationStatusUseCase: GetBrariliaCardRegistrationUseCase,
     val confirmBrariliaCardUseCase: ConfirmBrariliaCardUseCase,
     val updateUserSessionUseCase: SimpleUseCase<UserEntity>

@@ -9,7 +9,7 @@ import com.brarilia.brarilia.domain.session.usecase.GetCurrentUserSessionUseCase
 /**
  * Group of use cases
  */
-internal data class BrariliaCardUpSellUseCaseStore(
+data class BrariliaCardUpSellUseCaseStore(
     val saveBrariliaCardPreRegistrationSkipDateUseCase: SaveBrariliaCardWaitingListSkipDateUseCase,
     val saveBrariliaCardPreRegistrationUseCase: SaveBrariliaCardPreRegistrationUseCase,
     val getBrariliaCardNotificationCopyUseCase: GetBrariliaCardWaitingListCopyUseCase,

@@ -1,0 +1,3 @@
+package com.brarilia.brarilia.card.viewmodel.state
+
+object ActivateCardLoadingState : CardStateBase()
