@@ -29,15 +29,15 @@ import kotlinx.coroutines.launch
 abstract class DirectDebitViewModel(
     protected val useCaseStore: LinkBankAccountDependencies,
     protected val environmentManager: EnvironmentManager,
-    protected val errorManager: ErrorReporter
+    val errorManager: ErrorReporter
 ) : JobsViewModel() {
 
     /**
      * No replay: anything emitted before a collector subscribes is lost. With no buffer, emit
      * suspends until current subscribers take the value. Token loading reports on events, and
-     * account linking reports on state.
+     * account linking reports on state. Subclasses send their own events on it too.
      */
-    val events = MutableSharedFlow<DirectDebitEvent>()
+    val events = MutableSharedFlow<Any>()
     val state = MutableSharedFlow<DirectDebitState>()
 
     fun loadLinkToken() {

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.text.SpannableString
 import android.widget.TextView
 import androidx.annotation.StringRes
-import com.facebook.appevents.internal.g0
+import com.facebook.appevents.internal.d
 import com.google.gson.Gson
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AchPaymentType
@@ -39,7 +39,7 @@ sealed class PaymentMethodUiModel(
     abstract val iconRes: Int
     abstract val analyticsEvent: AnalyticsErrorEvent
 
-    val displayName: String get() = entity.displayName
+    val displayName: String get() = entity.displayName.orEmpty()
     val isPrimary: Boolean get() = entity.isPrimary
     /**
      * A missing multiplier reads as 0.
@@ -104,12 +104,12 @@ sealed class PaymentMethodUiModel(
         override val entity: @WriteWith<PaymentMethodEntityParceler> PaymentMethodEntity,
         val cardEntity: CardEntity?,
     ) : PaymentMethodUiModel(entity) {
-        override val iconRes: Int get() = brand.iconRes
+        override val iconRes: Int get() = brand.getIcon()
 
         override val analyticsEvent: AnalyticsErrorEvent
             get() = if (entity.isCreditCard) {
-                CreditPaymentType.CREDIT_METHOD
-            } else DebitPaymentType.DEBIT_METHOD
+                CreditPaymentType.creditMethod
+            } else DebitPaymentType.debitMethod
 
         override fun isUsable(): Boolean {
             return false
@@ -124,7 +124,7 @@ sealed class PaymentMethodUiModel(
          * A null cardEntity counts as not disabled.
          */
         val isBrariliaCardDisabled: Boolean
-            get() = brand == BrandUIModel.BRARILIA_CARD && cardEntity?.isDisabled == true
+            get() = brand == BrandUIModel.BRARILIA_CARD && cardEntity?.isDisabled() == true
     }
 
     @Parcelize
@@ -132,7 +132,7 @@ sealed class PaymentMethodUiModel(
         override val entity: @WriteWith<PaymentMethodEntityParceler> PaymentMethodEntity,
     ) : PaymentMethodUiModel(entity) {
         override val iconRes: Int get() = R.drawable.ic_direct_debit
-        override val analyticsEvent: AnalyticsErrorEvent get() = AchPaymentType.ACH_METHOD
+        override val analyticsEvent: AnalyticsErrorEvent get() = AchPaymentType.achMethod
 
         override fun isUsable(): Boolean = !entity.isRejected
 
@@ -189,7 +189,7 @@ sealed class PaymentMethodUiModel(
         constructor(entity: PaymentMethodEntity) : this(entity, BrandUIModel.UNKNOWN)
 
         override val iconRes: Int get() = R.drawable.ic_credit_card_unknown
-        override val analyticsEvent: AnalyticsErrorEvent get() = UnknownEvent.UNKNOWN_EVENT
+        override val analyticsEvent: AnalyticsErrorEvent get() = UnknownEvent.unknownEvent
 
         override fun isUsable(): Boolean {
             return false
@@ -209,7 +209,7 @@ sealed class PaymentMethodUiModel(
          * Fully qualified to avoid the nested BrariliaCash class. FleetPay reports the same event
          * as Brarilia Cash.
          */
-        override val analyticsEvent get() = com.brarilia.brarilia.analytics.BrariliaCash.BRARILIA_CASH
+        override val analyticsEvent get() = com.brarilia.brarilia.analytics.BrariliaCash.brariliaCash
 
         override fun isUsable(): Boolean = false
 
@@ -230,7 +230,7 @@ sealed class PaymentMethodUiModel(
         override val entity: @WriteWith<PaymentMethodEntityParceler> PaymentMethodEntity,
     ) : PaymentMethodUiModel(entity) {
         override val iconRes: Int get() = R.drawable.ic_google_pay_mark
-        override val analyticsEvent: AnalyticsErrorEvent get() = GooglePayPaymentType.GOOGLE_PAY_METHOD
+        override val analyticsEvent: AnalyticsErrorEvent get() = GooglePayPaymentType.googlePayMethod
 
         override fun isUsable() = false
         override fun isAvailable(): Boolean = true
@@ -241,7 +241,7 @@ sealed class PaymentMethodUiModel(
         override val entity: @WriteWith<PaymentMethodEntityParceler> PaymentMethodEntity,
     ) : PaymentMethodUiModel(entity) {
         override val iconRes get() = R.drawable.carousel_msa
-        override val analyticsEvent get() = com.brarilia.brarilia.analytics.BrariliaCash.BRARILIA_CASH
+        override val analyticsEvent get() = com.brarilia.brarilia.analytics.BrariliaCash.brariliaCash
 
         override fun isUsable(): Boolean = true
         override fun isAvailable(): Boolean = true
@@ -262,6 +262,6 @@ object PaymentMethodEntityParceler : Parceler<PaymentMethodEntity> {
         Gson().fromJson(parcel.readString(), PaymentMethodEntity::class.java)
 
     override fun PaymentMethodEntity.write(parcel: Parcel, flags: Int) {
-        parcel.writeString(g0())
+        parcel.writeString(d.g0(this))
     }
 }

@@ -1,8 +1,8 @@
 package com.brarilia.brarilia.payment.model
 
-import com.bumptech.glide.load.engine.bitmap_recycle.b
 import com.brarilia.brarilia.domain.payment.methods.entity.PaymentMethodEntity
 import com.brarilia.brarilia.domain.payment.methods.entity.PaymentMethodType
+import com.brarilia.brarilia.stripe.mapper.NameToBrandUIModel
 import java.util.Locale
 
 object PaymentMethodUiModelMapper {
@@ -10,7 +10,7 @@ object PaymentMethodUiModelMapper {
         return when (paymentMethod.type) {
             PaymentMethodType.CARD ->
                 PaymentMethodUiModel.Card(
-                    b.K(paymentMethod.displayName?.lowercase(Locale.US) ?: ""),
+                    NameToBrandUIModel().mapFrom(paymentMethod.displayName?.lowercase(Locale.US) ?: ""),
                     paymentMethod.last4 ?: "",
                     paymentMethod,
                     null,
@@ -24,7 +24,7 @@ object PaymentMethodUiModelMapper {
 
             // Brarilia cards split on isFleet; every other type falls to Unknown.
             PaymentMethodType.BRARILIA_CARD -> {
-                if (paymentMethod.isFleet()) {
+                if (paymentMethod.isFleet) {
                     PaymentMethodUiModel.FleetPay(paymentMethod)
                 } else {
                     PaymentMethodUiModel.BrariliaCash(paymentMethod)

@@ -48,7 +48,7 @@ sealed class PaymentTypeUiModel : Parcelable {
     @Parcelize
     class Card(val brand: BrandUIModel) : PaymentTypeUiModel() {
         override val iconRes: Int
-            get() = brand.iconRes
+            get() = brand.getIcon()
     }
 
     companion object

@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.payment.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.checkout.event.CheckoutRefreshEvent
 import com.brarilia.brarilia.checkout.event.PaymentMethodChangedEvent
 import com.brarilia.brarilia.domain.base.Result
@@ -7,9 +8,14 @@ import com.brarilia.brarilia.domain.logger.AppLogger
 import com.brarilia.brarilia.payment.viewmodel.state.LoadingState
 import com.brarilia.brarilia.payment.viewmodel.state.PaymentMethodsErrorState
 import com.brarilia.brarilia.payment.viewmodel.state.VisibilityState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
-private suspend fun PaymentMethodsViewModel.deleteBankAccount(paymentMethodId: String) {
-    paymentMethodsFlow.emit(LoadingState)
+fun PaymentMethodsViewModel.deleteBankAccount(paymentMethodId: String) =
+    launchJob("deleteBankAccount", viewModelScope.launch(Dispatchers.IO) { removeBankAccount(paymentMethodId) })
+
+private suspend fun PaymentMethodsViewModel.removeBankAccount(paymentMethodId: String) {
+    paymentMethodsFlow.emit(LoadingState.INSTANCE)
     // Read before the delete, so the entry's bank account and primary flags can still be looked
     // up.
     val cachedMethods = dependencies.getAllPaymentMethodsUseCase.getResult().getDataOrNull()
@@ -19,7 +25,7 @@ private suspend fun PaymentMethodsViewModel.deleteBankAccount(paymentMethodId: S
     when (val deleteResult = dependencies.deleteBankAccountUseCase.getResult(paymentMethodId)) {
         is Result.Success -> {
             if (wasDefaultBankAccount) {
-                CheckoutRefreshEvent.postEvent(PaymentMethodChangedEvent)
+                CheckoutRefreshEvent.INSTANCE.postEvent(PaymentMethodChangedEvent)
             }
             refreshPaymentMethods()
             dependencies.updateUserSessionUseCase.getResult()
@@ -28,8 +34,8 @@ private suspend fun PaymentMethodsViewModel.deleteBankAccount(paymentMethodId: S
             return
         }
         is Result.Failure -> {
-            dependencies.appLogger.logCollectingEnvironmentData("Something went wrong when deleting bank account", AppLogger.Level.WARNING, error = deleteResult.getError())
-            val reportedError = errorReporter.report(deleteResult.getError(), AppLogger.Level.WARNING)
+            dependencies.appLogger.logCollectingEnvironmentData("Something went wrong when deleting bank account", AppLogger.Level.WARNING, error = deleteResult.error)
+            val reportedError = errorManager.report(deleteResult.error, AppLogger.Level.WARNING)
             paymentMethodsFlow.emit(PaymentMethodsErrorState(reportedError.message))
         }
     }

@@ -21,7 +21,7 @@ internal class DetachPaymentMethodLambda(
             }
             is Result.Failure -> {
                 // The failure goes through errorManager4, and only its message is shown.
-                val message = viewModel.errorManager4.report(result.error).message
+                val message = viewModel.errorManager.report(result.error).message
                 resultLiveData.postValue(MessageState(message))
             }
         }

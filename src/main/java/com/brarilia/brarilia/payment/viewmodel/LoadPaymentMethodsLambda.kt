@@ -18,7 +18,7 @@ internal class LoadPaymentMethodsLambda(
     suspend operator fun invoke() {
         val dependencies = viewModel.dependencies
         val paymentMethodsFlow = viewModel.paymentMethodsFlow
-        paymentMethodsFlow.emit(LoadingState)
+        paymentMethodsFlow.emit(LoadingState.INSTANCE)
 
         // The sync result is discarded, so the list below is read even when the sync fails.
         dependencies.syncAllPaymentMethodsUseCase.getResult()
@@ -37,11 +37,11 @@ internal class LoadPaymentMethodsLambda(
                     }
                 }
                 // On a forced refresh the state is only published while disconnected
-                if (!forceRefresh || viewModel.connectivityChecker.currentState() == DisconnectedState) {
+                if (!forceRefresh || viewModel.connectivityChecker.connectionState == DisconnectedState.INSTANCE) {
                     paymentMethodsFlow.emit(VisibilityState(surchargesEnable))
                 }
             }
-            is Result.Failure -> paymentMethodsFlow.emit(PaymentClosedState)
+            is Result.Failure -> viewModel.uiState.value = PaymentClosedState
         }
     }
 }

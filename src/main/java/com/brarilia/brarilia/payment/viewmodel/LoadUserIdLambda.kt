@@ -13,7 +13,7 @@ internal class LoadUserIdLambda(
         // A successful session with a null id leaves uiState unchanged, and a failure resets it to
         // PaymentMethodsUiState.
         when (val result = viewModel.dependencies.getCurrentUserSessionUseCase.getResult()) {
-            is Result.Success -> (result.data as UserEntity).id?.let { userId ->
+            is Result.Success -> result.data.id?.let { userId ->
                 viewModel.uiState.value = UserIdState(userId = userId)
             }
             is Result.Failure -> {

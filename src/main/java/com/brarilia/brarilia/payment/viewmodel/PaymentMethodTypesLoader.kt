@@ -22,7 +22,7 @@ class PaymentMethodTypesLoader(
             // Fetched once and applied to every item before the list is emitted.
             val surchargeEnabled = viewModel.fetchSurchargeEnabled()
             paymentMethodList.forEach { paymentMethod ->
-                paymentMethod.setSurchargeEnabled(surchargeEnabled)
+                paymentMethod.isSurchargeEnabled = surchargeEnabled
             }
             viewModel.paymentMethods.emit(
                 PaymentMethodListUiModel(paymentMethods = paymentMethodList)

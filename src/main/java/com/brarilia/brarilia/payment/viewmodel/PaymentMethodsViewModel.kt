@@ -2,7 +2,7 @@ package com.brarilia.brarilia.payment.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.brarilia.brarilia.base.EnvironmentManager
+import com.brarilia.brarilia.domain.platform.EnvironmentManager
 import com.brarilia.brarilia.base.ErrorManager
 import com.brarilia.brarilia.common.network.ConnectivityChecker
 import com.brarilia.brarilia.directdebit.viewmodel.DirectDebitViewModel
@@ -13,12 +13,14 @@ import com.brarilia.brarilia.domain.fleet.entity.MemberStatus
 import com.brarilia.brarilia.domain.payment.methods.entity.PaymentMethodEntity
 import com.brarilia.brarilia.domain.payment.methods.entity.PaymentMethodType
 import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
+import com.brarilia.brarilia.payment.model.PaymentMethodUiModelMapper
 import com.brarilia.brarilia.payment.viewmodel.dependencies.PaymentManagerDependencies
+import com.brarilia.brarilia.payment.viewmodel.state.ActionState
 import com.brarilia.brarilia.payment.viewmodel.state.CardIssuedState
 import com.brarilia.brarilia.payment.viewmodel.state.FleetHiddenState
 import com.brarilia.brarilia.payment.viewmodel.state.FleetPaymentsState
 import com.brarilia.brarilia.payment.viewmodel.state.PaymentMethodsUiState
-import com.brarilia.brarilia.payment.viewmodel.state.PaymentState
+import com.brarilia.brarilia.payment.viewmodel.state.PaymentUiState
 import com.brarilia.brarilia.payment.viewmodel.state.PersonalAndAccountPaymentsState
 import com.brarilia.brarilia.stripe.model.BrandUIModel
 import kotlinx.coroutines.Dispatchers
@@ -30,8 +32,8 @@ import kotlinx.coroutines.launch
  * Loads the user's payment methods and the fleet card and exposes them as states.
  */
 class PaymentMethodsViewModel(
-    private val dependencies: PaymentManagerDependencies,
-    private val errorManager: ErrorManager,
+    val dependencies: PaymentManagerDependencies,
+    errorManager: ErrorManager,
     defaultEnvironmentManager: EnvironmentManager,
     connectivityChecker: ConnectivityChecker,
     private val linkBankAccountDependencies: LinkBankAccountDependencies
@@ -41,18 +43,18 @@ class PaymentMethodsViewModel(
      * With no replay or buffer, emit suspends until every collector takes the value, and a state
      * emitted while nothing collects is dropped.
      */
-    private val paymentMethodsFlow: MutableSharedFlow<PaymentState> = MutableSharedFlow()
+    val paymentMethodsFlow: MutableSharedFlow<ActionState> = MutableSharedFlow()
 
-    private val connectivityChecker: ConnectivityChecker = connectivityChecker
+    val connectivityChecker: ConnectivityChecker = connectivityChecker
 
-    private val resultLiveData = MutableLiveData<PaymentEvent>()
+    val resultLiveData = MutableLiveData<PaymentEvent>()
 
     /**
      * Starts true, so a collector sees loading before any result arrives.
      */
     val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
-    val uiState: MutableStateFlow<PaymentMethodsUiState> = MutableStateFlow(PaymentMethodsUiState.Initial)
+    val uiState: MutableStateFlow<PaymentUiState> = MutableStateFlow(PaymentMethodsUiState)
 
 
     /**
@@ -77,7 +79,7 @@ class PaymentMethodsViewModel(
      * Splits the payment methods into personal, account and fleet lists,
      * emits the personal and account methods and then loads the fleet payments.
      */
-    private suspend fun showPaymentMethods(
+    internal suspend fun showPaymentMethods(
         paymentMethods: List<PaymentMethodEntity>,
         isEditable: Boolean
     ) {
@@ -87,9 +89,9 @@ class PaymentMethodsViewModel(
         // Read once and applied to every method in this pass.
         val surChargeEnabled = isSurchargeEnabled()
         paymentMethods.forEach { payment: PaymentMethodEntity ->
-            val uiModel = PaymentMethodUiModel.toUiModel(payment)
+            val uiModel = PaymentMethodUiModelMapper.toUiModel(payment)
             uiModel.enabled = isEditable
-            payment.surchargeEnabled = surChargeEnabled
+            payment.isSurchargeEnabled = surChargeEnabled
             // FleetPay is tested first, so a fleet-pay method goes to the fleet list even when its
             // entity is an account type.
             when {
@@ -97,12 +99,12 @@ class PaymentMethodsViewModel(
                     fleetMethods.add(uiModel)
                 }
 
-                payment?.isAccountType() == true -> {
-                    uiModel?.let { accountBankMethods.add(it) }
+                payment.isAccountType -> {
+                    accountBankMethods.add(uiModel)
                 }
 
                 else -> {
-                    uiModel?.let { personalMethods.add(it) }
+                    personalMethods.add(uiModel)
                 }
             }
         }
@@ -111,14 +113,14 @@ class PaymentMethodsViewModel(
         paymentMethodsFlow
             .emit(PersonalAndAccountPaymentsState(personalMethods, accountBankMethods, isEditable))
         viewModelScope.launch(Dispatchers.IO) {
-            loadFleetPayments(personalMethods, accountBankMethods, this@PaymentMethodsViewModel, fleetMethods)
+            addCardPaymentMethod(isEditable, fleetMethods)
         }
     }
 
     private fun loadAllPaymentMethods() {
         launchJob("loadAllPaymentMethods",
             viewModelScope.launch(Dispatchers.IO) {
-                loadPaymentMethods(this@PaymentMethodsViewModel, false)
+                LoadPaymentMethodsLambda(this@PaymentMethodsViewModel, false)()
             }
         )
     }
@@ -131,7 +133,7 @@ class PaymentMethodsViewModel(
         loadAllPaymentMethods()
     }
 
-    private suspend fun addCardPaymentMethod(
+    internal suspend fun addCardPaymentMethod(
         isFleetEditable: Boolean,
         list: MutableList<PaymentMethodUiModel>
     ) {
@@ -164,17 +166,49 @@ class PaymentMethodsViewModel(
         // A failed lookup or a non-active member skips the card request and returns null.
         if (fleetInfo?.memberStatus == MemberStatus.ACTIVE) {
             card = dependencies.getFirstFleetCardUseCase.getResult(fleetInfo.id).dataOrNull
-            card?.surchargeEnabled = isSurchargeEnabled()
+            card?.isSurchargeEnabled = isSurchargeEnabled()
         }
         return card
     }
 
-    private suspend fun isSurchargeEnabled() =
+    internal suspend fun isSurchargeEnabled() =
         dependencies.getSurchargeEnabledUseCase.getResult().isDataTrue()
+
+    /**
+     * Loads the payment methods again (after one was saved, removed or linked elsewhere).
+     */
+    fun refreshPaymentMethods() = loadAllPaymentMethods()
+
+    /**
+     * A live update said the payment methods changed: they are synced and read again, and the
+     * visibility is published only while offline.
+     */
+    fun refresh() = launchJob("refresh", viewModelScope.launch(Dispatchers.IO) {
+        LoadPaymentMethodsLambda(this@PaymentMethodsViewModel, true)()
+    })
+
+    /**
+     * Reads the driver's id, for the live updates of their payment methods.
+     */
+    fun loadUserId() = launchJob("loadUserId", viewModelScope.launch(Dispatchers.IO) {
+        LoadUserIdLambda(this@PaymentMethodsViewModel)()
+    })
+
+    fun savePrimaryPaymentMethod(entity: PaymentMethodEntity) =
+        launchJob("savePrimaryPaymentMethod", viewModelScope.launch(Dispatchers.IO) {
+            SavePrimaryPaymentMethodLambda(this@PaymentMethodsViewModel, entity)()
+        })
+
+    /**
+     * The new primary method is saved: the list is read again to show it.
+     */
+    fun onPrimaryPaymentMethodSaved() = loadAllPaymentMethods()
+
+    suspend fun detachPaymentMethod(id: String) = DetachPaymentMethodLambda(this, id)()
 
     fun updateLinkedBankAccount(itemId: String, bankAccountName: String?) {
         launchJob("updateLinkedBankAccount", viewModelScope.launch(Dispatchers.IO) {
-            updateBankAccount(this@PaymentMethodsViewModel, bankAccountName, itemId)
+            UpdateBankAccountLambda(this@PaymentMethodsViewModel, itemId, bankAccountName)()
         })
     }
 }

@@ -24,9 +24,9 @@ class PaymentMethodsViewModel2(
     defaultEnvironmentManager: EnvironmentManagerImpl,
     linkBankAccountDependencies: LinkBankAccountDependencies,
 ) : DirectDebitViewModel(
+    useCaseStore = linkBankAccountDependencies,
+    environmentManager = defaultEnvironmentManager,
     errorManager = errorManager,
-    defaultEnvironmentManager = defaultEnvironmentManager,
-    linkBankAccountDependencies = linkBankAccountDependencies,
 ) {
     /**
      * Must be assigned before loadExternalAccounts or cashOutAccount runs, or reading it throws
@@ -49,7 +49,7 @@ class PaymentMethodsViewModel2(
         // The use case runs on the IO dispatcher, off the main thread.
         launchJob(::loadExternalAccounts.name, viewModelScope.launch(Dispatchers.IO) {
             // A null result ends the job without emitting, so collectors keep their previous list.
-            externalAccountsFlow.emit(getExternalBankAccountsUseCase.getResult(accountId) ?: return@launch)
+            externalAccountsFlow.emit(getExternalBankAccountsUseCase.getResult().dataOrNull ?: return@launch)
         })
     }
 }

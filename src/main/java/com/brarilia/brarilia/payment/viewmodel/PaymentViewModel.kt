@@ -5,8 +5,8 @@ import com.brarilia.brarilia.directdebit.viewmodel.DirectDebitViewModel
 import com.brarilia.brarilia.directdebit.viewmodel.usecasestore.LinkBankAccountDependencies
 import com.brarilia.brarilia.domain.platform.EnvironmentManager
 import com.brarilia.brarilia.payment.model.AddPaymentMethodsLoadingState
+import com.brarilia.brarilia.payment.model.PaymentMethodBase
 import com.brarilia.brarilia.payment.viewmodel.dependencies.AddPaymentMethodDependencies
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class PaymentViewModel(
@@ -19,15 +19,10 @@ class PaymentViewModel(
     /**
      * Starts in the loading state, so collectors see loading until a payment methods state is set.
      */
-    val paymentMethods = MutableStateFlow<PaymentMethodsState>(AddPaymentMethodsLoadingState)
-    /**
-     * With the default zero replay, events emitted while nobody collects are dropped, and emit
-     * suspends until current collectors take the value.
-     */
-    val events = MutableSharedFlow<Any>()
+    val paymentMethods = MutableStateFlow<PaymentMethodBase>(AddPaymentMethodsLoadingState)
     val isLoading = MutableStateFlow(false)
 
-    protected suspend fun fetchDataOrNull() = dependencies.stripePaymentCredentialsUseCase.getResult().getDataOrNull()
+    internal suspend fun fetchDataOrNull() = dependencies.getStripePaymentCredentialsUseCase.getResult().getDataOrNull()
 
-    protected suspend fun fetchSurchargeEnabled(): Boolean = dependencies.surchargeEnabledUseCase.getResult().isDataTrue()
+    internal suspend fun fetchSurchargeEnabled(): Boolean = dependencies.getSurchargeEnabledUseCase.getResult().isDataTrue()
 }

@@ -15,8 +15,8 @@ internal class SavePrimaryPaymentMethodLambda(
         val paymentMethodsFlow = viewModel.paymentMethodsFlow
         // Success emits nothing more here, so the follow-up state comes from
         // onPrimaryPaymentMethodSaved.
-        paymentMethodsFlow.emit(LoadingState)
-        when (val result = useCases.savePrimaryPaymentMethodUseCase.getResult(entity)) {
+        paymentMethodsFlow.emit(LoadingState.INSTANCE)
+        when (val result = useCases.saveDefaultPaymentMethodUseCase.getResult(entity)) {
             is Result.Success -> viewModel.onPrimaryPaymentMethodSaved()
             is Result.Failure -> {
                 // The same WARNING level is used for the log and the error report, so both record
@@ -24,7 +24,7 @@ internal class SavePrimaryPaymentMethodLambda(
                 val level = AppLogger.Level.WARNING
                 useCases.appLogger.logCollectingEnvironmentData("Something went wrong when saving bank account", level, error = result.error)
                 paymentMethodsFlow.emit(ErrorState2(
-                    message = viewModel.errorManager4.report(result.error, level).message
+                    message = viewModel.errorManager.report(result.error, level).message
                 ))
             }
         }

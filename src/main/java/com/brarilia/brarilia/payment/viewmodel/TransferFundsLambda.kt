@@ -5,7 +5,7 @@ import com.brarilia.brarilia.payment.viewmodel.state.BalanceLoadingState
 import com.brarilia.brarilia.payment.viewmodel.state.BooleanState
 
 class TransferFundsLambda(
-    private val viewModel: AddFundsViewModel,
+    private val viewModel: PaymentMethodsViewModel2,
     private val amount: Double
 ) {
     suspend operator fun invoke() {

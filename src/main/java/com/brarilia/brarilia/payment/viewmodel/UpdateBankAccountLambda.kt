@@ -9,18 +9,18 @@ import com.brarilia.brarilia.domain.payment.methods.repository.params.UpdateBank
 internal class UpdateBankAccountLambda(
     private val viewModel: PaymentMethodsViewModel,
     private val rawId: String?,
-    private val bankAccountName: String
+    private val bankAccountName: String?
 ) {
 
     suspend operator fun invoke() {
         val dependencies = viewModel.dependencies
-        val directDebitStateFlow = viewModel.directDebitStateFlow
+        val directDebitStateFlow = viewModel.state
         // Idle is emitted before the request, which clears any earlier error state.
         directDebitStateFlow.emit(DirectDebitIdleState)
         // The item id is the part after the last underscore of the raw id
         val itemId = rawId?.split("_")?.lastOrNull()
-        when (val result = dependencies.updateBankAccountItemUseCase.getResult(
-            UpdateBankAccountItemParams(name = bankAccountName, itemId)
+        when (val result = dependencies.updateLinkedBankAccountItemUseCase.getResult(
+            UpdateBankAccountItemParams(id = itemId.orEmpty(), verificationStatus = bankAccountName)
         )) {
             is Result.Success -> viewModel.refreshPaymentMethods()
             is Result.Failure -> {
@@ -33,7 +33,7 @@ internal class UpdateBankAccountLambda(
                 // This ErrorState2 is the direct-debit one, not the payment state of the same
                 // name.
                 directDebitStateFlow.emit(
-                    ErrorState2(viewModel.errorManager4.report(result.error, level).message)
+                    ErrorState2(viewModel.errorManager.report(result.error, level).message)
                 )
             }
         }

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.rewards.model.ParcelableCreator
 
 /**
  * Enum constants carry their icon, code and title, so the parcel needs only the constant's name.
@@ -42,6 +41,10 @@ enum class BrandUIModel(@DrawableRes private val icon: Int, private val code: St
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<BrandUIModel> = ParcelableCreator(2)
+        val CREATOR: Parcelable.Creator<BrandUIModel> = object : Parcelable.Creator<BrandUIModel> {
+            override fun createFromParcel(parcel: Parcel) = valueOf(parcel.readString()!!)
+
+            override fun newArray(size: Int) = arrayOfNulls<BrandUIModel>(size)
+        }
     }
 }

@@ -6,6 +6,7 @@ import com.brarilia.brarilia.base.ErrorReporter
 import com.brarilia.brarilia.base.JobsViewModel
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.base.SimpleUseCase
+import com.brarilia.brarilia.domain.payment.credentials.entity.PaymentCredentialsEntity
 import com.brarilia.brarilia.domain.logger.AppLogger
 import com.brarilia.brarilia.domain.payment.methods.usecase.SavePrimaryPaymentMethodUseCase
 import com.brarilia.brarilia.domain.payment.methods.usecase.SyncAllPaymentMethodsUseCase
@@ -18,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class PaymentMethodViewModel(
-    private val getPaymentCredentialsUseCase: SimpleUseCase,
+    private val getPaymentCredentialsUseCase: SimpleUseCase<PaymentCredentialsEntity>,
     private val saveDefaultPaymentMethodUseCase: SavePrimaryPaymentMethodUseCase,
     private val syncAllPaymentMethodsUseCase: SyncAllPaymentMethodsUseCase,
     private val errorManager: ErrorReporter
@@ -39,7 +40,7 @@ class PaymentMethodViewModel(
             // The idle state clears any earlier result first. postValue keeps only the latest
             // pending value, so observers may see just the final state.
             uiState.postValue(StripeIdleState)
-            val savePaymentMethod = saveDefaultPaymentMethodUseCase.getResult(paymentMethod.getEntity())
+            val savePaymentMethod = saveDefaultPaymentMethodUseCase.getResult(paymentMethod.entity)
             when (savePaymentMethod) {
                 is Result.Failure -> {
                     // The shown message comes from the reporter, which logs the error at WARNING

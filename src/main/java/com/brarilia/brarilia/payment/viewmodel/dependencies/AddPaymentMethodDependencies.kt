@@ -1,6 +1,8 @@
 package com.brarilia.brarilia.payment.viewmodel.dependencies
 
+import com.brarilia.brarilia.domain.account.entity.UserEntity
 import com.brarilia.brarilia.domain.base.SimpleUseCase
+import com.brarilia.brarilia.domain.payment.credentials.entity.PaymentCredentialsEntity
 import com.brarilia.brarilia.domain.featureflag.usecase.GetSurchargeEnabledUseCase
 import com.brarilia.brarilia.domain.payment.methods.usecase.EditCreditCardsAvailabilityUseCase
 import com.brarilia.brarilia.domain.payment.methods.usecase.GetDefaultPaymentMethodUseCase
@@ -16,8 +18,8 @@ import com.brarilia.brarilia.logger.AppLoggerImpl
  */
 data class AddPaymentMethodDependencies(
     val getPaymentMethodsTypesUseCase: GetPaymentMethodsTypesUseCase,
-    val getStripePaymentCredentialsUseCase: SimpleUseCase,
-    val getCurrentUserSessionUseCase: SimpleUseCase,
+    val getStripePaymentCredentialsUseCase: SimpleUseCase<PaymentCredentialsEntity>,
+    val getCurrentUserSessionUseCase: SimpleUseCase<UserEntity>,
     val getDefaultPaymentMethodUseCase: GetDefaultPaymentMethodUseCase,
     val editCreditCardsAvailabilityUseCase: EditCreditCardsAvailabilityUseCase,
     val saveDefaultPaymentMethodUseCase: SavePrimaryPaymentMethodUseCase,

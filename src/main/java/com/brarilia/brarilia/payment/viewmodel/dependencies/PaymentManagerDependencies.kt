@@ -1,6 +1,8 @@
 package com.brarilia.brarilia.payment.viewmodel.dependencies
 
+import com.brarilia.brarilia.domain.account.entity.UserEntity
 import com.brarilia.brarilia.domain.base.SimpleUseCase
+import com.brarilia.brarilia.domain.payment.credentials.entity.PaymentCredentialsEntity
 import com.brarilia.brarilia.domain.card.usecase.GetFirstFleetCardUseCase
 import com.brarilia.brarilia.domain.featureflag.usecase.GetSurchargeEnabledUseCase
 import com.brarilia.brarilia.domain.fleet.usecase.GetFuelCardFleetUseCase
@@ -27,13 +29,13 @@ import com.brarilia.brarilia.logger.AppLoggerImpl
 data class PaymentManagerDependencies(
     val getDefaultPaymentMethodUseCase: GetDefaultPaymentMethodUseCase,
     val saveDefaultPaymentMethodUseCase: SavePrimaryPaymentMethodUseCase,
-    val getStripePaymentCredentialsUseCase: SimpleUseCase,
+    val getStripePaymentCredentialsUseCase: SimpleUseCase<PaymentCredentialsEntity>,
     val deleteBankAccountUseCase: DeleteBankAccountUseCase,
     val getLinkBankAccountTokenUseCase: GetLinkBankAccountTokenUseCase,
     val updateLinkBankAccountTokenUseCase: UpdateLinkBankAccountTokenUseCase,
     val saveBankAccountTokenUseCase: SaveBankAccountUseCase,
-    val updateUserSessionUseCase: SimpleUseCase,
-    val getCurrentUserSessionUseCase: SimpleUseCase,
+    val updateUserSessionUseCase: SimpleUseCase<UserEntity>,
+    val getCurrentUserSessionUseCase: SimpleUseCase<UserEntity>,
     val updateLinkedBankAccountItemUseCase: UpdateBankAccountItemUseCase,
     val editCreditCardsAvailabilityUseCase: EditCreditCardsAvailabilityUseCase,
     val getAllPaymentMethodsUseCase: GetAllPaymentMethodsUseCase,

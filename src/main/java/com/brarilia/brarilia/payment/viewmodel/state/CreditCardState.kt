@@ -1,11 +1,11 @@
 package com.brarilia.brarilia.payment.viewmodel.state
 
-import com.brarilia.brarilia.payment.model.PaymentMethodUIModel
+import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
 
 sealed class CreditCardState {
     object Loading : CreditCardState()
     class Found(
-        val creditCard: PaymentMethodUIModel.CreditCard,
+        val creditCard: PaymentMethodUiModel.Card,
         val hideLoading: Boolean = true
     ) : CreditCardState()
     /**
