@@ -29,15 +29,15 @@ import kotlinx.coroutines.launch
 abstract class DirectDebitViewModel(
     protected val useCaseStore: LinkBankAccountDependencies,
     protected val environmentManager: EnvironmentManager,
-    protected val errorManager: ErrorReporter
+    val errorManager: ErrorReporter
 ) : JobsViewModel() {
 
     /**
      * No replay: anything emitted before a collector subscribes is lost. With no buffer, emit
      * suspends until current subscribers take the value. Token loading reports on events, and
-     * account linking reports on state.
+     * account linking reports on state. Subclasses send their own events on it too.
      */
-    val events = MutableSharedFlow<DirectDebitEvent>()
+    val events = MutableSharedFlow<Any>()
     val state = MutableSharedFlow<DirectDebitState>()
 
     fun loadLinkToken() {
@@ -46,7 +46,7 @@ abstract class DirectDebitViewModel(
             // that follows.
             events.emit(DirectDebitInitialState)
             val tokenResult =
-                useCaseStore.linkBankAccountTokenUseCase.getResult(environmentManager.getCurrentEnvironment())
+                useCaseStore.getLinkBankAccountTokenUseCase.getResult(environmentManager.getCurrentEnvironment())
             when (tokenResult) {
                 is Result.Success -> events.emit(TokenState(tokenResult.data))
                 is Result.Failure -> events.emit(
@@ -66,7 +66,7 @@ abstract class DirectDebitViewModel(
             events.emit(DirectDebitInitialState)
             // Unlike loadLinkToken, this uses the default environment rather than the current one.
             val newLinkToken = useCaseStore.updateLinkBankAccountTokenUseCase.getResult(
-                UpdateBankAccountLinkTokenParams(environmentManager.getDefaultEnvironment(), accountId)
+                UpdateBankAccountLinkTokenParams(environmentManager.defaultEnvironment, accountId)
             )
             when (newLinkToken) {
                 is Result.Success -> events.emit(TokenState(newLinkToken.data))
