@@ -15,4 +15,14 @@ public final class a {
     public static <T extends View> T V(int id, View rootView) {
         return ViewBindings.findChildViewById(rootView, id);
     }
+
+    /** The app's helper that R8 also merged here: the view (a button) stops taking clicks. */
+    public static void m(View view) {
+        view.setEnabled(false);
+    }
+
+    /** Its counterpart: the view takes clicks again. */
+    public static void n(View view) {
+        view.setEnabled(true);
+    }
 }

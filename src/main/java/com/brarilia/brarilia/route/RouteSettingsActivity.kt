@@ -4,9 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.NavHostFragment
@@ -18,21 +16,21 @@ import com.brarilia.brarilia.route.model.RouteSettings
 import com.brarilia.brarilia.route.model.RouteStopModel
 import com.brarilia.brarilia.route.viewmodel.RoutePlannerViewModel
 import com.brarilia.brarilia.route.viewmodel.RoutePreferencesViewModel
+import com.brarilia.brarilia.route.viewmodel.RouteSearchViewModel
+import com.brarilia.brarilia.route.viewmodel.state.RouteDefaultState
+import com.brarilia.brarilia.route.viewmodel.state.RouteEvent
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 
 class RouteSettingsActivity : BaseActivity() {
-    private val routeViewModel by viewModels<RoutePreferencesViewModel> {
-        RoutePreferencesViewModel.Factory
-    }
+    // The view models of the route settings screens, resolved by Koin into this activity's store.
+    private val routeViewModel by lazy { RouteSettingsViewModelProvider(this, 1).invoke() as RoutePreferencesViewModel }
 
-    private val stopsViewModel by viewModels<RoutePlannerViewModel> {
-        RoutePlannerViewModel.Factory
-    }
+    private val stopsViewModel by lazy { RouteSettingsViewModelProvider(this, 0).invoke() as RoutePlannerViewModel }
 
-    private val loader by viewModels<ShippingAddressLoader>()
+    val routeSearchViewModel by lazy { RouteSettingsViewModelProvider(this, 2).invoke() as RouteSearchViewModel }
 
     companion object {
         const val KEY_SETTINGS_MODE = "settings-mode"
@@ -57,22 +55,26 @@ class RouteSettingsActivity : BaseActivity() {
         data class TruckDetails(val settings: RouteSettings) : SettingsMode()
     }
 
-    override val edgeToEdgeEnabled = false
+    override val isEdgeToEdgeEnabled = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDefaultStatusBar(this)
+        setDefaultStatusBar()
 
         val binding = ActivityRouteSettingsBinding.inflate(layoutInflater)
         setContentViewApplyingSystemBarsInsets(binding.root)
 
-        // Only a true save result closes the screen; false is ignored.
-        routeViewModel.saveEvent.observe(this, Observer {
-            when (it) {
-                true -> finish()
-                false -> Unit
+        // Saved or skipped truck details go on to the trip details; missing ones are asked for
+        // first.
+        val routeEventObserver = { event: RouteEvent? ->
+            val destination = if (event == RouteDefaultState) R.id.truck_details else R.id.trip_preferences
+            if (event != null) {
+                (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment)
+                    ?.navController?.navigate(destination, null)
             }
-        })
+        }
+        routeViewModel.saveEvent.observe(this, routeEventObserver)
+        routeViewModel.truckDetailsState.observe(this, routeEventObserver)
         // Stop events are reduced to Unit because only their timing matters here.
         val stopsUpdates = stopsViewModel.stopsEvents.map { }
         val pendingUpdates = routeViewModel.pendingState.map { true }
@@ -83,8 +85,11 @@ class RouteSettingsActivity : BaseActivity() {
             // Collection pauses while the activity is below STARTED and restarts when it returns.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 routeUpdates.collect {
-                    // Refresh route info whenever the planner's stops or the pending route state change.
-                    routeViewModel.refreshRouteInfo(stopsViewModel.stops)
+                    // Refresh route info whenever the planner's stops or the pending route state
+                    // change. Settled settings are saved and handed back (kind 0).
+                    routeViewModel.refreshRouteInfo(stopsViewModel.stops)?.let { settings ->
+                        CoroutineBlock(this@RouteSettingsActivity, null, 0).invoke(settings, null)
+                    }
                 }
             }
         }

@@ -31,10 +31,10 @@ import com.brarilia.brarilia.route.viewmodel.RouteSearchSaveRoutine
 import com.brarilia.brarilia.route.viewmodel.state.RouteListLoaded
 import com.brarilia.brarilia.route.viewmodel.state.RouteListState
 import com.brarilia.brarilia.route.viewmodel.state.RouteListUpdated
-import com.brarilia.brarilia.route.viewmodel.state.RouteState
 import com.brarilia.brarilia.route.viewmodel.state.RouteTripDetailsEmpty
-import com.brarilia.brarilia.route.viewmodel.state.RouteTripDetailsLoaded
 import com.brarilia.brarilia.route.viewmodel.state.RouteTripDetailsLoading
+import com.brarilia.brarilia.route.viewmodel.state.RouteTripState
+import com.brarilia.brarilia.route.viewmodel.state.RouteUiState
 import com.brarilia.brarilia.spendaccount.accountmanager.MsaStatementsFragment
 import com.brarilia.brarilia.spendaccount.onboarding.MsaApplicationSummaryFragment
 import com.brarilia.brarilia.spendaccount.onboarding.adapter.AddressesRadioAdapter
@@ -47,8 +47,8 @@ import com.brarilia.brarilia.splash.viewmodel.state.SplashState
 import com.brarilia.brarilia.splash.viewmodel.state.UserSplashState
 import com.brarilia.brarilia.turnbyturnnavigation.TurnByTurnNavigationActivity
 import com.brarilia.brarilia.turnbyturnnavigation.model.Progress
-import com.brarilia.brarilia.turnbyturnnavigation.view.CollapsedDragState
 import com.brarilia.brarilia.turnbyturnnavigation.view.DraggingState
+import com.brarilia.brarilia.turnbyturnnavigation.view.ExpandedDragState
 import com.stripe.android.StripeIntentResult
 import com.stripe.android.core.exception.LocalStripeException
 import com.stripe.android.core.frauddetection.FraudDetectionData
@@ -156,7 +156,7 @@ class CoroutineBlock private constructor(
         val stops = settings.stops
         // The save is launched on the IO dispatcher and not awaited. The settings are returned to
         // the caller under "route-settings" and the activity finishes straight away.
-        viewModel.scope.launch(Dispatchers.IO, block = RouteSearchSaveRoutine(stops, viewModel, null))
+        viewModel.viewModelScope.launch(Dispatchers.IO) { RouteSearchSaveRoutine(stops, viewModel)() }
         val intent = Intent()
         intent.putExtra("route-settings", settings)
         activity.setResult(Activity.RESULT_OK, intent)
@@ -166,15 +166,15 @@ class CoroutineBlock private constructor(
     private fun renderRouteList() {
         val fragment = target as RouteStopsFragment
         when (receiver as RouteListState) {
-            is RouteListLoaded -> RouteStopsFragment.setStopsUpdated(fragment, false)
-            is RouteListUpdated -> RouteStopsFragment.setStopsUpdated(fragment, true)
+            is RouteListLoaded -> RouteStopsFragment.updatePlanButton(fragment, false)
+            is RouteListUpdated -> RouteStopsFragment.updatePlanButton(fragment, true)
             else -> throw NoWhenBranchMatchedException()
         }
     }
 
     private fun renderTripDetails() {
         val fragment = target as RouteTripDetailsFragment
-        val state = receiver as RouteState
+        val state = receiver as RouteUiState
         // Only the Empty state hides the sections. In the Loaded state an empty list leaves its
         // section as it was.
         if (state == RouteTripDetailsLoading) {
@@ -188,10 +188,10 @@ class CoroutineBlock private constructor(
                 binding.textTruckStopBrands,
                 binding.listTruckStopBrands,
             )
-        } else if (state is RouteTripDetailsLoaded) {
+        } else if (state is RouteTripState) {
             val binding = fragment.binding
             binding.progress.hide()
-            val truckStopBrands = state.truckStopBrands
+            val truckStopBrands = state.truckStopChains
             val amenities = state.amenities
             if (amenities.isNotEmpty()) {
                 (binding.listAmenities.adapter as? AmenityPreferenceAdapter)?.submitList(amenities)
@@ -297,7 +297,7 @@ class CoroutineBlock private constructor(
         val instructions = progress.instructionsList
         val minutes = progress.minutesToComplete
         val activity = target as TurnByTurnNavigationActivity
-        activity.routeViewModel.instructionModel = instructions
+        activity.viewModel.instructionModel = instructions
         val feet = progress.feetToComplete
         // A fifth of a mile or more is shown in miles.
         val distance = if (feet >= 1056.0) {
@@ -325,13 +325,13 @@ class CoroutineBlock private constructor(
             activity.getString(R.string.title_n_min, minutes.toInt())
         }
         binding.tvTotalDistance.text = distance
-        banner.instructions = instructions
-        // While the user drags, the banner stays expanded with the new instructions instead of
-        // collapsing under them.
+        banner.instructionList = instructions
+        // While the user drags, or once the banner is expanded, it keeps its size with the new
+        // instructions instead of collapsing under them.
         if (banner.isDragging) {
-            banner.expand(instructions, DraggingState)
-        } else if (banner.isCollapsedDrag) {
-            banner.expand(instructions, CollapsedDragState)
+            banner.populateSteps(instructions, DraggingState.INSTANCE)
+        } else if (banner.isExpanded) {
+            banner.populateSteps(instructions, ExpandedDragState.INSTANCE)
         } else {
             banner.collapse()
         }

@@ -21,7 +21,7 @@ internal class FitCameraToBoundsLambda(
         // The padding array holds left, top, right and bottom in that order. Indices 0 and 2
         // shrink the width, and 1 and 3 shrink the height.
         delay(100)
-        activity.googleMap?.let { android.support.v4.media.session.a.g(it, padding) }
+        activity.googleMap?.setPadding(padding[0], padding[1], padding[2], padding[3])
         val bounds = boundsBuilder.build()
         val center = bounds.center
 

@@ -1,11 +1,21 @@
 package com.brarilia.brarilia.turnbyturnnavigation
 
 import com.brarilia.brarilia.R
+import com.brarilia.brarilia.extensions.widget.setGone
 
 class FuelRecommendationDismisser(
-    private val activity: TurnByTurnNavigationActivity
+    val activity: TurnByTurnNavigationActivity
 ) {
-    fun dismissFuelRecommendation() {
+    /**
+     * Takes the recommended stop into the route: the route through it that came with the
+     * recommendation replaces the current one.
+     */
+    fun addFuelStopToRoute() {
+        activity.fuelRecommendation?.let { activity.viewModel.addRecommendedStop(it) }
+    }
+
+    fun dismissFuelRecommendation(animate: Boolean = true) {
+        activity.fuelRecommendation = null
         // The route view is reset even when there is no fragment or the removal is skipped.
         activity.resetRouteView()
         val fuelRecommendation = activity.supportFragmentManager.findFragmentByTag(
@@ -18,7 +28,7 @@ class FuelRecommendationDismisser(
                 val transaction = activity.supportFragmentManager.beginTransaction()
                 transaction.setCustomAnimations(
                     0, // enter
-                    R.anim.slide_to_bottom, // exit
+                    if (animate) R.anim.slide_to_bottom else 0, // exit
                     0, // popEnter
                     0 // popExit
                 )
@@ -26,12 +36,7 @@ class FuelRecommendationDismisser(
                 transaction.commit()
 
                 // Scheduled only when the removal was committed.
-                activity.binding.root.postDelayed(
-                    ModalDialogHideRunnable(
-                        activity, 2
-                    ),
-                    500L
-                )
+                activity.binding.root.postDelayed({ activity.binding.modalDialogContainer.setGone() }, 500L)
             }
         }
     }

@@ -42,6 +42,7 @@ import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.gms.maps.model.RoundCap
 import com.google.maps.android.ktx.awaitMap
+import io.intercom.android.sdk.Intercom
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.analytics.ManuallyEndedNavigation
@@ -49,8 +50,7 @@ import com.brarilia.brarilia.analytics.NavigatedThreeMilesFromStart
 import com.brarilia.brarilia.analytics.NavigationReachedDestination
 import com.brarilia.brarilia.analytics.NavigationReachedStopEvent
 import com.brarilia.brarilia.base.BaseActivity
-import com.brarilia.brarilia.common.utils.hasPermission
-import com.brarilia.brarilia.common.utils.locationPermissions
+import com.brarilia.brarilia.common.utils.AppUtils
 import com.brarilia.brarilia.databinding.ActivityNavigationBinding
 import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
 import com.brarilia.brarilia.extensions.setTransparentStatusBar
@@ -60,20 +60,26 @@ import com.brarilia.brarilia.extensions.widget.setOnClick
 import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.route.model.RouteStopModel
 import com.brarilia.brarilia.turnbyturnnavigation.fragment.BottomSheetDestinationReachedFragment
+import com.brarilia.brarilia.turnbyturnnavigation.fragment.FuelStopRecommendationFragment
 import com.brarilia.brarilia.turnbyturnnavigation.fragment.TruckStopArrivedFragment
 import com.brarilia.brarilia.turnbyturnnavigation.model.GeofenceCategory
 import com.brarilia.brarilia.turnbyturnnavigation.model.LatLngProvider
 import com.brarilia.brarilia.turnbyturnnavigation.model.NavigationAction
+import com.brarilia.brarilia.turnbyturnnavigation.model.NavigationModelHolder
+import com.brarilia.brarilia.turnbyturnnavigation.model.Progress
 import com.brarilia.brarilia.turnbyturnnavigation.model.ReroutingRequired
 import com.brarilia.brarilia.turnbyturnnavigation.model.RouteGeofence
-import com.brarilia.brarilia.turnbyturnnavigation.model.RouteMatched
 import com.brarilia.brarilia.turnbyturnnavigation.model.RouteRecommendationUiModel
 import com.brarilia.brarilia.turnbyturnnavigation.model.RouteUiModel
+import com.brarilia.brarilia.turnbyturnnavigation.service.NavigationTrackingBinder
 import com.brarilia.brarilia.turnbyturnnavigation.service.NavigationTrackingService
+import com.brarilia.brarilia.turnbyturnnavigation.state.RouteRecommendationState
 import com.brarilia.brarilia.turnbyturnnavigation.voice.NavigationStepSpeaker
 import com.brarilia.brarilia.turnbyturnnavigation.viewmodel.TurnByTurnNavigationViewModel
 import com.brarilia.brarilia.widget.SnackbarHelper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
@@ -85,12 +91,12 @@ import kotlin.math.max
  */
 class TurnByTurnNavigationActivity : BaseActivity() {
     
-    private val viewModel: TurnByTurnNavigationViewModel by viewModel()
-    private val analytics: AnalyticsManager by inject()
+    internal val viewModel: TurnByTurnNavigationViewModel by viewModel()
+    internal val analytics: AnalyticsManager by inject()
     
-    private lateinit var binding: ActivityNavigationBinding
+    internal lateinit var binding: ActivityNavigationBinding
 
-    private var googleMap: GoogleMap? = null
+    internal var googleMap: GoogleMap? = null
 
     //region: Variables related to user's manual panning.
     private var userPanning = false
@@ -100,20 +106,20 @@ class TurnByTurnNavigationActivity : BaseActivity() {
     private var sensorManager: SensorManager? = null
     private var sensorListener: CompassSensorListener? = null
 
-    private var driverBearing: Float = 0f
+    internal var driverBearing: Float = 0f
     internal var targetBearing: Float = 0f
 
     // 0 for the flat view and 45 for the 3D view.
-    private var cameraTilt: Float = 0f
+    internal var cameraTilt: Float = 0f
     //endregion
     
     //region: Variables related to driver location.
-    private var currentLocation: LatLng? = null
+    internal var currentLocation: LatLng? = null
     private var driverMarker: Marker? = null
 
     // Variables to handle location updates.
     private var isProcessingUpdate = false
-    private var lastUpdateTime: Long = 0
+    internal var lastUpdateTime: Long = 0
     //endregion
 
     //region: Variables related to markers and circles.
@@ -122,12 +128,12 @@ class TurnByTurnNavigationActivity : BaseActivity() {
     //endregion
 
 
-    private var followDriver = true
+    internal var followDriver = true
     companion object {
         private const val DEFAULT_ZOOM_LEVEL = 18f
     }
 
-    private var zoomLevel = DEFAULT_ZOOM_LEVEL
+    internal var zoomLevel = DEFAULT_ZOOM_LEVEL
 
     private lateinit var stepSpeaker: NavigationStepSpeaker
     private var previousStep: RouteGeofence? = null
@@ -136,7 +142,7 @@ class TurnByTurnNavigationActivity : BaseActivity() {
     private var lastProcessedStep: RouteGeofence? = null
 
     /** Stores the next stop to navigate to (for transitioning between waypoints). */
-    private var nextStop: RouteStopModel? = null
+    internal var nextStop: RouteStopModel? = null
 
     /** Distance traveled so far in miles. */
     private var remainingDistance = 0.0
@@ -154,7 +160,7 @@ class TurnByTurnNavigationActivity : BaseActivity() {
     private var destinationReached = false
 
     /** Current vehicle speed. */
-    private var speed = 0f
+    internal var speed = 0f
 
     /**
      * Whatever the result, returning from the launched activity dismisses the truck stop card.
@@ -166,19 +172,30 @@ class TurnByTurnNavigationActivity : BaseActivity() {
     }
 
     private var trackingService: NavigationTrackingService? = null
+
+    /** Hands the service's updates to the view model while bound. */
+    private var trackingUpdates: Job? = null
     
     /** Whether we've bound to the service. */
     private var serviceBound = false
     
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-            // The cast gives null for any binder that is not a LocalBinder. In that case
+            // The cast gives null for any binder that is not the service's own. In that case
             // trackingService stays null while serviceBound is still set to true.
-            trackingService = (service as? NavigationTrackingService.LocalBinder)?.getService()
+            trackingService = (service as? NavigationTrackingBinder)?.service
             serviceBound = true
+            // The first value is the flow's placeholder at (0, 0), not a location.
+            trackingUpdates?.cancel()
+            trackingUpdates = trackingService?.let { tracking ->
+                lifecycleScope.launch {
+                    tracking.stateFlowView.drop(1).collect { viewModel.activeLocation.value = it }
+                }
+            }
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
+            trackingUpdates?.cancel()
             trackingService = null
             serviceBound = false
         }
@@ -224,7 +241,7 @@ class TurnByTurnNavigationActivity : BaseActivity() {
             lifecycleScope.launch { handleLocationUpdate(update) }
         }
 
-        viewModel.canRemoveStop.observe(this) { canRemove ->
+        viewModel.hasMultipleStops.observe(this) { canRemove ->
             if (canRemove) binding.textRemoveNextStop.setVisible() else binding.textRemoveNextStop.setGone()
         }
 
@@ -236,11 +253,14 @@ class TurnByTurnNavigationActivity : BaseActivity() {
         viewModel.routeLiveData.observe(this) { route ->
             isProcessingUpdate = false
             binding.reroutingLoadingView.setGone()
-            drawRoute(route)
+            // The tracking service follows the route that is drawn.
+            NavigationModelHolder.navigationModel = route?.fastestRoute
+            drawRoute(route?.fastestRoute)
         }
         viewModel.errorLiveData.observe(this) {
             isProcessingUpdate = false
             binding.reroutingLoadingView.setGone()
+            if (it is RouteRecommendationState) showFuelRecommendation(it)
         }
 
         // The bundle is null on first launch.
@@ -266,7 +286,7 @@ class TurnByTurnNavigationActivity : BaseActivity() {
             // Change camera tilt.
             cameraTilt = if (cameraTilt == 45.0f) 0f else 45.0f
             // Updates like these require to update the icon as well.
-            drawRoute(viewModel.routeLiveData.value)
+            drawRoute(viewModel.routeLiveData.value?.fastestRoute)
             updateDriverMarker(0)
         }
         // endregion
@@ -342,9 +362,9 @@ class TurnByTurnNavigationActivity : BaseActivity() {
             routeEndpoints = RouteEndpoints(stops.firstOrNull()?.getLatLng(), stops.lastOrNull()?.getLatLng())
         }
 
-        viewModel.avoidTolls = intent.getBooleanExtra("avoid_tolls", false)
+        viewModel.optimizeRoute = intent.getBooleanExtra("avoid_tolls", false)
 
-        onSupportNavigateUpHandler {
+        addBackPressedAction {
             trackDistanceProgress()
             finishWithStops()
         }
@@ -371,7 +391,7 @@ class TurnByTurnNavigationActivity : BaseActivity() {
         // The first two entries of locationPermissions must both be granted. If either is missing,
         // this returns before binding, starting the service and calling map.onStart.
         for (i in 0 until 2) { // Both location permissions are required.
-            if (!hasPermission(this, locationPermissions[i])) {
+            if (!AppUtils.hasPermission(this, AppUtils.locationPermissions[i])) {
                 SnackbarHelper.showSnackbarWithSettingsAction(this.window.decorView.rootView,
                     this, R.string.navigation_location_permission_required, analytics)
                 return
@@ -400,6 +420,7 @@ class TurnByTurnNavigationActivity : BaseActivity() {
     override fun onStop() {
         // serviceBound is set only in onServiceConnected, so unbinding here depends on that
         // callback having run.
+        trackingUpdates?.cancel()
         if (serviceBound) {
             unbindService(serviceConnection)
             serviceBound = false
@@ -458,7 +479,7 @@ class TurnByTurnNavigationActivity : BaseActivity() {
     }
 
 
-    private fun updateDriverMarker(duration: Long) {
+    internal fun updateDriverMarker(duration: Long) {
         // No location data? Cannot + should not update driver marker.
         val location = currentLocation ?: return
 
@@ -565,7 +586,7 @@ class TurnByTurnNavigationActivity : BaseActivity() {
         return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 
-    private fun finishWithStops() {
+    internal fun finishWithStops() {
         val intent = Intent()
         // The caller receives the stops not yet reached, since reached stops are removed during
         // navigation.
@@ -579,7 +600,7 @@ class TurnByTurnNavigationActivity : BaseActivity() {
         // latest position after arrival.
         currentLocation = latLng.location
 
-        viewModel.lastLocation = latLng.location
+        viewModel.currentLocation = latLng.location
 
         // 1. STOP IF DESTINATION IS ALREADY REACHED; PREVENT FURTHER UPDATES.
         if (destinationReached) return
@@ -592,7 +613,7 @@ class TurnByTurnNavigationActivity : BaseActivity() {
                 withContext(Dispatchers.Main) {
                     binding.reroutingLoadingView.setVisible()
                 }
-                viewModel.requestTurnByTurnRoute(latLng.currentLocation)
+                viewModel.updateStartLocation(latLng.currentLocation)
             }
             // While off route there is no matched bearing, so the compass target bearing is used.
             driverBearing = targetBearing
@@ -600,14 +621,14 @@ class TurnByTurnNavigationActivity : BaseActivity() {
         }
 
         // 3. HANDLE NORMAL ROUTE MATCHED UPDATES.
-        latLng as RouteMatched
+        latLng as Progress
 
         val isFinalDestination = latLng.reachedFinalDestination
         val step = latLng.matchedGeofence
         // This field holds miles traveled from the start, not miles left. Both 3.0 thresholds
         // compare against it.
         remainingDistance = latLng.traveledDistanceMiles
-        speed = latLng.currentSpeed
+        speed = latLng.currentSpeedMps
         
         // Track arrival metric (3 miles from start)
         if (!arrivalTracked && routeEndpoints != null && remainingDistance >= 3.0) {
@@ -632,10 +653,10 @@ class TurnByTurnNavigationActivity : BaseActivity() {
                     
                     // Track navigation stop completion
                     if (isFinalDestination) {
-                        analytics.track(NavigationReachedDestination)
+                        analytics.track(NavigationReachedDestination.INSTANCE)
                         destinationReached = true
                     } else {
-                        analytics.track(NavigationReachedStopEvent)
+                        analytics.track(NavigationReachedStopEvent.NAVIGATION_REACHED_STOP)
                     }
 
                     // Check if there's a next waypoint to navigate to
@@ -658,9 +679,7 @@ class TurnByTurnNavigationActivity : BaseActivity() {
                                         putBoolean("is-final-destination", isFinalDestination)
                                         putString("truck-stop-id", stopId)
                                     }
-                                    fragment.host = {
-                                        dismissTruckStopFragment()
-                                    }
+                                    fragment.activityHolder = TurnByTurnActivityHolder(this)
                                 }
 
                                 binding.modalDialogContainer.setVisible()
@@ -677,7 +696,7 @@ class TurnByTurnNavigationActivity : BaseActivity() {
                         } else if (isFinalDestination) {
                             // This card is shown only for a final destination that is not a truck
                             // stop. Closing it returns the remaining stops to the caller.
-                            val stopName = nextStop?.getName()
+                            val stopName = nextStop?.name
                             // Show destination reached card
                             if (!supportFragmentManager.isStateSaved) {
                                 val fragment = BottomSheetDestinationReachedFragment().also { fragment ->
@@ -722,13 +741,13 @@ class TurnByTurnNavigationActivity : BaseActivity() {
                 // Call TTS API if there is voice instructions.
                 var instructions: String = latLng.voiceInstruction
                 val voiceRequiredAt = latLng.voiceInstructionRequired
-                val currentStep = latLng.upcomingStep
+                val currentStep = latLng.matchedTriggerGeofence
 
                 // Speech happens at most once per change of upcoming step, and only when the
                 // update asks for it.
                 if (voiceRequiredAt && previousStep != currentStep) {
                     previousStep = currentStep
-                    val action = currentStep?.action
+                    val action = currentStep?.triggerType
                     // TakeAction steps are spoken without the "in <distance>" prefix.
                     if (action !== NavigationAction.TakeAction) {
                         // distanceToNextStep is in miles and is converted to feet, so 1056 ft is
@@ -745,7 +764,7 @@ class TurnByTurnNavigationActivity : BaseActivity() {
                     }
 
                     // Actionable steps interrupt and may repeat the previous instruction.
-                    val interrupt = previousStep?.action == NavigationAction.TakeAction
+                    val interrupt = previousStep?.triggerType == NavigationAction.TakeAction
                     val speaker = stepSpeaker
                     if (instructions.isEmpty()) {
                         Log.d("NavigationStepSpeaker", "Empty instruction, skipping")
@@ -797,15 +816,16 @@ class TurnByTurnNavigationActivity : BaseActivity() {
                 val category = geofence.category
                 val colorRes = category.colorRes
                 // The radius is in meters, and the when must list every GeofenceCategory.
+                // The same radii as the tracker's trigger tolerances.
                 val radius = when (category) {
                     GeofenceCategory.RouteStopDestination -> 15.0 // meters
                     GeofenceCategory.Destination -> 15.0
-                    GeofenceCategory.RouteStopSource -> 15.0
-                    GeofenceCategory.RouteHazard -> 22.5
-                    GeofenceCategory.RouteIncident -> 22.5
-                    GeofenceCategory.RouteRecommendation -> 22.5
-                    GeofenceCategory.RouteRecommendationExit -> 22.5
-                    GeofenceCategory.StepTrigger -> 15.0
+                    GeofenceCategory.Step -> 15.0
+                    GeofenceCategory.StepStart -> 15.0
+                    GeofenceCategory.RouteStart -> 22.5
+                    GeofenceCategory.StepSegment -> 22.5
+                    GeofenceCategory.StepEnd -> 22.5
+                    GeofenceCategory.StepTrigger -> 22.5
                 }
                 val alpha = 0.4f
                 // The fill keeps the RGB of the category color and sets alpha to 0.4 × 255 = 102
@@ -821,7 +841,7 @@ class TurnByTurnNavigationActivity : BaseActivity() {
                         .strokeWidth(1f))
 
                 val description = if (geofence.category == GeofenceCategory.StepTrigger) {
-                    "Trigger:" + geofence.action?.label
+                    "Trigger:" + geofence.triggerType?.label
                 } else {
                     "${geofence.category.label}:L${geofence.legIndex},S${geofence.stepIndex},C${geofence.coordinateIndex},I${geofence.interpolatedIndex}"
                 }
@@ -905,7 +925,7 @@ class TurnByTurnNavigationActivity : BaseActivity() {
      * = 495 and anchor = 1700. Entry 1 is 1700 − 495 = 1205, and entry 3 is max(0, 2000 − 1700 −
      * 495) = 0.
      */
-    private fun computeMapPadding(): IntArray {
+    internal fun computeMapPadding(): IntArray {
         val padding = IntArray(4)
         padding[0] = 0
         val metrics = resources.displayMetrics
@@ -918,7 +938,7 @@ class TurnByTurnNavigationActivity : BaseActivity() {
         return padding
     }
 
-    private fun resetRouteView() {
+    internal fun resetRouteView() {
         // Clear all existing route elements
         for (polyline in routePolylines) {
             polyline.remove()
@@ -932,7 +952,7 @@ class TurnByTurnNavigationActivity : BaseActivity() {
         routeMarkers.clear()
 
         val padding = computeMapPadding()
-        googleMap?.setPadding(padding)
+        googleMap?.setPadding(padding[0], padding[1], padding[2], padding[3])
         // Resetting the view resumes following the driver and hides the recenter button.
         followDriver = true
         binding.btnRecenter.setGone()
@@ -953,17 +973,51 @@ class TurnByTurnNavigationActivity : BaseActivity() {
     /**
      * Tracks a manually ended navigation once at least 3 miles were traveled.
      */
-    private fun trackDistanceProgress() {
+    internal fun trackDistanceProgress() {
         // remainingDistance holds miles traveled, so this fires only after 3 miles from the start.
         if (remainingDistance >= 3.0) {
-            analytics.track(ManuallyEndedNavigation)
+            analytics.track(ManuallyEndedNavigation.manuallyEndedNavigation)
         }
     }
     
+    /** Issues on the road are reported to support, in the support conversation. */
+    private fun showIncidentsOptionsPopup() {
+        Intercom.client().present()
+    }
+
+    /** The fuel stop recommended on the route, while its card is shown. */
+    internal var fuelRecommendation: RouteRecommendationState? = null
+
+    /**
+     * Shows the recommended fuel stop's card over the map, unless one is shown already.
+     */
+    private fun showFuelRecommendation(state: RouteRecommendationState) {
+        if (supportFragmentManager.isStateSaved ||
+            supportFragmentManager.findFragmentByTag("FuelRecommendationFragment") != null
+        ) return
+        fuelRecommendation = state
+        val truckStop = state.routeRecommendation.truckStop
+        val fragment = FuelStopRecommendationFragment().also { fragment ->
+            fragment.arguments = Bundle().apply {
+                putParcelable("fuel-recommendation", state.routeRecommendation)
+                putString("truck-stop-name", truckStop?.name)
+                putParcelable("route-preview", state.turnByTurn)
+                putDouble("current-remaining-minutes", remainingDuration)
+                truckStop?.let { putDouble("truck-stop-price", it.personalPrice()) }
+            }
+            fragment.routeState = FuelRecommendationDismisser(this)
+        }
+        binding.modalDialogContainer.setVisible()
+        supportFragmentManager.beginTransaction()
+            .setCustomAnimations(R.anim.slide_from_bottom, 0, 0, R.anim.slide_to_bottom)
+            .add(R.id.modal_dialog_container, fragment, "FuelRecommendationFragment")
+            .commit()
+    }
+
     /**
      * Dismisses the TruckStopArrivedFragment with animation.
      */
-    private fun dismissTruckStopFragment() {
+    internal fun dismissTruckStopFragment() {
         // The tag matches the one used when the card was added.
         val fragment = supportFragmentManager.findFragmentByTag("TruckStopArrivedFragment")
         if (fragment != null && !supportFragmentManager.isStateSaved) {

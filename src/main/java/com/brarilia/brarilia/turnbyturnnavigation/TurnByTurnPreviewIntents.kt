@@ -2,21 +2,17 @@ package com.brarilia.brarilia.turnbyturnnavigation
 
 import android.content.Context
 import android.content.Intent
+import com.brarilia.brarilia.route.model.RouteStopModel
 import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
 
 /**
  * Intents for [TurnByTurnPreviewActivity].
  */
 object TurnByTurnPreviewIntents {
-    fun createIntent(context: Context, truckStops: List<TruckStopMinimalUiModel?>?): Intent {
+    fun createIntent(context: Context, stops: List<RouteStopModel>?): Intent {
         val intent = Intent(context, TurnByTurnPreviewActivity::class.java)
-        // A list that is not an ArrayList fails the safe cast and is sent as null, so its stops
-        // are dropped.
-        @Suppress("UNCHECKED_CAST")
-        intent.putParcelableArrayListExtra(
-            "prepopulated-stops",
-            truckStops as? ArrayList<TruckStopMinimalUiModel?>
-        )
+        // The preview takes the stops in this order; a null list leaves it to pick them.
+        intent.putParcelableArrayListExtra("prepopulated-stops", stops?.let { ArrayList(it) })
         return intent
     }
 

@@ -55,7 +55,7 @@ class TurnByTurnUiTask(
                         activity.zoomLevel = targetZoom
 
                         val padding = activity.computeMapPadding()
-                        activity.googleMap?.let { android.support.v4.media.session.a.g(it, padding) }
+                        activity.googleMap?.setPadding(padding[0], padding[1], padding[2], padding[3])
 
                         val cameraUpdate = CameraUpdateFactory.newCameraPosition(
                             CameraPosition.Builder()

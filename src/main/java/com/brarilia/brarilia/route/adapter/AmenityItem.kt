@@ -6,4 +6,4 @@ import com.brarilia.brarilia.route.adapter.model.PreferenceOptionItem
 /**
  * @property item [PreferenceOptionItem] containing an [AmenityEntity]
  */
-class AmenityItem(val item: PreferenceOptionItem) : Action
+class AmenityItem(val item: PreferenceOptionItem) : Action<PreferenceOptionItem>

@@ -9,8 +9,9 @@ import com.brarilia.brarilia.route.adapter.holder.AmenityViewHolder
 import com.brarilia.brarilia.route.adapter.model.PreferenceOptionItem
 import com.brarilia.brarilia.route.fragment.RouteTripDetailsEventHandler
 
-class AmenityPreferenceAdapter(diffCallback: DiffUtil.ItemCallback<PreferenceOptionItem>) :
-    ListAdapter<PreferenceOptionItem, AmenityViewHolder>(diffCallback) {
+class AmenityPreferenceAdapter(diffCallback: DiffUtil.ItemCallback<Any>) :
+    @Suppress("UNCHECKED_CAST")
+    ListAdapter<PreferenceOptionItem, AmenityViewHolder>(diffCallback as DiffUtil.ItemCallback<PreferenceOptionItem>) {
 
     var listener: RouteTripDetailsEventHandler? = null
 

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.brarilia.brarilia.databinding.ItemRouteSearchBinding
 import com.brarilia.brarilia.databinding.LocationSearchHeaderBinding
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.SectionHandler
 import com.brarilia.brarilia.route.adapter.holder.RecentRoutesViewHolder
 import com.brarilia.brarilia.route.adapter.holder.RouteSearchViewHolder
 import com.brarilia.brarilia.route.model.RecentRouteItem
@@ -21,13 +20,13 @@ class RouteSearchAdapter(diffCallback: DiffUtil.ItemCallback<RouteItem>) :
      * Must be assigned before a search row is clicked. It is read only inside the click callback,
      * not at bind time.
      */
-    lateinit var sectionHandler: SectionHandler
+    var sectionHandler: ((SelectionAction) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
         with(LayoutInflater.from(parent.context)) {
             return when (viewType) {
                 TYPE_RECENT_SEARCH -> {
-                    val binding = LocationSearchHeaderBinding.inflate(this, parent, false)
+                    val binding = LocationSearchHeaderBinding.inflate(this, parent)
 
                     RecentRoutesViewHolder(binding)
                 }
@@ -67,7 +66,7 @@ class RouteSearchAdapter(diffCallback: DiffUtil.ItemCallback<RouteItem>) :
         when (val item = getItem(position)) {
             is RecentRouteItem -> (holder as? RecentRoutesViewHolder)?.bindItem(item, null)
             is RouteSearchItem -> (holder as? RouteSearchViewHolder)?.bindRoute(item) {
-                sectionHandler.handle(it)
+                sectionHandler?.invoke(it as SelectionAction)
             }
         }
     }

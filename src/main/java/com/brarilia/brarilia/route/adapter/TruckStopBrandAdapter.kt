@@ -9,8 +9,9 @@ import com.brarilia.brarilia.route.adapter.holder.TruckStopBrandViewHolder
 import com.brarilia.brarilia.route.adapter.model.PreferenceOptionItem
 import com.brarilia.brarilia.route.fragment.RouteTripDetailsEventHandler
 
-class TruckStopBrandAdapter(diffCallback: DiffUtil.ItemCallback<PreferenceOptionItem>) :
-    ListAdapter<PreferenceOptionItem, TruckStopBrandViewHolder>(diffCallback) {
+class TruckStopBrandAdapter(diffCallback: DiffUtil.ItemCallback<Any>) :
+    @Suppress("UNCHECKED_CAST")
+    ListAdapter<PreferenceOptionItem, TruckStopBrandViewHolder>(diffCallback as DiffUtil.ItemCallback<PreferenceOptionItem>) {
 
     var listener: RouteTripDetailsEventHandler? = null
 

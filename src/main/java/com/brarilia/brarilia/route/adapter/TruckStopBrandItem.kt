@@ -6,4 +6,4 @@ import com.brarilia.brarilia.route.adapter.model.PreferenceOptionItem
 /**
  * @property item [PreferenceOptionItem] containing a [TruckStopChainEntity]
  */
-class TruckStopBrandItem(val item: PreferenceOptionItem) : Action
+class TruckStopBrandItem(val item: PreferenceOptionItem) : Action<PreferenceOptionItem>

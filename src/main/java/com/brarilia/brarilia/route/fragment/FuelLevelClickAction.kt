@@ -2,7 +2,7 @@ package com.brarilia.brarilia.route.fragment
 
 import com.brarilia.brarilia.databinding.FragmentRouteTripDetailsBinding
 import com.brarilia.brarilia.domain.truckstops.entity.FuelTankLevelEntity
-import com.brarilia.brarilia.extensions.widget.clearFocusAndHideKeyboard
+import com.brarilia.brarilia.extensions.widget.closeEdition
 
 // Index picks the fuel tank level: 0 = 25%, 1 = 50%, otherwise 75%.
 class FuelLevelClickAction(
@@ -18,19 +18,19 @@ class FuelLevelClickAction(
         when (index) {
             0 -> {
                 binding.inputHoursOfServiceRemainingText.run {
-                    clearFocusAndHideKeyboard(true)
+                    closeEdition(true)
                     fragment.tripViewModel.setFuelTankLevel(FuelTankLevelEntity.TWENTY_FIVE_PERCENT)
                 }
             }
             1 -> {
                 binding.inputHoursOfServiceRemainingText.run {
-                    clearFocusAndHideKeyboard(true)
+                    closeEdition(true)
                     fragment.tripViewModel.setFuelTankLevel(FuelTankLevelEntity.FIFTY_PERCENT)
                 }
             }
             else -> {
                 binding.inputHoursOfServiceRemainingText.run {
-                    clearFocusAndHideKeyboard(true)
+                    closeEdition(true)
                     fragment.tripViewModel.setFuelTankLevel(FuelTankLevelEntity.SEVENTY_FIVE_PERCENT)
                 }
             }

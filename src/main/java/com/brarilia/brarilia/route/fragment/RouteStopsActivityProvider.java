@@ -1,8 +1,10 @@
 package com.brarilia.brarilia.route.fragment;
 
+import androidx.fragment.app.FragmentActivity;
+
 import kotlin.jvm.functions.Function0;
 
-public final class RouteStopsActivityProvider implements Function0 {
+public final class RouteStopsActivityProvider implements Function0<FragmentActivity> {
     public final int kind;
     public final RouteStopsFragment fragment;
 
@@ -16,7 +18,7 @@ public final class RouteStopsActivityProvider implements Function0 {
      * the fragment is detached.
      */
     @Override
-    public final Object invoke() {
+    public final FragmentActivity invoke() {
         switch (kind) {
             case 0:
                 return fragment.requireActivity();

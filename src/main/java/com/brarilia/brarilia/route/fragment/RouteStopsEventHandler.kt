@@ -1,15 +1,15 @@
 package com.brarilia.brarilia.route.fragment
 
-import androidx.compose.foundation.text.h1
 import androidx.lifecycle.viewModelScope
+import com.brarilia.brarilia.route.view.NamedItem
 import kotlinx.coroutines.launch
 import com.brarilia.brarilia.route.adapter.RouteSearchAdapter
 import com.brarilia.brarilia.route.view.RoutePlannerItemId
-import com.brarilia.brarilia.route.viewmodel.state.RouteLoadState
+import com.brarilia.brarilia.route.viewmodel.state.RouteStopsState
 import com.brarilia.brarilia.route.viewmodel.state.RouteStopsEmptyState
 import com.brarilia.brarilia.route.viewmodel.state.RouteStopsLoadedState
 import com.brarilia.brarilia.extensions.widget.gone
-import com.brarilia.brarilia.extensions.widget.setVisible
+import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
 import com.brarilia.brarilia.extensions.widget.visible
 
 // Shared route stops callback; index selects how the value is handled.
@@ -22,19 +22,20 @@ class RouteStopsEventHandler(private val fragment: RouteStopsFragment, private v
                 val itemId = value as RoutePlannerItemId
                 val viewModel = fragment.routeViewModel
                 // The selection is set before refreshing so the refresh runs with the new item.
-                viewModel.selectedItemId = itemId
-                viewModel.refreshRoute()
+                viewModel.currentRoute = itemId
+                viewModel.requestStopLocation()
             }
             1 -> {
                 val itemId = value as RoutePlannerItemId
                 fragment.routeViewModel.removeStop(itemId)
             }
             2 -> {
-                val stops = value as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val stops = value as List<NamedItem>
                 val viewModel = fragment.routeViewModel
                 viewModel.addJob(
                     "reOrderRouteStops",
-                    viewModel.viewModelScope.launch(block = h1(stops, viewModel, null, 13)),
+                    viewModel.viewModelScope.launch { viewModel.saveStopOrder(stops) },
                 )
             }
             3 -> {
@@ -42,29 +43,29 @@ class RouteStopsEventHandler(private val fragment: RouteStopsFragment, private v
 
                 val spaceContent = fragment.binding.spaceContent
                 // Space content is hidden while the value is true and shown while it is false.
-                spaceContent.setVisible(!state)
+                spaceContent.setVisibilityFlag(!state)
             }
             else -> {
-                val state = value as RouteLoadState
+                val state = value as RouteStopsState
 
                 when (state) {
                     is RouteStopsLoadedState -> {
-                        val stopCategoriesNoResults = fragment.binding.layoutNoResults.root
-                        stopCategoriesNoResults.setVisible(false)
+                        val stopCategoriesNoResults = fragment.binding.sectionEmptyState.root
+                        stopCategoriesNoResults.setVisibilityFlag(false)
 
                         val results = state.itemList
 
-                        val searchResults = fragment.binding.recyclerSearchResults
+                        val searchResults = fragment.binding.listRouteSearch
                         (searchResults.adapter as? RouteSearchAdapter)?.submitList(results)
                         searchResults.visible()
                     }
                     RouteStopsEmptyState -> {
-                        val searchResults = fragment.binding.recyclerSearchResults
+                        val searchResults = fragment.binding.listRouteSearch
                         (searchResults.adapter as? RouteSearchAdapter)?.submitList(emptyList())
                         searchResults.gone()
 
-                        val stopCategoriesNoResults = fragment.binding.layoutNoResults.root
-                        stopCategoriesNoResults.setVisible(true)
+                        val stopCategoriesNoResults = fragment.binding.sectionEmptyState.root
+                        stopCategoriesNoResults.setVisibilityFlag(true)
                     }
                 }
             }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
+import android.app.Activity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
@@ -18,22 +19,23 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.fragment.BaseFragment
-import com.brarilia.brarilia.checkout.viewmodel.CheckoutSuspendLambda
 import com.brarilia.brarilia.databinding.FragmentRouteStopsBinding
 import com.brarilia.brarilia.databinding.LinearRootCardBinding
-import com.brarilia.brarilia.extensions.LifecycleCollectLambda
+import com.brarilia.brarilia.extensions.collectWhenStarted
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.LambdaDispatcher
-import com.brarilia.brarilia.payment.fragment.KoinViewModelFactory
-import com.brarilia.brarilia.route.ShippingAddressLoader
+import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
+import com.brarilia.brarilia.location.model.LocationSearchResult
+import com.brarilia.brarilia.route.CoroutineBlock
 import com.brarilia.brarilia.route.adapter.RouteSearchAdapter
 import com.brarilia.brarilia.route.view.RoutePlannerView
+import com.brarilia.brarilia.route.viewmodel.RoutePlannerViewModel
+import com.brarilia.brarilia.route.viewmodel.RoutePreferencesViewModel
 import com.brarilia.brarilia.route.viewmodel.RouteSearchViewModel
-import com.brarilia.brarilia.route.viewmodel.RouteStopsViewModel
+import com.brarilia.brarilia.route.viewmodel.state.RouteStopsUpdatedEvent
 import com.brarilia.brarilia.widget.recyclerview.decoration.DividerDecoration
-import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Lets the user build a route from a bounded list of stops and shows recent route searches.
@@ -42,30 +44,33 @@ class RouteStopsFragment : BaseFragment() {
 
     // region Fields
 
-    var viewBinding: FragmentRouteStopsBinding by com.facebook.appevents.codeless.i.i0(this)
+    var binding: FragmentRouteStopsBinding by com.facebook.appevents.codeless.i.i0(this)
 
-    val planViewModelLazy = lazy(LazyThreadSafetyMode.NONE, KoinViewModelFactory(3, this, RouteStopsOwnerProducer(this, 0)))
+    // The three view models live in the activity's store, shared with the other route settings
+    // screens.
+    val preferencesViewModel: RoutePreferencesViewModel by viewModel(ownerProducer = RouteStopsActivityProvider(this, 0))
 
-    /**
-     * LazyThreadSafetyMode.NONE does no locking, so the first read must happen on a single thread.
-     */
-    val routeViewModelLazy = lazy(LazyThreadSafetyMode.NONE, KoinViewModelFactory(4, this, RouteStopsOwnerProducer(this, 1)))
-    /**
-     * The factory's result is cast here; any other type throws ClassCastException on first access.
-     */
-    val routeViewModel: RouteStopsViewModel
-        get() = routeViewModelLazy.value as RouteStopsViewModel
+    val routeViewModel: RoutePlannerViewModel by viewModel(ownerProducer = RouteStopsActivityProvider(this, 1))
 
-    val routeSearchViewModelLazy = lazy(LazyThreadSafetyMode.NONE, KoinViewModelFactory(5, this, RouteStopsOwnerProducer(this, 2)))
-    private val routeSearchViewModel: RouteSearchViewModel
-        get() = routeSearchViewModelLazy.value as RouteSearchViewModel
+    internal val routeSearchViewModel: RouteSearchViewModel by viewModel(ownerProducer = RouteStopsActivityProvider(this, 2))
 
     // endregion
 
     // region Activity Result Launchers
 
+    // The searched location fills the selected stop, or is added as a new one.
     val activityLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), androidx.activity.compose.b(this, 3))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val data = result.data
+            // A result without RESULT_OK or without data is dropped with no feedback.
+            if (result.resultCode == Activity.RESULT_OK && data != null) {
+                @Suppress("DEPRECATION")
+                data.extras?.getParcelable<LocationSearchResult>("location-selection-result")?.let {
+                    val viewModel = routeViewModel
+                    viewModel.viewModelScope.launch { viewModel.addStop(it) }
+                }
+            }
+        }
 
     // endregion
 
@@ -84,7 +89,7 @@ class RouteStopsFragment : BaseFragment() {
             val buttonPlanMyRoute = com.bumptech.glide.c.q(id, view) as MaterialButton?
             if (buttonPlanMyRoute != null) {
                 id = R.id.divider
-                val divider = com.bumptech.glide.c.q(id, view)
+                val divider = com.bumptech.glide.c.q<View>(id, view)
                 if (divider != null) {
                     id = R.id.list_route_search
                     val listRouteSearch = com.bumptech.glide.c.q(id, view) as RecyclerView?
@@ -93,7 +98,7 @@ class RouteStopsFragment : BaseFragment() {
                         val routePlanner = com.bumptech.glide.c.q(id, view) as RoutePlannerView?
                         if (routePlanner != null) {
                             id = R.id.section_empty_state
-                            val sectionEmptyState = com.bumptech.glide.c.q(id, view)
+                            val sectionEmptyState = com.bumptech.glide.c.q<View>(id, view)
                             if (sectionEmptyState != null) {
                                 // These two IDs are searched inside the empty-state section, not
                                 // the fragment root; both must exist.
@@ -117,13 +122,13 @@ class RouteStopsFragment : BaseFragment() {
                                     id = R.id.toolbar
                                     val toolbar = com.bumptech.glide.c.q(id, view) as Toolbar?
                                     if (toolbar != null) {
-                                        // The root must be a ConstraintLayout. viewBinding must be
+                                        // The root must be a ConstraintLayout. binding must be
                                         // set before onViewCreated reads it.
-                                        viewBinding = FragmentRouteStopsBinding(
+                                        binding = FragmentRouteStopsBinding(
                                             view as ConstraintLayout, buttonNavigate, buttonPlanMyRoute, divider,
                                             listRouteSearch, routePlanner, emptyState, spaceContent, toolbar
                                         )
-                                        return viewBinding.root
+                                        return binding.root
                                     }
                                 }
                             }
@@ -139,42 +144,50 @@ class RouteStopsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.toolbar.setNavigationOnClickListener(androidx.media3.ui.h(this, 15))
+        binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
         val stopsState = routeViewModel.stopsState
         val stopsStateOwner = viewLifecycleOwner
         // Collection runs in the view lifecycle's scope, so it is cancelled when the view is
         // destroyed and restarts with the next view.
-        stopsStateOwner.lifecycleScope.launch(
-            block = LifecycleCollectLambda(stopsStateOwner, stopsState, RouteStopsStateCollector(this, null), null, 0)
-        )
+        stopsStateOwner.lifecycleScope.launch {
+            stopsStateOwner.collectWhenStarted(stopsState, RouteStopsStateCollector(this@RouteStopsFragment)::collect)
+        }
 
         val stopsEvents = routeViewModel.stopsEvents
         val stopsEventsOwner = viewLifecycleOwner
-        stopsEventsOwner.lifecycleScope.launch(
-            block = LifecycleCollectLambda(stopsEventsOwner, stopsEvents, ShippingAddressLoader(this, null, 1), null, 0)
-        )
+        stopsEventsOwner.lifecycleScope.launch {
+            stopsEventsOwner.collectWhenStarted(stopsEvents) { CoroutineBlock(this@RouteStopsFragment, null, 1).invoke(it, null) }
+        }
 
         // Observe recent route searches from the ViewModel
-        routeSearchViewModel.recentRouteSearches.observe(viewLifecycleOwner, androidx.navigation.fragment.i(RouteStopsEventHandler(this, 4)))
+        routeSearchViewModel.recentRouteSearches.observe(viewLifecycleOwner, RouteStopsEventHandler(this, 4)::invoke)
 
-        viewBinding.buttonPlanMyRoute setThrottledClick RouteStopsMenuAction(this, 0)
-        viewBinding.buttonNavigate setThrottledClick RouteStopsMenuAction(this, 1)
+        binding.buttonPlanMyRoute.setThrottledClick(RouteStopsMenuAction(this, 0))
+        binding.buttonNavigate.setThrottledClick(RouteStopsMenuAction(this, 1))
 
         // The adapter gets its chip callback before it is attached to the list.
-        viewBinding.listRouteSearch.apply {
+        binding.listRouteSearch.apply {
             val routeSearchAdapter = RouteSearchAdapter(RouteSearchAdapter.DIFF_CALLBACK)
-            routeSearchAdapter.onRouteSearchChip = LambdaDispatcher(15, this, this@RouteStopsFragment)
+            // A recent route fills the planner with its stops.
+            routeSearchAdapter.sectionHandler = { selectionAction ->
+                com.facebook.appevents.internal.d.X(this)
+                val viewModel = routeViewModel
+                val list = selectionAction.searchRoute.stops.toMutableList()
+                viewModel.stops = list
+                viewModel.stopsState.value = RouteStopsUpdatedEvent(list)
+                viewModel.evaluateRouteState()
+            }
             adapter = routeSearchAdapter
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(DividerDecoration(4))
         }
 
-        viewBinding.routePlanner.apply {
+        binding.routePlanner.apply {
             // The planner is limited to 2..5 stops, and its listeners are set before
             // loadInitialStops is requested.
-            setMinStops(2)
-            setMaxStops(5)
+            minStops = 2
+            maxStops = 5
             setOnAddStopClicked(RouteStopsMenuAction(this@RouteStopsFragment, 2))
             setOnStopSelected(RouteStopsEventHandler(this@RouteStopsFragment, 0))
             setOnStopRemoved(RouteStopsEventHandler(this@RouteStopsFragment, 1))
@@ -191,7 +204,7 @@ class RouteStopsFragment : BaseFragment() {
         // registered under the key "loadRecentRouteSearches".
         searchViewModel.addJob(
             "loadRecentRouteSearches",
-            searchViewModel.viewModelScope.launch(Dispatchers.IO, block = CheckoutSuspendLambda(searchViewModel, null, 19))
+            searchViewModel.viewModelScope.launch(Dispatchers.IO) { searchViewModel.loadRecentRouteSearches() }
         )
     }
 
@@ -201,21 +214,26 @@ class RouteStopsFragment : BaseFragment() {
 
     companion object {
         /**
-         * Reads viewBinding, so it is valid only while the fragment's view exists.
+         * Reads binding, so it is valid only while the fragment's view exists.
          */
         @JvmStatic
-        fun getRoutePlanner(activity: RouteStopsFragment): RoutePlannerView = activity.viewBinding.routePlanner
+        fun getRoutePlanner(activity: RouteStopsFragment): RoutePlannerView = activity.binding.routePlanner
 
         @JvmStatic
         fun updatePlanButton(activity: RouteStopsFragment, isEnabled: Boolean) {
-            val binding = activity.viewBinding
+            val binding = activity.binding
             val button = binding.buttonPlanMyRoute
             if (isEnabled) {
                 org.chromium.support_lib_boundary.util.a.n(button)
             } else {
                 org.chromium.support_lib_boundary.util.a.m(button)
             }
-            activity.lifecycleScope.launch(block = androidx.room.e0(3, activity, binding, null, isEnabled))
+            activity.lifecycleScope.launch {
+                // The navigate button follows the plan button while navigation is available.
+                if (activity.routeSearchViewModel.turnByTurnEnabled.value == true) {
+                    binding.buttonNavigate.setVisibilityFlag(isEnabled)
+                }
+            }
         }
     }
 

@@ -1,7 +1,6 @@
 package com.brarilia.brarilia.route.fragment
 
 import androidx.lifecycle.viewModelScope
-import com.brarilia.brarilia.checkout.viewmodel.CheckoutSuspendLambda
 import com.brarilia.brarilia.turnbyturnnavigation.TurnByTurnPreviewActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,16 +18,16 @@ class RouteStopsMenuAction(private val fragment: RouteStopsFragment, private val
                 // The launched job is handed to the view model under this name.
                 viewModel.addJob(
                     "evaluateTruckDetailsCompletion",
-                    viewModel.viewModelScope.launch(Dispatchers.IO, block = CheckoutSuspendLambda(viewModel, null, 18)),
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.evaluateTruckDetailsCompletion() },
                 )
             }
             1 -> {
                 val context = fragment.requireContext()
-                val stops = fragment.routeViewModel.routeStops
+                val stops = fragment.routeViewModel.stops
                 fragment.startActivity(TurnByTurnPreviewActivity.createIntent(context, stops))
             }
             else -> {
-                fragment.routeViewModel.refreshRoute()
+                fragment.routeViewModel.requestStopLocation()
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.route.fragment
 
+import android.content.Intent
 import com.brarilia.brarilia.location.LocationSearchActivity
 import com.brarilia.brarilia.location.model.LocationShortcutOption
 import com.brarilia.brarilia.route.view.RoutePlannerView
@@ -20,21 +21,23 @@ class RouteStopsStateCollector(private val fragment: RouteStopsFragment) {
         when (state) {
             is LocationSearchRequestEvent -> {
                 val args = LocationSearchActivity.Args(
-                    title = fragment.getString(state.requestCode.id),
-                    locationShortcutOption = if (state.shouldAllowCurrentLocationSearch) {
+                    title = fragment.getString(state.requestFor.id),
+                    locationShortcutOption = if (!state.hideMyLocation) {
                         LocationShortcutOption.MY_LOCATION
                     } else {
                         LocationShortcutOption.NONE
                     },
-                    excludedLocationIds = state.excludedIds,
+                    excludedLocationIds = state.currentStops,
                 )
 
                 // The search result comes back through the fragment's activity launcher, not
-                // through this method.
-                fragment.activityLauncher.launch(LocationSearchActivity.createIntent(fragment.requireContext(), args))
+                // through this method. The search screen reads its arguments from "args".
+                fragment.activityLauncher.launch(
+                    Intent(fragment.requireContext(), LocationSearchActivity::class.java).putExtra("args", args)
+                )
             }
             is StopsAddedEvent -> {
-                val routePlanner = fragment.routePlanner
+                val routePlanner = RouteStopsFragment.getRoutePlanner(fragment)
                 val newStops = state.stops
 
                 // If the list's adapter is not a RoutePlannerAdapter, the new stops are dropped
@@ -50,7 +53,7 @@ class RouteStopsStateCollector(private val fragment: RouteStopsFragment) {
                         }
                         // Any exception here is swallowed, so the planner keeps its previous
                         // stops.
-                        routePlanner.submitStops(adapter, stops)
+                        routePlanner.updateAdapter(adapter, stops)
                     }
                 }
             }
@@ -58,12 +61,12 @@ class RouteStopsStateCollector(private val fragment: RouteStopsFragment) {
                 val stop = state.stop
 
                 // A stop that failed is put back into the planner.
-                fragment.routePlanner.addStop(stop)
+                RouteStopsFragment.getRoutePlanner(fragment).addStop(stop)
             }
             is StopRemovedEvent -> {
                 val stop = state.stop
 
-                fragment.routePlanner.removeStop(stop)
+                RouteStopsFragment.getRoutePlanner(fragment).removeStop(stop)
             }
             is RouteSegmentEvent -> {
                 val oldStop = state.oldStop
@@ -71,12 +74,12 @@ class RouteStopsStateCollector(private val fragment: RouteStopsFragment) {
 
                 // The old stop is swapped for the new one rather than removing one and appending
                 // the other.
-                fragment.routePlanner.replaceStop(oldStop, newStop)
+                RouteStopsFragment.getRoutePlanner(fragment).replaceStop(oldStop, newStop)
             }
             is RouteStopsUpdatedEvent -> {
                 val newStops = state.stops
 
-                fragment.routePlanner.setStops(newStops)
+                RouteStopsFragment.getRoutePlanner(fragment).setStops(newStops)
             }
             null -> {}
         }

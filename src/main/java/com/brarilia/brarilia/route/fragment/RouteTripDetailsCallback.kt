@@ -1,6 +1,8 @@
 package com.brarilia.brarilia.route.fragment
 
 import com.brarilia.brarilia.analytics.SubmitTripPreferences
+import com.brarilia.brarilia.domain.amenities.entity.AmenityEntity
+import com.brarilia.brarilia.domain.truckstops.entity.TruckStopChainEntity
 
 class RouteTripDetailsCallback(
     private val fragment: RouteTripDetailsFragment,
@@ -13,11 +15,11 @@ class RouteTripDetailsCallback(
             when (action) {
                 0 -> pendingState.value = routePreferences
                 else -> {
-                    val model = currentState
-                    val selectedBrands = model?.truckStopChains?.mapNotNull { if (it.isSelected) it.item.id else null }
+                    val model = getCurrentState()
+                    val selectedBrands = model?.truckStopChains?.mapNotNull { if (it.isSelected) (it.item as TruckStopChainEntity).id else null }
                             ?.toCollection(ArrayList())
                             .let { if (model == null) null else it }
-                    val selectedAmenities = model?.amenities?.mapNotNull { if (it.isSelected) it.item.code else null }
+                    val selectedAmenities = model?.amenities?.mapNotNull { if (it.isSelected) (it.item as AmenityEntity).code else null }
                             ?.toCollection(ArrayList())
                             .let { if (model == null) null else it }
                     // A null currentState sets both lists to null and clears any earlier choice,
@@ -27,10 +29,10 @@ class RouteTripDetailsCallback(
                     routePreferences = preferences
                     // Both flags read the just-assigned preferences and are false for null and for
                     // empty lists alike.
-                    analyticsManager.track(SubmitTripPreferences(
-                        fuelTankLevel = preferences.fuelTankLevel?.value,
-                        truckStopsSelection = !routePreferences.truckStopBrands.isNullOrEmpty(),
-                        amenitiesSelection = !routePreferences.amenities.isNullOrEmpty()))
+                    analyticsTracker.track(SubmitTripPreferences(
+                        tankLevel = preferences.fuelTankLevel?.value,
+                        hasSelectedBrands = !routePreferences.truckStopBrands.isNullOrEmpty(),
+                        hasSelectedAmenities = !routePreferences.amenities.isNullOrEmpty()))
                     // Publishing comes after tracking, so observers see the same preferences that
                     // were reported.
                     pendingState.value = routePreferences

@@ -6,7 +6,7 @@ import com.brarilia.brarilia.extensions.formatWithCommas
 import com.facebook.appevents.codeless.i
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.domain.truckstops.entity.FuelTankLevelEntity
-import com.brarilia.brarilia.extensions.widget.clearFocusAndHideKeyboard
+import com.brarilia.brarilia.extensions.widget.closeEdition
 import com.brarilia.brarilia.route.adapter.AmenityItem
 import com.brarilia.brarilia.route.adapter.TruckStopBrandItem
 import com.brarilia.brarilia.route.viewmodel.ToggleFilterSelection
@@ -33,13 +33,13 @@ class RouteTripDetailsEventHandler(private val fragment: RouteTripDetailsFragmen
                 )
             }
             1 -> {
-                val shouldClearLastDay = value as Boolean
+                val shouldClearLastDay = value as Boolean? == true
 
                 // Only true clears the field; false leaves its text and focus as they are.
                 if (shouldClearLastDay) {
                     fragment.binding.inputHoursOfServiceRemainingText.run {
                         // Focus is dropped and the keyboard hidden before the text is removed.
-                        clearFocusAndHideKeyboard(true)
+                        closeEdition(true)
                         setText(null)
                     }
                 }
@@ -74,7 +74,7 @@ class RouteTripDetailsEventHandler(private val fragment: RouteTripDetailsFragmen
                 // 1 as its last argument instead of 0.
                 viewModel.addJob(
                     "selectAmenityOption",
-                    viewModel.viewModelScope.launch(Dispatchers.IO, block = ToggleFilterSelection(viewModel, option, null, 0)),
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { ToggleFilterSelection(viewModel, option, 0)() },
                 )
             }
             4 -> {
@@ -84,7 +84,7 @@ class RouteTripDetailsEventHandler(private val fragment: RouteTripDetailsFragmen
                 val option = brand.item
                 viewModel.addJob(
                     "selectTruckStopBrandOption",
-                    viewModel.viewModelScope.launch(Dispatchers.IO, block = ToggleFilterSelection(viewModel, option, null, 1)),
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { ToggleFilterSelection(viewModel, option, 1)() },
                 )
             }
             else -> {
@@ -94,24 +94,24 @@ class RouteTripDetailsEventHandler(private val fragment: RouteTripDetailsFragmen
                 // Exactly one option ends up selected; a null value deselects all three.
                 when (level) {
                     FuelTankLevelEntity.TWENTY_FIVE_PERCENT -> {
-                        binding.fuelLevelTwentyFivePercent.setOptionSelected(true)
-                        binding.fuelLevelFiftyPercent.setOptionSelected(false)
-                        binding.fuelLevelSeventyFivePercent.setOptionSelected(false)
+                        binding.option25Percent.applySelectedStyle(true)
+                        binding.option50Percent.applySelectedStyle(false)
+                        binding.option75Percent.applySelectedStyle(false)
                     }
                     FuelTankLevelEntity.FIFTY_PERCENT -> {
-                        binding.fuelLevelFiftyPercent.setOptionSelected(true)
-                        binding.fuelLevelTwentyFivePercent.setOptionSelected(false)
-                        binding.fuelLevelSeventyFivePercent.setOptionSelected(false)
+                        binding.option50Percent.applySelectedStyle(true)
+                        binding.option25Percent.applySelectedStyle(false)
+                        binding.option75Percent.applySelectedStyle(false)
                     }
                     FuelTankLevelEntity.SEVENTY_FIVE_PERCENT -> {
-                        binding.fuelLevelSeventyFivePercent.setOptionSelected(true)
-                        binding.fuelLevelTwentyFivePercent.setOptionSelected(false)
-                        binding.fuelLevelFiftyPercent.setOptionSelected(false)
+                        binding.option75Percent.applySelectedStyle(true)
+                        binding.option25Percent.applySelectedStyle(false)
+                        binding.option50Percent.applySelectedStyle(false)
                     }
                     else -> {
-                        binding.fuelLevelSeventyFivePercent.setOptionSelected(false)
-                        binding.fuelLevelTwentyFivePercent.setOptionSelected(false)
-                        binding.fuelLevelFiftyPercent.setOptionSelected(false)
+                        binding.option75Percent.applySelectedStyle(false)
+                        binding.option25Percent.applySelectedStyle(false)
+                        binding.option50Percent.applySelectedStyle(false)
                     }
                 }
             }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -20,20 +21,18 @@ import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.analytics.ViewTripPreferencesScreen
 import com.brarilia.brarilia.base.fragment.BaseFragment
 import com.brarilia.brarilia.databinding.FragmentRouteTripDetailsBinding
-import com.brarilia.brarilia.extensions.LifecycleCollectLambda
-import com.brarilia.brarilia.extensions.widget.addTextListener
+import androidx.fragment.app.FragmentActivity
+import com.brarilia.brarilia.extensions.collectWhenStarted
+import androidx.core.widget.doAfterTextChanged
 import com.brarilia.brarilia.extensions.widget.setOnClick
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.LambdaDispatcher
-import com.brarilia.brarilia.loadboard.fragment.LoadBoardItemClickListener
-import com.brarilia.brarilia.navigation.ObserverAdapter
-import com.brarilia.brarilia.payment.fragment.KoinViewModelFactory
+import com.brarilia.brarilia.route.CoroutineBlock
 import com.brarilia.brarilia.route.adapter.AmenityPreferenceAdapter
 import com.brarilia.brarilia.route.adapter.RouteAdapterSpacers
 import com.brarilia.brarilia.route.adapter.TruckStopBrandAdapter
-import com.brarilia.brarilia.route.ShippingAddressLoader
 import com.brarilia.brarilia.route.view.RoutePreferenceOptionView
-import com.brarilia.brarilia.route.fragment.RouteTripDetailsProvider
+import com.brarilia.brarilia.route.viewmodel.RoutePreferencesViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.brarilia.brarilia.widget.recyclerview.decoration.SpacingItemDecoration
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
@@ -47,19 +46,15 @@ class RouteTripDetailsFragment : BaseFragment() {
     // region Fields
 
     // View Binding
-    var viewBinding: FragmentRouteTripDetailsBinding by com.facebook.appevents.codeless.i.i0(this)
+    var binding: FragmentRouteTripDetailsBinding by com.facebook.appevents.codeless.i.i0(this)
 
-    // ViewModel
-    val tripViewModelLazy = lazy(LazyThreadSafetyMode.NONE, KoinViewModelFactory(6, this, RouteTripDetailsInitializer(this, 0)))
+    // ViewModel, in the activity's store (shared with the other route settings screens)
+    val tripViewModel: RoutePreferencesViewModel by viewModel(
+        ownerProducer = { RouteTripDetailsProvider(this, 0).invoke() as FragmentActivity }
+    )
 
     // Analytics
-    val analyticsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, RouteTripDetailsInitializer(this, 1))
-
-    /**
-     * The result is cast unchecked; a view model of another type throws on first access.
-     */
-    val tripViewModel: RouteTripDetailsProvider
-        get() = tripViewModelLazy.value as RouteTripDetailsProvider
+    val analyticsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, RouteTripDetailsProvider(this, 1))
 
     /**
      * Unlike the view model, this lazy is SYNCHRONIZED, so a first read from any thread
@@ -84,7 +79,7 @@ class RouteTripDetailsFragment : BaseFragment() {
             val buttonSkip = com.bumptech.glide.c.q(id, view) as MaterialButton?
             if (buttonSkip != null) {
                 id = R.id.divider
-                val divider = com.bumptech.glide.c.q(id, view)
+                val divider = com.bumptech.glide.c.q<View>(id, view)
                 if (divider != null) {
                     id = R.id.input_hours_of_service_remaining
                     val inputHoursOfServiceRemaining = com.bumptech.glide.c.q(id, view) as TextInputLayout?
@@ -128,7 +123,7 @@ class RouteTripDetailsFragment : BaseFragment() {
                                                                     if (toolbar != null) {
                                                                         // The root must be a ConstraintLayout, or this cast
                                                                         // throws.
-                                                                        viewBinding = FragmentRouteTripDetailsBinding(
+                                                                        binding = FragmentRouteTripDetailsBinding(
                                                                             view as ConstraintLayout, buttonNext, buttonSkip,
                                                                             divider, inputHoursOfServiceRemaining,
                                                                             inputHoursOfServiceRemainingText, listAmenities,
@@ -136,7 +131,7 @@ class RouteTripDetailsFragment : BaseFragment() {
                                                                             option75Percent, progress, textAmenities,
                                                                             textTruckStopBrands, toolbar
                                                                         )
-                                                                        return viewBinding.root
+                                                                        return binding.root
                                                                     }
                                                                 }
                                                             }
@@ -162,15 +157,18 @@ class RouteTripDetailsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Tracked on every view creation, including when the view is rebuilt from the back stack.
-        analytics.track(ViewTripPreferencesScreen)
-        val binding = viewBinding
+        analytics.track(ViewTripPreferencesScreen.INSTANCE)
+        val binding = this.binding
 
         // Setup toolbar
-        binding.toolbar.setNavigationOnClickListener(androidx.media3.ui.h(this, 16))
-        binding.toolbar.setOnMenuItemClickListener(com.google.android.material.textfield.v(this, 20))
+        binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
-        // Setup hours of service input
-        binding.inputHoursOfServiceRemainingText.addTextListener(LambdaDispatcher(16, binding, this))
+        // Setup hours of service input: whole hours only; "11.5" or "" give no hours.
+        binding.inputHoursOfServiceRemainingText.doAfterTextChanged { editable ->
+            val text = editable?.toString().orEmpty()
+            androidx.work.impl.model.f.m(binding.inputHoursOfServiceRemaining)
+            tripViewModel.setHoursOfService(text.toIntOrNull())
+        }
         // The integer is turned into the text "11" and shown as a hint while the field is empty.
         binding.inputHoursOfServiceRemainingText.setHint(11.toString())
         // Takes the options value once at view creation; a value posted later is not handed to
@@ -185,19 +183,23 @@ class RouteTripDetailsFragment : BaseFragment() {
         )
         // The item click listener gets the binding so a picked value can be written back to the
         // same views.
-        binding.inputHoursOfServiceRemainingText.setOnItemClickListener(LoadBoardItemClickListener(1, binding, this))
+        binding.inputHoursOfServiceRemainingText.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
+            (binding.inputHoursOfServiceRemainingText.adapter.getItem(position) as? Int)?.let {
+                tripViewModel.setHoursOfService(it)
+            }
+        }
 
         // Setup fuel tank level options
-        binding.option25Percent setOnClick FuelLevelClickAction(binding, this, 0)
-        binding.option50Percent setOnClick FuelLevelClickAction(binding, this, 1)
-        binding.option75Percent setOnClick FuelLevelClickAction(binding, this, 2)
+        binding.option25Percent.setOnClick(FuelLevelClickAction(binding, this, 0))
+        binding.option50Percent.setOnClick(FuelLevelClickAction(binding, this, 1))
+        binding.option75Percent.setOnClick(FuelLevelClickAction(binding, this, 2))
 
         // Setup action buttons
-        binding.buttonSkip setThrottledClick RouteTripDetailsCallback(this, 0)
-        binding.buttonNext setThrottledClick RouteTripDetailsCallback(this, 1)
+        binding.buttonSkip.setThrottledClick(RouteTripDetailsCallback(this, 0))
+        binding.buttonNext.setThrottledClick(RouteTripDetailsCallback(this, 1))
 
         // Initialize amenity list
-        viewBinding.listAmenities.apply {
+        binding.listAmenities.apply {
             // Amenities and brands use separate adapters with different spacers but the same
             // horizontal layout and spacing_m gap.
             val adapter = AmenityPreferenceAdapter(RouteAdapterSpacers.spacerSmall)
@@ -210,7 +212,7 @@ class RouteTripDetailsFragment : BaseFragment() {
         }
 
         // Initialize truck stop brand list
-        viewBinding.listTruckStopBrands.apply {
+        binding.listTruckStopBrands.apply {
             val adapter = TruckStopBrandAdapter(RouteAdapterSpacers.spacerLarge)
             adapter.listener = RouteTripDetailsEventHandler(this@RouteTripDetailsFragment, 4)
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -223,15 +225,15 @@ class RouteTripDetailsFragment : BaseFragment() {
         val uiStateOwner = viewLifecycleOwner
         // Runs in the view lifecycle's scope, so collection stops with this view and does not
         // touch a destroyed binding.
-        uiStateOwner.lifecycleScope.launch(
-            block = LifecycleCollectLambda(uiStateOwner, uiState, ShippingAddressLoader(this, null, 2), null, 1)
-        )
+        uiStateOwner.lifecycleScope.launch {
+            uiStateOwner.collectWhenStarted(uiState) { CoroutineBlock(this@RouteTripDetailsFragment, null, 2).invoke(it, null) }
+        }
 
         // Observe view model data
-        tripViewModel.fuelTankLevel.observe(viewLifecycleOwner, ObserverAdapter(RouteTripDetailsEventHandler(this, 5), 10))
-        tripViewModel.navigate.observe(viewLifecycleOwner, ObserverAdapter(RouteTripDetailsEventHandler(this, 0), 10))
-        tripViewModel.routeSearchStatus.observe(viewLifecycleOwner, ObserverAdapter(RouteTripDetailsEventHandler(this, 1), 10))
-        tripViewModel.errorHours.observe(viewLifecycleOwner, ObserverAdapter(RouteTripDetailsEventHandler(this, 2), 10))
+        tripViewModel.fuelTankLevel.observe(viewLifecycleOwner, RouteTripDetailsEventHandler(this, 5)::invoke)
+        tripViewModel.hoursOfService.observe(viewLifecycleOwner, RouteTripDetailsEventHandler(this, 0)::invoke)
+        tripViewModel.routeSearchStatus.observe(viewLifecycleOwner, RouteTripDetailsEventHandler(this, 1)::invoke)
+        tripViewModel.hoursOfServiceError.observe(viewLifecycleOwner, RouteTripDetailsEventHandler(this, 2)::invoke)
     }
 
     // endregion

@@ -5,7 +5,7 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.route.viewmodel.state.CalculationIdleState
 import com.brarilia.brarilia.route.viewmodel.state.InvalidMpg
 import com.brarilia.brarilia.route.viewmodel.state.InvalidTankSize
-import com.brarilia.brarilia.route.viewmodel.state.RouteCalculationState
+import com.brarilia.brarilia.route.viewmodel.state.InvalidInput
 import org.chromium.support_lib_boundary.util.a
 
 class RouteTruckErrorCallback(
@@ -22,7 +22,7 @@ class RouteTruckErrorCallback(
             1 -> fragment.viewBinding.mpgEditText.setText(value as String?)
             else -> with (fragment.viewBinding) {
                 // Any other state type leaves the button and fields unchanged.
-                when (value as RouteCalculationState) {
+                when (value as InvalidInput?) {
                     is InvalidTankSize -> {
                         a.m(buttonNext)
                         // 20 and 400 are only format arguments for the message; nothing is checked

@@ -20,11 +20,11 @@ public final class RouteTruckPreferencesAction implements Function0 {
         // state instance.
         switch (kind) {
             case 0:
-                fragment.getViewModel().truckDetailsState.postValue(RouteTruckDetailsState.instance);
+                fragment.getRouteViewModel().getTruckDetailsState().postValue(RouteTruckDetailsState.instance);
                 return Unit.INSTANCE;
             // Any other kind asks the view model to refresh instead.
             default:
-                fragment.getViewModel().refresh();
+                fragment.getRouteViewModel().saveTruckFuelParams();
                 return Unit.INSTANCE;
         }
     }

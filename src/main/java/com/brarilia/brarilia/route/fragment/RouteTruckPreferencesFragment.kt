@@ -7,17 +7,16 @@ import android.view.ViewGroup
 import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.analytics.ViewTruckPreferencesScreenEvent
 import com.brarilia.brarilia.base.fragment.BaseFragment
-import com.brarilia.brarilia.databinding.FragmentRouteTruckInfoBinding
-import com.brarilia.brarilia.extensions.widget.addTextListener
-import com.brarilia.brarilia.extensions.widget.setOnFocusChangeAction
+import com.brarilia.brarilia.databinding.TruckInfoFragmentBinding
+import androidx.core.widget.doAfterTextChanged
+import com.brarilia.brarilia.extensions.widget.doOnFocusChanged
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
-import com.brarilia.brarilia.location.dialog.ScrollLayoutToggleListener
 import com.brarilia.brarilia.route.viewmodel.RoutePreferencesViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RouteTruckPreferencesFragment : BaseFragment() {
-    var viewBinding: FragmentRouteTruckInfoBinding by com.facebook.appevents.codeless.i.i0(this)
+    var viewBinding: TruckInfoFragmentBinding by com.facebook.appevents.codeless.i.i0(this)
         private set
 
     /**
@@ -28,7 +27,7 @@ class RouteTruckPreferencesFragment : BaseFragment() {
     private val analyticsTracker: AnalyticsManager by inject()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewBinding = FragmentRouteTruckInfoBinding.inflate(inflater, container, false)
+        viewBinding = TruckInfoFragmentBinding.inflate(inflater, container)
         return viewBinding.root
     }
 
@@ -38,36 +37,37 @@ class RouteTruckPreferencesFragment : BaseFragment() {
 
         val binding = viewBinding
         // One listener instance is shared by both input fields.
-        val keyboardToggleListener = ScrollLayoutToggleListener(binding, 1)
+        // Keeps the focused field in view above the keyboard.
+        val keyboardToggleListener: (String) -> Unit = { binding.scrollContent.post { binding.scrollContent.fullScroll(View.FOCUS_DOWN) } }
 
         binding.toolbar.setNavigationOnClickListener {
             parentFragmentManager.popBackStack()
         }
 
-        binding.tankSizeEditText.setOnFocusChangeAction(keyboardToggleListener)
+        binding.tankSizeEditText.doOnFocusChanged({ keyboardToggleListener(binding.tankSizeEditText.text.toString()) })
         // The index tells the shared callback which field changed: 0 is tank size, 1 is MPG.
-        binding.tankSizeEditText.addTextListener(RouteTruckInputCallback(binding, this, 0))
+        binding.tankSizeEditText.doAfterTextChanged { RouteTruckInputCallback(binding, this, 0)(it?.toString()) }
 
-        binding.mpgEditText.setOnFocusChangeAction(keyboardToggleListener)
-        binding.mpgEditText.addTextListener(RouteTruckInputCallback(binding, this, 1))
+        binding.mpgEditText.doOnFocusChanged({ keyboardToggleListener(binding.mpgEditText.text.toString()) })
+        binding.mpgEditText.doAfterTextChanged { RouteTruckInputCallback(binding, this, 1)(it?.toString()) }
 
         // Index 0 is skip and 1 is next.
-        binding.buttonSkip.setThrottledClick(RouteTruckPreferencesAction(this, 0))
-        binding.buttonNext.setThrottledClick(RouteTruckPreferencesAction(this, 1))
+        binding.buttonSkip.setThrottledClick { RouteTruckPreferencesAction(this, 0).invoke() }
+        binding.buttonNext.setThrottledClick { RouteTruckPreferencesAction(this, 1).invoke() }
 
         // Observers are bound to the view lifecycle, not the fragment, so they stop before the
         // binding's views are destroyed.
-        routeViewModel.userEnteredTankSize.observe(
+        routeViewModel.tankSizeText.observe(
             viewLifecycleOwner,
-            RouteTruckErrorCallback(this, 0),
+            RouteTruckErrorCallback(this, 0)::invoke,
         )
-        routeViewModel.userEnteredMpg.observe(
+        routeViewModel.truckMpgText.observe(
             viewLifecycleOwner,
-            RouteTruckErrorCallback(this, 1),
+            RouteTruckErrorCallback(this, 1)::invoke,
         )
         routeViewModel.fuelValidationError.observe(
             viewLifecycleOwner,
-            RouteTruckErrorCallback(this, 2),
+            RouteTruckErrorCallback(this, 2)::invoke,
         )
     }
 }

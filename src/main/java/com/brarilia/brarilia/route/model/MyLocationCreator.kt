@@ -10,8 +10,8 @@ class MyLocationCreator: Parcelable.Creator<RouteStopModel.MyLocation> {
         // Reads must run in the order the fields were written. The location travels as a JSON
         // string and is rebuilt with Gson.
         return RouteStopModel.MyLocation(
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             Gson().fromJson(parcel.readString(), LocationEntity::class.java)
         )
     }

@@ -11,8 +11,8 @@ class PlaceCreator: Parcelable.Creator<RouteStopModel.Place> {
         // the fields were written.
         return RouteStopModel.Place(
             Gson().fromJson(parcel.readString(), PlaceEntity::class.java),
-            parcel.readString(),
-            parcel.readString()
+            parcel.readString()!!,
+            parcel.readString()!!
         )
     }
 

@@ -43,7 +43,8 @@ sealed class RouteStopModel : NamedItem, Parcelable {
     class MyLocation(
         override val id: String,
         override val name: String,
-        private var location: LocationEntity
+        @get:JvmName("getLocationEntity")
+        var location: LocationEntity
     ) : RouteStopModel() {
 
         override fun getLatLng(): LatLng = location.coordinates.run { LatLng(latitude, longitude) }

@@ -10,8 +10,8 @@ class TruckStopCreator: Parcelable.Creator<RouteStopModel.TruckStop> {
         // are read only after it.
         return RouteStopModel.TruckStop(
             TruckStopMinimalUiModel.CREATOR.createFromParcel(parcel),
-            parcel.readString(),
-            parcel.readString()
+            parcel.readString()!!,
+            parcel.readString()!!
         )
     }
 

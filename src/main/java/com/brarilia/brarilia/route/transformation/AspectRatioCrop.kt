@@ -31,7 +31,7 @@ class AspectRatioCrop : BitmapTransformation() {
             val aspectRatio = width.toFloat() / height
             // The range is inclusive, so a 100x100 bitmap (ratio 1.0) or a 104x100 one (1.04)
             // skips the resize below.
-            if (aspectRatio in 0.95f..1.05f) return TransformationUtils.b(pool, toTransform, outWidth, outHeight)
+            if (aspectRatio in 0.95f..1.05f) return TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
             var calculatedHeight = outHeight
             var calculatedWidth = outWidth
             // Derive the output size from the target height and the bitmap's aspect ratio.

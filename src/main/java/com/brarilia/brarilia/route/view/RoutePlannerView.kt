@@ -19,9 +19,11 @@ import com.brarilia.brarilia.extensions.widget.setOnClick
 import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
 import com.brarilia.brarilia.route.model.RouteStopModel
 import com.brarilia.brarilia.route.view.adapter.RoutePlannerAdapter
-import com.brarilia.brarilia.route.view.adapter.RoutePlannerEvent
+import com.brarilia.brarilia.route.view.adapter.OnLongPressed
+import com.brarilia.brarilia.route.view.adapter.OnStopRemoved
+import com.brarilia.brarilia.route.view.adapter.OnStopSelected
 import com.brarilia.brarilia.route.view.adapter.RoutePlannerItem
-import com.brarilia.brarilia.route.view.adapter.viewholder.RouteStopItemViewHolder
+import com.brarilia.brarilia.route.view.adapter.viewholder.RouteStopViewHolder2
 import com.brarilia.brarilia.route.view.helper.RouteStopDragCallback
 import kotlin.properties.Delegates
 
@@ -38,7 +40,7 @@ class RoutePlannerView @JvmOverloads constructor(
     private var onAddStopClicked: (() -> Unit)? = null
     private var onStopSelected: ((RoutePlannerItemId) -> Unit)? = null
     private var onStopRemoved: ((RoutePlannerItemId) -> Unit)? = null
-    private var onStopsReOrdered: ((List<NamedItem>) -> Unit)? = null
+    internal var onStopsReOrdered: ((List<NamedItem>) -> Unit)? = null
     private var onAddOptionVisibilityChanged: ((Boolean) -> Unit)? = null
     /**
      * These stay uninitialised when the matching attribute is absent. updateAdapter then throws on
@@ -47,12 +49,12 @@ class RoutePlannerView @JvmOverloads constructor(
     private lateinit var startDestinationHintText: String
     private lateinit var destinationHintText: String
 
-    private lateinit var addStopButton: MaterialButton
+    internal lateinit var addStopButton: MaterialButton
 
-    private lateinit var routePlannerList: RecyclerView
+    internal lateinit var routePlannerList: RecyclerView
 
     init {
-        val addStopButtonDefaultHint = getStringOf(R.string.action_add_stop, this)
+        val addStopButtonDefaultHint = getStringOf(R.string.action_add_stop)
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.RoutePlannerView, 0, 0)
         val addStopButtonText: String
         attributes.run {
@@ -96,11 +98,13 @@ class RoutePlannerView @JvmOverloads constructor(
             itemTouchHelper.attachToRecyclerView(this)
             adapter = RoutePlannerAdapter().apply {
                 items = emptyList()
+                // Selection and removal hand on the stop's id with its position; a long press starts
+                // a drag.
                 callbacks = { event ->
                     when (event) {
-                        is RoutePlannerEvent.StopSelected -> onStopSelected?.invoke(event.itemId)
-                        is RoutePlannerEvent.StopRemoved -> onStopRemoved?.invoke(event.itemId)
-                        is RoutePlannerEvent.DragStarted -> itemTouchHelper.startDrag(event.viewHolder)
+                        is OnStopSelected -> onStopSelected?.invoke(RoutePlannerItemId(event.stop.id, event.index))
+                        is OnStopRemoved -> onStopRemoved?.invoke(RoutePlannerItemId(event.stop.id, event.index))
+                        is OnLongPressed -> itemTouchHelper.startDrag(event.viewHolder)
                     }
                 }
             }
@@ -128,25 +132,25 @@ class RoutePlannerView @JvmOverloads constructor(
         for (index in 0 until routePlannerList.childCount) {
             val child = routePlannerList.getChildAt(index) ?: throw IndexOutOfBoundsException()
             // Children without a holder are skipped.
-            val viewHolder = routePlannerList.N(child) ?: continue
-            if (viewHolder is RouteStopItemViewHolder) {
+            val viewHolder = routePlannerList.getChildViewHolder(child) ?: continue
+            if (viewHolder is RouteStopViewHolder2) {
                 viewHolder.binding.run {
                     if (show) {
-                        fadeIn(imageTopDot)
-                        fadeIn(imageIcon)
-                        fadeIn(imageBottomFirstDot)
-                        fadeIn(imageBottomSecondDot)
-                        fadeIn(imageBottomThirdDot)
-                        fadeIn(imageBottomFourthDot)
-                        fadeIn(buttonRemove)
+                        imageTopDot.fadeIn()
+                        imageIcon.fadeIn()
+                        imageBottomFirstDot.fadeIn()
+                        imageBottomSecondDot.fadeIn()
+                        imageBottomThirdDot.fadeIn()
+                        imageBottomFourthDot.fadeIn()
+                        buttonRemove.fadeIn()
                     } else {
-                        fadeOut(imageTopDot)
-                        fadeOut(imageIcon)
-                        fadeOut(imageBottomFirstDot)
-                        fadeOut(imageBottomSecondDot)
-                        fadeOut(imageBottomThirdDot)
-                        fadeOut(imageBottomFourthDot)
-                        fadeOut(buttonRemove)
+                        imageTopDot.fadeOut()
+                        imageIcon.fadeOut()
+                        imageBottomFirstDot.fadeOut()
+                        imageBottomSecondDot.fadeOut()
+                        imageBottomThirdDot.fadeOut()
+                        imageBottomFourthDot.fadeOut()
+                        buttonRemove.fadeOut()
                     }
                 }
             }
@@ -157,7 +161,7 @@ class RoutePlannerView @JvmOverloads constructor(
         (routePlannerList.adapter as? RoutePlannerAdapter)?.run {
             runCatching {
                 val stops = extractStops(items)
-                val index = RoutePlannerItemIds.indexOfItemId(stops, itemId)
+                val index = stops.indexOfItemId(itemId)
                 // A negative index means the id was not found, and the list is then left as it is.
                 if (index >= 0) {
                     updateAdapter(this, stops.toMutableList().apply {
@@ -187,11 +191,11 @@ class RoutePlannerView @JvmOverloads constructor(
                         isLastElement -> R.drawable.ic_marker
                         else -> R.drawable.ic_marker_rounded
                     },
-                    showTopDropButton = !isFirstElement,
-                    showBottomDropButton = !isLastElement,
-                    showDeleteButton = showDeleteButton,
-                    hint = if (isFirstElement) startDestinationHintText else destinationHintText,
-                    item = namedItem
+                    showTopDot = !isFirstElement,
+                    showBottomDots = !isLastElement,
+                    showRemoveOption = showDeleteButton,
+                    namePlaceHolder = if (isFirstElement) startDestinationHintText else destinationHintText,
+                    stop = namedItem
                 ))
                 // This runs for every item, but only the last has isLastElement true, so the last
                 // call decides. On an empty list the button and the callback are left as they
@@ -215,7 +219,7 @@ class RoutePlannerView @JvmOverloads constructor(
             runCatching {
                 val stops = extractStops(items)
                 // An unknown id gives a negative index and leaves the list unchanged.
-                RoutePlannerItemIds.indexOfItemId(stops, itemId).takeIf { it >= 0 }?.let {
+                stops.indexOfItemId(itemId).takeIf { it >= 0 }?.let {
                     // Set existing item at given location with new item
                     updateAdapter(this, stops.toMutableList().apply {
                         set(it, stop)
@@ -258,7 +262,7 @@ class RoutePlannerView @JvmOverloads constructor(
                 // The result keeps adapter order, so an index found in it also names the adapter
                 // position used by remove and replace.
                 list.forEach {
-                    add(it.item)
+                    add(it.stop)
                 }
             }
     }

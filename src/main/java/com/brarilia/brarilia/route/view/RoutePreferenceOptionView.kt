@@ -50,10 +50,7 @@ class RoutePreferenceOptionView @JvmOverloads constructor(
         ta.recycle()
 
         // margins
-        setMargins(
-            margin = resources.getDimensionPixelSize(R.dimen.size_xs),
-            view = binding.root
-        )
+        binding.root.setMargins(resources.getDimensionPixelSize(R.dimen.size_xs))
 
         // Starts unselected so the elevation and stroke are set before the first draw.
         applySelectedStyle(selected = false)
@@ -67,10 +64,9 @@ class RoutePreferenceOptionView @JvmOverloads constructor(
                 elevation = 0f
 
                 setBackgroundWithStroke(
-                    view = this,
-                    backgroundColor = R.color.colors_background_default_selected,
-                    strokeWidth = R.dimen.border_width,
-                    strokeColor = R.color.colors_border_brand_primary
+                    R.color.colors_background_default_selected,
+                    R.dimen.border_width,
+                    R.color.colors_border_brand_primary
                 )
             }
         } else {
@@ -78,10 +74,9 @@ class RoutePreferenceOptionView @JvmOverloads constructor(
                 elevation = this@RoutePreferenceOptionView.resources.getDimension(R.dimen.elevation_m)
 
                 setBackgroundWithStroke(
-                    view = this,
-                    backgroundColor = R.color.colors_background_default_primary,
-                    strokeWidth = R.dimen.border_width,
-                    strokeColor = R.color.colors_border_default_secondary
+                    R.color.colors_background_default_primary,
+                    R.dimen.border_width,
+                    R.color.colors_border_default_secondary
                 )
             }
         }

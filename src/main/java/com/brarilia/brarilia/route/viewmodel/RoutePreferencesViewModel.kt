@@ -12,13 +12,20 @@ import com.brarilia.brarilia.domain.session.usecase.SaveTruckFuelParamsUseCase
 import com.brarilia.brarilia.domain.truckstops.entity.FuelTankLevelEntity
 import com.brarilia.brarilia.domain.truckstops.entity.RoutePreferencesEntity
 import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopChainsUseCase
-import com.brarilia.brarilia.referral.ReferralProviderFactory
+import com.brarilia.brarilia.route.adapter.model.PreferenceOptionItem
+import com.brarilia.brarilia.route.model.RouteSettings
+import com.brarilia.brarilia.route.model.RouteStopModel
 import com.brarilia.brarilia.route.viewmodel.state.CalculationIdleState
 import com.brarilia.brarilia.route.viewmodel.state.InvalidHoursOfService
 import com.brarilia.brarilia.route.viewmodel.state.InvalidInput
 import com.brarilia.brarilia.route.viewmodel.state.InvalidMpg
 import com.brarilia.brarilia.route.viewmodel.state.InvalidTankSize
+import com.brarilia.brarilia.route.viewmodel.state.RouteDefaultState
+import com.brarilia.brarilia.route.viewmodel.state.RouteEvent
 import com.brarilia.brarilia.route.viewmodel.state.RouteSavedState
+import com.brarilia.brarilia.route.viewmodel.state.RouteTripDetailsEmpty
+import com.brarilia.brarilia.route.viewmodel.state.RouteTripDetailsLoading
+import com.brarilia.brarilia.route.viewmodel.state.RouteTruckDetailsState
 import com.brarilia.brarilia.route.viewmodel.state.RouteTripState
 import com.brarilia.brarilia.route.viewmodel.state.RouteUiState
 import com.brarilia.brarilia.route.viewmodel.state.RouteUiStateIdle
@@ -27,13 +34,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
-class RoutePreferencesViewModel(
+class RoutePreferencesViewModel internal constructor(
     private val getAmenitiesFilterUseCase: GetAmenitiesFilterUseCase,
     private val getTruckStopChainsUseCase: GetTruckStopChainsUseCase,
     private val getTruckFuelParamsUseCase: GetTruckFuelParamsUseCase,
     private val saveTruckFuelParamsUseCase: SaveTruckFuelParamsUseCase,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsTracker: AnalyticsManager,
 ) : JobsViewModel() {
 
     companion object {
@@ -45,27 +53,30 @@ class RoutePreferencesViewModel(
 
     private val appCoroutineScope = GlobalScope
 
-    private var routePreferences: RoutePreferencesEntity = RoutePreferencesEntity()
+    var routePreferences: RoutePreferencesEntity = RoutePreferencesEntity()
 
-    private val pendingState = MutableStateFlow(value = null)
+    // The preferences the trip details screen settled on; null until then.
+    val pendingState = MutableStateFlow<RoutePreferencesEntity?>(value = null)
 
     val tankSizeText = MutableLiveData<String?>()
     val truckMpgText = MutableLiveData<String?>()
-    private val fuelTankLevel = MutableLiveData<FuelTankLevelEntity?>()
+    val fuelTankLevel = MutableLiveData<FuelTankLevelEntity?>()
     val hoursOfService = MutableLiveData<Int?>()
+    // The hours the driver can pick from.
+    val hoursOfServiceOptions = MutableLiveData<List<Int>>(
+        (RoutePreferencesEntity.HOURS_OF_SERVICE_MIN_VALUE..RoutePreferencesEntity.HOURS_OF_SERVICE_MAX_VALUE).toList()
+    )
 
-    val routeSearchStatus = MutableLiveData<RouteSearchStatus?>()
+    // True clears the hours-of-service field (loaded preferences without hours).
+    val routeSearchStatus = MutableLiveData<Boolean?>()
 
     val uiState = MutableStateFlow<RouteUiState>(RouteUiStateIdle)
     val saveEvent = MutableLiveData<RouteSavedState?>()
+    // Where route settings go next from the stops or the truck details.
+    val truckDetailsState = MutableLiveData<RouteEvent>()
 
     val fuelValidationError = MutableLiveData<InvalidInput?>()
     val hoursOfServiceError = MutableLiveData<InvalidHoursOfService?>()
-
-    /**
-     * The factory is built on first access, not with the view model.
-     */
-    val referralLazy = lazy { ReferralProviderFactory() }
 
     /**
      * Only non-null stored values are applied. Each setter reruns validation, so stored values
@@ -90,6 +101,59 @@ class RoutePreferencesViewModel(
     }
 
     /**
+     * Starts from [preferences] (the defaults when none were given): their values fill the fields,
+     * the stored tank size and mpg fill in what they lack, and the amenities and truck stop brands
+     * are offered, those named in the preferences picked.
+     */
+    fun loadRoutePreferences(preferences: RoutePreferencesEntity = RoutePreferencesEntity()) {
+        routePreferences = preferences
+        fuelTankLevel.postValue(preferences.fuelTankLevel)
+        hoursOfService.postValue(preferences.hoursOfService)
+        routeSearchStatus.postValue(preferences.hoursOfService == null)
+        preferences.tankSize?.let { tankSizeText.postValue("$it") }
+        preferences.truckMpg?.let { truckMpgText.postValue("$it") }
+        uiState.value = RouteTripDetailsLoading
+        launchJob(
+            "loadRoutePreferences",
+            viewModelScope.launch(Dispatchers.IO) {
+                if (preferences.tankSize == null && preferences.truckMpg == null) fetchTruckFuelParams()
+                val amenities = getAmenitiesFilterUseCase.getResult().dataOrNull.orEmpty().map {
+                    PreferenceOptionItem(it, preferences.amenities?.contains(it.code) == true)
+                }
+                val chains = getTruckStopChainsUseCase.getResult().dataOrNull.orEmpty().map {
+                    PreferenceOptionItem(it, preferences.truckStopBrands?.contains(it.id) == true)
+                }
+                uiState.value = if (amenities.isEmpty() && chains.isEmpty()) {
+                    RouteTripDetailsEmpty
+                } else {
+                    RouteTripState(amenities = amenities, truckStopChains = chains)
+                }
+            },
+        )
+    }
+
+    /**
+     * The route settings once the trip details are settled and at least two stops are set; null
+     * before that.
+     */
+    fun refreshRouteInfo(stops: List<RouteStopModel>): RouteSettings? {
+        val preferences = pendingState.value ?: return null
+        val setStops = stops.filterNot { it is RouteStopModel.Blank }
+        return if (setStops.size >= 2) RouteSettings(preferences, setStops) else null
+    }
+
+    /**
+     * Planning goes on to the trip details when the truck's tank size and mpg are known, else to
+     * the truck details first.
+     */
+    suspend fun evaluateTruckDetailsCompletion() {
+        val params = getTruckFuelParamsUseCase.getResult().dataOrNull
+        val complete = (routePreferences.tankSize ?: params?.tankSize) != null &&
+            (routePreferences.truckMpg ?: params?.truckMpg) != null
+        truckDetailsState.postValue(if (complete) RouteTruckDetailsState else RouteDefaultState)
+    }
+
+    /**
      * Returns null whenever the UI is not in a trip state.
      */
     fun getCurrentState(): RouteTripState? =
@@ -97,13 +161,13 @@ class RoutePreferencesViewModel(
 
     fun saveTruckFuelParams() {
         // Unset values fall back to the defaults, so analytics and storage get the same numbers.
-        val tankSize = routePreferences.tankSizeOrDefault
-        val truckMpg = routePreferences.truckMpgOrDefault
+        val tankSize = routePreferences.getTankSizeOrDefault()
+        val truckMpg = routePreferences.getTruckMpgOrDefault()
 
-        analyticsManager.track(
+        analyticsTracker.track(
             SubmitTruckPreferences(
                 tankSize = tankSize,
-                truckMpg = truckMpg
+                mpg = truckMpg
             )
         )
 

@@ -47,7 +47,7 @@ internal class RouteSearchSaveRoutine(
                             place = PlaceEntity(
                                 id = it.location.id(),
                                 name = it.location.city() ?: "",
-                                coordinates = it.location.coordinates,
+                                location = it.location.coordinates,
                                 type = PlaceEntity.Type.CITY
                             )
                         )
@@ -58,7 +58,7 @@ internal class RouteSearchSaveRoutine(
                     }
 
                     is RouteStopModel.TruckStop -> {
-                        RouteStopEntity.TruckStop(truckStop = it.truckStop.truckStopMinimal)
+                        RouteStopEntity.TruckStop(truckStop = it.truckStop.entity)
                     }
 
                     else -> {
@@ -74,7 +74,7 @@ internal class RouteSearchSaveRoutine(
                 params = RouteSearchEntity(
                     id = builder.toString(),
                     stops = dto,
-                    timestamp = System.currentTimeMillis()
+                    createdAt = System.currentTimeMillis()
                 )
             )
         }

@@ -4,9 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.analytics.TooltipEvent
@@ -14,7 +12,6 @@ import com.brarilia.brarilia.databinding.BottomSheetDestinationReachedBinding
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.turnbyturnnavigation.FavoriteChoice
-import com.brarilia.brarilia.turnbyturnnavigation.FuelRecommendationDismisser
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -22,13 +19,23 @@ import org.koin.core.component.inject
  * Arrival sheet that lets the user rate the route. routeState stays null until the owner sets it.
  * While it is null, like and dislike still record the choice and dismiss, but nothing is stored.
  */
+fun interface FavoriteRouteStore {
+    /** Keeps (true) or drops the navigated route among the driver's favourites. */
+    fun saveRouteAsFavorite(isFavorite: Boolean)
+
+    fun removeFavoriteRoute() = saveRouteAsFavorite(false)
+}
+
 class BottomSheetDestinationReachedFragment : Fragment(), KoinComponent {
 
     companion object {
         private const val EXTRA_DESTINATION_NAME = "destination-name"
     }
 
-    var routeState: FuelRecommendationDismisser? = null
+    var routeState: FavoriteRouteStore? = null
+
+    /** Closes the sheet (the navigation screen ends with it). */
+    var onClose: (() -> Unit)? = null
     private var viewBinding: BottomSheetDestinationReachedBinding by com.facebook.appevents.codeless.i.i0(this)
     private val analyticsViewModel by inject<AnalyticsManager>()
     // Hold on to user's fav/non-fave choice in case they decide to change their mind
@@ -54,13 +61,8 @@ class BottomSheetDestinationReachedFragment : Fragment(), KoinComponent {
         viewBinding.btnLike.setVisible()
         viewBinding.btnDislike.setVisible()
 
-        // The nav controller belongs to the grandparent fragment. If either parent is missing, the
-        // tap does nothing.
         viewBinding.btnEndNavigation.setDebouncedClick {
-            parentFragment?.parentFragment?.findNavController()?.navigate(
-                R.id.action_stop_navigation,
-                bundleOf()
-            )
+            onClose?.invoke()
         }
 
         // Both buttons are disabled before anything else, so a second tap cannot store or remove
@@ -80,8 +82,9 @@ class BottomSheetDestinationReachedFragment : Fragment(), KoinComponent {
                     routeState?.saveRouteAsFavorite(isFavorite = true)
                     // Track analytics
                     analyticsViewModel.trackEvent(TooltipEvent(
-                        event = "Clicked favorite route card",
-                        properties = mapOf(
+                        null,
+                        "Clicked favorite route card",
+                        mapOf(
                             "component" to "favorite_route_card",
                             "action" to "clicked like"
                         )
@@ -95,8 +98,9 @@ class BottomSheetDestinationReachedFragment : Fragment(), KoinComponent {
                     routeState?.removeFavoriteRoute()
                     // Track analytics
                     analyticsViewModel.trackEvent(TooltipEvent(
-                        event = "Clicked favorite route card",
-                        properties = mapOf(
+                        null,
+                        "Clicked favorite route card",
+                        mapOf(
                             "component" to "favorite_route_card",
                             "action" to "clicked like (unlike)"
                         )
@@ -108,7 +112,7 @@ class BottomSheetDestinationReachedFragment : Fragment(), KoinComponent {
             routeOpinion = FavoriteChoice.LIKE
 
             // Dismiss container that hold this ui
-            (parentFragment as? BottomSheetFragment)?.navigateToParent()
+            onClose?.invoke()
         }
 
         viewBinding.btnDislike.setDebouncedClick {
@@ -124,8 +128,9 @@ class BottomSheetDestinationReachedFragment : Fragment(), KoinComponent {
                     routeState?.removeFavoriteRoute()
                     // Track analytics
                     analyticsViewModel.trackEvent(TooltipEvent(
-                        event = "Clicked favorite route card",
-                        properties = mapOf(
+                        null,
+                        "Clicked favorite route card",
+                        mapOf(
                             "component" to "favorite_route_card",
                             "action" to "clicked dislike"
                         )
@@ -139,8 +144,9 @@ class BottomSheetDestinationReachedFragment : Fragment(), KoinComponent {
                     routeState?.saveRouteAsFavorite(isFavorite = true)
                     // Track analytics
                     analyticsViewModel.trackEvent(TooltipEvent(
-                        event = "Clicked favorite route card",
-                        properties = mapOf(
+                        null,
+                        "Clicked favorite route card",
+                        mapOf(
                             "component" to "favorite_route_card",
                             "action" to "clicked dislike (undislike)"
                         )
@@ -152,7 +158,7 @@ class BottomSheetDestinationReachedFragment : Fragment(), KoinComponent {
             routeOpinion = FavoriteChoice.DISLIKE
 
             // Dismiss container that hold this ui
-            (parentFragment as? BottomSheetFragment)?.navigateToParent()
+            onClose?.invoke()
         }
     }
 }

@@ -34,7 +34,7 @@ public final class EducationComposable implements Function2 {
                     if (composerImpl.shouldExecute(dirty, lowBit)) {
                         // classId 0 wraps classId 1 in MdsTheme, so the screen content always
                         // renders inside the theme.
-                        MdsTheme.Theme(false,
+                        MdsTheme.INSTANCE.Theme(false,
                                 androidx.compose.runtime.internal.p.d(1833611732, new EducationComposable(this.fragment, 1), composerImpl), composerImpl, 48);
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -58,7 +58,7 @@ public final class EducationComposable implements Function2 {
                             callback = new EducationalCallback(fragment, 1);
                             composerImpl.updateRememberedValue(callback);
                         }
-                        TurnByTurnScreenKt.EducationScreen((Function0) callback, composerImpl, 0);
+                        TurnByTurnScreenKt.ChooseDestinationScreen((Function0) callback, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }

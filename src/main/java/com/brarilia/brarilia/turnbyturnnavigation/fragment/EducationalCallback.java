@@ -22,7 +22,7 @@ public final class EducationalCallback implements Function0 {
         switch (classId) {
             // classId 0 only records that the education screen was viewed.
             case 0:
-                ((AnalyticsManager) fragment.analyticsManager.getValue()).track(ViewNavigationScreenEvent.INSTANCE);
+                ((AnalyticsManager) fragment.analyticsManager.getValue()).track(ViewNavigationScreenEvent.VIEW_NAVIGATION_SCREEN);
                 return Unit.INSTANCE;
             // Other classIds report true under "education-result" with the request key
             // "education-request". Both strings must match the receiving side.

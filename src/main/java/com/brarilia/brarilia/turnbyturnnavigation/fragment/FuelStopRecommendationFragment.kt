@@ -95,7 +95,7 @@ class FuelStopRecommendationFragment : Fragment(), KoinComponent {
             ?.takeIf { it > 0.0 }
         // Extra minutes of the route through the stop compared to the current remaining time
         val remainingTime = currentMinutes?.let { current ->
-            preview?.getFastestRoute()?.duration?.value
+            preview?.fastestRoute?.duration?.value
                 ?.takeIf { it > 0.0 }
                 ?.let { routeMinutes ->
                     (ceil(routeMinutes - current).toInt()).coerceAtLeast(0)
@@ -134,15 +134,16 @@ class FuelStopRecommendationFragment : Fragment(), KoinComponent {
 
             // Falls back to an empty string when there is no preview, route or leg, so the event
             // is still sent.
-            val distance = preview?.getFastestRoute()?.legs
+            val distance = preview?.fastestRoute?.legs
                 ?.firstOrNull()
                 ?.distance
                 ?.text
                 .orEmpty()
             // Track analytics
             analyticsViewModel.trackEvent(TooltipEvent(
-                event = "Viewed navigation fuel code recommendation",
-                properties = mapOf(
+                null,
+                "Viewed navigation fuel code recommendation",
+                mapOf(
                     "truck stop name" to stopName,
                     "distance" to distance
                 )

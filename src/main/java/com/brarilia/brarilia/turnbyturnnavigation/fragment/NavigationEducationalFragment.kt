@@ -6,9 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.e3
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.base.fragment.BaseFragment
-import com.brarilia.brarilia.onboarding.OnboardingLazyProvider
+import org.koin.android.ext.android.inject
 
 /**
  * Class that serves as an educational page for navigation.
@@ -19,21 +20,23 @@ class NavigationEducationalFragment : BaseFragment() {
      * Created on first access and shared by all threads. The lazy lock makes sure only one
      * instance is ever built.
      */
-    val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, OnboardingLazyProvider(this, 14))
+    @JvmField
+    val analyticsManager: Lazy<AnalyticsManager> = inject()
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        com.facebook.appevents.iap.u.T(viewLifecycleOwner, EducationalAction(this, 0))
+        // Each created view counts as one showing of the screen.
+        EducationalCallback(this, 0).invoke()
 
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(e3.a_3)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             // The educational screen content is a (Composer, Int) function.
-            val content = EducationalContent(this@NavigationEducationalFragment, 0)
+            val content = EducationComposable(this@NavigationEducationalFragment, 0)
             // The content is built once per created view, outside setContent, so every
             // recomposition reuses the same instance.
             setContent {

@@ -11,10 +11,12 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import com.brarilia.brarilia.MainActivity
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.fragment.BaseFragment
 import com.brarilia.brarilia.databinding.FragmentNavigationTabBinding
+import com.brarilia.brarilia.location.LocationSearchActivity
+import com.brarilia.brarilia.location.model.LocationSearchResult
+import com.brarilia.brarilia.location.model.LocationShortcutOption
 import com.brarilia.brarilia.turnbyturnnavigation.viewmodel.NavigationEducationViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,8 +28,8 @@ class NavigationTabFragment : BaseFragment() {
 
     /**
      * Registered as a property because activity result launchers must be registered before the
-     * fragment is started. Only RESULT_OK moves on to the preview; any other result leaves the
-     * current child screen.
+     * fragment is started. Only RESULT_OK moves on to the preview, with the chosen destination;
+     * any other result leaves the current child screen.
      */
     private val startActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -36,7 +38,8 @@ class NavigationTabFragment : BaseFragment() {
                 getNavController()?.navigate(
                     R.id.action_go_to_preview,
                     bundleOf(
-                        "destination_selection" to null,
+                        "destination_selection" to
+                            result.data?.extras?.getParcelable<LocationSearchResult>(LocationSearchActivity.KEY_LOCATION_SELECTION_RESULT),
                         "close-option_enabled" to false
                     )
                 )
@@ -59,7 +62,7 @@ class NavigationTabFragment : BaseFragment() {
             if (viewModel.checkAvailability()) {
                 // Track the education display only once
                 if (!viewModel.isEducationDisplayTracked) {
-                    viewModel.backgroundScope.launch(Dispatchers.IO) {
+                    viewModel.appCoroutineScope.launch(Dispatchers.IO) {
                         viewModel.trackEducationDisplayed()
                     }
                     viewModel.isEducationDisplayTracked = true
@@ -78,14 +81,21 @@ class NavigationTabFragment : BaseFragment() {
             }
         }
 
-        // Child screens post "education-request" to open MainActivity. The listener is tied to the
-        // view lifecycle and is dropped with the view.
+        // Child screens post "education-request" to choose the destination. The listener is tied
+        // to the view lifecycle and is dropped with the view.
         childFragmentManager.setFragmentResultListener(
             "education-request",
             viewLifecycleOwner
         ) { _, _ ->
             startActivityLauncher.launch(
-                Intent(context, MainActivity::class.java)
+                Intent(context, LocationSearchActivity::class.java).putExtra(
+                    "args",
+                    LocationSearchActivity.Args(
+                        title = getString(R.string.title_choose_destination),
+                        locationShortcutOption = LocationShortcutOption.MY_LOCATION,
+                        launchedFromTbtNavigation = true,
+                    )
+                )
             )
         }
     }

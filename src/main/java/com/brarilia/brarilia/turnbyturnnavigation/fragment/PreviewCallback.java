@@ -23,10 +23,10 @@ public final class PreviewCallback implements Function0 {
         // Any other classId runs the route secondary action.
         switch (classId) {
             case 0:
-                fragment.getNavigationViewModel().handlePrimaryAction();
+                fragment.getViewModel().requestCurrentLocationRoute();
                 return Unit.INSTANCE;
             case 1:
-                ((AnalyticsManager) fragment.analyticsManager.getValue()).track(ViewTurnByTurnPrototypeEvent.INSTANCE);
+                ((AnalyticsManager) fragment.analyticsManager.getValue()).track(ViewTurnByTurnPrototypeEvent.viewTurnByTurnPrototype);
                 return Unit.INSTANCE;
             case 2:
                 // The result and request keys must match the strings used by whoever receives the
@@ -35,7 +35,7 @@ public final class PreviewCallback implements Function0 {
                         PreviewEducationResult.CLOSE)));
                 return Unit.INSTANCE;
             default:
-                fragment.getRouteViewModel().handleSecondaryAction();
+                fragment.getRouteViewModel().requestStopLocation();
                 return Unit.INSTANCE;
         }
     }

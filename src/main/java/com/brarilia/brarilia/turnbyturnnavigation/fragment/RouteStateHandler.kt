@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.turnbyturnnavigation.fragment
 
+import android.content.Intent
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.location.LocationSearchActivity
 import com.brarilia.brarilia.location.model.LocationShortcutOption
@@ -18,23 +19,24 @@ class RouteStateHandler(private val fragment: TurnByTurnPreviewFragment) {
             is LocationSearchRequestEvent -> {
                 // The chosen destination comes back through destinationLauncher's result callback,
                 // not through this method.
+                // The search screen reads its arguments from "args".
                 fragment.destinationLauncher.launch(
-                    LocationSearchActivity.createIntent(
-                        fragment.requireContext(),
+                    Intent(fragment.requireContext(), LocationSearchActivity::class.java).putExtra(
+                        "args",
                         LocationSearchActivity.Args(
                             title = fragment.getString(R.string.title_choose_destination),
-                            locationShortcutOption = if (state.showMyLocation) LocationShortcutOption.MY_LOCATION else LocationShortcutOption.NONE,
-                            excludedLocationIds = state.excludedLocationIds,
+                            locationShortcutOption = if (!state.hideMyLocation) LocationShortcutOption.MY_LOCATION else LocationShortcutOption.NONE,
+                            excludedLocationIds = state.currentStops,
                         )
                     )
                 )
             }
-            is StopsAddedEvent -> fragment.getRoutePlanner().setStops(state.stops)
-            is StopErrorEvent -> fragment.getRoutePlanner().addStop(state.stop)
-            is StopRemovedEvent -> fragment.getRoutePlanner().removeStop(state.stop)
-            is RouteSegmentEvent -> fragment.getRoutePlanner()
+            is StopsAddedEvent -> TurnByTurnPreviewFragment.getRoutePlanner(fragment).setStops(state.stops)
+            is StopErrorEvent -> TurnByTurnPreviewFragment.getRoutePlanner(fragment).addStop(state.stop)
+            is StopRemovedEvent -> TurnByTurnPreviewFragment.getRoutePlanner(fragment).removeStop(state.stop)
+            is RouteSegmentEvent -> TurnByTurnPreviewFragment.getRoutePlanner(fragment)
                 .replaceStop(state.oldStop, state.newStop)
-            is RouteStopsUpdatedEvent -> fragment.getRoutePlanner().setStops(state.stops)
+            is RouteStopsUpdatedEvent -> TurnByTurnPreviewFragment.getRoutePlanner(fragment).setStops(state.stops)
         }
     }
 }

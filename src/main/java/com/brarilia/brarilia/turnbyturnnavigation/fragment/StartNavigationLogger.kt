@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.turnbyturnnavigation.fragment
 
 import androidx.compose.runtime.MutableState
+import com.brarilia.brarilia.route.model.RouteStopModel
 import com.stripe.android.networking.PaymentAnalyticsEvent
 import com.stripe.android.ui.core.elements.events.a
 
@@ -17,7 +18,7 @@ class StartNavigationLogger {
         fragment.stopsLazy.value.debug(
             "Started Navigating Route",
             mutableMapOf(
-                Pair("routeStops", com.bumptech.glide.d.X(stops)),
+                Pair("routeStops", stops.joinToString { (it as? RouteStopModel)?.name ?: "$it" }),
                 Pair("avoidTolls", avoidTolls)
             )
         )

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.turnbyturnnavigation.fragment
 
 import com.brarilia.brarilia.R
+import com.brarilia.brarilia.route.model.RouteStopModel
 import com.brarilia.brarilia.route.viewmodel.state.RouteListLoaded
 import com.brarilia.brarilia.route.viewmodel.state.RouteListState
 import com.brarilia.brarilia.route.viewmodel.state.RouteListUpdated
@@ -12,8 +13,9 @@ class StopsStateHandler(private val fragment: TurnByTurnPreviewFragment) {
     )  {
         when(state) {
             is RouteListUpdated -> {
-                val stops = state.items
-                fragment.getRouteViewModel().apply {
+                @Suppress("UNCHECKED_CAST")
+                val stops = state.items as List<RouteStopModel>
+                fragment.routeViewModel.apply {
                     // The view model only takes lists of two or more stops. A shorter list keeps
                     // the earlier stops, but directions below are still requested with the short
                     // list.
@@ -29,17 +31,18 @@ class StopsStateHandler(private val fragment: TurnByTurnPreviewFragment) {
                     stops.size,
                     stops.size
                 )
-                fragment.getViewModel().requestDirections(
+                fragment.viewModel.requestDirections(
                     stops,
                     fragment.binding.avoidTollsCheckBox.isChecked
                 )
             }
-            is RouteListLoaded -> fragment.getRouteViewModel().apply {
-                val stops = state.items
+            is RouteListLoaded -> fragment.routeViewModel.apply {
+                @Suppress("UNCHECKED_CAST")
+                val stops = state.items as List<RouteStopModel>
                 if (stops.size >= 2) {
                     this.stops = stops.toMutableList()
                 }
-                fragment.getViewModel().requestDirections(
+                fragment.viewModel.requestDirections(
                     stops,
                     fragment.binding.avoidTollsCheckBox.isChecked
                 )

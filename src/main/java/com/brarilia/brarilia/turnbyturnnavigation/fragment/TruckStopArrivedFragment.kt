@@ -55,9 +55,9 @@ class TruckStopArrivedFragment : Fragment(), KoinComponent {
             }
 
             btnGetFuelCode.setDebouncedClick {
-                analyticsTracker.track(TapNavigationGetFuelCode)
+                analyticsTracker.track(TapNavigationGetFuelCode.tapNavigationGetFuelCode)
                 activityHolder?.activity?.run {
-                    analytics.track(TapNavigationGetFuelCode)
+                    analytics.track(TapNavigationGetFuelCode.tapNavigationGetFuelCode)
 
                     (nextStop as? RouteStopModel.TruckStop)?.let { store ->
                         val intent = CheckoutActivity.createIntent(
@@ -77,13 +77,13 @@ class TruckStopArrivedFragment : Fragment(), KoinComponent {
                 // Reads the same flag as isFinalDest. The final stop finishes navigation; any
                 // other stop only closes this sheet and resumes instructions.
                 if (arguments?.getBoolean(ARGUMENT_KEY_IS_FINAL_DESTINATION) ?: false) {
-                    analyticsTracker.track(NavigationReachedStopEvent)
+                    analyticsTracker.track(NavigationReachedStopEvent.NAVIGATION_REACHED_STOP)
                     activityHolder?.activity?.run {
                         trackDistanceProgress()
                         finishWithStops()
                     }
                 } else {
-                    analyticsTracker.track(NavigationReachedStopEvent)
+                    analyticsTracker.track(NavigationReachedStopEvent.NAVIGATION_REACHED_STOP)
                     activityHolder?.activity?.run {
                         dismissTruckStopFragment()
                         binding.expandableInstructionsBanner.setVisible()

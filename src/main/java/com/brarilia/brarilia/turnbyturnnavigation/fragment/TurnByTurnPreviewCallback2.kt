@@ -45,7 +45,7 @@ class TurnByTurnPreviewCallback2(
             2 -> {
                 when (val routeState = state as RouteState) {
                     is TurnByTurnState -> {
-                        val tbtResponse = routeState.turnByTurn
+                        val tbtResponse = routeState.turnByTurnUiModel
                         previewFragment.map?.clear()
                         // The map is cleared before this check, so a response with no fastest
                         // route leaves an empty map and the sheet unchanged.
@@ -60,8 +60,8 @@ class TurnByTurnPreviewCallback2(
                         val routeCoords = route.geometry.coordinates
                         // The wider outline is drawn first so the narrower line drawn next sits on
                         // top and the outline shows as a border.
-                        previewFragment.drawPolyline(13f, R.color.tbt_route_outline, routeCoords)
-                        previewFragment.drawPolyline(10f, R.color.tbt_route_line, routeCoords)
+                        previewFragment.addPolyline(13f, R.color.tbt_route_outline, routeCoords)
+                        previewFragment.addPolyline(10f, R.color.tbt_route_line, routeCoords)
                         // last() throws NoSuchElementException if the route geometry has no
                         // coordinates.
                         previewFragment.addMarker(routeCoords.last(), R.drawable.ic_end_route)
@@ -107,12 +107,12 @@ class TurnByTurnPreviewCallback2(
             3 -> {
                 state as RoutePlannerItemId
                 val routeViewModel = previewFragment.routeViewModel
-                routeViewModel.selectedItemId = state
+                routeViewModel.currentRoute = state
                 routeViewModel.requestStopLocation()
             }
             else -> {
                 state as RoutePlannerItemId
-                previewFragment.routeViewModel.requestStopDeletion(state)
+                previewFragment.routeViewModel.removeStop(state)
             }
         }
     }

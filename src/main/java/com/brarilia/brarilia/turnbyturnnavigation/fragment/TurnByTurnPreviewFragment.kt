@@ -21,19 +21,22 @@ import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.gms.maps.model.RoundCap
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsManager
-import com.brarilia.brarilia.checkout.viewmodel.SharedCoroutineBlock
 import com.brarilia.brarilia.databinding.FragmentTurnByTurnPreviewBinding
-import com.brarilia.brarilia.extensions.FlowCollectionBlock
+import com.brarilia.brarilia.extensions.collectWhenStarted
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
 import com.brarilia.brarilia.location.model.LocationSearchResult
 import com.brarilia.brarilia.maps.BaseMapFragment
+import com.brarilia.brarilia.logger.AppLoggerImpl
 import com.brarilia.brarilia.maps.extension.enableMyLocationIfPermitted
 import com.brarilia.brarilia.route.model.RouteStopModel
 import com.brarilia.brarilia.route.view.RoutePlannerView
 import com.brarilia.brarilia.route.viewmodel.RoutePlannerViewModel
-import com.brarilia.brarilia.truckstop.extensions.MapSetup
+import com.brarilia.brarilia.truckstop.extensions.configureMap
 import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
+import com.brarilia.brarilia.turnbyturnnavigation.TurnByTurnNavigationActivity
+import com.brarilia.brarilia.turnbyturnnavigation.model.NavigationModelHolder
+import com.brarilia.brarilia.turnbyturnnavigation.model.TurnByTurnUiModel
 import com.brarilia.brarilia.turnbyturnnavigation.viewmodel.TurnByTurnNavigationViewModel
 import com.brarilia.brarilia.widget.SnackbarBuilder
 import kotlinx.coroutines.launch
@@ -49,25 +52,22 @@ class TurnByTurnPreviewFragment : BaseMapFragment<FragmentTurnByTurnPreviewBindi
      */
     lateinit var binding: FragmentTurnByTurnPreviewBinding
 
-    val viewModel: TurnByTurnNavigationViewModel by lazy(
-        LazyThreadSafetyMode.SYNCHRONIZED,
-        PreviewDependencyProvider(this, 0)
-    )
+    val viewModel: TurnByTurnNavigationViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        PreviewViewModelFactory(this, 0).invoke() as TurnByTurnNavigationViewModel
+    }
 
-    val routeViewModel: RoutePlannerViewModel by lazy(
-        LazyThreadSafetyMode.SYNCHRONIZED,
-        PreviewDependencyProvider(this, 1)
-    )
+    val routeViewModel: RoutePlannerViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        PreviewViewModelFactory(this, 1).invoke() as RoutePlannerViewModel
+    }
 
-    val permissionSnackbar: AnalyticsManager by lazy(
-        LazyThreadSafetyMode.SYNCHRONIZED,
-        PreviewDependencyProvider(this, 2)
-    )
+    @JvmField
+    val analyticsManager: Lazy<AnalyticsManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        PreviewViewModelFactory(this, 2).invoke() as AnalyticsManager
+    }
 
-    val stops: Any? by lazy(
-        LazyThreadSafetyMode.SYNCHRONIZED,
-        PreviewDependencyProvider(this, 3)
-    )
+    val stopsLazy: Lazy<AppLoggerImpl> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        PreviewViewModelFactory(this, 3).invoke() as AppLoggerImpl
+    }
 
     companion object {
 
@@ -84,13 +84,13 @@ class TurnByTurnPreviewFragment : BaseMapFragment<FragmentTurnByTurnPreviewBindi
     val startLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            PreviewResultCallback(this, 0)
+            TurnByTurnPreviewResultCallback(this, 0)
         )
 
     val destinationLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            PreviewResultCallback(this, 1)
+            TurnByTurnPreviewResultCallback(this, 1)
         )
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -99,7 +99,11 @@ class TurnByTurnPreviewFragment : BaseMapFragment<FragmentTurnByTurnPreviewBindi
         // 100 is the location request code.
         if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK) {
-                lifecycleScope.launch(block = SharedCoroutineBlock(this, 24))
+                // Location services are on: the route starts from where the device is.
+                lifecycleScope.launch {
+                    enableMyLocationIfPermitted(requireContext(), map)
+                    viewModel.requestCurrentLocationRoute()
+                }
                 return
             }
             // Only reached when the result is not RESULT_OK; the success path returns before this
@@ -135,7 +139,7 @@ class TurnByTurnPreviewFragment : BaseMapFragment<FragmentTurnByTurnPreviewBindi
                 if (granted) {
                     // If the map is not ready yet, the location layer is skipped, but the
                     // current-location route is still requested.
-                    map?.let { requireContext().enableMyLocationIfPermitted(it) }
+                    map?.let { enableMyLocationIfPermitted(requireContext(), it) }
                     viewModel.requestCurrentLocationRoute()
                 } else {
                     // The snackbar is anchored to the activity window's root view, so nothing is
@@ -145,7 +149,7 @@ class TurnByTurnPreviewFragment : BaseMapFragment<FragmentTurnByTurnPreviewBindi
                             view,
                             requireContext(),
                             R.string.navigation_location_permission_required,
-                            permissionSnackbar
+                            analyticsManager.value
                         )
                     }
                 }
@@ -159,30 +163,26 @@ class TurnByTurnPreviewFragment : BaseMapFragment<FragmentTurnByTurnPreviewBindi
 
         // Observers and collectors are bound to viewLifecycleOwner. They stop with the view, so a
         // recreated view does not get duplicate observers.
-        viewModel.routeLiveData.observe(viewLifecycleOwner, PreviewValueCallback(this, 1))
-        viewModel.stateLiveData.observe(viewLifecycleOwner, PreviewValueCallback(this, 2))
+        viewModel.currentLocationState.observe(viewLifecycleOwner, TurnByTurnPreviewCallback2(this, 1)::invoke)
+        viewModel.stateLiveData.observe(viewLifecycleOwner, TurnByTurnPreviewCallback2(this, 2)::invoke)
 
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = FlowCollectionBlock(
-                viewLifecycleOwner,
-                routeViewModel.stopsState,
-                RoutePlannerStateCollector(this),
-                0
-            )
-        )
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.collectWhenStarted(routeViewModel.stopsState) { state ->
+                state?.let { RouteStateHandler(this@TurnByTurnPreviewFragment).handle(it) }
+            }
+        }
 
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = FlowCollectionBlock(
-                viewLifecycleOwner,
-                routeViewModel.stopsEvents,
-                RoutePlannerEventCollector(this),
-                0
-            )
-        )
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.collectWhenStarted(routeViewModel.stopsEvents, StopsStateHandler(this@TurnByTurnPreviewFragment)::handle)
+        }
 
-        binding.materialSwitch.setOnCheckedChangeListener(com.google.android.material.chip.a(this, 3))
+        // Avoiding tolls or not asks for the route again.
+        binding.materialSwitch.setOnCheckedChangeListener { _, isChecked ->
+            binding.avoidTollsCheckBox.isChecked = isChecked
+            routeViewModel.evaluateRouteState()
+        }
 
-        binding.closeButton.setDebouncedClick(PreviewAction(this, 2))
+        binding.closeButton.setDebouncedClick { PreviewCallback(this, 2).invoke() }
 
         // The true default applies only when arguments is null. Bundle.getBoolean returns false
         // for a missing key, so non-null arguments without this key hide the button.
@@ -191,16 +191,16 @@ class TurnByTurnPreviewFragment : BaseMapFragment<FragmentTurnByTurnPreviewBindi
         )
 
         // Uses the same request code 100 as both result callbacks.
-        runWithLocationCheck(100, PreviewAction(this, 0))
+        runWithLocationCheck(100, { PreviewCallback(this, 0).invoke() })
 
         with(binding.routePlanner) {
             // The route planner is limited to between 2 and 5 stops.
             minStops = 2
             maxStops = 5
-            setOnAddStopClicked(PreviewAction(this@TurnByTurnPreviewFragment, 3))
-            setOnStopSelected(PreviewValueCallback(this@TurnByTurnPreviewFragment, 3))
-            setOnStopRemoved(PreviewValueCallback(this@TurnByTurnPreviewFragment, 4))
-            setOnStopsReOrdered(PreviewValueCallback(this@TurnByTurnPreviewFragment, 0))
+            setOnAddStopClicked { PreviewCallback(this@TurnByTurnPreviewFragment, 3).invoke() }
+            setOnStopSelected(TurnByTurnPreviewCallback2(this@TurnByTurnPreviewFragment, 3))
+            setOnStopRemoved(TurnByTurnPreviewCallback2(this@TurnByTurnPreviewFragment, 4))
+            setOnStopsReOrdered(TurnByTurnPreviewCallback2(this@TurnByTurnPreviewFragment, 0))
         }
 
         val truckStop: TruckStopMinimalUiModel? = arguments?.getParcelable("truck-stop")
@@ -214,7 +214,7 @@ class TurnByTurnPreviewFragment : BaseMapFragment<FragmentTurnByTurnPreviewBindi
             arguments?.getParcelable("destination_selection")
         if (destinationSelection != null) {
             routeViewModel.destinationStop =
-                routeViewModel.stopMapper.toRouteStop(destinationSelection)
+                routeViewModel.routeStopMapper.mapFrom(destinationSelection)
         }
 
         val prepopulatedStops: ArrayList<RouteStopModel>? =
@@ -229,7 +229,30 @@ class TurnByTurnPreviewFragment : BaseMapFragment<FragmentTurnByTurnPreviewBindi
         // Runs after the destination and prepopulated stops are applied, so it sees them.
         routeViewModel.loadInitialStops()
 
-        com.facebook.appevents.iap.u.T(viewLifecycleOwner, PreviewAction(this, 1))
+        PreviewCallback(this, 1).invoke()
+    }
+
+    /**
+     * Starts navigating the previewed route: the navigation screen follows this route (the shared
+     * NavigationModelHolder) through the planned stops, and hands back the stops not yet reached.
+     */
+    fun handleTurnByTurnStart(turnByTurn: TurnByTurnUiModel) {
+        val stops = ArrayList(routeViewModel.stops)
+        val avoidTolls = binding.avoidTollsCheckBox.isChecked
+        // Logs the stops and toll choice (StartNavigationLogger.logStart's body).
+        stopsLazy.value.debug(
+            "Started Navigating Route",
+            mutableMapOf(
+                Pair("routeStops", stops.joinToString { it.name ?: it.id }),
+                Pair("avoidTolls", avoidTolls)
+            )
+        )
+        NavigationModelHolder.navigationModel = turnByTurn.fastestRoute
+        startLauncher.launch(
+            Intent(requireContext(), TurnByTurnNavigationActivity::class.java)
+                .putParcelableArrayListExtra("stops", stops)
+                .putExtra("avoid_tolls", avoidTolls)
+        )
     }
 
     /**
@@ -239,7 +262,7 @@ class TurnByTurnPreviewFragment : BaseMapFragment<FragmentTurnByTurnPreviewBindi
         if (this::binding.isInitialized) binding.map else null
 
     override fun setupMap() {
-        MapSetup.configureMap(requireContext(), map, false)
+        configureMap(requireContext(), map, false)
     }
 
     fun addMarker(position: LatLng, iconRes: Int) {

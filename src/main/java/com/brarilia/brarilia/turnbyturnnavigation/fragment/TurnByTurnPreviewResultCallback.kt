@@ -30,7 +30,7 @@ class TurnByTurnPreviewResultCallback(
                         // is requested.
                         routeViewModel.stops = stops
                         routeViewModel.stopsState.value = RouteStopsUpdatedEvent(stops)
-                        routeViewModel.requestRoute()
+                        routeViewModel.evaluateRouteState()
                     }
                 }
             }
@@ -40,7 +40,7 @@ class TurnByTurnPreviewResultCallback(
                 // location extra returns without change.
                 if (result.resultCode == RESULT_OK && data != null) {
                     val location: LocationSearchResult = data.extras
-                        ?.getParcelable("location-selection-result") ?: return
+                        ?.getParcelable<LocationSearchResult>("location-selection-result") ?: return
                     val routeViewModel = previewFragment.routeViewModel
                     routeViewModel.viewModelScope.launch {
                         routeViewModel.addStop(location)

@@ -3,21 +3,27 @@ package com.brarilia.brarilia.turnbyturnnavigation.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
-import com.brarilia.brarilia.location.model.ModelParcelableCreator
 
 data class LegUiModel(
     val distance : UnitUiModel,
     val duration : UnitUiModel,
     val startLocation: LatLng,
     val endLocation: LatLng,
-    val steps: ArrayList<*>,
+    val steps: ArrayList<StepUiModel>,
     val geometry: GeometryUiModel
 ): Parcelable {
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<LegUiModel> =
-            ModelParcelableCreator(16) as Parcelable.Creator<LegUiModel>
+        val CREATOR: Parcelable.Creator<LegUiModel> = parcelCreator { parcel ->
+            LegUiModel(
+                UnitUiModel.CREATOR.createFromParcel(parcel),
+                UnitUiModel.CREATOR.createFromParcel(parcel),
+                parcel.readLatLng()!!,
+                parcel.readLatLng()!!,
+                parcel.readList { StepUiModel.CREATOR.createFromParcel(it) },
+                GeometryUiModel.CREATOR.createFromParcel(parcel),
+            )
+        }
     }
 
     override fun describeContents(): Int = 0

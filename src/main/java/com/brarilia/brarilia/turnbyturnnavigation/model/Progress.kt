@@ -11,7 +11,7 @@ data class Progress(
     val matchedGeofence: RouteGeofence,
     val matchedTriggerGeofence: RouteGeofence?,
     val bearing: Float,
-    val instructionsList: ArrayList<String>,
+    val instructionsList: List<StepInstructionModel>,
     val reachedFinalDestination: Boolean,
     val reachedMidDestination: Boolean,
     val minutesToComplete: Double,
@@ -26,6 +26,5 @@ data class Progress(
     val traveledDistanceMiles: Double,
     val currentSpeedMps: Float,
 ) : LatLngProvider() {
-    override val location: LatLng
-        get() = currentLocation
+    override fun getLocation(): LatLng = currentLocation
 }

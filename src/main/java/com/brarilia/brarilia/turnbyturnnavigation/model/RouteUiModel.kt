@@ -2,21 +2,27 @@ package com.brarilia.brarilia.turnbyturnnavigation.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.brarilia.brarilia.location.model.ModelParcelableCreator
 
 data class RouteUiModel(
     val distance : UnitUiModel,
     val duration : UnitUiModel,
-    val legs: ArrayList<*>,
+    val legs: ArrayList<LegUiModel>,
     val geometry: GeometryUiModel,
     val isFastest: Boolean,
     val recommendations: List<RouteRecommendationUiModel>,
 ) : Parcelable {
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<RouteUiModel> =
-            ModelParcelableCreator(18) as Parcelable.Creator<RouteUiModel>
+        val CREATOR: Parcelable.Creator<RouteUiModel> = parcelCreator { parcel ->
+            RouteUiModel(
+                UnitUiModel.CREATOR.createFromParcel(parcel),
+                UnitUiModel.CREATOR.createFromParcel(parcel),
+                parcel.readList { LegUiModel.CREATOR.createFromParcel(it) },
+                GeometryUiModel.CREATOR.createFromParcel(parcel),
+                parcel.readInt() != 0,
+                parcel.readList { RouteRecommendationUiModel.CREATOR.createFromParcel(it) },
+            )
+        }
     }
 
     override fun describeContents(): Int = 0

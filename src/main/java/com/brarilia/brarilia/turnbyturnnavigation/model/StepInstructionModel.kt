@@ -3,7 +3,6 @@ package com.brarilia.brarilia.turnbyturnnavigation.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
-import com.brarilia.brarilia.location.model.ModelParcelableCreator
 
 data class StepInstructionModel(
     val maneuver: ManeuverType?,
@@ -13,10 +12,16 @@ data class StepInstructionModel(
     val endLocation: LatLng?
 ) : Parcelable {
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<StepInstructionModel> =
-            ModelParcelableCreator(19) as Parcelable.Creator<StepInstructionModel>
+        val CREATOR: Parcelable.Creator<StepInstructionModel> = parcelCreator { parcel ->
+            StepInstructionModel(
+                if (parcel.readInt() == 0) null else ManeuverType.valueOf(parcel.readString()!!),
+                parcel.readDouble(),
+                parcel.readString()!!,
+                parcel.readLatLng(),
+                parcel.readLatLng(),
+            )
+        }
     }
 
     override fun describeContents(): Int = 0

@@ -2,15 +2,20 @@ package com.brarilia.brarilia.turnbyturnnavigation.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.brarilia.brarilia.location.model.ModelParcelableCreator
+import com.brarilia.brarilia.route.view.NamedItem
 
-data class TurnByTurnUiModel(val routes: ArrayList<*>) : Parcelable {
+data class TurnByTurnUiModel(val routes: ArrayList<RouteUiModel>) : Parcelable {
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<TurnByTurnUiModel> =
-            ModelParcelableCreator(21) as Parcelable.Creator<TurnByTurnUiModel>
+        val CREATOR: Parcelable.Creator<TurnByTurnUiModel> = parcelCreator { parcel ->
+            TurnByTurnUiModel(parcel.readList { RouteUiModel.CREATOR.createFromParcel(it) })
+        }
     }
+
+    /**
+     * The stops the route was requested for; not written to the parcel.
+     */
+    var stops: List<NamedItem>? = null
 
     /**
      * This is recomputed on each access. It gives the first route flagged fastest, or null when

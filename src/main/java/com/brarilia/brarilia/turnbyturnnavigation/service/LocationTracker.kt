@@ -9,6 +9,8 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Holds a client built from a Context in a static object, which is why lint is suppressed. The
@@ -24,6 +26,9 @@ object LocationTracker {
      */
     lateinit var callback: LocationUpdateCallback
     var lastLocation: Location? = null
+
+    /** The fixes as they come; a slow collector sees the latest ones. */
+    val updates = MutableSharedFlow<Location>(extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     // Starts receiving location updates on the main looper
     fun startLocationUpdates(context: Context) {

@@ -15,6 +15,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.common.utils.AppUtils
 import com.brarilia.brarilia.turnbyturnnavigation.model.LatLngProvider
+import com.brarilia.brarilia.turnbyturnnavigation.model.NavigationModelHolder
+import com.brarilia.brarilia.turnbyturnnavigation.model.RouteUiModel
 import com.brarilia.brarilia.turnbyturnnavigation.model.ReroutingRequired
 import com.brarilia.brarilia.turnbyturnnavigation.viewmodel.RouteTriggerTracker
 
@@ -100,12 +102,30 @@ class NavigationTrackingService : Service() {
         }.build()
     }
 
+    /**
+     * Follows each location fix along the route being navigated (NavigationModelHolder) and
+     * publishes the tracker's answer: the progress on the route, or that a new route is needed.
+     */
+    private suspend fun trackNavigation() {
+        var trackedRoute: RouteUiModel? = null
+        LocationTracker.updates.collect { location ->
+            val tracker = viewModel ?: return@collect
+            val route = NavigationModelHolder.navigationModel
+            if (route !== trackedRoute) {
+                trackedRoute = route
+                tracker.setRoute(route)
+            }
+            val update = tracker.updateLocation(LatLng(location.latitude, location.longitude), location.speed)
+            stateFlow.value = update as LatLngProvider
+        }
+    }
+
     override fun onDestroy() {
         // Cancelling the scope also stops any other coroutines launched in it.
         trackingJob?.cancel()
         scope.cancel()
         if (locationServiceStarted) {
-            LocationTracker.fusedClient?.removeLocationUpdates(LocationTracker.callback)
+            LocationTracker.fusedClient.removeLocationUpdates(LocationTracker.callback)
         }
         super.onDestroy()
     }

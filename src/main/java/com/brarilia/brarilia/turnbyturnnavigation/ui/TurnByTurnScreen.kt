@@ -77,9 +77,7 @@ internal fun ChooseDestinationScreen(choose: () -> Unit) {
         PrimaryButton(
             Modifier.fillMaxWidth(),
             stringResource(R.string.title_choose_destination),
-            null,
-            false,
-            choose
+            onClick = choose
         )
     }
 }

@@ -55,8 +55,10 @@ class ExpandableDragView @JvmOverloads constructor(
      */
     private var initialHeight = 150
 
-    private var isDragging = false
-    private var isExpanded = false
+    var isDragging = false
+        private set
+    var isExpanded = false
+        private set
     private var dragStartY = 0f
     private var dragStartHeight = 0
     private var currentHeight = 0
@@ -161,8 +163,8 @@ class ExpandableDragView @JvmOverloads constructor(
             // All steps once expanded, at most 7 while dragging, only the first when collapsed.
             // That first row's height later sets initialHeight.
             val items = when (state) {
-                is DragState -> list
-                is CollapsedDragState -> list.take(7)
+                is ExpandedDragState -> list
+                is DraggingState -> list.take(7)
                 else -> list.take(1)
             }
 
@@ -210,7 +212,7 @@ class ExpandableDragView @JvmOverloads constructor(
 
             // Cleared before the animation ends, so onTouch accepts drags again right away.
             isExpanded = false
-            populateSteps(instructionList, NotDragState)
+            populateSteps(instructionList, CollapsedDragState.INSTANCE)
             expandableRoot.setBackgroundTint(R.color.colors_background_mono_primary)
 
             // The 300 ms delay matches the animation. The new preview row must be laid out before
@@ -253,7 +255,7 @@ class ExpandableDragView @JvmOverloads constructor(
                 updateBackgroundColor(clamped)
                 root.apply {
                     button.setVisible()
-                    populateSteps(instructionList, CollapsedDragState)
+                    populateSteps(instructionList, DraggingState.INSTANCE)
                     dragHandle.alpha = 0f
                 }
             }
@@ -285,7 +287,7 @@ class ExpandableDragView @JvmOverloads constructor(
 
                             // Show every step once fully expanded
                             if (animatedHeight >= target) {
-                                populateSteps(instructionList, DragState)
+                                populateSteps(instructionList, ExpandedDragState.INSTANCE)
                                 // Adds originalMarginTopPx to the top padding, filling the space
                                 // the top margin gave up at full expansion.
                                 root.expandableRoot.setPadding(

@@ -14,10 +14,16 @@ class NavigationEducationViewModel(
 
     @JvmField val appCoroutineScope: GlobalScope = GlobalScope
 
+    // Set once the tab has counted the education screen as shown.
+    var isEducationDisplayTracked = false
+
     /**
      * Returns the use case flag directly and never writes educationalAvailable.
      */
     suspend fun checkAvailability(): Boolean {
-        return availabilityUseCase.getResult().isDataTrue
+        return availabilityUseCase.getResult().isDataTrue()
     }
+
+    // Counts one more showing of the education screen (it stops showing after three).
+    suspend fun trackEducationDisplayed() = updateViewsUseCase.getResult()
 }

@@ -20,12 +20,12 @@ class RecommendationLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         val liveData = viewModel.errorLiveData
         // With fuel integration off, nothing is posted and the current state stays unchanged.
-        if (!viewModel.fuelIntegrationUseCase.getResult().isDataTrue) {
+        if (!viewModel.fuelIntegrationUseCase.getResult().isDataTrue()) {
             return
         }
         val fuelResult =
             viewModel.fuelRecommendationUseCase.getResult(
-                FuelRecommendationParams(model.truckStopId ?: "", location, model.fuelType ?: "")
+                FuelRecommendationParams(model.category ?: "", location, model.encodedPolyline ?: "")
             )
         when (fuelResult) {
             is Result.Success -> {

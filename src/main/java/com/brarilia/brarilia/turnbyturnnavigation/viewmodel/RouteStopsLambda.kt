@@ -4,6 +4,7 @@ import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.turnbyturnnavigation.TurnByTurnNavigationParams
 import com.brarilia.brarilia.route.model.RouteStopModel
+import com.brarilia.brarilia.turnbyturnnavigation.mapper.TurnByTurnEntityToUiModel
 import com.brarilia.brarilia.turnbyturnnavigation.state.ActiveNavigationState
 import com.brarilia.brarilia.turnbyturnnavigation.state.TurnByTurnState
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +29,7 @@ class RouteStopsLambda(
         // postValue works from any thread.
         when (val result = viewModel.requestRouteUseCase.getResult(params)) {
             is Result.Success -> {
-                liveData.postValue(TurnByTurnState(androidx.media3.common.audio.c.J(result.data)))
+                liveData.postValue(TurnByTurnState(TurnByTurnEntityToUiModel.mapFrom(result.data)))
             }
             is Result.Failure -> {
                 liveData.postValue(ActiveNavigationState())

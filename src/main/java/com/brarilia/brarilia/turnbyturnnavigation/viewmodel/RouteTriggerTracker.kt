@@ -192,7 +192,7 @@ class RouteTriggerTracker {
                     GeographicalComputationsImpl.distanceBetween(
                         e.m(location),
                         e.m(it.coordinates)
-                    ) * 1609.34 <= 90 && it.category.contains("refuel_recommendation")
+                    ) * 1609.34 <= 90 && it.category.orEmpty().contains("refuel_recommendation")
                 })?.apply {
                     encodedPolyline = route?.geometry?.let { encodePolyline(it.coordinates) }
                 }
@@ -253,24 +253,24 @@ class RouteTriggerTracker {
             val isStopDestination = activeTrigger.category == GeofenceCategory.RouteStopDestination
 
             return@withLock Progress(
-                snappedLocation = snapped,
-                triggerPassed = activeTrigger,
-                voiceIntent = trigger,
+                currentLocation = snapped,
+                matchedGeofence = activeTrigger,
+                matchedTriggerGeofence = trigger,
                 bearing = bearing,
-                instructions = instructions,
-                isDestination = isDestination,
-                isRouteStopDestination = isStopDestination,
-                etaSeconds = etaSec,
-                remainingDistanceMeters = distMeters,
-                distanceFromStep = distanceFromStep,
-                hasApproached = trigger != null,
-                voice = passedVoiceInstruction,
-                routeTriggers = routeTriggers,
-                stepTriggers = stepTriggers,
-                recommendations = route?.recommendations ?: emptyList(),
-                validFuelRecommendations = validFuelRecommendations,
-                userDist = distanceTraveled,
-                speedSecs = speedMps
+                instructionsList = instructions,
+                reachedFinalDestination = isDestination,
+                reachedMidDestination = isStopDestination,
+                minutesToComplete = etaSec / 60.0,
+                feetToComplete = distMeters,
+                distanceToNextStep = distanceFromStep,
+                voiceInstructionRequired = trigger != null,
+                voiceInstruction = passedVoiceInstruction,
+                routeGeofences = routeTriggers,
+                triggerGeofences = stepTriggers,
+                routeRecommendations = route?.recommendations ?: emptyList(),
+                routeRecommendation = validFuelRecommendations,
+                traveledDistanceMiles = distanceTraveled,
+                currentSpeedMps = speedMps
             )
         }
 
@@ -416,7 +416,7 @@ class RouteTriggerTracker {
                                 for (i in interpStart until numSegments) {
                                     if (triggerCount >= 100) break
                                     val frac = i.toDouble() / numSegments
-                                    val interp = GeoUtils.interpolate(startPt, endPt, frac)
+                                    val interp = GeographicalComputationsImpl.interpolate(startPt, endPt, frac)
                                     // Each interpolated point is snapped onto the step geometry.
                                     // If it falls beyond the snap threshold, the raw interpolated
                                     // point is kept.
@@ -484,7 +484,7 @@ class RouteTriggerTracker {
 
         val totalStepDistance = stepUiModel.distance.value
         val maneuverPos = coords.getOrNull(1) ?: return
-        val maneuverBearing = GeoUtils.computeHeading(
+        val maneuverBearing = GeographicalComputationsImpl.computeHeading(
                 stepUiModel.startLocation,
             maneuverPos
         ).toFloat()
@@ -527,7 +527,7 @@ class RouteTriggerTracker {
                 // contains the target distance.
                 if (accum + segLen >= approachDist) {
                     val frac = (approachDist - accum) / segLen
-                    approachPoint = GeoUtils.interpolate(from, to, frac)
+                    approachPoint = GeographicalComputationsImpl.interpolate(from, to, frac)
                     break
                 }
                 accum += segLen
@@ -630,8 +630,8 @@ class RouteTriggerTracker {
                 result.add(
                     StepInstructionModel(
                         maneuver = step.maneuver,
-                        distance = distance,
-                        instruction = instruction,
+                        distanceInFeet = distance,
+                        instructions = instruction,
                         startLocation = step.startLocation,
                         endLocation = step.endLocation
                     )
@@ -661,10 +661,10 @@ class RouteTriggerTracker {
                         nextStep = legs[currentLegIndex + 1].steps.firstOrNull()
                     }
                 }
-                nextStep?.voiceInstruction ?: step.voiceInstruction
+                nextStep?.voiceInstructions ?: step.voiceInstructions
             }
 
-            else -> step.voiceInstruction
+            else -> step.voiceInstructions
         }
     }
 

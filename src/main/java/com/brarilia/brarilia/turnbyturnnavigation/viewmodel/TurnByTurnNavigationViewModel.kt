@@ -1,14 +1,14 @@
 package com.brarilia.brarilia.turnbyturnnavigation.viewmodel
 
-import _COROUTINE.K
+import com.brarilia.brarilia.route.mapper.TruckStopMinimalEntityToUiModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.media3.common.audio.J
-import com.amplitude.experiment.storage.m
+import com.amplitude.experiment.storage.e
 import com.google.android.gms.maps.model.LatLng
 import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.base.JobsViewModel
 import com.brarilia.brarilia.domain.base.DataSourceType
+import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.featureflag.usecase.GetNavigationFuelIntegrationEnabledUseCase
@@ -19,29 +19,49 @@ import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity
 import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopDynamicDataParams
 import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopDynamicDataUseCase
 import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopMinimalByIdUseCase
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.CurrentLocationState
 import com.brarilia.brarilia.domain.turnbyturnnavigation.GetTurnByTurnNavigationUseCase
 import com.brarilia.brarilia.domain.turnbyturnnavigation.TurnByTurnNavigationParams
 import com.brarilia.brarilia.route.model.RouteStopModel
+import com.brarilia.brarilia.turnbyturnnavigation.mapper.TurnByTurnEntityToUiModel
+import com.brarilia.brarilia.turnbyturnnavigation.model.LatLngProvider
 import com.brarilia.brarilia.turnbyturnnavigation.model.RouteRecommendationUiModel
+import com.brarilia.brarilia.turnbyturnnavigation.model.StepInstructionModel
+import com.brarilia.brarilia.turnbyturnnavigation.model.TurnByTurnUiModel
 import com.brarilia.brarilia.turnbyturnnavigation.state.ReroutingLoadingState
+import com.brarilia.brarilia.turnbyturnnavigation.state.RouteRecommendationState
+import com.brarilia.brarilia.turnbyturnnavigation.state.RouteState
+import com.brarilia.brarilia.turnbyturnnavigation.state.ActiveNavigationState
+import com.brarilia.brarilia.turnbyturnnavigation.state.TurnByTurnState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class TurnByTurnNavigationViewModel(
-    private val getCurrentLocationUseCase: SimpleUseCase<PointEntity?>,
-    private val requestRouteUseCase: GetTurnByTurnNavigationUseCase,
-    private val getFuelRecommendationUseCase: GetFuelRecommendationUseCase,
-    private val getTruckStopMinimalByIdUseCase: GetTruckStopMinimalByIdUseCase,
-    private val getTruckStopDynamicDataUseCase: GetTruckStopDynamicDataUseCase,
-    private val getNavigationFuelIntegrationEnabledUseCase: GetNavigationFuelIntegrationEnabledUseCase,
+    val currentLocationUseCase: SimpleUseCase<PointEntity?>,
+    val requestRouteUseCase: GetTurnByTurnNavigationUseCase,
+    val fuelRecommendationUseCase: GetFuelRecommendationUseCase,
+    val truckStopMinimalByIdUseCase: GetTruckStopMinimalByIdUseCase,
+    val truckStopDynamicDataUseCase: GetTruckStopDynamicDataUseCase,
+    val fuelIntegrationUseCase: GetNavigationFuelIntegrationEnabledUseCase,
     private val analyticsManager: AnalyticsManager,
 ) : JobsViewModel() {
-    val routeLiveData = MutableLiveData<TurnByTurnNavigationUiModel?>()
-    val stateLiveData = MutableLiveData<ReroutingLoadingState>()
-    val errorLiveData = MutableLiveData<RemoteRequestableError?>()
+    val routeLiveData = MutableLiveData<TurnByTurnUiModel?>()
+    val stateLiveData = MutableLiveData<RouteState>()
+    // Failed requests post their Error; the fuel recommendation posts its NavigationState here.
+    val errorLiveData = MutableLiveData<Any?>()
 
+    // The device's location, once the preview has asked for it.
+    val currentLocationState = MutableLiveData<CurrentLocationState>()
+
+    // The step instructions the banner shows, as last reported.
+    var instructionModel: List<StepInstructionModel> = emptyList()
+
+    // The driver's position updates as the tracking service reports them.
+    val activeLocation = MutableLiveData<LatLngProvider>()
+
+    // Whether the route avoids tolls.
     var optimizeRoute = true
-    var stops: List<RouteStopModel>? = null
+    var stops: MutableList<RouteStopModel>? = null
 
     // Dynamic controls for multiple stops
     val hasMultipleStops = MutableLiveData<Boolean>()
@@ -56,37 +76,39 @@ class TurnByTurnNavigationViewModel(
         stateLiveData.postValue(ReroutingLoadingState)
         this.optimizeRoute = optimizeRoute
 
-        launchNamedJob("get-directions",
+        launchJob("get-directions",
             viewModelScope.launch(Dispatchers.IO) {
-                // Only TruckStop entries become route points; MyLocation entries are dropped from
-                // the request.
-                val params = TurnByTurnNavigationParams(
-                    stops.filterIsInstance<RouteStopModel.TruckStop>().map { it.truckStop.latLng.m() },
-                    optimizeRoute
-                )
+                // Every stop with a location becomes a route point, in order.
+                val params = TurnByTurnNavigationParams(stops.mapNotNull { it.getLocation() }, optimizeRoute)
                 when (val route = requestRouteUseCase.getResult(params)) {
                     is Result.Success -> {
-                        val mapped = route.data.J()
+                        val mapped = TurnByTurnEntityToUiModel.mapFrom(route.data)
                         // Keep existing stops when reloading
                         mapped.stops = this@TurnByTurnNavigationViewModel.stops
                         routeLiveData.postValue(mapped)
+                        // The preview shows the route from its state.
+                        stateLiveData.postValue(TurnByTurnState(mapped))
                     }
-                    is Result.Failure -> deliverError(route.remoteRequestableError)
+                    is Result.Failure -> {
+                        deliverError(route.error)
+                        stateLiveData.postValue(ActiveNavigationState())
+                    }
                 }
             })
     }
 
     fun requestCurrentLocationRoute() {
-        launchNamedJob("current-location",
+        launchJob("current-location",
             viewModelScope.launch(Dispatchers.IO) {
-                when (val result = getCurrentLocationUseCase.getResult()) {
+                when (val result = currentLocationUseCase.getResult()) {
                     is Result.Success -> {
                         val location = result.data
                         if (location != null) {
+                            currentLocationState.postValue(CurrentLocationState.Successful(LatLng(location.latitude, location.longitude)))
                             val startLocation = LocationEntity(location)
                             // Replaces any earlier stops with a single start entry at the current
                             // location.
-                            stops = listOf(
+                            stops = mutableListOf(
                                 RouteStopModel.MyLocation(startLocation.id(), "${startLocation.city()}", startLocation)
                             )
 
@@ -97,32 +119,40 @@ class TurnByTurnNavigationViewModel(
                             deliverError(null)
                         }
                     }
-                    is Result.Failure -> deliverError(result.remoteRequestableError)
+                    is Result.Failure -> deliverError(result.error)
                 }
             })
     }
+
+    private fun deliverError(error: Error?) {
+        errorLiveData.postValue(error)
+    }
+
+    // The fuel stop recommended near the driver, with the route through it (RecommendationLambda).
+    suspend fun loadFuelRecommendation(recommendation: RouteRecommendationUiModel, location: PointEntity) =
+        RecommendationLambda(this, recommendation, location).invoke(viewModelScope)
 
     fun updateStartLocation(newLocation: LatLng) {
         // Changes the first stop in place, then requests again with the last optimizeRoute value;
         // does nothing when stops is null or empty.
         stops?.firstOrNull()?.let { startingPoint ->
-            startingPoint.setLocation(newLocation.m())
+            startingPoint.setLocation(e.m(newLocation))
             stops?.let { requestDirections(it, optimizeRoute) }
         }
     }
 
-    private suspend fun requestTurnByTurnRoute(locationData: PointEntity, stop: RouteRecommendationUiModel): TurnByTurnNavigationUiModel? {
+    internal suspend fun requestTurnByTurnRoute(locationData: PointEntity, stop: RouteRecommendationUiModel): TurnByTurnUiModel? {
         // Works on a copy, so the stops property is not changed by this call; with no stops it
         // returns null.
         stops?.toMutableList()?.let { currentStops ->
             try {
                 // A missing id or name becomes an empty string.
-                val truckStop = RouteStopModel.TruckStop(TruckStopMinimalEntity(
+                val truckStop = RouteStopModel.TruckStop(TruckStopMinimalEntityToUiModel.mapFrom(TruckStopMinimalEntity(
                     id = stop.id ?: "",
                     name = stop.truckStop?.name ?: "",
                     latitude = stop.coordinates.latitude,
                     longitude = stop.coordinates.longitude
-                ).K())
+                )))
 
                 // Inserts the new truck stop before the last entry so the destination stays last,
                 // e.g. [start, A, dest] becomes [start, A, T, dest]; with one entry it is
@@ -141,14 +171,11 @@ class TurnByTurnNavigationViewModel(
                     this[0] = RouteStopModel.MyLocation(startLocation.id(), "${startLocation.city()}", startLocation)
                 }
 
-                val updatedParams = TurnByTurnNavigationParams(
-                    updatedStops.filterIsInstance<RouteStopModel.TruckStop>().map { it.truckStop.latLng.m() },
-                    optimizeRoute
-                )
+                val updatedParams = TurnByTurnNavigationParams(updatedStops.mapNotNull { it.getLocation() }, optimizeRoute)
 
                 val result = requestRouteUseCase.getResult(updatedParams)
                 if (result is Result.Success) {
-                    return result.data.J()
+                    return TurnByTurnEntityToUiModel.mapFrom(result.data)
                 }
             } catch (_: Exception) { }
         }
@@ -156,6 +183,28 @@ class TurnByTurnNavigationViewModel(
         // Null covers no stops, a failed request and any exception thrown while building or
         // requesting the route.
         return null
+    }
+
+    /**
+     * Puts the recommended stop before the destination and follows the route through it that the
+     * recommendation brought (requested again when it brought none).
+     */
+    fun addRecommendedStop(state: RouteRecommendationState) {
+        val recommendation = state.routeRecommendation
+        val truckStop = recommendation.truckStop ?: TruckStopMinimalEntity(
+            id = recommendation.id ?: "",
+            latitude = recommendation.coordinates.latitude,
+            longitude = recommendation.coordinates.longitude,
+        )
+        stops?.apply { if (size > 1) add(size - 1, RouteStopModel.TruckStop(TruckStopMinimalEntityToUiModel.mapFrom(truckStop))) else add(RouteStopModel.TruckStop(TruckStopMinimalEntityToUiModel.mapFrom(truckStop))) }
+        updateStopControls()
+        val route = state.turnByTurn
+        if (route != null) {
+            route.stops = stops
+            routeLiveData.postValue(route)
+        } else {
+            stops?.let { requestDirections(it, optimizeRoute) }
+        }
     }
 
     fun updateStopControls() {
@@ -184,19 +233,19 @@ class TurnByTurnNavigationViewModel(
         }
 
         // Fetch minimal data
-        val minimalResult = getTruckStopMinimalByIdUseCase.getResult(stopId)
+        val minimalResult = truckStopMinimalByIdUseCase.getResult(stopId)
         val minimalData = minimalResult.getDataOrNull()
 
         if (minimalData != null) {
             // Fetch dynamic data
-            val dynamicResult = getTruckStopDynamicDataUseCase.getResult(
+            val dynamicResult = truckStopDynamicDataUseCase.getResult(
                 GetTruckStopDynamicDataParams(stopId, DataSourceType.Remote)
             )
             val dynamicData = dynamicResult.getDataOrNull()
 
             if (dynamicData != null) {
                 // Dynamic data is only attached when the remote fetch returns it.
-                minimalData.setDynamicData(dynamicData)
+                minimalData.dynamicData = dynamicData
             }
 
             // Set the complete truck stop data

@@ -17,8 +17,8 @@ class AmenityViewHolder(view: View) :
 
     val binding = ItemAmenityPreferenceBinding.bind(view)
 
-    override fun bindItem(model: Any, action: ((Any) -> Unit)?) =
-        bindAmenity(model as PreferenceOptionItem, action)
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) =
+        bindAmenity(item as PreferenceOptionItem, callback)
 
     /**
      * Requires model.item to be an AmenityEntity. Anything else throws ClassCastException.
@@ -34,7 +34,7 @@ class AmenityViewHolder(view: View) :
             .override(mediumImageSize, mediumImageSize)
             .placeholder(R.drawable.ic_muddy_m)
             .error(R.drawable.ic_muddy_m)
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.imageAmenityIcon)
 
         binding.textName.text = (model.item as AmenityEntity).name

@@ -9,10 +9,10 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 class RecentRoutesViewHolder(val binding: LocationSearchHeaderBinding) :
     BindableViewHolder(binding.root) {
 
-    override fun bindItem(model: Any, action: ((Any) -> Unit)?) {
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) {
         // This only checks the type. The header text is fixed, and the model and action are
         // otherwise unused.
-        model as RecentRouteItem
-        binding.text.text = getStringOf(R.string.title_recent_routes, itemView)
+        item as RecentRouteItem
+        binding.text.text = itemView.getStringOf(R.string.title_recent_routes)
     }
 }

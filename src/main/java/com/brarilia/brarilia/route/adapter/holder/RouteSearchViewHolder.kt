@@ -11,8 +11,8 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 class RouteSearchViewHolder(val binding: ItemRouteSearchBinding) :
     BindableViewHolder(binding.root) {
 
-    override fun bindItem(model: Any, action: ((Any) -> Unit)?) =
-        bindRoute(model as RouteSearchItem, action)
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) =
+        bindRoute(item as RouteSearchItem, callback)
 
     fun bindRoute(model: RouteSearchItem, action: ((Any) -> Unit)?) {
         binding.apply {

@@ -18,8 +18,8 @@ class TruckStopBrandViewHolder(view: View) :
 
     val binding = ItemTruckStopBrandPreferenceBinding.bind(view)
 
-    override fun bindItem(model: Any, action: ((Any) -> Unit)?) =
-        bindBrand(model as PreferenceOptionItem, action)
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) =
+        bindBrand(item as PreferenceOptionItem, callback)
 
     /**
      * Requires model.item to be a TruckStopChainEntity. Anything else throws ClassCastException.
@@ -35,7 +35,7 @@ class TruckStopBrandViewHolder(view: View) :
             .placeholder(R.drawable.ic_pump_m)
             .error(R.drawable.ic_pump_m)
             .override(mediumImageSize, mediumImageSize)
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .transform(AspectRatioCrop())
             .into(binding.imageBrandIcon)
 

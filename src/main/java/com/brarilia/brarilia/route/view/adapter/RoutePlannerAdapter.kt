@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.brarilia.brarilia.databinding.ItemRoutePlannerStopBinding
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.LambdaDispatcher
 import com.brarilia.brarilia.route.view.adapter.viewholder.RouteStopViewHolder2
 
 class RoutePlannerAdapter : RecyclerView.Adapter<RouteStopViewHolder2>() {
@@ -16,18 +15,14 @@ class RoutePlannerAdapter : RecyclerView.Adapter<RouteStopViewHolder2>() {
      * unset.
      */
     lateinit var items: List<RoutePlannerItem>
-    lateinit var callbacks: LambdaDispatcher
+    lateinit var callbacks: (RouteAdapterBase) -> Unit
 
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: RouteStopViewHolder2, position: Int) {
-        // Out-of-range positions skip binding. An edit copies the list and replaces only that row;
-        // no change is notified.
+        // Out-of-range positions skip binding. The row's taps and long presses go to callbacks.
         items.getOrNull(position)?.let { item ->
-            holder.bindItem(item) { stop ->
-                // Keeps the edited stop in the list
-                items = items.toMutableList().also { it[position] = item.copy(stop = stop) }
-            }
+            holder.bindItem(item, callbacks)
         }
     }
 

@@ -12,4 +12,9 @@ data class RoutePlannerItem(
     val showRemoveOption: Boolean,
     val namePlaceHolder: String,
     val stop: NamedItem
-)
+) {
+    companion object {
+        /** The row's look with another stop in it (a drag swaps the stops, not the rows). */
+        fun withStop(item: RoutePlannerItem, stop: NamedItem) = item.copy(stop = stop)
+    }
+}

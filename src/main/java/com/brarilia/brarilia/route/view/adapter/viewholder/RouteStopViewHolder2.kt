@@ -7,6 +7,10 @@ import com.brarilia.brarilia.databinding.ItemRoutePlannerStopBinding
 import com.brarilia.brarilia.extensions.widget.TouchAreaExpander
 import com.brarilia.brarilia.extensions.widget.setOnClick
 import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
+import com.brarilia.brarilia.route.view.adapter.OnLongPressed
+import com.brarilia.brarilia.route.view.adapter.OnStopRemoved
+import com.brarilia.brarilia.route.view.adapter.OnStopSelected
+import com.brarilia.brarilia.route.view.adapter.RouteAdapterBase
 import com.brarilia.brarilia.route.view.adapter.RoutePlannerItem
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
@@ -18,11 +22,12 @@ class RouteStopViewHolder2(
      * Narrows the generic bind to this row type. Data that is not a RoutePlannerItem fails the
      * cast here.
      */
-    override fun <T : Any, S : Function1<T, Unit>> bindItem(data: T, click: S) {
-        bindItem(data as RoutePlannerItem, click as (View) -> Unit)
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) {
+        bindItem(item as RoutePlannerItem, { event: RouteAdapterBase -> callback?.invoke(event) })
     }
 
-    fun bindItem(item: RoutePlannerItem, click: (View) -> Unit): Unit = with(binding) {
+    /** The row's events: the name tapped (selected), pressed long (drag) or removed. */
+    fun bindItem(item: RoutePlannerItem, click: (RouteAdapterBase) -> Unit): Unit = with(binding) {
         applyVisibility(binding, item)
 
         inputStopName.apply {
@@ -31,18 +36,18 @@ class RouteStopViewHolder2(
 
             // Tapping the name field is reported through the row's click callback rather than
             // being handled by the field itself.
-            setOnClick { click(it) }
+            setOnClick { click(OnStopSelected(bindingAdapterPosition, item.stop)) }
 
-            // A long press goes to the same callback. Returning true consumes it, so no separate
-            // long-click handling follows.
+            // A long press starts a drag. Returning true consumes it, so no separate long-click
+            // handling follows.
             setOnLongClickListener {
-                click(it)
+                click(OnLongPressed(this@RouteStopViewHolder2))
                 true
             }
         }
 
         buttonRemove.apply {
-            setOnClick { click(it) }
+            setOnClick { click(OnStopRemoved(bindingAdapterPosition, item.stop)) }
 
             val minTouchSize = root.resources.getDimensionPixelSize(R.dimen.spacing_l)
 

@@ -1,0 +1,62 @@
+package com.brarilia.brarilia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import com.brarilia.brarilia.R;
+
+/** Binding for fragment_navigation_tab: the root and the views its screen uses, each required. */
+public final class FragmentNavigationTabBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final FragmentContainerView navHostFragment;
+
+    private FragmentNavigationTabBinding(@NonNull FrameLayout rootView, @NonNull FragmentContainerView navHostFragment) {
+        this.rootView = rootView;
+        this.navHostFragment = navHostFragment;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentNavigationTabBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentNavigationTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_navigation_tab, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each view in turn; the id of the first one missing names it in the exception.
+     */
+    @NonNull
+    public static FragmentNavigationTabBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.nav_host_fragment;
+            FragmentContainerView navHostFragment = com.bumptech.glide.c.q(id, rootView);
+            if (navHostFragment == null) {
+                break missingId;
+            }
+            return new FragmentNavigationTabBinding((FrameLayout) rootView, navHostFragment);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}
