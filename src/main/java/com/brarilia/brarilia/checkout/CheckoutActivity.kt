@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
@@ -19,6 +18,7 @@ import com.brarilia.brarilia.payment.fragment.AddPaymentMethodFragment
 import com.brarilia.brarilia.payment.fragment.FragmentCallbacks
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CheckoutActivity : BaseActivity(), FragmentCallbacks {
 
@@ -47,12 +47,10 @@ class CheckoutActivity : BaseActivity(), FragmentCallbacks {
     }
 
     /**
-     * The view model is resolved on first use. ViewModelProvider returns the same instance across
-     * configuration changes.
+     * The view model is resolved from Koin on first use, in this activity's store: the checkout
+     * sheet takes the same instance (activityViewModel), and it survives configuration changes.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[CheckoutViewModel::class.java]
-    }
+    private val viewModel: CheckoutViewModel by viewModel()
 
     fun findPaymentFragment() =
         supportFragmentManager.fragments.firstOrNull {
@@ -66,7 +64,7 @@ class CheckoutActivity : BaseActivity(), FragmentCallbacks {
             launchJob("reinitialize", viewModelScope.launch(Dispatchers.IO) { reinitialize() })
             launchJob("loadProDriverState", viewModelScope.launch(Dispatchers.IO) { loadProDriverState() })
             onRefresh()
-            findPaymentFragment()?.resetScrollPosition()
+            findPaymentFragment()?.scrollPaymentsToStart()
         }
     }
 
@@ -84,7 +82,7 @@ class CheckoutActivity : BaseActivity(), FragmentCallbacks {
                     }
                 }
             }
-            findPaymentFragment()?.resetScrollPosition()
+            findPaymentFragment()?.scrollPaymentsToStart()
         }
     }
 

@@ -27,7 +27,7 @@ class CancelReasonAdapter : RecyclerView.Adapter<PlaceholderViewHolder>() {
             val handler = listener
             holder.binding.textTitle.text = holder.itemView.context.getString(reason.titleId)
             holder.itemView.setOnClick {
-                handler?.onReasonSelected(reason)
+                handler?.invoke(reason.id)
             }
         }
     }

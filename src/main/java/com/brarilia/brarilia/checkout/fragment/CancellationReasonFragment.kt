@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.base.fragment.BaseDialogFragment
@@ -61,7 +62,7 @@ class CancellationReasonFragment : BaseDialogFragment() {
                 // request.
                 this@CancellationReasonFragment.adapter.listener =
                     CancellationReasonHandler(this@CancellationReasonFragment, 0)
-                addDividers()
+                addDividers(0, 7)
                 adapter = this@CancellationReasonFragment.adapter
             }
         }
@@ -69,7 +70,7 @@ class CancellationReasonFragment : BaseDialogFragment() {
         // emission replaces the whole list.
         viewModel.cancelReasons.observe(
             viewLifecycleOwner,
-            CancellationReasonHandler(this, 1)
+            Observer(CancellationReasonHandler(this, 1))
         )
         // Loading starts after the observer is attached. It runs on IO in the view model's scope
         // under the "loadReasonList" key.

@@ -3,6 +3,7 @@ package com.brarilia.brarilia.checkout.fragment
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.analytics.LoggedEvent
 import com.brarilia.brarilia.checkout.viewmodel.CancelReservationLambda
+import com.brarilia.brarilia.domain.reservations.entity.CancelReasonEntity
 import com.brarilia.brarilia.domain.logger.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,7 +13,7 @@ class CancellationReasonHandler(private val fragment: CancellationReasonFragment
     Function1<Any?, Unit> {
 
     /**
-     * p0 must be a String for kind 0 and a List<String> for any other kind; a different type
+     * p0 must be a String (the reason's id) for kind 0 and a List<CancelReasonEntity> for any other kind; a different type
      * throws ClassCastException.
      */
     override fun invoke(p0: Any?) {
@@ -48,12 +49,12 @@ class CancellationReasonHandler(private val fragment: CancellationReasonFragment
 
             else -> {
                 with(CancellationReasonFragment) {
-                    fragment.adapter.items.apply {
+                    fragment.adapter.content.apply {
                         // The adapter's items are replaced wholesale and then fully redrawn, so an
                         // empty list clears every shown reason.
                         clear()
                         @Suppress("UNCHECKED_CAST")
-                        addAll(p0 as List<String>)
+                        addAll(p0 as List<CancelReasonEntity>)
                     }.let {
                         fragment.adapter.notifyDataSetChanged()
                     }

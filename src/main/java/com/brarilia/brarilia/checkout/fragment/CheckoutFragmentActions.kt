@@ -1,6 +1,5 @@
 package com.brarilia.brarilia.checkout.fragment
 
-import androidx.compose.material3.n2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.analytics.AnalyticEvent
@@ -12,11 +11,10 @@ import com.brarilia.brarilia.analytics.TapChooseDestinationFromFuelCode
 import com.brarilia.brarilia.analytics.TapToAddFirstPaymentMethodEvent
 import com.brarilia.brarilia.checkout.event.CheckoutEventBus
 import com.brarilia.brarilia.checkout.event.CheckoutEventCancel
-import com.brarilia.brarilia.checkout.viewmodel.CheckoutCancelLambda
-import com.brarilia.brarilia.checkout.viewmodel.ManualChargeLambda
-import com.brarilia.brarilia.checkout.viewmodel.ReservationSyncLambda
+import com.brarilia.brarilia.checkout.viewmodel.CancelReservationLambda
+import com.brarilia.brarilia.checkout.viewmodel.CheckoutSyncLambda
+import com.brarilia.brarilia.checkout.viewmodel.manualChargeRegistration
 import com.brarilia.brarilia.checkout.viewmodel.state.PaymentMethodSelected
-import com.brarilia.brarilia.extensions.requestLocationServices
 import com.brarilia.brarilia.extensions.showRoadsideAssistFragment
 import com.brarilia.brarilia.extensions.startActivity
 import com.brarilia.brarilia.payment.PaymentManagerActivity
@@ -49,7 +47,7 @@ class CheckoutFragmentActions(
                 val viewModel = fragment.checkoutViewModel
                 // The sync runs in the view model scope, so it is not cancelled when this fragment
                 // goes away.
-                viewModel.viewModelScope.launch(block = ReservationSyncLambda(viewModel, null, 4))
+                viewModel.viewModelScope.launch(block = CheckoutSyncLambda(viewModel, 4))
             }
             2 -> {
                 // The context is null once the fragment is detached, and the info screen is then
@@ -67,18 +65,18 @@ class CheckoutFragmentActions(
             }
             4 -> {
                 fragment.analytics.track(GenericEvent())
-                fragment.context?.let {
+                fragment.activity?.let {
                     it.startActivity(PaymentManagerActivity::class.java)
                 }
             }
             5 -> {
                 fragment.analytics.track(DismissContactSupportWarningBannerEvent("checkout"))
                 val viewModel = fragment.checkoutViewModel
-                viewModel.viewModelScope.launch(block = ReservationSyncLambda(viewModel, null, 3))
+                viewModel.viewModelScope.launch(block = CheckoutSyncLambda(viewModel, 3))
             }
             6 -> {
                 val viewModel = fragment.checkoutViewModel
-                viewModel.viewModelScope.launch(block = ReservationSyncLambda(viewModel, null, 3))
+                viewModel.viewModelScope.launch(block = CheckoutSyncLambda(viewModel, 3))
                 // requireContext throws if the fragment is no longer attached when this runs.
                 fragment.requireContext().showRoadsideAssistFragment()
             }
@@ -86,12 +84,14 @@ class CheckoutFragmentActions(
                 val viewModel = fragment.checkoutViewModel
                 // The cancel job runs on IO in the view model scope, so it keeps running after the
                 // close event is posted and the fragment is dismissed.
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = CheckoutCancelLambda(viewModel, null, 0))
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = CancelReservationLambda(viewModel, null))
                 CheckoutEventBus.postEvent(CheckoutEventCancel)
                 fragment.dismiss()
             }
             8 -> {
-                CancellationReasonFragment().show(fragment.childFragmentManager, "CancellationReasonDialog")
+                // The sheet is the listener whose view model cancels with the picked reason.
+                CancellationReasonFragment().apply { listener = fragment }
+                    .show(fragment.childFragmentManager, "CancellationReasonDialog")
             }
             9 -> fragment.dismiss()
             10 -> fragment.dismiss()
@@ -107,14 +107,14 @@ class CheckoutFragmentActions(
                 // Google Pay is used only when the selected quote holds a Google Pay method. Every
                 // other state, including no selection, takes the manual charge path.
                 val quoteState = fragment.checkoutViewModel.selectedQuoteState
-                if (quoteState is PaymentMethodSelected && quoteState.paymentMethod is PaymentMethodUiModel.GooglePay) {
-                    fragment.launchGooglePay()
+                if (quoteState is PaymentMethodSelected && quoteState.method is PaymentMethodUiModel.GooglePay) {
+                    fragment.presentGooglePay()
                 } else {
                     val viewModel = fragment.checkoutViewModel
                     // The job is registered with the view model under this name.
                     viewModel.registerJob(
                         "completeTransactionWithManualCharge",
-                        viewModel.viewModelScope.launch(Dispatchers.IO, block = ManualChargeLambda(viewModel, null))
+                        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.manualChargeRegistration() }
                     )
                 }
             }
@@ -122,28 +122,26 @@ class CheckoutFragmentActions(
                 val viewModel = fragment.checkoutViewModel
                 viewModel.registerJob(
                     "obtainPaymentMethodsNavigation",
-                    viewModel.viewModelScope.launch(Dispatchers.IO, block = n2(viewModel, null))
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.buildPaymentMethodList(true) }
                 )
             }
             15 -> fragment.hostActivity?.showAddBankAccount()
             16 -> {
-                fragment.binding.root.context.showRoadsideAssistFragment()
+                fragment.viewBinding.root.context.showRoadsideAssistFragment()
             }
             17 -> {
                 fragment.checkoutViewModel.reserveFuel()
             }
             18 -> {
-                // Action 0, passed on here, reserves fuel.
-                fragment.requestLocationServices(CheckoutFragmentActions(fragment, 0),
-                    CheckoutFragmentCallbacks(fragment, 6)
-                )
+                // Location services are asked for, then fuel is reserved (as action 0 does).
+                fragment.onEnableLocationClicked()
             }
             19 -> {
                 fragment.analytics.track(GenericEvent(AnalyticEvent.TapAddBankAccount.Source.CheckoutUpsell))
                 // This is set before direct debit setup starts. DirectDebitStateCollector resets
                 // it to null on error.
-                fragment.checkoutState = SaveOption
-                fragment.checkoutViewModel.startDirectDebitSetup()
+                fragment.checkoutState = SaveOption.INSTANCE
+                fragment.checkoutViewModel.loadLinkToken()
             }
             20 -> {
                 CheckoutFeeFragment().show(fragment.childFragmentManager, "CreditCardFeeDialog")
@@ -153,7 +151,7 @@ class CheckoutFragmentActions(
             }
             22 -> fragment.dismiss()
             23 -> {
-                fragment.analytics.track(TapChooseDestinationFromFuelCode)
+                fragment.analytics.track(TapChooseDestinationFromFuelCode.INSTANCE)
                 // The intent is built while requireContext still works, before the fragment is
                 // dismissed.
                 fragment.startActivity(TurnByTurnPreviewActivity.createIntent(fragment.requireContext(), null))
@@ -163,12 +161,12 @@ class CheckoutFragmentActions(
                 // This is the same Google Pay check as action 13, but the fallback runs in the
                 // fragment's scope.
                 val quoteState = fragment.checkoutViewModel.selectedQuoteState
-                if (quoteState is PaymentMethodSelected && quoteState.paymentMethod is PaymentMethodUiModel.GooglePay) {
-                    fragment.launchGooglePay()
+                if (quoteState is PaymentMethodSelected && quoteState.method is PaymentMethodUiModel.GooglePay) {
+                    fragment.presentGooglePay()
                 } else {
                     // This runs in the lifecycle scope, so it is cancelled when the fragment is
                     // destroyed.
-                    fragment.lifecycleScope.launch(block = PaymentFlowSuspendAction(fragment, null, 0))
+                    fragment.lifecycleScope.launch { fragment.checkoutViewModel.manualChargeRegistration() }
                 }
             }
         }

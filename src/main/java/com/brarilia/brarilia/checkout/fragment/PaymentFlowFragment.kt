@@ -52,8 +52,7 @@ import com.brarilia.brarilia.dashboard.event.DashboardEventBus
 import com.brarilia.brarilia.dashboard.event.RefreshDashboardEvent
 import com.brarilia.brarilia.databinding.FragmentCheckoutBinding
 import com.brarilia.brarilia.domain.base.DataSourceType
-import com.brarilia.brarilia.extensions.collectLatestWithLifecycle
-import com.brarilia.brarilia.extensions.collectWithLifecycle
+import com.brarilia.brarilia.extensions.collectWhenStarted
 import com.brarilia.brarilia.extensions.widget.addDividers
 import com.brarilia.brarilia.extensions.widget.gone
 import com.brarilia.brarilia.extensions.widget.goneAll
@@ -99,9 +98,21 @@ import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
+import com.brarilia.brarilia.checkout.viewmodel.state.ErrorBaseState
+import com.brarilia.brarilia.checkout.viewmodel.state.MessageState
+import com.brarilia.brarilia.common.network.ConnectionRestored
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class PaymentFlowFragment :
     PlaidFragment(),
@@ -111,16 +122,18 @@ class PaymentFlowFragment :
     PaymentMethodUpdateListener,
     InsetsListener,
     ParkingUpdateListener,
-    LocationPermissionListener {
+    LocationPermissionListener,
+    CheckoutFragmentListener {
 
-    private val checkoutViewModel: CheckoutViewModel by viewModel()
-    private val analytics: AnalyticsManager by inject()
+    // The activity's view model: CheckoutActivity and this sheet share one instance.
+    internal val checkoutViewModel: CheckoutViewModel by activityViewModel()
+    internal val analytics: AnalyticsManager by inject()
     private val environmentProvider: EnvironmentProvider by inject()
-    private var viewBinding: FragmentCheckoutBinding by com.facebook.appevents.codeless.i.i0(this)
+    internal var viewBinding: FragmentCheckoutBinding by com.facebook.appevents.codeless.i.i0(this)
     private val truckStopProductsAdapter by lazy { TruckStopProductsAdapter() }
     private val paymentCarouselAdapter by lazy { CheckoutPaymentMethodsAdapter() }
     private val paymentMethodListAdapter by lazy { PaymentMethodListAdapter() }
-    private val pusherManager: PusherEventManager by inject()
+    internal val pusherManager: PusherEventManager by inject()
     private val logger: DefaultAppLogger by inject()
 
     private var paymentLauncher: PaymentLauncher? = null
@@ -136,9 +149,12 @@ class PaymentFlowFragment :
     private var locationDialog: LocationPermissionDialog? = null
     private lateinit var intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest>
     private var parkingUpdated = false
-    private var viewState: ViewState? = null
-    private var previousViewState: ViewState? = null
-    private var checkoutActivity: CheckoutActivity? = null
+    internal var viewState: ViewState? = null
+    internal var previousViewState: ViewState? = null
+    /** What the driver chose to set up from the sheet (the bank-account upsell's save option). */
+    internal var checkoutState: Any? = null
+    /** The checkout activity that shows this sheet (set by it); closed together with the sheet. */
+    var hostActivity: CheckoutActivity? = null
     private var lastTransaction: TransactionUiModel? = null
     private var pendingEvent: com.facebook.appevents.o? = null
 
@@ -146,7 +162,7 @@ class PaymentFlowFragment :
      * A CardNotEligible state uses its own message or a default text. Every other state takes the
      * null-message path of showErrorFallback.
      */
-    private fun showEligibilityError(state: CardEligibilityState) {
+    internal fun showEligibilityError(state: CardEligibilityState) {
         if (state is CardNotEligible) {
             val message = state.message ?: getString(R.string.error_card_not_eligible_for_purchases)
             showErrorFallback(message)
@@ -159,13 +175,13 @@ class PaymentFlowFragment :
      * Only the reservation and confirm-payment sections have a loading indicator. hideLoading
      * mirrors this, and other states ignore the loading flag.
      */
-    private fun showLoading() {
+    internal fun showLoading() {
         val state = viewState
-        if (state is ViewState.BrariliaPayReservation) {
+        if (state is BuyFuelEvent) {
             viewBinding.sectionBrariliaPayReservation.loadingCheckoutReservationSection.visible()
             return
         }
-        if (state is ViewState.ConfirmPayment) {
+        if (state is RetryPaymentEvent) {
             viewBinding.sectionConfirmPayment.loadingIndicator.root.visible()
         }
     }
@@ -245,26 +261,26 @@ class PaymentFlowFragment :
      * Processing matters only on the fuel-code and authentication screens. In the fuel-code state
      * the sheet cannot be cancelled while work is running.
      */
-    private fun updateCancelable(isLoading: Boolean) {
+    internal fun updateCancelable(isLoading: Boolean) {
         val state = viewState
-        if (state is ViewState.BrariliaPayCode) {
+        if (state is ReservationDestination) {
             setCancelable(!isLoading)
             viewBinding.sectionBrariliaPayCode.loadingIndicator.root.visibleIf(isLoading)
             return
         }
-        if (state is ViewState.Authentication) {
+        if (state is AuthenticationDestination) {
             setLoadingState(isLoading)
         }
     }
 
-    private fun hideLoading() {
+    internal fun hideLoading() {
         val binding = viewBinding
         val state = viewState
-        if (state is ViewState.BrariliaPayReservation) {
+        if (state is BuyFuelEvent) {
             viewBinding.sectionBrariliaPayReservation.loadingCheckoutReservationSection.gone()
             return
         }
-        if (state is ViewState.ConfirmPayment) {
+        if (state is RetryPaymentEvent) {
             binding.sectionConfirmPayment.loadingIndicator.root.gone()
         }
     }
@@ -273,7 +289,7 @@ class PaymentFlowFragment :
      * The screen is reset before the dialog appears. The warning type is passed under the
      * "warning_type" key, which the dialog must read under that same key.
      */
-    private fun showBankAccountWarning(type: BankAccountWarningDialog.WarningType) {
+    internal fun showBankAccountWarning(type: BankAccountWarningDialog.WarningType) {
         resetScreen()
         val dialog = BankAccountWarningDialog()
         val bundle = Bundle()
@@ -294,7 +310,7 @@ class PaymentFlowFragment :
     /**
      * Resetting without animation shows the uncompleted button immediately.
      */
-    private fun resetPayButton() {
+    internal fun resetPayButton() {
         val section = viewBinding.sectionBrariliaPayReservation
         section.buttonBack.visible()
         val payButton = section.buttonBrariliaPay
@@ -307,7 +323,7 @@ class PaymentFlowFragment :
      * The payment reset runs in lifecycleScope, so it does not run if the fragment's lifecycle has
      * already ended.
      */
-    private fun resetScreen() {
+    internal fun resetScreen() {
         setCancelable(true)
         viewBinding.sectionBrariliaPayReservation.buttonBack.visible()
         resetPayButton()
@@ -318,7 +334,7 @@ class PaymentFlowFragment :
      * Amount zero: this launcher only yields a PaymentMethod, which is handed to the view model on
      * completion.
      */
-    private fun presentGooglePay() {
+    internal fun presentGooglePay() {
         val currencyCode = Currency.getInstance(Locale.US).currencyCode
         googlePayLauncher.present(currencyCode, 0L)
     }
@@ -327,7 +343,7 @@ class PaymentFlowFragment :
      * Any exception from scrolling is dropped, so a failed scroll never reaches the flow
      * collector.
      */
-    private fun scrollPaymentsToStart() {
+    internal fun scrollPaymentsToStart() {
         runCatching {
             viewBinding.sectionBrariliaPayReservation.carouselPayments.k0(0)
         }
@@ -350,8 +366,8 @@ class PaymentFlowFragment :
      * payment never leaves the sheet locked. A message "please verify" (matched case-sensitively)
      * gets the unauthorized title, and any other message gets the generic one.
      */
-    private fun showErrorFallback(message: String?) {
-        if (viewState is ViewState.BrariliaPayReservation) {
+    internal fun showErrorFallback(message: String?) {
+        if (viewState is BuyFuelEvent) {
             resetScreen()
         }
         if (message != null) {
@@ -381,7 +397,7 @@ class PaymentFlowFragment :
      * This always resets the pay button and cancel state before reporting. A null message falls
      * back to the general error text.
      */
-    private fun showGeneralError(message: String?) {
+    internal fun showGeneralError(message: String?) {
         resetScreen()
         androidx.media3.common.audio.c.R(this, message ?: getString(R.string.title_general_error))
     }
@@ -414,9 +430,9 @@ class PaymentFlowFragment :
      * listeners are set again on every render, so each one replaces the last.
      */
     @Suppress("LongMethod", "CyclomaticComplexMethod")
-    private fun render(state: ViewState) {
+    internal fun render(state: ViewState) {
         when (state) {
-            is ViewState.NoPaymentMethod -> {
+            is EmptyPaymentMethod -> {
                 setCancelable(true)
                 analytics.track(ViewPromptToAddPayment)
                 val section = viewBinding.sectionEmptyCreditCard
@@ -433,7 +449,7 @@ class PaymentFlowFragment :
                 viewBinding.sectionEmptyCreditCard.root.visible()
                 viewBinding.sectionPaymentSelector.root.gone()
             }
-            is ViewState.PaymentMethodSelector -> {
+            is CheckoutFragmentStub -> {
                 setCancelable(true)
                 val binding = viewBinding
                 goneAll(
@@ -453,7 +469,7 @@ class PaymentFlowFragment :
                 // The method list is reloaded every time the selector is rendered.
                 checkoutViewModel.loadPaymentMethodList()
             }
-            is ViewState.BrariliaPayReservation -> {
+            is BuyFuelEvent -> {
                 setCancelable(true)
                 val binding = viewBinding
                 binding.sectionEmptyCreditCard.root.gone()
@@ -502,7 +518,7 @@ class PaymentFlowFragment :
                 )
                 analytics.track(CustomValueEvent(parameters, "fb_mobile_initiated_checkout", personalPrice))
             }
-            is ViewState.BrariliaPayCode -> {
+            is ReservationDestination -> {
                 setCancelable(true)
                 val binding = viewBinding
                 binding.sectionEmptyCreditCard.root.gone()
@@ -596,11 +612,11 @@ class PaymentFlowFragment :
                 }
                 section.root.visible()
             }
-            is ViewState.BrariliaPayRedeeming -> {
+            is ReserveEvent -> {
                 setCancelable(true)
                 showRedeeming(state.reservation)
             }
-            is ViewState.BrariliaPayReceipt -> {
+            is TransactionDestination -> {
                 setCancelable(true)
                 val binding = viewBinding
                 binding.sectionEmptyCreditCard.root.gone()
@@ -754,7 +770,7 @@ class PaymentFlowFragment :
                 lastTransaction = transaction
                 CheckoutEventBus.postEvent(TransactionCompletedEvent)
             }
-            is ViewState.PaymentFailure -> {
+            is TransactionPaymentMethod -> {
                 setCancelable(true)
                 val binding = viewBinding
                 binding.sectionEmptyCreditCard.root.gone()
@@ -771,13 +787,13 @@ class PaymentFlowFragment :
                 failure.textTitle.setText(R.string.title_your_payment_failed)
                 failure.textContactCardIssuer.setText(R.string.title_contact_card_issuer)
                 // canRetry decides both the button label and whether a tap retries or dismisses.
-                buttonSubmit.setText(if (state.canRetry) R.string.action_retry_payment else R.string.action_okay)
+                buttonSubmit.setText(if (state.isSelected) R.string.action_retry_payment else R.string.action_okay)
                 setSupportText()
                 failure.buttonCancel.gone()
                 failure.progressIndicatorAuthentication.root.gone()
                 buttonSubmit.visible()
                 buttonSubmit.onSafeClick {
-                    if (state.canRetry) {
+                    if (state.isSelected) {
                         checkoutViewModel.retryPayment()
                     } else {
                         dismiss()
@@ -787,7 +803,7 @@ class PaymentFlowFragment :
                 // The view model is told about the failure on every render of this state.
                 checkoutViewModel.onPaymentFailed()
             }
-            is ViewState.ConfirmPayment -> {
+            is RetryPaymentEvent -> {
                 setCancelable(true)
                 val transaction = state.transaction
                 val binding = viewBinding
@@ -816,7 +832,7 @@ class PaymentFlowFragment :
                 binding.sectionPaymentSelector.root.gone()
                 lastTransaction = transaction
             }
-            is ViewState.Authentication -> {
+            is AuthenticationDestination -> {
                 val content = state.content
                 setCancelable(true)
                 val binding = viewBinding
@@ -843,7 +859,7 @@ class PaymentFlowFragment :
             }
         }
         // The parking-updated flag survives only while redeeming. Any other state clears it.
-        if (state !is ViewState.BrariliaPayRedeeming) {
+        if (state !is ReserveEvent) {
             parkingUpdated = false
         }
         // These two assignments must stay last. showLoading, hideLoading, updateCancelable,
@@ -928,7 +944,7 @@ class PaymentFlowFragment :
         parking.textThanks.visible()
         parkingUpdated = true
         val state = viewState
-        if (state is ViewState.BrariliaPayRedeeming) {
+        if (state is ReserveEvent) {
             showRedeeming(state.reservation)
         }
     }
@@ -1010,11 +1026,11 @@ class PaymentFlowFragment :
     override fun onDismiss(dialog: DialogInterface) {
         // Leaving from the receipt refreshes the dashboard. Any other state dismisses without that
         // refresh.
-        if (viewState is ViewState.BrariliaPayReceipt) {
+        if (viewState is TransactionDestination) {
             DashboardEventBus.postEvent(RefreshDashboardEvent)
         }
         // The host checkout activity, if set, is finished together with the sheet.
-        checkoutActivity?.finish()
+        hostActivity?.finish()
         super.onDismiss(dialog)
     }
 
@@ -1047,8 +1063,8 @@ class PaymentFlowFragment :
     override fun onResume() {
         super.onResume()
         val state = viewState
-        if (state !is ViewState.ConfirmPayment && state !is ViewState.PaymentMethodSelector &&
-            state !is ViewState.Authentication
+        if (state !is RetryPaymentEvent && state !is CheckoutFragmentStub &&
+            state !is AuthenticationDestination
         ) {
             val viewModel = checkoutViewModel
             if (!viewModel.skipReservationReload) {
@@ -1061,16 +1077,16 @@ class PaymentFlowFragment :
             // this resume, even when no reload was attempted.
             viewModel.skipReservationReload = false
             // While the fuel code is shown, available payment methods are not reloaded.
-            if (viewState !is ViewState.BrariliaPayCode) {
+            if (viewState !is ReservationDestination) {
                 checkoutViewModel.loadAvailablePaymentMethods()
             }
         }
-        if (viewState is ViewState.PaymentMethodSelector) {
+        if (viewState is CheckoutFragmentStub) {
             checkoutViewModel.loadPaymentMethodList()
         }
         // The primary method is refreshed only when the selected method has an entity marked
         // primary. A null method or a null entity skips the refresh.
-        if (viewState is ViewState.ConfirmPayment) {
+        if (viewState is RetryPaymentEvent) {
             val viewModel = checkoutViewModel
             val paymentMethod = viewModel.selectedPaymentMethod()
             if (paymentMethod != null) {
@@ -1194,6 +1210,13 @@ class PaymentFlowFragment :
             checkoutViewModel.onCallSupportClicked()
         }
         lifecycleScope.launch { checkoutViewModel.checkAccountStatus() }
+        // The reservation attempt's outcomes, a cancellation's progress and a manual charge's result
+        // go to their collectors; the actions only the sheet can carry out come by their ids.
+        collectWithLifecycle(checkoutViewModel.mutableStateFlowWrapper) { PaymentStateCollector(this).invoke(it) }
+        val stateCollector = CheckoutStateCollector(this)
+        collectWithLifecycle(checkoutViewModel.stateFlow) { if (it is MessageState) stateCollector.invoke(it) }
+        collectWithLifecycle(checkoutViewModel.postMatchFlow) { if (it is ErrorBaseState) stateCollector.emit(it) }
+        collectWithLifecycle(checkoutViewModel.navigationFlow) { CheckoutFragmentActions(this, it).invoke() }
         collectWithLifecycle(checkoutViewModel.feeWaivedVisible) {
             viewBinding.sectionBrariliaPayReservation.sectionFeeWaivedMessage.root.visibleIf(it)
         }
@@ -1206,15 +1229,10 @@ class PaymentFlowFragment :
         }
         val lifecycle = lifecycle
         val connectivityObserver = NetworkConnectivityObserver(requireActivity())
-        val connectivity = connectivityObserver.connectivityFlow
-        val connectivityChanges = androidx.datastore.core.q(
-            androidx.room.coroutines.j(
-                kotlinx.coroutines.flow.s1.m(connectivity, 1),
-                connectivity,
-                androidx.datastore.preferences.i(3, 2, null)
-            ),
-            3
-        )
+        val connectivity = connectivityObserver.networkState
+        // Each change of the connection after the first known state: whether it is back.
+        val connectivityChanges = connectivity.filterNotNull().distinctUntilChanged().drop(1)
+            .map { it is ConnectionRestored }
         // collectLatest abandons handling of an older connectivity value when a newer one arrives.
         collectLatestWithLifecycle(connectivityChanges) { isConnected ->
             checkoutViewModel.onConnectivityChanged(isConnected)
@@ -1322,4 +1340,14 @@ class PaymentFlowFragment :
     }
 
     companion object
+}
+
+/** Collects the flow while this owner is at least started, in its lifecycle's scope. */
+private fun <T> LifecycleOwner.collectWithLifecycle(flow: Flow<T>, block: suspend (T) -> Unit) {
+    lifecycleScope.launch { collectWhenStarted(flow, block) }
+}
+
+/** As collectWithLifecycle, abandoning the handling of a value when a newer one arrives. */
+private fun <T> LifecycleOwner.collectLatestWithLifecycle(flow: Flow<T>, block: suspend (T) -> Unit) {
+    lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { flow.collectLatest(block) } }
 }

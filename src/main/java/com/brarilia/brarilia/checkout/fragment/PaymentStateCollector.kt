@@ -1,11 +1,8 @@
 package com.brarilia.brarilia.checkout.fragment
 
-import androidx.compose.foundation.text.input.internal.j
-import androidx.lifecycle.i1
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.FacebookPurchaseEvent
 import com.brarilia.brarilia.analytics.ViewContactSupportPromptScreen
-import com.brarilia.brarilia.authentication.viewmodel.StateSuspendLambda
 import com.brarilia.brarilia.checkout.event.CheckoutDismissed
 import com.brarilia.brarilia.checkout.event.CheckoutEventBus
 import com.brarilia.brarilia.checkout.event.CheckoutEventStop
@@ -31,7 +28,7 @@ import com.brarilia.brarilia.payment.fragment.BankAccountWarningDialog
 import com.brarilia.brarilia.verification.CustomerSupportVerificationActivity
 import com.brarilia.brarilia.verification.RequestVerificationCodeActivity
 
-import kotlinx.coroutines.g0
+import com.brarilia.brarilia.extensions.showToast
 
 /**
  * Maps each ViewState to UI work on the fragment. Several branches also navigate, track analytics
@@ -45,21 +42,21 @@ internal class PaymentStateCollector(private val fragment: PaymentFlowFragment) 
                 // Cancelling is blocked while loading, and the pay button is swapped for the
                 // progress bar.
                 fragment.isCancelable = false
-                val binding = fragment.binding.content
+                val binding = fragment.viewBinding.sectionBrariliaPayReservation
                 val paySafeButton = binding.buttonBrariliaPay
                 paySafeButton.invisible()
                 val progressBar = binding.progressBrariliaPay
                 progressBar.visible()
-                fragment.binding.content.buttonBack.invisible()
-                org.chromium.support_lib_boundary.util.a.m(fragment.binding.content.buttonGetFuelCode)
+                fragment.viewBinding.sectionBrariliaPayReservation.buttonBack.invisible()
+                fragment.viewBinding.sectionBrariliaPayReservation.buttonGetFuelCode.invisible()
             }
 
             is AuthenticationSectionShown -> {
                 fragment.resetPayButton()
-                g0.q(i1.g(fragment), null, null, j(fragment, state, null, 12), 3)
+                fragment.render(AuthenticationDestination(state.content))
                 // Both this branch and ReservationForUser subscribe pusher events for the state's
                 // user id.
-                fragment.pusherEvents.subscribe(state.userId)
+                fragment.pusherManager.subscribeToChannel(state.userId)
             }
 
             is ReservationForUser -> {
@@ -69,8 +66,8 @@ internal class PaymentStateCollector(private val fragment: PaymentFlowFragment) 
                 CheckoutEventBus.postEvent(CheckoutEventStop)
                 fragment.analytics.track(
                     event = FacebookPurchaseEvent(
-                        total = 100.toBigDecimal(),
-                        properties = mapOf(
+                        amount = 100.toBigDecimal(),
+                        params = mapOf(
                             "Type" to "EZ Pay",
                             "Reservation ID" to state.reservation.entity.id,
                             "credits applied" to fragment.checkoutViewModel.creditsApplied,
@@ -80,8 +77,8 @@ internal class PaymentStateCollector(private val fragment: PaymentFlowFragment) 
 
                 fragment.resetPayButton()
                 fragment.isCancelable = false
-                g0.q(i1.g(fragment), null, null, StateSuspendLambda(fragment, state, null, 1), 3)
-                fragment.pusherEvents.subscribe(state.userId)
+                fragment.render(ReservationDestination(state.truckStop, state.reservation))
+                fragment.pusherManager.subscribeToChannel(state.userId)
             }
 
             is NetworkMismatchState -> {
@@ -106,14 +103,14 @@ internal class PaymentStateCollector(private val fragment: PaymentFlowFragment) 
             }
 
             is ToastState -> {
-                fragment.showToast(state.message)
+                fragment.activity?.showToast(state.message ?: fragment.getString(R.string.title_general_error))
             }
 
             PhoneNotVerifiedState -> {
                 // The screen is reset even when the fragment has no context and the verification
                 // activity cannot be started.
                 fragment.resetScreen()
-                fragment.context?.let {
+                fragment.activity?.let {
                     it.startActivity(RequestVerificationCodeActivity::class.java)
                 }
             }
@@ -123,7 +120,7 @@ internal class PaymentStateCollector(private val fragment: PaymentFlowFragment) 
                 // verification is opened if a context exists.
                 fragment.analytics.track(ViewContactSupportPromptScreen())
                 fragment.resetScreen()
-                fragment.context?.let {
+                fragment.activity?.let {
                     it.startActivity(CustomerSupportVerificationActivity::class.java)
                 }
             }
@@ -131,15 +128,13 @@ internal class PaymentStateCollector(private val fragment: PaymentFlowFragment) 
             // Four states open the bank account warning, each with its own type; only the
             // expired-session and manual-verification types carry an item id.
             MicroDepositFailedState -> {
-                PaymentFlowFragment.showBankAccountWarning(
-                    fragment,
+                fragment.showBankAccountWarning(
                     BankAccountWarningDialog.WarningType.FailedVerification
                 )
             }
 
             is CartItemSelected -> {
-                PaymentFlowFragment.showBankAccountWarning(
-                    fragment,
+                fragment.showBankAccountWarning(
                     BankAccountWarningDialog.WarningType.ExpiredSession(state.itemId)
                 )
             }
@@ -148,24 +143,22 @@ internal class PaymentStateCollector(private val fragment: PaymentFlowFragment) 
                 // A selected item gets the manual-verification warning for its id; otherwise the
                 // generic pending warning is shown without an id.
                 if (state.isSelected) {
-                    PaymentFlowFragment.showBankAccountWarning(
-                        fragment,
-                        BankAccountWarningDialog.WarningType.PendingManualVerification(state.itemId)
+                    fragment.showBankAccountWarning(
+                    BankAccountWarningDialog.WarningType.PendingManualVerification(state.itemId)
                     )
                 } else {
-                    PaymentFlowFragment.showBankAccountWarning(
-                        fragment,
-                        BankAccountWarningDialog.WarningType.PendingVerification
+                    fragment.showBankAccountWarning(
+                    BankAccountWarningDialog.WarningType.PendingVerification
                     )
                 }
             }
 
             is AchLimitState -> {
-                fragment.showToast(fragment.getString(R.string.title_ach_limit_banner))
+                fragment.activity?.showToast(fragment.getString(R.string.title_ach_limit_banner))
             }
 
             is GPayVerificationFailedEvent -> {
-                PaymentFlowFragment.showPaymentError(fragment, state.verificationState)
+                fragment.showEligibilityError(state.verificationState)
             }
         }
     }

@@ -7,6 +7,6 @@ import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
  * Carries the [reservation] to whoever handles this destination.
  */
 class ReservationDestination(
-    truckStop: TruckStopMinimalUiModel,
+    val truckStop: TruckStopMinimalUiModel,
     val reservation: ReservationUiModel
 ) : com.facebook.appevents.h()

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class CancelReservationLambda(
     private val viewModel: CheckoutViewModel,
-    private val reservationId: String,
+    private val reason: String?,
 ) : suspend (CoroutineScope) -> Unit {
     
     override suspend fun invoke(scope: CoroutineScope) {
@@ -32,31 +32,30 @@ class CancelReservationLambda(
                 val dependencies = viewModel.dependencies
                 viewModel.stateFlow.emit(LoadingState)
 
-                val networkState = viewModel.networkConnectivityChecker.check()
+                val networkState = viewModel.networkMonitor.getConnectionState()
                 // When offline, the loading state is hidden and the cancel call is skipped, with
                 // no error emitted.
-                if (networkState != ConnectedState.Connected) {
+                if (networkState !is ConnectedState) {
                     viewModel.stateFlow.emit(HideLoadingState)
                     return
                 }
 
                 when (val result: Result<*> = dependencies.cancelReservationUseCase.getResult(
                     CancelReservationParams(
-                        truckstopId = truckStopId,
-                        reservationId = reservationId,
+                        reservationId = truckStopId,
+                        reason = reason,
                     )
                 )) {
                     is Result.Success -> viewModel.stateFlow.emit(CloseState)
                     is Result.Failure -> {
                         // A failure is reported at WARNING level, and the returned message is what
                         // the user sees.
-                        val recovery = reportError(
-                            errorManager = viewModel.errorManager2,
-                            exception = result.error,
+                        val recovery = viewModel.errorReporter.reportError(
+                            error = result.error,
                             level = AppLogger.Level.WARNING,
-                            defaultMessage = "Something went wrong when cancelling reservation #${viewModel.selectedTruckStopId}",
+                            logMessage = "Something went wrong when cancelling reservation #${viewModel.selectedTruckStopId}",
                         )
-                        viewModel.stateFlow.emit(ErrorMessageState(message = recovery.message))
+                        viewModel.stateFlow.emit(ErrorMessageState(recovery.message))
                     }
                 }
             }

@@ -2,6 +2,7 @@ package com.brarilia.brarilia.checkout.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.brarilia.brarilia.base.JobsViewModel
+import com.brarilia.brarilia.domain.reservations.entity.CancelReasonEntity
 import com.brarilia.brarilia.domain.reservations.usecase.GetCancelReservationReasonsUseCase
 
 class CancellationReasonViewModel(val getCancelReservationReasonsUseCase: GetCancelReservationReasonsUseCase): JobsViewModel() {
@@ -9,5 +10,5 @@ class CancellationReasonViewModel(val getCancelReservationReasonsUseCase: GetCan
     /**
      * LoadCancelReasonsAction posts here when the reasons use case succeeds.
      */
-    val cancelReasons = MutableLiveData<List<String>>()
+    val cancelReasons = MutableLiveData<List<CancelReasonEntity>>()
 }

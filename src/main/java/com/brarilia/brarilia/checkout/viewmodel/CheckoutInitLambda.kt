@@ -11,7 +11,7 @@ internal class CheckoutInitLambda(
      */
     suspend operator fun invoke() = when (variant) {
         0 -> {
-            viewModel.selectedTruckStopId?.let { viewModel.dependencies.truckStopUseCase.getResult(it) }
+            viewModel.selectedTruckStopId?.let { viewModel.dependencies.getTruckStopMinimalByIdUseCase.getResult(it) }
             viewModel.googlePayFlow.emit(true)
         }
         1 -> {

@@ -23,7 +23,7 @@ class CheckoutSyncLambda(
             // Direct debit is reset to idle first, then payment methods are synced, and only after
             // that is the surcharge shown.
             0 -> viewModel.directDebitStateFlow.emit(DirectDebitIdleState).let {
-                viewModel.dependencies.syncCheckoutPaymentMethodsUseCase.getResult()
+                viewModel.dependencies.syncCheckoutPaymentMethods.getResult()
                 viewModel.emitSurchargeState(shouldShow = true)
             }
 
@@ -40,7 +40,7 @@ class CheckoutSyncLambda(
             )
 
             else -> {
-                viewModel.dependencies.appLogger.debug("Started fallbackReservationSync")
+                viewModel.dependencies.logger.debug("Started fallbackReservationSync")
                 // The fallback waits this long before touching the loading flag or starting a
                 // load.
                 delay(TimeDurations.RESERVATION_SYNC_DELAY)
@@ -64,7 +64,7 @@ class CheckoutSyncLambda(
                 // The load was launched on IO without waiting, so this runs before the reservation
                 // has loaded.
                 viewModel.isLoading = false
-                viewModel.dependencies.appLogger.debug("Finished fallbackReservationSync")
+                viewModel.dependencies.logger.debug("Finished fallbackReservationSync")
             }
         }
     }

@@ -1,50 +1,94 @@
 package com.brarilia.brarilia.checkout.viewmodel
 
-import com.brarilia.brarilia.checkout.event.CheckoutEventBus
 import androidx.lifecycle.viewModelScope
-import com.brarilia.brarilia.base.EnvironmentManager
 import com.brarilia.brarilia.base.ErrorManager
 import com.brarilia.brarilia.checkout.adapter.model.AddBankAccountItem
 import com.brarilia.brarilia.checkout.adapter.model.AddDebitCardItem
-import com.brarilia.brarilia.checkout.adapter.model.AddPaymentMethodItem
-import com.brarilia.brarilia.checkout.adapter.model.CheckoutItemBase
+import com.brarilia.brarilia.checkout.adapter.model.AddPayment
 import com.brarilia.brarilia.checkout.adapter.model.GooglePayItem
+import com.brarilia.brarilia.checkout.adapter.model.PaymentMethodItem
+import com.brarilia.brarilia.checkout.adapter.model.PaymentMethodItemFactory
+import com.brarilia.brarilia.checkout.event.CheckoutEventBus
 import com.brarilia.brarilia.checkout.event.CheckoutReady
+import com.brarilia.brarilia.checkout.fragment.AuthenticationDestination
+import com.brarilia.brarilia.checkout.fragment.BuyFuelEvent
+import com.brarilia.brarilia.checkout.fragment.CheckoutFragmentStub
+import com.brarilia.brarilia.checkout.fragment.EmptyPaymentMethod
+import com.brarilia.brarilia.checkout.fragment.ReservationDestination
+import com.brarilia.brarilia.checkout.fragment.ReserveEvent
+import com.brarilia.brarilia.checkout.fragment.RetryPaymentEvent
+import com.brarilia.brarilia.checkout.fragment.TransactionDestination
+import com.brarilia.brarilia.checkout.fragment.TransactionPaymentMethod
+import com.brarilia.brarilia.checkout.fragment.ViewState
+import com.brarilia.brarilia.checkout.mapper.FuelPurchaseToUIModel
+import com.brarilia.brarilia.checkout.model.TransactionUiModel
 import com.brarilia.brarilia.checkout.viewmodel.dependencies.CheckoutViewModelDependencies
 import com.brarilia.brarilia.checkout.viewmodel.state.AttachPaymentMethodFailed
+import com.brarilia.brarilia.checkout.viewmodel.state.AuthenticationRequired
+import com.brarilia.brarilia.checkout.viewmodel.state.CheckoutParamsLoaded
 import com.brarilia.brarilia.checkout.viewmodel.state.CheckoutStateBase
+import com.brarilia.brarilia.checkout.viewmodel.state.DiscountState
+import com.brarilia.brarilia.checkout.viewmodel.state.ErrorMessageState
+import com.brarilia.brarilia.checkout.viewmodel.state.FailedState
+import com.brarilia.brarilia.checkout.viewmodel.state.GPayVerificationFailedEvent
+import com.brarilia.brarilia.checkout.viewmodel.state.MessageState
 import com.brarilia.brarilia.checkout.viewmodel.state.NoPaymentMethodSelected
 import com.brarilia.brarilia.checkout.viewmodel.state.PaymentMethodNotEligible
 import com.brarilia.brarilia.checkout.viewmodel.state.PaymentMethodSelected
 import com.brarilia.brarilia.checkout.viewmodel.state.PaymentMethodsEmptyState
 import com.brarilia.brarilia.checkout.viewmodel.state.PaymentMethodsLoaded
+import com.brarilia.brarilia.checkout.viewmodel.state.ProductsEmptyState
+import com.brarilia.brarilia.checkout.viewmodel.state.ProductsLoaded
+import com.brarilia.brarilia.checkout.viewmodel.state.ReservationConfirmed
+import com.brarilia.brarilia.checkout.viewmodel.state.ReservationUpdated
+import com.brarilia.brarilia.checkout.viewmodel.state.SurchargeCleared
+import com.brarilia.brarilia.checkout.viewmodel.state.SurchargeSelected
+import com.brarilia.brarilia.checkout.viewmodel.state.TruckStopReservation
+import com.brarilia.brarilia.checkout.viewmodel.state.TruckStopReservationCreated
+import com.brarilia.brarilia.checkout.viewmodel.state.TruckStopReservationId
+import com.brarilia.brarilia.checkout.viewmodel.state.TruckStopTransactionCompleted
+import com.brarilia.brarilia.checkout.viewmodel.state.TruckStopTransactionPending
+import com.brarilia.brarilia.checkout.viewmodel.state.TruckStopTransactionStarted
 import com.brarilia.brarilia.checkout.viewmodel.state.VerifyPaymentMethodFailed
-import com.brarilia.brarilia.common.network.NetworkConnectivityChecker
+import com.brarilia.brarilia.common.network.NetworkMonitor2
 import com.brarilia.brarilia.directdebit.viewmodel.DirectDebitViewModel
-import com.brarilia.brarilia.directdebit.viewmodel.state.LinkBankAccountResult
-import com.brarilia.brarilia.directdebit.viewmodel.usecasestore.DirectDebitUseCaseStore
+import com.brarilia.brarilia.directdebit.viewmodel.state.DirectDebitEnabledState
+import com.brarilia.brarilia.directdebit.viewmodel.usecasestore.LinkBankAccountDependencies
 import com.brarilia.brarilia.domain.account.entity.UserEntity
 import com.brarilia.brarilia.domain.base.DataSourceType
 import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.checkout.entity.AuthenticationSectionContent
+import com.brarilia.brarilia.domain.checkout.entity.BrariliaPayState
+import com.brarilia.brarilia.domain.payment.credentials.entity.PaymentCredentialsEntity
 import com.brarilia.brarilia.domain.payment.methods.entity.PaymentMethodEntity
+import com.brarilia.brarilia.domain.platform.EnvironmentManager
 import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopDynamicDataParams
 import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
+import com.brarilia.brarilia.payment.model.PaymentMethodUiModelMapper
+import com.brarilia.brarilia.pusher.event.PusherReservationEvent
+import com.brarilia.brarilia.reservation.mapper.ReservationEntityToModel
 import com.brarilia.brarilia.reservation.model.ReservationUiModel
+import com.brarilia.brarilia.stripe.extension.toCardUiModel
+import com.brarilia.brarilia.truckstop.model.ProductUiModel
 import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
+import com.stripe.android.model.PaymentMethod
+import com.stripe.android.payments.paymentlauncher.PaymentResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class CheckoutViewModel(
-    private val dependencies: CheckoutViewModelDependencies,
-    private val networkConnectivityChecker: NetworkConnectivityChecker,
-    defaultEnvironmentManager: EnvironmentManager,
-    private val errorManager: ErrorManager,
-    linkBankAccountDependencies: DirectDebitUseCaseStore
+    internal val dependencies: CheckoutViewModelDependencies,
+    internal val networkMonitor: NetworkMonitor2,
+    environmentManager: EnvironmentManager,
+    internal val errorReporter: ErrorManager,
+    linkBankAccountDependencies: LinkBankAccountDependencies
 ) : DirectDebitViewModel(
     linkBankAccountDependencies,
-    defaultEnvironmentManager,
-    errorManager,
+    environmentManager,
+    errorReporter,
 ) {
 
     var isFirstLoad = true
@@ -73,27 +117,36 @@ class CheckoutViewModel(
     val dismissFlow = MutableSharedFlow<Any?>()
     val refreshFlow = MutableSharedFlow<Any?>()
     val eventFlow = MutableSharedFlow<Any?>()
-    val navigationFlow = MutableSharedFlow<Any?>()
+    /** The fragment's click actions that only the fragment can carry out (CheckoutFragmentActions' ids). */
+    val navigationFlow = MutableSharedFlow<Int>()
+    /** The reservation attempt's outcomes (ReservationFlowLambda), handled by PaymentStateCollector. */
+    val mutableStateFlowWrapper = MutableSharedFlow<com.brarilia.brarilia.checkout.viewmodel.state.ViewState>()
+    /** Progress and outcome of a cancellation and of the products' load (CheckoutStateCollector, products). */
+    val stateFlow = MutableSharedFlow<Any>()
+    val mutableCreditBalance = MutableSharedFlow<Double?>()
 
     //region properties
     var selectedTruckStop: TruckStopMinimalUiModel? = null
+    /** The current reservation's id (the V1 code stores the reservation here). */
     var selectedTruckStopId: String? = null
     var selectedQuoteState: CheckoutStateBase? = null
-    var isLoading = false
     var isInitialized = false
     var pendingCard: PaymentMethodUiModel.Card? = null
+    var isSaving = false
+    var isReceiptScanRequired = false
+    var creditsApplied = false
     //endregion
 
-    private suspend fun getAuthenticationContent() =
-        dependencies.authenticationSectionContentMapper.toAuthenticationSectionContent(
+    internal suspend fun getAuthenticationContent() =
+        dependencies.authenticationSectionMapper.mapFrom(
             dependencies.getAuthenticationContentVariantUseCase.getResult()
         )
 
     /**
      * Reads from cache only; a failed result gives null instead of throwing.
      */
-    private suspend fun loadTruckStopDynamicData(truckStopId: String) =
-        dependencies.getTruckStopDynamicDataUseCase.getResult(
+    internal suspend fun loadTruckStopDynamicData(truckStopId: String) =
+        dependencies.getTruckStopDynamicData.getResult(
             GetTruckStopDynamicDataParams(truckStopId, DataSourceType.Cache)
         ).dataOrNull?.mainProduct()
 
@@ -106,8 +159,8 @@ class CheckoutViewModel(
     /**
      * The user is refreshed before the event is posted, so listeners read the updated user.
      */
-    private suspend fun postCheckoutReadyEvent() {
-        dependencies.refreshUserUseCase.getResult()
+    internal suspend fun postCheckoutReadyEvent() {
+        dependencies.syncUserUseCase.getResult()
         CheckoutEventBus.postEvent(CheckoutReady)
     }
 
@@ -140,11 +193,11 @@ class CheckoutViewModel(
     suspend fun getFuelCodeButtonVariant() =
         dependencies.getFuelCodeButtonVariantUseCase.getResult().dataOrNull
 
-    suspend fun getUserCredits() =
-        dependencies.getUserCreditsUseCase.getResult().dataOrNull
+    /** The driver's credits, as the user holds them. */
+    suspend fun getUserCredits() = getCurrentUser()?.credits
 
     fun getSelectedPaymentMethod(): PaymentMethodUiModel? =
-        (selectedQuoteState as? PaymentMethodSelected)?.paymentMethod
+        (selectedQuoteState as? PaymentMethodSelected)?.method
 
     fun loadDefaultPaymentMethod() {
         launchJob("loadDefaultPaymentMethod", viewModelScope.launch(Dispatchers.IO) {
@@ -160,6 +213,7 @@ class CheckoutViewModel(
 
         launchJob("reserveFuel", viewModelScope.launch(Dispatchers.IO) {
             reservationFlow.emit(item)
+            ReservationFlowLambda(this@CheckoutViewModel, item).invoke()
         })
     }
 
@@ -197,9 +251,10 @@ class CheckoutViewModel(
     }
 
     override suspend fun handleSavedPaymentMethod(
-        paymentMethod: PaymentMethodEntity,
+        data: PaymentMethodEntity,
     ) {
-        dependencies.syncCheckoutPaymentMethodsUseCase.getResult()
+        val paymentMethod = data
+        dependencies.syncCheckoutPaymentMethods.getResult()
         // The current selection is kept only when the new method is not yet ready to use.
         buildPaymentMethodList(!paymentMethod.isReadyToUse)
 
@@ -212,7 +267,7 @@ class CheckoutViewModel(
             return
         }
 
-        updateSelectedQuote(PaymentMethodSelected(PaymentMethodUiModel.mapFrom(paymentMethod)))
+        updateSelectedQuote(PaymentMethodSelected(PaymentMethodUiModelMapper.toUiModel(paymentMethod)))
     }
 
     /**
@@ -249,7 +304,7 @@ class CheckoutViewModel(
         // Map each payment method
         val allPaymentMethods = all.map { pm ->
             pm.isSurchargeEnabled = surchargeEnabled
-            val uiItem = CheckoutItemBase.mapFrom(pm)
+            val uiItem = PaymentMethodItemFactory.fromEntity(pm)
 
             if (pm.isBankAccount) {
                 hasBanks = true
@@ -259,7 +314,7 @@ class CheckoutViewModel(
 
             // With surcharge off, every mapped method is disabled; the Add Payment Method entry
             // appended later is built separately.
-            uiItem.isEnabled = surchargeEnabled
+            uiItem.enabled = surchargeEnabled
             uiItem
         }.toMutableList()
 
@@ -273,7 +328,7 @@ class CheckoutViewModel(
             // The add option goes right after the primary method, shifted by the Google Pay entry's
             // position when Google Pay is offered for a first payment
             val googlePay = dependencies.getGooglePayAvailabilityUseCase.getResult().dataOrNull
-            val insertIndex = if (googlePay != null && googlePay.isFirstPaymentForExistingPurchasers) {
+            val insertIndex = if (googlePay != null && googlePay.isFirstPaymentForExistingPurchasers()) {
                 val googlePayIndex = allPaymentMethods.indexOfFirst { it is GooglePayItem }.takeIf { it >= 0 }
                 (googlePayIndex ?: 0) + primaryIndex + 1
             } else {
@@ -285,19 +340,19 @@ class CheckoutViewModel(
             if (isBankAccountUsableAtCheckout()) {
                 // The item is referenced without a constructor call, so apply sets isEnabled on
                 // the same instance every time this list is built.
-                allPaymentMethods.add(insertIndex, AddBankAccountItem.apply { isEnabled = surchargeEnabled })
+                allPaymentMethods.add(insertIndex, AddBankAccountItem.apply { enabled = surchargeEnabled })
                 bankAccountAvailableFlow.emit(true)
             } else if (!hasCards) {
-                allPaymentMethods.add(insertIndex, AddDebitCardItem.apply { isEnabled = surchargeEnabled })
+                allPaymentMethods.add(insertIndex, AddDebitCardItem.apply { enabled = surchargeEnabled })
                 bankAccountAvailableFlow.emit(false)
             }
         }
 
         // Append “Add Payment Method” at end
-        allPaymentMethods.add(AddPaymentMethodItem(false))
+        allPaymentMethods.add(AddPayment(false))
 
         // Post loaded methods
-        val selected = (selectedQuoteState as? PaymentMethodSelected)?.paymentMethod
+        val selected = (selectedQuoteState as? PaymentMethodSelected)?.method
         // The current selection is kept only when the caller asks for it and a method is actually
         // selected.
         if (!keepSelectedPaymentMethod || selected == null) {
@@ -311,11 +366,11 @@ class CheckoutViewModel(
      * Nothing happens without a selected truck stop. The first method returned is used, not
      * necessarily the primary one.
      */
-    private suspend fun refreshSelectedPaymentMethod() {
+    internal suspend fun refreshSelectedPaymentMethod() {
         val truckStop = selectedTruckStop ?: return
         val paymentMethod = fetchPaymentMethods()?.firstOrNull()
         if (paymentMethod != null) {
-            updateSelectedQuote(PaymentMethodSelected(PaymentMethodUiModel.mapFrom(paymentMethod)))
+            updateSelectedQuote(PaymentMethodSelected(PaymentMethodUiModelMapper.toUiModel(paymentMethod)))
             return
         }
         updateSelectedQuote(NoPaymentMethodSelected(truckStop, isUserPro()))
@@ -326,9 +381,9 @@ class CheckoutViewModel(
      * reload on it see updated data.
      */
     private suspend fun refreshAfterBankAccountUpdate(isLinked: Boolean) {
-        dependencies.refreshPaymentMethodsUseCase.getResult()
-        dependencies.refreshUserUseCase.getResult()
-        linkBankAccountEvents.emit(LinkBankAccountResult(isLinked))
+        dependencies.syncCheckoutPaymentMethods.getResult()
+        dependencies.syncUserUseCase.getResult()
+        state.emit(DirectDebitEnabledState(isLinked))
     }
 
     suspend fun getCurrentUser(): UserEntity? = dependencies.getUserUseCase.getResult().dataOrNull
@@ -338,15 +393,15 @@ class CheckoutViewModel(
      * user. A missing user counts as not usable.
      */
     suspend fun isBankAccountUsableAtCheckout(): Boolean {
-        val user: UserEntity? = dependencies.refreshUserUseCase.getResult().dataOrNull
-        return user != null && user.canUseBankAccountAtCheckout
+        val user: UserEntity? = dependencies.syncUserUseCase.getResult().dataOrNull
+        return user != null && user.canUseBankAccountAtCheckout()
     }
 
     /**
      * Returns null when attach and verification both succeed, otherwise the failure state to show.
      * Verification runs only after a successful attach.
      */
-    private suspend fun attachAndVerifyPaymentMethod(paymentMethodId: String): Any? {
+    internal suspend fun attachAndVerifyPaymentMethod(paymentMethodId: String): DiscountState? {
         when (val attachResult = dependencies.attachStripePaymentMethodUseCase.getResult(paymentMethodId)) {
             is Result.Success -> Unit
             is Result.Failure -> {
@@ -363,7 +418,7 @@ class CheckoutViewModel(
             is Result.Success -> {
                 if (!compatResult.data.isCompatible) {
                     val data = compatResult.data
-                    val params = linkedMapOf<String, Any>()
+                    val params = linkedMapOf<String, Any?>()
                     params["isCompatible"] = data.isCompatible
                     // The log gets a fixed marker when the compatibility result has no error text.
                     params["error"] = data.error ?: "N/D"
@@ -382,4 +437,440 @@ class CheckoutViewModel(
             }
         }
     }
+
+    //region the checkout sheet (PaymentFlowFragment) and its activity
+
+    /** The sheet's screen: the destination it renders (see checkout.fragment.ViewState). */
+    val viewState = MutableSharedFlow<ViewState>(replay = 1)
+    /** True while a reservation, charge or authentication runs; the sheet can't be closed meanwhile. */
+    val isProcessing = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
+    val selectedPaymentMethodFlow = MutableSharedFlow<PaymentMethodUiModel>(replay = 1)
+    /** The reservation screen's carousel of payment methods (and add options). */
+    val carouselPaymentMethods = MutableStateFlow<List<PaymentMethodItem>>(emptyList())
+    /** The payment-method selector's list. */
+    val paymentMethodList = MutableStateFlow<List<PaymentMethodItem>>(emptyList())
+    val cardEligibility = MutableSharedFlow<DiscountState>()
+    val errorMessage = MutableSharedFlow<String?>()
+    val generalError = MutableSharedFlow<String?>()
+    val bankAccountWarning = MutableSharedFlow<com.brarilia.brarilia.payment.fragment.BankAccountWarningDialog.WarningType>()
+    val paymentIntentClientSecret = MutableSharedFlow<String>()
+    val googlePayRequested = MutableSharedFlow<Unit>()
+    val truckStopProducts = MutableStateFlow<List<ProductUiModel>>(emptyList())
+    val twoFactorBannerVisible: StateFlow<Boolean>
+        get() = dependencies.authRequirementsUseCase.shouldShowReservationTwoFaBanner()
+    val contactSupportBannerVisible: StateFlow<Boolean>
+        get() = dependencies.authRequirementsUseCase.shouldShowReservationContactSupportBanner()
+    val creditsText = MutableStateFlow("")
+    val scrollPaymentsToStart = MutableSharedFlow<Unit>()
+    val dismissEvent = MutableSharedFlow<Unit>()
+    val pricePerGallon = MutableStateFlow("--")
+    val creditCardFee = MutableStateFlow("")
+    val achUpsellVisible = MutableStateFlow(false)
+    val feeWaivedVisible = MutableStateFlow(false)
+    /** Whether the reservation screen offers pay-at-the-pump (a usable method is selected) or a fuel code. */
+    val brariliaPayEnabled = MutableStateFlow(false)
+
+    /** The stop the sheet shows, once loaded. */
+    val truckStop: TruckStopMinimalUiModel? get() = selectedTruckStop
+    /** The reservation the sheet follows, if any. */
+    val reservationId: String? get() = selectedTruckStopId
+    /** Skips the sheet's next reload on resume (set when it returns from a screen of its own). */
+    var skipReservationReload = false
+    private var googlePayReady = false
+
+    init {
+        // The reservation flow's own streams become the sheet's state.
+        viewModelScope.launch { fuelCodeFlow.collect { present(it) } }
+        viewModelScope.launch { bankAccountFlow.collect { present(it) } }
+        viewModelScope.launch { loadingFlow.collect { present(it) } }
+        viewModelScope.launch { successFlow.collect { present(it) } }
+        viewModelScope.launch { stateFlow.collect { present(it) } }
+        viewModelScope.launch { quoteFlow.collect { present(it) } }
+        viewModelScope.launch { paymentMethodsFlow.collect { present(it) } }
+        viewModelScope.launch { bankAccountAvailableFlow.collect { achUpsellVisible.value = it } }
+        viewModelScope.launch { mutableCreditBalance.collect { creditsText.value = formatCredits(it) } }
+        viewModelScope.launch {
+            mutableStateFlowWrapper.collect {
+                if (it is GPayVerificationFailedEvent) cardEligibility.emit(it.verificationState)
+                // Every outcome but the loading state ends the attempt.
+                    isProcessing.value = it is com.brarilia.brarilia.checkout.viewmodel.state.LoadingState2
+            }
+        }
+    }
+
+    /** Turns a state of the reservation flow into what the sheet shows. */
+    private suspend fun present(state: Any?) {
+        when (state) {
+            is ReservationUpdated -> showReservation(state.truckStop, state.reservation, state.isActive)
+            is AuthenticationRequired -> viewState.emit(AuthenticationDestination(state.content))
+            is TruckStopReservation -> viewState.emit(ReservationDestination(state.truckStop, state.reservation))
+            is TruckStopReservationId -> viewState.emit(TransactionPaymentMethod(null, false))
+            is ReservationConfirmed -> viewState.emit(ReserveEvent(state.truckStop, state.reservation))
+            is TruckStopReservationCreated -> viewState.emit(ReserveEvent(state.truckStop, state.reservation))
+            is TruckStopTransactionStarted -> viewState.emit(TransactionDestination(state.transaction))
+            is TruckStopTransactionCompleted -> viewState.emit(TransactionDestination(state.transaction))
+            is TruckStopTransactionPending -> viewState.emit(TransactionPaymentMethod(state.transaction, state.isPending))
+            is CheckoutParamsLoaded -> paymentIntentClientSecret.emit(state.params.clientSecret)
+            is FailedState -> {
+                isProcessing.value = false
+                generalError.emit(null)
+            }
+            is SurchargeSelected -> {
+                pricePerGallon.value = state.price
+                creditCardFee.value = state.surcharge?.feePercentage.orEmpty()
+                feeWaivedVisible.value = false
+            }
+            is SurchargeCleared -> {
+                pricePerGallon.value = state.price
+                creditCardFee.value = ""
+                feeWaivedVisible.value = state.surcharge != null
+            }
+            is ProductsLoaded -> truckStopProducts.value = state.products
+            is ProductsEmptyState -> truckStopProducts.value = emptyList()
+            is PaymentMethodSelected -> {
+                selectedPaymentMethodFlow.emit(state.method)
+                brariliaPayEnabled.value = state.method.isUsable()
+                selectedTruckStop?.let { if (selectedTruckStopId == null) viewState.emit(BuyFuelEvent(it, state.method)) }
+            }
+            is NoPaymentMethodSelected -> {
+                brariliaPayEnabled.value = false
+                if (state.isPro) viewState.emit(BuyFuelEvent(state.truckStop, null)) else viewState.emit(EmptyPaymentMethod.INSTANCE)
+            }
+            is PaymentMethodsLoaded -> {
+                carouselPaymentMethods.value = state.paymentMethods
+                paymentMethodList.value = state.paymentMethods.filter { it.paymentMethod != null }
+            }
+            is PaymentMethodsEmptyState -> {
+                carouselPaymentMethods.value = listOf(AddPayment(false))
+                paymentMethodList.value = emptyList()
+            }
+            is ErrorMessageState -> isProcessing.value = false
+        }
+    }
+
+    /** The screen for a reservation in the status it has reached. */
+    private suspend fun showReservation(truckStop: TruckStopMinimalUiModel, reservation: ReservationUiModel, isActive: Boolean) {
+        val transaction = reservation.transaction
+        val screen: ViewState = when (reservation.entity.easyPayStatus) {
+            BrariliaPayState.REDEEMING -> ReserveEvent(truckStop, reservation)
+            BrariliaPayState.REDEEMED, BrariliaPayState.PAID ->
+                if (transaction != null) TransactionDestination(transaction) else ReserveEvent(truckStop, reservation)
+            BrariliaPayState.PAYMENT_FAILED, BrariliaPayState.PARTIAL_PAYMENT_FAILED, BrariliaPayState.FAILED ->
+                TransactionPaymentMethod(transaction, isActive)
+            BrariliaPayState.READY_TO_PAY ->
+                if (transaction != null) RetryPaymentEvent(transaction) else ReservationDestination(truckStop, reservation)
+            else -> ReservationDestination(truckStop, reservation)
+        }
+        viewState.emit(screen)
+    }
+
+    private fun formatCredits(credits: Double?): String =
+        credits?.takeIf { it > 0.0 }?.let { java.text.NumberFormat.getCurrencyInstance(java.util.Locale.US).format(it) }.orEmpty()
+
+    /**
+     * Opens the checkout for the stop: the stop, the driver's methods and prices, and, with a
+     * reservation id, that reservation's current state.
+     */
+    fun loadCheckout(truckStopId: String, reservationId: String?) {
+        isLoading.value = true
+        launchJob("loadCheckout", viewModelScope.launch(Dispatchers.IO) {
+            val truckStop = dependencies.getTruckStopMinimalByIdUseCase.getResult(truckStopId).dataOrNull
+            if (truckStop == null) {
+                isLoading.value = false
+                generalError.emit(null)
+                return@launch
+            }
+            selectedTruckStop = _COROUTINE.a.K(truckStop)
+            selectedTruckStopId = reservationId
+            isInitialized = true
+            if (reservationId.isNullOrBlank()) {
+                loadDefaultPayment()
+                buildPaymentMethodList(true)
+                PriceDisplayLambda(this@CheckoutViewModel).invoke()
+                refreshCredits()
+            } else {
+                loadCheckoutState(reservationId, DataSourceType.Cache, null)
+            }
+            LoadDataSuspendLambda(this@CheckoutViewModel).loadTruckStopProducts(DataSourceType.Cache)
+            isLoading.value = false
+        })
+    }
+
+    /** Reloads the reservation (on resume, from the backend). */
+    fun loadReservation(reservationId: String, dataSourceType: DataSourceType) {
+        launchJob("loadReservation", viewModelScope.launch(Dispatchers.IO) {
+            loadCheckoutState(reservationId, dataSourceType, null)
+        })
+    }
+
+    /** Loads the stop and the checkout again (after an error, or when the add-payment screen closes). */
+    suspend fun reinitialize() {
+        selectedTruckStop ?: return
+        dependencies.syncCheckoutPaymentMethods.getResult()
+        buildPaymentMethodList(true)
+        val reservationId = selectedTruckStopId
+        if (reservationId.isNullOrBlank()) {
+            refreshSelectedPaymentMethod()
+            PriceDisplayLambda(this).invoke()
+        } else {
+            loadCheckoutState(reservationId, DataSourceType.Remote, null)
+        }
+        LoadDataSuspendLambda(this).loadTruckStopProducts(DataSourceType.Remote)
+    }
+
+    /** A pro driver may reserve without a payment method; the reservation screen follows that. */
+    suspend fun loadProDriverState() {
+        val truckStop = selectedTruckStop ?: return
+        if (isUserPro() && getSelectedPaymentMethod() == null && selectedTruckStopId == null) {
+            viewState.emit(BuyFuelEvent(truckStop, null))
+        }
+    }
+
+    /** A new quote stops the loading shown while the sheet waited for it. */
+    fun stopUpdating() {
+        isLoading.value = false
+    }
+
+    fun selectedPaymentMethod(): PaymentMethodUiModel? = getSelectedPaymentMethod()
+
+    fun selectPaymentMethod(paymentMethod: PaymentMethodUiModel) {
+        launchJob("selectPaymentMethod", viewModelScope.launch(Dispatchers.IO) {
+            if (paymentMethod is PaymentMethodUiModel.BankAccount) {
+                // A bank account that can't pay yet explains why instead of being selected.
+                val entity = paymentMethod.entity
+                val warning = when {
+                    !entity.active -> com.brarilia.brarilia.payment.fragment.BankAccountWarningDialog.WarningType.ExpiredSession(entity.bankAccountId)
+                    entity.isVerificationPending -> com.brarilia.brarilia.payment.fragment.BankAccountWarningDialog.WarningType.PendingVerification
+                    entity.isVerificationFailed -> com.brarilia.brarilia.payment.fragment.BankAccountWarningDialog.WarningType.FailedVerification
+                    else -> null
+                }
+                if (warning != null) {
+                    bankAccountWarning.emit(warning)
+                    return@launch
+                }
+            }
+            updateSelectedQuote(PaymentMethodSelected(paymentMethod))
+            PriceDisplayLambda(this@CheckoutViewModel).invoke()
+            selectedTruckStop?.let { truckStop ->
+                if (selectedTruckStopId == null) viewState.emit(BuyFuelEvent(truckStop, paymentMethod))
+            }
+        })
+    }
+
+    /** Makes the method the driver's primary one, then shows the list again. */
+    fun updatePaymentMethod(paymentMethod: PaymentMethodEntity?) {
+        paymentMethod ?: return
+        launchJob("updatePaymentMethod", viewModelScope.launch(Dispatchers.IO) {
+            dependencies.savePrimaryPaymentMethodUseCase.getResult(paymentMethod)
+            dependencies.syncCheckoutPaymentMethods.getResult()
+            buildPaymentMethodList(true)
+        })
+    }
+
+    fun refreshPrimaryPaymentMethod() {
+        launchJob("refreshPrimaryPaymentMethod", viewModelScope.launch(Dispatchers.IO) { loadDefaultPayment() })
+    }
+
+    fun loadPaymentMethodList() {
+        launchJob("loadPaymentMethodList", viewModelScope.launch(Dispatchers.IO) { buildPaymentMethodList(true) })
+    }
+
+    fun loadAvailablePaymentMethods() {
+        launchJob("loadAvailablePaymentMethods", viewModelScope.launch(Dispatchers.IO) {
+            dependencies.syncCheckoutPaymentMethods.getResult()
+            buildPaymentMethodList(true)
+        })
+    }
+
+    fun setUseCredits(useCredits: Boolean) {
+        creditsApplied = useCredits
+    }
+
+    /** Pays at the pump with the method chosen in the carousel: reserves fuel with it. */
+    fun payWith(paymentMethod: PaymentMethodUiModel) {
+        launchJob("payWith", viewModelScope.launch(Dispatchers.IO) {
+            if (paymentMethod is PaymentMethodUiModel.GooglePay) {
+                googlePayRequested.emit(Unit)
+                return@launch
+            }
+            updateSelectedQuote(PaymentMethodSelected(paymentMethod))
+            // Reserving needs location on; the fragment asks for it first (action 18).
+            if (isCheckoutForceLocation()) navigationFlow.emit(18) else reserveFuel()
+        })
+    }
+
+    fun onGooglePayReady(isReady: Boolean) {
+        googlePayReady = isReady
+    }
+
+    /** The card Google Pay returned is what the reservation charges. */
+    fun onGooglePayPaymentMethod(paymentMethod: PaymentMethod) {
+        pendingCard = paymentMethod.toCardUiModel()
+        if (selectedTruckStopId.isNullOrBlank()) reserveFuel() else confirmPayment()
+    }
+
+    /** The 3DS challenge's outcome: the reservation is reloaded to see where the payment stands. */
+    fun onPaymentResult(result: PaymentResult) {
+        isProcessing.value = false
+        val reservationId = selectedTruckStopId ?: return
+        when (result) {
+            is PaymentResult.Completed -> loadReservation(reservationId, DataSourceType.Remote)
+            is PaymentResult.Failed -> viewModelScope.launch { generalError.emit(result.throwable.message) }
+            is PaymentResult.Canceled -> loadReservation(reservationId, DataSourceType.Remote)
+        }
+    }
+
+    /** A pushed check-in, check-out or failed payment moves the sheet on. */
+    fun onPusherEvent(event: PusherReservationEvent) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val transaction = event.transaction
+            when (event) {
+                is PusherReservationEvent.CheckIn -> {
+                    val reservationId = selectedTruckStopId ?: return@launch
+                    loadCheckoutState(reservationId, DataSourceType.Remote, null)
+                }
+                is PusherReservationEvent.CheckOut -> viewState.emit(TransactionDestination(transaction))
+                is PusherReservationEvent.PaymentFailed,
+                is PusherReservationEvent.PartialPaymentFailed ->
+                    viewState.emit(TransactionPaymentMethod(transaction, !isUserPro()))
+            }
+        }
+    }
+
+    /** A payment method added elsewhere joins the list, and the default one is selected. */
+    fun onPaymentMethodAdded(@Suppress("UNUSED_PARAMETER") event: Any?) {
+        launchJob("onPaymentMethodAdded", viewModelScope.launch(Dispatchers.IO) {
+            dependencies.syncCheckoutPaymentMethods.getResult()
+            buildPaymentMethodList(false)
+            loadDefaultPayment()
+            scrollPaymentsToStart.emit(Unit)
+        })
+    }
+
+    fun onConnectivityChanged(isConnected: Boolean) {
+        if (isConnected && isInitialized) loadAvailablePaymentMethods()
+    }
+
+    fun onLocationPermissionGranted() = reserveFuel()
+
+    fun onLocationSettingsEnabled() = reserveFuel()
+
+    /** A fuel code that ran out: the sheet closes. */
+    fun onReservationExpired() {
+        viewModelScope.launch { dismissEvent.emit(Unit) }
+    }
+
+    fun onPaymentFailed() {
+        isProcessing.value = false
+    }
+
+    /** Charges the reservation with the selected method (after a failed payment). */
+    fun confirmPayment() {
+        isProcessing.value = true
+        launchJob("completeTransactionWithManualCharge", viewModelScope.launch(Dispatchers.IO) {
+            manualChargeRegistration()
+            isProcessing.value = false
+        })
+    }
+
+    fun retryPayment() {
+        viewModelScope.launch {
+            val transaction = selectedTruckStopId?.let {
+                dependencies.getReservationByIdUseCase.getResult(
+                    com.brarilia.brarilia.domain.reservations.usecase.params.GetReservationParams(it)
+                ).dataOrNull?.transaction
+            }
+            if (transaction != null) viewState.emit(RetryPaymentEvent(FuelPurchaseToUIModel.mapFrom(transaction)))
+            else navigationFlow.emit(3)
+        }
+    }
+
+    suspend fun resetPayment() {
+        isProcessing.value = false
+        pendingCard = null
+    }
+
+    fun openPaymentMethodSelector() {
+        viewModelScope.launch { viewState.emit(CheckoutFragmentStub()) }
+    }
+
+    /** Back from the selector to the screen before it (CheckoutFragmentActions 3). */
+    fun closePaymentMethodSelector() {
+        viewModelScope.launch { navigationFlow.emit(3) }
+    }
+
+    fun onAddPaymentMethodClicked() {
+        viewModelScope.launch { navigationFlow.emit(11) }
+    }
+
+    fun onManagePaymentsClicked() {
+        viewModelScope.launch { navigationFlow.emit(4) }
+    }
+
+    fun onCallSupportClicked() {
+        viewModelScope.launch { navigationFlow.emit(6) }
+    }
+
+    fun onConfirmAccountClicked() {
+        viewModelScope.launch { navigationFlow.emit(2) }
+    }
+
+    fun onFaqClicked() {
+        viewModelScope.launch { navigationFlow.emit(16) }
+    }
+
+    /** Cancelling asks the driver for a reason first (CancellationReasonFragment). */
+    fun cancelReservation() {
+        viewModelScope.launch { navigationFlow.emit(8) }
+    }
+
+    fun dismissTwoFactorBanner() {
+        viewModelScope.launch { navigationFlow.emit(1) }
+    }
+
+    fun dismissContactSupportBanner() {
+        viewModelScope.launch { navigationFlow.emit(5) }
+    }
+
+    suspend fun checkTwoFactorStatus() {
+        dependencies.authRequirementsUseCase.getResult()
+    }
+
+    suspend fun checkAccountStatus() {
+        dependencies.authRequirementsUseCase.getResult()
+    }
+
+    /** The 3DS challenge: the reservation's tokens go to the payment launcher. */
+    fun authenticate(content: AuthenticationSectionContent) {
+        isProcessing.value = true
+        launchJob("authenticate", viewModelScope.launch(Dispatchers.IO) {
+            dependencies.logger.debug("3DS authentication started", mapOf("variant" to content.variantName))
+            threeDsCheck()
+        })
+    }
+
+    /** Declining the challenge cancels the reservation and closes the sheet (CheckoutFragmentActions 7). */
+    fun cancelAuthentication(content: AuthenticationSectionContent) {
+        dependencies.logger.debug("3DS authentication declined", mapOf("variant" to content.variantName))
+        viewModelScope.launch { navigationFlow.emit(7) }
+    }
+
+    /** The stop's products and their prices (the fuel-code screen's list). */
+    internal suspend fun loadBrariliaProducts(dataSourceType: DataSourceType) =
+        LoadDataSuspendLambda(this).loadTruckStopProducts(dataSourceType)
+
+    /** The refresh of the stop's prices on the reservation screen. */
+    fun refreshTruckStop(truckStop: TruckStopMinimalUiModel) {
+        launchJob("refreshTruckStop", viewModelScope.launch(Dispatchers.IO) {
+            selectedTruckStop = truckStop
+            PriceDisplayLambda(this@CheckoutViewModel).invoke()
+        })
+    }
+
+    /** The Stripe customer's keys (the PaymentSheet's setup intent). */
+    suspend fun getPaymentCredentials(): PaymentCredentialsEntity? =
+        dependencies.getStripePaymentCredentialsUseCase.getResult().dataOrNull
+
+    //endregion
 }

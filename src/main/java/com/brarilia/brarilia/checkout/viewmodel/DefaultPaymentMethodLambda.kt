@@ -11,10 +11,10 @@ class DefaultPaymentMethodLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         val dependencies = viewModel.dependencies
         // Sync runs before the default lookup, and its result is not checked.
-        dependencies.syncCheckoutPaymentMethodsUseCase.getResult()
+        dependencies.syncCheckoutPaymentMethods.getResult()
         
         // If the default lookup fails, the selected method is refreshed instead.
-        when (val defaultResult: Result<*> = dependencies.defaultPaymentMethodUseCase.getResult()) {
+        when (val defaultResult: Result<*> = dependencies.getDefaultPaymentMethodUseCase.getResult()) {
             is Result.Success -> viewModel.onPaymentMethodChosen(defaultResult.data as PaymentMethodEntity)
             is Result.Failure -> viewModel.refreshSelectedPaymentMethod()
         }

@@ -5,16 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 
 class LoadCancelReasonsAction(private val viewModel: CancellationReasonViewModel) : suspend (CoroutineScope) -> Unit {
 
-    /**
-     * Erasure means the cast checks only for a List. A wrong element type fails later, when it is
-     * read.
-     */
-    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         val result = viewModel.getCancelReservationReasonsUseCase.getResult()
         // Only a success posts. On failure nothing is posted and cancelReasons stays unchanged.
         if (result is Result.Success) {
-            viewModel.cancelReasons.postValue(result.data as List<String>)
+            viewModel.cancelReasons.postValue(result.data)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.brarilia.brarilia.checkout.viewmodel
 
+import com.brarilia.brarilia.reservation.mapper.ReservationEntityToModel
 import androidx.lifecycle.viewModelScope
-import com.facebook.appevents.iap.u
 import com.brarilia.brarilia.checkout.viewmodel.state.AuthenticationRequired
 import com.brarilia.brarilia.checkout.viewmodel.state.IdleState
 import com.brarilia.brarilia.checkout.viewmodel.state.ReservationUpdated
@@ -23,10 +23,10 @@ internal suspend fun CheckoutViewModel.loadCheckoutState(
     sourceType: DataSourceType,
     onReservationLoaded: ((ReservationUiModel) -> Unit)?,
 ) {
-    fuelCodeFlow.emit(IdleState)
+    fuelCodeFlow.emit(IdleState.INSTANCE)
     val currentUser = getCurrentUser()?.id
     val truckStop = selectedTruckStop
-    val result = dependencies.reservationByIdUseCase.getResult(GetReservationParams(reservationId, sourceType))
+    val result = dependencies.getReservationByIdUseCase.getResult(GetReservationParams(reservationId, sourceType))
     // Nothing past IdleState is emitted unless the load succeeds, a truck stop is selected and a
     // user is signed in.
     if (result is Result.Success && truckStop != null && currentUser != null) {
@@ -46,18 +46,18 @@ internal suspend fun CheckoutViewModel.loadCheckoutState(
             val latestError = getAuthenticationContent()
             fuelCodeFlow.emit(
                 AuthenticationRequired(
-                    currentUserId = currentUser,
-                    latestError = latestError,
+                    userId = currentUser,
+                    content = latestError,
                 ),
             )
             // Returning here skips onReservationLoaded and ReservationUpdated; the product load
             // launched above keeps running.
             return
-        } else if (response.isPaymentFailed()) {
+        } else if (response.isPaymentFailed) {
             // A failed payment resyncs payment methods, then still publishes the reservation.
-            dependencies.syncCheckoutPaymentMethodsUseCase.getResult()
+            dependencies.syncCheckoutPaymentMethods.getResult()
         }
-        val reservationDetails = u.W(response)
+        val reservationDetails = ReservationEntityToModel.mapFrom(response)
         if (onReservationLoaded != null) {
             onReservationLoaded.invoke(reservationDetails)
         }
@@ -68,7 +68,7 @@ internal suspend fun CheckoutViewModel.loadCheckoutState(
             ReservationUpdated(
                 truckStop,
                 reservationDetails,
-                !pro && status != null && !status.isCanceled(),
+                !pro && status != null && !status.isCanceled,
                 currentUser,
             ),
         )

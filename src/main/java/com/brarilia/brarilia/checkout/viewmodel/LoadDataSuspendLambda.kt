@@ -9,7 +9,7 @@ import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopDynamicDataPa
 import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerViewModel
 import com.brarilia.brarilia.spendaccount.viewModel.EmptyViewState
 import com.brarilia.brarilia.spendaccount.viewModel.SpendAccountReadyState
-import com.brarilia.brarilia.truckstop.model.ProductUiModelMapper
+import com.brarilia.brarilia.truckstop.model.ProductUiModel
 
 internal class LoadDataSuspendLambda(private val viewModel: CheckoutViewModel) {
 
@@ -18,20 +18,20 @@ internal class LoadDataSuspendLambda(private val viewModel: CheckoutViewModel) {
         // current state stays.
         val truckStop = viewModel.selectedTruckStop ?: return
         val params = GetTruckStopDynamicDataParams(
-            locationId = truckStop.entity.id,
-            dataSource = dataSourceType
+            truckStopId = truckStop.entity.id,
+            source = dataSourceType
         )
-        val data = viewModel.dependencies.getTruckStopDynamicDataUseCase.getResult(params).dataOrNull ?: return
+        val data = viewModel.dependencies.getTruckStopDynamicData.getResult(params).dataOrNull ?: return
         // Loading is emitted only after a successful fetch with multi-products enabled, so a
         // disabled stop never shows a loading state.
-        if (!data.isMultiProductsEnabled) return
+        if (!data.isMultiProductsEnabled()) return
 
         viewModel.stateFlow.emit(ProductsLoadingState)
         val products = data.truckStopProducts
         if (products.isEmpty()) {
             viewModel.stateFlow.emit(ProductsEmptyState)
         } else {
-            viewModel.stateFlow.emit(ProductsLoaded(ArrayList(products.map(ProductUiModelMapper::create))))
+            viewModel.stateFlow.emit(ProductsLoaded(ArrayList(products.map(ProductUiModel::create))))
         }
     }
 }

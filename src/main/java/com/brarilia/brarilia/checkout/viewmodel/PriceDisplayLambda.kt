@@ -8,20 +8,20 @@ import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
 
-private class PriceDisplayLambda(private val viewModel: CheckoutViewModel) {
+internal class PriceDisplayLambda(private val viewModel: CheckoutViewModel) {
 
     suspend operator fun invoke() {
         // Without a selected truck stop, nothing is loaded or emitted.
         val truckStopId = viewModel.selectedTruckStop?.entity?.id ?: return
 
         val truckStopDynamicData = viewModel.loadTruckStopDynamicData(truckStopId)
-        val selectedPaymentMethod = (viewModel.selectedQuoteState as? PaymentMethodSelected)?.paymentMethod
+        val selectedPaymentMethod = (viewModel.selectedQuoteState as? PaymentMethodSelected)?.method
 
         // Pick the quote that matches how the selected payment method is priced.
         val perGallonPrice = when (selectedPaymentMethod) {
             is PaymentMethodUiModel.BrariliaCash,
             is PaymentMethodUiModel.FleetPay -> truckStopDynamicData?.cashPriceQuote
-            is PaymentMethodUiModel.Card -> if (selectedPaymentMethod.card.isDebitCard()) {
+            is PaymentMethodUiModel.Card -> if (selectedPaymentMethod.entity.isDebitCard) {
                 truckStopDynamicData?.debitPriceQuote
             } else {
                 truckStopDynamicData?.cardPriceQuote

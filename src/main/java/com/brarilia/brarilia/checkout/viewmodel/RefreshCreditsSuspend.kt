@@ -14,7 +14,7 @@ internal suspend fun CheckoutViewModel.refreshCredits() {
         // The cached balance, null without a user, is published before the refresh returns.
         mutableCreditBalance.emit(creditBalance)
     }
-    val result = dependencies.updateUserSessionUseCase.getResult()
+    val result = dependencies.syncUserUseCase.getResult()
     // On failure the cached balance stays the last published value.
     if (result is Result.Success) {
         creditBalance = (result.data as UserEntity).credits

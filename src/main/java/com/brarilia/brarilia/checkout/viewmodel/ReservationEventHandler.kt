@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.checkout.viewmodel
 
-import com.facebook.appevents.iap.u
+import com.brarilia.brarilia.reservation.mapper.ReservationEntityToModel
 import com.brarilia.brarilia.checkout.viewmodel.state.ReservationConfirmed
 import com.brarilia.brarilia.checkout.viewmodel.state.ReservationErrorState
 import com.brarilia.brarilia.checkout.viewmodel.state.TruckStopReservation
@@ -35,7 +35,7 @@ private suspend fun CheckoutViewModel.handleReservationEvent(
     // Reads only from the cache. On failure the error state is emitted and the handler returns
     // without posting the ready event.
     val reservation = when (
-        val result = dependencies.reservationByIdUseCase.getResult(
+        val result = dependencies.getReservationByIdUseCase.getResult(
             GetReservationParams(reservationId = reservationId, dataSourceType = DataSourceType.Cache)
         )
     ) {
@@ -45,7 +45,7 @@ private suspend fun CheckoutViewModel.handleReservationEvent(
             return
         }
     }
-    val truckStop = when (val result = dependencies.truckStopByIdUseCase.getResult(reservation.truckStopId)) {
+    val truckStop = when (val result = dependencies.getTruckStopMinimalByIdUseCase.getResult(reservation.truckStopId)) {
         is Result.Success -> _COROUTINE.a.K(result.data)
         is Result.Failure -> {
             // Unlike the reservation lookup above, this failure still posts the ready event before
@@ -59,8 +59,8 @@ private suspend fun CheckoutViewModel.handleReservationEvent(
         is TransactionEvent -> {
             // The use case result is not checked, so the state below is emitted even if persisting
             // fails.
-            dependencies.updateReservationFromBrariliaTransactionUseCase.getResult(event.transaction.transactionEntity)
-            val confirmedReservation = u.W(reservation).apply {
+            dependencies.updateReservationFromTransactionUseCase.getResult(event.transaction.transactionEntity)
+            val confirmedReservation = ReservationEntityToModel.mapFrom(reservation).apply {
                 this.transaction = event.transaction
                 this.transactionEntity = event.transaction.transactionDetails
             }
@@ -129,7 +129,7 @@ private suspend fun CheckoutViewModel.handleReservationEvent(
 
             when (event) {
                 is ReservationUpdatedEvent -> {
-                    val confirmedReservation = u.W(
+                    val confirmedReservation = ReservationEntityToModel.mapFrom(
                         reservation.copy(
                             transactionState = event.payload.transactionState,
                             transactionId = event.payload.transactionId

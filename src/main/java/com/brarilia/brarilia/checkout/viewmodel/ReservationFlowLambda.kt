@@ -1,7 +1,7 @@
 package com.brarilia.brarilia.checkout.viewmodel
 
+import com.brarilia.brarilia.reservation.mapper.ReservationEntityToModel
 import androidx.lifecycle.viewModelScope
-import com.facebook.appevents.iap.u
 import com.alvotia.Alvotia
 import com.brarilia.brarilia.checkout.viewmodel.state.AchLimitState
 import com.brarilia.brarilia.checkout.viewmodel.state.AuthenticationSectionShown
@@ -9,7 +9,7 @@ import com.brarilia.brarilia.checkout.viewmodel.state.CartItemSelected
 import com.brarilia.brarilia.checkout.viewmodel.state.DriverBlacklistedState
 import com.brarilia.brarilia.checkout.viewmodel.state.GPayVerificationFailedEvent
 import com.brarilia.brarilia.checkout.viewmodel.state.ItemSelectionChanged
-import com.brarilia.brarilia.checkout.viewmodel.state.LoadingState
+import com.brarilia.brarilia.checkout.viewmodel.state.LoadingState2
 import com.brarilia.brarilia.checkout.viewmodel.state.MicroDepositFailedState
 import com.brarilia.brarilia.checkout.viewmodel.state.NetworkMismatchState
 import com.brarilia.brarilia.checkout.viewmodel.state.PaymentMethodMissingState
@@ -42,8 +42,8 @@ class ReservationFlowLambda(
         val mutableStateFlowWrapper = viewModel.mutableStateFlowWrapper
 
         // 0) Snapshot inputs
-        val requiresPhoneVerification = dependencies.phoneVerificationStateUseCase.getResult().isDataTrue()
-        val userId = viewModel.currentUser()?.id
+        val requiresPhoneVerification = dependencies.getPhoneVerificationState.getResult().isDataTrue()
+        val userId = viewModel.getCurrentUser()?.id
         val pm = viewModel.getSelectedPaymentMethod()
         // A Google Pay selection carries no card entity itself, so the card held in pendingCard is
         // charged instead; with no pending card, paymentMethod is null here.
@@ -73,11 +73,11 @@ class ReservationFlowLambda(
         }
 
         // 2) Show loading and ensure connectivity
-        mutableStateFlowWrapper.emit(LoadingState)
+        mutableStateFlowWrapper.emit(LoadingState2.INSTANCE)
 
         // LoadingState has already been emitted, so NetworkMismatchState follows it as the next
         // state.
-        if (viewModel.networkConnectivityChecker.state != ConnectedState) {
+        if (viewModel.networkMonitor.getConnectionState() !is ConnectedState) {
             mutableStateFlowWrapper.emit(NetworkMismatchState)
             viewModel.pendingCard = null
             return
@@ -96,7 +96,7 @@ class ReservationFlowLambda(
         }
 
         if (paymentMethod == null && !viewModel.isUserPro()) {
-            viewModel.errorManager.logMessage(
+            viewModel.errorReporter.logMessage(
                 "Something went wrong making a reservation, driver has to update payment method",
                 AppLogger.Level.WARNING
             )
@@ -117,7 +117,7 @@ class ReservationFlowLambda(
             if (paymentMethod.unresolvedPurchaseLimitReached) {
                 // The limit check comes first, so an account that is over limit reports
                 // AchLimitState even if it is also inactive or unverified.
-                viewModel.errorManager.logMessage(
+                viewModel.errorReporter.logMessage(
                     "Something went wrong making a reservation, bank account is over limit: ${paymentMethod.last4}",
                     AppLogger.Level.WARNING
                 )
@@ -130,13 +130,13 @@ class ReservationFlowLambda(
 
             // 5b) Inactive account
             if (!paymentMethod.active) {
-                viewModel.errorManager.logMessage(
+                viewModel.errorReporter.logMessage(
                     "Something went wrong making a reservation, bank account is expired: ${paymentMethod.last4}",
                     AppLogger.Level.WARNING
                 )
                 mutableStateFlowWrapper.emit(
                     CartItemSelected(
-                        paymentMethodId = paymentMethod.bankAccountId
+                        itemId = paymentMethod.bankAccountId
                     )
                 )
                 return
@@ -144,14 +144,14 @@ class ReservationFlowLambda(
 
             // 5c) Micro-deposits pending
             if (microDeposits && paymentMethod.isVerificationPending) {
-                viewModel.errorManager.logMessage(
+                viewModel.errorReporter.logMessage(
                     "Something went wrong making a reservation, bank account is pending: ${paymentMethod.last4}",
                     AppLogger.Level.WARNING
                 )
                 mutableStateFlowWrapper.emit(
                     ItemSelectionChanged(
-                        paymentMethodId = paymentMethod.bankAccountId,
-                        isSameDay = sameDay
+                        itemId = paymentMethod.bankAccountId,
+                        isSelected = sameDay
                     )
                 )
                 return
@@ -159,7 +159,7 @@ class ReservationFlowLambda(
 
             // 5d) Micro-deposits failed
             if (microDeposits && paymentMethod.isVerificationFailed) {
-                viewModel.errorManager.logMessage(
+                viewModel.errorReporter.logMessage(
                     "Something went wrong making a reservation, bank account verification failed: ${paymentMethod.last4}",
                     AppLogger.Level.WARNING
                 )
@@ -177,7 +177,7 @@ class ReservationFlowLambda(
         }
 
         // 6) Load fresh item info for price quotes
-        val tsId = truckStop.truckStopEntity.id
+        val tsId = truckStop.entity.id
         // The item may be null, in which case both price quotes are sent as null.
         val item = viewModel.loadTruckStopDynamicData(tsId)
 
@@ -186,24 +186,24 @@ class ReservationFlowLambda(
         // 7) Create reservation
         val params = CreateReservationParams(
             truckStopId = tsId,
-            paymentMethodId = paymentMethod?.paymentMethodId,
-            paymentMethodType = paymentMethod?.type,
-            personalCardPriceQuote = item?.cardPriceQuote?.personalPrice,
-            personalAchPriceQuote = item?.achPriceQuote?.personalPrice,
-            withReceiptScanner = viewModel.isReceiptScanRequired
+            paymentToken = paymentMethod?.paymentMethodId,
+            paymentSource = paymentMethod?.type,
+            driverPrice = item?.cardPriceQuote?.personalPrice,
+            driverAchPrice = item?.achPriceQuote?.personalPrice,
+            applyCredits = viewModel.creditsApplied
         )
 
         // Every failure branch emits a state and returns, so success is always a Result.Success
         // past this point.
-        val success = when (val res = dependencies.registerReservationUseCase.getResult(params)) {
+        val success = when (val res = dependencies.createReservationUseCase.getResult(params)) {
             is Result.Failure ->
                 when (val err = res.error) {
                     is Error.TwoFaError -> {
                         mutableStateFlowWrapper.emit(
                             ToastState(
-                                viewModel.errorManager.report(
+                                viewModel.errorReporter.report(
                                     error = err, level = AppLogger.Level.WARNING,
-                                    message = "Two FA error"
+                                    logMessage = "Two FA error"
                                 ).message
                             )
                         )
@@ -220,9 +220,9 @@ class ReservationFlowLambda(
                     else -> {
                         mutableStateFlowWrapper.emit(
                             ToastState(
-                                viewModel.errorManager.report(
+                                viewModel.errorReporter.report(
                                     error = err, level = AppLogger.Level.WARNING,
-                                    message = "Something went wrong making a reservation"
+                                    logMessage = "Something went wrong making a reservation"
                                 ).message
                             )
                         )
@@ -236,8 +236,8 @@ class ReservationFlowLambda(
 
         // These run only after a reservation is created and before the new state is emitted; their
         // results are not checked.
-        dependencies.syncGlobalParametersUseCase.getResult()
-        dependencies.updateUserSessionUseCase.getResult()
+        dependencies.synchronizeGlobalParametersUseCase.getResult()
+        dependencies.syncUserUseCase.getResult()
 
         val reservationData = success.data
 
@@ -257,7 +257,7 @@ class ReservationFlowLambda(
             )
 
             ReservationForUser(
-                u.W(reservationData),
+                ReservationEntityToModel.mapFrom(reservationData),
                 truckStop,
                 userId
             )
@@ -270,7 +270,7 @@ class ReservationFlowLambda(
             // string.
             if (paymentMethod?.paymentMethodId?.isBlank() == true) {
                 // 3DS required but the payment method id is blank
-                dependencies.appLogger.logCollectingEnvironmentData(
+                dependencies.logger.logCollectingEnvironmentData(
                     message = "3ds required but paymentMethodToken was null or blank",
                     level = AppLogger.Level.ERROR
                 )
@@ -280,7 +280,7 @@ class ReservationFlowLambda(
                 ToastState(null)
             } else if (paymentToken.isNullOrBlank()) {
                 // 3DS required but no client secret is a fatal error
-                dependencies.appLogger.logCollectingEnvironmentData(
+                dependencies.logger.logCollectingEnvironmentData(
                     message = "3ds required but clientSecret token was null or blank",
                     level = AppLogger.Level.ERROR
                 )
@@ -289,7 +289,7 @@ class ReservationFlowLambda(
             } else {
                 // Log and prepare authentication event
                 val last4 = paymentMethod?.last4 ?: "NP"
-                dependencies.appLogger.logCollectingEnvironmentData(
+                dependencies.logger.logCollectingEnvironmentData(
                     message = "3ds auth required",
                     attributes = mapOf("paymentMethodLast4" to last4)
                 )

@@ -1,10 +1,10 @@
 package com.brarilia.brarilia.checkout.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import com.brarilia.brarilia.databinding.SingleTextBinding
+import com.brarilia.brarilia.databinding.ItemCancellationReasonBinding
 
 /**
  * Plain ViewHolder, not bindable; the row shows as inflated.
  */
-class PlaceholderViewHolder(private val viewBinding: SingleTextBinding) :
-    RecyclerView.ViewHolder(viewBinding.root)
+class PlaceholderViewHolder(val binding: ItemCancellationReasonBinding) :
+    RecyclerView.ViewHolder(binding.root)
