@@ -1,0 +1,155 @@
+package com.brarilia.brarilia.payment
+
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import android.widget.TextView
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.base.NetworkHelper
+import com.brarilia.brarilia.directdebit.LinkBankAccountSuccessfulActivity
+import com.brarilia.brarilia.directdebit.fragment.DirectDebitReminderDialogFragment
+import com.brarilia.brarilia.directdebit.viewmodel.DirectDebitReminderViewModel
+import com.brarilia.brarilia.directdebit.viewmodel.LinkBankAccountSuccessfulViewModel
+import com.brarilia.brarilia.directdebit.viewmodel.usecasestore.DirectDebitReminderStore
+import com.brarilia.brarilia.domain.account.entity.UserEntity
+import com.brarilia.brarilia.domain.account.repository.params.UserDataParams
+import com.brarilia.brarilia.domain.base.ComplexUseCase
+import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.base.SimpleUseCase
+import com.brarilia.brarilia.domain.fake
+import com.brarilia.brarilia.domain.payment.methods.usecase.SkipDirectDebitReminderUseCase
+import com.brarilia.brarilia.domain.session.repository.SessionRepository
+import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaState
+import com.brarilia.brarilia.domain.user
+import com.brarilia.brarilia.plaid.PlaidActivity
+import com.brarilia.host.BankSignInActivity
+import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J83 and J84: the bank's sign-in through the link screen, the USDOT step after a link, the reminder. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BankLinkTest {
+    /** LinkBankAccountActivity's base, as its link step runs. */
+    class LinkScreen : PlaidActivity() {
+        val linked = mutableListOf<List<String?>>()
+        val errors = mutableListOf<String?>()
+        fun link(token: String) = showPlaidLinkAccountScreen(token, { publicToken, accountId, status ->
+            linked += listOf(publicToken, accountId, status)
+        }, { errors += it?.errorCode })
+    }
+
+    private val skipDates = mutableListOf<String>()
+    private var usDot: String? = null
+    private val savedUsDot = mutableListOf<String?>()
+
+    init {
+        val session = fake<SessionRepository>("saveDirectDebitReminderSkipDate" to { args -> skipDates += args[0] as String; Result.Success(true) })
+        val current = object : SimpleUseCase<UserEntity> {
+            override suspend fun getResult() = Result.Success(user().copy(usdotNumber = usDot))
+        }
+        val update = object : ComplexUseCase<UserDataParams, UserEntity> {
+            override suspend fun getResult(params: UserDataParams): Result<UserEntity> {
+                savedUsDot += params.usDotNumber
+                return Result.Success(user())
+            }
+        }
+        startKoin {
+            modules(module {
+                single<NetworkHelper> { NetworkHelper { MutableStateFlow<TwoFaState>(TwoFaState.Idle) } }
+                viewModel { DirectDebitReminderViewModel(DirectDebitReminderStore(SkipDirectDebitReminderUseCase(session))) }
+                viewModel { LinkBankAccountSuccessfulViewModel(update, current, current, Errors) }
+            })
+        }
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    /** Opens the bank's sign-in for the screen, lets the driver answer there, and hands the answer back. */
+    private fun LinkScreen.atTheBank(token: String, answer: BankSignInActivity.() -> Unit) {
+        link(token)
+        val opened = shadowOf(this).nextStartedActivityForResult
+        assertEquals(BankSignInActivity::class.java.name, opened.intent.component!!.className)
+        val bank = Robolectric.buildActivity(BankSignInActivity::class.java, opened.intent).setup().get()
+        if (!bank.isFinishing) bank.answer()
+        assertTrue(bank.isFinishing)
+        shadowOf(this).receiveResult(opened.intent, shadowOf(bank).resultCode, shadowOf(bank).resultIntent)
+    }
+
+    @Test
+    fun signingInAtTheBankHandsBackItsTokenAndTheLinkedAccount() {
+        val screen = Robolectric.buildActivity(LinkScreen::class.java).setup().get()
+        screen.atTheBank("link-token-1") { signIn(verified = false) }
+        val (publicToken, accountId, status) = screen.linked.single()
+        assertTrue(publicToken!!.startsWith("public-"))
+        assertTrue(accountId!!.startsWith("acc-"))
+        assertEquals("pending", status)
+        assertTrue(screen.errors.isEmpty())
+    }
+
+    @Test
+    fun leavingTheBankOrAnExpiredTokenLinksNothing() {
+        val screen = Robolectric.buildActivity(LinkScreen::class.java).setup().get()
+        screen.atTheBank("link-token-1") { cancel() }
+        screen.atTheBank("") { }
+        assertTrue(screen.linked.isEmpty())
+        assertEquals(listOf(null, "INVALID_LINK_TOKEN"), screen.errors)
+    }
+
+    @Test
+    fun afterALinkTheDriverSavesTheirUsdotNumberAndABlankOneIsRefused() {
+        val screen = Robolectric.buildActivity(LinkBankAccountSuccessfulActivity::class.java).setup().get()
+        val input = screen.findViewById<TextInputLayout>(R.id.text_input_usdot_number)!!
+        idleUntil { input.visibility == View.VISIBLE && screen.findViewById<TextView>(R.id.button_find_fuel)!!.text.isNotEmpty() }
+
+        tap(screen.findViewById(R.id.button_find_fuel)!!)
+        idleUntil { input.error != null }
+        assertEquals(screen.getString(R.string.title_please_enter_usdot), input.error.toString())
+        assertTrue(savedUsDot.isEmpty())
+
+        input.editText!!.setText("3214567")
+        tap(screen.findViewById(R.id.button_find_fuel)!!)
+        idleUntil { screen.isFinishing }
+        assertEquals(listOf<String?>("3214567"), savedUsDot)
+    }
+
+    @Test
+    fun closingTheReminderRecordsTheSkipAndItsButtonOpensThePaymentSelector() {
+        var selectorOpened = false
+        val reminder = hostActivity().show(DirectDebitReminderDialogFragment().apply {
+            actions = object : DirectDebitReminderDialogFragment.Actions {
+                override fun showPaymentSelector() { selectorOpened = true }
+            }
+        })
+        tap(reminder.requireView().findViewById(R.id.buttonClose)!!)
+        idleUntil { skipDates.isNotEmpty() }
+        assertFalse(reminder.isAdded)
+        assertFalse(selectorOpened)
+        assertTrue(skipDates.single().matches(Regex("\\d{4}-\\d{2}-\\d{2}T.*")))
+
+        val again = hostActivity().show(DirectDebitReminderDialogFragment().apply {
+            actions = object : DirectDebitReminderDialogFragment.Actions {
+                override fun showPaymentSelector() { selectorOpened = true }
+            }
+        })
+        tap(again.requireView().findViewById(R.id.buttonDirectDebit)!!)
+        idleUntil { !again.isAdded }
+        assertTrue(selectorOpened)
+        assertEquals(1, skipDates.size)
+    }
+}
