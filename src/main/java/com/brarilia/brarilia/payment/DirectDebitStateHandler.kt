@@ -4,7 +4,7 @@ import android.content.Intent
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.directdebit.viewmodel.state.DirectDebitInitialState
 import com.brarilia.brarilia.directdebit.viewmodel.state.DirectDebitSignUpState
-import com.brarilia.brarilia.directdebit.viewmodel.state.DirectDebitState
+import com.brarilia.brarilia.directdebit.viewmodel.state.DirectDebitEvent
 import com.brarilia.brarilia.directdebit.viewmodel.state.DirectDebitUnavailableState
 import com.brarilia.brarilia.directdebit.viewmodel.state.MessageState
 import com.brarilia.brarilia.directdebit.viewmodel.state.TokenState
@@ -14,7 +14,7 @@ import com.brarilia.brarilia.login.SignUpActivity
  * Applies one direct-debit state to the payment manager screen.
  */
 class DirectDebitStateHandler(
-    private val state: DirectDebitState,
+    private val state: DirectDebitEvent,
     private val activity: PaymentManagerActivity
 ) {
 
@@ -27,7 +27,7 @@ class DirectDebitStateHandler(
                 is TokenState -> {
                     // The screen is updated before bank linking starts with the token.
                     activity.updateScreen()
-                    activity.linkBankAccount(
+                    activity.showPlaidLinkAccountScreen(
                         token,
                         androidx.compose.foundation.gestures.s(activity, 5),
                         PaymentManagerCallbacks(activity, 3)
@@ -35,15 +35,15 @@ class DirectDebitStateHandler(
                 }
 
                 is MessageState -> {
-                    // The message and unavailable outcomes clear pendingRequest. TokenState leaves
+                    // The message and unavailable outcomes clear pendingOption. TokenState leaves
                     // it as it is.
-                    activity.pendingRequest = null
+                    activity.pendingOption = null
                     activity.updateScreen()
                     androidx.media3.common.audio.c.T(activity.binding, message)
                 }
 
                 DirectDebitUnavailableState -> {
-                    activity.pendingRequest = null
+                    activity.pendingOption = null
                     activity.updateScreen()
                     androidx.media3.common.audio.c.T(
                         activity.binding,

@@ -3,8 +3,8 @@ package com.brarilia.brarilia.payment
 import android.util.Log
 import com.brarilia.brarilia.analytics.AnalyticsEvent
 import com.brarilia.brarilia.directdebit.viewmodel.state.DirectDebitEnabledState
-import com.brarilia.brarilia.directdebit.viewmodel.state.DirectDebitErrorState
-import com.brarilia.brarilia.directdebit.viewmodel.state.DirectDebitEvent
+import com.brarilia.brarilia.directdebit.viewmodel.state.DirectDebitState
+import com.brarilia.brarilia.directdebit.viewmodel.state.ErrorState2
 import com.brarilia.brarilia.directdebit.viewmodel.state.DirectDebitIdleState
 import com.brarilia.brarilia.payment.viewmodel.state.PaymentClosedState
 import com.brarilia.brarilia.payment.viewmodel.state.PaymentUiState
@@ -35,7 +35,7 @@ class PaymentEventHandler(
             }
 
             DD_EVENT -> {
-                event as DirectDebitEvent
+                event as DirectDebitState
 
                 when (event) {
                     DirectDebitIdleState ->
@@ -49,7 +49,7 @@ class PaymentEventHandler(
                         }
                     }
 
-                    is DirectDebitErrorState -> {
+                    is ErrorState2 -> {
                         activity.updateScreen()
 
                         androidx.media3.common.audio.c.T(activity.binding, event.message)

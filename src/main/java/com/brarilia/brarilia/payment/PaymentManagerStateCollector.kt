@@ -8,6 +8,7 @@ import com.brarilia.brarilia.extensions.widget.setAllVisible
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.extensions.widget.showWithFade
+import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
 import com.brarilia.brarilia.payment.viewmodel.state.ActionState
 import com.brarilia.brarilia.payment.viewmodel.state.CardIssuedState
 import com.brarilia.brarilia.payment.viewmodel.state.ErrorState2
@@ -55,24 +56,24 @@ class PaymentManagerStateCollector(
                     }
                     // The adapter is cleared as well as hidden, so rows from an earlier non-empty
                     // state don't reappear if the section is made visible again.
-                    val adapter = section.adapter
+                    val adapter = section.adapter()
                     adapter.items.clear()
                     adapter.notifyDataSetChanged()
                 } else {
-                    activity.accountPaymentsViewSection.setItems(state.accountPayments)
+                    activity.accountPaymentsViewSection.setPaymentMethods(state.accountPayments.filterIsInstance<PaymentMethodUiModel>())
                 }
                 // Personal payments are set even when empty; only the accounts section has a hide
                 // path.
-                activity.personalPaymentsViewSection.setItems(state.personalPayments)
+                activity.personalPaymentsViewSection.setPaymentMethods(state.personalPayments.filterIsInstance<PaymentMethodUiModel>())
 
                 // Visibility is applied after both lists are filled, and updateScreen runs last.
-                activity.setVisibility(state.visible)
+                activity.setVisibility(state.isLoaded)
 
                 activity.updateScreen()
             }
 
             is FleetPaymentsState -> {
-                val verified = state.verified
+                val verified = state.hasMore
 
                 with(activity.binding.paymentManager) {
                     root.setVisible()
@@ -89,7 +90,7 @@ class PaymentManagerStateCollector(
                         fleetTitle.setGone()
                         fleetTitleDivider.setGone()
                     }
-                    val adapter = section.adapter
+                    val adapter = section.adapter()
                     adapter.items.clear()
                     adapter.notifyDataSetChanged()
 
@@ -99,13 +100,13 @@ class PaymentManagerStateCollector(
                         activity.hideLoading()
                     }
                 } else {
-                    activity.fleetPaymentsViewSection.setItems(state.fleetPayments)
+                    activity.fleetPaymentsViewSection.setPaymentMethods(state.fleetPayments.filterIsInstance<PaymentMethodUiModel>())
                     // updateScreen runs only when there are fleet payments.
                     activity.updateScreen()
                 }
 
                 // The sign-up settings fade out whether or not the fleet list is empty.
-                fadeOutAndGone(2, activity.binding.paymentManager.signUpSettings.root)
+                activity.binding.paymentManager.signUpSettings.root.fadeOutAndGone()
             }
 
             is FleetHiddenState -> with(activity.binding.paymentManager) {
@@ -114,7 +115,7 @@ class PaymentManagerStateCollector(
                 listFleet.setVisible()
                 fleetTitle.setVisible()
                 fleetTitleDivider.setVisible()
-                showWithFade(2, signUpSettings.root)
+                signUpSettings.root.showWithFade()
             }
 
             is CardIssuedState -> {
@@ -128,7 +129,7 @@ class PaymentManagerStateCollector(
             }
 
             is VisibilityState -> {
-                activity.setVisibility(state.visible)
+                activity.setVisibility(state.enabled)
                 activity.updateScreen()
             }
 

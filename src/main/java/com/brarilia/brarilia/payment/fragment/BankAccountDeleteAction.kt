@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.payment.fragment
 
 import com.brarilia.brarilia.payment.PaymentManagerActivity
+import com.brarilia.brarilia.payment.viewmodel.deleteBankAccount
 
 /**
  * Code 0 confirms the delete; any other code only dismisses.

@@ -39,13 +39,13 @@ class EditBankAccountOptionsDialogFragment : BottomSheetDialogFragment() {
     // MARK: - Actions
 
     private fun setupActions() {
-        requireView().findViewById<MaterialButton>(R.id.buttonChange).setDebouncedVibratedClickListener {
+        requireView().findViewById<MaterialButton>(R.id.buttonChange)!!.setDebouncedVibratedClickListener {
             // The callback runs before dismiss(). If no actions are set, as after the fragment is
             // recreated, the button only closes the sheet.
             actions?.onChangeAccountClicked(bankAccountId)
             dismiss()
         }
-        requireView().findViewById<MaterialButton>(R.id.buttonRemove).setDebouncedVibratedClickListener {
+        requireView().findViewById<MaterialButton>(R.id.buttonRemove)!!.setDebouncedVibratedClickListener {
             actions?.onRemoveAccountClicked(bankAccountId)
             dismiss()
         }

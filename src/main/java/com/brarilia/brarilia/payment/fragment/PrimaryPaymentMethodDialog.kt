@@ -44,14 +44,14 @@ class PrimaryPaymentMethodDialog : ConfirmationModalDialogFragment() {
                 is PaymentMethodUiModel.Card -> {
                     // The card brand comes from a string resource, so it is resolved before
                     // uppercasing and joined to cardNumber with a hyphen.
-                    paymentMethodName = "${getString(it.brand.resource).uppercase()}-${it.cardNumber}"
+                    paymentMethodName = "${getString(it.brand.getMembershipName()).uppercase()}-${it.number}"
                 }
                 is PaymentMethodUiModel.GooglePay -> {
                     paymentMethodName = getString(com.brarilia.brarilia.common.R.string.title_google_pay)
                 }
 
                 is PaymentMethodUiModel.BrariliaCash -> {
-                    paymentMethodName = it.account.displayName
+                    paymentMethodName = it.displayName
                 }
 
                 else -> {

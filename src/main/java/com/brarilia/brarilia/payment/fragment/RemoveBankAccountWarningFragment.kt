@@ -48,13 +48,13 @@ class RemoveBankAccountWarningFragment : DialogFragment() {
     // MARK: - Actions
 
     private fun setupActions() {
-        requireView().findViewById<MaterialButton>(R.id.buttonRemove).setDebouncedVibratedClickListener {
+        requireView().findViewById<MaterialButton>(R.id.buttonRemove)!!.setDebouncedVibratedClickListener {
             // The callback runs before dismiss(). With no actions set, Remove only closes the
             // dialog and nothing is deleted.
             actions?.onDeleteBankAccountClicked(bankAccountId)
             dismiss()
         }
-        requireView().findViewById<MaterialButton>(R.id.buttonCancel).setDebouncedVibratedClickListener {
+        requireView().findViewById<MaterialButton>(R.id.buttonCancel)!!.setDebouncedVibratedClickListener {
             dismiss()
         }
     }

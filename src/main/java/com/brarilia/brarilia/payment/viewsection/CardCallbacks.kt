@@ -18,7 +18,7 @@ internal class CardCallbacks(private val section: PaymentSectionList) : PaymentM
             arguments = Bundle().apply {
                 // A disabled card opens the auth dialog in enable mode; an enabled card passes
                 // false.
-                putBoolean("enable-mode", card.isDisabled)
+                putBoolean("enable-mode", card.isDisabled())
                 putParcelable("card", card)
             }
 

@@ -13,36 +13,36 @@ class PaymentSection(activity: PaymentManagerActivity, private val kind: Int) : 
      * configureVisibility, so the two branches must stay in step.
      */
     override fun recyclerView(): CustomRecyclerView = when (kind) {
-        0 -> activity.binding().layoutPaymentMethods.listAccounts
-        else -> activity.binding().layoutPaymentMethods.listFleet
+        0 -> activity.binding.paymentManager.listAccounts
+        else -> activity.binding.paymentManager.listFleet
     }
 
     override fun configureVisibility() {
         when (kind) {
             0 -> {
-                val binding = activity.binding()
+                val binding = activity.binding
 
                 // This runs before new items are set, so the empty layout is hidden even when the
                 // incoming list is empty.
-                setGone(binding.emptyLayout.root)
-                setVisible(binding.layoutPaymentMethods.listPersonal)
-                setVisible(binding.layoutPaymentMethods.root)
-                setVisible(binding.layoutPaymentMethods.listAccounts)
-                setVisible(binding.layoutPaymentMethods.titleAccounts)
+                binding.emptyLayout.root.setGone()
+                binding.paymentManager.listPersonal.setVisible()
+                binding.paymentManager.root.setVisible()
+                binding.paymentManager.listAccounts.setVisible()
+                binding.paymentManager.titleAccounts.setVisible()
                 // Only the accounts branch hides sectionDivider; the fleet branch leaves it as it
                 // was.
-                setGone(binding.layoutPaymentMethods.sectionDivider)
-                setVisible(binding.layoutPaymentMethods.accountTitleDivider)
+                binding.paymentManager.sectionDivider.setGone()
+                binding.paymentManager.accountTitleDivider.setVisible()
             }
 
             else -> {
-                val binding = activity.binding()
+                val binding = activity.binding
 
-                setGone(binding.emptyLayout.root)
-                setVisible(binding.layoutPaymentMethods.root)
-                setVisible(binding.layoutPaymentMethods.listFleet)
-                setVisible(binding.layoutPaymentMethods.fleetTitle)
-                setVisible(binding.layoutPaymentMethods.fleetTitleDivider)
+                binding.emptyLayout.root.setGone()
+                binding.paymentManager.root.setVisible()
+                binding.paymentManager.listFleet.setVisible()
+                binding.paymentManager.fleetTitle.setVisible()
+                binding.paymentManager.fleetTitleDivider.setVisible()
             }
         }
     }

@@ -31,7 +31,7 @@ abstract class PaymentSectionList(val activity: PaymentManagerActivity) {
     fun adapter(): PaymentMethodAdapter = adapter
 
     open fun setup() {
-        activity.binding().layoutPaymentMethods.apply {
+        activity.binding.paymentManager.apply {
             recyclerView().apply {
                 adapter = adapter()
                 layoutManager = LinearLayoutManager(context)

@@ -16,31 +16,30 @@ import com.brarilia.brarilia.widget.recyclerview.CustomRecyclerView
  */
 internal class PaymentViewSection(activity: PaymentManagerActivity) : PaymentSectionList(activity) {
 
-    override fun recyclerView(): CustomRecyclerView = activity.binding().layoutPaymentMethods.listPersonal
+    override fun recyclerView(): CustomRecyclerView = activity.binding.paymentManager.listPersonal
 
     override fun setup() {
         // The base setup attaches the adapter and listeners; this override adds only the
         // screen-level controls.
         super.setup()
 
-        setClickableText(
-            view = activity.binding().textChangePaymentMethod,
-            text = activity.getString(R.string.description_change_payment_method),
-            clickable = activity.getString(R.string.title_support_phone),
-            onClick = ScreenActionFunction(this, 19)
+        activity.binding.textChangePaymentMethod.setClickableText(
+            message = activity.getString(R.string.description_change_payment_method),
+            action = activity.getString(R.string.title_support_phone),
+            onClickListener = ScreenActionFunction(this, 19)
         )
 
-        activity.binding().layoutPaymentMethods.buttonAddPaymentMethod.setThrottledClick(PaymentManagerClickAction(activity, 4))
+        activity.binding.paymentManager.buttonAddPaymentMethod.setThrottledClick(PaymentManagerClickAction(activity, 4))
     }
 
     /**
      * Unlike PaymentSection, this leaves titles and dividers untouched.
      */
     override fun configureVisibility() {
-        activity.binding().apply {
-            setVisible(layoutPaymentMethods.root)
-            setVisible(layoutPaymentMethods.listPersonal)
-            setGone(emptyLayout.root)
+        activity.binding.apply {
+            paymentManager.root.setVisible()
+            paymentManager.listPersonal.setVisible()
+            emptyLayout.root.setGone()
         }
     }
 }

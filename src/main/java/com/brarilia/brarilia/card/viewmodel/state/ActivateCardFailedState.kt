@@ -1,3 +1,7 @@
 package com.brarilia.brarilia.card.viewmodel.state
 
-object ActivateCardFailedState : CardStateBase()
+/**
+ * The activation screen's name for the state the view model posts when the card wasn't
+ * activated.
+ */
+typealias ActivateCardFailedState = CardStateLoaded

@@ -23,7 +23,7 @@ class BankAccountHolder(
     /**
      * The item must be a BankAccount; any other type makes the cast throw ClassCastException.
      */
-    override fun bindItem(item: Any, listener: (action: Any) -> Unit) {
+    override fun bindItem(item: Any?, listener: ((Any?) -> Unit)?) {
         bindBankAccount(item as PaymentMethodUiModel.BankAccount, listener)
     }
 

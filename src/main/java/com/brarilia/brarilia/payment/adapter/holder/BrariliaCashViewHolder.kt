@@ -18,10 +18,10 @@ import java.util.Locale
 class BrariliaCashViewHolder(val binding: CardWrapperBinding) :
     BindableViewHolder(binding.root) {
 
-    override fun bindItem(item: Any, actionsListener: (Any) -> Unit) {
+    override fun bindItem(item: Any?, actionsListener: ((Any?) -> Unit)?) {
         // The cast is unchecked. Any item other than PaymentMethodUiModel.BrariliaCash throws
         // ClassCastException.
-        bindBrariliaCash(item as PaymentMethodUiModel.BrariliaCash, actionsListener)
+        bindBrariliaCash(item as PaymentMethodUiModel.BrariliaCash) { actionsListener?.invoke(it) }
     }
 
     fun bindBrariliaCash(
@@ -29,7 +29,6 @@ class BrariliaCashViewHolder(val binding: CardWrapperBinding) :
         actionsListener: (Any) -> Unit
     ) = with(binding.cardDetails) {
         imageCreditCard.setImageResource(paymentMethodUiModel.iconRes)
-        textBrand.setText(paymentMethodUiModel.displayNameRes)
         textBrand.text = paymentMethodUiModel.displayName
         textPaymentType.setText(R.string.title_brarilia_account)
         val availableBalance = paymentMethodUiModel.entity.availableBalance

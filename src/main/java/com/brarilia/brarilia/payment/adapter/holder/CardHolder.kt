@@ -18,7 +18,7 @@ class CardHolder(private val binding: CardWrapperBinding) :
     /**
      * The item must be a Card; any other type makes the cast throw ClassCastException.
      */
-    override fun bindItem(item: Any, listener: (action: Any) -> Unit) {
+    override fun bindItem(item: Any?, listener: ((Any?) -> Unit)?) {
         bindCard(item as PaymentMethodUiModel.Card, listener)
     }
 
@@ -29,15 +29,15 @@ class CardHolder(private val binding: CardWrapperBinding) :
         val layout = cardDetailsBinding.root
         val badgePrimary = cardDetailsBinding.badgePrimary
 
-        icon.setImageResource(model.brand.iconRes)
-        cardDetailsBinding.textBrand.setText(model.brand.label)
-        cardDetailsBinding.textEndDigits.text = model.cardNumber
+        icon.setImageResource(model.brand.getIcon())
+        cardDetailsBinding.textBrand.setText(model.brand.getMembershipName())
+        cardDetailsBinding.textEndDigits.text = model.number
         val sectionDots = cardDetailsBinding.sectionDots
         sectionDots.root.setVisible()
 
 
         cardDetailsBinding.textPaymentType.setText(
-            if (model.cardType.isCreditCard || model.brand == BrandUIModel.BRARILIA_CARD) {
+            if (model.entity.isCreditCard || model.brand == BrandUIModel.BRARILIA_CARD) {
                 R.string.title_credit_card
             } else {
                 R.string.title_debit_card
@@ -62,8 +62,8 @@ class CardHolder(private val binding: CardWrapperBinding) :
         model.showPrimaryBadge(badgePrimary)
 
         // Cleared to null when not disabled, so a recycled row drops an old "disabled" label.
-        textStatus.text = if (model.isBrariliaCardDisabled()) {
-            getStringOf(R.string.title_disabled, layout)
+        textStatus.text = if (model.isBrariliaCardDisabled) {
+            layout.getStringOf(R.string.title_disabled)
         } else {
             null
         }

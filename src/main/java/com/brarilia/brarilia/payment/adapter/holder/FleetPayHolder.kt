@@ -20,7 +20,7 @@ class FleetPayHolder(private val binding: CardWrapperBinding) :
     /**
      * The item must be a FleetPay model; any other type makes the cast throw ClassCastException.
      */
-    override fun bindItem(item: Any, listener: (action: Any) -> Unit) {
+    override fun bindItem(item: Any?, listener: ((Any?) -> Unit)?) {
         bindFleetPay(item as PaymentMethodUiModel.FleetPay, listener)
     }
 
@@ -44,8 +44,8 @@ class FleetPayHolder(private val binding: CardWrapperBinding) :
         cardDetailsBinding.textPaymentType.setText(R.string.title_fleet_pay)
         // Formatted as US currency. For example, 1500 becomes "$1,500.00". The line is hidden when
         // there is no limit.
-        if (model.dailyLimit != null) {
-            val formattedLimit = model.dailyLimit?.let { limit ->
+        if (model.getDailyLimit() != null) {
+            val formattedLimit = model.getDailyLimit()?.let { limit ->
                 (NumberFormat.getCurrencyInstance(Locale.US) as DecimalFormat).run {
                     setParseBigDecimal(true)
                     format(limit)
@@ -62,8 +62,8 @@ class FleetPayHolder(private val binding: CardWrapperBinding) :
 
         // Uses the same US currency format as the daily limit. The line is hidden when there is no
         // remaining amount.
-        if (model.remainingAmount != null) {
-            val formattedLimit = model.remainingAmount?.let { amount ->
+        if (model.getRemainingAmount() != null) {
+            val formattedLimit = model.getRemainingAmount()?.let { amount ->
                 (NumberFormat.getCurrencyInstance(Locale.US) as DecimalFormat).run {
                     setParseBigDecimal(true)
                     format(amount)

@@ -19,8 +19,8 @@ class GooglePayViewHolder(val binding: CardDetailsBinding) : BindableViewHolder(
      * The cast is unchecked. Any item other than PaymentMethodUiModel.GooglePay throws
      * ClassCastException.
      */
-    override fun bindItem(item: Any, actionsListener: (Any) -> Unit) {
-        bindGooglePay(item as PaymentMethodUiModel.GooglePay, actionsListener)
+    override fun bindItem(item: Any?, actionsListener: ((Any?) -> Unit)?) {
+        bindGooglePay(item as PaymentMethodUiModel.GooglePay) { actionsListener?.invoke(it) }
     }
 
     fun bindGooglePay(
@@ -29,7 +29,7 @@ class GooglePayViewHolder(val binding: CardDetailsBinding) : BindableViewHolder(
     ) = with(binding) {
         imageCreditCard.setImageResource(paymentMethodUiModel.iconRes)
         textBrand.text =
-            root.context.getString(paymentMethodUiModel.displayNameRes)
+            root.context.getString(com.brarilia.brarilia.common.R.string.title_google_pay)
         textFee.text = root.context.getString(R.string.title_fees_may_apply)
         badgePrimary.setVisibilityFlag(paymentMethodUiModel.isPrimary)
         imageMore.setVisible()

@@ -12,7 +12,7 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 class MsaActivityHolder(private val binding: ItemCashActivityBinding) :
     BindableViewHolder(binding.root) {
 
-    override fun bindItem(item: Any, listener: (action: Any) -> Unit) {
+    override fun bindItem(item: Any?, listener: ((Any?) -> Unit)?) {
         // The item must be an MsaActivityEntity; the listener is ignored because these rows have
         // no actions.
         bindMsaActivity(item as MsaActivityEntity)

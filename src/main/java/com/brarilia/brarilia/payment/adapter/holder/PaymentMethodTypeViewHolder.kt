@@ -16,7 +16,7 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
  */
 class PaymentMethodTypeViewHolder(val binding: ItemPaymentMethodTypeBinding) :
     BindableViewHolder(binding.root) {
-    override fun bindItem(item: Any, actionsListener: (Any) -> Unit) {
+    override fun bindItem(item: Any?, actionsListener: ((Any?) -> Unit)?) {
         bindPaymentMethodType(item as PaymentMethodTypeItemModel, actionsListener)
     }
 

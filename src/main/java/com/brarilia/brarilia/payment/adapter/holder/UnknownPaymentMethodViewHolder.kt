@@ -12,7 +12,7 @@ class UnknownPaymentMethodViewHolder(val binding: CardWrapperBinding) :
      * Accepts any PaymentMethodUiModel and shows only its icon and the unknown label. No tap
      * handler is attached, so the row ignores taps.
      */
-    override fun bindItem(item: Any, actionsListener: (Any) -> Unit) {
+    override fun bindItem(item: Any?, actionsListener: ((Any?) -> Unit)?) {
         val paymentMethod = item as PaymentMethodUiModel
         binding.cardDetails.apply {
             imageCreditCard.setImageResource(paymentMethod.iconRes)

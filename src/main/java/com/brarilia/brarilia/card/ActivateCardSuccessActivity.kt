@@ -1,0 +1,20 @@
+package com.brarilia.brarilia.card
+
+import android.os.Bundle
+import com.brarilia.brarilia.account.viewmodel.ViewModelAction
+import com.brarilia.brarilia.base.BaseActivity
+import com.brarilia.brarilia.databinding.ActivityActivateCardSuccessBinding
+import com.brarilia.brarilia.extensions.widget.setOnClick
+
+/**
+ * Tells the driver the card is active; its button closes the screen.
+ */
+class ActivateCardSuccessActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = ActivityActivateCardSuccessBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.buttonDone.setOnClick { ViewModelAction(this, 9)() }
+    }
+}
