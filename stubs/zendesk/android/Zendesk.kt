@@ -4,6 +4,7 @@
 // puts pushed agent messages into it) and shown by messagingscreen.MessagingActivity.
 package zendesk.android
 
+import android.content.Context
 import android.util.Base64
 import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
@@ -82,5 +83,20 @@ class Zendesk private constructor() {
 
         @JvmStatic
         fun getInstance(): Zendesk = zendesk
+
+        /** Sets the SDK up for the app's channel; a blank channel key is refused. */
+        @JvmStatic
+        fun initialize(
+            context: Context,
+            channelKey: String,
+            successCallback: SuccessCallback<Zendesk>,
+            failureCallback: FailureCallback<Throwable>,
+        ) {
+            if (channelKey.isBlank()) {
+                failureCallback.onFailure(IllegalArgumentException("A channel key is required"))
+            } else {
+                successCallback.onSuccess(zendesk)
+            }
+        }
     }
 }

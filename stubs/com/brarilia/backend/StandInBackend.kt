@@ -6,7 +6,7 @@
 // and computes each answer from the request.
 
 // Starting it points the app's custom environment at it (EnvironmentConfig.CUSTOM_DOMAIN_PROPERTY)
-// and has the JVM trust its certificate.
+// and has the JVM trust its certificate; it starts the Pusher stand-in beside it (StandInPusher).
 package com.brarilia.backend
 
 import com.brarilia.brarilia.base.EnvironmentConfig
@@ -68,6 +68,10 @@ class StandInBackend private constructor(private val seed: JsonObject) {
     private val amenities: Map<String, JsonObject> =
         seed.getAsJsonArray("amenities").associate { it.asJsonObject["code"].asString to it.asJsonObject }
     private lateinit var server: HttpsServer
+
+    /** The Pusher stand-in that this server publishes its drivers' reservation changes to. */
+    lateinit var pusher: StandInPusher
+        private set
 
     /** host:port of this server, the form EnvironmentConfig's domains take. */
     lateinit var domain: String
@@ -329,7 +333,18 @@ class StandInBackend private constructor(private val seed: JsonObject) {
     private fun cancel(request: Request, id: String): Reply {
         val reservation = reservationsOf(request.user!!).find { it["id"].asString == id } ?: return failure(404, "Reservation not found")
         reservation.addProperty("easy_pay_status", "canceled")
+        publish(request.user!!, "canceled_rez", reservation)
         return Reply(200, data(reservation))
+    }
+
+    /** Tells the driver's channel that a reservation changed: its id, status and voucher, as a JSON text in "message". */
+    private fun publish(user: JsonObject, event: String, reservation: JsonObject) {
+        val change = JsonObject().apply {
+            add("reservation_id", reservation["id"])
+            add("easy_pay_status", reservation["easy_pay_status"])
+            add("voucher_code", reservation["voucher_code"])
+        }
+        StandInPusher.publish("driver_${user["id"].asString}", event, JsonObject().apply { addProperty("message", change.toString()) }.toString())
     }
 
     // --- HTTP ----------------------------------------------------------------------------------
@@ -392,7 +407,10 @@ class StandInBackend private constructor(private val seed: JsonObject) {
         clockOffsetSeconds += seconds
     }
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        pusher.stop()
+    }
 
     companion object {
         /**
@@ -419,6 +437,7 @@ class StandInBackend private constructor(private val seed: JsonObject) {
         domain = "${loopback.hostAddress}:${server.address.port}"
         trust(certificate)
         System.setProperty(EnvironmentConfig.CUSTOM_DOMAIN_PROPERTY, domain)
+        pusher = StandInPusher.start()
     }
 
     /** The JVM's default trust store plus this server's certificate, as the JVM's trust store. */

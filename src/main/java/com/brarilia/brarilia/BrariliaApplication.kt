@@ -45,6 +45,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
+import zendesk.android.Zendesk
+
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
@@ -156,6 +158,13 @@ class BrariliaApplication : Application(), org.koin.androix.startup.a {
             this,
             getString(R.string.intercom_api_key),
             getString(R.string.intercom_app_id)
+        )
+        // Zendesk messaging, with the listener that logs the user in again when their JWT expires
+        Zendesk.initialize(
+            this,
+            "<ZENDESK_CHANNEL_KEY>",
+            { zendesk -> zendesk.addEventListener(ZendeskAuthListener(this)) },
+            { error -> Log.w("Zendesk", "Zendesk messaging could not be initialized", error) }
         )
         // OneSignal Initialization
         OneSignal.initWithContext(this, "<ONESIGNAL_APP_ID>")

@@ -5,18 +5,17 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import com.braze.Braze
-import com.braze.dispatch.n
 import com.braze.events.ContentCardsUpdatedEvent
+import com.braze.events.IEventSubscriber
 
 class ContentCardsObserver(
     private val context: Context,
     private val onContentCardReceived: ContentCardListener,
     private val lifecycleScope: LifecycleCoroutineScope
 ) : DefaultLifecycleObserver {
-    private val contentCardsSubscriber = n(
-        this,
-        4
-    )
+    private val contentCardsSubscriber = IEventSubscriber<ContentCardsUpdatedEvent> { event ->
+        onContentCardReceived.onCardsReceived(event.allCards)
+    }
 
     /**
      * Subscribing before the refresh request lets the refreshed cards reach this subscriber.

@@ -2,12 +2,12 @@ package com.brarilia.brarilia.pusher;
 
 public abstract class ConnectionStateMapper {
     // Maps Pusher connection state ordinals to switch case numbers.
-    public static final int[] $SwitchMap$com$pusher$client$connection$b;
+    public static final int[] $SwitchMap$com$pusher$client$connection$ConnectionState;
 
     static {
         // Sized to the enum's value count, so every ordinal is a valid index. Ordinals not set
         // here read 0 and match no case.
-        int[] is = new int[com.pusher.client.connection.b.values().length];
+        int[] is = new int[com.pusher.client.connection.ConnectionState.values().length];
         try {
             is[0] = 1;
         } catch (NoSuchFieldError e) {}
@@ -24,6 +24,6 @@ public abstract class ConnectionStateMapper {
         try {
             is[4] = 5;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$pusher$client$connection$b = is;
+        $SwitchMap$com$pusher$client$connection$ConnectionState = is;
     }
 }

@@ -1,26 +1,39 @@
 package com.brarilia.brarilia.pusher
 
-import androidx.appcompat.app.h0
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.i1
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.LifecycleCoroutineScope
-import com.brarilia.brarilia.authentication.viewmodel.ViewModelCoroutineAction
+import androidx.lifecycle.lifecycleScope
+import com.brarilia.brarilia.checkout.mapper.FuelPurchaseToUIModel
+import com.brarilia.brarilia.data.checkout.datasource.remote.mapper.JsonObjectToFuelTransaction
+import com.brarilia.brarilia.domain.checkout.entity.BrariliaPayState
 import com.brarilia.brarilia.domain.platform.EnvironmentManager
 import com.brarilia.brarilia.pusher.event.ConnectedState
 import com.brarilia.brarilia.pusher.event.ConnectingState
 import com.brarilia.brarilia.pusher.event.DisconnectedState
 import com.brarilia.brarilia.pusher.event.DisconnectingState
 import com.brarilia.brarilia.pusher.event.ReconnectingState
+import com.brarilia.brarilia.pusher.event.ReservationCreatedEvent
+import com.brarilia.brarilia.pusher.event.ReservationEventPayload
 import com.brarilia.brarilia.pusher.event.ReservationIdentifiable
-import com.pusher.client.channel.impl.ChannelImpl
-import com.pusher.client.channel.impl.ChannelManager
+import com.brarilia.brarilia.pusher.event.ReservationUpdatedEvent
+import com.brarilia.brarilia.pusher.event.TransactionCompletedEvent
+import com.brarilia.brarilia.pusher.event.TransactionCreatedEvent
+import com.brarilia.brarilia.pusher.event.TransactionFailedEvent
+import com.brarilia.brarilia.pusher.event.TransactionUpdatedEvent
+import com.brarilia.brarilia.pusher.mapper.ReservationStateDeserializer
+import com.facebook.appevents.cloudbridge.c
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
+import com.pusher.client.channel.Channel
+import com.pusher.client.channel.PusherEvent
 import com.pusher.client.connection.ConnectionState
-import com.pusher.client.connection.websocket.WebSocketConnection
-import com.pusher.client.util.Factory
-import kotlinx.coroutines.flow.s1
-import kotlinx.coroutines.g0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
@@ -32,12 +45,15 @@ import org.koin.core.context.GlobalContext
 class DriverReservationViewModel(
     environmentManager: EnvironmentManager,
     private val coroutineScope: LifecycleCoroutineScope
-) : h0(environmentManager), KoinComponent, DefaultLifecycleObserver {
+) : PusherViewModel(environmentManager), KoinComponent, DefaultLifecycleObserver {
 
     private val environmentManager = environmentManager
     private var bindingsRegistered = false
-    private val connectionEvents = s1.b(0, 0, null,7)
-    private val pendingEvents = s1.b(0, 0, null,7)
+    val connectionEvents = MutableSharedFlow<c>()
+    private val pendingEvents = MutableSharedFlow<ReservationIdentifiable>()
+
+    /** The driver's reservation and transaction events, as the channel delivers them. */
+    val events: SharedFlow<ReservationIdentifiable> = pendingEvents.asSharedFlow()
     private var checkInListener: PusherLogHolder? = null
     private var checkOutListener: PusherLogHolder? = null
     private var paymentFailedListener: PusherLogHolder? = null
@@ -48,27 +64,59 @@ class DriverReservationViewModel(
     private var canceledRezListener: PusherLogHolder? = null
     private var channelName: String? = null
     /**
-     * When true, onStop calls j(), which unbinds every listener. Set it to false to keep receiving
+     * When true, onStop calls clear(), which unbinds every listener. Set it to false to keep receiving
      * events while stopped.
      */
     var unsubscribeOnStop = true
 
     fun emitEvent(event: ReservationIdentifiable) {
-        g0.q(i1.g(ProcessLifecycleOwner.get()), null, null, ViewModelCoroutineAction(this, event, null, 27), 3)
+        ProcessLifecycleOwner.get().lifecycleScope.launch { pendingEvents.emit(event) }
+    }
+
+    /**
+     * One driver-channel event (kind as bound in [subscribe]); its data carries a JSON string in
+     * "message": a transaction for the check-in, check-out, payment and 3-D Secure events, a
+     * reservation for the unmatched and cancelled ones. Data that doesn't read is dropped.
+     */
+    fun receive(kind: Int, event: PusherEvent) {
+        ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO) {
+            try {
+                val gson = GsonBuilder()
+                    .registerTypeAdapter(BrariliaPayState::class.java, ReservationStateDeserializer)
+                    .create()
+                val message = gson.fromJson(
+                    gson.fromJson(event.data, JsonObject::class.java).get("message").asString,
+                    JsonObject::class.java
+                )
+                val received = when (kind) {
+                    4 -> ReservationCreatedEvent(gson.fromJson(message, ReservationEventPayload::class.java))
+                    7 -> ReservationUpdatedEvent(gson.fromJson(message, ReservationEventPayload::class.java))
+                    else -> {
+                        val transaction = FuelPurchaseToUIModel.mapFrom(JsonObjectToFuelTransaction(host()).mapFrom(message))
+                        when (kind) {
+                            0 -> TransactionCreatedEvent(transaction)
+                            1 -> TransactionCompletedEvent(transaction)
+                            2, 3 -> TransactionFailedEvent(transaction)
+                            else -> TransactionUpdatedEvent(transaction)
+                        }
+                    }
+                }
+                emitEvent(received)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
     }
 
     // Returns the driver's channel, subscribing to it first when it isn't known yet
-    private fun driverChannel(driverId: String): ChannelImpl {
+    private fun driverChannel(driverId: String): Channel {
         // The channel name is "driver_" plus the id, so driverId "42" gives "driver_42". Every
-        // call stores it in channelName, which j() later uses to unbind.
+        // call stores it in channelName, which clear() later uses to unbind.
         return "driver_$driverId".let{
-            var channel = u().q(it)
-            // If no channel is known by that name, a new ChannelImpl is built and handed to the
-            // ChannelManager with no extra strings.
+            var channel = client.getChannel(it)
+            // If no channel is known by that name, the client subscribes to it.
             if(channel == null){
-                val pusher = u()
-                channel = ChannelImpl(it, pusher.c_2 as Factory)
-                (pusher.b_3 as ChannelManager).c(channel, arrayOf<String>())
+                channel = client.subscribe(it)
             }
             channelName = it
             channel
@@ -81,19 +129,19 @@ class DriverReservationViewModel(
      */
     fun subscribe(driverId: String) {
         try {
-            if(!this.G()){
-                u().k(PusherConnectionListener(this, 0))
+            if(!this.isConnected()){
+                client.connect(PusherConnectionListener(this, 0))
             } else {
                 emitConnectionState()
             }
-            h0.H("Connected")
+            log("Connected")
         } catch (e:Exception) {
             e.printStackTrace()
         }
 
         try {
             // This guard stops repeated subscribe calls from binding duplicate listeners. It
-            // ignores driverId, so a later call with a different id binds nothing until j() resets
+            // ignores driverId, so a later call with a different id binds nothing until clear() resets
             // the flag.
             if (!bindingsRegistered) {
                 val checkInListener = PusherLogHolder(this, 0)
@@ -104,14 +152,14 @@ class DriverReservationViewModel(
                 val manuallyPaidListener = PusherLogHolder(this, 5)
                 val threeDSecureListener = PusherLogHolder(this, 6)
                 val canceledRezListener = PusherLogHolder(this, 7)
-                driverChannel(driverId).a("check_in", checkInListener)
-                driverChannel(driverId).a("check_out", checkOutListener)
-                driverChannel(driverId).a("payment_failed", paymentFailedListener)
-                driverChannel(driverId).a("partial_payment_failed", partialPaymentFailedListener)
-                driverChannel(driverId).a("unmatched-rez", unmatchedRezListener)
-                driverChannel(driverId).a("manually_paid_trx", manuallyPaidListener)
-                driverChannel(driverId).a("three_d_secure_successful", threeDSecureListener)
-                driverChannel(driverId).a("canceled_rez", canceledRezListener)
+                driverChannel(driverId).bind("check_in", checkInListener)
+                driverChannel(driverId).bind("check_out", checkOutListener)
+                driverChannel(driverId).bind("payment_failed", paymentFailedListener)
+                driverChannel(driverId).bind("partial_payment_failed", partialPaymentFailedListener)
+                driverChannel(driverId).bind("unmatched-rez", unmatchedRezListener)
+                driverChannel(driverId).bind("manually_paid_trx", manuallyPaidListener)
+                driverChannel(driverId).bind("three_d_secure_successful", threeDSecureListener)
+                driverChannel(driverId).bind("canceled_rez", canceledRezListener)
                 // The fields are set only after all eight binds return. If one throws, none are
                 // kept and bindingsRegistered stays false.
                 this.checkInListener = checkInListener
@@ -134,26 +182,26 @@ class DriverReservationViewModel(
      * listed sends nothing.
      */
     private fun emitConnectionState() {
-        (u().a as WebSocketConnection).h?.let {
+        client.connection.state?.let {
             when(it){
                 ConnectionState.CONNECTING -> {
-                    connectionEvents.a(ConnectingState)
+                    connectionEvents.tryEmit(ConnectingState.instance)
                 }
 
                 ConnectionState.CONNECTED -> {
-                    connectionEvents.a(ConnectedState)
+                    connectionEvents.tryEmit(ConnectedState.instance)
                 }
 
                 ConnectionState.DISCONNECTED -> {
-                    connectionEvents.a(DisconnectedState)
+                    connectionEvents.tryEmit(DisconnectedState.instance)
                 }
 
                 ConnectionState.DISCONNECTING -> {
-                    connectionEvents.a(DisconnectingState)
+                    connectionEvents.tryEmit(DisconnectingState.instance)
                 }
 
                 ConnectionState.RECONNECTING -> {
-                    connectionEvents.a(ReconnectingState)
+                    connectionEvents.tryEmit(ReconnectingState.instance)
                 }
 
                 else -> {}
@@ -168,39 +216,39 @@ class DriverReservationViewModel(
      * must stay in sync. A null or blank channelName skips unbinding, but the state is still
      * cleared.
      */
-    override fun j() {
+    override fun clear() {
         try {
-            h()
+            disconnect()
             if(!channelName.isNullOrBlank()){
-                // If the lookup returns null, no listener is unbound, but ChannelManager.d is
-                // still called with the name.
-                u().q(channelName)?.let { channel ->
+                // If the lookup returns null, no listener is unbound, but the client still
+                // unsubscribes from the name.
+                client.getChannel(channelName)?.let { channel ->
                     checkInListener?.let {
-                        channel.e("check_in", it)
+                        channel.unbind("check_in", it)
                     }
                     checkOutListener?.let {
-                        channel.e("check_out", it)
+                        channel.unbind("check_out", it)
                     }
                     paymentFailedListener?.let {
-                        channel.e("payment_failed", it)
+                        channel.unbind("payment_failed", it)
                     }
                     partialPaymentFailedListener?.let {
-                        channel.e("partial_payment_failed", it)
+                        channel.unbind("partial_payment_failed", it)
                     }
                     unmatchedRezListener?.let {
-                        channel.e("unmatched-rez", it)
+                        channel.unbind("unmatched-rez", it)
                     }
                     manuallyPaidListener?.let {
-                        channel.e("manually_paid_trx", it)
+                        channel.unbind("manually_paid_trx", it)
                     }
                     threeDSecureListener?.let {
-                        channel.e("three_d_secure_successful", it)
+                        channel.unbind("three_d_secure_successful", it)
                     }
                     canceledRezListener?.let {
-                        channel.e("canceled_rez", it)
+                        channel.unbind("canceled_rez", it)
                     }
                 }
-                (u().b_3 as ChannelManager).d(channelName)
+                client.unsubscribe(channelName)
             }
             channelName = null
             // Resetting the flag lets the next subscribe bind fresh listeners.
@@ -221,7 +269,7 @@ class DriverReservationViewModel(
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
         if (unsubscribeOnStop) {
-            j()
+            clear()
         }
     }
 }

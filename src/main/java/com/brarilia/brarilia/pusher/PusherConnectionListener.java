@@ -1,19 +1,21 @@
 package com.brarilia.brarilia.pusher;
 
-import androidx.appcompat.app.h0;
-
 import com.brarilia.brarilia.pusher.event.ConnectedState;
 import com.brarilia.brarilia.pusher.event.ConnectingState;
 import com.brarilia.brarilia.pusher.event.DisconnectedState;
 import com.brarilia.brarilia.pusher.event.DisconnectingState;
 import com.brarilia.brarilia.pusher.event.ReconnectingState;
 import com.brarilia.brarilia.pusher.event.UnknownConnectionState;
+import com.pusher.client.connection.ConnectionEventListener;
+import com.pusher.client.connection.ConnectionState;
+import com.pusher.client.connection.ConnectionStateChange;
 
 /**
- * One listener serves two targets. For kind 0 the target is a DriverReservationViewModel; for any
- * other kind it is a Pusher user object.
+ * The driver channel's connection listener (kind 0, the target a DriverReservationViewModel). The
+ * other kind that R8 merged here was the Pusher client's own user sign-in handler, which the served
+ * library keeps in its own class.
  */
-public final class PusherConnectionListener implements com.pusher.client.connection.a {
+public final class PusherConnectionListener implements ConnectionEventListener {
     public final int kind;
 
     public final Object target;
@@ -23,73 +25,58 @@ public final class PusherConnectionListener implements com.pusher.client.connect
         this.target = obj;
     }
 
-    @Override // com.pusher.client.connection.a
-    public final void a(com.pusher.client.connection.c change) {
+    @Override
+    public final void onConnectionStateChange(ConnectionStateChange change) {
         switch (this.kind) {
             case 0:
                 // With kind 0 the target must be a DriverReservationViewModel, or this cast throws
                 // ClassCastException.
                 DriverReservationViewModel viewModel = (DriverReservationViewModel) this.target;
-                com.pusher.client.connection.b state = change.b;
+                ConnectionState state = change.getCurrentState();
                 String str = "Connectivity event: " + state;
-                h0.H(str);
+                PusherViewModel.log(str);
                 // A null state is still logged but emits nothing.
                 if (state != null) {
                     // Ordinal 2 reaches case 4 (Disconnecting) and ordinal 3 reaches case 3
                     // (Disconnected). An unmapped ordinal reads 0 and emits nothing.
-                    switch (ConnectionStateMapper.$SwitchMap$com$pusher$client$connection$b[state.ordinal()]) {
+                    switch (ConnectionStateMapper.$SwitchMap$com$pusher$client$connection$ConnectionState[state.ordinal()]) {
                         case 1:
-                            viewModel.connectionEvents.a(ConnectingState.instance);
+                            viewModel.getConnectionEvents().tryEmit(ConnectingState.instance);
                             break;
                         case 2:
-                            viewModel.connectionEvents.a(ConnectedState.instance);
+                            viewModel.getConnectionEvents().tryEmit(ConnectedState.instance);
                             break;
                         case 3:
-                            viewModel.connectionEvents.a(DisconnectedState.instance);
+                            viewModel.getConnectionEvents().tryEmit(DisconnectedState.instance);
                             break;
                         case 4:
-                            viewModel.connectionEvents.a(DisconnectingState.instance);
+                            viewModel.getConnectionEvents().tryEmit(DisconnectingState.instance);
                             break;
                         case 5:
-                            viewModel.connectionEvents.a(ReconnectingState.instance);
+                            viewModel.getConnectionEvents().tryEmit(ReconnectingState.instance);
                             break;
                     }
                 }
                 return;
             default:
-                // Unlike kind 0, a null state here throws NullPointerException.
-                int ordinal = change.b.ordinal();
-                // Only ordinals 0 and 3 act here; through the mapper these are Connecting and
-                // Disconnected.
-                if (ordinal == 0 || ordinal == 3) {
-                    com.pusher.client.user.impl.a user = (com.pusher.client.user.impl.a) this.target;
-                    // The call on user.a happens only when d equals 3, and before user.c is
-                    // cleared.
-                    if (user.b_3.d == 3) {
-                        user.a.d(user.b_3.c());
-                    }
-                    user.c = null;
-                }
                 return;
         }
     }
 
     /**
      * For kind 0, emits a new UnknownConnectionState and prints the exception if there is one.
-     * Other kinds only log the message as a warning.
      */
-    @Override // com.pusher.client.connection.a
-    public final void b(Exception exc, String str) {
+    @Override
+    public final void onError(String str, String code, Exception exc) {
         switch (this.kind) {
             case 0:
-                ((DriverReservationViewModel) this.target).connectionEvents.a(new UnknownConnectionState());
+                ((DriverReservationViewModel) this.target).getConnectionEvents().tryEmit(new UnknownConnectionState());
                 if (exc != null) {
                     exc.printStackTrace();
                     return;
                 }
                 return;
             default:
-                com.pusher.client.user.impl.a.e.warning(str);
                 return;
         }
     }

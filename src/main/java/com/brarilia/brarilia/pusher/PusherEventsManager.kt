@@ -15,7 +15,7 @@ abstract class PusherEventsManager(cluster: String, appKey: String) {
     init {
         try {
             val options = PusherOptions()
-            options.cluster = cluster
+            options.setCluster(cluster)
             pusher = Pusher(appKey, options)
         } catch (e: Exception) {
             e.printStackTrace()

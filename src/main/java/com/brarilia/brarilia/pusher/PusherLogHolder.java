@@ -1,17 +1,30 @@
 package com.brarilia.brarilia.pusher;
 
-import androidx.appcompat.app.h0;
+import com.brarilia.brarilia.pusher.event.PaymentMethodEvent;
+import com.pusher.client.channel.PusherEvent;
+import com.pusher.client.channel.SubscriptionEventListener;
 
 /**
- * Pairs a logger with an index. Both are fixed at construction and neither is checked.
+ * The listener bound to a Pusher event. Index 0-7 are the driver channel's events, as
+ * DriverReservationViewModel binds them; 8 is the payment-methods refresh.
  */
-public final class PusherLogHolder {
+public final class PusherLogHolder implements SubscriptionEventListener {
     public final int index;
 
-    public final h0 logger;
+    public final PusherViewModel logger;
 
-    public PusherLogHolder(h0 logger, int i) {
+    public PusherLogHolder(PusherViewModel logger, int i) {
         this.index = i;
         this.logger = logger;
+    }
+
+    @Override
+    public final void onEvent(PusherEvent event) {
+        PusherViewModel.log(event.getEventName() + ": " + event.getData());
+        if (this.index == 8) {
+            ((PaymentMethodsPusherViewModel) this.logger).getEvents().tryEmit(PaymentMethodEvent.Refresh.INSTANCE);
+        } else {
+            ((DriverReservationViewModel) this.logger).receive(this.index, event);
+        }
     }
 }

@@ -52,14 +52,14 @@ class NotificationClickHandler(private val application: BrariliaApplication) :
                 val truckStopId = additionalData.optString("truck_stop_id")
                 // The analytics event is recorded before the screen opens, so it is sent even if
                 // the launch fails.
-                this.tracker.track(GenericEvent(NearbyTruckStop, truckStopId))
+                this.tracker.track(GenericEvent(NearbyTruckStop.INSTANCE, truckStopId, 0))
                 launchTruckStopDeepLink(truckStopId)
             }
             "arrived_at_truck_stop" -> {
                 val truckStopId = additionalData.optString("truck_stop_id")
                 // The analytics event is recorded before the screen opens, so it is sent even if
                 // the launch fails.
-                this.tracker.track(GenericEvent(ArrivedAtTruckStop, truckStopId))
+                this.tracker.track(GenericEvent(ArrivedAtTruckStop.INSTANCE, truckStopId, 0))
                 launchTruckStopDeepLink(truckStopId)
             }
             "receipt" -> {

@@ -7,22 +7,23 @@ import com.brarilia.brarilia.analytics.ArrivedAtTruckStop
 import com.brarilia.brarilia.analytics.GenericEvent
 import com.brarilia.brarilia.analytics.NearbyTruckStop
 import com.brarilia.brarilia.domain.account.entity.UserEntity
+import com.brarilia.brarilia.domain.account.usecase.SyncUserUseCase
 import com.brarilia.brarilia.domain.base.SimpleUseCase
-import com.brarilia.brarilia.navigation.viewmodel.MultiBodyCoroutineLambda
 import com.onesignal.notifications.INotificationReceivedEvent
 import com.onesignal.notifications.INotificationServiceExtension
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.g0
+import kotlinx.coroutines.launch
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import org.koin.core.qualifier.named
 
 @Keep
 class NotificationServiceExtension: INotificationServiceExtension, KoinComponent{
-    val updateUserUseCase: SimpleUseCase<UserEntity> by inject()
+    val updateUserUseCase: SimpleUseCase<UserEntity> by inject(named<SyncUserUseCase>())
     private val userEventsManager: AnalyticsManager by inject()
     /**
      * GlobalScope lets the launched work outlive this callback.
@@ -38,13 +39,9 @@ class NotificationServiceExtension: INotificationServiceExtension, KoinComponent
                     "rewards" -> {
                         // Runs on the IO dispatcher without blocking the callback. The callback
                         // returns before the work finishes.
-                        g0.q(
-                            externalScope,
-                            Dispatchers.IO,
-                            null,
-                            MultiBodyCoroutineLambda(this, null, 3),
-                            2
-                        )
+                        externalScope.launch(Dispatchers.IO) {
+                            runCatching { updateUserUseCase.getResult() }
+                        }
                     }
 
                     "nearby_truck_stop" -> {
@@ -53,7 +50,7 @@ class NotificationServiceExtension: INotificationServiceExtension, KoinComponent
                         payload.optString("truck_stop_id").let { truckStopId ->
                             userEventsManager.track(
                                 GenericEvent(
-                                    NearbyTruckStop,
+                                    NearbyTruckStop.INSTANCE,
                                     truckStopId,
                                     15
                                 )
@@ -65,7 +62,7 @@ class NotificationServiceExtension: INotificationServiceExtension, KoinComponent
                         payload.optString("truck_stop_id").let { truckStopId ->
                             userEventsManager.track(
                                 GenericEvent(
-                                    ArrivedAtTruckStop,
+                                    ArrivedAtTruckStop.INSTANCE,
                                     truckStopId,
                                     15
                                 )

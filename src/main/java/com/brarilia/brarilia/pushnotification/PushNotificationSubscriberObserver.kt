@@ -1,13 +1,12 @@
 package com.brarilia.brarilia.pushnotification
 
-import com.brarilia.brarilia.authentication.viewmodel.ViewModelCoroutineAction
 import com.brarilia.brarilia.domain.notifications.usecase.UpdatePushNotificationTokenUseCase
 import com.onesignal.user.subscriptions.IPushSubscriptionObserver
 import com.onesignal.user.subscriptions.PushSubscriptionChangedState
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.g0
+import kotlinx.coroutines.launch
 
 class PushNotificationSubscriberObserver(private val  updatePushNotificationTokenUseCase: UpdatePushNotificationTokenUseCase): IPushSubscriptionObserver{
     override fun onPushSubscriptionChange(state: PushSubscriptionChangedState) {
@@ -15,7 +14,7 @@ class PushNotificationSubscriberObserver(private val  updatePushNotificationToke
         // Blank ids are skipped. Each non-blank change starts its own IO job, so updates are
         // neither deduplicated nor ordered.
         if(token.isNotBlank()){
-            g0.q(GlobalScope, Dispatchers.IO,null, ViewModelCoroutineAction(this, token, null, 28), 2)
+            GlobalScope.launch(Dispatchers.IO) { updatePushNotificationTokenUseCase.getResult(token) }
         }
     }
 }

@@ -20,7 +20,7 @@ abstract class PermissionUpsellDialogFragment : DialogFragment() {
 
     var viewBinding: DialogPermissionUpsellBinding by autoCleared()
         private set
-    protected val analytics by inject<AnalyticsManager>()
+    val analytics by inject<AnalyticsManager>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,15 +16,15 @@ class NotificationPermissionDialog : PermissionUpsellDialogFragment() {
     companion object
 
     /**
-     * When presenter is null, the date update and the "not now" handling are silently skipped.
+     * When listener is null, the date update and the "not now" handling are silently skipped.
      */
-    var presenter: NotificationDialogListener? = null
+    var listener: NotificationDialogListener? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This runs on every onViewCreated, including after the view is recreated.
-        presenter?.updateDate()
-        analytics.track(ViewExplainerForNotificationPermissions)
+        listener?.updateDate()
+        analytics.track(ViewExplainerForNotificationPermissions.INSTANCE)
         viewBinding.run {
             image.setImageResource(R.drawable.ic_notification_discount)
             title.setText(R.string.title_alerts_you_care_about)
@@ -32,13 +32,18 @@ class NotificationPermissionDialog : PermissionUpsellDialogFragment() {
             buttonContinue.setText(R.string.action_yes_notify_me)
             buttonCancel.setText(R.string.action_not_now)
             buttonContinue.setDebouncedClick {
-                // Continue goes straight to the system prompt, and the presenter is not told about
+                // Continue goes straight to the system prompt, and the listener is not told about
                 // the click.
                 requestSystemPermission()
             }
             buttonCancel.setDebouncedClick {
-                presenter?.onNoThanksClicked()
+                listener?.onNoThanksClicked()
             }
         }
+    }
+
+    /** Accepting: tracked, the dialog closed and the permission asked for (DialogActionHandler). */
+    private fun requestSystemPermission() {
+        DialogActionHandler(this, 0).invoke()
     }
 }
