@@ -28,7 +28,7 @@ class CardActionCallback private constructor(
                             putBoolean("enable-mode", disabled)
                             putParcelable("card", card)
                         }
-                        listener = activity
+                        listener = this@CardActionCallback.activity
                     }
                     .show(activity.supportFragmentManager, "CardAuthDialog")
             }

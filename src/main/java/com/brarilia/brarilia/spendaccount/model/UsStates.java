@@ -15,7 +15,7 @@ public abstract class UsStates {
      * Raw List, so callers must cast elements to SelectionItem. Built once at class initialization
      * and shared by every user.
      */
-    public static final List states;
+    public static final List<SelectionItem> states;
 
     static {
         List listOf;

@@ -2,11 +2,11 @@ package com.brarilia.brarilia.spendaccount.onboarding.business
 
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.loadboard.fragment.LoadBoardItemClickListener
-import com.brarilia.brarilia.spendaccount.model.states
+import com.brarilia.brarilia.spendaccount.model.UsStates
 
 /**
  * Prefills the business address form from the business profile held in
- * viewModel.signatoryStateFlow.
+ * viewModel.application.
  */
 class BusinessAddressFillTask(private val fragment: MsaBusinessAddressFragment) {
 
@@ -14,7 +14,7 @@ class BusinessAddressFillTask(private val fragment: MsaBusinessAddressFragment) 
         binding.run {
             text.text = getString(
                 R.string.title_msa_business_address,
-                viewModel.signatoryStateFlow.businessProfile.entityName
+                viewModel.application.businessProfile.entityName
             )
             android.support.v4.media.session.a.W(
                 addressForm.dropdownStates,
@@ -22,8 +22,8 @@ class BusinessAddressFillTask(private val fragment: MsaBusinessAddressFragment) 
             )
             // If the billing address is null or its region matches no entry in states, neither the
             // dropdown nor businessType is touched.
-            states.find {
-                it.code == viewModel.signatoryStateFlow.businessProfile.billingAddress?.region
+            UsStates.states.find {
+                it.code == viewModel.application.businessProfile.billingAddress?.region
             }?.let {
                 // Passing false to setText means the dropdown does not filter or show suggestions
                 // for the prefilled name.
@@ -34,19 +34,19 @@ class BusinessAddressFillTask(private val fragment: MsaBusinessAddressFragment) 
             }
             androidx.work.impl.model.f.L(
                 addressForm.inputAddressLine1,
-                viewModel.signatoryStateFlow.businessProfile.billingAddress?.streetAddress
+                viewModel.application.businessProfile.billingAddress?.streetAddress
             )
             androidx.work.impl.model.f.L(
                 addressForm.inputAddressLine2,
-                viewModel.signatoryStateFlow.businessProfile.billingAddress?.extendedAddress
+                viewModel.application.businessProfile.billingAddress?.extendedAddress
             )
             androidx.work.impl.model.f.L(
                 addressForm.inputCity,
-                viewModel.signatoryStateFlow.businessProfile.billingAddress?.locality
+                viewModel.application.businessProfile.billingAddress?.locality
             )
             androidx.work.impl.model.f.L(
                 addressForm.inputZipcode,
-                viewModel.signatoryStateFlow.businessProfile.billingAddress?.postalCode
+                viewModel.application.businessProfile.billingAddress?.postalCode
             )
         }
     }

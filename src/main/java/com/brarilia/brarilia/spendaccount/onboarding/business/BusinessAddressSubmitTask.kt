@@ -3,7 +3,7 @@ package com.brarilia.brarilia.spendaccount.onboarding.business
 import androidx.lifecycle.viewModelScope
 
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.databinding.ButtonPriceTextBinding
+import androidx.viewbinding.ViewBinding
 import com.brarilia.brarilia.spendaccount.viewModel.UpdateAddressCoroutine
 
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class BusinessAddressSubmitTask(
     private val fragment: MsaBusinessAddressFragment,
-    private val binding: ButtonPriceTextBinding,
+    private val binding: ViewBinding,
 ) {
     fun run() {
         fragment.binding.addressForm.run {

@@ -9,7 +9,8 @@ import com.brarilia.brarilia.web.CustomWebActivity
 import kotlinx.coroutines.launch
 
 /**
- * actionType 0 runs BusinessInfoTask, 1 calls i.m, and any other value opens the flex FAQ page.
+ * actionType 0 submits the form (SubmitBusinessInfo), 1 closes the keyboard, and any other value opens
+ * the flex FAQ page.
  */
 class BusinessInfoActionHandler(
     private val fragment: MsaBusinessInfoFragment,
@@ -20,7 +21,7 @@ class BusinessInfoActionHandler(
             0 -> fragment.run {
                 // It uses the fragment's lifecycleScope, so the task is cancelled if the fragment
                 // is destroyed.
-                lifecycleScope.launch { BusinessInfoTask(fragment).run() }
+                lifecycleScope.launch { SubmitBusinessInfo(fragment).submit() }
             }
 
             1 -> fragment.closeSoftKeyboard()

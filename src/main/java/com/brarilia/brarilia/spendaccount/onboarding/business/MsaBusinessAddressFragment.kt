@@ -25,6 +25,8 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class MsaBusinessAddressFragment : BaseFragment3() {
+    // The state picked in the form, by its code.
+    var stateCode: String? = null
     var businessType: String? = null
     var binding: FragmentMsaBusinessAddressBinding by com.facebook.appevents.codeless.i.i0(this)
     val analyticsTracker by inject<AnalyticsTracker>()
@@ -40,28 +42,8 @@ class MsaBusinessAddressFragment : BaseFragment3() {
         analyticsTracker.track(ViewCompanyAddress(viewModel.application))
         // Reset before the collector below starts, so a Completed state left from an earlier visit
         // is not acted on again.
-        viewModel.setState(AddressFormEvent.None)
-        lifecycleScope.launch {
-            viewModel.businessInfoCompletionState.collect { progressEvent ->
-                when (progressEvent) {
-                    is AddressFormEvent.Progress -> {
-                        // Kept here because the Completed branch reads it. If Completed arrives
-                        // with no Progress first, businessType stays null.
-                        businessType = viewModel.application.businessProfile.businessType
-                    }
-                    is AddressFormEvent.Completed -> {
-                        // isBusiness is false only for SOLE_PROPRIETORSHIP; any other type, null
-                        // included, goes to review as a business.
-                        findNavController().navigate(
-                            MsaBusinessAddressFragmentDirections.businessAddressToReview(
-                                isBusiness = businessType != "SOLE_PROPRIETORSHIP"
-                            )
-                        )
-                    }
-                    else -> Unit
-                }
-            }
-        }
+        viewModel.setState(AddressFormEvent)
+        BusinessAddressFillTask(this).run()
         context?.let {
             changeStatusBarColorWithLightTheme(it.getColor(R.color.colors_background_default_primary))
         }
@@ -74,21 +56,11 @@ class MsaBusinessAddressFragment : BaseFragment3() {
         }
         // The keyboard Done action on the zip code field submits the same way the Next button
         // does.
-        binding.sectionForm.zipcode.editText?.setOnDoneAction { validate(binding) }
+        binding.addressForm.inputZipcode.editText?.setOnDoneAction { validate(binding) }
     }
 
-    // Sends the entered address to the view model.
+    // Checks the entered address and sends it to the view model.
     private fun validate(formBinding: FragmentMsaBusinessAddressBinding) {
-        with(formBinding.sectionForm) {
-            // An empty second address line is sent as null. The other fields are passed as
-            // entered, empty strings included.
-            viewModel.addBusinessAddress(
-                line1.editText?.text.toString(),
-                line2.editText?.text?.toString()?.ifEmpty { null },
-                city.editText?.text.toString(),
-                state.editText?.text.toString(),
-                zipcode.editText?.text.toString()
-            )
-        }
+        BusinessAddressSubmitTask(this, formBinding).run()
     }
 }

@@ -26,6 +26,7 @@ import com.brarilia.brarilia.extensions.widget.setOnDoneAction
 import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.extensions.widget.showWithFade
 import com.brarilia.brarilia.spendaccount.model.BusinessStructure
+import com.brarilia.brarilia.spendaccount.accountmanager.CallbackDispatcher
 import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerViewModel
 import com.brarilia.brarilia.spendaccount.viewModel.BusinessInfoFormEvent
 
@@ -50,8 +51,8 @@ class MsaBusinessInfoFragment : BaseFragment3() {
 
     override fun onResume() {
         super.onResume()
-        analyticsTracker.track(ViewBasicBusinessInfo)
-        viewModel.setState(BusinessInfoFormEvent.None)
+        analyticsTracker.track(ViewBasicBusinessInfo.viewBasicBusinessInfo)
+        viewModel.setState(BusinessInfoFormEvent)
         populateFields()
         context?.let {
             changeStatusBarColorWithLightTheme(it.getColor(R.color.colors_background_default_primary))
@@ -74,28 +75,14 @@ class MsaBusinessInfoFragment : BaseFragment3() {
             applicationInfo.setClickableText(
                 getString(R.string.title_msa_card_info, learnMore),
                 learnMore
-            ) { viewModel.onLearnMoreClicked() }
+            , BusinessInfoActionHandler(this@MsaBusinessInfoFragment, 2))
         }
 
-        viewModel.ssnResultLiveData.observe(viewLifecycleOwner) { event ->
-            when (event) {
-                is BusinessInfoFormEvent.Progress -> {
-                    with(binding.sectionLoading.root) {
-                        if (!isVisible) {
-                            setVisible()
-                        }
-                    }
-                }
-
-                is BusinessInfoFormEvent.LoadResult -> {
-                    findNavController().navigateUp()
-                }
-                else -> Unit
-            }
-        }
+        // Once an application is found or made, its fields are filled (CallbackDispatcher case 4).
+        viewModel.ssnResultLiveData.observe(viewLifecycleOwner, CallbackDispatcher(this, 4))
         // The loading section is shown before the job starts rather than waiting for a Progress
         // event.
-        binding.sectionLoading.root.setVisible()
+        binding.lRecentlyAddedFundsProgress.root.setVisible()
         // Runs on the IO dispatcher in the activity-scoped view model's scope, so the load is not
         // tied to this fragment's view.
         viewModel.registerJob(
@@ -108,22 +95,12 @@ class MsaBusinessInfoFragment : BaseFragment3() {
 
     // Sends the entered business details to the view model.
     private fun submitBusinessInfo() {
-        with(binding) {
-            // businessType comes from the dropdown or the stored profile, and is null if neither
-            // has set it.
-            viewModel.updateBusinessInfo(
-                inputLegalName.editText?.text?.toString(),
-                businessType,
-                inputEmail.editText?.text?.toString(),
-                inputBusinessPhone.editText?.text?.toString(),
-                inputEin.editText?.text?.toString(),
-                inputAnnualRevenue.editText?.text?.toString()
-            )
-        }
+        // Checks the form and sends it on (SubmitBusinessInfo), then goes to the next step.
+        SubmitBusinessInfo(this).submit()
     }
 
     // Sole proprietorships don't fill in the business details group.
-    private fun updateBusinessInfoVisibility() {
+    fun updateBusinessInfoVisibility() {
         val businessInfoGroup = binding.businessInfoGroup
         // A null businessType, before any type is chosen, shows the group.
         if (businessType == "SOLE_PROPRIETORSHIP") {
@@ -145,7 +122,7 @@ class MsaBusinessInfoFragment : BaseFragment3() {
                 // each localized name. With no match, businessType and the group's visibility stay
                 // as they were.
                 dropdownCompanyType.setOnItemClickListener { _, _, _, _ ->
-                    BusinessStructure.structures.firstOrNull { structure ->
+                    BusinessStructure.businessStructures.firstOrNull { structure ->
                         getString(structure.nameResId) == dropdownCompanyType.text.toString()
                     }?.let { structure ->
                         businessType = structure.code
@@ -155,7 +132,7 @@ class MsaBusinessInfoFragment : BaseFragment3() {
             }
             // If the stored type matches no known structure, nothing is preselected and
             // businessType keeps its previous value.
-            BusinessStructure.structures.firstOrNull {
+            BusinessStructure.businessStructures.firstOrNull {
                 it.code == viewModel.application.businessProfile.businessType
             }?.let {
                 // Passing false keeps the dropdown from filtering and opening. Setting text this

@@ -18,7 +18,7 @@ import com.brarilia.brarilia.extensions.widget.setOnDoneAction
 import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerViewModel
 import com.brarilia.brarilia.spendaccount.viewModel.CardCustomizationAction
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
  * Card personalization step. Both inputs are prefilled from the shared application, and their text
@@ -33,7 +33,7 @@ class MsaCardCustomizationFragment : BaseFragment3() {
      * Shared with the activity, so the card lines read here are the same ones the other onboarding
      * steps use.
      */
-    val viewModel by sharedViewModel<BeneficialOwnerViewModel>()
+    val viewModel by activityViewModel<BeneficialOwnerViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,22 +58,22 @@ class MsaCardCustomizationFragment : BaseFragment3() {
         // Runs on every resume, so text from the shared application replaces whatever was left in
         // the inputs.
         with(binding) {
-            f.L(inputFullName, viewModel.app.card.cardLine1)
+            f.L(inputFullName, viewModel.application.card.cardLine1)
 
             // Without a second card line, the legal business name is suggested
-            val cardLine2 = if (viewModel.app.card.cardLine2.isNullOrEmpty()) {
+            val cardLine2 = if (viewModel.application.card.cardLine2.isNullOrEmpty()) {
                 // Null when the business profile has no name.
-                viewModel.app.businessProfile.name?.legalBusinessName
+                viewModel.application.businessProfile.name?.legalBusinessName
             } else {
-                viewModel.app.card.cardLine2
+                viewModel.application.card.cardLine2
             }
 
             f.L(inputLegalBusinessName, cardLine2)
         }
 
-        analyticsLogger.track(ViewCardPersonalization)
+        analyticsLogger.track(ViewCardPersonalization.INSTANCE)
         // Sent on every resume, not only the first time the step is shown.
-        viewModel.setState(CardCustomizationAction.Init)
+        viewModel.setState(CardCustomizationAction)
 
         context?.apply {
             this@MsaCardCustomizationFragment.changeStatusBarColorWithLightTheme(getColor(R.color.colors_background_default_primary))
@@ -84,7 +84,7 @@ class MsaCardCustomizationFragment : BaseFragment3() {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            buttonNext.setDebouncedClick(CarouselState(0, this@MsaCardCustomizationFragment, this))
+            buttonNext.setDebouncedClick(ActionDispatcher(0, this@MsaCardCustomizationFragment, this)::invoke)
 
             // Mirror the typed lines onto the card preview
             inputFullName.editText?.addTextChangedListener(FormTextWatcher(textOwnerName, 4))
@@ -95,7 +95,7 @@ class MsaCardCustomizationFragment : BaseFragment3() {
             binding.inputLegalBusinessName.editText?.apply {
                 // Only the business name input reacts to the keyboard done action. The full name
                 // input has none.
-                setOnDoneAction(EmptyCarouselState(this@MsaCardCustomizationFragment, 0))
+                setOnDoneAction(ActionInvoker(this@MsaCardCustomizationFragment, 0)::invoke)
             }
         }
     }

@@ -13,13 +13,14 @@ import com.brarilia.brarilia.base.fragment.BaseFragment3
 import com.brarilia.brarilia.databinding.FragmentMsaCardShippingAddressBinding
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.spendaccount.onboarding.adapter.AddressAdapter
+import com.brarilia.brarilia.spendaccount.accountmanager.CallbackDispatcher
 import com.brarilia.brarilia.spendaccount.onboarding.adapter.AddressEntry
 import com.brarilia.brarilia.spendaccount.onboarding.adapter.BusinessAddressItem
 import com.brarilia.brarilia.spendaccount.onboarding.adapter.OwnerAddressItem
 import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerViewModel
 import com.brarilia.brarilia.spendaccount.viewModel.CardShippingAction
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
  * Lets the user choose where the card ships from one or two address entries.
@@ -31,9 +32,9 @@ class MsaCardShippingFragment : BaseFragment3() {
     /**
      * Stays null until a selection is stored. Nothing in this class assigns it.
      */
-    var selectedAddress: AddressEntry? = null
+    var addressAdapter: AddressEntry? = null
 
-    val viewModel by sharedViewModel<BeneficialOwnerViewModel>()
+    val viewModel by activityViewModel<BeneficialOwnerViewModel>()
     /**
      * Built in onCreate, which runs before onViewCreated submits it. Reading it before onCreate
      * throws UninitializedPropertyAccessException.
@@ -44,23 +45,23 @@ class MsaCardShippingFragment : BaseFragment3() {
         super.onCreate(savedInstanceState)
 
         // The business address is only offered when the business is not a sole proprietorship
-        addresses = with(viewModel) {
+        addresses = with(viewModel.application) {
             // The owner's address is always first. A sole proprietorship gets one entry, and any
             // other business gets two.
             mutableListOf<AddressEntry>(
                 OwnerAddressItem(
                     title = requireContext().getString(R.string.title_my_address),
-                    address = app.primaryAuthorizedPerson.fullAddress
+                    address = primaryAuthorizedPerson.getFullAddress()
                 )
             ).apply {
-                if (!app.businessProfile.isSoleProprietorship)
+                if (!businessProfile.isSoleProprietorship())
                     add(
                         BusinessAddressItem(
                             title = requireContext().getString(
                                 R.string.title_business_address,
-                                app.businessProfile.entityName
+                                businessProfile.entityName
                             ),
-                            address = app.businessProfile.fullAddress
+                            address = businessProfile.fullAddress
                         )
                     )
             }
@@ -89,7 +90,7 @@ class MsaCardShippingFragment : BaseFragment3() {
         super.onResume()
 
         // Sent on every resume, not only the first.
-        viewModel.setState(CardShippingAction.Init)
+        viewModel.setState(CardShippingAction)
 
         context?.apply {
             this@MsaCardShippingFragment.changeStatusBarColorWithLightTheme(getColor(R.color.colors_background_default_primary))
@@ -103,13 +104,11 @@ class MsaCardShippingFragment : BaseFragment3() {
             // The list is set up only while the fragment has a context. The Next button is wired
             // either way.
             if (context != null) {
-                val addressAdapter = AddressAdapter(AddressAdapter.DIFF_CALLBACK)
+                val addressAdapter = AddressAdapter(AddressAdapter.itemDecoration)
                 // Row events from the adapter are passed on unchanged as view model actions.
-                addressAdapter.accountManager = {
-                    viewModel.setState(it)
-                }
-                radioGroupAddress.adapter = addressAdapter
-                radioGroupAddress.layoutManager = LinearLayoutManager(radioGroupAddress.context)
+                addressAdapter.accountManager = CallbackDispatcher(this@MsaCardShippingFragment, 5)
+                recyclerView.adapter = addressAdapter
+                recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
 
                 // Tied to the fragment's lifecycle, so the list is never submitted if the fragment
                 // is destroyed first.
@@ -119,7 +118,7 @@ class MsaCardShippingFragment : BaseFragment3() {
 
             }
 
-            buttonNext.setDebouncedClick(EmptyCarouselState(this@MsaCardShippingFragment, 1))
+            buttonNext.setDebouncedClick(ActionInvoker(this@MsaCardShippingFragment, 1)::invoke)
         }
     }
 }

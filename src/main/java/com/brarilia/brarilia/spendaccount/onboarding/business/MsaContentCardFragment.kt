@@ -14,7 +14,7 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.fragment.BaseFragment
 import com.brarilia.brarilia.databinding.FragmentMsaContentCardBinding
 import com.brarilia.brarilia.domain.msa.model.MsaLandingPageUiModel
-import com.brarilia.brarilia.extensions.widget.getStringOf
+import com.brarilia.brarilia.extensions.widget.string
 
 class MsaContentCardFragment : BaseFragment() {
 
@@ -39,8 +39,8 @@ class MsaContentCardFragment : BaseFragment() {
         if (model != null) {
             val root = ui.root
             // A null title or subtitle in the model falls back to the string resource.
-            ui.textTitle.text = model.title ?: getStringOf(R.string.title_intro_title, root)
-            ui.textSubtitle.text = model.subtitle ?: getStringOf(R.string.title_msa_intro_subtitle, root)
+            ui.textTitle.text = model.title ?: string(R.string.title_intro_title, root)
+            ui.textSubtitle.text = model.subtitle ?: string(R.string.title_msa_intro_subtitle, root)
             val image = model.image
             // A null or empty image URL skips loading, so the image view keeps its layout content.
             if (image != null && image.length > 0) {

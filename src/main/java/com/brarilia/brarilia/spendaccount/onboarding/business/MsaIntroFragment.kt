@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.material.ripple.n
+import com.google.android.material.tabs.TabLayoutMediator
 import com.brarilia.brarilia.extensions.changeStatusBarColorWithLightTheme
 import com.facebook.appevents.codeless.i
 import com.brarilia.brarilia.R
@@ -50,7 +50,7 @@ class MsaIntroFragment : BaseFragment3() {
         super.onResume()
 
         // Tracked on each resume, so coming back to this screen counts as another view.
-        analyticsLogger.track(ViewMsaLandingPage)
+        analyticsLogger.track(ViewMsaLandingPage.INSTANCE)
 
         context?.apply {
             this@MsaIntroFragment.changeStatusBarColorWithLightTheme(getColor(R.color.colors_background_default_primary))
@@ -60,7 +60,7 @@ class MsaIntroFragment : BaseFragment3() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.sectionMsaWelcome.buttonGetStarted.setDebouncedClick(EmptyCarouselState(this, 2))
+        binding.sectionMsaWelcome.buttonGetStarted.setDebouncedClick(ActionInvoker(this, 2)::invoke)
 
         // With a single page here, the size check below hides the indicator.
         val pageModels = listOf(
@@ -91,7 +91,7 @@ class MsaIntroFragment : BaseFragment3() {
             // The page indicator is only shown when there is more than one page
             if (pageModels.size > 1) {
                 indicator.setVisible()
-                n(indicator, pager) { _, _ -> }.a()
+                TabLayoutMediator(indicator, pager) { _, _ -> }.attach()
             } else
                 indicator.setGone()
         }

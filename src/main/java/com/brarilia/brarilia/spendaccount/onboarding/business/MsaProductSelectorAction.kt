@@ -7,7 +7,7 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.NavigateToFuelCardApplication
 import com.brarilia.brarilia.analytics.ViewCompareProductsEvent
 import com.brarilia.brarilia.spendaccount.viewModel.RedirectingToState
-import com.brarilia.brarilia.spendaccount.viewModel.SpendAccountEventBase
+import com.brarilia.brarilia.spendaccount.viewModel.LoadingAction
 import com.brarilia.brarilia.web.CustomWebActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -24,8 +24,8 @@ internal class MsaProductSelectorAction(
         when (kind) {
             0 -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_card_to_business, null)
             1 -> {
-                fragment.analyticsTracker.track(NavigateToFuelCardApplication)
-                fragment.viewModel.setSpendAccountState(
+                fragment.analyticsTracker.track(NavigateToFuelCardApplication.INSTANCE)
+                fragment.viewModel.setState(
                     RedirectingToState(fragment.getString(R.string.title_redirecting_to_fuel_card))
                 )
                 fragment.lifecycleScope.launch {
@@ -33,11 +33,11 @@ internal class MsaProductSelectorAction(
                     // cancels this coroutine when the fragment is destroyed, so leaving early
                     // skips both the reset and the browser launch.
                     delay(3000)
-                    fragment.viewModel.setSpendAccountState(SpendAccountEventBase)
+                    fragment.viewModel.setState(LoadingAction)
                     // Read after the delay, so the URL gets the person's email and phone as they
                     // are at launch time.
                     val primaryAuthorizedPerson =
-                        fragment.viewModel.dependencies.primaryAuthorizedPerson
+                        fragment.viewModel.application.primaryAuthorizedPerson
                     fragment.startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
@@ -53,7 +53,7 @@ internal class MsaProductSelectorAction(
                 }
             }
             else -> {
-                fragment.analyticsTracker.track(ViewCompareProductsEvent)
+                fragment.analyticsTracker.track(ViewCompareProductsEvent.VIEW_COMPARE_PRODUCTS)
                 fragment.startActivity(
                     CustomWebActivity.createIntent(
                         context = fragment.requireActivity(),

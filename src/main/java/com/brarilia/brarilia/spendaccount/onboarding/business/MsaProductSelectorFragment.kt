@@ -16,12 +16,13 @@ import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerViewModel
 import com.brarilia.brarilia.spendaccount.viewModel.ProductSelectionAction
 
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class MsaProductSelectorFragment : BaseFragment3() {
 
     var binding: FragmentMsaProductSelectionBinding by com.facebook.appevents.codeless.i.i0(this)
     val analyticsTracker: AnalyticsManager by inject()
-    val viewModel by sharedGraphViewModel<BeneficialOwnerViewModel>()
+    val viewModel by activityViewModel<BeneficialOwnerViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,9 +34,9 @@ class MsaProductSelectorFragment : BaseFragment3() {
         super.onResume()
         // Runs on every resume, including a return from the back stack, so the state is set to
         // Left each time the screen shows again.
-        viewModel.setState(ProductSelectionAction.Left)
+        viewModel.setState(ProductSelectionAction)
         // This view event is tracked on every resume, not only on the first creation.
-        analyticsTracker.track(ViewMsaProductSelection)
+        analyticsTracker.track(ViewMsaProductSelection.INSTANCE)
         // The context is null once the fragment is detached, and then the colour call is skipped.
         context?.let {
             changeStatusBarColorWithLightTheme(it.getColor(R.color.colors_background_default_primary))
@@ -50,9 +51,9 @@ class MsaProductSelectorFragment : BaseFragment3() {
         binding.run {
             // The int picks the branch in MsaProductSelectorAction: flex is 0, fuel card is 1 and
             // compare is 2. Renumbering there must be matched here.
-            flexProduct.setDebouncedClick(MsaProductSelectorAction(this@MsaProductSelectorFragment, 0))
-            fuelCardProduct.setDebouncedClick(MsaProductSelectorAction(this@MsaProductSelectorFragment, 1))
-            buttonCompare.setDebouncedClick(MsaProductSelectorAction(this@MsaProductSelectorFragment, 2))
+            flexProduct.setDebouncedClick(MsaProductSelectorAction(0, this@MsaProductSelectorFragment))
+            fuelCardProduct.setDebouncedClick(MsaProductSelectorAction(1, this@MsaProductSelectorFragment))
+            buttonCompare.setDebouncedClick(MsaProductSelectorAction(2, this@MsaProductSelectorFragment))
         }
     }
 }

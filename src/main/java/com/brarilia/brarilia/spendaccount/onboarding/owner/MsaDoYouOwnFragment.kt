@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.fragment.app.activityViewModels
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import com.google.android.material.button.MaterialButton
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsTracker
@@ -14,21 +15,19 @@ import com.brarilia.brarilia.analytics.ViewAreYouAnOwnerEvent
 import com.brarilia.brarilia.base.fragment.BaseFragment
 import com.brarilia.brarilia.databinding.FragmentMsaDoYouOwnBinding
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
-import com.brarilia.brarilia.spendaccount.viewModel.HiddenDynamicContentState
-import com.brarilia.brarilia.spendaccount.viewModel.MsaOnboardingViewModel
+import com.brarilia.brarilia.spendaccount.viewModel.ConfirmStepAction
+import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerViewModel
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
 
 internal class MsaDoYouOwnFragment: BaseFragment() {
-    val viewModel: MsaOnboardingViewModel by activityViewModels()
+    val viewModel: BeneficialOwnerViewModel by activityViewModel()
     var binding: FragmentMsaDoYouOwnBinding by com.facebook.appevents.codeless.i.i0(this)
     /**
      * Resolved on first use, in onResume, once the fragment is attached and the activity-scoped
      * view model can be reached.
      */
-    val analyticsLogger: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        viewModel.activityProvider.analyticsTracker
-    }
+    val analyticsLogger: AnalyticsTracker by inject()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -69,16 +68,16 @@ internal class MsaDoYouOwnFragment: BaseFragment() {
         super.onResume()
         // Runs on every resume, so coming back to this screen logs the view again and resets the
         // spend account state.
-        analyticsLogger.track(ViewAreYouAnOwnerEvent(viewModel.dependencies))
-        viewModel.setSpendAccountState(HiddenDynamicContentState)
+        analyticsLogger.track(ViewAreYouAnOwnerEvent(viewModel.application))
+        viewModel.setState(ConfirmStepAction)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
             // Yes passes 0 and No passes 1 to the same action class.
-            buttonYes.setThrottledClick(DoYouOwnClickAction(this@MsaDoYouOwnFragment, 0))
-            buttonNo.setThrottledClick(DoYouOwnClickAction(this@MsaDoYouOwnFragment, 1))
+            buttonYes.setThrottledClick(SetBeneficialOwnerAction(this@MsaDoYouOwnFragment, 0))
+            buttonNo.setThrottledClick(SetBeneficialOwnerAction(this@MsaDoYouOwnFragment, 1))
         }
     }
 }

@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.activityViewModels
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsTracker
 import com.brarilia.brarilia.analytics.ViewAuthorizedPersonAddressEvent
@@ -13,51 +14,49 @@ import com.brarilia.brarilia.databinding.FragmentMsaOwnerAddressBinding
 import com.brarilia.brarilia.extensions.changeStatusBarColorWithLightTheme
 import com.brarilia.brarilia.extensions.widget.setOnDoneAction
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
-import com.brarilia.brarilia.loadboard.fragment.SelectionCallback
+import com.brarilia.brarilia.loadboard.fragment.LoadBoardItemClickListener
 import com.brarilia.brarilia.spendaccount.model.UsStates
-import com.brarilia.brarilia.spendaccount.onboarding.business.BusinessClickAction
-import com.brarilia.brarilia.spendaccount.onboarding.business.BusinessInfoLambda
-import com.brarilia.brarilia.spendaccount.viewModel.MsaOnboardingViewModel
-import com.brarilia.brarilia.spendaccount.viewModel.OwnerAddressScreenState
+import com.brarilia.brarilia.spendaccount.onboarding.business.ActionDispatcher
+import com.brarilia.brarilia.spendaccount.onboarding.business.ActionInvoker
+import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerViewModel
+import com.brarilia.brarilia.spendaccount.viewModel.ReviewStepAction
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
 
 internal class MsaOwnerAddressFragment : BaseFragment() {
-    val viewModel: MsaOnboardingViewModel by activityViewModels()
+    val viewModel: BeneficialOwnerViewModel by activityViewModel()
     var binding: FragmentMsaOwnerAddressBinding by com.facebook.appevents.codeless.i.i0(this)
     /**
      * Stays null when the stored region matches no UsStates entry, because nothing is then
      * selected in the dropdown.
      */
     var selectedRegionCode: String? = null
-    val analyticsLogger: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        viewModel.activityProvider.analyticsTracker
-    }
+    val analyticsLogger: AnalyticsTracker by inject()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentMsaOwnerAddressBinding.inflate(inflater, container)
+        binding = FragmentMsaOwnerAddressBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onResume() {
         super.onResume()
-        analyticsLogger.track(ViewAuthorizedPersonAddressEvent(viewModel.dependencies))
-        viewModel.setSpendAccountState(OwnerAddressScreenState)
+        analyticsLogger.track(ViewAuthorizedPersonAddressEvent(viewModel.application))
+        viewModel.setState(ReviewStepAction)
         // The prefill runs on every resume, not just the first, so it is applied again whenever
         // the screen comes back.
-        binding.layoutAddress.run {
+        binding.section.run {
             android.support.v4.media.session.a.W(
                 dropdownStates,
-                SelectionCallback(4, this@MsaOwnerAddressFragment, this)
+                LoadBoardItemClickListener(4, this@MsaOwnerAddressFragment, this)
             )
             val primaryAuthorizedPerson =
-                viewModel.dependencies.primaryAuthorizedPerson
+                viewModel.application.primaryAuthorizedPerson
             // A null home address or a region code with no UsStates match leaves the dropdown and
             // selectedRegionCode unchanged.
-            UsStates.find {
+            UsStates.states.find {
                 it.code == primaryAuthorizedPerson.homeAddress?.region
             }?.let {
                 // false stops the dropdown from filtering its suggestion list by the text set
@@ -80,13 +79,13 @@ internal class MsaOwnerAddressFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
             // Next and the keyboard Done action on the zip code field get separate handlers.
-            buttonNext.setThrottledClick(BusinessClickAction(1, this@MsaOwnerAddressFragment, this))
+            buttonNext.setThrottledClick(ActionDispatcher(1, this@MsaOwnerAddressFragment, this)::invoke)
             // Uses the given name from the primary authorized person, which may be null.
             textTitle.text = getString(
                 R.string.title_msa_owner_address,
-                viewModel.dependencies.primaryAuthorizedPerson.name?.givenName
+                viewModel.application.primaryAuthorizedPerson.name?.givenName
             )
-            layoutAddress.inputZipcode.editText?.setOnDoneAction(BusinessInfoLambda(this@MsaOwnerAddressFragment, 3))
+            section.inputZipcode.editText?.setOnDoneAction(ActionInvoker(this@MsaOwnerAddressFragment, 3)::invoke)
         }
     }
 }

@@ -5,13 +5,13 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.ViewAuthorizedPersonSensitiveInfo
 import com.brarilia.brarilia.domain.msa.model.MsaOwnerModel
 import com.brarilia.brarilia.extensions.widget.setSpannableText
-import com.brarilia.brarilia.spendaccount.viewModel.OwnerIdentityScreenState
+import com.brarilia.brarilia.spendaccount.viewModel.ShippingStepAction
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class MsaOwnerIdentityFragment : BaseOwnerIdentityFragment() {
+internal class MsaOwnerIdentityFragment : MsaOwnerIdentityFragment2() {
 
     override fun showVerificationFailure() {
         binding.run {
@@ -22,8 +22,8 @@ internal class MsaOwnerIdentityFragment : BaseOwnerIdentityFragment() {
 
     override fun onResume() {
         super.onResume()
-        analytics.track(ViewAuthorizedPersonSensitiveInfo(viewModel.dependencies))
-        viewModel.setSpendAccountState(OwnerIdentityScreenState)
+        analytics.track(ViewAuthorizedPersonSensitiveInfo(viewModel.application))
+        viewModel.setState(ShippingStepAction)
     }
 
     override fun submitIdentity() {
@@ -56,7 +56,7 @@ internal class MsaOwnerIdentityFragment : BaseOwnerIdentityFragment() {
     override fun navigateToManageOwners() {
         // Sole proprietors skip the ownership question. The owner is made beneficial owner, and
         // navigation proceeds without waiting for that job.
-        if (viewModel.dependencies.businessProfile.isSoleProprietorship) {
+        if (viewModel.application.businessProfile.isSoleProprietorship()) {
             viewModel.registerJob(
                 "setOwnerAsBeneficialOwner",
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -68,12 +68,12 @@ internal class MsaOwnerIdentityFragment : BaseOwnerIdentityFragment() {
     }
 
     override fun getOwnerModel(): MsaOwnerModel {
-        return viewModel.dependencies.primaryAuthorizedPerson
+        return viewModel.application.primaryAuthorizedPerson
     }
 
     override fun bindTexts() {
         // The title is left unchanged when name or givenName is null.
-        viewModel.dependencies.primaryAuthorizedPerson.name?.let { name ->
+        viewModel.application.primaryAuthorizedPerson.name?.let { name ->
             name.givenName?.let { givenName ->
                 binding.textTitle.text = getString(R.string.title_msa_owner_identity, givenName)
             }

@@ -109,10 +109,10 @@ abstract class MsaOwnerIdentityFragment2 : BaseFragment3() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
-            setDebouncedClick(buttonNext, ActionDispatcher(3, this@MsaOwnerIdentityFragment2, binding))
+            buttonNext.setDebouncedClick(ActionDispatcher(3, this@MsaOwnerIdentityFragment2, binding)::invoke)
             // Tied to the view lifecycle so the observer goes away with the view rather than with
             // the fragment.
-            viewModel.submitResultLiveData.observe(viewLifecycleOwner, OwnerStateObserver(this@MsaOwnerIdentityFragment2, 0))
+            viewModel.submitResultLiveData.observe(viewLifecycleOwner, OwnerStateObserver(this@MsaOwnerIdentityFragment2, 0)::invoke)
 
             bindTexts()
 

@@ -19,7 +19,7 @@ import com.brarilia.brarilia.spendaccount.onboarding.business.ActionInvoker
 import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerViewModel
 import com.brarilia.brarilia.spendaccount.viewModel.OwnerInfoLoadAction
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import java.util.Locale
 
 /**
@@ -28,7 +28,7 @@ import java.util.Locale
 class MsaOwnerInfoFragment : BaseFragment3() {
 
     var binding: FragmentMsaOwnerInfoBinding by com.facebook.appevents.codeless.i.i0(this)
-    val viewModel: BeneficialOwnerViewModel by viewModel()
+    val viewModel: BeneficialOwnerViewModel by activityViewModel()
     val analyticsTracker: AnalyticsManager by inject()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -75,10 +75,10 @@ class MsaOwnerInfoFragment : BaseFragment3() {
         binding.run {
             // Listeners are attached once per created view, while the field values are refreshed
             // in onResume.
-            buttonNext.setDebouncedClick(ActionDispatcher(2, this@MsaOwnerInfoFragment, this))
+            buttonNext.setDebouncedClick(ActionDispatcher(2, this@MsaOwnerInfoFragment, this)::invoke)
             inputPhone.editText?.run {
                 addTextChangedListener(InputFormatWatcher(1))
-                setOnDoneAction(ActionInvoker(this@MsaOwnerInfoFragment, 4))
+                setOnDoneAction(ActionInvoker(this@MsaOwnerInfoFragment, 4)::invoke)
             }
         }
     }

@@ -10,9 +10,9 @@ import com.brarilia.brarilia.base.fragment.BaseFragment3
 import com.brarilia.brarilia.databinding.FragmentMsaTotalOwnersBinding
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerViewModel
-import com.brarilia.brarilia.spendaccount.viewModel.TotalOwnersLoadAction
+import com.brarilia.brarilia.spendaccount.viewModel.SignatureAction
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
  * Asks whether there are other owners. The yes and no buttons each lead to their own navigation
@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class MsaTotalOwnersFragment : BaseFragment3() {
 
     var binding: FragmentMsaTotalOwnersBinding by com.facebook.appevents.codeless.i.i0(this)
-    val viewModel: BeneficialOwnerViewModel by viewModel()
+    val viewModel: BeneficialOwnerViewModel by activityViewModel()
     val analyticsTracker: AnalyticsManager by inject()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -37,7 +37,7 @@ class MsaTotalOwnersFragment : BaseFragment3() {
         super.onResume()
 
         analyticsTracker.track(ViewAreThereOtherOwnersEvent(viewModel.application))
-        viewModel.setState(TotalOwnersLoadAction)
+        viewModel.setState(SignatureAction)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ import java.time.Instant
 /**
  * Kind 0 reacts to the submit state, any other kind receives a picked date.
  */
-class OwnerStateObserver(private val owner: MsaOwnerIdentityFragment, private val kind: Int) : Function1<Any?, Unit> {
+class OwnerStateObserver(private val owner: MsaOwnerIdentityFragment2, private val kind: Int) : Function1<Any?, Unit> {
 
     /**
      * Kind 0 expects a SpendAccountUiState and other kinds expect an Instant. Any other value type
@@ -48,7 +48,7 @@ class OwnerStateObserver(private val owner: MsaOwnerIdentityFragment, private va
             else -> {
                 // Stored before the picker opens, so the picker can read the new date.
                 owner.dateOfBirth = value as Instant
-                owner.showDatePicker()
+                owner.setupDatePicker()
             }
         }
     }

@@ -28,7 +28,7 @@ public final class SetBeneficialOwnerAction implements Function0<Unit> {
     public final Unit invoke() {
         switch (this.variant) {
             case 0:
-                BeneficialOwnerViewModel viewModel = (BeneficialOwnerViewModel) this.fragment.viewModelDelegate.getValue();
+                BeneficialOwnerViewModel viewModel = this.fragment.getViewModel();
                 // getClass() throws NullPointerException on a null view model, so a missing view
                 // model fails before any job is added.
                 viewModel.getClass();
@@ -39,7 +39,7 @@ public final class SetBeneficialOwnerAction implements Function0<Unit> {
                 androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.action_owner_to_total_owners, null);
                 return Unit.INSTANCE;
             default:
-                BeneficialOwnerViewModel viewModel2 = (BeneficialOwnerViewModel) this.fragment.viewModelDelegate.getValue();
+                BeneficialOwnerViewModel viewModel2 = this.fragment.getViewModel();
                 viewModel2.getClass();
                 viewModel2.addJob("setOwnerAsBeneficialOwner",
                         g0.q(i1.i(viewModel2), kotlinx.coroutines.Dispatchers.getIO(), null, new BeneficialOwnerLambda(viewModel2, null, 2), 2));

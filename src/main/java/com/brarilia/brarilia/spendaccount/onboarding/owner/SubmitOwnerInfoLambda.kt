@@ -4,6 +4,7 @@ import android.telephony.PhoneNumberUtils
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.FragmentMsaOwnerInfoBinding
+import com.brarilia.brarilia.spendaccount.viewModel.SaveOwnerDetailsLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -34,7 +35,7 @@ suspend fun MsaOwnerInfoFragment.submitOwnerInfo(formBinding: FragmentMsaOwnerIn
             // The save runs on the IO dispatcher under a named job. Navigation below does not wait
             // for it to finish.
             registerJob("collectOwnerInfo", viewModelScope.launch(Dispatchers.IO) {
-                saveOwnerInfo(firstName, lastName, phone, email)
+                SaveOwnerDetailsLambda(1, this@with, firstName, lastName, phone, email).invokeSuspend(this)
             })
         }
     }

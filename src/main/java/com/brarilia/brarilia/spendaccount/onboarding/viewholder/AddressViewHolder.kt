@@ -32,8 +32,8 @@ class AddressViewHolder(
         // listener, so a recycled row never reports an earlier entry.
         val auxActionCallback = ActionDispatcher(6, action, model)
         // The same callback is wrapped once per clickable view, the index selects the variant
-        binding.radioButton.setOnClick(AddressClickListener(auxActionCallback, 0))
-        binding.textTitle.setOnClick(AddressClickListener(auxActionCallback, 1))
-        binding.textAddressDetails.setOnClick(AddressClickListener(auxActionCallback, 2))
+        binding.radioButton.setOnClick(BusinessActionInvoker(auxActionCallback, 0))
+        binding.textTitle.setOnClick(BusinessActionInvoker(auxActionCallback, 1))
+        binding.textAddressDetails.setOnClick(BusinessActionInvoker(auxActionCallback, 2))
     }
 }

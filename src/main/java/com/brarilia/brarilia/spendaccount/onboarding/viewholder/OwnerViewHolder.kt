@@ -21,13 +21,13 @@ class OwnerViewHolder(
 
     fun bindOwner(model: OwnerSummary, action: ((Any?) -> Any?)?) {
         val owner = model.owner
-        binding.valueText.setText(owner.fullName)
+        binding.valueText.setText(owner.getFullName())
         // Invisible rather than gone keeps the button's space, so the name does not shift between
         // the managing person and other owners.
-        if (owner.isManagingPerson) binding.buttonEdit.invisible()
+        if (owner.isManagingPerson) binding.titleText.invisible()
         else {
-            binding.buttonEdit.visible()
-            binding.buttonEdit.setThrottledClick(h(binding, action, model, 24))
+            binding.titleText.visible()
+            binding.titleText.setThrottledClick(h(binding, action, model, 24))
         }
     }
 }

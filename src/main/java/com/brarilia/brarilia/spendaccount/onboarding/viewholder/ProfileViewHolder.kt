@@ -45,7 +45,7 @@ class ProfileViewHolder(
                 // a number.
                 if (ein.isNullOrEmpty()) binding.textTin.gone()
                 else {
-                    binding.textTin.setText(binding.root.getFormattedString(R.string.title_ein_number, businessProfile.ein))
+                    binding.textTin.setText(binding.root.getFormattedString(R.string.title_ein_number, ein))
                     binding.textTin.visible()
                 }
                 binding.emailText.setText(businessProfile.email)
@@ -60,16 +60,16 @@ class ProfileViewHolder(
             }
             is OwnerSummary -> {
                 val owner = model.owner
-                binding.nameText.setText(owner.fullName)
+                binding.nameText.setText(owner.getFullName())
                 binding.infoText.setText(owner.dateOfBirth)
                 // The TIN line is always set for owners, even when ssn is null.
-                binding.textTin.setText(binding.root.getFormattedString(R.string.title_ssn_number, owner.ssn?.uiFormat))
+                binding.textTin.setText(binding.root.getFormattedString(R.string.title_ssn_number, owner.ssn?.getUiFormat().orEmpty()))
                 binding.emailText.setText(owner.email)
                 owner.phoneNumber?.number?.let {
                     binding.phoneText.setText(PhoneNumberUtils.formatNumber(it, Locale.US.country))
                 }
                 binding.textType.setVisibilityFlag(model.isSoleProp)
-                binding.addressText.setText(owner.fullAddress)
+                binding.addressText.setText(owner.getFullAddress())
                 // The button is always visible for owners. Its label is set only for the managing
                 // person, and each case dispatches its own click handler.
                 binding.buttonEdit.visible()

@@ -29,6 +29,6 @@ class StatementViewHolder(
             } ?: ""
         )
         // The whole row is the throttled click target for this statement.
-        binding.root.setThrottledClick(ActionDispatcher(7, action, model))
+        binding.root.setThrottledClick(ActionDispatcher(7, action, model)::invoke)
     }
 }

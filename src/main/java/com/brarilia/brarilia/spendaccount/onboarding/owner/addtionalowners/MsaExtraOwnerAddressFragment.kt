@@ -47,10 +47,10 @@ class MsaExtraOwnerAddressFragment : BaseFragment3() {
         super.onResume()
 
         // This is tracked on every resume, including returns from other screens or the background.
-        analytics.track(ViewBeneOwnerAddress(viewModel.analyticsSource))
+        analytics.track(ViewBeneOwnerAddress(viewModel.application))
 
         // The state is set to Finish on every resume, not only the first.
-        viewModel.setState(ExtraOwnerAction.Finish)
+        viewModel.setState(ExtraOwnerAction)
 
         binding.section.run {
             android.support.v4.media.session.a.W(
@@ -79,14 +79,14 @@ class MsaExtraOwnerAddressFragment : BaseFragment3() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.run {
-            setDebouncedClick(buttonNext, ActionDispatcher(4, this@MsaExtraOwnerAddressFragment, binding))
+            buttonNext.setDebouncedClick(ActionDispatcher(4, this@MsaExtraOwnerAddressFragment, binding)::invoke)
             // The title includes the view model's title resource for the owner being added.
-            titleText.text = getString(
+            textTitle.text = getString(
                 R.string.title_msa_extra_owner_address,
-                getString(viewModel.getTitleResId())
+                getString(viewModel.titleResId)
             )
 
-            section.inputZipcode.editText?.setOnDoneAction(ActionInvoker(this@MsaExtraOwnerAddressFragment, 5))
+            section.inputZipcode.editText?.setOnDoneAction(ActionInvoker(this@MsaExtraOwnerAddressFragment, 5)::invoke)
         }
     }
 }

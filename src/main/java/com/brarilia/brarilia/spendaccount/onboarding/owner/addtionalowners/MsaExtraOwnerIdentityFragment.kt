@@ -21,9 +21,9 @@ class MsaExtraOwnerIdentityFragment : MsaOwnerIdentityFragment2() {
     override fun onResume() {
         super.onResume()
 
-        analytics.track(ViewBeneOwnerSensitiveInfo(viewModel.analyticsSource))
+        analytics.track(ViewBeneOwnerSensitiveInfo(viewModel.application))
 
-        viewModel.setState(ExtraOwnerAction.Finish)
+        viewModel.setState(ExtraOwnerAction)
     }
 
     override fun submitIdentity() {
@@ -48,7 +48,7 @@ class MsaExtraOwnerIdentityFragment : MsaOwnerIdentityFragment2() {
             ownersViewModel.registerJob(
                 "collectExtraOwnerIdentity",
                 ownersViewModel.viewModelScope.launch(Dispatchers.IO) {
-                    ownersViewModel.submitExtraOwnerIdentity(formattedDate, ssn, ssn4)
+                    ownersViewModel.currentOwner?.let { ownersViewModel.collectOwnerIdentity(ssn4, formattedDate, ssn, it, exists = true) }
                 }
             )
         }
@@ -61,7 +61,7 @@ class MsaExtraOwnerIdentityFragment : MsaOwnerIdentityFragment2() {
     override fun showVerificationFailure() {
         binding.run {
             textTitle.text =
-                getString(R.string.title_unable_to_verify_ssn, getString(viewModel.getTitleResId()))
+                getString(R.string.title_unable_to_verify_ssn, getString(viewModel.titleResId))
             textDescription.setText(R.string.description_ssn_validation_failed)
         }
     }
@@ -70,11 +70,10 @@ class MsaExtraOwnerIdentityFragment : MsaOwnerIdentityFragment2() {
 
     override fun bindTexts() {
         binding.run {
-            val title = getString(viewModel.getTitleResId())
+            val title = getString(viewModel.titleResId)
             textTitle.text = getString(R.string.title_msa_extra_owner_identity, title)
             textDescription.setVisible()
-            textDescription.text = getFormattedString(
-                textDescription,
+            textDescription.text = textDescription.getFormattedString(
                 R.string.title_msa_extra_owner_identity_description,
                 title
             )

@@ -56,7 +56,7 @@ class MsaExtraOwnerInfoFragment : BaseFragment3() {
             // field as it was.
             owner?.phoneNumber?.number?.let {
                 // Formatting uses US rules regardless of the device locale.
-                phoneLayout.editText?.setText(PhoneNumberUtils.formatNumber(it, Locale.US.country))
+                inputPhone.editText?.setText(PhoneNumberUtils.formatNumber(it, Locale.US.country))
             }
             f.L(inputEmail, owner?.email)
         }
@@ -66,19 +66,19 @@ class MsaExtraOwnerInfoFragment : BaseFragment3() {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             // Debounced so rapid taps dispatch the next action once.
-            buttonNext.setDebouncedClick(ActionDispatcher(5, this@MsaExtraOwnerInfoFragment, binding))
-            titleText.text = getString(R.string.title_msa_extra_owner_info, getString(viewModel.getTitleResId()))
+            buttonNext.setDebouncedClick(ActionDispatcher(5, this@MsaExtraOwnerInfoFragment, binding)::invoke)
+            textTitle.text = getString(R.string.title_msa_extra_owner_info, getString(viewModel.titleResId))
 
-            descriptionText.apply {
+            textDescription.apply {
                 setVisible()
-                text = getFormattedString(R.string.title_msa_extra_owner_description, getString(viewModel.getTitleResId()))
+                text = getFormattedString(R.string.title_msa_extra_owner_description, getString(viewModel.titleResId))
             }
 
-            phoneLayout.editText?.apply {
+            inputPhone.editText?.apply {
                 // Formats the phone number while typing. The keyboard Done action goes through
                 // `ActionInvoker` case 6.
                 addTextChangedListener(InputFormatWatcher(1))
-                setOnDoneAction(ActionInvoker(this@MsaExtraOwnerInfoFragment, 6))
+                setOnDoneAction(ActionInvoker(this@MsaExtraOwnerInfoFragment, 6)::invoke)
             }
         }
     }

@@ -17,6 +17,7 @@ import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
 import com.brarilia.brarilia.spendaccount.accountmanager.CallbackDispatcher
 import com.brarilia.brarilia.spendaccount.onboarding.adapter.MsaOwnerAdapter
+import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerLambda
 import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerViewModel
 import com.brarilia.brarilia.spendaccount.viewModel.LoadOwnersAction
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +51,7 @@ class MsaManageOwnersFragment : BaseFragment3() {
         viewModel.apply {
             // The fetch uses `viewModelScope`, not `lifecycleScope`, so it outlives this fragment
             // being paused. Every resume starts a new fetch.
-            trackJob("requestOwnersList", viewModelScope.launch(Dispatchers.IO) { fetchOwners() })
+            addJob("requestOwnersList", viewModelScope.launch(Dispatchers.IO, block = BeneficialOwnerLambda(this, null, 0)))
         }
         // Rechecked on each resume because the owner count can change after coming back from the
         // add flow.
@@ -63,18 +64,15 @@ class MsaManageOwnersFragment : BaseFragment3() {
             // Ids 0 and 1 select the add and done branches in `OwnersNavigationAction`.
             buttonAddOwner.setDebouncedClick(OwnersNavigationAction(this@MsaManageOwnersFragment, 0))
             buttonDone.setDebouncedClick(OwnersNavigationAction(this@MsaManageOwnersFragment, 1))
-            ownersList.apply {
-                adapter = MsaOwnerAdapter(MsaOwnerAdapter.DIFF_CALLBACK).apply {
+            recyclerOwners.apply {
+                adapter = MsaOwnerAdapter(MsaOwnerAdapter.itemDecoration).apply {
                     accountManager = CallbackDispatcher(this@MsaManageOwnersFragment, 6)
                 }
                 layoutManager = LinearLayoutManager(context)
             }
             // Each emitted list replaces the adapter contents. `DIFF_CALLBACK` decides which rows
             // actually change.
-            lifecycleScope.launch {
-                // This cast holds only because the adapter was assigned just above.
-                viewModel.owners.collect { owners -> (ownersList.adapter as MsaOwnerAdapter).submitList(owners) }
-            }
+            viewModel.ownerLiveData.observe(viewLifecycleOwner, CallbackDispatcher(binding, 7))
             // With no given name for the primary person, the title keeps its layout text.
             viewModel.application.primaryAuthorizedPerson.name?.givenName?.let {
                 binding.textTitle.text = getString(R.string.title_add_another_owner, it)

@@ -13,7 +13,7 @@ class OwnersNavigationAction(private val fragment: MsaManageOwnersFragment, priv
             0 -> {
                 // A fresh owner starting at 25 percent replaces the previous one, so the info
                 // screen opens blank.
-                fragment.viewModel.currentOwner = MsaOwnerModel(ownershipPercentage = 25)
+                fragment.viewModel.currentOwner = MsaOwnerModel(percentageOwnership = 25)
                 androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_manage_owners_to_extra, null)
             }
             else -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_owners_to_shipping, null)
