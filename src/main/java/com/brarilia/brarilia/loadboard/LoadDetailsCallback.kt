@@ -27,7 +27,6 @@ import com.brarilia.brarilia.loadboard.model.EquipmentUiModel
 import com.brarilia.brarilia.loadboard.state.BookingIntentState
 import com.brarilia.brarilia.loadboard.state.BookingLoadingState
 import com.brarilia.brarilia.loadboard.state.ErrorState2
-import com.brarilia.brarilia.loadboard.state.ErrorState3
 import com.brarilia.brarilia.loadboard.state.LoadUiErrorState
 import com.brarilia.brarilia.loadboard.state.LoadUiLoadedState
 import com.brarilia.brarilia.loadboard.state.LoadingState3
@@ -306,7 +305,7 @@ class LoadDetailsCallback(
                 }
             }
             1 -> {
-                val state = p1 as ErrorState3
+                val state = p1 as Any
                 when (state) {
                     is BookingLoadingState -> activity.binding.statusBinding.root.setVisible()
                     is BookingIntentState -> {

@@ -90,7 +90,7 @@ class AccountViewModel(
                 and (_driverType != null)
             ) {
                 val user = sessionState.user
-                val userEntity = user.userEntity
+                val userEntity = user.entity
                 // Each form field is compared with the user field that loadSession() copies into
                 // it, for example the website URL with email and the company name with phone.
                 if (
@@ -109,7 +109,7 @@ class AccountViewModel(
                 ) {
                     // A user without a driver range is compared as DriverRangeTypes.Unknown()
                     // rather than as null.
-                    val driverRange = user.userEntity.driverRange
+                    val driverRange = user.entity.driverRange
                         ?.let { DriverRangeTypes.getDriverType(it) }
                         ?: DriverRangeTypes.Unknown()
                     if (driverRange == _driverRange) {
@@ -220,7 +220,7 @@ class AccountViewModel(
             val sessionState = DashboardSessionDelegate.toDefaultSessionState(sessionEntity)
             if (sessionState is AccountSessionState.SessionStarted) {
                 val user = sessionState.user
-                val userEntity = user.userEntity
+                val userEntity = user.entity
                 _firstName = user.firstName
                 _lastName = user.lastName
                 _websiteUrl = user.email

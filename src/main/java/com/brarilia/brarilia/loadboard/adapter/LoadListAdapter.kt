@@ -9,7 +9,7 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 class LoadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var onItemClick: ((Any) -> Unit)? = null
+    var onItemClick: ((Any?) -> Unit)? = null
     /**
      * The list is public, so edits made outside setItems need their own notify call.
      */

@@ -8,4 +8,4 @@ import com.brarilia.brarilia.route.adapter.model.PreferenceOptionItem
  */
 class RouteStopItem (
     val item: PreferenceOptionItem,
-) : Action
+) : Action<Unit>

@@ -6,4 +6,4 @@ import com.brarilia.brarilia.route.adapter.model.PreferenceOptionItem
 /**
  * Wraps a PreferenceOptionItem so it can be passed around as an Action.
  */
-class StopItem(val routeModel: PreferenceOptionItem) : Action
+class StopItem(val routeModel: PreferenceOptionItem) : Action<Unit>

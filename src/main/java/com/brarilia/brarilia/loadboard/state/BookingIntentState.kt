@@ -3,6 +3,6 @@ package com.brarilia.brarilia.loadboard.state
 import com.brarilia.brarilia.domain.loadboard.entity.BookingIntentEntity
 
 /**
- * Carries one booking intent and shares the ErrorState3 parent with ErrorState2.
+ * Carries one booking intent and shares the ErrorState parent with ErrorState2.
  */
-class BookingIntentState(val intent: BookingIntentEntity) : ErrorState3()
+class BookingIntentState(val intent: BookingIntentEntity) : ErrorState()

@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.loadboard.state
 
 /**
- * Sits under ErrorState3, the same parent as BookingIntentState.
+ * Sits under ErrorState, the same parent as BookingIntentState.
  */
-class ErrorState2(message: String) : ErrorState3()
+class ErrorState2(message: String) : ErrorState()

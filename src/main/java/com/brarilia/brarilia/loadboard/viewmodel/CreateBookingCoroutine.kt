@@ -30,7 +30,7 @@ suspend fun LoadDetailViewModel.createBooking() {
                     bookingState.postValue(
                         ErrorState2(
                             errorManager
-                                .describe(result.error)
+                                .report(result.error)
                                 .message
                         )
                     )

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.base.ErrorReporter
 import com.brarilia.brarilia.base.JobsViewModel
+import com.brarilia.brarilia.domain.account.entity.UserEntity
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.featureflag.usecase.GetLoadBoardAiAvailabilityUseCase
@@ -12,7 +13,7 @@ import com.brarilia.brarilia.loadboard.mapper.LoadSearchMapper
 import com.brarilia.brarilia.loadboard.model.LoadSearchModel
 import com.brarilia.brarilia.loadboard.model.LoadSortType
 import com.brarilia.brarilia.loadboard.state.EmptyLoadsState
-import com.brarilia.brarilia.loadboard.state.LoadedState
+import com.brarilia.brarilia.loadboard.model.LoadUiModel
 import com.brarilia.brarilia.loadboard.state.LoadingState
 import com.brarilia.brarilia.loadboard.state.LoadsErrorState
 import com.brarilia.brarilia.loadboard.state.LoadsLoadedState
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class LoadBoardViewModel(
     val findLoadsUseCase: FindLoadsUseCase,
-    val getCurrentUserSessionUseCase: SimpleUseCase,
+    val getCurrentUserSessionUseCase: SimpleUseCase<UserEntity>,
     val getLoadBoardAiAvailabilityUseCase: GetLoadBoardAiAvailabilityUseCase,
     val errorManager: ErrorReporter,
     val loadSearchModelToFindLoadsParams: LoadSearchMapper,
@@ -31,7 +32,7 @@ class LoadBoardViewModel(
 
     val sortType: MutableLiveData<LoadSortType> = MutableLiveData()
     val filterCount: MutableLiveData<Int> = MutableLiveData()
-    val loadState: MutableLiveData<LoadedState> = MutableLiveData()
+    val loadState: MutableLiveData<Any> = MutableLiveData()
     val sessionReady: MutableLiveData<Boolean> = MutableLiveData()
     val aiAvailable: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -64,16 +65,16 @@ class LoadBoardViewModel(
 
         // The job runs on Dispatchers.IO, so every state below is sent with postValue.
         launchJob("findLoads", viewModelScope.launch(Dispatchers.IO) {
-            loadState.postValue(LoadingState)
+            loadState.postValue(LoadingState.INSTANCE)
 
             // Params are built inside the job from searchModel as it is when the job runs.
-            val findParams = loadSearchModelToFindLoadsParams.toFindLoadsParams(searchModel)
+            val findParams = loadSearchModelToFindLoadsParams.mapFrom(searchModel)
             when (val result = findLoadsUseCase.getResult(findParams)) {
                 is Result.Success -> {
                     if (result.data.isEmpty()) {
                         loadState.postValue(EmptyLoadsState)
                     } else {
-                        loadState.postValue(LoadsLoadedState(result.data))
+                        loadState.postValue(LoadsLoadedState(result.data.map { LoadUiModel(it) }))
                     }
                 }
 

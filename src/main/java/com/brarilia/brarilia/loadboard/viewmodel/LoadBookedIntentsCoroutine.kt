@@ -11,7 +11,7 @@ suspend fun LoadBoardSearchViewModel.loadBookedIntentsCoroutine() {
     // Loading is posted first so observers see it before the request returns.
     errorMessage.postValue(BookingLoadingState)
 
-    when (val result = bookingIntentsUseCase.getResult(BookingIntentListType.BOOKED)) {
+    when (val result = getBookingIntentsUseCase.getResult(BookingIntentListType.BOOKED)) {
         is Result.Success -> {
             // An empty list maps to EmptyBookingsState, so BookingsLoadedState always holds items.
             if (result.data.isEmpty()) {

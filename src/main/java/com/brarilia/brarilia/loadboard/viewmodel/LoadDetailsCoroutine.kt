@@ -15,7 +15,7 @@ suspend fun LoadDetailViewModel.loadDetails(quantity: Int) {
     // These two lookups run on IO in viewModelScope and are not awaited, so their results may post
     // before or after loadState.
     launchJob(
-        key = "checkHasPromptedCarrierInfo",
+        jobName = "checkHasPromptedCarrierInfo",
         job = viewModelScope.launch(Dispatchers.IO) {
             // Prompt for carrier info only while it is not verified.
             carrierPromptState.postValue(
@@ -28,7 +28,7 @@ suspend fun LoadDetailViewModel.loadDetails(quantity: Int) {
     )
 
     launchJob(
-        key = "checkShowAiBanner",
+        jobName = "checkShowAiBanner",
         job = viewModelScope.launch(Dispatchers.IO) {
             aiBannerState.postValue(
                 getLoadBoardAiAvailabilityUseCase
@@ -46,7 +46,7 @@ suspend fun LoadDetailViewModel.loadDetails(quantity: Int) {
                     loadState.postValue(
                         LoadUiErrorState(
                             errorManager
-                                .describe(result.error)
+                                .report(result.error)
                                 .message
                         )
                     )

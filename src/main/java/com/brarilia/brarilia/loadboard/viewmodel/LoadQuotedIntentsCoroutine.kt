@@ -12,7 +12,7 @@ suspend fun LoadBoardSearchViewModel.loadQuotedIntentsCoroutine() {
     // This follows the booked flow for QUOTED intents, but posts to filterState.
     filterState.postValue(BookingLoadingState)
 
-    when (val result = bookingIntentsUseCase.getResult(BookingIntentListType.QUOTED)) {
+    when (val result = getBookingIntentsUseCase.getResult(BookingIntentListType.QUOTED)) {
         is Result.Success -> {
             // An empty list maps to EmptyBookingsState, so BookingsLoadedState always holds items.
             if (result.data.isEmpty()) {

@@ -29,7 +29,7 @@ suspend fun QuoteViewModel.quoteBooking(quantity: Int, rate: Double) {
                     bookingState.postValue(
                         ErrorState2(
                             errorManager
-                                .describe(result.error)
+                                .report(result.error)
                                 .message
                         )
                     )

@@ -10,7 +10,8 @@ import com.brarilia.brarilia.domain.session.usecase.GetTruckFuelParamsUseCase
 import com.brarilia.brarilia.domain.session.usecase.SaveTruckEquipmentParamsUseCase
 import com.brarilia.brarilia.domain.session.usecase.SaveTruckFuelParamsUseCase
 import com.brarilia.brarilia.loadboard.state.LoadboardState
-import com.brarilia.brarilia.loadboard.state.LoadingState2
+import com.brarilia.brarilia.loadboard.model.EquipmentUiModel
+import com.brarilia.brarilia.loadboard.state.LoadingState
 import com.brarilia.brarilia.loadboard.state.ReadyState
 import com.brarilia.brarilia.route.adapter.model.PreferenceOptionItem
 import kotlinx.coroutines.Dispatchers
@@ -59,11 +60,11 @@ class TruckParamsViewModel(
 
     fun loadDefaults() {
         launchJob("loadDefaults", viewModelScope.launch(Dispatchers.IO) {
-            // Until ReadyState arrives, updateSaveEnabled reports false because LoadingState2 is
+            // Until ReadyState arrives, updateSaveEnabled reports false because LoadingState is
             // shown.
-            selectedState.postValue(LoadingState2)
+            selectedState.postValue(LoadingState.INSTANCE)
 
-            // On failure the state stays LoadingState2, and fuelParams keeps its previous value.
+            // On failure the state stays LoadingState, and fuelParams keeps its previous value.
             when (val result = getTruckFuelParamsUseCase.getResult()) {
                 is Result.Success -> {
                     fuelParams = result.data
@@ -85,7 +86,7 @@ class TruckParamsViewModel(
             // Options are matched by backendValue and the stored item is changed in place; an
             // unknown value changes nothing.
             equipmentOptions.find {
-                it.backendValue == equipment.backendValue
+                (it.item as EquipmentUiModel).backendValue == (equipment.item as EquipmentUiModel).backendValue
             }?.isSelected = equipment.isSelected
 
             // Posts the stored list itself, not a copy.

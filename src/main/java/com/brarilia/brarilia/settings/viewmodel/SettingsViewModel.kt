@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.amplitude.AmplitudeAnalyticsManager
 import com.brarilia.brarilia.base.JobsViewModel
+import com.brarilia.brarilia.dashboard.viewmodel.delegate.DashboardSessionDelegate
 import com.brarilia.brarilia.data.experiments.ExperimentsManager
 import com.brarilia.brarilia.domain.account.usecase.LogoutParams
 import com.brarilia.brarilia.domain.base.Result
@@ -19,7 +20,7 @@ import com.brarilia.brarilia.settings.event.SettingsDefaultEvent
 import com.brarilia.brarilia.settings.viewmodel.dependencies.MoreViewModelDependencies
 import com.brarilia.brarilia.settings.viewmodel.state.SettingsErrorState
 import com.brarilia.brarilia.settings.viewmodel.state.SettingsLoadingState
-import com.brarilia.brarilia.settings.viewmodel.state.SettingsState
+import com.brarilia.brarilia.settings.viewmodel.state.SettingsLoadState
 import com.brarilia.brarilia.settings.viewmodel.state.SettingsUpdatedState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,22 +35,22 @@ class SettingsViewModel(
 ) : JobsViewModel() {
 
     val referralState by lazy { MutableLiveData<ReferralScreen.ReferralScreenState>() }
-    val settingsState by lazy { MutableLiveData<SettingsState>() }
+    val settingsState by lazy { MutableLiveData<SettingsLoadState>() }
     val fleetInfoState = MutableLiveData<FleetState>()
-    val logoutState = MutableLiveData<SettingsState>()
+    val logoutState = MutableLiveData<SettingsLoadState>()
     val profileState = MutableLiveData<MoreViewState?>()
     val fuelCodes by lazy { MutableLiveData<List<FuelCode>?>() }
 
     suspend fun isLoadBoardAvailable(): Boolean {
-        return dependencies.loadBoardAvailabilityUseCase.getResult().isDataTrue()
+        return dependencies.getLoadBoardEnabledUsedCase.getResult().isDataTrue()
     }
 
     suspend fun isZendeskMessagingEnabled(): Boolean {
-        return dependencies.zendeskMessagingEnabledUseCase.getResult().isDataTrue()
+        return dependencies.getZendeskMessagingEnabledUseCase.getResult().isDataTrue()
     }
 
     suspend fun isZendeskEnabled(): Boolean {
-        return dependencies.zendeskEnabledUseCase.getResult().isDataTrue()
+        return dependencies.getZendeskEnabledUseCase.getResult().isDataTrue()
     }
 
     fun loadFleetInfo() {
@@ -57,8 +58,8 @@ class SettingsViewModel(
             // postValue is used because this runs off the main thread. If the result posts before
             // the main thread runs, only the last value reaches observers, so the loading state
             // can be skipped.
-            fleetInfoState.postValue(FleetLoadingState)
-            when (val result = dependencies.firstFleetUseCase.getResult()) {
+            fleetInfoState.postValue(FleetLoadingState.INSTANCE)
+            when (val result = dependencies.getFirstFleet.getResult()) {
                 is Result.Success -> {
                     // A Success with null data is treated like a Failure, so observers see
                     // FleetLoadFailedState in both cases.
@@ -82,7 +83,7 @@ class SettingsViewModel(
     fun logout() {
         viewModelScope.launch(Dispatchers.Default) {
             settingsState.postValue(SettingsLoadingState)
-            when (dependencies.logOutUserUseCase.getResult(params = LogoutParams(informServer = true))) {
+            when (dependencies.logOutUserUseCase.getResult(LogoutParams(true))) {
                 is Result.Success -> {
                     // Launches its own coroutine, so the referral fetch runs alongside the cleanup
                     // below rather than before it.
@@ -94,7 +95,7 @@ class SettingsViewModel(
                     // Posted only after experiments finish initializing synchronously, so
                     // observers of the updated state run after that work is done.
                     settingsState.postValue(SettingsUpdatedState)
-                    SettingsDefaultEvent.postEvent(AccountDeletedEvent)
+                    SettingsDefaultEvent.INSTANCE.postEvent(AccountDeletedEvent)
                     navigateHome()
                 }
                 is Result.Failure -> {
@@ -123,6 +124,10 @@ class SettingsViewModel(
 
     fun navigateHome() {
         viewModelScope.launch(Dispatchers.IO) {
+            // The profile shown on the tab: the signed-in user, or none (guest options).
+            profileState.postValue(
+                DashboardSessionDelegate.toDefaultSessionState(dependencies.getCurrentUserSessionUseCase.getResult())
+            )
         }
     }
 

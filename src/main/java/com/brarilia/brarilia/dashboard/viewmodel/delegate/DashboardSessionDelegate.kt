@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.dashboard.viewmodel.delegate
 
-import com.brarilia.brarilia.dashboard.mapper.GreetingMapper
+import com.brarilia.brarilia.dashboard.mapper.TimeToSalutation
 import com.brarilia.brarilia.domain.account.entity.UserEntity
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.login.mapper.UserEntityToUserModel
@@ -25,8 +25,8 @@ internal object DashboardSessionDelegate {
         isTwoFactorEnabled: Boolean
     ): AccountSessionState = when (userResult) {
         is Result.Success -> AccountSessionState.SessionStarted(
-            greetingRes = GreetingMapper.getSalutationStringRes(Date()),
-            accountItemViewModel = UserEntityToUserModel.mapFrom(userResult.data),
+            TimeToSalutation().mapFrom(Date()),
+            UserEntityToUserModel.mapFrom(userResult.data),
             isFirstLogin = isFirstLogin,
             isTwoFactorEnabled = isTwoFactorEnabled
         )

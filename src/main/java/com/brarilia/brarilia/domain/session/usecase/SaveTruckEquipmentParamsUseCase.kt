@@ -9,7 +9,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
  * stores the equipment list in the session only, with no backend call, and returns the repository
  * result as is
  */
-internal class SaveTruckEquipmentParamsUseCase(
+class SaveTruckEquipmentParamsUseCase(
     private val sessionRepository: SessionRepository
 ) : ComplexUseCase<TruckEquipmentListEntity, Boolean> {
     override suspend fun getResult(params: TruckEquipmentListEntity): Result<Boolean> {

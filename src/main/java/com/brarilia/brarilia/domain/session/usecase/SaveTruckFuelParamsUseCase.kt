@@ -12,7 +12,7 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
  * saves truck mpg and tank size locally, and also to the backend account when a session user
  * exists
  */
-internal class SaveTruckFuelParamsUseCase(
+class SaveTruckFuelParamsUseCase(
     private val accountRepository: AccountRepository,
     private val sessionRepository: SessionRepository
 ) : ComplexUseCase<TruckFuelParamsEntity, Boolean> {

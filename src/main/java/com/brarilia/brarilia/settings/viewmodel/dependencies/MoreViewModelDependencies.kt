@@ -1,7 +1,10 @@
 package com.brarilia.brarilia.settings.viewmodel.dependencies
 
 import com.brarilia.brarilia.analytics.fraud.CompositeFraudTracker
+import com.brarilia.brarilia.domain.account.entity.UserEntity
+import com.brarilia.brarilia.domain.account.usecase.LogoutParams
 import com.brarilia.brarilia.domain.admintool.GetAdminToolsAvailabilityUseCase
+import com.brarilia.brarilia.domain.payment.credentials.entity.PaymentCredentialsEntity
 import com.brarilia.brarilia.domain.base.ComplexUseCase
 import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.featureflag.usecase.GetLoadBoardAvailabilityUseCase
@@ -20,13 +23,13 @@ import kotlinx.coroutines.GlobalScope
  * fraudAnalytics by name.
  */
 data class MoreViewModelDependencies(
-    val getCurrentUserSessionUseCase: SimpleUseCase,
-    val getPaymentCredentialsUseCase: SimpleUseCase,
-    val updateUserSessionUseCase: SimpleUseCase,
-    val logOutUserUseCase: ComplexUseCase,
-    val getSystemIdentifierUseCase: SimpleUseCase,
-    val getFirstPaymentNotificationStateUseCase: SimpleUseCase,
-    val changeFirstPaymentNotificationStateUseCase: ComplexUseCase,
+    val getCurrentUserSessionUseCase: SimpleUseCase<UserEntity>,
+    val getPaymentCredentialsUseCase: SimpleUseCase<PaymentCredentialsEntity>,
+    val updateUserSessionUseCase: SimpleUseCase<UserEntity>,
+    val logOutUserUseCase: ComplexUseCase<LogoutParams, Boolean>,
+    val getSystemIdentifierUseCase: SimpleUseCase<String>,
+    val getFirstPaymentNotificationStateUseCase: SimpleUseCase<Boolean>,
+    val changeFirstPaymentNotificationStateUseCase: ComplexUseCase<Boolean, Boolean>,
     val getFirstFleet: GetFuelCardFleetUseCase,
     val getAdminToolsAvailabilityUseCase: GetAdminToolsAvailabilityUseCase,
     val getZendeskEnabledUseCase: GetZendeskEnabledUseCase,
