@@ -1,7 +1,6 @@
 package com.brarilia.brarilia.admintools
 
 import android.os.Bundle
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.snackbar.Snackbar
 import com.brarilia.brarilia.R
@@ -18,16 +17,14 @@ import com.brarilia.brarilia.extensions.widget.addDividers
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AdminToolsActivity : BaseActivity() {
 
     /**
-     * Lazy without locking because the view model is only read on the main thread. The provider
-     * lookup happens on first use inside onCreate.
+     * Koin's view model for this screen; the lookup happens on first use inside onCreate.
      */
-    private val viewModel: AdminToolsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[AdminToolsViewModel::class.java]
-    }
+    private val viewModel: AdminToolsViewModel by viewModel()
 
     lateinit var viewBinding: ActivityAdminToolsBinding
     lateinit var listAdapter: DetailsAdapter
