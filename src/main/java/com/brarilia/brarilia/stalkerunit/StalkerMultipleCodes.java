@@ -29,6 +29,6 @@ public final class StalkerMultipleCodes extends org.koin.core.instance.c {
 
     @Override
     public final String toString() {
-        return androidx.compose.foundation.shape.e.i(this.count, "MultipleCodes(count=", ")");
+        return "MultipleCodes(count=" + this.count + ")";
     }
 }

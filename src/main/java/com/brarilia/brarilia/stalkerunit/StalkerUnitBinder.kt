@@ -6,29 +6,29 @@ import com.brarilia.brarilia.checkout.event.ReceiptEvent
 import com.brarilia.brarilia.databinding.TruckStopCodeBinding
 import com.brarilia.brarilia.extensions.widget.setAllVisible
 import com.brarilia.brarilia.extensions.widget.setGone
-import com.brarilia.brarilia.navigation.NavigationActions
 
 /**
- * Binds stalker unit states to the [TruckStopCodeBinding] instance.
+ * Binds stalker unit states to the [TruckStopCodeBinding] instance. The navigation callback is the
+ * shell's action to run after binding (its NavigationActions or MainNavigationAction), or null.
  */
 object StalkerUnitBinder {
 
     /**
      * Shows the truck stop name together with its voucher code.
      */
-    fun showCode(
+    fun showCodes(
         stalkerUnitBinding: TruckStopCodeBinding,
         truckStopName: String,
         voucherCode: String,
-        navigationActions: NavigationActions?
+        navigationActions: (() -> Any)?
     ) {
         stalkerUnitBinding.apply {
             textTruckStopName.text = truckStopName
-            codeText.text = voucherCode
+            textCode.text = voucherCode
             // Code mode hides the count and state rows, so only the stop name and the code group
             // are shown.
-            setGone(textCodesCount)
-            setGone(textState)
+            textCodesCount.setGone()
+            textState.setGone()
             setAllVisible(textTruckStopName, groupCode)
         }
         // A null navigationActions only updates the views and navigates nowhere.
@@ -41,11 +41,11 @@ object StalkerUnitBinder {
     fun showReceipt(
         stalkerUnitBinding: TruckStopCodeBinding,
         truckStopName: String,
-        navigationActions: NavigationActions?
+        navigationActions: (() -> Any)?
     ) {
         stalkerUnitBinding.apply {
-            setGone(textCodesCount)
-            setGone(groupCode)
+            textCodesCount.setGone()
+            groupCode.setGone()
             // In receipt mode the name row shows the receipt title and the stop name moves into
             // textState.
             textTruckStopName.setText(R.string.title_receipt)
