@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.checkout
 
+import androidx.core.app.ActivityCompat
 import android.app.Activity
 import android.os.Bundle
 
@@ -25,14 +26,14 @@ class ConfirmCheckoutCancellationActivity : BaseActivity() {
     }
 
     private fun setupActions() {
-        findViewById<MaterialButton>(R.id.button_stay).setDebouncedClickListener {
+        ActivityCompat.requireViewById<MaterialButton>(this, R.id.buttonStay).setDebouncedClickListener {
             // Staying returns RESULT_OK and leaving returns RESULT_CANCELED, so the caller tells
             // the choice apart by result code.
             setResult(Activity.RESULT_OK)
             finish()
         }
 
-        findViewById<MaterialButton>(R.id.button_leave).setDebouncedClickListener {
+        ActivityCompat.requireViewById<MaterialButton>(this, R.id.buttonLeave).setDebouncedClickListener {
             setResult(Activity.RESULT_CANCELED)
             finish()
         }
@@ -42,7 +43,7 @@ class ConfirmCheckoutCancellationActivity : BaseActivity() {
         // Without the extra, the message keeps its layout text. The amount is wrapped in <b> and
         // parsed as HTML so it shows bold.
         intent?.extras?.getString(SAVING_AMOUNT_TAG)?.let { savingAmount ->
-            findViewById<AppCompatTextView>(R.id.text_cancellation_message).text =
+            ActivityCompat.requireViewById<AppCompatTextView>(this, R.id.textCancellationMessage).text =
                 HtmlCompat.fromHtml(
                     getString(
                         R.string.title_cancel_reservation_warning, "<b>$savingAmount</b>"

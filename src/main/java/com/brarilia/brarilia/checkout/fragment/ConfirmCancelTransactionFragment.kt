@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.checkout.fragment
 
+import androidx.core.view.ViewCompat
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -43,10 +44,10 @@ class ConfirmCancelTransactionFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<MaterialButton>(R.id.buttonNo).setDebouncedVibratedClickListener {
+        ViewCompat.requireViewById<MaterialButton>(requireView(), R.id.buttonNo).setDebouncedVibratedClickListener {
             dismiss()
         }
-        requireView().findViewById<MaterialButton>(R.id.buttonYes)
+        ViewCompat.requireViewById<MaterialButton>(requireView(), R.id.buttonYes)
             .setDebouncedVibratedClickListener {
                 // The dialog closes before the callback runs. With no actions set, Yes acts like
                 // No.
