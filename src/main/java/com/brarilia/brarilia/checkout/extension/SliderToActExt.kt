@@ -6,7 +6,7 @@ import com.ncorti.slidetoact.SlideToActView
  * Sets one listener, replacing any earlier one; a null callback is skipped.
  */
 fun SlideToActView.setActions(onSlideAnimationStarted: ((SlideToActView) -> Unit)? = null, onSlideAnimationEnded: ((SlideToActView) -> Unit)? = null) {
-    setOnSlideToActAnimationEventListener(object : SlideToActView.OnSlideToActAnimationEventListener {
+    onSlideToActAnimationEventListener = object : SlideToActView.OnSlideToActAnimationEventListener {
         override fun onSlideCompleteAnimationStarted(view: SlideToActView, threshold: Float) {
             onSlideAnimationStarted?.invoke(view)
         }
@@ -20,5 +20,5 @@ fun SlideToActView.setActions(onSlideAnimationStarted: ((SlideToActView) -> Unit
         override fun onSlideResetAnimationEnded(view: SlideToActView) = Unit
 
         override fun onSlideResetAnimationStarted(view: SlideToActView) = Unit
-    })
+    }
 }

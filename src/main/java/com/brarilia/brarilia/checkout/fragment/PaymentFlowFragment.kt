@@ -38,7 +38,7 @@ import com.brarilia.brarilia.base.dialog.DefaultFailureDialog
 import com.brarilia.brarilia.base.dialog.DefaultSuccessBottomDialog
 import com.brarilia.brarilia.checkout.CheckoutActivity
 import com.brarilia.brarilia.checkout.adapter.CheckoutPaymentMethodsAdapter
-import com.brarilia.brarilia.checkout.adapter.MiniReceiptProductsAdapter
+import com.brarilia.brarilia.checkout.adapter.MiniReceiptProductAdapter
 import com.brarilia.brarilia.checkout.adapter.PaymentMethodListAdapter
 import com.brarilia.brarilia.checkout.event.CheckoutEventBus
 import com.brarilia.brarilia.checkout.event.PaymentMethodEventProvider
@@ -656,11 +656,11 @@ class PaymentFlowFragment :
                 // A fresh adapter is attached on every render, so items from an earlier receipt
                 // never carry over. With null products the list stays empty.
                 productsList.layoutManager = LinearLayoutManager(productsList.context)
-                productsList.adapter = MiniReceiptProductsAdapter()
+                productsList.adapter = MiniReceiptProductAdapter()
                 val products = transaction.products
                 if (products != null) {
-                    val productsAdapter = productsList.adapter as MiniReceiptProductsAdapter
-                    val items = productsAdapter.items
+                    val productsAdapter = productsList.adapter as MiniReceiptProductAdapter
+                    val items = productsAdapter.content
                     items.clear()
                     items.addAll(products)
                     productsAdapter.notifyDataSetChanged()

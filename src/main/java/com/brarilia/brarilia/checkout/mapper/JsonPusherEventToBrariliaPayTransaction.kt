@@ -22,6 +22,6 @@ object JsonPusherEventToBrariliaPayTransaction : Mapper<String, TransactionEntit
         val newString = gson.fromJson(obj, JsonObject::class.java).get("message").asString
         val jsonElement = gson.fromJson(newString, JsonObject::class.java)
 
-        return JsonObjectToFuelTransaction.mapFrom(jsonElement)
+        return JsonObjectToFuelTransaction().mapFrom(jsonElement)
     }
 }

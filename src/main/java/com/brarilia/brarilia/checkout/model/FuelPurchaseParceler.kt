@@ -15,7 +15,7 @@ object FuelPurchaseParceler : Parceler<TransactionEntity> {
      */
     override fun create(parcel: Parcel): TransactionEntity {
         val obj = Gson().fromJson(parcel.readString(), JsonObject::class.java)
-        return JsonObjectToFuelTransaction.mapFrom(obj)
+        return JsonObjectToFuelTransaction().mapFrom(obj)
     }
 
     override fun TransactionEntity.write(parcel: Parcel, flags: Int) {

@@ -35,7 +35,7 @@ class SaveWithBankAccountViewModel(
             // postValue is used because this runs on the IO dispatcher. It queues the value for
             // the main thread.
             _linkTokenState.postValue(LinkTokenLoadState.Loading)
-            val result = useCaseStore.getLinkBankAccountTokenUseCase.getResult(environmentManager.getEnvironment())
+            val result = useCaseStore.getLinkBankAccountTokenUseCase.getResult(environmentManager.environment)
             if (result is Result.Success) {
                 _linkTokenState.postValue(LinkTokenLoadState.Success(result.data))
             } else if (result is Result.Failure) {
@@ -61,9 +61,9 @@ class SaveWithBankAccountViewModel(
                     )
                 )
             if (result is Result.Success) {
-                // A successful call whose data is false counts as a failure, so it posts Failure
-                // with no message.
-                if (result.data) {
+                // A successful call that gives back no saved account counts as a failure, so it
+                // posts Failure with no message.
+                if (result.data.paymentMethodId.isNotBlank()) {
                     // The results of these three syncs are ignored. A failed sync still ends in
                     // Success.
                     useCaseStore.syncPaymentMethodsUseCase.getResult()

@@ -1,11 +1,11 @@
 package com.brarilia.brarilia.checkout.adapter.viewholder
 
 import com.brarilia.brarilia.checkout.model.TransactionProductUIModel
-import com.brarilia.brarilia.databinding.TextPairCardBinding
+import com.brarilia.brarilia.databinding.ItemMiniReceiptProductBinding
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 class TransactionProductViewHolder(
-    val binding: TextPairCardBinding
+    val binding: ItemMiniReceiptProductBinding
 ) : BindableViewHolder(binding.root) {
 
     override fun bindItem(item: Any?, onItemSelected: ((Any?) -> Unit)?) {
