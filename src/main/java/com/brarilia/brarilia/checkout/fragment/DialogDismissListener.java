@@ -24,7 +24,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
             case 0:
                 // Reading a static field initializes its owning class if that has not happened
                 // yet.
-                CheckoutFragmentHelper checkoutFragmentHelper = PaymentFlowFragment.Companion;
+                PaymentFlowFragment.Companion paymentFlowFragment = PaymentFlowFragment.Companion;
                 return;
             case 1:
                 TransactionDetailsIntents transactionDetailsIntents = TransactionDetailsActivity.Companion;
