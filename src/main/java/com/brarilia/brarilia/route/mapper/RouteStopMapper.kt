@@ -5,7 +5,7 @@ import com.brarilia.brarilia.location.model.LocationSearchResult
 import com.brarilia.brarilia.route.model.RouteStopModel
 
 class RouteStopMapper(
-    private val pointEntityToRouteStop: LocationToMyLocationMapper
+    private val locationToMyLocationMapper: LocationToMyLocationMapper
 ) : Mapper<LocationSearchResult, RouteStopModel?> {
 
     /**
@@ -16,7 +16,7 @@ class RouteStopMapper(
         when (obj) {
             is LocationSearchResult.Place -> RouteStopModel.Place(obj.place)
             is LocationSearchResult.TruckStop -> RouteStopModel.TruckStop(obj.truckStop)
-            is LocationSearchResult.MyLocation -> pointEntityToRouteStop.mapFrom(obj.location)
+            is LocationSearchResult.MyLocation -> locationToMyLocationMapper.mapFrom(obj.location)
             else -> null
         }
 
