@@ -49,10 +49,20 @@ open class RiveAnimationView @JvmOverloads constructor(
         isPlaying = true
     }
 
+    /** Sets the text of the run [textRunName] of the main artboard. */
+    fun setTextRunValue(textRunName: String, textValue: String) = setTextRunValue(textRunName, textValue, "")
+
     /** Sets the text of the run [textRunName] in the nested artboard at [path]. */
     fun setTextRunValue(textRunName: String, textValue: String, path: String) {
         textRunValues["$path/$textRunName"] = textValue
         invalidate()
+    }
+
+    /** The boolean inputs set so far, by "state machine/input". */
+    val booleanStates: MutableMap<String, Boolean> = LinkedHashMap()
+
+    fun setBooleanState(stateMachineName: String, inputName: String, value: Boolean) {
+        booleanStates["$stateMachineName/$inputName"] = value
     }
 
     fun fireState(stateMachineName: String, inputName: String) {

@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.brarilia.brarilia.base.BaseActivity
+import com.brarilia.brarilia.dashboard.viewmodel.state.MsaUserState
+import com.brarilia.brarilia.dashboard.viewmodel.state.NonMsaUserState
 import com.brarilia.brarilia.databinding.ActivityDollarPointRewardsBinding
 import com.brarilia.brarilia.extensions.collectLifecycle
 import com.brarilia.brarilia.extensions.enableHomeButton
@@ -42,7 +44,8 @@ class DollarPointRewardsActivity : BaseActivity() {
         }
 
         //state collector
-        viewModel.rewardPointsState.collectLifecycle(this) { model ->
+        viewModel.rewardPointsState.collectLifecycle(this) { state ->
+            val model = (state as? MsaUserState)?.dollarPointUiModel ?: (state as? NonMsaUserState)?.dollarPointUiModel
             if (model != null) {
                 bindRewardProgram(model)
             }
@@ -50,7 +53,7 @@ class DollarPointRewardsActivity : BaseActivity() {
 
         // multiplier banner setup
         with(binding.sectionMsaRewardsPoints.listMultipliers) {
-            adapter = MultiplierBannerAdapter(MultiplierBannerAdapter.DIFF_CALLBACK)
+            adapter = MultiplierBannerAdapter(MultiplierBannerAdapter.diffCallback)
             layoutManager = LinearLayoutManager(context)
         }
 
@@ -71,12 +74,13 @@ class DollarPointRewardsActivity : BaseActivity() {
     }
 
     private fun bindRewardProgram(it: DollarPointRewardProgramUiModel) {
-        setGone(binding.sectionLoading.root)
+        binding.sectionLoading.root.setGone()
         with(binding) {
             textPoints.text = it.entity.pointsBalance.formatWithCommas()
+            (sectionMsaRewardsPoints.listMultipliers.adapter as MultiplierBannerAdapter).submitList(it.entity.multipliers)
 
             buttonRedeem.setThrottledClick {
-                val intent = Intent(this@DollarPointRewardsActivity, RewardsOffersActivity::class.java)
+                val intent = Intent(this@DollarPointRewardsActivity, RedeemRewardsActivity::class.java)
                 startActivity(intent)
             }
         }
@@ -109,8 +113,6 @@ class DollarPointRewardsActivity : BaseActivity() {
         }
     }
 
-    companion object
-
     /**
      * Up navigation uses the same path as the back button, so both leave the screen the same way.
      */
@@ -118,4 +120,6 @@ class DollarPointRewardsActivity : BaseActivity() {
         triggerBackPress()
         return super.onSupportNavigateUp()
     }
+
+    companion object
 }

@@ -18,7 +18,7 @@ class EarnedPointsActivity : BaseActivity() {
         enterImmersiveMode()
 
         with(binding) {
-            buttonOkay.setThrottledClick { finish() }
+            buttonOkay.setThrottledClick(EarnedPointsCloseAction(this@EarnedPointsActivity, 0))
             // The same count both picks the plural form and fills the format argument, so a
             // missing "points" extra shows the zero-quantity wording.
             textPoints.text = resources.getQuantityString(
@@ -29,8 +29,8 @@ class EarnedPointsActivity : BaseActivity() {
             animationView.fireState("State Machine 1", "2x")
         }
         // Back presses finish the screen, the same way the okay button does.
-        addBackPressedAction { finish() }
+        addBackPressedAction(EarnedPointsCloseAction(this, 1))
     }
 
-    companion object
+    companion object : EarnedPointsCompanion()
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Every kind value has the same effect; kind tells the call sites apart but not the outcome.
  */
-public final class EarnedPointsCloseAction implements Function0 {
+public final class EarnedPointsCloseAction implements Function0<Unit> {
 
     /* Selects the callback; every branch closes the screen. */
     public final int kind;
@@ -14,7 +14,7 @@ public final class EarnedPointsCloseAction implements Function0 {
     public final EarnedPointsActivity activity;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.kind;
         EarnedPointsActivity earnedPointsActivity = this.activity;
         switch (i) {

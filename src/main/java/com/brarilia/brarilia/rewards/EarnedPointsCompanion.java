@@ -3,5 +3,5 @@ package com.brarilia.brarilia.rewards;
 /**
  * Declares no members.
  */
-public final class EarnedPointsCompanion {
+public class EarnedPointsCompanion {
 }

@@ -1,9 +1,11 @@
 package com.brarilia.brarilia.rewards
 
 import androidx.lifecycle.viewModelScope
-import com.brarilia.brarilia.dashboard.viewmodel.state.DashboardUiStateError
-import com.brarilia.brarilia.dashboard.viewmodel.state.DashboardUiStateRedeemed
+import com.brarilia.brarilia.dashboard.viewmodel.state.DashboardLoadingState
+import com.brarilia.brarilia.dashboard.viewmodel.state.RedeemedState
+import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.rewards.entity.RedemptionOption
+import com.brarilia.brarilia.domain.rewards.usecase.RedeemParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -27,15 +29,17 @@ internal class RedeemConfirmationClickAction(
                     // the dialog.
                     if (option != null && listener != null) {
                         (listener as RedeemRewardsActivity).let {
-                            val vm = it.viewModel.value
+                            val vm = it.viewModel
                             vm.launchJob(
                                 "redeem",
                                 vm.viewModelScope.launch(Dispatchers.IO) {
-                                    // A failure is emitted as DashboardUiStateError; success emits
-                                    // DashboardUiStateRedeemed carrying the same option.
-                                    vm.redeemUseCase(option).fold(
-                                        { err -> vm._state.emit(DashboardUiStateError(err)) },
-                                        { vm._state.emit(DashboardUiStateRedeemed(option)) }
+                                    // A failure leaves the points as not loaded; success emits
+                                    // RedeemedState carrying the same option.
+                                    val result = vm.redeemPointsRewardsUseCase.getResult(
+                                        RedeemParams(vm.rewardProgramId, option.points)
+                                    )
+                                    vm.rewardPointsState.emit(
+                                        if (result is Result.Success) RedeemedState(option) else DashboardLoadingState
                                     )
                                 }
                             )

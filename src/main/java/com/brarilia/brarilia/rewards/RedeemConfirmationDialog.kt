@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.rewards.DialogRedeemConfirmationBinding
+import com.brarilia.brarilia.databinding.DialogRedeemConfirmationBinding
 import com.brarilia.brarilia.domain.rewards.entity.RedemptionOption
 import com.brarilia.brarilia.extensions.makeDialogBackgroundTransparent
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
@@ -48,9 +48,9 @@ class RedeemConfirmationDialog : DialogFragment() {
                 arguments?.getParcelable<RedemptionOption>(
                     param_redeem_option
                 )?.points,
-                androidx.privacysandbox.ads.adservices.java.internal.a.k(arguments?.getParcelable<RedemptionOption>(
+                (arguments?.getParcelable<RedemptionOption>(
                     param_redeem_option
-                )?.currency?.toDouble()?.toInt() ?: 0, "$")
+                )?.currency?.toDouble()?.toInt() ?: 0).formatUserPoints("$")
             )
 
         // Mode 0 only closes the dialog. Mode 1 closes it and starts the redemption.

@@ -10,7 +10,6 @@ import com.brarilia.brarilia.databinding.DialogRedeemConfirmationBinding
 import com.brarilia.brarilia.domain.rewards.entity.RedemptionOption
 import com.brarilia.brarilia.extensions.prepareDialog
 import com.brarilia.brarilia.extensions.widget.setOnClickHandler
-import unnamed.formatUserPoints
 
 class RedeemPointsConfirmationDialog : DialogFragment() {
 

@@ -1,7 +1,7 @@
 package com.brarilia.brarilia.rewards
 
 import android.os.Bundle
-import androidx.lifecycle.ViewModelProvider
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -10,22 +10,19 @@ import com.brarilia.brarilia.databinding.ActivityRedeemRewardsBinding
 import com.brarilia.brarilia.extensions.configureActionBar
 import com.brarilia.brarilia.extensions.configureWindow
 import com.brarilia.brarilia.extensions.widget.setGone
+import com.brarilia.brarilia.rewards.adapter.RedemptionOptionItem
 import com.brarilia.brarilia.rewards.adapter.RedemptionOptionsAdapter
 import com.brarilia.brarilia.rewards.viewmodel.RewardsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RedeemRewardsActivity : BaseActivity(), RedeemRewardsHost, RewardsListener {
 
     lateinit var binding: ActivityRedeemRewardsBinding
 
-    /**
-     * Unsynchronized lazy is enough because the view model is only read from main-thread lifecycle
-     * callbacks.
-     */
-    private val viewModel: RewardsViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[RewardsViewModel::class.java]
-    }
+    /** This screen's own RewardsViewModel, from Koin, as the dollar-point screen's. */
+    val viewModel: RewardsViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +37,7 @@ class RedeemRewardsActivity : BaseActivity(), RedeemRewardsHost, RewardsListener
         with(viewModel) {
             lifecycleScope.launch {
                 rewardPointsState.collect { points ->
-                    binding.textPoints.text = points.toString()
+                    RedeemRewardsStateObserver(this@RedeemRewardsActivity, 0)(points)
                 }
             }
 
@@ -49,7 +46,7 @@ class RedeemRewardsActivity : BaseActivity(), RedeemRewardsHost, RewardsListener
                 // arrives before the adapter below is set is dropped by the safe cast but still
                 // hides loading.
                 redemptionOptionsState.collect { options ->
-                    (binding.listOptions.adapter as? RedemptionOptionsAdapter)?.submitList(options)
+                    RedeemRewardsStateObserver(this@RedeemRewardsActivity, 1)(options)
                     hideLoading()
                 }
             }
@@ -58,12 +55,16 @@ class RedeemRewardsActivity : BaseActivity(), RedeemRewardsHost, RewardsListener
             with(binding.listOptions) {
                 adapter =
                     RedemptionOptionsAdapter(RedemptionOptionsAdapter.REDEMPTION_SPACING).apply {
-                        // The non-null assertion throws if the adapter ever reports a null tier
-                        // list.
-                        callback = { redemptionTiers: List<RedemptionTier?>?,
-                                     position: Int,
-                                     isActive: Boolean ->
-                            viewModel.setRedemptionTier(redemptionTiers!!, position, isActive) }
+                        // A tap on a redeemable option asks to confirm it; only the option is
+                        // passed to the dialog, under "redeemOption".
+                        viewModel = { item ->
+                            if (item is RedemptionOptionItem) {
+                                val dialog = RedeemConfirmationDialog()
+                                dialog.arguments = Bundle().apply { putParcelable("redeemOption", item.option) }
+                                dialog.listener = this@RedeemRewardsActivity
+                                dialog.show(supportFragmentManager, "RedeemPointsConfirmationDialog")
+                            }
+                        }
                     }
                 // Options are laid out two per row.
                 layoutManager = GridLayoutManager(applicationContext, 2)
@@ -95,6 +96,8 @@ class RedeemRewardsActivity : BaseActivity(), RedeemRewardsHost, RewardsListener
     }
 
     fun hideLoading() = binding.sectionLoading.root.setGone()
+
+    fun applyRootInsets() = ViewCompat.requestApplyInsets(binding.root)
 
     companion object
 }

@@ -1,9 +1,10 @@
 package com.brarilia.brarilia.rewards;
 
+import android.content.Intent;
+import android.os.Parcelable;
+
 import com.brarilia.brarilia.extensions.ActivityExtensionsKt;
 import com.brarilia.brarilia.fuelsearch.model.FindFuelDrawerTab;
-import com.brarilia.brarilia.navigation.MainNavigationActivity;
-import com.brarilia.brarilia.navigation.MainNavigationIntents;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +12,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Runs one of the redeem success dialog's callbacks, chosen by kind.
  */
-public final class RedeemRewardsDialogAction implements Function0 {
+public final class RedeemRewardsDialogAction implements Function0<Unit> {
+
+    /* The main screen, named by class until the shell's MainNavigationActivity is in the build. */
+    private static final String MAIN_NAVIGATION_ACTIVITY = "com.brarilia.brarilia.navigation.MainNavigationActivity";
 
     /* Selects the callback: 0 opens the nearby fuel tab, otherwise the host is closed. */
     public final int kind;
@@ -19,25 +23,27 @@ public final class RedeemRewardsDialogAction implements Function0 {
     public final RedeemRewardsSuccessDialog dialog;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         RedeemRewardsSuccessDialog redeemRewardsSuccessDialog = this.dialog;
         switch (this.kind) {
             case 0:
-                RedeemRewardsHost redeemRewardsHost = redeemRewardsSuccessDialog.host;
+                RedeemRewardsHost redeemRewardsHost = redeemRewardsSuccessDialog.getListener();
                 // With no host only the dialog is dismissed; nothing opens or closes.
                 if (redeemRewardsHost != null) {
                     // The host must be a RedeemRewardsActivity; any other host type throws here,
                     // before dismiss runs.
                     RedeemRewardsActivity activity = (RedeemRewardsActivity) redeemRewardsHost;
-                    MainNavigationIntents mainNavigationIntents = MainNavigationActivity.Companion;
+                    // The main screen opens on find fuel when no initial page is given.
                     FindFuelDrawerTab tab = FindFuelDrawerTab.NEARBY;
-                    ActivityExtensionsKt.startActivityAndFinish(activity, MainNavigationIntents.newIntent(activity, tab), false);
+                    Intent intent = new Intent().setClassName(activity, MAIN_NAVIGATION_ACTIVITY)
+                            .putExtra("fuel_drawer_tab", (Parcelable) tab);
+                    ActivityExtensionsKt.startActivityAndFinish(activity, intent, false);
                 }
                 // Dismissal runs after the navigation and whether or not a host was set.
                 redeemRewardsSuccessDialog.dismiss();
                 return Unit.INSTANCE;
             default:
-                RedeemRewardsHost redeemRewardsHost2 = redeemRewardsSuccessDialog.host;
+                RedeemRewardsHost redeemRewardsHost2 = redeemRewardsSuccessDialog.getListener();
                 // The same cast rule applies: a host that is not a RedeemRewardsActivity throws
                 // before dismiss.
                 if (redeemRewardsHost2 != null) {

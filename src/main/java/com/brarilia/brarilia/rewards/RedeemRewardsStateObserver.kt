@@ -2,10 +2,10 @@ package com.brarilia.brarilia.rewards
 
 import android.os.Bundle
 import com.brarilia.brarilia.dashboard.viewmodel.state.DashboardStateBase
-import com.brarilia.brarilia.dashboard.viewmodel.state.DashboardUiStateDollarPointLoaded
 import com.brarilia.brarilia.dashboard.viewmodel.state.DashboardUiStateLoading
-import com.brarilia.brarilia.dashboard.viewmodel.state.DashboardUiStateRedeemed
-import com.brarilia.brarilia.dashboard.viewmodel.state.DashboardUiStateRedemptionOptionsLoaded
+import com.brarilia.brarilia.dashboard.viewmodel.state.RedeemedState
+import com.brarilia.brarilia.dashboard.viewmodel.state.RedemptionOptionsLoadedState
+import com.brarilia.brarilia.dashboard.viewmodel.state.SuccessState
 import com.brarilia.brarilia.extensions.formatWithCommas
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setVisible
@@ -23,19 +23,19 @@ internal class RedeemRewardsStateObserver(private val activity: RedeemRewardsAct
         if (mode == 0) {
             when (event) {
                 // This only shows the loading layout. Nothing in this branch hides it.
-                DashboardUiStateLoading -> activity.binding.loadingLayout.root.setVisible()
-                is DashboardUiStateDollarPointLoaded -> {
+                DashboardUiStateLoading -> activity.binding.sectionLoading.root.setVisible()
+                is SuccessState -> {
                     // Insets are reapplied only once the balance is final, not for interim loaded
                     // states.
                     if (!event.isStillLoading) activity.applyRootInsets()
 
                     val pointBalance = event.dollarPointUiModel
 
-                    activity.binding.pointsBalance.text =
+                    activity.binding.textPoints.text =
                         pointBalance.entity.pointsBalance.formatWithCommas()
                 }
 
-                is DashboardUiStateRedeemed -> {
+                is RedeemedState -> {
                     val redeemedOption = event.redeemedOption
 
                     // A new success dialog is shown for every Redeemed event. The currency string
@@ -58,10 +58,10 @@ internal class RedeemRewardsStateObserver(private val activity: RedeemRewardsAct
         } else {
             when (event) {
                 DashboardUiStateLoading -> {
-                    activity.binding.loadingLayout.root.setVisible()
+                    activity.binding.sectionLoading.root.setVisible()
                 }
 
-                is DashboardUiStateRedemptionOptionsLoaded -> {
+                is RedemptionOptionsLoadedState -> {
                     val options = event.options
                     val balance = event.availablePoints
 

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.base.fragment.BaseFragment2
-import com.brarilia.brarilia.rewards.FragmentRedeemRewardsSuccessBinding
+import com.brarilia.brarilia.base.fragment.BaseFullScreenDialogFragment
+import com.brarilia.brarilia.databinding.FragmentRedeemRewardsSuccessBinding
 import com.brarilia.brarilia.extensions.setDialogAnimation
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import java.text.NumberFormat
 
-internal class RedeemRewardsSuccessDialog : BaseFragment2() {
+internal class RedeemRewardsSuccessDialog : BaseFullScreenDialogFragment() {
 
     private var viewBinding: FragmentRedeemRewardsSuccessBinding by com.facebook.appevents.codeless.i.i0(this)
     var listener: RedeemRewardsHost? = null
@@ -42,10 +42,7 @@ internal class RedeemRewardsSuccessDialog : BaseFragment2() {
                 // The amount is cut to a whole number and grouped for the default locale. For
                 // example, "1234.9" becomes 1234 and shows as 1,234 in an English locale. A
                 // non-numeric string throws NumberFormatException.
-                val formattedAmount = androidx.constraintlayout.core.widgets.analyzer.f.k(
-                    "$",
-                    NumberFormat.getNumberInstance().format(amount.toDouble().toInt())
-                )
+                val formattedAmount = "$" + NumberFormat.getNumberInstance().format(amount.toDouble().toInt())
                 textDescription.text =
                     getString(R.string.title_redeemed_details, formattedAmount)
                 // The same formatted text feeds both the description and the icon's "amount" run,

@@ -8,7 +8,7 @@ import com.brarilia.brarilia.domain.base.PaginatedResults;
 import com.brarilia.brarilia.login.SignUpActivity;
 import com.brarilia.brarilia.referral.ReferralActivity;
 import com.brarilia.brarilia.rewards.viewmodel.LoadRewardsPageTask;
-import com.brarilia.brarilia.rewards.viewmodel.RewardsViewModel;
+import com.brarilia.brarilia.rewards.viewmodel.RewardsViewModel2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ import kotlinx.coroutines.g0;
 /**
  * Runs one of the rewards screen's callbacks, chosen by kind.
  */
-public final class RewardsActivityAction implements Function0 {
+public final class RewardsActivityAction implements Function0<Unit> {
 
     /* Selects which of the screen's callbacks runs. */
     public final int kind;
@@ -26,7 +26,7 @@ public final class RewardsActivityAction implements Function0 {
     public final RewardsActivity activity;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.kind;
         RewardsActivity rewardsActivity = this.activity;
         // Kinds 0, 1, 5 and any value above 5 all reload earns; 2 opens sign-up, 3 opens referral,
@@ -50,7 +50,7 @@ public final class RewardsActivityAction implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 RewardsIntentFactory rewardsIntentFactory5 = RewardsActivity.Companion;
-                RewardsViewModel viewModel = rewardsActivity.getViewModel();
+                RewardsViewModel2 viewModel = rewardsActivity.getViewModel();
                 PaginatedResults paginatedResults = viewModel.lastResults;
                 // With no earlier results, the load starts from page 1.
                 if (paginatedResults != null) {
@@ -64,13 +64,13 @@ public final class RewardsActivityAction implements Function0 {
                         kotlinx.coroutines.CoroutineScope scope = i1.i(viewModel);
                         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                         g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
-                                new LoadRewardsPageTask(viewModel, false, page, null), 2);
+                                new LoadRewardsPageTask(viewModel, false, page), 2);
                     }
                 } else {
                     kotlinx.coroutines.CoroutineScope scope = i1.i(viewModel);
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
-                            new LoadRewardsPageTask(viewModel, false, 1, null), 2);
+                            new LoadRewardsPageTask(viewModel, false, 1), 2);
                 }
                 return Unit.INSTANCE;
             case 5:

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.brarilia.brarilia.analytics.AnalyticsManager;
-import com.brarilia.brarilia.rewards.viewmodel.RewardsViewModel;
+import com.brarilia.brarilia.rewards.viewmodel.RewardsViewModel2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
@@ -22,7 +22,7 @@ public final class RewardsDependencyProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Only 0 yields AnalyticsManager; any other value, not just 1, yields RewardsViewModel.
+        // Only 0 yields AnalyticsManager; any other value, not just 1, yields RewardsViewModel2.
         switch (this.kind) {
             case 0:
                 return org.koin.android.ext.android.a.b(this.activity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
@@ -33,7 +33,7 @@ public final class RewardsDependencyProvider implements Function0 {
                 ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras = componentActivity.getDefaultViewModelCreationExtras();
                 org.koin.core.scope.Scope scope = org.koin.android.ext.android.a.b(componentActivity);
-                return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(RewardsViewModel.class), viewModelStore, defaultViewModelCreationExtras, scope);
+                return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(RewardsViewModel2.class), viewModelStore, defaultViewModelCreationExtras, scope);
         }
     }
 

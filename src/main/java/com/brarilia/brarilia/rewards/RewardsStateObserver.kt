@@ -19,8 +19,8 @@ import com.brarilia.brarilia.rewards.model.ReferralInfo
 import com.brarilia.brarilia.rewards.viewmodel.state.EmptyRewardsState
 import com.brarilia.brarilia.rewards.viewmodel.state.RewardInfoState
 import com.brarilia.brarilia.rewards.viewmodel.state.RewardListState
-import com.brarilia.brarilia.rewards.viewmodel.state.RewardsAccountState
 import com.brarilia.brarilia.rewards.viewmodel.state.RewardsEmptyState
+import com.brarilia.brarilia.rewards.viewmodel.state.RewardsEvent
 import com.brarilia.brarilia.rewards.viewmodel.state.RewardsIdle
 import com.brarilia.brarilia.rewards.viewmodel.state.RewardsState
 import com.brarilia.brarilia.rewards.viewmodel.state.ToggleState
@@ -39,7 +39,7 @@ class RewardsStateObserver(
 ) : (Any?) -> Unit {
     /**
      * Value is cast unchecked to the type this mode expects (0 SettingsEvent, 1 ReferralPair, 2
-     * RewardsAccountState, 3 ReferralInfo, any other mode RewardsState); a mismatched value throws
+     * RewardsEvent, 3 ReferralInfo, any other mode RewardsState); a mismatched value throws
      * ClassCastException.
      */
     override fun invoke(value: Any?) {
@@ -52,50 +52,50 @@ class RewardsStateObserver(
                     // ignored. The refresh runs on IO in viewModelScope, so it follows the view
                     // model's lifetime rather than the activity's.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.refreshRewards()
+                        viewModel.refreshRewards(2)
                     }
                 }
             }
             1 -> {
                 val referral = value as ReferralPair
-                with(activity.binding.emptyState) {
-                    referralAmount.text = activity.getString(R.string.title_money, referral.amount)
+                with(activity.binding.sectionInvite) {
+                    textRewardFriendBonus.text = activity.getString(R.string.title_money, referral.first)
                     // referral.amount fills the first two placeholders of the message and
                     // centsPerGallon the third.
-                    referralMessage.text = activity.getString(
+                    textMessage.text = activity.getString(
                         R.string.title_referral_screen_message,
-                        referral.amount,
-                        referral.amount,
-                        referral.centsPerGallon
+                        referral.first,
+                        referral.first,
+                        referral.second
                     )
-                    referralDiscount.text = activity.getString(R.string.cents_per_gallon, referral.centsPerGallon)
+                    textRewardPerBuy.text = activity.getString(R.string.cents_per_gallon, referral.second)
                 }
             }
             2 -> {
-                val state = value as RewardsAccountState
+                val state = value as RewardsEvent
                 val binding = activity.binding
 
                 when (state) {
                     is RewardInfoState -> {
                         val info = state.rewardsInfo
-                        binding.credits.text = info.credits
-                        binding.network.text = info.network
-                        binding.rewardsAmount.text = info.rewardsAmount
+                        binding.textCredits.text = info.credits
+                        binding.textNetwork.text = info.network
+                        binding.textTotalRewards.text = info.rewardsAmount
 
                         activity.binding.buttonGetRewards.setDebouncedClick(
                             RewardsActivityAction(activity, 3)
                         )
 
-                        binding.emptyState.emptyStateCode.text = info.inviteCode
+                        binding.sectionInvite.textInviteCode.text = info.inviteCode
 
-                        binding.promptRedeemCredits.visibility = View.VISIBLE
-                        binding.emptyState.emptyState.visibility = View.GONE
+                        binding.buttonGetRewards.visibility = View.VISIBLE
+                        binding.sectionInvite.root.visibility = View.GONE
 
                         val viewModel = activity.viewModel
                         // With earlier results, continue from their nextPage; a null nextPage
                         // means the last page was reached, so nothing is fetched. With no results
                         // yet, start at page 1.
-                        val lastResults = viewModel.results
+                        val lastResults = viewModel.lastResults
                         if (lastResults != null) {
                             lastResults.nextPage?.let { nextPage ->
                                 val page = nextPage.toInt()
@@ -112,16 +112,16 @@ class RewardsStateObserver(
                     is RewardsEmptyState -> {
                         // The empty account has no invite code, so any code shown by an earlier
                         // RewardInfoState is cleared.
-                        binding.emptyState.emptyStateCode.text = null
+                        binding.sectionInvite.textInviteCode.text = null
 
                         // Locale.US fixes the currency format regardless of device locale, so 0.0
                         // is shown as "$0.00".
                         val format = NumberFormat.getCurrencyInstance(Locale.US) as DecimalFormat
                         format.isParseBigDecimal = true
-                        binding.credits.text = format.format(0.0)
-                        binding.promptRedeemCredits.visibility = View.GONE
+                        binding.textCredits.text = format.format(0.0)
+                        binding.buttonGetRewards.visibility = View.GONE
 
-                        binding.emptyState.buttonSignUp.setDebouncedClick(
+                        binding.sectionInvite.buttonSignUp.setDebouncedClick(
                             RewardsActivityAction(activity, 2)
                         )
 
@@ -142,7 +142,7 @@ class RewardsStateObserver(
                 // invite-code share count.
                 activity.analytics.track(GenericEvent(ShareChannel.INVITE_CODE))
 
-                val shortLink = referralInfo.shortLink
+                val shortLink = referralInfo.inviteImage
                 // A non-blank short link is shared through a suspend call in lifecycleScope,
                 // cancelled when the activity is destroyed. Otherwise a plain-text share of the
                 // invite code is built.
@@ -154,7 +154,7 @@ class RewardsStateObserver(
                     val inviteCode = referralInfo.inviteCode
                     val message = activity.getString(
                         R.string.message_invite_code,
-                        referralInfo.amount.toString(),
+                        referralInfo.earns.toString(),
                         inviteCode,
                         "https://dashboard.example/invite/$inviteCode"
                     )
@@ -177,13 +177,13 @@ class RewardsStateObserver(
                 when (state) {
                     is ToggleState -> {
                         with(binding) {
-                            emptyState.emptyState.visibility = View.GONE
-                            emptyStateContainer.visibility = View.GONE
+                            sectionInvite.root.visibility = View.GONE
+                            contentBackground.visibility = View.GONE
 
                             // Returns the scroll view to a wrap-content list layout. Height is set
                             // only for ConstraintLayout params, and reassigning layoutParams
                             // requests a new layout.
-                            mainScrollView.run {
+                            sectionMainContent.run {
                                 isFillViewport = false
                                 layoutParams = layoutParams.apply {
                                     if (this is ConstraintLayout.LayoutParams) {
@@ -192,8 +192,8 @@ class RewardsStateObserver(
                                 }
                             }
 
-                            rewardsRecyclerView.visibility = View.VISIBLE
-                            creditsContainer.visibility = View.VISIBLE
+                            listRewards.visibility = View.VISIBLE
+                            textCredits.visibility = View.VISIBLE
 
                             val currentState = activity.adapter.currentState
 
@@ -202,10 +202,10 @@ class RewardsStateObserver(
                             // if the adapter already holds another state, so it is never submitted
                             // twice in a row.
                             if (state.enabled) {
-                                activity.adapter.submitState(RefreshingData)
+                                activity.adapter.applyState(RefreshingData.instance)
                             } else {
-                                if (currentState != null && currentState != LoadingData) {
-                                    activity.adapter.submitState(LoadingData)
+                                if (currentState != null && currentState != LoadingData.instance) {
+                                    activity.adapter.applyState(LoadingData.instance)
                                 }
                             }
                         }
@@ -213,14 +213,14 @@ class RewardsStateObserver(
                     is EmptyRewardsState -> {
                         activity.resetState()
                         with(binding) {
-                            rewardsHeader.visibility = View.GONE
-                            rewardsInfo.visibility = View.GONE
-                            rewardsRecyclerView.visibility = View.GONE
+                            textAllReferralLabel.visibility = View.GONE
+                            groupRewardsSection.visibility = View.GONE
+                            listRewards.visibility = View.GONE
 
-                            with(emptyState) {
-                                emptyStateTitle.visibility = View.GONE
-                                emptyStateBody.visibility = View.VISIBLE
-                                emptyState.visibility = View.VISIBLE
+                            with(sectionInvite) {
+                                textTitle.visibility = View.GONE
+                                textMessage.visibility = View.VISIBLE
+                                root.visibility = View.VISIBLE
 
                                 // This branch differs from RewardsIdle only in the actions bound
                                 // to the two buttons.
@@ -236,7 +236,7 @@ class RewardsStateObserver(
                             // With fillViewport and a height of 0 (match constraints), the empty
                             // state stretches to fill the space between the scroll view's
                             // constraints.
-                            mainScrollView.run {
+                            sectionMainContent.run {
                                 isFillViewport = true
                                 layoutParams = layoutParams.apply {
                                     if (this is ConstraintLayout.LayoutParams) {
@@ -245,7 +245,7 @@ class RewardsStateObserver(
                                 }
                             }
 
-                            emptyStateContainer.visibility = View.VISIBLE
+                            contentBackground.visibility = View.VISIBLE
                         }
                     }
                     is RewardListState -> {
@@ -254,17 +254,17 @@ class RewardsStateObserver(
                         val currentAdapterState = activity.adapter.currentState
                         // Append when the adapter already shows a page and no refresh is pending.
                         // Replace on the first page (null state) or after a refresh request.
-                        if (currentAdapterState != null && currentAdapterState != RefreshingData) {
-                            activity.adapter.submitState(RewardsAppendedState(state.rewards))
+                        if (currentAdapterState != null && currentAdapterState != RefreshingData.instance) {
+                            activity.adapter.applyState(RewardsAppendedState(state.rewards))
                         } else {
-                            activity.adapter.submitState(RewardsLoadedState(state.rewards))
+                            activity.adapter.applyState(RewardsLoadedState(state.rewards))
                         }
 
                         with(binding) {
-                            emptyStateContainer.visibility = View.GONE
-                            emptyState.emptyState.visibility = View.GONE
+                            contentBackground.visibility = View.GONE
+                            sectionInvite.root.visibility = View.GONE
 
-                            mainScrollView.run {
+                            sectionMainContent.run {
                                 isFillViewport = false
 
                                 layoutParams = layoutParams.apply {
@@ -274,8 +274,8 @@ class RewardsStateObserver(
                                 }
                             }
 
-                            rewardsHeader.visibility = View.VISIBLE
-                            rewardsInfo.visibility = View.VISIBLE
+                            textAllReferralLabel.visibility = View.VISIBLE
+                            groupRewardsSection.visibility = View.VISIBLE
 
                             // Clears the loading flag so scrolling can request the next page. If
                             // no listener is set, this is skipped.
@@ -285,14 +285,14 @@ class RewardsStateObserver(
                     is RewardsIdle -> {
                         activity.resetState()
                         with(binding) {
-                            rewardsHeader.visibility = View.GONE
-                            rewardsInfo.visibility = View.GONE
-                            rewardsRecyclerView.visibility = View.GONE
+                            textAllReferralLabel.visibility = View.GONE
+                            groupRewardsSection.visibility = View.GONE
+                            listRewards.visibility = View.GONE
 
-                            with(emptyState) {
-                                emptyStateTitle.visibility = View.GONE
-                                emptyStateBody.visibility = View.VISIBLE
-                                emptyState.visibility = View.VISIBLE
+                            with(sectionInvite) {
+                                textTitle.visibility = View.GONE
+                                textMessage.visibility = View.VISIBLE
+                                root.visibility = View.VISIBLE
 
                                 buttonBoxShare.setDebouncedClick(
                                     RewardsActivityAction(activity, 0)
@@ -303,7 +303,7 @@ class RewardsStateObserver(
                                 )
                             }
 
-                            mainScrollView.run {
+                            sectionMainContent.run {
                                 isFillViewport = true
                                 layoutParams = layoutParams.apply {
                                     if (this is ConstraintLayout.LayoutParams) {
@@ -312,7 +312,7 @@ class RewardsStateObserver(
                                 }
                             }
 
-                            emptyStateContainer.visibility = View.VISIBLE
+                            contentBackground.visibility = View.VISIBLE
                         }
                     }
                 }

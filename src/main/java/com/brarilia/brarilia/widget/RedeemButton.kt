@@ -10,4 +10,9 @@ class RedeemButton(context: Context, attrs: AttributeSet?) : MaterialButton(cont
     init {
         if (text.isNullOrEmpty()) setText(R.string.action_redeem_points)
     }
+
+    /** Shows what an option gives over what it costs, e.g. "$25" over "2,500 points". */
+    fun setFormattedText(dollars: String, points: String) {
+        text = "$dollars\n$points"
+    }
 }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import com.brarilia.brarilia.dashboard.adapter.MultiTypeDiffCallback
 import com.brarilia.brarilia.databinding.ItemMultiplierBannerBinding
 import com.brarilia.brarilia.domain.rewards.entity.RewardsMultiplier
 import com.brarilia.brarilia.rewards.adapter.holder.MultiplierBannerViewHolder
@@ -17,8 +16,11 @@ class MultiplierBannerAdapter(callback: DiffUtil.ItemCallback<RewardsMultiplier>
     ListAdapter<RewardsMultiplier, MultiplierBannerViewHolder>(callback) {
 
     companion object {
-        // Shared diff callback, variant 10 is the one for multiplier banners
-        val diffCallback = MultiTypeDiffCallback<RewardsMultiplier>(10)
+        // The same banner object is the same row; equal banners need no rebind.
+        val diffCallback = object : DiffUtil.ItemCallback<RewardsMultiplier>() {
+            override fun areItemsTheSame(oldItem: RewardsMultiplier, newItem: RewardsMultiplier) = oldItem === newItem
+            override fun areContentsTheSame(oldItem: RewardsMultiplier, newItem: RewardsMultiplier) = oldItem == newItem
+        }
     }
 
     /**

@@ -4,8 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import com.brarilia.brarilia.checkout.viewmodel.CallbackDispatcher
-import com.brarilia.brarilia.dashboard.adapter.MultiTypeDiffCallback
 import com.brarilia.brarilia.databinding.ItemRedeemOptionBinding
 import com.brarilia.brarilia.domain.rewards.entity.RedemptionOption
 import com.brarilia.brarilia.rewards.adapter.holder.RedemptionOptionViewHolder
@@ -14,14 +12,17 @@ class RedemptionOptionsAdapter(callback: DiffUtil.ItemCallback<RedemptionOption>
     ListAdapter<RedemptionOption, RedemptionOptionViewHolder>(callback) {
 
     companion object {
-        // Shared diff callback, variant 11 is the one for redemption options
-        val REDEMPTION_SPACING = MultiTypeDiffCallback<RedemptionOption>(11)
+        // The same option object is the same row; equal options need no rebind.
+        val REDEMPTION_SPACING = object : DiffUtil.ItemCallback<RedemptionOption>() {
+            override fun areItemsTheSame(oldItem: RedemptionOption, newItem: RedemptionOption) = oldItem === newItem
+            override fun areContentsTheSame(oldItem: RedemptionOption, newItem: RedemptionOption) = oldItem == newItem
+        }
     }
 
     /**
      * Receives taps on redeemable options; while it is null, taps do nothing.
      */
-    var viewModel: CallbackDispatcher? = null
+    var viewModel: ((Any?) -> Unit)? = null
     /**
      * Read only at bind time, so changing it affects only rows bound afterwards.
      */

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.appevents.internal.d
 import com.brarilia.brarilia.R
+import com.brarilia.brarilia.rewards.adapter.holder.LoadingIndicatorViewHolder
 import com.brarilia.brarilia.rewards.adapter.holder.RewardItemViewHolder
 import com.brarilia.brarilia.rewards.adapter.holder.RewardTitleViewHolder
 import com.brarilia.brarilia.rewards.adapter.model.LoadingItem
 import com.brarilia.brarilia.rewards.adapter.model.RewardListItem
 import com.brarilia.brarilia.rewards.adapter.model.RewardRowModel
 import com.brarilia.brarilia.rewards.adapter.model.TitleItem
-import com.brarilia.brarilia.fuelsearch.adapter.holder.recommendedstops.RecommendedItemViewHolder
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 /**
@@ -91,12 +91,12 @@ class RewardsListAdapter : RecyclerView.Adapter<BindableViewHolder>() {
         when (val model = items.getOrNull(position)) {
             is RewardListItem -> {
                 (holder as RewardItemViewHolder).apply {
-                    bindItem(model)
+                    bindItem(model, null)
                 }
             }
             is TitleItem -> {
                 (holder as RewardTitleViewHolder).apply {
-                    bindItem(model)
+                    bindItem(model, null)
                 }
             }
         }
@@ -117,9 +117,7 @@ class RewardsListAdapter : RecyclerView.Adapter<BindableViewHolder>() {
                 RewardTitleViewHolder(view)
             }
             2 -> {
-                // Variant 2 of the shared holder shows the loading indicator row
-                RecommendedItemViewHolder(
-                    2,
+                LoadingIndicatorViewHolder(
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.item_loading_indicator, parent, false))
             }

@@ -27,7 +27,7 @@ class RewardEntityListToRewardListModel(): Mapper<List<RewardEntity>, List<Rewar
      */
     private fun dateFrom(value: String?) : String?{
         return value
-            ?.let { DateUtils.toDateOrNull(it, DateUtils.ISOPattern) }
+            ?.let { DateUtils.toDateOrNull(it, DateUtils.getISOPattern()) }
             ?.let { DateUtils.format(it, "EEE dd, yyyy") }
     }
 }

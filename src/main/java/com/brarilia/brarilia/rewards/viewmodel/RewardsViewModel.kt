@@ -26,4 +26,14 @@ class RewardsViewModel(
      */
     val rewardPointsState = MutableStateFlow<DashboardStateBase>(DashboardLoadingState)
     val redemptionOptionsState = MutableStateFlow<DashboardStateBase>(DashboardLoadingState)
+
+    /** The points balance, as the dollar-point screen shows it (MSA or not). */
+    suspend fun loadRewardProgressData() = RewardPointsLoader(this)()
+
+    /**
+     * The points balance for the redeem screen and, unless only the options are being updated, the
+     * redemption options with it.
+     */
+    suspend fun loadRewardsContent(restoreInputs: Boolean, isRedemptionOptionUpdate: Boolean) =
+        RewardPointsRefresher(this, !isRedemptionOptionUpdate)()
 }

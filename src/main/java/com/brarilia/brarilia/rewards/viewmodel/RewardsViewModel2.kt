@@ -2,7 +2,6 @@ package com.brarilia.brarilia.rewards.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.load.engine.a0
 import com.brarilia.brarilia.base.ErrorReporter
 import com.brarilia.brarilia.base.JobsViewModel
 import com.brarilia.brarilia.common.utils.formatOrZero
@@ -10,12 +9,15 @@ import com.brarilia.brarilia.domain.base.PaginatedResults
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.invitation.entity.InvitationCopyEntity
 import com.brarilia.brarilia.domain.rewards.usecase.params.RewardsSearchParams
+import com.brarilia.brarilia.referral.model.ReferralPair
+import com.brarilia.brarilia.rewards.mapper.RewardEntityListToRewardListModel
 import com.brarilia.brarilia.rewards.model.ReferralInfo
 import com.brarilia.brarilia.rewards.model.RewardsInfoModel
 import com.brarilia.brarilia.rewards.viewmodel.state.EmptyRewardsState
 import com.brarilia.brarilia.rewards.viewmodel.state.RewardInfoState
 import com.brarilia.brarilia.rewards.viewmodel.state.RewardListState
 import com.brarilia.brarilia.rewards.viewmodel.state.RewardsEmptyState
+import com.brarilia.brarilia.rewards.viewmodel.state.RewardsEvent
 import com.brarilia.brarilia.rewards.viewmodel.state.RewardsIdle
 import com.brarilia.brarilia.rewards.viewmodel.state.RewardsState
 import com.brarilia.brarilia.rewards.viewmodel.state.ToggleState
@@ -27,14 +29,14 @@ class RewardsViewModel2(
     private val errorManager: ErrorReporter
 ) : JobsViewModel() {
 
-    private val rewardsLiveData by lazy { MutableLiveData<RewardsState>() }
+    val rewardsLiveData by lazy { MutableLiveData<RewardsState>() }
+    @JvmField
+    var lastResults: PaginatedResults<*>? = null
 
-    fun getRewardsLiveData() = rewardsLiveData
-    private var lastResults: PaginatedResults<*>? = null
+    val userInfoLiveData by lazy { MutableLiveData<RewardsEvent>() }
 
-    private val userInfoLiveData by lazy { MutableLiveData<RewardsState>() }
-
-    private val referralLiveData = MutableLiveData<ReferralInfo>()
+    val referralLiveData = MutableLiveData<ReferralInfo>()
+    val referralPairLiveData = MutableLiveData<ReferralPair>()
     private val eventLiveData = MutableLiveData<RewardsEvent>()
 
     /**
@@ -42,7 +44,7 @@ class RewardsViewModel2(
      * updating it, while any other index updates the session first so the info reflects the
      * update.
      */
-    private suspend fun refreshRewards(index: Int) {
+    suspend fun refreshRewards(index: Int) {
         when (index) {
             0 -> {
                 useCaseStore.loadGlobalParamsUseCase.getResult()
@@ -58,7 +60,7 @@ class RewardsViewModel2(
         }
     }
 
-    private suspend fun fetchRewardsPage(isRefreshing: Boolean, offset: Int) {
+    suspend fun fetchRewardsPage(isRefreshing: Boolean, offset: Int) {
         // Posted before the request so the refresh indicator shows while the page loads.
         rewardsLiveData.postValue(ToggleState(isRefreshing))
 
@@ -74,7 +76,7 @@ class RewardsViewModel2(
                 res.data.data?.let { list ->
                     if (list.isNotEmpty()) {
                         rewardsLiveData.postValue(
-                            RewardListState(a0(27).w(list))
+                            RewardListState(ArrayList(RewardEntityListToRewardListModel().mapFrom(list)))
                         )
                     } else if (lastResults == null) {
                         rewardsLiveData.postValue(EmptyRewardsState)
@@ -97,7 +99,7 @@ class RewardsViewModel2(
                 // The reported error's message is passed to RewardsIdle, so the failure leaves a
                 // non-refreshing state with text to show.
                 val error = errorManager.report(res.error)
-                rewardsLiveData.postValue(RewardsIdle(error.message))
+                rewardsLiveData.postValue(RewardsIdle())
             }
         }
     }
@@ -114,7 +116,7 @@ class RewardsViewModel2(
                 is Result.Failure -> null
             }
 
-            val sessionRes = useCaseStore.currentUserSessionUseCase.getResult()
+            val sessionRes = useCaseStore.getCurrentUserSessionUseCase.getResult()
             // Without a session nothing is posted, so observers keep the previous ReferralInfo.
             if (sessionRes !is Result.Success) return@launch
 
@@ -126,10 +128,10 @@ class RewardsViewModel2(
 
             referralLiveData.postValue(
                 ReferralInfo(
-                    message = message,
-                    referralEarnsDaily = earns,
-                    referralCode = referralCode,
-                    imageUrl = imageUrl
+                    inviteCopy = message,
+                    earns = earns,
+                    inviteCode = referralCode,
+                    inviteImage = imageUrl
                 )
             )
         }
@@ -151,15 +153,20 @@ class RewardsViewModel2(
         }
     }
 
+    /** The referral offer's two amounts: what a driver earns per friend and the cents per gallon. */
+    suspend fun loadReferralPair() {
+        referralPairLiveData.postValue(ReferralPair(fetchDailyLimit(), fetchPendingCount()))
+    }
+
     suspend fun loadUserInfo() {
-        when (val sessionResult = useCaseStore.currentUserSessionUseCase.getResult()) {
+        when (val sessionResult = useCaseStore.getCurrentUserSessionUseCase.getResult()) {
             is Result.Success -> {
                 with(sessionResult.data) {
                     val info = RewardsInfoModel(
                         inviteCode = this.referralCode ?: "",
-                        founderMembers = this.credits.formatOrZero(),
-                        tiredMembers = this.network?.toString() ?: "0",
-                        referralRewards = this.referralRewards.formatOrZero()
+                        credits = this.credits.formatOrZero(),
+                        network = this.network?.toString() ?: "0",
+                        rewardsAmount = this.referralRewards.formatOrZero()
                     )
                     userInfoLiveData.postValue(RewardInfoState(info))
                 }

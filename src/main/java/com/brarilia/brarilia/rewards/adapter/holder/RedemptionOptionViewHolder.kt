@@ -23,7 +23,7 @@ class RedemptionOptionViewHolder(private val binding: ItemRedeemOptionBinding) :
         binding.apply {
             // Both branches set a click listener, so a recycled holder never keeps the previous
             // option's redeem action.
-            if (model.isRedeemable) {
+            if (model.isRedeemable()) {
                 buttonRedeem.setThrottledClick {
                     viewModel?.invoke(RedemptionOptionItem(model))
                 }

@@ -16,7 +16,7 @@ class RewardTitleViewHolder(
      */
     override fun bindItem(model: Any?, viewModel: ((Any?) -> Unit)?) {
         binding.apply {
-            text.apply {
+            textTitle.apply {
                 setText(R.string.title_rewards_activity)
             }
         }

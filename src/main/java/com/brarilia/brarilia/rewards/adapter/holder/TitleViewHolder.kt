@@ -3,16 +3,14 @@ package com.brarilia.brarilia.rewards.adapter.holder
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.base.Action
-import com.brarilia.brarilia.rewards.adapter.model.RewardListItemModel
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
-class TitleViewHolder(view: View) : BindableViewHolder<RewardListItemModel.TitleItem, Action<RewardListItemModel.TitleItem>>(view) {
+class TitleViewHolder(view: View) : BindableViewHolder(view) {
 
-    override fun bind(model: RewardListItemModel.TitleItem, action: ((Action<RewardListItemModel.TitleItem>) -> Unit)?) {
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) {
         // The text comes from a string resource, not the model, because TitleItem is a single
         // object with no data. The action is unused.
-        itemView.findViewById<AppCompatTextView>(R.id.text_title).text = itemView.context.getString(R.string.title_rewards_activity)
+        itemView.findViewById<AppCompatTextView>(R.id.text_title)!!.text = itemView.context.getString(R.string.title_rewards_activity)
     }
 
 }

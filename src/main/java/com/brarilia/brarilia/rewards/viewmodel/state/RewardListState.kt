@@ -1,6 +1,8 @@
 package com.brarilia.brarilia.rewards.viewmodel.state
 
+import com.brarilia.brarilia.rewards.model.RewardUIModel
+
 /**
- * Element type is unchecked, so readers must cast each reward.
+ * One page of rewards, ready to show.
  */
-class RewardListState(val rewards: ArrayList<*>) : RewardsState()
+class RewardListState(val rewards: ArrayList<RewardUIModel>) : RewardsState()

@@ -1,0 +1,4 @@
+package com.brarilia.brarilia.rewards.viewmodel.state
+
+/** No signed-in driver to read rewards from: the screen offers sign-up. */
+object RewardsEmptyState : RewardsEvent()

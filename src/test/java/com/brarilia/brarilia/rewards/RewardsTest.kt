@@ -1,0 +1,171 @@
+package com.brarilia.brarilia.rewards
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.rive.runtime.kotlin.RiveAnimationView
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.base.NetworkHelper
+import com.brarilia.brarilia.dashboard.viewmodel.state.DashboardLoadingState
+import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.base.Error
+import com.brarilia.brarilia.domain.fake
+import com.brarilia.brarilia.domain.rewards.entity.PointsEntity
+import com.brarilia.brarilia.domain.rewards.entity.RedemptionOption
+import com.brarilia.brarilia.domain.rewards.entity.RewardProgram
+import com.brarilia.brarilia.domain.rewards.entity.RewardProgramMembership
+import com.brarilia.brarilia.domain.rewards.entity.RewardsMultiplier
+import com.brarilia.brarilia.domain.rewards.entity.REWARD_PROGRAM_TYPE_DOLLAR_POINTS
+import com.brarilia.brarilia.domain.rewards.repository.RewardsRepository
+import com.brarilia.brarilia.domain.rewards.usecase.GetRedemptionOptionsUseCase
+import com.brarilia.brarilia.domain.rewards.usecase.GetRewardPointsUseCase
+import com.brarilia.brarilia.domain.rewards.usecase.RedeemParams
+import com.brarilia.brarilia.domain.rewards.usecase.RedeemPointsRewardsUseCase
+import com.brarilia.brarilia.domain.session.repository.SessionRepository
+import com.brarilia.brarilia.domain.session.usecase.IsSpendAccountUserUseCase
+import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaState
+import com.brarilia.brarilia.domain.user
+import com.brarilia.brarilia.rewards.viewmodel.RewardsViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Runs the main looper until [done] holds (the view models load on the IO dispatcher). */
+fun waitFor(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5_000
+    while (System.currentTimeMillis() < end && !done()) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** A user's tap: the screens' throttled buttons take a tap half a second after the last one. */
+fun View.tap() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** J113-J115: the dollar-point balance, redeeming points for an offer, the points-earned screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RewardsTest {
+
+    private val redeemed = mutableListOf<RedeemParams>()
+
+    private fun rewards(member: Boolean = true, redeemWorks: Boolean = true) = fake<RewardsRepository>(
+        "getRewardProgramMemberships" to {
+            Result.Success(if (member) listOf(RewardProgramMembership(1, "active", "2026-01-01", null,
+                RewardProgram(77, REWARD_PROGRAM_TYPE_DOLLAR_POINTS))) else emptyList())
+        },
+        "getRewardPoints" to { args ->
+            Result.Success(PointsEntity(args[0] as Int, 2500, 0, 0, 0, "0", 0f,
+                listOf(RewardsMultiplier("2x", "Double points on diesel this week"))))
+        },
+        "getRedemptionOptions" to { Result.Success(listOf(RedemptionOption(2000, "20.0"), RedemptionOption(5000, "50.0"))) },
+        "redeemPointsRewards" to { args ->
+            redeemed += args[0] as RedeemParams
+            if (redeemWorks) Result.Success(true) else Result.Failure(Error.InternalError(message = "no"))
+        },
+    )
+
+    private fun start(repository: RewardsRepository) {
+        val session = fake<SessionRepository>("getUser" to { Result.Success(user()) }, "isSpendAccountEnabled" to { false })
+        startKoin {
+            modules(module {
+                single<NetworkHelper> { NetworkHelper { MutableStateFlow(TwoFaState.Idle) } }
+                viewModel {
+                    RewardsViewModel(GetRewardPointsUseCase(repository), RedeemPointsRewardsUseCase(repository, session),
+                        GetRedemptionOptionsUseCase(repository), IsSpendAccountUserUseCase(session))
+                }
+            })
+        }
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun theDollarPointScreenShowsTheBalanceAndItsMultipliersAndOpensTheOffers() {
+        start(rewards())
+        val activity = Robolectric.buildActivity(DollarPointRewardsActivity::class.java).setup().get()
+        val points = activity.requireViewById<TextView>(R.id.text_points)
+        waitFor { points.text == "2,500" }
+        assertEquals("2,500", points.text.toString())
+        val multipliers = activity.requireViewById<RecyclerView>(R.id.list_multipliers)
+        waitFor { multipliers.adapter!!.itemCount == 1 }
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.section_loading).visibility)
+
+        activity.requireViewById<View>(R.id.button_redeem).tap()
+        assertEquals(RedeemRewardsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun redeemingAnAffordableOfferAsksToConfirmThenSpendsThePoints() {
+        start(rewards())
+        val activity = Robolectric.buildActivity(RedeemRewardsActivity::class.java).setup().get()
+        val list = activity.requireViewById<RecyclerView>(R.id.list_options)
+        waitFor { list.adapter!!.itemCount == 2 && list.childCount == 2 }
+        assertEquals("2,500", activity.requireViewById<TextView>(R.id.text_points).text.toString())
+
+        // 5,000 points is more than the balance: the tap does nothing.
+        list.getChildAt(1).requireViewById<View>(R.id.button_redeem).tap()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+
+        list.getChildAt(0).requireViewById<View>(R.id.button_redeem).tap()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = activity.supportFragmentManager.findFragmentByTag("RedeemPointsConfirmationDialog") as DialogFragment
+        assertEquals("Redeem 2000 points for $20?", confirm.requireView().requireViewById<TextView>(R.id.text_description).text.toString())
+        confirm.requireView().requireViewById<View>(R.id.button_confirm).tap()
+
+        waitFor { activity.supportFragmentManager.findFragmentByTag(RedeemRewardsSuccessDialog.TAG) != null }
+        assertEquals(listOf(RedeemParams(77, 2000, 0)), redeemed)
+        val success = activity.supportFragmentManager.findFragmentByTag(RedeemRewardsSuccessDialog.TAG) as DialogFragment
+        assertTrue(success.requireView().requireViewById<TextView>(R.id.text_description).text.contains("$20"))
+        assertEquals("$20", success.requireView().requireViewById<RiveAnimationView>(R.id.icon).textRunValues["/amount"])
+        success.requireView().requireViewById<View>(R.id.button_dismiss).tap()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun withoutADollarPointProgramThereIsNoBalanceNorOptions() = runBlocking {
+        val session = fake<SessionRepository>("getUser" to { Result.Success(user()) }, "isSpendAccountEnabled" to { true })
+        val viewModel = RewardsViewModel(GetRewardPointsUseCase(rewards(member = false)), RedeemPointsRewardsUseCase(rewards(), session),
+            GetRedemptionOptionsUseCase(rewards()), IsSpendAccountUserUseCase(session))
+        viewModel.loadRewardProgressData()
+        assertEquals(DashboardLoadingState, viewModel.rewardPointsState.value)
+        viewModel.loadRewardsContent(restoreInputs = true, isRedemptionOptionUpdate = false)
+        assertEquals(DashboardLoadingState, viewModel.redemptionOptionsState.value)
+    }
+
+    @Test
+    fun theEarnedPointsScreenCelebratesThePointsAndCloses() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), EarnedPointsActivity::class.java).putExtra("points", 3)
+        startKoin { modules(module { single<NetworkHelper> { NetworkHelper { MutableStateFlow(TwoFaState.Idle) } } }) }
+        val activity = Robolectric.buildActivity(EarnedPointsActivity::class.java, intent).setup().get()
+        assertEquals("3 You will earn points", activity.requireViewById<TextView>(R.id.text_points).text.toString())
+        assertEquals(listOf("State Machine 1/2x"), activity.requireViewById<RiveAnimationView>(R.id.animation_view).firedTriggers)
+        activity.requireViewById<View>(R.id.button_okay).tap()
+        assertTrue(activity.isFinishing)
+    }
+}
