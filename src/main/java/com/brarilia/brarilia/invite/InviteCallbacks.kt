@@ -5,14 +5,9 @@ import androidx.lifecycle.lifecycleScope
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.invite.adapter.action.ContactAction
 import com.brarilia.brarilia.invite.viewmodel.state.ContactsState
-import com.brarilia.brarilia.invite.viewmodel.state.EarningsSummaryState
-import com.brarilia.brarilia.invite.viewmodel.state.EmptyContactsState
-import com.brarilia.brarilia.invite.viewmodel.state.InitialState
 import com.brarilia.brarilia.invite.viewmodel.state.InvitationCopyState
 import com.brarilia.brarilia.invite.viewmodel.state.InviteDriversEvent
 import com.brarilia.brarilia.invite.viewmodel.state.InviteDriversState
-import com.brarilia.brarilia.invite.viewmodel.state.LoadingState
-import com.brarilia.brarilia.invite.viewmodel.state.NoResultsState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -36,13 +31,13 @@ class InviteCallbacks(private val activity: InviteDriversActivity, private val t
                 val state = data as InviteDriversState
                 activity.showLoading()
                 when (state) {
-                    is LoadingState -> {
+                    is ContactsState.Loading -> {
                         activity.showLoading()
                     }
-                    is InitialState -> {
+                    is ContactsState.Filtering -> {
                         activity.showLoading()
                     }
-                    is EmptyContactsState -> {
+                    is ContactsState.Empty -> {
                         activity.hideLoading()
                         activity.binding.sectionContacts.imageSearch.visibility = View.GONE
                         activity.binding.sectionContacts.textInputSearch.visibility = View.GONE
@@ -50,12 +45,12 @@ class InviteCallbacks(private val activity: InviteDriversActivity, private val t
                         activity.showEmptyState(activity.getString(R.string.title_no_contacts_found))
                         activity.showContacts()
                     }
-                    is NoResultsState -> {
+                    is ContactsState.NoResults -> {
                         activity.hideLoading()
                         activity.showEmptyState(activity.getString(R.string.title_no_results))
                         activity.showContacts()
                     }
-                    is ContactsState -> {
+                    is ContactsState.Found -> {
                         activity.hideLoading()
                         activity.binding.sectionContacts.textEmptyState.visibility = View.GONE
                         activity.binding.sectionContacts.listContacts.visibility = View.VISIBLE
@@ -75,14 +70,14 @@ class InviteCallbacks(private val activity: InviteDriversActivity, private val t
                 val event = data as InviteDriversEvent
                 activity.pendingContact?.let {
                     when (event) {
-                        is InvitationCopyState -> activity.sendInvitation(event.copy.message, it, event.copy.image)
-                        is EarningsSummaryState -> {
+                        is InvitationCopyState.Available -> activity.sendInvitation(event.copy.message, it, event.copy.image)
+                        is InvitationCopyState.NotAvailable -> {
                             activity.sendInvitation(
                                 activity.getString(
                                     R.string.message_invite_code,
-                                    event.earnsAmount,
-                                    event.referralCode,
-                                    "https://dashboard.driver-invite.example/invite/${event.referralCode}"
+                                    event.earns,
+                                    event.invitationCode,
+                                    "https://dashboard.driver-invite.example/invite/${event.invitationCode}"
                                 ), it, null
                             )
                         }

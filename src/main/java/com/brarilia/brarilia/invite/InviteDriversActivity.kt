@@ -20,7 +20,7 @@ import com.brarilia.brarilia.analytics.GenericEvent
 import com.brarilia.brarilia.analytics.SmsEvent
 import com.brarilia.brarilia.analytics.ViewExplainerForContactsPermission
 import com.brarilia.brarilia.base.BaseActivity
-import com.brarilia.brarilia.databinding.InviteDriversBinding
+import com.brarilia.brarilia.databinding.ActivityInviteDriversBinding
 import com.brarilia.brarilia.domain.contacts.entity.ContactEntity
 import com.brarilia.brarilia.extensions.enableHomeButton
 import com.brarilia.brarilia.extensions.setDefaultStatusBar
@@ -42,7 +42,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class InviteDriversActivity : BaseActivity() {
     val analytics: AnalyticsManager by inject()
     val viewModel: InvitationViewModel by viewModel()
-    lateinit var binding: InviteDriversBinding
+    lateinit var binding: ActivityInviteDriversBinding
     lateinit var contactListAdapter: InviteAdapter
     var pendingContact: ContactEntity? = null
 
@@ -56,11 +56,11 @@ class InviteDriversActivity : BaseActivity() {
 
     fun showAccessRequest() {
         binding.sectionContacts.root.visibility = View.GONE
-        binding.sectionAccessRequest.rootLayout.visibility = View.VISIBLE
+        binding.sectionAccessRequest.root.visibility = View.VISIBLE
     }
 
     fun showContacts() {
-        binding.sectionAccessRequest.rootLayout.visibility = View.GONE
+        binding.sectionAccessRequest.root.visibility = View.GONE
         binding.sectionContacts.root.visibility = View.VISIBLE
     }
 
@@ -74,10 +74,10 @@ class InviteDriversActivity : BaseActivity() {
         when {
             ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED -> {
                 viewModel.loadContacts()
-                binding.sectionAccessRequest.rootLayout.visibility = View.GONE
+                binding.sectionAccessRequest.root.visibility = View.GONE
             }
             else -> {
-                analytics.track(ViewExplainerForContactsPermission)
+                analytics.track(ViewExplainerForContactsPermission.INSTANCE)
                 showAccessRequest()
             }
         }
@@ -85,7 +85,7 @@ class InviteDriversActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = InviteDriversBinding.inflate(layoutInflater)
+        binding = ActivityInviteDriversBinding.inflate(layoutInflater)
         setContentViewApplyingSystemBarsInsets(binding.root)
 
         setSupportActionBar(binding.toolbar)
@@ -98,7 +98,7 @@ class InviteDriversActivity : BaseActivity() {
 
         binding.sectionContacts.run {
             textInputSearch.let {
-                it.setupSearchField(InviteCallbacks(this@InviteDriversActivity, 0), SearchInputCallback(this, 0))
+                SetupSearchInput().setupAction(it, InviteCallbacks(this@InviteDriversActivity, 0), editorAction = SearchInputCallback(this, 0))
                 it.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
@@ -117,7 +117,7 @@ class InviteDriversActivity : BaseActivity() {
 
         contactListAdapter = InviteAdapter()
         contactListAdapter.items = emptyList()
-        binding.sectionContacts.listContacts.addDividers()
+        binding.sectionContacts.listContacts.addDividers(0, 7)
         binding.sectionContacts.listContacts.adapter = contactListAdapter
         contactListAdapter.listener = InviteCallbacks(this, 1)
 
@@ -130,7 +130,7 @@ class InviteDriversActivity : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == CONTACTS_PERMISSION) {
             if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
-                analytics.track(AcceptPermissionToAccessContacts)
+                analytics.track(AcceptPermissionToAccessContacts.INSTANCE)
                 checkContactsPermission()
             } else {
                 // Permanently denied: the user can only enable it from the app settings
@@ -147,7 +147,7 @@ class InviteDriversActivity : BaseActivity() {
                         )
                     }
                     else -> {
-                        analytics.track(DenyPermissionToAccessContactsEvent)
+                        analytics.track(DenyPermissionToAccessContactsEvent.DENY_PERMISSION_TO_ACCESS_CONTACTS)
                         showAccessRequest()
                         SnackbarBuilder.showSnackbarWithResource(
                             binding.root,

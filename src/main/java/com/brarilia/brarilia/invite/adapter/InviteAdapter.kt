@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.ItemContactBinding
 import com.brarilia.brarilia.databinding.TitleSubtitleBinding
-import com.brarilia.brarilia.invite.InviteCallbacks
 import com.brarilia.brarilia.invite.adapter.holder.ContactViewHolder
 import com.brarilia.brarilia.invite.adapter.holder.HeaderViewHolder
 import com.brarilia.brarilia.invite.adapter.model.ContactItem
@@ -26,7 +25,7 @@ class InviteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: List<InviteDriverListItem> = emptyList()
 
-    var listener: InviteCallbacks? = null
+    var listener: ((Any?) -> Unit)? = null
 
     override fun getItemCount(): Int = items.size
 
@@ -43,9 +42,8 @@ class InviteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Safe only because onCreateViewHolder builds only holders that extend
      * BindableViewHolder<Any>.
      */
-    @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BindableViewHolder<Any>).run {
+        (holder as BindableViewHolder).run {
             val item = items.getOrNull(position)
             // Item and holder types are both checked; a mismatched pair is left unbound.
             if (item is HeaderItem && this is HeaderViewHolder) {

@@ -10,6 +10,8 @@ import com.brarilia.brarilia.domain.invitation.repository.params.SaveInvitationP
 import com.brarilia.brarilia.invite.adapter.model.ContactItem
 import com.brarilia.brarilia.invite.adapter.model.HeaderItem
 import com.brarilia.brarilia.invite.adapter.model.InviteDriverListItem
+import com.brarilia.brarilia.invite.viewmodel.state.ContactsState
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -56,6 +58,39 @@ class InvitationViewModel(val useCaseStore: InviteDriversUseCaseStore) : JobsVie
             contactList.forEach { items.add(ContactItem(it)) }
         }
         return items
+    }
+
+    /** The device's contacts, grouped by initial, into [contactsLiveData]. */
+    fun loadContacts() {
+        launchJob("load-contacts", viewModelScope.launch(Dispatchers.IO) { LoadContactsAction(this@InvitationViewModel)() })
+    }
+
+    /** The invitation's copy, or the earnings and code to build one from, into [summaryLiveData]. */
+    fun loadInvitationCopy() {
+        launchJob("load-invitation-copy", viewModelScope.launch(Dispatchers.IO) { LoadInvitationCopyAction(this@InvitationViewModel)() })
+    }
+
+    /**
+     * The loaded contacts whose name or e-mail (in any case) or phone number holds [text]; a blank
+     * text shows them all again. Before any contacts load, a search finds nothing.
+     */
+    fun filterContacts(text: String) {
+        launchJob("filter-contacts", viewModelScope.launch(Dispatchers.Unconfined) {
+            if (text.isBlank()) {
+                contacts?.let { contactsLiveData.postValue(ContactsState.Found(groupContacts(it))) }
+            } else {
+                contactsLiveData.postValue(ContactsState.Filtering)
+                val found = contacts?.filter {
+                    it.name.contains(text, true) ||
+                        it.phoneNumber?.contains(text) ?: false ||
+                        it.rawPhoneNumber?.contains(text) ?: false ||
+                        it.email?.uppercase(Locale.US)?.contains(text, true) ?: false
+                }
+                contactsLiveData.postValue(
+                    if (found.isNullOrEmpty()) ContactsState.NoResults else ContactsState.Found(groupContacts(found))
+                )
+            }
+        })
     }
 
     fun saveDriverInvitation(contact: ContactEntity, message: String) {

@@ -13,7 +13,7 @@ import com.brarilia.brarilia.domain.invitation.usecase.GetInvitationCopyUseCase
  * invitation, and copy fills the summary, with session and earns amount used for its fallback.
  */
 data class InviteDriversUseCaseStore(val getContactsUseCase: SimpleUseCase<List<ContactEntity>>,
-                                     val saveDriverInvitationUseCase: ComplexUseCase<Unit, SaveInvitationParams>,
+                                     val saveDriverInvitationUseCase: ComplexUseCase<SaveInvitationParams, Boolean>,
                                      val syncInvitationsUseCase: GetDriverInvitationsUseCase,
                                      val getInvitationCopyUseCase: GetInvitationCopyUseCase,
                                      val getCurrentUserSessionUseCase: SimpleUseCase<UserEntity>,

@@ -1,7 +1,6 @@
 package com.brarilia.brarilia.invite.viewmodel
 
 import com.brarilia.brarilia.domain.base.Result
-import com.brarilia.brarilia.invite.viewmodel.state.EarningsSummaryState
 import com.brarilia.brarilia.invite.viewmodel.state.InvitationCopyState
 
 class LoadInvitationCopyAction(private val viewModel: InvitationViewModel) {
@@ -9,9 +8,9 @@ class LoadInvitationCopyAction(private val viewModel: InvitationViewModel) {
         // If the copy can't be loaded, the summary falls back to the earnings amount and referral
         // code, each with its own failure fallback.
         when (val result = viewModel.useCaseStore.getInvitationCopyUseCase.getResult()) {
-            is Result.Success -> viewModel.summaryLiveData.postValue(InvitationCopyState(result.data))
+            is Result.Success -> viewModel.summaryLiveData.postValue(InvitationCopyState.Available(result.data))
             is Result.Failure -> viewModel.summaryLiveData.postValue(
-                EarningsSummaryState(
+                InvitationCopyState.NotAvailable(
                     viewModel.formatEarnsAmount(),
                     viewModel.fetchReferralCode()
                 )

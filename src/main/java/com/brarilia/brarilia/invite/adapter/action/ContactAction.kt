@@ -6,4 +6,4 @@ import com.brarilia.brarilia.domain.contacts.entity.ContactEntity
 /**
  * Both buttons of a contact row emit this same action for their contact.
  */
-class ContactAction(val contact: ContactEntity) : Action
+class ContactAction(val contact: ContactEntity) : Action<ContactEntity>

@@ -1,7 +1,6 @@
 package com.brarilia.brarilia.invite.adapter.holder
 
 import com.facebook.appevents.iap.u
-import com.brarilia.brarilia.base.Action
 import com.brarilia.brarilia.databinding.ItemContactBinding
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.extensions.widget.setGone
@@ -11,16 +10,16 @@ import com.brarilia.brarilia.invite.adapter.action.ContactAction
 import com.brarilia.brarilia.invite.adapter.model.ContactItem
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
-class ContactViewHolder(private val binding: ItemContactBinding) : BindableViewHolder<Any>(binding.root) {
+class ContactViewHolder(private val binding: ItemContactBinding) : BindableViewHolder(binding.root) {
 
     /**
      * Any item other than ContactItem fails this cast with ClassCastException.
      */
-    override fun bindItem(item: Any, listener: ((Action) -> Unit)?) {
+    override fun bindItem(item: Any?, listener: ((Any?) -> Unit)?) {
         bindContact(item as ContactItem, listener)
     }
 
-    fun bindContact(item: ContactItem, listener: ((Action) -> Unit)?) = with(binding) {
+    fun bindContact(item: ContactItem, listener: ((Any?) -> Unit)?) = with(binding) {
         val textName = textName
         val textPhone = textPhone
         val buttonSecondaryAction = buttonSecondaryAction

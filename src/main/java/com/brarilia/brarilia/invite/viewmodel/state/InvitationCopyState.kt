@@ -1,9 +1,11 @@
 package com.brarilia.brarilia.invite.viewmodel.state
 
+import com.brarilia.brarilia.domain.invitation.entity.InvitationCopyEntity
+
 /**
- * Available holds a finished message; NotAvailable holds earnings and invitation code separately.
+ * Available holds the finished copy (message and image); NotAvailable holds earnings and invitation code separately.
  */
-sealed class InvitationCopyState{
-    class Available(val message: String): InvitationCopyState()
+sealed class InvitationCopyState : InviteDriversEvent() {
+    class Available(val copy: InvitationCopyEntity): InvitationCopyState()
     class NotAvailable(val earns: String, val invitationCode: String): InvitationCopyState()
 }
