@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.facebook.appevents.iap.u
 import com.brarilia.brarilia.analytics.Contacts
@@ -11,7 +12,6 @@ import com.brarilia.brarilia.analytics.GenericEvent
 import com.brarilia.brarilia.analytics.TapToCopyCodeEvent
 import com.brarilia.brarilia.extensions.showToast
 import com.brarilia.brarilia.invite.InviteDriversActivity
-import com.brarilia.brarilia.invite.viewmodel.state.EarningsSummaryState
 import com.brarilia.brarilia.invite.viewmodel.state.InvitationCopyState
 import com.brarilia.brarilia.invite.viewmodel.state.InviteDriversEvent
 import com.brarilia.brarilia.login.SignUpActivity
@@ -24,7 +24,7 @@ import com.brarilia.brarilia.referral.adapter.action.InviteCodeAction
 import com.brarilia.brarilia.referral.adapter.action.InviteCodeClickAction
 import com.brarilia.brarilia.referral.adapter.action.InviteDriversAction
 import com.brarilia.brarilia.referral.adapter.action.InvitationAction
-import com.brarilia.brarilia.referral.adapter.action.ResendInvitationAction
+import com.brarilia.brarilia.referral.adapter.action.ReferralAdapterAction
 import com.brarilia.brarilia.referral.adapter.action.SignUpAction
 import com.brarilia.brarilia.web.CustomWebActivity
 import kotlinx.coroutines.Dispatchers
@@ -44,25 +44,25 @@ class ReferralEventHandler(private val activity: ReferralActivity, private val t
             0 -> {
                 // Other InviteDriversEvent subtypes fall through and do nothing.
                 when (val state = event as InviteDriversEvent) {
-                    is InvitationCopyState -> {
-                        activity.shareInvitation(state.entity.message, state.entity.image)
+                    is InvitationCopyState.Available -> {
+                        activity.lifecycleScope.launch { activity.shareInvitation(state.copy.message, state.copy.image) }
                     }
-                    is EarningsSummaryState -> {
+                    is InvitationCopyState.NotAvailable -> {
                         // The code goes into the message twice, once on its own and once inside
                         // the invite link. This state shares no image.
                         val message = activity.getString(
                             R.string.message_invite_code,
-                            state.amount,
-                            state.inviteCode,
-                            "https://dashboard.referral.example/invite/${state.inviteCode}"
+                            state.earns,
+                            state.invitationCode,
+                            "https://dashboard.referral.example/invite/${state.invitationCode}"
                         )
-                        activity.shareInvitation(message, null)
+                        activity.lifecycleScope.launch { activity.shareInvitation(message, null) }
                     }
                 }
             }
             1 -> {
                 // Actions not matched below fall through and do nothing.
-                when (val action = event as InvitationAction) {
+                when (val action = event as ReferralAdapterAction) {
                     is InviteCodeAction -> {
                         activity.tracker.track(TapToCopyCodeEvent.TAP_TO_COPY_CODE)
                         // If the service is not a ClipboardManager, nothing is copied and no toast
@@ -75,7 +75,7 @@ class ReferralEventHandler(private val activity: ReferralActivity, private val t
                                 "https://dashboard.referral.example/invite/${action.inviteCode}"
                             )
                             clipboard.setPrimaryClip(clip)
-                            activity.showToast(R.string.title_copied_to_clipboard)
+                            activity.showToast(activity.getString(R.string.title_copied_to_clipboard))
                         }
                     }
                     is CloseAction -> {
@@ -113,7 +113,7 @@ class ReferralEventHandler(private val activity: ReferralActivity, private val t
             else -> {
                 // The resend runs on IO under the "resend-invitation" key. The pending state below
                 // is set at once, without waiting for the resend to finish.
-                val action = event as ResendInvitationAction
+                val action = event as InvitationAction
                 val viewModel = activity.viewModel
                 val invitation = action.invitation
                 val id = invitation.id
@@ -121,7 +121,7 @@ class ReferralEventHandler(private val activity: ReferralActivity, private val t
                 viewModel.launchJob(
                     "resend-invitation",
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.invitationSystem.resendInvitation(id)
+                        viewModel.useCaseStore.resendInvitationUseCase.getResult(id)
                     }
                 )
                 // Email wins over phone. If neither check passes, no pending state is set and no

@@ -5,7 +5,7 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.widget.recyclerview.decoration.DividerDecoration
 
 fun ReferralActivity.setupRecycler() {
-    binding.recyclerView.run {
+    binding.listContent.run {
         adapter = this@setupRecycler.adapter
         layoutManager = LinearLayoutManager(context)
         addItemDecoration(DividerDecoration(4))

@@ -1,7 +1,6 @@
 package com.brarilia.brarilia.referral
 
 import androidx.recyclerview.widget.DiffUtil
-import com.brarilia.brarilia.fuelsearch.adapter.diffcallback.TruckStopDiffCallback
 import com.brarilia.brarilia.referral.adapter.model.ReferralAdapterModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,9 +19,14 @@ class ReferralUpdateCoroutine(
 
         // Diffing runs on the IO dispatcher so large lists do not block the main thread; itemsOld
         // is the adapter list as read before any swap.
-        val diffResult = DiffUtil.calculateDiff(
-                TruckStopDiffCallback(1, itemsOld, invitations)
-        )
+        val diffResult = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+            override fun getOldListSize() = itemsOld.size
+            override fun getNewListSize() = invitations.size
+            override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
+                itemsOld[oldItemPosition] == invitations[newItemPosition]
+            override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
+                itemsOld[oldItemPosition] == invitations[newItemPosition]
+        })
 
         scope.launch(Dispatchers.Main) {
             // The new list must be in place before dispatching updates, so the adapter's counts

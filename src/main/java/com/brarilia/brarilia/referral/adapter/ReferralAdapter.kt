@@ -10,14 +10,20 @@ import com.brarilia.brarilia.extensions.widget.getFormattedString
 import com.brarilia.brarilia.extensions.widget.getStringOf
 import com.brarilia.brarilia.extensions.widget.setClickableText
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
-import com.brarilia.brarilia.fuelsearch.adapter.holder.recommendedstops.RecommendedItemViewHolder
-import com.brarilia.brarilia.referral.ReferralEventHandler
+import com.brarilia.brarilia.referral.adapter.action.AddEmailAction
+import com.brarilia.brarilia.referral.adapter.action.AddPhoneAction
+import com.brarilia.brarilia.referral.adapter.action.CloseAction
+import com.brarilia.brarilia.referral.adapter.action.FaqAction
+import com.brarilia.brarilia.referral.adapter.action.InviteDriversAction
+import com.brarilia.brarilia.referral.adapter.action.SignUpAction
 import com.brarilia.brarilia.referral.adapter.model.EarningsItem
 import com.brarilia.brarilia.referral.adapter.model.InvitationItem
 import com.brarilia.brarilia.referral.adapter.model.ReferralAdapterModel
 import com.brarilia.brarilia.referral.adapter.model.ReferralUiModel
 import com.brarilia.brarilia.referral.adapter.model.TotalEarnsItem
+import com.brarilia.brarilia.referral.adapter.viewholder.InvitationActionHandler
 import com.brarilia.brarilia.referral.adapter.viewholder.InvitationViewHolder
+import com.brarilia.brarilia.referral.adapter.viewholder.SectionHeaderViewHolder
 import com.brarilia.brarilia.referral.adapter.viewholder.ShareCodeViewHolder
 import com.brarilia.brarilia.referral.adapter.viewholder.TotalEarnedViewHolder
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
@@ -37,8 +43,8 @@ class ReferralAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: List<ReferralAdapterModel> = emptyList()
 
-    var clickHandler: ReferralEventHandler? = null
-    var itemHandler: ReferralEventHandler? = null
+    var clickHandler: ((Any?) -> Unit)? = null
+    var itemHandler: ((Any?) -> Unit)? = null
 
     var topOffset: Int = 0
 
@@ -74,10 +80,10 @@ class ReferralAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Exactly one of the invite layout and the sign-up button is visible at a
                     // time.
                     if (item.showSignUp) {
-                        layoutInvite.visibility = View.VISIBLE
+                        sectionShareCode.visibility = View.VISIBLE
                         buttonSignUp.visibility = View.GONE
                     } else {
-                        layoutInvite.visibility = View.GONE
+                        sectionShareCode.visibility = View.GONE
                         buttonSignUp.visibility = View.VISIBLE
                     }
 
@@ -92,25 +98,25 @@ class ReferralAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     // The same learnMore string is inserted into the description and used as the
                     // clickable span, so both must stay identical.
-                    val learnMore = getStringOf(R.string.action_learn_more, root)
+                    val learnMore = root.getStringOf(R.string.action_learn_more)
                     textDescription.setClickableText(
                             root.getFormattedString(R.string.title_invite_description, learnMore),
                             learnMore
-                    ) { handler?.onLearnMoreClick() }
+                    ) { handler?.invoke(FaqAction) }
 
                     textInviteCode.text = item.inviteCode
                     // The invite code passed to the handlers is the one captured at bind time.
-                    textInviteCode.setThrottledClick { handler?.onInviteCodeClick(item.inviteCode) }
-                    buttonMessages.setThrottledClick { handler?.onMessagesClick() }
-                    buttonEmail.setThrottledClick { handler?.onEmailClick() }
-                    buttonContacts.setThrottledClick { handler?.onContactsClick() }
-                    buttonFacebook.setThrottledClick { handler?.onFacebookClick(item.inviteCode) }
-                    buttonBack.setThrottledClick { handler?.onBackClick() }
-                    buttonSignUp.setThrottledClick { handler?.onSignUpClick() }
+                    textInviteCode.setThrottledClick(InvitationActionHandler(handler, item, 0))
+                    buttonMessages.setThrottledClick { handler?.invoke(AddPhoneAction) }
+                    buttonEmail.setThrottledClick { handler?.invoke(AddEmailAction) }
+                    buttonContacts.setThrottledClick { handler?.invoke(InviteDriversAction) }
+                    buttonCopy.setThrottledClick(InvitationActionHandler(handler, item, 1))
+                    buttonBack.setThrottledClick { handler?.invoke(CloseAction) }
+                    buttonSignUp.setThrottledClick { handler?.invoke(SignUpAction) }
                 }
             }
             is TotalEarnsItem -> if (holder is TotalEarnedViewHolder) {
-                holder.bind(item, null)
+                holder.bindItem(item, null)
             }
             is InvitationItem -> if (holder is InvitationViewHolder) {
                 holder.bindInvitation(item, itemHandler)
@@ -133,7 +139,7 @@ class ReferralAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             TYPE_INVITATIONS_LIST_HEADER -> {
                 LayoutInflater.from(parent.context).inflate(R.layout.item_referrals_content_list_section_header, parent, false)
-                        .let { RecommendedItemViewHolder(1, it) }
+                        .let(::SectionHeaderViewHolder)
             }
 
             TYPE_INVITATION_ITEM -> {

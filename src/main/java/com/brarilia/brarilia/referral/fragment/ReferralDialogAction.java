@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Runs one of the referral dialog's callbacks, chosen by kind.
  */
-public final class ReferralDialogAction implements Function0 {
+public final class ReferralDialogAction implements Function0<Unit> {
 
     /* Selects the callback: 0 opens the referral screen, otherwise the skip is saved. */
     public final int kind;
@@ -25,7 +25,7 @@ public final class ReferralDialogAction implements Function0 {
     public final ReferralDialogFragment fragment;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.kind;
         ReferralDialogFragment referralDialogFragment = this.fragment;
         switch (i) {
@@ -39,13 +39,13 @@ public final class ReferralDialogAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                SaveLastReferralSkipViewModel viewModel = (SaveLastReferralSkipViewModel) referralDialogFragment.viewModel.getValue();
+                SaveLastReferralSkipViewModel viewModel = referralDialogFragment.getViewModel().getValue();
                 kotlinx.coroutines.CoroutineScope scope = i1.i(viewModel);
-                e dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // The task is registered on the view model under this key.
                 viewModel.addJob("save-referral-skip",
                         g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
-                                new ReferralViewModelTask(viewModel, null, 0), 2));
+                                new ReferralViewModelTask(viewModel), 2));
                 // Dismissal follows in the same call, so the dialog closes whatever becomes of the
                 // task.
                 referralDialogFragment.dismiss();

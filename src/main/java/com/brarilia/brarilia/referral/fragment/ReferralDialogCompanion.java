@@ -3,5 +3,5 @@ package com.brarilia.brarilia.referral.fragment;
 /**
  * Declares no members.
  */
-public final class ReferralDialogCompanion {
+public class ReferralDialogCompanion {
 }

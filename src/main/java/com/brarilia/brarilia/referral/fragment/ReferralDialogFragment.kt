@@ -10,6 +10,7 @@ import com.facebook.appevents.codeless.i
 import com.brarilia.brarilia.databinding.DialogReferralBinding
 import com.brarilia.brarilia.extensions.makeDialogBackgroundTransparent
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
+import com.brarilia.brarilia.referral.viewmodel.SaveLastReferralSkipViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -23,9 +24,9 @@ class ReferralDialogFragment : DialogFragment() {
      */
     var listener: ReferralDialogListener? = null
 
-    private val viewModel: ReferralDialogViewModel by viewModel()
+    val viewModel: Lazy<SaveLastReferralSkipViewModel> = viewModel<SaveLastReferralSkipViewModel>()
     private var viewBinding: DialogReferralBinding by i.i0(this)
-    companion object
+    companion object : ReferralDialogCompanion()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -61,7 +61,7 @@ class ReferralExplainerViewModel(
     fun saveLastReferralSkip() {
         runJobAndCancelPrevious("save-referral-skip", viewModelScope.launch(Dispatchers.IO) {
             // The formatted date can be null, and then no skip time is saved.
-            DateUtils.format(Date(), DateUtils.ISOPattern)?.let {
+            DateUtils.format(Date(), DateUtils.getISOPattern())?.let {
                 saveLastReferralSkipUseCase.getResult(it)
             }
         })

@@ -8,6 +8,8 @@ import com.brarilia.brarilia.domain.base.DataSourceType
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.referral.adapter.model.EarningsItem
 import com.brarilia.brarilia.referral.adapter.model.InvitationItem
+import com.brarilia.brarilia.referral.adapter.model.ReferralUiModel
+import com.brarilia.brarilia.invite.viewmodel.state.InvitationCopyState
 import com.brarilia.brarilia.referral.adapter.model.TotalEarnsItem
 import com.brarilia.brarilia.referral.viewmodel.usecasestore.ReferralViewModelUseCaseStore
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +20,7 @@ import kotlinx.coroutines.launch
  * ViewModel for the referral screen. Builds the screen's item list from the use cases.
  */
 internal class ReferralViewModel(
-    private val useCaseStore: ReferralViewModelUseCaseStore,
+    val useCaseStore: ReferralViewModelUseCaseStore,
 ) : JobsViewModel() {
 
     /**
@@ -37,6 +39,24 @@ internal class ReferralViewModel(
                 // postValue is needed because this runs on Dispatchers.IO, and LiveData's setValue
                 // may only be called on the main thread.
                 copyState.postValue(buildReferralItems())
+            },
+        )
+    }
+
+    /**
+     * The invitation to share: its copy, or, without one, the amount earned and the invite code
+     * to write one from. It goes out as an event, for the share that the screen has pending.
+     */
+    fun refresh() {
+        launchJob(
+            "refresh-invitation-copy",
+            viewModelScope.launch(Dispatchers.IO) {
+                copyEvents.emit(
+                    when (val result = useCaseStore.getInvitationCopyUseCase.getResult()) {
+                        is Result.Success -> InvitationCopyState.Available(result.data)
+                        is Result.Failure -> InvitationCopyState.NotAvailable(fetchRewardAmountText(), fetchReferralCode())
+                    }
+                )
             },
         )
     }
@@ -73,6 +93,12 @@ internal class ReferralViewModel(
 
         // When present, this item always follows the EarningsItem.
         items.add(TotalEarnsItem(fetchRewardsTotal()))
+        // The invitations sent, under their header, follow the totals.
+        val invitations = loadInvitations(DataSourceType.Remote)
+        if (invitations.isNotEmpty()) {
+            items.add(ReferralUiModel)
+            items.addAll(invitations)
+        }
         return items
     }
 

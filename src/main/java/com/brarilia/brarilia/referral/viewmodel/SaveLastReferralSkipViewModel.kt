@@ -4,10 +4,10 @@ import com.brarilia.brarilia.base.JobsViewModel
 import com.brarilia.brarilia.domain.base.ComplexUseCase
 
 /**
- * This only holds the use case. It exposes no methods, so nothing here runs it.
+ * This only holds the use case; ReferralViewModelTask runs it when the referral dialog is skipped.
  */
 class SaveLastReferralSkipViewModel(
-    private val saveLastReferralSkipUseCase: ComplexUseCase
+    val saveLastReferralSkipUseCase: ComplexUseCase<String, Boolean>
 ) :
     JobsViewModel() {
 

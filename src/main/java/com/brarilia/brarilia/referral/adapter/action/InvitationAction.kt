@@ -1,6 +1,5 @@
 package com.brarilia.brarilia.referral.adapter.action
 
-import com.brarilia.brarilia.base.Action
 import com.brarilia.brarilia.domain.invitation.entity.InvitationEntity
 
 /**
@@ -8,4 +7,4 @@ import com.brarilia.brarilia.domain.invitation.entity.InvitationEntity
  */
 data class InvitationAction(
         val invitation: InvitationEntity
-) : Action
+) : ReferralAdapterAction()

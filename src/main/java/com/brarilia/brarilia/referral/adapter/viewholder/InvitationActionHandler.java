@@ -1,6 +1,5 @@
 package com.brarilia.brarilia.referral.adapter.viewholder;
 
-import com.brarilia.brarilia.referral.ReferralAdapterListener;
 import com.brarilia.brarilia.referral.adapter.action.InviteCodeAction;
 import com.brarilia.brarilia.referral.adapter.action.InviteCodeClickAction;
 import com.brarilia.brarilia.referral.adapter.model.EarningsItem;
@@ -12,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Sends one invite-code action per call to the listener, chosen by kind.
  */
-public final class InvitationActionHandler implements Function0 {
+public final class InvitationActionHandler implements Function0<Unit> {
 
     /* Selects which action is sent to the listener. */
     public final int kind;
@@ -21,14 +20,14 @@ public final class InvitationActionHandler implements Function0 {
 
     public final EarningsItem item;
 
-    public InvitationActionHandler(ReferralAdapterListener referralAdapterListener, EarningsItem earningsItem, int i) {
+    public InvitationActionHandler(Function1 referralAdapterListener, EarningsItem earningsItem, int i) {
         this.kind = i;
         this.listener = referralAdapterListener;
         this.item = earningsItem;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Only 0 sends InviteCodeAction; any other value sends InviteCodeClickAction. Both carry
         // the item's inviteCode.
         switch (this.kind) {
@@ -37,13 +36,13 @@ public final class InvitationActionHandler implements Function0 {
                 // With no listener nothing is sent and item is never read, so a null item fails
                 // only when a listener is set.
                 if (function12 != null) {
-                    function12.invoke(new InviteCodeAction(this.item.inviteCode));
+                    function12.invoke(new InviteCodeAction(this.item.getInviteCode()));
                 }
                 return Unit.INSTANCE;
             default:
                 Function1 function13 = this.listener;
                 if (function13 != null) {
-                    function13.invoke(new InviteCodeClickAction(this.item.inviteCode));
+                    function13.invoke(new InviteCodeClickAction(this.item.getInviteCode()));
                 }
                 return Unit.INSTANCE;
         }

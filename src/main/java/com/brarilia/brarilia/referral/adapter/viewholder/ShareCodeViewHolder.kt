@@ -1,15 +1,15 @@
 package com.brarilia.brarilia.referral.adapter.viewholder
 
 import android.view.View
-import com.brarilia.brarilia.databinding.ReferralHeaderBinding
+import com.brarilia.brarilia.databinding.ItemReferralsContentListHeaderBinding
 import com.brarilia.brarilia.referral.adapter.model.EarningsItem
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 class ShareCodeViewHolder(view: View) : BindableViewHolder(view) {
-    private val binding = ReferralHeaderBinding.bind(view)
+    val binding = ItemReferralsContentListHeaderBinding.bind(view)
 
     /**
      * The model must be an EarningsItem, or the cast throws ClassCastException.
      */
-    override fun bindItem(model: Any, onAction: (Any?) -> Unit) = with(model as EarningsItem) { }
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) = with(item as EarningsItem) { }
 }

@@ -2,16 +2,16 @@ package com.brarilia.brarilia.referral.adapter.viewholder
 
 import android.view.View
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.databinding.TextPairBinding3
+import com.brarilia.brarilia.databinding.ItemReferralsContentListTotalEarnsBinding
 import com.brarilia.brarilia.referral.adapter.model.TotalEarnsItem
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 class TotalEarnedViewHolder(view: View) : BindableViewHolder(view) {
-    private val binding = TextPairBinding3.bind(view)
+    private val binding = ItemReferralsContentListTotalEarnsBinding.bind(view)
 
-    override fun bindItem(model: Any, onAction: (Any?) -> Unit) = with(model as TotalEarnsItem) {
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) = with(item as TotalEarnsItem) {
         // earns is passed as the format argument of title_total_earned. A model that isn't a
         // TotalEarnsItem throws at the cast.
-        binding.text.setText(itemView.context.getString(R.string.title_total_earned, earns))
+        binding.textTotalEarns.setText(itemView.context.getString(R.string.title_total_earned, earns))
     }
 }

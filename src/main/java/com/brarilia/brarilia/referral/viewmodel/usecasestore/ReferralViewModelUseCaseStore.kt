@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.referral.viewmodel.usecasestore
 
+import com.brarilia.brarilia.domain.account.entity.UserEntity
 import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.invitation.usecase.GetDriverInvitationsUseCase
 import com.brarilia.brarilia.domain.invitation.usecase.GetInvitationCopyUseCase
@@ -10,12 +11,12 @@ import com.brarilia.brarilia.domain.invitation.usecase.ResendInvitationUseCase
  * class, two stores are equal when each of their use cases is equal.
  */
 data class ReferralViewModelUseCaseStore(
-    val getEarnsAmountUseCase: SimpleUseCase,
-    val getCentsPerGallonUseCase: SimpleUseCase,
-    val loadGlobalParamsUseCase: SimpleUseCase,
+    val getEarnsAmountUseCase: SimpleUseCase<Double>,
+    val getCentsPerGallonUseCase: SimpleUseCase<Double>,
+    val loadGlobalParamsUseCase: SimpleUseCase<*>,
     val getInvitationCopyUseCase: GetInvitationCopyUseCase,
-    val getCurrentUserSessionUseCase: SimpleUseCase,
+    val getCurrentUserSessionUseCase: SimpleUseCase<UserEntity>,
     val getDriverInvitationsUseCase: GetDriverInvitationsUseCase,
-    val updateUserSessionUseCase: SimpleUseCase,
+    val updateUserSessionUseCase: SimpleUseCase<*>,
     val resendInvitationUseCase: ResendInvitationUseCase,
 )
