@@ -171,6 +171,7 @@ import com.brarilia.brarilia.data.preferences.DefaultSharedPreferencesManager
 import com.brarilia.brarilia.data.reservations.datasource.remote.ReservationsApi
 import com.brarilia.brarilia.data.rewards.datasource.remote.RewardsApi
 import com.brarilia.brarilia.data.truckstops.datasource.remote.TruckStopsApi
+import com.brarilia.brarilia.data.truckstops.datasource.remote.TruckStopsServicesApi
 import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.account.usecase.RefreshUserCredentialsUseCase
 import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
@@ -202,7 +203,8 @@ val module = module {
         val sessionRepository = get<SessionRepository>(named<DefaultSessionRepository>())
         DefaultTokenAuthenticatorInterceptor(
             getSessionCredentialsUseCase = GetSessionCredentialsUseCase(sessionRepository),
-            generateUserCredentialsUseCase = RefreshUserCredentialsUseCase(sessionRepository, get(named<DefaultAccountRepository>())),
+            // The refresh goes out on its own account service, without this interceptor.
+            generateUserCredentialsUseCase = RefreshUserCredentialsUseCase(sessionRepository, DefaultAccountRepository(DefaultAccountRemoteDataSource(RetrofitServiceProvider(AccountsApi::class.java, get(), null)))),
             getSystemIdentifierUseCase = get<SimpleUseCase<String>>(named<GetSystemIdentifierUseCase>()),
             appInformationManager = get(named<DefaultAppInformationManager>()),
             getCurrentLocationUseCase = get<SimpleUseCase<PointEntity>>(named<GetCurrentLocationCoordinatesUseCase>()),
@@ -225,7 +227,7 @@ val module = module {
     // Binding several interfaces in one module means two definitions for the same type and
     // qualifier would clash. Depending on the override setting, the later one either replaces the
     // earlier or startup fails. Keep one implementation per interface here.
-    single { DefaultTruckStopsRemoteDataSource(RetrofitServiceProvider(TruckStopsApi::class.java, get(), arrayOf(get<Interceptor>(named<DefaultTokenAuthenticatorInterceptor>())))) } bind TruckStopsRemoteDataSource::class
+    single { DefaultTruckStopsRemoteDataSource(RetrofitServiceProvider(TruckStopsApi::class.java, get(), arrayOf(get<Interceptor>(named<DefaultTokenAuthenticatorInterceptor>()))), RetrofitServiceProvider(TruckStopsServicesApi::class.java, get(), arrayOf(get<Interceptor>(named<DefaultTokenAuthenticatorInterceptor>())))) } bind TruckStopsRemoteDataSource::class
     single { DefaultTruckStopsLocalDataSource(get<FrameworkDependencies>().couchbaseDatabaseManager) } bind TruckStopsLocalDataSource::class
     single<DefaultTruckStopsRepository>(definition = body(KoinServiceDefinitions(18))) bind TruckStopsRepository::class
     // Type arguments are erased at runtime, so this is bound as a raw Cache. The

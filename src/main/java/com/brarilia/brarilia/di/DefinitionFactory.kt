@@ -1,28 +1,20 @@
 package com.brarilia.brarilia.di
 
 import com.brarilia.brarilia.admintools.viewmodel.AdminToolsViewModel
-import com.brarilia.brarilia.admintools.viewmodel.EnvironmentSelectionViewModel
 import com.brarilia.brarilia.admintools.viewmodel.mapper.FeatureFlagUiMapper
-import com.brarilia.brarilia.amplitude.AmplitudeAnalyticsManager
 import com.brarilia.brarilia.analytics.embrace.EmbraceTracker
 import com.brarilia.brarilia.base.ErrorMessageMapper
 import com.brarilia.brarilia.base.ErrorReporter
 import com.brarilia.brarilia.checkout.viewmodel.CreditCardFeeViewModel
 import com.brarilia.brarilia.data.experiments.DefaultExperimentsRepository
-import com.brarilia.brarilia.data.experiments.ExperimentsManager
 import com.brarilia.brarilia.data.fleet.DefaultFleetRepository
 import com.brarilia.brarilia.data.msa.DefaultMsaRepository
 import com.brarilia.brarilia.data.parameters.DefaultParametersRepository
 import com.brarilia.brarilia.data.session.DefaultSessionRepository
 import com.brarilia.brarilia.domain.account.usecase.GetUserUseCase
-import com.brarilia.brarilia.domain.account.usecase.LogoutUserUseCase
 import com.brarilia.brarilia.domain.account.usecase.SaveUserUseCase
-import com.brarilia.brarilia.domain.base.ComplexUseCase
 import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.card.usecase.GetFirstFleetCardUseCase
-import com.brarilia.brarilia.domain.card.usecase.GetFleetMemberCardUseCase
-import com.brarilia.brarilia.domain.card.usecase.LockMemberCardUseCase
-import com.brarilia.brarilia.domain.card.usecase.UnlockMemberCardUseCase
 import com.brarilia.brarilia.domain.checkout.repository.TransactionsRepository
 import com.brarilia.brarilia.domain.experiments.repository.ExperimentsRepository
 import com.brarilia.brarilia.domain.experiments.usecase.GetAllExperimentVariantsUseCase
@@ -36,10 +28,7 @@ import com.brarilia.brarilia.domain.fleet.repository.FleetRepository
 import com.brarilia.brarilia.domain.fleet.usecase.CreateFleetUseCase
 import com.brarilia.brarilia.domain.fleet.usecase.GetFirstFleetUseCase
 import com.brarilia.brarilia.domain.fleet.usecase.GetFleetMemberPurchasesUseCase
-import com.brarilia.brarilia.domain.fleet.usecase.GetFleetMemberUseCase
 import com.brarilia.brarilia.domain.fleet.usecase.GetFuelCardFleetUseCase
-import com.brarilia.brarilia.domain.fleet.usecase.PauseFleetMemberUseCase
-import com.brarilia.brarilia.domain.fleet.usecase.UnpauseFleetMemberUseCase
 import com.brarilia.brarilia.domain.geoservices.usecase.GetCurrentLocationCoordinatesUseCase
 import com.brarilia.brarilia.domain.msa.repository.MsaRepository
 import com.brarilia.brarilia.domain.msa.usecase.SubmitMsaApplicationUseCase
@@ -48,9 +37,7 @@ import com.brarilia.brarilia.domain.parking.usecase.GetParkingHistoryUseCase
 import com.brarilia.brarilia.domain.parking.usecase.GetParkingOverviewUseCase
 import com.brarilia.brarilia.domain.parking.usecase.UpdateParkingStatusUseCase
 import com.brarilia.brarilia.domain.payment.methods.usecase.GetPaymentMethodsTypesUseCase
-import com.brarilia.brarilia.domain.platform.usecase.GetAvailableEnvironmentsUseCase
 import com.brarilia.brarilia.domain.platform.usecase.GetSelectedEnvironmentUseCase
-import com.brarilia.brarilia.domain.platform.usecase.SaveSelectedEnvironmentUseCase
 import com.brarilia.brarilia.domain.reservations.usecase.GetCreditCardFeeUseCase
 import com.brarilia.brarilia.domain.rewards.usecase.GetBonusDiscountsEnabledUseCase
 import com.brarilia.brarilia.domain.rewards.usecase.GetDollarPointRewardsEnabledUseCase
@@ -67,14 +54,10 @@ import com.brarilia.brarilia.domain.weighstations.usecase.GetWeighStationByIdUse
 import com.brarilia.brarilia.domain.weighstations.usecase.UpdatePushNotifSubscriptionStatusUseCase
 import com.brarilia.brarilia.domain.weighstations.usecase.UpdateWeighStationStatusUseCase
 import com.brarilia.brarilia.fleet.viewmodel.FleetListViewModel
-import com.brarilia.brarilia.fleet.viewmodel.FleetMemberViewModel
-import com.brarilia.brarilia.fleet.viewmodel.dependencies.FleetMemberDependencies
 import com.brarilia.brarilia.fleet.viewmodel.dependencies.MoreTransactionsDependencies
 import com.brarilia.brarilia.parking.viewmodel.ParkingViewModel
 import com.brarilia.brarilia.parking.viewmodel.UpdateParkingStatusViewModel
 import com.brarilia.brarilia.parking.viewmodel.dependencies.ParkingDependencies
-import com.brarilia.brarilia.pusher.DriverReservationViewModel
-import com.brarilia.brarilia.pusher.PaymentMethodsPusherViewModel
 import com.brarilia.brarilia.weighstations.viewmodel.WeighStationViewModel
 import com.brarilia.brarilia.weighstations.viewmodel.dependencies.WeighStationMiniDetailsDependencies
 
@@ -131,11 +114,6 @@ class DefinitionFactory(@JvmField val caseIndex: Int) : Function2<Scope, Paramet
             18 -> GetDollarPointRewardsEnabledUseCase(scope.get(ExperimentsRepository::class, TypeQualifier(DefaultExperimentsRepository::class), null))
             19 -> GetFirstFleetCardUseCase(scope.get(FleetRepository::class, TypeQualifier(DefaultFleetRepository::class), null), scope.get(SessionRepository::class, TypeQualifier(DefaultSessionRepository::class), null))
             20 -> SubmitMsaApplicationUseCase(scope.get(MsaRepository::class, TypeQualifier(DefaultMsaRepository::class), null))
-            // ErrorReporter is requested under the ErrorMessageMapper qualifier. It only resolves
-            // if the reporter was registered with that qualifier; an unqualified ErrorReporter
-            // definition does not satisfy it. The eight lookups fill FleetMemberDependencies
-            // positionally, so their order must track its constructor.
-            21 -> FleetMemberViewModel(FleetMemberDependencies(scope.get(GetFleetMemberUseCase::class, null, null), scope.get(PauseFleetMemberUseCase::class, null, null), scope.get(UnpauseFleetMemberUseCase::class, null, null), scope.get(GetFleetMemberCardUseCase::class, null, null), scope.get(LockMemberCardUseCase::class, null, null), scope.get(UnlockMemberCardUseCase::class, null, null), scope.get(GetFleetMemberPurchasesUseCase::class, null, null), scope.get(ErrorReporter::class, TypeQualifier(ErrorMessageMapper::class), null)))
             // The object itself is returned, not a new instance, so every resolution of this case
             // yields the same EmbraceTracker.
             22 -> EmbraceTracker
@@ -144,17 +122,11 @@ class DefinitionFactory(@JvmField val caseIndex: Int) : Function2<Scope, Paramet
             // its own mapper. androidContext() needs Koin to have been started with an Android
             // context; otherwise Koin throws here.
             24 -> AdminToolsViewModel(scope.get(GetSelectedEnvironmentUseCase::class, null, null), scope.get(GetAllExperimentVariantsUseCase::class, null, null), FeatureFlagUiMapper(scope.androidContext()))
-            // The logout dependency is requested as ComplexUseCase under the LogoutUserUseCase
-            // qualifier. Asking for LogoutUserUseCase by its own type would not hit the same
-            // definition.
-            25 -> EnvironmentSelectionViewModel(scope.get(GetAvailableEnvironmentsUseCase::class, null, null), scope.get(GetSelectedEnvironmentUseCase::class, null, null), scope.get(SaveSelectedEnvironmentUseCase::class, null, null), scope.get(ComplexUseCase::class, TypeQualifier(LogoutUserUseCase::class), null), scope.get(AmplitudeAnalyticsManager::class, null, null), scope.get(ExperimentsManager::class, null, null), scope.get(DriverReservationViewModel::class, null, null), scope.get(PaymentMethodsPusherViewModel::class, null, null))
             26 -> CreditCardFeeViewModel(scope.get(GetCreditCardFeeUseCase::class, null, null))
             // Argument order follows the constructor: the status use case first, then the
             // qualified error reporter.
             27 -> UpdateParkingStatusViewModel(scope.get(UpdateParkingStatusUseCase::class, null, null), scope.get(ErrorReporter::class, TypeQualifier(ErrorMessageMapper::class), null))
-            // The user use case is resolved as SimpleUseCase qualified by GetUserUseCase, the same
-            // key the final weigh station branch uses. Both therefore depend on one definition.
-            28 -> ParkingViewModel(ParkingDependencies(scope.get(GetParkingOverviewUseCase::class, null, null), scope.get(SimpleUseCase::class, TypeQualifier(GetUserUseCase::class), null), scope.get(GetParkingHistoryUseCase::class, null, null), scope.get(ErrorReporter::class, TypeQualifier(ErrorMessageMapper::class), null)))
+            28 -> ParkingViewModel(ParkingDependencies(scope.get(GetParkingOverviewUseCase::class, null, null), scope.get(GetParkingHistoryUseCase::class, null, null), scope.get(ErrorReporter::class, TypeQualifier(ErrorMessageMapper::class), null)))
             else -> WeighStationViewModel(WeighStationMiniDetailsDependencies(scope.get(GetWeighStationByIdUseCase::class, null, null), scope.get(UpdateWeighStationStatusUseCase::class, null, null), scope.get(UpdatePushNotifSubscriptionStatusUseCase::class, null, null), scope.get(GetCurrentLocationCoordinatesUseCase::class, TypeQualifier(GetCurrentLocationCoordinatesUseCase::class), null), scope.get(SimpleUseCase::class, TypeQualifier(GetUserUseCase::class), null), scope.get(ErrorReporter::class, TypeQualifier(ErrorMessageMapper::class), null)))
         }
     }

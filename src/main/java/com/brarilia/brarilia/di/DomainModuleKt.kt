@@ -318,7 +318,7 @@ import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.qualifier.TypeQualifier
-import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
 
 /**
@@ -362,7 +362,7 @@ fun declareUseCases(module: Module) {
     // Creates the factory instance, indexes it in the module and returns it.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 SearchPlacesByNameUseCase::class,
@@ -370,17 +370,16 @@ fun declareUseCases(module: Module) {
                 UseCaseFactory3(29),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Qualified by its own type and bound to ComplexUseCase, so the key is this class plus that
     // qualifier. A lookup of the class with no qualifier finds nothing. The bind adds
     // ComplexUseCase under the same qualifier. Many entries share ComplexUseCase as a secondary
     // type, and the qualifier is the only thing that tells them apart.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetPlaceDetailsByIdUseCase::class,
@@ -388,15 +387,14 @@ fun declareUseCases(module: Module) {
                 UseCaseFactory4(20),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Same qualified pattern bound to ComplexUseCase. Removing the TypeQualifier would change the
     // key, and lookups that pass it would stop resolving.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 SearchTruckStopsByRouteUseCase::class,
@@ -404,15 +402,14 @@ fun declareUseCases(module: Module) {
                 useCaseFactory5(2),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Bound to SimpleUseCase rather than ComplexUseCase. A caller asking for ComplexUseCase with
     // this qualifier finds nothing, because the base type in the key must match exactly.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetCurrentLocationCoordinatesUseCase::class,
@@ -420,15 +417,14 @@ fun declareUseCases(module: Module) {
                 useCaseFactory5(14),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(SimpleUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(SimpleUseCase::class))
     // Qualified and bound to SimpleUseCase. Both lookups, the concrete class or SimpleUseCase,
     // need this class's TypeQualifier.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetStripePaymentCredentialsUseCase::class,
@@ -436,10 +432,9 @@ fun declareUseCases(module: Module) {
                 useCaseFactory5(26),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(SimpleUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(SimpleUseCase::class))
     // Reachable only by its exact type with no qualifier. A new instance is built for each caller.
     module.indexPrimaryType(
         FactoryInstanceFactory(
@@ -537,7 +532,7 @@ fun declareUseCases(module: Module) {
     // whether they ask for the class or for ComplexUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 CreateUserUseCase::class,
@@ -545,14 +540,13 @@ fun declareUseCases(module: Module) {
                 UseCaseFactory8(3),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Same qualified ComplexUseCase pattern as the create entry above.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 UpdateUserUseCase::class,
@@ -560,15 +554,14 @@ fun declareUseCases(module: Module) {
                 UseCaseFactory8(15),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Qualified and bound to ComplexUseCase. A plain, unqualified lookup of this class finds
     // nothing.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 ChangePasswordUserUseCase::class,
@@ -576,10 +569,9 @@ fun declareUseCases(module: Module) {
                 UseCaseFactory8(27),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Unqualified, although the matching get entry below is qualified. Each needs its own lookup
     // style, and switching one would not switch the other.
     module.indexPrimaryType(
@@ -598,7 +590,7 @@ fun declareUseCases(module: Module) {
     // pass this TypeQualifier.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetUserUseCase::class,
@@ -606,10 +598,9 @@ fun declareUseCases(module: Module) {
                 SortType(14),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(SimpleUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(SimpleUseCase::class))
     // Unqualified; reached by exact type only, not through either base use case type.
     module.indexPrimaryType(
         FactoryInstanceFactory(
@@ -627,7 +618,7 @@ fun declareUseCases(module: Module) {
     // ComplexUseCase binding in this function.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 LogInUserUseCase::class,
@@ -635,14 +626,13 @@ fun declareUseCases(module: Module) {
                 UseCaseDefinitionFactory(9),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Same qualified ComplexUseCase pattern as the login entry above.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 LogoutUserUseCase::class,
@@ -650,15 +640,14 @@ fun declareUseCases(module: Module) {
                 UseCaseDefinitionFactory(21),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Qualified and bound to ComplexUseCase. The related recent-places entry below is unqualified
     // and needs a plain lookup.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 SavePlaceSearchUseCase::class,
@@ -666,14 +655,13 @@ fun declareUseCases(module: Module) {
                 UseCaseFactory(3),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Qualified and bound to ComplexUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetPlaceSearchesUseCase::class,
@@ -681,10 +669,9 @@ fun declareUseCases(module: Module) {
                 UseCaseFactory(15),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Unqualified and not bound to any base type, unlike the two place-search entries above.
     module.indexPrimaryType(
         FactoryInstanceFactory(
@@ -921,7 +908,7 @@ fun declareUseCases(module: Module) {
     // resolve, and both need this qualifier.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetSystemIdentifierUseCase::class,
@@ -929,14 +916,13 @@ fun declareUseCases(module: Module) {
                 UseCaseFactory4(22),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(SimpleUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(SimpleUseCase::class))
     // Qualified and bound to SimpleUseCase, like the entry above.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetEarnsAmountUseCase::class,
@@ -944,10 +930,9 @@ fun declareUseCases(module: Module) {
                 UseCaseFactory4(23),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(SimpleUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(SimpleUseCase::class))
     // Qualified by its own type but registered with no bind. It resolves only as this class with
     // this qualifier. It is absent under ComplexUseCase and SimpleUseCase, and a plain unqualified
     // lookup misses it.
@@ -967,7 +952,7 @@ fun declareUseCases(module: Module) {
     // key shape.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 SaveTruckStopSearchUseCase::class,
@@ -975,14 +960,13 @@ fun declareUseCases(module: Module) {
                 UseCaseFactory4(25),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Qualified and bound to ComplexUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetRecentSearchedStopsUseCase::class,
@@ -990,15 +974,14 @@ fun declareUseCases(module: Module) {
                 UseCaseFactory4(26),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Qualified and bound to ComplexUseCase. The by-stop variant below is registered the same way
     // under its own qualifier.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetLatestTransactionDateUseCase::class,
@@ -1006,15 +989,14 @@ fun declareUseCases(module: Module) {
                 UseCaseFactory4(28),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Qualified and bound to ComplexUseCase under its own qualifier, so it never collides with the
     // entry above.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetLatestTransactionDateByStopUseCase::class,
@@ -1022,15 +1004,14 @@ fun declareUseCases(module: Module) {
                 UseCaseFactory4(29),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Qualified and bound to ComplexUseCase. The unqualified get-credits entry further down is
     // looked up differently.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 UpdateUserCreditsUseCase::class,
@@ -1038,14 +1019,13 @@ fun declareUseCases(module: Module) {
                 useCaseFactory5(0),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Qualified and bound to ComplexUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetReservationByIdUseCase::class,
@@ -1053,14 +1033,13 @@ fun declareUseCases(module: Module) {
                 useCaseFactory5(1),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Qualified and bound to ComplexUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 DeleteReservationUseCase::class,
@@ -1068,15 +1047,14 @@ fun declareUseCases(module: Module) {
                 useCaseFactory5(3),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Qualified and bound to ComplexUseCase. The plain update-reservation entry further down is
     // unqualified, so the two are requested in different ways.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 UpdateReservationFromTransactionUseCase::class,
@@ -1084,14 +1062,13 @@ fun declareUseCases(module: Module) {
                 useCaseFactory5(4),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Qualified and bound to ComplexUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetActiveAnnouncementUseCase::class,
@@ -1099,14 +1076,13 @@ fun declareUseCases(module: Module) {
                 useCaseFactory5(5),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Qualified and bound to ComplexUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 RegisterManualBrariliaChargeUseCase::class,
@@ -1114,15 +1090,14 @@ fun declareUseCases(module: Module) {
                 useCaseFactory5(6),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Qualified and bound to ComplexUseCase, while the generate-report entry below binds
     // SimpleUseCase. The base type a caller asks for must match each one.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetTransactionsReportUseCase::class,
@@ -1130,15 +1105,14 @@ fun declareUseCases(module: Module) {
                 useCaseFactory5(7),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Bound to SimpleUseCase, unlike the neighbouring report and receipt entries, which bind
     // ComplexUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GenerateTransactionsReportUseCase::class,
@@ -1146,14 +1120,13 @@ fun declareUseCases(module: Module) {
                 useCaseFactory5(9),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(SimpleUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(SimpleUseCase::class))
     // Qualified and bound to ComplexUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GenerateTransactionReceiptUseCase::class,
@@ -1161,14 +1134,13 @@ fun declareUseCases(module: Module) {
                 useCaseFactory5(10),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Qualified and bound to ComplexUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetOldCheckoutTransactionsUseCase::class,
@@ -1176,15 +1148,14 @@ fun declareUseCases(module: Module) {
                 useCaseFactory5(11),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Bound to SimpleUseCase, while its setter below binds ComplexUseCase. The read and the write
     // are requested as different base types.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 IsFirstPaymentMethodAddedUseCase::class,
@@ -1192,14 +1163,13 @@ fun declareUseCases(module: Module) {
                 useCaseFactory5(12),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(SimpleUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(SimpleUseCase::class))
     // Qualified and bound to ComplexUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 SetFirstPaymentAddedUseCase::class,
@@ -1207,14 +1177,13 @@ fun declareUseCases(module: Module) {
                 useCaseFactory5(13),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Qualified and bound to ComplexUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetStartedBrariliaReservationsUseCase::class,
@@ -1222,14 +1191,13 @@ fun declareUseCases(module: Module) {
                 useCaseFactory5(15),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Qualified and bound to ComplexUseCase, like the started-reservations entry above.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetActiveBrariliaReservationsUseCase::class,
@@ -1237,10 +1205,9 @@ fun declareUseCases(module: Module) {
                 useCaseFactory5(16),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Back to unqualified factories: reached by exact type only, with no base type binding.
     module.indexPrimaryType(
         FactoryInstanceFactory(
@@ -1296,7 +1263,7 @@ fun declareUseCases(module: Module) {
     // Qualified and bound to SimpleUseCase, unlike the unqualified rewards entries just above.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetReferralsAvailabilityUseCase::class,
@@ -1304,14 +1271,13 @@ fun declareUseCases(module: Module) {
                 useCaseFactory5(22),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(SimpleUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(SimpleUseCase::class))
     // Qualified and bound to SimpleUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetReferralExplainerDismissalDateUseCase::class,
@@ -1319,14 +1285,13 @@ fun declareUseCases(module: Module) {
                 useCaseFactory5(23),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(SimpleUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(SimpleUseCase::class))
     // Qualified and bound to ComplexUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 SaveLastReferralSkipUseCase::class,
@@ -1334,14 +1299,13 @@ fun declareUseCases(module: Module) {
                 useCaseFactory5(24),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Qualified and bound to SimpleUseCase.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetContactsUseCase::class,
@@ -1349,14 +1313,13 @@ fun declareUseCases(module: Module) {
                 useCaseFactory5(25),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(SimpleUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(SimpleUseCase::class))
     // Qualified and bound to ComplexUseCase. The invitations reader below is unqualified.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 SaveDriverInvitationUseCase::class,
@@ -1364,10 +1327,9 @@ fun declareUseCases(module: Module) {
                 useCaseFactory5(27),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Unqualified, though the save entry above is qualified. Each is requested in its own way.
     module.indexPrimaryType(
         FactoryInstanceFactory(
@@ -1518,7 +1480,7 @@ fun declareUseCases(module: Module) {
     // must pass this TypeQualifier.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetCentsPerGallonsUseCase::class,
@@ -1526,10 +1488,9 @@ fun declareUseCases(module: Module) {
                 UseCaseFactory6(13),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(SimpleUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(SimpleUseCase::class))
     // Unqualified; reached by exact type only.
     module.indexPrimaryType(
         FactoryInstanceFactory(
@@ -2344,7 +2305,7 @@ fun declareUseCases(module: Module) {
     // it.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 SaveNotificationSettingUseCase::class,
@@ -2352,10 +2313,9 @@ fun declareUseCases(module: Module) {
                 UseCaseFactory8(5),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Unqualified; reached by exact type only.
     module.indexPrimaryType(
         FactoryInstanceFactory(
@@ -3022,7 +2982,7 @@ fun declareUseCases(module: Module) {
     // it is requested differently.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 InitiateTwoFaUseCase::class,
@@ -3030,14 +2990,13 @@ fun declareUseCases(module: Module) {
                 UseCaseDefinitionFactory(6),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     // Qualified and bound to ComplexUseCase, matching the initiate entry above.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 VerifyTwoFaUseCase::class,
@@ -3045,10 +3004,9 @@ fun declareUseCases(module: Module) {
                 UseCaseDefinitionFactory(7),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(ComplexUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(ComplexUseCase::class))
     module.indexPrimaryType(
         FactoryInstanceFactory(
             BeanDefinition(
@@ -3414,7 +3372,7 @@ fun declareUseCases(module: Module) {
     // Qualified and bound to SimpleUseCase. A plain lookup of this class finds nothing.
     KoinDefinition(
         module,
-        com.google.android.datatransport.runtime.r(
+        FactoryInstanceFactory(
             BeanDefinition(
                 org.koin.core.registry.a.b(),
                 GetUserCredentialsUseCase::class,
@@ -3422,10 +3380,9 @@ fun declareUseCases(module: Module) {
                 UseCaseFactory(14),
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
-    ).bind(SimpleUseCase::class)
+            )
+        ).also { module.indexPrimaryType(it) }
+    ).binds(arrayOf(SimpleUseCase::class))
     // Unqualified; reached by exact type only.
     module.indexPrimaryType(
         FactoryInstanceFactory(

@@ -1,31 +1,13 @@
 package com.brarilia.brarilia.di
 
-import com.brarilia.brarilia.BrariliaApplication
 import com.brarilia.brarilia.account.viewmodel.ChangePasswordViewModel
 import com.brarilia.brarilia.account.viewmodel.ResetPasswordErrorMapper
 import com.brarilia.brarilia.account.viewmodel.ResetPasswordViewModel
 import com.brarilia.brarilia.account.viewmodel.ReferralViewModel
 import com.brarilia.brarilia.account.viewmodel.dependencies.ReferralCodeDependencies
-import com.brarilia.brarilia.analytics.AnalyticsListener
-import com.brarilia.brarilia.analytics.AnalyticsManager
-import com.brarilia.brarilia.analytics.adjust.AdjustAnalyticsTracker
-import com.brarilia.brarilia.analytics.amplitude.AmplitudeTracker
-import com.brarilia.brarilia.analytics.braze.BrazeTracker
-import com.brarilia.brarilia.analytics.embrace.EmbraceTracker
-import com.brarilia.brarilia.analytics.facebook.FacebookTracker
-import com.brarilia.brarilia.analytics.firebase.CoroutineAnalytics
 import com.brarilia.brarilia.analytics.firebase.FirebasePerformanceTracker
-import com.brarilia.brarilia.analytics.intercom.IntercomAnalytics
-import com.brarilia.brarilia.analytics.onesignal.OneSignalAnalytics
-import com.brarilia.brarilia.analytics.radar.RadarAnalytics
-import com.brarilia.brarilia.analytics.rollbar.RollbarAnalytics
-import com.brarilia.brarilia.analytics.zendesk.ZendeskIdentityTracker
-import com.brarilia.brarilia.base.CompatibilityBridge
 import com.brarilia.brarilia.base.EnvironmentManagerImpl
 import com.brarilia.brarilia.base.ErrorMessageMapper
-import com.brarilia.brarilia.checkout.mapper.AuthenticationSectionMapper
-import com.brarilia.brarilia.checkout.viewmodel.CheckoutViewModel
-import com.brarilia.brarilia.checkout.viewmodel.dependencies.CheckoutViewModelDependencies
 import com.brarilia.brarilia.common.network.NetworkMonitor2
 import com.brarilia.brarilia.data.session.DefaultSessionRepository
 import com.brarilia.brarilia.directdebit.viewmodel.usecasestore.LinkBankAccountDependencies
@@ -38,26 +20,14 @@ import com.brarilia.brarilia.domain.account.usecase.LogoutUserUseCase
 import com.brarilia.brarilia.domain.account.usecase.RequestNewPasswordUseCase
 import com.brarilia.brarilia.domain.account.usecase.ResetUserPasswordUseCase
 import com.brarilia.brarilia.domain.account.usecase.SyncUserUseCase
-import com.brarilia.brarilia.domain.checkout.usecase.RegisterManualBrariliaChargeUseCase
 import com.brarilia.brarilia.domain.notificationsettings.usecase.SaveNotificationSettingUseCase
 import com.brarilia.brarilia.domain.parameters.usecase.SynchronizeGlobalParametersUseCase
-import com.brarilia.brarilia.domain.payment.credentials.usecase.GetStripePaymentCredentialsUseCase
-import com.brarilia.brarilia.domain.reservations.usecase.CancelReservationUseCase
-import com.brarilia.brarilia.domain.reservations.usecase.CreateReservationUseCase
-import com.brarilia.brarilia.domain.reservations.usecase.DeleteReservationUseCase
-import com.brarilia.brarilia.domain.reservations.usecase.GetReservationByIdUseCase
-import com.brarilia.brarilia.domain.reservations.usecase.UpdateReservationFromTransactionUseCase
 import com.brarilia.brarilia.domain.rewards.usecase.GetAllRewardsUseCase
 import com.brarilia.brarilia.domain.rewards.usecase.GetCentsPerGallonsUseCase
 import com.brarilia.brarilia.domain.rewards.usecase.GetEarnsAmountUseCase
-import com.brarilia.brarilia.domain.session.usecase.IsFirstPaymentMethodAddedUseCase
-import com.brarilia.brarilia.domain.session.usecase.SetFirstPaymentAddedUseCase
 import com.brarilia.brarilia.domain.zendesk.usecase.GetUserAuthenticationForZendeskUseCase
-import com.brarilia.brarilia.fuelsearch.mapper.ApplicationContextHolder
 import com.brarilia.brarilia.fuelsearch.mapper.RouteDescriptionMapper
-import com.brarilia.brarilia.fuelsearch.viewmodel.TruckStopsViewModel
 import com.brarilia.brarilia.loadboard.viewmodel.LoadDetailViewModel
-import com.brarilia.brarilia.loadboard.viewmodel.LoadSearchViewModel
 import com.brarilia.brarilia.loadboard.viewmodel.QuoteViewModel
 import com.brarilia.brarilia.loadboard.viewmodel.TruckParamsViewModel
 import com.brarilia.brarilia.logger.AppLoggerImpl
@@ -101,7 +71,7 @@ object KoinDefinitions2 {
                 saveReferralCodeUseCase = scope.get(),
                 getReferralCodeUseCase = scope.get(),
                 deleteReferralCodeUseCase = scope.get(),
-                errorReporter = scope.get(qualifier = TypeQualifier(ErrorMessageMapper::class))
+                errorManager = scope.get(qualifier = TypeQualifier(ErrorMessageMapper::class))
             )
         )
     }
@@ -115,8 +85,8 @@ object KoinDefinitions2 {
 
     val requestPasswordResetViewModel = { scope: Scope, _: ParametersHolder ->
         RequestPasswordResetViewModel(
-            requestNewPassword = scope.get(qualifier = TypeQualifier(RequestNewPasswordUseCase::class)),
-            errorReporter = scope.get(qualifier = TypeQualifier(ErrorMessageMapper::class))
+            requestNewPasswordUseCase = scope.get(qualifier = TypeQualifier(RequestNewPasswordUseCase::class)),
+            errorManager = scope.get(qualifier = TypeQualifier(ErrorMessageMapper::class))
         )
     }
 
@@ -126,9 +96,9 @@ object KoinDefinitions2 {
      */
     val changeUserPasswordViewModel = { scope: Scope, _: ParametersHolder ->
         ChangePasswordViewModel(
-            changePassword = scope.get(TypeQualifier(ChangePasswordUserUseCase::class)),
-            logOutUser = scope.get(TypeQualifier(LogoutUserUseCase::class)),
-            errorReporter = scope.get(qualifier = TypeQualifier(ErrorMessageMapper::class))
+            changePasswordUserUseCase = scope.get(TypeQualifier(ChangePasswordUserUseCase::class)),
+            logOutUserUseCase = scope.get(TypeQualifier(LogoutUserUseCase::class)),
+            errorManager = scope.get(qualifier = TypeQualifier(ErrorMessageMapper::class))
         )
     }
 
@@ -153,10 +123,10 @@ object KoinDefinitions2 {
                 logInUserUseCase = scope.get(TypeQualifier(LogInUserUseCase::class)),
                 saveNotificationSettingUseCase = scope.get(TypeQualifier(SaveNotificationSettingUseCase::class)),
                 getFuelCardFleetUseCase = scope.get(),
-                requirements = scope.get(),
-                getZendeskAuth = scope.get(TypeQualifier(GetUserAuthenticationForZendeskUseCase::class)),
-                errorReporter = scope.get(TypeQualifier(ErrorMessageMapper::class)),
-                compositeFraudTracker = scope.get(),
+                authRequirementsUseCase = scope.get(),
+                getUserAuthenticationForZendeskUseCase = scope.get(TypeQualifier(GetUserAuthenticationForZendeskUseCase::class)),
+                errorManagerDelegate = scope.get(TypeQualifier(ErrorMessageMapper::class)),
+                fraudAnalytics = scope.get(),
             )
         )
     }
@@ -167,16 +137,16 @@ object KoinDefinitions2 {
      */
     val rewardsViewModel = { scope: Scope, _: ParametersHolder ->
         RewardsViewModel2(
-            rewardsUseCaseStore = RewardsUseCaseStore(
-                getUserUseCase = scope.get(TypeQualifier(GetUserUseCase::class)),
-                getAllRewards = scope.get(TypeQualifier(GetAllRewardsUseCase::class)),
-                syncUserUseCase = scope.get(TypeQualifier(SyncUserUseCase::class)),
-                synchronizeGlobalParameters = scope.get(TypeQualifier(SynchronizeGlobalParametersUseCase::class)),
-                getEarnsAmount = scope.get(TypeQualifier(GetEarnsAmountUseCase::class)),
-                getCentsPerGallons = scope.get(TypeQualifier(GetCentsPerGallonsUseCase::class)),
+            useCaseStore = RewardsUseCaseStore(
+                getCurrentUserSessionUseCase = scope.get(TypeQualifier(GetUserUseCase::class)),
+                getAllRewardsUseCase = scope.get(TypeQualifier(GetAllRewardsUseCase::class)),
+                updateUserSessionUseCase = scope.get(TypeQualifier(SyncUserUseCase::class)),
+                loadGlobalParamsUseCase = scope.get(TypeQualifier(SynchronizeGlobalParametersUseCase::class)),
+                getEarnsAmountUseCase = scope.get(TypeQualifier(GetEarnsAmountUseCase::class)),
+                getCentsPerGallonUseCase = scope.get(TypeQualifier(GetCentsPerGallonsUseCase::class)),
                 getInvitationCopyUseCase = scope.get(),
             ),
-            errorReporter = scope.get(qualifier = TypeQualifier(ErrorMessageMapper::class)),
+            errorManager = scope.get(qualifier = TypeQualifier(ErrorMessageMapper::class)),
         )
     }
 
@@ -205,65 +175,7 @@ object KoinDefinitions2 {
         )
     }
 
-    /**
-     * AuthenticationSectionMapper is constructed here on each resolution, not taken from the
-     * container. linkBankAccountDependencies is resolved unqualified, so it relies on the
-     * definition below being registered by its plain type.
-     */
-    val checkoutViewModel = { scope: Scope, _: ParametersHolder -> CheckoutViewModel(
-            dependencies = CheckoutViewModelDependencies(
-                getStripePaymentCredentialsUseCase = scope.get(TypeQualifier(GetStripePaymentCredentialsUseCase::class)),
-                getDefaultPaymentMethodUseCase = scope.get(),
-                savePrimaryPaymentMethodUseCase = scope.get(),
-                createReservationUseCase = scope.get(TypeQualifier(CreateReservationUseCase::class)),
-                cancelReservationUseCase = scope.get(TypeQualifier(CancelReservationUseCase::class)),
-                syncUserUseCase = scope.get(TypeQualifier(SyncUserUseCase::class)),
-                getUserUseCase = scope.get(TypeQualifier(GetUserUseCase::class)),
-                getReservationByIdUseCase = scope.get(TypeQualifier(GetReservationByIdUseCase::class)),
-                getTruckStopMinimalByIdUseCase = scope.get(),
-                deleteReservationUseCase = scope.get(TypeQualifier(DeleteReservationUseCase::class)),
-                updateReservationFromTransactionUseCase = scope.get(TypeQualifier(UpdateReservationFromTransactionUseCase::class)),
-                registerManualBrariliaChargeUseCase = scope.get(TypeQualifier(RegisterManualBrariliaChargeUseCase::class)),
-                isFirstPaymentMethodAddedUseCase = scope.get(TypeQualifier(IsFirstPaymentMethodAddedUseCase::class)),
-                setFirstPaymentAddedUseCase = scope.get(TypeQualifier(SetFirstPaymentAddedUseCase::class)),
-                synchronizeGlobalParametersUseCase = scope.get(TypeQualifier(SynchronizeGlobalParametersUseCase::class)),
-                updateBankAccountItemUseCase = scope.get(),
-                getAllPaymentMethodsUseCase = scope.get(),
-                syncCheckoutPaymentMethods = scope.get(),
-                getPhoneVerificationState = scope.get(),
-                getTruckStopDynamicData = scope.get(),
-                getFuelCardFleet = scope.get(),
-                updateReservationUseCase = scope.get(),
-                getAuthenticationContentVariantUseCase = scope.get(),
-                authenticationSectionMapper = AuthenticationSectionMapper(scope.androidContext()),
-                getSurchargeEnabledUseCase = scope.get(),
-                authRequirementsUseCase = scope.get(),
-                getFuelCodeButtonVariantUseCase = scope.get(),
-                getCheckoutForceLocationUseCase = scope.get(),
-                getPostMatchNavIntegrationUseCase = scope.get(),
-                attachStripePaymentMethodUseCase = scope.get(),
-                verifyPaymentMethodCompatibilityForReservationUseCase = scope.get(),
-                getGooglePayAvailabilityUseCase = scope.get(),
-                logger = scope.get(),
-                analytics = scope.get(),
-            ),
-            networkMonitor = scope.get(),
-            environmentManager = scope.get(),
-            errorReporter = scope.get(qualifier = TypeQualifier(ErrorMessageMapper::class)),
-            linkBankAccountDependencies = scope.get(),
-        ) }
-
-    // Only available when the running application is the Brarilia application
-    val applicationContextHolder = { scope: Scope, _: ParametersHolder -> (scope.get<FrameworkDependencies>()
-        .application as? BrariliaApplication)?.let { ApplicationContextHolder(it) }
-    }
-
-    /**
-     * The view model takes no dependencies, and scope is unused.
-     */
-    val truckStopsViewModel = { scope: Scope, _: ParametersHolder -> TruckStopsViewModel() }
-
-    val routeDescriptionMapper = { scope: Scope, _: ParametersHolder -> RouteDescriptionMapper(context = scope.androidContext()) }
+    val routeDescriptionMapper = { scope: Scope, _: ParametersHolder -> RouteDescriptionMapper(applicationContext = scope.androidContext()) }
 
     /**
      * The same use case qualifiers as the checkout and rewards definitions are used here, so
@@ -271,11 +183,11 @@ object KoinDefinitions2 {
      */
     val linkBankAccountDependencies = { scope: Scope, _: ParametersHolder ->
         LinkBankAccountDependencies(
-            getLinkBankAccountToken = scope.get(),
-            saveBankAccount = scope.get(),
-            syncUser = scope.get(TypeQualifier(SyncUserUseCase::class)),
-            synchronizeGlobalParameters = scope.get(TypeQualifier(SynchronizeGlobalParametersUseCase::class)),
-            updateLinkBankAccountToken = scope.get(),
+            getLinkBankAccountTokenUseCase = scope.get(),
+            saveBankAccountTokenUseCase = scope.get(),
+            updateUserSessionUseCase = scope.get(TypeQualifier(SyncUserUseCase::class)),
+            syncGlobalParametersUseCase = scope.get(TypeQualifier(SynchronizeGlobalParametersUseCase::class)),
+            updateLinkBankAccountTokenUseCase = scope.get(),
         )
     }
 
@@ -285,34 +197,10 @@ object KoinDefinitions2 {
 
     val magicLinkLoginViewModel = { scope: Scope, _: ParametersHolder -> MagicLinkLoginViewModel(
             dependencies = MagicLinkLoginDependencies(
-                requestMagicLinkLogin = scope.get(),
-                errorReporter = scope.get(qualifier = TypeQualifier(ErrorMessageMapper::class)),
+                requestMagicLinkLoginUseCase = scope.get(),
+                errorManager = scope.get(qualifier = TypeQualifier(ErrorMessageMapper::class)),
             ),
         ) }
-
-    /**
-     * Trackers named without a constructor call are the same instances on every call of this
-     * factory. FacebookTracker and BrazeTracker are built fresh each time, so registering this as
-     * a factory rather than a single yields separate copies of those two. Embrace is resolved from
-     * the container as an AnalyticsListener under its own type qualifier, so it must be registered
-     * with that qualifier and be assignable to AnalyticsListener.
-     */
-    val analyticsManager = { scope: Scope, _: ParametersHolder -> AnalyticsManager(
-            trackersList = listOf<AnalyticsListener>(
-                AdjustAnalyticsTracker,
-                CoroutineAnalytics,
-                FacebookTracker(scope.androidContext()),
-                AmplitudeTracker,
-                IntercomAnalytics,
-                RadarAnalytics,
-                RollbarAnalytics,
-                scope.get<AnalyticsListener>(qualifier = TypeQualifier(EmbraceTracker::class)),
-                OneSignalAnalytics,
-                BrazeTracker(scope.androidContext()),
-                ZendeskIdentityTracker,
-            )
-        ) }
-
 
     /**
      * The context comes from FrameworkDependencies rather than androidContext(), so this
@@ -323,21 +211,6 @@ object KoinDefinitions2 {
         context = scope.get<FrameworkDependencies>().context,
         sessionRepository = scope.get(qualifier = TypeQualifier(DefaultSessionRepository::class)),
         ) }
-
-    /**
-     * The value of androidContext() is discarded. The call stays only to throw when no context is
-     * set, so removing it would let CompatibilityBridge be created in a container without one.
-     */
-    val compatibilityBridge = { scope: Scope, _: ParametersHolder ->
-        // Fails early when Koin was started without an Android context
-        scope.androidContext()
-        CompatibilityBridge()
-    }
-
-    /**
-     * This definition produces a LoadSearchViewModel, which has no dependencies.
-     */
-    val routeSearchViewModel = { scope: Scope, _: ParametersHolder -> LoadSearchViewModel() }
 
     val truckParamsViewModel = { scope: Scope, _: ParametersHolder -> TruckParamsViewModel(
         getTruckFuelParamsUseCase = scope.get(),
@@ -350,7 +223,7 @@ object KoinDefinitions2 {
      * appLogger and checkoutViewModel request the network monitor without a qualifier, so this one
      * has to be registered under the type they expect.
      */
-    val networkMonitor = { scope: Scope, _: ParametersHolder -> NetworkMonitor2(context = scope.androidContext()) }
+    val networkMonitor = { scope: Scope, _: ParametersHolder -> NetworkMonitor2(scope.androidContext()) }
 
     val pushNotificationSubscriberObserver = { scope: Scope, _: ParametersHolder -> PushNotificationSubscriberObserver(
         updatePushNotificationTokenUseCase = scope.get(),
@@ -359,17 +232,17 @@ object KoinDefinitions2 {
     val quoteViewModel = { scope: Scope, _: ParametersHolder ->
         QuoteViewModel(
             createBookingIntentUseCase = scope.get(),
-            errorReporter = scope.get(qualifier = TypeQualifier(ErrorMessageMapper::class)),
+            errorManager = scope.get(qualifier = TypeQualifier(ErrorMessageMapper::class)),
             )
         }
 
     val loadDetailViewModel = { scope: Scope, _: ParametersHolder ->
         LoadDetailViewModel(
-            getLoadDetailsUseCase = scope.get(),
+            getDetailsUseCase = scope.get(),
             createBookingIntentUseCase = scope.get(),
-            getVerifiedCarrierInfo = scope.get(),
+            getVerifiedCarrierInfoUseCase = scope.get(),
             getLoadBoardAiAvailabilityUseCase = scope.get(),
-            errorReporter = scope.get(qualifier = TypeQualifier(ErrorMessageMapper::class)),
+            errorManager = scope.get(qualifier = TypeQualifier(ErrorMessageMapper::class)),
         )
     }
 
@@ -382,12 +255,11 @@ object KoinDefinitions2 {
     val errorMessageMapper = { scope: Scope, _: ParametersHolder ->
         ErrorMessageMapper(
             context = scope.androidContext(),
-            logger = scope.get<AppLoggerImpl>(),
+            appLogger = scope.get<AppLoggerImpl>(),
         )
     }
 
-    // Only available when the running application is the Brarilia application
-    val radarClient = { scope: Scope, _: ParametersHolder -> (scope.get<FrameworkDependencies>().application as? BrariliaApplication)?.let { RadarClientA(it) }
+    val radarClient = { scope: Scope, _: ParametersHolder -> RadarClientA(scope.get<FrameworkDependencies>().application)
     }
 
     val notificationDependencies = { scope: Scope, _: ParametersHolder -> NotificationDependencies(
@@ -396,7 +268,7 @@ object KoinDefinitions2 {
 
     val weighStationUpdatesViewModel = { scope: Scope, _: ParametersHolder -> WeighStationUpdatesViewModel(
         dependencies = WeighStationUpdatesHistoryDependencies(
-            weighStationUpdatesHistory = scope.get(),
+            getWeighStationUpdatesHistoryUseCase = scope.get(),
             ),
         ) }
 

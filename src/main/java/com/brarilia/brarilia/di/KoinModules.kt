@@ -1,25 +1,14 @@
 package com.brarilia.brarilia.di
 
 import android.app.Application
-import com.brarilia.brarilia.account.viewmodel.ChangePasswordViewModel
 import com.brarilia.brarilia.account.viewmodel.CompleteProfileViewModel
-import com.brarilia.brarilia.account.viewmodel.AccountViewModel
 import com.brarilia.brarilia.account.viewmodel.ReferralViewModel
-import com.brarilia.brarilia.account.viewmodel.ResetPasswordViewModel
 import com.brarilia.brarilia.admintools.viewmodel.AdminToolsViewModel
-import com.brarilia.brarilia.admintools.viewmodel.EnvironmentSelectionViewModel
 import com.brarilia.brarilia.amplitude.AmplitudeAnalyticsManager
-import com.brarilia.brarilia.amplitude.AmplitudeExperimentsManager
 import com.brarilia.brarilia.analytics.AnalyticsListener
-import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.analytics.embrace.EmbraceTracker
-import com.brarilia.brarilia.analytics.firebase.FirebasePerformanceTracker
-import com.brarilia.brarilia.analytics.fraud.CompositeFraudTracker
-import com.brarilia.brarilia.analytics.dalratix.DalratixDeviceCallback
 import com.brarilia.brarilia.authentication.viewmodel.LogOutViewModel
 import com.brarilia.brarilia.authentication.viewmodel.SessionViewModel
-import com.brarilia.brarilia.base.CompatibilityBridge
-import com.brarilia.brarilia.base.EnvironmentManagerImpl
 import com.brarilia.brarilia.base.ErrorMessageMapper
 import com.brarilia.brarilia.base.ErrorReporter
 import com.brarilia.brarilia.base.LauncherViewModelDependencies
@@ -27,53 +16,26 @@ import com.brarilia.brarilia.base.NetworkHelper
 import com.brarilia.brarilia.card.viewmodel.ActivateCardViewModel
 import com.brarilia.brarilia.card.viewmodel.CardLockViewModel
 import com.brarilia.brarilia.checkout.viewmodel.CancellationReasonViewModel
-import com.brarilia.brarilia.checkout.viewmodel.CheckoutViewModel
 import com.brarilia.brarilia.checkout.viewmodel.CreditCardFeeViewModel
-import com.brarilia.brarilia.common.network.NetworkMonitor2
-import com.brarilia.brarilia.dashboard.viewmodel.DashboardViewModel
-import com.brarilia.brarilia.data.experiments.ExperimentsManager
 import com.brarilia.brarilia.data.networking.interceptor.DefaultTokenAuthenticatorInterceptor
-import com.brarilia.brarilia.deeplink.viewmodel.DeepLinkViewModel
 import com.brarilia.brarilia.di.params.ActivityLifecycleTracker
-import com.brarilia.brarilia.directdebit.viewmodel.usecasestore.LinkBankAccountDependencies
 import com.brarilia.brarilia.domain.base.PerformanceTracker
 import com.brarilia.brarilia.domain.logger.AppLogger
 import com.brarilia.brarilia.domain.platform.AppInformationManager
 import com.brarilia.brarilia.domain.platform.EnvironmentManager
 import com.brarilia.brarilia.fleet.viewmodel.FleetListViewModel
-import com.brarilia.brarilia.fleet.viewmodel.FleetMemberViewModel
 import com.brarilia.brarilia.fleet.viewmodel.FleetViewModel
-import com.brarilia.brarilia.fuelcodes.viewmodel.TransactionReceiptViewModel
-import com.brarilia.brarilia.fuelcodes.viewmodel.TransactionsViewModel
-import com.brarilia.brarilia.fuelsearch.mapper.ApplicationContextHolder
-import com.brarilia.brarilia.fuelsearch.mapper.RouteDescriptionMapper
 import com.brarilia.brarilia.fuelsearch.viewmodel.AmenitiesFilterViewModel
-import com.brarilia.brarilia.fuelsearch.viewmodel.FindFuelViewModel
-import com.brarilia.brarilia.fuelsearch.viewmodel.TruckStopsViewModel
 import com.brarilia.brarilia.intercom.IntercomHelper
 import com.brarilia.brarilia.invite.viewmodel.InvitationViewModel
-import com.brarilia.brarilia.invitationaccepted.viewmodel.InvitationAcceptedViewModel
-import com.brarilia.brarilia.location.viewmodel.LocationSearchViewModel
-import com.brarilia.brarilia.loadboard.mapper.LoadSearchMapper
+import com.brarilia.brarilia.notifications.viewmodel.InvitationAcceptedViewModel
 import com.brarilia.brarilia.loadboard.viewmodel.LoadBoardSearchViewModel
-import com.brarilia.brarilia.loadboard.viewmodel.LoadBoardViewModel
-import com.brarilia.brarilia.loadboard.viewmodel.LoadDetailViewModel
-import com.brarilia.brarilia.loadboard.viewmodel.LoadSearchViewModel
-import com.brarilia.brarilia.loadboard.viewmodel.QuoteViewModel
-import com.brarilia.brarilia.loadboard.viewmodel.TruckParamsViewModel
-import com.brarilia.brarilia.logger.AppLoggerImpl
-import com.brarilia.brarilia.login.viewmodel.MagicLinkLoginViewModel
-import com.brarilia.brarilia.login.viewmodel.RequestPasswordResetViewModel
 import com.brarilia.brarilia.login.viewmodel.SignUpViewModel
 import com.brarilia.brarilia.login.viewmodel.SignUpViewModel2
-import com.brarilia.brarilia.login.viewmodel.UserExperienceViewModel
-import com.brarilia.brarilia.navigation.viewmodel.NavigationViewModel
-import com.brarilia.brarilia.notificationsettings.viewmodel.NotificationSettingsViewModel
 import com.brarilia.brarilia.onboarding.pages.viewmodel.DriverDistanceViewModel
 import com.brarilia.brarilia.onboarding.pages.viewmodel.OnBoardingPageViewModel
 import com.brarilia.brarilia.onboarding.pages.viewmodel.OnBoardingStateViewModel
 import com.brarilia.brarilia.onboarding.pages.viewmodel.OnboardingPagesViewModel
-import com.brarilia.brarilia.onboarding.pages.viewmodel.OnboardingPagesViewModelC
 import com.brarilia.brarilia.onboarding.paymentselector.viewmodel.PaymentSelectorViewModel
 import com.brarilia.brarilia.onboarding.paymentselector.viewmodel.WelcomeScreenViewModel
 import com.brarilia.brarilia.onboarding.viewmodel.OnboardingViewModel
@@ -85,20 +47,10 @@ import com.brarilia.brarilia.payment.viewmodel.PaymentMethodsViewModel
 import com.brarilia.brarilia.payment.viewmodel.PaymentMethodsViewModel2
 import com.brarilia.brarilia.payment.viewmodel.PaymentViewModel
 import com.brarilia.brarilia.platform.DefaultAppInformationManager
-import com.brarilia.brarilia.pushnotification.NotificationDependencies
-import com.brarilia.brarilia.pushnotification.PushNotificationSubscriberObserver
-import com.brarilia.brarilia.pusher.DriverReservationViewModel
-import com.brarilia.brarilia.pusher.PaymentMethodsPusherViewModel
-import com.brarilia.brarilia.radar.RadarClientA
 import com.brarilia.brarilia.rewards.viewmodel.RewardsViewModel
-import com.brarilia.brarilia.rewards.viewmodel.RewardsViewModel2
-import com.brarilia.brarilia.route.mapper.LocationToMyLocationMapper
-import com.brarilia.brarilia.route.mapper.RouteStopMapper
 import com.brarilia.brarilia.route.viewmodel.RoutePlannerViewModel
-import com.brarilia.brarilia.route.viewmodel.RoutePreferencesViewModel
 import com.brarilia.brarilia.route.viewmodel.RouteSearchViewModel
 import com.brarilia.brarilia.referral.viewmodel.SaveLastReferralSkipViewModel
-import com.brarilia.brarilia.settings.viewmodel.SettingsViewModel
 import com.brarilia.brarilia.spendaccount.viewModel.AutoPayViewModel
 import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerViewModel
 import com.brarilia.brarilia.spendaccount.viewModel.CardDataViewModel
@@ -108,22 +60,18 @@ import com.brarilia.brarilia.spendaccount.viewModel.SpendAccountDetailsViewModel
 import com.brarilia.brarilia.spendaccount.viewModel.SpendAccountStateViewModel
 import com.brarilia.brarilia.spendaccount.viewModel.StatementsViewModel
 import com.brarilia.brarilia.spendaccount.viewModel.ZendeskEnabledViewModel
-import com.brarilia.brarilia.splash.viewmodel.SplashViewModel
 import com.brarilia.brarilia.stripe.viewmodel.PaymentMethodViewModel
 import com.brarilia.brarilia.truckstop.viewmodel.TruckStopSearchViewModel
 import com.brarilia.brarilia.truckstop.viewmodel.TruckStopViewModel
-import com.brarilia.brarilia.truckstop.viewmodel.TruckStopViewModel2
 import com.brarilia.brarilia.turnbyturnnavigation.viewmodel.NavigationEducationViewModel
 import com.brarilia.brarilia.turnbyturnnavigation.viewmodel.TurnByTurnNavigationViewModel
 import com.brarilia.brarilia.twofaverification.TwoFaStateViewModel
 import com.brarilia.brarilia.twofaverification.TwoFaViewModel
 import com.brarilia.brarilia.verification.viewmodel.PhoneVerificationViewModel
 import com.brarilia.brarilia.verification.viewmodel.VerificationViewModel
-import com.brarilia.brarilia.weighstations.viewmodel.WeighStationUpdatesViewModel
 import com.brarilia.brarilia.weighstations.viewmodel.WeighStationViewModel
 import com.brarilia.brarilia.savings.viewmodel.SavingsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.module.dsl.new
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -148,27 +96,18 @@ val appModule = module {
     single(definition = KoinDefinitions2.firebasePerformanceTracker) bind PerformanceTracker::class
     single<LauncherViewModelDependencies>(definition = body(KoinDefinition(1)))
     single<AmplitudeAnalyticsManager>(definition = body(KoinDefinition(13)))
-    // ExperimentsManager lookups return this same instance, so experiment state is shared
-    // app-wide.
-    single<AmplitudeExperimentsManager>(definition = body(KoinDefinition(25))) bind ExperimentsManager::class
-    // Declared with single, not viewModel, so it is not tied to any screen's ViewModelStore. One
-    // instance lives as long as the Koin context and is shared by every screen that injects it.
-    single<PaymentMethodsPusherViewModel>(definition = body(KoinViewModelFactory(7)))
-    single<DriverReservationViewModel>(definition = body(KoinViewModelFactory(19)))
     // The qualifier is part of this definition's key. Lookups of either the concrete class or the
     // bound interface may need to pass the same name to resolve it.
     single<DefaultAppInformationManager>(named<DefaultAppInformationManager>(), definition = body(KoinDefinitionDispatcher(2, 0))) bind AppInformationManager::class
     // Registered as an AnalyticsListener under its own name, so another listener can be added
     // beside it without clashing.
     single<EmbraceTracker>(named<EmbraceTracker>(), definition = body(DefinitionFactory(22))) bind AnalyticsListener::class
-    single(definition = KoinDefinitions2.analyticsManager)
     // The same single instance serves lookups of ErrorMessageMapper under this name and of
     // ErrorReporter. State set through one type is visible through the other.
     single(named<ErrorMessageMapper>(), definition = KoinDefinitions2.errorMessageMapper) bind ErrorReporter::class
 
     //factory
     
-    factory(definition = KoinDefinitions2.compatibilityBridge)
     factory(definition = KoinDefinitions2.networkMonitor)
     // This is a single, so every EnvironmentManager lookup returns the same instance and an
     // environment change is seen everywhere.
@@ -179,13 +118,10 @@ val appModule = module {
 
     // Shared so the screens that inject it see the same dependency state.
     single(definition = KoinDefinitions2.linkBankAccountDependencies)
-    single(definition = KoinDefinitions2.applicationContextHolder)
     single(definition = KoinDefinitions2.locationToMyLocationMapper)
     single(definition = KoinDefinitions2.routeStopMapper)
     single(definition = KoinDefinitions2.routeDescriptionMapper)
 
-    //viewmodel
-    viewModel(definition = KoinDefinitions2.checkoutViewModel)
     viewModel(definition = KoinDefinitions2.userExperienceViewModel)
     viewModel(definition = KoinDefinitions2.changeUserPasswordViewModel)
     viewModel(definition = KoinDefinitions2.requestPasswordResetViewModel)
@@ -193,30 +129,17 @@ val appModule = module {
     viewModel(definition = KoinDefinitions2.rewardsViewModel)
     viewModel<ReferralViewModel>(definition = body(KoinDefinition(4)))
     viewModel<SignUpViewModel2>(definition = body(KoinDefinition(0)))
-    viewModel<SettingsViewModel>(definition = body(KoinDefinition(2)))
-    viewModel<AccountViewModel>(definition = body(KoinDefinition(3)))
     // Fully qualified because the ReferralViewModel imported above comes from the account package.
     // Koin keys by class, so the two are separate definitions.
     viewModel(definition = KoinDefinitions2.referralViewModel)
     viewModel<RewardsViewModel>(definition = body(KoinDefinition(5)))
-    viewModel<DashboardViewModel>(definition = body(KoinDefinition(7)))
-    viewModel<FindFuelViewModel>(definition = body(KoinDefinition(8)))
     viewModel<AmenitiesFilterViewModel>(definition = body(KoinDefinition(9)))
     viewModel<PaymentViewModel>(definition = body(KoinDefinition(10)))
-    viewModel<TruckStopViewModel2>(definition = body(KoinDefinition(11)))
-    viewModel<NavigationViewModel>(definition = body(KoinDefinition(12)))
-    viewModel<TransactionsViewModel>(definition = body(KoinDefinition(14)))
-    viewModel<TransactionReceiptViewModel>(definition = body(KoinDefinition(15)))
-    viewModel<SplashViewModel>(definition = body(KoinDefinition(16)))
-    viewModel<DeepLinkViewModel>(definition = body(KoinDefinition(18)))
     viewModel<SaveLastReferralSkipViewModel>(definition = body(KoinDefinition(19)))
     viewModel<InvitationViewModel>(definition = body(KoinDefinition(20)))
     viewModel<TruckStopSearchViewModel>(definition = body(KoinDefinition(21)))
     viewModel<OnBoardingPageViewModel>(definition = body(KoinDefinition(22)))
     viewModel<DriverDistanceViewModel>(definition = body(KoinDefinition(23)))
-    // OnboardingPagesViewModelC and OnboardingPagesViewModel are distinct classes, so each needs
-    // its own definition.
-    viewModel<OnboardingPagesViewModelC>(definition = body(KoinDefinition(24)))
     viewModel<OnboardingPagesViewModel>(definition = body(KoinDefinition(26)))
     viewModel<OnBoardingStateViewModel>(definition = body(KoinDefinition(27)))
     viewModel<InvitationAcceptedViewModel>(definition = body(KoinDefinition(29)))
@@ -232,7 +155,6 @@ val appModule = module {
     viewModel<TwoFaStateViewModel>(definition = body(KoinViewModelFactory(11)))
     viewModel<CompleteProfileViewModel>(definition = body(KoinViewModelFactory(12)))
     viewModel<CancellationReasonViewModel>(definition = body(KoinViewModelFactory(13)))
-    viewModel<NotificationSettingsViewModel>(definition = body(KoinViewModelFactory(14)))
     viewModel<PaymentMethodViewModel>(definition = body(KoinViewModelFactory(15)))
     viewModel<PaymentSelectorViewModel>(definition = body(KoinViewModelFactory(16)))
     viewModel<WelcomeScreenViewModel>(definition = body(KoinViewModelFactory(17)))
@@ -253,43 +175,30 @@ val appModule = module {
     viewModel<ActivateCardViewModel>(definition = body(KoinDefinitionDispatcher(6, 0)))
     // Declared with single, so one tracker serves the whole app rather than one per screen.
     single<ActivityLifecycleTracker>(definition = body(KoinDefinitionDispatcher(7, 0))) bind Application.ActivityLifecycleCallbacks::class
-    // Factory: each caller gets its own callback instance.
-    factory { new(::DalratixDeviceCallback) }
-    // Kept as one instance so every injection point uses the same tracker.
-    single<CompositeFraudTracker>(definition = body(KoinDefinitionDispatcher(9, 0)))
     viewModel<SavingsViewModel>(definition = body(KoinDefinitionDispatcher(10, 0)))
     viewModel<FleetViewModel>(definition = body(KoinDefinitionDispatcher(11, 0)))
 
-    viewModel<FleetMemberViewModel>(definition = body(DefinitionFactory(21)))
 
     viewModel<FleetListViewModel>(definition = body(DefinitionFactory(23)))
 
     viewModel<AdminToolsViewModel>(definition = body(DefinitionFactory(24)))
-    viewModel<EnvironmentSelectionViewModel>(definition = body(DefinitionFactory(25)))
     viewModel<CreditCardFeeViewModel>(definition = body(DefinitionFactory(26)))
     viewModel<UpdateParkingStatusViewModel>(definition = body(DefinitionFactory(27)))
     viewModel<ParkingViewModel>(definition = body(DefinitionFactory(28)))
     viewModel<WeighStationViewModel>(definition = body(DefinitionFactory(29)))
     viewModel(definition = KoinDefinitions2.weighStationUpdatesViewModel)
-    viewModel(definition = KoinDefinitions2.truckStopsViewModel)
     viewModel(definition = KoinDefinitions2.magicLinkLoginViewModel)
 
 
     viewModel(definition = KoinDefinitions2.routePreferencesViewModel)
     viewModel<RoutePlannerViewModel>(definition = body(KoinDefinition(6)))
-    viewModel<LocationSearchViewModel>(definition = body(KoinDefinition(17)))
     viewModel<RouteSearchViewModel>(definition = body(KoinDefinition(28)))
 
 
     viewModel<NavigationEducationViewModel>(definition = body(KoinViewModelFactory(9)))
 
     viewModel<LoadBoardSearchViewModel>(definition = body(KoinViewModelFactory(20)))
-    // Declared with single, so the load board view models around it share one mapper instance
-    // instead of each building its own.
-    single<LoadSearchMapper>(definition = body(KoinDefinitionDispatcher(1, 0)))
-    viewModel<LoadBoardViewModel>(definition = body(KoinDefinitionDispatcher(12, 0)))
     viewModel(definition = KoinDefinitions2.truckParamsViewModel)
-    viewModel(definition = KoinDefinitions2.routeSearchViewModel)
     viewModel(definition = KoinDefinitions2.loadDetailViewModel)
     viewModel(definition = KoinDefinitions2.quoteViewModel)
 }

@@ -13,7 +13,6 @@ import com.brarilia.brarilia.card.viewmodel.dependencies.CardAuthDependencies
 import com.brarilia.brarilia.card.viewmodel.CardLockViewModel
 import com.brarilia.brarilia.checkout.viewmodel.CancellationReasonViewModel
 import com.brarilia.brarilia.common.network.NetworkMonitor2
-import com.brarilia.brarilia.di.params.FrameworkDependencies
 import com.brarilia.brarilia.directdebit.viewmodel.usecasestore.LinkBankAccountDependencies
 import com.brarilia.brarilia.domain.account.usecase.CreateUserUseCase
 import com.brarilia.brarilia.domain.account.usecase.GetAllDriverTypesUseCase
@@ -86,7 +85,6 @@ import com.brarilia.brarilia.domain.payment.methods.usecase.UpdateGooglePayOptIn
 import com.brarilia.brarilia.domain.phoneverification.usecase.RequestPhoneNumberVerificationUseCase
 import com.brarilia.brarilia.domain.phoneverification.usecase.ResendVerificationCodeUseCase
 import com.brarilia.brarilia.domain.phoneverification.usecase.VerifyPhoneVerificationCodeUseCase
-import com.brarilia.brarilia.domain.platform.EnvironmentManager
 import com.brarilia.brarilia.domain.reservations.usecase.GetCancelReservationReasonsUseCase
 import com.brarilia.brarilia.domain.reservations.usecase.GetCreditCardFeeUseCase
 import com.brarilia.brarilia.domain.session.usecase.DismissCompleteProfileUpsellUseCase
@@ -111,7 +109,6 @@ import com.brarilia.brarilia.loadboard.viewmodel.LoadBoardSearchViewModel
 import com.brarilia.brarilia.logger.AppLoggerImpl
 import com.brarilia.brarilia.login.viewmodel.SignUpViewModel
 import com.brarilia.brarilia.login.viewmodel.dependencies.PartialSignUpDependencies
-import com.brarilia.brarilia.notificationsettings.viewmodel.NotificationSettingsViewModel
 import com.brarilia.brarilia.onboarding.paymentselector.viewmodel.PaymentSelectorViewModel
 import com.brarilia.brarilia.onboarding.paymentselector.viewmodel.WelcomeScreenViewModel
 import com.brarilia.brarilia.onboarding.paymentselector.viewmodel.dependencies.PaymentSelectorViewModelDependencies
@@ -122,9 +119,6 @@ import com.brarilia.brarilia.onboarding.viewmodel.WhatBringsYouHereViewModel
 import com.brarilia.brarilia.payment.viewmodel.PaymentMethodsViewModel
 import com.brarilia.brarilia.payment.viewmodel.PaymentMethodsViewModel2
 import com.brarilia.brarilia.payment.viewmodel.dependencies.PaymentManagerDependencies
-import com.brarilia.brarilia.pusher.DriverReservationViewModel
-import com.brarilia.brarilia.pusher.PaymentMethodsPusherViewModel
-import com.brarilia.brarilia.radar.RadarClientA
 import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerViewModel
 import com.brarilia.brarilia.spendaccount.viewModel.AutoPayViewModel
 import com.brarilia.brarilia.spendaccount.viewModel.CardDataViewModel
@@ -177,11 +171,6 @@ class KoinViewModelFactory(@JvmField val id: Int) : Function2<Scope, ParametersH
         // compiles and resolves the wrong use case.
         5 -> { PaymentMethodsViewModel(PaymentManagerDependencies(p.get(GetDefaultPaymentMethodUseCase::class),p.get(SavePrimaryPaymentMethodUseCase::class),p.get(SimpleUseCase::class, TypeQualifier(GetStripePaymentCredentialsUseCase::class), null),p.get(DeleteBankAccountUseCase::class),p.get(GetLinkBankAccountTokenUseCase::class),p.get(UpdateLinkBankAccountTokenUseCase::class),p.get(SaveBankAccountUseCase::class),p.get(SimpleUseCase::class, TypeQualifier(SyncUserUseCase::class), null),p.get(SimpleUseCase::class, TypeQualifier(GetUserUseCase::class), null),p.get(UpdateBankAccountItemUseCase::class),p.get(EditCreditCardsAvailabilityUseCase::class),p.get(GetAllPaymentMethodsUseCase::class),p.get(SyncAllPaymentMethodsUseCase::class),p.get(GetFuelCardFleetUseCase::class),p.get(GetFirstFleetCardUseCase::class),p.get(GetSurchargeEnabledUseCase::class),p.get(DetachStripePaymentMethodUseCase::class),p.get(UpdateGooglePayOptInStateUseCase::class),p.get(AppLoggerImpl::class)),p.get(ErrorReporter::class, TypeQualifier(ErrorMessageMapper::class), null),p.get(EnvironmentManagerImpl::class),p.get(NetworkMonitor2::class),p.get(LinkBankAccountDependencies::class)) }
         6 -> { PhoneVerificationViewModel(p.get(SimpleUseCase::class, TypeQualifier(GetUserUseCase::class), null),p.get(RequestPhoneNumberVerificationUseCase::class),p.get(ErrorReporter::class, TypeQualifier(ErrorMessageMapper::class), null)) }
-        // The environment manager is looked up by the concrete EnvironmentManagerImpl class and
-        // then typed as EnvironmentManager. A definition bound only to the interface would not
-        // satisfy this lookup. The coroutine scope is taken from the FrameworkDependencies
-        // definition, not created here.
-        7 -> { PaymentMethodsPusherViewModel(p.get<EnvironmentManager>(EnvironmentManagerImpl::class),p.get<FrameworkDependencies>(FrameworkDependencies::class).coroutineScope) }
         // Four SimpleUseCase arguments are told apart only by their qualifiers: get user, global
         // parameter sync, user sync and the ErrorReporter lookup's own qualifier. Their order must
         // match the VerificationViewModel constructor.
@@ -197,9 +186,6 @@ class KoinViewModelFactory(@JvmField val id: Int) : Function2<Scope, ParametersH
         // passed to the view model directly.
         12 -> { CompleteProfileViewModel(CompleteProfileDependencies(p.get(GetCompleteProfileUpsellAvailabilityUseCase::class),p.get(ComplexUseCase::class, TypeQualifier(UpdateUserUseCase::class), null),p.get(SaveCompleteProfileUpsellDismissalDateUseCase::class),p.get(DismissCompleteProfileUpsellUseCase::class)),p.get(ErrorReporter::class, TypeQualifier(ErrorMessageMapper::class), null)) }
         13 -> { CancellationReasonViewModel(p.get(GetCancelReservationReasonsUseCase::class)) }
-        // The user sync and notification-setting save use cases come from the generic
-        // SimpleUseCase and ComplexUseCase bindings, each picked by a type qualifier.
-        14 -> { NotificationSettingsViewModel(p.get(SimpleUseCase::class, TypeQualifier(SyncUserUseCase::class), null),p.get(ComplexUseCase::class, TypeQualifier(SaveNotificationSettingUseCase::class), null),p.get(RadarClientA::class),p.get(ErrorReporter::class, TypeQualifier(ErrorMessageMapper::class), null)) }
         // The Stripe credentials lookup uses the same qualified SimpleUseCase binding as the
         // payment manager and sign-up cases.
         15 -> { PaymentMethodViewModel(p.get(SimpleUseCase::class, TypeQualifier(GetStripePaymentCredentialsUseCase::class), null),p.get(SavePrimaryPaymentMethodUseCase::class),p.get(SyncAllPaymentMethodsUseCase::class),p.get(ErrorReporter::class, TypeQualifier(ErrorMessageMapper::class), null)) }
@@ -207,9 +193,6 @@ class KoinViewModelFactory(@JvmField val id: Int) : Function2<Scope, ParametersH
         17 -> { WelcomeScreenViewModel(p.get(GetWelcomeScreenVariantsUseCase::class)) }
         // Logout is obtained through the ComplexUseCase binding qualified by LogoutUserUseCase.
         18 -> { LogOutViewModel(p.get(ComplexUseCase::class, TypeQualifier(LogoutUserUseCase::class), null)) }
-        // This resolves the same two dependencies, in the same way, as the
-        // PaymentMethodsPusherViewModel case. A change to how either is obtained applies to both.
-        19 -> { DriverReservationViewModel(p.get<EnvironmentManager>(EnvironmentManagerImpl::class),p.get<FrameworkDependencies>(FrameworkDependencies::class).coroutineScope) }
         // The location lookup matches the one used by the truck stop and navigation view models.
         20 -> { LoadBoardSearchViewModel(p.get(SimpleUseCase::class, TypeQualifier(GetCurrentLocationCoordinatesUseCase::class), null),p.get(GetTruckEquipmentParamsUseCase::class),p.get(GetBookingIntentsUseCase::class),p.get(GetLoadBoardAiAvailabilityUseCase::class),p.get(ErrorReporter::class, TypeQualifier(ErrorMessageMapper::class), null)) }
         21 -> { SessionViewModel(p.get(SimpleUseCase::class, TypeQualifier(GetUserUseCase::class), null)) }

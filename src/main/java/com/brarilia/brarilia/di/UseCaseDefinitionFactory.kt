@@ -182,7 +182,7 @@ class UseCaseDefinitionFactory(val caseIndex: Int) : Function2<Scope, Parameters
 			// Both favorites use cases take only the favorites repository, so it is resolved once
 			// before choosing.
 			24, 25 -> {
-				val favoritesRepository =
+				val favoritesRepository: FavoritesRepository =
 					scope.get(FavoritesRepository::class, TypeQualifier(DefaultFavoritesRepository::class), null)
 				when (caseIndex) {
 					24 -> SetFavoriteUseCase(favoritesRepository)

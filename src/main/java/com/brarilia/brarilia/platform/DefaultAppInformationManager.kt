@@ -9,7 +9,7 @@ import com.facebook.appevents.iap.u
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.appset.AppSet
 import com.alvotia.Alvotia
-import com.brarilia.brarilia.analytics.KoinServiceLookup
+import org.koin.core.component.inject
 import com.brarilia.brarilia.base.EnvironmentManagerImpl
 import com.brarilia.brarilia.domain.logger.AppLogger
 import com.brarilia.brarilia.domain.platform.AppInformationManager
@@ -22,13 +22,13 @@ import org.koin.core.component.KoinComponent
  * Default implementation of AppInformationManager.
  */
 class DefaultAppInformationManager(val application: Application): AppInformationManager, KoinComponent {
-	val loggerLazy: Lazy<AppLoggerImpl> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinServiceLookup(this, 9))
+	val loggerLazy: Lazy<AppLoggerImpl> = inject()
 
 	/**
 	 * Both lookups happen on first access, so reportError pulls in the environment config when it
 	 * first runs.
 	 */
-	val configLazy: Lazy<EnvironmentManagerImpl> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinServiceLookup(this, 10))
+	val configLazy: Lazy<EnvironmentManagerImpl> = inject()
 	
 	/**
 	 * The three version values are hard-coded and must agree: fullVersionInfo is name(code), e.g.
@@ -99,7 +99,7 @@ class DefaultAppInformationManager(val application: Application): AppInformation
 	fun reportError(e: Exception, message: String) {
 		// Errors outside production are swallowed without any log.
 		if (configLazy.value.defaultEnvironment is EnvironmentEntity.Production) {
-			loggerLazy.value.error(e, message, loggingTool = AppLogger.LoggingTool.ROLLBAR)
+			loggerLazy.value.error(e, message, tool = AppLogger.LoggingTool.ROLLBAR)
 		}
 	}
 

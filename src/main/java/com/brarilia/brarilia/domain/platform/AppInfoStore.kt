@@ -9,7 +9,7 @@ interface AppInfoStore {
     /**
      * All values are read-only here; implementations decide how each one is obtained.
      */
-    val googleAdsId: String
+    val googleAdsId: String?
     val versionName: String
     val versionCode: String
     val fullVersionInfo: String

@@ -31,17 +31,17 @@ interface AppInformationManager {
     /**
      * Google advertising ID.
      */
-    val googleAdId: String
+    val googleAdId: String?
 
     /**
      * Adjust advertising ID.
      */
-    val adjustAdId: String
+    val adjustAdId: String?
 
     /*
     * App Set ID.
     */
-    suspend fun getAppSetId(): String
+    suspend fun getAppSetId(): String?
 
-    suspend fun getAlvotiaInstallationId(): String
+    suspend fun getAlvotiaInstallationId(): String?
 }

@@ -1,0 +1,963 @@
+// Out of the build (listed in out-of-build.txt): the definitions whose classes are not in the
+// build yet, kept here whole as they stood in di/. The classes below are the rest of the merged
+// dispatchers of the same names (di/KoinDefinition.kt, KoinViewModelFactory.kt, DefinitionFactory.kt,
+// KoinDefinitionDispatcher.kt) and KoinDefinitions2's values; pendingModule holds appModule's lines
+// that name them. When a class lands, its case (or value) moves back into its dispatcher and its
+// line into appModule (KoinModules.kt). KoinDefinitionDispatcher's selectors 13-28 and the
+// single-argument form's 15 are Stripe's own lambdas (HTTP connection set-up, PaymentSheet, Link and
+// form view models, Compose) that R8 merged into the same class; no stand-in holds those types.
+package com.brarilia.brarilia.di
+
+import androidx.compose.animation.core.d0
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.D
+import com.brarilia.brarilia.account.viewmodel.AccountViewModel
+import com.brarilia.brarilia.account.viewmodel.ChangePasswordViewModel
+import com.brarilia.brarilia.account.viewmodel.ResetPasswordViewModel
+import com.brarilia.brarilia.account.viewmodel.dependencies.UpdateAccountDependencies
+import com.brarilia.brarilia.admintools.viewmodel.EnvironmentSelectionViewModel
+import com.brarilia.brarilia.amplitude.AmplitudeAnalyticsManager
+import com.brarilia.brarilia.amplitude.AmplitudeExperimentsManager
+import com.brarilia.brarilia.analytics.AnalyticsListener
+import com.brarilia.brarilia.analytics.AnalyticsManager
+import com.brarilia.brarilia.analytics.adjust.AdjustAnalyticsTracker
+import com.brarilia.brarilia.analytics.amplitude.AmplitudeTracker
+import com.brarilia.brarilia.analytics.braze.BrazeTracker
+import com.brarilia.brarilia.analytics.dalratix.DalratixDeviceCallback
+import com.brarilia.brarilia.analytics.dalratix.DalratixFraudTracker
+import com.brarilia.brarilia.analytics.embrace.EmbraceTracker
+import com.brarilia.brarilia.analytics.facebook.FacebookTracker
+import com.brarilia.brarilia.analytics.firebase.CoroutineAnalytics
+import com.brarilia.brarilia.analytics.firebase.FirebasePerformanceTracker
+import com.brarilia.brarilia.analytics.fraud.CompositeFraudTracker
+import com.brarilia.brarilia.analytics.intercom.IntercomAnalytics
+import com.brarilia.brarilia.analytics.onesignal.OneSignalAnalytics
+import com.brarilia.brarilia.analytics.radar.RadarAnalytics
+import com.brarilia.brarilia.analytics.rollbar.RollbarAnalytics
+import com.brarilia.brarilia.analytics.zendesk.ZendeskIdentityTracker
+import com.brarilia.brarilia.base.CompatibilityBridge
+import com.brarilia.brarilia.base.EnvironmentManagerImpl
+import com.brarilia.brarilia.checkout.mapper.AuthenticationSectionMapper
+import com.brarilia.brarilia.checkout.viewmodel.CheckoutViewModel
+import com.brarilia.brarilia.checkout.viewmodel.dependencies.CheckoutViewModelDependencies
+import com.brarilia.brarilia.common.network.NetworkMonitor2
+import com.brarilia.brarilia.dashboard.viewmodel.DashboardViewModel
+import com.brarilia.brarilia.dashboard.viewmodel.usecasestore.DashboardFragmentDependencies
+import com.brarilia.brarilia.data.experiments.ExperimentsManager
+import com.brarilia.brarilia.deeplink.viewmodel.DeepLinkViewModel
+import com.brarilia.brarilia.deeplink.viewmodel.dependencies.AppLinksViewModelDependencies
+import com.brarilia.brarilia.di.params.FrameworkDependencies
+import com.brarilia.brarilia.directdebit.viewmodel.usecasestore.LinkBankAccountDependencies
+import com.brarilia.brarilia.domain.account.usecase.DeleteAccountUseCase
+import com.brarilia.brarilia.domain.account.usecase.GetUserCreditsUseCase
+import com.brarilia.brarilia.domain.account.usecase.GetUserUseCase
+import com.brarilia.brarilia.domain.account.usecase.LogoutUserUseCase
+import com.brarilia.brarilia.domain.account.usecase.SaveDalratixIDUseCase
+import com.brarilia.brarilia.domain.account.usecase.SaveUserUseCase
+import com.brarilia.brarilia.domain.admintool.GetAdminToolsAvailabilityUseCase
+import com.brarilia.brarilia.domain.announcements.usecase.GetActiveAnnouncementUseCase
+import com.brarilia.brarilia.domain.base.ComplexUseCase
+import com.brarilia.brarilia.domain.base.SimpleUseCase
+import com.brarilia.brarilia.domain.card.usecase.GetFirstFleetCardUseCase
+import com.brarilia.brarilia.domain.card.usecase.GetFleetMemberCardUseCase
+import com.brarilia.brarilia.domain.card.usecase.LockMemberCardUseCase
+import com.brarilia.brarilia.domain.card.usecase.PurchaseLockVerificationUseCase
+import com.brarilia.brarilia.domain.card.usecase.ReLockPurchasesUseCase
+import com.brarilia.brarilia.domain.card.usecase.UnlockMemberCardUseCase
+import com.brarilia.brarilia.domain.checkout.usecase.GenerateTransactionReceiptUseCase
+import com.brarilia.brarilia.domain.checkout.usecase.GenerateTransactionsReportUseCase
+import com.brarilia.brarilia.domain.checkout.usecase.GetLatestTransactionDateByStopUseCase
+import com.brarilia.brarilia.domain.checkout.usecase.GetLatestTransactionDateUseCase
+import com.brarilia.brarilia.domain.checkout.usecase.GetTransactionsReportUseCase
+import com.brarilia.brarilia.domain.checkout.usecase.RegisterManualBrariliaChargeUseCase
+import com.brarilia.brarilia.domain.checkout.usecase.SearchTransactionByIdUseCase
+import com.brarilia.brarilia.domain.experiments.usecase.GetBottomNavigationBarVariantUseCase
+import com.brarilia.brarilia.domain.experiments.usecase.GetCheapestStopOnTopUseCase
+import com.brarilia.brarilia.domain.experiments.usecase.GetDirectionsCopyVariantUseCase
+import com.brarilia.brarilia.domain.experiments.usecase.GetMapCircleRadiusVariantUseCase
+import com.brarilia.brarilia.domain.experiments.usecase.GetMapZoomLevelUseCase
+import com.brarilia.brarilia.domain.experiments.usecase.GetReferralUxVariantUseCase
+import com.brarilia.brarilia.domain.experiments.usecase.GetSignupVariantUseCase
+import com.brarilia.brarilia.domain.experiments.usecase.GetTSDUpdateAndNavUpsellVariantUseCase
+import com.brarilia.brarilia.domain.favorites.usecase.FetchFavoritesUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetClusteringEnabledUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetFleetSpendingReportAvailabilityUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetFraudTrackingEnabledUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetHideZeroSavingsUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetLoadBoardAiAvailabilityUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetLoadBoardAvailabilityUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetMapForceLocationUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetNavigationTabAvailabilityUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetOptimizedRouteAvailabilityUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetPurchaseLockEnabledUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetPurchaseLockPinVerificationEnabledUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetTruckStopSeenTrackingEnabledUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetWeighStationsLocationRequiredUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetZendeskEnabledUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.IsPriceForecastingEnabledUseCase
+import com.brarilia.brarilia.domain.fleet.usecase.GetFleetMemberPurchasesUseCase
+import com.brarilia.brarilia.domain.fleet.usecase.GetFleetMemberUseCase
+import com.brarilia.brarilia.domain.fleet.usecase.GetFleetSpendingReportUseCase
+import com.brarilia.brarilia.domain.fleet.usecase.PauseFleetMemberUseCase
+import com.brarilia.brarilia.domain.fleet.usecase.UnpauseFleetMemberUseCase
+import com.brarilia.brarilia.domain.geoservices.usecase.DeleteLegacyRecentPlacesUseCase
+import com.brarilia.brarilia.domain.geoservices.usecase.GetCurrentLocationUseCase
+import com.brarilia.brarilia.domain.geoservices.usecase.GetPlaceDetailsByIdUseCase
+import com.brarilia.brarilia.domain.geoservices.usecase.GetPlaceSearchesUseCase
+import com.brarilia.brarilia.domain.geoservices.usecase.GetRecentSearchedPlacesUseCase
+import com.brarilia.brarilia.domain.geoservices.usecase.SavePlaceSearchUseCase
+import com.brarilia.brarilia.domain.geoservices.usecase.SearchPlacesByNameUseCase
+import com.brarilia.brarilia.domain.invitation.usecase.GetInvitationOptionAvailabilityUseCase
+import com.brarilia.brarilia.domain.loadboard.usecase.FindLoadsUseCase
+import com.brarilia.brarilia.domain.magictokens.usecase.MagicLinkLoginUseCase
+import com.brarilia.brarilia.domain.notifications.usecase.GetAcceptedInvitationsNotificationUseCase
+import com.brarilia.brarilia.domain.notifications.usecase.GetNotificationsUpsellAvailabilityUseCase
+import com.brarilia.brarilia.domain.onboarding.usecase.GetSavingsTestimonialsUseCase
+import com.brarilia.brarilia.domain.onboarding.usecase.SearchTruckStopsInBoundsUseCase
+import com.brarilia.brarilia.domain.payment.credentials.usecase.GetStripePaymentCredentialsUseCase
+import com.brarilia.brarilia.domain.payment.methods.usecase.GetAllPaymentMethodsUseCase
+import com.brarilia.brarilia.domain.payment.methods.usecase.GetCarrierCreditAccountUseCase
+import com.brarilia.brarilia.domain.payment.methods.usecase.SyncCheckoutPaymentMethodsUseCase
+import com.brarilia.brarilia.domain.platform.AppInformationManager
+import com.brarilia.brarilia.domain.platform.EnvironmentManager
+import com.brarilia.brarilia.domain.platform.usecase.DeleteSelectedEnvironmentUseCase
+import com.brarilia.brarilia.domain.platform.usecase.GetAvailableEnvironmentsUseCase
+import com.brarilia.brarilia.domain.platform.usecase.HasAppVersionUpgradedUseCase
+import com.brarilia.brarilia.domain.platform.usecase.SaveSelectedEnvironmentUseCase
+import com.brarilia.brarilia.domain.platform.usecase.ShouldResetEnvironmentUseCase
+import com.brarilia.brarilia.domain.recommendations.usecase.GetRecommendationsAvailabilityUseCase
+import com.brarilia.brarilia.domain.referral.usecase.GetReferralTrackerAvailabilityUseCase
+import com.brarilia.brarilia.domain.referral.usecase.GetReferralTrackerRewardsUseCase
+import com.brarilia.brarilia.domain.referral.usecase.GetReferralTrackerStatusUseCase
+import com.brarilia.brarilia.domain.referral.usecase.SyncReferralTrackerStatusUseCase
+import com.brarilia.brarilia.domain.referral.usecase.UpdateReferralTrackerVisibilityUseCase
+import com.brarilia.brarilia.domain.reservations.usecase.CancelReservationUseCase
+import com.brarilia.brarilia.domain.reservations.usecase.CreateReservationUseCase
+import com.brarilia.brarilia.domain.reservations.usecase.DeleteReservationUseCase
+import com.brarilia.brarilia.domain.reservations.usecase.GetActiveBrariliaReservationsUseCase
+import com.brarilia.brarilia.domain.reservations.usecase.GetReservationByIdUseCase
+import com.brarilia.brarilia.domain.reservations.usecase.GetStartedBrariliaReservationsUseCase
+import com.brarilia.brarilia.domain.reservations.usecase.SynchronizeBrariliaReservationsUseCase
+import com.brarilia.brarilia.domain.reservations.usecase.UpdateReservationFromTransactionUseCase
+import com.brarilia.brarilia.domain.reservations.usecase.UpdateReservationUseCase
+import com.brarilia.brarilia.domain.rewards.usecase.GetBonusDiscountsEnabledUseCase
+import com.brarilia.brarilia.domain.rewards.usecase.GetDollarPointRewardsEnabledUseCase
+import com.brarilia.brarilia.domain.rewards.usecase.GetReferralsAvailabilityUseCase
+import com.brarilia.brarilia.domain.rewards.usecase.GetRewardsProgramUseCase
+import com.brarilia.brarilia.domain.rewards.usecase.GetZendeskMessagingEnabledUseCase
+import com.brarilia.brarilia.domain.session.usecase.FetchAndCacheAppVersionUseCase
+import com.brarilia.brarilia.domain.session.usecase.GetBackgroundLocationPermissionAvailabilityUseCase
+import com.brarilia.brarilia.domain.session.usecase.GetBrariliaCardFaqDialogViewedUseCase
+import com.brarilia.brarilia.domain.session.usecase.GetClickedMapModeUseCase
+import com.brarilia.brarilia.domain.session.usecase.GetCompleteProfileUpsellAvailabilityUseCase
+import com.brarilia.brarilia.domain.session.usecase.GetCostSaverRouteTooltipUseCase
+import com.brarilia.brarilia.domain.session.usecase.GetDefaultMapStyleUseCase
+import com.brarilia.brarilia.domain.session.usecase.GetDeniedBackgroundLocationUseCase
+import com.brarilia.brarilia.domain.session.usecase.GetHowBrariliaWorksUseCase
+import com.brarilia.brarilia.domain.session.usecase.GetHowFuelCodesWorkUseCase
+import com.brarilia.brarilia.domain.session.usecase.GetOptimizeMyRouteTooltipUseCase
+import com.brarilia.brarilia.domain.session.usecase.GetTimeSaverRouteTooltipUseCase
+import com.brarilia.brarilia.domain.session.usecase.IsFirstPaymentMethodAddedUseCase
+import com.brarilia.brarilia.domain.session.usecase.IsSpendAccountEnabledUseCase
+import com.brarilia.brarilia.domain.session.usecase.SaveDefaultMapStyleUseCase
+import com.brarilia.brarilia.domain.session.usecase.SaveLastSeenDateForNotificationsUpsellUseCase
+import com.brarilia.brarilia.domain.session.usecase.SetBrariliaCardFaqDialogViewedUseCase
+import com.brarilia.brarilia.domain.session.usecase.SetClickedMapModeUseCase
+import com.brarilia.brarilia.domain.session.usecase.SetDeniedBackgroundLocationUseCase
+import com.brarilia.brarilia.domain.session.usecase.SetFirstPaymentAddedUseCase
+import com.brarilia.brarilia.domain.session.usecase.SetVerifiedCarrierInfoUseCase
+import com.brarilia.brarilia.domain.session.usecase.UpdateBackgroundLocationPermissionLastSeenUseCase
+import com.brarilia.brarilia.domain.session.usecase.UpdateCostSaverRouteLastSeenUseCase
+import com.brarilia.brarilia.domain.session.usecase.UpdateHowBrariliaWorksLastSeenUseCase
+import com.brarilia.brarilia.domain.session.usecase.UpdateHowFuelCodesWorkLastSeenUseCase
+import com.brarilia.brarilia.domain.session.usecase.UpdateOnboardingStateUseCase
+import com.brarilia.brarilia.domain.session.usecase.UpdateOptimizeMyRouteLastSeenUseCase
+import com.brarilia.brarilia.domain.session.usecase.UpdateTimeSaverRouteLastSeenUseCase
+import com.brarilia.brarilia.domain.session.usecase.UpdateTruckStopListDrawerSeenUseCase
+import com.brarilia.brarilia.domain.spendingreport.usecase.GetSpendingReportUseCase
+import com.brarilia.brarilia.domain.system.usecase.GetSystemIdentifierUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.GetRecentPurchasesTruckStopsUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.GetRecentSearchedStopsUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.GetRecentlyViewedTruckStopsUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopMinimalByIdUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopsByIdsUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopsByLocationUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.HasSeenTruckStopListDrawerUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.SaveRecentVisitedTruckStopUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.SaveTruckStopSearchUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.SearchOptimizedRouteUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.SearchRouteUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.SearchTruckStopsByRouteUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.SearchTruckStopsByTextUseCase
+import com.brarilia.brarilia.domain.twofaverification.usecase.TwoFaStateUseCase
+import com.brarilia.brarilia.domain.weighstations.usecase.GetWeighStationByIdUseCase
+import com.brarilia.brarilia.domain.weighstations.usecase.SearchWeighStationInBoundsUseCase
+import com.brarilia.brarilia.fleet.viewmodel.FleetMemberViewModel
+import com.brarilia.brarilia.fleet.viewmodel.dependencies.FleetMemberDependencies
+import com.brarilia.brarilia.fuelcodes.viewmodel.TransactionReceiptViewModel
+import com.brarilia.brarilia.fuelcodes.viewmodel.TransactionsViewModel
+import com.brarilia.brarilia.fuelsearch.mapper.ApplicationContextHolder
+import com.brarilia.brarilia.fuelsearch.mapper.RouteDescriptionMapper
+import com.brarilia.brarilia.fuelsearch.viewmodel.FindFuelViewModel
+import com.brarilia.brarilia.fuelsearch.viewmodel.TruckStopsViewModel
+import com.brarilia.brarilia.fuelsearch.viewmodel.dependencies.FuelSearchViewModelDependencies
+import com.brarilia.brarilia.loadboard.mapper.LoadSearchMapper
+import com.brarilia.brarilia.loadboard.viewmodel.LoadBoardViewModel
+import com.brarilia.brarilia.loadboard.viewmodel.LoadDetailViewModel
+import com.brarilia.brarilia.loadboard.viewmodel.LoadSearchViewModel
+import com.brarilia.brarilia.loadboard.viewmodel.QuoteViewModel
+import com.brarilia.brarilia.loadboard.viewmodel.TruckParamsViewModel
+import com.brarilia.brarilia.location.viewmodel.LocationSearchViewModel
+import com.brarilia.brarilia.logger.AppLoggerImpl
+import com.brarilia.brarilia.login.viewmodel.MagicLinkLoginViewModel
+import com.brarilia.brarilia.login.viewmodel.RequestPasswordResetViewModel
+import com.brarilia.brarilia.login.viewmodel.UserExperienceViewModel
+import com.brarilia.brarilia.navigation.viewmodel.NavigationViewModel
+import com.brarilia.brarilia.navigation.viewmodel.dependencies.NavigationDependencies
+import com.brarilia.brarilia.notificationsettings.viewmodel.NotificationSettingsViewModel
+import com.brarilia.brarilia.onboarding.pages.viewmodel.OnboardingPagesViewModelC
+import com.brarilia.brarilia.platform.DefaultAppInformationManager
+import com.brarilia.brarilia.pusher.DriverReservationViewModel
+import com.brarilia.brarilia.pusher.PaymentMethodsPusherViewModel
+import com.brarilia.brarilia.pushnotification.NotificationDependencies
+import com.brarilia.brarilia.pushnotification.PushNotificationSubscriberObserver
+import com.brarilia.brarilia.radar.RadarClientA
+import com.brarilia.brarilia.rewards.viewmodel.RewardsViewModel2
+import com.brarilia.brarilia.route.mapper.LocationToMyLocationMapper
+import com.brarilia.brarilia.route.mapper.RouteStopMapper
+import com.brarilia.brarilia.route.viewmodel.RoutePreferencesViewModel
+import com.brarilia.brarilia.settings.viewmodel.SettingsViewModel
+import com.brarilia.brarilia.settings.viewmodel.dependencies.MoreViewModelDependencies
+import com.brarilia.brarilia.splash.viewmodel.SplashViewModel
+import com.brarilia.brarilia.splash.viewmodel.dependencies.SplashViewModelDependencies
+import com.brarilia.brarilia.truckstop.viewmodel.TruckStopViewModel2
+import com.brarilia.brarilia.truckstop.viewmodel.dependencies.FavoriteFleetDependencies
+import com.brarilia.brarilia.weighstations.viewmodel.WeighStationUpdatesViewModel
+import com.stripe.android.core.networking.n
+import com.stripe.android.core.networking.p0
+import com.stripe.android.core.networking.r0
+import com.stripe.android.link.ui.wallet.y
+import com.stripe.android.lpmfoundations.paymentmethod.CustomerMetadata
+import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata
+import com.stripe.android.paymentsheet.CustomerStateHolder
+import com.stripe.android.paymentsheet.SavedPaymentMethodMutator
+import com.stripe.android.paymentsheet.forms.FormViewModel
+import com.stripe.android.paymentsheet.forms.PlaceholderHelper
+import com.stripe.android.paymentsheet.state.CustomerState
+import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
+import com.stripe.android.ui.core.elements.FormItemSpec
+import com.stripe.android.uicore.elements.q2
+import com.stripe.android.uicore.elements.r3
+import com.stripe.android.uicore.elements.w2
+import com.stripe.android.uicore.elements.z2
+import java.net.HttpURLConnection
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.dsl.new
+import org.koin.dsl.module
+
+val pendingModule = module {
+    // ExperimentsManager lookups return this same instance, so experiment state is shared
+    // app-wide.
+    single<AmplitudeExperimentsManager>(definition = body(KoinDefinition(25))) bind ExperimentsManager::class
+    // Declared with single, not viewModel, so it is not tied to any screen's ViewModelStore. One
+    // instance lives as long as the Koin context and is shared by every screen that injects it.
+    single<PaymentMethodsPusherViewModel>(definition = body(KoinViewModelFactory(7)))
+    single<DriverReservationViewModel>(definition = body(KoinViewModelFactory(19)))
+    single(definition = KoinDefinitions2.analyticsManager)
+    factory(definition = KoinDefinitions2.compatibilityBridge)
+    single(definition = KoinDefinitions2.applicationContextHolder)
+    //viewmodel
+    viewModel(definition = KoinDefinitions2.checkoutViewModel)
+    viewModel<SettingsViewModel>(definition = body(KoinDefinition(2)))
+    viewModel<AccountViewModel>(definition = body(KoinDefinition(3)))
+    viewModel<DashboardViewModel>(definition = body(KoinDefinition(7)))
+    viewModel<FindFuelViewModel>(definition = body(KoinDefinition(8)))
+    viewModel<TruckStopViewModel2>(definition = body(KoinDefinition(11)))
+    viewModel<NavigationViewModel>(definition = body(KoinDefinition(12)))
+    viewModel<TransactionsViewModel>(definition = body(KoinDefinition(14)))
+    viewModel<TransactionReceiptViewModel>(definition = body(KoinDefinition(15)))
+    viewModel<SplashViewModel>(definition = body(KoinDefinition(16)))
+    viewModel<DeepLinkViewModel>(definition = body(KoinDefinition(18)))
+    // OnboardingPagesViewModelC and OnboardingPagesViewModel are distinct classes, so each needs
+    // its own definition.
+    viewModel<OnboardingPagesViewModelC>(definition = body(KoinDefinition(24)))
+    viewModel<NotificationSettingsViewModel>(definition = body(KoinViewModelFactory(14)))
+    // Factory: each caller gets its own callback instance.
+    factory { new(::DalratixDeviceCallback) }
+    // Kept as one instance so every injection point uses the same tracker.
+    single<CompositeFraudTracker>(definition = body(KoinDefinitionDispatcher(9, 0)))
+    viewModel<FleetMemberViewModel>(definition = body(DefinitionFactory(21)))
+    viewModel<EnvironmentSelectionViewModel>(definition = body(DefinitionFactory(25)))
+    viewModel(definition = KoinDefinitions2.truckStopsViewModel)
+    viewModel<LocationSearchViewModel>(definition = body(KoinDefinition(17)))
+    // Declared with single, so the load board view models around it share one mapper instance
+    // instead of each building its own.
+    single<LoadSearchMapper>(definition = body(KoinDefinitionDispatcher(1, 0)))
+    viewModel<LoadBoardViewModel>(definition = body(KoinDefinitionDispatcher(12, 0)))
+    viewModel(definition = KoinDefinitions2.routeSearchViewModel)
+}
+
+/**
+ * Koin definition body; [kind] selects which dependency this instance creates.
+ */
+class KoinDefinition(@JvmField val kind: Int) : Function2<Scope, ParametersHolder, Any> {
+    /**
+     * The ParametersHolder is never read, so parameters supplied at injection time have no effect
+     * on anything built here; every dependency comes from the scope. Any kind outside 0 to 28,
+     * such as 29 or -1, falls through to the final branch and builds an
+     * InvitationAcceptedViewModel instead of failing, so a wrong kind quietly yields the wrong
+     * object. A lookup made with named<T>() only matches a definition registered under that same
+     * qualifier, and a plain get<T>() only matches an unqualified one. Each use case here is
+     * looked up in one form across all branches, and switching a single call's form needs a
+     * matching registration. A get() with no type argument takes its type from the receiving
+     * parameter, so changing a constructor parameter's type changes what is resolved. Argument
+     * expressions run top to bottom, and the first failed lookup throws out of invoke with nothing
+     * returned.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): Any = when (kind) {
+        // The app information manager is requested as the AppInformationManager interface with the
+        // DefaultAppInformationManager qualifier, the same pairing kind 8 uses. The analytics and
+        // experiments managers are requested by explicit type. The two pusher managers take their
+        // types from the constructor parameters.
+        2 -> SettingsViewModel(
+            dependencies = MoreViewModelDependencies(
+                getUserUseCase = scope.get(named<GetUserUseCase>()),
+                getStripePaymentCredentialsUseCase = scope.get(named<GetStripePaymentCredentialsUseCase>()),
+                syncUserUseCase = scope.get(named<SyncUserUseCase>()),
+                logoutUserUseCase = scope.get(named<LogoutUserUseCase>()),
+                getSystemIdentifierUseCase = scope.get(named<GetSystemIdentifierUseCase>()),
+                isFirstPaymentMethodAddedUseCase = scope.get(named<IsFirstPaymentMethodAddedUseCase>()),
+                setFirstPaymentAddedUseCase = scope.get(named<SetFirstPaymentAddedUseCase>()),
+                getFuelCardFleetUseCase = scope.get<GetFuelCardFleetUseCase>(),
+                fraudTracker = scope.get(),
+                getZendeskEnabledUseCase = scope.get<GetZendeskEnabledUseCase>(),
+                getAdminToolsAvailabilityUseCase = scope.get<GetAdminToolsAvailabilityUseCase>(),
+                authRequirementsUseCase = scope.get<AuthRequirementsUseCase>(),
+                getZendeskMessagingEnabledUseCase = scope.get<GetZendeskMessagingEnabledUseCase>(),
+                getLoadBoardAvailabilityUseCase = scope.get<GetLoadBoardAvailabilityUseCase>(),
+            ),
+            appInformationManager = scope.get<AppInformationManager>(named<DefaultAppInformationManager>()),
+            analyticsManager = scope.get<AmplitudeAnalyticsManager>(),
+            experimentsManager = scope.get<ExperimentsManager>(),
+            pusherReservationEventsManager = scope.get(),
+            pusherPaymentMethodsEventManager = scope.get(),
+        )
+        // The same analytics, experiments and pusher lookups as kind 2, but here they go into
+        // UpdateAccountDependencies rather than straight to the view model. The lookups themselves
+        // are identical.
+        3 -> AccountViewModel(
+            dependencies = UpdateAccountDependencies(
+                getUserUseCase = scope.get(named<GetUserUseCase>()),
+                getAllDriverTypesUseCase = scope.get<GetAllDriverTypesUseCase>(),
+                logoutUserUseCase = scope.get(named<LogoutUserUseCase>()),
+                deleteAccountUseCase = scope.get<DeleteAccountUseCase>(),
+                analyticsManager = scope.get<AmplitudeAnalyticsManager>(),
+                experimentsManager = scope.get<ExperimentsManager>(),
+                pusherReservationEventsManager = scope.get(),
+                pusherPaymentMethodsEventManager = scope.get(),
+                updateUserUseCase = scope.get(named<UpdateUserUseCase>()),
+                setVerifiedCarrierInfoUseCase = scope.get<SetVerifiedCarrierInfoUseCase>(),
+                errorMessageMapper = scope.get(named<ErrorMessageMapper>()),
+            )
+        )
+        // The let only binds the scope to s; the lookups behave exactly as direct calls on scope
+        // would.
+        7 -> DashboardViewModel(
+            dependencies = scope.let { s ->
+                DashboardFragmentDependencies(
+                    getEarnsAmountUseCase = s.get(named<GetEarnsAmountUseCase>()),
+                    getCurrentLocationCoordinatesUseCase = s.get(named<GetCurrentLocationCoordinatesUseCase>()),
+                    getUserUseCase = s.get(named<GetUserUseCase>()),
+                    syncUserUseCase = s.get(named<SyncUserUseCase>()),
+                    getSystemIdentifierUseCase = s.get(named<GetSystemIdentifierUseCase>()),
+                    getReferralTrackerStatusUseCase = s.get<GetReferralTrackerStatusUseCase>(),
+                    getReferralTrackerAvailabilityUseCase = s.get<GetReferralTrackerAvailabilityUseCase>(),
+                    getReferralTrackerRewardsUseCase = s.get<GetReferralTrackerRewardsUseCase>(),
+                    syncReferralTrackerStatusUseCase = s.get<SyncReferralTrackerStatusUseCase>(),
+                    updateReferralTrackerVisibilityUseCase = s.get<UpdateReferralTrackerVisibilityUseCase>(),
+                    getFuelCardFleetUseCase = s.get<GetFuelCardFleetUseCase>(),
+                    getFirstFleetCardUseCase = s.get<GetFirstFleetCardUseCase>(),
+                    getSpendingReportUseCase = s.get<GetSpendingReportUseCase>(),
+                    getFleetSpendingReportUseCase = s.get<GetFleetSpendingReportUseCase>(),
+                    getFleetSpendingReportAvailabilityUseCase = s.get<GetFleetSpendingReportAvailabilityUseCase>(),
+                    getFleetMemberPurchasesUseCase = s.get<GetFleetMemberPurchasesUseCase>(),
+                    getRewardsProgramUseCase = s.get<GetRewardsProgramUseCase>(),
+                    getRewardPointsUseCase = s.get<GetRewardPointsUseCase>(),
+                    getBonusDiscountsEnabledUseCase = s.get<GetBonusDiscountsEnabledUseCase>(),
+                    getDollarPointRewardsEnabledUseCase = s.get<GetDollarPointRewardsEnabledUseCase>(),
+                    getHideZeroSavingsUseCase = s.get<GetHideZeroSavingsUseCase>(),
+                    purchaseLockVerificationUseCase = s.get<PurchaseLockVerificationUseCase>(),
+                    reLockPurchasesUseCase = s.get<ReLockPurchasesUseCase>(),
+                    getPurchaseLockEnabledUseCase = s.get<GetPurchaseLockEnabledUseCase>(),
+                    authRequirementsUseCase = s.get<AuthRequirementsUseCase>(),
+                    getPurchaseLockPinVerificationEnabledUseCase = s.get<GetPurchaseLockPinVerificationEnabledUseCase>(),
+                    getZendeskMessagingEnabledUseCase = s.get<GetZendeskMessagingEnabledUseCase>(),
+                    errorReporter = s.get(named<ErrorMessageMapper>()),
+                )
+            }
+        )
+        // SearchTruckStopsByTextUseCase is given both an explicit type and a named qualifier, as
+        // in kind 17. analyticsManager is untyped here, whereas other branches ask for
+        // AmplitudeAnalyticsManager explicitly, so this lookup resolves whatever type the
+        // FuelSearchViewModelDependencies parameter declares. With this many lookups, one missing
+        // definition anywhere in the list stops the whole view model from being built.
+        8 -> FindFuelViewModel(
+            dependencies = scope.let { s ->
+                FuelSearchViewModelDependencies(
+                    getTruckStopsByLocationUseCase = s.get<GetTruckStopsByLocationUseCase>(),
+                    getLatestTransactionDateUseCase = s.get(named<GetLatestTransactionDateUseCase>()),
+                    searchTruckStopsByTextUseCase = s.get<SearchTruckStopsByTextUseCase>(named<SearchTruckStopsByTextUseCase>()),
+                    searchPlacesByNameUseCase = s.get(named<SearchPlacesByNameUseCase>()),
+                    getRecentSearchedStopsUseCase = s.get(named<GetRecentSearchedStopsUseCase>()),
+                    getCurrentLocationCoordinatesUseCase = s.get(named<GetCurrentLocationCoordinatesUseCase>()),
+                    getPlaceSearchesUseCase = s.get(named<GetPlaceSearchesUseCase>()),
+                    getPlaceDetailsByIdUseCase = s.get(named<GetPlaceDetailsByIdUseCase>()),
+                    savePlaceSearchUseCase = s.get(named<SavePlaceSearchUseCase>()),
+                    saveTruckStopSearchUseCase = s.get(named<SaveTruckStopSearchUseCase>()),
+                    searchTruckStopsByRouteUseCase = s.get(named<SearchTruckStopsByRouteUseCase>()),
+                    getActiveAnnouncementUseCase = s.get(named<GetActiveAnnouncementUseCase>()),
+                    getReferralsAvailabilityUseCase = s.get(named<GetReferralsAvailabilityUseCase>()),
+                    getInvitationOptionAvailabilityUseCase = s.get<GetInvitationOptionAvailabilityUseCase>(),
+                    synchronizeGlobalParametersUseCase = s.get(named<SynchronizeGlobalParametersUseCase>()),
+                    getAcceptedInvitationsNotificationUseCase = s.get<GetAcceptedInvitationsNotificationUseCase>(),
+                    getDefaultMapStyleUseCase = s.get<GetDefaultMapStyleUseCase>(),
+                    saveDefaultMapStyleUseCase = s.get<SaveDefaultMapStyleUseCase>(),
+                    getRecommendationsAvailabilityUseCase = s.get<GetRecommendationsAvailabilityUseCase>(),
+                    getCompleteProfileUpsellAvailabilityUseCase = s.get<GetCompleteProfileUpsellAvailabilityUseCase>(),
+                    updateOnboardingStateUseCase = s.get<UpdateOnboardingStateUseCase>(),
+                    getDeniedBackgroundLocationUseCase = s.get<GetDeniedBackgroundLocationUseCase>(),
+                    setDeniedBackgroundLocationUseCase = s.get<SetDeniedBackgroundLocationUseCase>(),
+                    getBackgroundLocationPermissionAvailabilityUseCase = s.get<GetBackgroundLocationPermissionAvailabilityUseCase>(),
+                    updateBackgroundLocationPermissionLastSeenUseCase = s.get<UpdateBackgroundLocationPermissionLastSeenUseCase>(),
+                    updateUserUseCase = s.get(named<UpdateUserUseCase>()),
+                    getAmenitiesFilterUseCase = s.get<GetAmenitiesFilterUseCase>(),
+                    analyticsManager = s.get(),
+                    errorMessageMapper = s.get(named<ErrorMessageMapper>()),
+                    appInformationManager = s.get<AppInformationManager>(named<DefaultAppInformationManager>()),
+                    firebasePerformanceTracker = s.get(),
+                    hasSeenTruckStopListDrawerUseCase = s.get<HasSeenTruckStopListDrawerUseCase>(),
+                    updateTruckStopListDrawerSeenUseCase = s.get<UpdateTruckStopListDrawerSeenUseCase>(),
+                    appLoggerImpl = s.get(),
+                    getRecentlyViewedTruckStopsUseCase = s.get<GetRecentlyViewedTruckStopsUseCase>(),
+                    getRecentPurchasesTruckStopsUseCase = s.get<GetRecentPurchasesTruckStopsUseCase>(),
+                    getUserUseCase = s.get(named<GetUserUseCase>()),
+                    getSystemIdentifierUseCase = s.get(named<GetSystemIdentifierUseCase>()),
+                    getMapForceLocationUseCase = s.get<GetMapForceLocationUseCase>(),
+                    pushNotificationManager = s.get(),
+                    getNotificationsUpsellAvailabilityUseCase = s.get<GetNotificationsUpsellAvailabilityUseCase>(),
+                    saveLastSeenDateForNotificationsUpsellUseCase = s.get<SaveLastSeenDateForNotificationsUpsellUseCase>(),
+                    getFuelCardFleetUseCase = s.get<GetFuelCardFleetUseCase>(),
+                    getFirstFleetCardUseCase = s.get<GetFirstFleetCardUseCase>(),
+                    getBrariliaCardFaqDialogViewedUseCase = s.get<GetBrariliaCardFaqDialogViewedUseCase>(),
+                    setBrariliaCardFaqDialogViewedUseCase = s.get<SetBrariliaCardFaqDialogViewedUseCase>(),
+                    getTruckStopSeenTrackingEnabledUseCase = s.get<GetTruckStopSeenTrackingEnabledUseCase>(),
+                    getClusteringEnabledUseCase = s.get<GetClusteringEnabledUseCase>(),
+                    getMapCircleRadiusVariantUseCase = s.get<GetMapCircleRadiusVariantUseCase>(),
+                    getMapZoomLevelUseCase = s.get<GetMapZoomLevelUseCase>(),
+                    searchWeighStationInBoundsUseCase = s.get<SearchWeighStationInBoundsUseCase>(),
+                    getClickedMapModeUseCase = s.get<GetClickedMapModeUseCase>(),
+                    setClickedMapModeUseCase = s.get<SetClickedMapModeUseCase>(),
+                    getWeighStationsLocationRequiredUseCase = s.get<GetWeighStationsLocationRequiredUseCase>(),
+                    authRequirementsUseCase = s.get<AuthRequirementsUseCase>(),
+                    getCheapestStopOnTopUseCase = s.get<GetCheapestStopOnTopUseCase>(),
+                    getHowBrariliaWorksUseCase = s.get<GetHowBrariliaWorksUseCase>(),
+                    updateHowBrariliaWorksLastSeenUseCase = s.get<UpdateHowBrariliaWorksLastSeenUseCase>(),
+                    getOptimizeMyRouteTooltipUseCase = s.get<GetOptimizeMyRouteTooltipUseCase>(),
+                    updateOptimizeMyRouteLastSeenUseCase = s.get<UpdateOptimizeMyRouteLastSeenUseCase>(),
+                    getCostSaverRouteTooltipUseCase = s.get<GetCostSaverRouteTooltipUseCase>(),
+                    updateCostSaverRouteLastSeenUseCase = s.get<UpdateCostSaverRouteLastSeenUseCase>(),
+                    getTimeSaverRouteTooltipUseCase = s.get<GetTimeSaverRouteTooltipUseCase>(),
+                    updateTimeSaverRouteLastSeenUseCase = s.get<UpdateTimeSaverRouteLastSeenUseCase>(),
+                    getReferralUxVariantUseCase = s.get<GetReferralUxVariantUseCase>(),
+                    searchRouteUseCase = s.get<SearchRouteUseCase>(),
+                    searchOptimizedRouteUseCase = s.get<SearchOptimizedRouteUseCase>(),
+                    getTruckStopsByIdsUseCase = s.get<GetTruckStopsByIdsUseCase>(),
+                    getOptimizedRouteAvailabilityUseCase = s.get<GetOptimizedRouteAvailabilityUseCase>(),
+                    applicationContextHolder = s.get(),
+                    getTurnByTurnEnabledUseCase = s.get<GetTurnByTurnEnabledUseCase>(),
+                    routeDescriptionMapper = s.get(),
+                )
+            }
+        )
+        // GetLatestTransactionDateByStopUseCase and the reservation use cases are named lookups.
+        // The favourite use cases are unqualified, matching kind 21.
+        11 -> TruckStopViewModel2(
+            dependencies = FavoriteFleetDependencies(
+                getLatestTransactionDateByStopUseCase = scope.get(named<GetLatestTransactionDateByStopUseCase>()),
+                synchronizeGlobalParametersUseCase = scope.get(named<SynchronizeGlobalParametersUseCase>()),
+                getUserUseCase = scope.get(named<GetUserUseCase>()),
+                syncUserUseCase = scope.get(named<SyncUserUseCase>()),
+                getSystemIdentifierUseCase = scope.get(named<GetSystemIdentifierUseCase>()),
+                getCurrentLocationCoordinatesUseCase = scope.get(named<GetCurrentLocationCoordinatesUseCase>()),
+                getActiveBrariliaReservationsUseCase = scope.get(named<GetActiveBrariliaReservationsUseCase>()),
+                getReservationByIdUseCase = scope.get(named<GetReservationByIdUseCase>()),
+                getTruckStopMinimalByIdUseCase = scope.get<GetTruckStopMinimalByIdUseCase>(),
+                synchronizeBrariliaReservationsUseCase = scope.get(named<SynchronizeBrariliaReservationsUseCase>()),
+                updateReservationFromTransactionUseCase = scope.get(named<UpdateReservationFromTransactionUseCase>()),
+                getUserCreditsUseCase = scope.get<GetUserCreditsUseCase>(),
+                getDefaultMapStyleUseCase = scope.get<GetDefaultMapStyleUseCase>(),
+                getDefaultPaymentMethodUseCase = scope.get<GetDefaultPaymentMethodUseCase>(),
+                syncCheckoutPaymentMethodsUseCase = scope.get<SyncCheckoutPaymentMethodsUseCase>(),
+                getTruckStopDynamicDataUseCase = scope.get<GetTruckStopDynamicDataUseCase>(),
+                getTruckStopsDynamicDataFlowUseCase = scope.get<GetTruckStopsDynamicDataFlowUseCase>(),
+                saveRecentVisitedTruckStopUseCase = scope.get<SaveRecentVisitedTruckStopUseCase>(),
+                errorMessageMapper = scope.get(named<ErrorMessageMapper>()),
+                appLoggerImpl = scope.get(),
+                analyticsManager = scope.get(),
+                getFuelCardFleetUseCase = scope.get<GetFuelCardFleetUseCase>(),
+                updateReservationUseCase = scope.get<UpdateReservationUseCase>(),
+                setFavoriteUseCase = scope.get<SetFavoriteUseCase>(),
+                deleteFavoriteUseCase = scope.get<DeleteFavoriteUseCase>(),
+                getRewardsProgramUseCase = scope.get<GetRewardsProgramUseCase>(),
+                getBonusDiscountsEnabledUseCase = scope.get<GetBonusDiscountsEnabledUseCase>(),
+                authRequirementsUseCase = scope.get<AuthRequirementsUseCase>(),
+                getZendeskMessagingEnabledUseCase = scope.get<GetZendeskMessagingEnabledUseCase>(),
+                getHowFuelCodesWorkUseCase = scope.get<GetHowFuelCodesWorkUseCase>(),
+                updateHowFuelCodesWorkLastSeenUseCase = scope.get<UpdateHowFuelCodesWorkLastSeenUseCase>(),
+                getTurnByTurnEnabledUseCase = scope.get<GetTurnByTurnEnabledUseCase>(),
+                isPriceForecastingEnabledUseCase = scope.get<IsPriceForecastingEnabledUseCase>(),
+                getDirectionsCopyVariantUseCase = scope.get<GetDirectionsCopyVariantUseCase>(),
+                getTsdUpdateAndNavUpsellVariantUseCase = scope.get<GetTSDUpdateAndNavUpsellVariantUseCase>(),
+            )
+        )
+        // The reservation use cases are looked up with named qualifiers, matching kind 11.
+        // GetTruckStopMinimalByIdUseCase stays unqualified, as in every branch that uses it.
+        12 -> NavigationViewModel(
+            dependencies = NavigationDependencies(
+                getUserUseCase = scope.get(named<GetUserUseCase>()),
+                getReservationByIdUseCase = scope.get(named<GetReservationByIdUseCase>()),
+                updateReservationFromTransactionUseCase = scope.get(named<UpdateReservationFromTransactionUseCase>()),
+                synchronizeBrariliaReservationsUseCase = scope.get(named<SynchronizeBrariliaReservationsUseCase>()),
+                syncUserUseCase = scope.get(named<SyncUserUseCase>()),
+                getTruckStopMinimalByIdUseCase = scope.get<GetTruckStopMinimalByIdUseCase>(),
+                getActiveBrariliaReservationsUseCase = scope.get(named<GetActiveBrariliaReservationsUseCase>()),
+                isFirstPaymentMethodAddedUseCase = scope.get(named<IsFirstPaymentMethodAddedUseCase>()),
+                setFirstPaymentAddedUseCase = scope.get(named<SetFirstPaymentAddedUseCase>()),
+                getDriverInvitationsUseCase = scope.get<GetDriverInvitationsUseCase>(),
+                synchronizeGlobalParametersUseCase = scope.get(named<SynchronizeGlobalParametersUseCase>()),
+                getStripePaymentCredentialsUseCase = scope.get(named<GetStripePaymentCredentialsUseCase>()),
+                getDriverTypeUseCase = scope.get<GetDriverTypeUseCase>(),
+                getAllPaymentMethodsUseCase = scope.get<GetAllPaymentMethodsUseCase>(),
+                savePrimaryPaymentMethodUseCase = scope.get<SavePrimaryPaymentMethodUseCase>(),
+                generateTransactionsReportUseCase = scope.get(named<GenerateTransactionsReportUseCase>()),
+                updateReservationUseCase = scope.get<UpdateReservationUseCase>(),
+                isSpendAccountEnabledUseCase = scope.get<IsSpendAccountEnabledUseCase>(),
+                getCarrierCreditAccountUseCase = scope.get<GetCarrierCreditAccountUseCase>(),
+                getZendeskMessagingEnabledUseCase = scope.get<GetZendeskMessagingEnabledUseCase>(),
+                twoFaStateUseCase = scope.get<TwoFaStateUseCase>(),
+                getSignupVariantUseCase = scope.get<GetSignupVariantUseCase>(),
+                getBottomNavigationBarVariantUseCase = scope.get<GetBottomNavigationBarVariantUseCase>(),
+                getNavigationTabAvailabilityUseCase = scope.get<GetNavigationTabAvailabilityUseCase>(),
+                getWhatBringsYouHereParamsUseCase = scope.get<GetWhatBringsYouHereParamsUseCase>(),
+                getTurnByTurnEnabledUseCase = scope.get<GetTurnByTurnEnabledUseCase>(),
+                getLoadBoardAvailabilityUseCase = scope.get<GetLoadBoardAvailabilityUseCase>(),
+            ),
+            errorReporter = scope.get(named<ErrorMessageMapper>()),
+            linkBankAccountDependencies = scope.get(),
+            environmentManager = scope.get<EnvironmentManager>(),
+        )
+        // GenerateTransactionsReportUseCase is a named lookup here and in kind 12, so both depend
+        // on the same qualified definition.
+        14 -> TransactionsViewModel(
+            getTransactionsReportUseCase = scope.get(named<GetTransactionsReportUseCase>()),
+            generateTransactionsReportUseCase = scope.get(named<GenerateTransactionsReportUseCase>()),
+            getStartedBrariliaReservationsUseCase = scope.get(named<GetStartedBrariliaReservationsUseCase>()),
+            getReservationByIdUseCase = scope.get(named<GetReservationByIdUseCase>()),
+            authRequirementsUseCase = scope.get<AuthRequirementsUseCase>(),
+            getTruckStopMinimalByIdUseCase = scope.get<GetTruckStopMinimalByIdUseCase>(),
+        )
+        // Only two lookups: the receipt use case is named, and the truck stop lookup is
+        // unqualified as everywhere else.
+        15 -> TransactionReceiptViewModel(
+            generateTransactionReceiptUseCase = scope.get(named<GenerateTransactionReceiptUseCase>()),
+            getTruckStopMinimalByIdUseCase = scope.get<GetTruckStopMinimalByIdUseCase>(),
+        )
+        // Resolving LauncherViewModelDependencies runs the kind 1 definition, and the analytics
+        // manager lookup needs the instance kind 13 builds. A failure in either one surfaces as a
+        // failure to build the splash view model.
+        16 -> SplashViewModel(
+            dependencies = SplashViewModelDependencies(
+                syncGlobalParameters = scope.get(named<SynchronizeGlobalParametersUseCase>()),
+                updateUserSessionUseCase = scope.get(named<SyncUserUseCase>()),
+                getPaymentCredentialsUseCase = scope.get(named<GetStripePaymentCredentialsUseCase>()),
+                syncDriverInvitations = scope.get<GetDriverInvitationsUseCase>(),
+                syncAllPaymentMethodsUseCase = scope.get<SyncAllPaymentMethodsUseCase>(),
+                syncReferralTrackerStatusUseCase = scope.get<SyncReferralTrackerStatusUseCase>(),
+                updateUserUseCase = scope.get(named<UpdateUserUseCase>()),
+                performanceTrackerManager = scope.get(),
+                fraudAnalytics = scope.get(),
+                hasAppVersionUpgradedUseCase = scope.get<HasAppVersionUpgradedUseCase>(),
+                fetchAndCacheAppVersionUseCase = scope.get<FetchAndCacheAppVersionUseCase>(),
+                shouldResetEnvironmentUseCase = scope.get<ShouldResetEnvironmentUseCase>(),
+                deleteSelectedEnvironmentUseCase = scope.get<DeleteSelectedEnvironmentUseCase>(),
+                amplitudeAnalyticsManager = scope.get<AmplitudeAnalyticsManager>(),
+                experimentsManager = scope.get<ExperimentsManager>(),
+                reservationEventsManager = scope.get(),
+                paymentMethodsEventManager = scope.get(),
+                getCurrentAccountUseCase = scope.get(named<GetUserUseCase>()),
+                fetchFavoritesUseCase = scope.get<FetchFavoritesUseCase>(),
+                authRequirementsUseCase = scope.get<AuthRequirementsUseCase>(),
+                getWeighStationByIdUseCase = scope.get<GetWeighStationByIdUseCase>(),
+                deleteLegacyRecentPlacesUseCase = scope.get<DeleteLegacyRecentPlacesUseCase>(),
+            ),
+            launcherDependencies = scope.get<LauncherViewModelDependencies>(),
+        )
+        // The place lookups are named, as in kind 8. GetRecentSearchedPlacesUseCase is unqualified
+        // and is a different definition from the named GetRecentSearchedStopsUseCase that kind 8
+        // uses.
+        17 -> LocationSearchViewModel(
+            getCurrentLocationUseCase = scope.get<GetCurrentLocationUseCase>(),
+            searchPlacesByNameUseCase = scope.get(named<SearchPlacesByNameUseCase>()),
+            getPlaceDetailsByIdUseCase = scope.get(named<GetPlaceDetailsByIdUseCase>()),
+            searchTruckStopsByTextUseCase = scope.get<SearchTruckStopsByTextUseCase>(named<SearchTruckStopsByTextUseCase>()),
+            getRecentSearchedPlacesUseCase = scope.get<GetRecentSearchedPlacesUseCase>(),
+            savePlaceSearchUseCase = scope.get(named<SavePlaceSearchUseCase>()),
+        )
+        // As in kind 16, LauncherViewModelDependencies must be resolvable here, so kind 1 has to
+        // be registered. networkMonitor takes its type from the constructor parameter.
+        18 -> DeepLinkViewModel(
+            dependencies = AppLinksViewModelDependencies(
+                synchronizeGlobalParametersUseCase = scope.get(named<SynchronizeGlobalParametersUseCase>()),
+                syncUserUseCase = scope.get(named<SyncUserUseCase>()),
+                getTruckStopMinimalByIdUseCase = scope.get<GetTruckStopMinimalByIdUseCase>(),
+                getDriverInvitationsUseCase = scope.get<GetDriverInvitationsUseCase>(),
+                searchTransactionByIdUseCase = scope.get<SearchTransactionByIdUseCase>(),
+                getWeighStationByIdUseCase = scope.get<GetWeighStationByIdUseCase>(),
+                magicLinkLoginUseCase = scope.get<MagicLinkLoginUseCase>(),
+                saveUserUseCase = scope.get<SaveUserUseCase>(),
+                networkMonitor = scope.get(),
+            ),
+            appLauncherViewModelLegacy = scope.get<LauncherViewModelDependencies>(),
+        )
+        // The type is given explicitly along with the qualifier. Where other branches omit the
+        // type, it is inferred from the parameter, so both forms reach the same definition only
+        // while that parameter is declared as GetSystemIdentifierUseCase.
+        24 -> OnboardingPagesViewModelC(
+            searchTruckStopsInBoundsUseCase = scope.get<SearchTruckStopsInBoundsUseCase>(),
+            getSavingsTestimonialsUseCase = scope.get<GetSavingsTestimonialsUseCase>(),
+            getSystemIdentifierUseCase = scope.get<GetSystemIdentifierUseCase>(named<GetSystemIdentifierUseCase>()),
+        )
+        // Built like kind 13 but without the session-replay use case. The same requirements apply:
+        // FrameworkDependencies resolved once per field, and the environment manager requested by
+        // its concrete type.
+        25 -> AmplitudeExperimentsManager(
+            application = scope.get<FrameworkDependencies>().application,
+            environmentManager = scope.get<EnvironmentManagerImpl>(),
+            applicationScope = scope.get<FrameworkDependencies>().coroutineScope,
+        )
+    }
+}
+
+/**
+ * Koin definition lambdas for view models and singles; [id] selects which definition this instance builds.
+ */
+class KoinViewModelFactory(@JvmField val id: Int) : Function2<Scope, ParametersHolder, Any> {
+    /**
+     * Every p.get(SomeClass::class, ...) call infers its return type from the constructor slot it
+     * fills, not from the class passed in. A class placed in the wrong slot therefore compiles,
+     * and fails with a ClassCastException only when this definition is resolved. If no definition
+     * matches the requested class and qualifier, Koin throws when this runs, not when the app
+     * starts. Each call builds a new object, and whether Koin caches it depends on how the
+     * definition was registered.
+     */
+    override operator fun invoke(p: Scope, params: ParametersHolder): Any = when (id) {
+        // The environment manager is looked up by the concrete EnvironmentManagerImpl class and
+        // then typed as EnvironmentManager. A definition bound only to the interface would not
+        // satisfy this lookup. The coroutine scope is taken from the FrameworkDependencies
+        // definition, not created here.
+        7 -> { PaymentMethodsPusherViewModel(p.get<EnvironmentManager>(EnvironmentManagerImpl::class),p.get<FrameworkDependencies>(FrameworkDependencies::class).coroutineScope) }
+        // The user sync and notification-setting save use cases come from the generic
+        // SimpleUseCase and ComplexUseCase bindings, each picked by a type qualifier.
+        14 -> { NotificationSettingsViewModel(p.get(SimpleUseCase::class, TypeQualifier(SyncUserUseCase::class), null),p.get(ComplexUseCase::class, TypeQualifier(SaveNotificationSettingUseCase::class), null),p.get(RadarClientA::class),p.get(ErrorReporter::class, TypeQualifier(ErrorMessageMapper::class), null)) }
+        // This resolves the same two dependencies, in the same way, as the
+        // PaymentMethodsPusherViewModel case. A change to how either is obtained applies to both.
+        19 -> { DriverReservationViewModel(p.get<EnvironmentManager>(EnvironmentManagerImpl::class),p.get<FrameworkDependencies>(FrameworkDependencies::class).coroutineScope) }
+    }
+}
+
+/**
+ * Koin definition builder shared by several module entries; [caseIndex] selects
+ * which factory, single or viewModel definition this instance creates.
+ */
+class DefinitionFactory(@JvmField val caseIndex: Int) : Function2<Scope, ParametersHolder, Any> {
+
+    /**
+     * Koin calls this each time the definition is resolved. The parameters holder is never read,
+     * so values passed at injection time are ignored and every dependency is looked up in the
+     * scope. Any lookup with no matching definition makes Koin throw, so this call fails too.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        // Indices 0 through 28 each map to one type. Any other value, including negatives, falls
+        // to the final branch and builds a WeighStationViewModel rather than failing. Renumbering
+        // a case silently changes what every module entry using that index produces.
+        return when (caseIndex) {
+            // ErrorReporter is requested under the ErrorMessageMapper qualifier. It only resolves
+            // if the reporter was registered with that qualifier; an unqualified ErrorReporter
+            // definition does not satisfy it. The eight lookups fill FleetMemberDependencies
+            // positionally, so their order must track its constructor.
+            21 -> FleetMemberViewModel(FleetMemberDependencies(scope.get(GetFleetMemberUseCase::class, null, null), scope.get(PauseFleetMemberUseCase::class, null, null), scope.get(UnpauseFleetMemberUseCase::class, null, null), scope.get(GetFleetMemberCardUseCase::class, null, null), scope.get(LockMemberCardUseCase::class, null, null), scope.get(UnlockMemberCardUseCase::class, null, null), scope.get(GetFleetMemberPurchasesUseCase::class, null, null), scope.get(ErrorReporter::class, TypeQualifier(ErrorMessageMapper::class), null)))
+            // The logout dependency is requested as ComplexUseCase under the LogoutUserUseCase
+            // qualifier. Asking for LogoutUserUseCase by its own type would not hit the same
+            // definition.
+            25 -> EnvironmentSelectionViewModel(scope.get(GetAvailableEnvironmentsUseCase::class, null, null), scope.get(GetSelectedEnvironmentUseCase::class, null, null), scope.get(SaveSelectedEnvironmentUseCase::class, null, null), scope.get(ComplexUseCase::class, TypeQualifier(LogoutUserUseCase::class), null), scope.get(AmplitudeAnalyticsManager::class, null, null), scope.get(ExperimentsManager::class, null, null), scope.get(DriverReservationViewModel::class, null, null), scope.get(PaymentMethodsPusherViewModel::class, null, null))
+        }
+    }
+}
+
+/**
+ * Shared implementation of many two-argument lambdas; [selector] picks which one runs.
+ */
+class KoinDefinitionDispatcher(
+    val selector: Int,
+    @Suppress("UNUSED_PARAMETER") marker: Byte
+) : (Any?, Any?) -> Any? {
+
+    // The single-argument form always selects the wallet restart lambda.
+    constructor(@Suppress("UNUSED_PARAMETER") unused: Int) : this(15, 0)
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        // Each branch casts p1 and p2 to the types it expects, so a wrong argument type throws
+        // ClassCastException. Scope branches ignore p2. Any selector not listed falls to the else
+        // branch.
+        return when (selector) {
+            15  -> { p1 as Composer
+                p2 as Int
+                y.c(p1, D(1))
+                Unit
+            }
+            1  -> { p1 as Scope
+                LoadSearchMapper(p1.androidContext())
+            }
+            8  -> { p1 as Scope
+                DalratixFraudTracker(
+                    p1.get<ActivityLifecycleTracker>(),
+                    p1.get<AppLoggerImpl>(),
+                    p1.get<SaveDalratixIDUseCase>(),
+                    p1.get<GetFraudTrackingEnabledUseCase>()
+                )
+            }
+            // Built without the scope. The only callback is DalratixDeviceCallback.
+            9  -> { CompositeFraudTracker(listOf(DalratixDeviceCallback)) }
+            12  -> { p1 as Scope
+                // The user use case is looked up as SimpleUseCase under a GetUserUseCase
+                // qualifier, so it must be registered that way. A plain GetUserUseCase binding is
+                // not found.
+                LoadBoardViewModel(
+                    p1.get<FindLoadsUseCase>(),
+                    p1.get(SimpleUseCase::class, TypeQualifier(GetUserUseCase::class), null),
+                    p1.get<GetLoadBoardAiAvailabilityUseCase>(),
+                    p1.get<ErrorReporter>(TypeQualifier(ErrorMessageMapper::class)),
+                    p1.get<LoadSearchMapper>()
+                )
+            }
+            13  -> { p1 as HttpURLConnection
+                p2 as r0
+                p1.connectTimeout = n.a
+                p1.readTimeout = n.b
+                p1.useCaches = p2.e()
+                // The method and all request properties must be set before the connection opens.
+                // The output stream opens it, and later changes then throw.
+                p1.requestMethod = p2.b().a
+                // setRequestProperty replaces an existing value for the same key, so headers from
+                // c() override those from a() when keys repeat.
+                p2.a().forEach { p1.setRequestProperty(it.key, it.value) }
+                // Only POST sends a body. doOutput must be true before outputStream is requested,
+                // or HttpURLConnection refuses to give a stream.
+                if (p0.POST == p2.b()) {
+                    p1.doOutput = true
+                    val headers = p2.c()
+                    headers?.forEach { p1.setRequestProperty(it.key, it.value) }
+                    // use closes the stream even when g throws.
+                    p1.outputStream.use { p2.g(it) }
+                }
+                Unit
+            }
+            14  -> {
+                // Log messages are ignored.
+                Unit
+            }
+            16  -> {
+                // A fixed 300 ms tween. Every call returns a new spec.
+                tween(durationMillis = 300, easing = d0.a)
+            }
+            17  -> { p1 as CustomerState
+                p2 as CustomerMetadata.Permissions
+                CustomerStateHolder.a(p1, p2)
+            }
+            18  -> { p1 as List<*>
+                p2 as CustomerMetadata.Permissions
+                CustomerStateHolder.d(p1, p2)
+            }
+            19  -> { p1 as CustomerState
+                p2 as PaymentMethodMetadata
+                SavedPaymentMethodMutator.h(p1, p2)
+            }
+            20  -> { p1 as Set<*>
+                p2 as Set<*>
+                FormViewModel.b(p1, p2)
+            }
+            21  -> { p1 as Set<*>
+                p2 as List<*>
+                // The callee takes the list first, so the arguments are passed in the reverse of
+                // invoke's order.
+                FormViewModel.a(p2, p1)
+            }
+            22 -> { p1 as FormItemSpec
+                p2 as FormItemSpec
+                PlaceholderHelper.a(p1, p2)
+            }
+            23  -> { p1 as String
+                p2 as String
+                a(p1, p2)
+            }
+            24  -> { p1 as Boolean
+                p2 as Boolean
+                BaseSheetViewModel.e(p1, p2)
+            }
+            // A q2 element is replaced by its entries in b, minus any whose identifier is hidden.
+            // Other elements are kept or dropped whole. The q2 element's own identifier is never
+            // checked. Example: [A, q2(B, C)] with hidden {C} gives [A, B].
+            25  -> { val fields = p1 as List<w2>
+                val hiddenIdentifiers = p2 as Set<*>
+                fields
+                    .flatMap { formElement ->
+                        if (formElement is q2) {
+                            formElement.b
+                                .filterNot { hiddenIdentifiers.contains((it as z2).d()) }
+                        } else {
+                            if (hiddenIdentifiers.contains(formElement.d())) {
+                                emptyList()
+                            } else {
+                                listOf(formElement)
+                            }
+                        }
+                    }
+            }
+            26 -> { p1 as Boolean
+                p2 as r3
+                // Null when p1 is false. Otherwise the result of g(), which may itself be null.
+                p2.g()?.takeIf { p1 }
+            }
+            27 -> { p1 as Boolean
+                p2 as String
+                // The string goes first and the flag second, the reverse of invoke's order.
+                com.stripe.android.uicore.forms.a(p2, p1)
+            }
+            28 -> { p1 as Boolean
+                p2 as r3
+                p2.g()?.takeIf { p1 }
+            }
+            else -> { p1 as Boolean
+                p2 as String
+                com.stripe.android.uicore.forms.a(p2, p1)
+            }
+        }
+    }
+}
+
+object KoinDefinitions2 {
+    /**
+     * AuthenticationSectionMapper is constructed here on each resolution, not taken from the
+     * container. linkBankAccountDependencies is resolved unqualified, so it relies on the
+     * definition below being registered by its plain type.
+     */
+    val checkoutViewModel = { scope: Scope, _: ParametersHolder -> CheckoutViewModel(
+            dependencies = CheckoutViewModelDependencies(
+                getStripePaymentCredentialsUseCase = scope.get(TypeQualifier(GetStripePaymentCredentialsUseCase::class)),
+                getDefaultPaymentMethodUseCase = scope.get(),
+                savePrimaryPaymentMethodUseCase = scope.get(),
+                createReservationUseCase = scope.get(TypeQualifier(CreateReservationUseCase::class)),
+                cancelReservationUseCase = scope.get(TypeQualifier(CancelReservationUseCase::class)),
+                syncUserUseCase = scope.get(TypeQualifier(SyncUserUseCase::class)),
+                getUserUseCase = scope.get(TypeQualifier(GetUserUseCase::class)),
+                getReservationByIdUseCase = scope.get(TypeQualifier(GetReservationByIdUseCase::class)),
+                getTruckStopMinimalByIdUseCase = scope.get(),
+                deleteReservationUseCase = scope.get(TypeQualifier(DeleteReservationUseCase::class)),
+                updateReservationFromTransactionUseCase = scope.get(TypeQualifier(UpdateReservationFromTransactionUseCase::class)),
+                registerManualBrariliaChargeUseCase = scope.get(TypeQualifier(RegisterManualBrariliaChargeUseCase::class)),
+                isFirstPaymentMethodAddedUseCase = scope.get(TypeQualifier(IsFirstPaymentMethodAddedUseCase::class)),
+                setFirstPaymentAddedUseCase = scope.get(TypeQualifier(SetFirstPaymentAddedUseCase::class)),
+                synchronizeGlobalParametersUseCase = scope.get(TypeQualifier(SynchronizeGlobalParametersUseCase::class)),
+                updateBankAccountItemUseCase = scope.get(),
+                getAllPaymentMethodsUseCase = scope.get(),
+                syncCheckoutPaymentMethods = scope.get(),
+                getPhoneVerificationState = scope.get(),
+                getTruckStopDynamicData = scope.get(),
+                getFuelCardFleet = scope.get(),
+                updateReservationUseCase = scope.get(),
+                getAuthenticationContentVariantUseCase = scope.get(),
+                authenticationSectionMapper = AuthenticationSectionMapper(scope.androidContext()),
+                getSurchargeEnabledUseCase = scope.get(),
+                authRequirementsUseCase = scope.get(),
+                getFuelCodeButtonVariantUseCase = scope.get(),
+                getCheckoutForceLocationUseCase = scope.get(),
+                getPostMatchNavIntegrationUseCase = scope.get(),
+                attachStripePaymentMethodUseCase = scope.get(),
+                verifyPaymentMethodCompatibilityForReservationUseCase = scope.get(),
+                getGooglePayAvailabilityUseCase = scope.get(),
+                logger = scope.get(),
+                analytics = scope.get(),
+            ),
+            networkMonitor = scope.get(),
+            environmentManager = scope.get(),
+            errorReporter = scope.get(qualifier = TypeQualifier(ErrorMessageMapper::class)),
+            linkBankAccountDependencies = scope.get(),
+        ) }
+
+
+    // Only available when the running application is the Brarilia application
+    val applicationContextHolder = { scope: Scope, _: ParametersHolder -> (scope.get<FrameworkDependencies>()
+        .application as? BrariliaApplication)?.let { ApplicationContextHolder(it) }
+    }
+
+
+    /**
+     * The view model takes no dependencies, and scope is unused.
+     */
+    val truckStopsViewModel = { scope: Scope, _: ParametersHolder -> TruckStopsViewModel() }
+
+
+    /**
+     * Trackers named without a constructor call are the same instances on every call of this
+     * factory. FacebookTracker and BrazeTracker are built fresh each time, so registering this as
+     * a factory rather than a single yields separate copies of those two. Embrace is resolved from
+     * the container as an AnalyticsListener under its own type qualifier, so it must be registered
+     * with that qualifier and be assignable to AnalyticsListener.
+     */
+    val analyticsManager = { scope: Scope, _: ParametersHolder -> AnalyticsManager(
+            trackersList = listOf<AnalyticsListener>(
+                AdjustAnalyticsTracker,
+                CoroutineAnalytics,
+                FacebookTracker(scope.androidContext()),
+                AmplitudeTracker,
+                IntercomAnalytics,
+                RadarAnalytics,
+                RollbarAnalytics,
+                scope.get<AnalyticsListener>(qualifier = TypeQualifier(EmbraceTracker::class)),
+                OneSignalAnalytics,
+                BrazeTracker(scope.androidContext()),
+                ZendeskIdentityTracker,
+            )
+        ) }
+
+
+
+    /**
+     * The value of androidContext() is discarded. The call stays only to throw when no context is
+     * set, so removing it would let CompatibilityBridge be created in a container without one.
+     */
+    val compatibilityBridge = { scope: Scope, _: ParametersHolder ->
+        // Fails early when Koin was started without an Android context
+        scope.androidContext()
+        CompatibilityBridge()
+    }
+
+
+    /**
+     * This definition produces a LoadSearchViewModel, which has no dependencies.
+     */
+    val routeSearchViewModel = { scope: Scope, _: ParametersHolder -> LoadSearchViewModel() }
+
+
+}
