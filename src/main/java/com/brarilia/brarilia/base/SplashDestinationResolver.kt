@@ -6,13 +6,14 @@ import com.brarilia.brarilia.domain.base.DataSourceType
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.experiments.entity.OnBoardingVariantEntity
 import com.brarilia.brarilia.domain.experiments.entity.PaymentMethodSelectionStateEntity
+import com.brarilia.brarilia.login.mapper.UserEntityToUserModel
 import com.brarilia.brarilia.onboarding.state.AppLinkDestination
 import com.brarilia.brarilia.splash.viewmodel.state.SplashNavigateState
 import com.brarilia.brarilia.splash.viewmodel.state.SplashState
 import com.brarilia.brarilia.splash.viewmodel.state.UserSplashState
 
 abstract class SplashDestinationResolver(
-    val dependencies: LauncherViewModelDependencies
+    private val dependencies: LauncherViewModelDependencies
 ) : JobsViewModel() {
 
     suspend fun resolveSplashState(): SplashState {
@@ -30,8 +31,8 @@ abstract class SplashDestinationResolver(
                 // fail, the JWT stays null.
                 val jwt = dependencies.sessionRepository.getJwt().dataOrNull
                     ?: dependencies.getUserAuthenticationForZendeskUseCase.getResult(user.email).dataOrNull?.jwt
-                val userUIModel = user.toUserUIModel().copy(
-                    userExperience = userExperienceEntity.value,
+                val userUIModel = UserEntityToUserModel.mapFrom(user).copy(
+                    userExperience = userExperienceEntity.name,
                     externalBrazeId = brazeId,
                     jwtForZendesk = jwt
                 )

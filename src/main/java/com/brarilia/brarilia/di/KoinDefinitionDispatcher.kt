@@ -30,6 +30,13 @@ import com.brarilia.brarilia.spendaccount.viewModel.StatementsViewModel
 import com.brarilia.brarilia.spendaccount.viewModel.ZendeskEnabledViewModel
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
+import com.brarilia.brarilia.domain.account.usecase.GetUserUseCase
+import com.brarilia.brarilia.domain.base.SimpleUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetLoadBoardAiAvailabilityUseCase
+import com.brarilia.brarilia.domain.loadboard.usecase.FindLoadsUseCase
+import com.brarilia.brarilia.loadboard.mapper.LoadSearchMapper
+import com.brarilia.brarilia.loadboard.viewmodel.LoadBoardViewModel
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Shared implementation of many two-argument lambdas; [selector] picks which one runs.
@@ -107,6 +114,21 @@ class KoinDefinitionDispatcher(
             }
             11  -> { p1 as Scope
                 FleetViewModel(FleetManagerDependencies(p1.get<GetFleetMembersUseCase>()))
+            }
+            1  -> { p1 as Scope
+                LoadSearchMapper(p1.androidContext())
+            }
+            12  -> { p1 as Scope
+                // The user use case is looked up as SimpleUseCase under a GetUserUseCase
+                // qualifier, so it must be registered that way. A plain GetUserUseCase binding is
+                // not found.
+                LoadBoardViewModel(
+                    p1.get<FindLoadsUseCase>(),
+                    p1.get(SimpleUseCase::class, TypeQualifier(GetUserUseCase::class), null),
+                    p1.get<GetLoadBoardAiAvailabilityUseCase>(),
+                    p1.get<ErrorReporter>(TypeQualifier(ErrorMessageMapper::class)),
+                    p1.get<LoadSearchMapper>()
+                )
             }
             // The other selectors wait in PendingDefinitions.kt (their classes are not in the build).
             else -> error("No definition $selector in the build")

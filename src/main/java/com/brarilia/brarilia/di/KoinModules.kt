@@ -75,6 +75,9 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import com.brarilia.brarilia.loadboard.mapper.LoadSearchMapper
+import com.brarilia.brarilia.loadboard.viewmodel.LoadBoardViewModel
+import com.brarilia.brarilia.notificationsettings.viewmodel.NotificationSettingsViewModel
 
 /**
  * Each definition is built lazily on first request, not when the module loads. Lookup is keyed by
@@ -201,4 +204,9 @@ val appModule = module {
     viewModel(definition = KoinDefinitions2.truckParamsViewModel)
     viewModel(definition = KoinDefinitions2.loadDetailViewModel)
     viewModel(definition = KoinDefinitions2.quoteViewModel)
+    viewModel<NotificationSettingsViewModel>(definition = body(KoinViewModelFactory(14)))
+    // Declared with single, so the load board view models around it share one mapper instance
+    // instead of each building its own.
+    single<LoadSearchMapper>(definition = body(KoinDefinitionDispatcher(1, 0)))
+    viewModel<LoadBoardViewModel>(definition = body(KoinDefinitionDispatcher(12, 0)))
 }

@@ -136,6 +136,8 @@ import com.brarilia.brarilia.verification.viewmodel.VerificationViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
+import com.brarilia.brarilia.notificationsettings.viewmodel.NotificationSettingsViewModel
+import com.brarilia.brarilia.radar.RadarClientA
 
 /**
  * Koin definition lambdas for view models and singles; [id] selects which definition this instance builds.
@@ -214,6 +216,9 @@ class KoinViewModelFactory(@JvmField val id: Int) : Function2<Scope, ParametersH
         // view model therefore needs its own case, or its registration will quietly produce a
         // MakePaymentViewModel.
         28 -> { AutoPayViewModel(p.get(EnableAutoPayUseCase::class),p.get(DisableAutoPayUseCase::class)) }
+        // The user sync and notification-setting save use cases come from the generic
+        // SimpleUseCase and ComplexUseCase bindings, each picked by a type qualifier.
+        14 -> { NotificationSettingsViewModel(p.get(SimpleUseCase::class, TypeQualifier(SyncUserUseCase::class), null),p.get(ComplexUseCase::class, TypeQualifier(SaveNotificationSettingUseCase::class), null),p.get(RadarClientA::class),p.get(ErrorReporter::class, TypeQualifier(ErrorMessageMapper::class), null)) }
         else -> { MakePaymentViewModel(p.get(EnableAutoPayUseCase::class),p.get(MakePaymentUseCase::class)) }
     }
 }

@@ -282,7 +282,6 @@ val pendingModule = module {
     // OnboardingPagesViewModelC and OnboardingPagesViewModel are distinct classes, so each needs
     // its own definition.
     viewModel<OnboardingPagesViewModelC>(definition = body(KoinDefinition(24)))
-    viewModel<NotificationSettingsViewModel>(definition = body(KoinViewModelFactory(14)))
     // Factory: each caller gets its own callback instance.
     factory { new(::DalratixDeviceCallback) }
     // Kept as one instance so every injection point uses the same tracker.
@@ -291,10 +290,6 @@ val pendingModule = module {
     viewModel<EnvironmentSelectionViewModel>(definition = body(DefinitionFactory(25)))
     viewModel(definition = KoinDefinitions2.truckStopsViewModel)
     viewModel<LocationSearchViewModel>(definition = body(KoinDefinition(17)))
-    // Declared with single, so the load board view models around it share one mapper instance
-    // instead of each building its own.
-    single<LoadSearchMapper>(definition = body(KoinDefinitionDispatcher(1, 0)))
-    viewModel<LoadBoardViewModel>(definition = body(KoinDefinitionDispatcher(12, 0)))
     viewModel(definition = KoinDefinitions2.routeSearchViewModel)
 }
 
@@ -667,9 +662,6 @@ class KoinViewModelFactory(@JvmField val id: Int) : Function2<Scope, ParametersH
         // satisfy this lookup. The coroutine scope is taken from the FrameworkDependencies
         // definition, not created here.
         7 -> { PaymentMethodsPusherViewModel(p.get<EnvironmentManager>(EnvironmentManagerImpl::class),p.get<FrameworkDependencies>(FrameworkDependencies::class).coroutineScope) }
-        // The user sync and notification-setting save use cases come from the generic
-        // SimpleUseCase and ComplexUseCase bindings, each picked by a type qualifier.
-        14 -> { NotificationSettingsViewModel(p.get(SimpleUseCase::class, TypeQualifier(SyncUserUseCase::class), null),p.get(ComplexUseCase::class, TypeQualifier(SaveNotificationSettingUseCase::class), null),p.get(RadarClientA::class),p.get(ErrorReporter::class, TypeQualifier(ErrorMessageMapper::class), null)) }
         // This resolves the same two dependencies, in the same way, as the
         // PaymentMethodsPusherViewModel case. A change to how either is obtained applies to both.
         19 -> { DriverReservationViewModel(p.get<EnvironmentManager>(EnvironmentManagerImpl::class),p.get<FrameworkDependencies>(FrameworkDependencies::class).coroutineScope) }
@@ -726,9 +718,6 @@ class KoinDefinitionDispatcher(
                 y.c(p1, D(1))
                 Unit
             }
-            1  -> { p1 as Scope
-                LoadSearchMapper(p1.androidContext())
-            }
             8  -> { p1 as Scope
                 DalratixFraudTracker(
                     p1.get<ActivityLifecycleTracker>(),
@@ -739,18 +728,6 @@ class KoinDefinitionDispatcher(
             }
             // Built without the scope. The only callback is DalratixDeviceCallback.
             9  -> { CompositeFraudTracker(listOf(DalratixDeviceCallback)) }
-            12  -> { p1 as Scope
-                // The user use case is looked up as SimpleUseCase under a GetUserUseCase
-                // qualifier, so it must be registered that way. A plain GetUserUseCase binding is
-                // not found.
-                LoadBoardViewModel(
-                    p1.get<FindLoadsUseCase>(),
-                    p1.get(SimpleUseCase::class, TypeQualifier(GetUserUseCase::class), null),
-                    p1.get<GetLoadBoardAiAvailabilityUseCase>(),
-                    p1.get<ErrorReporter>(TypeQualifier(ErrorMessageMapper::class)),
-                    p1.get<LoadSearchMapper>()
-                )
-            }
             13  -> { p1 as HttpURLConnection
                 p2 as r0
                 p1.connectTimeout = n.a

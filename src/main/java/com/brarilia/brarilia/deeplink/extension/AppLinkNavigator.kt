@@ -8,7 +8,6 @@ import com.brarilia.brarilia.extensions.showMessage
 import com.brarilia.brarilia.extensions.startActivityAndFinish
 import com.brarilia.brarilia.fuelsearch.model.FindFuelDrawerTab
 import com.brarilia.brarilia.navigation.MainNavigationActivity
-import com.brarilia.brarilia.navigation.MainNavigationIntents
 import com.brarilia.brarilia.onboarding.state.AppLinkDestination
 import com.brarilia.brarilia.onboarding.state.AppLinkNotFoundReason
 
@@ -48,7 +47,7 @@ fun AppCompatActivity.navigate(destination: AppLinkDestination, finish: Boolean)
         )
         // Sign-up opens the main screen on the Find Fuel page.
         AppLinkDestination.SignUp -> startActivityAndFinish(
-            MainNavigationIntents.createIntent(
+            MainNavigationActivity.createIntent(
                 this,
                 initialPage = MainNavigationActivity.InitialPage.FIND_FUEL
             ), finish
@@ -82,7 +81,7 @@ fun AppCompatActivity.navigate(destination: AppLinkDestination, finish: Boolean)
         }
         is AppLinkDestination.GetReport ->
             startActivityAndFinish(
-                MainNavigationIntents.createReportIntent(
+                MainNavigationActivity.createReportIntent(
                     this,
                     MainNavigationActivity.InitialPage.DASHBOARD,
                     true
@@ -90,7 +89,7 @@ fun AppCompatActivity.navigate(destination: AppLinkDestination, finish: Boolean)
             )
         is AppLinkDestination.Dashboard ->
             startActivityAndFinish(
-                MainNavigationIntents.createReportIntent(
+                MainNavigationActivity.createReportIntent(
                     this,
                     MainNavigationActivity.InitialPage.DASHBOARD,
                     false
@@ -98,35 +97,35 @@ fun AppCompatActivity.navigate(destination: AppLinkDestination, finish: Boolean)
             )
         is AppLinkDestination.FindFuel ->
             startActivityAndFinish(
-                MainNavigationIntents.createReportIntent(
+                MainNavigationActivity.createReportIntent(
                     this,
                     MainNavigationActivity.InitialPage.FIND_FUEL
                 ), finish
             )
         is AppLinkDestination.Purchases ->
             startActivityAndFinish(
-                MainNavigationIntents.createReportIntent(
+                MainNavigationActivity.createReportIntent(
                     this,
                     MainNavigationActivity.InitialPage.PURCHASES
                 ), finish
             )
         is AppLinkDestination.Navigation ->
             startActivityAndFinish(
-                MainNavigationIntents.createReportIntent(
+                MainNavigationActivity.createReportIntent(
                     this,
                     MainNavigationActivity.InitialPage.SPEND
                 ), finish
             )
         is AppLinkDestination.More ->
             startActivityAndFinish(
-                MainNavigationIntents.createReportIntent(
+                MainNavigationActivity.createReportIntent(
                     this,
                     MainNavigationActivity.InitialPage.MORE
                 ), finish
             )
         is AppLinkDestination.SpendTab ->
             startActivityAndFinish(
-                MainNavigationIntents.createReportIntent(
+                MainNavigationActivity.createReportIntent(
                     this,
                     MainNavigationActivity.InitialPage.SPEND
                 ), finish
@@ -135,21 +134,21 @@ fun AppCompatActivity.navigate(destination: AppLinkDestination, finish: Boolean)
         // preselected.
         AppLinkDestination.NearbyMapDrawerTab ->
             startActivityAndFinish(
-                MainNavigationIntents.createFindFuelIntent(
+                MainNavigationActivity.createFindFuelIntent(
                     this,
                     FindFuelDrawerTab.NEARBY
                 ), finish
             )
         AppLinkDestination.PopularMapDrawerTab ->
             startActivityAndFinish(
-                MainNavigationIntents.createFindFuelIntent(
+                MainNavigationActivity.createFindFuelIntent(
                     this,
                     FindFuelDrawerTab.POPULAR
                 ), finish
             )
         AppLinkDestination.RecentMapDrawerTab ->
             startActivityAndFinish(
-                MainNavigationIntents.createFindFuelIntent(
+                MainNavigationActivity.createFindFuelIntent(
                     this,
                     FindFuelDrawerTab.RECENT
                 ), finish
