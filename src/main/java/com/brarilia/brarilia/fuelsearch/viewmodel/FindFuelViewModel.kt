@@ -42,6 +42,7 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlaceSelected
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchOrigin
 import com.brarilia.brarilia.maps.extension.MapBounds
 import com.brarilia.brarilia.onboarding.state.AppLinkDestination
+import com.brarilia.brarilia.route.mapper.TruckStopMinimalEntityToUiModel
 import com.brarilia.brarilia.route.model.RouteSettings
 import com.brarilia.brarilia.route.model.RouteStopModel
 import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
@@ -116,7 +117,7 @@ internal class FindFuelViewModel(
     var searchRadius: Double? = null
     var shouldRefresh = true
     var parkingMode = false
-    var pendingDeepLink: AppLinkDestination? = null
+    var pendingAppLinkDestination: AppLinkDestination? = null
     /**
      * Linked map, so iteration follows insertion order.
      */
@@ -187,7 +188,7 @@ internal class FindFuelViewModel(
         // error.
         val result = dependencies.getRecentSearchedStopsUseCase.getResult(params)
         return when (result) {
-            is Result.Success -> result.data.toMutableList().map { PlaceUiModel.TruckStopModel(_COROUTINE.a.K(it)) }
+            is Result.Success -> result.data.toMutableList().map { PlaceUiModel.TruckStopModel(TruckStopMinimalEntityToUiModel.mapFrom(it)) }
             is Result.Failure -> emptyList()
         }
     }
@@ -245,7 +246,7 @@ internal class FindFuelViewModel(
         sortOrder: StopSortOrder,
     ): List<TruckStopMinimalUiModel> {
         return stops.map { entity ->
-            _COROUTINE.a.K(entity.apply {
+            TruckStopMinimalEntityToUiModel.mapFrom(entity.apply {
                 if (origin != null) {
                     val originLatLng = LatLng(origin.latitude, origin.longitude)
                     val locationPoint = entity.locationPoint()
@@ -316,7 +317,7 @@ internal class FindFuelViewModel(
         )
         // A failure yields an empty list, so text search results fall back to places only.
         return when (result) {
-            is Result.Success -> result.data.toMutableList().map { PlaceUiModel.TruckStopModel(_COROUTINE.a.K(it)) }
+            is Result.Success -> result.data.toMutableList().map { PlaceUiModel.TruckStopModel(TruckStopMinimalEntityToUiModel.mapFrom(it)) }
             is Result.Failure -> arrayListOf()
         }
     }

@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.fuelsearch.viewmodel
 
+import com.brarilia.brarilia.route.mapper.TruckStopMinimalEntityToUiModel
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
@@ -125,8 +126,8 @@ class OptimizedRouteLambda(
 
                                 this += TruckStopItem(
                                         id = "truck-stop-$itemId",
-                                        truckStop = _COROUTINE.a.K(maybeTruckStop),
-                                        stop = RouteStopModel.TruckStop(_COROUTINE.a.K(maybeTruckStop))
+                                        truckStop = TruckStopMinimalEntityToUiModel.mapFrom(maybeTruckStop),
+                                        stop = RouteStopModel.TruckStop(TruckStopMinimalEntityToUiModel.mapFrom(maybeTruckStop))
                                 )
                             }
                         } else {
@@ -210,7 +211,7 @@ class OptimizedRouteLambda(
                 val commonRouteItem: CommonRouteItem? = viewModel.searchRoute(routePoints)
                         .getDataOrNull()
                         ?.let { routeEntity ->
-                            val truckStopUiModels = routeEntity.truckStops.map { _COROUTINE.a.K(it) }
+                            val truckStopUiModels = routeEntity.truckStops.map { TruckStopMinimalEntityToUiModel.mapFrom(it) }
                             // Fallback markers cover every route point. The optimized branch marks
                             // only stops with a known point.
                             val markers = routePoints.map { MarkerOptions().position(PointEntityToLatLngMapper.mapFrom(it)) }

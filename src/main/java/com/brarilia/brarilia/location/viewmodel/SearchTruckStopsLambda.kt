@@ -7,6 +7,7 @@ import com.brarilia.brarilia.location.model.Header2
 import com.brarilia.brarilia.location.model.HeaderType
 import com.brarilia.brarilia.location.model.LocationModel
 import com.brarilia.brarilia.location.model.TruckStopItem
+import com.brarilia.brarilia.route.mapper.TruckStopMinimalEntityToUiModel
 import kotlin.jvm.internal.Ref
 
 /**
@@ -37,7 +38,7 @@ suspend fun LocationSearchViewModel.searchTruckStops(skipSearch: Boolean,
     val newResults = resultsRef.element.toMutableList().apply {
         if (isEmpty() && headerItem != null) add(headerItem)
         add(Header2(HeaderType.TRUCK_STOPS))
-        addAll(stops.map { _COROUTINE.a.K(it) }.map { mapped ->
+        addAll(stops.map { TruckStopMinimalEntityToUiModel.mapFrom(it) }.map { mapped ->
             TruckStopItem(
                 id = mapped.entity.id,
                 name = mapped.name,

@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 
+import com.brarilia.brarilia.route.mapper.TruckStopMinimalEntityToUiModel
 import androidx.core.graphics.drawable.toBitmap
 import android.util.Log
 import android.view.View
@@ -447,7 +448,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
                     if (detailsSection != null) {
                         val sheet = detailsSection.sheet
                         if (sheet != null && sheet.isVisible) {
-                            val model = _COROUTINE.a.K(truckStop)
+                            val model = TruckStopMinimalEntityToUiModel.mapFrom(truckStop)
                             // The sheet is rebound only when the model differs, and state is
                             // carried over from the old model first.
                             if (sheet.viewModel.truckStop != model) {

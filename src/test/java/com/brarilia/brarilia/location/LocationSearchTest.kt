@@ -1,0 +1,116 @@
+package com.brarilia.brarilia.location
+
+import android.location.Location
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.data.AppData
+import com.brarilia.brarilia.data.base.database.BrariliaCache
+import com.brarilia.brarilia.data.geoservices.DefaultGeoServicesRepository
+import com.brarilia.brarilia.data.geoservices.DefaultGeocoder
+import com.brarilia.brarilia.data.geoservices.datasource.local.DefaultGeoServicesLocalDataSource
+import com.brarilia.brarilia.data.geoservices.datasource.local.provider.LocationProvider
+import com.brarilia.brarilia.data.geoservices.datasource.remote.GoogleGeoServicesDataSource
+import com.brarilia.brarilia.data.geoservices.datasource.remote.GoogleServicesApi
+import com.brarilia.brarilia.data.geoservices.datasource.remote.authentication.DefaultGoogleCredentialsManager
+import com.brarilia.brarilia.data.truckstops.DefaultTruckStopsRepository
+import com.brarilia.brarilia.data.truckstops.datasource.local.DefaultTruckStopsLocalDataSource
+import com.brarilia.brarilia.data.truckstops.datasource.remote.DefaultTruckStopsRemoteDataSource
+import com.brarilia.brarilia.data.truckstops.datasource.remote.TruckStopsApi
+import com.brarilia.brarilia.data.truckstops.datasource.remote.TruckStopsServicesApi
+import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
+import com.brarilia.brarilia.domain.geoservices.usecase.GetCurrentLocationUseCase
+import com.brarilia.brarilia.domain.geoservices.usecase.GetPlaceDetailsByIdUseCase
+import com.brarilia.brarilia.domain.geoservices.usecase.GetRecentSearchedPlacesUseCase
+import com.brarilia.brarilia.domain.geoservices.usecase.SavePlaceSearchUseCase
+import com.brarilia.brarilia.domain.geoservices.usecase.SearchPlacesByNameUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.SearchTruckStopsByTextUseCase
+import com.brarilia.brarilia.geo.GeographicalComputationsImpl
+import com.brarilia.brarilia.location.adapter.Place
+import com.brarilia.brarilia.location.model.Header2
+import com.brarilia.brarilia.location.model.HeaderType
+import com.brarilia.brarilia.location.model.LocationShortcutOption
+import com.brarilia.brarilia.location.model.MyLocationItem
+import com.brarilia.brarilia.location.model.TruckStopItem
+import com.brarilia.brarilia.location.viewmodel.LocationSearchViewModel
+import com.brarilia.brarilia.location.viewmodel.selectPlace
+import com.brarilia.brarilia.location.viewmodel.state.ErrorState
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import kotlin.jvm.internal.Ref
+
+/** J101: picking a location, the search the location screen runs on the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class LocationSearchTest {
+    private val backend = StandInBackend.start()
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val app = AppData(context)
+
+    /** The device stands a few miles from Joliet. */
+    private val device = object : LocationProvider {
+        private val here = Location("test").apply { latitude = 41.52; longitude = -88.08 }
+        override fun isLocationAvailable(onCompleteListener: (Boolean) -> Unit) = onCompleteListener(true)
+        override fun getLastKnowLocation(onSuccessListener: (Location) -> Unit, onFailureListener: ((Exception) -> Unit)?) = onSuccessListener(here)
+        override fun requestLocation(onSuccessListener: (Location) -> Unit, onFailureListener: ((Exception) -> Unit)?) = onSuccessListener(here)
+        override fun isLocationAllowed() = true
+    }
+
+    private val viewModel = run {
+        val geo = DefaultGeoServicesRepository(
+            DefaultGeoServicesLocalDataSource(app.couchbase, device),
+            GoogleGeoServicesDataSource(DefaultGoogleCredentialsManager(), runBlocking { app.service(GoogleServicesApi::class.java).getService() }),
+            DefaultGeocoder(context)
+        )
+        val truckStops = DefaultTruckStopsRepository(
+            Room.inMemoryDatabaseBuilder(context, BrariliaCache::class.java).allowMainThreadQueries().build(),
+            DefaultTruckStopsLocalDataSource(app.couchbase),
+            DefaultTruckStopsRemoteDataSource(app.service(TruckStopsApi::class.java), app.service(TruckStopsServicesApi::class.java))
+        )
+        LocationSearchViewModel(
+            GetCurrentLocationUseCase(geo),
+            SearchPlacesByNameUseCase(geo),
+            GetPlaceDetailsByIdUseCase(geo),
+            SearchTruckStopsByTextUseCase(truckStops, GeographicalComputationsImpl),
+            GetRecentSearchedPlacesUseCase(geo),
+            SavePlaceSearchUseCase(geo),
+        )
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun search(option: LocationShortcutOption, query: String): List<Any> {
+        // The truck stops are looked up in a child job: the search ends when it has.
+        runBlocking { viewModel.searchLocations(option, query, false, emptyList())(this) }
+        return runBlocking { viewModel.state.first() }
+    }
+
+    @Test
+    fun `a typed name lists the backend's truck stops under their header, after the my-location shortcut`() {
+        val rows = search(LocationShortcutOption.MY_LOCATION, "joliet")
+
+        assertTrue(rows[0] is MyLocationItem)
+        assertEquals(HeaderType.TRUCK_STOPS, (rows[1] as Header2).type)
+        assertEquals(listOf("Prairie Fuel Center"), rows.drop(2).map { (it as TruckStopItem).name })
+    }
+
+    @Test
+    fun `with nothing typed and no recent places only the shortcut shows, or nothing without one`() {
+        assertEquals(1, search(LocationShortcutOption.MY_LOCATION, " ").filterIsInstance<MyLocationItem>().size)
+        assertEquals(emptyList<Any>(), search(LocationShortcutOption.NONE, ""))
+    }
+
+    @Test
+    fun `a place whose details can't be found ends the pick in an error`() = runBlocking {
+        val place = PlaceEntity(id = "no-such-place", name = "Nowhere")
+        viewModel.selectPlace(Ref.ObjectRef<PlaceEntity>().apply { element = place }, Place(place))
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals(ErrorState, viewModel.events.value)
+    }
+}
