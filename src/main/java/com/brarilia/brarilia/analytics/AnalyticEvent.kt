@@ -1,5 +1,7 @@
 package com.brarilia.brarilia.analytics
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.brarilia.brarilia.domain.session.entity.MapStyle
 import com.brarilia.brarilia.truckstop.model.TruckStopUIModel
 import java.math.BigDecimal
@@ -309,4 +311,46 @@ sealed class AnalyticEvent(val id: String, val name: String, val attributes: Map
         attributes: Map<String, Any>? = null,
         val valueToSum: Double? = null
     ): AnalyticEvent(id = "", name = name, attributes)
+
+    /**
+     * Where the add-bank-account screen was opened from; it travels in the screen's arguments
+     * ("source-name") and is sent by its label (see [GenericEvent]).
+     */
+    object TapAddBankAccount {
+        sealed class Source(val label: String) : Parcelable {
+            override fun describeContents(): Int = 0
+            override fun writeToParcel(parcel: Parcel, flags: Int) { parcel.writeInt(1) }
+
+            object CheckoutItem : Source("Checkout item") { @JvmField val CREATOR = CheckoutItemSourceCreator }
+            object CheckoutPage : Source("Checkout page") { @JvmField val CREATOR = CheckoutPageSourceCreator() }
+            object CheckoutUpsell : Source("Checkout upsell") { @JvmField val CREATOR = CheckoutUpsellSourceCreator() }
+            object PaymentMethods : Source("Payment methods") { @JvmField val CREATOR = PaymentMethodsSourceCreator() }
+        }
+    }
+
+    /** Where the truck route button was tapped; sent by its label (see [GenericEvent]). */
+    object TapTruckRouteButton {
+        sealed class Source(val label: String) : Parcelable {
+            override fun describeContents(): Int = 0
+            override fun writeToParcel(parcel: Parcel, flags: Int) { parcel.writeInt(1) }
+
+            object FindFuelMiniCard : Source("Find fuel mini card") { @JvmField val CREATOR = FindFuelMiniCardCreator() }
+            object TruckStopDetails : Source("Truck stop details") { @JvmField val CREATOR = TruckStopDetailsCreator() }
+        }
+    }
+
+    /**
+     * Where the parking status was submitted from; the update dialog takes it in its arguments
+     * ("source") and sends its value as "submit source".
+     */
+    object ParkingStatusSubmitted {
+        sealed class Source(val value: String) : Parcelable {
+            override fun describeContents(): Int = 0
+            override fun writeToParcel(parcel: Parcel, flags: Int) { parcel.writeInt(1) }
+
+            object ParkingInfo : Source("Parking info") { @JvmField val CREATOR = ParkingInfoSourceCreator }
+            object FuelCodeModal : Source("Fuel code modal") { @JvmField val CREATOR = FuelCodeModalSourceCreator }
+            object TruckStopDetails : Source("Truck stop details") { @JvmField val CREATOR = TruckStopDetailsSourceCreator }
+        }
+    }
 }

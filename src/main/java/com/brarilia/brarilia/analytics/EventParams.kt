@@ -23,7 +23,7 @@ fun routeStopParams(routeStopModel: RouteStopModel?): Map<String, Any?> {
    return routeStopModel?.let {
         mapOf(
             "category" to routeStopModel::class.java.simpleName,
-            "coordinate" to routeStopModel.latLng.toString(),
+            "coordinate" to routeStopModel.getLatLng().toString(),
             "title" to routeStopModel.name.toString(),
             "id" to routeStopModel.id,
         )
