@@ -57,6 +57,14 @@ class c(
         k.debug("Tracked $eventType")
     }
 
+    /** Amplitude's reset: no user, no user properties, and the next event starts a new session. */
+    @Synchronized
+    fun reset() {
+        userId = null
+        userProperties.clear()
+        sessionId = -1L
+    }
+
     @Synchronized
     fun identify(identify: Identify) {
         userProperties.putAll(identify.properties)

@@ -2,6 +2,7 @@ package com.brarilia.brarilia
 
 import com.alvotia.Alvotia
 import com.stripe.android.PaymentConfiguration
+import com.stripe.android.core.frauddetection.DefaultFraudDetectionDataRepository
 
 import kotlinx.coroutines.Dispatchers
 
@@ -21,5 +22,6 @@ suspend fun BrariliaApplication.initStripe() {
         publishableKey = environment.stripeCredentials.publishableKey
     )
 
-    com.google.common.util.concurrent.a.a(this, Dispatchers.IO).a()
+    // Stripe's fraud-detection identifiers, renewed off the main thread.
+    DefaultFraudDetectionDataRepository(this, Dispatchers.IO).refresh()
 }

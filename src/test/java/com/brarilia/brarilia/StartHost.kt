@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.brarilia.backend.StandInBackend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.model.FrameworkMethod
@@ -38,6 +39,16 @@ class StartHost {
 
     @Test
     fun start() {
+        // The stand-in backend first: it points the app's custom environment at itself.
+        val backend = StandInBackend.start()
+        try {
+            run()
+        } finally {
+            backend.stop()
+        }
+    }
+
+    private fun run() {
         val application = ApplicationProvider.getApplicationContext<Application>()
         var intent = application.packageManager.getLaunchIntentForPackage(application.packageName)
             ?: error("The manifest names no launcher activity")

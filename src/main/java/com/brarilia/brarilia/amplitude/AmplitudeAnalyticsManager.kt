@@ -23,6 +23,9 @@ class AmplitudeAnalyticsManager(
      */
     private var amplitude: com.amplitude.android.c? = null
 
+    /** The client once initialize() has built it (the Application builds it only once). */
+    val amplitudeClient: com.amplitude.android.c? get() = amplitude
+
     /**
      * Each call builds a new client and adds another shutdown hook and lifecycle registration.
      */
@@ -75,5 +78,8 @@ class AmplitudeAnalyticsManager(
             "Amplitude analytics hasn't been initialized yet"
         )
     }
+
+    /** Forgets the user (log-out, environment change): later events belong to a new anonymous user. */
+    fun reset() = runWithAmplitude { reset() }
 
 }

@@ -97,6 +97,14 @@ import com.brarilia.brarilia.truckstop.viewmodel.dependencies.FavoriteStopDepend
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
+import com.brarilia.brarilia.domain.geoservices.usecase.GetCurrentLocationUseCase
+import com.brarilia.brarilia.domain.geoservices.usecase.GetPlaceDetailsByIdUseCase
+import com.brarilia.brarilia.domain.geoservices.usecase.GetRecentSearchedPlacesUseCase
+import com.brarilia.brarilia.domain.geoservices.usecase.SavePlaceSearchUseCase
+import com.brarilia.brarilia.domain.geoservices.usecase.SearchPlacesByNameUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.GetRecentSearchedStopsUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.SearchTruckStopsByTextUseCase
+import com.brarilia.brarilia.location.viewmodel.LocationSearchViewModel
 
 /**
  * Koin definition body; [kind] selects which dependency this instance creates.
@@ -294,6 +302,17 @@ class KoinDefinition(@JvmField val kind: Int) : Function2<Scope, ParametersHolde
             saveRouteSearchUseCase = scope.get<SaveRouteSearchUseCase>(),
             getLocationDetailsUseCase = scope.get<GetLocationDetailsUseCase>(),
             getTurnByTurnEnabledUseCase = scope.get<GetTurnByTurnEnabledUseCase>(),
+        )
+        // The place lookups are named, as in kind 8. GetRecentSearchedPlacesUseCase is unqualified
+        // and is a different definition from the named GetRecentSearchedStopsUseCase that kind 8
+        // uses.
+        17 -> LocationSearchViewModel(
+            getCurrentLocationUseCase = scope.get<GetCurrentLocationUseCase>(),
+            searchPlacesByNameUseCase = scope.get(named<SearchPlacesByNameUseCase>()),
+            getPlaceDetailsByIdUseCase = scope.get(named<GetPlaceDetailsByIdUseCase>()),
+            searchTruckStopsByTextUseCase = scope.get<SearchTruckStopsByTextUseCase>(named<SearchTruckStopsByTextUseCase>()),
+            getRecentSearchedPlacesUseCase = scope.get<GetRecentSearchedPlacesUseCase>(),
+            savePlaceSearchUseCase = scope.get(named<SavePlaceSearchUseCase>()),
         )
         else -> InvitationAcceptedViewModel(
             markNotificationsAsSeenUseCase = scope.get<MarkNotificationsAsSeenUseCase>(),

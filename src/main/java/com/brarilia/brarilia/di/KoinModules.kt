@@ -78,6 +78,7 @@ import org.koin.dsl.module
 import com.brarilia.brarilia.loadboard.mapper.LoadSearchMapper
 import com.brarilia.brarilia.loadboard.viewmodel.LoadBoardViewModel
 import com.brarilia.brarilia.notificationsettings.viewmodel.NotificationSettingsViewModel
+import com.brarilia.brarilia.location.viewmodel.LocationSearchViewModel
 
 /**
  * Each definition is built lazily on first request, not when the module loads. Lookup is keyed by
@@ -209,4 +210,5 @@ val appModule = module {
     // instead of each building its own.
     single<LoadSearchMapper>(definition = body(KoinDefinitionDispatcher(1, 0)))
     viewModel<LoadBoardViewModel>(definition = body(KoinDefinitionDispatcher(12, 0)))
+    viewModel<LocationSearchViewModel>(definition = body(KoinDefinition(17)))
 }

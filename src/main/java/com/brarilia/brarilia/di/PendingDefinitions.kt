@@ -289,7 +289,6 @@ val pendingModule = module {
     viewModel<FleetMemberViewModel>(definition = body(DefinitionFactory(21)))
     viewModel<EnvironmentSelectionViewModel>(definition = body(DefinitionFactory(25)))
     viewModel(definition = KoinDefinitions2.truckStopsViewModel)
-    viewModel<LocationSearchViewModel>(definition = body(KoinDefinition(17)))
     viewModel(definition = KoinDefinitions2.routeSearchViewModel)
 }
 
@@ -597,17 +596,6 @@ class KoinDefinition(@JvmField val kind: Int) : Function2<Scope, ParametersHolde
                 deleteLegacyRecentPlacesUseCase = scope.get<DeleteLegacyRecentPlacesUseCase>(),
             ),
             launcherDependencies = scope.get<LauncherViewModelDependencies>(),
-        )
-        // The place lookups are named, as in kind 8. GetRecentSearchedPlacesUseCase is unqualified
-        // and is a different definition from the named GetRecentSearchedStopsUseCase that kind 8
-        // uses.
-        17 -> LocationSearchViewModel(
-            getCurrentLocationUseCase = scope.get<GetCurrentLocationUseCase>(),
-            searchPlacesByNameUseCase = scope.get(named<SearchPlacesByNameUseCase>()),
-            getPlaceDetailsByIdUseCase = scope.get(named<GetPlaceDetailsByIdUseCase>()),
-            searchTruckStopsByTextUseCase = scope.get<SearchTruckStopsByTextUseCase>(named<SearchTruckStopsByTextUseCase>()),
-            getRecentSearchedPlacesUseCase = scope.get<GetRecentSearchedPlacesUseCase>(),
-            savePlaceSearchUseCase = scope.get(named<SavePlaceSearchUseCase>()),
         )
         // As in kind 16, LauncherViewModelDependencies must be resolvable here, so kind 1 has to
         // be registered. networkMonitor takes its type from the constructor parameter.

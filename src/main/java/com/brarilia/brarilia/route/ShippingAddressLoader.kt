@@ -9,6 +9,7 @@ import com.brarilia.brarilia.BrariliaApplication
 import com.brarilia.brarilia.checkout.viewmodel.CheckoutSuspendBlock
 import com.brarilia.brarilia.common.utils.PermissionUtils
 import com.brarilia.brarilia.deeplink.extension.navigate
+import com.brarilia.brarilia.domain.account.repository.params.UserDataParams
 import com.brarilia.brarilia.onboarding.state.AppLinkDestination
 import com.brarilia.brarilia.splash.SplashActivity
 import com.brarilia.brarilia.splash.viewmodel.SplashCoroutineBlock
@@ -66,8 +67,14 @@ class CoroutineBlock private constructor(
                 GlobalScope.launch(block = SplashCoroutineBlock(viewModel, null, 1))
                 val locationTracked = isLocationTracked(activity)
                 val launchViewModel = activity.viewModel
+                // The driver's radar beta flag follows whether location is tracked (this lambda
+                // stands in androidx/room/e0 as its case 4, where R8 merged it).
                 GlobalScope.launch(launchViewModel.ioDispatcher) {
-                    androidx.room.e0(4, null, launchViewModel, locationTracked).invoke(this)
+                    val dependencies = launchViewModel.dependencies
+                    val user = dependencies.getCurrentAccountUseCase.getResult().dataOrNull
+                    if (user != null && user.radarBetaEnabled != locationTracked) {
+                        dependencies.updateUserUseCase.getResult(UserDataParams(radarBetaEnabled = locationTracked))
+                    }
                 }
             }
             is SplashNavigateState -> activity.analytics.reset()

@@ -4,6 +4,8 @@ import com.brarilia.brarilia.amplitude.AmplitudeAnalyticsManager
 import com.brarilia.brarilia.analytics.firebase.FirebasePerformanceTracker
 import com.brarilia.brarilia.analytics.fraud.CompositeFraudTracker
 import com.brarilia.brarilia.data.experiments.ExperimentsManager
+import com.brarilia.brarilia.domain.account.entity.UserEntity
+import com.brarilia.brarilia.domain.account.repository.params.UserDataParams
 import com.brarilia.brarilia.domain.base.ComplexUseCase
 import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.favorites.usecase.FetchFavoritesUseCase
@@ -30,14 +32,14 @@ import kotlinx.coroutines.GlobalScope
  * caller's own scope ends. Pass a different scope to bound or control that work.
  */
 data class SplashViewModelDependencies(
-    val getCurrentAccountUseCase: SimpleUseCase<*>,
+    val getCurrentAccountUseCase: SimpleUseCase<UserEntity>,
     val syncGlobalParameters: SimpleUseCase<*>,
     val updateUserSessionUseCase: SimpleUseCase<*>,
     val getPaymentCredentialsUseCase: SimpleUseCase<*>,
     val syncDriverInvitations: GetDriverInvitationsUseCase,
     val syncAllPaymentMethodsUseCase: SyncAllPaymentMethodsUseCase,
     val syncReferralTrackerStatusUseCase: SyncReferralTrackerStatusUseCase,
-    val updateUserUseCase: ComplexUseCase<*, *>,
+    val updateUserUseCase: ComplexUseCase<UserDataParams, UserEntity>,
     val performanceTrackerManager: FirebasePerformanceTracker,
     val hasAppVersionUpgradedUseCase: HasAppVersionUpgradedUseCase,
     val shouldResetEnvironmentUseCase: ShouldResetEnvironmentUseCase,
