@@ -8,9 +8,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.base.EnvironmentConfig
+import com.brarilia.brarilia.data.session.DefaultSessionRepository
+import com.brarilia.brarilia.domain.session.repository.SessionRepository
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.model.FrameworkMethod
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -50,6 +56,11 @@ class StartHost {
 
     private fun run() {
         val application = ApplicationProvider.getApplicationContext<Application>()
+        // The custom environment, the stand-in's (the manifest's package is the production one).
+        runBlocking {
+            GlobalContext.get().get<SessionRepository>(named<DefaultSessionRepository>())
+                .setSelectedEnvironment(EnvironmentConfig.CUSTOM)
+        }
         var intent = application.packageManager.getLaunchIntentForPackage(application.packageName)
             ?: error("The manifest names no launcher activity")
         val shown = mutableSetOf<String>()

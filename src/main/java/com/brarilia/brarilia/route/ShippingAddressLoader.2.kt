@@ -44,8 +44,8 @@ import com.brarilia.brarilia.route.viewmodel.state.RouteTripState
 import com.brarilia.brarilia.route.viewmodel.state.RouteUiState
 import com.brarilia.brarilia.spendaccount.accountmanager.MsaStatementsFragment
 import com.brarilia.brarilia.spendaccount.onboarding.MsaApplicationSummaryFragment
-import com.brarilia.brarilia.spendaccount.onboarding.adapter.AddressesRadioAdapter
-import com.brarilia.brarilia.spendaccount.onboarding.adapter.MsaApplicationSummaryAdapter
+import com.brarilia.brarilia.spendaccount.onboarding.adapter.AddressAdapter
+import com.brarilia.brarilia.spendaccount.onboarding.adapter.MsaSummaryAdapter
 import com.brarilia.brarilia.spendaccount.onboarding.business.MsaCardShippingFragment
 import com.brarilia.brarilia.splash.SplashActivity
 import com.brarilia.brarilia.splash.viewmodel.SplashCoroutineBlock
@@ -196,10 +196,10 @@ class CoroutineBlock(val kind: Int, var receiver: Any?, val target: Any?) {
     private fun renderApplicationSummary() {
         val items = receiver as List<Nothing>
         val fragment = target as MsaApplicationSummaryFragment
-        (fragment.binding.rvSummary.adapter as MsaApplicationSummaryAdapter).submitList(items)
+        (fragment.binding.rvSummary.adapter as MsaSummaryAdapter).submitList(items)
     }
     private fun renderShippingAddresses() {
-        val adapter = (receiver as ButtonListLayoutBinding).recyclerView.adapter as AddressesRadioAdapter
+        val adapter = (receiver as ButtonListLayoutBinding).recyclerView.adapter as AddressAdapter
         val fragment = target as MsaCardShippingFragment
         val items = fragment.shippingAddressItems
         // The first address is preselected before the list is shown. An empty list throws

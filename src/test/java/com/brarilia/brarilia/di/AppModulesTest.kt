@@ -7,7 +7,6 @@ import com.brarilia.brarilia.domain.account.usecase.GetUserUseCase
 import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.session.usecase.IsOnboardingCompletedUseCase
 import com.brarilia.brarilia.domain.base.Result
-import com.brarilia.host.AndroidKeyStoreProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -31,7 +30,6 @@ class AppModulesTest {
 
     @Test
     fun graphLoadsAndBuildsTheLaunchRulesForANewUser() {
-        AndroidKeyStoreProvider.install()
         val koin = startKoin {
             androidContext(ApplicationProvider.getApplicationContext<Application>())
             allowOverride(false)
