@@ -12,7 +12,7 @@ import com.brarilia.brarilia.extensions.setDefaultStatusBar
 
 class CardsFeedActivity : BaseActivity2() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: ToolbarLayoutBinding2
 
@@ -23,10 +23,10 @@ class CardsFeedActivity : BaseActivity2() {
         binding = ToolbarLayoutBinding2.bind(view)
         setContentViewApplyingSystemBarsInsets(binding.root)
 
-        setDefaultStatusBar(this)
+        setDefaultStatusBar()
         setSupportActionBar(binding.toolbar)
-        enableHomeButton(this)
-        enableHomeButton(this)
+        enableHomeButton()
+        enableHomeButton()
 
         val cardsUpdateHandler = DefaultContentCardsUpdateHandler()
         val contentCardsFragment = DashboardContentCardsFragment()
@@ -34,7 +34,7 @@ class CardsFeedActivity : BaseActivity2() {
         // uses it.
         contentCardsFragment.setContentCardUpdateHandler(cardsUpdateHandler)
 
-        replaceFragment(this, R.id.feed_fragment_container, contentCardsFragment)
+        replaceFragment(R.id.feed_fragment_container, contentCardsFragment)
 
         // Back presses finish this activity.
         addBackPressedAction {

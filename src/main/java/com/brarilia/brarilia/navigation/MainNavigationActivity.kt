@@ -147,7 +147,7 @@ class MainNavigationActivity : NoNetworkActivity(), TransactionFragmentListener,
     }
 
     fun hideStalker() {
-        stalkerHidden = false
+        stalkerHidden = true
         binding.sectionStalkerView.root.setVisibility(View.GONE)
     }
 
@@ -245,7 +245,7 @@ class MainNavigationActivity : NoNetworkActivity(), TransactionFragmentListener,
                 if (routePlannerActive) {
                     findFuelInstance.viewModel.pendingAppLinkDestination = destination
                 } else {
-                    findFuelInstance.viewModel.searchRoute(destination.routeSettings)
+                    findFuelInstance.viewModel.searchRoute(destination.settings)
                 }
             }
 

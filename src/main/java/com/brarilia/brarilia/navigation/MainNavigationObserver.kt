@@ -14,13 +14,15 @@ import com.brarilia.brarilia.checkout.event.CheckoutEventCancel
 import com.brarilia.brarilia.checkout.event.CheckoutEventRetry
 import com.brarilia.brarilia.checkout.event.CheckoutEventStop
 import com.brarilia.brarilia.checkout.extension.showCancelledReservationSnackbar
-import com.brarilia.brarilia.checkout.viewmodel.state.EmptyState
+import com.brarilia.brarilia.checkout.viewmodel.state.EmptyState2
 import com.brarilia.brarilia.checkout.viewmodel.state.ReservationConfirmed
 import com.brarilia.brarilia.checkout.viewmodel.state.TruckStopReservation
 import com.brarilia.brarilia.checkout.viewmodel.state.TruckStopReservationId
 import com.brarilia.brarilia.checkout.viewmodel.state.TruckStopTransactionCompleted
 import com.brarilia.brarilia.checkout.viewmodel.state.TruckStopTransactionPending
 import com.brarilia.brarilia.checkout.viewmodel.state.TruckStopTransactionStarted
+import com.brarilia.brarilia.databinding.PartialStalkerUnitBinding
+import com.brarilia.brarilia.databinding.TruckStopCodeBinding
 import com.brarilia.brarilia.domain.checkout.entity.BrariliaPayState
 import com.brarilia.brarilia.extensions.setDefaultStatusBar
 import com.brarilia.brarilia.extensions.widget.getFormattedString
@@ -74,7 +76,7 @@ class MainNavigationObserver(
     override operator fun invoke(p1: Any?) = when (handlerId) {
         0 -> (p1 as NavigationViewStateBase).handle()
         1 -> (p1 as NavigationViewStateHolder).handle()
-        2 -> (p1 as EmptyState).handle()
+        2 -> (p1 as EmptyState2).handle()
         3 -> (p1 as NavigationItem).handle()
         4 -> (p1 as Fragment).handle()
         5 -> (p1 as SettingsEvent).handle()
@@ -98,7 +100,7 @@ class MainNavigationObserver(
                 // calls refreshNavigation.
                 activity.showingSignUp = true
                 activity.hideStalker()
-                activity.transactionViewModel().clear()
+                activity.pusherClient.clear()
                 activity.startActivity(Intent(activity, SignUpActivity::class.java))
             }
         }
@@ -108,7 +110,7 @@ class MainNavigationObserver(
         when (this) {
             is NavigationUiState -> {
                 val reservations = this.reservations
-                val transactionId = this.transactionId
+                val userId = this.userId
                 when {
                     // With more than one pending reservation, a count summary replaces the
                     // single-station view. For example, 3 reservations format R.string.title_codes
@@ -118,7 +120,7 @@ class MainNavigationObserver(
                         setAllGone(textTruckStopName, textState, groupCode)
                         textCodesCount.setVisible()
                         buttonView.setText(R.string.title_view_codes)
-                        buttonView.setThrottledClick(ActionInvoker(MainNavigationAction(activity, 6), 8))
+                        buttonView.setThrottledClick { ActionInvoker(NavigationActions(activity, 6), 8).invoke() }
                     }
                     else -> reservations.firstOrNull()?.let { reservation ->
                         val payStatus = reservation.entity.easyPayStatus
@@ -128,21 +130,21 @@ class MainNavigationObserver(
                         activity.binding.sectionStalkerView.run {
                             textCodesCount.visibility = View.GONE
                             when (payStatus) {
-                                BrariliaPayState.INITIALIZED -> {
-                                    // The transaction view model is only touched in some states:
-                                    // INITIALIZED and AWAITING_FUEL_START select the transaction,
-                                    // and AWAITING_FUEL_STOP stops it. The other states leave it
-                                    // as it is.
-                                    activity.transactionViewModel().select(transactionId)
+                                BrariliaPayState.READY_TO_REDEEM -> {
+                                    // The driver's Pusher channel is only touched in some states:
+                                    // READY_TO_REDEEM and REDEEMING subscribe to it, and
+                                    // READY_TO_PAY disconnects it. The other states leave it as
+                                    // it is.
+                                    activity.pusherClient.subscribe(userId)
                                     StalkerUnitBinder.showCodes(
-                                        this,
+                                        codeBinding,
                                         stationName,
-                                        reservation.voucherCodeOrEmpty(),
-                                        MainNavigationAction(activity, 7),
+                                        reservation.voucherCode,
+                                        NavigationActions(activity, 7),
                                     )
                                 }
-                                BrariliaPayState.AWAITING_FUEL_START -> {
-                                    activity.transactionViewModel().select(transactionId)
+                                BrariliaPayState.REDEEMING -> {
+                                    activity.pusherClient.subscribe(userId)
                                     textCodesCount.setGone()
                                     groupCode.setGone()
                                     textTruckStopName.text = stationName
@@ -150,11 +152,11 @@ class MainNavigationObserver(
                                     setAllVisible(textState, textTruckStopName)
                                     activity.findFuelInstance.mapControlsSection?.dismissTruckStopSheet()
                                 }
-                                BrariliaPayState.AWAITING_FUEL_STOP -> {
-                                    activity.transactionViewModel().stop()
-                                    StalkerUnitBinder.showReceipt(this, stationName, MainNavigationAction(activity, 8))
+                                BrariliaPayState.READY_TO_PAY -> {
+                                    activity.pusherClient.disconnect()
+                                    StalkerUnitBinder.showReceipt(codeBinding, stationName, NavigationActions(activity, 8))
                                 }
-                                BrariliaPayState.AUTHENTICATING -> {
+                                BrariliaPayState.THREE_D_SECURE_REQUESTED -> {
                                     textCodesCount.setGone()
                                     groupCode.setGone()
                                     textTruckStopName.setText(R.string.title_requires_authentication)
@@ -162,9 +164,9 @@ class MainNavigationObserver(
                                     setAllVisible(textTruckStopName, textState)
                                     activity.findFuelInstance.mapControlsSection?.dismissTruckStopSheet()
                                 }
-                                BrariliaPayState.SUSPENDED,
-                                BrariliaPayState.EXPIRED,
-                                BrariliaPayState.FAILED_TO_START_FUELING -> {
+                                BrariliaPayState.FAILED,
+                                BrariliaPayState.PAYMENT_FAILED,
+                                BrariliaPayState.PARTIAL_PAYMENT_FAILED -> {
                                     textCodesCount.setGone()
                                     groupCode.setGone()
                                     textTruckStopName.setText(R.string.title_your_payment_failed)
@@ -190,17 +192,17 @@ class MainNavigationObserver(
             is NavigationEventEmpty -> {
                 // Navigation state is cleared before the transaction is stopped.
                 activity.hideStalker()
-                activity.transactionViewModel().stop()
+                activity.pusherClient.disconnect()
             }
         }
     }
 
-    private fun EmptyState.handle() {
+    private fun EmptyState2.handle() {
         when (this) {
             is ReservationConfirmed -> activity.binding.sectionStalkerView.run {
                 // No action is passed here, unlike the pending-reservation path that passes action
                 // 7.
-                StalkerUnitBinder.showCodes(this, truckStop.name, reservation.voucherCodeOrEmpty(), null)
+                StalkerUnitBinder.showCodes(codeBinding, truckStop.name, reservation.voucherCode, null)
             }
             is TruckStopReservation -> activity.binding.sectionStalkerView.run {
                 val truckStopName = truckStop.name
@@ -213,12 +215,12 @@ class MainNavigationObserver(
             is TruckStopTransactionCompleted -> {
                 // Completed and started transactions are handled the same way: stop, then show a
                 // receipt with no action.
-                activity.transactionViewModel().stop()
-                StalkerUnitBinder.showReceipt(activity.binding.sectionStalkerView, truckStop.name, null)
+                activity.pusherClient.disconnect()
+                StalkerUnitBinder.showReceipt(activity.binding.sectionStalkerView.codeBinding, truckStop.name, null)
             }
             is TruckStopTransactionStarted -> {
-                activity.transactionViewModel().stop()
-                StalkerUnitBinder.showReceipt(activity.binding.sectionStalkerView, truckStop.name, null)
+                activity.pusherClient.disconnect()
+                StalkerUnitBinder.showReceipt(activity.binding.sectionStalkerView.codeBinding, truckStop.name, null)
             }
             is TruckStopReservationId -> activity.binding.sectionStalkerView.run {
                 val truckStopName = truckStop.name
@@ -248,8 +250,8 @@ class MainNavigationObserver(
                 val entry = when (this) {
                     is TurnByTurnTab -> FragmentEntry(200, activity.findNavigationTabFragment ?: NavigationTabFragment())
                     is SpendAccountTab -> FragmentEntry(100, activity.spendAccountFragment ?: SpendAccountTabFragment())
-                    is DynamicFeatureTab -> FragmentEntry(
-                        itemId = 300,
+                    else -> FragmentEntry(
+                        id = 300,
                         fragment = (activity.supportFragmentManager.fragments.firstOrNull {
                             it is MainNavigationActivity.EmptyFragment
                         } as? MainNavigationActivity.EmptyFragment)
@@ -297,8 +299,8 @@ class MainNavigationObserver(
             is FindFuelFragment -> {
                 // An app link passed in the launch intent is handled once FindFuelFragment is
                 // attached, since it is routed from here.
-                activity.intent?.extras?.getParcelable<AppLinkDestination>("app-link")?.let {
-                    activity.handleAppLink(it, true)
+                this@MainNavigationObserver.activity.intent?.extras?.getParcelable<AppLinkDestination>("app-link")?.let {
+                    this@MainNavigationObserver.activity.handleAppLink(it, true)
                 }
             }
         }
@@ -328,7 +330,7 @@ class MainNavigationObserver(
                 // After account deletion the dynamic menu item is hidden and the transaction state
                 // is cleared.
                 activity.binding.navigationMainMenu.menu.findItem(R.id.option_dynamic_feature).isVisible = false
-                activity.transactionViewModel().clear()
+                activity.pusherClient.clear()
             }
             else -> Unit
         }
@@ -340,7 +342,7 @@ class MainNavigationObserver(
             CheckoutEventStop, CheckoutEventCancel, CheckoutEventRetry -> {
                 activity.newViewModel.refreshReservations()
             }
-            CheckoutDismissed -> activity.dismissCheckout()
+            CheckoutDismissed -> NavigationActions(activity, NavigationActions.DISMISS_TRUCK_STOP_SHEET_ACTION).invoke()
             CancelledReservationEvent -> {
                 // Reservations are refreshed before the snackbar is shown.
                 activity.newViewModel.refreshReservations()
@@ -350,10 +352,14 @@ class MainNavigationObserver(
         }
     }
 
+    /** The stalker unit's views under the names StalkerUnitBinder binds. */
+    private val PartialStalkerUnitBinding.codeBinding: TruckStopCodeBinding
+        get() = TruckStopCodeBinding(sectionStalkerView, buttonView, groupCode, textCode, textCodesCount, textState, textTruckStopName)
+
     /**
      * A null error is a no-op that yields Unit.
      */
     private fun LinkError?.handle() = this?.let {
-        activity.handleLinkError()
+        activity.showGeneralError()
     } ?: Unit
 }

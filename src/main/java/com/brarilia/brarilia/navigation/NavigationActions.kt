@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.navigation
 
 import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.ChooseDashboardInNavBar
 import com.brarilia.brarilia.analytics.ChooseFindFuelInNavBar
@@ -31,7 +32,7 @@ class NavigationActions(
                 // True only when the current pager page is a Checkable reporting isChecked; a null
                 // fragment list also gives false.
                 val checkedFragmentSelected =
-                    activity.fragmentList?.any { it is Checkable && it == activity.fragmentList?.getOrNull(activity.binding.pagerFragmentContainer.currentItem) && it.isChecked() } == true
+                    activity.fragmentList?.any { it is Checkable && it == activity.fragmentList?.getOrNull(activity.binding.pagerFragmentContainer.currentItem) && it.onBackPressed() } == true
                 // Back finishes the activity unless the current page is checked.
                 if (!checkedFragmentSelected) {
                     activity.finish()
@@ -82,23 +83,23 @@ class NavigationActions(
                 .firstOrNull { it is MoreFragment }
                     as? MoreFragment ?: MoreFragment()
 
-            CHOOSE_DASHBOARD_TAB -> activity.analyticsTracker.track(ChooseDashboardInNavBar)
+            CHOOSE_DASHBOARD_TAB -> activity.analyticsTracker.track(ChooseDashboardInNavBar.chooseDashboardInNavBar)
             CLEAR_AND_REFRESH -> activity.refreshFragments()
             DISMISS_TRUCK_STOP_SHEET_ACTION -> activity.findFuelInstance.mapControlsSection?.dismissTruckStopSheet()
             // Same effect as DISMISS_TRUCK_STOP_SHEET_ACTION.
             FIND_FUEL_TAB_CHOSEN -> activity.findFuelInstance.mapControlsSection?.dismissTruckStopSheet()
-            CHOOSE_FIND_FUEL_TAB -> activity.analyticsTracker.track(ChooseFindFuelInNavBar)
-            CHOOSE_PURCHASES_TAB -> activity.analyticsTracker.track(ChoosePurchasesInNavBarEvent)
-            CHOOSE_MORE_TAB -> activity.analyticsTracker.track(ChooseMoreInNavBarEvent)
+            CHOOSE_FIND_FUEL_TAB -> activity.analyticsTracker.track(ChooseFindFuelInNavBar.chooseFindFuelInNavBar)
+            CHOOSE_PURCHASES_TAB -> activity.analyticsTracker.track(ChoosePurchasesInNavBarEvent.choosePurchasesInNavBar)
+            CHOOSE_MORE_TAB -> activity.analyticsTracker.track(ChooseMoreInNavBarEvent.CHOOSE_MORE_IN_NAV_BAR)
             else -> when (activity.currentTabViewModel) {
-                is SpendAccountTab -> activity.analyticsTracker.track(ChooseSpendAccountInNavBarEvent)
+                is SpendAccountTab -> activity.analyticsTracker.track(ChooseSpendAccountInNavBarEvent.CHOOSE_SPEND_ACCOUNT_IN_NAV_BAR)
                 is TurnByTurnTab -> {
                     // True only when the turn-by-turn nav controller's current destination is the
                     // educational page; a missing fragment or controller gives false.
-                    val isEducationPaperDestination = activity.findNavigationTabFragment?.getNavController()
-                        ?.currentBackStackEntry?.destination?.id == R.id.educational_page
+                    val isEducationPaperDestination = (activity.findNavigationTabFragment?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment)?.navController
+                        ?.currentBackStackEntry?.destination?.id == R.id.navigation_educational
                     activity
-                        .analytics
+                        .analyticsTracker
                         .track(
                             ChooseNavigationInNavBarEvent(isEducationPaperDestination)
                         )

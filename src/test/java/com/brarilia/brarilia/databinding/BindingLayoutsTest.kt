@@ -45,6 +45,7 @@ class BindingLayoutsTest {
         "TabsPagerBinding" to "activity_discount_details",
         "TextRootBinding" to "item_amenities_list_header",
         "TitleSubtitleBinding" to "item_contact_header",
+        "ToolbarLayoutBinding2" to "activity_braze_feed",
         "TwoTextBinding" to "item_feature_flag_entry",
     )
 

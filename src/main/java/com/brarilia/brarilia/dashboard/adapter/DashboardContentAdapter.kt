@@ -23,7 +23,7 @@ import com.brarilia.brarilia.dashboard.adapter.model.DashboardContentItemModel
 import com.brarilia.brarilia.dashboard.adapter.model.UserRewardsModel
 import com.brarilia.brarilia.data.videotutorial.datasource.model.VideoEntity
 import com.brarilia.brarilia.login.model.UserUIModel
-import com.brarilia.brarilia.reservation.model.ReservationUIModel
+import com.brarilia.brarilia.reservation.model.ReservationUiModel
 import com.brarilia.brarilia.rewards.model.MonthlyGoalModel
 import com.brarilia.brarilia.truckstop.model.TruckStopUIModel
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
@@ -442,7 +442,7 @@ class DashboardContentAdapter(
             val user: UserUIModel? = null
         ) : State()
 
-        class ShowReservationItems(val reservations: List<ReservationUIModel>) : State()
+        class ShowReservationItems(val reservations: List<ReservationUiModel>) : State()
         object HideReservation : State()
         class ShowNearbyStops(val truckStops: List<TruckStopUIModel>) : State()
         class ShowVideoTutorials(val videoTutorials: List<VideoEntity>) : State()

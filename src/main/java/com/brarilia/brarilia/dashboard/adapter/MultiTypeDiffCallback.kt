@@ -41,8 +41,8 @@ class MultiTypeDiffCallback(
         // a change in any other field shows as a content change.
         1 -> (oldItem as FilterItem).label == (newItem as FilterItem).label
         2 ->
-            ((oldItem as PreferenceOptionItem).item as EquipmentUiModel).id ==
-                    ((newItem as PreferenceOptionItem).item as EquipmentUiModel).id
+            ((oldItem as PreferenceOptionItem).item as EquipmentUiModel).backendValue ==
+                    ((newItem as PreferenceOptionItem).item as EquipmentUiModel).backendValue
         3 -> oldItem as PreferenceOptionItem == newItem as PreferenceOptionItem
         4 -> oldItem as PreferenceOptionItem == newItem as PreferenceOptionItem
         5 -> (oldItem as LocationModel).displayName == (newItem as LocationModel).displayName

@@ -66,7 +66,7 @@ class CardUnlockErrorDialogFragment : DialogFragment() {
         super.onResume()
         dialog?.window?.let {
             // Window size is applied on every resume, once the dialog window exists.
-            it.setDialogLayout(requireActivity())
+            it.setDialogLayout(requireActivity(), 0)
         }
     }
 

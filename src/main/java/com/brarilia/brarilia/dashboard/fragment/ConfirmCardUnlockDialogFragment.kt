@@ -49,7 +49,7 @@ class ConfirmCardUnlockDialogFragment : DialogFragment() {
     override fun onResume() {
         super.onResume()
         dialog?.window?.let {
-            it.setDialogLayout(requireActivity())
+            it.setDialogLayout(requireActivity(), 0)
         }
     }
 

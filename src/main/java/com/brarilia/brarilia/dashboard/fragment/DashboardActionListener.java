@@ -1,7 +1,9 @@
 package com.brarilia.brarilia.dashboard.fragment;
 
 /**
- * Declares no methods, and DialogDismissAction casts values of this type to DashboardFragment.
+ * Told when the unlock-error dialog closes, so the fleet card is loaded again. DialogDismissAction
+ * casts values of this type to DashboardFragment.
  */
 public interface DashboardActionListener {
+    void onSyncFleetInfo();
 }

@@ -63,6 +63,7 @@ import com.brarilia.brarilia.extensions.widget.ConsumeInsetsListener
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.settings.event.SettingsDefaultEvent
 import com.brarilia.brarilia.widget.textview.SquareTextView
+import com.brarilia.brarilia.dashboard.viewmodel.CardUnlockLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -475,6 +476,20 @@ class DashboardFragment : Fragment(), CardFragmentListener, DashboardCallbacks, 
 
     override fun onRetry() {
         viewModel.syncFleetInfo()
+    }
+
+    override fun onSyncFleetInfo() {
+        viewModel.syncFleetInfo()
+    }
+
+    /**
+     * The confirm dialog's answer: the card (its id, or the typed number) and the vehicle go to the
+     * purchase-lock verification; a rejected try comes back as the unlock-error dialog.
+     */
+    override fun viewCardUnlock(isCardAssigned: Boolean, cardId: Int?, vehicleNumber: String?) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            CardUnlockLambda(viewModel, cardId, vehicleNumber.orEmpty(), isCardAssigned).invoke(this)
+        }
     }
 
     /**

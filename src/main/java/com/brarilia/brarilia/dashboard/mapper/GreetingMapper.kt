@@ -1,12 +1,12 @@
 package com.brarilia.brarilia.dashboard.mapper
 
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.common.utils.DayPart
+import com.brarilia.brarilia.common.utils.TimeUtils.DayPart
 import com.brarilia.brarilia.domain.base.Mapper
 import java.util.Calendar
 import java.util.Date
 
-abstract class GreetingMapper : Mapper {
+abstract class GreetingMapper : Mapper<Date, Int> {
 
     companion object {
         @JvmStatic

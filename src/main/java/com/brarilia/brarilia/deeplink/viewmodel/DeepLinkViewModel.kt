@@ -17,12 +17,13 @@ import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity
 import com.brarilia.brarilia.onboarding.state.AppLinkDestination
 import com.brarilia.brarilia.onboarding.state.AppLinkNotFoundReason
 import com.brarilia.brarilia.route.model.RouteSettings
+import com.brarilia.brarilia.route.mapper.TruckStopMinimalEntityToUiModel
 import com.brarilia.brarilia.route.model.RouteStopModel
 import com.brarilia.brarilia.settings.event.RegistrationCompleteEvent
 import com.brarilia.brarilia.settings.event.SettingsDefaultEvent
 import com.brarilia.brarilia.splash.viewmodel.state.UserSplashState
 import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
-import com.brarilia.brarilia.weighstations.mapper.toUiModel
+import com.brarilia.brarilia.weighstations.mapper.WeighStationUiMapper
 import com.brarilia.brarilia.weighstations.model.WeighStationUiModel
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -143,7 +144,7 @@ class DeepLinkViewModel(
     private suspend fun loadTruckStop(truckStopId: String): TruckStopMinimalUiModel? {
         val result = appLinksDependencies.getTruckStopByIdUseCase.getResult(truckStopId)
         // A failed or empty result maps to null, which callers show as not found.
-        return result.dataOrNull?.let { _COROUTINE.a.K(it) }
+        return result.dataOrNull?.let { TruckStopMinimalEntityToUiModel.mapFrom(it) }
     }
 
     private suspend fun buildRouteSearchDestination(
@@ -243,7 +244,7 @@ class DeepLinkViewModel(
     private suspend fun loadWeighStation(weighStationId: String): WeighStationUiModel? {
         return appLinksDependencies.getWeighStationByIdUseCase.getResult(weighStationId)
             .dataOrNull
-            ?.toUiModel()
+            ?.let { WeighStationUiMapper.mapFrom(it) }
     }
 
     companion object {
@@ -261,7 +262,7 @@ class DeepLinkViewModel(
                     when (stop.category) {
                         AppLinkRouteStop.Category.TRUCK_STOP -> {
                             RouteStopModel.TruckStop(
-                                truckStop = _COROUTINE.a.K(
+                                truckStop = TruckStopMinimalEntityToUiModel.mapFrom(
                                     TruckStopMinimalEntity(
                                         id = stop.id,
                                         name = stop.name,

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.base.ErrorReporter
 import com.brarilia.brarilia.checkout.event.CheckoutCloseEvent
 import com.brarilia.brarilia.checkout.event.CheckoutClosedEvent
-import com.brarilia.brarilia.checkout.viewmodel.state.EmptyState
+import com.brarilia.brarilia.checkout.viewmodel.state.EmptyState2
 import com.brarilia.brarilia.directdebit.viewmodel.DirectDebitViewModel
 import com.brarilia.brarilia.directdebit.viewmodel.usecasestore.LinkBankAccountDependencies
 import com.brarilia.brarilia.domain.base.DataSourceType
@@ -43,7 +43,7 @@ class NavigationViewModel(
     val syncEvents = MutableSharedFlow<PaymentState>()
     val zendeskEnabled = MutableLiveData<NavigationViewStateBase>()
 
-    val variant = MutableLiveData<EmptyState>()
+    val variant = MutableLiveData<EmptyState2>()
     val loadBoardAvailable = MutableLiveData<NavigationItem>()
 
     fun refreshReservations() =

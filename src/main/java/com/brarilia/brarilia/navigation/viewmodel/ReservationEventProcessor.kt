@@ -1,6 +1,5 @@
 package com.brarilia.brarilia.navigation.viewmodel
 
-import _COROUTINE.a
 import com.brarilia.brarilia.reservation.mapper.ReservationEntityToModel
 import com.brarilia.brarilia.checkout.viewmodel.state.ReservationConfirmed
 import com.brarilia.brarilia.checkout.viewmodel.state.ReservationErrorState
@@ -23,6 +22,7 @@ import com.brarilia.brarilia.pusher.event.TransactionCreatedEvent
 import com.brarilia.brarilia.pusher.event.TransactionEvent
 import com.brarilia.brarilia.pusher.event.TransactionFailedEvent
 import com.brarilia.brarilia.pusher.event.TransactionUpdatedEvent
+import com.brarilia.brarilia.route.mapper.TruckStopMinimalEntityToUiModel
 
 /**
  * Handles one pushed reservation or transaction event. It stores the change and then posts the
@@ -82,7 +82,7 @@ internal class ReservationEventProcessor(
             return
         }
 
-        val truckStop = a.K(truckStopResult.data)
+        val truckStop = TruckStopMinimalEntityToUiModel.mapFrom(truckStopResult.data)
 
         when (event) {
             is TransactionEvent -> {

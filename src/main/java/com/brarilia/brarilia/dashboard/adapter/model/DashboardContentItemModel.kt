@@ -2,7 +2,7 @@ package com.brarilia.brarilia.dashboard.adapter.model
 
 import com.brarilia.brarilia.data.videotutorial.datasource.model.VideoEntity
 import com.brarilia.brarilia.login.model.UserUIModel
-import com.brarilia.brarilia.reservation.model.ReservationUIModel
+import com.brarilia.brarilia.reservation.model.ReservationUiModel
 import com.brarilia.brarilia.rewards.model.MonthlyGoalModel
 import com.brarilia.brarilia.truckstop.model.TruckStopUIModel
 
@@ -95,7 +95,7 @@ sealed class DashboardContentItemModel {
     }
 
     class ReservationItem(
-        val reservation: ReservationUIModel
+        val reservation: ReservationUiModel
     ) : DashboardContentItemModel() {
         override fun equals(other: Any?): Boolean {
             return (other is ReservationItem && other.reservation == reservation)
