@@ -3,7 +3,7 @@ package com.brarilia.brarilia.navigation
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.analytics.AddDirectDebitSuccessfullyFirstTimeEvent
 import com.brarilia.brarilia.directdebit.viewmodel.state.DirectDebitEnabledState
-import com.brarilia.brarilia.directdebit.viewmodel.state.DirectDebitErrorState
+import com.brarilia.brarilia.directdebit.viewmodel.state.ErrorState2
 import com.brarilia.brarilia.directdebit.viewmodel.state.DirectDebitEvent
 import com.brarilia.brarilia.directdebit.viewmodel.state.DirectDebitIdleState
 import com.brarilia.brarilia.directdebit.viewmodel.state.DirectDebitInitialState
@@ -100,7 +100,7 @@ class MainNavigationEventCoroutine(
                 } else {
                     // Idle, enabled and error are the only accepted states. Any other state
                     // throws.
-                    if (directDebitState !is DirectDebitErrorState) {
+                    if (directDebitState !is ErrorState2) {
                         throw NoWhenBranchMatchedException()
                     }
                     activity.hideOverlay()

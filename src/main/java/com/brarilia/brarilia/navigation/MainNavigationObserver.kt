@@ -133,7 +133,7 @@ class MainNavigationObserver(
                                 BrariliaPayState.READY_TO_REDEEM -> {
                                     // The driver's Pusher channel is only touched in some states:
                                     // READY_TO_REDEEM and REDEEMING subscribe to it, and
-                                    // READY_TO_PAY disconnects it. The other states leave it as
+                                    // REDEEMED disconnects it. The other states leave it as
                                     // it is.
                                     activity.pusherClient.subscribe(userId)
                                     StalkerUnitBinder.showCodes(
@@ -152,7 +152,7 @@ class MainNavigationObserver(
                                     setAllVisible(textState, textTruckStopName)
                                     activity.findFuelInstance.mapControlsSection?.dismissTruckStopSheet()
                                 }
-                                BrariliaPayState.READY_TO_PAY -> {
+                                BrariliaPayState.REDEEMED -> {
                                     activity.pusherClient.disconnect()
                                     StalkerUnitBinder.showReceipt(codeBinding, stationName, NavigationActions(activity, 8))
                                 }
@@ -164,7 +164,7 @@ class MainNavigationObserver(
                                     setAllVisible(textTruckStopName, textState)
                                     activity.findFuelInstance.mapControlsSection?.dismissTruckStopSheet()
                                 }
-                                BrariliaPayState.FAILED,
+                                BrariliaPayState.CANCELED,
                                 BrariliaPayState.PAYMENT_FAILED,
                                 BrariliaPayState.PARTIAL_PAYMENT_FAILED -> {
                                     textCodesCount.setGone()

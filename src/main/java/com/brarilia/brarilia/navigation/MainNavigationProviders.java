@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.brarilia.brarilia.analytics.AnalyticsManager;
 import com.brarilia.brarilia.di.params.ActivityLifecycleTracker;
-import com.brarilia.brarilia.fuelsearch.viewmodel.TruckStopsViewModel;
+import com.brarilia.brarilia.fuelsearch.viewmodel.FindFuelViewModel;
 import com.brarilia.brarilia.navigation.viewmodel.NavigationViewModel;
 import com.brarilia.brarilia.pusher.DriverReservationViewModel;
 import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerViewModel;
@@ -18,7 +18,8 @@ import org.koin.core.scope.Scope;
 /**
  * Lazy provider for MainNavigationActivity dependencies. The type picks what invoke returns: 0
  * AnalyticsManager, 1 ActivityLifecycleTracker, 2 DriverReservationViewModel, 3
- * BeneficialOwnerViewModel, 4 NavigationViewModel, and any other value TruckStopsViewModel.
+ * BeneficialOwnerViewModel, 4 NavigationViewModel, and any other value the FindFuelViewModel that FindFuelFragment shares
+ * with this activity.
  * Nothing is cached here; every invoke repeats the lookup.
  */
 public final class MainNavigationProviders implements Function0 {
@@ -64,7 +65,7 @@ public final class MainNavigationProviders implements Function0 {
                     ViewModelStore viewModelStore = activity.getViewModelStore();
                     CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
                     Scope scope = org.koin.android.ext.android.a.b(activity);
-                    return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(TruckStopsViewModel.class), viewModelStore, defaultViewModelCreationExtras, scope);
+                    return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(FindFuelViewModel.class), viewModelStore, defaultViewModelCreationExtras, scope);
                 }
             }
         }

@@ -25,7 +25,7 @@ public final class NavigationPagerAdapter extends FragmentStateAdapter {
         }
         Iterator iterator = entries.iterator();
         while (iterator.hasNext()) {
-            if (((FragmentEntry) iterator.next()).id == itemId) {
+            if (((FragmentEntry) iterator.next()).getId() == itemId) {
                 return true;
             }
         }
@@ -34,7 +34,7 @@ public final class NavigationPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public final Fragment createFragment(int position) {
-        return ((FragmentEntry) entries.get(position)).fragment;
+        return ((FragmentEntry) entries.get(position)).getFragment();
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class NavigationPagerAdapter extends FragmentStateAdapter {
         // A position outside entries yields -1 instead of throwing.
         FragmentEntry entry = (FragmentEntry) CollectionsKt.getOrNull(entries, position);
         if (entry != null) {
-            return entry.id;
+            return entry.getId();
         }
         return -1L;
     }
