@@ -2,7 +2,7 @@ package com.brarilia.brarilia.fuelsearch.fragment.map;
 
 import com.brarilia.brarilia.domain.parking.entity.ParkingStatus;
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity;
-import com.brarilia.brarilia.fuelsearch.model.TruckstopSelectionMode;
+import com.brarilia.brarilia.fuelsearch.model.MarkerSelectionState;
 
 public abstract class MapSwitchMappings {
     public static final int[] $SwitchMap$com$brarilia$brarilia$fuelsearch$model$TruckstopSelectionMode;
@@ -12,10 +12,10 @@ public abstract class MapSwitchMappings {
     static {
         // Only literal index 1 gets a case, case 1. Index 0 stays 0 and reaches the switch
         // default.
-        int[] selectionTable = new int[TruckstopSelectionMode.values().length];
+        int[] selectionTable = new int[MarkerSelectionState.values().length];
         try {
             // Reading UNSELECTED lets the catch apply if that constant is removed.
-            TruckstopSelectionMode unselected = TruckstopSelectionMode.UNSELECTED;
+            MarkerSelectionState unselected = MarkerSelectionState.UNSELECTED;
             selectionTable[1] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$brarilia$brarilia$fuelsearch$model$TruckstopSelectionMode = selectionTable;

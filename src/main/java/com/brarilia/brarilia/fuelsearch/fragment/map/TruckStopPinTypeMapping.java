@@ -1,7 +1,7 @@
 package com.brarilia.brarilia.fuelsearch.fragment.map;
 
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity;
-import com.brarilia.brarilia.fuelsearch.model.TruckstopSelectionMode;
+import com.brarilia.brarilia.fuelsearch.model.MarkerSelectionState;
 
 public abstract class TruckStopPinTypeMapping {
     public static final int[] $SwitchMap$com$brarilia$brarilia$domain$truckstops$entity$TruckStopMinimalEntity$PinType;
@@ -22,13 +22,13 @@ public abstract class TruckStopPinTypeMapping {
         $SwitchMap$com$brarilia$brarilia$domain$truckstops$entity$TruckStopMinimalEntity$PinType = pinTypeTable;
         // Literal indices 0 and 1 get cases 1 and 2, so they follow declaration order rather than
         // ordinal().
-        int[] selectionTable = new int[TruckstopSelectionMode.values().length];
+        int[] selectionTable = new int[MarkerSelectionState.values().length];
         try {
             selectionTable[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
             // Reading UNSELECTED lets the catch apply if that constant is removed.
-            TruckstopSelectionMode unselected = TruckstopSelectionMode.UNSELECTED;
+            MarkerSelectionState unselected = MarkerSelectionState.UNSELECTED;
             selectionTable[1] = 2;
         } catch (NoSuchFieldError e) {}
     }
