@@ -1,13 +1,15 @@
 package com.brarilia.brarilia.checkout.mapper
 
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.checkout.model.DifferentialPaymentUiModel
+import com.brarilia.brarilia.checkout.model.TransactionProductUIModel
 import com.brarilia.brarilia.checkout.model.TransactionUiModel
 import com.brarilia.brarilia.common.utils.CurrencyUtils
 import com.brarilia.brarilia.common.utils.DateUtils
 import com.brarilia.brarilia.domain.base.Mapper
 import com.brarilia.brarilia.domain.checkout.entity.TransactionEntity
-import com.brarilia.brarilia.domain.payment.methods.entity.PaymentMethodEntity
-import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
-import com.brarilia.brarilia.stripe.mapper.CreditCardToCreditCardUIModel
+import com.brarilia.brarilia.payment.model.PaymentTypeUiModel
+import com.brarilia.brarilia.stripe.model.BrandUIModel
 import com.brarilia.brarilia.utils.NumberFormatUtils
 import java.math.BigDecimal
 
@@ -35,45 +37,67 @@ object FuelPurchaseToUIModel : Mapper<TransactionEntity, TransactionUiModel> {
             BigDecimal(it.toString()).add(BigDecimal(db.toString()))
         }
 
-        // Chooses the mapper by payment method type; a missing payment method leaves this null.
-        val paymentMethodUI: PaymentMethodUiModel? = obj.paymentMethod?.let {
-            when (it) {
-                is PaymentMethodEntity.BankAccount -> BankAccountToUIModel.mapFrom(it)
-                is PaymentMethodEntity.CreditCard -> CreditCardToCreditCardUIModel().mapFrom(it)
-            }
-        }
-
         // Missing text fields become "" (truck stop id becomes "0"), and credit amounts stay null
         // unless positive.
+        val stop = obj.truckStop
         return TransactionUiModel(
-            externalId = obj.externalId ?: "",
-            gallons = NumberFormatUtils.doubleToString(obj.gallons, decimalPlaces = 3, def = ""),
-            redeemedGallons = NumberFormatUtils.doubleToString(obj.redeemedGallons, decimalPlaces = 3, def = "0.000"),
-            truckStopId = obj.truckStopId ?: "0",
-            truckStopName = obj.truckStopName ?: "",
-            truckStopLocation = obj.truckStopLocation ?: "",
-            driverName = obj.driverName ?: "",
-            createdDate = obj.createdAt.dateFrom("MM/dd/yyyy") ?: "",
-            createdAtDate = DateUtils.toDateOrNull(obj.createdAt, DateUtils.ISOPattern),
-            createdAt = obj.createdAt.dateFrom("MMM dd, yyyy") ?: "",
+            transactionId = obj.purchaseId,
+            gallons = NumberFormatUtils.doubleToString(obj.gallons, decimalPlaces = 3, defaultValue = ""),
+            redeemedGallons = NumberFormatUtils.doubleToString(obj.redeemedGallons, decimalPlaces = 3, defaultValue = "0.000"),
+            truckStopId = stop?.id ?: "0",
+            truckStopName = stop?.name ?: "",
+            location = stop?.let { listOf(it.city, it.state).filter(String::isNotBlank).joinToString(", ") } ?: "",
+            purchaserName = obj.driverName ?: "",
+            createdAt = obj.transactionDate.dateFrom("MM/dd/yyyy") ?: "",
+            createdDate = DateUtils.toDateOrNull(obj.transactionDate, DateUtils.ISOPattern),
+            createdAtHumanFormat = obj.transactionDate.dateFrom("MMM dd, yyyy") ?: "",
             expirationDate = obj.expirationDate.dateFrom("MM/dd/yyyy") ?: "",
             creditIssued = creditIssuedRaw?.takeIf { it > 0 }?.let { CurrencyUtils.toCurrencyOrNull(it) },
-            dateCredited = obj.dateCredited.dateFrom("MMM dd, yyyy") ?: "",
-            barcodeUrl = obj.barcodeUrl,
-            truckStopState = obj.truckStopState ?: "",
+            creditedDate = obj.dateCredited.dateFrom("MMM dd, yyyy"),
+            truckStopState = stop?.state ?: "",
             totalForDriver = CurrencyUtils.toCurrencyOrZero(obj.totalForDriver),
-            subtotalForDriver = CurrencyUtils.toCurrency(subtotalValue),
-            totalBenefits = subtotalValue ?: BigDecimal.ZERO,
+            subtotal = CurrencyUtils.toCurrency(subtotalValue) ?: "",
+            rawSubtotal = subtotalValue ?: BigDecimal.ZERO,
             creditsApplied = creditsAppliedRaw?.takeIf { it > 0 }?.let { CurrencyUtils.toCurrencyOrNull(it) },
             savings = CurrencyUtils.toCurrency(obj.savings),
-            bankAccountSavings = CurrencyUtils.toCurrency(obj.bankAccountSavings),
-            icon = obj.icon,
-            authorizationAmount = CurrencyUtils.toCurrencyOr(obj.authorizationAmount, ""),
+            iconUrl = obj.icon,
+            authorizedAmount = CurrencyUtils.toCurrencyOr(obj.authorizationAmount, ""),
             discountPerGallon = CurrencyUtils.toCurrencyOr(obj.discountPerGallon, ""),
             totalDiscount = CurrencyUtils.toCurrencyOr(obj.totalDiscount, ""),
             totalForDriverWithoutDiscount = CurrencyUtils.toCurrencyOr(obj.totalForDriverWithoutDiscount, ""),
-            paymentMethod = paymentMethodUI,
-            transactionEntity = obj
+            products = obj.transactionProducts?.map {
+                TransactionProductUIModel(
+                    it.name, NumberFormatUtils.doubleToString(it.quantity.toDouble(), decimalPlaces = 3, defaultValue = "0.000"),
+                    CurrencyUtils.toCurrencyOrZero(it.retailPrice), CurrencyUtils.toCurrencyOrZero(it.brariliaPrice),
+                    CurrencyUtils.toCurrencyOrZero(it.totalAmount), obj.isInNetwork,
+                    it.bonusDiscount?.takeIf { discount -> discount > 0 }?.let { discount -> CurrencyUtils.toCurrencyOrNull(discount) }
+                )
+            },
+            payments = obj.payments?.let { payments ->
+                payments.map { payment ->
+                    val method = payment.paymentMethod
+                    val type = when {
+                        payment.isFleet() -> PaymentTypeUiModel.FleetPay
+                        method?.type == "bank_account" -> PaymentTypeUiModel.BankAccount
+                        method?.type == "brarilia_cash" -> PaymentTypeUiModel.BrariliaCash
+                        else -> PaymentTypeUiModel.Card(BrandUIModel.entries.firstOrNull {
+                            it.name.replace("_", "").equals(method?.name?.replace(" ", ""), true)
+                        } ?: BrandUIModel.UNKNOWN)
+                    }
+                    DifferentialPaymentUiModel(
+                        isSingleCharge = payments.size == 1,
+                        name = method?.name ?: "",
+                        type = method?.type ?: "",
+                        last4 = method?.last4 ?: "",
+                        totalCharge = payment.totalCharge ?: 0.0,
+                        isInitial = payment.isInitial ?: false,
+                        paymentTypeSupportText = if (payment.isFleet()) R.string.title_fleet_pay else R.string.title_credit_card,
+                        isGooglePay = method?.isGooglePay ?: false,
+                        paymentTypeUiModel = type
+                    )
+                }
+            },
+            entity = obj
         )
     }
 

@@ -4,6 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StringRes
 import com.brarilia.brarilia.R
+import com.brarilia.brarilia.data.checkout.datasource.remote.mapper.JsonObjectToFuelTransaction
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
+import kotlinx.parcelize.parcelableCreator
 import com.brarilia.brarilia.domain.checkout.entity.TransactionEntity
 import com.brarilia.brarilia.domain.checkout.entity.TransactionStatus
 import com.brarilia.brarilia.fuelcodes.adapter.model.FuelCodeItem
@@ -157,17 +163,39 @@ data class TransactionUiModel(
                 }
             }
             // The entity is stored as JSON
-            writeString(TransactionEntityParceler.gson.value.toJson(entity))
+            writeString(gson.toJson(entity))
         }
     }
 
     companion object {
+        /** The entity's JSON in the API's field names (the shared Gson of checkout's defaults). */
+        private val gson: Gson by lazy {
+            GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
+        }
+
         /**
-         * The cast is unchecked, so the created type is only trusted, not verified, here.
+         * Reads the fields back in the order [writeToParcel] writes them (the creator that R8
+         * merged into com.facebook.share.model.b, case 20, under this model's own name).
          */
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<TransactionUiModel> =
-            com.facebook.share.model.b(20) as Parcelable.Creator<TransactionUiModel>
+        val CREATOR: Parcelable.Creator<TransactionUiModel> = object : Parcelable.Creator<TransactionUiModel> {
+            override fun createFromParcel(parcel: Parcel): TransactionUiModel = with(parcel) {
+                val strings = { count: Int -> List(count) { readString() ?: "" } }
+                val head = strings(8)
+                val date = readSerializable() as Date?
+                val middle = List(7) { readString() }
+                val decimal = readSerializable() as BigDecimal? ?: BigDecimal.ZERO
+                val tail = List(7) { readString() }
+                val products = if (readInt() == 0) null else List(readInt()) { parcelableCreator<TransactionProductUIModel>().createFromParcel(this) }
+                val payments = if (readInt() == 0) null else List(readInt()) { parcelableCreator<DifferentialPaymentUiModel>().createFromParcel(this) }
+                val json = gson.fromJson(readString(), JsonObject::class.java)
+                TransactionUiModel(head[0], head[1], head[2], head[3], head[4], head[5], head[6], head[7], date,
+                    middle[0] ?: "", middle[1] ?: "", middle[2], middle[3], middle[4] ?: "", middle[5] ?: "", middle[6] ?: "",
+                    decimal, tail[0], tail[1], tail[2], tail[3] ?: "", tail[4] ?: "", tail[5] ?: "", tail[6] ?: "",
+                    products, payments, JsonObjectToFuelTransaction().mapFrom(json))
+            }
+
+            override fun newArray(size: Int): Array<TransactionUiModel?> = arrayOfNulls(size)
+        }
     }
 }

@@ -67,6 +67,7 @@ import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
 import com.brarilia.brarilia.payment.model.PaymentMethodUiModelMapper
 import com.brarilia.brarilia.pusher.event.PusherReservationEvent
 import com.brarilia.brarilia.reservation.mapper.ReservationEntityToModel
+import com.brarilia.brarilia.route.mapper.TruckStopMinimalEntityToUiModel
 import com.brarilia.brarilia.reservation.model.ReservationUiModel
 import com.brarilia.brarilia.stripe.extension.toCardUiModel
 import com.brarilia.brarilia.truckstop.model.ProductUiModel
@@ -581,7 +582,7 @@ class CheckoutViewModel(
                 generalError.emit(null)
                 return@launch
             }
-            selectedTruckStop = _COROUTINE.a.K(truckStop)
+            selectedTruckStop = TruckStopMinimalEntityToUiModel.mapFrom(truckStop)
             selectedTruckStopId = reservationId
             isInitialized = true
             if (reservationId.isNullOrBlank()) {

@@ -12,6 +12,6 @@ public abstract class TransactionEvent implements ReservationIdentifiable {
 
     @Override // com.brarilia.brarilia.pusher.event.ReservationIdentifiable
     public final String getReservationId() {
-        return this.transaction.transactionEntity.getReservationId();
+        return this.transaction.getEntity().getReservationId();
     }
 }
