@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.fuelcodes.viewmodel
 
 import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.route.mapper.TruckStopMinimalEntityToUiModel
 import com.brarilia.brarilia.truckstop.viewmodel.state.TruckStopErrorState
 import com.brarilia.brarilia.truckstop.viewmodel.state.TruckStopLoadedState
 
@@ -16,7 +17,7 @@ internal class LoadTruckStopMinimalLambda(
         when (val result = viewModel.getTruckStopMinimalByIdUseCase.getResult(truckStopId)) {
             is Result.Success ->
                 viewModel.truckStopState.postValue(
-                    TruckStopLoadedState(_COROUTINE.a.K(result.data))
+                    TruckStopLoadedState(TruckStopMinimalEntityToUiModel.mapFrom(result.data))
                 )
             is Result.Failure -> viewModel.truckStopState.postValue(TruckStopErrorState)
         }
