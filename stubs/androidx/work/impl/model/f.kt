@@ -25,6 +25,12 @@ abstract class f {
             layout.editText?.setText(text)
         }
 
+        /** A password field: its end icon shows or hides the password. */
+        @JvmStatic
+        fun n(layout: TextInputLayout) {
+            layout.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
+        }
+
         /** Clears the field's error. */
         @JvmStatic
         fun m(layout: TextInputLayout) {

@@ -7,7 +7,8 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.Toolbar;
+import com.google.android.material.textfield.TextInputLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.ContentLoadingProgressBar;
@@ -40,7 +41,10 @@ public final class ActivityPhoneNumberFormBinding implements ViewBinding {
   public final AppCompatTextView textIndicator;
 
   @NonNull
-  public final AppCompatEditText textInputPhoneNumber;
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextInputLayout textInputPhoneNumber;
 
   @NonNull
   public final AppCompatTextView textTitle;
@@ -51,8 +55,9 @@ public final class ActivityPhoneNumberFormBinding implements ViewBinding {
   private ActivityPhoneNumberFormBinding(@NonNull ScrollView rootView,
       @NonNull MaterialButton buttonNext, @NonNull AppCompatImageView imageIcon,
       @NonNull ContentLoadingProgressBar progressSubmit, @NonNull View separatorIcon,
-      @NonNull AppCompatTextView textIndicator, @NonNull AppCompatEditText textInputPhoneNumber,
-      @NonNull AppCompatTextView textTitle, @NonNull AppCompatTextView textVerificationDescription) {
+      @NonNull AppCompatTextView textIndicator, @NonNull TextInputLayout textInputPhoneNumber,
+      @NonNull AppCompatTextView textTitle, @NonNull AppCompatTextView textVerificationDescription,
+      @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.buttonNext = buttonNext;
     this.imageIcon = imageIcon;
@@ -61,6 +66,7 @@ public final class ActivityPhoneNumberFormBinding implements ViewBinding {
     this.textIndicator = textIndicator;
     this.textInputPhoneNumber = textInputPhoneNumber;
     this.textTitle = textTitle;
+    this.toolbar = toolbar;
     this.textVerificationDescription = textVerificationDescription;
   }
 
@@ -121,9 +127,9 @@ public final class ActivityPhoneNumberFormBinding implements ViewBinding {
         id = R.id.textIndicator;
         break missingId;
       }
-      // The field type must match the layout. A view with this ID that is not an AppCompatEditText
+      // The field type must match the layout. A view with this ID that is not a TextInputLayout
       // throws ClassCastException here.
-      AppCompatEditText textInputPhoneNumber = rootView.findViewById(R.id.textInputPhoneNumber);
+      TextInputLayout textInputPhoneNumber = rootView.findViewById(R.id.textInputPhoneNumber);
       if (textInputPhoneNumber == null) {
         id = R.id.textInputPhoneNumber;
         break missingId;
@@ -138,10 +144,15 @@ public final class ActivityPhoneNumberFormBinding implements ViewBinding {
         id = R.id.textVerificationDescription;
         break missingId;
       }
+      Toolbar toolbar = rootView.findViewById(R.id.toolbar);
+      if (toolbar == null) {
+        id = R.id.toolbar;
+        break missingId;
+      }
       // The ScrollView cast comes last, after every child was found.
       return new ActivityPhoneNumberFormBinding((ScrollView) rootView, buttonNext, imageIcon,
           progressSubmit, separatorIcon, textIndicator, textInputPhoneNumber, textTitle,
-          textVerificationDescription);
+          textVerificationDescription, toolbar);
     }
     // id is definitely assigned here, because each break sets it first.
     String missingId = rootView.getResources().getResourceName(id);

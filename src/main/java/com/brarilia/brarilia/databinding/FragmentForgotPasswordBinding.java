@@ -24,6 +24,9 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final MaterialButton buttonMagicLinkLogin;
+
+  @NonNull
   public final MaterialButton buttonSubmit;
 
   @NonNull
@@ -42,12 +45,13 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
   public final TextInputLayout textInputEmail;
 
   private FragmentForgotPasswordBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton buttonSubmit, @NonNull Guideline guideline11,
+      @NonNull MaterialButton buttonMagicLinkLogin, @NonNull MaterialButton buttonSubmit, @NonNull Guideline guideline11,
       @NonNull Guideline guideline12,
       @NonNull PartialCircularLoadingIndicatorBinding layoutLoadingProgress,
       @NonNull AppCompatTextView textForgotPasswordLabel,
       @NonNull TextInputLayout textInputEmail) {
     this.rootView = rootView;
+    this.buttonMagicLinkLogin = buttonMagicLinkLogin;
     this.buttonSubmit = buttonSubmit;
     this.guideline11 = guideline11;
     this.guideline12 = guideline12;
@@ -89,6 +93,12 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
     // Breaks out with id holding the first view that is missing.
     int id;
     missingId: {
+      id = R.id.button_magic_link_login;
+      MaterialButton buttonMagicLinkLogin = rootView.findViewById(id);
+      if (buttonMagicLinkLogin == null) {
+        break missingId;
+      }
+
       id = R.id.button_submit;
       MaterialButton buttonSubmit = rootView.findViewById(id);
       if (buttonSubmit == null) {
@@ -131,7 +141,8 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new FragmentForgotPasswordBinding((ConstraintLayout) rootView, buttonSubmit,
+      return new FragmentForgotPasswordBinding((ConstraintLayout) rootView, buttonMagicLinkLogin,
+          buttonSubmit,
           guideline11, guideline12, binding_layoutLoadingProgress, textForgotPasswordLabel,
           textInputEmail);
     }

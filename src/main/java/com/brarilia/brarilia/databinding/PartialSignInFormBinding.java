@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -21,6 +22,9 @@ import com.brarilia.brarilia.R;
 public final class PartialSignInFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageButton buttonClose;
 
   @NonNull
   public final MaterialButton buttonNext;
@@ -42,11 +46,12 @@ public final class PartialSignInFormBinding implements ViewBinding {
   public final TextInputLayout textInputPassword;
 
   private PartialSignInFormBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton buttonNext,
+      @NonNull AppCompatImageButton buttonClose, @NonNull MaterialButton buttonNext,
       @NonNull PartialCircularLoadingIndicatorBinding layoutLoadingProgress,
       @NonNull AppCompatTextView textForgotPasswordLabel,
       @NonNull TextInputLayout textInputEmail, @NonNull TextInputLayout textInputPassword) {
     this.rootView = rootView;
+    this.buttonClose = buttonClose;
     this.buttonNext = buttonNext;
     this.layoutLoadingProgress = layoutLoadingProgress;
     this.textForgotPasswordLabel = textForgotPasswordLabel;
@@ -84,6 +89,12 @@ public final class PartialSignInFormBinding implements ViewBinding {
     // id always holds the last id tried, so the exception reports the first missing view in this
     // order.
     missingId: {
+      id = R.id.button_close;
+      AppCompatImageButton buttonClose = rootView.findViewById(id);
+      if (buttonClose == null) {
+        break missingId;
+      }
+
       id = R.id.button_next;
       MaterialButton buttonNext = rootView.findViewById(id);
       if (buttonNext == null) {
@@ -118,7 +129,7 @@ public final class PartialSignInFormBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if rootView is not a ConstraintLayout.
-      return new PartialSignInFormBinding((ConstraintLayout) rootView, buttonNext,
+      return new PartialSignInFormBinding((ConstraintLayout) rootView, buttonClose, buttonNext,
           binding_layoutLoadingProgress, textForgotPasswordLabel, textInputEmail,
           textInputPassword);
     }

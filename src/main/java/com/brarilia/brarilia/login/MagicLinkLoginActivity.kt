@@ -1,8 +1,12 @@
 package com.brarilia.brarilia.login
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
+import android.telephony.PhoneNumberFormattingTextWatcher
 import android.text.InputType
+import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsTracker
@@ -14,8 +18,13 @@ import com.brarilia.brarilia.extensions.hideActionBar
 import com.brarilia.brarilia.extensions.setDefaultStatusBar
 import com.brarilia.brarilia.extensions.widget.addDebouncedTextListener
 import com.brarilia.brarilia.extensions.widget.addDecimalFilter
+import com.brarilia.brarilia.extensions.showFailureDialog
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
-import com.brarilia.brarilia.login.viewmodel.MagicLinkViewModel
+import com.brarilia.brarilia.login.viewmodel.MagicLinkLoginViewModel
+import com.brarilia.brarilia.login.viewmodel.state.ErrorMessageState
+import com.brarilia.brarilia.login.viewmodel.state.InvalidIdentifierState
+import com.brarilia.brarilia.login.viewmodel.state.LoginLoadingState
+import com.brarilia.brarilia.login.viewmodel.state.LoginSentState
 
 class MagicLinkLoginActivity : PhoneHintActivity() {
     /**
@@ -23,10 +32,10 @@ class MagicLinkLoginActivity : PhoneHintActivity() {
      * Each lazy builds its own provider.
      */
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        MagicLinkDependencyProvider(this).get<MagicLinkViewModel>()
+        MagicLinkDependencyProvider(this, 1).invoke() as MagicLinkLoginViewModel
     }
     private val analyticsTracker by lazy {
-        MagicLinkDependencyProvider(this).get<AnalyticsTracker>()
+        MagicLinkDependencyProvider(this, 0).invoke() as AnalyticsTracker
     }
     private var isPhoneSelected = false
     private lateinit var viewBinding: ActivityMagicLinkLoginBinding
@@ -51,35 +60,32 @@ class MagicLinkLoginActivity : PhoneHintActivity() {
         viewModel.state.observe(
             this,
             {
-                // Every state except SendingEmail stops the progress indicator. Both error states
-                // also end loading, and ErrorMessage reports a null exception.
+                // Every state except the sending one stops the progress indicator. A sent link
+                // opens the screen of the mode it went by.
                 when (it) {
-                    is MagicLinkState.EmailForm -> {
-                        updateProgress(false, animated = false)
-                        startLoginActivity(loginType = EmailLoginType.MagicLink)
-                    }
-                    is MagicLinkState.EmailSent -> {
+                    is LoginSentState -> {
                         updateProgress(false, animated = false)
                         // The recipient is read from the field when the state arrives, not when
                         // the send was requested. It may be null if the field has no EditText.
-                        startEmailSentActivity(viewBinding.textInputEmail.editText?.text?.toString())
+                        if (isPhoneSelected) {
+                            startTextMessageSentActivity(viewBinding.textInputEmail.editText?.text?.toString())
+                        } else {
+                            startEmailSentActivity(viewBinding.textInputEmail.editText?.text?.toString())
+                        }
                     }
-                    is MagicLinkState.SendingEmail -> {
+                    is LoginLoadingState -> {
                         updateProgress(true)
                     }
-                    is MagicLinkState.Error -> {
+                    is InvalidIdentifierState -> {
+                        updateProgress(false, animated = false)
+                        getPhoneInputLayout().error = getString(
+                            if (isPhoneSelected) R.string.warning_wrong_phone_number else R.string.warning_email_invalid_format
+                        )
+                    }
+                    is ErrorMessageState -> {
                         updateProgress(false, animated = false)
                         endLoading()
-                        onError(it.exception)
-                    }
-                    is MagicLinkState.ErrorMessage -> {
-                        updateProgress(false, animated = false)
-                        endLoading()
-                        onError(null)
-                    }
-                    is MagicLinkState.TextMessageSent -> {
-                        updateProgress(false)
-                        startTextMessageSentActivity(viewBinding.textInputEmail.editText?.text?.toString())
+                        onError(it.message)
                     }
                 }
             }
@@ -131,43 +137,43 @@ class MagicLinkLoginActivity : PhoneHintActivity() {
             if (isPhoneSelected) {
                 viewModel.sendViaText(viewBinding.textInputEmail.editText?.text?.toString())
 
-                analyticsTracker.track {
+                analyticsTracker.track(
                     sendMagicLinkLogin(
                         linkSent = true,
                         linkSentMethod = LinkSentMethod.text,
                         linkBack = false
                     )
-                }
+                )
             } else {
                 viewModel.sendViaEmail(viewBinding.textInputEmail.editText?.text?.toString())
 
-                analyticsTracker.track {
+                analyticsTracker.track(
                     sendMagicLinkLogin(
                         linkSent = true,
                         linkSentMethod = LinkSentMethod.email,
                         linkBack = false
                     )
-                }
+                )
             }
         }
 
         viewBinding.buttonTypePassword.setThrottledClick {
             if (isPhoneSelected) {
-                analyticsTracker.track {
+                analyticsTracker.track(
                     sendMagicLinkLogin(
                         linkSent = false,
                         linkSentMethod = LinkSentMethod.text,
                         linkBack = true
                     )
-                }
+                )
             } else {
-                analyticsTracker.track {
+                analyticsTracker.track(
                     sendMagicLinkLogin(
                         linkSent = false,
                         linkSentMethod = LinkSentMethod.email,
                         linkBack = true
                     )
-                }
+                )
             }
             // Tracks which mode the user left from, then opens password login and closes this
             // screen.
@@ -185,7 +191,7 @@ class MagicLinkLoginActivity : PhoneHintActivity() {
         }
 
         // Recorded on every onCreate, so recreating the activity logs the view again.
-        analyticsTracker.track(ViewMagicLinkLogin)
+        analyticsTracker.track(ViewMagicLinkLogin.viewMagicLinkLogin)
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -193,5 +199,66 @@ class MagicLinkLoginActivity : PhoneHintActivity() {
         return onNavigateUp()
     }
 
-    companion object
+    /** The send button waits while a request runs. */
+    private fun updateProgress(show: Boolean, animated: Boolean = true) {
+        viewBinding.buttonSendLink.isEnabled = !show
+        if (!show && !animated) viewBinding.buttonSendLink.jumpDrawablesToCurrentState()
+    }
+
+    private fun endLoading() {
+        updateButtons(viewBinding)
+    }
+
+    private fun onError(message: String?) {
+        showFailureDialog(message ?: getString(R.string.title_something_went_wrong))
+    }
+
+    private fun startEmailSentActivity(email: String?) {
+        startActivity(Intent(this, MagicLinkSentEmailActivity::class.java).putExtra("email", email))
+    }
+
+    private fun startTextMessageSentActivity(phone: String?) {
+        startActivity(Intent(this, MagicLinkSentTextActivity::class.java).putExtra("phone_number", phone))
+    }
+
+    /** The field's label names what the selected mode takes. */
+    private fun TextInputLayout.updateRequiredLabel(isPhone: Boolean) {
+        hint = getString(if (isPhone) R.string.label_magic_link_phone else R.string.label_magic_link_email)
+        error = null
+    }
+
+    private var phoneFormatter: PhoneNumberFormattingTextWatcher? = null
+
+    private fun EditText.addFormattingTextWatcher() {
+        phoneFormatter = PhoneNumberFormattingTextWatcher("US").also(::addTextChangedListener)
+    }
+
+    private fun EditText.removeTextChangedListeners() {
+        phoneFormatter?.let(::removeTextChangedListener)
+        phoneFormatter = null
+    }
+
+    private fun updatePhoneOnly() {
+        viewBinding.textInputEmail.editText?.text?.clear()
+    }
+
+    private fun updateEmailOnly() {
+        viewBinding.textInputEmail.editText?.text?.clear()
+    }
+
+    /** The send button is on once the field holds what the selected mode takes. */
+    private fun updateButtons(binding: ActivityMagicLinkLoginBinding) {
+        val text = binding.textInputEmail.editText?.text?.toString()
+        binding.buttonSendLink.isEnabled = if (isPhoneSelected) {
+            com.facebook.appevents.iap.u.N(text)
+        } else {
+            com.facebook.appevents.iap.u.P(text, "(?:[a-zA-Z\\d-]+\\.)+[a-zA-Z]{2,6}$")
+        }
+    }
+
+    companion object {
+        /** The magic-link request, its field filled with [email] when given. */
+        fun createIntent(context: Context, email: String?): Intent =
+            Intent(context, MagicLinkLoginActivity::class.java).putExtra("email", email)
+    }
 }

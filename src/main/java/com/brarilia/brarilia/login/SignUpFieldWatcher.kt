@@ -3,10 +3,10 @@ package com.brarilia.brarilia.login
 import android.telephony.PhoneNumberUtils
 import android.text.Editable
 import android.text.TextWatcher
-import com.brarilia.brarilia.databinding.SignUpBinding
+import com.brarilia.brarilia.databinding.ActivitySignUpBinding
 
 // fieldIndex selects which sign-up field this watcher is attached to.
-class SignUpFieldWatcher(val binding: SignUpBinding, val activity: SignUpActivity,val fieldIndex:Int) : TextWatcher {
+class SignUpFieldWatcher(val binding: ActivitySignUpBinding, val activity: SignUpActivity,val fieldIndex:Int) : TextWatcher {
     /**
      * Only afterTextChanged does any work; this callback and onTextChanged do nothing for any
      * index.
@@ -63,9 +63,9 @@ class SignUpFieldWatcher(val binding: SignUpBinding, val activity: SignUpActivit
                 activity.viewModel.password = s.toString()
                 activity.viewModel.checkFormValidity()}
             else-> {
-                binding.textInputCode.error = null
-                binding.textInputCode.isErrorEnabled = false
-                activity.viewModel.code = s.toString()
+                binding.textInputInviteCode.error = null
+                binding.textInputInviteCode.isErrorEnabled = false
+                activity.viewModel.inviteCode = s.toString()
             }
         }
     }

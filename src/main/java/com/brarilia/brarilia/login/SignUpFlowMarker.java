@@ -3,5 +3,5 @@ package com.brarilia.brarilia.login;
 /**
  * Declares no members; SignUpActivity.Companion is typed as this class.
  */
-public final class SignUpFlowMarker {
+public class SignUpFlowMarker {
 }

@@ -3,12 +3,10 @@ package com.brarilia.brarilia.login
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import com.brarilia.brarilia.authentication.viewmodel.ViewModelCoroutineAction
-import com.brarilia.brarilia.base.BaseViewModel
 import com.brarilia.brarilia.domain.experiments.entity.PaymentMethodSelectionStateEntity
 import com.brarilia.brarilia.domain.session.usecase.WhatBringsYouHere
 import com.brarilia.brarilia.extensions.startActivityAndFinish
-import com.brarilia.brarilia.onboarding.PaymentSelectorActivity
+import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -22,36 +20,41 @@ suspend fun signUpPayment(activity: SignUpActivity) {
         /** TruckSafe users skip the payment selection step */
         WhatBringsYouHere.TruckSafeNavigation -> {
 
-            // Side effects run in the activity's scope alongside the job below. This branch starts
-            // no new screen itself.
-            activity.lifecycleScope.launch(
-                block = SignUpSideEffectCoroutine(activity, null)
-            )
+            // The step after the payment selection opens in the activity's scope alongside the
+            // job below.
+            activity.lifecycleScope.launch {
+                activity.startActivityAndFinish(onboardingStep(activity, PUSH_PERMISSION_ACTIVITY), false)
+            }
 
             // Mark the payment selection step as skipped
-            val baseViewModel: BaseViewModel = activity.viewModel
+            val viewModel = activity.viewModel
             // SKIPPED is the value stored for the payment selection step.
             val state = PaymentMethodSelectionStateEntity.SKIPPED
             // The job is registered under the key "updatePaymentSelection" and runs on the IO
             // dispatcher. It is launched in the view model's scope, so it is not cancelled with
             // the activity.
-            baseViewModel.registerJob(
+            viewModel.registerJob(
                 "updatePaymentSelection",
-                baseViewModel.viewModelScope.launch(
-                    Dispatchers.IO,
-                    block = ViewModelCoroutineAction(baseViewModel, state, null, 21)
-                )
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    viewModel.dependencies.updatePaymentSelectionStateUseCase.getResult(state)
+                }
             )
 
         }
 
         else -> {
             // Launch payment setup step
-            activity.startActivityAndFinish(
-                Intent(activity, PaymentSelectorActivity::class.java),
-                false
-            )
+            activity.startActivityAndFinish(onboardingStep(activity, PAYMENT_SELECTOR_ACTIVITY), false)
         }
 
     }
 }
+
+/**
+ * The intent of the onboarding step [className], named by class name until the onboarding steps
+ * (which end in the main navigation screen) are in the build.
+ */
+private fun onboardingStep(context: Context, className: String) = Intent().setClassName(context, className)
+
+private const val PAYMENT_SELECTOR_ACTIVITY = "com.brarilia.brarilia.onboarding.PaymentSelectorActivity"
+private const val PUSH_PERMISSION_ACTIVITY = "com.brarilia.brarilia.onboarding.OnboardingPushPermissionActivity"

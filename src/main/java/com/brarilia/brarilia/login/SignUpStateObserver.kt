@@ -29,7 +29,7 @@ import com.brarilia.brarilia.login.viewmodel.state.ShortPasswordError
 import com.brarilia.brarilia.login.viewmodel.state.TwoFactorErrorState
 import com.brarilia.brarilia.login.viewmodel.state.WrongEmailError
 import com.brarilia.brarilia.login.viewmodel.state.WrongPhoneNumberError
-import com.brarilia.brarilia.checkout.viewmodel.CheckoutSuspendLambda
+import com.brarilia.brarilia.login.viewmodel.PromotionalSmsOptInCoroutine
 import com.brarilia.brarilia.settings.event.RegistrationCompleteEvent
 import com.brarilia.brarilia.settings.event.SettingsDefaultEvent
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -63,11 +63,11 @@ class SignUpStateObserver(
                 activity.adminToolsAdapter = OptionAdapter(
                     activity, dataPair.first, 2
                 )
-                activity.binding.driverTypeInput.setAdapter(activity.adminToolsAdapter)
+                activity.binding.textInputDriverTypeValue.setAdapter(activity.adminToolsAdapter)
                 // A null selection leaves the field's current text unchanged. Passing false stops
                 // the text from filtering the dropdown and opening it.
                 dataPair.second?.let {
-                    activity.binding.driverTypeInput.setText(
+                    activity.binding.textInputDriverTypeValue.setText(
                         activity.getString(it.titleId),
                         false
                     )
@@ -79,11 +79,11 @@ class SignUpStateObserver(
                     is ContinueState -> {
                         val binding = activity.binding
 
-                        val emailLayout = binding.emailLayout
-                        val firstNameLayout = binding.firstNameLayout
-                        val lastNameLayout = binding.lastNameLayout
-                        val passwordErrorLayout = binding.passwordErrorLayout
-                        val passwordLayout = binding.passwordLayout
+                        val emailLayout = binding.textInputEmail
+                        val firstNameLayout = binding.textInputFirstName
+                        val lastNameLayout = binding.textInputLastName
+                        val passwordErrorLayout = binding.textInputInviteCode
+                        val passwordLayout = binding.textInputPassword
 
                         // Focus is cleared and the keyboard hidden on every field before the
                         // overlay covers the form.
@@ -109,7 +109,7 @@ class SignUpStateObserver(
                         passwordErrorLayout.clearFocus()
 
                         // The overlay is shown here and nothing in this observer hides it.
-                        activity.binding.loadingOverlay.root.visibility = View.VISIBLE
+                        activity.binding.layoutLoadingProgress.root.visibility = View.VISIBLE
                     }
 
                     is LoginSuccessState -> {
@@ -118,12 +118,11 @@ class SignUpStateObserver(
                         val fullName = state.user.fullName
                         // GlobalScope is not tied to the activity, so this job keeps running after
                         // the activity finishes.
-                        GlobalScope.launch(
-                            block = CheckoutSuspendLambda(activity.viewModel, null, 9)
-                        )
+                        val viewModel = activity.viewModel
+                        GlobalScope.launch { PromotionalSmsOptInCoroutine(viewModel).invoke() }
                         analyticsTracker.value.track(
                             SignupEvent(
-                            name = fullName,
+                            fullName = fullName,
                             email = state.user.email
                         ))
                         // Uses the Facebook standard registration event name, with "Email" as the
@@ -136,7 +135,7 @@ class SignUpStateObserver(
                             "fb_mobile_complete_registration",
                             null
                         ))
-                        SettingsDefaultEvent.postEvent(RegistrationCompleteEvent)
+                        SettingsDefaultEvent.INSTANCE.postEvent(RegistrationCompleteEvent)
                         // This runs in the activity's lifecycle scope and is cancelled if the
                         // activity is destroyed first.
                         activity.lifecycleScope.launch {
@@ -147,7 +146,7 @@ class SignUpStateObserver(
 
                     is EmptyFirstNameError -> {
                         activity.resetErrors()
-                        with(activity.binding.firstNameLayout) {
+                        with(activity.binding.textInputFirstName) {
                             isErrorEnabled = true
                             error = getStringOf(R.string.error_empty_first_name)
                         }
@@ -155,7 +154,7 @@ class SignUpStateObserver(
 
                     is EmptyLastNameError -> {
                         activity.resetErrors()
-                        with(activity.binding.lastNameLayout) {
+                        with(activity.binding.textInputLastName) {
                             isErrorEnabled = true
                             error = getStringOf(R.string.error_empty_last_name)
                         }
@@ -171,7 +170,7 @@ class SignUpStateObserver(
 
                     is LoginErrorState -> {
                         activity.resetErrors()
-                        with(activity.binding.emailLayout) {
+                        with(activity.binding.textInputEmail) {
                             isErrorEnabled = true
                             error = state.message
                         }
@@ -179,7 +178,7 @@ class SignUpStateObserver(
 
                     is EmptyEmailError -> {
                         activity.resetErrors()
-                        with(activity.binding.emailLayout) {
+                        with(activity.binding.textInputEmail) {
                             isErrorEnabled = true
                             error = getStringOf(R.string.error_empty_email_address)
                         }
@@ -187,7 +186,7 @@ class SignUpStateObserver(
 
                     is WrongEmailError -> {
                         activity.resetErrors()
-                        with(activity.binding.emailLayout) {
+                        with(activity.binding.textInputEmail) {
                             isErrorEnabled = true
                             error = getStringOf(R.string.warning_wrong_email)
                         }
@@ -196,7 +195,7 @@ class SignUpStateObserver(
                     is WrongPhoneNumberError -> {
                         // This branch does not reset the other fields, so errors shown earlier
                         // stay visible.
-                        with(activity.binding.phoneLayout) {
+                        with(activity.binding.textInputPhone) {
                             isErrorEnabled = true
                             error = getStringOf(R.string.warning_wrong_phone_number)
                         }
@@ -204,7 +203,7 @@ class SignUpStateObserver(
 
                     is ShortPasswordError -> {
                         activity.resetErrors()
-                        with(activity.binding.passwordLayout) {
+                        with(activity.binding.textInputPassword) {
                             isErrorEnabled = true
                             error = getStringOf(R.string.error_short_password)
                             // Asks the parent to bring the password field into view so the error
@@ -215,7 +214,7 @@ class SignUpStateObserver(
 
                     is EmptyPasswordError -> {
                         activity.resetErrors()
-                        with(activity.binding.passwordLayout) {
+                        with(activity.binding.textInputPassword) {
                             isErrorEnabled = true
                             error = getStringOf(R.string.error_empty_password)
                         }
@@ -231,7 +230,7 @@ class SignUpStateObserver(
 
                     is PasswordErrorState -> {
                         activity.resetErrors()
-                        with(activity.binding.passwordErrorLayout) {
+                        with(activity.binding.textInputInviteCode) {
                             isErrorEnabled = true
                             error = state.message
                         }
@@ -246,7 +245,7 @@ class SignUpStateObserver(
 
                     is FormValidState,
                     FormInvalidState -> {
-                        with(activity.binding.submitButton) {
+                        with(activity.binding.buttonNext) {
                             isEnabled = true
                         }
                     }
@@ -259,7 +258,7 @@ class SignUpStateObserver(
                 // ignored.
                 val fragment = message as Fragment
                 if (fragment is EmailWarningDialogFragment) {
-                    fragment.emailWarningListener = activity
+                    fragment.dialogListener = activity
                 }
             }
         }

@@ -50,7 +50,7 @@ public final class SignUpValidationAction implements Function0 {
             case 0:
                 SignUpFlowMarker signUpFlowMarker = SignUpActivity.Companion;
                 // While the view state is ContinueState, dismissal is ignored entirely.
-                if (!(this.activity.getViewModel().viewState.getValue() instanceof ContinueState)) {
+                if (!(this.activity.getViewModel().getViewState().getValue() instanceof ContinueState)) {
                     Intent intent = this.activity.getIntent();
                     boolean showInitialMode = false;
                     // Without an intent there is no show-initial-mode flag, so the screen always
@@ -78,24 +78,24 @@ public final class SignUpValidationAction implements Function0 {
                 // Opens magic-link login with a null second argument, and this screen is finished
                 // with the false flag.
                 MagicLinkLoginActivity.Companion.getClass();
-                ActivityExtensionsKt.startActivityAndFinish(signUpActivity, MagicLinkLoginCompanion.createIntent(signUpActivity, null), false);
+                ActivityExtensionsKt.startActivityAndFinish(signUpActivity, MagicLinkLoginActivity.Companion.createIntent(signUpActivity, null), false);
                 return Unit.INSTANCE;
             default:
                 SignUpFlowMarker signUpFlowMarker3 = SignUpActivity.Companion;
                 SignUpActivity signUpActivity2 = this.activity;
                 SignUpViewModel2 viewModel = signUpActivity2.getViewModel();
-                ErrorReporter errorReporter = viewModel.errorManager;
-                MutableLiveData validateSignUp = viewModel.viewState;
-                String firstName = viewModel.firstName;
-                String lastName = viewModel.lastName;
-                String rawEmail = viewModel.email;
+                ErrorReporter errorReporter = viewModel.getErrorManager();
+                MutableLiveData validateSignUp = viewModel.getViewState();
+                String firstName = viewModel.getFirstName();
+                String lastName = viewModel.getLastName();
+                String rawEmail = viewModel.getEmail();
                 // Email is trimmed once here, and the trimmed value is what gets checked, logged
                 // and sent to RegisterDriverJob. The other fields are used untrimmed.
                 String email = rawEmail == null ? null : StringsKt.trim(rawEmail).toString();
-                String phone = viewModel.phone;
-                String password = viewModel.password;
-                DriverTypeEntity driverType = viewModel.driverType;
-                String inviteCode = viewModel.inviteCode;
+                String phone = viewModel.getPhone();
+                String password = viewModel.getPassword();
+                DriverTypeEntity driverType = viewModel.getDriverType();
+                String inviteCode = viewModel.getInviteCode();
                 // The first failing check wins, setting one error state and logging a WARNING.
                 // Order: first name, last name, empty email, email format, phone, empty password,
                 // password under 8, driver type.
@@ -113,8 +113,8 @@ public final class SignUpValidationAction implements Function0 {
                                 // password was already caught as empty.
                                 if (password.length() < 8) {
                                     validateSignUp.setValue(ShortPasswordError.INSTANCE);
-                                    errorReporter.logMessage(androidx.privacysandbox.ads.adservices.java.internal.a.k(password.length(),
-                                            "Something went wrong when signing up: Invalid password size "), AppLogger.Level.WARNING);
+                                    errorReporter.logMessage("Something went wrong when signing up: Invalid password size " + password.length(),
+                                            AppLogger.Level.WARNING);
                                 } else if (driverType == null) {
                                     validateSignUp.setValue(EmptyDriverTypeError.INSTANCE);
                                     errorReporter.logMessage("Driver type was not defined", AppLogger.Level.WARNING);

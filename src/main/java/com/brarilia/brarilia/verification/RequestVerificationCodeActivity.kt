@@ -13,13 +13,14 @@ import com.brarilia.brarilia.extensions.setDefaultStatusBar
 import com.brarilia.brarilia.extensions.widget.TextChangeWatcher
 import com.brarilia.brarilia.extensions.widget.setOnDoneAction
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
+import com.brarilia.brarilia.login.model.UserUIModel
 import com.brarilia.brarilia.navigation.ObserverAdapter
-import com.brarilia.brarilia.onboarding.OnboardingLazyProvider
+import com.brarilia.brarilia.verification.viewmodel.state.VerificationErrorState
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.brarilia.brarilia.verification.viewmodel.FetchUserSessionForRequest
 import com.brarilia.brarilia.verification.viewmodel.PhoneVerificationViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.LazyThreadSafetyMode
 
 class RequestVerificationCodeActivity : PhoneHintActivity() {
 
@@ -31,18 +32,18 @@ class RequestVerificationCodeActivity : PhoneHintActivity() {
         return viewBinding.textInputPhoneNumber
     }
 
-    private lateinit var viewBinding: ActivityPhoneNumberFormBinding
+    lateinit var viewBinding: ActivityPhoneNumberFormBinding
+        private set
 
     /**
      * Created on first access, which in onCreate is the first observe call.
      */
-    private val viewModel: PhoneVerificationViewModel by lazy(
-        LazyThreadSafetyMode.SYNCHRONIZED, OnboardingLazyProvider(this, 17))
+    val viewModel: PhoneVerificationViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setDefaultStatusBar(this)
+        setDefaultStatusBar()
         ActivityPhoneNumberFormBinding.inflate(layoutInflater).let { screenBinding ->
             viewBinding = screenBinding
             setContentViewApplyingSystemBarsInsets(screenBinding.root)
@@ -51,7 +52,10 @@ class RequestVerificationCodeActivity : PhoneHintActivity() {
         // editText is nullable on TextInputLayout; if it is absent, none of these listeners are
         // attached.
         viewBinding.textInputPhoneNumber.editText?.let { editText ->
-            editText.onFocusChangeListener = com.google.android.material.datepicker.k(this, 7)
+            // Focusing the empty field offers the device's phone numbers.
+            editText.setOnFocusChangeListener { _, hasFocus ->
+                if (hasFocus && editText.text.isNullOrEmpty()) requestPhoneNumberHint()
+            }
             editText.addTextChangedListener(InputFormatWatcher(1))
             editText.addTextChangedListener(
                 TextChangeWatcher(this@RequestVerificationCodeActivity, viewBinding, 1))
@@ -62,18 +66,18 @@ class RequestVerificationCodeActivity : PhoneHintActivity() {
 
         viewBinding.buttonNext.setThrottledClick(PhoneNumberSubmitCallback(this, 1))
         viewModel.verificationStateLiveData.observe(this,
-                ObserverAdapter(RequestVerificationObserver(this, 0), 21))
+                ObserverAdapter<Any>({ RequestVerificationStateObserver(this).invoke(it as VerificationErrorState) }, 21))
         // Both observers are registered before the user-state load below starts.
         viewModel.userLiveData.observe(this,
-                ObserverAdapter(RequestVerificationObserver(this, 1), 21))
+                ObserverAdapter<Any>({ PhoneNumberPrefillObserver(this).invoke(it as UserUIModel) }, 21))
 
         setSupportActionBar(viewBinding.toolbar)
-        supportActionBar?.r()
-        enableHomeButton(this)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        enableHomeButton()
         // Runs on the IO dispatcher under the job name "loadUserState", the same name the
         // code-entry screen uses.
         viewModel.launchJob("loadUserState", viewModel.viewModelScope.launch(
-                context = Dispatchers.IO, block = FetchUserSessionForRequest(viewModel)))
+                context = Dispatchers.IO) { FetchUserSessionForRequest(viewModel)() })
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -85,7 +89,7 @@ class RequestVerificationCodeActivity : PhoneHintActivity() {
      * Puts the form back into its editable state: Next label, enabled input, clickable button,
      * spinner hidden.
      */
-    private fun resetSubmitButton() {
+    fun resetSubmitButton() {
         viewBinding.buttonNext.setText(R.string.action_next)
         viewBinding.textInputPhoneNumber.isEnabled = true
         viewBinding.buttonNext.isClickable = true
@@ -95,11 +99,10 @@ class RequestVerificationCodeActivity : PhoneHintActivity() {
     /**
      * Clearing the text alone keeps the error row's space; turning the error off collapses it.
      */
-    private fun clearPhoneError() {
+    fun clearPhoneError() {
         viewBinding.textInputPhoneNumber.error = null
         viewBinding.textInputPhoneNumber.isErrorEnabled = false
     }
 
-    companion object {
-    }
+    companion object : VerificationScreenConfig()
 }

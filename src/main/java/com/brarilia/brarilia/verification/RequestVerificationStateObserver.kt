@@ -22,23 +22,23 @@ class RequestVerificationStateObserver(
             LoadingState -> activity.viewBinding.apply {
                 activity.clearPhoneError()
 
-                submitButton.apply {
-                    phoneInput.editText?.let { it.clearFocusAndHideKeyboard(true) }
+                buttonNext.apply {
+                    textInputPhoneNumber.editText?.let { it.clearFocusAndHideKeyboard(true) }
 
-                    // phoneInput here is the binding's field, not a member of submitButton.
-                    phoneInput.isEnabled = false
+                    // textInputPhoneNumber here is the binding's field, not a member of buttonNext.
+                    textInputPhoneNumber.isEnabled = false
                     setText("")
                     // Stops repeat submissions until resetSubmitButton runs.
                     isClickable = false
                 }
 
-                progressBar.visibility = View.VISIBLE
+                progressSubmit.visibility = View.VISIBLE
             }
             is NoticeState -> activity.apply {
                 resetSubmitButton()
 
                 val warning = (viewState as NoticeState).message
-                viewBinding.phoneInput.apply {
+                viewBinding.textInputPhoneNumber.apply {
                     isErrorEnabled = true
                     error = warning
                 }
@@ -50,10 +50,11 @@ class RequestVerificationStateObserver(
                 // A missing extra counts as false. The flag is passed on unchanged so the
                 // code-entry screen picks the same exit path.
                 val isEntryPoint = intent.extras?.getBoolean("entry_point") ?: false
-                val intent = Intent(this@apply, VerificationCodeActivity::class.java).apply {
+                // The code-entry screen by class name until VerificationCodeActivity is in the build.
+                val intent = Intent().setClassName(this@apply, VERIFICATION_CODE_ACTIVITY).apply {
                     putExtra("entry_point", isEntryPoint)
                 }
-                startActivityAndFinish(this, intent, false)
+                startActivityAndFinish(intent, false)
             }
         }
     }
@@ -65,8 +66,10 @@ class PhoneNumberPrefillObserver(
     override fun invoke(user: UserUIModel) {
         // Formats the stored number for the US region before showing it. PhoneNumberSubmitCallback
         // strips that formatting again on submit.
-        activity.viewBinding.phoneInput.editText?.setText(
+        activity.viewBinding.textInputPhoneNumber.editText?.setText(
             PhoneNumberUtils.formatNumber(user.phone, Locale.US.country)
         )
     }
 }
+
+private const val VERIFICATION_CODE_ACTIVITY = "com.brarilia.brarilia.verification.VerificationCodeActivity"

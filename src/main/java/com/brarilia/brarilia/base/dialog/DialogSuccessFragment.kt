@@ -84,5 +84,14 @@ class DialogSuccessFragment : DialogFragment() {
         }
     }
 
-    companion object
+    companion object {
+        /** A success dialog with the description, and the title and icon when given (0: none). */
+        fun newInstance(descriptionId: Int, titleId: Int = 0, imageId: Int = 0) = DialogSuccessFragment().apply {
+            arguments = Bundle().apply {
+                putInt("description-id", descriptionId)
+                putInt("title-id", titleId)
+                putInt("icon-id", imageId)
+            }
+        }
+    }
 }

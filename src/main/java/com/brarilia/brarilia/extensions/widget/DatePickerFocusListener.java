@@ -6,10 +6,12 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.datepicker.CalendarConstraints;
-import com.google.android.material.datepicker.SingleDateSelector;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.brarilia.brarilia.R;
 
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 
 import kotlin.jvm.functions.Function1;
 
@@ -45,27 +47,45 @@ public final class DatePickerFocusListener implements View.OnFocusChangeListener
             String tag = this.tag;
             // Only show the picker if one with this tag is not already showing
             if (fragmentManager.findFragmentByTag(tag) == null) {
-                com.google.android.material.datepicker.x builder = new com.google.android.material.datepicker.x(new SingleDateSelector());
-                builder.b = R.style.AppTheme_MaterialCalendar;
-                builder.e = this.title;
-                builder.d = 0;
+                MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
+                builder.setTheme(R.style.AppTheme_MaterialCalendar);
+                builder.setTitleText(this.title);
+                builder.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR);
                 CalendarConstraints calendarConstraints = this.constraints;
                 // Without constraints, the builder keeps whatever range it already holds.
                 if (calendarConstraints != null) {
-                    builder.c = calendarConstraints;
+                    builder.setCalendarConstraints(calendarConstraints);
                 }
                 // selectedDate must be non-null here, or toEpochMilli throws NullPointerException.
-                builder.f = this.selectedDate.toEpochMilli();
-                com.google.android.material.datepicker.y picker = builder.a();
-                androidx.compose.foundation.gestures.g selectionListener = new androidx.compose.foundation.gestures.g(this.format, this.callback, this.editText, 24);
-                picker.m.add(new PickerListenerHolder(selectionListener));
+                builder.setSelection(this.selectedDate.toEpochMilli());
+                MaterialDatePicker<Long> picker = builder.build();
+                picker.addOnPositiveButtonClickListener(new PickerListenerHolder(this::onDateSelected));
                 // Focus is cleared on every dismissal. The listener only acts on gaining focus, so
                 // without this the field could not reopen the picker while it stays focused.
-                picker.p.add(new DismissKeyboardListener(this.editText));
+                picker.addOnDismissListener(new DismissKeyboardListener(this.editText));
                 // Showing under this tag is what lets the findFragmentByTag check stop repeated
                 // focus events from stacking pickers.
                 picker.show(fragmentManager, tag);
             }
         }
+    }
+
+    /**
+     * The picked day, formatted with the field's format (empty text when the format fails), goes
+     * into the field; the callback gets the day as an instant.
+     */
+    private kotlin.Unit onDateSelected(Long selection) {
+        Instant instant = Instant.ofEpochMilli(selection);
+        String formattedOrNull;
+        try {
+            formattedOrNull = DateTimeFormatter.ofPattern(this.format).withZone(ZoneOffset.UTC).format(instant);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            formattedOrNull = null;
+        }
+        this.callback.invoke(instant);
+        this.editText.setText(formattedOrNull);
+        EditTextExtensionsKt.clearFocusAndHideKeyboard(this.editText, false);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 /**
- * Calls setFocused(false) on the field on every dismissal, whether or not a date was picked.
+ * Clears the field's focus on every dismissal, whether or not a date was picked.
  */
 public final class DismissKeyboardListener implements DialogInterface.OnDismissListener {
     public final EditText editText;
@@ -15,6 +15,6 @@ public final class DismissKeyboardListener implements DialogInterface.OnDismissL
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        WidgetExtensions.setFocused(this.editText, false);
+        this.editText.clearFocus();
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
-import com.brarilia.brarilia.databinding.PhoneNumberFormBinding;
+import com.brarilia.brarilia.databinding.ActivityPhoneNumberFormBinding;
 import com.brarilia.brarilia.verification.RequestVerificationCodeActivity;
 import com.brarilia.brarilia.verification.VerificationScreenConfig;
 
@@ -42,7 +42,7 @@ public final class TextChangeWatcher implements TextWatcher {
                 // Every edit clears the phone error first, then enables the submit button based on
                 // the new text.
                 requestVerificationCodeActivity.clearPhoneError();
-                ((PhoneNumberFormBinding) this.target).submitButton.setEnabled(com.facebook.appevents.iap.u.N(String.valueOf(editable)));
+                ((ActivityPhoneNumberFormBinding) this.target).buttonNext.setEnabled(com.facebook.appevents.iap.u.N(String.valueOf(editable)));
                 return;
         }
     }

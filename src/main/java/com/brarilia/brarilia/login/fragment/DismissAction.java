@@ -25,7 +25,7 @@ public final class DismissAction implements Function0 {
                     // Dismiss is requested before the listener runs. A null dialogListener is
                     // skipped.
                     dialog.dismiss();
-                    DismissListener dismissListener = dialog.dialogListener;
+                    DismissListener dismissListener = dialog.getDialogListener();
                     if (dismissListener != null) {
                         dismissListener.onDismiss();
                     }

@@ -6,16 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.facebook.appevents.codeless.i
-import com.brarilia.brarilia.databinding.DialogEmailWarningBinding
+import com.brarilia.brarilia.databinding.FragmentEmailWarningBinding
 import com.brarilia.brarilia.extensions.makeDialogBackgroundTransparent
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 
 /**
- * The dialog reports the choice through dialogListener before dismissing: 0 for the login button
- * and 1 for cancel.
+ * The dialog dismisses itself on either button; the login button then tells dialogListener.
  */
 class EmailWarningDialogFragment : DialogFragment() {
-    private var viewBinding: DialogEmailWarningBinding by i.i0(this)
+    private var viewBinding: FragmentEmailWarningBinding by i.i0(this)
     var dialogListener: DismissListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,26 +29,20 @@ class EmailWarningDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        makeDialogBackgroundTransparent(this)
-        viewBinding = DialogEmailWarningBinding.inflate(inflater, container, false)
+        makeDialogBackgroundTransparent()
+        viewBinding = FragmentEmailWarningBinding.inflate(inflater, container, false)
         return viewBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.apply {
-             buttonLogin.setThrottledClick {
-                 dialogListener?.onDialogDismissed(0)
-                 this@EmailWarningDialogFragment.dismiss()
-             }
-             buttonCancel.setThrottledClick {
-                 dialogListener?.onDialogDismissed(1)
-                 this@EmailWarningDialogFragment.dismiss()
-             }
+             buttonLogin.setThrottledClick(DismissAction(this@EmailWarningDialogFragment, 0) as () -> Unit)
+             buttonCancel.setThrottledClick(DismissAction(this@EmailWarningDialogFragment, 1) as () -> Unit)
 
         }
 
     }
 
-    companion object
+    companion object : FragmentCompanion()
 }

@@ -29,7 +29,7 @@ class ForgotPasswordClickAction private constructor(val binding: FragmentForgotP
                     val email = emailEditText.text.toString()
                     // The request runs on the IO dispatcher in the view model's scope, so it is
                     // cancelled only when the view model is cleared, not when the view goes away.
-                    viewModel.viewModelScope.launch(Dispatchers.IO, block = RequestPasswordResetCoroutine(viewModel,email))
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { RequestPasswordResetCoroutine(viewModel, email).invoke() }
                 }
             }
             else -> {

@@ -11,14 +11,18 @@ import com.facebook.appevents.codeless.i
 import com.facebook.appevents.iap.u
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsManager
-import com.brarilia.brarilia.analytics.ScreenViewEvent
+import com.brarilia.brarilia.analytics.SubmitPasswordReset
+import com.brarilia.brarilia.analytics.ViewResetPasswordScreen
+import com.brarilia.brarilia.base.dialog.DialogSuccessFragment
 import com.brarilia.brarilia.base.dialog.DialogDismissListener
-import com.brarilia.brarilia.checkout.viewmodel.CallbackDispatcher
 import com.brarilia.brarilia.databinding.FragmentForgotPasswordBinding
 import com.brarilia.brarilia.extensions.widget.addDebouncedTextListener
 import com.brarilia.brarilia.extensions.widget.addDecimalFilter
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.login.viewmodel.RequestPasswordResetViewModel
+import com.brarilia.brarilia.login.viewmodel.state.PasswordResetCompleteState
+import com.brarilia.brarilia.login.viewmodel.state.PasswordResetSendingState
+import com.brarilia.brarilia.login.viewmodel.state.ViewEffect
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -46,7 +50,7 @@ class ForgotPasswordFragment : Fragment(), DialogDismissListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analyticsTracker.track(ScreenViewEvent.ViewResetPasswordScreen)
+        analyticsTracker.track(ViewResetPasswordScreen.viewResetPasswordScreen)
         val binding = viewBinding
         binding.apply {
             val textEdit = textInputEmail.editText
@@ -79,10 +83,10 @@ class ForgotPasswordFragment : Fragment(), DialogDismissListener {
             )
             // The observer is bound to viewLifecycleOwner, so it is removed when the view is
             // destroyed even if the fragment survives.
-            viewModel.state.observe(
+            viewModel.state.value.observe(
                 viewLifecycleOwner,
 
-                Observer(CallbackDispatcher(this@ForgotPasswordFragment,21))
+                Observer(::onViewEffect)
             )
             // An email passed in arguments prefills the field only when it is non-blank and passes
             // the pattern check. Otherwise the field is left untouched.
@@ -91,6 +95,25 @@ class ForgotPasswordFragment : Fragment(), DialogDismissListener {
                 viewBinding.textInputEmail.editText?.setText(infoFromOnboard)
             }
 
+        }
+    }
+
+    private fun onViewEffect(viewState: ViewEffect) {
+        val sendingView = viewBinding.layoutLoadingProgress.root
+        when (viewState) {
+            is PasswordResetSendingState -> sendingView.visibility = View.VISIBLE
+            is PasswordResetCompleteState -> {
+                // Tracking happens only on completion, not while the request is still sending.
+                analyticsTracker.track(SubmitPasswordReset.INSTANCE)
+                sendingView.visibility = View.GONE
+                DialogSuccessFragment.newInstance(
+                    descriptionId = R.string.description_reset_password_email_sent,
+                    imageId = R.drawable.ic_email_success
+                ).run {
+                    dismissListener = this@ForgotPasswordFragment
+                    show(childFragmentManager, "DefaultSuccessDialog")
+                }
+            }
         }
     }
 

@@ -3,5 +3,5 @@ package com.brarilia.brarilia.login.fragment;
 /**
  * Declares no members, so instances carry no state or behavior.
  */
-public final class FragmentCompanion {
+public class FragmentCompanion {
 }

@@ -4,44 +4,62 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.app.Activity
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.ViewModelLoader
-import com.brarilia.brarilia.account.FormTextWatcher
-import com.brarilia.brarilia.analytics.LoginAnalytics
+import com.brarilia.brarilia.analytics.AnalyticsManager
+import com.brarilia.brarilia.analytics.SuccessfulLoginEvent
 import com.brarilia.brarilia.analytics.ViewLoginScreen
-import com.brarilia.brarilia.checkout.viewmodel.CallbackDispatcher
+import com.brarilia.brarilia.base.dialog.FailureDialogFragment
 import com.brarilia.brarilia.databinding.FragmentSignInBinding
 import com.brarilia.brarilia.extensions.changeStatusBarColorWithLightTheme
 import com.brarilia.brarilia.extensions.widget.addDecimalFilter
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
+import com.brarilia.brarilia.extensions.widget.clearFocusAndHideKeyboard
+import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setInvisible
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.ViewActionRunner
-import com.brarilia.brarilia.login.viewmodel.SessionViewModel
+import com.brarilia.brarilia.extensions.widget.setVisible
+import com.brarilia.brarilia.login.SignInActivity
+import com.brarilia.brarilia.login.SignInMode
+import com.brarilia.brarilia.login.viewmodel.PromotionalSmsOptInCoroutine
+import com.brarilia.brarilia.login.viewmodel.SignInLambda
+import com.brarilia.brarilia.login.viewmodel.UserExperienceViewModel
 import com.brarilia.brarilia.login.viewmodel.state.ContinueState
+import com.brarilia.brarilia.login.viewmodel.state.LoginEvent
+import com.brarilia.brarilia.login.viewmodel.state.LoginSuccessState
+import com.brarilia.brarilia.login.viewmodel.state.TwoFactorErrorState
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SignInFragment : AuthBaseFragment() {
-    override val isChecked: Boolean
+    val isChecked: Boolean
         get() {
             // True only while the view model's current value is ContinueState; before anything is
             // posted the value is null, which gives false.
             return loginViewModel.liveData.value is ContinueState
         }
 
+    /** Back is held while a sign-in is running. */
+    override fun onBackPressed(): Boolean = isChecked
+
     companion object
 
     /**
      * Created on first access with no locking, so it must only be read from one thread.
      */
-    private val loginViewModel: SessionViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        ViewModelLoader(this, FragmentAnalyticsProvider(this, 1), 20),
-    )
+    private val loginViewModel: UserExperienceViewModel by viewModel()
 
     private var viewBinding: FragmentSignInBinding by com.facebook.appevents.codeless.i.i0(this)
 
-    private val analytics: LoginAnalytics by lazy(
+    @Suppress("UNCHECKED_CAST")
+    private val analytics: AnalyticsManager by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
-        FragmentAnalyticsProvider(this, 0),
+        FragmentAnalyticsProvider(this, 0) as () -> AnalyticsManager,
     )
 
     override fun onCreateView(
@@ -57,7 +75,7 @@ class SignInFragment : AuthBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        analytics.track(ViewLoginScreen)
+        analytics.track(ViewLoginScreen.viewLoginScreen)
     }
 
     override fun onViewCreated(
@@ -108,14 +126,82 @@ class SignInFragment : AuthBaseFragment() {
         passwordInputLayout.editText?.addDecimalFilter()
         emailInputLayout.editText?.addDecimalFilter()
 
-        emailInputLayout.editText?.addTextChangedListener(FormTextWatcher(this, 9))
-        passwordInputLayout.editText?.addTextChangedListener(FormTextWatcher(this, 9))
+        // The button is on only while the email passes the pattern and the password isn't blank.
+        val checkForm = { _: android.text.Editable? ->
+            androidx.work.impl.model.f.m(emailInputLayout)
+            signInCard.buttonNext.isEnabled =
+                com.facebook.appevents.iap.u.P(androidx.work.impl.model.f.u(emailInputLayout, true), "(?:[a-zA-Z\\d-]+\\.)+[a-zA-Z]{2,6}$") &&
+                    com.facebook.appevents.iap.u.S(androidx.work.impl.model.f.u(passwordInputLayout, false))
+        }
+        emailInputLayout.editText?.doAfterTextChanged(checkForm)
+        passwordInputLayout.editText?.doAfterTextChanged(checkForm)
+        checkForm(null)
 
-        signInCard.buttonForgotPassword.setDebouncedClick(ViewActionRunner(12, this, signInCard))
+        // ContinueState is set before the launch so the loader shows before the request runs.
+        signInCard.buttonNext.setDebouncedClick {
+            val email = androidx.work.impl.model.f.u(emailInputLayout, true)
+            val password = androidx.work.impl.model.f.u(passwordInputLayout, false)
+            if (email != null && password != null) {
+                loginViewModel.liveData.value = ContinueState
+                loginViewModel.viewModelScope.launch(Dispatchers.IO) { SignInLambda(loginViewModel, email, password)() }
+            }
+        }
+
+        // With no host attached, the reset-password mode is never shown.
+        binding.buttonForgotPassword.setDebouncedClick {
+            val host = loginHost as SignInActivity? ?: return@setDebouncedClick
+            host.showMode(SignInMode.SHOWING_RESET_PASSWORD, emailInputLayout.editText?.text.toString())
+        }
 
         signInCard.buttonClose.setDebouncedClick(SignInNavigationAction(this, 1))
 
         // Tied to the view lifecycle so updates stop once the view and its binding are destroyed.
-        loginViewModel.liveData.observe(viewLifecycleOwner, CallbackDispatcher(this, 22))
+        loginViewModel.liveData.observe(viewLifecycleOwner, Observer(::onLoginEvent))
+    }
+
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun onLoginEvent(state: LoginEvent) {
+        val section = viewBinding.cardUserInfoForm
+        when (state) {
+            is ContinueState -> {
+                section.textInputEmail.editText?.clearFocusAndHideKeyboard(false)
+                section.textInputPassword.editText?.clearFocusAndHideKeyboard(false)
+                // The button stays unclickable until LoginSuccessState or TwoFactorErrorState
+                // turns it back on.
+                section.buttonNext.isClickable = false
+                section.layoutLoadingProgress.root.setVisible()
+            }
+            is LoginSuccessState -> {
+                section.layoutLoadingProgress.root.setGone()
+                section.buttonNext.isClickable = true
+                analytics.track(SuccessfulLoginEvent.successfulLogin)
+                // On success the user is identified before RESULT_OK is set and the activity
+                // finishes.
+                (loginHost as SignInActivity?)?.let { activity ->
+                    activity.analytics.value.identify(state.user)
+                    activity.setResult(Activity.RESULT_OK)
+                    activity.finish()
+                }
+                // GlobalScope is not cancelled with the fragment or the activity: the promotional
+                // SMS setting is saved after both are gone.
+                val viewModel = loginViewModel
+                GlobalScope.launch { PromotionalSmsOptInCoroutine(viewModel).invoke() }
+            }
+            is TwoFactorErrorState -> {
+                section.layoutLoadingProgress.root.setGone()
+                section.buttonNext.isClickable = true
+                val message = state.message
+                // A case-sensitive substring match: only this phrase gets the fixed bad-login
+                // dialog, and any other message is shown as received.
+                if (message.contains("user credentials are invalid")) {
+                    FailureDialogFragment.newInstanceWithIcon(R.string.message_bad_login)
+                        .show(childFragmentManager, "DefaultFailureDialog")
+                } else {
+                    FailureDialogFragment.newInstance(0, message)
+                        .show(childFragmentManager, "DefaultFailureDialog")
+                }
+            }
+            else -> {}
+        }
     }
 }
