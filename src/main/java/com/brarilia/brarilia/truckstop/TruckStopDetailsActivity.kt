@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.base.BaseActivity
-import com.brarilia.brarilia.checkout.event.CheckoutCloseEvent
+import com.brarilia.brarilia.checkout.event.CheckoutEventBus
 import com.brarilia.brarilia.databinding.ActivityTruckStopDetailsBinding
 import com.brarilia.brarilia.extensions.enableHomeButton
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
@@ -79,7 +79,7 @@ class TruckStopDetailsActivity : BaseActivity() {
         viewModel.bonusDiscountsState.observe(this, Observer(TruckStopDetailsObserver(this, 0)))
         viewModel.parkingStatusState.observe(this, Observer(TruckStopDetailsObserver(this, 0)))
         viewModel.visitedState.observe(this, Observer(TruckStopDetailsObserver(this, 2)))
-        CheckoutCloseEvent.observable.observe(this, Observer(TruckStopDetailsObserver(this, 3)))
+        CheckoutEventBus.observable.observe(this, Observer(TruckStopDetailsObserver(this, 3)))
         viewModel.truckStopLiveData.observe(this, Observer(TruckStopDetailsObserver(this, 4)))
         viewModel.amenitiesState.observe(this, Observer(TruckStopDetailsObserver(this, 5)))
         viewModel.zendeskState.observe(this, Observer(TruckStopDetailsObserver(this, 6)))

@@ -229,7 +229,7 @@ class RoutePreferencesViewModel internal constructor(
         hoursOfServiceError.postValue(result)
     }
 
-    private fun validateTankAndMpg() {
+    fun validateTankAndMpg() {
         val tankSize = routePreferences.tankSize
         val truckMpg = routePreferences.truckMpg
         val result = when {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.base.BaseActivity
+import com.brarilia.brarilia.card.fragment.CardFragmentListener
 import com.brarilia.brarilia.databinding.ActivityMsaCardManagerBinding
 import com.brarilia.brarilia.domain.payment.methods.entity.CarrierAccountEntity
 import com.brarilia.brarilia.extensions.setDefaultStatusBar
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
  * unlocking it, changing its PIN, finding an ATM and auto-pay. The dashboard opens it with the
  * account under "account".
  */
-class MsaCardManagerActivity : BaseActivity(), CardManagerListener {
+class MsaCardManagerActivity : BaseActivity(), CardManagerListener, CardFragmentListener {
 
     lateinit var binding: ActivityMsaCardManagerBinding
 
@@ -38,11 +39,11 @@ class MsaCardManagerActivity : BaseActivity(), CardManagerListener {
     }
 
     /** The card was locked or unlocked: its state is read again. */
-    fun onClose() {
+    override fun onClose() {
         viewModel.loadAccountCardData()
     }
 
-    fun onRetry() {
+    override fun onRetry() {
         viewModel.loadAccountCardData()
     }
 }

@@ -92,10 +92,12 @@ class TruckStopArrivedFragment : Fragment(), KoinComponent {
             }
         }
 
+        val productsAdapter = ProductDiffAdapter()
         with(viewBinding.truckStopProducts) {
             addDividers(R.color.colors_border_default_inverse, 3)
-            adapter = ProductDiffAdapter()
+            adapter = productsAdapter
         }
+        viewModel.products.observe(viewLifecycleOwner) { productsAdapter.submitList(it) }
         val storeId = arguments?.getString(ARGUMENT_KEY_TRUCK_STOP_ID)
         // With no stop id no products are loaded and the list stays empty.
         if (storeId != null) {

@@ -1,0 +1,80 @@
+package com.brarilia.brarilia.route
+
+import android.app.Application
+import com.brarilia.brarilia.analytics.AnalyticsManager
+import com.brarilia.brarilia.domain.amenities.usecase.GetAmenitiesFilterUseCase
+import com.brarilia.brarilia.domain.base.Error
+import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.fake
+import com.brarilia.brarilia.domain.geoservices.entity.LocationEntity
+import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
+import com.brarilia.brarilia.domain.session.entity.TruckFuelParamsEntity
+import com.brarilia.brarilia.domain.session.repository.SessionRepository
+import com.brarilia.brarilia.domain.session.usecase.GetTruckFuelParamsUseCase
+import com.brarilia.brarilia.domain.session.usecase.SaveTruckFuelParamsUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopChainsUseCase
+import com.brarilia.brarilia.domain.truckstops.entity.RoutePreferencesEntity
+import com.brarilia.brarilia.parking.await
+import com.brarilia.brarilia.route.model.RouteStopModel
+import com.brarilia.brarilia.route.viewmodel.RoutePreferencesViewModel
+import com.brarilia.brarilia.route.viewmodel.state.CalculationIdleState
+import com.brarilia.brarilia.route.viewmodel.state.InvalidMpg
+import com.brarilia.brarilia.route.viewmodel.state.InvalidTankSize
+import com.brarilia.brarilia.route.viewmodel.state.RouteDefaultState
+import com.brarilia.brarilia.route.viewmodel.state.RouteTruckDetailsState
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J91: the trip details of a planned route (tank, mpg, the stops it needs). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TripDetailsTest {
+
+    private fun preferences(stored: TruckFuelParamsEntity?): RoutePreferencesViewModel {
+        val session = fake<SessionRepository>(
+            "getUser" to { Result.Failure(Error.SessionExpiredError()) },
+            "getTruckFuelParams" to { stored?.let { Result.Success(it) } ?: Result.Failure(Error.InternalError()) },
+        )
+        return RoutePreferencesViewModel(
+            GetAmenitiesFilterUseCase(fake(), fake()), GetTruckStopChainsUseCase(fake()),
+            GetTruckFuelParamsUseCase(session), SaveTruckFuelParamsUseCase(fake(), session), AnalyticsManager(emptyList()),
+        )
+    }
+
+    @Test
+    fun aTankOrMpgOutOfRangeIsRefusedUntilMended() {
+        val viewModel = preferences(null)
+        viewModel.setTankSize(5)
+        assertTrue(viewModel.fuelValidationError.await { it != null } is InvalidTankSize)
+        viewModel.setTankSize(150)
+        viewModel.setTruckMpg(45f)
+        assertTrue(viewModel.fuelValidationError.await { it is InvalidMpg } is InvalidMpg)
+        viewModel.setTruckMpg(6.5f)
+        assertEquals(CalculationIdleState, viewModel.fuelValidationError.await { it == CalculationIdleState })
+    }
+
+    @Test
+    fun theTripNeedsTheTrucksTankAndMpgThenTwoStops() {
+        val unknown = preferences(null)
+        runBlocking { unknown.evaluateTruckDetailsCompletion() }
+        assertEquals(RouteDefaultState, unknown.truckDetailsState.await { it != null })
+
+        val known = preferences(TruckFuelParamsEntity(150, 6.5f))
+        runBlocking { known.evaluateTruckDetailsCompletion() }
+        assertEquals(RouteTruckDetailsState, known.truckDetailsState.await { it != null })
+
+        val here = RouteStopModel.MyLocation("0", "Current location", LocationEntity(PointEntity(41.6, -93.6)))
+        val stops = listOf(here, RouteStopModel.Blank("1"))
+        assertNull(known.refreshRouteInfo(stops))
+        known.pendingState.value = RoutePreferencesEntity(tankSize = 150, truckMpg = 6.5f)
+        assertNull(known.refreshRouteInfo(stops))
+        val there = RouteStopModel.MyLocation("2", "Omaha", LocationEntity(PointEntity(41.25, -95.93)))
+        assertEquals(listOf(here, there), known.refreshRouteInfo(listOf(here, RouteStopModel.Blank("1"), there))!!.stops)
+    }
+}
