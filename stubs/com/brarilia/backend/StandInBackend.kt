@@ -37,7 +37,7 @@ import kotlin.math.sqrt
 import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
 
-class StandInBackend private constructor(private val seed: JsonObject) {
+class StandInBackend private constructor(internal val seed: JsonObject) {
 
     class Request(
         val method: String,
@@ -49,23 +49,37 @@ class StandInBackend private constructor(private val seed: JsonObject) {
         var user: JsonObject? = null
     }
 
-    class Reply(val status: Int, val body: JsonElement)
+    /** An answer: JSON, or a page when [html] is given. */
+    class Reply(val status: Int, val body: JsonElement, val html: String? = null)
 
-    private class Route(val method: String, path: String, val signedIn: Boolean, val handle: (Request, MatchResult) -> Reply) {
+    internal class Route(val method: String, path: String, val signedIn: Boolean, val handle: (Request, MatchResult) -> Reply) {
         val pattern = Regex(path)
     }
 
-    private class Token(val email: String, val expiresAt: Instant)
+    internal class Token(val email: String, val expiresAt: Instant)
 
-    private val gson = Gson()
-    private val random = SecureRandom()
+    internal val gson = Gson()
+    internal val random = SecureRandom()
     private var clockOffsetSeconds = 0L
-    private val users = ConcurrentHashMap<String, JsonObject>()
-    private val accessTokens = ConcurrentHashMap<String, Token>()
-    private val refreshTokens = ConcurrentHashMap<String, Token>()
+    internal val users = ConcurrentHashMap<String, JsonObject>()
+    internal val accessTokens = ConcurrentHashMap<String, Token>()
+    internal val refreshTokens = ConcurrentHashMap<String, Token>()
     private val reservationCount = AtomicInteger(5000)
-    private val truckStops: List<JsonObject> = seed.getAsJsonArray("truck_stops").map { it.asJsonObject }
-    private val amenities: Map<String, JsonObject> =
+    private val ids = AtomicInteger(7000)
+    internal val started: Instant = Instant.now()
+
+    /** The seed's other lists of records (weigh stations, loads, fleets...), each a live table. */
+    internal val tables: Map<String, MutableList<JsonObject>> = seed.entrySet()
+        .filter { (key, value) -> value.isJsonArray && key !in setOf("users", "truck_stops", "amenities") && value.asJsonArray.all { it.isJsonObject } }
+        .associate { (key, value) -> key to java.util.Collections.synchronizedList(value.asJsonArray.map { it.asJsonObject.deepCopy() }.toMutableList()) }
+
+    /** What the server "sent" by email, text or call, by destination (email or phone), oldest first. */
+    private val outbox = ConcurrentHashMap<String, MutableList<String>>()
+
+    /** Charges that a test's own call lets through, by payment method id; every other charge is declined. */
+    internal val approvedPaymentMethods: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    internal val truckStops: List<JsonObject> = seed.getAsJsonArray("truck_stops").map { it.asJsonObject }
+    internal val amenities: Map<String, JsonObject> =
         seed.getAsJsonArray("amenities").associate { it.asJsonObject["code"].asString to it.asJsonObject }
     private lateinit var server: HttpsServer
 
@@ -81,7 +95,9 @@ class StandInBackend private constructor(private val seed: JsonObject) {
         seed.getAsJsonArray("users").forEach { addUser(it.asJsonObject.deepCopy()) }
     }
 
-    private val routes = listOf(
+    private val routes: List<Route> by lazy { coreRoutes + entryRoutes() + mapRoutes() + moneyRoutes() + programRoutes() }
+
+    private val coreRoutes = listOf(
         Route("POST", "v1/authentication", false) { request, _ -> signIn(request) },
         Route("POST", "v1/authentication/refresh", false) { request, _ -> refresh(request) },
         Route("DELETE", "v1/authentication", true) { request, _ -> signOut(request) },
@@ -122,23 +138,51 @@ class StandInBackend private constructor(private val seed: JsonObject) {
 
     // --- sign-in and session -------------------------------------------------------------------
 
-    private fun now(): Instant = Instant.now().plusSeconds(clockOffsetSeconds)
+    internal fun nextId() = ids.incrementAndGet().toString()
 
-    private fun newToken() = ByteArray(24).also(random::nextBytes).joinToString("") { "%02x".format(it) }
+    /** A time as the app's mappers parse it (yyyy-MM-dd'T'HH:mm:ss.SSSXXX, UTC). */
+    internal fun stamp(instant: Instant = now()): String =
+        java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").withZone(java.time.ZoneOffset.UTC).format(instant)
 
-    private fun addUser(user: JsonObject) {
+    /** Sends [message] to an email address or phone number: it lands in the outbox, which a test reads. */
+    internal fun send(destination: String, message: String) {
+        outbox.getOrPut(destination.lowercase()) { java.util.Collections.synchronizedList(mutableListOf()) }.add(message)
+    }
+
+    /** The messages sent to [destination] (an email address or phone number), oldest first. */
+    fun messagesTo(destination: String): List<String> = outbox[destination.lowercase()]?.toList().orEmpty()
+
+    /** The pump's part: [gallons] of fuel pumped on the driver's reservation, waiting for its payment. */
+    fun pump(reservationId: String, gallons: Double) {
+        users.values.flatMap { reservationsOf(it) }.first { it["id"].asString == reservationId }.addProperty("gallons", gallons)
+    }
+
+    /** Lets charges on [paymentMethodId] through; without this call every charge is declined. */
+    fun approvePayments(paymentMethodId: String) {
+        approvedPaymentMethods += paymentMethodId
+    }
+
+    internal fun table(name: String): MutableList<JsonObject> = tables[name] ?: error("No table $name in seed.json")
+
+    internal fun userById(id: String?) = users.values.find { it["id"].asString == id }
+
+    internal fun now(): Instant = Instant.now().plusSeconds(clockOffsetSeconds)
+
+    internal fun newToken() = ByteArray(24).also(random::nextBytes).joinToString("") { "%02x".format(it) }
+
+    internal fun addUser(user: JsonObject) {
         user.addProperty("id", user["id"]?.asString ?: (users.size + 1).toString())
         user.addProperty("referral_code", user["referral_code"]?.asString ?: newToken().take(8).uppercase())
         users[user["email"].asString.lowercase()] = user
     }
 
     /** The driver's profile, without the password and the lists kept beside it. */
-    private fun publicUser(user: JsonObject) =
-        user.deepCopy().apply { listOf("password", "favorites", "invitations", "reservations").forEach { remove(it) } }
+    internal fun publicUser(user: JsonObject) =
+        user.deepCopy().apply { PRIVATE_FIELDS.forEach { remove(it) } }
 
 
     /** The account answer of sign-in and sign-up: a new session's tokens and the driver. */
-    private fun account(user: JsonObject): Reply {
+    internal fun account(user: JsonObject): Reply {
         val email = user["email"].asString.lowercase()
         val access = newToken()
         val refresh = newToken()
@@ -198,28 +242,58 @@ class StandInBackend private constructor(private val seed: JsonObject) {
         return Reply(200, JsonObject())
     }
 
-    /** Merges the given driver fields into the profile; the email stays the sign-in key. */
+    /**
+     * Merges the given driver fields into the profile (the email stays the sign-in key; notification
+     * preferences merge one setting at a time). An invite code must be another driver's referral
+     * code. Asking for the phone to be verified sends a new code to it, by text or by call.
+     */
     private fun updateUser(request: Request): Reply {
         val user = request.user!!
-        request.body["driver"]?.takeIf { it.isJsonObject }?.asJsonObject?.entrySet()?.forEach { (key, value) ->
-            if (key != "email" && key != "id") user.add(key, value)
+        val driver = request.body["driver"]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        driver["invite_code"]?.takeIf { !it.isJsonNull }?.asString?.let { code ->
+            val inviter = users.values.find { it["referral_code"].asString.equals(code, ignoreCase = true) }
+            if (inviter == null || inviter === user) return Reply(422, errors(JsonObject().apply {
+                add("validations", JsonObject().apply { add("invite_code", JsonArray().apply { add("is invalid") }) })
+            }))
+            user.addProperty("referral", inviter["referral_code"].asString)
+        }
+        driver.entrySet().forEach { (key, value) ->
+            when (key) {
+                "email", "id", "password", "invite_code", "phone_number_must_be_verified" -> Unit
+                "notification_preferences" -> merge(user.getAsJsonObject(key) ?: JsonObject().also { user.add(key, it) }, value.asJsonObject)
+                else -> if (!value.isJsonNull) user.add(key, value)
+            }
+        }
+        if (driver["phone_number_must_be_verified"]?.asBoolean == true) {
+            val code = (100000 + random.nextInt(900000)).toString()
+            user.addProperty("phone_code", code)
+            user.addProperty("phone_verified", false)
+            val viaCall = request.body["send_code_via_call"]?.asBoolean == true
+            send(user["phone"].asString, if (viaCall) "Call: your verification code is $code" else "Your verification code is $code")
         }
         return Reply(200, data(publicUser(user)))
     }
 
+    internal fun merge(into: JsonObject, from: JsonObject) {
+        from.entrySet().forEach { (key, value) ->
+            val existing = into[key]
+            if (value.isJsonObject && existing != null && existing.isJsonObject) merge(existing.asJsonObject, value.asJsonObject) else into.add(key, value)
+        }
+    }
+
     // --- truck stops ---------------------------------------------------------------------------
 
-    private fun mainProduct(stop: JsonObject) =
+    internal fun mainProduct(stop: JsonObject) =
         stop.getAsJsonArray("products").map { it.asJsonObject }.let { products -> products.find { it["main"].asBoolean } ?: products.first() }
 
-    private fun minimalStop(stop: JsonObject) = JsonObject().apply {
+    internal fun minimalStop(stop: JsonObject) = JsonObject().apply {
         listOf("id", "name", "state", "city", "chain", "street_address", "zipcode", "phone_number", "latitude", "longitude", "highlighted")
             .forEach { add(it, stop[it]) }
         addProperty("location_text", "${stop["city"].asString}, ${stop["state"].asString}")
         add("amenities", JsonArray().apply { stop.getAsJsonArray("amenities").forEach { code -> amenities[code.asString]?.let(::add) } })
     }
 
-    private fun dynamicData(stop: JsonObject) = JsonObject().apply {
+    internal fun dynamicData(stop: JsonObject) = JsonObject().apply {
         addProperty("truck_stop_id", stop["id"].asString)
         add("name", stop["name"])
         add("parking_status", stop["parking_status"])
@@ -243,12 +317,12 @@ class StandInBackend private constructor(private val seed: JsonObject) {
         addProperty("location_text", "${stop["city"].asString}, ${stop["state"].asString}")
     }
 
-    private fun stopsByIds(ids: JsonElement?): List<JsonObject> {
+    internal fun stopsByIds(ids: JsonElement?): List<JsonObject> {
         val wanted = ids?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }?.toSet() ?: emptySet()
         return truckStops.filter { it["id"].asString in wanted }
     }
 
-    private fun Request.double(key: String): Double? = query[key]?.toDoubleOrNull()
+    internal fun Request.double(key: String): Double? = query[key]?.toDoubleOrNull()
 
     private fun previewsInBounds(request: Request): Reply {
         val north = request.double("north_east[latitude]")
@@ -280,7 +354,7 @@ class StandInBackend private constructor(private val seed: JsonObject) {
         }.map(::minimalStop)))
     }
 
-    private fun miles(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+    internal fun miles(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
         val rad = Math.PI / 180
         val a = sin((lat2 - lat1) * rad / 2).pow(2) + cos(lat1 * rad) * cos(lat2 * rad) * sin((lon2 - lon1) * rad / 2).pow(2)
         return 2 * 3958.8 * asin(sqrt(a))
@@ -289,7 +363,7 @@ class StandInBackend private constructor(private val seed: JsonObject) {
     // --- favorites, invitations and reservations ------------------------------------------------
 
     /** The driver's own list under [key], made on first use. */
-    private fun JsonObject.list(key: String): JsonArray = getAsJsonArray(key) ?: JsonArray().also { add(key, it) }
+    internal fun JsonObject.list(key: String): JsonArray = getAsJsonArray(key) ?: JsonArray().also { add(key, it) }
 
     private fun setFavorite(request: Request, id: String?, favorite: Boolean): Reply {
         if (truckStops.none { it["id"].asString == id }) return failure(404, "Truck stop not found")
@@ -299,7 +373,7 @@ class StandInBackend private constructor(private val seed: JsonObject) {
         return Reply(200, JsonObject())
     }
 
-    private fun reservationsOf(user: JsonObject) = user.list("reservations").map { it.asJsonObject }
+    internal fun reservationsOf(user: JsonObject) = user.list("reservations").map { it.asJsonObject }
 
     /**
      * A price lock at the stop's current driver price for two hours, waiting for its payment at
@@ -338,7 +412,7 @@ class StandInBackend private constructor(private val seed: JsonObject) {
     }
 
     /** Tells the driver's channel that a reservation changed: its id, status and voucher, as a JSON text in "message". */
-    private fun publish(user: JsonObject, event: String, reservation: JsonObject) {
+    internal fun publish(user: JsonObject, event: String, reservation: JsonObject) {
         val change = JsonObject().apply {
             add("reservation_id", reservation["id"])
             add("easy_pay_status", reservation["easy_pay_status"])
@@ -350,24 +424,25 @@ class StandInBackend private constructor(private val seed: JsonObject) {
     // --- HTTP ----------------------------------------------------------------------------------
 
 
-    private fun data(value: JsonElement?) = JsonObject().apply { add("data", value) }
+    internal fun data(value: JsonElement?) = JsonObject().apply { add("data", value) }
 
-    private fun data(values: List<JsonElement>) = data(JsonArray().apply { values.forEach(::add) })
+    internal fun data(values: List<JsonElement>) = data(JsonArray().apply { values.forEach(::add) })
 
-    private fun errors(errors: JsonObject) = JsonObject().apply { add("errors", errors) }
+    internal fun errors(errors: JsonObject) = JsonObject().apply { add("errors", errors) }
 
-    private fun failure(status: Int, message: String) =
+    internal fun failure(status: Int, message: String) =
         Reply(status, errors(JsonObject().apply { add("messages", JsonArray().apply { add(message) }) }))
 
     /** Answers one request: the route that matches it, behind the session check where it needs one. */
     fun answer(request: Request): Reply {
         val matches = routes.mapNotNull { route -> route.pattern.matchEntire(request.path)?.let { route to it } }
-        val (route, match) = matches.find { it.first.method == request.method }
+        val (route, match) = matches.filter { it.first.method == request.method }.minByOrNull { it.second.groupValues.size }
             ?: return if (matches.isEmpty()) failure(404, "Not found") else failure(405, "Method not allowed")
         if (route.signedIn) {
             val token = request.headers["authorization"]?.let(accessTokens::get)
             if (token == null || token.expiresAt.isBefore(now())) return failure(401, "Session expired")
             request.user = users[token.email]
+            twoFactorRequired(request, route)?.let { return it }
         }
         return route.handle(request, match)
     }
@@ -377,7 +452,9 @@ class StandInBackend private constructor(private val seed: JsonObject) {
         val reply = try {
             val uri = exchange.requestURI
             val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-            val body = text.takeIf { it.isNotBlank() }
+            val form = exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("application/x-www-form-urlencoded")
+            val body = if (form) JsonObject().apply { text.split('&').filter { it.isNotEmpty() }.forEach { addProperty(it.substringBefore('=').decode(), it.substringAfter('=', "").decode()) } }
+            else text.takeIf { it.isNotBlank() }
                 ?.let { runCatching { JsonParser.parseString(it) }.getOrNull()?.takeIf { json -> json.isJsonObject }?.asJsonObject }
                 ?: JsonObject()
             answer(Request(
@@ -392,8 +469,8 @@ class StandInBackend private constructor(private val seed: JsonObject) {
         } catch (e: Exception) {
             failure(500, e.toString())
         }
-        val bytes = gson.toJson(reply.body).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = (reply.html ?: gson.toJson(reply.body)).toByteArray()
+        exchange.responseHeaders.add("Content-Type", if (reply.html != null) "text/html; charset=utf-8" else "application/json; charset=utf-8")
         // Every answer carries X-Runtime: the app takes a 403 without it for a firewall block.
         exchange.responseHeaders.add("X-Runtime", "%.6f".format((System.nanoTime() - started) / 1e9))
         exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
@@ -413,6 +490,14 @@ class StandInBackend private constructor(private val seed: JsonObject) {
     }
 
     companion object {
+        /** What the profile keeps beside the driver's answer: not sent back. */
+        internal val PRIVATE_FIELDS = listOf(
+            "password", "favorites", "invitations", "reservations", "two_factor_tasks", "two_factor_passed_at",
+            "phone_code", "payment_methods", "transactions", "booking_intents", "rewards", "suggestions", "notifications",
+            "card_applications", "statements", "activities", "magic_token", "reset_token", "two_factor_challenge",
+            "card_registrations", "link_tokens", "purchase_lock_remaining_attempts", "redeemed_points",
+        )
+
         /**
          * Starts a server with fresh seed state, sets the custom environment's domain to it and
          * adds its certificate to the JVM's trusted ones.

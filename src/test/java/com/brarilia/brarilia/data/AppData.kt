@@ -32,6 +32,7 @@ import com.brarilia.brarilia.data.session.DefaultSessionRepository
 import com.brarilia.brarilia.data.session.datasource.local.DefaultSessionLocalDataSource
 import com.brarilia.brarilia.data.system.DefaultSystemRepository
 import com.brarilia.brarilia.domain.account.entity.AuthenticationCredentialsEntity
+import com.brarilia.brarilia.domain.account.repository.params.UserLoginParams
 import com.brarilia.brarilia.domain.account.usecase.GetDalratixIDUseCase
 import com.brarilia.brarilia.domain.account.usecase.GetUserCredentialsUseCase
 import com.brarilia.brarilia.domain.account.usecase.LogInUserUseCase
@@ -129,4 +130,8 @@ class AppData(context: Context) {
     init {
         runBlocking { session.setSelectedEnvironment(EnvironmentConfig.CUSTOM) }
     }
+
+    /** Signs in as one of seed.json's drivers, through the app's sign-in use case. */
+    fun signIn(email: String = "driver@example.com", password: String = "diesel-2024") =
+        runBlocking { logIn.getResult(UserLoginParams(email, password)) }
 }

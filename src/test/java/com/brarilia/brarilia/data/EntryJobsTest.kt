@@ -1,0 +1,95 @@
+package com.brarilia.brarilia.data
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.data.magictokens.DefaultMagicTokensRepository
+import com.brarilia.brarilia.data.magictokens.datasource.remote.DefaultMagicTokensRemoteDataSource
+import com.brarilia.brarilia.data.magictokens.datasource.remote.MagicTokensApi
+import com.brarilia.brarilia.data.twofaverification.DefaultTwoFaRepository
+import com.brarilia.brarilia.data.twofaverification.datasource.remote.DefaultTwoFaRemoteDataSource
+import com.brarilia.brarilia.data.twofaverification.datasource.remote.TwoFaApi
+import com.brarilia.brarilia.data.zendesk.DefaultUserAuthenticationForZendeskRepository
+import com.brarilia.brarilia.data.zendesk.UserAuthenticationForZendeskApi
+import com.brarilia.brarilia.data.zendesk.remote.DefaultUserAuthenticationForZendeskDataSource
+import com.brarilia.brarilia.domain.base.Error
+import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.magictokens.repository.params.LoginLinkParams
+import com.brarilia.brarilia.domain.twofaverification.TwoFaVerificationParams
+import com.brarilia.brarilia.domain.twofaverification.entity.Task
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Signing in without a password, resetting it, verifying the phone and two-factor challenges, on the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EntryJobsTest {
+    private val backend = StandInBackend.start()
+    private val app = AppData(ApplicationProvider.getApplicationContext())
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun lastToken(to: String) = backend.messagesTo(to).last().substringAfter("token=")
+
+    @Test
+    fun aMagicLinkSignsTheDriverInOnce() = runBlocking {
+        val links = DefaultMagicTokensRepository(DefaultMagicTokensRemoteDataSource(app.service(MagicTokensApi::class.java, app.interceptor)))
+        assertTrue(links.requestMagicToken(LoginLinkParams(email = "driver@example.com")) is Result.Success)
+        val token = lastToken("driver@example.com")
+
+        assertEquals("Dana", (links.redeemMagicToken(token) as Result.Success).data.user.firstName)
+        assertTrue(links.redeemMagicToken(token) is Result.Failure)
+        assertEquals(listOf("Driver not found"), ((links.requestMagicToken(LoginLinkParams(email = "nobody@example.com")) as Result.Failure).error as Error.RemoteError).messages)
+    }
+
+    @Test
+    fun aResetLinkSetsANewPassword() = runBlocking {
+        assertTrue(app.accounts.requestPassword("driver@example.com") is Result.Success)
+        assertTrue(app.accounts.resetPassword(lastToken("driver@example.com"), "short") is Result.Failure)
+        assertTrue(app.accounts.resetPassword(lastToken("driver@example.com"), "biodiesel-99") is Result.Success)
+
+        assertTrue(app.signIn(password = "diesel-2024") is Result.Failure)
+        assertTrue(app.signIn(password = "biodiesel-99") is Result.Success)
+    }
+
+    @Test
+    fun thePhoneIsVerifiedWithTheCodeSentToIt() = runBlocking {
+        app.signIn()
+        assertEquals(false, (app.accounts.requestPhoneVerification("+15555550999", false) as Result.Success).data.phoneVerified)
+        val code = backend.messagesTo("+15555550999").last().takeLast(6)
+
+        assertTrue(app.accounts.verifyPhoneNumber("000000") is Result.Failure)
+        assertTrue(app.accounts.verifyPhoneNumber(code) is Result.Success)
+        assertEquals(true, (app.accounts.getUserData() as Result.Success).data.phoneVerified)
+    }
+
+    @Test
+    fun aTwoFactorChallengeClearsTheDriversRequirement() = runBlocking {
+        app.signIn("owner@example.com", "fleet-2024")
+        val twoFa = DefaultTwoFaRepository(DefaultTwoFaRemoteDataSource(app.service(TwoFaApi::class.java, app.interceptor)))
+        assertEquals(listOf(Task.CREATE_RESERVATION), (twoFa.getAuthRequirements() as Result.Success).data.authRequirements.map { it.task })
+
+        val challenge = (twoFa.initiateTwoFaVerification(viaCall = false) as Result.Success).data
+        val code = backend.messagesTo("+15555550188").last().takeLast(6)
+        assertTrue(twoFa.verifyTwoFa(TwoFaVerificationParams(challenge.authChallengeId!!, "000000")) is Result.Failure)
+        assertTrue(twoFa.verifyTwoFa(TwoFaVerificationParams(challenge.authChallengeId!!, code)) is Result.Success)
+        assertTrue((twoFa.getAuthRequirements() as Result.Success).data.authRequirements.isEmpty())
+    }
+
+    @Test
+    fun theSupportChatGetsASignedTokenForTheDriverOnly() = runBlocking {
+        app.signIn()
+        val support = DefaultUserAuthenticationForZendeskRepository(
+            DefaultUserAuthenticationForZendeskDataSource(app.service(UserAuthenticationForZendeskApi::class.java, app.interceptor))
+        )
+        assertEquals(3, (support.getJwt("driver@example.com") as Result.Success).data.jwt!!.split('.').size)
+        assertTrue(support.getJwt("owner@example.com") is Result.Failure)
+    }
+}
