@@ -125,7 +125,7 @@ internal class AmplitudeExperimentsManager @Inject constructor(
         return given
     }
 
-    override suspend fun fetchVariant(flagName: String, defaultValue: String): p {
+    override suspend fun fetchVariant(flagName: String, defaultValue: String?): p {
         if (!::client.isInitialized) {
             initializeSynchronously()
         }

@@ -20,7 +20,7 @@ public final class ToggleAutoPay extends AnalyticsEvent2 {
 
     @Override
     public String toString() {
-        return androidx.work.impl.foreground.b.j("ToggleAutoPay(autoPay=", ")", this.autoPay);
+        return "ToggleAutoPay(autoPay=" + this.autoPay + ")";
     }
 
     /**

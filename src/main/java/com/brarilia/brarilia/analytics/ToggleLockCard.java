@@ -50,6 +50,6 @@ public final class ToggleLockCard extends AnalyticsEvent2 {
 
   @Override
   public String toString() {
-    return androidx.work.impl.foreground.b.j("ToggleLockCard(locked=", ")", this.locked);
+    return "ToggleLockCard(locked=" + this.locked + ")";
   }
 }

@@ -39,7 +39,7 @@ class DalratixDeviceCallback(
         activityParams?.currentActivity?.lifecycleScope?.launch {
             isFraudTrackingEnabled().also {
                 if (it) {
-                    this@DalratixDeviceCallback.sessionToken?.let { saveDalratixIDUseCase.invoke(it) }
+                    this@DalratixDeviceCallback.sessionToken?.let { saveDalratixIDUseCase.getResult(it) }
                 }
             }
         }
@@ -54,7 +54,7 @@ class DalratixDeviceCallback(
         activityParams?.currentActivity?.lifecycleScope?.launch {
             isFraudTrackingEnabled().also {
                 if (it) {
-                    this@DalratixDeviceCallback.sessionToken?.let { saveDalratixIDUseCase.invoke(it) }
+                    this@DalratixDeviceCallback.sessionToken?.let { saveDalratixIDUseCase.getResult(it) }
                 }
             }
         }

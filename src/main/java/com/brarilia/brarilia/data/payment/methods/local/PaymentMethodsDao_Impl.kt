@@ -805,7 +805,7 @@ public class PaymentMethodsDao_Impl(
     /**
      * DELETE without a WHERE clause removes every row in payment_methods.
      */
-    private fun deleteAllOn(_connection: SQLiteConnection): Int {
+    internal fun deleteAllOn(_connection: SQLiteConnection): Int {
       val _sql: String = "DELETE FROM payment_methods"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       return try {
