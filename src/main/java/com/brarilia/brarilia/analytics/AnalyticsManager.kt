@@ -26,7 +26,9 @@ class AnalyticsManager(trackersList: List<AnalyticsListener>) : KoinComponent {
         }
     }
 
+    /** Ends the session: screen views are not sent again until the next user is identified. */
     fun reset() {
+        enabled = false
         eventTrackers.forEach {
             it.onSessionEnd()
         }

@@ -18,8 +18,10 @@ import kotlinx.serialization.json.JsonBuilder
 class LambdaDispatcher(@JvmField val callbackId: Int) : (Any?) -> Any? {
 
     /**
-     * Every branch casts p to the type it expects, so a wrong callbackId or argument type throws
+     * Every branch casts p to the type it expects, so a wrong argument type throws
      * ClassCastException. Branches with no result return Unit, so a value is always returned.
+     * The bodies of Stripe's own internals that R8 merged here (ids 11-15, 19, 20, 22, 24, 28) are
+     * not kept: the Stripe SDK isn't on the class path and nothing dispatches those ids.
      */
     override fun invoke(p: Any?): Any? = when (callbackId) {
         0 -> {
@@ -47,8 +49,7 @@ class LambdaDispatcher(@JvmField val callbackId: Int) : (Any?) -> Any? {
             c.g(amplitude, properties)
             Unit
         }
-        // Case 2 sets both c and g on the builder, while case 23 sets only c. Keep them separate
-        // if either one changes.
+        // Case 2 sets both flags on the builder, while cases 4 and 23 set only ignoreUnknownKeys.
         2 -> {
             val builder = p as JsonBuilder
             builder.ignoreUnknownKeys = true
