@@ -105,6 +105,26 @@ import com.brarilia.brarilia.domain.geoservices.usecase.SearchPlacesByNameUseCas
 import com.brarilia.brarilia.domain.truckstops.usecase.GetRecentSearchedStopsUseCase
 import com.brarilia.brarilia.domain.truckstops.usecase.SearchTruckStopsByTextUseCase
 import com.brarilia.brarilia.location.viewmodel.LocationSearchViewModel
+import com.brarilia.brarilia.amplitude.AmplitudeExperimentsManager
+import com.brarilia.brarilia.domain.checkout.usecase.GenerateTransactionReceiptUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopMinimalByIdUseCase
+import com.brarilia.brarilia.fuelcodes.viewmodel.TransactionReceiptViewModel
+import com.brarilia.brarilia.data.experiments.ExperimentsManager
+import com.brarilia.brarilia.deeplink.viewmodel.DeepLinkViewModel
+import com.brarilia.brarilia.deeplink.viewmodel.dependencies.AppLinksViewModelDependencies
+import com.brarilia.brarilia.domain.account.usecase.SaveUserUseCase
+import com.brarilia.brarilia.domain.checkout.usecase.SearchTransactionByIdUseCase
+import com.brarilia.brarilia.domain.favorites.usecase.FetchFavoritesUseCase
+import com.brarilia.brarilia.domain.geoservices.usecase.DeleteLegacyRecentPlacesUseCase
+import com.brarilia.brarilia.domain.magictokens.usecase.MagicLinkLoginUseCase
+import com.brarilia.brarilia.domain.platform.usecase.DeleteSelectedEnvironmentUseCase
+import com.brarilia.brarilia.domain.platform.usecase.HasAppVersionUpgradedUseCase
+import com.brarilia.brarilia.domain.platform.usecase.ShouldResetEnvironmentUseCase
+import com.brarilia.brarilia.domain.referral.usecase.SyncReferralTrackerStatusUseCase
+import com.brarilia.brarilia.domain.session.usecase.FetchAndCacheAppVersionUseCase
+import com.brarilia.brarilia.domain.weighstations.usecase.GetWeighStationByIdUseCase
+import com.brarilia.brarilia.splash.viewmodel.SplashViewModel
+import com.brarilia.brarilia.splash.viewmodel.dependencies.SplashViewModelDependencies
 
 /**
  * Koin definition body; [kind] selects which dependency this instance creates.
@@ -313,6 +333,66 @@ class KoinDefinition(@JvmField val kind: Int) : Function2<Scope, ParametersHolde
             searchTruckStopsByTextUseCase = scope.get<SearchTruckStopsByTextUseCase>(named<SearchTruckStopsByTextUseCase>()),
             getRecentSearchedPlacesUseCase = scope.get<GetRecentSearchedPlacesUseCase>(),
             savePlaceSearchUseCase = scope.get(named<SavePlaceSearchUseCase>()),
+        )
+        // Only two lookups: the receipt use case is named, and the truck stop lookup is
+        // unqualified as everywhere else.
+        15 -> TransactionReceiptViewModel(
+            generateTransactionReceiptUseCase = scope.get(named<GenerateTransactionReceiptUseCase>()),
+            getTruckStopMinimalByIdUseCase = scope.get<GetTruckStopMinimalByIdUseCase>(),
+        )
+        // Built like kind 13 but without the session-replay use case. The same requirements apply:
+        // FrameworkDependencies resolved once per field, and the environment manager requested by
+        // its concrete type.
+        25 -> AmplitudeExperimentsManager(
+            application = scope.get<FrameworkDependencies>().application,
+            environmentManager = scope.get<EnvironmentManagerImpl>(),
+            applicationScope = scope.get<FrameworkDependencies>().coroutineScope,
+        )
+        // Resolving LauncherViewModelDependencies runs the kind 1 definition, and the analytics
+        // manager lookup needs the instance kind 13 builds. A failure in either one surfaces as a
+        // failure to build the splash view model.
+        16 -> SplashViewModel(
+            dependencies = SplashViewModelDependencies(
+                syncGlobalParameters = scope.get(named<SynchronizeGlobalParametersUseCase>()),
+                updateUserSessionUseCase = scope.get(named<SyncUserUseCase>()),
+                getPaymentCredentialsUseCase = scope.get(named<GetStripePaymentCredentialsUseCase>()),
+                syncDriverInvitations = scope.get<GetDriverInvitationsUseCase>(),
+                syncAllPaymentMethodsUseCase = scope.get<SyncAllPaymentMethodsUseCase>(),
+                syncReferralTrackerStatusUseCase = scope.get<SyncReferralTrackerStatusUseCase>(),
+                updateUserUseCase = scope.get(named<UpdateUserUseCase>()),
+                performanceTrackerManager = scope.get(),
+                fraudAnalytics = scope.get(),
+                hasAppVersionUpgradedUseCase = scope.get<HasAppVersionUpgradedUseCase>(),
+                fetchAndCacheAppVersionUseCase = scope.get<FetchAndCacheAppVersionUseCase>(),
+                shouldResetEnvironmentUseCase = scope.get<ShouldResetEnvironmentUseCase>(),
+                deleteSelectedEnvironmentUseCase = scope.get<DeleteSelectedEnvironmentUseCase>(),
+                amplitudeAnalyticsManager = scope.get<AmplitudeAnalyticsManager>(),
+                experimentsManager = scope.get<ExperimentsManager>(),
+                reservationEventsManager = scope.get(),
+                paymentMethodsEventManager = scope.get(),
+                getCurrentAccountUseCase = scope.get(named<GetUserUseCase>()),
+                fetchFavoritesUseCase = scope.get<FetchFavoritesUseCase>(),
+                authRequirementsUseCase = scope.get<AuthRequirementsUseCase>(),
+                getWeighStationByIdUseCase = scope.get<GetWeighStationByIdUseCase>(),
+                deleteLegacyRecentPlacesUseCase = scope.get<DeleteLegacyRecentPlacesUseCase>(),
+            ),
+            launcherDependencies = scope.get<LauncherViewModelDependencies>(),
+        )
+        // As in kind 16, LauncherViewModelDependencies must be resolvable here, so kind 1 has to
+        // be registered. The connectivity checker takes its type from the constructor parameter.
+        18 -> DeepLinkViewModel(
+            appLinksDependencies = AppLinksViewModelDependencies(
+                syncGlobalParameters = scope.get(named<SynchronizeGlobalParametersUseCase>()),
+                updateUserSessionUseCase = scope.get(named<SyncUserUseCase>()),
+                getTruckStopByIdUseCase = scope.get<GetTruckStopMinimalByIdUseCase>(),
+                syncDriverInvitations = scope.get<GetDriverInvitationsUseCase>(),
+                searchTransactionByIdUseCase = scope.get<SearchTransactionByIdUseCase>(),
+                getWeighStationByIdUseCase = scope.get<GetWeighStationByIdUseCase>(),
+                magicLinkLoginUseCase = scope.get<MagicLinkLoginUseCase>(),
+                saveUserUseCase = scope.get<SaveUserUseCase>(),
+                networkConnectivityChecker = scope.get(),
+            ),
+            launcherDependencies = scope.get<LauncherViewModelDependencies>(),
         )
         else -> InvitationAcceptedViewModel(
             markNotificationsAsSeenUseCase = scope.get<MarkNotificationsAsSeenUseCase>(),

@@ -37,6 +37,12 @@ import com.brarilia.brarilia.domain.loadboard.usecase.FindLoadsUseCase
 import com.brarilia.brarilia.loadboard.mapper.LoadSearchMapper
 import com.brarilia.brarilia.loadboard.viewmodel.LoadBoardViewModel
 import org.koin.android.ext.koin.androidContext
+import com.brarilia.brarilia.analytics.dalratix.DalratixDeviceCallback
+import com.brarilia.brarilia.analytics.dalratix.DalratixFraudTracker
+import com.brarilia.brarilia.analytics.fraud.CompositeFraudTracker
+import com.brarilia.brarilia.domain.account.usecase.SaveDalratixIDUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetFraudTrackingEnabledUseCase
+import com.brarilia.brarilia.logger.AppLoggerImpl
 
 /**
  * Shared implementation of many two-argument lambdas; [selector] picks which one runs.
@@ -130,6 +136,16 @@ class KoinDefinitionDispatcher(
                     p1.get<LoadSearchMapper>()
                 )
             }
+            8  -> { p1 as Scope
+                DalratixDeviceCallback(
+                    p1.get<ActivityLifecycleTracker>(),
+                    p1.get<AppLoggerImpl>(),
+                    p1.get<SaveDalratixIDUseCase>(),
+                    p1.get<GetFraudTrackingEnabledUseCase>()
+                )
+            }
+            // Built without the scope. The only callback is DalratixFraudTracker.
+            9  -> { CompositeFraudTracker(listOf(DalratixFraudTracker)) }
             // The other selectors wait in PendingDefinitions.kt (their classes are not in the build).
             else -> error("No definition $selector in the build")
         }

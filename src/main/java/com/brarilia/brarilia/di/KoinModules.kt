@@ -79,6 +79,16 @@ import com.brarilia.brarilia.loadboard.mapper.LoadSearchMapper
 import com.brarilia.brarilia.loadboard.viewmodel.LoadBoardViewModel
 import com.brarilia.brarilia.notificationsettings.viewmodel.NotificationSettingsViewModel
 import com.brarilia.brarilia.location.viewmodel.LocationSearchViewModel
+import com.brarilia.brarilia.amplitude.AmplitudeExperimentsManager
+import com.brarilia.brarilia.analytics.dalratix.DalratixDeviceCallback
+import com.brarilia.brarilia.analytics.fraud.CompositeFraudTracker
+import com.brarilia.brarilia.data.experiments.ExperimentsManager
+import com.brarilia.brarilia.fuelcodes.viewmodel.TransactionReceiptViewModel
+import com.brarilia.brarilia.pusher.DriverReservationViewModel
+import com.brarilia.brarilia.pusher.PaymentMethodsPusherViewModel
+import org.koin.core.module.dsl.new
+import com.brarilia.brarilia.deeplink.viewmodel.DeepLinkViewModel
+import com.brarilia.brarilia.splash.viewmodel.SplashViewModel
 
 /**
  * Each definition is built lazily on first request, not when the module loads. Lookup is keyed by
@@ -211,4 +221,18 @@ val appModule = module {
     single<LoadSearchMapper>(definition = body(KoinDefinitionDispatcher(1, 0)))
     viewModel<LoadBoardViewModel>(definition = body(KoinDefinitionDispatcher(12, 0)))
     viewModel<LocationSearchViewModel>(definition = body(KoinDefinition(17)))
+    // ExperimentsManager lookups return this same instance, so experiment state is shared
+    // app-wide.
+    single<AmplitudeExperimentsManager>(definition = body(KoinDefinition(25))) bind ExperimentsManager::class
+    // Declared with single, not viewModel, so it is not tied to any screen's ViewModelStore. One
+    // instance lives as long as the Koin context and is shared by every screen that injects it.
+    single<PaymentMethodsPusherViewModel>(definition = body(KoinViewModelFactory(7)))
+    single<DriverReservationViewModel>(definition = body(KoinViewModelFactory(19)))
+    viewModel<TransactionReceiptViewModel>(definition = body(KoinDefinition(15)))
+    // Factory: each caller gets its own callback instance.
+    factory { new(::DalratixDeviceCallback) }
+    // Kept as one instance so every injection point uses the same tracker.
+    single<CompositeFraudTracker>(definition = body(KoinDefinitionDispatcher(9, 0)))
+    viewModel<SplashViewModel>(definition = body(KoinDefinition(16)))
+    viewModel<DeepLinkViewModel>(definition = body(KoinDefinition(18)))
 }

@@ -138,6 +138,10 @@ import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 import com.brarilia.brarilia.notificationsettings.viewmodel.NotificationSettingsViewModel
 import com.brarilia.brarilia.radar.RadarClientA
+import com.brarilia.brarilia.di.params.FrameworkDependencies
+import com.brarilia.brarilia.domain.platform.EnvironmentManager
+import com.brarilia.brarilia.pusher.DriverReservationViewModel
+import com.brarilia.brarilia.pusher.PaymentMethodsPusherViewModel
 
 /**
  * Koin definition lambdas for view models and singles; [id] selects which definition this instance builds.
@@ -219,6 +223,14 @@ class KoinViewModelFactory(@JvmField val id: Int) : Function2<Scope, ParametersH
         // The user sync and notification-setting save use cases come from the generic
         // SimpleUseCase and ComplexUseCase bindings, each picked by a type qualifier.
         14 -> { NotificationSettingsViewModel(p.get(SimpleUseCase::class, TypeQualifier(SyncUserUseCase::class), null),p.get(ComplexUseCase::class, TypeQualifier(SaveNotificationSettingUseCase::class), null),p.get(RadarClientA::class),p.get(ErrorReporter::class, TypeQualifier(ErrorMessageMapper::class), null)) }
+        // The environment manager is looked up by the concrete EnvironmentManagerImpl class and
+        // then typed as EnvironmentManager. A definition bound only to the interface would not
+        // satisfy this lookup. The coroutine scope is taken from the FrameworkDependencies
+        // definition, not created here.
+        7 -> { PaymentMethodsPusherViewModel(p.get<EnvironmentManager>(EnvironmentManagerImpl::class),p.get<FrameworkDependencies>(FrameworkDependencies::class).coroutineScope) }
+        // This resolves the same two dependencies, in the same way, as the
+        // PaymentMethodsPusherViewModel case. A change to how either is obtained applies to both.
+        19 -> { DriverReservationViewModel(p.get<EnvironmentManager>(EnvironmentManagerImpl::class),p.get<FrameworkDependencies>(FrameworkDependencies::class).coroutineScope) }
         else -> { MakePaymentViewModel(p.get(EnableAutoPayUseCase::class),p.get(MakePaymentUseCase::class)) }
     }
 }

@@ -257,14 +257,6 @@ import org.koin.core.module.dsl.new
 import org.koin.dsl.module
 
 val pendingModule = module {
-    // ExperimentsManager lookups return this same instance, so experiment state is shared
-    // app-wide.
-    single<AmplitudeExperimentsManager>(definition = body(KoinDefinition(25))) bind ExperimentsManager::class
-    // Declared with single, not viewModel, so it is not tied to any screen's ViewModelStore. One
-    // instance lives as long as the Koin context and is shared by every screen that injects it.
-    single<PaymentMethodsPusherViewModel>(definition = body(KoinViewModelFactory(7)))
-    single<DriverReservationViewModel>(definition = body(KoinViewModelFactory(19)))
-    single(definition = KoinDefinitions2.analyticsManager)
     factory(definition = KoinDefinitions2.compatibilityBridge)
     single(definition = KoinDefinitions2.applicationContextHolder)
     //viewmodel
@@ -276,20 +268,14 @@ val pendingModule = module {
     viewModel<TruckStopViewModel2>(definition = body(KoinDefinition(11)))
     viewModel<NavigationViewModel>(definition = body(KoinDefinition(12)))
     viewModel<TransactionsViewModel>(definition = body(KoinDefinition(14)))
-    viewModel<TransactionReceiptViewModel>(definition = body(KoinDefinition(15)))
-    viewModel<SplashViewModel>(definition = body(KoinDefinition(16)))
-    viewModel<DeepLinkViewModel>(definition = body(KoinDefinition(18)))
     // OnboardingPagesViewModelC and OnboardingPagesViewModel are distinct classes, so each needs
     // its own definition.
     viewModel<OnboardingPagesViewModelC>(definition = body(KoinDefinition(24)))
-    // Factory: each caller gets its own callback instance.
-    factory { new(::DalratixDeviceCallback) }
-    // Kept as one instance so every injection point uses the same tracker.
-    single<CompositeFraudTracker>(definition = body(KoinDefinitionDispatcher(9, 0)))
     viewModel<FleetMemberViewModel>(definition = body(DefinitionFactory(21)))
     viewModel<EnvironmentSelectionViewModel>(definition = body(DefinitionFactory(25)))
     viewModel(definition = KoinDefinitions2.truckStopsViewModel)
     viewModel(definition = KoinDefinitions2.routeSearchViewModel)
+    single(definition = KoinDefinitions2.analyticsManager)
 }
 
 /**
@@ -561,58 +547,6 @@ class KoinDefinition(@JvmField val kind: Int) : Function2<Scope, ParametersHolde
             authRequirementsUseCase = scope.get<AuthRequirementsUseCase>(),
             getTruckStopMinimalByIdUseCase = scope.get<GetTruckStopMinimalByIdUseCase>(),
         )
-        // Only two lookups: the receipt use case is named, and the truck stop lookup is
-        // unqualified as everywhere else.
-        15 -> TransactionReceiptViewModel(
-            generateTransactionReceiptUseCase = scope.get(named<GenerateTransactionReceiptUseCase>()),
-            getTruckStopMinimalByIdUseCase = scope.get<GetTruckStopMinimalByIdUseCase>(),
-        )
-        // Resolving LauncherViewModelDependencies runs the kind 1 definition, and the analytics
-        // manager lookup needs the instance kind 13 builds. A failure in either one surfaces as a
-        // failure to build the splash view model.
-        16 -> SplashViewModel(
-            dependencies = SplashViewModelDependencies(
-                syncGlobalParameters = scope.get(named<SynchronizeGlobalParametersUseCase>()),
-                updateUserSessionUseCase = scope.get(named<SyncUserUseCase>()),
-                getPaymentCredentialsUseCase = scope.get(named<GetStripePaymentCredentialsUseCase>()),
-                syncDriverInvitations = scope.get<GetDriverInvitationsUseCase>(),
-                syncAllPaymentMethodsUseCase = scope.get<SyncAllPaymentMethodsUseCase>(),
-                syncReferralTrackerStatusUseCase = scope.get<SyncReferralTrackerStatusUseCase>(),
-                updateUserUseCase = scope.get(named<UpdateUserUseCase>()),
-                performanceTrackerManager = scope.get(),
-                fraudAnalytics = scope.get(),
-                hasAppVersionUpgradedUseCase = scope.get<HasAppVersionUpgradedUseCase>(),
-                fetchAndCacheAppVersionUseCase = scope.get<FetchAndCacheAppVersionUseCase>(),
-                shouldResetEnvironmentUseCase = scope.get<ShouldResetEnvironmentUseCase>(),
-                deleteSelectedEnvironmentUseCase = scope.get<DeleteSelectedEnvironmentUseCase>(),
-                amplitudeAnalyticsManager = scope.get<AmplitudeAnalyticsManager>(),
-                experimentsManager = scope.get<ExperimentsManager>(),
-                reservationEventsManager = scope.get(),
-                paymentMethodsEventManager = scope.get(),
-                getCurrentAccountUseCase = scope.get(named<GetUserUseCase>()),
-                fetchFavoritesUseCase = scope.get<FetchFavoritesUseCase>(),
-                authRequirementsUseCase = scope.get<AuthRequirementsUseCase>(),
-                getWeighStationByIdUseCase = scope.get<GetWeighStationByIdUseCase>(),
-                deleteLegacyRecentPlacesUseCase = scope.get<DeleteLegacyRecentPlacesUseCase>(),
-            ),
-            launcherDependencies = scope.get<LauncherViewModelDependencies>(),
-        )
-        // As in kind 16, LauncherViewModelDependencies must be resolvable here, so kind 1 has to
-        // be registered. networkMonitor takes its type from the constructor parameter.
-        18 -> DeepLinkViewModel(
-            dependencies = AppLinksViewModelDependencies(
-                synchronizeGlobalParametersUseCase = scope.get(named<SynchronizeGlobalParametersUseCase>()),
-                syncUserUseCase = scope.get(named<SyncUserUseCase>()),
-                getTruckStopMinimalByIdUseCase = scope.get<GetTruckStopMinimalByIdUseCase>(),
-                getDriverInvitationsUseCase = scope.get<GetDriverInvitationsUseCase>(),
-                searchTransactionByIdUseCase = scope.get<SearchTransactionByIdUseCase>(),
-                getWeighStationByIdUseCase = scope.get<GetWeighStationByIdUseCase>(),
-                magicLinkLoginUseCase = scope.get<MagicLinkLoginUseCase>(),
-                saveUserUseCase = scope.get<SaveUserUseCase>(),
-                networkMonitor = scope.get(),
-            ),
-            appLauncherViewModelLegacy = scope.get<LauncherViewModelDependencies>(),
-        )
         // The type is given explicitly along with the qualifier. Where other branches omit the
         // type, it is inferred from the parameter, so both forms reach the same definition only
         // while that parameter is declared as GetSystemIdentifierUseCase.
@@ -620,14 +554,6 @@ class KoinDefinition(@JvmField val kind: Int) : Function2<Scope, ParametersHolde
             searchTruckStopsInBoundsUseCase = scope.get<SearchTruckStopsInBoundsUseCase>(),
             getSavingsTestimonialsUseCase = scope.get<GetSavingsTestimonialsUseCase>(),
             getSystemIdentifierUseCase = scope.get<GetSystemIdentifierUseCase>(named<GetSystemIdentifierUseCase>()),
-        )
-        // Built like kind 13 but without the session-replay use case. The same requirements apply:
-        // FrameworkDependencies resolved once per field, and the environment manager requested by
-        // its concrete type.
-        25 -> AmplitudeExperimentsManager(
-            application = scope.get<FrameworkDependencies>().application,
-            environmentManager = scope.get<EnvironmentManagerImpl>(),
-            applicationScope = scope.get<FrameworkDependencies>().coroutineScope,
         )
     }
 }
@@ -645,14 +571,6 @@ class KoinViewModelFactory(@JvmField val id: Int) : Function2<Scope, ParametersH
      * definition was registered.
      */
     override operator fun invoke(p: Scope, params: ParametersHolder): Any = when (id) {
-        // The environment manager is looked up by the concrete EnvironmentManagerImpl class and
-        // then typed as EnvironmentManager. A definition bound only to the interface would not
-        // satisfy this lookup. The coroutine scope is taken from the FrameworkDependencies
-        // definition, not created here.
-        7 -> { PaymentMethodsPusherViewModel(p.get<EnvironmentManager>(EnvironmentManagerImpl::class),p.get<FrameworkDependencies>(FrameworkDependencies::class).coroutineScope) }
-        // This resolves the same two dependencies, in the same way, as the
-        // PaymentMethodsPusherViewModel case. A change to how either is obtained applies to both.
-        19 -> { DriverReservationViewModel(p.get<EnvironmentManager>(EnvironmentManagerImpl::class),p.get<FrameworkDependencies>(FrameworkDependencies::class).coroutineScope) }
     }
 }
 
@@ -706,16 +624,6 @@ class KoinDefinitionDispatcher(
                 y.c(p1, D(1))
                 Unit
             }
-            8  -> { p1 as Scope
-                DalratixFraudTracker(
-                    p1.get<ActivityLifecycleTracker>(),
-                    p1.get<AppLoggerImpl>(),
-                    p1.get<SaveDalratixIDUseCase>(),
-                    p1.get<GetFraudTrackingEnabledUseCase>()
-                )
-            }
-            // Built without the scope. The only callback is DalratixDeviceCallback.
-            9  -> { CompositeFraudTracker(listOf(DalratixDeviceCallback)) }
             13  -> { p1 as HttpURLConnection
                 p2 as r0
                 p1.connectTimeout = n.a
@@ -884,6 +792,22 @@ object KoinDefinitions2 {
 
 
     /**
+     * The value of androidContext() is discarded. The call stays only to throw when no context is
+     * set, so removing it would let CompatibilityBridge be created in a container without one.
+     */
+    val compatibilityBridge = { scope: Scope, _: ParametersHolder ->
+        // Fails early when Koin was started without an Android context
+        scope.androidContext()
+        CompatibilityBridge()
+    }
+
+
+    /**
+     * This definition produces a LoadSearchViewModel, which has no dependencies.
+     */
+    val routeSearchViewModel = { scope: Scope, _: ParametersHolder -> LoadSearchViewModel() }
+
+    /**
      * Trackers named without a constructor call are the same instances on every call of this
      * factory. FacebookTracker and BrazeTracker are built fresh each time, so registering this as
      * a factory rather than a single yields separate copies of those two. Embrace is resolved from
@@ -905,24 +829,4 @@ object KoinDefinitions2 {
                 ZendeskIdentityTracker,
             )
         ) }
-
-
-
-    /**
-     * The value of androidContext() is discarded. The call stays only to throw when no context is
-     * set, so removing it would let CompatibilityBridge be created in a container without one.
-     */
-    val compatibilityBridge = { scope: Scope, _: ParametersHolder ->
-        // Fails early when Koin was started without an Android context
-        scope.androidContext()
-        CompatibilityBridge()
-    }
-
-
-    /**
-     * This definition produces a LoadSearchViewModel, which has no dependencies.
-     */
-    val routeSearchViewModel = { scope: Scope, _: ParametersHolder -> LoadSearchViewModel() }
-
-
 }

@@ -89,26 +89,26 @@ class UseCaseDefinitionFactory(val caseIndex: Int) : Function2<Scope, Parameters
 				// in the 0..23 range needs an entry here, in the list above and in the table
 				// below; otherwise IllegalArgumentException is thrown.
 				val repository: Any = when (caseIndex) {
-					0 -> scope.get(FleetRepository::class, TypeQualifier(DefaultFleetRepository::class), null)
+					0 -> scope.get<FleetRepository>(FleetRepository::class, TypeQualifier(DefaultFleetRepository::class), null)
 					// Indexes 1, 5, 6 and 7 share the two-factor repository. Only index 1 adds a
 					// second dependency below.
-					1, 5, 6, 7 -> scope.get(TwoFaRepository::class, TypeQualifier(DefaultTwoFaRepository::class), null)
-					2 -> scope.get(FuelRecommendationRepository::class, TypeQualifier(DefaultFuelRecommendationRepository::class), null)
-					3 -> scope.get(
+					1, 5, 6, 7 -> scope.get<TwoFaRepository>(TwoFaRepository::class, TypeQualifier(DefaultTwoFaRepository::class), null)
+					2 -> scope.get<FuelRecommendationRepository>(FuelRecommendationRepository::class, TypeQualifier(DefaultFuelRecommendationRepository::class), null)
+					3 -> scope.get<TurnByTurnNavigationRepository>(
 						TurnByTurnNavigationRepository::class,
 						TypeQualifier(DefaultTurnByTurnNavigationRepository::class),
 						null
 					)
-					4, 15 -> scope.get(MsaRepository::class, TypeQualifier(DefaultMsaRepository::class), null)
+					4, 15 -> scope.get<MsaRepository>(MsaRepository::class, TypeQualifier(DefaultMsaRepository::class), null)
 					// Index 0 resolves the same fleet repository but has its own branch above.
 					// Moving it here would not change the result.
-					8, 10, 11, 12, 13, 14, 16 -> scope.get(FleetRepository::class, TypeQualifier(DefaultFleetRepository::class), null)
-					9 -> scope.get(AccountRepository::class, TypeQualifier(DefaultAccountRepository::class), null)
-					21 -> scope.get(SessionRepository::class, TypeQualifier(DefaultSessionRepository::class), null)
+					8, 10, 11, 12, 13, 14, 16 -> scope.get<FleetRepository>(FleetRepository::class, TypeQualifier(DefaultFleetRepository::class), null)
+					9 -> scope.get<AccountRepository>(AccountRepository::class, TypeQualifier(DefaultAccountRepository::class), null)
+					21 -> scope.get<SessionRepository>(SessionRepository::class, TypeQualifier(DefaultSessionRepository::class), null)
 					// Index 21 falls between these values but resolves the session repository
 					// instead.
 					17, 18, 19, 20, 22, 23 -> {
-						scope.get(ExperimentsRepository::class, TypeQualifier(DefaultExperimentsRepository::class), null)
+						scope.get<ExperimentsRepository>(ExperimentsRepository::class, TypeQualifier(DefaultExperimentsRepository::class), null)
 					}
 
 					else -> throw IllegalArgumentException()
