@@ -9,7 +9,7 @@ class SectionHeaderHolder(view: View) : BindableViewHolder(view) {
 
     private val binding = TwoTextViewsBinding.bind(view)
 
-    override fun bindItem(item: Any, listener: (Any) -> Unit) {
+    override fun bindItem(item: Any?, listener: ((Any?) -> Unit)?) {
         item as PositionItem
         // item.position is a string resource id, not an index; the resolved text is shown
         // uppercased.
