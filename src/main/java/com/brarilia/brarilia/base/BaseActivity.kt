@@ -1,10 +1,8 @@
 package com.brarilia.brarilia.base
 
 import android.content.Context
-import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import android.os.Parcelable
 import android.util.DisplayMetrics
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -17,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaState
 import com.brarilia.brarilia.extensions.widget.SystemBarsInsets
 import com.brarilia.brarilia.extensions.widget.observeInsets
+import com.brarilia.brarilia.twofaverification.TwoFaInfoIntents
 import com.brarilia.brarilia.twofaverification.state.TwoFaBlockType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -69,13 +68,8 @@ abstract class BaseActivity : AppCompatActivity() {
                                 // Starts the 2FA screen only while resumed and not finishing, so a
                                 // background or closing activity does not launch it.
                                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && !isFinishing) {
-                                    // The intent of TwoFaInfoIntents.createIntent, naming the
-                                    // screen by class name until twofaverification.TwoFaInfoActivity
-                                    // is in the build.
                                     startActivity(
-                                        Intent().setClassName(this@BaseActivity, TWO_FA_INFO_ACTIVITY)
-                                            .putExtra("source", state.source)
-                                            .putExtra("block_type", TwoFaBlockType.HARD_BLOCK as Parcelable)
+                                        TwoFaInfoIntents.createIntent(this@BaseActivity, state.source, TwoFaBlockType.HARD_BLOCK)
                                     )
                                 }
                             }
@@ -160,9 +154,5 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun triggerBackPress() {
         onBackPressedDispatcher.onBackPressed()
-    }
-
-    private companion object {
-        const val TWO_FA_INFO_ACTIVITY = "com.brarilia.brarilia.twofaverification.TwoFaInfoActivity"
     }
 }
