@@ -37,16 +37,16 @@ class TruckStopMapCallback(
             1 -> {
                 (p1 as MapStyle?)?.let { style ->
                     val (drawable, mapType) = if (style == MapStyle.HYBRID) {
-                        activity.binding.b.isSelected = true
-                        activity.windowInsetsController?.s(false)
+                        activity.binding.buttonMapLayer.isSelected = true
+                        activity.windowInsetsController?.isAppearanceLightStatusBars = false
                         R.drawable.ic_arrow_white_black_circle to GoogleMap.MAP_TYPE_HYBRID
                     } else {
-                        activity.binding.b.isSelected = false
-                        activity.windowInsetsController?.s(true)
+                        activity.binding.buttonMapLayer.isSelected = false
+                        activity.windowInsetsController?.isAppearanceLightStatusBars = true
                         R.drawable.ic_arrow to GoogleMap.MAP_TYPE_NORMAL
                     }
                     activity.window.statusBarColor = Color.TRANSPARENT
-                    activity.supportActionBar?.u(androidx.core.content.a.getDrawable(activity, drawable))
+                    activity.supportActionBar?.setHomeAsUpIndicator(androidx.core.content.ContextCompat.getDrawable(activity, drawable))
                     // The map type is not reassigned when it already matches. Nothing happens
                     // while googleMap is null.
                     if (activity.googleMap?.mapType != mapType) {

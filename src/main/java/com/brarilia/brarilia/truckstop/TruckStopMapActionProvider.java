@@ -35,7 +35,7 @@ public final class TruckStopMapActionProvider implements Function0 {
                 viewModel.getClass();
                 // The job is registered under "current-location"; the other job-launching mode
                 // uses a different name.
-                viewModel.launchJob("current-location", g0.q(i1.i(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new CurrentLocationLambda(viewModel, null), 2));
+                viewModel.launchJob("current-location", g0.q(i1.i(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new CurrentLocationLambda(viewModel), 2));
                 return Unit.INSTANCE;
             case 1:
                 // Mode 1 starts no job; it only asks the activity to request location permission.

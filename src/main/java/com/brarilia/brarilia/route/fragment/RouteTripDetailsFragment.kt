@@ -172,13 +172,13 @@ class RouteTripDetailsFragment : BaseFragment() {
         // The integer is turned into the text "11" and shown as a hint while the field is empty.
         binding.inputHoursOfServiceRemainingText.setHint(11.toString())
         // Takes the options value once at view creation; a value posted later is not handed to
-        // this adapter. It must be a List or null, or the cast throws.
+        // this adapter. No options yet gives an empty list.
         binding.inputHoursOfServiceRemainingText.setAdapter(
             ArrayAdapter(
                 requireContext(),
                 R.layout.item_text_drop_down,
                 R.id.text_name,
-                tripViewModel.hoursOfServiceOptions.value as List<*>?
+                tripViewModel.hoursOfServiceOptions.value.orEmpty()
             )
         )
         // The item click listener gets the binding so a picked value can be written back to the

@@ -48,11 +48,11 @@ class ProductContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Any view type other than TYPE_PRODUCT inflates the gallon-price layout.
         return when (viewType) {
             TYPE_PRODUCT -> {
-                val binding = ProductItemBinding.inflate(inflater, parent, false)
+                val binding = ProductItemBinding.inflate(inflater, parent)
                 ProductViewHolder(binding)
             }
             else -> {
-                val binding = SecondaryProductBinding.inflate(inflater, parent, false)
+                val binding = SecondaryProductBinding.inflate(inflater, parent)
                 GallonPriceViewHolder(binding)
             }
         }

@@ -2,6 +2,7 @@ package com.brarilia.brarilia.truckstop.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilia.brarilia.dashboard.adapter.MultiTypeDiffCallback
@@ -46,11 +47,11 @@ class ProductDiffAdapter : ListAdapter<ProductUiModel, RecyclerView.ViewHolder>(
         // Any view type other than TYPE_PRODUCT inflates the gallon-price layout.
         return when (viewType) {
             TYPE_PRODUCT -> {
-                val binding = ProductItemBinding.inflate(inflater, parent, false)
+                val binding = ProductItemBinding.inflate(inflater, parent)
                 ProductViewHolder(binding)
             }
             else -> {
-                val binding = SecondaryProductBinding.inflate(inflater, parent, false)
+                val binding = SecondaryProductBinding.inflate(inflater, parent)
                 GallonPriceViewHolder(binding)
             }
         }
@@ -60,6 +61,6 @@ class ProductDiffAdapter : ListAdapter<ProductUiModel, RecyclerView.ViewHolder>(
         private const val TYPE_PRODUCT = 0
         private const val TYPE_GALLON_PRICE = 1
 
-        private val DIFF_CALLBACK = MultiTypeDiffCallback<ProductUiModel>(19)
+        private val DIFF_CALLBACK = MultiTypeDiffCallback(19) as DiffUtil.ItemCallback<ProductUiModel>
     }
 }

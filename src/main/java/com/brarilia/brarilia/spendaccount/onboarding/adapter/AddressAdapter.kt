@@ -23,7 +23,7 @@ class AddressAdapter(diffCallback: DiffUtil.ItemCallback<AddressEntry>) :
 
     companion object {
         @JvmField
-        val itemDecoration = MultiTypeDiffCallback(15)
+        val itemDecoration = MultiTypeDiffCallback(15) as DiffUtil.ItemCallback<AddressEntry>
     }
 
     /**

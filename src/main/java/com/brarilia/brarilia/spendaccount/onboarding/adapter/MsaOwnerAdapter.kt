@@ -22,7 +22,7 @@ class MsaOwnerAdapter(diffCallback: DiffUtil.ItemCallback<OwnerSummary>) :
 
     companion object {
         @JvmField
-        val itemDecoration = MultiTypeDiffCallback(17)
+        val itemDecoration = MultiTypeDiffCallback(17) as DiffUtil.ItemCallback<OwnerSummary>
     }
 
     /**

@@ -22,7 +22,7 @@ class MsaSummaryAdapter(diffCallback: DiffUtil.ItemCallback<ModelBase>) :
 
     companion object {
         @JvmField
-        val itemDecoration = MultiTypeDiffCallback(16)
+        val itemDecoration = MultiTypeDiffCallback(16) as DiffUtil.ItemCallback<ModelBase>
     }
 
     /**

@@ -20,7 +20,7 @@ class StatementAdapter(diffCallback: DiffUtil.ItemCallback<StatementEntity>) :
 
     companion object {
         @JvmField
-        val itemDecoration = MultiTypeDiffCallback(18)
+        val itemDecoration = MultiTypeDiffCallback(18) as DiffUtil.ItemCallback<StatementEntity>
     }
 
     var accountManager: CallbackDispatcher? = null

@@ -41,7 +41,7 @@ class MsaCarouselPageFragment : BaseFragment() {
         if (page.image?.isNotEmpty() == true) {
             Glide.with(requireContext())
                 .load(page.image)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.imageView)
         }
     }

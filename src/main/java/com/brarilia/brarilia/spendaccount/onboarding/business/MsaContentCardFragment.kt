@@ -45,7 +45,7 @@ class MsaContentCardFragment : BaseFragment() {
             // A null or empty image URL skips loading, so the image view keeps its layout content.
             if (image != null && image.length > 0) {
                 Glide.with(requireContext()).load(model.image)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.imageView)
             }
         }
