@@ -11,6 +11,7 @@ import com.brarilia.backend.StandInBackend.Route
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import java.util.Locale
 import kotlin.math.roundToInt
 
 private const val METERS_PER_MILE = 1609.344
@@ -118,7 +119,108 @@ internal fun StandInBackend.mapRoutes() = listOf(
     },
     Route("GET", "v1/tooltips", false) { _, _ -> Reply(200, data(table("tooltips").filter { it["active"].asBoolean })) },
     Route("GET", "v1/videos", false) { _, _ -> Reply(200, data(seed["videos"])) },
+    // Place search and directions in the maps service's own shapes ({"status": ...}, not under "data"),
+    // for a client that the environment's setting points here.
+    Route("GET", "place/autocomplete/json", false) { request, _ -> placeSearch(request) },
+    Route("GET", "place/details/json", false) { request, _ ->
+        val place = places().find { it.text("place_id") == request.query["place_id"] }
+            ?: return@Route Reply(200, JsonObject().apply { addProperty("status", "NOT_FOUND") })
+        Reply(200, JsonObject().apply {
+            addProperty("status", "OK")
+            add("result", JsonObject().apply {
+                add("geometry", JsonObject().apply { add("location", JsonObject().apply { add("lat", place["latitude"]); add("lng", place["longitude"]) }) })
+            })
+        })
+    },
+    Route("GET", "directions/json", false) { request, _ ->
+        val ends = listOf("origin", "destination").map { end ->
+            request.query[end]?.split(',')?.mapNotNull { it.trim().toDoubleOrNull() }?.takeIf { it.size == 2 }?.let { it[0] to it[1] }
+                ?: return@Route Reply(200, JsonObject().apply { addProperty("status", "INVALID_REQUEST"); addProperty("error_message", "Invalid '$end' parameter") })
+        }
+        val leg = line(ends)
+        Reply(200, JsonObject().apply {
+            addProperty("status", "OK")
+            add("routes", JsonArray().apply {
+                add(JsonObject().apply {
+                    add("legs", JsonArray().apply {
+                        add(JsonObject().apply {
+                            add("distance", distanceUnit(length(leg)))
+                            add("duration", durationUnit(length(leg)))
+                            add("steps", JsonArray().apply { add(JsonObject().apply { add("polyline", JsonObject().apply { addProperty("points", encodePolyline(leg)) }) }) })
+                        })
+                    })
+                })
+            })
+        })
+    },
 )
+
+/** The places a search finds: the seed's cities, and each truck stop's street address. */
+private fun StandInBackend.places(): List<JsonObject> = table("places") + truckStops.map { stop ->
+    JsonObject().apply {
+        addProperty("place_id", "stop-" + stop["id"].asString)
+        add("name", stop["street_address"])
+        add("city", stop["city"])
+        add("state", stop["state"])
+        add("latitude", stop["latitude"])
+        add("longitude", stop["longitude"])
+        addProperty("type", "street_address")
+    }
+}
+
+/** Places whose name starts with the input (cities only when the types ask for cities). */
+private fun StandInBackend.placeSearch(request: Request): Reply {
+    val input = request.query["input"]?.trim()?.lowercase().orEmpty()
+    val citiesOnly = request.query["types"] == "(cities)"
+    val found = places().filter { place ->
+        input.isNotEmpty() && place.text("name")!!.lowercase().startsWith(input) && (!citiesOnly || place.text("type") == "locality")
+    }
+    return Reply(200, JsonObject().apply {
+        addProperty("status", if (found.isEmpty()) "ZERO_RESULTS" else "OK")
+        add("predictions", JsonArray().apply {
+            found.forEach { place ->
+                val city = place.text("type") == "locality"
+                add(JsonObject().apply {
+                    add("place_id", place["place_id"])
+                    add("types", JsonArray().apply { (if (city) listOf("locality", "political") else listOf("street_address")).forEach(::add) })
+                    add("structured_formatting", JsonObject().apply {
+                        add("main_text", place["name"])
+                        addProperty("secondary_text", listOfNotNull(place.text("city"), place.text("state"), "USA").joinToString(", "))
+                    })
+                    add("terms", JsonArray().apply {
+                        listOfNotNull(place.text("name"), place.text("city"), place.text("state"), "USA").forEach { term ->
+                            add(JsonObject().apply { addProperty("value", term) })
+                        }
+                    })
+                })
+            }
+        })
+    })
+}
+
+/** Points in the maps service's encoded polyline form. */
+private fun encodePolyline(points: List<Pair<Double, Double>>): String {
+    val out = StringBuilder()
+    var lastLat = 0
+    var lastLon = 0
+    fun put(delta: Int) {
+        var value = if (delta < 0) (delta shl 1).inv() else delta shl 1
+        while (value >= 0x20) {
+            out.append(((0x20 or (value and 0x1f)) + 63).toChar())
+            value = value shr 5
+        }
+        out.append((value + 63).toChar())
+    }
+    points.forEach { (lat, lon) ->
+        val latE5 = Math.round(lat * 1e5).toInt()
+        val lonE5 = Math.round(lon * 1e5).toInt()
+        put(latE5 - lastLat)
+        put(lonE5 - lastLon)
+        lastLat = latE5
+        lastLon = lonE5
+    }
+    return out.toString()
+}
 
 internal fun StandInBackend.stop(id: String?) = truckStops.find { it["id"].asString == id }
 
@@ -235,7 +337,7 @@ private fun StandInBackend.optimizedRoutes(request: Request): Reply {
 }
 
 private fun distanceUnit(miles: Double) = JsonObject().apply {
-    addProperty("text", "%.1f mi".format(miles))
+    addProperty("text", "%.1f mi".format(Locale.US, miles))
     addProperty("value", Math.round(miles * METERS_PER_MILE).toDouble())
 }
 
@@ -253,7 +355,11 @@ private fun lineString(line: List<Pair<Double, Double>>) = JsonObject().apply {
 private fun pointObject(point: Pair<Double, Double>) =
     JsonObject().apply { addProperty("latitude", point.first); addProperty("longitude", point.second) }
 
-/** Directions between the stops ("lat,lon|lat,lon..."): one straight leg between each two, with its steps. */
+/**
+ * Directions between the stops ("lat,lon|lat,lon..."): one straight leg between each two, with
+ * its steps (they take no toll road, so avoiding tolls changes nothing), and the truck stops
+ * within five miles of the way.
+ */
 private fun StandInBackend.directions(request: Request): Reply {
     val stops = request.query["locations"]?.split('|')?.mapNotNull { stop ->
         stop.split(',').takeIf { it.size == 2 }?.let { (lat, lon) -> lat.toDoubleOrNull()?.let { a -> lon.toDoubleOrNull()?.let { a to it } } }
@@ -280,7 +386,6 @@ private fun StandInBackend.directions(request: Request): Reply {
     val whole = line(stops)
     val total = length(whole)
     val stopsNear = stopsAlong(whole, null).filter { distanceToLine(it, whole) <= 5 }
-    if (request.query["avoid"] == "tolls") Unit // The straight legs take no toll roads.
     return Reply(200, data(JsonObject().apply {
         add("routes", JsonArray().apply {
             add(JsonObject().apply {

@@ -12,6 +12,7 @@ import com.brarilia.backend.StandInBackend.Request
 import com.brarilia.backend.StandInBackend.Route
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.util.Locale
 
 internal fun StandInBackend.moneyRoutes() = listOf(
     Route("POST", "v1/stripe_keys", true) { request, _ ->
@@ -120,7 +121,7 @@ internal fun StandInBackend.moneyRoutes() = listOf(
         val paid = transactions(request.user!!).filter { it.text("status") == "paid" }
         if (paid.isEmpty()) return@Route failure(422, "There are no purchases to report")
         val gallons = paid.sumOf { it["gallons"].asDouble }
-        send(request.user!!["email"].asString, "Fuel tax report: ${paid.size} purchases, %.2f gallons".format(gallons))
+        send(request.user!!["email"].asString, "Fuel tax report: ${paid.size} purchases, %.2f gallons".format(Locale.US, gallons))
         Reply(200, JsonObject())
     },
     Route("POST", "v2/transactions/([\\w-]+)/receipt", true) { request, match ->
@@ -204,14 +205,14 @@ internal fun StandInBackend.moneyRoutes() = listOf(
         val intent = request.body.getAsJsonObject("card_application") ?: JsonObject()
         val application = JsonObject().apply {
             addProperty("id", nextId().toInt())
-            addProperty("status", "started")
+            addProperty("status", "not_submitted")
             addProperty("created_at", stamp())
             addProperty("product_type", intent.text("product_type") ?: "spend_card")
             request.query["fleet_id"]?.let { addProperty("fleet_id", it) }
             add("params", JsonObject())
         }
         request.user!!.list("card_applications").add(application)
-        request.user!!.addProperty("brarilia_spend_account_application_status", "started")
+        request.user!!.addProperty("brarilia_spend_account_application_status", "not_submitted")
         Reply(201, data(applicationView(application)))
     },
     Route("GET", "v2/card_applications/(\\d+)/card_application_params", true) { request, match ->
@@ -219,15 +220,15 @@ internal fun StandInBackend.moneyRoutes() = listOf(
     },
     Route("POST", "v2/card_applications/(\\d+)/card_application_params", true) { request, match ->
         val application = application(request, match.groupValues[1]) ?: return@Route failure(404, "Application not found")
-        if (application.text("status") != "started") return@Route failure(422, "The application was already submitted")
+        if (application.text("status") != "not_submitted") return@Route failure(422, "The application was already submitted")
         merge(application.getAsJsonObject("params"), request.body)
         Reply(200, JsonObject())
     },
     Route("POST", "v2/card_applications/(\\d+)/submit", true) { request, match ->
         val application = application(request, match.groupValues[1]) ?: return@Route failure(404, "Application not found")
+        if (application.text("status") != "not_submitted") return@Route failure(422, "The application was already submitted")
         if (application.getAsJsonObject("params").size() == 0) return@Route failure(422, "The application is incomplete")
-        application.addProperty("status", "submitted")
-        request.user!!.addProperty("brarilia_spend_account_application_status", "submitted")
+        submit(request.user!!, application)
         Reply(200, JsonObject())
     },
     Route("POST", "v1/id_complete_checks", true) { request, _ ->
@@ -238,7 +239,9 @@ internal fun StandInBackend.moneyRoutes() = listOf(
             if (request.body.text(field).isNullOrBlank()) problems.add(field, JsonArray().apply { add("can't be blank") })
         }
         if (problems.size() > 0) return@Route Reply(422, errors(JsonObject().apply { add("validations", problems) }))
-        Reply(200, data(JsonObject().apply { addProperty("uuid", java.util.UUID.randomUUID().toString()) }))
+        val uuid = java.util.UUID.randomUUID().toString()
+        request.user!!.addProperty("identity_check", uuid)
+        Reply(200, data(JsonObject().apply { addProperty("uuid", uuid) }))
     },
     // The older card programme's waitlist
     Route("POST", "v1/cards", true) { request, _ ->
@@ -387,8 +390,8 @@ private fun StandInBackend.charge(request: Request): Reply {
     user.addProperty("lifetime_savings", (user["lifetime_savings"]?.asDouble ?: 0.0) + transaction["savings"].asDouble)
     if (method.text("type") == "brarilia_cash") accountsOf(user).find { it.text("id") == token }?.let { account ->
         val left = account["available_balance"].asString.toDouble() - transaction["total_for_driver"].asDouble
-        account.addProperty("available_balance", "%.2f".format(left))
-        account.addProperty("account_balance", "%.2f".format(left))
+        account.addProperty("available_balance", "%.2f".format(Locale.US, left))
+        account.addProperty("account_balance", "%.2f".format(Locale.US, left))
         account.list("activities").add(activity("Fuel at ${stop.text("name")}", -transaction["total_for_driver"].asDouble, "COMPLETED"))
     }
     return Reply(201, data(transaction))
@@ -407,7 +410,7 @@ private fun StandInBackend.activity(description: String, amount: Double, status:
     addProperty("id", nextId())
     addProperty("description", description)
     addProperty("date", stamp())
-    addProperty("amount", "%.2f".format(amount))
+    addProperty("amount", "%.2f".format(Locale.US, amount))
     addProperty("status", status)
 }
 
@@ -426,8 +429,8 @@ private fun StandInBackend.transfer(request: Request, accountId: String, incomin
     val settled = !incoming || bank.text("payment_method_id") in approvedPaymentMethods
     val change = if (incoming) amount else -amount
     if (settled) {
-        account.addProperty("available_balance", "%.2f".format(available + change))
-        account.addProperty("account_balance", "%.2f".format(account["account_balance"].asString.toDouble() + change))
+        account.addProperty("available_balance", "%.2f".format(Locale.US, available + change))
+        account.addProperty("account_balance", "%.2f".format(Locale.US, account["account_balance"].asString.toDouble() + change))
     }
     val description = if (incoming) "Transfer from ${bank.text("bank_name")}" else "Cash out to ${bank.text("bank_name")} (${request.query["transfer_type"]})"
     account.list("activities").add(activity(description, change, if (settled) "COMPLETED" else "PENDING"))
@@ -479,5 +482,47 @@ private fun StandInBackend.applications(request: Request) =
     request.user!!.list("card_applications").map { it.asJsonObject }.filter { it.text("fleet_id") == request.query["fleet_id"] }
 
 private fun StandInBackend.application(request: Request, id: String) = applications(request).find { it.text("id") == id }
+
+/**
+ * A submitted application waits for review (pending) unless the driver passed the identity check:
+ * then it is approved and the driver's spend account opens, empty, with its card on the way.
+ */
+private fun StandInBackend.submit(user: JsonObject, application: JsonObject) {
+    val approved = user.text("identity_check") != null
+    val status = if (approved) "approved" else "pending"
+    application.addProperty("status", status)
+    user.addProperty("brarilia_spend_account_application_status", status)
+    if (!approved || accountsOf(user).any { it.text("owner_id") == user["id"].asString }) return
+    val carrier = "c-" + nextId()
+    val account = JsonObject().apply {
+        addProperty("id", "acct-" + nextId())
+        addProperty("carrier_id", carrier)
+        add("owner_id", user["id"])
+        addProperty("type", "spend")
+        addProperty("account_balance", "0.00")
+        addProperty("available_balance", "0.00")
+        addProperty("status", "active")
+        addProperty("auto_pay", false)
+        addProperty("needs_payment", false)
+        addProperty("is_past_due", false)
+        addProperty("is_delinquent", false)
+        addProperty("routing_number", "011000015")
+        addProperty("account_number", (1_000_000_000L + random.nextInt(900_000_000)).toString())
+    }
+    table("accounts").add(account)
+    table("cards").add(JsonObject().apply {
+        addProperty("id", nextId().toInt())
+        addProperty("last4", (1000 + random.nextInt(9000)).toString())
+        addProperty("card_line1", "${user.text("first_name")} ${user.text("last_name")}".uppercase())
+        addProperty("expiration_date", java.time.LocalDate.ofInstant(now(), java.time.ZoneOffset.UTC).plusYears(3).let { "%02d/%02d".format(Locale.US, it.monthValue, it.year % 100) })
+        addProperty("verification_status", "issued")
+        addProperty("driver_id", user["id"].asInt)
+        addProperty("shipment_status", "ordered")
+        addProperty("purchase_lock_feature_app_activated", true)
+        addProperty("carrier_id", carrier)
+    })
+    user.addProperty("wallet_carrier_id", carrier)
+    user.addProperty("wallet_carrier_account_id", account.text("id"))
+}
 
 private fun applicationView(application: JsonObject) = application.deepCopy().apply { remove("params"); remove("fleet_id") }

@@ -11,6 +11,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.time.LocalDate
 import java.time.ZoneOffset
+import java.util.Locale
 
 internal fun StandInBackend.programRoutes() = listOf(
     // Rewards
@@ -44,7 +45,7 @@ internal fun StandInBackend.programRoutes() = listOf(
                 addProperty("redemption_type", "fuel_credits")
                 add("values", JsonArray().apply {
                     program.getAsJsonArray("redemption_values").forEach { value ->
-                        add(JsonObject().apply { add("points", value); addProperty("currency", "$%.2f".format(value.asInt / 100.0)); addProperty("availablePoints", points(request.user!!)) })
+                        add(JsonObject().apply { add("points", value); addProperty("currency", "$%.2f".format(Locale.US, value.asInt / 100.0)); addProperty("availablePoints", points(request.user!!)) })
                     }
                 })
             })

@@ -25,6 +25,7 @@ import java.net.URLDecoder
 import java.security.KeyStore
 import java.security.SecureRandom
 import java.time.Instant
+import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
@@ -293,15 +294,48 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
         add("amenities", JsonArray().apply { stop.getAsJsonArray("amenities").forEach { code -> amenities[code.asString]?.let(::add) } })
     }
 
+    /**
+     * A stop's prices and parking: each product with its quotes by way of paying (a bank account
+     * at the driver price, the default; a credit card with the card surcharge; a debit card; the
+     * spend account two cents under), the parking status with the latest driver's report.
+     */
     internal fun dynamicData(stop: JsonObject) = JsonObject().apply {
         addProperty("truck_stop_id", stop["id"].asString)
         add("name", stop["name"])
-        add("parking_status", stop["parking_status"])
+        add("parking_status", JsonObject().apply {
+            add("status", stop["parking_status"])
+            stop.getAsJsonArray("parking_updates")?.lastOrNull()?.asJsonObject?.let {
+                add("created_at", it["created_at"])
+                add("social_display_name", it["social_display_name"])
+            }
+        })
+        val surcharge = seed.getAsJsonArray("parameters").map { it.asJsonObject }
+            .first { it["code"].asString == "credit_card_payment_surcharge_percentage" }["value"].asDouble
         add("truck_stop_products", JsonArray().apply {
             stop.getAsJsonArray("products").forEach { product ->
                 add(product.asJsonObject.deepCopy().apply {
+                    val retail = this["total_retail_price"].asDouble
+                    val price = this["brarilia_price"].asDouble
                     addProperty("truck_stop_id", stop["id"].asString)
-                    addProperty("total_retail_discount", this["total_retail_price"].asDouble - this["brarilia_price"].asDouble)
+                    addProperty("total_retail_discount", retail - price)
+                    add("price_quotes", JsonArray().apply {
+                        fun quote(type: String, cardType: String?, personal: Double, default: Boolean) = JsonObject().apply {
+                            addProperty("type", type)
+                            cardType?.let { addProperty("card_type", it) }
+                            addProperty("default", default)
+                            addProperty("personal_price", Math.round(personal * 1000) / 1000.0)
+                            addProperty("total_personal_discount", Math.round((retail - personal) * 1000) / 1000.0)
+                            addProperty("total_discount", Math.round((retail - personal) * 1000) / 1000.0)
+                            if (cardType == "credit") add("surcharge", JsonObject().apply {
+                                addProperty("waived", false)
+                                addProperty("fee_percentage", surcharge.toString())
+                            })
+                        }
+                        add(quote("bank_account", null, price, true))
+                        add(quote("card", "credit", price * (1 + surcharge / 100), false))
+                        add(quote("card", "debit", price, false))
+                        add(quote("brarilia_cash", null, price - 0.02, false))
+                    })
                 })
             }
         })
@@ -472,7 +506,7 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
         val bytes = (reply.html ?: gson.toJson(reply.body)).toByteArray()
         exchange.responseHeaders.add("Content-Type", if (reply.html != null) "text/html; charset=utf-8" else "application/json; charset=utf-8")
         // Every answer carries X-Runtime: the app takes a 403 without it for a firewall block.
-        exchange.responseHeaders.add("X-Runtime", "%.6f".format((System.nanoTime() - started) / 1e9))
+        exchange.responseHeaders.add("X-Runtime", "%.6f".format(Locale.US, (System.nanoTime() - started) / 1e9))
         exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
@@ -495,7 +529,7 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
             "password", "favorites", "invitations", "reservations", "two_factor_tasks", "two_factor_passed_at",
             "phone_code", "payment_methods", "transactions", "booking_intents", "rewards", "suggestions", "notifications",
             "card_applications", "statements", "activities", "magic_token", "reset_token", "two_factor_challenge",
-            "card_registrations", "link_tokens", "purchase_lock_remaining_attempts", "redeemed_points",
+            "card_registrations", "link_tokens", "purchase_lock_remaining_attempts", "redeemed_points", "identity_check",
         )
 
         /**

@@ -3,7 +3,12 @@ package com.brarilia.brarilia.data
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.data.geoservices.datasource.remote.GoogleGeoServicesDataSource
+import com.brarilia.brarilia.data.geoservices.datasource.remote.GoogleServicesApi
+import com.brarilia.brarilia.data.geoservices.datasource.remote.authentication.DefaultGoogleCredentialsManager
+import com.brarilia.brarilia.data.truckstops.datasource.remote.DefaultTruckStopsDynamicDataRemoteDataSource
 import com.brarilia.brarilia.data.truckstops.datasource.remote.DefaultTruckStopsRemoteDataSource
+import com.brarilia.brarilia.data.truckstops.datasource.remote.TruckStopsDynamicDataApi
 import com.brarilia.brarilia.data.truckstops.datasource.remote.TruckStopsApi
 import com.brarilia.brarilia.data.truckstops.datasource.remote.TruckStopsServicesApi
 import com.brarilia.brarilia.data.turnbyturnnavigation.DefaultTurnByTurnNavigationRemoteDataSource
@@ -14,6 +19,7 @@ import com.brarilia.brarilia.data.weighstation.datasource.remote.DefaultWeighSta
 import com.brarilia.brarilia.data.weighstation.datasource.remote.WeighStationsApi
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
+import com.brarilia.brarilia.domain.geoservices.repository.params.PlaceSearchParams
 import com.brarilia.brarilia.domain.parking.entity.ParkingStatus
 import com.brarilia.brarilia.domain.turnbyturnnavigation.TurnByTurnNavigationParams
 import com.brarilia.brarilia.domain.weighstations.entity.WeighStationStatus
@@ -48,6 +54,26 @@ class MapJobsTest {
 
         assertEquals(ParkingStatus.FULL, (stops.getParkingOverview("1002") as Result.Success).data.recentUpdates!!.first().status)
         assertTrue(stops.getParkingHistory("9999") is Result.Failure)
+    }
+
+    @Test
+    fun aStopsPricesQuoteEachWayOfPayingWithTheCardSurchargeOnCredit() = runBlocking {
+        val prices = DefaultTruckStopsDynamicDataRemoteDataSource(app.service(TruckStopsDynamicDataApi::class.java, app.interceptor))
+        val diesel = (prices.fetch("1001") as Result.Success).data.truckStopProducts.single { it.main }
+
+        assertEquals(3.579, diesel.defaultQuote!!.personalPrice!!, 0.0005)
+        assertEquals(3.579 * 1.025, diesel.priceQuotes.single { it.isCardType() }.personalPrice!!, 0.0005)
+        assertEquals(ParkingStatus.SOME, (prices.fetch("1001") as Result.Success).data.parkingStatus!!.status)
+    }
+
+    @Test
+    fun aPlaceSearchFindsCitiesAndWhereTheyAre() = runBlocking {
+        val places = GoogleGeoServicesDataSource(DefaultGoogleCredentialsManager(), app.service(GoogleServicesApi::class.java).getService())
+        val found = (places.searchPlacesByName("jol", PlaceSearchParams.PlaceType.CITY) as Result.Success).data
+
+        assertEquals(listOf("Joliet"), found.map { it.name })
+        assertEquals(41.525, (places.getPlaceDetails(found.single().id) as Result.Success).data.location.latitude, 0.0001)
+        assertTrue(places.getPlaceDetails("nowhere") is Result.Failure)
     }
 
     @Test

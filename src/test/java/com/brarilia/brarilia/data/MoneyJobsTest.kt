@@ -8,6 +8,9 @@ import com.brarilia.brarilia.data.card.datasource.remote.CardApi
 import com.brarilia.brarilia.data.card.datasource.remote.DefaultCardRemoteDataSource
 import com.brarilia.brarilia.data.checkout.datasource.remote.DefaultTransactionsRemoteDataSource
 import com.brarilia.brarilia.data.checkout.datasource.remote.TransactionsApiService
+import com.brarilia.brarilia.data.msa.DefaultMsaRepository
+import com.brarilia.brarilia.data.msa.remote.DefaultMsaRemoteDataSource
+import com.brarilia.brarilia.data.msa.remote.SpendAccountApi
 import com.brarilia.brarilia.data.payment.methods.DefaultPaymentMethodsRepository
 import com.brarilia.brarilia.data.payment.methods.remote.DefaultPaymentMethodsRemoteDataSource
 import com.brarilia.brarilia.data.payment.methods.remote.PaymentMethodsApi
@@ -15,6 +18,8 @@ import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.card.entity.UnlockMemberCardParams
 import com.brarilia.brarilia.domain.checkout.usecase.params.ManualBrariliaChargeParams
+import com.brarilia.brarilia.domain.msa.model.MsaApplicationModel
+import com.brarilia.brarilia.domain.msa.model.Ssn4IdentificationCheckModel
 import com.brarilia.brarilia.domain.payment.methods.entity.PaymentMethodType
 import com.brarilia.brarilia.domain.payment.methods.repository.params.SaveLinkedBankAccountParams
 import com.brarilia.brarilia.domain.payment.methods.usecase.CashOutParams
@@ -69,6 +74,21 @@ class MoneyJobsTest {
         assertTrue(wallet.cashOutAccount(CashOutParams(account.id, "acc-1", 900.0, false)) is Result.Failure)
         assertTrue(wallet.cashOutAccount(CashOutParams(account.id, "acc-1", 50.0, false)) is Result.Success)
         assertEquals("800.00", (wallet.getCarrierAccount() as Result.Success).data.availableBalance)
+    }
+
+    @Test
+    fun anApplicationWithAPassedIdentityCheckOpensASpendAccount() = runBlocking {
+        app.signIn()
+        val applications = DefaultMsaRepository(DefaultMsaRemoteDataSource(app.service(SpendAccountApi::class.java, app.interceptor)))
+        val application = (applications.createApplication(null) as Result.Success).data
+        assertTrue(applications.submitApplication(application.id, null) is Result.Failure)
+        assertTrue(applications.updateApplication(application.id, null, MsaApplicationModel()) is Result.Success)
+        val check = Ssn4IdentificationCheckModel("Dana", null, "Reyes", "1234", "1 Main St", null, "Joliet", "IL", "60436", "US", "1980-01-01")
+        assertTrue(applications.ss4IdCheck(check) is Result.Success)
+
+        assertTrue(applications.submitApplication(application.id, null) is Result.Success)
+        assertEquals("approved", (applications.getMsaApplications(null) as Result.Success).data.single().status)
+        assertEquals("approved", (app.accounts.getUserData() as Result.Success).data.brariliaSpendAccountApplicationStatus)
     }
 
     @Test
