@@ -92,12 +92,13 @@ class LocationSearchTest {
     }
 
     @Test
-    fun `a typed name lists the backend's truck stops under their header, after the my-location shortcut`() {
+    fun `a typed name lists the backend's truck stops under their header, after the my-location shortcut and the places`() {
         val rows = search(LocationShortcutOption.MY_LOCATION, "joliet")
 
         assertTrue(rows[0] is MyLocationItem)
-        assertEquals(HeaderType.TRUCK_STOPS, (rows[1] as Header2).type)
-        assertEquals(listOf("Prairie Fuel Center"), rows.drop(2).map { (it as TruckStopItem).name })
+        val header = rows.indexOfFirst { it is Header2 && it.type == HeaderType.TRUCK_STOPS }
+        assertTrue(header > 0)
+        assertEquals(listOf("Prairie Fuel Center"), rows.drop(header + 1).filterIsInstance<TruckStopItem>().map { it.name })
     }
 
     @Test
