@@ -33,6 +33,8 @@ class SigmaDeviceTest {
     @Test
     fun processDeviceReportsASessionOnlyOnceInitialized() {
         val recorder = Recorder()
+        // Another test of this JVM may have set the SDK up already.
+        SigmaDevice::class.java.getDeclaredField("appContext").apply { isAccessible = true }.set(null, null)
         SigmaDevice.processDevice(SigmaDeviceContext.SignUp(), recorder)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(SigmaDeviceError.NotInitialized), recorder.errors)
