@@ -52,6 +52,18 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
+import com.brarilia.brarilia.analytics.AnalyticsListener
+import com.brarilia.brarilia.analytics.AnalyticsManager
+import com.brarilia.brarilia.analytics.adjust.AdjustAnalyticsTracker
+import com.brarilia.brarilia.analytics.amplitude.AmplitudeTracker
+import com.brarilia.brarilia.analytics.braze.BrazeTracker
+import com.brarilia.brarilia.analytics.embrace.EmbraceTracker
+import com.brarilia.brarilia.analytics.facebook.FacebookTracker
+import com.brarilia.brarilia.analytics.intercom.IntercomAnalytics
+import com.brarilia.brarilia.analytics.onesignal.OneSignalAnalytics
+import com.brarilia.brarilia.analytics.radar.RadarAnalytics
+import com.brarilia.brarilia.analytics.rollbar.RollbarAnalytics
+import com.brarilia.brarilia.analytics.zendesk.ZendeskIdentityTracker
 
 /**
  * Each value is a Koin definition lambda of shape (Scope, ParametersHolder) -> T. None of them
@@ -272,4 +284,26 @@ object KoinDefinitions2 {
             ),
         ) }
 
+    /**
+     * Trackers named without a constructor call are the same instances on every call of this
+     * factory. FacebookTracker and BrazeTracker are built fresh each time, so registering this as
+     * a factory rather than a single yields separate copies of those two. Embrace is resolved from
+     * the container as an AnalyticsListener under its own type qualifier, so it must be registered
+     * with that qualifier and be assignable to AnalyticsListener.
+     */
+    val analyticsManager = { scope: Scope, _: ParametersHolder -> AnalyticsManager(
+            trackersList = listOf<AnalyticsListener>(
+                // (CoroutineAnalytics, a Firebase layer of another version that exists nowhere, is left out)
+                AdjustAnalyticsTracker,
+                FacebookTracker(scope.androidContext()),
+                AmplitudeTracker,
+                IntercomAnalytics,
+                RadarAnalytics,
+                RollbarAnalytics,
+                scope.get<AnalyticsListener>(qualifier = TypeQualifier(EmbraceTracker::class)),
+                OneSignalAnalytics,
+                BrazeTracker(scope.androidContext()),
+                ZendeskIdentityTracker,
+            )
+        ) }
 }

@@ -71,6 +71,7 @@ import com.brarilia.brarilia.verification.viewmodel.PhoneVerificationViewModel
 import com.brarilia.brarilia.verification.viewmodel.VerificationViewModel
 import com.brarilia.brarilia.weighstations.viewmodel.WeighStationViewModel
 import com.brarilia.brarilia.savings.viewmodel.SavingsViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
@@ -235,4 +236,7 @@ val appModule = module {
     single<CompositeFraudTracker>(definition = body(KoinDefinitionDispatcher(9, 0)))
     viewModel<SplashViewModel>(definition = body(KoinDefinition(16)))
     viewModel<DeepLinkViewModel>(definition = body(KoinDefinition(18)))
+    single(definition = KoinDefinitions2.analyticsManager)
+    // The older environment holder that AnalyticsManager injects.
+    single { com.brarilia.brarilia.base.EnvironmentManager(androidContext()) }
 }

@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.di
 
+import com.brarilia.brarilia.base.EnvironmentConfig
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.i1
@@ -86,8 +87,9 @@ class KoinServiceDefinitions(val definitionIndex: Int): Function2<Scope, Paramet
             // sources share that one instance rather than opening their own.
             0 -> DefaultParametersLocalDataSource(scope.get<FrameworkDependencies>().couchbaseDatabaseManager)
             // Retrofit requires the base URL to end in a slash, or relative endpoint paths will
-            // not resolve. Request logging is kept off for this service.
-            1 -> RetrofitServiceBuilder.build("https://maps.googleapis.com/maps/api/", GoogleServicesApi::class.java, showLogs = false)
+            // not resolve. Request logging is kept off for this service. Where the custom
+            // environment's domain is set (a stand-in backend's), the maps calls go there too.
+            1 -> RetrofitServiceBuilder.build(System.getProperty(EnvironmentConfig.CUSTOM_DOMAIN_PROPERTY)?.let { "https://$it/api/" } ?: "https://maps.googleapis.com/maps/api/", GoogleServicesApi::class.java, showLogs = false)
             // Both sources are looked up by TypeQualifier. They must be registered under these
             // exact qualifiers, or Koin throws NoDefinitionFoundException.
             2 -> DefaultParametersRepository(parametersRemoteDataSource = scope.get<ParametersRemoteDataSource>(TypeQualifier(DefaultParametersRemoteDataSource::class)), parametersLocalDataSource = scope.get<ParametersLocalDataSource>(TypeQualifier(DefaultParametersLocalDataSource::class)))

@@ -275,7 +275,6 @@ val pendingModule = module {
     viewModel<EnvironmentSelectionViewModel>(definition = body(DefinitionFactory(25)))
     viewModel(definition = KoinDefinitions2.truckStopsViewModel)
     viewModel(definition = KoinDefinitions2.routeSearchViewModel)
-    single(definition = KoinDefinitions2.analyticsManager)
 }
 
 /**
@@ -807,26 +806,4 @@ object KoinDefinitions2 {
      */
     val routeSearchViewModel = { scope: Scope, _: ParametersHolder -> LoadSearchViewModel() }
 
-    /**
-     * Trackers named without a constructor call are the same instances on every call of this
-     * factory. FacebookTracker and BrazeTracker are built fresh each time, so registering this as
-     * a factory rather than a single yields separate copies of those two. Embrace is resolved from
-     * the container as an AnalyticsListener under its own type qualifier, so it must be registered
-     * with that qualifier and be assignable to AnalyticsListener.
-     */
-    val analyticsManager = { scope: Scope, _: ParametersHolder -> AnalyticsManager(
-            trackersList = listOf<AnalyticsListener>(
-                AdjustAnalyticsTracker,
-                CoroutineAnalytics,
-                FacebookTracker(scope.androidContext()),
-                AmplitudeTracker,
-                IntercomAnalytics,
-                RadarAnalytics,
-                RollbarAnalytics,
-                scope.get<AnalyticsListener>(qualifier = TypeQualifier(EmbraceTracker::class)),
-                OneSignalAnalytics,
-                BrazeTracker(scope.androidContext()),
-                ZendeskIdentityTracker,
-            )
-        ) }
 }
