@@ -90,6 +90,13 @@ import com.brarilia.brarilia.pusher.PaymentMethodsPusherViewModel
 import org.koin.core.module.dsl.new
 import com.brarilia.brarilia.deeplink.viewmodel.DeepLinkViewModel
 import com.brarilia.brarilia.splash.viewmodel.SplashViewModel
+import com.brarilia.brarilia.data.session.DefaultSessionRepository
+import com.brarilia.brarilia.domain.session.usecase.GetFavoriteRegionUseCase
+import com.brarilia.brarilia.domain.session.usecase.UpdateOnBoardingStateUseCase
+import com.brarilia.brarilia.domain.videotutorial.usecase.UpdateOnBoardingTutorialStateUseCase
+import com.brarilia.brarilia.onboarding.interactive.viewmodel.InteractiveOnBoardingViewModel
+import com.brarilia.brarilia.onboarding.interactive.viewmodel.OnBoardingTutorialViewModel
+import com.brarilia.brarilia.truckstop.viewmodel.ProductDiffViewModel
 
 /**
  * Each definition is built lazily on first request, not when the module loads. Lookup is keyed by
@@ -239,4 +246,13 @@ val appModule = module {
     single(definition = KoinDefinitions2.analyticsManager)
     // The older environment holder that AnalyticsManager injects.
     single { com.brarilia.brarilia.base.EnvironmentManager(androidContext()) }
+
+    // Definitions the tree didn't list: the arrival card's product list, the interactive onboarding
+    // and its tutorial, with the session use cases they take.
+    viewModel { ProductDiffViewModel(get()) }
+    factory { UpdateOnBoardingStateUseCase(get(named<DefaultSessionRepository>())) }
+    factory { UpdateOnBoardingTutorialStateUseCase(get(named<DefaultSessionRepository>())) }
+    factory { GetFavoriteRegionUseCase(get(named<DefaultSessionRepository>())) }
+    viewModel { InteractiveOnBoardingViewModel(get()) }
+    viewModel { OnBoardingTutorialViewModel(get(), get()) }
 }
