@@ -1,8 +1,7 @@
 package com.brarilia.brarilia.dashboard
 
 import android.os.Bundle
-import androidx.compose.material.ripple.n
-import com.google.android.material.textfield.v
+import com.google.android.material.tabs.TabLayoutMediator
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.BaseActivity
 import com.brarilia.brarilia.dashboard.adapter.DashboardPagerAdapter
@@ -15,7 +14,7 @@ import com.brarilia.brarilia.web.CustomWebFragment
 
 class DiscountsDetailsActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: TabsPagerBinding
 
@@ -67,15 +66,15 @@ class DiscountsDetailsActivity : BaseActivity() {
         binding = TabsPagerBinding.bind(view)
         setContentViewApplyingSystemBarsInsets(binding.root)
 
-        setDefaultStatusBar(this)
+        setDefaultStatusBar()
         setSupportActionBar(binding.toolbar)
-        enableHomeButton(this)
+        enableHomeButton()
 
         with(binding) {
             // The pager needs its adapter before the tab strip is linked to it.
             viewPager.adapter = DashboardPagerAdapter(supportFragmentManager, lifecycle, tabs)
             // Links the tab strip to the pager, titling each tab from the tabs list
-            n(tabLayout, viewPager, v(this@DiscountsDetailsActivity, 12)).a()
+            TabLayoutMediator(tabLayout, viewPager) { tab, position -> tab.text = tabs[position].first }.attach()
         }
         addBackPressedAction { finish() }
     }

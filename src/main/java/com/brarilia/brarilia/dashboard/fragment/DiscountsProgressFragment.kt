@@ -11,6 +11,7 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.common.utils.CurrencyFormatter
 import com.brarilia.brarilia.dashboard.view.DiscountsDialogRowView
 import com.brarilia.brarilia.databinding.FragmentDiscountsProgressBinding
+import com.brarilia.brarilia.extensions.formatWithCommas
 import com.brarilia.brarilia.extensions.getColorStateListCompat
 import com.brarilia.brarilia.extensions.widget.gone
 import com.brarilia.brarilia.extensions.widget.visible
@@ -57,7 +58,7 @@ class DiscountsProgressFragment : Fragment() {
                 boostersLocked.visible()
                 titleUnlockBooster.text = getString(R.string.title_unlock_month_booster, nextMonth)
                 rainbowTracker.setData(discountsData)
-                textProgress.text = i.e0(discountsData?.currentPoints)
+                textProgress.text = discountsData?.currentPoints?.formatWithCommas().orEmpty()
                 if (discountsData != null) {
                     val currentDiscountValue = discountsData.currentDiscountValue
                     // With no discount earned yet, a generic prompt replaces the points-away text,
@@ -83,7 +84,7 @@ class DiscountsProgressFragment : Fragment() {
                 }
                 textMaxThreshold.text = CurrencyFormatter.formatDoubleAmount(discountsData?.nextDiscountValue)
                 textProgressLabel.text =
-                    getString(R.string.title_n_pts, i.e0(discountsData?.currentThreshold))
+                    getString(R.string.title_n_pts, discountsData?.currentThreshold?.formatWithCommas().orEmpty())
             }
         }
         if (discountsData != null) {

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.account.viewmodel.ViewModelAction
 import com.brarilia.brarilia.databinding.DialogFleetDiscountBoosterBinding
 import com.brarilia.brarilia.extensions.makeDialogBackgroundTransparent
 import com.brarilia.brarilia.extensions.widget.setDialogLayout
@@ -36,7 +35,7 @@ class FleetDiscountBoosterDialog : DialogFragment() {
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-		makeDialogBackgroundTransparent(this)
+		makeDialogBackgroundTransparent()
 
 		// The binding must be set here because onViewCreated reads it.
 		viewBinding = DialogFleetDiscountBoosterBinding.inflate(inflater, container, false)
@@ -51,12 +50,13 @@ class FleetDiscountBoosterDialog : DialogFragment() {
 	override fun onResume() {
 		super.onResume()
 		// This is applied on every resume, when the dialog window exists.
-		dialog?.window?.let { setDialogLayout(it, requireActivity(), 6) }
+		dialog?.window?.let { it.setDialogLayout(requireActivity(), 6) }
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		viewBinding.buttonOk.setThrottledClick(ViewModelAction(this, 20))
+		// The OK button closes the explainer (the merged ViewModelAction's case 20).
+		viewBinding.buttonOk.setThrottledClick { dismiss() }
 	}
 
 	companion object

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.databinding.ArcCardBinding
+import com.brarilia.brarilia.databinding.ViewDiscountsDialogRowBinding
 import com.brarilia.brarilia.widget.ArcView
 
 /**
@@ -15,7 +15,7 @@ import com.brarilia.brarilia.widget.ArcView
  */
 class DiscountsDialogRowView(context: Context) : ConstraintLayout(context, null, 0) {
 
-    val binding: ArcCardBinding
+    val binding: ViewDiscountsDialogRowBinding
 
     init {
         // The root of the inflated layout becomes the binding root, nested inside this view.
@@ -39,7 +39,7 @@ class DiscountsDialogRowView(context: Context) : ConstraintLayout(context, null,
             ?: missingView(R.id.tier_bolt)
         val tierStatus = com.bumptech.glide.c.q<AppCompatTextView>(R.id.tier_status, view)
             ?: missingView(R.id.tier_status)
-        binding = ArcCardBinding(
+        binding = ViewDiscountsDialogRowBinding(
             view as ConstraintLayout,
             amount,
             arcView,

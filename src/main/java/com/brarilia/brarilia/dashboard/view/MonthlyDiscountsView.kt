@@ -95,10 +95,10 @@ class MonthlyDiscountsView @JvmOverloads constructor(
                 // the progress bar.
                 content.addView(this, 0)
                 bringToFront()
-                constraintSet.e(content)
-                constraintSet.f(id, ConstraintSet.BOTTOM, progressBar.id, ConstraintSet.BOTTOM)
-                constraintSet.f(id, ConstraintSet.TOP, progressBar.id, ConstraintSet.TOP)
-                constraintSet.b(content)
+                constraintSet.clone(content)
+                constraintSet.connect(id, ConstraintSet.BOTTOM, progressBar.id, ConstraintSet.BOTTOM)
+                constraintSet.connect(id, ConstraintSet.TOP, progressBar.id, ConstraintSet.TOP)
+                constraintSet.applyTo(content)
             }
 
             val guideLineStart = Guideline(context).apply {
@@ -107,7 +107,7 @@ class MonthlyDiscountsView @JvmOverloads constructor(
                     ConstraintLayout.LayoutParams.WRAP_CONTENT,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    V = 1
+                    orientation = ConstraintLayout.LayoutParams.VERTICAL
                 }
                 setLayoutParams(layoutParams)
             }
@@ -115,8 +115,8 @@ class MonthlyDiscountsView @JvmOverloads constructor(
             content.addView(guideLineStart)
             // A percentage of 0 puts the start checkpoint on the leading edge of the row.
             guideLineStart.setGuidelinePercent(0f)
-            constraintSet.g(checkpointImageView.id, ConstraintSet.START, guideLineStart.id, ConstraintSet.START)
-            constraintSet.b(content)
+            constraintSet.connect(checkpointImageView.id, ConstraintSet.START, guideLineStart.id, ConstraintSet.START)
+            constraintSet.applyTo(content)
 
             repeat(displayedTiersCount) {
 
@@ -135,10 +135,10 @@ class MonthlyDiscountsView @JvmOverloads constructor(
                         id = generateViewId()
                         content.addView(this, 0)
                         bringToFront()
-                        constraintSet.e(content)
-                        constraintSet.f(id, ConstraintSet.BOTTOM, progressBar.id, ConstraintSet.BOTTOM)
-                        constraintSet.f(id, ConstraintSet.TOP, progressBar.id, ConstraintSet.TOP)
-                        constraintSet.b(content)
+                        constraintSet.clone(content)
+                        constraintSet.connect(id, ConstraintSet.BOTTOM, progressBar.id, ConstraintSet.BOTTOM)
+                        constraintSet.connect(id, ConstraintSet.TOP, progressBar.id, ConstraintSet.TOP)
+                        constraintSet.applyTo(content)
                     }
 
                     val guideLine = Guideline(context).apply {
@@ -147,15 +147,15 @@ class MonthlyDiscountsView @JvmOverloads constructor(
                             ConstraintLayout.LayoutParams.WRAP_CONTENT,
                             ConstraintLayout.LayoutParams.WRAP_CONTENT
                         ).apply {
-                            V = 1
+                            orientation = ConstraintLayout.LayoutParams.VERTICAL
                         }
                         setLayoutParams(layoutParams)
                     }
 
                     content.addView(guideLine)
                     guideLine.setGuidelinePercent(tierExclusivePercent)
-                    constraintSet.g(customImageView.id, ConstraintSet.END, guideLine.id, ConstraintSet.END)
-                    constraintSet.b(content)
+                    constraintSet.connect(customImageView.id, ConstraintSet.END, guideLine.id, ConstraintSet.END)
+                    constraintSet.applyTo(content)
 
                     customImageView.binding.run {
 
