@@ -8,7 +8,7 @@ import com.brarilia.brarilia.domain.card.entity.UnlockMemberCardParams
 import com.brarilia.brarilia.domain.logger.AppLogger
 import com.brarilia.brarilia.fleet.viewmodel.state.MemberListState
 import com.brarilia.brarilia.fleet.viewmodel.state.PurchaseLockState
-import com.brarilia.brarilia.fleet.viewmodel.state.UnlockFailureState
+import com.brarilia.brarilia.fleet.viewmodel.state.FailureState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -21,12 +21,12 @@ class CardUnlockLambda(val viewModel: DashboardViewModel, val verifier: Int?, va
         // the PIN or auth code.
         val unlockResult = viewModel.dependencies.getPurchaseLockVerificationUseCase.getResult(
             UnlockMemberCardParams(
-                verifierId = verifierId,
-                userId = viewModel.user?.id,
-                cardholderPhone = viewModel.user?.phone,
-                pinOrAuthCode = phoneOrId,
-                isPinActive = isVerified,
-                isPinVerificationEnabled = viewModel.isPurchaseLockPinVerificationEnabled(),
+                cardIdOrLast4 = verifierId,
+                driverId = viewModel.user?.id,
+                driverPhone = viewModel.user?.phone,
+                vehicleNumber = phoneOrId,
+                isAssignedCard = isVerified,
+                pinCodeVerificationEnabled = viewModel.isPurchaseLockPinVerificationEnabled(),
             ),
         )
 
@@ -37,7 +37,7 @@ class CardUnlockLambda(val viewModel: DashboardViewModel, val verifier: Int?, va
                 viewModel.cardId = (unlockResult.data as CreatePurchaseLockEntity).card.id
                 viewModel.fleetStateLiveData.postValue(
                     PurchaseLockState(
-                        purchaseLock = unlockResult.data as CreatePurchaseLockEntity,
+                        cardPurchaseLockEntity = unlockResult.data as CreatePurchaseLockEntity,
                         fleetInfo = viewModel.fleetInfo,
                         showHeader = viewModel.isPurchaseLockPinVerificationEnabled(),
                     ),
@@ -50,12 +50,9 @@ class CardUnlockLambda(val viewModel: DashboardViewModel, val verifier: Int?, va
                 // attempts and the same inputs, so the caller can retry with them.
                 if (error is Error.CardUnlockError) {
                     viewModel.fleetStateLiveData.postValue(
-                        MemberListState(
-                            maxAttemption = error.maxAttempts,
-                            phoneOrId = phoneOrId,
-                            isVerified = isVerified,
-                            verifier = verifierId,
-                        ),
+                        // total: the attempts left, message: the vehicle typed, enabled: an assigned
+                        // card, badgeCount: the card's id, as the unlock-error dialog reads them.
+                        MemberListState(error.maxAttempts, phoneOrId, isVerified, verifierId),
                     )
                     // Returning here keeps a rejected unlock from also posting UnlockFailureState.
                     return
@@ -71,7 +68,7 @@ class CardUnlockLambda(val viewModel: DashboardViewModel, val verifier: Int?, va
                         null,
                         12,
                     )
-                fleetStateLiveData.postValue(UnlockFailureState(failureReporter.message))
+                fleetStateLiveData.postValue(FailureState(failureReporter.message))
             }
         }
     }

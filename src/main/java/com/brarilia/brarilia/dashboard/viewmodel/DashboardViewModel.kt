@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.base.JobsViewModel
 import com.brarilia.brarilia.common.utils.formatWithDollarSign
+import com.brarilia.brarilia.dashboard.mapper.MonthlyDiscountProgramMapper
 import com.brarilia.brarilia.dashboard.viewmodel.state.DashboardLoadingState
 import com.brarilia.brarilia.dashboard.viewmodel.state.DashboardUiStateLoading
 import com.brarilia.brarilia.dashboard.viewmodel.state.DollarPointRewardProgramState
@@ -90,15 +91,15 @@ class DashboardViewModel(val dependencies: DashboardFragmentDependencies) : Jobs
                     this.fleetInfo = fleetInfo
                     cardId = firstFleetCard.data?.id
                     val availableFleet = AvailableFleet(
-                        fleetInfo = fleetInfo,
-                        fleetCard = firstFleetCard.data,
-                        purchaseLockFeatureEnabled = purchaseLockedEnabled,
+                        fleet = fleetInfo,
+                        card = firstFleetCard.data,
+                        shouldShowHeader = purchaseLockedEnabled,
                         pinCodeVerificationEnabled = pinVerificationEnabled
                     )
                     emittedLiveData.postValue(availableFleet)
                 } else if (firstFleetCard is Result.Failure) {
                     val availableFleet = AvailableFleet(
-                        fleetInfo = fleetInfo,
+                        fleet = fleetInfo,
                         pinCodeVerificationEnabled = pinVerificationEnabled
                     )
                     emittedLiveData.postValue(availableFleet)
@@ -196,10 +197,10 @@ class DashboardViewModel(val dependencies: DashboardFragmentDependencies) : Jobs
             }
         val stages = RewardStagesUIModel(
             stage = stage,
-            rewardOne = formattedRewardOne,
-            rewardTwo = formattedRewardTwo,
-            rewardThree = formattedRewardThree,
-            rewardFourAmount = formattedRewardFour
+            firstStageReward = formattedRewardOne,
+            secondStageReward = formattedRewardTwo,
+            thirdStageReward = formattedRewardThree,
+            fourthStageReward = formattedRewardFour
         )
         referralLiveData.postValue(ReferralTrackerState(stages))
     }
@@ -212,10 +213,10 @@ class DashboardViewModel(val dependencies: DashboardFragmentDependencies) : Jobs
             val filter = selectedFilter
             val userPaysFleetExpenses = isHideZeroSavings()
             val savingsGraphModel = SavingsGraphModel(
-                spendingReport = spendingReportResult.data,
-                periodType = ReportType.SevenDay,
-                selectedFilter = filter,
-                userPaysFleetExpenses = userPaysFleetExpenses
+                entity = spendingReportResult.data,
+                reportType = ReportType.SevenDay,
+                totalLifetimeSavings = filter,
+                hideZeroSavings = userPaysFleetExpenses
             )
             spendingReportLiveData.postValue(SavingsState(savingsGraphModel))
         } else {
@@ -236,10 +237,10 @@ class DashboardViewModel(val dependencies: DashboardFragmentDependencies) : Jobs
             val filter = selectedFilter
             val userPaysFleetExpenses = isHideZeroSavings()
             val spendingReportModel = SavingsGraphModel(
-                spendingReport = fleetSpendingReportResult.data,
-                periodType = params.reportType,
-                selectedFilter = filter,
-                userPaysFleetExpenses = userPaysFleetExpenses,
+                entity = fleetSpendingReportResult.data,
+                reportType = params.reportType,
+                totalLifetimeSavings = filter,
+                hideZeroSavings = userPaysFleetExpenses,
                 fleetId = params.fleetId
             )
             spendingReportLiveData.postValue(SavingsState(spendingReportModel))
@@ -279,7 +280,7 @@ class DashboardViewModel(val dependencies: DashboardFragmentDependencies) : Jobs
 
         if (rewardPointsResult is Result.Success) {
             val dollarPointRewardsProgramModel = DollarPointRewardProgramUiModel(
-                rewardPoints = rewardPointsResult.data
+                entity = rewardPointsResult.data
             )
             val dollarPointRewardProgramState = DollarPointRewardProgramState(
                 dollarPointRewardProgram = dollarPointRewardsProgramModel,
@@ -297,7 +298,7 @@ class DashboardViewModel(val dependencies: DashboardFragmentDependencies) : Jobs
 
         if (rewardsProgramResult is Result.Success) {
             val monthlyDiscountState = MonthlyDiscountState(
-                discountProgramModel = com.facebook.appevents.ml.f.j0(rewardsProgramResult.data)
+                discountProgramModel = MonthlyDiscountProgramMapper.mapFrom(rewardsProgramResult.data)
             )
             rewardsProgramLiveData.postValue(monthlyDiscountState)
         } else {

@@ -28,7 +28,7 @@ class FleetCardLoadLambda(val viewModel: DashboardViewModel) : suspend (Coroutin
                     FleetCardState(
                         cardEntity = card,
                         fleetInfo = viewModel.fleetInfo,
-                        hideZeroSavings = viewModel.isPurchaseLockPinVerificationEnabled(),
+                        shouldShowHeader = viewModel.isPurchaseLockPinVerificationEnabled(),
                     ),
                 )
             }

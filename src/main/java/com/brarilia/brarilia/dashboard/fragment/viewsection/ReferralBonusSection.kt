@@ -9,7 +9,7 @@ import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.extensions.widget.setVisible
-import com.brarilia.brarilia.referral.model.RewardStage
+import com.brarilia.brarilia.referral.model.ReferralBonusTier
 
 /**
  * Renders two dashboard blocks from state: the referral bonus tracker and the referral code card.
@@ -39,7 +39,7 @@ class ReferralBonusSection(private val fragment: DashboardFragment) {
             when (stage) {
                 // With nothing done, no check marks are shown, every value uses the brand color
                 // and every caption is visible.
-                RewardStage.NONE_DONE -> trackerBinding.progressSection.bonusProgress.apply {
+                ReferralBonusTier.NONE -> trackerBinding.progressSection.bonusProgress.apply {
                     val context = root
 
                     imageFirstDone.setGone()
@@ -63,7 +63,7 @@ class ReferralBonusSection(private val fragment: DashboardFragment) {
                     trackerBinding.twoTexts.root.setGone()
                 }
 
-                RewardStage.FIRST_DONE -> trackerBinding.progressSection.bonusProgress.apply {
+                ReferralBonusTier.FIRST -> trackerBinding.progressSection.bonusProgress.apply {
                     val context = root
 
                     imageFirstDone.setVisible()
@@ -90,7 +90,7 @@ class ReferralBonusSection(private val fragment: DashboardFragment) {
                     trackerBinding.twoTexts.root.setGone()
                 }
 
-                RewardStage.SECOND_DONE -> trackerBinding.progressSection.bonusProgress.apply {
+                ReferralBonusTier.SECOND -> trackerBinding.progressSection.bonusProgress.apply {
                     val context = root
 
                     imageFirstDone.setVisible()
@@ -115,7 +115,7 @@ class ReferralBonusSection(private val fragment: DashboardFragment) {
                     trackerBinding.twoTexts.root.setGone()
                 }
 
-                RewardStage.THIRD_DONE -> trackerBinding.progressSection.bonusProgress.apply {
+                ReferralBonusTier.THIRD -> trackerBinding.progressSection.bonusProgress.apply {
                     val context = root
 
                     imageFirstDone.setVisible()
@@ -145,7 +145,7 @@ class ReferralBonusSection(private val fragment: DashboardFragment) {
 
                 // ALL_DONE swaps the progress bar for the two-text layout. The second text names
                 // the fourth reward and the first names the third.
-                RewardStage.ALL_DONE -> trackerBinding.twoTexts.apply {
+                ReferralBonusTier.ALL_COMPLETED -> trackerBinding.twoTexts.apply {
                     val context = root
 
                     secondText.text =
