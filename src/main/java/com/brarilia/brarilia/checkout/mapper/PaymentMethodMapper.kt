@@ -15,16 +15,15 @@ abstract class PaymentMethodMapper : Mapper<PaymentMethod, PaymentMethodEntity> 
             val cardData = obj.card
             return with(obj) {
                 PaymentMethodEntity(
-                    id = id ?: "",
+                    paymentMethodId = id ?: "",
                     type = PaymentMethodType.CARD,
                     last4 = cardData?.last4 ?: "",
-                    zip = cardData?.a?.a ?: "",
                     cardType = if (cardData?.funding == "debit") {
                         CardTypeEntity.DEBIT
                     } else {
                         CardTypeEntity.CREDIT
                     },
-                    isGooglePay = cardData?.wallet is Wallet.GooglePayWallet
+                    addedFromGoogleWallet = cardData?.wallet is Wallet.GooglePayWallet
                 )
             }
 

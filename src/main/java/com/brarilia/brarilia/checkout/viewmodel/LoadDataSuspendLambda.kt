@@ -4,11 +4,7 @@ import com.brarilia.brarilia.checkout.viewmodel.state.ProductsEmptyState
 import com.brarilia.brarilia.checkout.viewmodel.state.ProductsLoaded
 import com.brarilia.brarilia.checkout.viewmodel.state.ProductsLoadingState
 import com.brarilia.brarilia.domain.base.DataSourceType
-import com.brarilia.brarilia.domain.msa.usecase.ApplicationParams
 import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopDynamicDataParams
-import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerViewModel
-import com.brarilia.brarilia.spendaccount.viewModel.EmptyViewState
-import com.brarilia.brarilia.spendaccount.viewModel.SpendAccountReadyState
 import com.brarilia.brarilia.truckstop.model.ProductUiModel
 
 internal class LoadDataSuspendLambda(private val viewModel: CheckoutViewModel) {
@@ -32,41 +28,6 @@ internal class LoadDataSuspendLambda(private val viewModel: CheckoutViewModel) {
             viewModel.stateFlow.emit(ProductsEmptyState)
         } else {
             viewModel.stateFlow.emit(ProductsLoaded(ArrayList(products.map(ProductUiModel::create))))
-        }
-    }
-}
-
-internal class LoadMsaApplicationLambda(private val viewModel: BeneficialOwnerViewModel) {
-
-    /**
-     * Each step needs the previous step's id, and any missing result ends in EmptyViewState.
-     * postValue lets this run off the main thread.
-     */
-    suspend fun loadApplication() {
-        val dependencies = viewModel.dependencies
-        val fleet = dependencies.getFirstFleetUseCase.getResult().dataOrNull
-        if (fleet == null) {
-            viewModel.viewState.postValue(EmptyViewState)
-            return
-        }
-        // Stored before the next call because the application lookup reads fleetId back from the
-        // view model.
-        viewModel.fleetId = fleet.id
-
-        val application = dependencies.getMsaApplicationUseCase.getResult(viewModel.fleetId).dataOrNull
-        if (application == null) {
-            viewModel.viewState.postValue(EmptyViewState)
-            return
-        }
-        viewModel.applicationId = application.id
-
-        val params = ApplicationParams(viewModel.applicationId, viewModel.fleetId)
-        val applicationModel = viewModel.dependencies.getMsaApplicationDataUseCase.getResult(params).dataOrNull
-        if (applicationModel != null) {
-            viewModel.applicationModel = applicationModel
-            viewModel.viewState.postValue(SpendAccountReadyState)
-        } else {
-            viewModel.viewState.postValue(EmptyViewState)
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.databinding.DialogExpiredBankAccountWarningBinding
+import com.brarilia.brarilia.databinding.FragmentExpiredBankAccountWarningBinding
 import com.brarilia.brarilia.extensions.makeDialogBackgroundTransparent
 import com.brarilia.brarilia.extensions.widget.setClickableText
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
@@ -24,7 +24,7 @@ class BankAccountWarningDialog : DialogFragment() {
      * null, the continue actions only dismiss.
      */
     var warningListener: PaymentHost? = null
-    private var viewBinding: DialogExpiredBankAccountWarningBinding by
+    private var viewBinding: FragmentExpiredBankAccountWarningBinding by
         com.facebook.appevents.codeless.i.i0(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,7 +39,7 @@ class BankAccountWarningDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         makeDialogBackgroundTransparent()
-        viewBinding = DialogExpiredBankAccountWarningBinding.inflate(inflater, container, false)
+        viewBinding = FragmentExpiredBankAccountWarningBinding.inflate(inflater, container, false)
         return viewBinding.root
     }
 

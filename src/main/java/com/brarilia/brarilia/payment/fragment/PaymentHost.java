@@ -1,7 +1,11 @@
 package com.brarilia.brarilia.payment.fragment;
 
 /**
- * Declares no methods to implement.
+ * What BankAccountWarningDialog reports back: reconnect an expired bank link, or upload a void
+ * check for a bank account waiting on manual verification.
  */
 public interface PaymentHost {
+    void onExpiredBankAccountConfirmed(String itemId);
+
+    void onUploadVoidCheck(String itemId);
 }

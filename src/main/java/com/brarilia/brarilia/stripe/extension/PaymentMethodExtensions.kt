@@ -2,6 +2,7 @@ package com.brarilia.brarilia.stripe.extension
 
 import com.brarilia.brarilia.checkout.mapper.PaymentMethodMapper
 import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
+import com.brarilia.brarilia.stripe.mapper.NameToBrandUIModel
 import com.stripe.android.model.PaymentMethod
 import java.util.Locale
 
@@ -13,10 +14,10 @@ fun PaymentMethod.toCardUiModel(): PaymentMethodUiModel.Card? = try {
     val entity = PaymentMethodMapper.toPaymentMethodEntity(this)
     val cardName = entity.displayName?.lowercase(Locale.US) ?: ""
     PaymentMethodUiModel.Card(
-        type = com.bumptech.glide.load.engine.bitmap_recycle.b.K(cardName),
-        lastFourDigits = entity.last4 ?: "",
-        entity,
-        null
+        brand = NameToBrandUIModel().mapFrom(cardName),
+        number = entity.last4 ?: "",
+        entity = entity,
+        cardEntity = null
     )
 } catch (e: Exception) {
     null

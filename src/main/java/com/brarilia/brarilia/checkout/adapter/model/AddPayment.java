@@ -32,6 +32,6 @@ public final class AddPayment extends PaymentMethodItem {
 
     @Override
     public final String toString() {
-        return androidx.work.impl.foreground.b.j("AddPayment(bankAccountOnly=", ")", this.bankAccountOnly);
+        return "AddPayment(bankAccountOnly=" + this.bankAccountOnly + ")";
     }
 }

@@ -3,7 +3,7 @@ package com.brarilia.brarilia.checkout.adapter.model;
 import com.brarilia.brarilia.payment.model.PaymentMethodUiModel;
 
 public abstract class PaymentMethodItem {
-    public static final PaymentMethodItemFactory Companion = new PaymentMethodItemFactory();
+    public static final PaymentMethodItemFactory Companion = PaymentMethodItemFactory.INSTANCE;
     public final PaymentMethodUiModel paymentMethod;
     public boolean enabled;
     public boolean selected;

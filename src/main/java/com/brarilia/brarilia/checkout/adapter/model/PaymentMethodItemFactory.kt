@@ -3,6 +3,7 @@ package com.brarilia.brarilia.checkout.adapter.model
 import com.brarilia.brarilia.domain.payment.methods.entity.PaymentMethodEntity
 import com.brarilia.brarilia.domain.payment.methods.entity.PaymentMethodType
 import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
+import com.brarilia.brarilia.stripe.mapper.NameToBrandUIModel
 import com.brarilia.brarilia.stripe.model.BrandUIModel
 import java.util.Locale
 
@@ -15,15 +16,16 @@ object PaymentMethodItemFactory {
         return when (paymentMethod.type) {
             PaymentMethodType.CARD -> {
                 // Brand is resolved from the lower-cased display name
-                val brand: BrandUIModel = com.bumptech.glide.load.engine.bitmap_recycle.b.K(
+                val brand: BrandUIModel = NameToBrandUIModel().mapFrom(
                     paymentMethod.displayName?.lowercase(Locale.US).orEmpty()
                 )
                 // A null last4 becomes an empty card number.
                 CardItem(
                     PaymentMethodUiModel.Card(
                         brand = brand,
-                        cardNumber = paymentMethod.last4 ?: "",
+                        number = paymentMethod.last4 ?: "",
                         entity = paymentMethod,
+                        cardEntity = null,
                     )
                 )
             }

@@ -21,9 +21,9 @@ public abstract class CheckoutState {
         if (this instanceof ReservationUpdated) {
             // The reservation inside this model is dereferenced directly, so a null reservation
             // throws here.
-            ReservationUiModel reservationUiModel = ((ReservationUpdated) this).reservationUiModel;
-            simpleName = simpleName + " - Truck Stop ID: " + reservationUiModel.reservation.getTruckStopId() + " - Status: "
-                    + reservationUiModel.reservation.getEasyPayStatus();
+            ReservationUiModel reservationUiModel = ((ReservationUpdated) this).getReservation();
+            simpleName = simpleName + " - Truck Stop ID: " + reservationUiModel.getEntity().getTruckStopId() + " - Status: "
+                    + reservationUiModel.getEntity().getEasyPayStatus();
         }
         return simpleName;
     }
