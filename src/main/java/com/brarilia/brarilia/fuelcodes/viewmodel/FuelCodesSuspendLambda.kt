@@ -18,8 +18,8 @@ suspend fun TransactionsViewModel.runFuelCodesCase(index: Int) {
             // event.
             eventFlow.emit(FuelCodesLoadingState)
 
-            when (generateReportUseCase.getResult()) {
-                is Result.Success -> eventFlow.emit(FuelCodesEmailedState)
+            when (generateTransactionsReportUseCase.getResult()) {
+                is Result.Success<*> -> eventFlow.emit(FuelCodesEmailedState)
 
                 is Result.Failure -> eventFlow.emit(FuelCodesErrorState)
             }

@@ -6,6 +6,8 @@ import com.brarilia.brarilia.checkout.viewmodel.state.ReservationUpdated
 import com.brarilia.brarilia.domain.base.DataSourceType
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.reservations.usecase.params.GetReservationParams
+import com.brarilia.brarilia.reservation.mapper.ReservationEntityToModel
+import com.brarilia.brarilia.route.mapper.TruckStopMinimalEntityToUiModel
 
 /**
  * Emits ReservationUpdated only when both the reservation and its truck stop load. Otherwise it
@@ -13,20 +15,20 @@ import com.brarilia.brarilia.domain.reservations.usecase.params.GetReservationPa
  */
 suspend fun TransactionsViewModel.loadReservation(reservationId: String) {
     // Resets the message state before the lookups start.
-    messageFlow.emit(IdleState)
+    messageFlow.emit(IdleState.INSTANCE)
 
     // Falls back to the cached reservation when the remote fetch fails
     val getReservationResult =
-        reservationByIdUseCase.getResult(
+        getReservationByIdUseCase.getResult(
             GetReservationParams(
                 reservationId = reservationId,
-                dataSourceType = DataSourceType.Remote
+                dataStrategy = DataSourceType.Remote
             )
         ).takeIf { it is Result.Success }
-            ?: reservationByIdUseCase.getResult(
+            ?: getReservationByIdUseCase.getResult(
                 GetReservationParams(
                     reservationId = reservationId,
-                    dataSourceType = DataSourceType.Cache
+                    dataStrategy = DataSourceType.Cache
                 )
             )
 
@@ -36,26 +38,26 @@ suspend fun TransactionsViewModel.loadReservation(reservationId: String) {
             // The truck stop is looked up by the reservation's truckStopId. If that fails, no
             // update is emitted.
             val getTruckStopResult =
-                truckStopByIdUseCase.getResult(getReservationResult.data.truckStopId)
+                getTruckStopByIdUseCase.getResult(getReservationResult.data.truckStopId)
 
             when (getTruckStopResult) {
                 is Result.Success -> {
                     messageFlow.emit(
                         ReservationUpdated(
-                            _COROUTINE.a.K(getTruckStopResult.data),
-                            com.facebook.appevents.iap.u.W(getReservationResult.data),
+                            TruckStopMinimalEntityToUiModel.mapFrom(getTruckStopResult.data),
+                            ReservationEntityToModel.mapFrom(getReservationResult.data),
                             false,
                             null
                         )
                     )
                 }
                 is Result.Failure -> {
-                    messageFlow.emit(ConfirmedState)
+                    messageFlow.emit(ConfirmedState.INSTANCE)
                 }
             }
         }
         is Result.Failure -> {
-            messageFlow.emit(ConfirmedState)
+            messageFlow.emit(ConfirmedState.INSTANCE)
         }
     }
 }

@@ -3,9 +3,9 @@ package com.brarilia.brarilia.fuelcodes.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.checkout.mapper.FuelPurchaseToUIModel
 import com.braze.models.cards.Card
-import com.facebook.appevents.iap.u
 import com.brarilia.brarilia.base.JobsViewModel
 import com.brarilia.brarilia.checkout.model.TransactionUiModel
+import com.brarilia.brarilia.checkout.viewmodel.state.CheckoutState
 import com.brarilia.brarilia.domain.base.ComplexUseCase
 import com.brarilia.brarilia.domain.base.DataSourceType
 import com.brarilia.brarilia.domain.base.Result
@@ -13,13 +13,19 @@ import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.checkout.entity.TransactionEntity
 import com.brarilia.brarilia.domain.checkout.usecase.params.GetTransactionsReportParams
 import com.brarilia.brarilia.domain.reservations.entity.ReservationEntity
+import com.brarilia.brarilia.domain.reservations.usecase.params.GetReservationParams
 import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopMinimalByIdUseCase
 import com.brarilia.brarilia.domain.twofaverification.usecase.AuthRequirementsUseCase
+import com.brarilia.brarilia.fuelcodes.adapter.model.FuelCodeBase
 import com.brarilia.brarilia.fuelcodes.model.PurchasesModel
 import com.brarilia.brarilia.fuelcodes.viewmodel.state.EmptyTransactionsState
 import com.brarilia.brarilia.fuelcodes.viewmodel.state.ErrorTransactionsState
 import com.brarilia.brarilia.fuelcodes.viewmodel.state.LoadingTransactionsState
+import com.brarilia.brarilia.fuelcodes.viewmodel.state.FuelCodesContentState
+import com.brarilia.brarilia.fuelcodes.viewmodel.state.FuelCodesLoadState
 import com.brarilia.brarilia.fuelcodes.viewmodel.state.ReportState
+import com.brarilia.brarilia.reservation.mapper.ReservationEntityToModel
+import com.brarilia.brarilia.reservation.model.ReservationUiModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -27,19 +33,19 @@ import kotlinx.coroutines.launch
 class TransactionsViewModel(
     private val getTransactionsReportUseCase: ComplexUseCase<GetTransactionsReportParams, List<TransactionEntity>>,
     private val getStartedReservationsUseCase: ComplexUseCase<DataSourceType, List<ReservationEntity>>,
-    private val generateTransactionsReportUseCase: SimpleUseCase<*>,
-    private val getReservationByIdUseCase: ComplexUseCase<*, *>,
-    private val getTruckStopByIdUseCase: GetTruckStopMinimalByIdUseCase,
-    private val authRequirementsUseCase: AuthRequirementsUseCase
+    internal val generateTransactionsReportUseCase: SimpleUseCase<*>,
+    internal val getReservationByIdUseCase: ComplexUseCase<GetReservationParams, ReservationEntity>,
+    internal val getTruckStopByIdUseCase: GetTruckStopMinimalByIdUseCase,
+    internal val authRequirementsUseCase: AuthRequirementsUseCase
 ) : JobsViewModel() {
 
     /**
      * Built with no replay, so states emitted while nothing collects are dropped; collect before
      * calling requestTransactions.
      */
-    val uiState = MutableSharedFlow<FuelCodesUiState>()
-    val eventFlow = MutableSharedFlow<TransactionEvent>()
-    val messageFlow = MutableSharedFlow<Message?>()
+    val uiState = MutableSharedFlow<FuelCodesContentState>()
+    val eventFlow = MutableSharedFlow<FuelCodesLoadState>()
+    val messageFlow = MutableSharedFlow<CheckoutState?>()
 
     var card: Card? = null
 
@@ -67,7 +73,7 @@ class TransactionsViewModel(
             ).dataOrNull
     }
 
-    private suspend fun refreshTransactions(isLocal: Boolean) {
+    internal suspend fun refreshTransactions(isLocal: Boolean) {
 
         // Loading goes out first, so every refresh ends with a second, final state.
         uiState.emit(LoadingTransactionsState)
@@ -89,14 +95,14 @@ class TransactionsViewModel(
 
             else -> {
 
-                val readyToFuelPurchases = mutableListOf<TransactionUiModel>()
-                val pendingPurchases = mutableListOf<TransactionUiModel>()
-                val prevPurchases = mutableListOf<TransactionUiModel>()
+                val readyToFuelPurchases = arrayListOf<FuelCodeBase>()
+                val pendingPurchases = arrayListOf<FuelCodeBase>()
+                val prevPurchases = arrayListOf<FuelCodeBase>()
 
                 // Started reservations are added to ready-to-fuel first; in-progress purchases
                 // follow, then the sort below reorders them.
                 if (!reservations.isNullOrEmpty()) {
-                    reservations.mapTo(readyToFuelPurchases) { u.W(it) }
+                    reservations.mapTo(readyToFuelPurchases) { ReservationEntityToModel.mapFrom(it) }
                 }
 
                 if (!report.isNullOrEmpty()) {
@@ -118,7 +124,10 @@ class TransactionsViewModel(
 
                 // Zero or one entry needs no sorting.
                 if (readyToFuelPurchases.size > 1) {
-                    readyToFuelPurchases.sortWith(androidx.constraintlayout.core.f(15))
+                    // Newest first, reservations and purchases alike.
+                    readyToFuelPurchases.sortWith(compareByDescending<FuelCodeBase> {
+                        (it as? ReservationUiModel)?.createdAt ?: (it as? TransactionUiModel)?.createdDate
+                    })
                 }
 
                 uiState.emit(
