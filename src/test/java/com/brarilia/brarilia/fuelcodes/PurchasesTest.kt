@@ -65,7 +65,7 @@ class PurchasesTest {
 
     /** What the tab receives for one refresh: loading, then its content. */
     private fun refresh(): List<FuelCodesContentState> = runBlocking {
-        val states = mutableListOf<FuelCodesContentState>()
+        val states = java.util.concurrent.CopyOnWriteArrayList<FuelCodesContentState>()
         val collecting = launch(Dispatchers.Unconfined) { viewModel.uiState.collect { states += it } }
         viewModel.requestTransactions()
         val deadline = System.currentTimeMillis() + 5_000

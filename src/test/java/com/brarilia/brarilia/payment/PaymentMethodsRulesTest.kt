@@ -124,7 +124,7 @@ class PaymentMethodsRulesTest {
     )
 
     /** What the flow sends from now on. */
-    private fun <T> MutableSharedFlow<T>.recorded(): MutableList<T> = mutableListOf<T>().also { seen ->
+    private fun <T> MutableSharedFlow<T>.recorded(): MutableList<T> = java.util.concurrent.CopyOnWriteArrayList<T>().also { seen ->
         GlobalScope.launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { collect { seen += it } }
     }
 
