@@ -38,7 +38,7 @@ suspend fun TransactionsViewModel.loadReservation(reservationId: String) {
             // The truck stop is looked up by the reservation's truckStopId. If that fails, no
             // update is emitted.
             val getTruckStopResult =
-                getTruckStopByIdUseCase.getResult(getReservationResult.data.truckStopId)
+                getTruckStopMinimalByIdUseCase.getResult(getReservationResult.data.truckStopId)
 
             when (getTruckStopResult) {
                 is Result.Success -> {

@@ -32,10 +32,10 @@ import kotlinx.coroutines.launch
 
 class TransactionsViewModel(
     private val getTransactionsReportUseCase: ComplexUseCase<GetTransactionsReportParams, List<TransactionEntity>>,
-    private val getStartedReservationsUseCase: ComplexUseCase<DataSourceType, List<ReservationEntity>>,
+    private val getStartedBrariliaReservationsUseCase: ComplexUseCase<DataSourceType, List<ReservationEntity>>,
     internal val generateTransactionsReportUseCase: SimpleUseCase<*>,
     internal val getReservationByIdUseCase: ComplexUseCase<GetReservationParams, ReservationEntity>,
-    internal val getTruckStopByIdUseCase: GetTruckStopMinimalByIdUseCase,
+    internal val getTruckStopMinimalByIdUseCase: GetTruckStopMinimalByIdUseCase,
     internal val authRequirementsUseCase: AuthRequirementsUseCase
 ) : JobsViewModel() {
 
@@ -55,7 +55,7 @@ class TransactionsViewModel(
      */
     private suspend fun loadStartedReservations(isLocal: Boolean): List<ReservationEntity>? {
         return when (val result =
-            getStartedReservationsUseCase.getResult(if (isLocal) DataSourceType.Cache else DataSourceType.Remote)) {
+            getStartedBrariliaReservationsUseCase.getResult(if (isLocal) DataSourceType.Cache else DataSourceType.Remote)) {
             is Result.Success -> result.data
             is Result.Failure -> null
         }
