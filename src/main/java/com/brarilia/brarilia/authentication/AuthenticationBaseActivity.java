@@ -30,7 +30,7 @@ public abstract class AuthenticationBaseActivity extends BaseActivity implements
 		// Both observers use this activity as lifecycle owner, so updates stop once it is
 		// destroyed.
 		SessionEventsProvider.INSTANCE.getObservable().observe(this, new ObserverAdapter(new SessionCallback(this, 0), 8));
-		((SessionViewModel) viewModel.getValue()).sessionState.observe(this, new ObserverAdapter(new SessionCallback(this, 1), 8));
+		((SessionViewModel) viewModel.getValue()).getSessionState().observe(this, new ObserverAdapter(new SessionCallback(this, 1), 8));
 	}
 
 	/**

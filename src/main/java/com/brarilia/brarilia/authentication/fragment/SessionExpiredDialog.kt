@@ -50,7 +50,7 @@ class SessionExpiredDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        makeDialogBackgroundTransparent(this)
+        makeDialogBackgroundTransparent()
         viewBinding = DialogSessionExpiredBinding.inflate(inflater, container, false)
         return viewBinding.root
     }
@@ -65,7 +65,7 @@ class SessionExpiredDialog : DialogFragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so the event is tracked and logout is started again each time.
-        analytics.track(SessionExpired)
+        analytics.track(SessionExpired.sessionExpired)
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.logOutState.postValue(viewModel.logOutUserUseCase.launch())
         }
