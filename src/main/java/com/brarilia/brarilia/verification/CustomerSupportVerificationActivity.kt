@@ -19,16 +19,16 @@ class CustomerSupportVerificationActivity : BaseActivity() {
         binding = ActivityCustomerSupportVerificationBinding.inflate(layoutInflater)
         setContentViewApplyingSystemBarsInsets(binding.root)
         setSupportActionBar(binding.toolbar)
-        setDefaultStatusBar(this)
-        enableHomeButton(this)
-        hideActionBar(this)
+        setDefaultStatusBar()
+        enableHomeButton()
+        hideActionBar()
 
         // 0: back, 1: call support, 2: cancel
-        addBackPressedAction(VerificationActivityAction(this, 0))
+        addBackPressedAction(VerificationActivityAction(this, 0) as () -> Unit)
         binding.buttonCallSupport.setThrottledClick(
-            VerificationActivityAction(this, 1))
+            VerificationActivityAction(this, 1) as () -> Unit)
         binding.buttonCancel.setThrottledClick(
-            VerificationActivityAction(this, 2))
+            VerificationActivityAction(this, 2) as () -> Unit)
     }
 
     /**
@@ -40,6 +40,5 @@ class CustomerSupportVerificationActivity : BaseActivity() {
         return super.onSupportNavigateUp()
     }
 
-    companion object {
-    }
+    companion object : CustomerSupportVerificationCompanion()
 }

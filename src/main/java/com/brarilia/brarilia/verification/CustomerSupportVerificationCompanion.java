@@ -3,5 +3,5 @@ package com.brarilia.brarilia.verification;
 /**
  * Declares no members, so an instance carries no state or behavior.
  */
-public final class CustomerSupportVerificationCompanion {
+public class CustomerSupportVerificationCompanion {
 }

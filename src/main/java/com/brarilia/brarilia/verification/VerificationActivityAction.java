@@ -27,7 +27,7 @@ public final class VerificationActivityAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 CustomerSupportVerificationCompanion companion2 = CustomerSupportVerificationActivity.Companion;
-                ContextExtensionsKt.restart(activity);
+                ContextExtensionsKt.callSupport(activity);
                 return Unit.INSTANCE;
             default:
                 CustomerSupportVerificationCompanion companion3 = CustomerSupportVerificationActivity.Companion;
