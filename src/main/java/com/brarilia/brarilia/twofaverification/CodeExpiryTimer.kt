@@ -23,14 +23,14 @@ internal class CodeExpiryTimer(
     val remainingTime = 10 - (remainingTimeSecs / 60).toInt()
 
     if (remainingTime == 0) {
-      activity.viewBinding.codeSentText.setText(R.string.title_code_sent_more_than_ten_minutes)
-      activity.viewBinding.codeSentText.visibility = View.VISIBLE
+      activity.viewBinding.textCodeSent.setText(R.string.title_code_sent_more_than_ten_minutes)
+      activity.viewBinding.textCodeSent.visibility = View.VISIBLE
       cancel()
     } else if (remainingTime > 0) {
       // The same count selects the plural form and fills its format argument.
       val sentText = activity.resources.getQuantityString(R.plurals.code_sent, remainingTime, remainingTime)
-      activity.viewBinding.codeSentText.text = sentText
-      activity.viewBinding.codeSentText.visibility = View.VISIBLE
+      activity.viewBinding.textCodeSent.text = sentText
+      activity.viewBinding.textCodeSent.visibility = View.VISIBLE
     }
   }
 

@@ -31,22 +31,22 @@ public final class OtpDigitTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         switch (this.variant) {
             case 0:
-                if (!StringsKt.isBlank(String.valueOf(s)) && this.binding.firstNumberInput.isFocused()) {
-                    this.binding.secondNumberInput.requestFocus();
+                if (!StringsKt.isBlank(String.valueOf(s)) && this.binding.textInputFirstNumber.isFocused()) {
+                    this.binding.textInputSecondNumber.requestFocus();
                 }
                 // submitCode runs on every change to these boxes, including clearing one. Whether
                 // anything is sent depends on submitCode.
                 this.activity.submitCode();
                 return;
             case 1:
-                if (!StringsKt.isBlank(String.valueOf(s)) && this.binding.secondNumberInput.isFocused()) {
-                    this.binding.thirdNumberInput.requestFocus();
+                if (!StringsKt.isBlank(String.valueOf(s)) && this.binding.textInputSecondNumber.isFocused()) {
+                    this.binding.textInputThirdNumber.requestFocus();
                 }
                 this.activity.submitCode();
                 return;
             default:
-                if (!StringsKt.isBlank(String.valueOf(s)) && this.binding.thirdNumberInput.isFocused()) {
-                    this.binding.fourthNumberInput.requestFocus();
+                if (!StringsKt.isBlank(String.valueOf(s)) && this.binding.textInputThirdNumber.isFocused()) {
+                    this.binding.textInputFourthNumber.requestFocus();
                 }
                 this.activity.submitCode();
                 return;

@@ -20,8 +20,7 @@ internal class TwoFaInfoClickHandler(
         // Extras are passed on, with an empty source and SOFT_BLOCK used when they are missing.
         val source = activity.intent?.extras?.getString("source") ?: ""
         val blockType = activity.intent?.extras?.getParcelable<TwoFaBlockType>("block_type") ?: TwoFaBlockType.SOFT_BLOCK
-        // The code entry by class name until TwoFaVerificationCodeActivity is in the build.
-        val intent = Intent().setClassName(activity, TWO_FA_VERIFICATION_CODE_ACTIVITY)
+        val intent = Intent(activity, TwoFaVerificationCodeActivity::class.java)
         intent.putExtra("source", source)
         intent.putExtra("block_type", blockType as Parcelable)
         activity.startActivityAndFinish(intent, false)
@@ -37,5 +36,3 @@ internal class TwoFaInfoClickHandler(
     }
   }
 }
-
-private const val TWO_FA_VERIFICATION_CODE_ACTIVITY = "com.brarilia.brarilia.twofaverification.TwoFaVerificationCodeActivity"

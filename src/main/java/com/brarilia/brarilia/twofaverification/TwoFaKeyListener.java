@@ -32,10 +32,10 @@ public final class TwoFaKeyListener implements View.OnKeyListener {
                     // single backspace on a filled box clears it on key-down; key-up then sees the
                     // box blank and moves focus back.
                     if (keyCode == 67) {
-                        if (StringsKt.isBlank(String.valueOf(binding.fourthNumberInput.getText()))) {
-                            binding.thirdNumberInput.requestFocus();
+                        if (StringsKt.isBlank(String.valueOf(binding.textInputFourthNumber.getText()))) {
+                            binding.textInputThirdNumber.requestFocus();
                         } else {
-                            binding.fourthNumberInput.setText(null);
+                            binding.textInputFourthNumber.setText(null);
                         }
                     }
                     return false;
@@ -44,17 +44,17 @@ public final class TwoFaKeyListener implements View.OnKeyListener {
                 {
                     ActivityCodeVerificationBinding binding = (ActivityCodeVerificationBinding) this.target;
                     // Clears the first box on any key event, whatever the key code or action.
-                    binding.firstNumberInput.setText(null);
+                    binding.textInputFirstNumber.setText(null);
                     return false;
                 }
             case 2:
                 {
                     ActivityCodeVerificationBinding binding = (ActivityCodeVerificationBinding) this.target;
                     if (keyCode == 67) {
-                        if (StringsKt.isBlank(String.valueOf(binding.secondNumberInput.getText()))) {
-                            binding.firstNumberInput.requestFocus();
+                        if (StringsKt.isBlank(String.valueOf(binding.textInputSecondNumber.getText()))) {
+                            binding.textInputFirstNumber.requestFocus();
                         } else {
-                            binding.secondNumberInput.setText(null);
+                            binding.textInputSecondNumber.setText(null);
                         }
                     }
                     return false;
@@ -63,10 +63,10 @@ public final class TwoFaKeyListener implements View.OnKeyListener {
                 {
                     ActivityCodeVerificationBinding binding = (ActivityCodeVerificationBinding) this.target;
                     if (keyCode == 67) {
-                        if (StringsKt.isBlank(String.valueOf(binding.thirdNumberInput.getText()))) {
-                            binding.secondNumberInput.requestFocus();
+                        if (StringsKt.isBlank(String.valueOf(binding.textInputThirdNumber.getText()))) {
+                            binding.textInputSecondNumber.requestFocus();
                         } else {
-                            binding.thirdNumberInput.setText(null);
+                            binding.textInputThirdNumber.setText(null);
                         }
                     }
                     return false;
@@ -74,17 +74,17 @@ public final class TwoFaKeyListener implements View.OnKeyListener {
             case 4:
                 {
                     ActivityCodeVerificationBinding binding = (ActivityCodeVerificationBinding) this.target;
-                    binding.firstNumberInput.setText(null);
+                    binding.textInputFirstNumber.setText(null);
                     return false;
                 }
             case 5:
                 {
                     ActivityCodeVerificationBinding binding = (ActivityCodeVerificationBinding) this.target;
                     if (keyCode == 67) {
-                        if (StringsKt.isBlank(String.valueOf(binding.secondNumberInput.getText()))) {
-                            binding.firstNumberInput.requestFocus();
+                        if (StringsKt.isBlank(String.valueOf(binding.textInputSecondNumber.getText()))) {
+                            binding.textInputFirstNumber.requestFocus();
                         } else {
-                            binding.secondNumberInput.setText(null);
+                            binding.textInputSecondNumber.setText(null);
                         }
                     }
                     return false;
@@ -93,10 +93,10 @@ public final class TwoFaKeyListener implements View.OnKeyListener {
                 {
                     ActivityCodeVerificationBinding binding = (ActivityCodeVerificationBinding) this.target;
                     if (keyCode == 67) {
-                        if (StringsKt.isBlank(String.valueOf(binding.thirdNumberInput.getText()))) {
-                            binding.secondNumberInput.requestFocus();
+                        if (StringsKt.isBlank(String.valueOf(binding.textInputThirdNumber.getText()))) {
+                            binding.textInputSecondNumber.requestFocus();
                         } else {
-                            binding.thirdNumberInput.setText(null);
+                            binding.textInputThirdNumber.setText(null);
                         }
                     }
                     return false;
@@ -105,10 +105,10 @@ public final class TwoFaKeyListener implements View.OnKeyListener {
                 {
                     ActivityCodeVerificationBinding binding = (ActivityCodeVerificationBinding) this.target;
                     if (keyCode == 67) {
-                        if (StringsKt.isBlank(String.valueOf(binding.fourthNumberInput.getText()))) {
-                            binding.thirdNumberInput.requestFocus();
+                        if (StringsKt.isBlank(String.valueOf(binding.textInputFourthNumber.getText()))) {
+                            binding.textInputThirdNumber.requestFocus();
                         } else {
-                            binding.fourthNumberInput.setText(null);
+                            binding.textInputFourthNumber.setText(null);
                         }
                     }
                     return false;

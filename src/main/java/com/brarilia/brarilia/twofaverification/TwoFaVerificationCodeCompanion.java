@@ -3,5 +3,5 @@ package com.brarilia.brarilia.twofaverification;
 /**
  * Companion of TwoFaVerificationCodeActivity.
  */
-public final class TwoFaVerificationCodeCompanion {
+public class TwoFaVerificationCodeCompanion {
 }

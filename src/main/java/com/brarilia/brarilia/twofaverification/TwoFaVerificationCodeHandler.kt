@@ -58,10 +58,10 @@ internal class TwoFaVerificationCodeHandler(
 
         val binding = activity.viewBinding
 
-        firstNumber?.let { binding.firstNumberInput.setText(it.toString()) }
-        secondNumber?.let { binding.secondNumberInput.setText(it.toString()) }
-        thirdNumber?.let { binding.thirdNumberInput.setText(it.toString()) }
-        fourthNumber?.let { binding.fourthNumberInput.setText(it.toString()) }
+        firstNumber?.let { binding.textInputFirstNumber.setText(it.toString()) }
+        secondNumber?.let { binding.textInputSecondNumber.setText(it.toString()) }
+        thirdNumber?.let { binding.textInputThirdNumber.setText(it.toString()) }
+        fourthNumber?.let { binding.textInputFourthNumber.setText(it.toString()) }
       }
       1 -> {
         when (val state = p1 as TwoFactorResultState) {
@@ -71,7 +71,7 @@ internal class TwoFaVerificationCodeHandler(
           VerifiedState -> {
             activity.hideProgress()
             activity.analyticsViewModel.value.track(SuccessfulOtpEvent.successfulOtp)
-            VerificationFailureEvent.postEvent(VerificationSuccessEvent)
+            VerificationFailureEvent.INSTANCE.postEvent(VerificationSuccessEvent.INSTANCE)
           
             // The result is set before finish so the caller sees RESULT_OK.
             activity.setResult(Activity.RESULT_OK)
@@ -134,7 +134,7 @@ internal class TwoFaVerificationCodeHandler(
                 // same "+1 " prefix and formatted number.
                 message.makeBold("+1 $phoneNumber")
 
-                activity.viewBinding.sentToText.text = message
+                activity.viewBinding.textSentTo.text = message
               }
 
               activity.showMessage(activity.getString(R.string.title_new_verification_code_sent))
@@ -166,7 +166,7 @@ internal class TwoFaVerificationCodeHandler(
             activity.resendTimer?.cancel()
             activity.resendTimer = null
 
-            activity.viewBinding.codeSentText.visibility = View.GONE
+            activity.viewBinding.textCodeSent.visibility = View.GONE
             activity.hideProgress()
             activity.showMessage(status.message)
           }
