@@ -10,7 +10,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsManager
-import com.brarilia.brarilia.spendaccount.onboarding.business.ActionDispatcher
+import com.brarilia.brarilia.analytics.OpenAppSettingsEvent
+import com.brarilia.brarilia.extensions.openAppSettings
 
 /**
  * Fields left null keep the Snackbar's own styling. Set them before build(), because later changes
@@ -93,7 +94,12 @@ class SnackbarBuilder(private val view: View) {
                 duration = Snackbar.LENGTH_INDEFINITE
                 actionText = context.getString(R.string.action_go_to_settings)
                 actionTextColor = context.getColor(R.color.snackbar_warning)
-                actionListener = ActionDispatcher(16, analyticsManager, context)
+                // The settings event is tracked before the settings screen opens (the action
+                // that R8 merged into spendaccount's ActionDispatcher as case 16).
+                actionListener = {
+                    analyticsManager.track(OpenAppSettingsEvent.openAppSettings)
+                    context.openAppSettings()
+                }
             }.build()
 
             snackbar.show()

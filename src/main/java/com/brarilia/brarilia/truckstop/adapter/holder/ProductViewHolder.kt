@@ -4,6 +4,7 @@ import android.graphics.Paint
 import android.text.SpannableString
 import android.text.style.StrikethroughSpan
 import com.brarilia.brarilia.R
+import com.brarilia.brarilia.base.ValueAction
 import com.brarilia.brarilia.common.utils.CurrencyFormatter
 import com.brarilia.brarilia.databinding.ProductItemBinding
 import com.brarilia.brarilia.extensions.applySpan
@@ -12,7 +13,6 @@ import com.brarilia.brarilia.extensions.widget.gone
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
 import com.brarilia.brarilia.extensions.widget.visible
-import com.brarilia.brarilia.spendaccount.onboarding.business.ActionDispatcher
 import com.brarilia.brarilia.truckstop.model.ProductUiModel
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
@@ -22,11 +22,11 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 class ProductViewHolder(val binding: ProductItemBinding) :
     BindableViewHolder(binding.root) {
 
-    override fun <T> bindItem(item: T, itemClickListener: (T) -> Unit) {
+    override fun bindItem(item: Any?, itemClickListener: ((Any?) -> Unit)?) {
         bindProduct(item as ProductUiModel, itemClickListener)
     }
 
-    fun <T> bindProduct(item: ProductUiModel, itemClickListener: (T) -> Unit) {
+    fun bindProduct(item: ProductUiModel, itemClickListener: ((Any?) -> Unit)?) {
         val product = item.entity
 
         // Both null and 0.0 count as no upcoming price. The forecast layout needs a nonzero
@@ -89,7 +89,9 @@ class ProductViewHolder(val binding: ProductItemBinding) :
             val hasUpcomingIncrease = !item.isUpcomingBrariliaPriceLower()
 
             if (hasUpcomingIncrease) {
-                infoAction.setThrottledClick(ActionDispatcher(12, itemClickListener, item))
+                // The row's product goes to the listener as a ValueAction (the click that R8 merged
+                // into spendaccount's ActionDispatcher as case 12).
+                infoAction.setThrottledClick { itemClickListener?.invoke(ValueAction(item)) }
                 infoAction.visible()
             } else {
                 infoAction.gone()
@@ -124,7 +126,7 @@ class ProductViewHolder(val binding: ProductItemBinding) :
                     personalPriceDiscountText
                 )
 
-                pillDiscount.setTitle(discountTitle)
+                pillDiscount.title = discountTitle
                 pillDiscount.visible()
             } else {
                 textPrice.text = brariliaPriceText

@@ -6,7 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.ConstraintSingleTextBinding
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
-import com.brarilia.brarilia.spendaccount.onboarding.business.ActionDispatcher
+import com.brarilia.brarilia.truckstop.adapter.action.AmenityCollapse
+import com.brarilia.brarilia.truckstop.adapter.action.AmenityExpand
 import com.brarilia.brarilia.truckstop.adapter.model.ToggleModel
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
@@ -25,11 +26,11 @@ class ShowMoreViewHolder(view: View) : BindableViewHolder(view) {
         ConstraintSingleTextBinding(view as ConstraintLayout, textTitle)
     }
 
-    override fun <T> bindItem(item: T, itemClickListener: (T) -> Unit) {
+    override fun bindItem(item: Any?, itemClickListener: ((Any?) -> Unit)?) {
         bindShowMore(item as ToggleModel, itemClickListener)
     }
 
-    fun <T> bindShowMore(item: ToggleModel, itemClickListener: (T) -> Unit) {
+    fun bindShowMore(item: ToggleModel, itemClickListener: ((Any?) -> Unit)?) {
         // The label is picked from item.enabled on every bind: enabled gives show more, otherwise
         // show less.
         with(binding.text) {
@@ -41,7 +42,9 @@ class ShowMoreViewHolder(view: View) : BindableViewHolder(view) {
 
             // The click handler is replaced on every bind, so a recycled holder dispatches the
             // item it currently shows.
-            setThrottledClick(ActionDispatcher(13, item, itemClickListener))
+            // Show more asks for every amenity, show less for the first few (the click that R8
+            // merged into spendaccount's ActionDispatcher as case 13).
+            setThrottledClick { itemClickListener?.invoke(if (item.enabled) AmenityExpand else AmenityCollapse) }
         }
     }
 }
