@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brarilia.brarilia.dashboard.adapter.MultiTypeDiffCallback
 import com.brarilia.brarilia.databinding.ProductItemBinding
 import com.brarilia.brarilia.databinding.SecondaryProductBinding
-import com.brarilia.brarilia.truckstop.TruckStopDetailsObserver
 import com.brarilia.brarilia.truckstop.adapter.holder.GallonPriceViewHolder
 import com.brarilia.brarilia.truckstop.adapter.holder.ProductViewHolder
 import com.brarilia.brarilia.truckstop.model.ProductUiModel
@@ -16,7 +15,8 @@ import com.brarilia.brarilia.truckstop.model.ProductUiModel
 class ProductDiffAdapter : ListAdapter<ProductUiModel, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     var showDetails: Boolean = false
-    var listener: TruckStopDetailsObserver? = null
+    // The details screen hands its observer (TruckStopDetailsObserver) here.
+    var listener: ((Any?) -> Unit)? = null
 
     /**
      * getItem throws for an out-of-range position, unlike the getOrNull lookups in

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.truckstop.TruckStopDetailsObserver
 import com.brarilia.brarilia.truckstop.adapter.holder.AmenityViewHolder
 import com.brarilia.brarilia.truckstop.adapter.holder.ShowMoreViewHolder
 import com.brarilia.brarilia.truckstop.adapter.model.AmenityModel
@@ -14,7 +13,8 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 class TruckStopDetailsAdapter : RecyclerView.Adapter<BindableViewHolder>() {
 
-    var listener: TruckStopDetailsObserver? = null
+    // The details screen hands its observer (TruckStopDetailsObserver) here.
+    var listener: ((Any?) -> Unit)? = null
     var items: List<TruckStopModel> = emptyList()
 
     override fun getItemCount(): Int = items.size
