@@ -93,7 +93,7 @@ class RouteTriggerTracker {
             return sb.toString()
         }
 
-        private fun isSameTrigger(a: RouteGeofence, b: RouteGeofence): Boolean {
+        fun isMatch(a: RouteGeofence, b: RouteGeofence): Boolean {
             return a.coordinate == b.coordinate &&
                     a.legIndex == b.legIndex &&
                     a.stepIndex == b.stepIndex &&
@@ -455,7 +455,7 @@ class RouteTriggerTracker {
     private fun addUniqueTrigger(list: ArrayList<RouteGeofence>, trigger: RouteGeofence) {
         // Equality ignores category and triggerType. A later trigger with the same coordinate and
         // indices is dropped even if its action differs, so the earlier one wins.
-        if (list.toList().any { isSameTrigger(it, trigger) }) return
+        if (list.toList().any { isMatch(it, trigger) }) return
         list.add(trigger)
         // Every accepted trigger moves the resume cursor to its own indices, so the next rebuild
         // restarts at the most recently added trigger. The duplicate check above turns re-adding
@@ -767,7 +767,7 @@ class RouteTriggerTracker {
         routeTriggers.removeAll(step)
         // Destination triggers matching a trimmed route trigger are removed with it, so a passed
         // destination point cannot fire again.
-        destinationTriggers.removeAll { destination -> step.any { isSameTrigger(it, destination) } }
+        destinationTriggers.removeAll { destination -> step.any { isMatch(it, destination) } }
         // Trimmed route triggers give back room under the 100 cap. For example, removing 30 lets
         // the rebuild add up to 30 more from the resume cursor.
         triggerCount -= step.size
