@@ -11,6 +11,7 @@ import com.brarilia.brarilia.databinding.ThreeTextBinding
 import com.brarilia.brarilia.databinding.TwoTextViewsBinding
 import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.fake
 import com.brarilia.brarilia.domain.parking.entity.ParkingMetaDataEntity
 import com.brarilia.brarilia.domain.parking.entity.ParkingOverviewEntity
@@ -66,7 +67,7 @@ class ParkingTest {
         ParkingStatusEntity(status, at, "Dana")
 
     private fun parking(repository: TruckStopsRepository) = ParkingViewModel(
-        ParkingDependencies(GetParkingOverviewUseCase(repository), GetParkingHistoryUseCase(repository), MessageReporter)
+        ParkingDependencies(GetParkingOverviewUseCase(repository), fake<SimpleUseCase<Any>>(), GetParkingHistoryUseCase(repository), MessageReporter)
     )
 
     @Test
