@@ -41,7 +41,13 @@ internal fun StandInBackend.mapRoutes() = listOf(
     },
     Route("POST", "v6/truck_stops/route_with_many_stops", false) { request, _ ->
         val points = locations(request.body["locations"]) ?: return@Route failure(422, "At least two locations are required")
-        Reply(200, data(JsonObject().apply { add("points", pointObjects(line(points))) }))
+        val line = line(points)
+        val along = stopsAlong(line, request.body.text("mode"))
+        Reply(200, data(JsonObject().apply {
+            add("truck_stops", JsonArray().apply { along.forEach { add(minimalStop(it)) } })
+            add("prices", JsonArray().apply { along.forEach { add(dynamicData(it)) } })
+            add("polyline", JsonObject().apply { add("coordinates", pointObjects(line)) })
+        }))
     },
     Route("POST", "v6/truck_stops/optimize_route_with_many_stops", false) { request, _ -> optimizedRoutes(request) },
     Route("GET", "v1/navigation/directions", false) { request, _ -> directions(request) },

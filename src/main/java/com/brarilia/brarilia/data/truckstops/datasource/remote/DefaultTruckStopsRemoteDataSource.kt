@@ -94,9 +94,10 @@ class DefaultTruckStopsRemoteDataSource(
         val query = hashMapOf<String, String?>(
             "latitude" to params.location.latitude.toString(),
             "longitude" to params.location.longitude.toString(),
-            "radius" to params.radius.toString(),
-            "limit" to params.limit?.toString()
+            "radius" to params.radius.toString()
         )
+        // Retrofit refuses a null value in a query map: the limit goes only when there is one.
+        params.limit?.let { query["limit"] = it.toString() }
         JsonResponseToTrucksStopList(JsonObjectToTruckStop(params.distanceFrom ?: params.location))
             .mapFrom(servicesProvider.getService().getTruckStopsByLocation(query))
     } catch (ex: Throwable) {
