@@ -126,7 +126,7 @@ class DefinitionFactory(@JvmField val caseIndex: Int) : Function2<Scope, Paramet
             // Argument order follows the constructor: the status use case first, then the
             // qualified error reporter.
             27 -> UpdateParkingStatusViewModel(scope.get(UpdateParkingStatusUseCase::class, null, null), scope.get(ErrorReporter::class, TypeQualifier(ErrorMessageMapper::class), null))
-            28 -> ParkingViewModel(ParkingDependencies(scope.get(GetParkingOverviewUseCase::class, null, null), scope.get(GetParkingHistoryUseCase::class, null, null), scope.get(ErrorReporter::class, TypeQualifier(ErrorMessageMapper::class), null)))
+            28 -> ParkingViewModel(ParkingDependencies(scope.get(GetParkingOverviewUseCase::class, null, null), scope.get(SimpleUseCase::class, TypeQualifier(GetUserUseCase::class), null), scope.get(GetParkingHistoryUseCase::class, null, null), scope.get(ErrorReporter::class, TypeQualifier(ErrorMessageMapper::class), null)))
             else -> WeighStationViewModel(WeighStationMiniDetailsDependencies(scope.get(GetWeighStationByIdUseCase::class, null, null), scope.get(UpdateWeighStationStatusUseCase::class, null, null), scope.get(UpdatePushNotifSubscriptionStatusUseCase::class, null, null), scope.get(GetCurrentLocationCoordinatesUseCase::class, TypeQualifier(GetCurrentLocationCoordinatesUseCase::class), null), scope.get(SimpleUseCase::class, TypeQualifier(GetUserUseCase::class), null), scope.get(ErrorReporter::class, TypeQualifier(ErrorMessageMapper::class), null)))
         }
     }
