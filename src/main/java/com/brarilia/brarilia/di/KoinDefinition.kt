@@ -125,6 +125,11 @@ import com.brarilia.brarilia.domain.session.usecase.FetchAndCacheAppVersionUseCa
 import com.brarilia.brarilia.domain.weighstations.usecase.GetWeighStationByIdUseCase
 import com.brarilia.brarilia.splash.viewmodel.SplashViewModel
 import com.brarilia.brarilia.splash.viewmodel.dependencies.SplashViewModelDependencies
+import com.brarilia.brarilia.domain.checkout.usecase.GenerateTransactionsReportUseCase
+import com.brarilia.brarilia.domain.checkout.usecase.GetTransactionsReportUseCase
+import com.brarilia.brarilia.domain.reservations.usecase.GetReservationByIdUseCase
+import com.brarilia.brarilia.domain.reservations.usecase.GetStartedBrariliaReservationsUseCase
+import com.brarilia.brarilia.fuelcodes.viewmodel.TransactionsViewModel
 
 /**
  * Koin definition body; [kind] selects which dependency this instance creates.
@@ -393,6 +398,16 @@ class KoinDefinition(@JvmField val kind: Int) : Function2<Scope, ParametersHolde
                 networkConnectivityChecker = scope.get(),
             ),
             launcherDependencies = scope.get<LauncherViewModelDependencies>(),
+        )
+        // GenerateTransactionsReportUseCase is a named lookup here and in kind 12, so both depend
+        // on the same qualified definition.
+        14 -> TransactionsViewModel(
+            getTransactionsReportUseCase = scope.get(named<GetTransactionsReportUseCase>()),
+            generateTransactionsReportUseCase = scope.get(named<GenerateTransactionsReportUseCase>()),
+            getStartedBrariliaReservationsUseCase = scope.get(named<GetStartedBrariliaReservationsUseCase>()),
+            getReservationByIdUseCase = scope.get(named<GetReservationByIdUseCase>()),
+            authRequirementsUseCase = scope.get<AuthRequirementsUseCase>(),
+            getTruckStopMinimalByIdUseCase = scope.get<GetTruckStopMinimalByIdUseCase>(),
         )
         else -> InvitationAcceptedViewModel(
             markNotificationsAsSeenUseCase = scope.get<MarkNotificationsAsSeenUseCase>(),

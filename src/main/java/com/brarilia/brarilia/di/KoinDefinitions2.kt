@@ -64,6 +64,18 @@ import com.brarilia.brarilia.analytics.onesignal.OneSignalAnalytics
 import com.brarilia.brarilia.analytics.radar.RadarAnalytics
 import com.brarilia.brarilia.analytics.rollbar.RollbarAnalytics
 import com.brarilia.brarilia.analytics.zendesk.ZendeskIdentityTracker
+import com.brarilia.brarilia.checkout.mapper.AuthenticationSectionMapper
+import com.brarilia.brarilia.checkout.viewmodel.CheckoutViewModel
+import com.brarilia.brarilia.checkout.viewmodel.dependencies.CheckoutViewModelDependencies
+import com.brarilia.brarilia.domain.checkout.usecase.RegisterManualBrariliaChargeUseCase
+import com.brarilia.brarilia.domain.payment.credentials.usecase.GetStripePaymentCredentialsUseCase
+import com.brarilia.brarilia.domain.reservations.usecase.CancelReservationUseCase
+import com.brarilia.brarilia.domain.reservations.usecase.CreateReservationUseCase
+import com.brarilia.brarilia.domain.reservations.usecase.DeleteReservationUseCase
+import com.brarilia.brarilia.domain.reservations.usecase.GetReservationByIdUseCase
+import com.brarilia.brarilia.domain.reservations.usecase.UpdateReservationFromTransactionUseCase
+import com.brarilia.brarilia.domain.session.usecase.IsFirstPaymentMethodAddedUseCase
+import com.brarilia.brarilia.domain.session.usecase.SetFirstPaymentAddedUseCase
 
 /**
  * Each value is a Koin definition lambda of shape (Scope, ParametersHolder) -> T. None of them
@@ -305,5 +317,52 @@ object KoinDefinitions2 {
                 BrazeTracker(scope.androidContext()),
                 ZendeskIdentityTracker,
             )
+        ) }
+    /**
+     * AuthenticationSectionMapper is constructed here on each resolution, not taken from the
+     * container. linkBankAccountDependencies is resolved unqualified, so it relies on the
+     * definition below being registered by its plain type.
+     */
+    val checkoutViewModel = { scope: Scope, _: ParametersHolder -> CheckoutViewModel(
+            dependencies = CheckoutViewModelDependencies(
+                getStripePaymentCredentialsUseCase = scope.get(TypeQualifier(GetStripePaymentCredentialsUseCase::class)),
+                getDefaultPaymentMethodUseCase = scope.get(),
+                savePrimaryPaymentMethodUseCase = scope.get(),
+                createReservationUseCase = scope.get(TypeQualifier(CreateReservationUseCase::class)),
+                cancelReservationUseCase = scope.get(TypeQualifier(CancelReservationUseCase::class)),
+                syncUserUseCase = scope.get(TypeQualifier(SyncUserUseCase::class)),
+                getUserUseCase = scope.get(TypeQualifier(GetUserUseCase::class)),
+                getReservationByIdUseCase = scope.get(TypeQualifier(GetReservationByIdUseCase::class)),
+                getTruckStopMinimalByIdUseCase = scope.get(),
+                deleteReservationUseCase = scope.get(TypeQualifier(DeleteReservationUseCase::class)),
+                updateReservationFromTransactionUseCase = scope.get(TypeQualifier(UpdateReservationFromTransactionUseCase::class)),
+                registerManualBrariliaChargeUseCase = scope.get(TypeQualifier(RegisterManualBrariliaChargeUseCase::class)),
+                isFirstPaymentMethodAddedUseCase = scope.get(TypeQualifier(IsFirstPaymentMethodAddedUseCase::class)),
+                setFirstPaymentAddedUseCase = scope.get(TypeQualifier(SetFirstPaymentAddedUseCase::class)),
+                synchronizeGlobalParametersUseCase = scope.get(TypeQualifier(SynchronizeGlobalParametersUseCase::class)),
+                updateBankAccountItemUseCase = scope.get(),
+                getAllPaymentMethodsUseCase = scope.get(),
+                syncCheckoutPaymentMethods = scope.get(),
+                getPhoneVerificationState = scope.get(),
+                getTruckStopDynamicData = scope.get(),
+                getFuelCardFleet = scope.get(),
+                updateReservationUseCase = scope.get(),
+                getAuthenticationContentVariantUseCase = scope.get(),
+                authenticationSectionMapper = AuthenticationSectionMapper(scope.androidContext()),
+                getSurchargeEnabledUseCase = scope.get(),
+                authRequirementsUseCase = scope.get(),
+                getFuelCodeButtonVariantUseCase = scope.get(),
+                getCheckoutForceLocationUseCase = scope.get(),
+                getPostMatchNavIntegrationUseCase = scope.get(),
+                attachStripePaymentMethodUseCase = scope.get(),
+                verifyPaymentMethodCompatibilityForReservationUseCase = scope.get(),
+                getGooglePayAvailabilityUseCase = scope.get(),
+                logger = scope.get(),
+                analytics = scope.get(),
+            ),
+            networkMonitor = scope.get(),
+            environmentManager = scope.get(),
+            errorReporter = scope.get(qualifier = TypeQualifier(ErrorMessageMapper::class)),
+            linkBankAccountDependencies = scope.get(),
         ) }
 }

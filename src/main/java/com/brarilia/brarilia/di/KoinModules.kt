@@ -97,6 +97,7 @@ import com.brarilia.brarilia.domain.videotutorial.usecase.UpdateOnBoardingTutori
 import com.brarilia.brarilia.onboarding.interactive.viewmodel.InteractiveOnBoardingViewModel
 import com.brarilia.brarilia.onboarding.interactive.viewmodel.OnBoardingTutorialViewModel
 import com.brarilia.brarilia.truckstop.viewmodel.ProductDiffViewModel
+import com.brarilia.brarilia.fuelcodes.viewmodel.TransactionsViewModel
 
 /**
  * Each definition is built lazily on first request, not when the module loads. Lookup is keyed by
@@ -255,4 +256,7 @@ val appModule = module {
     factory { GetFavoriteRegionUseCase(get(named<DefaultSessionRepository>())) }
     viewModel { InteractiveOnBoardingViewModel(get()) }
     viewModel { OnBoardingTutorialViewModel(get(), get()) }
+    //viewmodel
+    viewModel(definition = KoinDefinitions2.checkoutViewModel)
+    viewModel<TransactionsViewModel>(definition = body(KoinDefinition(14)))
 }

@@ -259,15 +259,12 @@ import org.koin.dsl.module
 val pendingModule = module {
     factory(definition = KoinDefinitions2.compatibilityBridge)
     single(definition = KoinDefinitions2.applicationContextHolder)
-    //viewmodel
-    viewModel(definition = KoinDefinitions2.checkoutViewModel)
     viewModel<SettingsViewModel>(definition = body(KoinDefinition(2)))
     viewModel<AccountViewModel>(definition = body(KoinDefinition(3)))
     viewModel<DashboardViewModel>(definition = body(KoinDefinition(7)))
     viewModel<FindFuelViewModel>(definition = body(KoinDefinition(8)))
     viewModel<TruckStopViewModel2>(definition = body(KoinDefinition(11)))
     viewModel<NavigationViewModel>(definition = body(KoinDefinition(12)))
-    viewModel<TransactionsViewModel>(definition = body(KoinDefinition(14)))
     // OnboardingPagesViewModelC and OnboardingPagesViewModel are distinct classes, so each needs
     // its own definition.
     viewModel<OnboardingPagesViewModelC>(definition = body(KoinDefinition(24)))
@@ -536,16 +533,6 @@ class KoinDefinition(@JvmField val kind: Int) : Function2<Scope, ParametersHolde
             linkBankAccountDependencies = scope.get(),
             environmentManager = scope.get<EnvironmentManager>(),
         )
-        // GenerateTransactionsReportUseCase is a named lookup here and in kind 12, so both depend
-        // on the same qualified definition.
-        14 -> TransactionsViewModel(
-            getTransactionsReportUseCase = scope.get(named<GetTransactionsReportUseCase>()),
-            generateTransactionsReportUseCase = scope.get(named<GenerateTransactionsReportUseCase>()),
-            getStartedBrariliaReservationsUseCase = scope.get(named<GetStartedBrariliaReservationsUseCase>()),
-            getReservationByIdUseCase = scope.get(named<GetReservationByIdUseCase>()),
-            authRequirementsUseCase = scope.get<AuthRequirementsUseCase>(),
-            getTruckStopMinimalByIdUseCase = scope.get<GetTruckStopMinimalByIdUseCase>(),
-        )
         // The type is given explicitly along with the qualifier. Where other branches omit the
         // type, it is inferred from the parameter, so both forms reach the same definition only
         // while that parameter is declared as GetSystemIdentifierUseCase.
@@ -729,55 +716,6 @@ class KoinDefinitionDispatcher(
 }
 
 object KoinDefinitions2 {
-    /**
-     * AuthenticationSectionMapper is constructed here on each resolution, not taken from the
-     * container. linkBankAccountDependencies is resolved unqualified, so it relies on the
-     * definition below being registered by its plain type.
-     */
-    val checkoutViewModel = { scope: Scope, _: ParametersHolder -> CheckoutViewModel(
-            dependencies = CheckoutViewModelDependencies(
-                getStripePaymentCredentialsUseCase = scope.get(TypeQualifier(GetStripePaymentCredentialsUseCase::class)),
-                getDefaultPaymentMethodUseCase = scope.get(),
-                savePrimaryPaymentMethodUseCase = scope.get(),
-                createReservationUseCase = scope.get(TypeQualifier(CreateReservationUseCase::class)),
-                cancelReservationUseCase = scope.get(TypeQualifier(CancelReservationUseCase::class)),
-                syncUserUseCase = scope.get(TypeQualifier(SyncUserUseCase::class)),
-                getUserUseCase = scope.get(TypeQualifier(GetUserUseCase::class)),
-                getReservationByIdUseCase = scope.get(TypeQualifier(GetReservationByIdUseCase::class)),
-                getTruckStopMinimalByIdUseCase = scope.get(),
-                deleteReservationUseCase = scope.get(TypeQualifier(DeleteReservationUseCase::class)),
-                updateReservationFromTransactionUseCase = scope.get(TypeQualifier(UpdateReservationFromTransactionUseCase::class)),
-                registerManualBrariliaChargeUseCase = scope.get(TypeQualifier(RegisterManualBrariliaChargeUseCase::class)),
-                isFirstPaymentMethodAddedUseCase = scope.get(TypeQualifier(IsFirstPaymentMethodAddedUseCase::class)),
-                setFirstPaymentAddedUseCase = scope.get(TypeQualifier(SetFirstPaymentAddedUseCase::class)),
-                synchronizeGlobalParametersUseCase = scope.get(TypeQualifier(SynchronizeGlobalParametersUseCase::class)),
-                updateBankAccountItemUseCase = scope.get(),
-                getAllPaymentMethodsUseCase = scope.get(),
-                syncCheckoutPaymentMethods = scope.get(),
-                getPhoneVerificationState = scope.get(),
-                getTruckStopDynamicData = scope.get(),
-                getFuelCardFleet = scope.get(),
-                updateReservationUseCase = scope.get(),
-                getAuthenticationContentVariantUseCase = scope.get(),
-                authenticationSectionMapper = AuthenticationSectionMapper(scope.androidContext()),
-                getSurchargeEnabledUseCase = scope.get(),
-                authRequirementsUseCase = scope.get(),
-                getFuelCodeButtonVariantUseCase = scope.get(),
-                getCheckoutForceLocationUseCase = scope.get(),
-                getPostMatchNavIntegrationUseCase = scope.get(),
-                attachStripePaymentMethodUseCase = scope.get(),
-                verifyPaymentMethodCompatibilityForReservationUseCase = scope.get(),
-                getGooglePayAvailabilityUseCase = scope.get(),
-                logger = scope.get(),
-                analytics = scope.get(),
-            ),
-            networkMonitor = scope.get(),
-            environmentManager = scope.get(),
-            errorReporter = scope.get(qualifier = TypeQualifier(ErrorMessageMapper::class)),
-            linkBankAccountDependencies = scope.get(),
-        ) }
-
-
     // Only available when the running application is the Brarilia application
     val applicationContextHolder = { scope: Scope, _: ParametersHolder -> (scope.get<FrameworkDependencies>()
         .application as? BrariliaApplication)?.let { ApplicationContextHolder(it) }
