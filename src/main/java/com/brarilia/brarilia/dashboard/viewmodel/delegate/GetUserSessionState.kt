@@ -14,19 +14,17 @@ object GetUserSessionState {
     ): AccountSessionState {
         // Any non-Success user result gives SessionNotFound, not only a missing user.
         return if (userResult is Result.Success) {
+            // The salutation goes first; this path knows no login flags (as DashboardSessionDelegate's
+            // default state).
             AccountSessionState.SessionStarted(
+                    TimeToSalutation().mapFrom(Date()),
                     UserEntityToUserModel.mapFrom(userResult.data),
-                    TimeToSalutation().mapFrom(Date())
+                    isFirstLogin = false,
+                    isTwoFactorEnabled = false
             )
         } else {
-            AccountSessionState.SessionNotFound(
-                    TimeToSalutation().mapFrom(Date()),
-                    if (deviceIdentifierResult is Result.Success) {
-                        deviceIdentifierResult.data
-                    } else {
-                        ""
-                    }
-            )
+            // The state carries neither the salutation nor the device identifier.
+            AccountSessionState.SessionNotFound
         }
     }
 }
