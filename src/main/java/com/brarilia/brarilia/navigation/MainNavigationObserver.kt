@@ -295,7 +295,7 @@ class MainNavigationObserver(
 
     private fun Fragment.handle() {
         when (this) {
-            is PurchasesFragment -> adapterController = activity
+            is PurchasesFragment -> adapterController = this@MainNavigationObserver.activity
             is FindFuelFragment -> {
                 // An app link passed in the launch intent is handled once FindFuelFragment is
                 // attached, since it is routed from here.
