@@ -1,7 +1,7 @@
 package com.brarilia.brarilia.checkout.event
 
 import com.brarilia.brarilia.common.architecture.livedata.Event
-import com.brarilia.brarilia.payment.model.PaymentMethodUIModel
+import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
 
 sealed class PaymentMethodEvent : Event {
     object ChangedPrimary : PaymentMethodEvent()
@@ -9,5 +9,5 @@ sealed class PaymentMethodEvent : Event {
     /**
      * A class rather than an object because it carries the chosen method; equality is by identity.
      */
-    class PaymentMethodChangedManually(val paymentMethod: PaymentMethodUIModel) : PaymentMethodEvent()
+    class PaymentMethodChangedManually(val paymentMethod: PaymentMethodUiModel) : PaymentMethodEvent()
 }

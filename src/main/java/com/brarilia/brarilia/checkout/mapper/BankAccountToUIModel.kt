@@ -7,11 +7,11 @@ import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
 /**
  * Class that implements the logic to convert [PaymentMethodEntity] to [PaymentMethodUiModel]
  */
-object BankAccountToUIModel : Mapper<PaymentMethodEntity.BankAccount, PaymentMethodUiModel.BankAccount> {
+object BankAccountToUIModel : Mapper<PaymentMethodEntity, PaymentMethodUiModel.BankAccount> {
 
     /**
      * Passes the whole bank account entity to the UI model; no field is read or changed here.
      */
-    override fun mapFrom(obj: PaymentMethodEntity.BankAccount): PaymentMethodUiModel.BankAccount =
+    override fun mapFrom(obj: PaymentMethodEntity): PaymentMethodUiModel.BankAccount =
         PaymentMethodUiModel.BankAccount(obj)
 }
