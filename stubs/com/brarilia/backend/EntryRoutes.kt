@@ -173,6 +173,7 @@ private fun StandInBackend.startChallenge(request: Request): Reply {
         addProperty("auth_challenge_id", challenge["id"].asString)
         addProperty("auth_code_sent_at", stamp())
         addProperty("auth_destination", "***-***-" + phone.takeLast(4))
+        addProperty("auth_channel", channel)
         addProperty("authChannel", channel)
     }))
 }

@@ -15,8 +15,14 @@ import com.brarilia.brarilia.data.zendesk.remote.DefaultUserAuthenticationForZen
 import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.magictokens.repository.params.LoginLinkParams
+import com.brarilia.brarilia.domain.reservations.usecase.CreateReservationUseCase
+import com.brarilia.brarilia.domain.reservations.usecase.params.CreateReservationParams
 import com.brarilia.brarilia.domain.twofaverification.TwoFaVerificationParams
 import com.brarilia.brarilia.domain.twofaverification.entity.Task
+import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,15 +77,22 @@ class EntryJobsTest {
     }
 
     @Test
-    fun aTwoFactorChallengeClearsTheDriversRequirement() = runBlocking {
+    fun aReservationWaitsForTheTwoFactorChallengeItNeeds() = runBlocking {
         app.signIn("owner@example.com", "fleet-2024")
         val twoFa = DefaultTwoFaRepository(DefaultTwoFaRemoteDataSource(app.service(TwoFaApi::class.java, app.interceptor)))
         assertEquals(listOf(Task.CREATE_RESERVATION), (twoFa.getAuthRequirements() as Result.Success).data.authRequirements.map { it.task })
+        val reservation = async(Dispatchers.IO) {
+            CreateReservationUseCase(app.session, app.reservations).getResult(CreateReservationParams("1002", paymentToken = "pm_card_4242"))
+        }
+        app.interceptor.twoFaFlow.first { it is TwoFaState.Start }
 
         val challenge = (twoFa.initiateTwoFaVerification(viaCall = false) as Result.Success).data
         val code = backend.messagesTo("+15555550188").last().takeLast(6)
         assertTrue(twoFa.verifyTwoFa(TwoFaVerificationParams(challenge.authChallengeId!!, "000000")) is Result.Failure)
         assertTrue(twoFa.verifyTwoFa(TwoFaVerificationParams(challenge.authChallengeId!!, code)) is Result.Success)
+        twoFa.setTwoFaStatus(isCancelled = false)
+
+        assertEquals("Crossroads Travel Plaza", (reservation.await() as Result.Success).data.truckStopName)
         assertTrue((twoFa.getAuthRequirements() as Result.Success).data.authRequirements.isEmpty())
     }
 
