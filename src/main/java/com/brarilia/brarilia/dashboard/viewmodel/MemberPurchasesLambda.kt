@@ -5,7 +5,7 @@ import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.checkout.entity.TransactionEntity
 import com.brarilia.brarilia.domain.fleet.usecase.params.MemberTransactionsParams
 import com.brarilia.brarilia.fleet.viewmodel.state.AvailableTransactions
-import com.brarilia.brarilia.fleet.viewmodel.state.FleetFailedState
+import com.brarilia.brarilia.fleet.viewmodel.state.FleetTransactionsFailed
 import com.brarilia.brarilia.fleet.viewmodel.state.FleetTransactionsEmpty
 
 class MemberPurchasesLambda(
@@ -21,7 +21,7 @@ class MemberPurchasesLambda(
         }
         when {
             // Null is checked first, so isEmpty never runs on a failure.
-            transactions == null -> viewModel.fleetStateLiveData.postValue(FleetFailedState)
+            transactions == null -> viewModel.fleetStateLiveData.postValue(FleetTransactionsFailed)
             transactions.isEmpty() -> viewModel.fleetStateLiveData.postValue(FleetTransactionsEmpty)
             else -> {
                 val mappedTransactions = ArrayList<Any>()
@@ -33,9 +33,9 @@ class MemberPurchasesLambda(
                 val exceedsMax = transactions.size > 3
                 viewModel.fleetStateLiveData.postValue(
                     AvailableTransactions(
-                        memberId,
                         if (exceedsMax) mappedTransactions.subList(0, 3) else mappedTransactions,
-                        exceedsMax
+                        exceedsMax,
+                        memberId
                     )
                 )
             }

@@ -24,3 +24,6 @@ object PurchaseLockIdleState : FleetViewState()
 
 /** The owner's fleet has no purchases yet. */
 object FleetTransactionsEmpty : FleetFailedState()
+
+/** The owner's fleet purchases couldn't be loaded. */
+object FleetTransactionsFailed : FleetFailedState()
