@@ -56,10 +56,10 @@ class BankAccountComparisonPriceActivity : BaseActivity() {
             findViewById<AppCompatTextView>(R.id.textNormalPrice)!!.text = truckStop.retailPrice
             findViewById<AppCompatTextView>(R.id.textBrariliaPrice)!!.text = truckStop.brariliaPrice
             findViewById<AppCompatTextView>(R.id.textBrariliaPriceSaving)!!.text =
-                getString(R.string.title_savings_per_gal, truckStop.brariliaPriceSaving)
+                getString(R.string.title_savings_per_gal, truckStop.getBrariliaPriceSaving())
             findViewById<AppCompatTextView>(R.id.textBrariliaCardPrice)!!.text = truckStop.brariliaCardPrice
             findViewById<AppCompatTextView>(R.id.textBrariliaCardPriceSaving)!!.text =
-                getString(R.string.title_savings_per_gal, truckStop.brariliaCardPriceSaving)
+                getString(R.string.title_savings_per_gal, truckStop.getBrariliaCardPriceSaving())
         }
     }
 
