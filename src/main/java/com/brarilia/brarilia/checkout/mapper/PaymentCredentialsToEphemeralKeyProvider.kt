@@ -15,5 +15,5 @@ object PaymentCredentialsToEphemeralKeyProvider :
      * Each call builds a new provider around the credentials' raw key.
      */
     override fun mapFrom(obj: PaymentCredentialsEntity): EphemeralKeyProvider =
-        DefaultEphemeralKeyProvider(obj.rawKey)
+        DefaultEphemeralKeyProvider(obj.rawEphemeralKey)
 }
