@@ -1,7 +1,7 @@
 package com.brarilia.brarilia.checkout.fragment
 
 import androidx.lifecycle.viewModelScope
-import com.brarilia.brarilia.analytics.LoggedEvent
+import com.brarilia.brarilia.analytics.GenericLoggedEvent
 import com.brarilia.brarilia.checkout.viewmodel.CancelReservationLambda
 import com.brarilia.brarilia.domain.reservations.entity.CancelReasonEntity
 import com.brarilia.brarilia.domain.logger.AppLogger
@@ -22,7 +22,7 @@ class CancellationReasonHandler(private val fragment: CancellationReasonFragment
                 val reason = p0 as String
                 with(CancellationReasonFragment) {
                     fragment.analytics.logEvent(
-                        LoggedEvent(
+                        GenericLoggedEvent(
                             "Cancel fuel code",
                             AppLogger.Level.WARNING,
                             mapOf(PAYMENT_CANCELLATION_REASON to reason),
