@@ -23,11 +23,11 @@ class ExpirationCountdownTimer(
 
         activity.apply {
             if (minutesToGo == 0) {
-                viewBinding.codeSentText.setText(R.string.title_code_sent_more_than_ten_minutes)
-                viewBinding.codeSentText.visibility = View.VISIBLE
+                viewBinding.textCodeSent.setText(R.string.title_code_sent_more_than_ten_minutes)
+                viewBinding.textCodeSent.visibility = View.VISIBLE
                 this@ExpirationCountdownTimer.cancel()
             } else if (minutesToGo > 0) {
-                viewBinding.codeSentText.apply {
+                viewBinding.textCodeSent.apply {
                     text = activity.resources.getQuantityString(
                         R.plurals.code_sent,
                         minutesToGo,

@@ -50,8 +50,7 @@ class RequestVerificationStateObserver(
                 // A missing extra counts as false. The flag is passed on unchanged so the
                 // code-entry screen picks the same exit path.
                 val isEntryPoint = intent.extras?.getBoolean("entry_point") ?: false
-                // The code-entry screen by class name until VerificationCodeActivity is in the build.
-                val intent = Intent().setClassName(this@apply, VERIFICATION_CODE_ACTIVITY).apply {
+                val intent = Intent(this@apply, VerificationCodeActivity::class.java).apply {
                     putExtra("entry_point", isEntryPoint)
                 }
                 startActivityAndFinish(intent, false)
@@ -71,5 +70,3 @@ class PhoneNumberPrefillObserver(
         )
     }
 }
-
-private const val VERIFICATION_CODE_ACTIVITY = "com.brarilia.brarilia.verification.VerificationCodeActivity"

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.verification
 
 import android.content.Intent
+import com.brarilia.brarilia.extensions.callSupport
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.extensions.hideKeyboard
 import com.brarilia.brarilia.extensions.startActivityAndFinish
@@ -19,10 +20,7 @@ class VerificationCodeActionCallback(
         // ResendCodeCoroutine.
         viewModel.launchJob(
             "resendVerificationCode",
-            viewModel.viewModelScope.launch(
-                Dispatchers.IO,
-                block = ResendCodeCoroutine(viewModel, showSuccessSnackbar)
-            )
+            viewModel.viewModelScope.launch(Dispatchers.IO) { ResendCodeCoroutine(viewModel, showSuccessSnackbar)() }
         )
     }
 }
@@ -38,7 +36,7 @@ class EditPhoneNumberCallback(
             val intent = Intent(this@apply, RequestVerificationCodeActivity::class.java).apply {
                 putExtra("entry_point", isEntryPoint)
             }
-            startActivityAndFinish(this, intent, false)
+            startActivityAndFinish(intent, false)
         }
     }
 }
@@ -48,5 +46,23 @@ class HideKeyboardCallback(
 ) : () -> Unit {
     override fun invoke() {
         activity.hideKeyboard()
+    }
+}
+
+/**
+ * The code screen's actions: 0 asks for the code by a call, 1 goes back to change the number, 2
+ * calls support (the help text's link), 3 texts the code again.
+ */
+class VerificationCodeClickListener(
+    private val activity: VerificationCodeActivity,
+    private val action: Int
+) : () -> Unit {
+    override fun invoke() {
+        when (action) {
+            0 -> VerificationCodeActionCallback(activity, true).invoke()
+            1 -> EditPhoneNumberCallback(activity).invoke()
+            2 -> activity.callSupport()
+            else -> VerificationCodeActionCallback(activity, false).invoke()
+        }
     }
 }

@@ -1,14 +1,17 @@
 package com.brarilia.brarilia.verification
 
 import android.os.Bundle
+import android.content.Intent
 import android.text.TextWatcher
+import androidx.core.widget.doAfterTextChanged
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.google.android.material.textfield.v
+import com.google.android.material.snackbar.Snackbar
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsManager
+import com.brarilia.brarilia.domain.logger.AppLogger
 import com.brarilia.brarilia.analytics.ViewOtpScreenEvent
 import com.brarilia.brarilia.base.BaseActivity
 import com.brarilia.brarilia.databinding.ActivityCodeVerificationBinding
@@ -19,13 +22,15 @@ import com.brarilia.brarilia.extensions.widget.setClickableText
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.navigation.ObserverAdapter
 import com.brarilia.brarilia.twofaverification.TwoFaKeyListener
-import com.brarilia.brarilia.verification.event.VerificationCancelEvent
+import com.brarilia.brarilia.login.model.UserUIModel
+import com.brarilia.brarilia.verification.event.VerificationCodeEvent
+import com.brarilia.brarilia.verification.event.VerificationSmsReceivedEventProvider
+import com.brarilia.brarilia.verification.viewmodel.state.VerificationDoneState
+import com.brarilia.brarilia.verification.viewmodel.state.VerificationViewState
 import com.brarilia.brarilia.verification.receiver.SmsRetrieverReceiver
 import com.brarilia.brarilia.verification.viewmodel.FetchUserSessionForVerification
 import com.brarilia.brarilia.verification.viewmodel.VerifyCodeCoroutine
 import com.brarilia.brarilia.verification.viewmodel.VerificationViewModel
-import com.brarilia.brarilia.widget.SnackbarHelper
-import com.brarilia.brarilia.account.FormTextWatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.LazyThreadSafetyMode
@@ -35,31 +40,34 @@ class VerificationCodeActivity : BaseActivity() {
     /**
      * Created on first use, which in onCreate is the observe calls.
      */
-    private val viewModel: VerificationViewModel by lazy(
-        LazyThreadSafetyMode.NONE, VerificationLazyInitializer(this, 2))
-    private val analyticsTracker: AnalyticsManager by lazy(
-        LazyThreadSafetyMode.SYNCHRONIZED, VerificationLazyInitializer(this, 0))
-    private lateinit var viewBinding: ActivityCodeVerificationBinding
+    @Suppress("UNCHECKED_CAST")
+    internal val viewModel: VerificationViewModel by lazy(
+        LazyThreadSafetyMode.NONE, VerificationCodeViewModelProvider(this, 2) as () -> VerificationViewModel)
+    @Suppress("UNCHECKED_CAST")
+    internal val analyticsTracker: Lazy<AnalyticsManager> = lazy(
+        LazyThreadSafetyMode.SYNCHRONIZED, VerificationCodeViewModelProvider(this, 0) as () -> AnalyticsManager)
+    internal lateinit var viewBinding: ActivityCodeVerificationBinding
     /**
      * Cancelled and cleared in onDestroy.
      */
-    private var resendTimer: ExpirationCountdownTimer? = null
+    internal var resendTimer: ExpirationCountdownTimer? = null
     /**
      * Unregistered in onDestroy only when non-null, then cleared.
      */
-    private var receiver: SmsRetrieverReceiver? = null
+    internal var receiver: SmsRetrieverReceiver? = null
 
+    @Suppress("UNCHECKED_CAST")
     private val smsHelper by lazy(
-        LazyThreadSafetyMode.SYNCHRONIZED, VerificationLazyInitializer(this, 1))
+        LazyThreadSafetyMode.SYNCHRONIZED, VerificationCodeViewModelProvider(this, 1) as () -> AppLogger)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding = ActivityCodeVerificationBinding.inflate(layoutInflater)
-        setDefaultStatusBar(this)
+        setDefaultStatusBar()
         setContentViewApplyingSystemBarsInsets(viewBinding.root)
         setSupportActionBar(viewBinding.toolbar)
-        supportActionBar?.r()
-        enableHomeButton(this)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        enableHomeButton()
         viewBinding.apply {
             // Digits one to three use VerificationCodeTextWatcher with their own index (0 to 2).
             // The fourth uses FormTextWatcher instead.
@@ -70,7 +78,7 @@ class VerificationCodeActivity : BaseActivity() {
             val verificationTextWatcherThree: TextWatcher? =
                     VerificationCodeTextWatcher(this, this@VerificationCodeActivity, 2)
             val verificationTextWatcherFour: TextWatcher? =
-                    FormTextWatcher(this@VerificationCodeActivity, 11)
+                    textInputFourthNumber.doAfterTextChanged { onCodeInputChanged(this@VerificationCodeActivity) }
             textInputFirstNumber.addTextChangedListener(verificationTextWatcherOne)
             // Each digit field gets its own key listener. Arguments 4 to 7 tell the four fields
             // apart.
@@ -79,12 +87,11 @@ class VerificationCodeActivity : BaseActivity() {
             textInputSecondNumber.setOnKeyListener(TwoFaKeyListener(this, 5))
             textInputThirdNumber.addTextChangedListener(verificationTextWatcherThree)
             textInputThirdNumber.setOnKeyListener(TwoFaKeyListener(this, 6))
-            textInputFourthNumber.addTextChangedListener(verificationTextWatcherFour)
             textInputFourthNumber.setOnKeyListener(TwoFaKeyListener(this, 7))
             // The same string goes into the help sentence and is also passed as its clickable
             // part, so the two stay identical.
             val callUsText = com.facebook.appevents.ml.f.a0(this, R.string.action_call_us_all_caps)
-            helpText.setClickableText(
+            textHelp.setClickableText(
                     com.facebook.appevents.ml.f.b0(this, R.string.title_did_not_get_it, callUsText),
                     callUsText,
                     VerificationCodeClickListener(this@VerificationCodeActivity, 2))
@@ -97,34 +104,31 @@ class VerificationCodeActivity : BaseActivity() {
         }
 
         // All observers are registered before the SMS retriever and the user-state load start.
-        VerificationCancelEvent.getObservable().observe(this,
-                ObserverAdapter(VerificationCodeStateObserver(this, 1), 22))
+        // The receivers post the code read from a text message here.
+        VerificationSmsReceivedEventProvider.observable.observe(this,
+                ObserverAdapter<Any>({ AutoVerifyObserver(this).invoke(it as VerificationCodeEvent) }, 22))
         viewModel.userLiveData.observe(this,
-                ObserverAdapter(VerificationCodeStateObserver(this, 2), 22))
+                ObserverAdapter<Any>({ SendNumberTitleObserver(this).invoke(it as UserUIModel) }, 22))
         viewModel.verifyLiveData.observe(this,
-                ObserverAdapter(VerificationCodeStateObserver(this, 3), 22))
+                ObserverAdapter<Any>({ VerificationObserver(this).invoke(it as VerificationDoneState) }, 22))
         viewModel.resendLiveData.observe(this,
-                ObserverAdapter(VerificationCodeStateObserver(this, 4), 22))
+                ObserverAdapter<Any>({ VerificationCodeStateObserver(this).invoke(it as VerificationViewState) }, 22))
 
         // startSmsRetriever returns a Play services Task, so success and failure arrive through
         // these listeners, not through the view model.
         SmsRetriever.getClient(this).run {
             startSmsRetriever().run {
-                addOnSuccessListener(v(
-                        VerificationCodeStateObserver(this@VerificationCodeActivity, 0), 27))
-                addOnFailureListener(v(
-                        this@VerificationCodeActivity, 28))
+                addOnSuccessListener { StartSmsReceiverObserver(this@VerificationCodeActivity).invoke(null) }
+                // Without the retriever the code is typed by hand; the failure is only logged.
+                addOnFailureListener { smsHelper.warning("SMS retriever failed to start", it, AppLogger.LoggingTool.ALL) }
             }
         }
         // Same job name as on the phone-number screen. It runs on the IO dispatcher.
         viewModel.launchJob(
             jobName = "loadUserState",
-            job = viewModel.viewModelScope.launch(
-                context = Dispatchers.IO,
-                block = FetchUserSessionForVerification(viewModel)
-            )
+            job = viewModel.viewModelScope.launch(context = Dispatchers.IO) { FetchUserSessionForVerification(viewModel)() }
         )
-        analyticsTracker.track(ViewOtpScreenEvent.VIEW_OTP_SCREEN)
+        analyticsTracker.value.track(ViewOtpScreenEvent.VIEW_OTP_SCREEN)
         addBackPressedAction(VerificationCodeClickListener(this@VerificationCodeActivity, 1))
     }
 
@@ -149,29 +153,29 @@ class VerificationCodeActivity : BaseActivity() {
     /**
      * Hides the keyboard from all four digit fields and shows the loading section.
      */
-    private fun showCodeInputs() {
+    internal fun showCodeInputs() {
         viewBinding.apply {
-            clearFocusAndHideKeyboard(textInputFirstNumber, true)
-            clearFocusAndHideKeyboard(textInputSecondNumber, true)
-            clearFocusAndHideKeyboard(textInputThirdNumber, true)
-            clearFocusAndHideKeyboard(textInputFourthNumber, true)
-            loadingSection.root.isVisible = true
+            textInputFirstNumber.clearFocusAndHideKeyboard(true)
+            textInputSecondNumber.clearFocusAndHideKeyboard(true)
+            textInputThirdNumber.clearFocusAndHideKeyboard(true)
+            textInputFourthNumber.clearFocusAndHideKeyboard(true)
+            sectionLoading.root.isVisible = true
         }
     }
 
-    private fun showSnackbar(message: String) {
-        SnackbarHelper.showSnackbarWithMessage(
-            snackBarContainer = viewBinding.root,
-            context = this,
-            message = message
-        )
+    internal fun showSnackbar(message: String) {
+        Snackbar.make(viewBinding.root, message, Snackbar.LENGTH_LONG).show()
     }
 
-    private fun hideLoading() {
-        viewBinding.loadingSection.root.isGone = true
+    internal fun hideLoading() {
+        viewBinding.sectionLoading.root.isGone = true
     }
 
     companion object {
+
+        /** A digit changed: the code goes out once all four are in. */
+        @JvmStatic
+        fun onCodeInputChanged(activity: VerificationCodeActivity) = submitCode(activity)
 
         // Sends the code for verification once all four digits are filled in.
         internal fun submitCode(activity: VerificationCodeActivity) {
@@ -189,12 +193,12 @@ class VerificationCodeActivity : BaseActivity() {
             // The OTP is the four fields joined in order: "1", "2", "3", "4" gives "1234".
             activity.viewModel.launchJob(
                 jobName = "verifyCode",
-                job = activity.viewModel.viewModelScope.launch(
-                    context = Dispatchers.IO, block = VerifyCodeCoroutine(
-                        verificationViewModel = activity.viewModel,
-                        otp = "$firstInput$secondInput$thirdInput$fourthInput"
-                    )
-                )
+                job = activity.viewModel.viewModelScope.launch(context = Dispatchers.IO) {
+                    VerifyCodeCoroutine(
+                        viewModel = activity.viewModel,
+                        verificationCode = "$firstInput$secondInput$thirdInput$fourthInput"
+                    )()
+                }
             )
         }
     }

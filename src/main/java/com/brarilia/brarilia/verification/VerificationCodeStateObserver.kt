@@ -12,9 +12,8 @@ import com.brarilia.brarilia.analytics.SuccessfulOtpEvent
 import com.brarilia.brarilia.common.timeutils.TimeDurations
 import com.brarilia.brarilia.extensions.makeBold
 import com.brarilia.brarilia.login.model.UserUIModel
-import com.brarilia.brarilia.navigation.MainNavigationActivity
 import com.brarilia.brarilia.verification.event.VerificationCodeEvent
-import com.brarilia.brarilia.verification.event.VerificationEventBus
+import com.brarilia.brarilia.verification.event.VerificationFailureEvent
 import com.brarilia.brarilia.verification.event.VerificationSuccessEvent
 import com.brarilia.brarilia.verification.receiver.SmsRetrieverReceiver
 import com.brarilia.brarilia.verification.viewmodel.state.FailureState
@@ -22,7 +21,7 @@ import com.brarilia.brarilia.verification.viewmodel.state.IdleState
 import com.brarilia.brarilia.verification.viewmodel.state.InactiveState
 import com.brarilia.brarilia.verification.viewmodel.state.VerificationDoneState
 import com.brarilia.brarilia.verification.viewmodel.state.VerificationLoadingState
-import com.brarilia.brarilia.verification.viewmodel.state.VerificationViewState2
+import com.brarilia.brarilia.verification.viewmodel.state.VerificationViewState
 import com.brarilia.brarilia.verification.viewmodel.state.VerifiedState
 import com.brarilia.brarilia.verification.viewmodel.state.WarningState
 import java.util.Calendar
@@ -31,15 +30,15 @@ import java.util.Locale
 
 class VerificationCodeStateObserver(
     private val activity: VerificationCodeActivity
-) : (VerificationViewState2) -> Unit {
-    override fun invoke(viewState: VerificationViewState2) {
+) : (VerificationViewState) -> Unit {
+    override fun invoke(viewState: VerificationViewState) {
         when (viewState) {
             is FailureState -> {
                 // Stop and drop the countdown so it cannot show the "code sent" text again after
                 // the failure.
                 activity.resendTimer?.cancel()
                 activity.resendTimer = null
-                activity.viewBinding.codeSentText.visibility = View.GONE
+                activity.viewBinding.textCodeSent.visibility = View.GONE
                 activity.hideLoading()
                 activity.showSnackbar((viewState as FailureState).message)
             }
@@ -47,14 +46,14 @@ class VerificationCodeStateObserver(
                 activity.hideLoading()
 
                 val snackbarMessage =
-                    when ((viewState as VerificationLoadingState).isCallLoading) {
+                    when ((viewState as VerificationLoadingState).loading) {
                         true -> activity.getString(R.string.title_new_verification_call_requested)
                         false -> activity.getString(R.string.title_new_verification_code_sent)
                     }
                 activity.showSnackbar(snackbarMessage)
 
                 // Cancel any earlier timer first; otherwise two timers would both write
-                // codeSentText.
+                // textCodeSent.
                 activity.resendTimer?.cancel()
                 activity.resendTimer = null
 
@@ -106,7 +105,7 @@ class SendNumberTitleObserver(
                 )
             )
         snackbarTitle.makeBold(formattedUserPhoneNumber)
-        activity.viewBinding.sentToText.text = snackbarTitle
+        activity.viewBinding.textSentTo.text = snackbarTitle
     }
 }
 
@@ -116,21 +115,21 @@ class AutoVerifyObserver(
     override fun invoke(event: VerificationCodeEvent) {
         // Only the first four characters are used. A shorter code fills only the leading inputs
         // and leaves the rest as they were.
-        val eventCode = event.verificationCode
+        val eventCode = event.code
         val firstNumber = eventCode.getOrNull(0)
         val secondNumber = eventCode.getOrNull(1)
         val thirdNumber = eventCode.getOrNull(2)
         val fourthNumber = eventCode.getOrNull(3)
 
         activity.viewBinding.apply {
-            firstNumber?.let { firstNumberInput.setText(it.toString()) }
-            secondNumber?.let { secondNumberInput.setText(it.toString()) }
-            thirdNumber?.let { thirdNumberInput.setText(it.toString()) }
-            fourthNumber?.let { fourthNumberInput.setText(it.toString()) }
+            firstNumber?.let { textInputFirstNumber.setText(it.toString()) }
+            secondNumber?.let { textInputSecondNumber.setText(it.toString()) }
+            thirdNumber?.let { textInputThirdNumber.setText(it.toString()) }
+            fourthNumber?.let { textInputFourthNumber.setText(it.toString()) }
         }
 
         // Tracked even if the code was shorter than four characters.
-        activity.analyticsTracker.value.track(AutoVerifyOTP)
+        activity.analyticsTracker.value.track(AutoVerifyOTP.autoVerifyOTP)
     }
 }
 
@@ -149,16 +148,17 @@ class VerificationObserver(
             VerifiedState -> {
                 activity.hideLoading()
 
-                activity.analyticsTracker.value.track(SuccessfulOtpEvent)
+                activity.analyticsTracker.value.track(SuccessfulOtpEvent.successfulOtp)
                 // The event and analytics go out before finish(), while the activity still exists.
-                VerificationEventBus.postEvent(VerificationSuccessEvent)
+                VerificationFailureEvent.INSTANCE.postEvent(VerificationSuccessEvent.INSTANCE)
 
                 // With entry_point true, this flow opens the main screen. Otherwise it just closes
                 // and returns to whatever started it.
                 val alreadyAuthenticated = activity.intent.extras?.getBoolean("entry_point") ?: false
 
                 if (alreadyAuthenticated) {
-                    activity.startActivity(Intent(activity, MainNavigationActivity::class.java))
+                    // The main screen by class name until navigation.MainNavigationActivity is in the build.
+                    activity.startActivity(Intent().setClassName(activity, MAIN_NAVIGATION_ACTIVITY))
                     activity.finish()
                 } else {
                     activity.finish()
@@ -167,3 +167,5 @@ class VerificationObserver(
         }
     }
 }
+
+private const val MAIN_NAVIGATION_ACTIVITY = "com.brarilia.brarilia.navigation.MainNavigationActivity"

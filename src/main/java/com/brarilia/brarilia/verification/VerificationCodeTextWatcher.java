@@ -53,8 +53,8 @@ public final class VerificationCodeTextWatcher implements TextWatcher {
                     ActivityCodeVerificationBinding binding = this.binding;
                     // Focus advances only while this input is focused, so text set on an unfocused
                     // field does not pull focus.
-                    if (binding.firstCodeInput.isFocused()) {
-                        binding.secondCodeInput.requestFocus();
+                    if (binding.textInputFirstNumber.isFocused()) {
+                        binding.textInputSecondNumber.requestFocus();
                     }
                 }
                 VerificationCodeActivity.onCodeInputChanged(activity);
@@ -62,8 +62,8 @@ public final class VerificationCodeTextWatcher implements TextWatcher {
             case 1:
                 if (!StringsKt.isBlank(String.valueOf(editable))) {
                     ActivityCodeVerificationBinding binding = this.binding;
-                    if (binding.secondCodeInput.isFocused()) {
-                        binding.thirdCodeInput.requestFocus();
+                    if (binding.textInputSecondNumber.isFocused()) {
+                        binding.textInputThirdNumber.requestFocus();
                     }
                 }
                 VerificationCodeActivity.onCodeInputChanged(activity);
@@ -73,8 +73,8 @@ public final class VerificationCodeTextWatcher implements TextWatcher {
             default:
                 if (!StringsKt.isBlank(String.valueOf(editable))) {
                     ActivityCodeVerificationBinding binding = this.binding;
-                    if (binding.thirdCodeInput.isFocused()) {
-                        binding.fourthCodeInput.requestFocus();
+                    if (binding.textInputThirdNumber.isFocused()) {
+                        binding.textInputFourthNumber.requestFocus();
                     }
                 }
                 VerificationCodeActivity.onCodeInputChanged(activity);

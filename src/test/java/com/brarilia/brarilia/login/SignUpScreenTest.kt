@@ -111,10 +111,10 @@ class SignUpScreenTest {
         backend.stop()
     }
 
-    private fun SignUpActivity.fill(password: String) {
+    private fun SignUpActivity.fill(password: String, email: String = "sam@example.com") {
         waitFor { adminToolsAdapter != null }
         mapOf(
-            binding.textInputFirstName to "Sam", binding.textInputLastName to "Ortiz", binding.textInputEmail to "sam@example.com",
+            binding.textInputFirstName to "Sam", binding.textInputLastName to "Ortiz", binding.textInputEmail to email,
             binding.textInputPhone to "(555) 201-3344", binding.textInputPassword to password,
         ).forEach { (field, text) -> field.editText!!.setText(text) }
         // The driver picks the first type of the dropdown.
@@ -145,5 +145,19 @@ class SignUpScreenTest {
             activity.requireViewById<TextInputLayout>(R.id.text_input_password).error.toString())
         assertNull(shadowOf(activity).nextStartedActivity)
         assertTrue(runBlocking { app.logIn.getResult(UserLoginParams("sam@example.com", "short")) } is Result.Failure)
+    }
+
+    @Test
+    fun anEmailAlreadyTakenWarnsAndOffersASignInLink() {
+        val activity = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
+        activity.fill("long-haul-77", email = "driver@example.com")
+        activity.requireViewById<View>(R.id.button_next).tap()
+
+        waitFor { activity.supportFragmentManager.findFragmentByTag("EmailWarningDialog") != null }
+        val warning = activity.supportFragmentManager.findFragmentByTag("EmailWarningDialog")!!
+        warning.requireView().requireViewById<View>(R.id.buttonLogin).tap()
+
+        assertEquals(MagicLinkLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
     }
 }

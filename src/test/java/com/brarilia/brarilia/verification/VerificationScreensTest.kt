@@ -3,6 +3,7 @@ package com.brarilia.brarilia.verification
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
@@ -11,7 +12,24 @@ import com.brarilia.brarilia.base.EnvironmentManager
 import com.brarilia.brarilia.base.NetworkHelper
 import com.brarilia.brarilia.data.AppData
 import com.brarilia.brarilia.domain.account.repository.params.UserLoginParams
+import com.brarilia.brarilia.domain.account.repository.AccountRepository
+import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.base.SimpleUseCase
+import com.brarilia.brarilia.domain.fake
+import com.brarilia.brarilia.common.network.NetworkMonitor2
+import com.brarilia.brarilia.domain.experiments.usecase.GetGooglePayAvailabilityUseCase
+import com.brarilia.brarilia.domain.payment.methods.usecase.GetAllPaymentMethodsUseCase
+import com.brarilia.brarilia.domain.payment.methods.usecase.GetDefaultPaymentMethodUseCase
+import com.brarilia.brarilia.logger.AppLoggerImpl
+import com.brarilia.brarilia.logger.dependencies.LoggerDependencies
+import com.brarilia.brarilia.domain.phoneverification.usecase.ResendVerificationCodeUseCase
+import com.brarilia.brarilia.domain.phoneverification.usecase.VerifyPhoneVerificationCodeUseCase
+import com.brarilia.brarilia.verification.event.VerificationCodeEvent
+import com.brarilia.brarilia.verification.event.VerificationFailureEvent
+import com.brarilia.brarilia.verification.event.VerificationSmsReceivedEventProvider
+import com.brarilia.brarilia.verification.event.VerificationSuccessEvent
+import com.brarilia.brarilia.verification.viewmodel.VerificationViewModel
 import com.brarilia.brarilia.domain.phoneverification.usecase.RequestPhoneNumberVerificationUseCase
 import com.brarilia.brarilia.domain.session.usecase.GetCurrentUserSessionUseCase
 import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaState
@@ -38,7 +56,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J23 (ask for a phone verification code) and J25 (the call-support prompt), on the stand-in backend. */
+/** J23 (ask for a phone verification code), J24 (enter or auto-read the code) and J25 (the call-support prompt). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VerificationScreensTest {
@@ -53,12 +71,28 @@ class VerificationScreensTest {
                 single<NetworkHelper> { NetworkHelper { MutableStateFlow(TwoFaState.Idle) } }
                 single { AnalyticsManager(emptyList()) }
                 single { EnvironmentManager(context) }
+                // The app's logger: the SMS retriever can't start without Play services, and says so.
+                single {
+                    val googlePay = GetGooglePayAvailabilityUseCase(fake(), app.session, fake())
+                    AppLoggerImpl(LoggerDependencies(fake(), GetCurrentUserSessionUseCase(app.session), NetworkMonitor2(context),
+                        GetDefaultPaymentMethodUseCase(app.session, googlePay), GetAllPaymentMethodsUseCase(app.session, googlePay),
+                        fake(), fake(), context))
+                }
                 viewModel {
                     PhoneVerificationViewModel(
                         GetCurrentUserSessionUseCase(app.session),
                         RequestPhoneNumberVerificationUseCase(app.session, app.accounts),
                         MessageReporter,
                     )
+                }
+                viewModel {
+                    // The code check as the backend would answer it (the stand-in has no verify endpoint yet).
+                    val accounts = fake<AccountRepository>("verifyPhoneNumber" to { args ->
+                        if (args[0] == "4821") Result.Success(true) else Result.Failure(Error.RemoteError(messages = listOf("Wrong code")))
+                    })
+                    val done = object : SimpleUseCase<Boolean> { override suspend fun getResult() = Result.Success(true) }
+                    VerificationViewModel(GetCurrentUserSessionUseCase(app.session), VerifyPhoneVerificationCodeUseCase(app.session, accounts),
+                        ResendVerificationCodeUseCase(app.session, accounts), done, done, MessageReporter)
                 }
             })
         }
@@ -101,5 +135,21 @@ class VerificationScreensTest {
 
         activity.requireViewById<View>(R.id.button_cancel).tap()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theTextedCodeFillsTheDigitsAndVerifiesThePhone() {
+        runBlocking { app.logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) }
+        val verified = mutableListOf<Any>()
+        VerificationFailureEvent.INSTANCE.observable.observeForever { verified += it }
+        com.rollbar.android.a.g(context, "test")
+        val activity = Robolectric.buildActivity(VerificationCodeActivity::class.java).setup().get()
+
+        VerificationSmsReceivedEventProvider.postEvent(VerificationCodeEvent("4821"))
+        waitFor { activity.isFinishing }
+        assertEquals("4821", listOf(R.id.textInputFirstNumber, R.id.textInputSecondNumber, R.id.textInputThirdNumber,
+            R.id.textInputFourthNumber).joinToString("") { activity.requireViewById<EditText>(it).text.toString() })
+        assertTrue(activity.isFinishing)
+        assertEquals(listOf<Any>(VerificationSuccessEvent.INSTANCE), verified)
     }
 }
