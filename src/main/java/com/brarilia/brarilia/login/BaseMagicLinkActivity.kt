@@ -29,14 +29,17 @@ abstract class BaseMagicLinkActivity : BaseActivity() {
     /** Fills the screen's texts. */
     abstract fun bindViews()
 
+    /** The screen's main button: the link again. */
+    fun onPrimaryAction() = resendLink()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding = ActivityMagicLinkSentBinding.inflate(layoutInflater)
         setContentViewApplyingSystemBarsInsets(viewBinding.root)
         bindViews()
-        viewBinding.resendButton.setThrottledClick { resendLink() }
+        viewBinding.resendButton.setThrottledClick(ActivityCloseAction(this, 0) as () -> Unit)
         // Back to the request form, where the recipient can be changed.
-        viewBinding.changePhoneButton.setThrottledClick { finish() }
+        viewBinding.changePhoneButton.setThrottledClick(ActivityCloseAction(this, 1) as () -> Unit)
         viewModel.state.observe(this) { state ->
             val message = when (state) {
                 is LoginSentState -> getString(R.string.message_magic_link_sent)
