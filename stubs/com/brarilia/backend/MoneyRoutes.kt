@@ -357,6 +357,11 @@ private fun StandInBackend.charge(request: Request): Reply {
     val price = reservation["brarilia_price"].asDouble
     val retail = mainProduct(stop)["total_retail_price"].asDouble
     val paid = token in approvedPaymentMethods && usable(method)
+    val subtotal = Math.round(gallons * price * 100) / 100.0
+    // A credit card pays the card surcharge of the parameters on top.
+    val surcharge = if (method.text("card_type") == "credit") method.text("surcharge_fee_percentage")!! else null
+    val fee = surcharge?.let { Math.round(subtotal * it.toDouble()) / 100.0 } ?: 0.0
+    val total = Math.round((subtotal + fee) * 100) / 100.0
     val transaction = JsonObject().apply {
         addProperty("id", nextId())
         addProperty("external_id", "ch_" + newToken().take(12))
@@ -370,8 +375,32 @@ private fun StandInBackend.charge(request: Request): Reply {
         addProperty("network_status", "in_network")
         addProperty("discount_per_gallon", Math.round((retail - price) * 1000) / 1000.0)
         addProperty("total_for_driver_without_discount", Math.round(gallons * retail * 100) / 100.0)
-        addProperty("total_for_driver", Math.round(gallons * price * 100) / 100.0)
-        addProperty("subtotal_for_driver", Math.round(gallons * price * 100) / 100.0)
+        addProperty("total_for_driver", total)
+        addProperty("subtotal_for_driver", subtotal)
+        addProperty("driver_name", "${user.text("first_name")} ${user.text("last_name")}")
+        add("transaction_products", JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("name", mainProduct(stop).text("name"))
+                addProperty("quantity", gallons)
+                addProperty("retail_price", retail)
+                addProperty("brarilia_price", price)
+                addProperty("total_amount", subtotal)
+            })
+        })
+        add("payments", JsonArray().apply {
+            add(JsonObject().apply {
+                add("payment_method", JsonObject().apply {
+                    addProperty("role", "primary")
+                    addProperty("name", method.text("display_name") ?: "Card")
+                    add("type", method["type"])
+                    addProperty("last4", method.text("last4").orEmpty())
+                    addProperty("access_role", method.text("access_role") ?: "owner")
+                })
+                addProperty("total_charge", total)
+                addProperty("is_initial", true)
+            })
+        })
+        surcharge?.let { add("surcharge", JsonObject().apply { addProperty("percent", it); addProperty("amount", fee) }) }
         addProperty("savings", Math.round(gallons * (retail - price) * 100) / 100.0)
         addProperty("total_discount", Math.round(gallons * (retail - price) * 100) / 100.0)
         addProperty("status", if (paid) "paid" else "payment_failed")

@@ -2,8 +2,10 @@
 // endpoints are mapped in the project's analysis/backend.md). One HTTPS server on the loopback
 // address, at a port chosen when it starts. It keeps real state: drivers and their sessions
 // (access and refresh tokens that expire by its own clock), favourites, invitations and
-// reservations, and the truck stops, prices, parameters and regions of seed.json beside this file,
-// and computes each answer from the request.
+// reservations, the truck stops, prices, parameters and regions of seed.json beside this file and
+// its other records, and computes each answer from the request. This file holds the core (HTTP,
+// sessions, the sign-in, truck-stop and reservation endpoints); the other groups of endpoints
+// stand in EntryRoutes, MapRoutes, MoneyRoutes and ProgramRoutes beside it.
 
 // Starting it points the app's custom environment at it (EnvironmentConfig.CUSTOM_DOMAIN_PROPERTY)
 // and has the JVM trust its certificate; it starts the Pusher stand-in beside it (StandInPusher).
