@@ -170,6 +170,8 @@ import com.brarilia.brarilia.data.parameters.datasource.remote.ParametersApi
 import com.brarilia.brarilia.data.preferences.DefaultSharedPreferencesManager
 import com.brarilia.brarilia.data.reservations.datasource.remote.ReservationsApi
 import com.brarilia.brarilia.data.rewards.datasource.remote.RewardsApi
+import com.brarilia.brarilia.data.rewards.datasource.local.DefaultLocalRewardsDataSource
+import com.brarilia.brarilia.data.rewards.datasource.local.RewardsLocalDataSource
 import com.brarilia.brarilia.data.truckstops.datasource.remote.TruckStopsApi
 import com.brarilia.brarilia.data.truckstops.datasource.remote.TruckStopsServicesApi
 import com.brarilia.brarilia.domain.base.SimpleUseCase
@@ -252,6 +254,8 @@ val module = module {
     single { DefaultSessionLocalDataSource(DefaultSharedPreferencesManager(get(named("user_preferences")))) } bind SessionLocalDataSource::class
     single(named<DefaultSessionRepository>()) { DefaultSessionRepository(get(), get<FrameworkDependencies>().brariliaCache) } bind SessionRepository::class
     single { DefaultRemoteRewardsDataSource(RetrofitServiceProvider(RewardsApi::class.java, get(), arrayOf(get<Interceptor>(named<DefaultTokenAuthenticatorInterceptor>())))) } bind RemoteRewardsDataSource::class
+    // The rewards' goals kept on the device (the repository's local side; RewardsLocalDataSourceDefinition's body).
+    single<RewardsLocalDataSource> { DefaultLocalRewardsDataSource(get<FrameworkDependencies>().couchbaseDatabaseManager) }
     single(named<DefaultRewardsRepository>()) { new(::DefaultRewardsRepository) } bind RewardsRepository::class
     // This is a second SharedPreferences binding. Only its qualifier tells it apart from the other
     // preference stores, so a request with the wrong name resolves a different store.
