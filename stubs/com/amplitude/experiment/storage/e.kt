@@ -2,19 +2,26 @@
 // class path; R8 merged app helpers here): the base class that the app's dashboard states extend,
 // and the helpers the app calls through it: J = run a Room DAO body on a connection (in a transaction
 // if asked), E = a drawable resource as a Compose painter, x = dp to whole pixels, m = a map point as
-// the app's PointEntity.
+// the app's PointEntity; J(swipeWeb, context, progress, lifecycle, reload) = the web screens' page
+// set-up (the page client that ends the loading state, pull to refresh reloading the page).
 package com.amplitude.experiment.storage
 
+import android.content.Context
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
+import androidx.lifecycle.Lifecycle
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
+import com.brarilia.brarilia.databinding.GuidelineProgressBinding
+import com.brarilia.brarilia.databinding.WebViewBinding
 import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
 import com.brarilia.brarilia.maps.mapper.LatLngToPointEntity
+import com.brarilia.brarilia.web.extension.CustomWebViewClient
+import com.brarilia.brarilia.web.extension.WebRefreshSupplier
 import com.google.android.gms.maps.model.LatLng
 
 abstract class e {
@@ -22,6 +29,19 @@ abstract class e {
         @JvmStatic
         fun <R> J(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =
             performBlocking(db, isReadOnly, inTransaction, block)
+
+        @JvmStatic
+        fun J(
+            swipeWeb: WebViewBinding,
+            context: Context,
+            progressIndicator: GuidelineProgressBinding,
+            lifecycle: Lifecycle,
+            reload: () -> Unit
+        ) {
+            swipeWeb.webView.settings.javaScriptEnabled = true
+            swipeWeb.webView.webViewClient = CustomWebViewClient(lifecycle, progressIndicator, swipeWeb, context)
+            swipeWeb.root.setOnRefreshListener(WebRefreshSupplier(0, reload))
+        }
 
         @JvmStatic
         @Composable

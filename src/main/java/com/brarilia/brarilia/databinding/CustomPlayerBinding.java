@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import androidx.media3.ui.DefaultTimeBar;
 import com.brarilia.brarilia.R;
 
 /**

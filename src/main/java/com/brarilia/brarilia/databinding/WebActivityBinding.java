@@ -18,17 +18,17 @@ public final class WebActivityBinding implements ViewBinding {
   public final GuidelineProgressBinding progressIndicator;
 
   @NonNull
-  public final WebViewBinding swipeLayout;
+  public final WebViewBinding swipeWeb;
 
   @NonNull
   public final Toolbar toolbar;
 
   public WebActivityBinding(@NonNull ConstraintLayout rootView,
-      @NonNull GuidelineProgressBinding progressIndicator, @NonNull WebViewBinding swipeLayout,
+      @NonNull GuidelineProgressBinding progressIndicator, @NonNull WebViewBinding swipeWeb,
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.progressIndicator = progressIndicator;
-    this.swipeLayout = swipeLayout;
+    this.swipeWeb = swipeWeb;
     this.toolbar = toolbar;
   }
 

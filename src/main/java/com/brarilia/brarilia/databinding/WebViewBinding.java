@@ -11,15 +11,15 @@ import com.brarilia.brarilia.R;
 
 public final class WebViewBinding implements ViewBinding {
     public final SwipeRefreshLayout rootView;
-    public final WebView web;
+    public final WebView webView;
 
     public WebViewBinding(SwipeRefreshLayout rootView, WebView web) {
         this.rootView = rootView;
-        this.web = web;
+        this.webView = web;
     }
 
     @Override
-    public final View getRoot() {
+    public final SwipeRefreshLayout getRoot() {
         return this.rootView;
     }
 

@@ -40,6 +40,8 @@ class DocumentVerificationActivity : BaseActivity() {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navController = navHostFragment.navController
+        // The graph is set here, not in the layout, so that the pages start with the activity.
+        navController.setGraph(R.navigation.document_verification_graph)
 
         val navGraph = navController.graph
         // Only the graph's start destination counts as top level, so every other destination shows
@@ -59,8 +61,8 @@ class DocumentVerificationActivity : BaseActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        // onNavigateUpPressed runs before the default up handling pops the current destination.
-        onNavigateUpPressed()
+        // Up goes through the same back handling as the system back (the page's own) first.
+        triggerBackPress()
         return super.onSupportNavigateUp()
     }
 

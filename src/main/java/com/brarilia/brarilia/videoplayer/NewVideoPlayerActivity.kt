@@ -10,11 +10,12 @@ import android.view.WindowManager
 
 import androidx.lifecycle.Observer
 
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.ProgressiveMediaSource
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
-import com.google.android.exoplayer2.util.Util
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.SimpleExoPlayer
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.datasource.DefaultDataSourceFactory
+import androidx.media3.common.util.Util
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.BaseActivity
 import com.brarilia.brarilia.common.extensions.widget.setDebouncedVibratedClickListener
@@ -68,7 +69,7 @@ class NewVideoPlayerActivity : BaseActivity() {
 
     private var player: SimpleExoPlayer? = null
 
-    private var playerListener: Player.EventListener? = null
+    private var playerListener: Player.Listener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -116,6 +117,7 @@ class NewVideoPlayerActivity : BaseActivity() {
         // If the extra is missing, videoSource is null, no branch matches, and nothing is loaded.
         when (videoSource) {
             VideoSource.EZ_PAY_TUTORIAL -> videoPlayerViewModel.loadBrariliaPayTutorial()
+            null -> Unit
         }
     }
 
@@ -156,7 +158,7 @@ class NewVideoPlayerActivity : BaseActivity() {
 
         // This is the MediaSource representing the media to be played
         val progressiveMediaSource =
-            ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(videoUrl))
+            ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(videoUrl)))
 
         // Prepare the player with the source
         player?.prepare(progressiveMediaSource, false, false)
@@ -168,7 +170,7 @@ class NewVideoPlayerActivity : BaseActivity() {
         viewBinding.sectionPlayer.player = player
 
         // Only STATE_READY is handled; buffering and ended states leave the views unchanged.
-        player?.addListener(object : Player.EventListener {
+        player?.addListener(object : Player.Listener {
 
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 when (playbackState) {

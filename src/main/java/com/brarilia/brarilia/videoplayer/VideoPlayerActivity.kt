@@ -9,16 +9,16 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.ProgressiveMediaSource
-import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
-import com.google.android.exoplayer2.util.Util
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.SimpleExoPlayer
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.ui.PlayerView
+import androidx.media3.datasource.DefaultDataSourceFactory
+import androidx.media3.common.util.Util
 import com.google.android.material.button.MaterialButton
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.BaseActivity
-import com.brarilia.brarilia.dashboard.DashboardActivity
 import com.brarilia.brarilia.extensions.showToast
 import com.brarilia.brarilia.settings.delegate.MakeCallExt
 import kotlinx.coroutines.CoroutineScope
@@ -71,11 +71,11 @@ class VideoPlayerActivity : BaseActivity() {
         player?.release()
         player = SimpleExoPlayer.Builder(this).build()
         val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
-            .createMediaSource(Uri.parse(videoUrl))
+            .createMediaSource(MediaItem.fromUri(Uri.parse(videoUrl)))
         player?.prepare(mediaSource, false, false)
         player?.playWhenReady = true
         val playerView = findViewById<PlayerView>(R.id.playerView)
-        playerView.player = player
+        playerView?.player = player
         player?.addListener(
             PlayerEventListener(
                 object : Callback {
@@ -109,7 +109,7 @@ class VideoPlayerActivity : BaseActivity() {
 
         // This undoes each change onFinish made before replaying. It does nothing more if no URL
         // has arrived yet.
-        findViewById<TextView>(R.id.replayText)?.setOnClickListener {
+        findViewById<TextView>(R.id.replay_text)?.setOnClickListener {
             findViewById<ImageButton>(R.id.closeVideoButton)?.isEnabled = true
             findViewById<LinearLayout>(R.id.videoEndScreen)?.visibility = View.GONE
             findViewById<PlayerView>(R.id.playerView)?.useController = true
@@ -117,8 +117,9 @@ class VideoPlayerActivity : BaseActivity() {
         }
         findViewById<MaterialButton>(R.id.readyButton)?.setOnClickListener {
             videoPlayerViewModel.setOnBoardingTutorialSeen()
-            val intent = Intent(this, DashboardActivity::class.java)
-            // Clearing the task makes the dashboard the only activity, so back cannot return to
+            // The app's home (the main navigation screen, named by class until it is in the build).
+            val intent = Intent().setClassName(this, "com.brarilia.brarilia.navigation.MainNavigationActivity")
+            // Clearing the task makes the home screen the only activity, so back cannot return to
             // this tutorial.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent)
@@ -176,7 +177,7 @@ class VideoPlayerActivity : BaseActivity() {
     /**
      * READY is reported again after each rebuffer, so onStart can run many times per playback.
      */
-    private class PlayerEventListener(val callback: Callback) : Player.EventListener {
+    private class PlayerEventListener(val callback: Callback) : Player.Listener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             if (playbackState == Player.STATE_ENDED) {
                 callback.onFinish()

@@ -35,7 +35,7 @@ class VideoPlayerViewModel(
     fun fetchVideoUrl(videoId: String, quality: String) {
         // Any result other than Success is dropped, so observers get no call for a failed fetch.
         viewModelScope.launch(Dispatchers.IO) {
-            (getVimeoVideoUrlUseCase(videoId, quality) as? Result.Success)?.run {
+            (getVimeoVideoUrlUseCase(videoId, quality) as? Result.Success<String?>)?.run {
                 // postValue is used, not setValue, because this runs on an IO thread.
                 mutableVimeoVideoUrlState.postValue(data)
             }

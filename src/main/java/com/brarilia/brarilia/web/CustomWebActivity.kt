@@ -23,15 +23,15 @@ class CustomWebActivity : BaseActivity() {
             setContentViewApplyingSystemBarsInsets(viewBinding.root)
 
             setSupportActionBar(viewBinding.toolbar)
-            supportActionBar?.r()
+            supportActionBar?.setDisplayShowTitleEnabled(false)
             enableHomeButton()
 
             // A missing extra or false takes the default status bar; only an explicit true applies
             // video styling.
             if (intent.extras?.getBoolean(VIDEO_PLAYBACK_OPTION) == true) {
-                applyWindowColors(this, getColor(R.color.primitives_colors_neutral_900))
+                applyWindowColors(getColor(R.color.primitives_colors_neutral_900))
                 viewBinding.toolbar.setBackgroundColor(getColor(R.color.primitives_colors_neutral_900))
-                supportActionBar?.t(R.drawable.ic_arrow_white)
+                supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_white)
                 // Lets media start without a tap when video playback is requested.
                 viewBinding.swipeWeb.webView.settings.mediaPlaybackRequiresUserGesture = false
             } else {

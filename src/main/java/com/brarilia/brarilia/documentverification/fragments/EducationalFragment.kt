@@ -39,7 +39,7 @@ class EducationalFragment : NavigationFragment() {
     }
 
     override fun handleBackPressed() {
-        com.amplitude.android.internal.webview.a.H(this) {
+        run {
             // Returns to the previous destination in the navigation graph.
             findNavController().popBackStack()
         }

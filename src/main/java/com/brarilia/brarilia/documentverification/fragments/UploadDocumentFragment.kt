@@ -9,12 +9,15 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
+import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.fragment.NavigationFragment
 import com.brarilia.brarilia.databinding.FragmentUploadDocumentBinding
 import com.brarilia.brarilia.documentverification.viewmodel.DocumentVerificationViewModel
+import com.brarilia.brarilia.domain.account.entity.DocumentVerificationState
 import com.brarilia.brarilia.extensions.resetActionBar
 import com.brarilia.brarilia.extensions.widget.hideLoadingView
 import com.brarilia.brarilia.extensions.widget.setOnClickAction
+import com.brarilia.brarilia.extensions.widget.setVisible
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UploadDocumentFragment : NavigationFragment() {
@@ -28,10 +31,13 @@ class UploadDocumentFragment : NavigationFragment() {
     private val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            // Only RESULT_OK finishes the activity; a cancelled picker leaves the user on this
-            // screen.
-            requireActivity().finish()
+        val document = result.data?.data
+        if (result.resultCode == Activity.RESULT_OK && document != null) {
+            // Only a picked document is uploaded; a cancelled picker leaves the user on this
+            // screen. The activity finishes once the document passes the check.
+            binding.buttonContinue.isEnabled = false
+            binding.loadingView.setVisible()
+            viewModel.uploadDocument(document.toString())
         }
     }
 
@@ -43,7 +49,14 @@ class UploadDocumentFragment : NavigationFragment() {
         binding = FragmentUploadDocumentBinding.inflate(inflater, container, false)
         binding.buttonContinue.setOnClickAction { onContinueClicked() }
         // Every emitted upload state hides the loading view, whatever its value.
-        viewModel.uploadState().observe(viewLifecycleOwner, Observer { hideLoading() })
+        viewModel.uploadState().observe(viewLifecycleOwner, Observer { state ->
+            hideLoading()
+            if (state == DocumentVerificationState.Passed) {
+                requireActivity().finish()
+            } else {
+                androidx.media3.common.audio.c.S(binding, R.string.error_document_not_verified)
+            }
+        })
         return binding.root
     }
 

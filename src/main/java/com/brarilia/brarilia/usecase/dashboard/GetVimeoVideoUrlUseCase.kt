@@ -7,10 +7,9 @@ class GetVimeoVideoUrlUseCase(
     private val videoTutorialRepository: RemoteVideoTutorialRepository
 ) {
     /**
-     * Passes null id or quality through unchanged. The result type is nullable, so callers must
-     * handle a null as well as the Result.
+     * The result type is nullable, so callers must handle a null as well as the Result.
      */
-    suspend operator fun invoke(videoId: String?, quality: String?) : Result<String>? {
+    suspend operator fun invoke(videoId: String, quality: String) : Result<String?>? {
         return videoTutorialRepository?.fetchVimeoVideoUrlTutorial(videoId,quality)
     }
 }

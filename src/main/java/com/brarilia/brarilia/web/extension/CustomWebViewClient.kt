@@ -5,16 +5,16 @@ import android.net.MailTo
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.lifecycle.w
-import androidx.lifecycle.x
+import androidx.lifecycle.Lifecycle
 import com.brarilia.brarilia.databinding.GuidelineProgressBinding
 import com.brarilia.brarilia.databinding.WebViewBinding
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setVisible
-import com.brarilia.brarilia.settings.extension.EmailLauncher
+import com.brarilia.brarilia.settings.delegate.MakeCallExt
+import com.brarilia.brarilia.share.action.ShareEmailMessage
 
 internal class CustomWebViewClient(
-    private val lifecycleOwner: x,
+    private val lifecycleOwner: Lifecycle,
     private val progressIndicator: GuidelineProgressBinding,
     private val swipeWeb: WebViewBinding,
     private val context: Context
@@ -23,7 +23,7 @@ internal class CustomWebViewClient(
     override fun onPageFinished(view: WebView?, url: String?) {
         // The UI changes only when the RESUMED check passes; otherwise the progress indicator is
         // left as it is.
-        if (lifecycleOwner.b().a(w.RESUMED)) {
+        if (lifecycleOwner.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             progressIndicator.root.setGone()
             swipeWeb.root.apply {
                 isRefreshing = false
@@ -33,15 +33,15 @@ internal class CustomWebViewClient(
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-        // mailto links go to EmailLauncher instead of the WebView; the link is consumed even if
+        // mailto links go to the mail app instead of the WebView; the link is consumed even if
         // parsing or launching throws.
         return if (MailTo.isMailTo(request?.url?.toString())) {
             runCatching {
-                EmailLauncher.launch(context, MailTo.parse(request?.url?.toString()).to)
+                ShareEmailMessage.perform(context, "", MailTo.parse(request?.url?.toString()).to)
                 true
             }.getOrDefault(true)
         } else if (request?.url?.toString()?.startsWith("tel:") == true) {
-            org.chromium.support_lib_boundary.util.a.F(context, request.url, null)
+            MakeCallExt.perform(context, request.url, null)
             true
         } else {
             // Any other URL keeps the default WebViewClient behaviour.
