@@ -94,6 +94,7 @@ import com.brarilia.brarilia.truckstop.viewmodel.TruckStopSearchViewModel
 import com.brarilia.brarilia.truckstop.viewmodel.dependencies.FavoriteStopDependencies
 
 
+import kotlinx.coroutines.GlobalScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -130,6 +131,11 @@ import com.brarilia.brarilia.domain.checkout.usecase.GetTransactionsReportUseCas
 import com.brarilia.brarilia.domain.reservations.usecase.GetReservationByIdUseCase
 import com.brarilia.brarilia.domain.reservations.usecase.GetStartedBrariliaReservationsUseCase
 import com.brarilia.brarilia.fuelcodes.viewmodel.TransactionsViewModel
+import com.brarilia.brarilia.account.viewmodel.AccountViewModel
+import com.brarilia.brarilia.account.viewmodel.dependencies.UpdateAccountDependencies
+import com.brarilia.brarilia.domain.account.usecase.DeleteAccountUseCase
+import com.brarilia.brarilia.domain.account.usecase.LogoutUserUseCase
+import com.brarilia.brarilia.domain.session.usecase.SetVerifiedCarrierInfoUseCase
 
 /**
  * Koin definition body; [kind] selects which dependency this instance creates.
@@ -408,6 +414,26 @@ class KoinDefinition(@JvmField val kind: Int) : Function2<Scope, ParametersHolde
             getReservationByIdUseCase = scope.get(named<GetReservationByIdUseCase>()),
             authRequirementsUseCase = scope.get<AuthRequirementsUseCase>(),
             getTruckStopMinimalByIdUseCase = scope.get<GetTruckStopMinimalByIdUseCase>(),
+        )
+        // The same analytics, experiments and pusher lookups as kind 2, but here they go into
+        // UpdateAccountDependencies rather than straight to the view model. The lookups themselves
+        // are identical.
+        3 -> AccountViewModel(
+            dependencies = UpdateAccountDependencies(
+                getCurrentUserSessionUseCase = scope.get(named<GetUserUseCase>()),
+                getAllDriverTypesUseCase = scope.get<GetAllDriverTypesUseCase>(),
+                logOutUserUseCase = scope.get(named<LogoutUserUseCase>()),
+                deleteAccountUseCase = scope.get<DeleteAccountUseCase>(),
+                amplitudeAnalyticsManager = scope.get<AmplitudeAnalyticsManager>(),
+                experimentsManager = scope.get<ExperimentsManager>(),
+                reservationEventsManager = scope.get(),
+                paymentMethodsEventManager = scope.get(),
+                updateUserUseCase = scope.get(named<UpdateUserUseCase>()),
+                setVerifiedCarrierInfoUseCase = scope.get<SetVerifiedCarrierInfoUseCase>(),
+                errorManager = scope.get(named<ErrorMessageMapper>()),
+                // Work that outlives the screen (log-out, account deletion), as the other dependencies' default.
+                globalApplicationScope = GlobalScope,
+            )
         )
         else -> InvitationAcceptedViewModel(
             markNotificationsAsSeenUseCase = scope.get<MarkNotificationsAsSeenUseCase>(),

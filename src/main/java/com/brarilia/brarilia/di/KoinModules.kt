@@ -98,6 +98,16 @@ import com.brarilia.brarilia.onboarding.interactive.viewmodel.InteractiveOnBoard
 import com.brarilia.brarilia.onboarding.interactive.viewmodel.OnBoardingTutorialViewModel
 import com.brarilia.brarilia.truckstop.viewmodel.ProductDiffViewModel
 import com.brarilia.brarilia.fuelcodes.viewmodel.TransactionsViewModel
+import com.brarilia.brarilia.account.viewmodel.AccountViewModel
+import com.brarilia.brarilia.base.BaseErrorHandler
+import com.brarilia.brarilia.base.ErrorHandler
+import com.brarilia.brarilia.data.account.DefaultAccountRepository
+import com.brarilia.brarilia.domain.account.entity.UserEntity
+import com.brarilia.brarilia.domain.account.usecase.UpdateUserSessionUseCase
+import com.brarilia.brarilia.domain.base.SimpleUseCase
+import com.brarilia.brarilia.domain.checkout.usecase.SkipSaveWithBankAccountUseCase
+import com.brarilia.brarilia.domain.mudflapcard.usecase.SaveLinkBankAccountSkipDateUseCase
+import com.brarilia.brarilia.domain.mudflapcard.usecase.SetLinkBankAccountModalSeenUseCase
 
 /**
  * Each definition is built lazily on first request, not when the module loads. Lookup is keyed by
@@ -259,4 +269,15 @@ val appModule = module {
     //viewmodel
     viewModel(definition = KoinDefinitions2.checkoutViewModel)
     viewModel<TransactionsViewModel>(definition = body(KoinDefinition(14)))
+    viewModel<AccountViewModel>(definition = body(KoinDefinition(3)))
+
+    // The bank-link screens' view models (their one-definition files) and what they look up: the
+    // session refresh under its own name and the screens' error handler.
+    viewModel(definition = SaveWithBankAccountViewModelDefinition.definition)
+    viewModel(definition = LinkBankAccountViewModelDefinition.definition)
+    factory<SimpleUseCase<UserEntity>>(named<UpdateUserSessionUseCase>()) { UpdateUserSessionUseCase(get(named<DefaultSessionRepository>()), get(named<DefaultAccountRepository>())) }
+    single<ErrorHandler>(named<BaseErrorHandler>()) { BaseErrorHandler(androidContext()) }
+    factory { SkipSaveWithBankAccountUseCase(get(named<DefaultSessionRepository>())) }
+    factory { SetLinkBankAccountModalSeenUseCase(get(named<DefaultSessionRepository>())) }
+    factory { SaveLinkBankAccountSkipDateUseCase(get(named<DefaultSessionRepository>())) }
 }

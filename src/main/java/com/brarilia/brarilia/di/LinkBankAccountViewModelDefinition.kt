@@ -11,7 +11,7 @@ import org.koin.core.qualifier.TypeQualifier
 
 internal object LinkBankAccountViewModelDefinition {
     /**
-     * The updateGlobalParametersUseCase slot is filled from the SynchronizeGlobalParametersUseCase
+     * The syncGlobalParametersUseCase slot is filled from the SynchronizeGlobalParametersUseCase
      * qualifier, as in the upsell definition. The environment manager and other use cases resolve
      * by type alone, and the store is rebuilt each time this lambda runs.
      */
@@ -19,12 +19,12 @@ internal object LinkBankAccountViewModelDefinition {
         LinkBankAccountViewModel(
             useCaseStore = LinkBankAccountStore(
                 getLinkBankAccountTokenUseCase = get(),
-                saveBankAccountUseCase = get(),
+                saveBankAccountTokenUseCase = get(),
                 updateUserSessionUseCase = get(TypeQualifier(UpdateUserSessionUseCase::class)),
                 setLinkBankAccountModalSeenUseCase = get(),
                 saveLinkBankAccountSkipDateUseCase = get(),
-                updateGlobalParametersUseCase = get(TypeQualifier(SynchronizeGlobalParametersUseCase::class)),
-                syncAllPaymentMethodsUseCase = get()
+                syncGlobalParametersUseCase = get(TypeQualifier(SynchronizeGlobalParametersUseCase::class)),
+                syncPaymentMethodsUseCase = get()
             ),
             environmentManager = get(),
             errorHandler = get(TypeQualifier(BaseErrorHandler::class))

@@ -260,7 +260,6 @@ val pendingModule = module {
     factory(definition = KoinDefinitions2.compatibilityBridge)
     single(definition = KoinDefinitions2.applicationContextHolder)
     viewModel<SettingsViewModel>(definition = body(KoinDefinition(2)))
-    viewModel<AccountViewModel>(definition = body(KoinDefinition(3)))
     viewModel<DashboardViewModel>(definition = body(KoinDefinition(7)))
     viewModel<FindFuelViewModel>(definition = body(KoinDefinition(8)))
     viewModel<TruckStopViewModel2>(definition = body(KoinDefinition(11)))
@@ -318,24 +317,6 @@ class KoinDefinition(@JvmField val kind: Int) : Function2<Scope, ParametersHolde
             experimentsManager = scope.get<ExperimentsManager>(),
             reservationEventsManager = scope.get(),
             paymentMethodsEventManager = scope.get(),
-        )
-        // The same analytics, experiments and pusher lookups as kind 2, but here they go into
-        // UpdateAccountDependencies rather than straight to the view model. The lookups themselves
-        // are identical.
-        3 -> AccountViewModel(
-            dependencies = UpdateAccountDependencies(
-                getCurrentUserSessionUseCase = scope.get(named<GetUserUseCase>()),
-                getAllDriverTypesUseCase = scope.get<GetAllDriverTypesUseCase>(),
-                logOutUserUseCase = scope.get(named<LogoutUserUseCase>()),
-                deleteAccountUseCase = scope.get<DeleteAccountUseCase>(),
-                amplitudeAnalyticsManager = scope.get<AmplitudeAnalyticsManager>(),
-                experimentsManager = scope.get<ExperimentsManager>(),
-                reservationEventsManager = scope.get(),
-                paymentMethodsEventManager = scope.get(),
-                updateUserUseCase = scope.get(named<UpdateUserUseCase>()),
-                setVerifiedCarrierInfoUseCase = scope.get<SetVerifiedCarrierInfoUseCase>(),
-                errorManager = scope.get(named<ErrorMessageMapper>()),
-            )
         )
         // The let only binds the scope to s; the lookups behave exactly as direct calls on scope
         // would.

@@ -36,8 +36,10 @@ class AppModulesTest {
         val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
         val failing = definitions.mapNotNull { definition ->
             runCatching { koin.get<Any>(definition.primaryType, definition.qualifier, null) }
-                .exceptionOrNull()?.let { "${definition.primaryType.simpleName} ${definition.qualifier ?: ""}: $it" }
+                .exceptionOrNull()?.let { "${definition.primaryType.simpleName} ${definition.qualifier ?: ""}: ${rootCause(it)}" }
         }
         assertEquals(emptyList<String>(), failing)
     }
+
+    private fun rootCause(error: Throwable): Throwable = error.cause?.takeIf { it !== error }?.let(::rootCause) ?: error
 }
