@@ -6,6 +6,8 @@ public final class Contacts extends AnalyticsErrorEvent {
    */
   public static final Contacts INSTANCE = new Contacts("contacts");
 
+  public static final Contacts INVITE_DRIVERS = new Contacts("invite drivers");
+
   public Contacts(String value) {
     super(value);
   }

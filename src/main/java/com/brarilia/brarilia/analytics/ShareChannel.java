@@ -4,6 +4,8 @@ public final class ShareChannel extends AnalyticsErrorEvent {
 
 	public static final ShareChannel SHARE = new ShareChannel("share");
 
+	public static final ShareChannel INVITE_CODE = new ShareChannel("invite code");
+
 	/**
 	 * Any two ShareChannel instances are equal whatever name they were built with, so hashCode is
 	 * a constant.

@@ -21,7 +21,7 @@ class InvitationAcceptedViewModel(
     fun markNotificationsAsSeen() {
         registerJob(
             "mark-notifications-as-seen",
-            viewModelScope.launch(Dispatchers.IO) { markNotificationsAsSeenUseCase() },
+            viewModelScope.launch(Dispatchers.IO) { markNotificationsAsSeenUseCase.getResult() },
         )
     }
 

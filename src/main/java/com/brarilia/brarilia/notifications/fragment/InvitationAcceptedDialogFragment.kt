@@ -86,13 +86,13 @@ class InvitationAcceptedDialogFragment: DialogFragment() {
     }
 
     private fun setContent() {
-        val textTitle = requireView().findViewById<AppCompatTextView>(R.id.textTitle)
+        val textTitle = requireView().requireViewById<AppCompatTextView>(R.id.textTitle)
         textTitle.text = getTitleFromParams()
 
-        val textDescription = requireView().findViewById<AppCompatTextView>(R.id.textDescription)
+        val textDescription = requireView().requireViewById<AppCompatTextView>(R.id.textDescription)
         textDescription.text = getMessageFromParams()
 
-        val buttonSubmit = requireView().findViewById<MaterialButton>(R.id.buttonSubmit)
+        val buttonSubmit = requireView().requireViewById<MaterialButton>(R.id.buttonSubmit)
         // Sharing starts only when earnsAmount emits to the observer, not directly from this
         // click.
         buttonSubmit.setDebouncedVibratedClickListener {
@@ -100,7 +100,7 @@ class InvitationAcceptedDialogFragment: DialogFragment() {
             dismiss()
         }
 
-        val buttonCancel = requireView().findViewById<MaterialButton>(R.id.buttonCancel)
+        val buttonCancel = requireView().requireViewById<MaterialButton>(R.id.buttonCancel)
         buttonCancel.setDebouncedVibratedClickListener { dismiss() }
     }
 

@@ -1,9 +1,9 @@
 package com.brarilia.brarilia.promotions.event
 
 import com.brarilia.brarilia.common.architecture.livedata.Event
-import com.brarilia.brarilia.common.architecture.livedata.EventProvider
+import com.brarilia.brarilia.common.architecture.livedata.EventEmitter
 
-object GuestInfoRegisteredEventProvider : EventProvider<GuestInfoRegisteredEventProvider.InfoRegistered>() {
+object GuestInfoRegisteredEventProvider : EventEmitter() {
     /**
      * Carries no data: only the fact that guest info was registered matters.
      */

@@ -12,8 +12,8 @@ object FirstPurchasePromotionToModel : Mapper<FirstPurchasePromotionEntity, Prom
         // A null date from daysToClaim makes hasExpired report false, so the promotion then never
         // counts as expired.
         PromotionUIModel(
-            discount = with(CurrencyUtils) { discount.toCurrencyOr("") },
-            expirationDate = with(DateUtils) { daysToClaim.toDateOrNull(ISOPattern) },
+            discount = CurrencyUtils.toCurrencyOr(discount, ""),
+            expirationDate = DateUtils.toDateOrNull(daysToClaim, DateUtils.ISOPattern),
             entity = this
         )
     }

@@ -3,7 +3,7 @@ package com.brarilia.brarilia.promotions.model
 import android.os.Parcel
 import com.google.gson.Gson
 import com.brarilia.brarilia.domain.promotions.entity.FirstPurchasePromotionEntity
-import kotlinx.android.parcel.Parceler
+import kotlinx.parcelize.Parceler
 
 /**
  * The entity crosses a Parcel as one JSON string. Whatever write stores, create must be able to

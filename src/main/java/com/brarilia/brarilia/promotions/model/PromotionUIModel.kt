@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.os.Parcelable
 import com.brarilia.brarilia.domain.promotions.entity.FirstPurchasePromotionEntity
 import java.util.Date
-import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.TypeParceler
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.TypeParceler
 
 /**
  * Only entity goes through PromotionEntityParceler. The other fields use the generated Parcelize

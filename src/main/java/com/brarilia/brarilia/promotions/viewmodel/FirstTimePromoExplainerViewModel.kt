@@ -23,15 +23,15 @@ class FirstTimePromoExplainerViewModel(
         // thread.
         runJobAndCancelPrevious("get-discount", viewModelScope.launch(Dispatchers.IO) {
             discount.postValue(
-                with(CurrencyUtils) {
+                CurrencyUtils.toCurrencyOr(
                     // The Failure value goes through the same currency formatting, so observers
                     // cannot tell it from a loaded discount.
                     when (val result = getFirstTimePromoDiscountUseCase.getResult()) {
                         is Result.Success -> result.data
                         // fallback discount when it can't be loaded
                         is Result.Failure -> 0.05
-                    }.toCurrencyOr("")
-                }
+                    }, ""
+                )
             )
         })
     }

@@ -46,6 +46,7 @@ class RegisterSuggestionViewModel(
                     is Result.Success -> {
                         mutableGuestContactState.postValue(result.data)
                     }
+                    else -> Unit
                 }
             })
     }
