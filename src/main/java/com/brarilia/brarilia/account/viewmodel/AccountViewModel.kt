@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * edits to update hasChanges and isFormValid.
  */
 class AccountViewModel(
-    private val dependencies: UpdateAccountDependencies
+    val dependencies: UpdateAccountDependencies
 ) : JobsViewModel() {
 
     val driverType get() = _driverType
