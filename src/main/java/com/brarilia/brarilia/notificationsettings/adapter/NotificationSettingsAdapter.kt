@@ -5,7 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.fuelsearch.adapter.holder.MultiTypeHolder
+import com.brarilia.brarilia.databinding.SwitchPairBinding
+import com.brarilia.brarilia.notificationsettings.adapter.actions.SettingToggleAction
 import com.brarilia.brarilia.notificationsettings.model.NotificationSettingModel
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
@@ -36,6 +37,30 @@ class NotificationSettingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
             ?: throw NullPointerException("rootView")
         // The item layout's root view is the switch itself.
         val itemToggle = view as MaterialSwitch
-        return MultiTypeHolder(itemToggle)
+        return SettingViewHolder(itemToggle)
+    }
+
+    /**
+     * The switch row of fuelsearch's merged MultiTypeHolder (its SwitchPairBinding case) with
+     * account's AccountSwitchListener case 1, written here as the other screens write the cases
+     * of merged dispatchers they name.
+     */
+    private class SettingViewHolder(switch: MaterialSwitch) : BindableViewHolder(switch) {
+        private val binding = SwitchPairBinding.bind(switch)
+
+        override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) {
+            item as NotificationSettingModel
+            binding.secondarySwitch.apply {
+                text = item.text
+                isChecked = item.enabled
+                // The listener is replaced on every bind, so a recycled switch reports changes
+                // for the current item; isPressed keeps the setChecked above from reporting.
+                setOnCheckedChangeListener { switchView, isChecked ->
+                    if (switchView.isPressed) {
+                        callback?.invoke(SettingToggleAction(item, isChecked))
+                    }
+                }
+            }
+        }
     }
 }
