@@ -28,3 +28,9 @@ object CheckoutReady : CheckoutEvent()
 
 /** The driver's payment methods changed (one added, removed or made primary). */
 object PaymentMethodChangedEvent : CheckoutEvent()
+
+/** The driver asked to try the payment again; the reservations are refreshed. */
+object CheckoutEventRetry : CheckoutEvent()
+
+/** The checkout closed after the user's session was refreshed. */
+object CheckoutClosedEvent : CheckoutEvent()
