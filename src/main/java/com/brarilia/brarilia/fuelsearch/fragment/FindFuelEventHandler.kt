@@ -103,7 +103,7 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopsFound
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopsHidden
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopsLoading
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopsUpdated
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.WeighStationSelection
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.WeighStationState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.WeighStationsEmpty
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.WeighStationsHidden
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.WeighStationsLoaded
@@ -468,13 +468,13 @@ class FindFuelEventHandler(
 
         2 -> {
             // A null selection throws NoWhenBranchMatchedException.
-            val state = value as WeighStationSelection?
-            if (state !is WeighStationSelection) {
+            val state = value as WeighStationState?
+            if (state !is WeighStationState) {
                 throw NoWhenBranchMatchedException()
             }
             val weighStation = state.weighStation
-            if (state.carrierDetailsOpen) {
-                // With the carrier details open, only the selection is stored. When weigh-station
+            if (state.routePlannerActive) {
+                // With the route planner active, only the selection is stored. When weigh-station
                 // pins are next drawn, a stored selection marks its pin as selected and opens its
                 // mini card.
                 fragment.selectedWeighStation = weighStation
