@@ -60,4 +60,16 @@ class AnalyticsManager(trackersList: List<AnalyticsListener>) : KoinComponent {
     fun trackEvent(event: AnalyticsEvent2) = track(event)
     fun logEvent(event: AnalyticsEvent2) = track(event)
     fun log(event: AnalyticsEvent2) = track(event)
+
+    /**
+     * The screens' [AnalyticEvent]s, tracked as their [AnalyticsEvent2] forms: Facebook's purchase and
+     * standard events reach the Facebook tracker only, every other event goes to all trackers by its name.
+     */
+    fun registerEvent(event: AnalyticEvent) = track(
+        when (event) {
+            is AnalyticEvent.FacebookPurchaseEvent -> FacebookPurchaseEvent(event.amount, event.attributes)
+            is AnalyticEvent.FacebookStandardEvent -> CustomValueEvent(event.attributes, event.name, event.valueToSum)
+            else -> GenericEvent("", event.name, event.attributes.orEmpty())
+        }
+    )
 }

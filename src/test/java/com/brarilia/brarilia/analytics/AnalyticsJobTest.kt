@@ -85,6 +85,16 @@ class AnalyticsJobTest {
     }
 
     @Test
+    fun aScreensEventReachesEveryTrackerAndAFacebookStandardEventOnlyFacebook() {
+        analytics.registerEvent(AnalyticEvent.FacebookStandardEvent("fb_mobile_search", mapOf("search" to "diesel")))
+        assertTrue(Intercom.client().events.isEmpty())
+
+        analytics.registerEvent(AnalyticEvent.SaveLanguageChoice("es"))
+        val event = Intercom.client().events.single()
+        assertEquals("Save language choice", event.name)
+    }
+
+    @Test
     fun afterSignOutScreenViewsAreNotSentUntilTheNextDriverSignsIn() {
         analytics.identify(signedInDriver())
         analytics.reset()
