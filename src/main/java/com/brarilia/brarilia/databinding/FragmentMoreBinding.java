@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -62,7 +63,7 @@ public final class FragmentMoreBinding implements ViewBinding {
   public final View secondSeparator;
 
   @NonNull
-  public final ConstraintLayout sectionGuestOptions;
+  public final ViewGroup sectionGuestOptions;
 
   @NonNull
   public final ConstraintLayout sectionPaymentMethod;
@@ -142,6 +143,40 @@ public final class FragmentMoreBinding implements ViewBinding {
   @NonNull
   public final View view;
 
+  // The views of the More tab's current version (settings/fragment/MoreFragment looks them up
+  // itself and builds the binding with the constructor below); null when bind built it.
+  public final ConstraintLayout container;
+
+  public final View contactDivider;
+
+  public final View divider;
+
+  public final Group groupLoadBoard;
+
+  public final GuidelineProgressBinding loadingProgress;
+
+  public final View loadsDivider;
+
+  public final AppCompatTextView textAdminTools;
+
+  public final AppCompatTextView textDisplayName;
+
+  public final AppCompatTextView textFindAnswers;
+
+  public final AppCompatTextView textLoadBoard;
+
+  public final AppCompatTextView textNotifications;
+
+  public final AppCompatTextView textPaymentMethods;
+
+  public final AppCompatTextView textRewards;
+
+  public final View thirdDivider;
+
+  public final TwoFaBannerBinding twoFaBanner;
+
+  public final View userDivider;
+
   /**
    * Arguments are positional, and many share a type: nineteen AppCompatTextView, five
    * MaterialButton, five ConstraintLayout and four plain View. Swapping two of the same type still
@@ -154,7 +189,7 @@ public final class FragmentMoreBinding implements ViewBinding {
       @NonNull ConstraintLayout containerRewardsBanner, @NonNull View firstSeparator,
       @NonNull AppCompatImageView imageCoins, @NonNull AppCompatImageView imageCreditCard,
       @NonNull PartialCircularLoadingIndicatorBinding layoutLoadingProgress,
-      @NonNull View secondSeparator, @NonNull ConstraintLayout sectionGuestOptions,
+      @NonNull View secondSeparator, @NonNull ViewGroup sectionGuestOptions,
       @NonNull ConstraintLayout sectionPaymentMethod, @NonNull ConstraintLayout sectionUserDetails,
       @NonNull ConstraintLayout sectionUserOptions, @NonNull AppCompatTextView textAnd,
       @NonNull AppCompatTextView textAskQuestion, @NonNull AppCompatTextView textChangePassword,
@@ -208,6 +243,101 @@ public final class FragmentMoreBinding implements ViewBinding {
     this.thirdSeparator = thirdSeparator;
     this.toolbar = toolbar;
     this.view = view;
+    this.container = null;
+    this.contactDivider = null;
+    this.divider = null;
+    this.groupLoadBoard = null;
+    this.loadingProgress = null;
+    this.loadsDivider = null;
+    this.textAdminTools = null;
+    this.textDisplayName = null;
+    this.textFindAnswers = null;
+    this.textLoadBoard = null;
+    this.textNotifications = null;
+    this.textPaymentMethods = null;
+    this.textRewards = null;
+    this.thirdDivider = null;
+    this.twoFaBanner = null;
+    this.userDivider = null;
+  }
+
+  /**
+   * The More tab's current version, in the order MoreFragment passes its views (the root twice:
+   * as the root and as the container). The payment-section views of the other version are null.
+   */
+  public FragmentMoreBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton buttonSignIn,
+      @NonNull MaterialButton buttonSignOut, @NonNull MaterialButton buttonSignUp,
+      @NonNull View contactDivider, @NonNull ConstraintLayout container, @NonNull View divider,
+      @NonNull Group groupLoadBoard, @NonNull GuidelineProgressBinding loadingProgress,
+      @NonNull View loadsDivider, @NonNull ViewGroup sectionGuestOptions,
+      @NonNull ConstraintLayout sectionUserDetails, @NonNull ConstraintLayout sectionUserOptions,
+      @NonNull AppCompatTextView textAdminTools, @NonNull AppCompatTextView textAskQuestion,
+      @NonNull AppCompatTextView textChangePassword, @NonNull AppCompatTextView textDisplayName,
+      @NonNull AppCompatTextView textDriverType, @NonNull AppCompatTextView textEarnFuel,
+      @NonNull AppCompatTextView textEarnsAmount, @NonNull AppCompatTextView textEmail,
+      @NonNull AppCompatTextView textFindAnswers, @NonNull AppCompatTextView textLoadBoard,
+      @NonNull AppCompatTextView textName, @NonNull SquareTextView textNameInitials,
+      @NonNull AppCompatTextView textNotifications, @NonNull AppCompatTextView textPaymentMethods,
+      @NonNull AppCompatTextView textPrivacyPolicy, @NonNull AppCompatTextView textRewards,
+      @NonNull AppCompatTextView textTelephone, @NonNull AppCompatTextView textTermsOfUse,
+      @NonNull AppCompatTextView textVersion, @NonNull AppCompatTextView textViewAccount,
+      @NonNull View thirdDivider, @NonNull TwoFaBannerBinding twoFaBanner, @NonNull View userDivider) {
+    this.rootView = rootView;
+    this.buttonSignIn = buttonSignIn;
+    this.buttonSignOut = buttonSignOut;
+    this.buttonSignUp = buttonSignUp;
+    this.contactDivider = contactDivider;
+    this.container = container;
+    this.divider = divider;
+    this.groupLoadBoard = groupLoadBoard;
+    this.loadingProgress = loadingProgress;
+    this.loadsDivider = loadsDivider;
+    this.sectionGuestOptions = sectionGuestOptions;
+    this.sectionUserDetails = sectionUserDetails;
+    this.sectionUserOptions = sectionUserOptions;
+    this.textAdminTools = textAdminTools;
+    this.textAskQuestion = textAskQuestion;
+    this.textChangePassword = textChangePassword;
+    this.textDisplayName = textDisplayName;
+    this.textDriverType = textDriverType;
+    this.textEarnFuel = textEarnFuel;
+    this.textEarnsAmount = textEarnsAmount;
+    this.textEmail = textEmail;
+    this.textFindAnswers = textFindAnswers;
+    this.textLoadBoard = textLoadBoard;
+    this.textName = textName;
+    this.textNameInitials = textNameInitials;
+    this.textNotifications = textNotifications;
+    this.textPaymentMethods = textPaymentMethods;
+    this.textPrivacyPolicy = textPrivacyPolicy;
+    this.textRewards = textRewards;
+    this.textTelephone = textTelephone;
+    this.textTermsOfUse = textTermsOfUse;
+    this.textVersion = textVersion;
+    this.textViewAccount = textViewAccount;
+    this.thirdDivider = thirdDivider;
+    this.twoFaBanner = twoFaBanner;
+    this.userDivider = userDivider;
+    this.barrierUserOptions = null;
+    this.buttonAddPaymentMethod = null;
+    this.buttonChangePaymentMethod = null;
+    this.containerRewardsBanner = null;
+    this.firstSeparator = null;
+    this.imageCoins = null;
+    this.imageCreditCard = null;
+    this.layoutLoadingProgress = null;
+    this.secondSeparator = null;
+    this.sectionPaymentMethod = null;
+    this.textAnd = null;
+    this.textContactUs = null;
+    this.textCreditCardName = null;
+    this.textCreditCardNumber = null;
+    this.textEarns = null;
+    this.textPaymentMethod = null;
+    this.textViewDetails = null;
+    this.thirdSeparator = null;
+    this.toolbar = null;
+    this.view = null;
   }
 
   @Override
@@ -323,7 +453,7 @@ public final class FragmentMoreBinding implements ViewBinding {
       // findViewById also finds views that are GONE or INVISIBLE, so visibility never affects
       // binding.
       id = R.id.section_guest_options;
-      ConstraintLayout sectionGuestOptions = rootView.findViewById(id);
+      ViewGroup sectionGuestOptions = rootView.findViewById(id);
       if (sectionGuestOptions == null) {
         break missingId;
       }

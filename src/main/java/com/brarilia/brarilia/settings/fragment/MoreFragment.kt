@@ -43,8 +43,8 @@ class MoreFragment : Fragment() {
      * read must come from one thread at a time.
      */
     private val viewModelLazy =
-        lazy(LazyThreadSafetyMode.NONE, KoinViewModelFactory(8, this, MoreLazyInitializer(this, 2)))
-    private val analyticsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, MoreLazyInitializer(this, 0))
+        lazy(LazyThreadSafetyMode.NONE, KoinViewModelFactory(8, this, SettingsFragmentProvider(this, 2)))
+    private val analyticsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SettingsFragmentProvider(this, 0))
 
     /**
      * Only onCreateView assigns this, so onViewCreated and later callbacks depend on it having run
@@ -53,7 +53,7 @@ class MoreFragment : Fragment() {
     var binding: FragmentMoreBinding by i.i0(this)
         private set
 
-    val settingsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, MoreLazyInitializer(this, 1))
+    val settingsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SettingsFragmentProvider(this, 1))
 
     val analytics: AnalyticsManager
         get() = analyticsLazy.value as AnalyticsManager
@@ -199,13 +199,13 @@ class MoreFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner removes each observer when the view is destroyed, so a
         // recreated view does not receive duplicate callbacks.
-        SettingsDefaultEvent.observable.observe(viewLifecycleOwner, ObserverAdapter(MoreStateCallback(this, 0), 13))
-        viewModel.fuelCodes.observe(viewLifecycleOwner, ObserverAdapter(MoreStateCallback(this, 1), 13))
-        viewModel.referralState.observe(viewLifecycleOwner, ObserverAdapter(MoreStateCallback(this, 2), 13))
-        viewModel.settingsState.observe(viewLifecycleOwner, ObserverAdapter(MoreStateCallback(this, 3), 13))
-        viewModel.profileState.observe(viewLifecycleOwner, ObserverAdapter(MoreStateCallback(this, 4), 13))
-        viewModel.fleetInfoState.observe(viewLifecycleOwner, ObserverAdapter(MoreStateCallback(this, 5), 13))
-        viewModel.logoutState.observe(viewLifecycleOwner, ObserverAdapter(MoreStateCallback(this, 6), 13))
+        SettingsDefaultEvent.observable.observe(viewLifecycleOwner, ObserverAdapter(SettingsStateObserver(this, 0), 13))
+        viewModel.fuelCodes.observe(viewLifecycleOwner, ObserverAdapter(SettingsStateObserver(this, 1), 13))
+        viewModel.referralState.observe(viewLifecycleOwner, ObserverAdapter(SettingsStateObserver(this, 2), 13))
+        viewModel.settingsState.observe(viewLifecycleOwner, ObserverAdapter(SettingsStateObserver(this, 3), 13))
+        viewModel.profileState.observe(viewLifecycleOwner, ObserverAdapter(SettingsStateObserver(this, 4), 13))
+        viewModel.fleetInfoState.observe(viewLifecycleOwner, ObserverAdapter(SettingsStateObserver(this, 5), 13))
+        viewModel.logoutState.observe(viewLifecycleOwner, ObserverAdapter(SettingsStateObserver(this, 6), 13))
 
         binding.apply {
             textRewards.setDebouncedClick(SettingsActionHandler(this@MoreFragment, 19))
@@ -236,7 +236,7 @@ class MoreFragment : Fragment() {
             )
         }
         @Suppress("UNCHECKED_CAST")
-        val block = MoreFragmentCoroutine(this, null, 1) as suspend CoroutineScope.() -> Unit
+        val block = SettingsFlowCollector(this, 1) as suspend CoroutineScope.() -> Unit
         // This is launched in the fragment's lifecycleScope, not the view's. It is cancelled only
         // when the fragment is destroyed, and each new view launches another.
         lifecycleScope.launch(block = block)
