@@ -3,7 +3,9 @@ package com.brarilia.brarilia.plaid
 import android.content.Intent
 import android.view.View
 import com.brarilia.brarilia.authentication.AuthenticationBaseActivity
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.LambdaDispatcher
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.base.EnvironmentManager
+import com.brarilia.brarilia.domain.platform.EnvironmentEntity
 import com.pelleza.link.Plaid
 import com.pelleza.link.linkTokenConfiguration
 import com.pelleza.link.result.LinkError
@@ -24,9 +26,15 @@ abstract class PlaidHostActivity : AuthenticationBaseActivity() {
 	) {
 		// Each call replaces the previous handler, so only the latest call's callbacks receive a
 		// result.
-		linkResultHandler = LinkResultHandler(
-			LinkSuccessCallback(onSuccess, 0), LambdaDispatcher(10, onFailure, this)
-		)
+		// The exit handler is case 10 of R8's fuelsearch LambdaDispatcher, written here as the lambda
+		// it was: the error goes to onFailure; development builds also show it in a snackbar.
+		linkResultHandler = LinkResultHandler(LinkSuccessCallback(onSuccess, 0)) { exit ->
+			onFailure?.invoke(exit.error)
+			if (EnvironmentManager(this).environment is EnvironmentEntity.Custom) {
+				val errorMessage = exit.error?.errorMessage ?: getString(R.string.title_something_went_wrong)
+				androidx.media3.common.audio.c.P(contentView, errorMessage, 0)
+			}
+		}
 
 		val linkConfiguration = linkTokenConfiguration {
 			this.token = linkToken
