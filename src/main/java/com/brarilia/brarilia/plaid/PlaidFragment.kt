@@ -2,18 +2,19 @@ package com.brarilia.brarilia.plaid
 
 import android.content.Intent
 import com.brarilia.brarilia.base.fragment.BaseBottomSheetFragment
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.LambdaDispatcher
-import com.brarilia.brarilia.onboarding.OnboardingLazyProvider
+import com.brarilia.brarilia.base.EnvironmentManagerImpl
 import com.pelleza.link.Plaid
 import com.pelleza.link.linkTokenConfiguration
 import com.pelleza.link.result.LinkError
 import com.pelleza.link.result.LinkResultHandler
+import org.koin.android.ext.android.inject
 
 abstract class PlaidFragment : BaseBottomSheetFragment() {
 	/**
-	 * Resolved once, on first access, under a lock.
+	 * The app's environment, resolved from Koin once, on first access, under a lock (R8's
+	 * OnboardingLazyProvider case 4).
 	 */
-	val configLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, OnboardingLazyProvider(this, 4))
+	val configLazy = inject<EnvironmentManagerImpl>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 	private var linkResultHandler: LinkResultHandler? = null
 
 
@@ -26,9 +27,9 @@ abstract class PlaidFragment : BaseBottomSheetFragment() {
 	                     onFailure: ((linkException: LinkError?) -> Unit)?,){
 		// Each call replaces the previous handler, so only the latest call's callbacks receive a
 		// result.
-		linkResultHandler = LinkResultHandler(
-			LinkSuccessCallback(onSuccess, 1), LambdaDispatcher(12, onFailure, this)
-		)
+		// The exit handler is case 12 of R8's fuelsearch LambdaDispatcher, written here as the lambda
+		// it was: the error goes to onFailure.
+		linkResultHandler = LinkResultHandler(LinkSuccessCallback(onSuccess, 1)) { exit -> onFailure?.invoke(exit.error) }
 
 		val linkConfiguration = linkTokenConfiguration {
 			this.token = linkToken

@@ -21,7 +21,9 @@ import com.brarilia.brarilia.domain.payment.methods.usecase.SkipDirectDebitRemin
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
 import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaState
 import com.brarilia.brarilia.domain.user
+import com.brarilia.brarilia.authentication.viewmodel.SessionViewModel
 import com.brarilia.brarilia.plaid.PlaidActivity
+import com.brarilia.brarilia.plaid.PlaidHostActivity
 import com.brarilia.host.BankSignInActivity
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,6 +55,18 @@ class BankLinkTest {
         }, { errors += it?.errorCode })
     }
 
+    /** The main screen's base (NoNetworkActivity -> PlaidHostActivity), as its link step runs. */
+    class HostScreen : PlaidHostActivity() {
+        override val contentView: View by lazy { android.widget.FrameLayout(this) }
+        val linked = mutableListOf<String?>()
+        val errors = mutableListOf<String?>()
+        override fun onCreate(savedInstanceState: android.os.Bundle?) {
+            super.onCreate(savedInstanceState)
+            setContentView(contentView)
+        }
+        fun link(token: String) = startLink(token, { _, accountId, _ -> linked += accountId }, { errors += it?.errorCode })
+    }
+
     private val skipDates = mutableListOf<String>()
     private var usDot: String? = null
     private val savedUsDot = mutableListOf<String?>()
@@ -71,6 +85,7 @@ class BankLinkTest {
         startKoin {
             modules(module {
                 single<NetworkHelper> { NetworkHelper { MutableStateFlow<TwoFaState>(TwoFaState.Idle) } }
+                viewModel { SessionViewModel(object : SimpleUseCase<UserEntity> { override suspend fun getResult() = Result.Success(user()) }) }
                 viewModel { DirectDebitReminderViewModel(DirectDebitReminderStore(SkipDirectDebitReminderUseCase(session))) }
                 viewModel { LinkBankAccountSuccessfulViewModel(update, current, current, Errors) }
             })
@@ -81,8 +96,10 @@ class BankLinkTest {
     fun stop() = stopKoin()
 
     /** Opens the bank's sign-in for the screen, lets the driver answer there, and hands the answer back. */
-    private fun LinkScreen.atTheBank(token: String, answer: BankSignInActivity.() -> Unit) {
-        link(token)
+    private fun LinkScreen.atTheBank(token: String, answer: BankSignInActivity.() -> Unit) = answerAtTheBank({ link(token) }, answer)
+
+    private fun Activity.answerAtTheBank(open: () -> Unit, answer: BankSignInActivity.() -> Unit) {
+        open()
         val opened = shadowOf(this).nextStartedActivityForResult
         assertEquals(BankSignInActivity::class.java.name, opened.intent.component!!.className)
         val bank = Robolectric.buildActivity(BankSignInActivity::class.java, opened.intent).setup().get()
@@ -109,6 +126,15 @@ class BankLinkTest {
         screen.atTheBank("") { }
         assertTrue(screen.linked.isEmpty())
         assertEquals(listOf(null, "INVALID_LINK_TOKEN"), screen.errors)
+    }
+
+    @Test
+    fun theMainScreensBaseLinksAnAccountAndReportsAnExpiredToken() {
+        val screen = Robolectric.buildActivity(HostScreen::class.java).setup().get()
+        screen.answerAtTheBank({ screen.link("link-token-2") }) { signIn() }
+        assertTrue(screen.linked.single()!!.startsWith("acc-"))
+        screen.answerAtTheBank({ screen.link("") }) { }
+        assertEquals(listOf("INVALID_LINK_TOKEN"), screen.errors)
     }
 
     @Test

@@ -16,7 +16,7 @@ class TruckStopIconRequestListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         // Returning true marks the failure as handled, so Glide applies no error drawable and the
@@ -26,15 +26,14 @@ class TruckStopIconRequestListener(
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         view.setImageDrawable(resource)
-        // The drawable is set here, so Glide skips the target. A null resource returns false and
-        // leaves it to Glide.
-        return resource != null
+        // The drawable is set here, so Glide skips the target.
+        return true
     }
 }

@@ -10,9 +10,9 @@ import com.brarilia.brarilia.payment.fragment.BankAccountWarningDialog.WarningTy
 class ExpiredSessionCreator: Parcelable.Creator<ExpiredSession> {
 
     /**
-     * readString may return null, and that null is passed unchanged to ExpiredSession.
+     * The item id was written non-null (writeToParcel), so it is read back as such.
      */
-    override fun createFromParcel(parcel: Parcel): ExpiredSession = ExpiredSession(parcel.readString())
+    override fun createFromParcel(parcel: Parcel): ExpiredSession = ExpiredSession(parcel.readString()!!)
 
     /**
      * This returns an array of the given size with every slot null, for the framework to fill.

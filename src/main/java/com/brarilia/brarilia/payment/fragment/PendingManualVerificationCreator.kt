@@ -10,10 +10,9 @@ import com.brarilia.brarilia.payment.fragment.BankAccountWarningDialog.WarningTy
 class PendingManualVerificationCreator: Parcelable.Creator<PendingManualVerification> {
 
     /**
-     * PendingManualVerification takes the parcel's string as is, which may be null if null was
-     * written.
+     * The item id was written non-null (writeToParcel), so it is read back as such.
      */
-    override fun createFromParcel(parcel: Parcel): PendingManualVerification = PendingManualVerification(parcel.readString())
+    override fun createFromParcel(parcel: Parcel): PendingManualVerification = PendingManualVerification(parcel.readString()!!)
 
     override fun newArray(size: Int): Array<PendingManualVerification?> = arrayOfNulls(size)
 
