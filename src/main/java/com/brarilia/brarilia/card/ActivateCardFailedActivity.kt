@@ -1,7 +1,6 @@
 package com.brarilia.brarilia.card
 
 import android.os.Bundle
-import com.brarilia.brarilia.account.viewmodel.ViewModelAction
 import com.brarilia.brarilia.base.BaseActivity
 import com.brarilia.brarilia.databinding.ActivityActivateCardFailedBinding
 import com.brarilia.brarilia.extensions.widget.setOnClick
@@ -15,6 +14,6 @@ class ActivateCardFailedActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val binding = ActivityActivateCardFailedBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.buttonTryAgain.setOnClick { ViewModelAction(this, 8)() }
+        binding.buttonTryAgain.setOnClick { finish() } // case 8 of R8's account/viewmodel/ViewModelAction
     }
 }

@@ -1,7 +1,6 @@
 package com.brarilia.brarilia.card
 
 import android.os.Bundle
-import com.brarilia.brarilia.account.viewmodel.ViewModelAction
 import com.brarilia.brarilia.base.BaseActivity
 import com.brarilia.brarilia.databinding.ActivityActivateCardSuccessBinding
 import com.brarilia.brarilia.extensions.widget.setOnClick
@@ -15,6 +14,6 @@ class ActivateCardSuccessActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val binding = ActivityActivateCardSuccessBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.buttonDone.setOnClick { ViewModelAction(this, 9)() }
+        binding.buttonDone.setOnClick { finish() } // case 9 of R8's account/viewmodel/ViewModelAction
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.account.viewmodel.ViewModelAction
+import com.brarilia.brarilia.web.CustomWebActivity
 import com.brarilia.brarilia.databinding.DialogBrariliaCardFaqBinding
 import com.brarilia.brarilia.extensions.makeDialogBackgroundTransparent
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
@@ -48,7 +48,12 @@ class BrariliaCardFaqFragment: DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewBinding.buttonFaq.setThrottledClick(ViewModelAction(this, 11))
+        // Case 11 of R8's account/viewmodel/ViewModelAction, as the lambda it was: the FAQ page
+        // opens when an activity is attached; the dialog is dismissed either way.
+        viewBinding.buttonFaq.setThrottledClick {
+            activity?.let { startActivity(CustomWebActivity.createIntent(it, getString(R.string.faq_brarilia_card_url), false)) }
+            dismiss()
+        }
     }
 
     companion object
