@@ -18,7 +18,11 @@ import com.brarilia.brarilia.domain.card.entity.ShipmentStatus
 import com.brarilia.brarilia.domain.card.entity.VerificationStatus
 import com.brarilia.brarilia.domain.card.usecase.ActivateCardUseCase
 import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaState
+import com.brarilia.brarilia.card.fragment.BrariliaCardFaqFragment
 import com.brarilia.brarilia.payment.Errors
+import com.brarilia.brarilia.payment.hostActivity
+import com.brarilia.brarilia.payment.show
+import com.brarilia.brarilia.web.CustomWebActivity
 import com.brarilia.brarilia.payment.idleUntil
 import com.brarilia.brarilia.payment.tap
 import com.google.android.material.button.MaterialButton
@@ -39,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J81: activating a shipped card from the intent the dashboard's card section sends, against the stand-in backend. */
+/** J81: activating a shipped card from the intent the dashboard's card section sends, against the stand-in backend; J82 the card FAQ. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ActivateCardTest {
@@ -85,6 +89,19 @@ class ActivateCardTest {
         val screen = activate("7731", "11/29")
         idleUntil { screen.isFinishing }
         assertEquals(ActivateCardSuccessActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    /** J82: the card FAQ dialog (shown from find fuel) opens the FAQ page and closes. */
+    @Test
+    fun theCardFaqOpensItsPageAndCloses() {
+        val host = hostActivity()
+        val faq = host.show(BrariliaCardFaqFragment())
+        tap(faq.requireView().findViewById(R.id.button_faq)!!)
+        host.supportFragmentManager.executePendingTransactions()
+        val page = shadowOf(host).nextStartedActivity
+        assertEquals(CustomWebActivity::class.java.name, page.component!!.className)
+        assertEquals(host.getString(R.string.faq_brarilia_card_url), page.getStringExtra("page"))
+        assertFalse(faq.isAdded)
     }
 
     @Test
