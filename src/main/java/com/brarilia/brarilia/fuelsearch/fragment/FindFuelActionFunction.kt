@@ -38,7 +38,7 @@ class FindFuelActionFunction(
                     // Without a route the settings are applied again, otherwise the route's stops are loaded
                     if (viewModel.currentRoute == null) {
                         viewModel.routeSettings = null
-                        viewModel.applyRouteSettings(routeSettings)
+                        viewModel.searchRoute(routeSettings)
                     } else if (viewModel.routeTruckStops == null) {
                         viewModel.registerJob(
                             "searchAllTruckStopsInRoute",

@@ -74,7 +74,7 @@ class FindFuelActivityResultHandler(
                     // unchanged.
                     val settings = data.extras?.getParcelable<RouteSettings>("route-settings")
                     if (settings != null) {
-                        fragment.viewModel.applyRouteSettings(settings)
+                        fragment.viewModel.searchRoute(settings)
                     }
                 }
             }

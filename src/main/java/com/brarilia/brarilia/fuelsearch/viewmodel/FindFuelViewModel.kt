@@ -40,6 +40,12 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.InvitationOptionAvailabl
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.InvitationOptionUnavailable
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlaceSelected
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchOrigin
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.RouteFound
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.WeighStationState
+import com.brarilia.brarilia.domain.truckstops.entity.RouteEntity
+import com.brarilia.brarilia.maps.model.RoutePolylineUiModel
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
 import com.brarilia.brarilia.maps.extension.MapBounds
 import com.brarilia.brarilia.onboarding.state.AppLinkDestination
 import com.brarilia.brarilia.route.mapper.TruckStopMinimalEntityToUiModel
@@ -124,6 +130,16 @@ internal class FindFuelViewModel(
     var routeStopsById = linkedMapOf<String, RouteStopModel>()
     var routeSettings: RouteSettings? = null
     var routeSearchState: FindFuelFragmentViewState.RouteSearch? = null
+    /**
+     * A view state that arrived while the route planner was open; it is applied when the planner
+     * closes.
+     */
+    var pendingViewState: FindFuelFragmentViewState? = null
+    var currentRoute: RouteEntity? = null
+    var routeTruckStops: List<TruckStopMinimalUiModel>? = null
+
+    // A weigh station that a link asks the map to show
+    val weighStationDetails = MutableLiveData<WeighStationState>()
 
     val cardFleet by lazy { MediatorLiveData<FuelSearchCommand>() }
     val locationSettings by lazy { MediatorLiveData<FuelSearchCommand>() }
@@ -417,6 +433,38 @@ internal class FindFuelViewModel(
                         truckStops = truckStops,
                     ),
                 )
+            },
+        )
+    }
+
+    /**
+     * Searches the route through the stops of [settings]; RouteFound carries the route with the
+     * truck stops along it, or a null route when the search failed.
+     */
+    fun searchRoute(settings: RouteSettings) {
+        cancelJob(SEARCH_CURRENT_LOCATION)
+        cancelJob(SEARCH_TRUCK_STOPS_IN_AREA)
+        addJob(
+            SEARCH_ROUTE,
+            viewModelScope.launch(ioDispatcher) {
+                routeSearchStateLive.postValue(Loading(enabled = true))
+                routeSettings = settings
+                val points = settings.stops.mapNotNull { it.getLocation() }
+                val result = searchRoute(points)
+                routeSearchStateLive.postValue(Loading(enabled = false))
+                val route = result.dataOrNull as? RouteEntity
+                currentRoute = route
+                if (route == null) {
+                    routeTruckStops = null
+                    routeSearchStateLive.postValue(RouteFound(null, emptyList(), settings))
+                    return@launch
+                }
+                val polyline = PolylineOptions()
+                route.polyline.coordinates.forEach { polyline.add(LatLng(it.latitude, it.longitude)) }
+                val markers = points.map { MarkerOptions().position(LatLng(it.latitude, it.longitude)) }
+                val truckStops = route.truckStops.map { TruckStopMinimalEntityToUiModel.mapFrom(it) }
+                routeTruckStops = truckStops
+                routeSearchStateLive.postValue(RouteFound(RoutePolylineUiModel(markers, polyline), truckStops, settings))
             },
         )
     }
@@ -913,6 +961,7 @@ internal class FindFuelViewModel(
         private const val LOAD_OR_REFRESH_MAP_CONTENT = "loadOrRefreshMapContent"
         private const val SEARCH_CURRENT_LOCATION = "searchCurrentLocation"
         private const val SEARCH_OPTIMIZED_ROUTES = "searchOptimizedRoutes"
+        private const val SEARCH_ROUTE = "searchRoute"
         private const val SEARCH_PLACES_AND_TRUCK_STOPS = "searchPlacesAndTruckStops"
         private const val SEARCH_PLACES_AND_STOPS = "search-places-stops"
         private const val SEARCH_TRUCK_STOPS_BY_CURRENT_LOCATION = "searchTruckStopsByCurrentLocation"

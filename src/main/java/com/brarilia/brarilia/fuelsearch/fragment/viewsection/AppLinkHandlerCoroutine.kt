@@ -10,8 +10,8 @@ class AppLinkHandlerCoroutine(
 
     fun execute() {
         val weighStation = fragment.selectedWeighStation
-        val destination = fragment.viewModel.pendingDestination
-        // A selected weigh station takes priority. pendingDestination is left untouched in this
+        val destination = fragment.viewModel.pendingAppLinkDestination
+        // A selected weigh station takes priority. pendingAppLinkDestination is left untouched in this
         // branch.
         if (weighStation != null) {
             controller.hasSearched = true
@@ -19,9 +19,9 @@ class AppLinkHandlerCoroutine(
             fragment.bottomDrawerSection?.collapseDrawer()
             fragment.viewModel.showWeighStation(weighStation)
         } else if (destination is AppLinkDestination.RouteSearch) {
-            fragment.viewModel.applyRouteSettings(destination.settings)
+            fragment.viewModel.searchRoute(destination.settings)
             // Cleared only after the settings are applied, so a route link is applied once.
-            fragment.viewModel.pendingDestination = null
+            fragment.viewModel.pendingAppLinkDestination = null
         } else {
             // With no weigh station and no route destination, route settings are cleared.
             fragment.viewModel.clearRouteSettings()

@@ -1,7 +1,9 @@
 package com.brarilia.brarilia.fuelsearch.viewmodel.state
 
 import com.brarilia.brarilia.fuelsearch.model.PlaceUiModel
+import com.brarilia.brarilia.maps.model.RoutePolylineUiModel
 import com.brarilia.brarilia.route.model.RouteSettings
+import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
 import com.brarilia.brarilia.weighstations.model.WeighStationUiModel
 
 /**
@@ -46,5 +48,15 @@ data class Loading(val enabled: Boolean) : FuelSearchCommand()
  */
 data class RouteOptimized(
     val optimizedRoute: Any?,
+    val routeFilterOptions: RouteSettings,
+) : FuelSearchCommand()
+
+/**
+ * The route found for the route settings with the truck stops along it; a null route when the
+ * search failed.
+ */
+data class RouteFound(
+    val route: RoutePolylineUiModel?,
+    val truckStops: List<TruckStopMinimalUiModel>,
     val routeFilterOptions: RouteSettings,
 ) : FuelSearchCommand()
