@@ -29,8 +29,7 @@ import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.invite.adapter.InviteAdapter
 import com.brarilia.brarilia.invite.viewmodel.InvitationViewModel
-import com.brarilia.brarilia.share.action.isSmsAvailable
-import com.brarilia.brarilia.share.action.shareMessage
+import com.brarilia.brarilia.share.action.SmsShareHelper
 import com.brarilia.brarilia.widget.SnackbarBuilder
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -176,8 +175,8 @@ class InviteDriversActivity : BaseActivity() {
         when {
             !phone.isNullOrBlank() -> {
                 analytics.track(GenericEvent(SmsEvent.sms, false))
-                if(isSmsAvailable()){
-                    shareMessage(message, null, phone, this@InviteDriversActivity)
+                if(SmsShareHelper.isSmsAvailable(this)){
+                    SmsShareHelper.shareMessage(message, null, phone, this@InviteDriversActivity)
                     viewModel.saveDriverInvitation(contact, message)
                 } else {
                     androidx.media3.common.audio.c.S(binding, R.string.title_install_sms_application)

@@ -46,8 +46,8 @@ class RedeemPointsConfirmationDialog : DialogFragment() {
                 (arguments?.getParcelable<RedemptionOption>("redeemOption")?.currency?.toDouble() ?: 0)
                     .toInt().formatUserPoints("$")
             )
-            buttonCancel.setOnClickHandler { callbackCancel() }
-            buttonConfirm.setOnClickHandler { callbackConfirm() }
+            buttonCancel.setOnClickHandler { dismiss(); callback?.onCancel() }
+            buttonConfirm.setOnClickHandler { dismiss(); callback?.onConfirm() }
         }
     }
 
