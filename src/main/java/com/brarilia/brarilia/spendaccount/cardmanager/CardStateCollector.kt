@@ -62,8 +62,7 @@ class CardStateCollector(
                 activity.startActivity(
                     CustomWebActivity.createIntent(
                         context = activity,
-                        url = value.widgetUrl,
-                        requiresToolbar = false
+                        page = value.widgetUrl
                     )
                 )
             }

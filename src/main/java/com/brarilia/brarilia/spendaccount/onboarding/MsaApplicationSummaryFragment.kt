@@ -162,8 +162,7 @@ class MsaApplicationSummaryFragment : BaseFragment() {
         startActivity(
             CustomWebActivity.createIntent(
                 context = requireContext(),
-                url = getString(urlResId),
-                requiresToolbar = false
+                page = getString(urlResId)
             )
         )
     }

@@ -30,8 +30,7 @@ class BusinessInfoActionHandler(
                 startActivity(
                     CustomWebActivity.createIntent(
                         context = requireContext(),
-                        url = getString(R.string.faq_flex),
-                        isTestEnvironment = false,
+                        page = getString(R.string.faq_flex),
                     ),
                 )
             }

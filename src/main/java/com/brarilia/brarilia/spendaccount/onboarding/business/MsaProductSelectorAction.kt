@@ -57,8 +57,7 @@ internal class MsaProductSelectorAction(
                 fragment.startActivity(
                     CustomWebActivity.createIntent(
                         context = fragment.requireActivity(),
-                        url = fragment.getString(R.string.faq_product_comparison_url),
-                        useChrome = true
+                        page = fragment.getString(R.string.faq_product_comparison_url),
                     )
                 )
             }
