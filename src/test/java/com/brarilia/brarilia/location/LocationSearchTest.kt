@@ -1,9 +1,21 @@
 package com.brarilia.brarilia.location
 
+import android.app.Activity
+import android.content.Intent
 import android.location.Location
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.analytics.AnalyticsManager
+import com.brarilia.brarilia.base.EnvironmentManager
+import com.brarilia.brarilia.base.NetworkHelper
+import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaState
+import com.brarilia.brarilia.location.model.LocationSearchResult
 import com.brarilia.brarilia.data.AppData
 import com.brarilia.brarilia.data.base.database.BrariliaCache
 import com.brarilia.brarilia.data.geoservices.DefaultGeoServicesRepository
@@ -35,6 +47,7 @@ import com.brarilia.brarilia.location.model.TruckStopItem
 import com.brarilia.brarilia.location.viewmodel.LocationSearchViewModel
 import com.brarilia.brarilia.location.viewmodel.selectPlace
 import com.brarilia.brarilia.location.viewmodel.state.ErrorState
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -42,7 +55,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import kotlin.jvm.internal.Ref
 
 /** J101: picking a location, the search the location screen runs on the stand-in backend. */
@@ -83,7 +102,10 @@ class LocationSearchTest {
     }
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        stopKoin()
+        backend.stop()
+    }
 
     private fun search(option: LocationShortcutOption, query: String): List<Any> {
         // The truck stops are looked up in a child job: the search ends when it has.
@@ -99,6 +121,34 @@ class LocationSearchTest {
         val header = rows.indexOfFirst { it is Header2 && it.type == HeaderType.TRUCK_STOPS }
         assertTrue(header > 0)
         assertEquals(listOf("Prairie Fuel Center"), rows.drop(header + 1).filterIsInstance<TruckStopItem>().map { it.name })
+    }
+
+    @Test
+    fun `the location screen lists what the driver types and hands back the tapped truck stop`() {
+        startKoin {
+            modules(module {
+                single { AnalyticsManager(emptyList()) }
+                single { EnvironmentManager(context) }
+                single<NetworkHelper> { NetworkHelper { MutableStateFlow(TwoFaState.Idle) } }
+                viewModel { this@LocationSearchTest.viewModel }
+            })
+        }
+        val args = LocationSearchActivity.Args("Destination", LocationShortcutOption.MY_LOCATION)
+        val intent = Intent(context, LocationSearchActivity::class.java).putExtra("args", args)
+        val activity = Robolectric.buildActivity(LocationSearchActivity::class.java, intent).setup().get()
+        val list = activity.requireViewById<RecyclerView>(R.id.list_locations)
+
+        activity.requireViewById<EditText>(R.id.input_place_edit_text).setText("joliet")
+        val row = { (0 until list.childCount).map(list::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.text_title)?.text?.toString() == "Prairie Fuel Center" } }
+        // The text and the results are debounced, and the search runs on the IO dispatcher.
+        repeat(300) { if (row() == null) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(10) } }
+        row()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val picked = shadowOf(activity).resultIntent.getParcelableExtra<LocationSearchResult>(LocationSearchActivity.KEY_LOCATION_SELECTION_RESULT)
+        assertEquals("Prairie Fuel Center", (picked as LocationSearchResult.TruckStop).truckStop.name)
     }
 
     @Test
