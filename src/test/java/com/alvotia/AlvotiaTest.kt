@@ -40,6 +40,14 @@ class AlvotiaTest {
         } while (System.currentTimeMillis() < end)
     }
 
+    /** Other tests' requests initialize the SDK with its defaults and their application first (the token interceptor asks for the installation id). */
+    @org.junit.Before
+    fun freshSdk() {
+        com.alvotia.core.SdkInitializer::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
+        (com.alvotia.core.JobScheduleManager::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+            .get(null) as java.util.concurrent.atomic.AtomicReference<*>).set(null)
+    }
+
     private fun recorded(type: String) = EventQueue.get(app).allEvents.filter { it.name == type }
 
     @Test
