@@ -7,7 +7,6 @@ import androidx.lifecycle.lifecycleScope
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.base.BaseActivity
-import com.brarilia.brarilia.dashboard.DashboardActivity
 import com.brarilia.brarilia.domain.experiments.entity.OnBoardingVariantEntity
 import com.brarilia.brarilia.domain.onboarding.OnboardingConstants
 import com.brarilia.brarilia.domain.onboarding.entity.ExperimentEntity
@@ -124,7 +123,7 @@ class OnBoardingActivity : BaseActivity(), DriverTypesFragment.Actions, PageList
             lifecycleScope.launchWhenResumed {
                 delay(500)
                 if (it is SignInEvent.LogInEvent) {
-                    this@OnBoardingActivity.startActivityFinishingThis(DashboardActivity::class.java)
+                    this@OnBoardingActivity.startActivityFinishingThis(MainNavigationActivity::class.java)
                 }
             }
         })

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.BaseActivity
-import com.brarilia.brarilia.dashboard.DashboardActivity
+import com.brarilia.brarilia.navigation.MainNavigationActivity
 import com.brarilia.brarilia.data.videotutorial.datasource.model.VideoEntity
 import com.brarilia.brarilia.extensions.startActivity
 import com.brarilia.brarilia.onboarding.interactive.viewmodel.OnBoardingTutorialViewModel
@@ -95,7 +95,7 @@ class OnBoardingVideoActivity : BaseActivity() {
         val extras = Bundle()
         extras.putBoolean("first_time_open", true)
         extras.putParcelable("initial_region", regionInfoModel)
-        startActivity(DashboardActivity::class.java, extras)
+        startActivity(MainNavigationActivity::class.java, extras)
         finish()
     }
 }

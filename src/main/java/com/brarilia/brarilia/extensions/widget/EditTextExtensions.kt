@@ -60,9 +60,9 @@ fun EditText.setOnDoneAction(action: () -> Unit) {
     setOnEditorActionListener(EditorActionListener(this, 0, action))
 }
 
-fun TextInputEditText.setOnFocusChangeAction(action: (String) -> Unit) {
+fun TextInputEditText.setOnFocusChangeAction(action: (Boolean) -> Unit) {
     // Replaces any focus listener already set, including one from attachDatePicker.
-    setOnFocusChangeListener { _, hasFocus -> if (hasFocus) action(text.toString()) }
+    setOnFocusChangeListener { _, hasFocus -> action(hasFocus) }
 }
 
 fun EditText.setOnKeyAction(action: () -> Unit) {

@@ -17,19 +17,19 @@ interface DialogStateListener : (Any?) -> Unit {
     class Tank(private val fragment: RouteTruckInfoFragment) : DialogStateListener {
 
         override fun invoke(params: Any?) =
-            fragment.binding.tankSizeEditText.setText(params as String?)
+            fragment.viewBinding.tankSizeEditText.setText(params as String?)
     }
 
     class Mpg(private val fragment: RouteTruckInfoFragment) : DialogStateListener {
 
         override fun invoke(params: Any?) =
-            fragment.binding.mpgEditText.setText(params as String?)
+            fragment.viewBinding.mpgEditText.setText(params as String?)
     }
 
     class State(private val fragment: RouteTruckInfoFragment) : DialogStateListener {
 
         override fun invoke(invalidInput: Any?) {
-            with(fragment.binding) {
+            with(fragment.viewBinding) {
                 when (invalidInput as InvalidInput?) {
                     is InvalidTankSize -> {
                         a.m(buttonNext)

@@ -118,6 +118,7 @@ class RegionTruckStopsAdapter(
             is RegionTruckStopsItem.EmptyItem -> {
                 calculateEmptySpaceSize(holder, position)
             }
+            else -> Unit
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 
-import com.brarilia.brarilia.dashboard.DashboardActivity
+import com.brarilia.brarilia.navigation.MainNavigationActivity
 import com.brarilia.brarilia.extensions.startActivity
 import com.brarilia.brarilia.onboarding.interactive.fragment.InteractiveOnboardingFragment
 import com.brarilia.brarilia.onboarding.model.RegionUIModel
@@ -15,7 +15,7 @@ import com.brarilia.brarilia.onboarding.regions.fragment.RegionsSelectorFragment
  * the activity keeps back navigation from returning to onboarding.
  */
 private fun Fragment.redirectToDashboard(initialRegion: RegionUIModel? = null) {
-    startActivity(DashboardActivity::class.java, Bundle().apply {
+    startActivity(MainNavigationActivity::class.java, Bundle().apply {
         putBoolean("first_time_open", true)
         putParcelable("initial_region", initialRegion)
     })

@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.common.extensions.widget.setDebouncedVibratedClickListener
-import com.brarilia.brarilia.dashboard.DashboardActivity
+import com.brarilia.brarilia.navigation.MainNavigationActivity
 import com.brarilia.brarilia.extensions.startActivity
 import com.brarilia.brarilia.onboarding.extensions.setOnboardingDone
 import com.brarilia.brarilia.onboarding.interactive.fragment.InteractiveOnboardingFragment
@@ -51,7 +51,7 @@ fun InteractiveOnboardingFragment.showFirstOnboardingPage(viewModel: Interactive
         // The done flag is saved in the background. The dashboard starts without waiting for that
         // save.
         viewModel.setOnboardingDone()
-        startActivity(DashboardActivity::class.java, Bundle().apply {
+        startActivity(MainNavigationActivity::class.java, Bundle().apply {
             putBoolean("first_time_open", true)
         })
         // Finishing this activity removes onboarding from the back stack.

@@ -31,7 +31,7 @@ class RegionDetailsVH(view: View) :
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(SimpleHorizontalListDecoration(false))
             val adapter = RegionTruckStopsAdapter(screenDimens = dimens, mainParent = parent)
-            adapter.content = model.regionTruckStops
+            adapter.setContent(model.regionTruckStops)
             this.adapter = adapter
             // The dimens are kept on the tag so a rebind of this recycled view reuses them.
             tag = dimens

@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticEvent
 import com.brarilia.brarilia.common.extensions.widget.setDebouncedVibratedClickListener
-import com.brarilia.brarilia.dashboard.DashboardActivity
+import com.brarilia.brarilia.navigation.MainNavigationActivity
 import com.brarilia.brarilia.extensions.startActivity
 import com.brarilia.brarilia.onboarding.extensions.setOnboardingDone
 import com.brarilia.brarilia.onboarding.regions.fragment.RegionsSelectorFragment
@@ -42,7 +42,7 @@ internal fun RegionsSelectorFragment.showState(
             requireView().requireViewById<CustomRecyclerView>(R.id.list_region_truck_stops).visibility = View.VISIBLE
             requireView().requireViewById<CustomRecyclerView>(R.id.list_page_indicator).visibility = View.VISIBLE
             // The page indicator only mirrors the snapped page, so touches on it are disabled.
-            requireView().requireViewById<CustomRecyclerView>(R.id.list_page_indicator).disableTouchEvents()
+            requireView().requireViewById<CustomRecyclerView>(R.id.list_page_indicator).touchEnabled = false
             requireView().requireViewById<MaterialButton>(R.id.buttonAction).apply {
                 text = getString(R.string.title_view_all_brarilia_stops)
                 setDebouncedVibratedClickListener {
@@ -60,7 +60,7 @@ internal fun RegionsSelectorFragment.showState(
                         putParcelable("initial_region", selectedRegion?.regionsInfoModel)
                         putBoolean("show_sign_up", shouldRedirectToSignUp())
                     }
-                    this@showState.startActivity(DashboardActivity::class.java, bundle)
+                    this@showState.startActivity(MainNavigationActivity::class.java, bundle)
                     // Finishing the activity removes onboarding from the back stack under the
                     // dashboard.
                     activity?.finish()

@@ -23,8 +23,8 @@ internal fun RegionsSelectorFragment.showProgressLoading() {
         text = ""
     }
     requireView().requireViewById<ContentLoadingProgressBar>(R.id.progressAction).visibility = View.VISIBLE
-    requireView().requireViewById<CustomRecyclerView>(R.id.list_regions).disableTouchEvents()
-    requireView().requireViewById<CustomRecyclerView>(R.id.list_region_truck_stops).disableTouchEvents()
+    requireView().requireViewById<CustomRecyclerView>(R.id.list_regions).touchEnabled = false
+    requireView().requireViewById<CustomRecyclerView>(R.id.list_region_truck_stops).touchEnabled = false
 }
 
 internal fun RegionsSelectorFragment.showSearchFailure(message: String) {
@@ -42,8 +42,8 @@ internal fun RegionsSelectorFragment.hideSearchLoading() {
         isClickable = true
         text = getString(R.string.title_next)
     }
-    requireView().requireViewById<CustomRecyclerView>(R.id.list_regions).enableTouchEvents()
-    requireView().requireViewById<CustomRecyclerView>(R.id.list_region_truck_stops).enableTouchEvents()
+    requireView().requireViewById<CustomRecyclerView>(R.id.list_regions).touchEnabled = true
+    requireView().requireViewById<CustomRecyclerView>(R.id.list_region_truck_stops).touchEnabled = true
 }
 
 /**
@@ -51,10 +51,12 @@ internal fun RegionsSelectorFragment.hideSearchLoading() {
  */
 private fun RegionsSelectorFragment.showSnackBarMessage(message: String) {
     view?.run {
-        SnackBarBuilder(this)
-            .backgroundTint(ContextCompat.getColor(context, R.color.primary_dark))
-            .textColor(ContextCompat.getColor(context, R.color.white))
-            .title(message)
+        val text = message
+        SnackBarBuilder(this).apply {
+            backgroundColor = ContextCompat.getColor(context, R.color.primary_dark)
+            textColor = ContextCompat.getColor(context, R.color.white)
+            this.message = text
+        }
             .build()
             .show()
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.onboarding.regions.adapter.decoration.HorizontalItemSpaceDecoration
+import com.brarilia.brarilia.widget.recyclerview.decoration.SpacingItemDecoration
 import com.brarilia.brarilia.onboarding.regions.fragment.RegionsSelectorFragment
 import com.brarilia.brarilia.widget.recyclerview.CustomRecyclerView
 
@@ -39,12 +39,12 @@ internal fun RegionsSelectorFragment.setupRegionTruckStopList() {
             layoutManager = LinearLayoutManager(it, LinearLayoutManager.HORIZONTAL, false)
 
             // Setup equal space decorator
-            val spaceDecorator = HorizontalItemSpaceDecoration(it.resources.getDimensionPixelSize(R.dimen.DP_16))
+            val spaceDecorator = SpacingItemDecoration(it.resources.getDimensionPixelSize(R.dimen.DP_16), 1)
             addItemDecoration(spaceDecorator)
         }
     }
     // The adapter gets its parent list before it is attached to that list.
-    regionsDetailsAdapter.setParent(requireView().requireViewById<RecyclerView>(R.id.list_region_truck_stops))
+    regionsDetailsAdapter.parent = requireView().requireViewById<RecyclerView>(R.id.list_region_truck_stops)
     requireView().requireViewById<RecyclerView>(R.id.list_region_truck_stops).apply {
         adapter = regionsDetailsAdapter
     }

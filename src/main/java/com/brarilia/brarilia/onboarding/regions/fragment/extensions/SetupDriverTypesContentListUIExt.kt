@@ -31,11 +31,11 @@ fun DriverTypesFragment.setupDriverTypesContentList() {
 
     view!!.requireViewById<RecyclerView>(R.id.list_driver_types).addItemDecoration(decoration)
 
-    adapter.setDriverTypeActions { actions ->
+    adapter.driverTypeActions = { actions ->
         when (actions) {
             is DriverTypeItemAction.DriverTypeSelected -> {
                 // The choice is logged before the save starts.
-                userEventsManager.registerEvent(AnalyticEvent.ChooseDriverType(actions.driverType.name))
+                userEventsManager.registerEvent(AnalyticEvent.ChooseDriverType(actions.driverType.name.orEmpty()))
                 viewModel.saveDriverType(actions.driverType)
             }
         }
