@@ -37,7 +37,8 @@ class RoutePlannerView @JvmOverloads constructor(
     var minStops by Delegates.notNull<Int>()
     var maxStops by Delegates.notNull<Int>()
     var hasPendingChanges = false
-    private var onAddStopClicked: (() -> Unit)? = null
+    var onAddStopClicked: (() -> Unit)? = null
+        private set
     private var onStopSelected: ((RoutePlannerItemId) -> Unit)? = null
     private var onStopRemoved: ((RoutePlannerItemId) -> Unit)? = null
     internal var onStopsReOrdered: ((List<NamedItem>) -> Unit)? = null

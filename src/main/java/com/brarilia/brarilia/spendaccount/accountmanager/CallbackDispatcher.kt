@@ -9,6 +9,7 @@ import com.brarilia.brarilia.analytics.DownloadStatement
 import com.brarilia.brarilia.analytics.TooltipEvent
 import com.brarilia.brarilia.analytics.ViewApplicationSubmittedEvent
 import com.brarilia.brarilia.common.utils.AppUtils
+import com.brarilia.brarilia.common.location.LocationRequestResolver
 import com.brarilia.brarilia.databinding.FragmentMsaAddAnotherOwnerBinding
 import com.brarilia.brarilia.deeplink.extension.navigate
 import com.brarilia.brarilia.extensions.widget.fadeOutAndGone
@@ -509,7 +510,10 @@ class CallbackDispatcher(
             }
 
             11 -> {
-                val request = p1 as IntentSenderRequest?
+                // The location check's failure carries the settings dialog to resolve, as a request.
+                val request = (p1 as LocationRequestResolver?)?.let {
+                    IntentSenderRequest.Builder(it.exception.resolution).build()
+                }
                 target as WeighStationsBackgroundLocationExplainerFullScreenDialog
                 // A null request is ignored. A null launcher also makes the launch a no-op.
                 if (request != null) {

@@ -27,7 +27,7 @@ class SpendAccountApplicationFragment : BaseFragment() {
         // Observing with viewLifecycleOwner ties the observer to this view, so it stops when the
         // view is destroyed. Each step the flow reports moves the progress bars and section
         // titles; a redirect shows the overlay with its message (CallbackDispatcher case 1).
-        viewModel.stateLiveData.observe(viewLifecycleOwner, CallbackDispatcher(this, 1))
+        viewModel.stateLiveData.observe(viewLifecycleOwner) { CallbackDispatcher(this, 1)(it) }
 
         // The cast throws if this layout holds no NavHostFragment under this id.
         val navHostFragment = childFragmentManager.findFragmentById(R.id.msa_nav_host_fragment) as NavHostFragment

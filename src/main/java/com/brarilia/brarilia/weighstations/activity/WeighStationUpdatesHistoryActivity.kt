@@ -72,7 +72,7 @@ class WeighStationUpdatesHistoryActivity : BaseActivity() {
         viewBinding.loadingIndicator.root.setVisibilityFlag(isLoadingVisible)
     }
 
-    private fun loadHistory() {
+    internal fun loadHistory() {
         val weighStationId = intent?.getStringExtra("weigh-station-id")
         if (weighStationId != null) {
             viewModel.launchJob("fetchHistory", viewModel.viewModelScope.launch(Dispatchers.IO) {

@@ -21,7 +21,7 @@ class WeighStationsDialogAction(
             0 -> {
                 if (dialog.isPermissionGranted(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                     dialog.requestLocationServices(WeighStationsDialogAction(dialog, 2),
-                        CallbackDispatcher(dialog, 11)
+                        { CallbackDispatcher(dialog, 11)(it) }
                     )
                 } else {
                     // Without a rationale to show, the user is sent to the OS settings instead

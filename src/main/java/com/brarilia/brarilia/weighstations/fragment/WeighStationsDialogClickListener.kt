@@ -2,7 +2,6 @@ package com.brarilia.brarilia.weighstations.fragment
 
 import android.content.DialogInterface
 import com.brarilia.brarilia.extensions.openAppSettings
-import com.stripe.android.financialconnections.lite.FinancialConnectionsSheetLiteActivity
 
 /**
  * kind 0 needs the background-location dialog as target, any other kind a
@@ -23,7 +22,8 @@ class WeighStationsDialogClickListener(
                 // The pending flag is already true when settings opens.
                 target.requireContext().openAppSettings()
             }
-            else -> (target as FinancialConnectionsSheetLiteActivity).finish()
+            // Other kinds (Stripe's own listener) wait in WeighStationsDialogClickListener.2.kt.
+            else -> error("WeighStationsDialogClickListener kind $kind is not in the build")
         }
     }
 }

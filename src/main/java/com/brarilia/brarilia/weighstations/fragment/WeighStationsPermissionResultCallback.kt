@@ -25,7 +25,7 @@ class WeighStationsPermissionResultCallback(
                 if (result.values.all { it }) {
                     // Every requested permission was granted.
                     dialog.requestLocationServices(WeighStationsDialogAction(dialog, 2),
-                        CallbackDispatcher(dialog, 11)
+                        { CallbackDispatcher(dialog, 11)(it) }
                     )
                 } else {
                     // If any permission is denied, close the dialog and notify the callback.

@@ -79,7 +79,7 @@ class MsaBusinessInfoFragment : BaseFragment3() {
         }
 
         // Once an application is found or made, its fields are filled (CallbackDispatcher case 4).
-        viewModel.ssnResultLiveData.observe(viewLifecycleOwner, CallbackDispatcher(this, 4))
+        viewModel.ssnResultLiveData.observe(viewLifecycleOwner) { CallbackDispatcher(this, 4)(it) }
         // The loading section is shown before the job starts rather than waiting for a Progress
         // event.
         binding.lRecentlyAddedFundsProgress.root.setVisible()

@@ -70,8 +70,8 @@ class MsaIntroFragment : BaseFragment3() {
         // requireActivity throws when the fragment is detached, but the fragment is attached by
         // onViewCreated.
         val pagerAdapter = DashboardPagerAdapter(
-            activity = this@MsaIntroFragment.requireActivity(),
-            pageModels = pageModels
+            fa = this@MsaIntroFragment.requireActivity(),
+            cards = pageModels
         )
 
         with(binding.sectionMsaWelcome) {

@@ -72,7 +72,7 @@ class MsaManageOwnersFragment : BaseFragment3() {
             }
             // Each emitted list replaces the adapter contents. `DIFF_CALLBACK` decides which rows
             // actually change.
-            viewModel.ownerLiveData.observe(viewLifecycleOwner, CallbackDispatcher(binding, 7))
+            viewModel.ownerLiveData.observe(viewLifecycleOwner) { CallbackDispatcher(binding, 7)(it) }
             // With no given name for the primary person, the title keeps its layout text.
             viewModel.application.primaryAuthorizedPerson.name?.givenName?.let {
                 binding.textTitle.text = getString(R.string.title_add_another_owner, it)
