@@ -45,6 +45,15 @@ open class BarChart @JvmOverloads constructor(
 
     var renderer: DataRenderer = BarChartRenderer(this, animator, viewPortHandler)
 
+    /** Draws the bars growing from the axis over [durationMillis]. */
+    fun animateY(durationMillis: Int) {
+        android.animation.ValueAnimator.ofFloat(0f, 1f).apply {
+            duration = durationMillis.toLong()
+            addUpdateListener { animator.phaseY = it.animatedValue as Float; invalidate() }
+            start()
+        }
+    }
+
     var data: BarData? = null
         set(value) {
             field = value

@@ -15,14 +15,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.brarilia.brarilia.R;
+import com.brarilia.brarilia.braze.BrazeDynamicContentWidget;
 
 /**
  * Binding for the dashboard layout. progressIndicator is a child binding for an included layout;
- * the other fields are plain views.
+ * the other fields are plain views. This list form binds fragment_dashboard_list; the sections'
+ * form (the second constructor) is the one DashboardFragment builds from fragment_dashboard.
  */
 public final class FragmentDashboardBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ViewGroup rootView;
 
   @NonNull
   public final AppCompatImageView appCompatImageView2;
@@ -54,11 +56,112 @@ public final class FragmentDashboardBinding implements ViewBinding {
     this.reservationIndicator = reservationIndicator;
     this.swipe = swipe;
     this.textTimeLeft = textTimeLeft;
+    this.container = null;
+    this.divider = this.dividerContactSupport = this.dividerFleetCardStatus = null;
+    this.dividerFleetHeader = this.dividerFleetTransactions = this.dividerHeader = null;
+    this.dividerMarketingCard = this.dividerMarketingCarousel = this.dividerMonthlyDiscount = null;
+    this.dividerPunchCard = this.dividerReferral = this.dividerReferralBonusTracker = null;
+    this.dividerSavingsChart = this.dividerTwoFa = null;
+    this.notificationIcon = null;
+    this.contactSupportBanner = null;
+    this.cardStatus = null;
+    this.fleetCard = null;
+    this.transactions = null;
+    this.sectionFooter = null;
+    this.sections = null;
+    this.dynamicContent = this.punchCard = null;
+    this.carouselContainer = null;
+    this.rewardsCard = null;
+    this.referralCopy = null;
+    this.sectionReferralBonusTracker = null;
+    this.pointsCard = null;
+    this.savingsContainer = null;
+    this.twoFaBanner = null;
+  }
+
+  // The sections' form (DashboardFragment builds it from the views it looks up): the root and the
+  // container are the same ConstraintLayout; each section is its own binding. The list form's
+  // fields other than swipe stay null in it.
+  public final ConstraintLayout container;
+  public final View divider, dividerContactSupport, dividerFleetCardStatus, dividerFleetHeader,
+      dividerFleetTransactions, dividerHeader, dividerMarketingCard, dividerMarketingCarousel,
+      dividerMonthlyDiscount, dividerPunchCard, dividerReferral, dividerReferralBonusTracker,
+      dividerSavingsChart, dividerTwoFa;
+  public final AppCompatImageView notificationIcon;
+  public final ContactSupportBannerBinding contactSupportBanner;
+  public final SectionFleetCardStatusBinding cardStatus;
+  public final SectionFleetHeaderBinding fleetCard;
+  public final SectionFleetTransactionsBinding transactions;
+  public final SectionFooterBinding sectionFooter;
+  public final SectionHeaderBinding sections;
+  public final BrazeDynamicContentWidget dynamicContent;
+  public final SectionMarketingCarouselBinding carouselContainer;
+  public final RewardsCardBinding rewardsCard;
+  public final BrazeDynamicContentWidget punchCard;
+  public final SectionReferralBinding referralCopy;
+  public final SectionReferralBonusTrackerBinding sectionReferralBonusTracker;
+  public final PointsBinding pointsCard;
+  public final SectionSavingsChartBinding savingsContainer;
+  public final TwoFaBannerBinding twoFaBanner;
+
+  public FragmentDashboardBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container,
+      View divider, View dividerContactSupport, View dividerFleetCardStatus, View dividerFleetHeader,
+      View dividerFleetTransactions, View dividerHeader, View dividerMarketingCard,
+      View dividerMarketingCarousel, View dividerMonthlyDiscount, View dividerPunchCard,
+      View dividerReferral, View dividerReferralBonusTracker, View dividerSavingsChart,
+      View dividerTwoFa, AppCompatImageView notificationIcon,
+      ContactSupportBannerBinding contactSupportBanner, SectionFleetCardStatusBinding cardStatus,
+      SectionFleetHeaderBinding fleetCard, SectionFleetTransactionsBinding transactions,
+      SectionFooterBinding sectionFooter, SectionHeaderBinding sections,
+      BrazeDynamicContentWidget dynamicContent, SectionMarketingCarouselBinding carouselContainer,
+      RewardsCardBinding rewardsCard, BrazeDynamicContentWidget punchCard,
+      SectionReferralBinding referralCopy,
+      SectionReferralBonusTrackerBinding sectionReferralBonusTracker, PointsBinding pointsCard,
+      SectionSavingsChartBinding savingsContainer, TwoFaBannerBinding twoFaBanner,
+      @NonNull SwipeRefreshLayout swipe) {
+    this.rootView = rootView;
+    this.container = container;
+    this.divider = divider;
+    this.dividerContactSupport = dividerContactSupport;
+    this.dividerFleetCardStatus = dividerFleetCardStatus;
+    this.dividerFleetHeader = dividerFleetHeader;
+    this.dividerFleetTransactions = dividerFleetTransactions;
+    this.dividerHeader = dividerHeader;
+    this.dividerMarketingCard = dividerMarketingCard;
+    this.dividerMarketingCarousel = dividerMarketingCarousel;
+    this.dividerMonthlyDiscount = dividerMonthlyDiscount;
+    this.dividerPunchCard = dividerPunchCard;
+    this.dividerReferral = dividerReferral;
+    this.dividerReferralBonusTracker = dividerReferralBonusTracker;
+    this.dividerSavingsChart = dividerSavingsChart;
+    this.dividerTwoFa = dividerTwoFa;
+    this.notificationIcon = notificationIcon;
+    this.contactSupportBanner = contactSupportBanner;
+    this.cardStatus = cardStatus;
+    this.fleetCard = fleetCard;
+    this.transactions = transactions;
+    this.sectionFooter = sectionFooter;
+    this.sections = sections;
+    this.dynamicContent = dynamicContent;
+    this.carouselContainer = carouselContainer;
+    this.rewardsCard = rewardsCard;
+    this.punchCard = punchCard;
+    this.referralCopy = referralCopy;
+    this.sectionReferralBonusTracker = sectionReferralBonusTracker;
+    this.pointsCard = pointsCard;
+    this.savingsContainer = savingsContainer;
+    this.twoFaBanner = twoFaBanner;
+    this.swipe = swipe;
+    this.appCompatImageView2 = null;
+    this.listContent = null;
+    this.progressIndicator = null;
+    this.reservationIndicator = null;
+    this.textTimeLeft = null;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 
@@ -74,7 +177,7 @@ public final class FragmentDashboardBinding implements ViewBinding {
   @NonNull
   public static FragmentDashboardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_dashboard, parent, false);
+    View root = inflater.inflate(R.layout.fragment_dashboard_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

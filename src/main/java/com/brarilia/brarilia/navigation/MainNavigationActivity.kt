@@ -637,6 +637,14 @@ class MainNavigationActivity : NoNetworkActivity(), TransactionFragmentListener,
             }
         }
 
+        /**
+         * createIntent with its optional arguments left at their defaults, in the form R8 gave
+         * createIntent's default-arguments bridge (the companion, the arguments given, the mask
+         * of those left out), as the sign-in screens call it.
+         */
+        fun createIntentDefaults(companion: Companion, context: Context, initialPage: InitialPage, mask: Int): Intent =
+            companion.createIntent(context, initialPage = initialPage)
+
         fun createFindFuelIntent(
             context: Context,
             tab: FindFuelDrawerTab,

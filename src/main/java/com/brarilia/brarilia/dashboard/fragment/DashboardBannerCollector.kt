@@ -12,11 +12,11 @@ class DashboardBannerCollector(val kind: Int, private val fragment: DashboardFra
 
 	suspend fun collect() {
 		when (kind) {
-			0 -> fragment.viewModel.reservation.banners.shouldShowReservationTwoFaBanner().collectLatest(DashboardFlagCollector(fragment, 0))
+			0 -> fragment.viewModel.dependencies.authRequirementsUseCase.shouldShowReservationTwoFaBanner().collectLatest(DashboardFlagCollector(fragment, 0))
 			// Collection restarts each time the fragment reaches RESUMED and is cancelled when it
 			// drops below.
 			1 -> fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) { DashboardBannerCollector(0, fragment).collect() }
-			2 -> fragment.viewModel.reservation.banners.shouldShowReservationContactSupportBanner().collectLatest(DashboardFlagCollector(fragment, 1))
+			2 -> fragment.viewModel.dependencies.authRequirementsUseCase.shouldShowReservationContactSupportBanner().collectLatest(DashboardFlagCollector(fragment, 1))
 			else -> fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) { DashboardBannerCollector(2, fragment).collect() }
 		}
 	}

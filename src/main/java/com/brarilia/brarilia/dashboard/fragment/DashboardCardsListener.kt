@@ -11,7 +11,9 @@ import com.brarilia.brarilia.dashboard.fragment.viewsection.VisibleCardState
 
 class DashboardCardsListener(private val fragment: DashboardFragment) : ContentCardListener {
 
-	override fun onCardsReceived(cards: List<Card>) {
+	override fun onCardsReceived(list: List<*>) {
+		@Suppress("UNCHECKED_CAST")
+		val cards = list as List<Card>
 		val placeholder = DashboardSectionPlaceholder
 
 		// The first matching card wins; if none matches, the section shows a placeholder.
@@ -23,7 +25,7 @@ class DashboardCardsListener(private val fragment: DashboardFragment) : ContentC
 
 		// Unlike the single cards, an empty carousel is hidden rather than shown as a placeholder.
 		val promoBanners = cards.filter { it.extras["card_type"] == "marketing_dashboard_unit_carousal" }
-		fragment.marketingSection?.showCarousel(if (promoBanners.isNotEmpty()) VisibleCardListState(promoBanners) else HiddenCard)
+		fragment.marketingSection?.showCarousel(if (promoBanners.isNotEmpty()) VisibleCardListState(ArrayList(promoBanners)) else HiddenCard.INSTANCE)
 
 		// Only notification cards not yet viewed light the bell.
 		val notifications = cards.any { it.extras["card_type"] == "notification" && !it.viewed }
@@ -31,9 +33,9 @@ class DashboardCardsListener(private val fragment: DashboardFragment) : ContentC
 		// When not resumed, the icon keeps its previous image until a later callback.
 		if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
 			if (notifications)
-				fragment.getBinding().imageNotifications.setImageResource(R.drawable.ic_bell_notifications_dashboard)
+				fragment.binding.notificationIcon.setImageResource(R.drawable.ic_bell_notifications_dashboard)
 			else
-				fragment.getBinding().imageNotifications.setImageResource(R.drawable.ic_bell_no_notifications_dashboard)
+				fragment.binding.notificationIcon.setImageResource(R.drawable.ic_bell_no_notifications_dashboard)
 		}
 	}
 }

@@ -19,19 +19,19 @@ class DashboardFlagCollector(private val fragment: DashboardFragment, private va
                 if(value) {
                     // True shows the section and false hides it. Each emission replaces the
                     // previous visibility.
-                    fragment.rewardsSection?.renderSectionVisibility(VisibleSection)
+                    fragment.savingsSection?.renderTwoFaState(VisibleSection.INSTANCE)
                 }
                 else {
-                    fragment.rewardsSection?.renderSectionVisibility(HideAction)
+                    fragment.savingsSection?.renderTwoFaState(HideAction.INSTANCE)
                 }
             }
             else -> {
                 if(value) {
-                    fragment.rewardsSection?.renderSupportCardState(VisibleCard)
+                    fragment.savingsSection?.renderContactSupportState(VisibleCard.INSTANCE)
                 } else {
                     // False renders the contact-support-disabled state rather than removing the
                     // card.
-                    fragment.rewardsSection?.renderSupportCardState(ContactSupportDisabledState)
+                    fragment.savingsSection?.renderContactSupportState(ContactSupportDisabledState)
                 }
             }
         }

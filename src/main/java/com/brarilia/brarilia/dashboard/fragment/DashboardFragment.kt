@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.dashboard.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +22,21 @@ import com.github.mikephil.charting.charts.BarChart
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
+import com.braze.models.cards.Card
 import com.brarilia.brarilia.R
+import com.brarilia.brarilia.analytics.StartActivateCardFromDashboard
+import com.brarilia.brarilia.analytics.ViewSavings
+import com.brarilia.brarilia.analytics.ViewTransactions
+import com.brarilia.brarilia.card.ActivateCardActivity
+import com.brarilia.brarilia.dashboard.CardsFeedActivity
+import com.brarilia.brarilia.fleet.MoreTransactionsActivity
+import com.brarilia.brarilia.dashboard.DiscountsDetailsActivity
+import com.brarilia.brarilia.domain.card.entity.CardEntity
+import com.brarilia.brarilia.domain.fleet.entity.FleetInfoEntity
+import com.brarilia.brarilia.rewards.model.MonthlyDiscountProgramModel
+import com.brarilia.brarilia.savings.SavingsActivity
+import com.brarilia.brarilia.savings.model.SavingsGraphModel
+import com.brarilia.brarilia.web.CustomWebActivity
 import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.analytics.ViewDashboardScreenEvent
 import com.brarilia.brarilia.braze.BrazeDynamicContentWidget
@@ -40,7 +55,7 @@ import com.brarilia.brarilia.dashboard.viewmodel.DashboardViewModel
 import com.brarilia.brarilia.databinding.FragmentDashboardBinding
 import com.brarilia.brarilia.databinding.SectionAccountLockedBinding
 import com.brarilia.brarilia.databinding.SectionBonusEarnedBinding
-import com.brarilia.brarilia.databinding.SectionContactSupportBinding
+import com.brarilia.brarilia.databinding.ContactSupportBannerBinding
 import com.brarilia.brarilia.databinding.SectionCreditsBinding
 import com.brarilia.brarilia.databinding.SectionEarningStepsBinding
 import com.brarilia.brarilia.databinding.SectionEarningsBinding
@@ -50,15 +65,17 @@ import com.brarilia.brarilia.databinding.SectionFleetTransactionsBinding
 import com.brarilia.brarilia.databinding.SectionFooterBinding
 import com.brarilia.brarilia.databinding.SectionHeaderBinding
 import com.brarilia.brarilia.databinding.SectionMarketingCarouselBinding
-import com.brarilia.brarilia.databinding.SectionMonthlyDiscountBinding
+import com.brarilia.brarilia.databinding.RewardsCardBinding
 import com.brarilia.brarilia.databinding.SectionBrariliaCardFaqBinding
 import com.brarilia.brarilia.databinding.SectionReferralBinding
 import com.brarilia.brarilia.databinding.SectionReferralBonusTrackerBinding
-import com.brarilia.brarilia.databinding.SectionRewardPointsBinding
+import com.brarilia.brarilia.databinding.PointsBinding
 import com.brarilia.brarilia.databinding.SectionSavingsChartBinding
 import com.brarilia.brarilia.databinding.SectionSignupBinding
-import com.brarilia.brarilia.databinding.SectionSupportBinding
-import com.brarilia.brarilia.databinding.SectionTwoFaBinding
+import com.brarilia.brarilia.databinding.PartialSupportOptionsBinding
+import com.brarilia.brarilia.databinding.TwoFaBannerBinding
+import com.brarilia.brarilia.dashboard.fragment.viewsection.ViewSectionClickAction
+import com.brarilia.brarilia.extensions.callSupport
 import com.brarilia.brarilia.extensions.widget.ConsumeInsetsListener
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.settings.event.SettingsDefaultEvent
@@ -142,7 +159,7 @@ class DashboardFragment : Fragment(), CardFragmentListener, DashboardCallbacks, 
         // at inflation rather than later during rendering.
         view.requireChild<NestedScrollView>(R.id.list_content)
         val notificationIcon = view.requireChild<AppCompatImageView>(R.id.notification_icon)
-        val sectionContactSupport = SectionContactSupportBinding.bind(view.requireChild(R.id.section_contact_support))
+        val sectionContactSupport = ContactSupportBannerBinding.bind(view.requireChild(R.id.section_contact_support))
 
         val fleetCardStatusView = view.requireChild<View>(R.id.section_fleet_card_status)
         // Views looked up but not stored, like this one, act only as presence checks. They are not
@@ -227,7 +244,7 @@ class DashboardFragment : Fragment(), CardFragmentListener, DashboardCallbacks, 
         )
 
         val footerView = view.requireChild<View>(R.id.section_footer)
-        val sectionSupport = SectionSupportBinding.bind(footerView.requireChild(R.id.sectionSupport))
+        val sectionSupport = PartialSupportOptionsBinding.bind(footerView.requireChild(R.id.sectionSupport))
         val sectionFooter = SectionFooterBinding(footerView as ConstraintLayout, sectionSupport)
 
         val headerView = view.requireChild<View>(R.id.section_header)
@@ -267,7 +284,7 @@ class DashboardFragment : Fragment(), CardFragmentListener, DashboardCallbacks, 
             marketingCarouselView as ConstraintLayout,
             carouselRecyclerView,
         )
-        val sectionMonthlyDiscount = SectionMonthlyDiscountBinding.bind(view.requireChild(R.id.section_monthly_discount))
+        val sectionMonthlyDiscount = RewardsCardBinding.bind(view.requireChild(R.id.section_monthly_discount))
         val sectionPunchCard = view.requireChild<BrazeDynamicContentWidget>(R.id.section_punch_card)
 
         val referralView = view.requireChild<View>(R.id.section_referral)
@@ -348,7 +365,7 @@ class DashboardFragment : Fragment(), CardFragmentListener, DashboardCallbacks, 
             sectionEarningSteps,
         )
 
-        val sectionRewardPoints = SectionRewardPointsBinding.bind(view.requireChild(R.id.section_reward_points))
+        val sectionRewardPoints = PointsBinding.bind(view.requireChild(R.id.section_reward_points))
 
         val savingsChartView = view.requireChild<View>(R.id.section_savings_chart)
         val buttonViewSavings = savingsChartView.requireChild<MaterialButton>(R.id.button_view_savings)
@@ -364,7 +381,7 @@ class DashboardFragment : Fragment(), CardFragmentListener, DashboardCallbacks, 
             textTotalSavings,
         )
 
-        val sectionTwoFa = SectionTwoFaBinding.bind(view.requireChild(R.id.section_two_fa))
+        val sectionTwoFa = TwoFaBannerBinding.bind(view.requireChild(R.id.section_two_fa))
         val swipe = view.requireChild<SwipeRefreshLayout>(R.id.swipe)
         // This one is searched from the root view, so it can match a text_title inside a section
         // if that comes first in the tree.
@@ -427,7 +444,7 @@ class DashboardFragment : Fragment(), CardFragmentListener, DashboardCallbacks, 
         savingsSection = null
         // The adapter is cleared while the section is still reachable. After the next line there
         // is no reference left to clear it through.
-        marketingSection?.adapter = null
+        marketingSection?.carouselAdapter = null
         marketingSection = null
     }
 
@@ -444,7 +461,7 @@ class DashboardFragment : Fragment(), CardFragmentListener, DashboardCallbacks, 
 
     override fun onResume() {
         super.onResume()
-        analytics.track(ViewDashboardScreenEvent)
+        analytics.track(ViewDashboardScreenEvent.viewDashboardScreen)
         // The flag is copied before the coroutine starts. The coroutine runs later on
         // Dispatchers.IO, after pendingReload has been reset to false below, so reading the
         // property inside it would not see the requested value.
@@ -492,6 +509,63 @@ class DashboardFragment : Fragment(), CardFragmentListener, DashboardCallbacks, 
         }
     }
 
+    /** The notification bell opens the content-cards feed. */
+    fun openNotifications() {
+        startActivity(Intent(requireContext(), CardsFeedActivity::class.java))
+    }
+
+    /** The fleet header's new-card unlock button follows the flag the view model posts. */
+    fun enabledNewCard(enabled: Any?) {
+        binding.fleetCard.buttonUnlockNewCard.isEnabled = enabled == true
+    }
+
+    /** Fleet info synced after an unlock try: the dashboard loads again for it. */
+    fun unlockNewCardLiveData(fleetInfo: Any?) {
+        if (fleetInfo is FleetInfoEntity) viewModel.loadContent()
+    }
+
+    /** The reservation two-factor banner, while the fragment is resumed. */
+    suspend fun observeTwoFactorBanner() = DashboardBannerCollector(1, this).collect()
+
+    /** The contact-support banner that a failed payment raises, while the fragment is resumed. */
+    suspend fun observePaymentErrorBanner() = DashboardBannerCollector(3, this).collect()
+
+    /** The monthly discount card's button opens the discounts details on the program shown. */
+    fun onViewRewardsButtonClicked(discounts: MonthlyDiscountProgramModel) {
+        startActivity(Intent(requireContext(), DiscountsDetailsActivity::class.java).putExtra("discounts_data", discounts))
+    }
+
+    /** The punch card opens the page its content card links to. */
+    fun onShowPunchCardDialogClick(card: Card) {
+        card.logClick()
+        card.url?.takeIf { it.isNotEmpty() }?.let { startActivity(CustomWebActivity.createIntent(requireContext(), it)) }
+    }
+
+    /** The savings chart's button opens the savings screen, for the fleet when the report is a fleet's. */
+    fun onSavingsTimeIconClick(savings: SavingsGraphModel) {
+        analytics.track(ViewSavings.viewSavings)
+        val intent = Intent(requireContext(), SavingsActivity::class.java)
+        savings.fleetId?.let { intent.putExtra("fleet-id", it.toInt()) }
+        startActivity(intent)
+    }
+
+    /** The card shipment panel's button opens the activation of the card. */
+    fun activateCard(card: CardEntity) {
+        analytics.track(StartActivateCardFromDashboard.startActivateCardFromDashboard)
+        startActivity(Intent(requireContext(), ActivateCardActivity::class.java).putExtra("card", card))
+    }
+
+    /** The fleet transactions panel's button opens all of the fleet's transactions. */
+    fun openFleetTransactions(fleetId: Int) {
+        analytics.track(ViewTransactions.INSTANCE)
+        startActivity(Intent(requireContext(), MoreTransactionsActivity::class.java).putExtra("fleetId", fleetId).putExtra("driverId", 0))
+    }
+
+    /** Opens a transaction's page in the app's web screen. */
+    fun openWebPage(url: String) {
+        startActivity(CustomWebActivity.createIntent(requireContext(), url))
+    }
+
     /**
      * Sections are created here, after onCreateView has set binding, because they take this
      * fragment and read its binding. For example, dashboardSection reaches sectionFooter through
@@ -525,8 +599,8 @@ class DashboardFragment : Fragment(), CardFragmentListener, DashboardCallbacks, 
 
         dashboardSection?.let { section ->
             val support = section.fragment.binding.sectionFooter.sectionSupport
-            support.buttonCall.setDebouncedClick { section.callSupport() }
-            support.buttonChat.setDebouncedClick { section.openChat() }
+            support.buttonCallUs.setDebouncedClick { requireContext().callSupport() }
+            support.buttonChat.setDebouncedClick { ViewSectionClickAction(section, 2).invoke() }
         }
 
         // These observers use viewLifecycleOwner, so they are removed when the view is destroyed.

@@ -2,7 +2,7 @@ package com.brarilia.brarilia.dashboard.fragment
 
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
-import com.brarilia.brarilia.account.viewmodel.ViewModelAction
+import androidx.lifecycle.Observer
 import com.brarilia.brarilia.checkout.event.CheckoutClosedEvent
 import com.brarilia.brarilia.checkout.event.CheckoutCompletedEvent
 import com.brarilia.brarilia.common.utils.formatInteger
@@ -57,7 +57,10 @@ import io.intercom.android.sdk.Intercom
  * state stream this instance handles.
  */
 class DashboardStateObserver(private val fragment: DashboardFragment, private val kind: Int) :
-    (Any?) -> Unit {
+    (Any?) -> Unit, Observer<Any?> {
+
+    override fun onChanged(value: Any?) = invoke(value)
+
 
     /**
      * One instance per stream: [kind] fixes what type `value` is expected to have. Kinds 2, 4, 6,
@@ -74,11 +77,14 @@ class DashboardStateObserver(private val fragment: DashboardFragment, private va
                 // MonthlyDiscountState. Empty or loading discount states leave it as it was.
                 if(stateBase !is MonthlyDiscountState) return
 
-                fragment.creditSection?.run {
-                    val titleFleetInfo = this.fragment.binding.fleetInfoLayout.titleFleetInfo
+                fragment.creditsSection?.run {
+                    val titleFleetInfo = this.fragment.binding.rewardsCard.titleFleetInfo
                     // The title shows only while the card half of the pair is AvailableFleet.
                     titleFleetInfo.setVisibilityFlag(card is AvailableFleet)
-                    titleFleetInfo.setThrottledClick(ViewModelAction(this, 22))
+                    titleFleetInfo.setThrottledClick {
+                        // The fleet booster explainer (the merged click handler's case 22).
+                        this.fragment.activity?.let { FleetDiscountBoosterDialog().show(it.supportFragmentManager, "FleetDiscountBoosterDialog") }
+                    }
                 }
             }
             1 -> {
@@ -92,13 +98,13 @@ class DashboardStateObserver(private val fragment: DashboardFragment, private va
                         // is explicitly false, or a state asking for no header, hides the panel
                         // even when a card exists. A null card does not match `== false` here.
                         if(card?.purchaseLockFeatureAppActivated == false || !value.shouldShowHeader) {
-                            fragment.fleetSection?.renderFleetInfoState(HiddenPanel)
+                            fragment.fleetSection?.renderFleetInfoState(HiddenPanel.INSTANCE)
                         }
                         else if(card != null || cardPinEnabled) {
                             fragment.fleetSection?.renderFleetInfoState(FleetCardVisibleState(card, fleet, cardPinEnabled))
                         }
                         else {
-                            fragment.fleetSection?.renderFleetInfoState(HiddenPanel)
+                            fragment.fleetSection?.renderFleetInfoState(HiddenPanel.INSTANCE)
                         }
 
                         // Shipment state is rendered only for a non-null card. With no card, the
@@ -115,15 +121,15 @@ class DashboardStateObserver(private val fragment: DashboardFragment, private va
                     }
                     is FleetEmptyState2 -> {
                         fragment.fleetSection?.apply {
-                            renderFleetInfoState(HiddenPanel)
+                            renderFleetInfoState(HiddenPanel.INSTANCE)
                             renderCardShipmentState(EmptyCardState)
-                            renderTransactionsState(HiddenNotice)
+                            renderTransactionsState(HiddenNotice.INSTANCE)
                         }
                     }
                     is FleetLoadingState2 -> {}
                     else -> {
                         fragment.fleetSection?.apply {
-                            renderFleetInfoState(HiddenPanel)
+                            renderFleetInfoState(HiddenPanel.INSTANCE)
                             renderCardShipmentState(EmptyCardState)
                         }
                     }
@@ -175,7 +181,7 @@ class DashboardStateObserver(private val fragment: DashboardFragment, private va
                         )
                     }
                     is FleetCardState -> {
-                        val cardState = value.card
+                        val cardState = value.cardEntity
                         val fleet = value.fleetInfo
                         // A card state without fleet info renders nothing and keeps the current
                         // panel.
@@ -185,7 +191,7 @@ class DashboardStateObserver(private val fragment: DashboardFragment, private va
                     }
                     is PurchaseLockState -> {
                         val fleetInfo =  value.fleetInfo
-                        val card = value.cardPurchaseLock.card
+                        val card = value.cardPurchaseLockEntity.card
                         
                         // As above, the panel is updated only when fleet info is present.
                         if(fleetInfo != null) {
@@ -214,14 +220,14 @@ class DashboardStateObserver(private val fragment: DashboardFragment, private va
                     fragment.fleetSection?.renderTransactionsState(TransactionsVisibleState(value.fleetId,  value.transactions, value.hasMore))
                 }
                 else {
-                    fragment.fleetSection?.renderTransactionsState(HiddenNotice)
+                    fragment.fleetSection?.renderTransactionsState(HiddenNotice.INSTANCE)
                 }
             }
             4 -> {
                 when (value) {
                     // IdleState is matched by equality, not by type.
                     IdleState -> {
-                        fragment.cardStatusSection?.handleReferralState(HiddenBadge)
+                        fragment.cardStatusSection?.handleReferralState(HiddenBadge.INSTANCE)
                     }
                     is ReferralTrackerState -> {
                         fragment.cardStatusSection?.handleReferralState(RewardStagesVisible(value.referralTrackerStages))
@@ -246,7 +252,7 @@ class DashboardStateObserver(private val fragment: DashboardFragment, private va
             6 -> {
                 when (value) {
                     is SavingsEmptyState -> {
-                        fragment.savingsSection?.showSavings(HiddenTooltip)
+                        fragment.transactionsSection?.showSavings(HiddenTooltip.INSTANCE)
                     }
                     is SavingsState -> {
                         with(value.savingsModel) {
@@ -254,10 +260,10 @@ class DashboardStateObserver(private val fragment: DashboardFragment, private va
                             // while totalLifetimeSavings is built with the same formatting as
                             // formatInteger(0).
                             if (hideZeroSavings && totalLifetimeSavings == formatInteger(0)) {
-                                fragment.savingsSection?.showSavings(HiddenTooltip)
+                                fragment.transactionsSection?.showSavings(HiddenTooltip.INSTANCE)
                             }
                             else {
-                                fragment.savingsSection?.showSavings(SavingsVisibleState(value.savingsModel))
+                                fragment.transactionsSection?.showSavings(SavingsVisibleState(value.savingsModel))
                             }
                         }
                     }
@@ -267,10 +273,10 @@ class DashboardStateObserver(private val fragment: DashboardFragment, private va
             7 -> {
                 when(value) {
                     is MonthlyDiscountsEmpty, is MonthlyDiscountsLoading -> {
-                        fragment.creditSection?.render(HiddenOverlay)
+                        fragment.creditsSection?.render(HiddenOverlay.INSTANCE)
                     }
                     is MonthlyDiscountState -> {
-                        fragment.creditSection?.render(VisibleDiscounts(value.discountProgramModel))
+                        fragment.creditsSection?.render(VisibleDiscounts(value.discountProgramModel))
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -303,15 +309,15 @@ class DashboardStateObserver(private val fragment: DashboardFragment, private va
             11 -> {
                 // Stops the pull-to-refresh spinner whenever this stream emits, whatever the
                 // value.
-                fragment.binding.dashRefreshLayout.isRefreshing = false
+                fragment.binding.swipe.isRefreshing = false
             }
             else -> {
                 // Every kind outside 0–11 lands here and must carry AccountSessionState.
                 when (value) {
                     is AccountSessionState.SessionNotFound -> {
-                        fragment.dashboardSection?.bindState(GuestUserState)
+                        fragment.dashboardSection?.bindState(GuestUserState.INSTANCE)
                         // Guests get the card status section hidden.
-                        fragment.cardStatusSection?.handleCardState(HiddenSection)
+                        fragment.cardStatusSection?.handleCardState(HiddenSection.INSTANCE)
                     }
                     is AccountSessionState.SessionStarted -> {
                         val account = value.user

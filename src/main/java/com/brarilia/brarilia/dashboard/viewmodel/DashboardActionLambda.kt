@@ -15,8 +15,8 @@ class DashboardActionLambda(val caseIndex: Int, val viewModel: DashboardViewMode
         when (caseIndex) {
             0 -> {
                 // With access, only the status flow is loaded and nothing is posted here.
-                if (viewModel.checkAccess()) {
-                    viewModel.loadStatusFlow()
+                if (viewModel.isDollarPointRewardsEnabled()) {
+                    viewModel.loadRewardPoints()
                     return
                 } else {
                     viewModel.pointsLiveData.postValue(DashboardLoadingState)
@@ -52,7 +52,7 @@ class DashboardActionLambda(val caseIndex: Int, val viewModel: DashboardViewMode
                 // Every index other than 0 to 4, including negatives, lands here. Status is synced
                 // before the tracker is loaded.
                 viewModel.dependencies.syncReferralTrackerStatusUseCase.getResult()
-                viewModel.loadReferralTracker()
+                viewModel.loadReferralStatus()
             }
         }
     }

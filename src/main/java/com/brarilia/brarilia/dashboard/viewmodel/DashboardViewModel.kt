@@ -127,7 +127,7 @@ class DashboardViewModel(val dependencies: DashboardFragmentDependencies) : Jobs
     private suspend fun isBonusDiscountsEnabled() =
         dependencies.getBonusDiscountsEnabledUseCase.getResult().isDataTrue()
 
-    private suspend fun isDollarPointRewardsEnabled() =
+    suspend fun isDollarPointRewardsEnabled() =
         dependencies.getDollarPointRewardsEnabledUseCase.getResult().isDataTrue()
 
     suspend fun isPurchaseLockPinVerificationEnabled(): Boolean =
@@ -146,7 +146,7 @@ class DashboardViewModel(val dependencies: DashboardFragmentDependencies) : Jobs
         return fleetCard?.isIssued() == true
     }
 
-    private suspend fun loadReferralStatus() {
+    suspend fun loadReferralStatus() {
         // Reads the flag as it is when this job runs. The fleet job that sets it is started in
         // parallel from loadContent, so this may see the value from an earlier fleet load.
         if (purchaseLockEnabled) return
@@ -275,7 +275,7 @@ class DashboardViewModel(val dependencies: DashboardFragmentDependencies) : Jobs
         }
     }
 
-    private suspend fun loadRewardPoints() {
+    suspend fun loadRewardPoints() {
         val rewardPointsResult = dependencies.getRewardPointsUseCase.getResult()
 
         if (rewardPointsResult is Result.Success) {

@@ -31,7 +31,7 @@ internal class CardClickAction(
                 view.context.startActivity(
                     CustomWebActivity.createIntent(
                         view.context,
-                        getStringOf(R.string.faq_brarilia_card_url, view),
+                        view.getStringOf(R.string.faq_brarilia_card_url),
                         false
                     )
                 )

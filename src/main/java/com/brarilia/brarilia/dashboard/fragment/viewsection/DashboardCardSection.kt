@@ -87,10 +87,8 @@ class DashboardCardSection(
             // Callers pass pinCodeVerificationEnabled as isCardAssigned.
             if (card != null) {
                 if (isCardAssigned) {
-                    fragment.binding.fleetCard.assignedCardLayout.apply {
-                        setVisible()
-                        cardLast4.text = card.last4
-                    }
+                    fragment.binding.fleetCard.assignedCardLayout.setVisible()
+                    fragment.binding.fleetCard.cardLast4.text = card.last4
                 } else {
                     fragment.binding.fleetCard.buttonFleetAction.setText(fragment.binding.fleetCard.root.getStringOf(R.string.action_unlock_card))
                 }
@@ -129,8 +127,8 @@ class DashboardCardSection(
             when (newState) {
                 is CardVisibleState -> {
                     when (newState.card.shipmentStatus) {
-                        ShipmentStatus.PURCHASED,
-                        ShipmentStatus.PROCESSING -> {
+                        ShipmentStatus.PENDING,
+                        ShipmentStatus.ORDERED -> {
                             val disabledColor = root.getColorOf(R.color.colors_content_default_disabled)
                             imageThree.drawable.setTint(disabledColor)
                             imageOne.drawable.setTint(disabledColor)
@@ -161,7 +159,7 @@ class DashboardCardSection(
                     }
                     // Rebound on every render so the click uses the card from the latest state.
                     buttonActivateCard.setThrottledClick {
-                        fragment.actionInteractor.activateCard(newState.card)
+                        fragment.activateCard(newState.card)
                     }
                 }
 
@@ -203,14 +201,14 @@ class DashboardCardSection(
                                 // A card that is not yet purchase-unlocked opens the dialog for
                                 // that card. Otherwise the fleet-level unlock uses the vehicle
                                 // requirement.
-                                if (newState.card != null && !newState.card.isCardPurchaseUnlocked) {
+                                if (newState.card != null && !newState.card.isCardPurchaseUnlocked()) {
                                     showConfirmUnlockDialog(true, null, newState.card.id)
                                 } else {
-                                    showConfirmUnlockDialog(false, newState.fleet.isVehicleRequired, null)
+                                    showConfirmUnlockDialog(false, newState.fleet.vehicleCentricPinCodes, null)
                                 }
                             }
                             buttonUnlockNewCard.setThrottledClick {
-                                showConfirmUnlockDialog(false, newState.fleet.isVehicleRequired, null)
+                                showConfirmUnlockDialog(false, newState.fleet.vehicleCentricPinCodes, null)
                             }
                             buttonReLockCard.setThrottledClick {
                                 if (newState.card != null) {
@@ -243,7 +241,7 @@ class DashboardCardSection(
 
                                         // The unlocked state swaps the unlock buttons for the
                                         // re-lock button and puts a timer icon on the description.
-                                        newState.card?.isCardPurchaseUnlocked == true -> {
+                                        newState.card?.isCardPurchaseUnlocked() == true -> {
                                             assignedCardLayout.setGone()
                                             buttonReLockCard.apply {
                                                 setVisible()
@@ -261,16 +259,12 @@ class DashboardCardSection(
                                                     unlockTimer?.cancel()
                                                     // The previous timer is cancelled above before this
                                                     // one replaces it.
-                                                    val timer = ExpiryCountdownTimer(
-                                                        context = app,
-                                                        millisecondsFuture = expiryMs,
-                                                    )
+                                                    val timer = ExpiryCountdownTimer(app, expiryMs, 1)
                                                     unlockTimer = timer
                                                     timer.apply {
-                                                        // Each tick rewrites the description from the
-                                                        // timer's values, with ':' passed as the separator.
-                                                        tickListener = { r, h ->
-                                                            unlockDescription.text = r.getFormattedString(R.string.title_locked_card, h, ':')
+                                                        // Each tick rewrites the description with the time left.
+                                                        tickListener = { timeLeft ->
+                                                            unlockDescription.text = unlockDescription.getFormattedString(R.string.title_locked_card, timeLeft)
                                                         }
                                                         // When the countdown ends, the UI returns to the
                                                         // locked layout for the same card.
@@ -295,7 +289,7 @@ class DashboardCardSection(
                     fragment.binding.dividerFleetHeader.setVisible()
                 }
 
-                HiddenPanel -> {
+                HiddenPanel.INSTANCE -> {
                     root.setGone()
                     fragment.binding.dividerFleetHeader.setGone()
                 }
@@ -311,10 +305,10 @@ class DashboardCardSection(
                 is TransactionsVisibleState -> {
                     list.apply {
                         adapter = transactionsAdapter.value
-                        addDividers()
+                        addDividers(0, 7)
                         transactionsAdapter.value.apply {
                             callback = {
-                                fragment.actionInteractor.openWebPage(it.accessLink.toString())
+                                fragment.openWebPage(it.accessLink.toString())
                             }
                             // The list is replaced whole and refreshed in full; an empty list
                             // leaves the panel visible with no rows.
@@ -324,12 +318,12 @@ class DashboardCardSection(
                         }
                     }
                     buttonViewTransactions.setDebouncedClick {
-                        fragment.actionInteractor.openWebPage(newState.accountLink)
+                        fragment.openFleetTransactions(newState.fleetId)
                     }
                     root.setVisible()
                 }
 
-                HiddenNotice -> {
+                HiddenNotice.INSTANCE -> {
                     // Clears the rows even while hidden. This also creates the adapter if the
                     // panel was never shown.
                     transactionsAdapter.value.apply {

@@ -9,7 +9,7 @@ import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
 import com.brarilia.brarilia.extensions.widget.setVisible
 
-internal class DashboardStateBinder(val fragment: DashboardFragment) {
+class DashboardStateBinder(val fragment: DashboardFragment) {
 
     /**
      * Only RegisteredUser and GuestUserState change the section views; any other state still
@@ -46,21 +46,15 @@ internal class DashboardStateBinder(val fragment: DashboardFragment) {
                         // Null credits count as 0.0, so the item shows only for a positive
                         // balance.
                         cashBackTextItem.root.setVisibilityFlag(
-                            (state.user.userEntity.credits ?: 0.0) > 0.0
+                            (state.user.entity.credits ?: 0.0) > 0.0
                         )
                         cashBackTextItem.root.setDebouncedClick(
-                            CardClickAction(
-                                cashBackTextItem.root,
-                                action = 0
-                            )
+                            CardClickAction(cashBackTextItem.rootView, action = 0)
                         )
                         // The FAQ click is bound only when the error layout is shown.
                         if (state.brariliaCardFaqRequired) {
                             errorLayout.setThrottledClick(
-                                CardClickAction(
-                                    errorLayout,
-                                    action = 1
-                                )
+                                CardClickAction(binding.errorLayout.rootView, action = 1)
                             )
                             errorLayout.setVisible()
                         } else {
@@ -70,7 +64,7 @@ internal class DashboardStateBinder(val fragment: DashboardFragment) {
                 }
                 // Guest state hides every registered-only view so no name or balance from an
                 // earlier state stays visible.
-                GuestUserState -> {
+                GuestUserState.INSTANCE -> {
                     textSalutation.setGone()
                     cashBackTextItem.root.setGone()
 
@@ -78,16 +72,10 @@ internal class DashboardStateBinder(val fragment: DashboardFragment) {
 
                     emptyScreenFooter.root.setVisible()
                     emptyScreenFooter.buttonSignUp.setDebouncedClick(
-                        ViewSectionClickAction(
-                            this@DashboardStateBinder,
-                            action = 0
-                        )
+                        { ViewSectionClickAction(this@DashboardStateBinder, 0).invoke() }
                     )
                     emptyScreenFooter.buttonLogin.setDebouncedClick(
-                        ViewSectionClickAction(
-                            this@DashboardStateBinder,
-                            action = 1
-                        )
+                        { ViewSectionClickAction(this@DashboardStateBinder, 1).invoke() }
                     )
                 }
             }

@@ -28,17 +28,17 @@ class DashboardStateRenderer(
         val pointsCard = fragment.binding.pointsCard
         val pointsCardRoot = pointsCard.root
         when (state) {
-            is PointsBalanceVisibleState -> {
+            is VisibleRewardProgramState -> {
                 pointsCard.pointsText.setText(
                     state.rewardProgram.entity.pointsBalance.formatWithCommas()
                 )
                 pointsCardRoot.setThrottledClick {
-                    fragment.onGetMorePointsClicked(fragment)
+                    CardClickAction(pointsCard.rootView, 2).invoke()
                 }
                 pointsCardRoot.setVisible()
             }
 
-            PointsBalanceEmptyState -> {
+            PointsEmptyState -> {
                 pointsCardRoot.setGone()
             }
 
@@ -55,7 +55,7 @@ class DashboardStateRenderer(
         val twoFaRoot = twoFaBinding.root
 
         when (state) {
-            TwoFaVisibleState -> {
+            VisibleSection.INSTANCE -> {
                 // Tracked on every render of the visible state, so repeated renders with this
                 // state log repeated view events.
                 fragment.analytics.track(
@@ -63,17 +63,17 @@ class DashboardStateRenderer(
                 )
 
                 twoFaBinding.closeButton.setDebouncedClick {
-                    fragment.onTwoFaDismissed(fragment)
+                    SectionActionCallback(this, 2).invoke()
                 }
-                twoFaBinding.twoFaBannerConfirmMyAccount.setDebouncedClick {
-                    fragment.onTwoFaAction(fragment)
+                twoFaBinding.confirmMyAccountText.setDebouncedClick {
+                    SectionActionCallback(this, 3).invoke()
                 }
 
                 twoFaRoot.setVisible()
                 fragment.binding.dividerTwoFa.setVisible()
             }
 
-            TwoFaHideActionState -> {
+            HideAction.INSTANCE -> {
                 twoFaRoot.setGone()
                 fragment.binding.dividerTwoFa.setGone()
             }
@@ -92,16 +92,16 @@ class DashboardStateRenderer(
         val contactSupportBannerRoot = contactSupportBinding.root
 
         when (state) {
-            ContactSupportVisibleState -> {
+            VisibleCard.INSTANCE -> {
                 fragment.analytics.track(
                     ViewContactSupportSoftPrompt("dashboard")
                 )
 
-                contactSupportBinding.closeButton.setDebouncedClick {
-                    fragment.onContactSupportAction(fragment)
+                contactSupportBinding.closeButtonContactSupportBanner.setDebouncedClick {
+                    SectionActionCallback(this, 0).invoke()
                 }
                 contactSupportBinding.contactSupportConfirmMyAccount.setDebouncedClick {
-                    fragment.onContactSupportConfirmClicked(fragment)
+                    SectionActionCallback(this, 1).invoke()
                 }
 
                 contactSupportBannerRoot.setVisible()

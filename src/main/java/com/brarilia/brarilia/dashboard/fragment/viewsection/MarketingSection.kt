@@ -1,7 +1,7 @@
 package com.brarilia.brarilia.dashboard.fragment.viewsection
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.d1
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.google.common.util.concurrent.b
 import com.brarilia.brarilia.dashboard.adapter.AdapterDefaults
 import com.brarilia.brarilia.dashboard.adapter.MultiViewTypeAdapter
@@ -14,23 +14,23 @@ import org.chromium.support_lib_boundary.util.a
 /**
  * Each show method switches a view and its divider together, so both are either gone or visible.
  */
-internal class MarketingSection(private val fragment: DashboardFragment) {
+class MarketingSection(private val fragment: DashboardFragment) {
 
     /**
      * Built on the first CarouselState and then kept, so the layout manager and snapHelper are set
      * up only once.
      */
-    private var carouselAdapter: MultiViewTypeAdapter? = null
+    var carouselAdapter: MultiViewTypeAdapter? = null
 
     fun showDynamicContent(state: b) = with(fragment.binding.dynamicContent) {
         when (state) {
-            HiddenDynamicContentState -> {
+            DashboardSectionPlaceholder -> {
                 clear()
                 setGone()
                 fragment.binding.dividerMarketingCard.setGone()
             }
-            is ContentDynamicContentState -> {
-                setContent(state.model)
+            is VisibleCardState -> {
+                setContent(state.card)
                 setVisible()
                 fragment.binding.dividerMarketingCard.setVisible()
             }
@@ -39,16 +39,16 @@ internal class MarketingSection(private val fragment: DashboardFragment) {
 
     fun showPunchCard(state: b) = with(fragment.binding.punchCard) {
         when (state) {
-            HiddenDynamicContentState -> {
+            DashboardSectionPlaceholder -> {
                 clear()
                 setGone()
                 fragment.binding.dividerPunchCard.setGone()
             }
-            is ContentDynamicContentState -> {
-                setContent(state.model)
+            is VisibleCardState -> {
+                setContent(state.card)
                 // The click is bound again on every content state, so the dialog gets the model
                 // now shown.
-                setThrottledClick { fragment.onShowPunchCardDialogClick(state.model) }
+                setThrottledClick { fragment.onShowPunchCardDialogClick(state.card) }
                 setVisible()
                 fragment.binding.dividerPunchCard.setVisible()
             }
@@ -57,7 +57,7 @@ internal class MarketingSection(private val fragment: DashboardFragment) {
 
     fun showCarousel(state: a) = with(fragment.binding.carouselContainer) {
         when (state) {
-            EmptyCarouselState -> {
+            HiddenCard.INSTANCE -> {
                 // A null adapter means no carousel was ever built. An empty list is submitted only
                 // when items exist.
                 if (carouselAdapter?.currentList?.isNotEmpty() == true) {
@@ -66,12 +66,12 @@ internal class MarketingSection(private val fragment: DashboardFragment) {
                 fragment.binding.dividerMarketingCarousel.setGone()
                 root.setGone()
             }
-            is CarouselState -> {
+            is VisibleCardListState -> {
                 (
-                    carouselAdapter ?: MultiViewTypeAdapter(AdapterDefaults.DefaultViewHolderFactory, 0)
+                    carouselAdapter ?: MultiViewTypeAdapter(AdapterDefaults.defaultItemDiffUtil, 0)
                     .also { carouselEarningsAdapter ->
                         this@MarketingSection.carouselAdapter = carouselEarningsAdapter
-                        val snapHelper = d1()
+                        val snapHelper = PagerSnapHelper()
                         recyclerView.run {
                             layoutManager =
                                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -80,7 +80,7 @@ internal class MarketingSection(private val fragment: DashboardFragment) {
                         snapHelper.attachToRecyclerView(recyclerView)
                     }
                     )
-                    .apply { submitList(state.recentRoutes) }
+                    .apply { submitList(state.card.toList()) }
                 // Visibility changes after submitList, so the container appears with the new list
                 // already queued.
                 root.setVisible()

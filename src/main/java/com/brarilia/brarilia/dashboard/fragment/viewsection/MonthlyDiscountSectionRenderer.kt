@@ -19,23 +19,23 @@ class MonthlyDiscountSectionRenderer(
 
     fun render(state: com.amplitude.android.internal.webview.a) {
         with(fragment.binding.rewardsCard) {
-            if (state is MonthlyDiscountVisibleState) {
+            if (state is VisibleDiscounts) {
                 val discounts = state.discounts
                 // With no in-progress tiers this returns before any visibility change, so the card
                 // and its divider keep whatever state an earlier render left them in.
                 if (discounts.inProgressTiers.isEmpty()) return
 
-                buttonViewRewards.setThrottledClick {
-                    fragment.onViewRewardsButtonClicked(fragment, discounts)
+                viewRewardsButton.setThrottledClick {
+                    fragment.onViewRewardsButtonClicked(discounts)
                 }
 
                 // Only a positive discount shows the current-month views; zero or a negative value
                 // takes the branch that hides them and shows the next-month subtitle.
                 if (discounts.currentMonthDiscount > 0) {
 
-                    setAllGone(nextMonthDiscountSubtitle)
+                    setAllGone(nextMonthSubtitle)
                     setAllVisible(
-                        currentMonthBonusView,
+                        bonusArc,
                         thisMonthBonusValue,
                         thisMonthBonusText,
                         thisMonthDiscountTitle,
@@ -50,7 +50,7 @@ class MonthlyDiscountSectionRenderer(
                     nextMonthTitle.setText(R.string.title_save_even_more_every_month)
 
                     setAllGone(
-                        currentMonthBonusView,
+                        bonusArc,
                         thisMonthBonusValue,
                         thisMonthBonusText,
                         thisMonthDiscountTitle,
@@ -59,13 +59,13 @@ class MonthlyDiscountSectionRenderer(
                         spaceTop
                     )
 
-                    setAllVisible(nextMonthDiscountSubtitle)
+                    setAllVisible(nextMonthSubtitle)
                 }
 
                 // Runs on both branches, so the checkpoint row is rebuilt on every visible render.
                 monthlyDiscounts.renderCheckpoints(
                     discounts,
-                    discounts.displayTiersCount
+                    discounts.displayTiers
                 )
 
                 root.setVisible()
@@ -75,7 +75,7 @@ class MonthlyDiscountSectionRenderer(
 
             // The hidden state is compared by equality, so it has to stay a single shared
             // instance.
-            if (state != MonthlyDiscountHiddenState) {
+            if (state != HiddenOverlay.INSTANCE) {
                 throw NoWhenBranchMatchedException()
             }
 

@@ -1,7 +1,16 @@
 package com.brarilia.brarilia.dashboard.fragment.viewsection
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.admintools.fragment.DispatchingAction
+import com.brarilia.brarilia.analytics.TapToCopyCodeEvent
+import com.brarilia.brarilia.dashboard.viewmodel.DashboardActionLambda
+import com.brarilia.brarilia.extensions.showToast
+import com.brarilia.brarilia.referral.model.RewardStagesUIModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.brarilia.brarilia.dashboard.fragment.DashboardFragment
 import com.brarilia.brarilia.extensions.widget.getColorOf
 import com.brarilia.brarilia.extensions.widget.getFormattedString
@@ -15,7 +24,7 @@ import com.brarilia.brarilia.referral.model.ReferralBonusTier
  * Renders two dashboard blocks from state: the referral bonus tracker and the referral code card.
  * Each one's divider is shown or hidden together with its block.
  */
-class ReferralBonusSection(private val fragment: DashboardFragment) {
+class ReferralBonusSection(val fragment: DashboardFragment) {
 
     private val trackerBinding = fragment.binding.sectionReferralBonusTracker
 
@@ -47,7 +56,7 @@ class ReferralBonusSection(private val fragment: DashboardFragment) {
                     imageThirdDone.setGone()
                     imageFourthDone.setGone()
 
-                    val activeTextColor = getColorOf(R.color.colors_content_brand_primary, context)
+                    val activeTextColor = context.getColorOf(R.color.colors_content_brand_primary)
                     firstValue.setTextColor(activeTextColor)
                     secondValue.setTextColor(activeTextColor)
                     thirdValue.setTextColor(activeTextColor)
@@ -73,8 +82,8 @@ class ReferralBonusSection(private val fragment: DashboardFragment) {
 
                     // Completed stages use yellow and pending ones the brand color. For FIRST_DONE
                     // only the first value is yellow and only its caption is hidden.
-                    val activeYellowColor = getColorOf(R.color.old_yellow_900, context)
-                    val activeTextColor = getColorOf(R.color.colors_content_brand_primary, context)
+                    val activeYellowColor = context.getColorOf(R.color.old_yellow_900)
+                    val activeTextColor = context.getColorOf(R.color.colors_content_brand_primary)
                     firstValue.setTextColor(activeYellowColor)
                     secondValue.setTextColor(activeTextColor)
                     thirdValue.setTextColor(activeTextColor)
@@ -98,8 +107,8 @@ class ReferralBonusSection(private val fragment: DashboardFragment) {
                     imageThirdDone.setGone()
                     imageFourthDone.setGone()
 
-                    val activeYellowColor = getColorOf(R.color.old_yellow_900, context)
-                    val activeTextColor = getColorOf(R.color.colors_content_brand_primary, context)
+                    val activeYellowColor = context.getColorOf(R.color.old_yellow_900)
+                    val activeTextColor = context.getColorOf(R.color.colors_content_brand_primary)
                     firstValue.setTextColor(activeYellowColor)
                     secondValue.setTextColor(activeYellowColor)
                     thirdValue.setTextColor(activeTextColor)
@@ -123,8 +132,8 @@ class ReferralBonusSection(private val fragment: DashboardFragment) {
                     imageThirdDone.setVisible()
                     imageFourthDone.setGone()
 
-                    val activeYellowColor = getColorOf(R.color.old_yellow_900, context)
-                    val activeTextColor = getColorOf(R.color.colors_content_brand_primary, context)
+                    val activeYellowColor = context.getColorOf(R.color.old_yellow_900)
+                    val activeTextColor = context.getColorOf(R.color.colors_content_brand_primary)
                     firstValue.setTextColor(activeYellowColor)
                     secondValue.setTextColor(activeYellowColor)
                     thirdValue.setTextColor(activeYellowColor)
@@ -169,11 +178,11 @@ class ReferralBonusSection(private val fragment: DashboardFragment) {
             }
 
             // Click actions are reassigned on each call, so they act on this call's state.
-            trackerBinding.buttonInviteFriend.setThrottledClick(action = ReferralClickAction(this, 1))
+            trackerBinding.buttonInviteFriend.setThrottledClick { ReferralClickAction(this, 1).invoke() }
 
             trackerBinding.root.apply {
                 // The whole tracker is clickable and carries this call's rewardStages.
-                setThrottledClick(action = DispatchingAction(14, rewardStages, this@ReferralBonusSection))
+                setThrottledClick { markTrackerCompleted(rewardStages) }
                 setVisible()
             }
 
@@ -181,7 +190,7 @@ class ReferralBonusSection(private val fragment: DashboardFragment) {
         }
 
         // Hides the tracker and its divider together.
-        HiddenBadge -> {
+        HiddenBadge.INSTANCE -> {
             trackerBinding.root.setGone()
             fragment.binding.dividerReferralBonusTracker.setGone()
         }
@@ -195,16 +204,14 @@ class ReferralBonusSection(private val fragment: DashboardFragment) {
                 // Shows the user's referral code, which the copy button below acts on.
                 copyText.text = state.user.referralCode
 
-                buttonCopy.setDebouncedClick(
-                    action = DispatchingAction(13, this@ReferralBonusSection, state)
-                )
+                buttonCopy.setDebouncedClick { copyReferralCode(state) }
 
                 // One action is shared, so the background image and the more-info button lead to
                 // the same place.
                 val moreInfoAction = ReferralClickAction(this@ReferralBonusSection, 0)
 
-                imageBackground.setDebouncedClick(action = moreInfoAction)
-                buttonMoreInfo.setDebouncedClick(action = moreInfoAction)
+                imageBackground.setDebouncedClick { moreInfoAction.invoke() }
+                buttonMoreInfo.setDebouncedClick { moreInfoAction.invoke() }
 
                 root.setVisible()
             }
@@ -213,7 +220,7 @@ class ReferralBonusSection(private val fragment: DashboardFragment) {
         }
 
         // Hides the card and its divider together.
-        HiddenSection -> {
+        HiddenSection.INSTANCE -> {
             fragment.binding.apply {
                 referralCopy.root.setGone()
                 dividerReferral.setGone()
@@ -223,4 +230,30 @@ class ReferralBonusSection(private val fragment: DashboardFragment) {
         else -> throw NoWhenBranchMatchedException()
     }
 
+    /**
+     * The code card's copy button: the invitation link with the driver's code goes to the
+     * clipboard (the merged click handler's case 13 does the same).
+     */
+    private fun copyReferralCode(state: UserVisible) {
+        fragment.analytics.track(TapToCopyCodeEvent.TAP_TO_COPY_CODE)
+        val activity = fragment.activity ?: return
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
+        clipboard.setPrimaryClip(
+            ClipData.newPlainText("Invitation code", "https://dashboard.fleetapp.example/invite/${state.user.referralCode}")
+        )
+        activity.showToast(activity.getString(R.string.title_copied_to_clipboard))
+    }
+
+    /**
+     * A tap on the tracker once every bonus is earned marks it completed (case 14 of the merged
+     * handler); taps in other stages do nothing.
+     */
+    private fun markTrackerCompleted(rewardStages: RewardStagesUIModel) {
+        if (rewardStages.stage != ReferralBonusTier.ALL_COMPLETED) return
+        val viewModel = fragment.viewModel
+        viewModel.launchJob(
+            "setReferralTrackerCompleted",
+            viewModel.viewModelScope.launch(Dispatchers.IO) { DashboardActionLambda(1, viewModel).invoke(this) },
+        )
+    }
 }

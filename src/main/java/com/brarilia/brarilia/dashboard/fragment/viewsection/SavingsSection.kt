@@ -6,13 +6,13 @@ import com.brarilia.brarilia.dashboard.fragment.DashboardFragment
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setVisible
-import com.brarilia.brarilia.savings.view.SavingsChartRenderer
+import com.brarilia.brarilia.savings.view.populateBarChart
 
-internal class SavingsSection(private val fragment: DashboardFragment) {
+class SavingsSection(private val fragment: DashboardFragment) {
 
     fun showSavings(state: h) = with(fragment.binding.savingsContainer) {
         when (state) {
-            SavingsHiddenState -> {
+            HiddenTooltip.INSTANCE -> {
                 root.setGone()
                 fragment.binding.dividerSavingsChart.setGone()
             }
@@ -20,7 +20,7 @@ internal class SavingsSection(private val fragment: DashboardFragment) {
                 val savingsModel = state.savingsModel
                 // With a fleet, title_savings shows the formatted total. Otherwise
                 // title_brarilia_savings shows totalLifetimeSavings as it is given.
-                if (savingsModel.fleet != null) {
+                if (savingsModel.fleetId != null) {
                     savingsTitle.setText(R.string.title_savings)
                     totalSavingsText.text = savingsModel.formatTotalSaved()
                 } else {
@@ -32,11 +32,7 @@ internal class SavingsSection(private val fragment: DashboardFragment) {
                     fragment.onSavingsTimeIconClick(savingsModel)
                 }
                 savingsChart.let { chart ->
-                    SavingsChartRenderer.populateBarChart(
-                        chart,
-                        savingsModel,
-                        4
-                    )
+                    chart.populateBarChart(savingsModel, 4)
                     // Runs on every visible state, so each update replays a 500 ms vertical
                     // animation.
                     chart.animateY(500)

@@ -51,7 +51,10 @@ data class UserEntity(
     val hasBankAccountLinked: Boolean = false,
     var experiment: ExperimentEntity? = null,
     var experimentId: String? = null,
-    var regions: List<RegionEntity>? = null
+    var regions: List<RegionEntity>? = null,
+    // The API's dealer_member flag (read by Gson like the fields above); the dashboard starts the
+    // referral tracker only for dealer members.
+    val dealerMember: Boolean = false
 ) {
     fun canLinkBankAccounts(): Boolean {
         // Absent permissions count as none granted, so linking is refused.
