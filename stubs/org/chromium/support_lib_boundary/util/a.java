@@ -9,8 +9,9 @@ import androidx.viewbinding.ViewBindings;
  * this name: {@code V(id, view)} is {@link ViewBindings#findChildViewById(View, int)}; the callers
  * throw "Missing required view with ID: ..." when it answers null.
  */
-public final class a {
-    private a() {}
+public abstract class a {
+    // Also the base of the dashboard's carousel states (VisibleCardListState, HiddenCard).
+    protected a() {}
 
     public static <T extends View> T V(int id, View rootView) {
         return ViewBindings.findChildViewById(rootView, id);

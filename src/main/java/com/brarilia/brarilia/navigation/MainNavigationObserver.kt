@@ -33,7 +33,7 @@ import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.fuelcodes.fragment.PurchasesFragment
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.ViewActionRunner
+import com.brarilia.brarilia.checkout.CheckoutActivity
 import com.brarilia.brarilia.login.SignUpActivity
 import com.brarilia.brarilia.navigation.viewmodel.DynamicFeatureTab
 import com.brarilia.brarilia.navigation.viewmodel.NavigationItem
@@ -52,7 +52,6 @@ import com.brarilia.brarilia.settings.event.AccountDeletedEvent
 import com.brarilia.brarilia.settings.event.RegistrationCompleteEvent
 import com.brarilia.brarilia.settings.event.SettingsEvent
 import com.brarilia.brarilia.spendaccount.SpendAccountTabFragment
-import com.brarilia.brarilia.spendaccount.onboarding.business.ActionInvoker
 import com.brarilia.brarilia.stalkerunit.StalkerUnitBinder
 import com.brarilia.brarilia.turnbyturnnavigation.fragment.NavigationTabFragment
 import com.pelleza.link.result.LinkError
@@ -120,7 +119,7 @@ class MainNavigationObserver(
                         setAllGone(textTruckStopName, textState, groupCode)
                         textCodesCount.setVisible()
                         buttonView.setText(R.string.title_view_codes)
-                        buttonView.setThrottledClick { ActionInvoker(NavigationActions(activity, 6), 8).invoke() }
+                        buttonView.setThrottledClick { NavigationActions(activity, 6).invoke() }
                     }
                     else -> reservations.firstOrNull()?.let { reservation ->
                         val payStatus = reservation.entity.easyPayStatus
@@ -179,7 +178,10 @@ class MainNavigationObserver(
                             // Every single-reservation state, including unlisted ones, ends with a
                             // "View" button bound to this reservation.
                             buttonView.setText(R.string.action_view)
-                            buttonView.setThrottledClick(ViewActionRunner(13, activity, reservation))
+                            buttonView.setThrottledClick {
+                                // Checkout opens for the reservation's truck stop and reservation id.
+                                activity.startActivity(CheckoutActivity.createIntent(activity, reservation.entity.truckStopId, reservation.entity.id))
+                            }
                         }
                     }
                 }

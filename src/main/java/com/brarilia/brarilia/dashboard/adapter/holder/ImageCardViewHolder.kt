@@ -22,7 +22,7 @@ class ImageCardViewHolder(
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
-    override fun bindItem(model: Any, onBannerClick: (Any) -> Unit) {
+    override fun bindItem(model: Any?, onBannerClick: ((Any?) -> Unit)?) {
         val dto = model as Card
         // Consume clicks on the root view
         view.rootView.setOnClickListener { }
@@ -38,7 +38,7 @@ class ImageCardViewHolder(
             context,
             dto,
             dto.imageUrl,
-            viewBinding.contentCardsBannerImageCard,
+            viewBinding.bannerImage,
             BrazeViewBounds.BASE_CARD_VIEW
         )
     }
