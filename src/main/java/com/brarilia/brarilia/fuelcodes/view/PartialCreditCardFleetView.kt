@@ -28,7 +28,7 @@ class PartialCreditCardFleetView(context: Context)
             val isGooglePay = differentialPaymentUIModel.isGooglePay
             val type = differentialPaymentUIModel.paymentTypeUiModel
 
-            brandText.text = when {
+            textBrand.text = when {
                 isGooglePay -> {
                     context.getString(R.string.title_with_google_pay, name)
                 }
@@ -36,24 +36,24 @@ class PartialCreditCardFleetView(context: Context)
                     name
                 }
             }
-            creditCardImage.setImageResource(type.getIconRes())
-            endDigitsText.text = differentialPaymentUIModel.last4
+            creditCardImage.setImageResource(type.iconRes)
+            textEndDigits.text = differentialPaymentUIModel.last4
 
             // US-formatted amount, parsed back as BigDecimal
             val format = NumberFormat.getCurrencyInstance(Locale.US) as DecimalFormat
             format.isParseBigDecimal = true
             // A US currency format, so 12.5 shows as "$12.50" whatever the device locale.
-            chargeText.text = format.format(differentialPaymentUIModel.totalCharge)
-            paymentTypeText.text = differentialPaymentUIModel.paymentTypeSupportText
+            textCharge.text = format.format(differentialPaymentUIModel.totalCharge)
+            textPaymentType.setText(differentialPaymentUIModel.paymentTypeSupportText)
 
             // These are made visible on every bind, because bindWithoutEndDigits hides them and a
             // reused view must get them back.
-            setVisible(binding.sectionDots.root)
-            setVisible(binding.endDigitsText)
+            binding.sectionDots.root.setVisible()
+            binding.textEndDigits.setVisible()
 
             // For a single charge the support text is hidden, except for FleetPay.
             if (differentialPaymentUIModel.isSingleCharge && type !is PaymentTypeUiModel.FleetPay) {
-                setGone(paymentTypeText)
+                textPaymentType.setGone()
             }
         } }
 
@@ -63,9 +63,9 @@ class PartialCreditCardFleetView(context: Context)
         fun bindWithoutEndDigits(differentialPaymentUIModel: DifferentialPaymentUiModel) {
             bind(differentialPaymentUIModel, null)
 
-            setGone(binding.endDigitsText)
-            setGone(binding.sectionDots.root)
-            setGone(binding.endDigitsText)
+            binding.textEndDigits.setGone()
+            binding.sectionDots.root.setGone()
+            binding.textEndDigits.setGone()
         }
 
 }
