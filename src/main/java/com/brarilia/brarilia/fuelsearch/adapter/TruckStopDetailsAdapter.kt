@@ -42,7 +42,9 @@ class TruckStopDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
      * ClassCastException.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BindableViewHolder).bindItem(truckStops[position], onItemClick)
+        // The holder hands the listener the bound TruckStopMinimalUiModel.
+        @Suppress("UNCHECKED_CAST")
+        (holder as BindableViewHolder).bindItem(truckStops[position], onItemClick as ((Any?) -> Unit)?)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -61,6 +63,7 @@ class TruckStopDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         val textRetailPrice: AppCompatTextView = view.requireView(R.id.text_retail_price)
         val textSavingsPerGallon: AppCompatTextView = view.requireView(R.id.text_savings_per_gallon)
         val textTruckStopName: AppCompatTextView = view.requireView(R.id.text_truck_stop_name)
+        val textAddress: AppCompatTextView = view.requireView(R.id.text_address)
         // The row's root must be a ConstraintLayout, and arguments must follow the binding
         // constructor's order.
         return TruckStopMinimalViewHolder(
@@ -76,7 +79,8 @@ class TruckStopDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 textParkingStatus,
                 textRetailPrice,
                 textSavingsPerGallon,
-                textTruckStopName
+                textTruckStopName,
+                textAddress
             )
         )
     }

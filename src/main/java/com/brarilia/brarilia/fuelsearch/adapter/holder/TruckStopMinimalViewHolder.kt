@@ -23,7 +23,7 @@ class TruckStopMinimalViewHolder(val binding: TruckStopDetailsBinding) : Bindabl
     /**
      * The item must be a TruckStopMinimalUiModel; any other type throws ClassCastException.
      */
-    override fun bindItem(item: Any?, listener: (Any?) -> Unit) {
+    override fun bindItem(item: Any?, listener: ((Any?) -> Unit)?) {
         with(binding) {
             val model = item as TruckStopMinimalUiModel
             // A start drawable of 0 means no icon, so only favorites show the star before the
@@ -53,7 +53,7 @@ class TruckStopMinimalViewHolder(val binding: TruckStopDetailsBinding) : Bindabl
 
             // The paint flag is OR-ed in, so other paint flags already on the view are kept.
             textRetailPrice.paintFlags = textRetailPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            textSavingPerGallon.text = root.getFormattedString(R.string.title_gal_off, CurrencyFormatter.formatDecimalAmount(model.entity.savingPerGallon()))
+            textSavingsPerGallon.text = root.getFormattedString(R.string.title_gal_off, CurrencyFormatter.formatDecimalAmount(model.entity.savingPerGallon()))
             val parkingStatusNullable = model.entity.parkingStatus()
             val parkingStatusModelNullable = parkingStatusNullable?.status
 
@@ -68,11 +68,11 @@ class TruckStopMinimalViewHolder(val binding: TruckStopDetailsBinding) : Bindabl
             } else {
                 val parkingStatusUiModel = ParkingStatusUiModel(parkingStatusModelNullable, parkingStatusNullable)
                 textParkingStatus.setVisible()
-                val color = getColorOf(parkingStatusUiModel.getTextColor(), textParkingStatus)
-                textParkingStatus.text = getStringOf(parkingStatusUiModel.getTitleResId(), textParkingStatus)
+                val color = textParkingStatus.getColorOf(parkingStatusUiModel.getTextColor())
+                textParkingStatus.text = textParkingStatus.getStringOf(parkingStatusUiModel.getTitleResId())
                 textParkingStatus.setTextColor(color)
                 textParkingStatus.compoundDrawableTintList = ColorStateList.valueOf(color)
-                setBackgroundTint(parkingStatusUiModel.getBackgroundColor(), textParkingStatus)
+                textParkingStatus.setBackgroundTint(parkingStatusUiModel.getBackgroundColor())
                 val relativeTime = parkingStatusUiModel.getRelativeTime(context)
                 // A blank relative time leaves the text unchanged, but the next line hides the
                 // view in that case.
@@ -83,7 +83,7 @@ class TruckStopMinimalViewHolder(val binding: TruckStopDetailsBinding) : Bindabl
             }
 
             // Throttled click passes the bound model to the listener.
-            root.setThrottledClick { listener(model) }
+            root.setThrottledClick { listener?.invoke(model) }
         }
     }
 }
