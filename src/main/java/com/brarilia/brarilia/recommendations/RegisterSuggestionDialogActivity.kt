@@ -22,8 +22,8 @@ import com.brarilia.brarilia.extensions.widget.doAfterTextChangedDebounce
 import com.brarilia.brarilia.extensions.widget.doOnEditionDone
 import com.brarilia.brarilia.recommendations.viewmodel.RegisterSuggestionViewModel
 import com.brarilia.brarilia.recommendations.viewmodel.state.RegisterSuggestionState
-import com.brarilia.brarilia.widget.SnackBarBuilder
-import kotlinx.android.parcel.Parcelize
+import com.brarilia.brarilia.widget.SnackbarBuilder
+import kotlinx.parcelize.Parcelize
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.viewmodel.ext.android.getViewModel
@@ -208,16 +208,16 @@ class RegisterSuggestionDialogActivity : BaseActivity() {
                 is RegisterSuggestionState.Failure -> {
                     dismissLoading()
 
-                    SnackBarBuilder(viewBinding.root)
-                        .title(state.message)
-                        .textColor(Color.BLACK)
-                        .backgroundTint(Color.WHITE)
-                        .build()
-                        .show()
+                    SnackbarBuilder(viewBinding.root).apply {
+                        message = state.message
+                        textColor = Color.BLACK
+                        backgroundColor = Color.WHITE
+                    }.build().show()
                 }
                 is RegisterSuggestionState.WrongInput -> {
                     showInputError(getString(R.string.title_type_valid_email_or_phone))
                 }
+                else -> Unit
             }
         }
 

@@ -51,7 +51,7 @@ class FirstTimePromoExplainerFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This reuses the first-purchase promotion layout: the upsell section is shown, the done
         // button is relabelled and cancel is hidden.
-        view.findViewById<View>(R.id.sectionUpsell).isVisible = true
+        view.requireViewById<View>(R.id.section_upsell).isVisible = true
         setupObservers()
         setupActions()
         // Observers are attached first, so the loaded discount fills in the title.
@@ -59,15 +59,15 @@ class FirstTimePromoExplainerFragment : DialogFragment() {
     }
 
     private fun setupActions() {
-        view!!.findViewById<MaterialButton>(R.id.buttonDone).text = getString(R.string.title_got_it)
-        view!!.findViewById<MaterialButton>(R.id.buttonDone).setDebouncedVibratedClickListener {
+        requireView().requireViewById<MaterialButton>(R.id.buttonDone).text = getString(R.string.title_got_it)
+        requireView().requireViewById<MaterialButton>(R.id.buttonDone).setDebouncedVibratedClickListener {
             dismiss()
         }
-        view!!.findViewById<MaterialButton>(R.id.buttonCancel).isVisible = false
+        requireView().requireViewById<MaterialButton>(R.id.buttonCancel).isVisible = false
     }
 
     private fun setupObservers() {
-        viewModel.discountObservable.observe(viewLifecycleOwner) {
+        viewModel.getDiscountObservable().observe(viewLifecycleOwner) {
             view?.run {
                 val message = getString(R.string.title_first_time_promo_explainer, it)
                 val spannableMessage = SpannableStringBuilder(message)
@@ -94,7 +94,7 @@ class FirstTimePromoExplainerFragment : DialogFragment() {
                     // The colour comes from the ForegroundColorSpan instead.
                     override fun updateDrawState(ds: TextPaint) = Unit
                 }, callUsPhrase.first, callUsPhrase.second, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-                findViewById<AppCompatTextView>(R.id.textTitle).run {
+                requireViewById<AppCompatTextView>(R.id.textTitle).run {
                     text = spannableMessage
                     // Without LinkMovementMethod the ClickableSpan gets no taps. The transparent
                     // highlight hides the press highlight.

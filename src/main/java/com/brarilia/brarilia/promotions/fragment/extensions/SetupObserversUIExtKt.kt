@@ -6,12 +6,12 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.promotions.event.GuestInfoRegisteredEventProvider
 import com.brarilia.brarilia.promotions.fragment.FirstPurchasePromotionDialog
 import com.brarilia.brarilia.promotions.viewmodel.state.SaveUserInfoState
-import com.brarilia.brarilia.widget.SnackBarBuilder
+import com.brarilia.brarilia.widget.SnackbarBuilder
 
 fun FirstPurchasePromotionDialog.setupObservers() {
     // Observing with viewLifecycleOwner stops updates once the dialog's view is destroyed, so the
     // binding is not touched afterwards.
-    viewModel.saveUserInfoObservable.observe(viewLifecycleOwner) { state ->
+    viewModel.getSaveUserInfoObservable().observe(viewLifecycleOwner) { state ->
         when (state) {
             is SaveUserInfoState.Loading -> {
                 showLoading()
@@ -40,12 +40,11 @@ fun FirstPurchasePromotionDialog.setupObservers() {
                 hideLoading()
                 // view is null once the view is gone, and then no snackbar is shown.
                 view?.let {
-                    SnackBarBuilder(it)
-                        .title(state.message)
-                        .textColor(Color.BLACK)
-                        .backgroundTint(Color.WHITE)
-                        .build()
-                        .show()
+                    SnackbarBuilder(it).apply {
+                        message = state.message
+                        textColor = Color.BLACK
+                        backgroundColor = Color.WHITE
+                    }.build().show()
                 }
             }
         }

@@ -4,7 +4,7 @@ import com.brarilia.brarilia.domain.promotions.entity.PromotionType
 import com.brarilia.brarilia.promotions.fragment.FirstPurchasePromotionDialog
 
 fun FirstPurchasePromotionDialog.showPromotion() {
-    promotionFromParameters?.apply {
+    getPromotionFromParameters()?.apply {
         when (entity.type) {
             PromotionType.FIRST_TIME_PROMO -> showFirstTimePromo(this)
             PromotionType.UPSELL_MODAL -> showUpsellContent(this)
