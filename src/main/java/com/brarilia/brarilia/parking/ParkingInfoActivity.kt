@@ -27,7 +27,7 @@ class ParkingInfoActivity : BaseActivity(), DismissListener {
      * Only the main thread reads this: the observers and onResume. That makes the unsynchronized
      * lazy enough, and first access happens after super.onCreate.
      */
-    private val viewModel: ParkingViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewModel: ParkingViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ParkingViewModelLambda(this, 1).invoke() as ParkingViewModel
     }
     internal val navigator: AnalyticsManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

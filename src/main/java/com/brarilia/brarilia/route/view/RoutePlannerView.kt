@@ -39,8 +39,10 @@ class RoutePlannerView @JvmOverloads constructor(
     var hasPendingChanges = false
     var onAddStopClicked: (() -> Unit)? = null
         private set
-    private var onStopSelected: ((RoutePlannerItemId) -> Unit)? = null
-    private var onStopRemoved: ((RoutePlannerItemId) -> Unit)? = null
+    var onStopSelected: ((RoutePlannerItemId) -> Unit)? = null
+        private set
+    var onStopRemoved: ((RoutePlannerItemId) -> Unit)? = null
+        private set
     internal var onStopsReOrdered: ((List<NamedItem>) -> Unit)? = null
     private var onAddOptionVisibilityChanged: ((Boolean) -> Unit)? = null
     /**

@@ -105,7 +105,7 @@ class AutoPayFragment : BaseFragment2() {
         // Collection follows the view lifecycle, so handlers never touch binding after the view is
         // destroyed.
         viewModel.events.collectWhenStarted(viewLifecycleOwner) { sortType(it) }
-        binding.buttonBack.setThrottledClick(ScreenActionFunction(this, 27))
+        binding.buttonBack.setThrottledClick { ScreenActionFunction(this, 27)() }
     }
 
     private fun sortType(intent: SpendAccountIntent) {

@@ -82,7 +82,7 @@ class ManualPayFragment : BaseFragment2() {
         account?.let {
             with(binding) {
                 textPaymentAmount.text = it.paymentAmount
-                buttonBack.setThrottledClick(ScreenActionFunction(this@ManualPayFragment, 28))
+                buttonBack.setThrottledClick { ScreenActionFunction(this@ManualPayFragment, 28)() }
 
                 // An already-enrolled account hides the enrolment checkbox and hands Next to
                 // ViewActionRunner. Otherwise the payment is made here.

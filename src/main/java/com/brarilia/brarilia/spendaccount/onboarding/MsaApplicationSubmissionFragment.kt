@@ -53,10 +53,7 @@ class MsaApplicationSubmissionFragment : BaseFragment() {
 
         // The observer is registered before the value is reset below. It therefore sees
         // EmptyViewState rather than a result left from an earlier pass.
-        viewModel.ownerListLiveData.observe(
-            viewLifecycleOwner,
-            CallbackDispatcher(this, 2)
-        )
+        viewModel.ownerListLiveData.observe(viewLifecycleOwner) { CallbackDispatcher(this, 2)(it) }
 
         // Clears any previous result before the new submission starts.
         viewModel.ownerListLiveData.value = EmptyViewState.INSTANCE

@@ -53,7 +53,7 @@ class ExpandableDragView @JvmOverloads constructor(
      * Collapse target; syncInitialHeight replaces it after each collapse, so 150 applies only to
      * the first collapse from init.
      */
-    private var initialHeight = 150
+    internal var initialHeight = 150
 
     var isDragging = false
         private set

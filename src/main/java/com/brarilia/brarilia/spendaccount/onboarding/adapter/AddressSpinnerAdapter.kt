@@ -44,7 +44,29 @@ class AddressSpinnerAdapter private constructor(
         return view
     }
 
-    override fun getFilter(): Filter {
-        return androidx.cursoradapter.widget.b(this)
+    /**
+     * Narrows data to the states whose shown name starts with the typed text; an empty text shows
+     * them all again. allData is only read.
+     */
+    override fun getFilter(): Filter = object : Filter() {
+        override fun performFiltering(constraint: CharSequence?): FilterResults {
+            val matches = if (constraint.isNullOrEmpty()) allData else allData.filter {
+                adapterContext.getString(it.nameResId).startsWith(constraint, ignoreCase = true)
+            }
+            return FilterResults().apply {
+                values = matches
+                count = matches.size
+            }
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+            data.clear()
+            data.addAll(results?.values as? List<SelectionItem> ?: allData)
+            notifyDataSetChanged()
+        }
+
+        override fun convertResultToString(resultValue: Any?): CharSequence =
+            (resultValue as? SelectionItem)?.let { adapterContext.getString(it.nameResId) } ?: ""
     }
 }

@@ -16,10 +16,7 @@ class BusinessAddressFillTask(private val fragment: MsaBusinessAddressFragment) 
                 R.string.title_msa_business_address,
                 viewModel.application.businessProfile.entityName
             )
-            android.support.v4.media.session.a.W(
-                addressForm.dropdownStates,
-                LoadBoardItemClickListener(2, fragment, addressForm)
-            )
+            addressForm.dropdownStates.setOnItemClickListener(LoadBoardItemClickListener(2, fragment, addressForm))
             // If the billing address is null or its region matches no entry in states, neither the
             // dropdown nor businessType is touched.
             UsStates.states.find {

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.spendaccount.onboarding.business
 
 import android.os.Bundle
+import android.widget.ArrayAdapter
 import android.telephony.PhoneNumberUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -117,7 +118,13 @@ class MsaBusinessInfoFragment : BaseFragment3() {
         with(binding) {
             androidx.work.impl.model.f.L(inputLegalName, viewModel.application.businessProfile.entityName)
             context?.let {
-                dropdownCompanyType.setAdapter(androidx.appcompat.app.e(it))
+                dropdownCompanyType.setAdapter(
+                    ArrayAdapter(
+                        it,
+                        android.R.layout.simple_dropdown_item_1line,
+                        BusinessStructure.businessStructures.map { structure -> getString(structure.nameResId) },
+                    ),
+                )
                 // The selection is matched back to a structure by comparing the shown text with
                 // each localized name. With no match, businessType and the group's visibility stay
                 // as they were.

@@ -48,10 +48,7 @@ internal class MsaOwnerAddressFragment : BaseFragment() {
         // The prefill runs on every resume, not just the first, so it is applied again whenever
         // the screen comes back.
         binding.section.run {
-            android.support.v4.media.session.a.W(
-                dropdownStates,
-                LoadBoardItemClickListener(4, this@MsaOwnerAddressFragment, this)
-            )
+            dropdownStates.setOnItemClickListener(LoadBoardItemClickListener(4, this@MsaOwnerAddressFragment, this))
             val primaryAuthorizedPerson =
                 viewModel.application.primaryAuthorizedPerson
             // A null home address or a region code with no UsStates match leaves the dropdown and

@@ -53,10 +53,7 @@ class MsaExtraOwnerAddressFragment : BaseFragment3() {
         viewModel.setState(ExtraOwnerAction)
 
         binding.section.run {
-            android.support.v4.media.session.a.W(
-                dropdownStates,
-                LoadBoardItemClickListener(5, this@MsaExtraOwnerAddressFragment, this)
-            )
+            dropdownStates.setOnItemClickListener(LoadBoardItemClickListener(5, this@MsaExtraOwnerAddressFragment, this))
             val currentBeneficialOwner = viewModel.currentOwner
 
             // Preselect the state saved in the owner's home address
