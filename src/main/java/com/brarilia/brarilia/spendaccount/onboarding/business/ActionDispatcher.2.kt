@@ -1,11 +1,15 @@
-// Out of the build (listed in out-of-build.txt): the rest of ActionDispatcher (ActionDispatcher.kt
-// holds the app's screens' actions). Selector 9 (the parking explainer from a truck-stop actions sheet
-// whose TruckStopMoreActionsBinding exists nowhere) and 14 (the turn-by-turn start of another preview
-// version: its toggle, logger and static model holder; TurnByTurnPreviewFragment.handleTurnByTurnStart
-// does this work) are written for screens the tree doesn't hold. Selectors 17-28 and else (29) are
-// library lambdas that R8 merged into the same class (Stripe's PaymentSheet, Link and authentication,
-// the Compose keyboard and locale helpers); nothing of the app builds them and no stand-in holds their
-// types.
+// Out of the build (listed in out-of-build.txt): the rest of ActionDispatcher (ActionDispatcher.kt holds
+// the selectors whose classes are in the build: 12 and 13, the product and amenity rows, 15, the
+// instructions banner's height, and 16, the app-settings action). Selectors 0-8, 10 and 11 (the spend
+// forms, called with their fragments' bindings and the card lines saved in place of a lambda that
+// exists nowhere; the address and statement rows; the truck-stop details and full-screen map) move back
+// into ActionDispatcher.kt with their screens. Selector 9 (the parking explainer from a truck-stop
+// actions sheet whose TruckStopMoreActionsBinding exists nowhere) and 14 (the turn-by-turn start of
+// another preview version: its toggle, logger and static model holder; TurnByTurnPreviewFragment.
+// handleTurnByTurnStart does this work) are written for screens the tree doesn't hold. Selectors 17-28
+// and else (29) are library lambdas that R8 merged into the same class (Stripe's PaymentSheet, Link and
+// authentication, the Compose keyboard and locale helpers); nothing of the app builds them and no
+// stand-in holds their types.
 package com.brarilia.brarilia.spendaccount.onboarding.business
 
 import android.content.Context
@@ -81,7 +85,195 @@ import java.util.Locale
 import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.g0
+import com.brarilia.brarilia.databinding.FragmentMsaCardCustomizationBinding
+import com.brarilia.brarilia.databinding.FragmentMsaOwnerAddressBinding
+import com.brarilia.brarilia.databinding.FragmentMsaOwnerIdentityBinding
+import com.brarilia.brarilia.databinding.FragmentMsaOwnerInfoBinding
+import com.brarilia.brarilia.spendaccount.onboarding.owner.submitOwnerInfo
 
+// App cases that wait for their screens:
+            0 -> {
+                val fragment = this.target as MsaCardCustomizationFragment
+                val binding = this.argument as FragmentMsaCardCustomizationBinding
+                if (!f.v(fragment.binding.inputFullName, R.string.error_msg_valid_legal_name)) {
+                    val formBinding = fragment.binding
+                    val viewModel = fragment.viewModel
+                    val fullName = f.u(formBinding.inputFullName, true)
+                    val legalBusinessName = f.u(formBinding.inputLegalBusinessName, true)
+                    // The job is started and registered under its key, and navigation follows at
+                    // once without waiting for the job to finish.
+                    viewModel.launchJob(
+                        "collectCardInfo",
+                        g0.q(i1.i(viewModel), Dispatchers.IO, null, {
+                            // The card's two printed lines, then the application is saved.
+                            viewModel.application.card.cardLine1 = fullName
+                            viewModel.application.card.cardLine2 = legalBusinessName
+                            viewModel.launchPostApplication()
+                        }, 2)
+                    )
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_card_to_business, null)
+                } else {
+                    androidx.media3.common.audio.c.S(binding, R.string.title_form_errors)
+                }
+            }
+            1 -> {
+                val fragment = this.target as MsaOwnerAddressFragment
+                val binding = this.argument as FragmentMsaOwnerAddressBinding
+                val section = fragment.binding.section
+                // The || chain short-circuits. Once one check returns true, the checks after it
+                // are not run for this press.
+                if (f.v(section.inputAddressLine1, R.string.error_msg_valid_address) || f.v(section.inputCity, R.string.error_msg_valid_city) || f.W(section.inputState, R.string.error_msg_valid_state, fragment.selectedRegionCode) || f.V(section.inputZipcode, R.string.error_msg_valid_postal_code)) {
+                    androidx.media3.common.audio.c.S(binding, R.string.title_form_errors)
+                } else {
+                    val form = fragment.binding.section
+                    val viewModel = fragment.viewModel
+                    val addressLine1 = f.u(form.inputAddressLine1, true)
+                    val addressLine2 = f.u(form.inputAddressLine2, true)
+                    val city = f.u(form.inputCity, true)
+                    val regionCode = fragment.selectedRegionCode
+                    val zipcode = f.u(form.inputZipcode, true)
+                    viewModel.launchJob(
+                        "collectOwnerAddress",
+                        g0.q(i1.i(viewModel), Dispatchers.IO, null, UpdateAddressCoroutine(viewModel, addressLine1, addressLine2, city, regionCode, zipcode, 2), 2)
+                    )
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_owner_info_to_identity, null)
+                }
+            }
+            2 -> {
+                val fragment = this.target as MsaOwnerInfoFragment
+                val binding = this.argument as FragmentMsaOwnerInfoBinding
+                g0.q(i1.g(fragment), null, null, { fragment.submitOwnerInfo(binding) }, 3)
+            }
+            3 -> {
+                val fragment = this.target as MsaOwnerIdentityFragment2
+                val binding = this.argument as FragmentMsaOwnerIdentityBinding
+                // Two conditions must both hold to continue: f.v must return false for the
+                // date-of-birth field, and dateOfBirth must be non-null. Failing either one shows
+                // only the form error title.
+                if (!f.v(fragment.binding.inputDateOfBirth, R.string.error_msg_valid_dob) && fragment.dateOfBirth != null) {
+                    val formBinding = fragment.binding
+                    val ssnInput = formBinding.inputSsn
+                    // The visible SSN field decides which rule applies, and only that field gets
+                    // its error set or cleared before submitIdentity runs.
+                    if (ssnInput.isVisible()) {
+                        val errorRes = R.string.error_msg_valid_ssn9
+                        val ssn = f.u(ssnInput, true)
+                        // Only an entry of exactly 11 characters passes. A null or any other
+                        // length marks the field with the ssn9 message and shows the form error
+                        // title.
+                        if (ssn == null || ssn.length != 11) {
+                            f.N(ssnInput, ssnInput.getStringOf(errorRes))
+                            androidx.media3.common.audio.c.S(binding, R.string.title_form_errors)
+                        } else {
+                            f.m(ssnInput)
+                            fragment.submitIdentity()
+                        }
+                    } else {
+                        val ssnLastFourInput = formBinding.inputSsn4
+                        val errorRes = R.string.error_msg_valid_ssn
+                        val ssnLastFour = f.u(ssnLastFourInput, true)
+                        // Only an entry of exactly 4 characters passes. A null or any other length
+                        // marks the field with the short SSN message.
+                        if (ssnLastFour == null || ssnLastFour.length != 4) {
+                            f.N(ssnLastFourInput, ssnLastFourInput.getStringOf(errorRes))
+                            androidx.media3.common.audio.c.S(binding, R.string.title_form_errors)
+                        } else {
+                            f.m(ssnLastFourInput)
+                            fragment.submitIdentity()
+                        }
+                    }
+                } else {
+                    androidx.media3.common.audio.c.S(binding, R.string.title_form_errors)
+                }
+            }
+            4 -> {
+                val addressFragment = this.target as MsaExtraOwnerAddressFragment
+                val binding = this.argument as FragmentMsaOwnerAddressBinding
+                val section = addressFragment.binding.section
+                if (f.v(section.inputAddressLine1, R.string.error_msg_valid_address) || f.v(section.inputCity, R.string.error_msg_valid_city) || f.W(section.inputState, R.string.error_msg_valid_state, addressFragment.stateCode) || f.V(section.inputZipcode, R.string.error_msg_valid_postal_code)) {
+                    androidx.media3.common.audio.c.S(binding, R.string.title_form_errors)
+                } else {
+                    val form = addressFragment.binding.section
+                    val viewModel = addressFragment.viewModel
+                    val addressLine1 = f.u(form.inputAddressLine1, true)
+                    val addressLine2 = f.u(form.inputAddressLine2, true)
+                    val city = f.u(form.inputCity, true)
+                    val stateCode = addressFragment.stateCode
+                    val zipcode = f.u(form.inputZipcode, true)
+                    viewModel.launchJob(
+                        "collectExtraOwnerAddress",
+                        g0.q(i1.i(viewModel), Dispatchers.IO, null, UpdateAddressCoroutine(viewModel, addressLine1, addressLine2, city, stateCode, zipcode, 1), 2)
+                    )
+                    androidx.navigation.fragment.NavHostFragment.findNavController(addressFragment).navigate(R.id.action_extra_info_to_identity, null)
+                }
+            }
+            5 -> {
+                val infoFragment = this.target as MsaExtraOwnerInfoFragment
+                val binding = this.argument as FragmentMsaOwnerInfoBinding
+                val formBinding = infoFragment.binding
+                // As with the address checks, evaluation stops at the first check that returns
+                // true, starting with the email field.
+                if (f.T(formBinding.inputEmail, R.string.error_msg_invalid_email_address) || f.v(formBinding.inputFirstName, R.string.error_msg_valid_first_name) || f.v(formBinding.inputLastName, R.string.error_msg_valid_last_name) || f.U(formBinding.inputPhone, R.string.error_msg_valid_phone)) {
+                    androidx.media3.common.audio.c.S(binding, R.string.title_form_errors)
+                } else {
+                    val infoBinding = infoFragment.binding
+                    val viewModel = infoFragment.viewModel
+                    val firstName = f.u(infoBinding.inputFirstName, true)
+                    val lastName = f.u(infoBinding.inputLastName, true)
+                    // Separators are removed before saving, so "(555) 123-4567" is stored as
+                    // "5551234567".
+                    val strippedNumber = PhoneNumberUtils.stripSeparators(f.u(infoBinding.inputPhone, true))
+                    val email = f.u(infoBinding.inputEmail, true)
+                    viewModel.launchJob(
+                        "collectExtraOwnerInfo",
+                        g0.q(i1.i(viewModel), Dispatchers.IO, null, { SaveOwnerDetailsLambda(0, viewModel, firstName, lastName, strippedNumber, email).invokeSuspend(this) }, 2)
+                    )
+                    androidx.navigation.fragment.NavHostFragment.findNavController(infoFragment).navigate(R.id.action_owner_identity_to_address, null)
+                }
+            }
+            6 -> {
+                @Suppress("UNCHECKED_CAST")
+                val function = this.target as ((Any?) -> Unit)?
+                val entry = this.argument as AddressEntry
+                // This returns the callback's result, or null when no callback is set, instead of
+                // Unit.
+                return function?.invoke(ItemWrapper(entry))
+            }
+            7 -> {
+                @Suppress("UNCHECKED_CAST")
+                val function = this.target as ((Any?) -> Unit)?
+                val entity = this.argument as StatementEntity
+                function?.invoke(StatementItem(entity))
+            }
+            8 -> {
+                val context: Context = this.target as TruckStopDetailsActivity
+                val model = this.argument as MonthlyDiscountProgramModel
+                val intent = Intent(context, DiscountsDetailsActivity::class.java)
+                // The model travels under the "discounts_data" key, and DiscountsDetailsActivity
+                // must read the same key.
+                intent.putExtra("discounts_data", model)
+                context.startActivity(intent)
+            }
+            10 -> {
+                val balloon = this.target as Balloon
+                val activity = this.argument as TruckStopDetailsActivity
+                // While the balloon is showing, this action leaves the activity open.
+                if (!balloon.isShowing) {
+                    activity.finish()
+                }
+            }
+            11 -> {
+                val model = this.target as TruckStopMinimalUiModel
+                val activity = this.argument as TruckStopFullScreenMapActivity
+                val mapsPoint = model.entity.locationPoint()
+                // When j.o returns false, no maps intent is sent and a message with
+                // title_check_maps_app is shown instead.
+                if (com.facebook.appevents.j.o(activity, mapsPoint)) {
+                    com.facebook.appevents.j.R(activity, mapsPoint)
+                } else {
+                    androidx.media3.common.audio.c.S(activity.binding, R.string.title_check_maps_app)
+                }
+            }
 // Selector 29's constructor (Stripe's launcher) and the when branches of ActionDispatcher.invoke() that
 // stand here:
     /**
