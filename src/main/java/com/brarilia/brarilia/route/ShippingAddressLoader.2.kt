@@ -22,7 +22,7 @@ import com.brarilia.brarilia.BrariliaApplication
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.checkout.viewmodel.CheckoutSuspendBlock
 import com.brarilia.brarilia.common.utils.PermissionUtils
-import com.brarilia.brarilia.databinding.ButtonListLayoutBinding
+import com.brarilia.brarilia.databinding.FragmentMsaCardShippingAddressBinding
 import com.brarilia.brarilia.deeplink.extension.navigate
 import com.brarilia.brarilia.extensions.widget.hide
 import com.brarilia.brarilia.extensions.widget.hideAll
@@ -199,12 +199,12 @@ class CoroutineBlock(val kind: Int, var receiver: Any?, val target: Any?) {
         (fragment.binding.rvSummary.adapter as MsaSummaryAdapter).submitList(items)
     }
     private fun renderShippingAddresses() {
-        val adapter = (receiver as ButtonListLayoutBinding).recyclerView.adapter as AddressAdapter
+        val adapter = (receiver as FragmentMsaCardShippingAddressBinding).recyclerView.adapter as AddressAdapter
         val fragment = target as MsaCardShippingFragment
-        val items = fragment.shippingAddressItems
+        val items = fragment.addresses
         // The first address is preselected before the list is shown. An empty list throws
         // IndexOutOfBoundsException here.
-        fragment.selectedAddress = items[0]
+        fragment.addressAdapter = items[0]
         adapter.submitList(items)
     }
 

@@ -37,9 +37,12 @@ class RoutePlannerView @JvmOverloads constructor(
     var minStops by Delegates.notNull<Int>()
     var maxStops by Delegates.notNull<Int>()
     var hasPendingChanges = false
-    private var onAddStopClicked: (() -> Unit)? = null
-    private var onStopSelected: ((RoutePlannerItemId) -> Unit)? = null
-    private var onStopRemoved: ((RoutePlannerItemId) -> Unit)? = null
+    var onAddStopClicked: (() -> Unit)? = null
+        private set
+    var onStopSelected: ((RoutePlannerItemId) -> Unit)? = null
+        private set
+    var onStopRemoved: ((RoutePlannerItemId) -> Unit)? = null
+        private set
     internal var onStopsReOrdered: ((List<NamedItem>) -> Unit)? = null
     private var onAddOptionVisibilityChanged: ((Boolean) -> Unit)? = null
     /**

@@ -1,8 +1,8 @@
 // Out of the build (listed in out-of-build.txt): the rest of CallbackDispatcher (CallbackDispatcher.kt
-// holds case 8, the splash's destination handler). Cases 0-7 are the spend-account application
-// screens' handlers, 9 the route-geofence match (RouteTriggerTracker's private isSameTrigger under the
-// name isMatch), 10 and 11 the weigh-station history and background-location explainer: each moves
-// back into CallbackDispatcher.kt when its screen is in the build. Cases 12-28 and else are Stripe's
+// holds case 8, the splash's destination handler, and 9, the route-geofence match). Cases 0-7 are the
+// spend-account application screens' handlers, 10 and 11 the weigh-station history and
+// background-location explainer: each moves back into CallbackDispatcher.kt when its screen is in the
+// build. Cases 12-28 and else are Stripe's
 // own lambdas (Link, customer sheet, PaymentSheet's manage and form screens, Financial Connections)
 // that R8 merged into the same class; nothing of the app builds them and no stand-in holds their types.
 package com.brarilia.brarilia.spendaccount.accountmanager
@@ -15,6 +15,7 @@ import com.brarilia.brarilia.analytics.DeleteBeneOwner
 import com.brarilia.brarilia.analytics.DownloadStatement
 import com.brarilia.brarilia.analytics.TooltipEvent
 import com.brarilia.brarilia.analytics.ViewApplicationSubmittedEvent
+import com.brarilia.brarilia.common.location.LocationRequestResolver
 import com.brarilia.brarilia.common.utils.AppUtils
 import com.brarilia.brarilia.databinding.FragmentMsaAddAnotherOwnerBinding
 import com.brarilia.brarilia.deeplink.extension.navigate
@@ -444,13 +445,6 @@ class CallbackDispatcher(
                 (target.recyclerOwners.adapter as MsaOwnerAdapter).submitList(items as List<OwnerSummary>?)
             }
 
-            9 -> {
-                val route = p1 as RouteGeofence
-                // Returns true if the route matches any geofence in the list. An empty list gives
-                // false.
-                return (target as List<RouteGeofence>).any { dest -> RouteTriggerTracker.isMatch(route, dest) }
-            }
-
             10 -> {
                 val state = p1 as WeighStationHistoryState
                 target as WeighStationUpdatesHistoryActivity
@@ -517,14 +511,16 @@ class CallbackDispatcher(
             }
 
             11 -> {
-                val request = p1 as IntentSenderRequest?
+                // The location check's failure carries the settings dialog to resolve, as a request.
+                val request = (p1 as LocationRequestResolver?)?.let {
+                    IntentSenderRequest.Builder(it.exception.resolution).build()
+                }
                 target as WeighStationsBackgroundLocationExplainerFullScreenDialog
                 // A null request is ignored. A null launcher also makes the launch a no-op.
                 if (request != null) {
                     target.locationSettingsLauncher?.launch(request, null)
                 }
             }
-
             12 -> {
                 val host = p1 as com.stripe.android.view.c
                 target as com.stripe.android.r0

@@ -34,6 +34,13 @@ class CallbackDispatcher(
                 // p1 must be non-null. The !! throws NullPointerException on a null destination.
                 target.navigate(destination!!, false)
             }
+
+            9 -> {
+                val route = p1 as RouteGeofence
+                // Returns true if the route matches any geofence in the list. An empty list gives
+                // false.
+                return (target as List<RouteGeofence>).any { dest -> RouteTriggerTracker.isMatch(route, dest) }
+            }
         }
         // Callbacks that only cause side effects return Unit.
         return Unit
