@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.material.textfield.TextInputLayout
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.admintools.adapter.OptionAdapter
+import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.analytics.ViewedSignUpFormNameAndEmailEvent
 import com.brarilia.brarilia.analytics.ViewedSignUpFormPasswordAndPhone
 import com.brarilia.brarilia.base.PhoneHintActivity
@@ -26,6 +27,7 @@ import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.location.dialog.LocationDialogView
 import com.brarilia.brarilia.location.dialog.LocationSheetCallback
 import com.brarilia.brarilia.login.fragment.DismissListener
+import com.brarilia.brarilia.login.viewmodel.SignUpViewModel
 import com.brarilia.brarilia.settings.event.SettingsDefaultEvent
 import io.intercom.android.sdk.Intercom
 import kotlinx.coroutines.Dispatchers
@@ -42,6 +44,11 @@ class PartialSignUpActivity :
   private val init by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { getWorkMamaBootManager() }
 
   private lateinit var viewBinding: ActivityPartialSignUpBinding
+
+  // The view model and the analytics manager come from the graph through the screen's provider.
+  private fun getNewViewModel() = PartialSignUpDependencyProvider(this, 0).invoke() as SignUpViewModel
+  private fun getAnalyticsTracker() = PartialSignUpDependencyProvider(this, 1).invoke() as AnalyticsManager
+  private fun getWorkMamaBootManager() = PartialSignUpDependencyProvider(this, 2).invoke()
 
   lateinit var adminToolsAdapter: OptionAdapter
 
