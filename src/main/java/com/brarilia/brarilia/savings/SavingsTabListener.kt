@@ -1,25 +1,27 @@
 package com.brarilia.brarilia.savings
 
 import androidx.lifecycle.viewModelScope
-import com.google.android.material.tabs.d
-import com.google.android.material.tabs.g
+import com.google.android.material.tabs.TabLayout
 import com.brarilia.brarilia.analytics.AnalyticsErrorEvent
+import com.brarilia.brarilia.analytics.MonthToDate
+import com.brarilia.brarilia.analytics.QuarterToDate
+import com.brarilia.brarilia.analytics.SevenDay
 import com.brarilia.brarilia.analytics.GenericEvent
 import com.brarilia.brarilia.domain.spendingreport.params.ReportType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class SavingsTabListener(val activity: SavingsActivity): d {
+class SavingsTabListener(val activity: SavingsActivity): TabLayout.OnTabSelectedListener {
 
     /**
      * Only a change of report type refetches and logs an event, so reselecting the current tab
      * does nothing.
      */
-    override fun a(tab: g?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         if (tab == null) return
 
         // Any position past 2 falls back to the seven-day report.
-        val newReportType = when (tab.e) {
+        val newReportType = when (tab.position) {
             0 -> ReportType.SevenDay
             1 -> ReportType.MonthToDate
             2 -> ReportType.QuarterToDate
@@ -40,11 +42,11 @@ class SavingsTabListener(val activity: SavingsActivity): d {
             }
 
             // This mapping must stay in step with the report type mapping above.
-            val analyticsEvent = when (tab.e) {
-                0 -> AnalyticsErrorEvent.SevenDay
-                1 -> AnalyticsErrorEvent.MonthToDate
-                2 -> AnalyticsErrorEvent.QuarterToDate
-                else -> AnalyticsErrorEvent.SevenDay
+            val analyticsEvent: AnalyticsErrorEvent = when (tab.position) {
+                0 -> SevenDay.INSTANCE
+                1 -> MonthToDate.INSTANCE
+                2 -> QuarterToDate.INSTANCE
+                else -> SevenDay.INSTANCE
             }
             val eventProperties = mapOf("time period" to analyticsEvent.name)
             val savingsAnalyticsEvent = GenericEvent(1, null,
@@ -54,5 +56,7 @@ class SavingsTabListener(val activity: SavingsActivity): d {
         }
     }
 
-    override fun b() { }
+    override fun onTabReselected(tab: TabLayout.Tab?) { }
+
+    override fun onTabUnselected(tab: TabLayout.Tab?) { }
 }

@@ -10,9 +10,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.rewards.APP_RUN
 import com.brarilia.brarilia.rewards.appGraph
-import com.brarilia.brarilia.rewards.stopAppGraph
 import com.brarilia.brarilia.rewards.tap
 import com.brarilia.brarilia.rewards.waitFor
 import org.junit.After
@@ -20,21 +18,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** J117 from the referral screen's "invite drivers": a contact from the address book invited by text. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = [APP_RUN])
 class InviteDriversScreenTest {
     private val backend = StandInBackend.start()
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
     @After
     fun stop() {
-        stopAppGraph()
+        stopKoin()
         backend.stop()
     }
 

@@ -16,7 +16,6 @@ import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -46,11 +45,3 @@ fun appGraph(email: String? = "driver@example.com", password: String = "diesel-2
     return koin
 }
 
-/**
- * Ends what [appGraph] started. Tests that run it are marked `@Config(instrumentedPackages = [APP_RUN])`,
- * which gives them a sandbox of their own: the SDK singletons that the app's run starts (Alvotia, on
- * every signed-in request) keep their state in statics, where the SDKs' own tests expect none.
- */
-fun stopAppGraph() = stopKoin()
-
-const val APP_RUN = "com.brarilia.brarilia"

@@ -15,21 +15,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** J112 and J116 from the rewards home, as the main screen opens it, on the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = [APP_RUN])
 class RewardsScreensTest {
     private val backend = StandInBackend.start()
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
     @After
     fun stop() {
-        stopAppGraph()
+        stopKoin()
         backend.stop()
     }
 

@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.savings.viewmodel
 
-import com.brarilia.brarilia.dashboard.viewmodel.state.ErrorState
+import com.brarilia.brarilia.dashboard.viewmodel.state.ErrorState2
 import com.brarilia.brarilia.dashboard.viewmodel.state.SavingsState
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.fleet.repository.params.FleetSpendingReportParams
@@ -21,13 +21,13 @@ class FleetSpendingReportFetcher(
         val deps = viewModel.dependencies
         // The fleet ID and report type together select the report.
         val params = FleetSpendingReportParams(fleetId, reportType)
-        val spendingReportState = deps.fleetSpendingReportUseCase.getResult(params)
+        val spendingReportState = deps.getFleetSpendingReportUseCase.getResult(params)
         when (spendingReportState) {
             is Result.Failure -> {
                 // Failures are reported at WARNING level, and only the returned message reaches
                 // the UI state.
                 val errorMessage = deps.errorManager.report(spendingReportState.error, AppLogger.Level.WARNING).message
-                state.postValue(ErrorState(errorMessage))
+                state.postValue(ErrorState2(errorMessage))
             }
             is Result.Success -> {
                 val savingsGraphModel = SavingsGraphModel(spendingReportState.data, reportType)

@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.savings.viewmodel
 
-import com.brarilia.brarilia.dashboard.viewmodel.state.ErrorState
+import com.brarilia.brarilia.dashboard.viewmodel.state.ErrorState2
 import com.brarilia.brarilia.dashboard.viewmodel.state.SavingsState
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.logger.AppLogger
@@ -15,13 +15,13 @@ class SpendingReportFetcher(private val viewModel: SavingsViewModel, private val
     suspend fun fetch() {
         val state = viewModel.savingsState
         val deps = viewModel.dependencies
-        val spendingReportState = deps.spendingReportUseCase.getResult(reportType)
+        val spendingReportState = deps.getSpendingReportUseCase.getResult(reportType)
         when (spendingReportState) {
             is Result.Failure -> {
                 // The failure is logged at WARNING level, and its message is what the error state
                 // shows.
                 val errorMessage = deps.errorManager.report(spendingReportState.error, AppLogger.Level.WARNING).message
-                state.postValue(ErrorState(errorMessage))
+                state.postValue(ErrorState2(errorMessage))
             }
             is Result.Success -> {
                 val savingsGraphModel = SavingsGraphModel(spendingReportState.data, reportType)
