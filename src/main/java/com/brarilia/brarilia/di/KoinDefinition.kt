@@ -136,6 +136,46 @@ import com.brarilia.brarilia.account.viewmodel.dependencies.UpdateAccountDepende
 import com.brarilia.brarilia.domain.account.usecase.DeleteAccountUseCase
 import com.brarilia.brarilia.domain.account.usecase.LogoutUserUseCase
 import com.brarilia.brarilia.domain.session.usecase.SetVerifiedCarrierInfoUseCase
+import com.brarilia.brarilia.dashboard.viewmodel.usecasestore.DashboardFragmentDependencies
+import com.brarilia.brarilia.dashboard.viewmodel.DashboardViewModel
+import com.brarilia.brarilia.domain.reservations.usecase.GetActiveBrariliaReservationsUseCase
+import com.brarilia.brarilia.domain.payment.methods.usecase.GetAllPaymentMethodsUseCase
+import com.brarilia.brarilia.domain.rewards.usecase.GetBonusDiscountsEnabledUseCase
+import com.brarilia.brarilia.domain.experiments.usecase.GetBottomNavigationBarVariantUseCase
+import com.brarilia.brarilia.domain.payment.methods.usecase.GetCarrierCreditAccountUseCase
+import com.brarilia.brarilia.domain.rewards.usecase.GetDollarPointRewardsEnabledUseCase
+import com.brarilia.brarilia.domain.card.usecase.GetFirstFleetCardUseCase
+import com.brarilia.brarilia.domain.fleet.usecase.GetFleetMemberPurchasesUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetFleetSpendingReportAvailabilityUseCase
+import com.brarilia.brarilia.domain.fleet.usecase.GetFleetSpendingReportUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetHideZeroSavingsUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetLoadBoardAvailabilityUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetNavigationTabAvailabilityUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetPurchaseLockEnabledUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetPurchaseLockPinVerificationEnabledUseCase
+import com.brarilia.brarilia.domain.referral.usecase.GetReferralTrackerAvailabilityUseCase
+import com.brarilia.brarilia.domain.referral.usecase.GetReferralTrackerRewardsUseCase
+import com.brarilia.brarilia.domain.referral.usecase.GetReferralTrackerStatusUseCase
+import com.brarilia.brarilia.domain.rewards.usecase.GetRewardsProgramUseCase
+import com.brarilia.brarilia.domain.onboarding.usecase.GetSavingsTestimonialsUseCase
+import com.brarilia.brarilia.domain.experiments.usecase.GetSignupVariantUseCase
+import com.brarilia.brarilia.domain.spendingreport.usecase.GetSpendingReportUseCase
+import com.brarilia.brarilia.domain.system.usecase.GetSystemIdentifierUseCase
+import com.brarilia.brarilia.domain.rewards.usecase.GetZendeskMessagingEnabledUseCase
+import com.brarilia.brarilia.domain.session.usecase.IsFirstPaymentMethodAddedUseCase
+import com.brarilia.brarilia.domain.session.usecase.IsSpendAccountEnabledUseCase
+import com.brarilia.brarilia.navigation.viewmodel.dependencies.MainDashboardViewModelDependencies
+import com.brarilia.brarilia.navigation.viewmodel.NavigationViewModel
+import com.brarilia.brarilia.onboarding.pages.viewmodel.OnboardingPagesViewModelC
+import com.brarilia.brarilia.domain.card.usecase.PurchaseLockVerificationUseCase
+import com.brarilia.brarilia.domain.card.usecase.ReLockPurchasesUseCase
+import com.brarilia.brarilia.domain.onboarding.usecase.SearchTruckStopsInBoundsUseCase
+import com.brarilia.brarilia.domain.session.usecase.SetFirstPaymentAddedUseCase
+import com.brarilia.brarilia.domain.reservations.usecase.SynchronizeBrariliaReservationsUseCase
+import com.brarilia.brarilia.domain.twofaverification.usecase.TwoFaStateUseCase
+import com.brarilia.brarilia.domain.referral.usecase.UpdateReferralTrackerVisibilityUseCase
+import com.brarilia.brarilia.domain.reservations.usecase.UpdateReservationFromTransactionUseCase
+import com.brarilia.brarilia.domain.reservations.usecase.UpdateReservationUseCase
 
 /**
  * Koin definition body; [kind] selects which dependency this instance creates.
@@ -434,6 +474,86 @@ class KoinDefinition(@JvmField val kind: Int) : Function2<Scope, ParametersHolde
                 // Work that outlives the screen (log-out, account deletion), as the other dependencies' default.
                 globalApplicationScope = GlobalScope,
             )
+        )
+        // The let only binds the scope to s; the lookups behave exactly as direct calls on scope
+        // would.
+        7 -> DashboardViewModel(
+            dependencies = scope.let { s ->
+                DashboardFragmentDependencies(
+                    getEarnsAmountUseCase = s.get(named<GetEarnsAmountUseCase>()),
+                    getCurrentLocationUseCase = s.get(named<GetCurrentLocationCoordinatesUseCase>()),
+                    getCurrentAccountUseCase = s.get(named<GetUserUseCase>()),
+                    updateUserSessionUseCase = s.get(named<SyncUserUseCase>()),
+                    getSystemIdentifierUseCase = s.get(named<GetSystemIdentifierUseCase>()),
+                    getReferralTrackerStatusUseCase = s.get<GetReferralTrackerStatusUseCase>(),
+                    referralTrackerAvailabilityUseCase = s.get<GetReferralTrackerAvailabilityUseCase>(),
+                    getReferralTrackerRewardsUseCase = s.get<GetReferralTrackerRewardsUseCase>(),
+                    syncReferralTrackerStatusUseCase = s.get<SyncReferralTrackerStatusUseCase>(),
+                    updateReferralTrackerVisibilityUseCase = s.get<UpdateReferralTrackerVisibilityUseCase>(),
+                    getFuelCardFleetUseCase = s.get<GetFuelCardFleetUseCase>(),
+                    getFirstFleetCardUseCase = s.get<GetFirstFleetCardUseCase>(),
+                    getSpendingReportUseCase = s.get<GetSpendingReportUseCase>(),
+                    getFleetSpendingReportUseCase = s.get<GetFleetSpendingReportUseCase>(),
+                    getFleetOwnerSpendingReportAvailabilityUseCase = s.get<GetFleetSpendingReportAvailabilityUseCase>(),
+                    getFleetPurchasesUseCase = s.get<GetFleetMemberPurchasesUseCase>(),
+                    getRewardsProgramUseCase = s.get<GetRewardsProgramUseCase>(),
+                    getRewardPointsUseCase = s.get<GetRewardPointsUseCase>(),
+                    getBonusDiscountsEnabledUseCase = s.get<GetBonusDiscountsEnabledUseCase>(),
+                    getDollarPointRewardsEnabledUseCase = s.get<GetDollarPointRewardsEnabledUseCase>(),
+                    getHideZeroSavingsUseCase = s.get<GetHideZeroSavingsUseCase>(),
+                    getPurchaseLockVerificationUseCase = s.get<PurchaseLockVerificationUseCase>(),
+                    reLockPurchasesUseCase = s.get<ReLockPurchasesUseCase>(),
+                    getPurchaseLockEnabledUseCase = s.get<GetPurchaseLockEnabledUseCase>(),
+                    authRequirementsUseCase = s.get<AuthRequirementsUseCase>(),
+                    getPurchaseLockPinVerificationEnabledUseCase = s.get<GetPurchaseLockPinVerificationEnabledUseCase>(),
+                    getZendeskMessagingEnabledUseCase = s.get<GetZendeskMessagingEnabledUseCase>(),
+                    errorManager = s.get(named<ErrorMessageMapper>()),
+                )
+            }
+        )
+        // The reservation use cases are looked up with named qualifiers, matching kind 11.
+        // GetTruckStopMinimalByIdUseCase stays unqualified, as in every branch that uses it.
+        12 -> NavigationViewModel(
+            dependencies = MainDashboardViewModelDependencies(
+                getCurrentAccountUseCase = scope.get(named<GetUserUseCase>()),
+                getReservationByIdUseCase = scope.get(named<GetReservationByIdUseCase>()),
+                updateReservationFromBrariliaTransactionUseCase = scope.get(named<UpdateReservationFromTransactionUseCase>()),
+                synchronizeBrariliaReservationsUseCase = scope.get(named<SynchronizeBrariliaReservationsUseCase>()),
+                updateUserSessionUseCase = scope.get(named<SyncUserUseCase>()),
+                getTruckStopByIdUseCase = scope.get<GetTruckStopMinimalByIdUseCase>(),
+                getActiveBrariliaReservationsUseCase = scope.get(named<GetActiveBrariliaReservationsUseCase>()),
+                getFirstPaymentNotificationStateUseCase = scope.get(named<IsFirstPaymentMethodAddedUseCase>()),
+                changeFirstPaymentNotificationStateUseCase = scope.get(named<SetFirstPaymentAddedUseCase>()),
+                syncInvitationsUseCase = scope.get<GetDriverInvitationsUseCase>(),
+                loadGlobalParamsUseCase = scope.get(named<SynchronizeGlobalParametersUseCase>()),
+                getPaymentCredentialsUseCase = scope.get(named<GetStripePaymentCredentialsUseCase>()),
+                getDriverTypeUseCase = scope.get<GetDriverTypeUseCase>(),
+                getAllPaymentMethodsUseCase = scope.get<GetAllPaymentMethodsUseCase>(),
+                saveDefaultPaymentMethodUseCase = scope.get<SavePrimaryPaymentMethodUseCase>(),
+                generateTransactionsReportUseCase = scope.get(named<GenerateTransactionsReportUseCase>()),
+                updateReservationUseCase = scope.get<UpdateReservationUseCase>(),
+                isSpendAccountEnabledUseCase = scope.get<IsSpendAccountEnabledUseCase>(),
+                getCarrierCreditAccountUseCase = scope.get<GetCarrierCreditAccountUseCase>(),
+                getZendeskMessagingEnabledUseCase = scope.get<GetZendeskMessagingEnabledUseCase>(),
+                twoFaStateUseCase = scope.get<TwoFaStateUseCase>(),
+                getSignupVariantUseCase = scope.get<GetSignupVariantUseCase>(),
+                getBottomNavigationBarVariantUseCase = scope.get<GetBottomNavigationBarVariantUseCase>(),
+                getNavigationTabAvailabilityUseCase = scope.get<GetNavigationTabAvailabilityUseCase>(),
+                getWhatBringsYouHereParamsUseCase = scope.get<GetWhatBringsYouHereParamsUseCase>(),
+                getTbtNavigationEnabledUseCase = scope.get<GetTurnByTurnEnabledUseCase>(),
+                getLoadBoardAvailabilityUseCase = scope.get<GetLoadBoardAvailabilityUseCase>(),
+            ),
+            errorManager = scope.get(named<ErrorMessageMapper>()),
+            useCaseStore = scope.get(),
+            environmentManager = scope.get<EnvironmentManager>(),
+        )
+        // The type is given explicitly along with the qualifier. Where other branches omit the
+        // type, it is inferred from the parameter, so both forms reach the same definition only
+        // while that parameter is declared as GetSystemIdentifierUseCase.
+        24 -> OnboardingPagesViewModelC(
+            searchTruckStopsInBoundsUseCase = scope.get<SearchTruckStopsInBoundsUseCase>(),
+            getSavingsTestimonialsUseCase = scope.get<GetSavingsTestimonialsUseCase>(),
+            getSystemIdentifierUseCase = scope.get<GetSystemIdentifierUseCase>(named<GetSystemIdentifierUseCase>()),
         )
         else -> InvitationAcceptedViewModel(
             markNotificationsAsSeenUseCase = scope.get<MarkNotificationsAsSeenUseCase>(),

@@ -1,6 +1,9 @@
 package com.brarilia.brarilia.di
 
 import android.app.Application
+import com.brarilia.brarilia.dashboard.viewmodel.DashboardViewModel
+import com.brarilia.brarilia.navigation.viewmodel.NavigationViewModel
+import com.brarilia.brarilia.onboarding.pages.viewmodel.OnboardingPagesViewModelC
 import com.brarilia.brarilia.account.viewmodel.CompleteProfileViewModel
 import com.brarilia.brarilia.account.viewmodel.ReferralViewModel
 import com.brarilia.brarilia.admintools.viewmodel.AdminToolsViewModel
@@ -174,6 +177,11 @@ val appModule = module {
     viewModel<OnBoardingPageViewModel>(definition = body(KoinDefinition(22)))
     viewModel<DriverDistanceViewModel>(definition = body(KoinDefinition(23)))
     viewModel<OnboardingPagesViewModel>(definition = body(KoinDefinition(26)))
+    // OnboardingPagesViewModelC and OnboardingPagesViewModel are distinct classes, so each needs
+    // its own definition.
+    viewModel<OnboardingPagesViewModelC>(definition = body(KoinDefinition(24)))
+    viewModel<DashboardViewModel>(definition = body(KoinDefinition(7)))
+    viewModel<NavigationViewModel>(definition = body(KoinDefinition(12)))
     viewModel<OnBoardingStateViewModel>(definition = body(KoinDefinition(27)))
     viewModel<InvitationAcceptedViewModel>(definition = body(KoinDefinition(29)))
     viewModel<TruckStopViewModel>(definition = body(KoinViewModelFactory(0)))

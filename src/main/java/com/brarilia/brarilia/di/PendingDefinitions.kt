@@ -260,13 +260,8 @@ val pendingModule = module {
     factory(definition = KoinDefinitions2.compatibilityBridge)
     single(definition = KoinDefinitions2.applicationContextHolder)
     viewModel<SettingsViewModel>(definition = body(KoinDefinition(2)))
-    viewModel<DashboardViewModel>(definition = body(KoinDefinition(7)))
     viewModel<FindFuelViewModel>(definition = body(KoinDefinition(8)))
     viewModel<TruckStopViewModel2>(definition = body(KoinDefinition(11)))
-    viewModel<NavigationViewModel>(definition = body(KoinDefinition(12)))
-    // OnboardingPagesViewModelC and OnboardingPagesViewModel are distinct classes, so each needs
-    // its own definition.
-    viewModel<OnboardingPagesViewModelC>(definition = body(KoinDefinition(24)))
     viewModel<FleetMemberViewModel>(definition = body(DefinitionFactory(21)))
     viewModel<EnvironmentSelectionViewModel>(definition = body(DefinitionFactory(25)))
     viewModel(definition = KoinDefinitions2.truckStopsViewModel)
@@ -317,42 +312,6 @@ class KoinDefinition(@JvmField val kind: Int) : Function2<Scope, ParametersHolde
             experimentsManager = scope.get<ExperimentsManager>(),
             reservationEventsManager = scope.get(),
             paymentMethodsEventManager = scope.get(),
-        )
-        // The let only binds the scope to s; the lookups behave exactly as direct calls on scope
-        // would.
-        7 -> DashboardViewModel(
-            dependencies = scope.let { s ->
-                DashboardFragmentDependencies(
-                    getEarnsAmountUseCase = s.get(named<GetEarnsAmountUseCase>()),
-                    getCurrentLocationUseCase = s.get(named<GetCurrentLocationCoordinatesUseCase>()),
-                    getCurrentAccountUseCase = s.get(named<GetUserUseCase>()),
-                    updateUserSessionUseCase = s.get(named<SyncUserUseCase>()),
-                    getSystemIdentifierUseCase = s.get(named<GetSystemIdentifierUseCase>()),
-                    getReferralTrackerStatusUseCase = s.get<GetReferralTrackerStatusUseCase>(),
-                    referralTrackerAvailabilityUseCase = s.get<GetReferralTrackerAvailabilityUseCase>(),
-                    getReferralTrackerRewardsUseCase = s.get<GetReferralTrackerRewardsUseCase>(),
-                    syncReferralTrackerStatusUseCase = s.get<SyncReferralTrackerStatusUseCase>(),
-                    updateReferralTrackerVisibilityUseCase = s.get<UpdateReferralTrackerVisibilityUseCase>(),
-                    getFuelCardFleetUseCase = s.get<GetFuelCardFleetUseCase>(),
-                    getFirstFleetCardUseCase = s.get<GetFirstFleetCardUseCase>(),
-                    getSpendingReportUseCase = s.get<GetSpendingReportUseCase>(),
-                    getFleetSpendingReportUseCase = s.get<GetFleetSpendingReportUseCase>(),
-                    getFleetOwnerSpendingReportAvailabilityUseCase = s.get<GetFleetSpendingReportAvailabilityUseCase>(),
-                    getFleetPurchasesUseCase = s.get<GetFleetMemberPurchasesUseCase>(),
-                    getRewardsProgramUseCase = s.get<GetRewardsProgramUseCase>(),
-                    getRewardPointsUseCase = s.get<GetRewardPointsUseCase>(),
-                    getBonusDiscountsEnabledUseCase = s.get<GetBonusDiscountsEnabledUseCase>(),
-                    getDollarPointRewardsEnabledUseCase = s.get<GetDollarPointRewardsEnabledUseCase>(),
-                    getHideZeroSavingsUseCase = s.get<GetHideZeroSavingsUseCase>(),
-                    getPurchaseLockVerificationUseCase = s.get<PurchaseLockVerificationUseCase>(),
-                    reLockPurchasesUseCase = s.get<ReLockPurchasesUseCase>(),
-                    getPurchaseLockEnabledUseCase = s.get<GetPurchaseLockEnabledUseCase>(),
-                    authRequirementsUseCase = s.get<AuthRequirementsUseCase>(),
-                    getPurchaseLockPinVerificationEnabledUseCase = s.get<GetPurchaseLockPinVerificationEnabledUseCase>(),
-                    getZendeskMessagingEnabledUseCase = s.get<GetZendeskMessagingEnabledUseCase>(),
-                    errorManager = s.get(named<ErrorMessageMapper>()),
-                )
-            }
         )
         // SearchTruckStopsByTextUseCase is given both an explicit type and a named qualifier, as
         // in kind 17. analyticsManager is untyped here, whereas other branches ask for
@@ -477,50 +436,6 @@ class KoinDefinition(@JvmField val kind: Int) : Function2<Scope, ParametersHolde
                 getDirectionsCopyVariantUseCase = scope.get<GetDirectionsCopyVariantUseCase>(),
                 getTSDUpdateAndNavUpsellVariantUseCase = scope.get<GetTSDUpdateAndNavUpsellVariantUseCase>(),
             )
-        )
-        // The reservation use cases are looked up with named qualifiers, matching kind 11.
-        // GetTruckStopMinimalByIdUseCase stays unqualified, as in every branch that uses it.
-        12 -> NavigationViewModel(
-            dependencies = NavigationDependencies(
-                getUserUseCase = scope.get(named<GetUserUseCase>()),
-                getReservationByIdUseCase = scope.get(named<GetReservationByIdUseCase>()),
-                updateReservationFromTransactionUseCase = scope.get(named<UpdateReservationFromTransactionUseCase>()),
-                synchronizeBrariliaReservationsUseCase = scope.get(named<SynchronizeBrariliaReservationsUseCase>()),
-                syncUserUseCase = scope.get(named<SyncUserUseCase>()),
-                getTruckStopMinimalByIdUseCase = scope.get<GetTruckStopMinimalByIdUseCase>(),
-                getActiveBrariliaReservationsUseCase = scope.get(named<GetActiveBrariliaReservationsUseCase>()),
-                isFirstPaymentMethodAddedUseCase = scope.get(named<IsFirstPaymentMethodAddedUseCase>()),
-                setFirstPaymentAddedUseCase = scope.get(named<SetFirstPaymentAddedUseCase>()),
-                getDriverInvitationsUseCase = scope.get<GetDriverInvitationsUseCase>(),
-                synchronizeGlobalParametersUseCase = scope.get(named<SynchronizeGlobalParametersUseCase>()),
-                getStripePaymentCredentialsUseCase = scope.get(named<GetStripePaymentCredentialsUseCase>()),
-                getDriverTypeUseCase = scope.get<GetDriverTypeUseCase>(),
-                getAllPaymentMethodsUseCase = scope.get<GetAllPaymentMethodsUseCase>(),
-                savePrimaryPaymentMethodUseCase = scope.get<SavePrimaryPaymentMethodUseCase>(),
-                generateTransactionsReportUseCase = scope.get(named<GenerateTransactionsReportUseCase>()),
-                updateReservationUseCase = scope.get<UpdateReservationUseCase>(),
-                isSpendAccountEnabledUseCase = scope.get<IsSpendAccountEnabledUseCase>(),
-                getCarrierCreditAccountUseCase = scope.get<GetCarrierCreditAccountUseCase>(),
-                getZendeskMessagingEnabledUseCase = scope.get<GetZendeskMessagingEnabledUseCase>(),
-                twoFaStateUseCase = scope.get<TwoFaStateUseCase>(),
-                getSignupVariantUseCase = scope.get<GetSignupVariantUseCase>(),
-                getBottomNavigationBarVariantUseCase = scope.get<GetBottomNavigationBarVariantUseCase>(),
-                getNavigationTabAvailabilityUseCase = scope.get<GetNavigationTabAvailabilityUseCase>(),
-                getWhatBringsYouHereParamsUseCase = scope.get<GetWhatBringsYouHereParamsUseCase>(),
-                getTurnByTurnEnabledUseCase = scope.get<GetTurnByTurnEnabledUseCase>(),
-                getLoadBoardAvailabilityUseCase = scope.get<GetLoadBoardAvailabilityUseCase>(),
-            ),
-            errorManager = scope.get(named<ErrorMessageMapper>()),
-            useCaseStore = scope.get(),
-            environmentManager = scope.get<EnvironmentManager>(),
-        )
-        // The type is given explicitly along with the qualifier. Where other branches omit the
-        // type, it is inferred from the parameter, so both forms reach the same definition only
-        // while that parameter is declared as GetSystemIdentifierUseCase.
-        24 -> OnboardingPagesViewModelC(
-            searchTruckStopsInBoundsUseCase = scope.get<SearchTruckStopsInBoundsUseCase>(),
-            getSavingsTestimonialsUseCase = scope.get<GetSavingsTestimonialsUseCase>(),
-            getSystemIdentifierUseCase = scope.get<GetSystemIdentifierUseCase>(named<GetSystemIdentifierUseCase>()),
         )
     }
 }
