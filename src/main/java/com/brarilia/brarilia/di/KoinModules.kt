@@ -163,10 +163,10 @@ val appModule = module {
     viewModel(definition = KoinDefinitions2.requestPasswordResetViewModel)
     viewModel(definition = KoinDefinitions2.resetPasswordViewModel)
     viewModel(definition = KoinDefinitions2.rewardsViewModel)
-    viewModel<ReferralViewModel>(definition = body(KoinDefinition(4)))
-    viewModel<SignUpViewModel2>(definition = body(KoinDefinition(0)))
     // Fully qualified because the ReferralViewModel imported above comes from the account package.
     // Koin keys by class, so the two are separate definitions.
+    viewModel<com.brarilia.brarilia.referral.viewmodel.ReferralViewModel>(definition = body(KoinDefinition(4)))
+    viewModel<SignUpViewModel2>(definition = body(KoinDefinition(0)))
     viewModel(definition = KoinDefinitions2.referralViewModel)
     viewModel<RewardsViewModel>(definition = body(KoinDefinition(5)))
     viewModel<AmenitiesFilterViewModel>(definition = body(KoinDefinition(9)))

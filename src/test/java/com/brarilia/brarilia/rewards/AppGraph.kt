@@ -4,9 +4,7 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.brarilia.base.EnvironmentConfig
 import com.brarilia.brarilia.data.session.DefaultSessionRepository
-import com.brarilia.brarilia.di.KoinDefinition
 import com.brarilia.brarilia.di.appModules
-import com.brarilia.brarilia.di.body
 import com.brarilia.brarilia.domain.account.entity.UserEntity
 import com.brarilia.brarilia.domain.account.repository.params.UserLoginParams
 import com.brarilia.brarilia.domain.account.usecase.LogInUserUseCase
@@ -17,9 +15,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
-import org.koin.dsl.module
 
 /**
  * The app's graph as the start loads it, on the stand-in backend (which the caller starts), with
@@ -31,11 +27,7 @@ fun appGraph(email: String? = "driver@example.com", password: String = "diesel-2
     val koin = startKoin {
         androidContext(application)
         allowOverride(false)
-        modules(appModules + module {
-            // The referral screen's view model, by the app's own definition: di/KoinModules.kt registers
-            // it under account's ReferralViewModel, the name its imports give (start3's to mend).
-            viewModel<com.brarilia.brarilia.referral.viewmodel.ReferralViewModel>(definition = body(KoinDefinition(4)))
-        })
+        modules(appModules)
     }.koin
     runBlocking {
         koin.get<SessionRepository>(named<DefaultSessionRepository>()).setSelectedEnvironment(EnvironmentConfig.CUSTOM)
