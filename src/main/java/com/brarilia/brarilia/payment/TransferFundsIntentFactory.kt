@@ -4,7 +4,11 @@ import android.content.Context
 import android.content.Intent
 import com.brarilia.brarilia.domain.payment.methods.entity.CarrierAccountEntity
 
-object TransferFundsIntentFactory {
+/**
+ * How the transfer screen is opened: [TransferFundsActivity]'s companion object, which callers also
+ * reach by this name.
+ */
+open class TransferFundsIntentFactory {
 
     fun createIntent(
         context: Context,
@@ -18,4 +22,5 @@ object TransferFundsIntentFactory {
             putExtra("IS_ADD_FUNDS", isAddFunds)
         }
 
+    companion object : TransferFundsIntentFactory()
 }

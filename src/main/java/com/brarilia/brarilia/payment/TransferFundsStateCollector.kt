@@ -22,20 +22,20 @@ class TransferFundsStateCollector(
         when (state) {
             is BalanceLoadingState -> activity.binding.loadingFrameLayout.root.setVisible()
             is BooleanState -> {
-                // A true value is the success path. isAddFunds picks both the analytics event and
+                // A true value is the success path. isAddingFunds picks both the analytics event and
                 // the two strings, so add-funds and transfer flows never mix texts.
                 if (state.enabled) {
-                    if (activity.isAddFunds) {
-                        activity.analyticsManager.track(SuccessfulAddFundsEvent)
+                    if (activity.isAddingFunds) {
+                        activity.analyticsManager.track(SuccessfulAddFundsEvent.successfulAddFunds)
                     } else {
-                        activity.analyticsManager.track(SuccessfulTransferFunds)
+                        activity.analyticsManager.track(SuccessfulTransferFunds.INSTANCE)
                     }
-                    val buttonId = if (activity.isAddFunds) {
+                    val buttonId = if (activity.isAddingFunds) {
                         R.string.title_cha_ching_add_funds
                     } else {
                         R.string.title_cha_ching
                     }
-                    val descriptionId = if (activity.isAddFunds) {
+                    val descriptionId = if (activity.isAddingFunds) {
                         R.string.title_add_funds_success
                     } else {
                         R.string.title_success_details

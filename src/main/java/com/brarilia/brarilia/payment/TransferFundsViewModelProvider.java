@@ -1,14 +1,14 @@
 package com.brarilia.brarilia.payment;
 
 import com.brarilia.brarilia.analytics.AnalyticsManager;
-import com.brarilia.brarilia.payment.viewmodel.TransferFundsViewModel;
+import com.brarilia.brarilia.payment.viewmodel.PaymentMethodsViewModel2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Kind 0 yields AnalyticsManager from the activity's Koin lookup. Any other kind builds
- * TransferFundsViewModel scoped to the activity's ViewModelStore and default creation extras.
+ * PaymentMethodsViewModel2 (the transfer screen's view model) scoped to the activity's ViewModelStore and default creation extras.
  */
 public final class TransferFundsViewModelProvider implements Function0 {
     public final int kind;
@@ -27,7 +27,7 @@ public final class TransferFundsViewModelProvider implements Function0 {
             case 0:
                 return org.koin.android.ext.android.a.b(transferFundsActivity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             default:
-                return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(TransferFundsViewModel.class), transferFundsActivity.getViewModelStore(), transferFundsActivity.getDefaultViewModelCreationExtras(), org.koin.android.ext.android.a.b(transferFundsActivity));
+                return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(PaymentMethodsViewModel2.class), transferFundsActivity.getViewModelStore(), transferFundsActivity.getDefaultViewModelCreationExtras(), org.koin.android.ext.android.a.b(transferFundsActivity));
         }
     }
 }

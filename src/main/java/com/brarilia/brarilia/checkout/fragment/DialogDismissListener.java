@@ -4,11 +4,7 @@ import android.content.DialogInterface;
 
 import com.brarilia.brarilia.fuelcodes.TransactionDetailsActivity;
 import com.brarilia.brarilia.fuelcodes.TransactionDetailsIntents;
-import com.brarilia.brarilia.fuelcodes.fragment.FuelCodesFragment;
 import com.brarilia.brarilia.navigation.MainNavigationActivity;
-import com.brarilia.brarilia.navigation.MainNavigationIntents;
-
-import kotlin.reflect.KProperty;
 
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
     public final int onClick;
@@ -19,7 +15,9 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // Cases 1 to 3 and default dismiss the dialog. Case 0 returns without calling dismiss().
+        // Cases 1, 3 and default dismiss the dialog. Case 0 returns without calling dismiss(). Case 2
+        // (the fuel-code tab of another version, FuelCodesFragment) waits in DialogDismissListener.2.java;
+        // until then it takes the default, which dismisses the dialog as case 2 does.
         switch (this.onClick) {
             case 0:
                 // Reading a static field initializes its owning class if that has not happened
@@ -30,12 +28,8 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 TransactionDetailsIntents transactionDetailsIntents = TransactionDetailsActivity.Companion;
                 dialogInterface.dismiss();
                 return;
-            case 2:
-                KProperty[] bindingProperties = FuelCodesFragment.viewBindingProperties;
-                dialogInterface.dismiss();
-                return;
             case 3:
-                MainNavigationIntents mainNavigationIntents = MainNavigationActivity.Companion;
+                MainNavigationActivity.Companion mainNavigationIntents = MainNavigationActivity.Companion;
                 dialogInterface.dismiss();
                 return;
             default:

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brarilia.brarilia.databinding.ItemFuelCodeReportBinding
 import com.brarilia.brarilia.databinding.ItemListContentCardBinding
 import com.brarilia.brarilia.databinding.ItemListHeaderBinding
-import com.brarilia.brarilia.fuelcodes.adapter.holder.FuelCodeViewHolder
+import com.brarilia.brarilia.fuelcodes.adapter.holder.FuelCodeItemViewHolder
 import com.brarilia.brarilia.fuelcodes.adapter.holder.HeaderViewHolder
 import com.brarilia.brarilia.fuelcodes.adapter.holder.ImageCardViewHolder
 import com.brarilia.brarilia.fuelcodes.adapter.model.CardItem
@@ -19,7 +19,7 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
  * Adapter for a mixed list of section headers, fuel-code rows and content cards, each with its own
  * view type.
  */
-class FuelCodeListAdapter : RecyclerView.Adapter<BindableViewHolder<*>>() {
+class FuelCodeListAdapter : RecyclerView.Adapter<BindableViewHolder>() {
 
     var clickListener: ((Any) -> Unit)? = null
     /**
@@ -44,16 +44,16 @@ class FuelCodeListAdapter : RecyclerView.Adapter<BindableViewHolder<*>>() {
      * If the holder is not the expected class, the safe cast skips binding. Only fuel-code rows
      * receive clickListener.
      */
-    override fun onBindViewHolder(holder: BindableViewHolder<*>, position: Int) {
+    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
         val item = items.getOrNull(position)
         when (item) {
-            is NameItem -> (holder as? HeaderViewHolder)?.bindItem(item)
-            is FuelCodeItem -> (holder as? FuelCodeViewHolder)?.bindModel(item, clickListener)
-            is CardItem -> (holder as? ImageCardViewHolder)?.bindItem(item)
+            is NameItem -> (holder as? HeaderViewHolder)?.bind(item)
+            is FuelCodeItem -> (holder as? FuelCodeItemViewHolder)?.bind(item, clickListener)
+            is CardItem -> (holder as? ImageCardViewHolder)?.bind(item)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder<*> = when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder = when (viewType) {
         1 -> HeaderViewHolder(
             ItemListHeaderBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -61,7 +61,7 @@ class FuelCodeListAdapter : RecyclerView.Adapter<BindableViewHolder<*>>() {
                 false
             )
         )
-        2 -> FuelCodeViewHolder(
+        2 -> FuelCodeItemViewHolder(
             ItemFuelCodeReportBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,

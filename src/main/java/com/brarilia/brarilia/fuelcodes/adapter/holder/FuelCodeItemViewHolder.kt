@@ -22,10 +22,10 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
  * row keeps state from the item it showed before.
  */
 class FuelCodeItemViewHolder(private val viewBinding: ItemFuelCodeReportBinding) :
-    BindableViewHolder<FuelCodesListItem.Transaction, FuelCodeItemActions>(viewBinding.root) {
+    BindableViewHolder<com.brarilia.brarilia.fuelcodes.adapter.model.FuelCodeItem, FuelCodeItemActions>(viewBinding.root) {
 
     override fun bind(
-        model: FuelCodesListItem.Transaction,
+        model: com.brarilia.brarilia.fuelcodes.adapter.model.FuelCodeItem,
         action: ((FuelCodeItemActions) -> Unit)?
     ) {
         // The two subtypes take separate bind paths. Only reservations and Brarilia Pay

@@ -8,14 +8,14 @@ import com.braze.enums.BrazeViewBounds
 import com.braze.models.cards.ImageOnlyCard
 import com.brarilia.brarilia.databinding.ItemListContentCardBinding
 import com.brarilia.brarilia.fuelcodes.adapter.model.CardItem
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 class ImageCardViewHolder(
     private val binding: ItemListContentCardBinding,
     private val context: Context
-) : BindableViewHolder<CardItem>(binding.root) {
+) : BindableViewHolder<CardItem, Any>(binding.root) {
 
-    override fun bindItem(model: CardItem, onClick: ((Any) -> Unit)?) {
+    override fun bind(model: CardItem, action: ((Any) -> Unit)?) {
         // Other card types still get the click handler below, but no image is rendered for them.
         if (model.card is ImageOnlyCard) {
             // Render image only if we have a valid image only card
