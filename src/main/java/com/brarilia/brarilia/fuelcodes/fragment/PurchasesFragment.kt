@@ -87,7 +87,7 @@ class PurchasesFragment : BaseFragment() {
     private val viewModel: TransactionsViewModel by viewModel()
 
     /** The screen's state: initial, loading, empty or the loaded report. */
-    var pendingFuture: com.amplitude.android.internal.webview.a = InitialState
+    var pendingFuture: com.amplitude.android.internal.webview.a = InitialState.INSTANCE
     private var viewBinding: FragmentPurchasesBinding by com.amplitude.android.internal.webview.a.Z(this)
     private val adapter: FuelCodeListAdapter by lazy { FuelCodeListAdapter().apply { items = emptyList() } }
 
@@ -248,15 +248,15 @@ class PurchasesFragment : BaseFragment() {
                         viewBinding.buttonReport.isClickable = false
                         viewBinding.swipeVouchers.isRefreshing = true
                     }
-                    if (pendingFuture === InitialState) viewBinding.loadingIndicator.root.visibility = View.VISIBLE
-                    pendingFuture = LoadingState
+                    if (pendingFuture === InitialState.INSTANCE) viewBinding.loadingIndicator.root.visibility = View.VISIBLE
+                    pendingFuture = LoadingState.INSTANCE
                 }
                 is EmptyTransactionsState -> {
                     hideLoadingState()
                     viewBinding.sectionBlankCodes.root.isVisible = true
                     viewBinding.swipeVouchers.isVisible = false
                     viewBinding.buttonReport.isVisible = false
-                    pendingFuture = EmptyState2
+                    pendingFuture = EmptyState2.INSTANCE
                 }
                 is ReportState -> {
                     lastResumeMillis = System.currentTimeMillis()
@@ -279,9 +279,9 @@ class PurchasesFragment : BaseFragment() {
     private fun showReport(report: PurchasesModel) {
         val list = ArrayList<Any?>()
         viewModel.card?.let { list.add(CardItem(it)) }
-        if (report.readyToUse.isNotEmpty()) {
+        if (report.readyToFuel.isNotEmpty()) {
             list.add(NameItem(getString(R.string.title_ready_to_use)))
-            list.addAll(report.readyToUse)
+            list.addAll(report.readyToFuel)
         }
         if (report.pending.isNotEmpty()) {
             list.add(NameItem(getString(R.string.title_pending)))
@@ -361,7 +361,7 @@ class PurchasesFragment : BaseFragment() {
             CancelledReservationEvent -> viewModel.requestTransactions()
             AccountDeletedEvent -> {
                 lastResumeMillis = null
-                pendingFuture = InitialState
+                pendingFuture = InitialState.INSTANCE
                 viewModel.requestTransactions()
             }
         }

@@ -1,0 +1,91 @@
+package com.brarilia.brarilia.payment
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.domain.payment.methods.entity.CarrierAccountEntity
+import com.brarilia.brarilia.domain.payment.methods.repository.PaymentMethodsRepository
+import com.brarilia.brarilia.domain.payment.methods.repository.params.SaveLinkedBankAccountParams
+import com.brarilia.brarilia.rewards.appGraph
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J73: the spend account's owner moves money to the linked bank account from the screen the spend
+ * account's dashboard opens (TransferFundsActivity.createIntent), against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TransferFundsTest {
+    private val backend = StandInBackend.start()
+    private val koin = appGraph("owner@example.com", "fleet-2024")
+
+    /** seed.json's spend account acct-1 (850.00 available), owned by owner@example.com. */
+    private val account = CarrierAccountEntity("acct-1", "spend", "850.00", "850.00", "active", false, false, false, false)
+
+    init {
+        // The owner's bank account, linked as the bank's sign-in hands it back.
+        runBlocking { koin.get<PaymentMethodsRepository>(org.koin.core.qualifier.named<com.brarilia.brarilia.data.payment.methods.DefaultPaymentMethodsRepository>()).saveLinkedBankAccount(SaveLinkedBankAccountParams("public-test", "acc-7")) }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun cashOut(amount: String): TransferFundsActivity {
+        val intent = TransferFundsActivity.createIntent(ApplicationProvider.getApplicationContext(), account, false)
+        val screen = Robolectric.buildActivity(TransferFundsActivity::class.java, intent).setup().get()
+        idleUntil { screen.binding.textBankAccount.text.isNotEmpty() }
+        screen.binding.amountInput.amount.setText(amount)
+        tap(screen.binding.buttonTransfer)
+        return screen
+    }
+
+    @Test
+    fun theOwnerCashesOutToTheLinkedBankAndSeesTheSuccessDialog() {
+        val screen = cashOut("100")
+        assertEquals("Checking 0000", screen.binding.textBankAccount.text.toString())
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("AnimatedSuccessFullScreenDialog") != null }
+        assertNotNull(screen.supportFragmentManager.findFragmentByTag("AnimatedSuccessFullScreenDialog"))
+        screen.onConfirm()
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(screen).resultCode)
+    }
+
+    /** Whether a message with [text] is on the screen (the app's messages are snackbars over the content). */
+    private fun shows(screen: TransferFundsActivity, text: Int): Boolean {
+        val wanted = screen.getString(text)
+        fun find(view: android.view.View): Boolean = when (view) {
+            is android.widget.TextView -> view.text.toString() == wanted
+            is android.view.ViewGroup -> (0 until view.childCount).any { find(view.getChildAt(it)) }
+            else -> false
+        }
+        return find(screen.window.decorView)
+    }
+
+    @Test
+    fun anAmountAboveTheBalanceIsRefusedAndAZeroAmountNeverLeaves() {
+        val refused = cashOut("5000")
+        idleUntil { shows(refused, R.string.title_something_went_wrong) }
+        assertTrue(shows(refused, R.string.title_something_went_wrong))
+        assertNull(refused.supportFragmentManager.findFragmentByTag("AnimatedSuccessFullScreenDialog"))
+
+        val zero = cashOut("0")
+        idleUntil { shows(zero, R.string.title_valid_amount) }
+        assertTrue(shows(zero, R.string.title_valid_amount))
+        assertFalse(zero.isFinishing)
+    }
+}
