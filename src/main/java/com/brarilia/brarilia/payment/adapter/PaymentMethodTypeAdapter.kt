@@ -9,7 +9,6 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.dashboard.adapter.MultiTypeDiffCallback
 import com.brarilia.brarilia.databinding.ItemPaymentMethodTypeBinding
 import com.brarilia.brarilia.domain.payment.methods.entity.PaymentMethodTypeItemModel
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.LambdaDispatcher
 import com.brarilia.brarilia.payment.adapter.holder.PaymentMethodTypeViewHolder
 
 /**
@@ -17,14 +16,14 @@ import com.brarilia.brarilia.payment.adapter.holder.PaymentMethodTypeViewHolder
  * DIFF_CALLBACK is the shared instance for it.
  */
 class PaymentMethodTypeAdapter(
-    diffCallback: DiffUtil.ItemCallback<PaymentMethodTypeItemModel>
+    diffCallback: DiffUtil.ItemCallback<PaymentMethodTypeItemModel> = DIFF_CALLBACK
 ) : ListAdapter<PaymentMethodTypeItemModel, PaymentMethodTypeViewHolder>(
     diffCallback
 ) {
     /**
      * Passed to each holder at bind time, so a change here reaches only rows bound afterwards.
      */
-    var itemListener: LambdaDispatcher? = null
+    var itemListener: ((Any) -> Unit)? = null
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): PaymentMethodTypeViewHolder {
         val layoutInflater: LayoutInflater =
@@ -38,10 +37,12 @@ class PaymentMethodTypeAdapter(
 
     override fun onBindViewHolder(viewHolder: PaymentMethodTypeViewHolder, index: Int) {
         // Items must be non-null; a null entry throws here.
-        viewHolder.bindPaymentMethodType(getItem(index)!!, itemListener)
+        viewHolder.bindPaymentMethodType(getItem(index)!!, itemListener ?: {})
     }
 
     companion object {
-        val DIFF_CALLBACK = MultiTypeDiffCallback<PaymentMethodTypeItemModel>(8)
+        // The shared multi-type callback compares payment method types in its case 8.
+        @Suppress("UNCHECKED_CAST")
+        val DIFF_CALLBACK = MultiTypeDiffCallback(8) as DiffUtil.ItemCallback<PaymentMethodTypeItemModel>
     }
 }

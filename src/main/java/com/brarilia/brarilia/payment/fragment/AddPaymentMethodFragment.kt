@@ -5,22 +5,36 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import com.facebook.appevents.codeless.i
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.dialog.FailureDialogFragment
-import com.brarilia.brarilia.checkout.mapper.toPaymentMethodEntity
+import com.brarilia.brarilia.checkout.mapper.PaymentMethodMapper
+import com.brarilia.brarilia.directdebit.viewmodel.state.DirectDebitEnabledState
+import com.brarilia.brarilia.directdebit.viewmodel.state.ErrorState2
+import com.brarilia.brarilia.directdebit.viewmodel.state.MessageState
+import com.brarilia.brarilia.directdebit.viewmodel.state.TokenState
+import com.brarilia.brarilia.domain.logger.AppLogger
+import com.brarilia.brarilia.domain.payment.methods.entity.PaymentMethodTypeItemModel
 import com.brarilia.brarilia.databinding.FragmentAddPaymentMethodBinding
 import com.brarilia.brarilia.extensions.collectWhenStarted
 import com.brarilia.brarilia.extensions.widget.addDividers
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.extensions.widget.setVisible
-import com.brarilia.brarilia.logger.Logger
 import com.brarilia.brarilia.payment.adapter.PaymentMethodTypeAdapter
 import com.brarilia.brarilia.payment.viewmodel.PaymentViewModel
 import com.brarilia.brarilia.plaid.PlaidFragment
 import com.brarilia.brarilia.stripe.extension.createPaymentSheet
-import com.brarilia.brarilia.stripe.extension.presentWithSetupIntent
+import com.brarilia.brarilia.payment.model.AddPaymentMethodsLoadingState
+import com.brarilia.brarilia.payment.model.PaymentMethodListUiModel
+import com.brarilia.brarilia.payment.viewmodel.GooglePayOptInUpdater
+import com.brarilia.brarilia.payment.viewmodel.PaymentMethodTypesLoader
+import com.brarilia.brarilia.payment.viewmodel.savePrimaryPaymentMethod
+import com.brarilia.brarilia.stripe.extension.configurePaymentSheet
+import com.brarilia.brarilia.stripe.viewmodel.state.ErrorState
+import com.brarilia.brarilia.stripe.viewmodel.state.PaymentMethodState
 import com.stripe.android.model.PaymentMethod
 import com.stripe.android.paymentsheet.CreateIntentCallback
 import com.stripe.android.paymentsheet.CreateIntentResult
@@ -28,7 +42,9 @@ import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import com.stripe.android.paymentsheet.PaymentSheetResultCallback
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class AddPaymentMethodFragment : PlaidFragment(), CreateIntentCallback, PaymentSheetResultCallback {
 
@@ -36,13 +52,13 @@ class AddPaymentMethodFragment : PlaidFragment(), CreateIntentCallback, PaymentS
 
     private var paymentSheet: PaymentSheet? = null
 
-    private val viewModel by sharedViewModel<PaymentViewModel>()
+    private val viewModel by activityViewModel<PaymentViewModel>()
     private var pendingPaymentMethod: PaymentMethod? = null
 
     // Treated as standalone unless the arguments explicitly say otherwise
     private val isStandalone: Boolean get() = arguments?.getBoolean("is-standalone") ?: true
 
-    private val logger: Logger by inject()
+    private val logger: AppLogger by inject()
     var listener: FragmentCallbacks? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -105,7 +121,8 @@ class AddPaymentMethodFragment : PlaidFragment(), CreateIntentCallback, PaymentS
                 // Nothing is saved when Completed arrives with no pending method. The field is
                 // cleared afterwards so a later result cannot save it twice.
                 pendingPaymentMethod?.let {
-                    viewModel.savePrimaryPaymentMethod(it.toPaymentMethodEntity())
+                    val entity = PaymentMethodMapper.toPaymentMethodEntity(it)
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.savePrimaryPaymentMethod(entity) }
                 }
                 pendingPaymentMethod = null
             }
@@ -131,64 +148,59 @@ class AddPaymentMethodFragment : PlaidFragment(), CreateIntentCallback, PaymentS
         super.onViewCreated(view, savedInstanceState)
         with(binding.paymentsMethodTypeList) {
             adapter = PaymentMethodTypeAdapter().apply {
-                itemListener = { data, _ ->
-                    when (data.type) {
-                        PaymentMethodType.Card -> {
-                            paymentSheet?.presentWithSetupIntent()
+                itemListener = { data ->
+                    when (data) {
+                        is PaymentMethodTypeItemModel.CreditCard, PaymentMethodTypeItemModel.DebitCard -> {
+                            // The card form is Stripe's sheet in setup mode; onCreateIntent hands it
+                            // the setup intent.
+                            paymentSheet?.configurePaymentSheet(requireContext())
                             Unit
                         }
-                        PaymentMethodType.Bank -> {
-                            viewModel.doActionOnBankSelection()
+                        is PaymentMethodTypeItemModel.BankAccount -> {
+                            // The bank's sign-in opens once the link token is loaded (TokenState).
+                            viewModel.loadLinkToken()
+                        }
+                        is PaymentMethodTypeItemModel.GooglePay -> {
+                            viewModel.viewModelScope.launch(Dispatchers.IO) { GooglePayOptInUpdater(viewModel).update() }
+                            Unit
                         }
                     }
                 }
             }
-            addDividers(topOffsetDp = 5)
+            addDividers(0, 5)
         }
         viewModel.paymentMethods.collectWhenStarted(viewLifecycleOwner) {
             val adapter = binding.paymentsMethodTypeList.adapter
             // Fails with IllegalArgumentException if the list adapter was ever replaced by another
             // type.
             require(adapter is PaymentMethodTypeAdapter)
-            adapter.submitList(it)
+            setState(it)
+            if (it is PaymentMethodListUiModel) {
+                // The bank option is offered only when embedded, not in standalone use.
+                adapter.submitList(it.paymentMethods.filter { type -> !isStandalone || type !is PaymentMethodTypeItemModel.BankAccount })
+            }
         }
-        // The bank option is offered only when embedded, not in standalone use.
-        viewModel.loadPaymentMethodsOptions(showBankOption = !isStandalone)
-        viewModel.uiState.collectWhenStarted(this) { setState(it) }
+        lifecycleScope.launch { PaymentMethodTypesLoader(viewModel, false).load() }
 
-        viewModel.navigation.collectWhenStarted(this) { action ->
-            doNavigateOn(action) {
-                // The link token is fetched only when ConnectAccount is navigated to, not for
-                // Dismiss.
-                viewModel.fetchDataOrNull()?.linkToken.orInvalidLinkState()
+        viewModel.events.collectWhenStarted(viewLifecycleOwner, ::onEvent)
+        viewModel.state.collectWhenStarted(viewLifecycleOwner) { state ->
+            when (state) {
+                // The bank account is linked: the host refreshes its methods.
+                is DirectDebitEnabledState -> onBackPressed()
+                is ErrorState2 -> showFailureDialog(state.message)
+                else -> Unit
             }
         }
 
-        viewModel.events2.collectWhenStarted(viewLifecycleOwner, ::onEvent)
-
-        // Drives the same indicator as setState, so whichever of uiState or isLoading emits last
-        // decides its visibility.
+        // Drives the same indicator as setState, so whichever of paymentMethods or isLoading emits
+        // last decides its visibility.
         viewModel.isLoading.collectWhenStarted(viewLifecycleOwner) { isLoading ->
             if (isLoading) showRoot() else hideRoot()
         }
         binding.buttonBack.setThrottledClick { onBackPressed() }
     }
 
-    private suspend fun doNavigateOn(screenAction: ScreenAction, linkToken: suspend () -> String) {
-        when (screenAction) {
-            ScreenAction.ScreenActionConnectAccount -> {
-                navigateTo(
-                    AddPaymentMethodFragmentDirections
-                        .actionAddPaymentMethodFragmentToPlaidFragment(linkToken = linkToken.invoke())
-                )
-            }
-            ScreenAction.ScreenActionDismiss -> {
-                showParentRoot(2)
-                dismissAllowingStateLoss()
-            }
-        }
-    }
-    override fun onBackPressed() {
+    fun onBackPressed() {
         // Standalone closes itself. When embedded, the host is asked to refresh through the
         // listener, and nothing happens if none is set.
         if (isStandalone) {
@@ -198,10 +210,17 @@ class AddPaymentMethodFragment : PlaidFragment(), CreateIntentCallback, PaymentS
         }
     }
 
-    private fun onEvent(event: SavePrimaryPaymentMethodException?) {
-        if (event != null) {
+    private fun onEvent(event: Any?) {
+        when (event) {
+            // The bank's sign-in; its account is saved as the driver's bank account.
+            is TokenState -> startLink(event.token, { publicToken, accountId, status ->
+                if (publicToken != null && accountId != null) viewModel.linkBankAccount(publicToken, accountId, status, false)
+            }, null)
+            // A card saved from the sheet: the host refreshes its methods.
+            is PaymentMethodState -> onBackPressed()
             // A null exception message shows as an empty string and gets the generic title.
-            showFailureDialog(event.message.orEmpty())
+            is ErrorState -> showFailureDialog(event.message)
+            is MessageState -> showFailureDialog(event.message)
         }
     }
 
@@ -212,11 +231,10 @@ class AddPaymentMethodFragment : PlaidFragment(), CreateIntentCallback, PaymentS
             .show(childFragmentManager, "DefaultFailureDialog")
     }
 
-    private fun setState(uiState: AddPaymentMethodState) {
+    private fun setState(uiState: Any) {
         when (uiState) {
-            AddPaymentMethodState.LOADING -> binding.loadingCircularIndicator.root.setVisible()
-            AddPaymentMethodState.LOADED -> binding.loadingCircularIndicator.root.setGone()
-            else -> Unit
+            AddPaymentMethodsLoadingState -> binding.loadingCircularIndicator.root.setVisible()
+            else -> binding.loadingCircularIndicator.root.setGone()
         }
     }
 
@@ -225,6 +243,7 @@ class AddPaymentMethodFragment : PlaidFragment(), CreateIntentCallback, PaymentS
     private fun showRoot() = binding.loadingCircularIndicator.root.setVisible()
 
     companion object {
-        private val TAG = AddPaymentMethodFragment::class.simpleName
+        @JvmField
+        val TAG = AddPaymentMethodFragment::class.simpleName
     }
 }

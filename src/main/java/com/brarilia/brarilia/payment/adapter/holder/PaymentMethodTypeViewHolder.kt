@@ -17,7 +17,7 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 class PaymentMethodTypeViewHolder(val binding: ItemPaymentMethodTypeBinding) :
     BindableViewHolder(binding.root) {
     override fun bindItem(item: Any?, actionsListener: ((Any?) -> Unit)?) {
-        bindPaymentMethodType(item as PaymentMethodTypeItemModel, actionsListener)
+        bindPaymentMethodType(item as PaymentMethodTypeItemModel, actionsListener ?: {})
     }
 
     fun bindPaymentMethodType(item: PaymentMethodTypeItemModel, actionsListener: (Any) -> Unit) =
@@ -36,13 +36,9 @@ class PaymentMethodTypeViewHolder(val binding: ItemPaymentMethodTypeBinding) :
                             (feeEligibility.value * 100).toString()
                         )
 
-                        PaymentMethodTypeItemModel.Fee.MightApply -> R.string.title_fees_may_apply.getStringOf(
-                            root
-                        )
+                        PaymentMethodTypeItemModel.Fee.MightApply -> root.getStringOf(R.string.title_fees_may_apply)
 
-                        PaymentMethodTypeItemModel.Fee.NotApply -> R.string.title_no_fee.getStringOf(
-                            root
-                        )
+                        PaymentMethodTypeItemModel.Fee.NotApply -> root.getStringOf(R.string.title_no_fee)
                     }
                 textPaymentMethodFee.setVisible()
             } else {
