@@ -3,19 +3,23 @@ package com.brarilia.brarilia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.button.MaterialButton;
+import app.rive.runtime.kotlin.RiveAnimationView;
 
 import com.brarilia.brarilia.R;
 
 /**
- * Holds the Barrier and the bindings of seven included sections of R.layout.fragment_find_fuel.
- * Each section is exposed as its own binding rather than a bare View, so callers reach the
- * section's children through it.
+ * Holds the views and the bindings of the included sections of R.layout.fragment_find_fuel, the
+ * find-fuel screen (FuelSearchBinding is its other name). Each section is exposed as its own binding
+ * rather than a bare View, so callers reach the section's children through it. The truck stop list
+ * (sectionTruckStopList) sits inside the drawer's sectionTruckStops.
  */
 public final class FragmentFindFuelBinding implements ViewBinding {
   @NonNull
@@ -45,6 +49,24 @@ public final class FragmentFindFuelBinding implements ViewBinding {
   @NonNull
   public final PartialFindFuelTruckStopListBinding sectionTruckStopList;
 
+  @NonNull
+  public final LinearLayout sectionSearch;
+
+  @NonNull
+  public final PartialFindFuelMapDrawerBinding sectionMapDrawer;
+
+  @NonNull
+  public final PartialFindFuelTruckStopsLoadingBinding popupTruckStopsLoading;
+
+  @NonNull
+  public final MaterialButton buttonOpenClose;
+
+  @NonNull
+  public final RiveAnimationView viewConfetti;
+
+  @NonNull
+  public final PartialFindFuelMapInviteFriendsUpsellBinding sectionInviteUpsellVariant1;
+
   private FragmentFindFuelBinding(@NonNull CoordinatorLayout rootView,
       @NonNull Barrier barrierSearchBarSections, @NonNull PartialFindFuelMapBinding sectionMap,
       @NonNull PartialFindFuelMapControlsBinding sectionMapControls,
@@ -52,7 +74,13 @@ public final class FragmentFindFuelBinding implements ViewBinding {
       @NonNull PartialFindFuelRecommendationsBinding sectionRecommendations,
       @NonNull PartialFindFuelSearchByLocationBinding sectionSearchByLocation,
       @NonNull PartialFindFuelSearchByRouteBinding sectionSearchByRoute,
-      @NonNull PartialFindFuelTruckStopListBinding sectionTruckStopList) {
+      @NonNull PartialFindFuelTruckStopListBinding sectionTruckStopList,
+      @NonNull LinearLayout sectionSearch,
+      @NonNull PartialFindFuelMapDrawerBinding sectionMapDrawer,
+      @NonNull PartialFindFuelTruckStopsLoadingBinding popupTruckStopsLoading,
+      @NonNull MaterialButton buttonOpenClose,
+      @NonNull RiveAnimationView viewConfetti,
+      @NonNull PartialFindFuelMapInviteFriendsUpsellBinding sectionInviteUpsellVariant1) {
     this.rootView = rootView;
     this.barrierSearchBarSections = barrierSearchBarSections;
     this.sectionMap = sectionMap;
@@ -62,6 +90,12 @@ public final class FragmentFindFuelBinding implements ViewBinding {
     this.sectionSearchByLocation = sectionSearchByLocation;
     this.sectionSearchByRoute = sectionSearchByRoute;
     this.sectionTruckStopList = sectionTruckStopList;
+    this.sectionSearch = sectionSearch;
+    this.sectionMapDrawer = sectionMapDrawer;
+    this.popupTruckStopsLoading = popupTruckStopsLoading;
+    this.buttonOpenClose = buttonOpenClose;
+    this.viewConfetti = viewConfetti;
+    this.sectionInviteUpsellVariant1 = sectionInviteUpsellVariant1;
   }
 
   @Override
@@ -157,11 +191,50 @@ public final class FragmentFindFuelBinding implements ViewBinding {
       }
       PartialFindFuelTruckStopListBinding binding_sectionTruckStopList = PartialFindFuelTruckStopListBinding.bind(sectionTruckStopList);
 
+      id = R.id.sectionSearch;
+      LinearLayout sectionSearch = rootView.findViewById(id);
+      if (sectionSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionMapDrawer;
+      View sectionMapDrawer = rootView.findViewById(id);
+      if (sectionMapDrawer == null) {
+        break missingId;
+      }
+      PartialFindFuelMapDrawerBinding binding_sectionMapDrawer = PartialFindFuelMapDrawerBinding.bind(sectionMapDrawer);
+
+      id = R.id.popupTruckStopsLoading;
+      View popupTruckStopsLoading = rootView.findViewById(id);
+      if (popupTruckStopsLoading == null) {
+        break missingId;
+      }
+      PartialFindFuelTruckStopsLoadingBinding binding_popupTruckStopsLoading = PartialFindFuelTruckStopsLoadingBinding.bind(popupTruckStopsLoading);
+
+      id = R.id.buttonOpenClose;
+      MaterialButton buttonOpenClose = rootView.findViewById(id);
+      if (buttonOpenClose == null) {
+        break missingId;
+      }
+
+      id = R.id.viewConfetti;
+      RiveAnimationView viewConfetti = rootView.findViewById(id);
+      if (viewConfetti == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionInviteUpsellVariant1;
+      View sectionInviteUpsellVariant1 = rootView.findViewById(id);
+      if (sectionInviteUpsellVariant1 == null) {
+        break missingId;
+      }
+      PartialFindFuelMapInviteFriendsUpsellBinding binding_sectionInviteUpsellVariant1 = PartialFindFuelMapInviteFriendsUpsellBinding.bind(sectionInviteUpsellVariant1);
+
       // Throws ClassCastException if the layout's root is not a CoordinatorLayout.
       return new FragmentFindFuelBinding((CoordinatorLayout) rootView, barrierSearchBarSections,
           binding_sectionMap, binding_sectionMapControls, binding_sectionPlaceSearchResults,
           binding_sectionRecommendations, binding_sectionSearchByLocation,
-          binding_sectionSearchByRoute, binding_sectionTruckStopList);
+          binding_sectionSearchByRoute, binding_sectionTruckStopList, sectionSearch, binding_sectionMapDrawer, binding_popupTruckStopsLoading, buttonOpenClose, viewConfetti, binding_sectionInviteUpsellVariant1);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.tabs.TabLayout;
 
 import com.google.android.gms.maps.MapView;
 import com.google.android.material.button.MaterialButton;
@@ -36,17 +37,27 @@ public final class PartialFindFuelMapBinding implements ViewBinding {
   @NonNull
   public final PartialFindFuelMapInviteFriendsUpsellBinding sectionInviteUpsell;
 
+  @NonNull
+  public final TabLayout tabsMapMode;
+
+  @NonNull
+  public final View topGuide;
+
   private PartialFindFuelMapBinding(@NonNull DisableableConstraintLayout rootView,
       @NonNull MaterialButton buttonMapLayer, @NonNull MapView map,
       @NonNull PartialFindFuelMapAnnouncementBinding sectionAnnouncement,
       @NonNull PartialFindFuelMapFirstTimePromoUnitBinding sectionFirstTimePromo,
-      @NonNull PartialFindFuelMapInviteFriendsUpsellBinding sectionInviteUpsell) {
+      @NonNull PartialFindFuelMapInviteFriendsUpsellBinding sectionInviteUpsell,
+      @NonNull TabLayout tabsMapMode,
+      @NonNull View topGuide) {
     this.rootView = rootView;
     this.buttonMapLayer = buttonMapLayer;
     this.map = map;
     this.sectionAnnouncement = sectionAnnouncement;
     this.sectionFirstTimePromo = sectionFirstTimePromo;
     this.sectionInviteUpsell = sectionInviteUpsell;
+    this.tabsMapMode = tabsMapMode;
+    this.topGuide = topGuide;
   }
 
   @Override
@@ -113,11 +124,23 @@ public final class PartialFindFuelMapBinding implements ViewBinding {
       }
       PartialFindFuelMapInviteFriendsUpsellBinding binding_sectionInviteUpsell = PartialFindFuelMapInviteFriendsUpsellBinding.bind(sectionInviteUpsell);
 
+      id = R.id.tabsMapMode;
+      TabLayout tabsMapMode = rootView.findViewById(id);
+      if (tabsMapMode == null) {
+        break missingId;
+      }
+
+      id = R.id.topGuide;
+      View topGuide = rootView.findViewById(id);
+      if (topGuide == null) {
+        break missingId;
+      }
+
       // The root must be a DisableableConstraintLayout. Any other root type throws
       // ClassCastException after all lookups have succeeded.
       return new PartialFindFuelMapBinding((DisableableConstraintLayout) rootView, buttonMapLayer,
           map, binding_sectionAnnouncement, binding_sectionFirstTimePromo,
-          binding_sectionInviteUpsell);
+          binding_sectionInviteUpsell, tabsMapMode, topGuide);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

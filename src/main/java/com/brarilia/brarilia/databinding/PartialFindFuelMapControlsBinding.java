@@ -36,16 +36,21 @@ public final class PartialFindFuelMapControlsBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView textRouteIndicator;
 
+  @NonNull
+  public final MaterialButton buttonSatelliteMode;
+
   private PartialFindFuelMapControlsBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton buttonMyLocation, @NonNull MaterialButton buttonRouteSearch,
       @NonNull PartialFindFuelMapBrariliaExplainerBinding sectionBrariliaExplainer,
-      @NonNull AppCompatTextView textMapToast, @NonNull AppCompatTextView textRouteIndicator) {
+      @NonNull AppCompatTextView textMapToast, @NonNull AppCompatTextView textRouteIndicator,
+      @NonNull MaterialButton buttonSatelliteMode) {
     this.rootView = rootView;
     this.buttonMyLocation = buttonMyLocation;
     this.buttonRouteSearch = buttonRouteSearch;
     this.sectionBrariliaExplainer = sectionBrariliaExplainer;
     this.textMapToast = textMapToast;
     this.textRouteIndicator = textRouteIndicator;
+    this.buttonSatelliteMode = buttonSatelliteMode;
   }
 
   @Override
@@ -114,9 +119,15 @@ public final class PartialFindFuelMapControlsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.buttonSatelliteMode;
+      MaterialButton buttonSatelliteMode = rootView.findViewById(id);
+      if (buttonSatelliteMode == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
       return new PartialFindFuelMapControlsBinding((ConstraintLayout) rootView, buttonMyLocation,
-          buttonRouteSearch, binding_sectionBrariliaExplainer, textMapToast, textRouteIndicator);
+          buttonRouteSearch, binding_sectionBrariliaExplainer, textMapToast, textRouteIndicator, buttonSatelliteMode);
     }
     // getResourceName gives the full "package:id/name" form for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.button.MaterialButton;
 import com.brarilia.brarilia.R;
@@ -40,17 +41,62 @@ public final class PartialFindFuelSearchByLocationBinding implements ViewBinding
   @NonNull
   public final AppCompatEditText textInputLocation;
 
+  @NonNull
+  public final ConstraintLayout sectionSearchBar;
+
+  @NonNull
+  public final MaterialButton buttonFilter;
+
+  @NonNull
+  public final MaterialButton buttonRoute;
+
+  @NonNull
+  public final ConstraintLayout sectionSearchResult;
+
+  @NonNull
+  public final AppCompatImageButton buttonBack;
+
+  @NonNull
+  public final AppCompatTextView textSearchedLocation;
+
+  @NonNull
+  public final MaterialButton buttonEdit;
+
+  @NonNull
+  public final ConstraintLayout sectionFilter;
+
+  @NonNull
+  public final AppCompatImageButton buttonClearFilter;
+
   private PartialFindFuelSearchByLocationBinding(@NonNull DisableableConstraintLayout rootView,
       @NonNull AppCompatImageButton buttonClearLocation,
       @NonNull MaterialButton buttonVisualizationOption, @NonNull AppCompatImageView imageSearch,
       @NonNull ConstraintLayout sectionTextInputLocation,
-      @NonNull AppCompatEditText textInputLocation) {
+      @NonNull AppCompatEditText textInputLocation,
+      @NonNull ConstraintLayout sectionSearchBar,
+      @NonNull MaterialButton buttonFilter,
+      @NonNull MaterialButton buttonRoute,
+      @NonNull ConstraintLayout sectionSearchResult,
+      @NonNull AppCompatImageButton buttonBack,
+      @NonNull AppCompatTextView textSearchedLocation,
+      @NonNull MaterialButton buttonEdit,
+      @NonNull ConstraintLayout sectionFilter,
+      @NonNull AppCompatImageButton buttonClearFilter) {
     this.rootView = rootView;
     this.buttonClearLocation = buttonClearLocation;
     this.buttonVisualizationOption = buttonVisualizationOption;
     this.imageSearch = imageSearch;
     this.sectionTextInputLocation = sectionTextInputLocation;
     this.textInputLocation = textInputLocation;
+    this.sectionSearchBar = sectionSearchBar;
+    this.buttonFilter = buttonFilter;
+    this.buttonRoute = buttonRoute;
+    this.sectionSearchResult = sectionSearchResult;
+    this.buttonBack = buttonBack;
+    this.textSearchedLocation = textSearchedLocation;
+    this.buttonEdit = buttonEdit;
+    this.sectionFilter = sectionFilter;
+    this.buttonClearFilter = buttonClearFilter;
   }
 
   @Override
@@ -115,11 +161,65 @@ public final class PartialFindFuelSearchByLocationBinding implements ViewBinding
         break missingId;
       }
 
+      id = R.id.sectionSearchBar;
+      ConstraintLayout sectionSearchBar = rootView.findViewById(id);
+      if (sectionSearchBar == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonFilter;
+      MaterialButton buttonFilter = rootView.findViewById(id);
+      if (buttonFilter == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonRoute;
+      MaterialButton buttonRoute = rootView.findViewById(id);
+      if (buttonRoute == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionSearchResult;
+      ConstraintLayout sectionSearchResult = rootView.findViewById(id);
+      if (sectionSearchResult == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonBack;
+      AppCompatImageButton buttonBack = rootView.findViewById(id);
+      if (buttonBack == null) {
+        break missingId;
+      }
+
+      id = R.id.textSearchedLocation;
+      AppCompatTextView textSearchedLocation = rootView.findViewById(id);
+      if (textSearchedLocation == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonEdit;
+      MaterialButton buttonEdit = rootView.findViewById(id);
+      if (buttonEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionFilter;
+      ConstraintLayout sectionFilter = rootView.findViewById(id);
+      if (sectionFilter == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonClearFilter;
+      AppCompatImageButton buttonClearFilter = rootView.findViewById(id);
+      if (buttonClearFilter == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if bind is given a root that is not a
       // DisableableConstraintLayout.
       return new PartialFindFuelSearchByLocationBinding((DisableableConstraintLayout) rootView,
           buttonClearLocation, buttonVisualizationOption, imageSearch, sectionTextInputLocation,
-          textInputLocation);
+          textInputLocation, sectionSearchBar, buttonFilter, buttonRoute, sectionSearchResult, buttonBack, textSearchedLocation, buttonEdit, sectionFilter, buttonClearFilter);
     }
     // getResourceName throws Resources.NotFoundException instead if the ID is unknown to these
     // resources.
