@@ -1,10 +1,10 @@
 package com.brarilia.brarilia.fuelsearch.viewmodel
 
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.ActiveFilterState
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.LocationEnabledState
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlacesRefreshed
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoNearbyPlaces
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoNearbyTruckStops
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.NearbyPlacesFound
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchOrigin
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopsSearched
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.NearbyTruckStopsFound
 import kotlinx.coroutines.delay
 
 suspend fun FindFuelViewModel.NearbySearchStateLambda(
@@ -19,10 +19,10 @@ suspend fun FindFuelViewModel.NearbySearchStateLambda(
         currentLocation = location,
         favoritesFilter = searchTerm?.takeUnless { it.isBlank() }?.let { listOf(it) } ?: run { emptyList() })
 
-    // No stops near the route posts LocationEnabledState instead.
+    // No stops near the route posts NoNearbyTruckStops instead.
     fetchNearby.takeUnless { it.isEmpty() }?.let { truckStops ->
-        routeOptionsState.postValue(TruckStopsSearched(truckStops, isOriginOrLocation(origin)))
-    } ?: run { routeOptionsState.postValue(LocationEnabledState(isOriginOrLocation(origin))) }
+        routeOptionsState.postValue(NearbyTruckStopsFound(truckStops, isOriginOrLocation(origin)))
+    } ?: run { routeOptionsState.postValue(NoNearbyTruckStops(isOriginOrLocation(origin))) }
 
     val places = fetchSearchedPlaces(
         favoritesTerm?.takeUnless { it.isBlank() }?.let { listOf(it) } ?: run { emptyList()
@@ -30,8 +30,8 @@ suspend fun FindFuelViewModel.NearbySearchStateLambda(
     )
     // Waits 500 ms after the truck-stop state is posted, before the places outcome.
     delay(500)
-    // An empty place list posts ActiveFilterState.
+    // An empty place list posts NoNearbyPlaces.
     places.takeUnless { it.isEmpty() }?.let { places ->
-        routeOptionsState.postValue(PlacesRefreshed(places, isOriginOrLocation(origin)))
-    } ?: run { routeOptionsState.postValue(ActiveFilterState(isOriginOrLocation(origin))) }
+        routeOptionsState.postValue(NearbyPlacesFound(places, isOriginOrLocation(origin)))
+    } ?: run { routeOptionsState.postValue(NoNearbyPlaces(isOriginOrLocation(origin))) }
 }

@@ -5,13 +5,13 @@ import com.brarilia.brarilia.domain.base.DataSourceType
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.truckstops.usecase.params.GetTruckStopsByLocationParams
 import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.FailureState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchFailed
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.LoadingSignal
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.OriginSet
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopsWithOrigin
 
 /**
- * Posts LoadingSignal first, then exactly one of FailureState, TruckStopsWithOrigin or OriginSet.
+ * Posts LoadingSignal first, then exactly one of SearchFailed, TruckStopsWithOrigin or OriginSet.
  */
 suspend fun FindFuelViewModel.NearbyStopsByPointLoader(searchRadius: Double?, mapMode: MapModeState) {
     weighStationsState.postValue(LoadingSignal)
@@ -19,7 +19,7 @@ suspend fun FindFuelViewModel.NearbyStopsByPointLoader(searchRadius: Double?, ma
     // Without a device location there is no search center, so this fails early and skips
     // recommended stops.
     val location = fetchCurrentLocation() ?: run {
-        weighStationsState.postValue(FailureState)
+        weighStationsState.postValue(SearchFailed)
         return
     }
 
@@ -40,7 +40,7 @@ suspend fun FindFuelViewModel.NearbyStopsByPointLoader(searchRadius: Double?, ma
     // Unlike RecentStopsLoader there is no try/catch, so exceptions from the use case reach the
     // caller.
     when (val result = dependencies.truckStopsByLocationUseCase.getResult(truckStopsByLocationParams)) {
-        is Result.Failure -> weighStationsState.postValue(FailureState)
+        is Result.Failure -> weighStationsState.postValue(SearchFailed)
         is Result.Success -> {
             if (result.data.isNotEmpty()) {
                 val sortedTruckStops = sortTruckStops(

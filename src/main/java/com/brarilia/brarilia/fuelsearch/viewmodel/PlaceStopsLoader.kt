@@ -6,7 +6,7 @@ import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
 import com.brarilia.brarilia.domain.truckstops.usecase.params.GetTruckStopsByLocationParams
 import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.FailureState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchFailed
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.LoadingSignal
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.OriginSet
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopsWithOrigin
@@ -22,9 +22,9 @@ suspend fun FindFuelViewModel.PlaceStopsLoader(
     ) {
     weighStationsState.postValue(LoadingSignal)
 
-    // An unresolvable place posts FailureState and returns before any search.
+    // An unresolvable place posts SearchFailed and returns before any search.
     val location = resolvePlaceLocation(place) ?: run {
-        weighStationsState.postValue(FailureState)
+        weighStationsState.postValue(SearchFailed)
         return
     }
 
@@ -46,7 +46,7 @@ suspend fun FindFuelViewModel.PlaceStopsLoader(
     )
 
     when (val result = dependencies.truckStopsByLocationUseCase.getResult(truckStopsByLocationParams)) {
-        is Result.Failure -> weighStationsState.postValue(FailureState)
+        is Result.Failure -> weighStationsState.postValue(SearchFailed)
         is Result.Success -> {
             if (result.data.isNotEmpty()) {
                 // Distance is measured from the device location, not from the searched place.

@@ -1,12 +1,12 @@
 package com.brarilia.brarilia.fuelsearch.viewmodel
 
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.ErrorVisibleState
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.FavoritesOnlyState
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.MapVisibleState
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlacesSearched
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoSearchedTruckStops
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlacesSearchLoading
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchedPlacesFound
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchOrigin
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchingState
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopsNearby
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoSearchedPlaces
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchedTruckStopsFound
 import kotlinx.coroutines.delay
 
 suspend fun FindFuelViewModel.SearchStateLambda(
@@ -17,7 +17,7 @@ suspend fun FindFuelViewModel.SearchStateLambda(
 ) {
     // Posted before any fetch, so observers get the map state while both searches run.
     routeOptionsState.postValue(
-        MapVisibleState(isOriginOrLocation = isOriginOrLocation(origin))
+        PlacesSearchLoading(isOriginOrLocation(origin))
     )
 
     val location = fetchCurrentLocation()
@@ -28,16 +28,16 @@ suspend fun FindFuelViewModel.SearchStateLambda(
         favoritesFilter = favoritesTerm?.takeUnless { it.isBlank() }?.let { listOf(it) } ?: run { emptyList() }
     )
 
-    // An empty result posts FavoritesOnlyState instead of TruckStopsNearby.
+    // An empty result posts NoSearchedTruckStops instead of SearchedTruckStopsFound.
     fetchNearby.takeUnless { it.isEmpty() }?.let { truckStopSearch ->
         routeOptionsState.postValue(
-            TruckStopsNearby(
+            SearchedTruckStopsFound(
                 truckStopSearch,
                 isOriginOrLocation(origin)
             )
         )
     } ?: run {
-        routeOptionsState.postValue(FavoritesOnlyState(isOriginOrLocation(origin)))
+        routeOptionsState.postValue(NoSearchedTruckStops(isOriginOrLocation(origin)))
     }
 
     var lastResults = searchPlacesByText(
@@ -62,11 +62,11 @@ suspend fun FindFuelViewModel.SearchStateLambda(
         }
         // Reached only with a non-null value, so this branch means an empty result list.
         lastResults.isNullOrEmpty() -> {
-            routeOptionsState.postValue(SearchingState(isOriginOrLocation(origin)))
+            routeOptionsState.postValue(NoSearchedPlaces(isOriginOrLocation(origin)))
         }
         else -> {
             routeOptionsState.postValue(
-                PlacesSearched(
+                SearchedPlacesFound(
                     lastResults.orEmpty(),
                     isOriginOrLocation(origin)
                 )

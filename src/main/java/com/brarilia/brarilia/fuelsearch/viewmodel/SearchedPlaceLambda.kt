@@ -5,9 +5,9 @@ package com.brarilia.brarilia.fuelsearch.viewmodel
 
 import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
 import com.brarilia.brarilia.fuelsearch.model.PlaceUiModel
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.FoundPlace
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.LoadingState
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoLocationState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.LocationFound
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.LocationLoading
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.LocationHidden
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -37,7 +37,7 @@ class SearchedPlaceLambda(
     when (label) {
       0 -> {
         result.getOrThrow()
-        mapResultsState.postValue(LoadingState)
+        mapResultsState.postValue(LocationLoading)
         label = 1
         placeLocation = viewModel.resolvePlaceLocation(place.placeEntity, this)
         if (placeLocation === COROUTINE_SUSPENDED) {
@@ -54,10 +54,10 @@ class SearchedPlaceLambda(
       viewModel.selectedPlace = null
       viewModel.mapBounds = null
       place.placeEntity.location = placePointEntity
-      mapResultsState.postValue(FoundPlace(place))
+      mapResultsState.postValue(LocationFound(place))
     } else {
       viewModel.selectedPlace = place
-      mapResultsState.postValue(NoLocationState)
+      mapResultsState.postValue(LocationHidden)
     }
     return kotlin.Unit
   }

@@ -4,11 +4,11 @@ import androidx.core.app.NotificationManagerCompat
 import com.caverock.androidsvg.y1
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.card.entity.CardEntity
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.NotificationPermissionRequest
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.NotificationsUpsellState
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.ProfileUpsellSuccessState
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.SummaryUpsellState
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.SummaryWithInvitation
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.PushNotificationPopup
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.BrariliaCardFaqPopup
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.CompleteProfilePopup
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.ReferralPopup
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.InvitationAcceptedPopup
 import com.brarilia.brarilia.invite.model.InvitationUIModel
 import com.brarilia.brarilia.spendaccount.state.SpendAccountLoadingState
 import com.brarilia.brarilia.spendaccount.state.WidgetUrlState
@@ -66,28 +66,28 @@ internal class ViewModelTaskLambda(
             !(deps.pushNotificationsCapabilitiesManager.notificationManager.value as NotificationManagerCompat)
                 .areNotificationsEnabled()
         ) {
-            vm.turnByTurnState.postValue(NotificationPermissionRequest)
+            vm.turnByTurnState.postValue(PushNotificationPopup)
             return
         }
         if (vm.isFleetCardIssued()) {
-            vm.turnByTurnState.postValue(NotificationsUpsellState)
+            vm.turnByTurnState.postValue(BrariliaCardFaqPopup)
             return
         }
         if (vm.isOptionAvailable()) {
-            vm.turnByTurnState.postValue(SummaryUpsellState)
+            vm.turnByTurnState.postValue(ReferralPopup)
             return
         }
         val entity = vm.fetchNotificationSummary()
         if (entity != null) {
             vm.turnByTurnState.postValue(
-                SummaryWithInvitation(entity, entity.referred.run { InvitationUIModel(name, phone, email) }),
+                InvitationAcceptedPopup(entity, entity.referred.run { InvitationUIModel(name, phone, email) }),
             )
             return
         }
         // Only a success posts the profile upsell. A failure leaves the state unchanged.
         val profile = deps.getCompleteProfileUpsellAvailabilityUseCase.getResult()
         if (profile is Result.Success<*>) {
-            vm.turnByTurnState.postValue(ProfileUpsellSuccessState)
+            vm.turnByTurnState.postValue(CompleteProfilePopup)
         }
     }
 

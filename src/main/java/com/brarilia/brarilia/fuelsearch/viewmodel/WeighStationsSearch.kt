@@ -6,15 +6,15 @@ import com.brarilia.brarilia.data.geoservices.utils.GeoUtils
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.weighstations.repository.SearchBounds
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.Failed
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.Found
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoWeighStationsState
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.WeighStationLoadingState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.WeighStationsLoaded
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.WeighStationsEmpty
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.WeighStationsLoading
 import com.brarilia.brarilia.maps.extension.MapBounds
 import com.brarilia.brarilia.weighstations.mapper.WeighStationUiMapper
 
 internal suspend fun FindFuelViewModel.searchWeighStationsInBounds(bounds: MapBounds) {
 	// Loading is posted first. If the error is ignored, nothing replaces it.
-	tooltipState.postValue(WeighStationLoadingState)
+	tooltipState.postValue(WeighStationsLoading)
 	val northEast = com.amplitude.experiment.storage.e.m(bounds.northEast)
 	val southWest = com.amplitude.experiment.storage.e.m(bounds.southWest)
 	val searchBounds = SearchBounds(northEast, southWest)
@@ -44,9 +44,9 @@ internal suspend fun FindFuelViewModel.searchWeighStationsInBounds(bounds: MapBo
 				.sortedWith(compareBy(nullsLast()) { it.distance })
 
 			if (stops.isNotEmpty()) {
-				tooltipState.postValue(Found(stops))
+				tooltipState.postValue(WeighStationsLoaded(stops))
 			} else {
-				tooltipState.postValue(NoWeighStationsState)
+				tooltipState.postValue(WeighStationsEmpty)
 			}
 		}
 

@@ -5,4 +5,4 @@ import com.brarilia.brarilia.domain.announcements.entity.AnnouncementEntity
 /**
  * A plain class, so two selections of the same announcement are never equal.
  */
-class AnnouncementSelected(val announcement: AnnouncementEntity): SearchState()
+class AnnouncementSelected(val announcement: AnnouncementEntity): FuelSearchEvent()

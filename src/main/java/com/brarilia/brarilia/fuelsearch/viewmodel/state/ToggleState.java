@@ -1,13 +1,13 @@
 package com.brarilia.brarilia.fuelsearch.viewmodel.state;
 
 /**
- * Base for the on/off states below. The enabled flag is fixed when the object is built and never
- * changes.
+ * Base of the place and truck-stop search states. The collapsed flag (the search is for the origin
+ * or the location) is fixed when the object is built and never changes.
  */
 public abstract class ToggleState {
-	public final boolean enabled;
+	public final boolean collapsed;
 
-	public ToggleState(boolean enabled) {
-		this.enabled = enabled;
+	public ToggleState(boolean collapsed) {
+		this.collapsed = collapsed;
 	}
 }

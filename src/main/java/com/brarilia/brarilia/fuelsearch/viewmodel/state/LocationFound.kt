@@ -4,6 +4,6 @@ import com.brarilia.brarilia.fuelsearch.model.PlaceUiModel
 
 /**
  * Narrower than PlaceSelected: it requires PlaceUiModel.SearchedPlaceUiModel rather than any
- * PlaceUiModel.
+ * PlaceUiModel. Its place entity holds the resolved location.
  */
-data class FoundPlace(val place: PlaceUiModel.SearchedPlaceUiModel) : PagingLoadState()
+data class LocationFound(val selection: PlaceUiModel.SearchedPlaceUiModel) : LoadingState()

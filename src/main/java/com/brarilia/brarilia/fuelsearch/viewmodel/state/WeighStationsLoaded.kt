@@ -5,4 +5,4 @@ import com.brarilia.brarilia.weighstations.model.WeighStationUiModel
 /**
  * Data class equality uses the list's equals, so lists with equal contents compare equal.
  */
-data class Found(val weighStations: List<WeighStationUiModel>) : FuelSearchFilter()
+data class WeighStationsLoaded(val weighStations: List<WeighStationUiModel>) : FuelSearchFilter()

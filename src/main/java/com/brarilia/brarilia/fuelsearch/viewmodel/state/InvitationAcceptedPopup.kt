@@ -6,4 +6,4 @@ import com.brarilia.brarilia.invite.model.InvitationUIModel
 /**
  * Both summary and invitation are non-null and must be supplied together.
  */
-class SummaryWithInvitation(val summary: NotificationSummaryEntity, val invitation: InvitationUIModel): FuelSearchMessage()
+class InvitationAcceptedPopup(val summary: NotificationSummaryEntity, val invitation: InvitationUIModel): PopupState()
