@@ -42,6 +42,21 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlaceSelected
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchOrigin
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.RouteFound
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.WeighStationState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.FoundPoint
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.FuelSearchEffect
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.FuelSearchInput
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.PagingLoadState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsResetState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsUpdate
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopChoice
+import kotlinx.coroutines.flow.MutableStateFlow
+import com.brarilia.brarilia.invite.model.InvitationUIModel
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.InvitationAcceptedPopup
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.ReferralPopup
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.CompleteProfilePopup
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.BrariliaCardFaqPopup
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.PushNotificationPopup
 import com.brarilia.brarilia.domain.truckstops.entity.RouteEntity
 import com.brarilia.brarilia.maps.model.RoutePolylineUiModel
 import com.google.android.gms.maps.model.MarkerOptions
@@ -64,11 +79,11 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 
 internal class FindFuelViewModel(
-    private val dependencies: FuelSearchViewModelDependencies,
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+    val dependencies: FuelSearchViewModelDependencies,
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : JobsViewModel(), KoinComponent {
 
-    val mapContentState = MutableLiveData<FuelSearchCommand>()
+    val placesResult = MutableLiveData<FuelSearchCommand>()
 
     val searchQueryState = MutableLiveData<FuelSearchCommand>()
 
@@ -76,24 +91,24 @@ internal class FindFuelViewModel(
 
     val truckStopsState = MutableLiveData<FuelSearchCommand>()
 
-    val weighStationsState = MutableLiveData<FuelSearchCommand>()
+    val stationsSearchState = MutableLiveData<FuelSearchCommand>()
 
     // LiveData holding the searched place selection
-    val searchedPlaceState = MutableLiveData<FuelSearchCommand>()
+    val searchedPlace = MutableLiveData<FuelSearchCommand>()
 
-    val routeOptionsState = MutableLiveData<FuelSearchCommand>()
+    val placesLoading = MutableLiveData<FuelSearchCommand>()
 
     val fleetCardState = MutableLiveData<FuelSearchCommand>()
 
     // LiveData used to hold the selected destination
-    val destinationState = MutableLiveData<FuelSearchCommand>()
+    val destinationPlace = MutableLiveData<FuelSearchCommand>()
 
     // LiveData used to hold the selected origin
-    val originState = MutableLiveData<FuelSearchCommand>()
+    val originPlace = MutableLiveData<FuelSearchCommand>()
 
-    val invitationState = MutableLiveData<FuelSearchCommand?>()
+    val loadingState = MutableLiveData<FuelSearchCommand?>()
 
-    val turnByTurnState = MutableLiveData<FuelSearchCommand?>()
+    val popularRoutesReset = MutableLiveData<FuelSearchCommand?>()
 
     // LiveData holding whether the invitation option is available
     val invitationOptionState = MutableLiveData<FuelSearchCommand?>()
@@ -102,19 +117,26 @@ internal class FindFuelViewModel(
 
     val placeDetailState = MutableLiveData<FuelSearchCommand>()
     val errorState = MutableLiveData<FuelSearchCommand>()
-    val loadingState = MutableLiveData<FuelSearchCommand>()
     val stopsState = MutableLiveData<FuelSearchCommand>()
-    val tooltipState = MutableLiveData<FuelSearchCommand>()
-    val mapModeState = MutableLiveData<FuelSearchCommand>()
+    val inviteUpsellState = MutableLiveData<FuelSearchCommand>()
+    val stationsError = MutableLiveData<FuelSearchCommand>()
     val cardState = MutableLiveData<FuelSearchCommand>()
 
-    val routeSearchStateLive = MutableLiveData<FuelSearchCommand>()
+    val routeResult = MutableLiveData<FuelSearchCommand>()
 
     // List of RouteStopModel
     val routeStopsState = MutableLiveData<List<RouteStopModel>>(listOf())
 
-    lateinit var viewState: FindFuelFragmentViewState
-    var mapBounds: MapBounds? = null
+    /**
+     * The state the screen renders; the flow carries it to the sections that collect it.
+     */
+    val viewStateFlow = MutableStateFlow<FindFuelFragmentViewState?>(null)
+    var viewState: FindFuelFragmentViewState?
+        get() = viewStateFlow.value
+        set(value) {
+            viewStateFlow.value = value
+        }
+    var visibleBounds: MapBounds? = null
     var lastLocation: PointEntity? = null
     var truckStopsLoaded = false
     var selectedPlace: PlaceUiModel.SearchedPlaceUiModel? = null
@@ -144,12 +166,12 @@ internal class FindFuelViewModel(
     val cardFleet by lazy { MediatorLiveData<FuelSearchCommand>() }
     val locationSettings by lazy { MediatorLiveData<FuelSearchCommand>() }
 
-    private fun isCurrentPlaceSelected(data: MutableLiveData<FuelSearchCommand>): Boolean {
+    internal fun isCurrentPlaceSelected(data: MutableLiveData<FuelSearchCommand>): Boolean {
         val place = (data.value as? PlaceSelected)?.place
         return place is PlaceUiModel.CurrentPlaceUiModel
     }
 
-    private suspend fun resolvePlaceLocation(place: PlaceEntity): PointEntity? {
+    internal suspend fun resolvePlaceLocation(place: PlaceEntity): PointEntity? {
         // A location already on the entity is returned without a details lookup. On success the
         // fetched location is written back into the entity and the place is saved to search
         // history, so a second call for the same entity skips the lookup. A failed lookup returns
@@ -168,7 +190,7 @@ internal class FindFuelViewModel(
         }
     }
 
-    private suspend fun fetchNotificationSummary(): NotificationSummaryEntity? {
+    internal suspend fun fetchNotificationSummary(): NotificationSummaryEntity? {
         val result = dependencies.getAcceptedInvitationsNotificationUseCase.getResult()
         return when (result) {
             is Result.Success -> result.data
@@ -176,7 +198,7 @@ internal class FindFuelViewModel(
         }
     }
 
-    private suspend fun fetchCurrentLocation(): PointEntity? {
+    internal suspend fun fetchCurrentLocation(): PointEntity? {
         val result = dependencies.getCurrentLocationCoordinatesUseCase.getResult()
         return when (result) {
             is Result.Success -> result.data
@@ -184,7 +206,7 @@ internal class FindFuelViewModel(
         }
     }
 
-    private suspend fun fetchSearchedPlaces(supportedLevels: List<String>): List<PlaceUiModel> {
+    internal suspend fun fetchSearchedPlaces(supportedLevels: List<String>): List<PlaceUiModel> {
         val result = dependencies.getPlaceSearchesUseCase.getResult(supportedLevels)
         return when (result) {
             is Result.Success -> result.data.map { PlaceUiModel.SearchedPlaceUiModel(it, true) }
@@ -192,7 +214,7 @@ internal class FindFuelViewModel(
         }
     }
 
-    private suspend fun fetchTruckStopsNearRoute(
+    internal suspend fun fetchTruckStopsNearRoute(
         point: PointEntity,
         supportedLevels: List<String>,
     ): List<PlaceUiModel> {
@@ -209,7 +231,7 @@ internal class FindFuelViewModel(
         }
     }
 
-    private suspend fun isOptionAvailable(): Boolean {
+    internal suspend fun isOptionAvailable(): Boolean {
         // A failed read counts as unavailable.
         val result = dependencies.getReferralsAvailabilityUseCase.getResult()
         return when (result) {
@@ -222,7 +244,7 @@ internal class FindFuelViewModel(
      * Each step must succeed in turn: a fleet, an issued first card, an ACTIVE membership, and the
      * card FAQ not yet viewed. Any failed call or missing value gives false.
      */
-    private suspend fun isFleetCardIssued(): Boolean {
+    internal suspend fun isFleetCardIssued(): Boolean {
         // Fetch fleet through usecase
         val fleetResult = dependencies.getFuelCardFleetUseCase.getResult()
         if (fleetResult !is Result.Success) return false
@@ -238,13 +260,13 @@ internal class FindFuelViewModel(
         return fleetResult.data?.memberStatus == MemberStatus.ACTIVE && !isBrariliaCardFaqViewed()
     }
 
-    private fun loadRecommendedStops(supportedLevels: List<String>) {
+    internal fun loadRecommendedStops(supportedLevels: List<String>) {
         addJob(
             GET_RECOMMENDED_STOPS,
             viewModelScope.launch(Dispatchers.IO) {
                 // Uses the location of a selected current place when it has one, then
                 // lastLocation. With neither, nothing is posted.
-                val place = searchedPlaceState.value as? PlaceSelected
+                val place = searchedPlace.value as? PlaceSelected
                 val location = (place?.place as? PlaceUiModel.CurrentPlaceUiModel)?.entity
                     ?: lastLocation ?: return@launch
                 val truckStops = fetchTruckStopsNearRoute(
@@ -256,7 +278,7 @@ internal class FindFuelViewModel(
         )
     }
 
-    private fun sortTruckStops(
+    internal fun sortTruckStops(
         stops: List<TruckStopMinimalEntity>,
         origin: PointEntity?,
         sortOrder: StopSortOrder,
@@ -277,11 +299,13 @@ internal class FindFuelViewModel(
                 // 4.10, 3.90.
                 StopSortOrder.BEST_PRICE -> list.sortedWith(compareBy({ it.entity.personalDiscount().signum() == 0 }, { it.entity.personalPrice() }))
                 StopSortOrder.DISTANCE  -> list.sortedBy { it.entity.distanceFromOrigin }
+                // The most recent visit first; stops never visited come last.
+                StopSortOrder.LAST_VISIT -> list.sortedByDescending { it.entity.lastVisit ?: Long.MIN_VALUE }
             }
         }
     }
 
-    private suspend fun updateInvitationAvailability() {
+    internal suspend fun updateInvitationAvailability() {
         val result = dependencies.getInvitationOptionAvailabilityUseCase.getResult()
         // Availability follows whether the call succeeded, not the value it returned.
         val state = when (result) {
@@ -291,7 +315,7 @@ internal class FindFuelViewModel(
         invitationOptionState.postValue(state)
     }
 
-    private suspend fun searchRoute(stops: List<PointEntity>): Result<*> {
+    internal suspend fun searchRoute(stops: List<PointEntity>): Result<*> {
         // The current location is sent when it can be read, and null otherwise. The route is still
         // searched.
         val currentLocation = dependencies.getCurrentLocationCoordinatesUseCase.getResult().dataOrNull
@@ -302,7 +326,7 @@ internal class FindFuelViewModel(
         return dependencies.searchRouteUseCase.getResult(params)
     }
 
-    private suspend fun searchPlacesByText(
+    internal suspend fun searchPlacesByText(
         query: String,
         supportedLevels: List<String>,
     ): List<PlaceUiModel>? {
@@ -319,7 +343,7 @@ internal class FindFuelViewModel(
         }
     }
 
-    private suspend fun searchTruckStopsByText(
+    internal suspend fun searchTruckStopsByText(
         query: String,
         location: PointEntity?,
         supportedLevels: List<String>,
@@ -338,7 +362,7 @@ internal class FindFuelViewModel(
         }
     }
 
-    private fun isOriginOrLocation(type: SearchOrigin): Boolean {
+    internal fun isOriginOrLocation(type: SearchOrigin): Boolean {
         return type == SearchOrigin.LOCATION || type == SearchOrigin.ORIGIN
     }
 
@@ -383,7 +407,7 @@ internal class FindFuelViewModel(
         return result.isDataTrue()
     }
 
-    fun loadOrRefreshMapContent() {
+    fun reloadStations() {
         addJob(
             LOAD_OR_REFRESH_MAP_CONTENT,
             viewModelScope.launch(Dispatchers.IO) {
@@ -395,7 +419,7 @@ internal class FindFuelViewModel(
                     point = location,
                     supportedLevels = emptyList(),
                 )
-                mapContentState.postValue(
+                placesResult.postValue(
                     DisplayMapContent(
                         placeUiModel = null,
                         truckStops = truckStops,
@@ -419,15 +443,15 @@ internal class FindFuelViewModel(
                 if (location == null) return@launch
                 lastLocation = location
                 parkingMode = false
-                destinationState.postValue(ClearSearchState)
+                destinationPlace.postValue(ClearSearchState)
                 val currentPlace = PlaceUiModel.CurrentPlaceUiModel(entity = location)
-                originState.postValue(PlaceSelected(currentPlace))
+                originPlace.postValue(PlaceSelected(currentPlace))
                 val truckStops = fetchTruckStopsNearRoute(
                     point = location,
                     supportedLevels = emptyList(),
                 )
                 truckStopsState.postValue(ListFetched(truckStops))
-                mapContentState.postValue(
+                placesResult.postValue(
                     DisplayMapContent(
                         placeUiModel = currentPlace,
                         truckStops = truckStops,
@@ -446,17 +470,17 @@ internal class FindFuelViewModel(
         cancelJob(SEARCH_TRUCK_STOPS_IN_AREA)
         addJob(
             SEARCH_ROUTE,
-            viewModelScope.launch(ioDispatcher) {
-                routeSearchStateLive.postValue(Loading(enabled = true))
+            viewModelScope.launch(dispatcher) {
+                routeResult.postValue(Loading(enabled = true))
                 routeSettings = settings
                 val points = settings.stops.mapNotNull { it.getLocation() }
                 val result = searchRoute(points)
-                routeSearchStateLive.postValue(Loading(enabled = false))
+                routeResult.postValue(Loading(enabled = false))
                 val route = result.dataOrNull as? RouteEntity
                 currentRoute = route
                 if (route == null) {
                     routeTruckStops = null
-                    routeSearchStateLive.postValue(RouteFound(null, emptyList(), settings))
+                    routeResult.postValue(RouteFound(null, emptyList(), settings))
                     return@launch
                 }
                 val polyline = PolylineOptions()
@@ -464,7 +488,7 @@ internal class FindFuelViewModel(
                 val markers = points.map { MarkerOptions().position(LatLng(it.latitude, it.longitude)) }
                 val truckStops = route.truckStops.map { TruckStopMinimalEntityToUiModel.mapFrom(it) }
                 routeTruckStops = truckStops
-                routeSearchStateLive.postValue(RouteFound(RoutePolylineUiModel(markers, polyline), truckStops, settings))
+                routeResult.postValue(RouteFound(RoutePolylineUiModel(markers, polyline), truckStops, settings))
             },
         )
     }
@@ -478,15 +502,15 @@ internal class FindFuelViewModel(
         addJob(
             SEARCH_OPTIMIZED_ROUTES,
             viewModelScope.launch(Dispatchers.IO) {
-                routeSearchStateLive.postValue(Loading(enabled = true))
+                routeResult.postValue(Loading(enabled = true))
                 // Stored before the request, so routeSettings holds these settings even if the
                 // request fails. On failure optimizedRoute is null.
                 routeSettings = settings
                 val optimizedRoute = dependencies.searchOptimizedRouteUseCase.getResult(
                     GetOptimizedRouteParams(settings.stops.mapNotNull { it.getLocation() }, settings.preferences),
                 )
-                routeSearchStateLive.postValue(Loading(enabled = false))
-                routeSearchStateLive.postValue(
+                routeResult.postValue(Loading(enabled = false))
+                routeResult.postValue(
                     RouteOptimized(
                         optimizedRoute = optimizedRoute.dataOrNull,
                         routeFilterOptions = settings,
@@ -499,17 +523,17 @@ internal class FindFuelViewModel(
     fun searchFromQuery(name: String) {
         // While the destination holds the current location, any query only clears the destination
         // and searches nothing.
-        if (isCurrentPlaceSelected(destinationState)) {
-            destinationState.postValue(ClearSearchState)
+        if (isCurrentPlaceSelected(destinationPlace)) {
+            destinationPlace.postValue(ClearSearchState)
             return
         }
         // Blank or whitespace-only input lists recent places and nearby stops instead of running a
         // text search. Blank ids on the selected origin are passed as null in both branches.
         if (!name.isBlank()) {
             val state = SearchOrigin.ORIGIN
-            val originUiModelTruckStop = (originState.value as? PlaceSelected)?.place as? PlaceUiModel.TruckStopModel
+            val originUiModelTruckStop = (originPlace.value as? PlaceSelected)?.place as? PlaceUiModel.TruckStopModel
             val originIdTruckStop = originUiModelTruckStop?.truckStop?.entity?.id?.ifBlank { null }
-            val originUiModelPlace = (originState.value as? PlaceSelected)?.place as? PlaceUiModel.SearchedPlaceUiModel
+            val originUiModelPlace = (originPlace.value as? PlaceSelected)?.place as? PlaceUiModel.SearchedPlaceUiModel
             val originIdPlace = originUiModelPlace?.placeEntity?.id?.ifBlank { null }
             searchPlacesAndTruckStops(
                 type = state,
@@ -520,9 +544,9 @@ internal class FindFuelViewModel(
             return
         }
         val state = SearchOrigin.ORIGIN
-        val originUiModelPlace = (originState.value as? PlaceSelected)?.place as? PlaceUiModel.SearchedPlaceUiModel
+        val originUiModelPlace = (originPlace.value as? PlaceSelected)?.place as? PlaceUiModel.SearchedPlaceUiModel
         val originIdPlace = originUiModelPlace?.placeEntity?.id?.ifBlank { null }
-        val originUiModelTruckStop = (originState.value as? PlaceSelected)?.place as? PlaceUiModel.TruckStopModel
+        val originUiModelTruckStop = (originPlace.value as? PlaceSelected)?.place as? PlaceUiModel.TruckStopModel
         val originIdTruckStop = originUiModelTruckStop?.truckStop?.entity?.id?.ifBlank { null }
         searchPlacesAndStops(
             origin = state,
@@ -561,7 +585,7 @@ internal class FindFuelViewModel(
                     if (searchedPlaces != null) addAll(searchedPlaces)
                 }
                 searchQueryState.postValue(Loading(enabled = false))
-                searchedPlaceState.postValue(ListFetched(searchResults))
+                searchedPlace.postValue(ListFetched(searchResults))
             },
         )
     }
@@ -590,7 +614,7 @@ internal class FindFuelViewModel(
                     addAll(recentPlaces)
                 }
                 searchQueryState.postValue(Loading(enabled = false))
-                searchedPlaceState.postValue(ListFetched(searchResults))
+                searchedPlace.postValue(ListFetched(searchResults))
             },
         )
     }
@@ -602,7 +626,7 @@ internal class FindFuelViewModel(
         // setValue, not postValue, so this must run on the main thread; the selection changes
         // before the location is known. The same applies to selectPlace, searchTruckStopsByPlace
         // and selectDestinationPlace.
-        searchedPlaceState.value = PlaceSelected(PlaceUiModel.CurrentPlaceUiModel())
+        searchedPlace.value = PlaceSelected(PlaceUiModel.CurrentPlaceUiModel())
         addJob(
             SEARCH_TRUCK_STOPS_BY_CURRENT_LOCATION,
             viewModelScope.launch(Dispatchers.IO) {
@@ -612,7 +636,7 @@ internal class FindFuelViewModel(
                 val currentLocation = PlaceUiModel.CurrentPlaceUiModel(entity = location)
                 parkingMode = false
                 // Selects the current location as the origin.
-                originState.postValue(PlaceSelected(currentLocation))
+                originPlace.postValue(PlaceSelected(currentLocation))
                 val truckStops = fetchTruckStopsNearRoute(
                     point = location,
                     supportedLevels = emptyList(),
@@ -621,8 +645,8 @@ internal class FindFuelViewModel(
                 // cleared, and the map is drawn without a selected place.
                 when (mapMode) {
                     is MapModeState.Parking -> {
-                        originState.postValue(ClearSearchState)
-                        mapContentState.postValue(
+                        originPlace.postValue(ClearSearchState)
+                        placesResult.postValue(
                             DisplayMapContent(
                                 placeUiModel = null,
                                 truckStops = truckStops,
@@ -630,7 +654,7 @@ internal class FindFuelViewModel(
                         )
                     }
                     else -> {
-                        mapContentState.postValue(
+                        placesResult.postValue(
                             DisplayMapContent(
                                 placeUiModel = currentLocation,
                                 truckStops = truckStops,
@@ -660,8 +684,8 @@ internal class FindFuelViewModel(
                 // searchRadius, but post nothing.
                 when (mapMode) {
                     is MapModeState.Parking -> {
-                        originState.postValue(ClearSearchState)
-                        mapContentState.postValue(
+                        originPlace.postValue(ClearSearchState)
+                        placesResult.postValue(
                             DisplayMapContent(
                                 placeUiModel = null,
                                 truckStops = truckStops,
@@ -670,7 +694,7 @@ internal class FindFuelViewModel(
                         stopsState.postValue(ListFetched(truckStops))
                     }
                     is MapModeState.Fuel -> {
-                        mapContentState.postValue(
+                        placesResult.postValue(
                             DisplayMapContent(
                                 placeUiModel = null,
                                 truckStops = truckStops,
@@ -684,7 +708,7 @@ internal class FindFuelViewModel(
         )
     }
 
-    fun searchWeighStationInBounds(mapBounds: MapBounds) {
+    fun searchWeighStationsInBounds(mapBounds: MapBounds) {
         addJob(
             SEARCH_WEIGH_STATION_IN_BOUNDS,
             viewModelScope.launch(Dispatchers.IO) {
@@ -694,11 +718,8 @@ internal class FindFuelViewModel(
                     val location = fetchCurrentLocation() ?: lastLocation ?: return@launch
                     lastLocation = location
                 }
-                this@FindFuelViewModel.mapBounds = mapBounds
-                val weighStations = dependencies.searchWeighStationInBoundsUseCase.getResult(
-                    SearchBounds(LatLngToPointEntity.mapFrom(mapBounds.northEast), LatLngToPointEntity.mapFrom(mapBounds.southWest)),
-                ).dataOrNull.orEmpty()
-                weighStationsState.postValue(ListFetched(weighStations))
+                this@FindFuelViewModel.visibleBounds = mapBounds
+                loadWeighStationsInBounds(mapBounds)
             },
         )
     }
@@ -708,7 +729,7 @@ internal class FindFuelViewModel(
         mapMode: MapModeState,
     ) {
         parkingMode = mapMode is MapModeState.Parking
-        originState.value = PlaceSelected(place)
+        originPlace.value = PlaceSelected(place)
         // Launched without a job key, so cancelJob cannot stop it. Only searched places update
         // lastLocation, and only once their location resolves.
         viewModelScope.launch(Dispatchers.IO) {
@@ -730,7 +751,7 @@ internal class FindFuelViewModel(
                     point = placeLocation,
                     supportedLevels = emptyList(),
                 )
-                mapContentState.postValue(
+                placesResult.postValue(
                     DisplayMapContent(
                         placeUiModel = place,
                         truckStops = truckStops,
@@ -747,7 +768,7 @@ internal class FindFuelViewModel(
         addJob(
             SELECT_LOCATION_FROM_WEIGH_STATION,
             viewModelScope.launch(Dispatchers.IO) {
-                mapContentState.postValue(
+                placesResult.postValue(
                     DisplayMapContent(
                         placeUiModel = null,
                         truckStops = emptyList(),
@@ -763,9 +784,9 @@ internal class FindFuelViewModel(
         visibleAreaRadius: Double?,
         mapMode: MapModeState,
     ) {
-        searchedPlaceState.value = PlaceSelected(place)
+        searchedPlace.value = PlaceSelected(place)
         // Searched places need their location resolved first, while truck stops use their own
-        // point. Any other place type only sets searchedPlaceState and launches nothing.
+        // point. Any other place type only sets searchedPlace and launches nothing.
         if (place is PlaceUiModel.SearchedPlaceUiModel) {
             val entity = place.placeEntity
             addJob(
@@ -781,16 +802,16 @@ internal class FindFuelViewModel(
                     )
                     when (mapMode) {
                         is MapModeState.Parking -> {
-                            mapContentState.postValue(
+                            placesResult.postValue(
                                 DisplayMapContent(
                                     placeUiModel = null,
                                     truckStops = truckStops,
                                 ),
                             )
-                            originState.postValue(ClearSearchState)
+                            originPlace.postValue(ClearSearchState)
                         }
                         else -> {
-                            mapContentState.postValue(
+                            placesResult.postValue(
                                 DisplayMapContent(
                                     placeUiModel = place,
                                     truckStops = truckStops,
@@ -817,16 +838,16 @@ internal class FindFuelViewModel(
                     )
                     when (mapMode) {
                         is MapModeState.Parking -> {
-                            mapContentState.postValue(
+                            placesResult.postValue(
                                 DisplayMapContent(
                                     placeUiModel = null,
                                     truckStops = truckStops,
                                 ),
                             )
-                            originState.postValue(ClearSearchState)
+                            originPlace.postValue(ClearSearchState)
                         }
                         else -> {
-                            mapContentState.postValue(
+                            placesResult.postValue(
                                 DisplayMapContent(
                                     placeUiModel = place,
                                     truckStops = truckStops,
@@ -841,7 +862,7 @@ internal class FindFuelViewModel(
     }
 
     fun selectDestinationPlace(place: PlaceUiModel) {
-        destinationState.value = PlaceSelected(place)
+        destinationPlace.value = PlaceSelected(place)
         // Resolves the location only so that it is cached on the entity and saved to history.
         // lastLocation is not changed.
         viewModelScope.launch(Dispatchers.IO) {
@@ -905,7 +926,7 @@ internal class FindFuelViewModel(
         return result.isDataTrue()
     }
 
-    fun sendTapMapMode(
+    fun setMapMode(
         mode: MapMode,
         modeState: MapModeState,
     ) {
@@ -957,8 +978,169 @@ internal class FindFuelViewModel(
      * Keys under which each launch site registers its job with addJob and cancelJob. Launches that
      * share a key share one registration.
      */
+
+    // -- What the map screen observes and calls ------------------------------------------------
+
+    /** A view state for the screen to render (the handler's case 3). */
+    val pickedPlace = MutableLiveData<FindFuelFragmentViewState>()
+
+    /** Where the map's camera goes: a found point, or back to the default center. */
+    val placeSuggestions = MutableLiveData<FuelSearchEffect>()
+
+    /** The drawer's station list: loaded or updated. */
+    val routeSearchReset = MutableLiveData<StationsUpdate>()
+
+    /** The recommended truck stops of the drawer. */
+    val resetEvent = MutableLiveData<List<*>>()
+
+    /** A truck stop whose pin changed (null: none). */
+    val checkpointAddOns = MutableLiveData<TruckStopChoice?>()
+
+    /** The popular routes of the search panel. */
+    val errorEvent = MutableLiveData<List<*>>()
+
+    /** Resets of the recommendations list. */
+    val announcement = MutableLiveData<RecommendationsResetState>()
+
+    /** The recommendations list: loading, idle or loaded. */
+    val recentFillUp = MutableLiveData<RecommendationsState>()
+
+    /** The load states of the recent stops and recent purchases pages. */
+    val navigationEvent = MutableLiveData<PagingLoadState>()
+    val mapEvent = MutableLiveData<PagingLoadState>()
+
+    /** Whether parking became available on the map (its explainer is shown then). */
+    val rewardsNotification = MutableLiveData<Boolean>()
+
+    /** The route the route search shows. */
+    val selectedRoute = MutableLiveData<FuelSearchInput>()
+
+    /** The filters applied from the map-filters screen (null: none). */
+    var appliedFilters: List<*>? = null
+
+    /** The point of the last truck-stop search around a point. */
+    var searchCenter: PointEntity? = null
+
+    /** Whether the route list shows one fuel option's stops rather than the whole route's. */
+    var isDisplayingFuelStops = false
+
+    /**
+     * Searches the truck stops around [center] (the stored search radius; the zoom only tells
+     * that the map is shown).
+     */
+    fun searchTruckStops(center: PointEntity, zoom: Float?, mapMode: MapModeState) {
+        searchCenter = center
+        searchTruckStopsInArea(center, searchRadius, mapMode)
+    }
+
+    /**
+     * Moves the map to the device's location, when it is known.
+     */
+    fun moveToUserLocation() {
+        addJob(
+            MOVE_TO_USER_LOCATION,
+            viewModelScope.launch(dispatcher) {
+                val location = fetchCurrentLocation() ?: return@launch
+                lastLocation = location
+                placeSuggestions.postValue(FoundPoint(LatLng(location.latitude, location.longitude)))
+            },
+        )
+    }
+
+    /**
+     * Refreshes the last known location when location is enabled.
+     */
+    suspend fun updateLocation(locationEnabled: Boolean) {
+        if (locationEnabled) {
+            fetchCurrentLocation()?.let { lastLocation = it }
+        }
+    }
+
+    /** Stops around the device's location (stationsSearchState: loading, then the origin or a failure). */
+    fun searchNearCurrentLocation(radius: Double?, mapMode: MapModeState) {
+        addJob(SEARCH_NEAR_CURRENT_LOCATION, viewModelScope.launch(dispatcher) { NearbyStopsByPointLoader(radius, mapMode) })
+    }
+
+    /** Stops around a searched place or a truck stop. */
+    fun searchNearPlace(place: PlaceUiModel, radius: Double?, mapMode: MapModeState) {
+        addJob(
+            SEARCH_NEAR_PLACE,
+            viewModelScope.launch(dispatcher) {
+                when (place) {
+                    is PlaceUiModel.SearchedPlaceUiModel -> PlaceStopsLoader(place.placeEntity, radius, mapMode)
+                    is PlaceUiModel.TruckStopModel -> selectTruckStop(place.truckStop, radius, mapMode)
+                    is PlaceUiModel.CurrentPlaceUiModel -> NearbyStopsByPointLoader(radius, mapMode)
+                }
+            },
+        )
+    }
+
+    /** Weigh stations around a searched place: the bounds of the circle around its location. */
+    fun searchWeighStationsNearPlace(place: PlaceUiModel.SearchedPlaceUiModel) {
+        addJob(
+            SEARCH_WEIGH_STATIONS_NEAR_PLACE,
+            viewModelScope.launch(dispatcher) {
+                val location = resolvePlaceLocation(place.placeEntity) ?: return@launch
+                val center = LatLng(location.latitude, location.longitude)
+                val radius = searchRadius ?: WEIGH_STATIONS_RADIUS_METERS
+                val bounds = com.google.maps.android.SphericalUtil.computeOffset(center, radius, 45.0) to
+                    com.google.maps.android.SphericalUtil.computeOffset(center, radius, 225.0)
+                searchWeighStationsInBounds(MapBounds(bounds.first, bounds.second))
+            },
+        )
+    }
+
+    suspend fun loadRecentlyViewed() = RecentStopsLoader()
+
+    suspend fun loadRecentPurchases() = RecentPurchasesLambda()
+
+    suspend fun loadOriginPlaceByLocation() = CurrentPlaceLoader()
+
+    /**
+     * At most one popup is posted, checked in this order: push permission, card FAQ, referral,
+     * accepted invitation, complete profile. If none applies, nothing is posted.
+     */
+    suspend fun fetchMapPopups() {
+        val vm = this
+        val deps = vm.dependencies
+        val notifications = deps.getNotificationsUpsellAvailabilityUseCase.getResult()
+        // Asks for permission only when the upsell is available and notifications are disabled. If
+        // they are enabled, the remaining checks run.
+        if (notifications.isDataTrue() &&
+            !deps.pushNotificationManager.notificationManager.areNotificationsEnabled()
+        ) {
+            vm.popularRoutesReset.postValue(PushNotificationPopup)
+            return
+        }
+        if (vm.isFleetCardIssued()) {
+            vm.popularRoutesReset.postValue(BrariliaCardFaqPopup)
+            return
+        }
+        if (vm.isOptionAvailable()) {
+            vm.popularRoutesReset.postValue(ReferralPopup)
+            return
+        }
+        val entity = vm.fetchNotificationSummary()
+        if (entity != null) {
+            vm.popularRoutesReset.postValue(
+                InvitationAcceptedPopup(entity, entity.referred.run { InvitationUIModel(name, phone, email) }),
+            )
+            return
+        }
+        // Only a success posts the profile upsell. A failure leaves the state unchanged.
+        val profile = deps.getCompleteProfileUpsellAvailabilityUseCase.getResult()
+        if (profile is Result.Success<*>) {
+            vm.popularRoutesReset.postValue(CompleteProfilePopup)
+        }
+    }
+
+
+    suspend fun setBrariliaCardFaqDialogViewed() {
+        dependencies.setBrariliaCardFaqDialogViewedUseCase.getResult()
+    }
+
     companion object {
-        private const val LOAD_OR_REFRESH_MAP_CONTENT = "loadOrRefreshMapContent"
+        private const val LOAD_OR_REFRESH_MAP_CONTENT = "reloadStations"
         private const val SEARCH_CURRENT_LOCATION = "searchCurrentLocation"
         private const val SEARCH_OPTIMIZED_ROUTES = "searchOptimizedRoutes"
         private const val SEARCH_ROUTE = "searchRoute"
@@ -968,10 +1150,21 @@ internal class FindFuelViewModel(
         private const val SEARCH_TRUCK_STOPS_IN_AREA = "searchTruckStopsInArea"
         private const val SEARCH_TRUCK_STOPS_BY_PLACE = "searchTruckStopsByPlace"
         private const val SELECT_LOCATION_FROM_PLACE = "selectLocationFromPlace"
-        private const val SEARCH_WEIGH_STATION_IN_BOUNDS = "searchWeighStationInBounds"
+        private const val SEARCH_WEIGH_STATION_IN_BOUNDS = "searchWeighStationsInBounds"
         private const val SELECT_LOCATION_FROM_WEIGH_STATION = "selectLocationFromWeighStation"
         private const val SEARCH_TRUCK_STOPS_BY_STOPS = "searchTruckStopsByStops"
         private const val GET_RECOMMENDED_STOPS = "loadRecommendedStops"
-        private const val SEND_TAP_MAP_MODE = "sendTapMapMode"
+        private const val SEND_TAP_MAP_MODE = "setMapMode"
+        private const val MOVE_TO_USER_LOCATION = "moveToUserLocation"
+        private const val SEARCH_NEAR_CURRENT_LOCATION = "searchNearCurrentLocation"
+        private const val SEARCH_NEAR_PLACE = "searchNearPlace"
+        private const val SEARCH_WEIGH_STATIONS_NEAR_PLACE = "searchWeighStationsNearPlace"
+        private const val WEIGH_STATIONS_RADIUS_METERS = 50_000.0
+
+        /**
+         * Whether the place stream holds a selected place.
+         */
+        @JvmStatic
+        fun hasSelection(data: androidx.lifecycle.LiveData<FuelSearchCommand>): Boolean = data.value is PlaceSelected
     }
 }

@@ -49,13 +49,13 @@ class LoadAnnouncementLambda(
         when (response) {
           is Result.Success -> {
             val announcement = response.data as AnnouncementEntity
-            vm.invitationState.postValue(AnnouncementSelected(announcement))
+            vm.loadingState.postValue(AnnouncementSelected(announcement))
           }
           is Result.Failure -> {
             when (val error = response.error) {
               is Error.BusinessLogicError -> when (error.state) {
                 is GetActiveAnnouncementUseCase.UpgradeErrorStates.AnnouncementDisabled -> {
-                  vm.invitationState.postValue(AnnouncementDisabledState)
+                  vm.loadingState.postValue(AnnouncementDisabledState)
                 }
               }
             }

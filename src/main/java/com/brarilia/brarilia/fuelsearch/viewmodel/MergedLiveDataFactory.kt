@@ -20,7 +20,7 @@ internal class MergedLiveDataFactory(private val viewModel: FindFuelViewModel, p
 
     override fun invoke(): MediatorLiveData<out Any?> {
         if (which == 0) {
-            val showFuelPriceState = viewModel.weighStationsState
+            val showFuelPriceState = viewModel.stationsSearchState
             val locationSettingsState = viewModel.lazyLocationSettings.value
             val inputStateMerged = MediatorLiveData<Any?>().apply {
                 addSource(showFuelPriceState, ObserverAdapter(p1(this, 1), 10))
@@ -28,14 +28,14 @@ internal class MergedLiveDataFactory(private val viewModel: FindFuelViewModel, p
             }
             return inputStateMerged
         } else {
-            val destinationState = viewModel.destinationState
-            val originState = viewModel.originState
+            val destinationPlace = viewModel.destinationPlace
+            val originPlace = viewModel.originPlace
             val intermediateMerged = MediatorLiveData<Any?>().apply {
                 val destination = v0()
                 val origin = v0()
                 // Both observers share the two holders, passed in swapped order.
-                addSource(destinationState, ObserverAdapter(CombinedLiveDataObserver(destination, origin, this, 0), 10))
-                addSource(originState, ObserverAdapter(CombinedLiveDataObserver(origin, destination, this, 1), 10))
+                addSource(destinationPlace, ObserverAdapter(CombinedLiveDataObserver(destination, origin, this, 0), 10))
+                addSource(originPlace, ObserverAdapter(CombinedLiveDataObserver(origin, destination, this, 1), 10))
             }
             val callback = CallbackDispatcher(viewModel, 8)
             // Follows the LiveData produced by the callback for each merged value,

@@ -21,8 +21,8 @@ suspend fun FindFuelViewModel.NearbySearchStateLambda(
 
     // No stops near the route posts NoNearbyTruckStops instead.
     fetchNearby.takeUnless { it.isEmpty() }?.let { truckStops ->
-        routeOptionsState.postValue(NearbyTruckStopsFound(truckStops, isOriginOrLocation(origin)))
-    } ?: run { routeOptionsState.postValue(NoNearbyTruckStops(isOriginOrLocation(origin))) }
+        placesLoading.postValue(NearbyTruckStopsFound(truckStops, isOriginOrLocation(origin)))
+    } ?: run { placesLoading.postValue(NoNearbyTruckStops(isOriginOrLocation(origin))) }
 
     val places = fetchSearchedPlaces(
         favoritesTerm?.takeUnless { it.isBlank() }?.let { listOf(it) } ?: run { emptyList()
@@ -32,6 +32,6 @@ suspend fun FindFuelViewModel.NearbySearchStateLambda(
     delay(500)
     // An empty place list posts NoNearbyPlaces.
     places.takeUnless { it.isEmpty() }?.let { places ->
-        routeOptionsState.postValue(NearbyPlacesFound(places, isOriginOrLocation(origin)))
-    } ?: run { routeOptionsState.postValue(NoNearbyPlaces(isOriginOrLocation(origin))) }
+        placesLoading.postValue(NearbyPlacesFound(places, isOriginOrLocation(origin)))
+    } ?: run { placesLoading.postValue(NoNearbyPlaces(isOriginOrLocation(origin))) }
 }

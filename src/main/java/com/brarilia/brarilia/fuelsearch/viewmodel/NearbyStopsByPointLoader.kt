@@ -13,60 +13,60 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopsWithOrigin
 /**
  * Posts LoadingSignal first, then exactly one of SearchFailed, TruckStopsWithOrigin or OriginSet.
  */
-suspend fun FindFuelViewModel.NearbyStopsByPointLoader(searchRadius: Double?, mapMode: MapModeState) {
-    weighStationsState.postValue(LoadingSignal)
+internal suspend fun FindFuelViewModel.NearbyStopsByPointLoader(searchRadius: Double?, mapMode: MapModeState) {
+    stationsSearchState.postValue(LoadingSignal)
 
     // Without a device location there is no search center, so this fails early and skips
     // recommended stops.
     val location = fetchCurrentLocation() ?: run {
-        weighStationsState.postValue(SearchFailed)
+        stationsSearchState.postValue(SearchFailed)
         return
     }
 
     val radiusInMeters = calculateMapCircleRadius(
-        minRadius = 200.0,
-        maxRadius = searchRadius,
+        minimumRadius = 200.0,
+        visibleAreaCircleRadius = searchRadius,
     )
 
     // Filters and favorite make/model keep their defaults
     val truckStopsByLocationParams = GetTruckStopsByLocationParams(
         location = location,
-        currentLocation = location,
-        searchRadius = radiusInMeters,
-        sourceType = DataSourceType.Remote,
-        fastParkingOnly = mapMode == MapModeState.Parking
+        distanceFrom = location,
+        radius = radiusInMeters,
+        loadStrategy = DataSourceType.Remote,
+        isParking = mapMode == MapModeState.Parking
     )
 
     // Unlike RecentStopsLoader there is no try/catch, so exceptions from the use case reach the
     // caller.
-    when (val result = dependencies.truckStopsByLocationUseCase.getResult(truckStopsByLocationParams)) {
-        is Result.Failure -> weighStationsState.postValue(SearchFailed)
+    when (val result = dependencies.getTruckStopsByLocationUseCase.getResult(truckStopsByLocationParams)) {
+        is Result.Failure -> stationsSearchState.postValue(SearchFailed)
         is Result.Success -> {
             if (result.data.isNotEmpty()) {
                 val sortedTruckStops = sortTruckStops(
-                    unsortedTruckStops = result.data,
-                    currentLocation = location,
-                    sortBy = StopSortOrder.DISTANCE
+                    stops = result.data,
+                    origin = location,
+                    sortOrder = StopSortOrder.DISTANCE
                 )
                 val origin = LatLng(location.latitude, location.longitude)
                 // truckStops keeps the use case's order; sortedTruckStops holds the distance
                 // order.
-                weighStationsState.postValue(
+                stationsSearchState.postValue(
                     TruckStopsWithOrigin(
                         truckStops = result.data,
-                        sortedTruckStops = sortedTruckStops,
+                        truckStopModels = sortedTruckStops,
                         origin = origin,
-                        mapRadius = radiusInMeters,
+                        distance = radiusInMeters,
                     )
                 )
             } else {
                 // With no results the map still gets an origin to center on.
                 val origin = LatLng(location.latitude, location.longitude)
-                weighStationsState.postValue(OriginSet(origin))
+                stationsSearchState.postValue(OriginSet(origin))
             }
-            // Runs for empty and non-empty results, after the map state is posted; skipped on
-            // Failure.
-            loadRecommendedStops(result.data)
+            // Runs for empty and non-empty results, after the map state is posted (the stops
+            // around the searched place); skipped on Failure.
+            loadRecommendedStops(emptyList())
         }
     }
 }

@@ -15,22 +15,22 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopsWithOrigin
  * Same flow as NearbyStopsByPointLoader, but the search centers on the place while the device
  * location is used only for sorting and the params.
  */
-suspend fun FindFuelViewModel.PlaceStopsLoader(
+internal suspend fun FindFuelViewModel.PlaceStopsLoader(
     place: PlaceEntity,
     searchRadius: Double?,
     mapMode: MapModeState,
     ) {
-    weighStationsState.postValue(LoadingSignal)
+    stationsSearchState.postValue(LoadingSignal)
 
     // An unresolvable place posts SearchFailed and returns before any search.
     val location = resolvePlaceLocation(place) ?: run {
-        weighStationsState.postValue(SearchFailed)
+        stationsSearchState.postValue(SearchFailed)
         return
     }
 
     val radiusInMeters = calculateMapCircleRadius(
-        minRadius = 200.0,
-        maxRadius = searchRadius,
+        minimumRadius = 200.0,
+        visibleAreaCircleRadius = searchRadius,
     )
 
     // May be null; unlike the place location, a missing device location does not stop the search.
@@ -39,38 +39,38 @@ suspend fun FindFuelViewModel.PlaceStopsLoader(
     // Filters and favorite make/model keep their defaults
     val truckStopsByLocationParams = GetTruckStopsByLocationParams(
         location = location,
-        currentLocation = currentLocation,
-        searchRadius = radiusInMeters,
-        sourceType = DataSourceType.Remote,
-        fastParkingOnly = mapMode == MapModeState.Parking
+        distanceFrom = currentLocation,
+        radius = radiusInMeters,
+        loadStrategy = DataSourceType.Remote,
+        isParking = mapMode == MapModeState.Parking
     )
 
-    when (val result = dependencies.truckStopsByLocationUseCase.getResult(truckStopsByLocationParams)) {
-        is Result.Failure -> weighStationsState.postValue(SearchFailed)
+    when (val result = dependencies.getTruckStopsByLocationUseCase.getResult(truckStopsByLocationParams)) {
+        is Result.Failure -> stationsSearchState.postValue(SearchFailed)
         is Result.Success -> {
             if (result.data.isNotEmpty()) {
                 // Distance is measured from the device location, not from the searched place.
                 val sortedTruckStops = sortTruckStops(
-                    unsortedTruckStops = result.data,
-                    currentLocation = currentLocation,
-                    sortBy = StopSortOrder.DISTANCE
+                    stops = result.data,
+                    origin = currentLocation,
+                    sortOrder = StopSortOrder.DISTANCE
                 )
                 // The origin is the place, so the map centers there rather than on the device.
                 val origin = LatLng(location.latitude, location.longitude)
-                weighStationsState.postValue(
+                stationsSearchState.postValue(
                     TruckStopsWithOrigin(
                         truckStops = result.data,
-                        sortedTruckStops = sortedTruckStops,
+                        truckStopModels = sortedTruckStops,
                         origin = origin,
-                        mapRadius = radiusInMeters,
+                        distance = radiusInMeters,
                     )
                 )
             } else {
                 val origin = LatLng(location.latitude, location.longitude)
-                weighStationsState.postValue(OriginSet(origin))
+                stationsSearchState.postValue(OriginSet(origin))
             }
             // Runs for empty and non-empty results; skipped on Failure.
-            loadRecommendedStops(result.data)
+            loadRecommendedStops(emptyList())
         }
     }
 }

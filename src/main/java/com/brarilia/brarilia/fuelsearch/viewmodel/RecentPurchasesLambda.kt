@@ -5,9 +5,9 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.ErrorState2
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.ExpandedFilterState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopsPage
 
-suspend fun FindFuelViewModel.RecentPurchasesLambda() {
+internal suspend fun FindFuelViewModel.RecentPurchasesLambda() {
     try {
-        val result = dependencies.recentPurchasesUseCase.getResult()
+        val result = dependencies.getRecentPurchasesTruckStopsUseCase.getResult()
         when (result) {
             is Result.Success -> {
                 // No recent purchases posts ExpandedFilterState rather than an empty page.
@@ -25,7 +25,7 @@ suspend fun FindFuelViewModel.RecentPurchasesLambda() {
                     truckStopsState.postValue(
                         TruckStopsPage(
                             sorted,
-                            searchResults,
+                            null,
                             true
                         )
                     )

@@ -9,9 +9,9 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopsPage
  * Any Failure result or thrown exception posts ErrorState2, so observers always get a terminal
  * state.
  */
-suspend fun FindFuelViewModel.RecentStopsLoader() {
+internal suspend fun FindFuelViewModel.RecentStopsLoader() {
     try {
-        when (val result = dependencies.recentlyViewedTruckStopsUseCase.getResult()) {
+        when (val result = dependencies.getRecentlyViewedTruckStopsUseCase.getResult()) {
             is Result.Failure -> currentLocationState.postValue(ErrorState2)
             is Result.Success -> {
                 // An empty history shows the expanded filter instead of an empty page.
@@ -20,15 +20,15 @@ suspend fun FindFuelViewModel.RecentStopsLoader() {
                 } else {
                     // Ordered by last visit; the device location is passed but may be null.
                     val sortedTruckStops = sortTruckStops(
-                        unsortedTruckStops = result.data,
-                        currentLocation = fetchCurrentLocation(),
-                        sortBy = StopSortOrder.LAST_VISIT,
+                        stops = result.data,
+                        origin = fetchCurrentLocation(),
+                        sortOrder = StopSortOrder.LAST_VISIT,
                     )
                     currentLocationState.postValue(
                         TruckStopsPage(
-                            truckStopPins = sortedTruckStops,
-                            searchResults = searchResults,
-                            elevationProfile = false
+                            truckStops = sortedTruckStops,
+                            list = null,
+                            refresh = false
                         )
                     )
                 }

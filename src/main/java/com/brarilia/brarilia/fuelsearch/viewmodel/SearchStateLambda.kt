@@ -16,7 +16,7 @@ suspend fun FindFuelViewModel.SearchStateLambda(
     searchTerm: String?
 ) {
     // Posted before any fetch, so observers get the map state while both searches run.
-    routeOptionsState.postValue(
+    placesLoading.postValue(
         PlacesSearchLoading(isOriginOrLocation(origin))
     )
 
@@ -30,14 +30,14 @@ suspend fun FindFuelViewModel.SearchStateLambda(
 
     // An empty result posts NoSearchedTruckStops instead of SearchedTruckStopsFound.
     fetchNearby.takeUnless { it.isEmpty() }?.let { truckStopSearch ->
-        routeOptionsState.postValue(
+        placesLoading.postValue(
             SearchedTruckStopsFound(
                 truckStopSearch,
                 isOriginOrLocation(origin)
             )
         )
     } ?: run {
-        routeOptionsState.postValue(NoSearchedTruckStops(isOriginOrLocation(origin)))
+        placesLoading.postValue(NoSearchedTruckStops(isOriginOrLocation(origin)))
     }
 
     var lastResults = searchPlacesByText(
@@ -58,14 +58,14 @@ suspend fun FindFuelViewModel.SearchStateLambda(
     when {
         // Null here means both attempts failed.
         lastResults == null -> {
-            routeOptionsState.postValue(ErrorVisibleState(isOriginOrLocation(origin)))
+            placesLoading.postValue(ErrorVisibleState(isOriginOrLocation(origin)))
         }
         // Reached only with a non-null value, so this branch means an empty result list.
         lastResults.isNullOrEmpty() -> {
-            routeOptionsState.postValue(NoSearchedPlaces(isOriginOrLocation(origin)))
+            placesLoading.postValue(NoSearchedPlaces(isOriginOrLocation(origin)))
         }
         else -> {
-            routeOptionsState.postValue(
+            placesLoading.postValue(
                 SearchedPlacesFound(
                     lastResults.orEmpty(),
                     isOriginOrLocation(origin)

@@ -32,7 +32,7 @@ class SearchedPlaceLambda(
   public override fun invokeSuspend(p1: Result<Any?>): Any? {
     val result = p1
     var placeLocation: Any?
-    val mapResultsState = viewModel.mapModeState
+    val mapResultsState = viewModel.stationsError
     val place = searchedPlace
     when (label) {
       0 -> {
@@ -52,7 +52,7 @@ class SearchedPlaceLambda(
     val placePointEntity = placeLocation as PointEntity?
     if (placePointEntity != null) {
       viewModel.selectedPlace = null
-      viewModel.mapBounds = null
+      viewModel.visibleBounds = null
       place.placeEntity.location = placePointEntity
       mapResultsState.postValue(LocationFound(place))
     } else {

@@ -18,7 +18,7 @@ internal suspend fun FindFuelViewModel.selectTruckStop(
 ) {
 	// The loading signal goes out before the location lookup and network request, so the UI shows
 	// progress while both are pending.
-	weighStationsState.postValue(LoadingSignal)
+	stationsSearchState.postValue(LoadingSignal)
 	val searchRadius =
 		calculateMapCircleRadius(200.0, zoomLevel)
 
@@ -28,12 +28,12 @@ internal suspend fun FindFuelViewModel.selectTruckStop(
 
 	val params = GetTruckStopsByLocationParams(
 		location = pickUppedLocation,
-		currentLocation = currentLocation,
-		radiusMiles = searchRadius,
-		dataSourceType = DataSourceType.Remote,
-		isParkingMode = mapMode == MapModeState.Parking,
+		distanceFrom = currentLocation,
+		radius = searchRadius,
+		loadStrategy = DataSourceType.Remote,
+		isParking = mapMode == MapModeState.Parking,
 	)
-	val result = dependencies.searchTruckStopsByLocationUseCase.getResult(params)
+	val result = dependencies.getTruckStopsByLocationUseCase.getResult(params)
 	// The selected place is the picked stop's own point, not the user's current location.
 	val selectedPlace = LatLng(pickUppedLocation.latitude, pickUppedLocation.longitude)
 
@@ -41,33 +41,33 @@ internal suspend fun FindFuelViewModel.selectTruckStop(
 		is Result.Success -> {
 			if (result.data.isNotEmpty()) {
 				val sortedResults = sortTruckStops(
-					truckStops = result.data,
-					currentLocation = currentLocation,
+					stops = result.data,
+					origin = currentLocation,
 					sortOrder = StopSortOrder.DISTANCE,
 				)
 
 				// stops keeps the use case's order; only stopsUiModals is sorted by distance from
 				// the current location.
-				weighStationsState.postValue(
+				stationsSearchState.postValue(
 					TruckStopSelected(
-						stops = result.data,
-						stopsUiModals = sortedResults,
-						selectedPlace = selectedPlace,
-						searchHit = stop,
-						searchRadius = searchRadius,
+						truckStops = result.data,
+						truckStopModels = sortedResults,
+						origin = selectedPlace,
+						truckStop = stop,
+						distance = searchRadius,
 					),
 				)
 			} else {
 				// An empty result still centres on the picked stop instead of showing the retry
 				// state.
-				weighStationsState.postValue(OriginFromTruckStop(selectedPlace, stop))
+				stationsSearchState.postValue(OriginFromTruckStop(selectedPlace, stop))
 			}
 			// Recommended stops reload on every success, even an empty one, but not on failure.
-			loadRecommendedStops(result.data)
+			loadRecommendedStops(emptyList())
 		}
 
 		is Result.Failure -> {
-			weighStationsState.postValue(FuelSearchRetry())
+			stationsSearchState.postValue(FuelSearchRetry())
 		}
 	}
 

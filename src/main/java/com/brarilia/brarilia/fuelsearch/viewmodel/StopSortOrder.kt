@@ -6,4 +6,5 @@ package com.brarilia.brarilia.fuelsearch.viewmodel
 enum class StopSortOrder {
     BEST_PRICE,
     DISTANCE,
+    LAST_VISIT,
 }

@@ -1,15 +1,7 @@
 package com.brarilia.brarilia.fuelsearch.viewmodel
 
-import androidx.core.app.NotificationManagerCompat
 import com.caverock.androidsvg.y1
-import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.card.entity.CardEntity
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.PushNotificationPopup
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.BrariliaCardFaqPopup
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.CompleteProfilePopup
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.ReferralPopup
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.InvitationAcceptedPopup
-import com.brarilia.brarilia.invite.model.InvitationUIModel
 import com.brarilia.brarilia.spendaccount.state.SpendAccountLoadingState
 import com.brarilia.brarilia.spendaccount.state.WidgetUrlState
 import com.brarilia.brarilia.spendaccount.viewModel.CardDataViewModel
@@ -41,7 +33,7 @@ internal class ViewModelTaskLambda(
      * runs 3DS2 authentication.
      */
     suspend operator fun invoke(): Any? = when (id) {
-        0 -> runFind(target as FindFuelViewModel)
+        0 -> (target as FindFuelViewModel).fetchMapPopups()
         1 -> runCard(source as CardDataViewModel, target as CardEntity)
         else -> runThreeDs2(
             source as y1,
@@ -50,45 +42,6 @@ internal class ViewModelTaskLambda(
             handler as com.stripe.android.payments.core.authentication.threeds2.u,
             arg as ApiRequest.Options,
         )
-    }
-
-    /**
-     * At most one state is posted, checked in this order: permission request, notifications
-     * upsell, summary upsell, summary with invitation, profile upsell. If none applies, nothing is
-     * posted.
-     */
-    private suspend fun runFind(vm: FindFuelViewModel) {
-        val deps = vm.dependencies
-        val notifications = deps.getNotificationsUpsellAvailabilityUseCase.getResult()
-        // Asks for permission only when the upsell is available and notifications are disabled. If
-        // they are enabled, the remaining checks run.
-        if (notifications.isDataTrue() &&
-            !(deps.pushNotificationsCapabilitiesManager.notificationManager.value as NotificationManagerCompat)
-                .areNotificationsEnabled()
-        ) {
-            vm.turnByTurnState.postValue(PushNotificationPopup)
-            return
-        }
-        if (vm.isFleetCardIssued()) {
-            vm.turnByTurnState.postValue(BrariliaCardFaqPopup)
-            return
-        }
-        if (vm.isOptionAvailable()) {
-            vm.turnByTurnState.postValue(ReferralPopup)
-            return
-        }
-        val entity = vm.fetchNotificationSummary()
-        if (entity != null) {
-            vm.turnByTurnState.postValue(
-                InvitationAcceptedPopup(entity, entity.referred.run { InvitationUIModel(name, phone, email) }),
-            )
-            return
-        }
-        // Only a success posts the profile upsell. A failure leaves the state unchanged.
-        val profile = deps.getCompleteProfileUpsellAvailabilityUseCase.getResult()
-        if (profile is Result.Success<*>) {
-            vm.turnByTurnState.postValue(CompleteProfilePopup)
-        }
     }
 
     private suspend fun runCard(viewModel: CardDataViewModel, entity: CardEntity) {

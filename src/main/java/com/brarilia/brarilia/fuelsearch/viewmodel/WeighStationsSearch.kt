@@ -12,9 +12,9 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.WeighStationsLoading
 import com.brarilia.brarilia.maps.extension.MapBounds
 import com.brarilia.brarilia.weighstations.mapper.WeighStationUiMapper
 
-internal suspend fun FindFuelViewModel.searchWeighStationsInBounds(bounds: MapBounds) {
+internal suspend fun FindFuelViewModel.loadWeighStationsInBounds(bounds: MapBounds) {
 	// Loading is posted first. If the error is ignored, nothing replaces it.
-	tooltipState.postValue(WeighStationsLoading)
+	inviteUpsellState.postValue(WeighStationsLoading)
 	val northEast = com.amplitude.experiment.storage.e.m(bounds.northEast)
 	val southWest = com.amplitude.experiment.storage.e.m(bounds.southWest)
 	val searchBounds = SearchBounds(northEast, southWest)
@@ -24,7 +24,7 @@ internal suspend fun FindFuelViewModel.searchWeighStationsInBounds(bounds: MapBo
 		is Result.Success -> {
 			// A success clears the selection and stored bounds. A failure keeps these bounds.
 			selectedPlace = null
-			mapBounds = null
+			visibleBounds = null
 			val currentLocation = fetchCurrentLocation()
 			// Distance is set only when the current location is known. Stations without one sort
 			// last.
@@ -39,23 +39,23 @@ internal suspend fun FindFuelViewModel.searchWeighStationsInBounds(bounds: MapBo
 							).toBigDecimal(),
 						)
 					}
-					WeighStationUiMapper.toUiModel(it)
+					WeighStationUiMapper.mapFrom(it)
 				}
-				.sortedWith(compareBy(nullsLast()) { it.distance })
+				.sortedWith(compareBy(nullsLast()) { it.entity.distance })
 
 			if (stops.isNotEmpty()) {
-				tooltipState.postValue(WeighStationsLoaded(stops))
+				inviteUpsellState.postValue(WeighStationsLoaded(stops))
 			} else {
-				tooltipState.postValue(WeighStationsEmpty)
+				inviteUpsellState.postValue(WeighStationsEmpty)
 			}
 		}
 
 		is Result.Failure -> {
 			// The failed bounds are kept even when the error itself is ignored.
-			mapBounds = bounds
+			visibleBounds = bounds
 			if (!response.error.shouldBeIgnored()) {
-				val uiHandledError = dependencies.errorManager.handle(response.error)
-				tooltipState.postValue(Failed(uiHandledError.message))
+				val uiHandledError = dependencies.errorMessageMapper.handle(response.error)
+				inviteUpsellState.postValue(Failed(uiHandledError.message))
 			}
 		}
 	}

@@ -3,5 +3,5 @@ package com.brarilia.brarilia.fuelsearch.viewmodel.state;
 /**
  * Empty abstract base with no fields or methods for subclasses to honor.
  */
-public abstract class FuelSearchBase {
+public abstract class FuelSearchBase extends FuelSearchCommand {
 }
