@@ -12,7 +12,7 @@ import com.brarilia.brarilia.checkout.adapter.model.PaymentMethodModel
 import com.brarilia.brarilia.checkout.adapter.viewholder.BankAccountViewHolder
 import com.brarilia.brarilia.checkout.adapter.viewholder.CreditCardViewHolder
 import com.brarilia.brarilia.databinding.ItemCheckoutItemModelBinding
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 /**
  * Lists credit cards and bank accounts for checkout. The adapter owns its list and only replaces

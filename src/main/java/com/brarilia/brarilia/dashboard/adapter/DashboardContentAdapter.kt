@@ -26,7 +26,7 @@ import com.brarilia.brarilia.login.model.UserUIModel
 import com.brarilia.brarilia.reservation.model.ReservationUiModel
 import com.brarilia.brarilia.rewards.model.MonthlyGoalModel
 import com.brarilia.brarilia.truckstop.model.TruckStopUIModel
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel

@@ -10,7 +10,7 @@ import com.brarilia.brarilia.fuelcodes.adapter.action.FuelCodeItemActions
 import com.brarilia.brarilia.fuelcodes.adapter.holder.FuelCodeItemViewHolder
 import com.brarilia.brarilia.fuelcodes.adapter.holder.HeaderItemViewHolder
 import com.brarilia.brarilia.fuelcodes.adapter.model.FuelCodesListItem
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 /**
  * Rows are either a Header or a Transaction, and each class maps to one view type. getItemViewType

@@ -18,7 +18,7 @@ import com.brarilia.brarilia.fuelsearch.adapter.holder.PlaceItemViewHolder
 import com.brarilia.brarilia.fuelsearch.adapter.holder.TruckStopItemViewHolder
 import com.brarilia.brarilia.fuelsearch.adapter.model.PlaceItemModel
 import com.brarilia.brarilia.fuelsearch.model.PlaceUiModel
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 /**
  * Flat row list in display order; every row type maps to exactly one view type and one holder

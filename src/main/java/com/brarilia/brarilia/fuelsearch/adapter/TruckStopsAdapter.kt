@@ -7,7 +7,7 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.fuelsearch.adapter.actions.TruckStopActions
 import com.brarilia.brarilia.fuelsearch.adapter.holder.TruckStopViewHolder
 import com.brarilia.brarilia.truckstop.model.TruckStopUIModel
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 /**
  * Adapter that displays given

@@ -12,7 +12,7 @@ import com.brarilia.brarilia.invite.adapter.action.ContactItemAction
 import com.brarilia.brarilia.invite.adapter.holder.ContactViewHolder
 import com.brarilia.brarilia.invite.adapter.holder.HeaderViewHolder
 import com.brarilia.brarilia.invite.adapter.model.ContactListItem
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 /**
  * Adapter used to display contacts list.

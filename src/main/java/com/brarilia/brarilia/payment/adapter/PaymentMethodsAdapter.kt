@@ -13,7 +13,7 @@ import com.brarilia.brarilia.payment.adapter.action.CreditCardActions
 import com.brarilia.brarilia.payment.adapter.holder.BankAccountViewHolder
 import com.brarilia.brarilia.payment.adapter.holder.CreditCardViewHolder
 import com.brarilia.brarilia.payment.adapter.model.PaymentMethodItemModel
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 class PaymentMethodsAdapter(
 	private val content: MutableList<PaymentMethodItemModel> = mutableListOf()

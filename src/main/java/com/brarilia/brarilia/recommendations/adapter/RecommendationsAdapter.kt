@@ -13,7 +13,7 @@ import com.brarilia.brarilia.recommendations.adapter.actions.TruckStopItemAction
 import com.brarilia.brarilia.recommendations.adapter.holder.MainHeaderViewHolder
 import com.brarilia.brarilia.recommendations.adapter.holder.TruckStopViewHolder
 import com.brarilia.brarilia.recommendations.adapter.model.RecommendationsListItem
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 /**
  * Shows a header row and truck-stop rows, choosing the holder type from the item's class at each

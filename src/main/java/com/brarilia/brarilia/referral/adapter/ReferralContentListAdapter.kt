@@ -14,7 +14,7 @@ import com.brarilia.brarilia.referral.adapter.viewholder.InvitationItemViewHolde
 import com.brarilia.brarilia.referral.adapter.viewholder.MainHeaderViewHolder
 import com.brarilia.brarilia.referral.adapter.viewholder.SectionHeaderViewHolder
 import com.brarilia.brarilia.referral.adapter.viewholder.TotalEarnsItemViewHolder
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 /**
  * Adapter for the referral screen, with one row layout per ReferralContentItem subtype. Rows are

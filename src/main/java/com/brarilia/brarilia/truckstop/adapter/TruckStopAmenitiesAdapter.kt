@@ -9,7 +9,7 @@ import com.brarilia.brarilia.truckstop.adapter.action.MoreItemActions
 import com.brarilia.brarilia.truckstop.adapter.holder.AmenityItemViewHolder
 import com.brarilia.brarilia.truckstop.adapter.holder.MoreItemViewHolder
 import com.brarilia.brarilia.truckstop.adapter.model.AmenityListEntryModel
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 class TruckStopAmenitiesAdapter(
     var content: MutableList<AmenityListEntryModel> = mutableListOf()

@@ -8,7 +8,7 @@ import com.brarilia.brarilia.checkout.adapter.actions.CreditCardActions
 import com.brarilia.brarilia.checkout.adapter.model.PaymentMethodModel
 import com.brarilia.brarilia.common.extensions.widget.setDebouncedVibratedClickListener
 import com.brarilia.brarilia.databinding.ItemCheckoutItemModelBinding
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 /**
  * Fills the shared checkout item layout with the card's brand icon, brand name and number.

@@ -9,7 +9,7 @@ import com.brarilia.brarilia.common.extensions.widget.setDebouncedVibratedClickL
 import com.brarilia.brarilia.dashboard.adapter.model.DashboardContentItemModel
 import com.brarilia.brarilia.directdebit.LinkBankAccountActivity
 import com.brarilia.brarilia.extensions.startActivity
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 /**
  * Binds a card whose content comes from the layout; only the button is wired here.

@@ -10,7 +10,7 @@ import com.brarilia.brarilia.dashboard.adapter.actions.FooterItemAction
 import com.brarilia.brarilia.dashboard.adapter.model.DashboardContentItemModel
 import com.brarilia.brarilia.intercom.IntercomHelper
 import com.brarilia.brarilia.settings.delegate.MakeCallExt
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 class FooterItemViewHolder(view: View) :
     BindableViewHolder<DashboardContentItemModel.FooterItem, FooterItemAction>(view) {

@@ -16,7 +16,7 @@ import com.brarilia.brarilia.dashboard.adapter.model.DashboardContentItemModel
 import com.brarilia.brarilia.extensions.startActivity
 import com.brarilia.brarilia.login.SignUpActivity
 import com.brarilia.brarilia.rewards.RewardsActivity
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 class MainHeaderItemViewHolder(view: View) :
     BindableViewHolder<DashboardContentItemModel.HeaderItem, MainHeaderItemAction>(view) {

@@ -10,7 +10,7 @@ import com.brarilia.brarilia.dashboard.adapter.actions.MonthlyGoalAction
 import com.brarilia.brarilia.dashboard.adapter.model.DashboardContentItemModel
 import com.brarilia.brarilia.extensions.startActivity
 import com.brarilia.brarilia.web.CustomWebActivity
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 internal class MonthlyGoalItemViewHolder(
     view: View

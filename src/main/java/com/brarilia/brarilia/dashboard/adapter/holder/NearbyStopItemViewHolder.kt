@@ -9,7 +9,7 @@ import com.brarilia.brarilia.common.extensions.widget.setDebouncedVibratedClickL
 import com.brarilia.brarilia.dashboard.adapter.actions.NearbyStopItemAction
 import com.brarilia.brarilia.dashboard.adapter.model.DashboardContentItemModel
 import com.brarilia.brarilia.truckstop.action.ShowTruckStopDetailsAction
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 internal class NearbyStopItemViewHolder(
     view: View
@@ -19,7 +19,7 @@ internal class NearbyStopItemViewHolder(
      * Alpha 153 of 255 gives a grey divider at 60% opacity.
      */
     override var layoutParams: HolderLayoutParams =
-        HolderLayoutParams(divider = DividerOptions(color = Color.argb(153, 170, 170, 170)))
+        HolderLayoutParams(dividerOptions = DividerOptions(color = Color.argb(153, 170, 170, 170)))
 
     override fun bind(
         model: DashboardContentItemModel.NearbyStopItem,

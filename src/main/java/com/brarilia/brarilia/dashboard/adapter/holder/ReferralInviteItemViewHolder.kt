@@ -9,7 +9,7 @@ import com.brarilia.brarilia.dashboard.adapter.actions.ReferralInviteAction
 import com.brarilia.brarilia.dashboard.adapter.model.DashboardContentItemModel
 import com.brarilia.brarilia.extensions.startActivity
 import com.brarilia.brarilia.referral.ReferralActivity
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 internal class ReferralInviteItemViewHolder(
     view: View

@@ -8,7 +8,7 @@ import com.brarilia.brarilia.common.extensions.widget.setDebouncedClickListener
 import com.brarilia.brarilia.common.utils.TimeUtils
 import com.brarilia.brarilia.dashboard.adapter.actions.ReservationItemAction
 import com.brarilia.brarilia.dashboard.adapter.model.DashboardContentItemModel
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 import java.util.Date
 
 class ReservationItemViewHolder(

@@ -3,7 +3,7 @@ package com.brarilia.brarilia.dashboard.adapter.holder
 import android.view.View
 import com.brarilia.brarilia.base.Action
 import com.brarilia.brarilia.dashboard.adapter.model.DashboardContentItemModel
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 class SpacerItemViewHolder(
     view: View

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.Action
 import com.brarilia.brarilia.dashboard.adapter.model.DashboardContentItemModel
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 class TitleItemViewHolder(
     view: View

@@ -8,7 +8,7 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.common.extensions.widget.setDebouncedVibratedClickListener
 import com.brarilia.brarilia.dashboard.adapter.actions.VideoTutorialAction
 import com.brarilia.brarilia.dashboard.adapter.model.DashboardContentItemModel
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 class VideoTutorialItemViewHolder(
     view: View

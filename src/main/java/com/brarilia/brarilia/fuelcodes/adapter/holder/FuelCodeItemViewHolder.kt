@@ -15,7 +15,7 @@ import com.brarilia.brarilia.domain.checkout.entity.BrariliaPayState
 import com.brarilia.brarilia.fuelcodes.adapter.action.FuelCodeItemActions
 import com.brarilia.brarilia.fuelcodes.adapter.model.FuelCodesListItem
 import com.brarilia.brarilia.reservation.model.ReservationUiModel
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 /**
  * Rows are recycled, so every bind path sets visibility and click listeners itself; otherwise a

@@ -3,7 +3,7 @@ package com.brarilia.brarilia.fuelcodes.adapter.holder
 import com.brarilia.brarilia.base.Action
 import com.brarilia.brarilia.databinding.ItemListHeaderBinding
 import com.brarilia.brarilia.fuelcodes.adapter.model.FuelCodesListItem
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 class HeaderItemViewHolder(
     private val viewBinding: ItemListHeaderBinding,

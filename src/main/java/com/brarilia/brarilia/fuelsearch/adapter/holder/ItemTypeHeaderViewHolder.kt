@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.Action
 import com.brarilia.brarilia.fuelsearch.adapter.model.PlaceItemModel
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 /**
  * Binds an item-type header with only its title set. The action callback is ignored, so this row

@@ -3,7 +3,7 @@ package com.brarilia.brarilia.fuelsearch.adapter.holder
 import android.view.View
 import com.brarilia.brarilia.fuelsearch.adapter.actions.MyLocationItemActions
 import com.brarilia.brarilia.fuelsearch.adapter.model.PlaceItemModel
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 class MyLocationItemViewHolder(view: View) :
     BindableViewHolder<PlaceItemModel.MyLocationItem, MyLocationItemActions>(view) {

@@ -7,7 +7,7 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
 import com.brarilia.brarilia.fuelsearch.adapter.actions.PlaceItemActions
 import com.brarilia.brarilia.fuelsearch.adapter.model.PlaceItemModel
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 class PlaceItemViewHolder(view: View) :
     BindableViewHolder<PlaceItemModel.PlaceItem, PlaceItemActions>(view) {

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.fuelsearch.adapter.actions.TruckStopItemActions
 import com.brarilia.brarilia.fuelsearch.adapter.model.PlaceItemModel
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 class TruckStopItemViewHolder(view: View) :
     BindableViewHolder<PlaceItemModel.TruckStopItem, TruckStopItemActions>(view) {

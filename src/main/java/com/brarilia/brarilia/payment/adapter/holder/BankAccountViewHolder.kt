@@ -10,7 +10,7 @@ import com.brarilia.brarilia.domain.payment.methods.entity.BankAccountVerificati
 import com.brarilia.brarilia.payment.adapter.action.BankAccountActions
 import com.brarilia.brarilia.payment.adapter.model.PaymentMethodItemModel
 import com.brarilia.brarilia.payment.model.PaymentMethodUIModel
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 @Suppress("DuplicatedCode")
 class BankAccountViewHolder(

@@ -7,7 +7,7 @@ import com.brarilia.brarilia.common.extensions.widget.setDebouncedVibratedClickL
 import com.brarilia.brarilia.databinding.ItemMasterPaymentSelectorCreditCardBinding
 import com.brarilia.brarilia.payment.adapter.action.CreditCardActions
 import com.brarilia.brarilia.payment.adapter.model.PaymentMethodItemModel
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 class CreditCardViewHolder(
     private val viewBinding: ItemMasterPaymentSelectorCreditCardBinding

@@ -7,7 +7,7 @@ import com.brarilia.brarilia.common.extensions.widget.setDebouncedVibratedClickL
 import com.brarilia.brarilia.databinding.ItemRecommendationListHeaderBinding
 import com.brarilia.brarilia.recommendations.adapter.actions.MainHeaderItemActions
 import com.brarilia.brarilia.recommendations.adapter.model.RecommendationsListItem
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 internal class MainHeaderViewHolder(
     private val viewBinding: ItemRecommendationListHeaderBinding

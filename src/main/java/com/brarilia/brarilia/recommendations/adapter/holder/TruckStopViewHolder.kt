@@ -11,7 +11,7 @@ import com.brarilia.brarilia.databinding.ItemRecommendationListTruckStopBinding
 import com.brarilia.brarilia.recommendations.adapter.actions.TruckStopItemActions
 import com.brarilia.brarilia.recommendations.adapter.model.RecommendationsListItem
 import com.brarilia.brarilia.truckstop.action.ShowTruckStopDetailsAction
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 internal class TruckStopViewHolder(
     private val viewBinding: ItemRecommendationListTruckStopBinding

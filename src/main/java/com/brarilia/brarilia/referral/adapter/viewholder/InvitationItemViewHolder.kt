@@ -10,7 +10,7 @@ import com.brarilia.brarilia.common.extensions.widget.setDebouncedVibratedClickL
 import com.brarilia.brarilia.domain.invitation.entity.InvitationStatusEntity
 import com.brarilia.brarilia.referral.adapter.action.InvitationItemActions
 import com.brarilia.brarilia.referral.adapter.model.ReferralContentItem
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 class InvitationItemViewHolder(view: View) :
     BindableViewHolder<ReferralContentItem.InvitationItem, InvitationItemActions>(view) {

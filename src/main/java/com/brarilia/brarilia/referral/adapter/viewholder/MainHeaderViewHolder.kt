@@ -9,7 +9,7 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.common.extensions.widget.setDebouncedVibratedClickListener
 import com.brarilia.brarilia.referral.adapter.action.MainHeaderItemActions
 import com.brarilia.brarilia.referral.adapter.model.ReferralContentItem.MainHeaderItem
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 /**
  * Header of the referral list. Callers must use the overload that takes the status bar height,

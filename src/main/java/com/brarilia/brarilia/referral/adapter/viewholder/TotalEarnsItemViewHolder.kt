@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.Action
 import com.brarilia.brarilia.referral.adapter.model.ReferralContentItem.TotalEarnsItem
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 class TotalEarnsItemViewHolder(view: View) : BindableViewHolder<TotalEarnsItem, Action<TotalEarnsItem>>(view) {
     override fun bind(model: TotalEarnsItem, action: ((Action<TotalEarnsItem>) -> Unit)?) {

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.Action
 import com.brarilia.brarilia.truckstop.adapter.model.AmenityListEntryModel
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 class AmenityItemViewHolder(view: View
 ) : BindableViewHolder<AmenityListEntryModel.AmenityItem, Action<AmenityListEntryModel.AmenityItem>>(view) {

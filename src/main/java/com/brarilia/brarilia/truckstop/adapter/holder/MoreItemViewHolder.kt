@@ -6,7 +6,7 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.common.extensions.widget.setDebouncedVibratedClickListener
 import com.brarilia.brarilia.truckstop.adapter.action.MoreItemActions
 import com.brarilia.brarilia.truckstop.adapter.model.AmenityListEntryModel
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 class MoreItemViewHolder(view: View
 ) : BindableViewHolder<AmenityListEntryModel.MoreItem, MoreItemActions>(view) {

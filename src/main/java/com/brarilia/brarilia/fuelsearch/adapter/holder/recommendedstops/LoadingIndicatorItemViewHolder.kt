@@ -3,7 +3,7 @@ package com.brarilia.brarilia.fuelsearch.adapter.holder.recommendedstops
 import android.view.View
 import com.brarilia.brarilia.base.Action
 import com.brarilia.brarilia.fuelsearch.adapter.model.RecommendationItemModel
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 class LoadingIndicatorItemViewHolder(view: View) :
     BindableViewHolder<RecommendationItemModel.LoadingItem, Action<RecommendationItemModel.LoadingItem>>(view) {

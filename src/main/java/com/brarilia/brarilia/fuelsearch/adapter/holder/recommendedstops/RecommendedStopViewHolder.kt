@@ -12,7 +12,7 @@ import com.brarilia.brarilia.common.extensions.widget.setDebouncedVibratedClickL
 import com.brarilia.brarilia.extensions.widget.strikeThrough
 import com.brarilia.brarilia.fuelsearch.adapter.actions.RecommendedStopActions
 import com.brarilia.brarilia.fuelsearch.adapter.model.RecommendationItemModel
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 class RecommendedStopViewHolder(view: View) :
     BindableViewHolder<RecommendationItemModel.TruckStopItem, RecommendedStopActions>(view) {
