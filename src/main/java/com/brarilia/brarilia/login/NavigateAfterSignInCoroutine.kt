@@ -23,7 +23,7 @@ suspend fun navigateAfterSignIn(activity: PartialSignUpActivity) {
                     MainNavigationActivity.InitialPage.SPEND,
                     20
                 ),
-                animateTransition = false
+                removeTask = false
             )
         }
 
@@ -36,7 +36,7 @@ suspend fun navigateAfterSignIn(activity: PartialSignUpActivity) {
                     MainNavigationActivity.InitialPage.FIND_FUEL,
                     20
                 ),
-                animateTransition = false
+                removeTask = false
             )
         }
 

@@ -18,6 +18,7 @@ import com.brarilia.brarilia.analytics.ViewedSignUpFormPasswordAndPhone
 import com.brarilia.brarilia.base.PhoneHintActivity
 import com.brarilia.brarilia.common.widget.InputFormatWatcher
 import com.brarilia.brarilia.databinding.ActivityPartialSignUpBinding
+import com.brarilia.brarilia.domain.account.entity.DriverTypeEntity
 import com.brarilia.brarilia.domain.experiments.entity.ProgressiveSignupStepEntity
 import com.brarilia.brarilia.extensions.setDefaultStatusBar
 import com.brarilia.brarilia.extensions.widget.addDecimalFilter
@@ -28,6 +29,9 @@ import com.brarilia.brarilia.location.dialog.LocationDialogView
 import com.brarilia.brarilia.location.dialog.LocationSheetCallback
 import com.brarilia.brarilia.login.fragment.DismissListener
 import com.brarilia.brarilia.login.viewmodel.SignUpViewModel
+import com.brarilia.brarilia.login.viewmodel.state.Loading
+import com.brarilia.brarilia.login.viewmodel.state.SignUpStageInfo
+import com.brarilia.brarilia.login.viewmodel.state.SignupSuccessState
 import com.brarilia.brarilia.settings.event.SettingsDefaultEvent
 import io.intercom.android.sdk.Intercom
 import kotlinx.coroutines.Dispatchers
@@ -39,15 +43,15 @@ class PartialSignUpActivity :
   LocationSheetCallback,
   LocationDialogView {
 
-  private val viewModel by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { getNewViewModel() }
-  private val analyticsTracker by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { getAnalyticsTracker() }
+  val viewModel by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { getNewViewModel() }
+  private val analyticsTracker by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { newAnalyticsTracker() }
   private val init by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { getWorkMamaBootManager() }
 
   private lateinit var viewBinding: ActivityPartialSignUpBinding
 
   // The view model and the analytics manager come from the graph through the screen's provider.
   private fun getNewViewModel() = PartialSignUpDependencyProvider(this, 0).invoke() as SignUpViewModel
-  private fun getAnalyticsTracker() = PartialSignUpDependencyProvider(this, 1).invoke() as AnalyticsManager
+  private fun newAnalyticsTracker() = PartialSignUpDependencyProvider(this, 1).invoke() as AnalyticsManager
   private fun getWorkMamaBootManager() = PartialSignUpDependencyProvider(this, 2).invoke()
 
   lateinit var adminToolsAdapter: OptionAdapter
@@ -82,28 +86,35 @@ class PartialSignUpActivity :
     binding.sectionCompleteProfile.textTermsAndConditions.movementMethod = LinkMovementMethod.getInstance()
 
     binding.sectionNameAndEmail.apply {
-      textInputName.editText?.doAfterTextChanged { textInputName.error = null }
+      textInputName.editText?.doAfterTextChanged {
+        textInputName.error = null
+        // The first word is the first name, the rest the last name.
+        viewModel.firstName = it.toString().trim().substringBefore(' ')
+        viewModel.lastName = it.toString().trim().substringAfter(' ', "").trim().ifEmpty { null }
+      }
       textInputDriverTypeValue.setOnItemClickListener { _, _, position, _ ->
         viewModel.selectDriverType(position)
       }
       textInputEmail.editText?.apply {
         addDecimalFilter()
-        doAfterTextChanged { textInputEmail.error = null }
+        doAfterTextChanged { textInputEmail.error = null; viewModel.email = it.toString().trim() }
       }
       buttonLogin.setThrottledClick { onLoginClicked() }
-      buttonNext.setDebouncedClick { showStage(ProgressiveSignupStepEntity.SECOND_STAGE, true) }
+      // The name and e-mail are saved first; the saved stage then shows the second section.
+      buttonNext.setDebouncedClick { lifecycleScope.launch { viewModel.saveFirstStage() } }
     }
 
     binding.sectionCompleteProfile.apply {
       androidx.work.impl.model.f.n(textInputPassword)
-      textInputPassword.editText?.doAfterTextChanged { textInputPassword.error = null }
+      textInputPassword.editText?.doAfterTextChanged { textInputPassword.error = null; viewModel.password = it.toString() }
       textInputPhone.editText?.apply {
         onFocusChangeListener =
           View.OnFocusChangeListener { view, hasFocus ->
-            this@PartialSignUpActivity.onFocusChangeListener(view, hasFocus)
+            // Focusing the empty field offers the device's phone numbers.
+            if (hasFocus && text.isNullOrEmpty()) requestPhoneNumberHint()
           }
-        addTextChangedListener(InputFormatWatcher())
-        doAfterTextChanged { textInputPhone.error = null }
+        addTextChangedListener(InputFormatWatcher(1))
+        doAfterTextChanged { textInputPhone.error = null; viewModel.phone = it.toString() }
       }
       buttonNext.setThrottledClick { triggerSignUp() }
       buttonInviteCode.setDebouncedClick { viewModel.onInviteCodeClicked() }
@@ -118,8 +129,12 @@ class PartialSignUpActivity :
       partialSignUpStage.observe(this@PartialSignUpActivity) { stage ->
         showStage(stage, true)
       }
+      // The driver types arrive with the one picked before, if any; the list shows their titles.
       driverTypeState.observe(this@PartialSignUpActivity) { driverTypes ->
-        viewBinding.sectionNameAndEmail.textInputDriverTypeValue.setSimpleItems(driverTypes.toTypedArray())
+        val titles = (driverTypes as Pair<*, *>).first as List<*>
+        viewBinding.sectionNameAndEmail.textInputDriverTypeValue.setSimpleItems(
+          titles.map { getString((it as DriverTypeEntity).titleId) }.toTypedArray()
+        )
       }
       loadingState.observe(this@PartialSignUpActivity) { isLoading ->
         if (isLoading) {
@@ -130,17 +145,17 @@ class PartialSignUpActivity :
       }
       // A successful sign-up closes the screen. On failure the screen stays open, and focus and
       // keyboard are cleared from every input.
-      signUpState.observe(this@PartialSignUpActivity) { succeeded ->
-        if (succeeded) {
-          finish()
-        } else {
+      loginState.observe(this@PartialSignUpActivity) { state ->
+        if (state is SignupSuccessState) {
+          lifecycleScope.launch { handlePushPermission(this@PartialSignUpActivity) }
+        } else if (state !is Loading && state !is SignUpStageInfo) {
           enableInputFields()
         }
       }
     }
     // When the default settings event fires, the activity is recreated, and onCreate runs again
     // with fresh bindings and observers.
-    SettingsDefaultEvent.observable.observe(this) {
+    SettingsDefaultEvent.INSTANCE.observable.observe(this) {
       recreate()
     }
     // Intercom in-app messages are hidden while this screen is created.
@@ -157,7 +172,7 @@ class PartialSignUpActivity :
       launchJob("loadDriverTypes", viewModelScope.launch(Dispatchers.IO) { fetchDriverTypes() })
     }
     // Stored location data is cleared each time this screen is created.
-    viewModel.dependencies.locationRepo.clearLocationData()
+    viewModel.dependencies.locationRepo?.let { repo -> lifecycleScope.launch { repo.deleteAllPlaceSearches() } }
     // Back from the password-and-phone section returns to the name-and-email section without
     // tracking a view event. Back from the first section closes the screen.
     addBackPressedAction {
@@ -178,6 +193,11 @@ class PartialSignUpActivity :
       textInputPassword.editText?.clearFocusAndHideKeyboard(true)
       textInputPhone.editText?.clearFocusAndHideKeyboard(true)
     }
+  }
+
+  /** After the referral sources and the push prompt: the main screen, at the page the driver's answer picks. */
+  fun startStageLoad() {
+    lifecycleScope.launch { navigateAfterSignIn(this@PartialSignUpActivity) }
   }
 
   fun hideLoading() {
@@ -201,14 +221,14 @@ class PartialSignUpActivity :
     when (stage) {
       ProgressiveSignupStepEntity.FIRST_STAGE -> {
         if (trackAnalytics) {
-          analyticsTracker.track(ViewedSignUpFormNameAndEmailEvent)
+          analyticsTracker.track(ViewedSignUpFormNameAndEmailEvent.viewedSignUpFormNameAndEmail)
         }
         viewBinding.sectionNameAndEmail.root.isVisible = true
         viewBinding.sectionCompleteProfile.root.isVisible = false
       }
       ProgressiveSignupStepEntity.SECOND_STAGE -> {
         if (trackAnalytics) {
-          analyticsTracker.track(ViewedSignUpFormPasswordAndPhone)
+          analyticsTracker.track(ViewedSignUpFormPasswordAndPhone.INSTANCE)
         }
         viewBinding.sectionNameAndEmail.root.isVisible = false
         viewBinding.sectionCompleteProfile.root.isVisible = true
@@ -227,7 +247,7 @@ class PartialSignUpActivity :
     triggerSignUp()
   }
 
-  override fun onLoginClicked() {
+  fun onLoginClicked() {
     // The email as typed goes to the magic-link login screen, which opens on top of this one.
     val email = viewBinding.sectionNameAndEmail.textInputEmail.editText?.text.toString()
     startActivity(MagicLinkLoginActivity.createIntent(this, email))
@@ -244,6 +264,5 @@ class PartialSignUpActivity :
   /**
    * The phone input used by the PhoneHintActivity base is the one in the complete-profile section.
    */
-  override val phoneInputLayout: TextInputLayout
-    get() = viewBinding.sectionCompleteProfile.textInputPhone
+  override fun getPhoneInputLayout(): TextInputLayout = viewBinding.sectionCompleteProfile.textInputPhone
 }

@@ -20,7 +20,7 @@ suspend fun handlePushPermission(activity: PartialSignUpActivity) {
         ReferralSourcesVariantEntity.ShowReferralSources -> {
             activity.startActivityAndFinish(
                 Intent(activity, ReferralSourcesActivity::class.java),
-                animateTransition = false
+                removeTask = false
             )
         }
 
@@ -33,7 +33,7 @@ suspend fun handlePushPermission(activity: PartialSignUpActivity) {
             ) {
                 activity.startActivityAndFinish(
                     PushPermissionIntents.createIntent(activity),
-                    animateTransition = false
+                    removeTask = false
                 )
             } else {
                 // If no prompt is needed, the flow goes straight to stage load.

@@ -13,4 +13,10 @@ class CheckboxWithClickableTextView(context: Context, attrs: AttributeSet?) : Ap
     init {
         movementMethod = LinkMovementMethod.getInstance()
     }
+
+    /** Shows the label [textId] and hands each change of the box to [listener]. */
+    fun bindTextAndListener(textId: Int, listener: (Boolean) -> Unit) {
+        setText(textId)
+        setOnCheckedChangeListener { _, checked -> listener(checked) }
+    }
 }

@@ -40,7 +40,7 @@ public final class LocationDialogContent implements Function2 {
                 androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceBit)) {
                     MdsTheme.ProvideTheme(false,
-                            androidx.compose.runtime.internal.p.d(1796055772, new LocationDialogContent(this.viewModel, 1), composerImpl),
+                            (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.p.d(1796055772, new LocationDialogContent(this.viewModel, 1), composerImpl),
                             composerImpl, 48);
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -32,7 +32,7 @@ class RouteTruckInfoFragment : TransitionFragment() {
 
     private val analytics: AnalyticsManager by inject()
 
-    var listener: OnBoardingHost? = null
+    @JvmField var listener: OnBoardingHost? = null
 
     // Region: Main Lifecycle
 

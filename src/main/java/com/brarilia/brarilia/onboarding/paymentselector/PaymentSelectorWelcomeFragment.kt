@@ -24,7 +24,7 @@ class PaymentSelectorWelcomeFragment : TransitionFragment() {
 
     private var viewBinding: FragmentOnboardingPaymentSelectorWelcomeBinding by com.facebook.appevents.codeless.i.i0(this)
     private val analytics: AnalyticsManager by inject()
-    var navigator: PaymentSelectorHost? = null
+    @JvmField var navigator: PaymentSelectorHost? = null
     private val welcomeViewModel: WelcomeScreenViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

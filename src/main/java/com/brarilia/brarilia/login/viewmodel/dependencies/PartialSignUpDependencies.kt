@@ -25,6 +25,7 @@ import com.brarilia.brarilia.domain.session.usecase.GetTruckFuelParamsUseCase
 import com.brarilia.brarilia.domain.session.usecase.GetWhatBringsYouHereParamsUseCase
 import com.brarilia.brarilia.domain.session.usecase.UpdatePaymentSelectionStateUseCase
 import com.brarilia.brarilia.domain.twofaverification.usecase.AuthRequirementsUseCase
+import com.brarilia.brarilia.domain.geoservices.repository.GeoServicesRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 
@@ -63,4 +64,6 @@ data class PartialSignUpDependencies(
     val globalApplicationScope: CoroutineScope = GlobalScope,
     val errorManager: ErrorReporter,
     val fraudAnalytics: CompositeFraudTracker,
+    /** The recent place searches, cleared when the partial sign-up opens. */
+    val locationRepo: GeoServicesRepository? = null,
 )

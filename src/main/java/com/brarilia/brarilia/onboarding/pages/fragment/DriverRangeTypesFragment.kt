@@ -34,7 +34,7 @@ class DriverRangeTypesFragment : TransitionFragment() {
     val analytics: Lazy<AnalyticsManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED,
             AnalyticsLazyLambda(this, 0)) as Lazy<AnalyticsManager>
     lateinit var adapter: DriverRangeAdapter
-    var listener: PageListener? = null
+    @JvmField var listener: PageListener? = null
 
     override fun onCreateView(
             inflater: LayoutInflater,
