@@ -19,17 +19,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Runs one fragment action chosen by actionId. Only action 0 returns a value, the search start
- * arguments; every other action returns Unit. Ids above 20 fall to the else branch.
+ * Runs one fragment action chosen by actionId. Action 0 builds the search start arguments, which the
+ * fragment holds as viewStateAccessor. Ids above 20 fall to the else branch.
  */
 class FindFuelActionFunction(
     val fragment: FindFuelFragment,
     val actionId: Int
-) : () -> Any {
+) : () -> Unit {
     @Suppress("MagicNumber")
-    override fun invoke(): Any {
+    override fun invoke() {
         when (actionId) {
-            0 -> return SearchStartArgs(fragment.arguments)
+            0 -> SearchStartArgs(fragment.arguments)
             1 -> {
                 val viewModel = fragment.viewModel
                 val routeSettings = viewModel.routeSettings
@@ -162,7 +162,5 @@ class FindFuelActionFunction(
             20 -> fragment.setViewMode(FindFuelFragmentViewState.ViewMode.Places(3))
             else -> fragment.viewModel.originSearchState.postValue(ClearSearchState)
         }
-        // All branches except action 0 end here.
-        return Unit
     }
 }

@@ -135,7 +135,7 @@ import kotlinx.coroutines.launch
 class FindFuelEventHandler(
     @JvmField val fragment: FindFuelFragment,
     @JvmField val caseIndex: Int,
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
     constructor(caseIndex: Int, fragment: FindFuelFragment, helper: FindFuelViewHelper) : this(fragment, caseIndex)
 
@@ -423,7 +423,8 @@ class FindFuelEventHandler(
         return Unit
     }
 
-    override fun invoke(value: Any?): Any? = when (caseIndex) {
+    override fun invoke(value: Any?) {
+        when (caseIndex) {
         // The value is a child fragment being attached. Its listener is set to the section that
         // handles its callbacks. A fragment of any other type is left alone.
         0 -> {
@@ -1251,6 +1252,7 @@ class FindFuelEventHandler(
                 fragment.searchPopularRoute(action)
             }
             Unit
+        }
         }
     }
 }

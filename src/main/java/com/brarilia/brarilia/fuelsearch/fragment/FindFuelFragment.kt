@@ -17,11 +17,11 @@ import com.google.android.gms.maps.MapView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.maps.android.clustering.ClusterManager
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.account.FunctionObserver
-import com.brarilia.brarilia.account.InputTextWatcher
+import com.brarilia.brarilia.account.FormTextWatcher
 import com.brarilia.brarilia.admintools.event.AdminToolsEvents
 import com.brarilia.brarilia.analytics.AnalyticsTracker
 import com.brarilia.brarilia.authentication.SessionCoroutine
+import com.brarilia.brarilia.base.BackActionNavigation
 import com.brarilia.brarilia.base.LoginScreenBase
 import com.brarilia.brarilia.checkout.adapter.viewholder.BindingClickAction
 import com.brarilia.brarilia.checkout.event.CheckoutEvents
@@ -29,6 +29,7 @@ import com.brarilia.brarilia.checkout.viewmodel.SectionItemAction
 import com.brarilia.brarilia.dashboard.event.DashboardEvents
 import com.brarilia.brarilia.databinding.FragmentFindFuelBinding
 import com.brarilia.brarilia.domain.truckstops.entity.IndexedAction
+import com.brarilia.brarilia.extensions.runWithLocationCheck
 import com.brarilia.brarilia.extensions.widget.addItemSpacing
 import com.brarilia.brarilia.extensions.widget.focusAndShowKeyboard
 import com.brarilia.brarilia.extensions.widget.gone
@@ -46,49 +47,49 @@ import com.brarilia.brarilia.fuelsearch.adapter.AllTruckStopsAdapter
 import com.brarilia.brarilia.fuelsearch.adapter.RouteItemsAdapter
 import com.brarilia.brarilia.fuelsearch.event.FuelSearchEvents
 import com.brarilia.brarilia.fuelsearch.event.RouteEvents
-import com.brarilia.brarilia.fuelsearch.fragment.accesor.MapViewStateAccessor
+import com.brarilia.brarilia.fuelsearch.fragment.accesor.SearchStartArgs
 import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
 import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.BottomSheetItemActions
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.BottomSheetSection
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.BottomSheetStateCallback
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.DrawerSectionController
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelBottomSheetCallback
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.BottomSheetToggleAction
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelActionsSection
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelViewSection
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelResultCoroutine
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FuelSearchViewSection
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.LoadingPopupSection
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapControlsClickAction
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapGestureListener
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapEventListener
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapHeightLayoutListener
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapModeSection
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapModeController
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapModeTabListener
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapSection
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapSectionController
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapSectionLaunchTask
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.PlacesItemActions
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.PlacesListSection
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelActionHandler
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FuelSearchLocationSection
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.PopularRoutesSection
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.RecentPurchasesSection
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.RecentSection
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.RecentPurchasesPage
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.RecentlyViewedPage
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.RecommendationsSection
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.RouteInputSearchAction
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.RouteInputTextWatcher
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.ClearButtonTextWatcher
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.SearchInputCallback
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.SearchInputImeAction
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.SearchInputSection
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelViewSection2
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.SearchPanelSection
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.StationResultsObserver
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.StationResultsSection
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.TruckStopsScrollListener
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelStateConsumer
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelViewHelper
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.PriceListScrollListener
 import com.brarilia.brarilia.fuelsearch.model.PlaceUiModel
 import com.brarilia.brarilia.fuelsearch.viewmodel.FindFuelViewModel
-import com.brarilia.brarilia.fuelsearch.viewmodel.FuelSearchViewModel
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoPlaceSelected
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlaceSelected
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlacesIdleState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsSearchInProgress
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsSearchLoading
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsSearchRetrying
-import com.brarilia.brarilia.maps.MapFragment
+import com.brarilia.brarilia.maps.BaseMapFragment
+import com.brarilia.brarilia.navigation.ObserverAdapter
 import com.brarilia.brarilia.maps.extension.DEFAULT_MAP_CENTER
 import com.brarilia.brarilia.promotions.event.PromotionEvents
 import com.brarilia.brarilia.route.RouteSettingsActivity
@@ -99,25 +100,26 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.collections.firstOrNull
 import kotlin.text.isBlank
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Maps fuel stations and weigh stations. The view state is kept in [FuelSearchViewModel].
  */
-class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
-    LoginScreenBase {
+class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
+    LoginScreenBase, BackActionNavigation {
 
     /**
      * NONE takes no lock, so the first read must happen on one thread only; two threads reading it
      * at once could each build a view model.
      */
-    val fuelSearchViewModel: FuelSearchViewModel by lazy(LazyThreadSafetyMode.NONE) { fuelSearchViewModel() }
-    private val findFuelViewModel: FindFuelViewModel by lazy(LazyThreadSafetyMode.NONE) { sharedViewModel() }
+    val viewModel: FindFuelViewModel by viewModel()
+    private val findFuelViewModel: FindFuelViewModel by lazy(LazyThreadSafetyMode.NONE) { viewModel }
     val analytics: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AnalyticsTracker() }
     private val locationHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { locationHelper() }
     /**
      * The default lazy mode is synchronized, so any thread may read this first.
      */
-    val viewStateAccessor: MapViewStateAccessor by lazy { MapViewStateAccessor(this) }
+    val viewStateAccessor: SearchStartArgs by lazy { SearchStartArgs(arguments) }
 
     /**
      * The map zoom radius value.
@@ -131,28 +133,28 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
      * up as field initializers and not in a lifecycle method.
      */
     val routeStopLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FindFuelActivityResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FindFuelActivityResultHandler(this, 0))
 
     val routeOptionsLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FindFuelActivityResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FindFuelActivityResultHandler(this, 1))
 
-    var bindingHolder: com.google.android.datatransport.runtime.backends.e? = null
-    var mapSection: MapSection? = null
+    var bindingHolder: com.bumptech.glide.load.engine.l? = null
+    var mapSection: MapSectionController? = null
     var dialogSection: FuelSearchViewSection? = null
     var loadingPopupSection: LoadingPopupSection? = null
-    var searchInputSection: SearchInputSection? = null
-    var bottomSheetSection: BottomSheetSection? = null
+    var searchInputSection: FindFuelViewSection2? = null
+    var bottomSheetSection: DrawerSectionController? = null
     var searchSection: SearchPanelSection? = null
     var popularRoutesSection: PopularRoutesSection? = null
     var recommendationsSection: RecommendationsSection? = null
-    var recentPurchasesSection: RecentPurchasesSection? = null
-    var recentlyViewedSection: RecentSection? = null
-    var placesListSection: PlacesListSection? = null
-    var inviteUpsellSection: FindFuelActionsSection? = null
-    var filterSection: FindFuelActionsSection? = null
-    var mapModeSection: MapModeSection? = null
-    var viewBindingDelegates: FindFuelActionsSection? = null
-    var routeActionsSection: FindFuelActionsSection? = null
+    var recentPurchasesSection: RecentPurchasesPage? = null
+    var recentlyViewedSection: RecentlyViewedPage? = null
+    var placesListSection: FuelSearchLocationSection? = null
+    var inviteUpsellSection: FindFuelViewSection? = null
+    var filterSection: FindFuelViewSection? = null
+    var mapModeSection: MapModeController? = null
+    var viewBindingDelegates: FindFuelViewSection? = null
+    var routeActionsSection: FindFuelViewSection? = null
 
     /**
      * Extra top offset added to the map's top guide in route search.
@@ -183,8 +185,8 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
      * Null before onCreateView and after onDestroyView, because bindingHolder is only set between
      * those two calls.
      */
-    override val mapView: MapView?
-        get() = bindingHolder?.let { (it.b as FragmentFindFuelBinding).sectionMap.map }
+    override fun getMapView(): MapView? =
+        bindingHolder?.let { (it.b_3 as FragmentFindFuelBinding).sectionMap.map }
 
     override fun setupMap() {
         // With no argument, or one that is not a LocationSearch, the screen starts in a default
@@ -226,15 +228,15 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
                 fragment.googleMap?.let {
                     // Map clicks and camera-move starts each get their own listener instance over
                     // the same section.
-                    it.setOnMapClickListener(MapGestureListener(section))
-                    it.setOnCameraMoveStartedListener(MapGestureListener(section))
+                    it.setOnMapClickListener(MapEventListener(section))
+                    it.setOnCameraMoveStartedListener(MapEventListener(section))
                 }
-                val mapControls = (holder.b as FragmentFindFuelBinding).sectionMapControls
+                val mapControls = (holder.b_3 as FragmentFindFuelBinding).sectionMapControls
                 mapControls.buttonLocation.onClick(MapControlsClickAction(fragment, section, 0))
                 mapControls.buttonSatelliteMode.onThrottledClick(BindingClickAction(26, fragment, mapControls))
             }
             // The launch task only runs when the view state accessor holds something.
-            if (!fragment.viewStateAccessor.isEmpty()) {
+            if (!fragment.viewStateAccessor.shouldStartUntilOnboardingComplete()) {
                 fragment.lifecycleScope.launch(block = MapSectionLaunchTask(section, fragment, null, 0))
             }
             // This runs whenever a map section exists, even when the map itself was null above.
@@ -250,7 +252,7 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
     ) {
         // The view mode is changed in place on the held state. The same object is then rendered,
         // so the equality check in renderViewState matches and only the view mode part is redrawn.
-        fuelSearchViewModel.viewState?.let {
+        viewModel.viewState?.let {
             it.viewMode = newViewMode
             renderViewState(it)
         }
@@ -264,9 +266,9 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
         // or the keyboard once the map is shown.
         searchInputSection?.let { section ->
             section.fragment.bindingHolder?.let { holder ->
-                holder.u().setInputFocusable(false)
-                holder.v().setInputFocusable(false)
-                holder.t().setInputFocusable(false)
+                holder.x().setInputFocusable(false)
+                holder.y().setInputFocusable(false)
+                holder.w().setInputFocusable(false)
             }
         }
         setViewMode(FindFuelFragmentViewState.ViewMode.Map())
@@ -277,7 +279,7 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
      */
     fun openRouteSettings() {
         // When there are no route settings, nothing is launched.
-        fuelSearchViewModel.routeSettings?.let { routeSettings ->
+        viewModel.routeSettings?.let { routeSettings ->
             val intent = RouteSettingsActivity.createIntent(
                 requireContext(), RouteSettingsActivity.SettingsMode.RouteStops(routeSettings)
             )
@@ -291,7 +293,7 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
     fun openOriginRouteSettings() {
         // Only a searched place or a truck stop becomes an origin stop; any other selection, or no
         // selection, gives a null mode.
-        val originStop = (fuelSearchViewModel.searchedPlace.value as? PlaceSelected)?.place?.let {
+        val originStop = (viewModel.searchedPlace.value as? PlaceSelected)?.place?.let {
             when (it) {
                 is PlaceUiModel.SearchedPlaceUiModel -> {
                     RouteStopModel.Place(it.place)
@@ -333,8 +335,8 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
 
         // The state-specific render only runs when the new state differs from the held one. The
         // view mode render below always runs.
-        if (fuelSearchViewModel.viewState != viewState) {
-            fuelSearchViewModel.viewState = viewState
+        if (viewModel.viewState != viewState) {
+            viewModel.viewState = viewState
 
             when (viewState) {
                 is FindFuelFragmentViewState.LocationSearch -> {
@@ -378,9 +380,9 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
             val isMapWithoutWeighStation =
                 mode is FindFuelFragmentViewState.ViewMode.Map && mode.weighStation == null
             fragment.bindingHolder?.let { holder ->
-                holder.v().setInputFocusable(true)
-                holder.t().setInputFocusable(true)
-                val searchViewModel = fragment.fuelSearchViewModel
+                holder.y().setInputFocusable(true)
+                holder.w().setInputFocusable(true)
+                val searchViewModel = fragment.viewModel
                 val searchState = searchViewModel.stationsSearchState.value
                 // A search counts as active while stations are loading, in progress or retrying,
                 // or while a route result is still held.
@@ -392,9 +394,9 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
                 val isLoadingPopupShown = if (!isSearching) {
                     val loadingSection = fragment.loadingPopupSection
                     if (loadingSection != null) {
-                        val loadingHolder = (loadingSection.a as FindFuelFragment).bindingHolder
+                        val loadingHolder = (loadingSection.a_3 as FindFuelFragment).bindingHolder
                         loadingHolder != null &&
-                                (loadingHolder.b as FragmentFindFuelBinding).popupTruckStopsLoading.root.isDisplayed()
+                                (loadingHolder.b_3 as FragmentFindFuelBinding).popupTruckStopsLoading.root.isDisplayed()
                     } else {
                         false
                     }
@@ -410,7 +412,7 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
                         it.clearMarkers()
                     }
                 }
-                val viewModel = fragment.fuelSearchViewModel
+                val viewModel = fragment.viewModel
                 val noPlace = NoPlaceSelected
                 // postValue applies on a later main-thread pass, so the origin read a few lines
                 // below can still return the value held before this reset.
@@ -450,13 +452,13 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
                         }
                     }
                 }
-                fragment.bindingHolder?.p()?.let { searchByLocation ->
+                fragment.bindingHolder?.s()?.let { searchByLocation ->
                     searchByLocation.textSearchedLocation.text = null
                     searchByLocation.sectionSearchResult.gone()
                 }
-                holder.s().gone()
-                holder.p().sectionSearchBar.visible()
-                holder.q().visible()
+                holder.v().gone()
+                holder.s().sectionSearchBar.visible()
+                holder.t().visible()
                 fragment.bottomSheetSection?.resetSheet()
             }
         }
@@ -467,7 +469,7 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
             // Truck stops are hidden only in map mode with a weigh station; in places mode the
             // cast gives null, so they are shown.
             val showTruckStops = map?.weighStation == null
-            (section.a as FindFuelFragment).bindingHolder?.n()?.let { drawer ->
+            (section.a_3 as FindFuelFragment).bindingHolder?.q()?.let { drawer ->
                 drawer.sectionTruckStops.visibleIf(showTruckStops)
             }
             section.updateHeader()
@@ -495,22 +497,22 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
             val skipOriginFocus = if (mode is FindFuelFragmentViewState.ViewMode.Places) mode.skipOriginFocus else false
             fragment.bindingHolder?.let { holder ->
                 if (!skipOriginFocus) {
-                    holder.v().focusAndShowKeyboard()
+                    holder.y().focusAndShowKeyboard()
                 }
-                val primaryAction = (holder.b as FragmentFindFuelBinding).sectionSearchByRoute.buttonPrimaryAction
+                val primaryAction = (holder.b_3 as FragmentFindFuelBinding).sectionSearchByRoute.buttonPrimaryAction
                 primaryAction.text = resString(R.string.action_cancel, primaryAction)
                 primaryAction.visibility = View.VISIBLE
-                primaryAction.onClick(FindFuelFragmentAction(fragment, 12))
-                val viewModel = fragment.fuelSearchViewModel
+                primaryAction.onClick(FindFuelActionFunction(fragment, 12))
+                val viewModel = fragment.viewModel
                 // The searched place becomes the route origin, but only when one is set; a null
                 // value leaves the origin as it is.
                 viewModel.searchedPlace.value?.let { viewModel.originPlace.postValue(it) }
-                holder.s().visible()
-                fragment.bindingHolder?.p()?.let { searchByLocation ->
+                holder.v().visible()
+                fragment.bindingHolder?.s()?.let { searchByLocation ->
                     searchByLocation.textSearchedLocation.text = null
                     searchByLocation.sectionSearchResult.gone()
                 }
-                holder.q().gone()
+                holder.t().gone()
             }
         }
         popularRoutesSection?.hidePopularRoutes()
@@ -521,18 +523,18 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
         }
         filterSection?.let { section ->
             val fragment = section.fragment
-            fragment.bindingHolder?.m()?.gone()
-            val filters = fragment.fuelSearchViewModel.appliedFilters
+            fragment.bindingHolder?.p()?.gone()
+            val filters = fragment.viewModel.appliedFilters
             // Filters are cleared, and the filter section reset, only when some are applied; a
             // null or empty set skips both.
             if (filters != null && !filters.isEmpty()) {
-                fuelSearchViewModel.appliedFilters = null
+                viewModel.appliedFilters = null
                 section.reset()
             }
         }
         mapModeSection?.let { section ->
             section.fragment.bindingHolder?.let { holder ->
-                (holder.b as FragmentFindFuelBinding).sectionMap.tabsMapMode.gone()
+                (holder.b_3 as FragmentFindFuelBinding).sectionMap.tabsMapMode.gone()
             }
         }
         mapSection?.let { section ->
@@ -540,8 +542,8 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
             section.hideMapOverlays()
             val fragment = section.fragment
             fragment.bindingHolder?.let { holder ->
-                val topGuide = (holder.b as FragmentFindFuelBinding).sectionMap.topGuide
-                val routeSearchBar: View = holder.s()
+                val topGuide = (holder.b_3 as FragmentFindFuelBinding).sectionMap.topGuide
+                val routeSearchBar: View = holder.v()
                 // Moves the map's top guide below the route search bar.
                 if (routeSearchBar.isLaidOut && !routeSearchBar.isLayoutRequested) {
                     val layoutParams = topGuide.layoutParams
@@ -577,23 +579,23 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
         mapSection?.hideMapOverlays()
         mapModeSection?.let { section ->
             section.fragment.bindingHolder?.let { holder ->
-                (holder.b as FragmentFindFuelBinding).sectionMap.tabsMapMode.gone()
+                (holder.b_3 as FragmentFindFuelBinding).sectionMap.tabsMapMode.gone()
             }
         }
         filterSection?.let { section ->
             val fragment = section.fragment
-            fragment.bindingHolder?.m()?.gone()
-            val filters = fragment.fuelSearchViewModel.appliedFilters
+            fragment.bindingHolder?.p()?.gone()
+            val filters = fragment.viewModel.appliedFilters
             if (filters != null && !filters.isEmpty()) {
-                fuelSearchViewModel.appliedFilters = null
+                viewModel.appliedFilters = null
                 section.reset()
             }
         }
         searchInputSection?.let { section ->
             val searchedLocation = viewState.searchedLocation
             val fragment = section.fragment
-            fragment.bindingHolder?.s()?.gone()
-            fragment.bindingHolder?.p()?.let { searchByLocation ->
+            fragment.bindingHolder?.v()?.gone()
+            fragment.bindingHolder?.s()?.let { searchByLocation ->
                 searchByLocation.sectionFilter.gone()
                 searchByLocation.sectionSearchBar.gone()
                 searchByLocation.textSearchedLocation.text = searchedLocation
@@ -608,12 +610,12 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
      */
     private fun renderMapMode(viewMode: FindFuelFragmentViewState.ViewMode.Map) {
         placesListSection?.let { section ->
-            val fragment = section.a as FindFuelFragment
+            val fragment = section.a_3 as FindFuelFragment
             fragment.bindingHolder?.let { holder ->
-                val binding = holder.b as FragmentFindFuelBinding
+                val binding = holder.b_3 as FragmentFindFuelBinding
                 fragment.context?.let { context ->
-                    holder.q().elevation = fragment.resources.getDimension(R.dimen.elevation_search_bar)
-                    holder.q().background = ContextCompat.getDrawable(context, R.drawable.background_card_l)
+                    holder.t().elevation = fragment.resources.getDimension(R.dimen.elevation_search_bar)
+                    holder.t().background = ContextCompat.getDrawable(context, R.drawable.background_card_l)
                 }
                 val sectionSearch = binding.sectionSearch
                 val layoutParams = sectionSearch.layoutParams
@@ -634,12 +636,12 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
         searchInputSection?.let { section ->
             val fragment = section.fragment
             fragment.bindingHolder?.let { holder ->
-                holder.u().setInputFocusable(false)
-                holder.v().setInputFocusable(false)
-                holder.t().setInputFocusable(false)
+                holder.x().setInputFocusable(false)
+                holder.y().setInputFocusable(false)
+                holder.w().setInputFocusable(false)
             }
             fragment.bindingHolder?.let { holder ->
-                val binding = holder.b as FragmentFindFuelBinding
+                val binding = holder.b_3 as FragmentFindFuelBinding
                 // All clear buttons are hidden in map mode; places mode shows them again based on
                 // text and selection.
                 binding.sectionSearchByLocation.buttonClearLocation.visibility = View.GONE
@@ -649,7 +651,7 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
         }
         mapSection?.let { section ->
             section.fragment.bindingHolder?.let { holder ->
-                (holder.b as FragmentFindFuelBinding).sectionMap.root.visible()
+                (holder.b_3 as FragmentFindFuelBinding).sectionMap.root.visible()
             }
             section.showMapOverlays()
         }
@@ -658,7 +660,7 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
         // selectedWeighStation in place.
         viewMode.weighStation?.let {
             selectedWeighStation = it
-            fuelSearchViewModel.selectWeighStation(it)
+            viewModel.selectWeighStation(it)
         }
     }
 
@@ -668,13 +670,13 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
     private fun renderPlacesMode(viewMode: FindFuelFragmentViewState.ViewMode.Places) {
         mapSection?.let { section ->
             section.fragment.bindingHolder?.let { holder ->
-                (holder.b as FragmentFindFuelBinding).sectionMap.root.gone()
+                (holder.b_3 as FragmentFindFuelBinding).sectionMap.root.gone()
             }
             section.hideMapOverlays()
         }
         bottomSheetSection?.let { section ->
-            (section.a as FindFuelFragment).bindingHolder?.let { holder ->
-                val binding = holder.b as FragmentFindFuelBinding
+            (section.a_3 as FindFuelFragment).bindingHolder?.let { holder ->
+                val binding = holder.b_3 as FragmentFindFuelBinding
                 binding.sectionMapDrawer.root.gone()
                 binding.buttonOpenClose.gone()
                 section.hideStationsList()
@@ -683,25 +685,25 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
         searchInputSection?.let { section ->
             val fragment = section.fragment
             fragment.bindingHolder?.let { holder ->
-                val binding = holder.b as FragmentFindFuelBinding
-                val locationText = holder.u().text
+                val binding = holder.b_3 as FragmentFindFuelBinding
+                val locationText = holder.x().text
                 // The location clear button only appears for non-blank text that has no selection
                 // behind it yet.
                 if (locationText != null && !locationText.isBlank() &&
-                    !FuelSearchViewModel.hasSelection(fragment.fuelSearchViewModel.searchedPlace)
+                    !FindFuelViewModel.hasSelection(fragment.viewModel.searchedPlace)
                 ) {
                     binding.sectionSearchByLocation.buttonClearLocation.visibility = View.VISIBLE
                 }
-                val originText = holder.v().text
+                val originText = holder.y().text
                 // The origin clear button also needs the origin input to hold focus.
-                if (originText != null && !originText.isBlank() && holder.v().isFocused &&
-                    !FuelSearchViewModel.hasSelection(fragment.fuelSearchViewModel.originPlace)
+                if (originText != null && !originText.isBlank() && holder.y().isFocused &&
+                    !FindFuelViewModel.hasSelection(fragment.viewModel.originPlace)
                 ) {
                     binding.sectionSearchByRoute.buttonClearOrigin.visibility = View.VISIBLE
                 }
-                val destinationText = holder.t().text
-                if (destinationText != null && !destinationText.isBlank() && holder.t().isFocused &&
-                    fragment.fuelSearchViewModel.destinationPlace.value is PlaceSelected
+                val destinationText = holder.w().text
+                if (destinationText != null && !destinationText.isBlank() && holder.w().isFocused &&
+                    fragment.viewModel.destinationPlace.value is PlaceSelected
                 ) {
                     binding.sectionSearchByRoute.buttonClearDestination.visibility = View.VISIBLE
                 }
@@ -709,18 +711,18 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
             // The keyboard is only raised on the location input in location search, and only when
             // the mode asks for it.
             if (viewMode.focusLocationInput &&
-                fuelSearchViewModel.viewState is FindFuelFragmentViewState.LocationSearch
+                viewModel.viewState is FindFuelFragmentViewState.LocationSearch
             ) {
-                fragment.bindingHolder?.u()?.focusAndShowKeyboard()
+                fragment.bindingHolder?.x()?.focusAndShowKeyboard()
             }
         }
         placesListSection?.let { section ->
-            val fragment = section.a as FindFuelFragment
+            val fragment = section.a_3 as FindFuelFragment
             fragment.bindingHolder?.let { holder ->
-                val binding = holder.b as FragmentFindFuelBinding
+                val binding = holder.b_3 as FragmentFindFuelBinding
                 fragment.context?.let { context ->
-                    holder.q().elevation = 0f
-                    holder.q().background =
+                    holder.t().elevation = 0f
+                    holder.t().background =
                         ContextCompat.getDrawable(context, R.drawable.background_outlined_card_l)
                 }
                 // The search section fills the parent in places mode, so the results list takes
@@ -748,7 +750,7 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
             // For 100 the location is reset before the result code is checked. On OK a coroutine
             // takes over and the decline handling below is skipped.
             100 -> {
-                if (!fragment.viewStateAccessor.isEmpty()) {
+                if (!fragment.viewStateAccessor.shouldStartUntilOnboardingComplete()) {
                     fragment.mapSection?.resetLocation()
                 }
                 if (isOk) {
@@ -789,7 +791,7 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
             savedInstanceState?.getBoolean(STATE_LOCATION_REQUIRED_WEIGH_MODE) ?: false
         optimizedRouteEnabled = savedInstanceState?.getBoolean(STATE_OPTIMIZED_ROUTE_ENABLED) ?: false
 
-        val attachListener = androidx.navigation.fragment.c(FindFuelFragmentCallback(this, 0), 2)
+        val attachListener = androidx.navigation.fragment.c(FindFuelEventHandler(this, 0), 2)
         // The listener is kept in a field as well as registered, so it can be referred to later.
         childFragmentManager.b(attachListener)
         childAttachListener = attachListener
@@ -803,8 +805,8 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
         // attachToRoot is false because the fragment manager attaches the returned root view
         // itself.
         viewBinding = FragmentFindFuelBinding.inflate(inflater, container, false)
-        val holder = com.google.android.datatransport.runtime.backends.e(19, '\u0000')
-        holder.b = viewBinding
+        val holder = com.bumptech.glide.load.engine.l()
+        holder.b_3 = viewBinding
         bindingHolder = holder
         return viewBinding.root
     }
@@ -821,7 +823,7 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
         }
         dialogSection?.clearForm()
         bottomSheetSection?.let { section ->
-            (section.a as FindFuelFragment).bindingHolder?.n()?.let { drawer ->
+            (section.a_3 as FindFuelFragment).bindingHolder?.q()?.let { drawer ->
                 section.bottomSheetCallback?.let {
                     // The callback was stored on the section when it was added, so the same
                     // instance can be removed here.
@@ -832,8 +834,8 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
         }
 
         placesListSection?.let { section ->
-            (section.a as FindFuelFragment).bindingHolder?.let { holder ->
-                val listPlaces = (holder.b as FragmentFindFuelBinding).sectionPlaceSearchResults.listPlaces
+            (section.a_3 as FindFuelFragment).bindingHolder?.let { holder ->
+                val listPlaces = (holder.b_3 as FragmentFindFuelBinding).sectionPlaceSearchResults.listPlaces
                 listPlaces.removeOnScrollListener(section.scrollListener)
             }
         }
@@ -895,7 +897,7 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
                     fragment.mapSection?.let {
                         it.enableMyLocation()
                         val mapFragment = it.fragment
-                        com.amplitude.android.internal.webview.a.P(100, mapFragment, FindFuelFragmentAction(mapFragment, 7))
+                        mapFragment.runWithLocationCheck(100, FindFuelActionFunction(mapFragment, 7))
                     }
                     // On a grant the decline handling below is skipped.
                     return
@@ -914,7 +916,7 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
                     fragment.mapSection?.let {
                         it.enableMyLocation()
                         val mapFragment = it.fragment
-                        com.amplitude.android.internal.webview.a.P(100, mapFragment, FindFuelFragmentAction(mapFragment, 7))
+                        mapFragment.runWithLocationCheck(100, FindFuelActionFunction(mapFragment, 7))
                     }
                     return
                 }
@@ -939,9 +941,8 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
                     fragment.mapSection?.enableMyLocation()
                     fragment.placesListSection?.let {
                         val mapMode = fragment.currentMapMode()
-                        val listFragment = it.a as FindFuelFragment
-                        com.amplitude.android.internal.webview.a.P(
-                            300, listFragment, BindingClickAction(29, listFragment, mapMode)
+                        val listFragment = it.a_3 as FindFuelFragment
+                        listFragment.runWithLocationCheck(300, BindingClickAction(29, listFragment, mapMode)
                         )
                     }
                     return
@@ -955,8 +956,8 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
                 if (allGranted) {
                     fragment.mapSection?.enableMyLocation()
                     fragment.placesListSection?.let {
-                        val listFragment = it.a as FindFuelFragment
-                        com.amplitude.android.internal.webview.a.P(400, listFragment, FindFuelFragmentAction(listFragment, 8))
+                        val listFragment = it.a_3 as FindFuelFragment
+                        listFragment.runWithLocationCheck(400, FindFuelActionFunction(listFragment, 8))
                     }
                     return
                 }
@@ -972,8 +973,8 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
         mapSection?.run {
             // Stations are reloaded on resume only after the first map was added, the view state
             // accessor holds something and the geolocation check has passed.
-            if (initialSupportMapAdded && !fragment.viewStateAccessor.isEmpty() && geolocationCheckHasPassed) {
-                fragment.fuelSearchViewModel.reloadStations()
+            if (initialSupportMapAdded && !fragment.viewStateAccessor.shouldStartUntilOnboardingComplete() && geolocationCheckHasPassed) {
+                fragment.viewModel.reloadStations()
             }
         }
         searchInputSection?.updateSearchFields()
@@ -998,13 +999,13 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
 
         // The map is sized to the root height only when both views are laid out and the root has a
         // height above 0; otherwise a layout-change listener is registered instead.
-        val newMapSection = MapSection(this)
+        val newMapSection = MapSectionController(this)
         bindingHolder?.let { holder ->
-            val root: View = (holder.b as FragmentFindFuelBinding).root
+            val root: View = (holder.b_3 as FragmentFindFuelBinding).root
             // Sizes the map to the root height once both are laid out.
             if (root.isLaidOut && !root.isLayoutRequested) {
                 bindingHolder?.let { mapHolder ->
-                    val map: View = (mapHolder.b as FragmentFindFuelBinding).sectionMap.map
+                    val map: View = (mapHolder.b_3 as FragmentFindFuelBinding).sectionMap.map
                     if (map.isLaidOut && !map.isLayoutRequested) {
                         val layoutParams = map.layoutParams
                         if (layoutParams is ViewGroup.MarginLayoutParams && root.height > 0) {
@@ -1026,42 +1027,42 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
         loadingPopupSection = LoadingPopupSection(this)
         dialogSection = FuelSearchViewSection(this)
 
-        val placesList = PlacesListSection(this)
+        val placesList = FuelSearchLocationSection(this)
         bindingHolder?.let { holder ->
-            val listPlaces = (holder.b as FragmentFindFuelBinding).sectionPlaceSearchResults.listPlaces
+            val listPlaces = (holder.b_3 as FragmentFindFuelBinding).sectionPlaceSearchResults.listPlaces
             listPlaces.addItemSpacing()
             listPlaces.adapter = placesList.placesAdapter
             // The scroll action is set before the listener is added, so no scroll event arrives
             // without it.
-            placesList.scrollListener.onScrollAction = FindFuelFragmentCallback(this, 28)
+            placesList.scrollListener.onScrollAction = FindFuelEventHandler(this, 28)
             listPlaces.addOnScrollListener(placesList.scrollListener)
         }
-        placesList.placesAdapter.myLocationItemActions = PlacesItemActions(placesList, 0)
-        placesList.placesAdapter.placeItemActions = PlacesItemActions(placesList, 1)
-        placesList.placesAdapter.truckStopItemActions = PlacesItemActions(placesList, 2)
+        placesList.placesAdapter.myLocationItemActions = FindFuelActionHandler(placesList, 0)
+        placesList.placesAdapter.placeItemActions = FindFuelActionHandler(placesList, 1)
+        placesList.placesAdapter.truckStopItemActions = FindFuelActionHandler(placesList, 2)
         placesListSection = placesList
 
         val recommendations = RecommendationsSection(this)
         recommendations.setup()
         recommendationsSection = recommendations
-        val recentPurchases = RecentPurchasesSection(this)
+        val recentPurchases = RecentPurchasesPage(this)
         recentPurchases.setup()
         recentPurchasesSection = recentPurchases
-        val recentlyViewed = RecentSection(this)
+        val recentlyViewed = RecentlyViewedPage(this)
         recentlyViewed.setup()
         recentlyViewedSection = recentlyViewed
 
         val popularRoutes = PopularRoutesSection(this)
         bindingHolder?.let { holder ->
-            val listRoutes = holder.n().sectionPopularRoutes.listRoutes
+            val listRoutes = holder.q().sectionPopularRoutes.listRoutes
             listRoutes.adapter = popularRoutes.routesAdapter
             listRoutes.layoutManager = LinearLayoutManager(listRoutes.context, LinearLayoutManager.HORIZONTAL, false)
         }
-        popularRoutes.routesAdapter.onRouteClick = FindFuelFragmentCallback(this, 29)
+        popularRoutes.routesAdapter.onRouteClick = FindFuelEventHandler(this, 29)
         popularRoutesSection = popularRoutes
 
-        val bottomSheet = BottomSheetSection(this)
-        bindingHolder?.o()?.let { nearby ->
+        val bottomSheet = DrawerSectionController(this)
+        bindingHolder?.r()?.let { nearby ->
             val listTruckStops = nearby.listTruckStops
             val truckStopsAdapter = bottomSheet.truckStopsAdapter
             // setHasStableIds must be called before the adapter is attached; RecyclerView throws
@@ -1069,16 +1070,16 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
             truckStopsAdapter.setHasStableIds(true)
             listTruckStops.adapter = truckStopsAdapter
             listTruckStops.addItemSpacing()
-            listTruckStops.addOnScrollListener(TruckStopsScrollListener(listTruckStops, bottomSheet))
+            listTruckStops.addOnScrollListener(PriceListScrollListener(listTruckStops, bottomSheet))
         }
-        bindingHolder?.n()?.let { drawer ->
+        bindingHolder?.q()?.let { drawer ->
             val listWeighStations = drawer.sectionWeighStations.listWeighStations
             listWeighStations.adapter = bottomSheet.weighStationsAdapter
             listWeighStations.addItemSpacing(0)
         }
         bottomSheet.truckStopsAdapter.itemActions = BottomSheetItemActions(this, bottomSheet)
         bottomSheet.weighStationsAdapter.itemActions = SectionItemAction(bottomSheet, 7)
-        bindingHolder?.n()?.let { drawer ->
+        bindingHolder?.q()?.let { drawer ->
             val optimizedRoute = drawer.sectionOptimizedRoute
             val listRouteItems = optimizedRoute.listRouteItems
             listRouteItems.layoutManager = LinearLayoutManager(listRouteItems.context)
@@ -1089,145 +1090,145 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
             val allTruckStopsAdapter = AllTruckStopsAdapter()
             // Stable ids are set before attaching, for the same reason as the truck stops adapter.
             allTruckStopsAdapter.setHasStableIds(true)
-            allTruckStopsAdapter.onItemClick = FindFuelFragmentCallback(this, 1)
+            allTruckStopsAdapter.onItemClick = FindFuelEventHandler(this, 1)
             listAllTruckStops.adapter = allTruckStopsAdapter
             listAllTruckStops.addItemSpacing()
-            optimizedRoute.buttonRetry.onClick(FindFuelFragmentAction(this, 1))
-            optimizedRoute.buttonSettings.onClick(FindFuelFragmentAction(this, 2))
+            optimizedRoute.buttonRetry.onClick(FindFuelActionFunction(this, 1))
+            optimizedRoute.buttonSettings.onClick(FindFuelActionFunction(this, 2))
         }
-        bindingHolder?.n()?.let { drawer ->
+        bindingHolder?.q()?.let { drawer ->
             drawer.sectionTapTarget.onClick(BindingClickAction(24, bottomSheet, this))
             // The callback is kept on the section, so onDestroyView can remove the same instance
             // from the bottom sheet.
-            val callback = BottomSheetStateCallback(this, bottomSheet)
+            val callback = FindFuelBottomSheetCallback(this, bottomSheet)
             bottomSheet.bottomSheetCallback = callback
             BottomSheetBehavior.from(drawer.root).addBottomSheetCallback(callback)
             bindingHolder?.let { holder ->
-                (holder.b as FragmentFindFuelBinding).buttonOpenClose
+                (holder.b_3 as FragmentFindFuelBinding).buttonOpenClose
                     .onThrottledClick(BottomSheetToggleAction(bottomSheet, 8))
             }
             drawer.sectionTabs.addOnTabSelectedListener(com.google.android.material.tabs.j(bottomSheet, 2))
         }
         bottomSheetSection = bottomSheet
 
-        val searchInput = SearchInputSection(this)
+        val searchInput = FindFuelViewSection2(this)
         bindingHolder?.let { holder ->
-            val locationInput = holder.u()
+            val locationInput = holder.x()
             val locationCallback = SearchInputCallback(this, searchInput)
-            locationInput.addTextChangedListener(InputTextWatcher(holder, 6))
-            SearchInputSection.bindSearchInput(locationInput, locationCallback, FindFuelFragmentAction(this, 13))
+            locationInput.addTextChangedListener(FormTextWatcher(holder, 6))
+            FindFuelViewSection2.setupSearchInput(locationInput, locationCallback, FindFuelActionFunction(this, 13))
             locationInput.onImeAction(SearchInputImeAction(0, locationCallback, locationInput))
-            (holder.b as FragmentFindFuelBinding).sectionSearchByLocation.buttonClearLocation
-                .onClick(FindFuelFragmentAction(this, 14))
+            (holder.b_3 as FragmentFindFuelBinding).sectionSearchByLocation.buttonClearLocation
+                .onClick(FindFuelActionFunction(this, 14))
         }
-        bindingHolder?.p()?.let { searchByLocation ->
+        bindingHolder?.s()?.let { searchByLocation ->
             val textSearchedLocation = searchByLocation.textSearchedLocation
             textSearchedLocation.setPressedBackground(R.color.colors_background_default_secondary, null, null)
-            textSearchedLocation.onClick(FindFuelFragmentAction(this, 9))
-            searchByLocation.buttonBack.onClick(FindFuelFragmentAction(this, 15))
-            searchByLocation.buttonEdit.onClick(FindFuelFragmentAction(this, 16))
+            textSearchedLocation.onClick(FindFuelActionFunction(this, 9))
+            searchByLocation.buttonBack.onClick(FindFuelActionFunction(this, 15))
+            searchByLocation.buttonEdit.onClick(FindFuelActionFunction(this, 16))
         }
         bindingHolder?.let { holder ->
-            holder.p().buttonRoute.onClick(FindFuelFragmentAction(this, 17))
-            val searchByRoute = (holder.b as FragmentFindFuelBinding).sectionSearchByRoute
+            holder.s().buttonRoute.onClick(FindFuelActionFunction(this, 17))
+            val searchByRoute = (holder.b_3 as FragmentFindFuelBinding).sectionSearchByRoute
             val originInput = searchByRoute.textInputOrigin
-            originInput.addTextChangedListener(RouteInputTextWatcher(originInput, holder, 0))
-            originInput.onClick(FindFuelFragmentAction(this, 19))
-            SearchInputSection.bindSearchInput(originInput, RouteInputSearchAction(this, 1), FindFuelFragmentAction(this, 20))
+            originInput.addTextChangedListener(ClearButtonTextWatcher(originInput, holder, 0))
+            originInput.onClick(FindFuelActionFunction(this, 19))
+            FindFuelViewSection2.setupSearchInput(originInput, RouteInputSearchAction(this, 1), FindFuelActionFunction(this, 20))
             originInput.onImeAction(SearchInputImeAction(1, this, originInput))
             val destinationInput = searchByRoute.textInputDestination
-            destinationInput.addTextChangedListener(RouteInputTextWatcher(destinationInput, holder, 1))
-            destinationInput.onClick(FindFuelFragmentAction(this, 21))
-            SearchInputSection.bindSearchInput(destinationInput, RouteInputSearchAction(this, 0), FindFuelFragmentAction(this, 10))
+            destinationInput.addTextChangedListener(ClearButtonTextWatcher(destinationInput, holder, 1))
+            destinationInput.onClick(FindFuelActionFunction(this, 21))
+            FindFuelViewSection2.setupSearchInput(destinationInput, RouteInputSearchAction(this, 0), FindFuelActionFunction(this, 10))
             destinationInput.onImeAction(IndexedAction(18))
-            searchByRoute.buttonClearOrigin.onClick(FindFuelFragmentAction(this, 11))
-            searchByRoute.buttonClearDestination.onClick(FindFuelFragmentAction(this, 18))
+            searchByRoute.buttonClearOrigin.onClick(FindFuelActionFunction(this, 11))
+            searchByRoute.buttonClearDestination.onClick(FindFuelActionFunction(this, 18))
         }
         searchInputSection = searchInput
 
         searchSection = SearchPanelSection(this)
-        val inviteUpsell = FindFuelActionsSection(this, 3)
+        val inviteUpsell = FindFuelViewSection(this, 3)
         bindingHolder?.let { holder ->
-            (holder.b as FragmentFindFuelBinding).sectionMap.sectionInviteUpsell.root
-                .onClick(FindFuelFragmentAction(this, 5))
+            (holder.b_3 as FragmentFindFuelBinding).sectionMap.sectionInviteUpsell.root
+                .onClick(FindFuelActionFunction(this, 5))
         }
         bindingHolder?.let { holder ->
-            (holder.b as FragmentFindFuelBinding).sectionInviteUpsellVariant1.root
-                .onClick(FindFuelFragmentAction(this, 6))
+            (holder.b_3 as FragmentFindFuelBinding).sectionInviteUpsellVariant1.root
+                .onClick(FindFuelActionFunction(this, 6))
         }
         inviteUpsellSection = inviteUpsell
 
-        val stationResults = StationResultsSection(this)
+        val stationResults = FindFuelViewHelper(this)
         // Observers are bound to viewLifecycleOwner, so they detach with the view and are not
         // duplicated when onViewCreated runs again.
         findFuelViewModel.stationUpdates
-            .observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 2), 18))
-        val viewModel = fuelSearchViewModel
-        viewModel.pickedPlace.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 3), 18))
-        viewModel.placeSuggestions.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 14), 18))
-        viewModel.placesResult.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 16), 18))
+            .observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 2), 18))
+        val viewModel = viewModel
+        viewModel.pickedPlace.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 3), 18))
+        viewModel.placeSuggestions.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 14), 18))
+        viewModel.placesResult.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 16), 18))
         viewModel.routeSearchReset
-            .observe(viewLifecycleOwner, FunctionObserver(StationResultsObserver(0, this, stationResults), 18))
+            .observe(viewLifecycleOwner, ObserverAdapter(FindFuelStateConsumer(0, this, stationResults), 18))
         viewModel.stationsSearchState
-            .observe(viewLifecycleOwner, FunctionObserver(StationResultsObserver(1, this, stationResults), 18))
+            .observe(viewLifecycleOwner, ObserverAdapter(FindFuelStateConsumer(1, this, stationResults), 18))
         viewModel.routeResult
-            .observe(viewLifecycleOwner, FunctionObserver(StationResultsObserver(2, this, stationResults), 18))
+            .observe(viewLifecycleOwner, ObserverAdapter(FindFuelStateConsumer(2, this, stationResults), 18))
         viewModel.resetEvent
-            .observe(viewLifecycleOwner, FunctionObserver(StationResultsObserver(3, this, stationResults), 18))
-        viewModel.searchedPlace.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 17), 18))
-        viewModel.originPlace.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 19), 18))
-        viewModel.destinationPlace.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 12), 18))
-        viewModel.placesLoading.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 18), 18))
-        viewModel.checkpointAddOns.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 21), 18))
-        viewModel.errorEvent.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 22), 18))
-        viewModel.announcement.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 23), 18))
-        viewModel.recentFillUp.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 24), 18))
+            .observe(viewLifecycleOwner, ObserverAdapter(FindFuelStateConsumer(3, this, stationResults), 18))
+        viewModel.searchedPlace.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 17), 18))
+        viewModel.originPlace.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 19), 18))
+        viewModel.destinationPlace.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 12), 18))
+        viewModel.placesLoading.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 18), 18))
+        viewModel.checkpointAddOns.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 21), 18))
+        viewModel.errorEvent.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 22), 18))
+        viewModel.announcement.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 23), 18))
+        viewModel.recentFillUp.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 24), 18))
         viewModel.navigationEvent
-            .observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(25, this, stationResults), 18))
+            .observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(25, this, stationResults), 18))
         viewModel.mapEvent
-            .observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(26, this, stationResults), 18))
-        viewModel.popularRoutesReset.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 27), 18))
-        viewModel.selectedRoute.observe(viewLifecycleOwner, FunctionObserver(SearchInputCallback(0, viewModel, this), 18))
-        viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 4), 18))
-        viewModel.rewardsNotification.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 5), 18))
-        viewModel.inviteUpsellState.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 6), 18))
-        viewModel.stationsError.observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 7), 18))
+            .observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(26, this, stationResults), 18))
+        viewModel.popularRoutesReset.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 27), 18))
+        viewModel.selectedRoute.observe(viewLifecycleOwner, ObserverAdapter(SearchInputCallback(0, viewModel, this), 18))
+        viewModel.loadingState.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 4), 18))
+        viewModel.rewardsNotification.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 5), 18))
+        viewModel.inviteUpsellState.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 6), 18))
+        viewModel.stationsError.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 7), 18))
         PromotionEvents.observable
-            .observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 8), 18))
+            .observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 8), 18))
         DashboardEvents.observable
-            .observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 9), 18))
+            .observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 9), 18))
         CheckoutEvents.observable
-            .observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 10), 18))
+            .observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 10), 18))
         SettingsEvents.observable
-            .observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 11), 18))
+            .observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 11), 18))
         FuelSearchEvents.observable
-            .observe(viewLifecycleOwner, FunctionObserver(SectionItemAction(stationResults, 8), 18))
+            .observe(viewLifecycleOwner, ObserverAdapter(SectionItemAction(stationResults, 8), 18))
         RouteEvents.observable
-            .observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 13), 18))
+            .observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 13), 18))
         AdminToolsEvents.observable
-            .observe(viewLifecycleOwner, FunctionObserver(FindFuelFragmentCallback(this, 15), 18))
+            .observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 15), 18))
 
         // Once this is set, activity and permission results are handled instead of being dropped.
-        viewBindingDelegates = FindFuelActionsSection(this, 0)
-        val filter = FindFuelActionsSection(this, 1)
-        bindingHolder?.m()?.let { button ->
+        viewBindingDelegates = FindFuelViewSection(this, 0)
+        val filter = FindFuelViewSection(this, 1)
+        bindingHolder?.p()?.let { button ->
             button.visible()
             button.onClick(BindingClickAction(25, this, button))
         }
-        bindingHolder?.p()?.let { searchByLocation ->
+        bindingHolder?.s()?.let { searchByLocation ->
             searchByLocation.buttonClearFilter.onClick(SectionClickAction(filter, 2))
         }
         filterSection = filter
 
-        val mapMode = MapModeSection(this)
+        val mapMode = MapModeController(this)
         bindingHolder?.let { holder ->
-            val tabsMapMode = (holder.b as FragmentFindFuelBinding).sectionMap.tabsMapMode
+            val tabsMapMode = (holder.b_3 as FragmentFindFuelBinding).sectionMap.tabsMapMode
             // The map mode tabs start visible; both route search states hide them.
             tabsMapMode.visible()
             tabsMapMode.addOnTabSelectedListener(MapModeTabListener(mapMode))
         }
         mapModeSection = mapMode
-        routeActionsSection = FindFuelActionsSection(this, 2)
+        routeActionsSection = FindFuelViewSection(this, 2)
         lifecycleScope.launch(block = androidx.compose.animation.core.f0(this, view, null, 12))
     }
 
@@ -1235,14 +1236,14 @@ class FindFuelFragment : MapFragment<FragmentFindFuelBinding>(),
      * Route search goes back to a fresh location search. Places mode goes back to the map. In
      * every other case false is returned and the caller handles back.
      */
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         when {
-            fuelSearchViewModel.viewState is FindFuelFragmentViewState.RouteSearch -> {
+            viewModel.viewState is FindFuelFragmentViewState.RouteSearch -> {
                 renderViewState(FindFuelFragmentViewState.LocationSearch())
 
                 return true
             }
-            fuelSearchViewModel.viewState?.viewMode is FindFuelFragmentViewState.ViewMode.Places -> {
+            viewModel.viewState?.viewMode is FindFuelFragmentViewState.ViewMode.Places -> {
                 showMapMode()
                 return true
             }
