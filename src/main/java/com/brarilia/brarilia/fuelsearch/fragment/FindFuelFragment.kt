@@ -10,23 +10,26 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentOnAttachListener
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.MapView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.collections.MarkerManager
+import com.google.maps.android.collections.PolylineManager
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.account.FormTextWatcher
-import com.brarilia.brarilia.admintools.event.AdminToolsEvents
+import com.brarilia.brarilia.admintools.event.AdminToolsDismissEvent
 import com.brarilia.brarilia.analytics.AnalyticsTracker
 import com.brarilia.brarilia.authentication.SessionCoroutine
 import com.brarilia.brarilia.base.BackActionNavigation
 import com.brarilia.brarilia.base.LoginScreenBase
 import com.brarilia.brarilia.checkout.adapter.viewholder.BindingClickAction
-import com.brarilia.brarilia.checkout.event.CheckoutEvents
+import com.brarilia.brarilia.checkout.event.CheckoutEventBus
 import com.brarilia.brarilia.checkout.viewmodel.SectionItemAction
-import com.brarilia.brarilia.dashboard.event.DashboardEvents
+import com.brarilia.brarilia.dashboard.event.DashboardLoadedEvent
 import com.brarilia.brarilia.databinding.FragmentFindFuelBinding
 import com.brarilia.brarilia.domain.truckstops.entity.IndexedAction
 import com.brarilia.brarilia.extensions.runWithLocationCheck
@@ -45,22 +48,23 @@ import com.brarilia.brarilia.extensions.widget.visibleIf
 import com.brarilia.brarilia.fuelcodes.SectionClickAction
 import com.brarilia.brarilia.fuelsearch.adapter.AllTruckStopsAdapter
 import com.brarilia.brarilia.fuelsearch.adapter.RouteItemsAdapter
-import com.brarilia.brarilia.fuelsearch.event.FuelSearchEvents
-import com.brarilia.brarilia.fuelsearch.event.RouteEvents
+import com.brarilia.brarilia.fuelsearch.event.SearchErrorEvent
+import com.brarilia.brarilia.fuelsearch.event.SearchResultsEvent
 import com.brarilia.brarilia.fuelsearch.fragment.accesor.SearchStartArgs
 import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
 import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.BottomSheetItemActions
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.DrawerSectionController
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelBottomSheetCallback
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.BottomSheetToggleAction
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.SectionActionCallback
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FuelOptionTabListener
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelViewSection
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelResultCoroutine
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.DelayedSectionActionCoroutine
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FuelSearchViewSection
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.LoadingPopupSection
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapControlsClickAction
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapStateCallback
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapEventListener
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapHeightLayoutListener
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.LayoutMarginAdjuster
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapModeController
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapModeTabListener
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapSectionController
@@ -71,7 +75,7 @@ import com.brarilia.brarilia.fuelsearch.fragment.viewsection.PopularRoutesSectio
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.RecentPurchasesPage
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.RecentlyViewedPage
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.RecommendationsSection
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.RouteInputSearchAction
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.SearchTextCallback
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.ClearButtonTextWatcher
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.SearchInputCallback
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.SearchInputImeAction
@@ -90,7 +94,7 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsSearchLoading
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsSearchRetrying
 import com.brarilia.brarilia.maps.BaseMapFragment
 import com.brarilia.brarilia.navigation.ObserverAdapter
-import com.brarilia.brarilia.maps.extension.DEFAULT_MAP_CENTER
+import com.brarilia.brarilia.maps.extension.defaultMapCenter
 import com.brarilia.brarilia.promotions.event.PromotionEvents
 import com.brarilia.brarilia.route.RouteSettingsActivity
 import com.brarilia.brarilia.route.model.RouteStopModel
@@ -155,6 +159,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
     var mapModeSection: MapModeController? = null
     var viewBindingDelegates: FindFuelViewSection? = null
     var routeActionsSection: FindFuelViewSection? = null
+    var childAttachListener: FragmentOnAttachListener? = null
 
     /**
      * Extra top offset added to the map's top guide in route search.
@@ -199,9 +204,9 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         renderViewState(initialState)
         mapSection?.let { section ->
             val fragment = section.fragment
-            val map = fragment.googleMap
+            val map = fragment.map
             if (map != null) {
-                val point = DEFAULT_MAP_CENTER
+                val point = defaultMapCenter
                 // A failed camera move is only printed, so the rest of the map setup still runs.
                 try {
                     map.moveCamera(CameraUpdateFactory.newLatLngZoom(point, 3.5f))
@@ -210,7 +215,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                 }
                 // Compass, toolbar, location button and rotate gestures are turned off, so the map
                 // can only be panned and zoomed, with no rotation.
-                fragment.googleMap?.uiSettings?.apply {
+                fragment.map?.uiSettings?.apply {
                     setCompassEnabled(false)
                     setMapToolbarEnabled(false)
                     setMyLocationButtonEnabled(false)
@@ -219,20 +224,20 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                 }
                 // The marker, polyline and cluster managers are only created when the map exists;
                 // if it is null the section keeps whatever it held before.
-                section.markerManager = com.google.maps.android.collections.b(map)
-                section.polylineManager = com.google.maps.android.collections.g(map)
+                section.markerManager = MarkerManager(map)
+                section.polylineManager = PolylineManager(map)
                 section.clusterManager = ClusterManager(fragment.context, map)
                 section.enableMyLocation()
             }
             fragment.bindingHolder?.let { holder ->
-                fragment.googleMap?.let {
+                fragment.map?.let {
                     // Map clicks and camera-move starts each get their own listener instance over
                     // the same section.
                     it.setOnMapClickListener(MapEventListener(section))
                     it.setOnCameraMoveStartedListener(MapEventListener(section))
                 }
                 val mapControls = (holder.b_3 as FragmentFindFuelBinding).sectionMapControls
-                mapControls.buttonLocation.onClick(MapControlsClickAction(fragment, section, 0))
+                mapControls.buttonLocation.onClick(MapStateCallback(fragment, section, 0))
                 mapControls.buttonSatelliteMode.onThrottledClick(BindingClickAction(26, fragment, mapControls))
             }
             // The launch task only runs when the view state accessor holds something.
@@ -559,7 +564,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                     // request a new layout.
                     topGuide.layoutParams = layoutParams
                 } else {
-                    routeSearchBar.addOnLayoutChangeListener(androidx.navigation.fragment.b(2, topGuide, fragment))
+                    routeSearchBar.addOnLayoutChangeListener(LayoutMarginAdjuster(0, topGuide))
                 }
             }
         }
@@ -754,7 +759,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                     fragment.mapSection?.resetLocation()
                 }
                 if (isOk) {
-                    fragment.lifecycleScope.launch(block = FindFuelResultCoroutine(fragment, null, 1))
+                    fragment.lifecycleScope.launch(block = DelayedSectionActionCoroutine(fragment, 1))
                     return
                 }
                 fragment.mapSection?.let {
@@ -768,14 +773,14 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             }
 
             // For 200 the coroutine runs whatever the result code; 300 and 400 only act on OK.
-            200 -> fragment.lifecycleScope.launch(block = FindFuelResultCoroutine(fragment, null, 0))
+            200 -> fragment.lifecycleScope.launch(block = DelayedSectionActionCoroutine(fragment, 0))
 
             300 -> if (isOk) {
-                fragment.lifecycleScope.launch(block = FindFuelResultCoroutine(fragment, null, 2))
+                fragment.lifecycleScope.launch(block = DelayedSectionActionCoroutine(fragment, 2))
             }
 
             400 -> if (isOk) {
-                fragment.lifecycleScope.launch(block = FindFuelResultCoroutine(fragment, null, 3))
+                fragment.lifecycleScope.launch(block = DelayedSectionActionCoroutine(fragment, 3))
             }
         }
     }
@@ -791,9 +796,9 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             savedInstanceState?.getBoolean(STATE_LOCATION_REQUIRED_WEIGH_MODE) ?: false
         optimizedRouteEnabled = savedInstanceState?.getBoolean(STATE_OPTIMIZED_ROUTE_ENABLED) ?: false
 
-        val attachListener = androidx.navigation.fragment.c(FindFuelEventHandler(this, 0), 2)
+        val attachListener = FragmentOnAttachListener { _, child -> FindFuelEventHandler(this, 0).invoke(child) }
         // The listener is kept in a field as well as registered, so it can be referred to later.
-        childFragmentManager.b(attachListener)
+        childFragmentManager.addFragmentOnAttachListener(attachListener)
         childAttachListener = attachListener
     }
 
@@ -1015,11 +1020,11 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                         // place does not.
                         map.layoutParams = layoutParams
                     } else {
-                        map.addOnLayoutChangeListener(MapHeightLayoutListener(root, 1))
+                        map.addOnLayoutChangeListener(LayoutMarginAdjuster(1, root))
                     }
                 }
             } else {
-                root.addOnLayoutChangeListener(com.google.android.material.navigation.a(this, 1))
+                (holder.b_3 as FragmentFindFuelBinding).sectionMap.map.addOnLayoutChangeListener(LayoutMarginAdjuster(1, root))
             }
         }
         // Each section is stored in its field only after its views are wired.
@@ -1105,9 +1110,9 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             BottomSheetBehavior.from(drawer.root).addBottomSheetCallback(callback)
             bindingHolder?.let { holder ->
                 (holder.b_3 as FragmentFindFuelBinding).buttonOpenClose
-                    .onThrottledClick(BottomSheetToggleAction(bottomSheet, 8))
+                    .onThrottledClick(SectionActionCallback(bottomSheet, 8))
             }
-            drawer.sectionTabs.addOnTabSelectedListener(com.google.android.material.tabs.j(bottomSheet, 2))
+            drawer.sectionTabs.addOnTabSelectedListener(FuelOptionTabListener(bottomSheet, this))
         }
         bottomSheetSection = bottomSheet
 
@@ -1134,12 +1139,12 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             val originInput = searchByRoute.textInputOrigin
             originInput.addTextChangedListener(ClearButtonTextWatcher(originInput, holder, 0))
             originInput.onClick(FindFuelActionFunction(this, 19))
-            FindFuelViewSection2.setupSearchInput(originInput, RouteInputSearchAction(this, 1), FindFuelActionFunction(this, 20))
+            FindFuelViewSection2.setupSearchInput(originInput, SearchTextCallback(this, 1), FindFuelActionFunction(this, 20))
             originInput.onImeAction(SearchInputImeAction(1, this, originInput))
             val destinationInput = searchByRoute.textInputDestination
             destinationInput.addTextChangedListener(ClearButtonTextWatcher(destinationInput, holder, 1))
             destinationInput.onClick(FindFuelActionFunction(this, 21))
-            FindFuelViewSection2.setupSearchInput(destinationInput, RouteInputSearchAction(this, 0), FindFuelActionFunction(this, 10))
+            FindFuelViewSection2.setupSearchInput(destinationInput, SearchTextCallback(this, 0), FindFuelActionFunction(this, 10))
             destinationInput.onImeAction(IndexedAction(18))
             searchByRoute.buttonClearOrigin.onClick(FindFuelActionFunction(this, 11))
             searchByRoute.buttonClearDestination.onClick(FindFuelActionFunction(this, 18))
@@ -1193,19 +1198,19 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         viewModel.rewardsNotification.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 5), 18))
         viewModel.inviteUpsellState.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 6), 18))
         viewModel.stationsError.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 7), 18))
-        PromotionEvents.observable
+        PromotionEvents.instance.observable
             .observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 8), 18))
-        DashboardEvents.observable
+        DashboardLoadedEvent.INSTANCE.observable
             .observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 9), 18))
-        CheckoutEvents.observable
+        CheckoutEventBus.observable
             .observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 10), 18))
         SettingsEvents.observable
             .observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 11), 18))
-        FuelSearchEvents.observable
+        SearchResultsEvent.INSTANCE.observable
             .observe(viewLifecycleOwner, ObserverAdapter(SectionItemAction(stationResults, 8), 18))
-        RouteEvents.observable
+        SearchErrorEvent.INSTANCE.observable
             .observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 13), 18))
-        AdminToolsEvents.observable
+        AdminToolsDismissEvent.dismiss.observable
             .observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 15), 18))
 
         // Once this is set, activity and permission results are handled instead of being dropped.

@@ -3,7 +3,6 @@ package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.c
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.CloseListView
 import com.brarilia.brarilia.analytics.ExpandListView
@@ -17,7 +16,7 @@ import kotlinx.coroutines.launch
 class FindFuelBottomSheetCallback(
         private val fragment: FindFuelFragment,
         private val presenter: DrawerSectionController
-) : c() {
+) : BottomSheetBehavior.BottomSheetCallback() {
 
     /**
      * Set only on STATE_DRAGGING and cleared on every settled state handled below, so the
@@ -25,7 +24,7 @@ class FindFuelBottomSheetCallback(
      */
     private var dragging: Boolean = false
 
-    override fun b(view: View, pSlide: Float) {
+    override fun onSlide(view: View, pSlide: Float) {
         // Above 0.6 the same views are hidden as on STATE_EXPANDED, so they are already gone
         // before the sheet settles. Between 0.4 and 0.6 neither branch runs.
         if (pSlide > 0.6f) {
@@ -55,7 +54,7 @@ class FindFuelBottomSheetCallback(
         }
     }
 
-    override fun c(newState: Int, view: View) {
+    override fun onStateChanged(view: View, newState: Int) {
         // Throws if presenter.fragment is not a FindFuelFragment.
         val drawerFragment = presenter.fragment as FindFuelFragment
         when (newState) {

@@ -15,7 +15,7 @@ import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
 import com.brarilia.brarilia.fuelsearch.model.PlaceUiModel
 import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
 
-class FindFuelViewSection2(private val fragment: FindFuelFragment) {
+class FindFuelViewSection2(val fragment: FindFuelFragment) {
 
     /**
      * Updates the visibility of the route button and its divider.
@@ -106,18 +106,18 @@ class FindFuelViewSection2(private val fragment: FindFuelFragment) {
         @JvmStatic
         fun setupSearchInput(
                 searchInput: AppCompatEditText,
-                onSearchTypingPaused: (location: String?) -> Unit,
+                onSearchTypingPaused: (location: String) -> Unit,
                 onSearchInputFocused: () -> Unit
         ) {
             // Losing focus runs the search at once with the current text, without waiting for the
-            // debounce. Null text is passed as null.
+            // debounce. Null text is passed as empty.
             searchInput.setOnFocusChangeListener { _, hasFocus ->
-                if (hasFocus) onSearchInputFocused() else onSearchTypingPaused(searchInput.text?.toString())
+                if (hasFocus) onSearchInputFocused() else onSearchTypingPaused(searchInput.text?.toString().orEmpty())
             }
 
             // Typing also reaches onSearchTypingPaused through the 500 ms debounced listener, so
             // the same text can be sent twice: once on blur and once after the delay.
-            addDebouncedTextListener(searchInput, 500L) { onSearchTypingPaused(searchInput.text?.toString()) }
+            addDebouncedTextListener(searchInput, 500L) { onSearchTypingPaused(searchInput.text?.toString().orEmpty()) }
         }
     }
 

@@ -65,8 +65,8 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
 
     var clusterManager: ClusterManager<MarkerModel>? = null
     var clusterRenderer: ClusterMarkerRenderer? = null
-    var markerManager: com.google.maps.android.collections.b? = null
-    var polylineManager: com.google.maps.android.collections.g? = null
+    var markerManager: com.google.maps.android.collections.MarkerManager? = null
+    var polylineManager: com.google.maps.android.collections.PolylineManager? = null
 
     var boundsBuilder: LatLngBounds.Builder? = null
 
