@@ -62,7 +62,7 @@ class FindFuelActionFunction(
                 }
             }
             3 -> {
-                when (val mapMode = fragment.mapMode) {
+                when (val mapMode = fragment.currentMapMode()) {
                     MapModeState.Fuel, MapModeState.Parking -> {
                         val viewModel = fragment.viewModel
                         // Zoom is null when there is no map section and is passed on as null.
@@ -123,10 +123,10 @@ class FindFuelActionFunction(
                     }
                 )
             }
-            9 -> fragment.openRouteSearch()
+            9 -> fragment.openRoutePlanner()
             10 -> fragment.setViewMode(FindFuelFragmentViewState.ViewMode.Places(3))
             11 -> fragment.viewModel.destinationSearchState.postValue(ClearSearchState)
-            12 -> fragment.setViewState(FindFuelFragmentViewState.LocationSearch())
+            12 -> fragment.updateViewState(FindFuelFragmentViewState.LocationSearch())
             13 -> {
                 fragment.analytics.track(TapMapSearchBox)
                 fragment.mapSection?.clearSelection()
@@ -142,7 +142,7 @@ class FindFuelActionFunction(
             }
             16 -> {
                 fragment.analytics.track(TapRouteSearchEdit)
-                fragment.openRouteSearch()
+                fragment.openRoutePlanner()
             }
             17 -> {
                 // With a route this optimizes it; without one it opens route search in places mode
@@ -152,7 +152,7 @@ class FindFuelActionFunction(
                     fragment.optimizeRoute()
                 } else {
                     fragment.analytics.track(ViewRouteSearch)
-                    fragment.setViewState(
+                    fragment.updateViewState(
                         FindFuelFragmentViewState.RouteSearch(FindFuelFragmentViewState.ViewMode.Places(3))
                     )
                 }

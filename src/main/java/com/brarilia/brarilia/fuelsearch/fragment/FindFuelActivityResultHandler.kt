@@ -47,7 +47,7 @@ class FindFuelActivityResultHandler(
                                     val viewModel = sectionFragment.viewModel
                                     val point = PointEntity(center.latitude, center.longitude)
                                     val zoom = sectionFragment.mapSection?.zoom
-                                    val mapMode = sectionFragment.mapMode
+                                    val mapMode = sectionFragment.currentMapMode()
                                     viewModel.appliedFilters = filters
                                     // The stored search center wins; the visible map center is
                                     // only the fallback.

@@ -194,7 +194,7 @@ class FindFuelEventHandler(
                             (recyclerRouteItems.adapter as? OptimizedRouteAdapter)?.submitList(items)
                             // The view model is told about exactly the list that was submitted to
                             // the adapter.
-                            target.viewModel().onRouteItemsShown(items)
+                            target.viewModel.onRouteItemsShown(items)
                         }
                     }
                     section.setRouteItemsVisible(true, false)
@@ -399,7 +399,7 @@ class FindFuelEventHandler(
                         val dialog = BrariliaCardFaqFragment()
                         section.cardFaqDialog = dialog
                         dialog.show(sectionFragment.childFragmentManager, "BrariliaCardFaqDialog")
-                        val viewModel = sectionFragment.viewModel()
+                        val viewModel = sectionFragment.viewModel
                         // The dialog is shown before the viewed flag is saved. launch does not
                         // wait for the save.
                         viewModel.registerJob(
@@ -458,7 +458,7 @@ class FindFuelEventHandler(
             val action = value as TruckStopDetailsAction
             // The choice is tracked before the details screen starts. requireContext throws if the
             // fragment is not attached.
-            fragment.analytics().track(FindFuelEvent.CHOOSE_TRUCK_STOP_FROM_LIST)
+            fragment.analytics.track(FindFuelEvent.CHOOSE_TRUCK_STOP_FROM_LIST)
             val truckStop = action.truckStop
             val context = fragment.requireContext()
             fragment.startActivity(
@@ -481,13 +481,13 @@ class FindFuelEventHandler(
                 fragment.selectedWeighStation = weighStation
             } else {
                 val map = FindFuelFragmentViewState.ViewMode.Map(weighStationDetails = weighStation)
-                fragment.render(FindFuelFragmentViewState.LocationSearch(map))
+                fragment.updateViewState(FindFuelFragmentViewState.LocationSearch(map))
             }
             Unit
         }
 
         3 -> {
-            fragment.render(value as FindFuelFragmentViewState)
+            fragment.updateViewState(value as FindFuelFragmentViewState)
             Unit
         }
 
@@ -733,14 +733,14 @@ class FindFuelEventHandler(
             if (value != null) {
                 throw ClassCastException()
             }
-            fragment.viewModel().reloadMapData()
+            fragment.viewModel.reloadMapData()
             Unit
         }
 
         9 -> {
             // Null passes the cast. The map data is reloaded for any refresh event.
             value as RefreshDashboardEvent?
-            fragment.viewModel().reloadMapData()
+            fragment.viewModel.reloadMapData()
             Unit
         }
 
@@ -750,9 +750,9 @@ class FindFuelEventHandler(
                 // Cards are hidden before the reload, so they do not show stale data after
                 // checkout.
                 fragment.miniCardsSection?.hideCards()
-                fragment.viewModel().reloadMapData()
+                fragment.viewModel.reloadMapData()
             } else if (event !is CheckoutDismissed && event !is CheckoutEventCancel) {
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 viewModel.registerJob(
                     "loadMapPopups",
                     viewModel.viewModelScope.launch(viewModel.dispatcher) {
@@ -781,7 +781,7 @@ class FindFuelEventHandler(
                     // Filters are reset before the reload, so the reload runs with default
                     // filters.
                     fragment.filterSection?.reset()
-                    fragment.viewModel().reloadMapData()
+                    fragment.viewModel.reloadMapData()
                 }
 
                 // Settings changes are ignored here.
@@ -893,7 +893,7 @@ class FindFuelEventHandler(
                     val mapFragment = mapSection.fragment
                     val center = mapFragment.googleMap?.cameraCenter()
                     if (center != null) {
-                        mapFragment.viewModel().searchTruckStopsInArea(
+                        mapFragment.viewModel.searchTruckStopsInArea(
                             PointEntity(center.latitude, center.longitude),
                             mapSection.searchRadius,
                             mapFragment.currentScreen(),
@@ -1134,7 +1134,7 @@ class FindFuelEventHandler(
                                 if (currentViews != null) {
                                     // Move focus to the origin field while a route still lacks its start
                                     if (searchSection.isRouteMode() &&
-                                        sectionFragment.viewModel().originState.value !is PlaceSelected
+                                        sectionFragment.viewModel.originState.value !is PlaceSelected
                                     ) {
                                         currentViews.originInput().showKeyboard()
                                     } else {
@@ -1238,16 +1238,16 @@ class FindFuelEventHandler(
             // Any caseIndex not matched above lands here and must receive a RouteAction. Analytics
             // records the route's name under the "route" key.
             val action = value as RouteAction
-            val analytics = fragment.analytics()
+            val analytics = fragment.analytics
             val name = action.route.name
             val properties = mapOf("route" to name)
             analytics.track(GenericEvent(1, null, "Choose popular route", properties))
             fragment.listSection?.resetLists()
             // Any running area search is cancelled before switching to route search. The view
             // renders route mode before the popular-route search is launched.
-            fragment.viewModel().cancelJob("searchTruckStopsInArea")
+            fragment.viewModel.cancelJob("searchTruckStopsInArea")
             val places = FindFuelFragmentViewState.ViewMode.Places()
-            fragment.render(FindFuelFragmentViewState.RouteSearch(places))
+            fragment.updateViewState(FindFuelFragmentViewState.RouteSearch(places))
             fragment.lifecycleScope.launch {
                 fragment.searchPopularRoute(action)
             }

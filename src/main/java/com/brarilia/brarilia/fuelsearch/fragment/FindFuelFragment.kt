@@ -60,7 +60,7 @@ import com.brarilia.brarilia.fuelsearch.fragment.viewsection.SectionActionCallba
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FuelOptionTabListener
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelViewSection
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.DelayedSectionActionCoroutine
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FuelSearchViewSection
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FuelSearchSectionController
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.LoadingPopupSection
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapStateCallback
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapEventListener
@@ -74,13 +74,13 @@ import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FuelSearchLocationS
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.PopularRoutesSection
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.RecentPurchasesPage
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.RecentlyViewedPage
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.RecommendationsSection
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.RecommendationsPageAdapter
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.SearchTextCallback
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.ClearButtonTextWatcher
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.SearchInputCallback
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.SearchInputImeAction
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelViewSection2
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.SearchPanelSection
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.SheetController
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelStateConsumer
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelViewHelper
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.PriceListScrollListener
@@ -144,21 +144,22 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
 
     var bindingHolder: com.bumptech.glide.load.engine.l? = null
     var mapSection: MapSectionController? = null
-    var dialogSection: FuelSearchViewSection? = null
+    var popupsSection: FuelSearchSectionController? = null
     var loadingPopupSection: LoadingPopupSection? = null
-    var searchInputSection: FindFuelViewSection2? = null
-    var bottomSheetSection: DrawerSectionController? = null
-    var searchSection: SearchPanelSection? = null
+    var searchBarSection: FindFuelViewSection2? = null
+    var bottomDrawerSection: DrawerSectionController? = null
+    var searchSection: FindFuelViewSection? = null
     var popularRoutesSection: PopularRoutesSection? = null
-    var recommendationsSection: RecommendationsSection? = null
+    var recommendationsSection: RecommendationsPageAdapter? = null
     var recentPurchasesSection: RecentPurchasesPage? = null
-    var recentlyViewedSection: RecentlyViewedPage? = null
-    var placesListSection: FuelSearchLocationSection? = null
+    var recentSection: RecentlyViewedPage? = null
+    var placesSection: FuelSearchLocationSection? = null
     var inviteUpsellSection: FindFuelViewSection? = null
     var filterSection: FindFuelViewSection? = null
     var mapModeSection: MapModeController? = null
     var viewBindingDelegates: FindFuelViewSection? = null
     var routeActionsSection: FindFuelViewSection? = null
+    var mapControlsSection: SheetController? = null
     var childAttachListener: FragmentOnAttachListener? = null
 
     /**
@@ -201,7 +202,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         ) ?: FindFuelFragmentViewState.LocationSearch()
         // The held view state differs from this new instance, so the full render path runs, not
         // only the view mode part.
-        renderViewState(initialState)
+        updateViewState(initialState)
         mapSection?.let { section ->
             val fragment = section.fragment
             val map = fragment.map
@@ -259,7 +260,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         // so the equality check in renderViewState matches and only the view mode part is redrawn.
         viewModel.viewState?.let {
             it.viewMode = newViewMode
-            renderViewState(it)
+            updateViewState(it)
         }
     }
 
@@ -269,7 +270,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
     fun showMapMode() {
         // The three inputs are made non-focusable before the switch, so none of them keeps focus
         // or the keyboard once the map is shown.
-        searchInputSection?.let { section ->
+        searchBarSection?.let { section ->
             section.fragment.bindingHolder?.let { holder ->
                 holder.x().setInputFocusable(false)
                 holder.y().setInputFocusable(false)
@@ -295,7 +296,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
     /**
      * Launches Route Settings to edit the origin location.
      */
-    fun openOriginRouteSettings() {
+    fun openRoutePlanner() {
         // Only a searched place or a truck stop becomes an origin stop; any other selection, or no
         // selection, gives a null mode.
         val originStop = (viewModel.searchedPlace.value as? PlaceSelected)?.place?.let {
@@ -329,10 +330,10 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
      * the supplied view state parameter. The view state specific updates are skipped
      * if the supplied view state is the same as the current held one.
      */
-    fun renderViewState(viewState: FindFuelFragmentViewState) {
+    fun updateViewState(viewState: FindFuelFragmentViewState) {
         // Any open dialog is dismissed and any tooltip hidden on every render, even when the state
         // has not changed. dismissAllowingStateLoss does not throw after the state has been saved.
-        dialogSection?.apply {
+        popupsSection?.apply {
             dialog?.dismissAllowingStateLoss()
             dialog = null
             hideTooltip()
@@ -372,14 +373,14 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
 
         // The search fields are refreshed last, after both the state and the mode have been
         // applied.
-        searchInputSection?.updateSearchFields()
+        searchBarSection?.updateSearchFields()
     }
 
     /**
      * Renders the view state for [viewState] - [FindFuelFragmentViewState.LocationSearch].
      */
     private fun renderLocationSearch(viewState: FindFuelFragmentViewState.LocationSearch) {
-        searchInputSection?.let { section ->
+        searchBarSection?.let { section ->
             val fragment = section.fragment
             val mode = viewState.viewMode
             val isMapWithoutWeighStation =
@@ -413,8 +414,8 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                 if (isSearching) {
                     fragment.mapSection?.let {
                         it.selectedMarker = null
-                        it.clearRoute()
-                        it.clearMarkers()
+                        it.clearMapCollections()
+                        it.clearClusters()
                     }
                 }
                 val viewModel = fragment.viewModel
@@ -464,12 +465,12 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                 holder.v().gone()
                 holder.s().sectionSearchBar.visible()
                 holder.t().visible()
-                fragment.bottomSheetSection?.resetSheet()
+                fragment.bottomDrawerSection?.resetSheet()
             }
         }
         popularRoutesSection?.showPopularRoutes()
         recommendationsSection?.refresh()
-        bottomSheetSection?.let { section ->
+        bottomDrawerSection?.let { section ->
             val map = viewState.viewMode as? FindFuelFragmentViewState.ViewMode.Map
             // Truck stops are hidden only in map mode with a weigh station; in places mode the
             // cast gives null, so they are shown.
@@ -483,9 +484,9 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         // Map state is reset before the markers are restored, then overlays are shown and the map
         // is refreshed.
         mapSection?.apply {
-            resetMapState()
+            resetMap()
             restoreMarkers()
-            showMapOverlays()
+            updateMapControls()
             refreshMap()
         }
         com.amplitude.android.internal.webview.a.i(this, 0)
@@ -495,7 +496,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
      * Renders the view state for [viewState] - [FindFuelFragmentViewState.RouteSearch].
      */
     private fun renderRouteSearch(viewState: FindFuelFragmentViewState.RouteSearch) {
-        searchInputSection?.let { section ->
+        searchBarSection?.let { section ->
             val fragment = section.fragment
             val mode = viewState.viewMode
             // Only places mode can skip focusing the origin; map mode always focuses it.
@@ -522,7 +523,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         }
         popularRoutesSection?.hidePopularRoutes()
         recommendationsSection?.z()
-        bottomSheetSection?.apply {
+        bottomDrawerSection?.apply {
             updateHeader()
             updateButtons()
         }
@@ -543,8 +544,8 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             }
         }
         mapSection?.let { section ->
-            section.resetMapState()
-            section.hideMapOverlays()
+            section.resetMap()
+            section.showMapControls()
             val fragment = section.fragment
             fragment.bindingHolder?.let { holder ->
                 val topGuide = (holder.b_3 as FragmentFindFuelBinding).sectionMap.topGuide
@@ -580,8 +581,8 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
     private fun renderOptimizedRouteSearch(viewState: FindFuelFragmentViewState.OptimizedRouteSearch) {
         popularRoutesSection?.hidePopularRoutes()
         recommendationsSection?.z()
-        bottomSheetSection?.updateButtons()
-        mapSection?.hideMapOverlays()
+        bottomDrawerSection?.updateButtons()
+        mapSection?.showMapControls()
         mapModeSection?.let { section ->
             section.fragment.bindingHolder?.let { holder ->
                 (holder.b_3 as FragmentFindFuelBinding).sectionMap.tabsMapMode.gone()
@@ -596,7 +597,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                 section.reset()
             }
         }
-        searchInputSection?.let { section ->
+        searchBarSection?.let { section ->
             val searchedLocation = viewState.searchedLocation
             val fragment = section.fragment
             fragment.bindingHolder?.v()?.gone()
@@ -614,7 +615,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
      * Renders the view mode for [viewMode] - [FindFuelFragmentViewState.ViewMode.Map].
      */
     private fun renderMapMode(viewMode: FindFuelFragmentViewState.ViewMode.Map) {
-        placesListSection?.let { section ->
+        placesSection?.let { section ->
             val fragment = section.a_3 as FindFuelFragment
             fragment.bindingHolder?.let { holder ->
                 val binding = holder.b_3 as FragmentFindFuelBinding
@@ -638,7 +639,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                 section.placesAdapter.submitState(PlacesIdleState)
             }
         }
-        searchInputSection?.let { section ->
+        searchBarSection?.let { section ->
             val fragment = section.fragment
             fragment.bindingHolder?.let { holder ->
                 holder.x().setInputFocusable(false)
@@ -658,9 +659,9 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             section.fragment.bindingHolder?.let { holder ->
                 (holder.b_3 as FragmentFindFuelBinding).sectionMap.root.visible()
             }
-            section.showMapOverlays()
+            section.updateMapControls()
         }
-        bottomSheetSection?.showStationsListPeek()
+        bottomDrawerSection?.showStationsListPeek()
         // A weigh station is only selected when the mode carries one; a null leaves the previous
         // selectedWeighStation in place.
         viewMode.weighStation?.let {
@@ -677,9 +678,9 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             section.fragment.bindingHolder?.let { holder ->
                 (holder.b_3 as FragmentFindFuelBinding).sectionMap.root.gone()
             }
-            section.hideMapOverlays()
+            section.showMapControls()
         }
-        bottomSheetSection?.let { section ->
+        bottomDrawerSection?.let { section ->
             (section.a_3 as FindFuelFragment).bindingHolder?.let { holder ->
                 val binding = holder.b_3 as FragmentFindFuelBinding
                 binding.sectionMapDrawer.root.gone()
@@ -687,7 +688,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                 section.hideStationsList()
             }
         }
-        searchInputSection?.let { section ->
+        searchBarSection?.let { section ->
             val fragment = section.fragment
             fragment.bindingHolder?.let { holder ->
                 val binding = holder.b_3 as FragmentFindFuelBinding
@@ -721,7 +722,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                 fragment.bindingHolder?.x()?.focusAndShowKeyboard()
             }
         }
-        placesListSection?.let { section ->
+        placesSection?.let { section ->
             val fragment = section.a_3 as FindFuelFragment
             fragment.bindingHolder?.let { holder ->
                 val binding = holder.b_3 as FragmentFindFuelBinding
@@ -767,7 +768,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                     // decline as handled.
                     if (!it.hasHandledLocationDecline) {
                         it.resetLocation()
-                        it.showDefaultMapArea()
+                        it.showDefaultLocation()
                     }
                 }
             }
@@ -826,8 +827,8 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             pinWeighStationClickHandler.clear()
             photoClickHandler.clear()
         }
-        dialogSection?.clearForm()
-        bottomSheetSection?.let { section ->
+        popupsSection?.clearForm()
+        bottomDrawerSection?.let { section ->
             (section.a_3 as FindFuelFragment).bindingHolder?.q()?.let { drawer ->
                 section.bottomSheetCallback?.let {
                     // The callback was stored on the section when it was added, so the same
@@ -838,7 +839,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             }
         }
 
-        placesListSection?.let { section ->
+        placesSection?.let { section ->
             (section.a_3 as FindFuelFragment).bindingHolder?.let { holder ->
                 val listPlaces = (holder.b_3 as FragmentFindFuelBinding).sectionPlaceSearchResults.listPlaces
                 listPlaces.removeOnScrollListener(section.scrollListener)
@@ -848,21 +849,22 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         // Sections are dropped with the view; onViewCreated builds new ones if the view is created
         // again.
         recommendationsSection = null
-        recentlyViewedSection = null
+        recentSection = null
         recentPurchasesSection = null
         popularRoutesSection = null
-        placesListSection = null
+        placesSection = null
         mapSection = null
-        dialogSection = null
+        popupsSection = null
         loadingPopupSection = null
-        searchInputSection = null
-        bottomSheetSection = null
+        searchBarSection = null
+        bottomDrawerSection = null
         inviteUpsellSection = null
         searchSection = null
         bindingHolder = null
         filterSection = null
         mapModeSection = null
         routeActionsSection = null
+        mapControlsSection = null
         // super runs last, after every view reference has been released.
         super.onDestroyView()
     }
@@ -910,7 +912,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                 fragment.mapSection?.let {
                     if (!it.hasHandledLocationDecline) {
                         it.resetLocation()
-                        it.showDefaultMapArea()
+                        it.showDefaultLocation()
                     }
                 }
             }
@@ -926,7 +928,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                     return
                 }
                 if (!com.amplitude.android.internal.webview.a.R(fragment)) {
-                    fragment.mapSection?.showLocationRationale()
+                    fragment.mapSection?.showPermissionsSnackbar()
                 }
             }
 
@@ -944,7 +946,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             300 -> {
                 if (allGranted) {
                     fragment.mapSection?.enableMyLocation()
-                    fragment.placesListSection?.let {
+                    fragment.placesSection?.let {
                         val mapMode = fragment.currentMapMode()
                         val listFragment = it.a_3 as FindFuelFragment
                         listFragment.runWithLocationCheck(300, BindingClickAction(29, listFragment, mapMode)
@@ -953,21 +955,21 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                     return
                 }
                 if (!com.amplitude.android.internal.webview.a.R(fragment)) {
-                    fragment.mapSection?.showLocationRationale()
+                    fragment.mapSection?.showPermissionsSnackbar()
                 }
             }
 
             400 -> {
                 if (allGranted) {
                     fragment.mapSection?.enableMyLocation()
-                    fragment.placesListSection?.let {
+                    fragment.placesSection?.let {
                         val listFragment = it.a_3 as FindFuelFragment
                         listFragment.runWithLocationCheck(400, FindFuelActionFunction(listFragment, 8))
                     }
                     return
                 }
                 if (!com.amplitude.android.internal.webview.a.R(fragment)) {
-                    fragment.mapSection?.showLocationRationale()
+                    fragment.mapSection?.showPermissionsSnackbar()
                 }
             }
         }
@@ -978,13 +980,13 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         mapSection?.run {
             // Stations are reloaded on resume only after the first map was added, the view state
             // accessor holds something and the geolocation check has passed.
-            if (initialSupportMapAdded && !fragment.viewStateAccessor.shouldStartUntilOnboardingComplete() && geolocationCheckHasPassed) {
+            if (isMapLoaded && !fragment.viewStateAccessor.shouldStartUntilOnboardingComplete() && started) {
                 fragment.viewModel.reloadStations()
             }
         }
-        searchInputSection?.updateSearchFields()
+        searchBarSection?.updateSearchFields()
         recentPurchasesSection?.refresh()
-        recentlyViewedSection?.refresh()
+        recentSection?.refresh()
     }
 
     /**
@@ -1030,7 +1032,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         // Each section is stored in its field only after its views are wired.
         mapSection = newMapSection
         loadingPopupSection = LoadingPopupSection(this)
-        dialogSection = FuelSearchViewSection(this)
+        popupsSection = FuelSearchSectionController(this)
 
         val placesList = FuelSearchLocationSection(this)
         bindingHolder?.let { holder ->
@@ -1045,9 +1047,9 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         placesList.placesAdapter.myLocationItemActions = FindFuelActionHandler(placesList, 0)
         placesList.placesAdapter.placeItemActions = FindFuelActionHandler(placesList, 1)
         placesList.placesAdapter.truckStopItemActions = FindFuelActionHandler(placesList, 2)
-        placesListSection = placesList
+        placesSection = placesList
 
-        val recommendations = RecommendationsSection(this)
+        val recommendations = RecommendationsPageAdapter(this)
         recommendations.setup()
         recommendationsSection = recommendations
         val recentPurchases = RecentPurchasesPage(this)
@@ -1055,7 +1057,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         recentPurchasesSection = recentPurchases
         val recentlyViewed = RecentlyViewedPage(this)
         recentlyViewed.setup()
-        recentlyViewedSection = recentlyViewed
+        recentSection = recentlyViewed
 
         val popularRoutes = PopularRoutesSection(this)
         bindingHolder?.let { holder ->
@@ -1114,7 +1116,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             }
             drawer.sectionTabs.addOnTabSelectedListener(FuelOptionTabListener(bottomSheet, this))
         }
-        bottomSheetSection = bottomSheet
+        bottomDrawerSection = bottomSheet
 
         val searchInput = FindFuelViewSection2(this)
         bindingHolder?.let { holder ->
@@ -1149,9 +1151,9 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             searchByRoute.buttonClearOrigin.onClick(FindFuelActionFunction(this, 11))
             searchByRoute.buttonClearDestination.onClick(FindFuelActionFunction(this, 18))
         }
-        searchInputSection = searchInput
+        searchBarSection = searchInput
 
-        searchSection = SearchPanelSection(this)
+        searchSection = FindFuelViewSection(this, 0)
         val inviteUpsell = FindFuelViewSection(this, 3)
         bindingHolder?.let { holder ->
             (holder.b_3 as FragmentFindFuelBinding).sectionMap.sectionInviteUpsell.root
@@ -1234,6 +1236,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         }
         mapModeSection = mapMode
         routeActionsSection = FindFuelViewSection(this, 2)
+        mapControlsSection = SheetController(this)
         lifecycleScope.launch(block = androidx.compose.animation.core.f0(this, view, null, 12))
     }
 
@@ -1244,7 +1247,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
     override fun onBackPressed(): Boolean {
         when {
             viewModel.viewState is FindFuelFragmentViewState.RouteSearch -> {
-                renderViewState(FindFuelFragmentViewState.LocationSearch())
+                updateViewState(FindFuelFragmentViewState.LocationSearch())
 
                 return true
             }

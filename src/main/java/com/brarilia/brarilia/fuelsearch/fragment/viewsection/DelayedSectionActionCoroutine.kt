@@ -31,7 +31,7 @@ class DelayedSectionActionCoroutine(
             2 -> {
                 delay(300L)
                 fragment.viewModel.searchTruckStopsByCurrentLocation(
-                    fragment.mapSection?.searchRadius, fragment.mapMode
+                    fragment.mapSection?.searchRadius, fragment.currentMapMode()
                 )
             }
             3 -> {

@@ -114,7 +114,7 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
                 // Hiding clears the optimized route in the view model even when clearExisting is
                 // false.
                 if (!visible) {
-                    fragment.getViewModel().setOptimizedRoute(emptyList())
+                    fragment.viewModel.setOptimizedRoute(emptyList())
                 }
                 setVisibilityFlag(visible)
             }
@@ -143,7 +143,7 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
     fun collapseUnlessTabSelected() {
         val fragment = a_3 as FindFuelFragment
         // Collapses when the view mode is not Map or when Map has no tab.
-        val hasTabSelected = (fragment.getViewModel().viewState?.getViewMode() as? FindFuelFragmentViewState.ViewMode.Map)?.tab != null
+        val hasTabSelected = (fragment.viewModel.viewState?.getViewMode() as? FindFuelFragmentViewState.ViewMode.Map)?.tab != null
         if (!hasTabSelected) setSheetState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
@@ -151,8 +151,8 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
         val fragment = a_3 as FindFuelFragment
         // The event is tracked before the prompt is dismissed, with the current map mode's display
         // name.
-        fragment.analytics.track(DismissRealTwoFaWarningBannerEvent(EventParams.mapModeDisplayName(fragment.mapMode)))
-        fragment.getViewModel().dismissTwoFaWarningPrompt()
+        fragment.analytics.track(DismissRealTwoFaWarningBannerEvent(EventParams.mapModeDisplayName(fragment.currentMapMode())))
+        fragment.viewModel.dismissTwoFaWarningPrompt()
     }
 
     fun expandSheet() {
@@ -304,7 +304,7 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
             behavior.halfExpandedRatio = 0.4f  // Pull up 40% of screen for results
             val section = fragment.optimizedRouteSection
             val bottomPadding = if (section != null) {
-                val paddingDp = when ((section.a_3 as FindFuelFragment).getViewModel().viewState) {
+                val paddingDp = when ((section.a_3 as FindFuelFragment).viewModel.viewState) {
                     is FindFuelFragmentViewState.LocationSearch -> 140  // No route yet
                     is FindFuelFragmentViewState.RouteSearch,
                     is FindFuelFragmentViewState.OptimizedRouteSearch -> 60  // In route mode
@@ -343,7 +343,7 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
     fun updateListVisibility() {
         val fragment = a_3 as FindFuelFragment
         val binding = fragment.bindingHolder?.q() ?: return
-        val list = when (fragment.mapMode) {
+        val list = when (fragment.currentMapMode()) {
             // Fuel and parking share the truck stop list.
             MapModeState.Fuel, MapModeState.Parking -> binding.containerTruckStop.listTruckStops
             MapModeState.WeighStation -> binding.containerWeighStation.listWeighStations
@@ -367,7 +367,7 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
 
     fun applyMapTabSelection(): s2 {
         val fragment = a_3 as FindFuelFragment
-        val vs = fragment.getViewModel().viewState
+        val vs = fragment.viewModel.viewState
         val mode = (vs as? FindFuelFragmentViewState)?.getViewMode()
 
         if (mapPending && mode is FindFuelFragmentViewState.ViewMode.Map) {
@@ -423,22 +423,22 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
         }
         fragment.lifecycleScope.launch {
             // Each call starts another collector in lifecycleScope; it runs until that scope ends.
-            fragment.getViewModel().twoFaWarningVisible.collect { visible ->
+            fragment.viewModel.twoFaWarningVisible.collect { visible ->
                 fragment.bindingHolder?.r()?.twoFaBanner?.root?.setVisibilityFlag(visible)
                 fragment.bindingHolder?.q()?.containerWeighStation?.twoFaBanner?.root?.setVisibilityFlag(visible)
             }
         }
 
         fragment.bindingHolder?.r()?.apply {
-            contactSupportBanner.closeButton.setThrottledClick { fragment.getViewModel().dismissContactSupportPrompt() }
+            contactSupportBanner.closeButton.setThrottledClick { fragment.viewModel.dismissContactSupportPrompt() }
             contactSupportBanner.contactSupportConfirmMyAccount.setThrottledClick { fragment.navigateToConfirmAccount() }
         }
         fragment.bindingHolder?.q()?.apply {
-            containerWeighStation.contactSupportBanner.closeButton.setThrottledClick { fragment.getViewModel().dismissContactSupportPrompt() }
+            containerWeighStation.contactSupportBanner.closeButton.setThrottledClick { fragment.viewModel.dismissContactSupportPrompt() }
             containerWeighStation.contactSupportBanner.contactSupportConfirmMyAccount.setThrottledClick { fragment.navigateToConfirmAccount() }
         }
         fragment.lifecycleScope.launch {
-            fragment.getViewModel().contactSupportVisible.collect { visible ->
+            fragment.viewModel.contactSupportVisible.collect { visible ->
                 fragment.bindingHolder?.r()?.contactSupportBanner?.root?.setVisibilityFlag(visible)
                 fragment.bindingHolder?.q()?.containerWeighStation?.contactSupportBanner?.root?.setVisibilityFlag(visible)
             }
@@ -533,7 +533,7 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
 
             // Route search always shows the "on this route" title, even with no results; other
             // searches show a title only when results are non-empty.
-            if (fragment.getViewModel().viewState is FindFuelFragmentViewState.RouteSearch) {
+            if (fragment.viewModel.viewState is FindFuelFragmentViewState.RouteSearch) {
                 resetSections()
                 title.setVisible()
                 title.setText(R.string.title_on_this_route)
@@ -609,9 +609,9 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
             val fragment = a_3 as FindFuelFragment
             // Only the two route view states have a route layout; any other state leaves both
             // layouts untouched.
-            if (fragment.getViewModel().viewState is FindFuelFragmentViewState.RouteSearch) {
+            if (fragment.viewModel.viewState is FindFuelFragmentViewState.RouteSearch) {
                 fragment.bindingHolder?.u()?.setVisibilityFlag(visible)
-            } else if (fragment.getViewModel().viewState is FindFuelFragmentViewState.OptimizedRouteSearch) {
+            } else if (fragment.viewModel.viewState is FindFuelFragmentViewState.OptimizedRouteSearch) {
                 fragment.bindingHolder?.t()?.setVisibilityFlag(visible)
             }
         }
@@ -621,11 +621,11 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
          */
         fun DrawerSectionController.computePeekHeight(): Int {
             val fragment = a_3 as FindFuelFragment
-            if (fragment.mapMode !is MapModeState.WeighStation) {
-                val searchResults = fragment.getViewModel().searchResults
+            if (fragment.currentMapMode() !is MapModeState.WeighStation) {
+                val searchResults = fragment.viewModel.searchResults
                 if (searchResults == null || searchResults.isEmpty()) {
                     // No results — just the header (icon + title)
-                    return if (fragment.getViewModel().viewState is FindFuelFragmentViewState.RouteSearch) 155 else 125
+                    return if (fragment.viewModel.viewState is FindFuelFragmentViewState.RouteSearch) 155 else 125
                 }
             }
             // Weigh station mode always gets 93, whatever the results. Fuel and parking get 93

@@ -49,7 +49,7 @@ class FindFuelActionHandler(private val holder: FuelSearchLocationSection, priva
                             TruckStopDetailsActivity.createIntent(
                                 context = fragment.requireContext(),
                                 truckStopUi = truckStop,
-                                mapMode = fragment.mapMode
+                                mapMode = fragment.currentMapMode()
                             )
                         )
                         fragment.analytics.track(
@@ -72,7 +72,7 @@ class FindFuelActionHandler(private val holder: FuelSearchLocationSection, priva
                         if (fragment.searchBarSection?.isSearchInputFocused() == true) {
                             fragment.viewModel.selectDestinationPlace(action.truckStop)
                         } else if (fragment.searchBarSection?.fragment?.bindingHolder?.v()?.isFocused == true) {
-                            fragment.viewModel.selectPlace(action.truckStop, fragment.mapMode)
+                            fragment.viewModel.selectPlace(action.truckStop, fragment.currentMapMode())
                         }
                     }
                     else -> {}
@@ -94,7 +94,7 @@ class FindFuelActionHandler(private val holder: FuelSearchLocationSection, priva
                     is SearchedPlaceAction -> {
                         // The map mode decides the result. Fuel and parking run a radius search,
                         // and weigh stations select the place on the map.
-                        when (val state = fragment.mapMode) {
+                        when (val state = fragment.currentMapMode()) {
                             Fuel, Parking -> {
                                 val destination = action.place
                                 // This is cleared before the search starts. When mapSection is
@@ -130,7 +130,7 @@ class FindFuelActionHandler(private val holder: FuelSearchLocationSection, priva
                         if (fragment.searchBarSection?.isSearchInputFocused() == true) {
                             fragment.viewModel.selectDestinationPlace(action.place)
                         } else if (fragment.searchBarSection?.fragment?.bindingHolder?.v()?.isFocused == true) {
-                            fragment.viewModel.selectPlace(action.place, fragment.mapMode)
+                            fragment.viewModel.selectPlace(action.place, fragment.currentMapMode())
                         }
                     }
                 }
@@ -149,7 +149,7 @@ class FindFuelActionHandler(private val holder: FuelSearchLocationSection, priva
             MapModeAction.Toggle -> {
                 when (fragment.viewModel.viewState) {
                     is LocationSearch -> {
-                        when (val state = fragment.mapMode) {
+                        when (val state = fragment.currentMapMode()) {
                             Fuel, Parking -> {
                                 // This is cleared before the mode switch is scheduled.
                                 fragment.mapSection?.shouldRefresh = false

@@ -16,14 +16,14 @@ class FindFuelViewSection(val fragment: FindFuelFragment, @Suppress("UNUSED_PARA
 
   fun resetMapState() {
     // Weigh-station mode returns before touching anything, so its map state survives a reset.
-    if (fragment.mapMode is MapModeState.WeighStation) return
+    if (fragment.currentMapMode() is MapModeState.WeighStation) return
     fragment.bindingHolder?.p()?.setQuantity(0)
     // Without a bound view, the quantity reset is the only effect.
     if (fragment.bindingHolder?.s() != null) {
       showFilterSection()
       val viewModel = fragment.viewModel
       val searchRadius = fragment.mapSection?.searchRadius
-      val mapMode = fragment.mapMode
+      val mapMode = fragment.currentMapMode()
       viewModel.searchRoute = null
       // The route is dropped first; with no last location known, no new search starts.
       viewModel.lastLocation?.let { viewModel.startSearchProcess(it, searchRadius, mapMode) }

@@ -17,7 +17,7 @@ class MapCameraIdleListener(val fragment: FindFuelFragment, val controller: MapS
     // Refresh runs only in location search with shouldRefresh set; otherwise only the cluster
     // manager hears the event.
     if (isLocationSearch && controller.shouldRefresh) {
-      when (fragment.mapMode) {
+      when (fragment.currentMapMode()) {
         MapModeState.Fuel, MapModeState.Parking -> {
           val host = controller.fragment
           // Without a visible center neither the toast hide nor the load happens.

@@ -684,7 +684,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             (holder.b_3 as FuelSearchBinding).sectionMap.buttonSearchArea.gone()
         }
         if (fragment.viewModel.pendingRoute != null && fragment.viewModel.pendingRoute != null) {
-            fragment.setViewState(
+            fragment.updateViewState(
                 FindFuelFragmentViewState.RouteSearch(FindFuelFragmentViewState.ViewMode.Places(3))
             )
             fragment.viewModel.pendingRoute = null

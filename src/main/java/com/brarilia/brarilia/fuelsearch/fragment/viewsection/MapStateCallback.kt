@@ -51,7 +51,7 @@ class MapStateCallback(
                     "halfway"
                 }
                 val properties = hashMapOf<String, Any?>(
-                    "map mode" to EventParams.mapModeAnalyticsName(fragment.mapMode),
+                    "map mode" to EventParams.mapModeAnalyticsName(fragment.currentMapMode()),
                     "map style" to (if (style == MapStyle.NORMAL) "Default" else "Satellite"),
                     "route mode" to (if (isRouteSearch) "On" else "Off"),
                     "drawer state" to drawerState

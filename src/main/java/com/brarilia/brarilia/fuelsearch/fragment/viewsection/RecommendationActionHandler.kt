@@ -51,7 +51,7 @@ class RecommendationActionHandler private constructor(
                     val nextIntent = TruckStopDetailsActivity.createIntent(
                         fragment.requireContext(),
                         truckStop,
-                        mapMode = fragment.mapMode
+                        mapMode = fragment.currentMapMode()
                     )
                     fragment.startActivity(nextIntent)
                 }
@@ -79,7 +79,7 @@ class RecommendationActionHandler private constructor(
                         val nextIntent = TruckStopDetailsActivity.createIntent(
                             it,
                             detailsAction.truckStop,
-                            mapMode = section.fragment.mapMode
+                            mapMode = section.fragment.currentMapMode()
                         )
                         it.startActivity(nextIntent)
                     }

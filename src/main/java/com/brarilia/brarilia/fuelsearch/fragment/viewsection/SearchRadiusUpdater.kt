@@ -113,7 +113,7 @@ class SearchRadiusUpdater(
         fragment.viewModel.searchTruckStopsInArea(
             PointEntity(center.latitude, center.longitude),
             mapState.searchRadius,
-            fragment.mapMode
+            fragment.currentMapMode()
         )
     }
 }

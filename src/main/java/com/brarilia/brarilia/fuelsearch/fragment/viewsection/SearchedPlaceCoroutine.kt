@@ -21,7 +21,7 @@ class SearchedPlaceCoroutine(
             PlaceUiModel.SearchedPlaceUiModel(action.route.origin, false)
         )
         fragment.viewModel.selectPlace(
-            PlaceUiModel.SearchedPlaceUiModel(action.route.destination, false), fragment.mapMode
+            PlaceUiModel.SearchedPlaceUiModel(action.route.destination, false), fragment.currentMapMode()
         )
     }
 }

@@ -35,7 +35,7 @@ class SectionActionCallback(
                 val fragment = section.fragment
                 fragment.analytics.track(
                     DismissContactSupportWarningBannerEvent(
-                        EventParams.mapModeDisplayName(fragment.mapMode)
+                        EventParams.mapModeDisplayName(fragment.currentMapMode())
                     )
                 )
                 fragment.viewModel.let { it.viewModelScope.launch(block = PromptDismissLambda(it, null, 3)) }
@@ -50,7 +50,7 @@ class SectionActionCallback(
                 val fragment = section.fragment
                 fragment.analytics.track(
                     DismissContactSupportWarningBannerEvent(
-                        EventParams.mapModeDisplayName(fragment.mapMode)
+                        EventParams.mapModeDisplayName(fragment.currentMapMode())
                     )
                 )
                 fragment.viewModel.let { it.viewModelScope.launch(block = PromptDismissLambda(it, null, 3)) }

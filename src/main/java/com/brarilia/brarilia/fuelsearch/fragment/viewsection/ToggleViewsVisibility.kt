@@ -25,7 +25,7 @@ internal class ToggleViewsVisibility(
                     // The event is logged before the banner is shown; hiding logs nothing.
                     analytics.log(
                         ViewContactSupportSoftPrompt(
-                            mapModeDisplayName(holder.fragment.mapMode)
+                            mapModeDisplayName(holder.fragment.currentMapMode())
                         )
                     )
                     // Each banner is set in both the r() and q() bindings; a null at any step
