@@ -61,7 +61,6 @@ import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FuelOptionTabListen
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelViewSection
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.DelayedSectionActionCoroutine
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FuelSearchSectionController
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.LoadingPopupSection
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapStateCallback
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapEventListener
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.LayoutMarginAdjuster
@@ -145,7 +144,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
     var bindingHolder: com.bumptech.glide.load.engine.l? = null
     var mapSection: MapSectionController? = null
     var popupsSection: FuelSearchSectionController? = null
-    var loadingPopupSection: LoadingPopupSection? = null
+    var loadingPopupSection: MapSectionController? = null
     var searchBarSection: FindFuelViewSection2? = null
     var bottomDrawerSection: DrawerSectionController? = null
     var searchSection: FindFuelViewSection? = null
@@ -384,7 +383,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             val fragment = section.fragment
             val mode = viewState.viewMode
             val isMapWithoutWeighStation =
-                mode is FindFuelFragmentViewState.ViewMode.Map && mode.weighStation == null
+                mode is FindFuelFragmentViewState.ViewMode.Map && mode.model == null
             fragment.bindingHolder?.let { holder ->
                 holder.y().setInputFocusable(true)
                 holder.w().setInputFocusable(true)
@@ -400,7 +399,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                 val isLoadingPopupShown = if (!isSearching) {
                     val loadingSection = fragment.loadingPopupSection
                     if (loadingSection != null) {
-                        val loadingHolder = (loadingSection.a_3 as FindFuelFragment).bindingHolder
+                        val loadingHolder = loadingSection.fragment.bindingHolder
                         loadingHolder != null &&
                                 (loadingHolder.b_3 as FragmentFindFuelBinding).popupTruckStopsLoading.root.isDisplayed()
                     } else {
@@ -465,7 +464,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                 holder.v().gone()
                 holder.s().sectionSearchBar.visible()
                 holder.t().visible()
-                fragment.bottomDrawerSection?.resetSheet()
+                fragment.bottomDrawerSection?.reset()
             }
         }
         popularRoutesSection?.showPopularRoutes()
@@ -474,12 +473,12 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             val map = viewState.viewMode as? FindFuelFragmentViewState.ViewMode.Map
             // Truck stops are hidden only in map mode with a weigh station; in places mode the
             // cast gives null, so they are shown.
-            val showTruckStops = map?.weighStation == null
+            val showTruckStops = map?.model == null
             (section.a_3 as FindFuelFragment).bindingHolder?.q()?.let { drawer ->
                 drawer.sectionTruckStops.visibleIf(showTruckStops)
             }
-            section.updateHeader()
-            section.updateButtons()
+            section.showSearchTitle(viewModel.searchResults)
+            section.applyMapTabSelection()
         }
         // Map state is reset before the markers are restored, then overlays are shown and the map
         // is refreshed.
@@ -500,7 +499,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             val fragment = section.fragment
             val mode = viewState.viewMode
             // Only places mode can skip focusing the origin; map mode always focuses it.
-            val skipOriginFocus = if (mode is FindFuelFragmentViewState.ViewMode.Places) mode.skipOriginFocus else false
+            val skipOriginFocus = if (mode is FindFuelFragmentViewState.ViewMode.Places) mode.isSelected else false
             fragment.bindingHolder?.let { holder ->
                 if (!skipOriginFocus) {
                     holder.y().focusAndShowKeyboard()
@@ -524,8 +523,8 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         popularRoutesSection?.hidePopularRoutes()
         recommendationsSection?.z()
         bottomDrawerSection?.apply {
-            updateHeader()
-            updateButtons()
+            showSearchTitle(viewModel.searchResults)
+            applyMapTabSelection()
         }
         filterSection?.let { section ->
             val fragment = section.fragment
@@ -535,7 +534,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             // null or empty set skips both.
             if (filters != null && !filters.isEmpty()) {
                 viewModel.appliedFilters = null
-                section.reset()
+                section.resetMapState()
             }
         }
         mapModeSection?.let { section ->
@@ -581,7 +580,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
     private fun renderOptimizedRouteSearch(viewState: FindFuelFragmentViewState.OptimizedRouteSearch) {
         popularRoutesSection?.hidePopularRoutes()
         recommendationsSection?.z()
-        bottomDrawerSection?.updateButtons()
+        bottomDrawerSection?.applyMapTabSelection()
         mapSection?.showMapControls()
         mapModeSection?.let { section ->
             section.fragment.bindingHolder?.let { holder ->
@@ -594,11 +593,11 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             val filters = fragment.viewModel.appliedFilters
             if (filters != null && !filters.isEmpty()) {
                 viewModel.appliedFilters = null
-                section.reset()
+                section.resetMapState()
             }
         }
         searchBarSection?.let { section ->
-            val searchedLocation = viewState.searchedLocation
+            val searchedLocation = viewState.route
             val fragment = section.fragment
             fragment.bindingHolder?.v()?.gone()
             fragment.bindingHolder?.s()?.let { searchByLocation ->
@@ -636,7 +635,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                 sectionSearch.setBackgroundColor(0)
                 binding.sectionPlaceSearchResults.root.gone()
                 // The places list is reset to its idle state whenever map mode is shown.
-                section.placesAdapter.submitState(PlacesIdleState)
+                section.adapter.updateState(PlacesIdleState)
             }
         }
         searchBarSection?.let { section ->
@@ -661,10 +660,10 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             }
             section.updateMapControls()
         }
-        bottomDrawerSection?.showStationsListPeek()
+        bottomDrawerSection?.collapseUnlessTabSelected()
         // A weigh station is only selected when the mode carries one; a null leaves the previous
         // selectedWeighStation in place.
-        viewMode.weighStation?.let {
+        viewMode.model?.let {
             selectedWeighStation = it
             viewModel.selectWeighStation(it)
         }
@@ -685,7 +684,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                 val binding = holder.b_3 as FragmentFindFuelBinding
                 binding.sectionMapDrawer.root.gone()
                 binding.buttonOpenClose.gone()
-                section.hideStationsList()
+                section.setSheetState(BottomSheetBehavior.STATE_HIDDEN)
             }
         }
         searchBarSection?.let { section ->
@@ -716,7 +715,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             }
             // The keyboard is only raised on the location input in location search, and only when
             // the mode asks for it.
-            if (viewMode.focusLocationInput &&
+            if (viewMode.isEnabled &&
                 viewModel.viewState is FindFuelFragmentViewState.LocationSearch
             ) {
                 fragment.bindingHolder?.x()?.focusAndShowKeyboard()
@@ -835,7 +834,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                     // instance can be removed here.
                     BottomSheetBehavior.from(drawer.root).removeBottomSheetCallback(it)
                 }
-                section.clear()
+                section.removeTabListeners()
             }
         }
 
@@ -900,7 +899,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         when (requestCode) {
             100 -> {
                 if (allGranted) {
-                    delegate.onPermissionGranted()
+                    delegate.requestLocationUpdate()
                     fragment.mapSection?.let {
                         it.enableMyLocation()
                         val mapFragment = it.fragment
@@ -919,7 +918,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
 
             101 -> {
                 if (allGranted) {
-                    delegate.onPermissionGranted()
+                    delegate.requestLocationUpdate()
                     fragment.mapSection?.let {
                         it.enableMyLocation()
                         val mapFragment = it.fragment
@@ -935,7 +934,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             // For 200 the location button is refreshed whether or not the grant went through.
             200 -> {
                 if (allGranted) {
-                    delegate.onPermissionGranted()
+                    delegate.requestLocationUpdate()
                     fragment.mapSection?.enableMyLocation()
                 }
                 fragment.mapSection?.refreshLocationButton()
@@ -1031,22 +1030,22 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         }
         // Each section is stored in its field only after its views are wired.
         mapSection = newMapSection
-        loadingPopupSection = LoadingPopupSection(this)
+        loadingPopupSection = newMapSection
         popupsSection = FuelSearchSectionController(this)
 
         val placesList = FuelSearchLocationSection(this)
         bindingHolder?.let { holder ->
             val listPlaces = (holder.b_3 as FragmentFindFuelBinding).sectionPlaceSearchResults.listPlaces
             listPlaces.addItemSpacing()
-            listPlaces.adapter = placesList.placesAdapter
+            listPlaces.adapter = placesList.adapter
             // The scroll action is set before the listener is added, so no scroll event arrives
             // without it.
-            placesList.scrollListener.onScrollAction = FindFuelEventHandler(this, 28)
+            placesList.scrollListener.setOnScrollAction(FindFuelEventHandler(this, 28))
             listPlaces.addOnScrollListener(placesList.scrollListener)
         }
-        placesList.placesAdapter.myLocationItemActions = FindFuelActionHandler(placesList, 0)
-        placesList.placesAdapter.placeItemActions = FindFuelActionHandler(placesList, 1)
-        placesList.placesAdapter.truckStopItemActions = FindFuelActionHandler(placesList, 2)
+        placesList.adapter.locationListener = FindFuelActionHandler(placesList, 0)
+        placesList.adapter.placeListener = FindFuelActionHandler(placesList, 1)
+        placesList.adapter.truckStopListener = FindFuelActionHandler(placesList, 2)
         placesSection = placesList
 
         val recommendations = RecommendationsPageAdapter(this)
@@ -1071,7 +1070,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         val bottomSheet = DrawerSectionController(this)
         bindingHolder?.r()?.let { nearby ->
             val listTruckStops = nearby.listTruckStops
-            val truckStopsAdapter = bottomSheet.truckStopsAdapter
+            val truckStopsAdapter = bottomSheet.getTruckStopAdapter()
             // setHasStableIds must be called before the adapter is attached; RecyclerView throws
             // once the adapter has observers.
             truckStopsAdapter.setHasStableIds(true)
@@ -1081,11 +1080,11 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         }
         bindingHolder?.q()?.let { drawer ->
             val listWeighStations = drawer.sectionWeighStations.listWeighStations
-            listWeighStations.adapter = bottomSheet.weighStationsAdapter
+            listWeighStations.adapter = bottomSheet.getWeighStationAdapter()
             listWeighStations.addItemSpacing(0)
         }
-        bottomSheet.truckStopsAdapter.itemActions = BottomSheetItemActions(this, bottomSheet)
-        bottomSheet.weighStationsAdapter.itemActions = SectionItemAction(bottomSheet, 7)
+        bottomSheet.getTruckStopAdapter().itemActions = BottomSheetItemActions(this, bottomSheet)
+        bottomSheet.getWeighStationAdapter().itemActions = SectionItemAction(bottomSheet, 7)
         bindingHolder?.q()?.let { drawer ->
             val optimizedRoute = drawer.sectionOptimizedRoute
             val listRouteItems = optimizedRoute.listRouteItems

@@ -52,6 +52,9 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
     var selectedTabListener: com.google.android.material.tabs.j? = null
     var reselectedTabListener: com.google.android.material.tabs.j? = null
 
+    /** The sheet callback the fragment adds to the drawer, kept so that it removes the same one. */
+    var bottomSheetCallback: FindFuelBottomSheetCallback? = null
+
     // Adapters (lazy)
     val truckStopAdapterDelegate: Lazy<TruckStopDetailsAdapter> = lazy { TruckStopDetailsAdapter() }
 

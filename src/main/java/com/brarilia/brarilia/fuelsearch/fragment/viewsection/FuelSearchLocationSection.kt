@@ -1,8 +1,10 @@
 package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 
+import com.brarilia.brarilia.widget.recyclerview.ScrollListenerAdapter
 import androidx.compose.animation.core.s2
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setVisible
+import com.brarilia.brarilia.databinding.FuelSearchBinding
 import com.brarilia.brarilia.fuelsearch.adapter.LocationsAdapter
 import com.brarilia.brarilia.fuelsearch.adapter.SearchResultsAdapter
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
@@ -15,14 +17,17 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.RefreshLoadState
  * Shows and hides parts of the location section. Every view access goes through a_3.bindingHolder
  * and does nothing when that is null.
  */
-class FuelSearchLocationSection(fragment: FindFuelFragment) : s2<FindFuelFragment>(fragment) {
+class FuelSearchLocationSection(fragment: FindFuelFragment) : s2(fragment) {
 
     val adapter by lazy { SearchResultsAdapter() }
 
     private val locationsAdapter by lazy { LocationsAdapter() }
 
+    /** Reports the start of a drag on the places list. */
+    val scrollListener = ScrollListenerAdapter()
+
     fun hideLocationGroup() {
-        a_3.bindingHolder?.let { it.b_3.locationSection.groupLocation.setGone() }
+        (a_3 as FindFuelFragment).bindingHolder?.let { (it.b_3 as FuelSearchBinding).locationSection.groupLocation.setGone() }
     }
 
     /**
@@ -36,11 +41,11 @@ class FuelSearchLocationSection(fragment: FindFuelFragment) : s2<FindFuelFragmen
             || adapter.currentState is AppendLoadState
             || adapter.currentState is PrependLoadState
         ) {
-            a_3.bindingHolder?.let { it.b_3.locationSection.groupLocation.setVisible() }
+            (a_3 as FindFuelFragment).bindingHolder?.let { (it.b_3 as FuelSearchBinding).locationSection.groupLocation.setVisible() }
         }
     }
 
     fun hideSectionLoadingIndicator() {
-        a_3.bindingHolder?.let { it.b_3.locationSection.sectionLoadingIndicator.setGone() }
+        (a_3 as FindFuelFragment).bindingHolder?.let { (it.b_3 as FuelSearchBinding).locationSection.sectionLoadingIndicator.setGone() }
     }
 }

@@ -363,6 +363,16 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         }
     }
 
+    /** Shows the popup that tells a truck-stop search is running. */
+    fun showLoading() {
+        fragment.bindingHolder?.let { (it.b_3 as FuelSearchBinding).popupTruckStopsLoading.root.visible() }
+    }
+
+    /** Hides the truck-stop search popup. */
+    fun hideLoading() {
+        fragment.bindingHolder?.let { (it.b_3 as FuelSearchBinding).popupTruckStopsLoading.root.gone() }
+    }
+
     fun hideMapToast() {
         fragment.bindingHolder?.let { holder ->
             (holder.b_3 as FuelSearchBinding).layoutMapToast.textMapToast.invisible()
@@ -581,6 +591,16 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
     fun clearClusters() {
         clusterManager?.clearItems()
         clusterManager?.cluster()
+    }
+
+    /** Clusters the items the cluster manager holds again, so the map shows them as they stand. */
+    fun refreshMap() {
+        clusterManager?.cluster()
+    }
+
+    /** Draws the stops of the last search again, after a reset of the map has cleared them. */
+    fun restoreMarkers() {
+        fragment.viewModel.searchResults?.let { drawTruckStopMarkers(it) }
     }
 
     fun clearRouteCache() {
