@@ -322,7 +322,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
     /**
      * Returns the selected map mode, or fuel mode when none is selected.
      */
-    fun currentMapMode(): MapModeState = mapModeSection?.mapMode ?: MapModeState.Fuel
+    fun currentMapMode(): MapModeState = mapModeSection?.mapModeState ?: MapModeState.Fuel
 
     /**
      * Updates the internal states and the view components rendering according to
@@ -538,7 +538,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             }
         }
         mapModeSection?.let { section ->
-            section.fragment.bindingHolder?.let { holder ->
+            section.fuelFragment.bindingHolder?.let { holder ->
                 (holder.b_3 as FragmentFindFuelBinding).sectionMap.tabsMapMode.gone()
             }
         }
@@ -583,7 +583,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         bottomDrawerSection?.applyMapTabSelection()
         mapSection?.showMapControls()
         mapModeSection?.let { section ->
-            section.fragment.bindingHolder?.let { holder ->
+            section.fuelFragment.bindingHolder?.let { holder ->
                 (holder.b_3 as FragmentFindFuelBinding).sectionMap.tabsMapMode.gone()
             }
         }
@@ -1064,7 +1064,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             listRoutes.adapter = popularRoutes.routesAdapter
             listRoutes.layoutManager = LinearLayoutManager(listRoutes.context, LinearLayoutManager.HORIZONTAL, false)
         }
-        popularRoutes.routesAdapter.onRouteClick = FindFuelEventHandler(this, 29)
+        popularRoutes.routesAdapter.listener = FindFuelEventHandler(this, 29)
         popularRoutesSection = popularRoutes
 
         val bottomSheet = DrawerSectionController(this)
