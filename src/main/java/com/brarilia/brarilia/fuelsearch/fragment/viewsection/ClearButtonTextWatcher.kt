@@ -30,15 +30,15 @@ internal class ClearButtonTextWatcher(
         when (fieldType) {
             0 -> {
                 if (editText.isFocused) {
-                    (binding.b_3 as FuelSearchBinding).routeInputs.buttonClearOrigin
-                        .setVisibilityFlag(com.facebook.appevents.iap.u.S(editable))
+                    (binding.b_3 as FuelSearchBinding).sectionSearchByRoute.buttonClearOrigin
+                        .setVisibilityFlag(com.facebook.appevents.iap.u.S(editable?.toString()))
                 }
             }
 
             else -> {
                 if (editText.isFocused) {
-                    (binding.b_3 as FuelSearchBinding).routeInputs.buttonClearDestination
-                        .setVisibilityFlag(com.facebook.appevents.iap.u.S(editable))
+                    (binding.b_3 as FuelSearchBinding).sectionSearchByRoute.buttonClearDestination
+                        .setVisibilityFlag(com.facebook.appevents.iap.u.S(editable?.toString()))
                 }
             }
         }

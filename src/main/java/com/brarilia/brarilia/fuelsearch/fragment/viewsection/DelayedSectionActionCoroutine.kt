@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class DelayedSectionActionCoroutine(
     val fragment: FindFuelFragment,
     val caseIndex: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when(caseIndex) {
             0 -> {
@@ -38,8 +38,8 @@ class DelayedSectionActionCoroutine(
                 delay(300L)
                 val viewModel = fragment.viewModel
                 viewModel.launchJob(
-                    jobTag = "search-origin-place-by-location",
-                    job = viewModel.viewModelScope.launch(
+                    "search-origin-place-by-location",
+                    viewModel.viewModelScope.launch(
                         context = Dispatchers.IO,
                         block = CurrentPlaceLoader(viewModel = viewModel)
                     )

@@ -48,7 +48,7 @@ class FindFuelBottomSheetCallback(
         // fragment's lifecycleScope, so the work is cancelled with that lifecycle.
         if (pSlide < 0.4f && (presenter.isSheetState(BottomSheetBehavior.STATE_DRAGGING) ||
                         presenter.isSheetState(BottomSheetBehavior.STATE_SETTLING))) {
-            (presenter.fragment as FindFuelFragment).lifecycleScope.launch {
+            (presenter.a_3 as FindFuelFragment).lifecycleScope.launch {
                 presenter.updateDrawerOnSlide(fragment, pSlide)
             }
         }
@@ -56,7 +56,7 @@ class FindFuelBottomSheetCallback(
 
     override fun onStateChanged(view: View, newState: Int) {
         // Throws if presenter.fragment is not a FindFuelFragment.
-        val drawerFragment = presenter.fragment as FindFuelFragment
+        val drawerFragment = presenter.a_3 as FindFuelFragment
         when (newState) {
             BottomSheetBehavior.STATE_DRAGGING -> dragging = true
             BottomSheetBehavior.STATE_COLLAPSED -> {

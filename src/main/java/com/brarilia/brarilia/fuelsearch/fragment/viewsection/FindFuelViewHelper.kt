@@ -47,7 +47,7 @@ class FindFuelViewHelper(val fragment: FindFuelFragment) {
             val messageText = message ?: fragment.getString(R.string.title_something_went_wrong)
             map.fragment.showSearchSummary("showMapToast")
             map.hasSearched = true
-            map.showToastAsync(messageText, 100L)
+            MapSectionController.showToastAsync(map, messageText, 100L)
             // After the toast, the station list is reloaded in the fragment's lifecycle scope.
             fragment.lifecycleScope.launch {
                 fragment.viewModel.allStations()

@@ -24,8 +24,8 @@ class FindFuelViewSection2(val fragment: FindFuelFragment) {
      */
     fun setRouteButtonsVisible(pVisible: Boolean) {
         fragment.bindingHolder?.s()?.apply {
-            setVisibilityFlag(divider, pVisible)
-            setVisibilityFlag(buttonRoute, pVisible)
+            divider.setVisibilityFlag(pVisible)
+            buttonRoute.setVisibilityFlag(pVisible)
         }
     }
 
@@ -91,7 +91,7 @@ class FindFuelViewSection2(val fragment: FindFuelFragment) {
     fun showPlace(pPlace: PlaceUiModel) {
         fragment.bindingHolder?.w()?.apply {
             // Focus is cleared before the text is replaced.
-            clearFocusAndHideKeyboard(this, false)
+            clearFocusAndHideKeyboard(false)
 
             setText(when (pPlace) {
                 is PlaceUiModel.SearchedPlaceUiModel -> pPlace.text
@@ -117,7 +117,7 @@ class FindFuelViewSection2(val fragment: FindFuelFragment) {
 
             // Typing also reaches onSearchTypingPaused through the 500 ms debounced listener, so
             // the same text can be sent twice: once on blur and once after the delay.
-            addDebouncedTextListener(searchInput, 500L) { onSearchTypingPaused(searchInput.text?.toString().orEmpty()) }
+            searchInput.addDebouncedTextListener(500L) { onSearchTypingPaused(searchInput.text?.toString().orEmpty()) }
         }
     }
 

@@ -148,7 +148,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             val fragment = controller.fragment
             // The job is tracked as "showMapToast" so that drawTruckStopMarkers and resetMap can
             // cancel a pending fade by that name.
-            fragment.trackJob("showMapToast", fragment.lifecycleScope.launch {
+            fragment.registerJob("showMapToast", fragment.lifecycleScope.launch {
                 val toast = fragment.bindingHolder?.let {
                     (it.b_3 as FuelSearchBinding).layoutMapToast.textMapToast
                 } ?: return@launch
@@ -432,7 +432,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         if (clusterManager?.markerCollection != null) {
             // All stops are added first, and clustering runs once at the end rather than after
             // each stop.
-            fragment.trackJob("drawTruckStopMarkers", fragment.lifecycleScope.launch {
+            fragment.registerJob("drawTruckStopMarkers", fragment.lifecycleScope.launch {
                 truckStops.forEach { truckStop -> addTruckStopMarker(truckStop, null) }
                 clusterManager?.cluster()
             })
@@ -477,7 +477,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             addTruckStopMarker(truckStop, null)
             clusterManager?.cluster()
         }
-        fragment.trackJob("logMapPricesSeen", fragment.lifecycleScope.launch {
+        fragment.registerJob("logMapPricesSeen", fragment.lifecycleScope.launch {
             fragment.viewModel.logMapPricesSeen(truckStops)
         })
     }
@@ -771,7 +771,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         if (polylines != null) {
             val routeMarkers = routeCollection
             if (routeMarkers != null) {
-                fragment.trackJob("drawRoute", fragment.lifecycleScope.launch {
+                fragment.registerJob("drawRoute", fragment.lifecycleScope.launch {
                     // Route markers and lines are cleared before drawing, so only this route is on
                     // the map once the job runs.
                     routeMarkers.clear()

@@ -35,9 +35,9 @@ class PriceListScrollListener(
                         lastVisibleListIndex
                 ).run {
                     val visiblePrices = this
-                    val fuelFragment: BaseFragment = presenter.fragment as FindFuelFragment
+                    val fuelFragment: BaseFragment = presenter.a_3 as FindFuelFragment
                     // The job is stored under the same key on every idle event.
-                    fuelFragment.putJob("logListPricesSeen", fuelFragment.lifecycleScope.launch {
+                    fuelFragment.registerJob("logListPricesSeen", fuelFragment.lifecycleScope.launch {
                         presenter.logPricesSeen(visiblePrices, fuelFragment)
                     })
                 }

@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 
+import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
@@ -32,7 +33,7 @@ class SectionActionCallback(
             // The banner event is tracked first, then the prompt is dismissed in viewModelScope,
             // so the dismissal is not tied to the fragment's lifecycle.
             0 -> {
-                val fragment = section.fragment
+                val fragment = (section.a_3 as FindFuelFragment)
                 fragment.analytics.track(
                     DismissContactSupportWarningBannerEvent(
                         EventParams.mapModeDisplayName(fragment.currentMapMode())
@@ -42,12 +43,12 @@ class SectionActionCallback(
             }
             // The prompt is dismissed before the app hands off to the system settings screen.
             1 -> {
-                val fragment = section.fragment
+                val fragment = (section.a_3 as FindFuelFragment)
                 fragment.viewModel.let { it.viewModelScope.launch(block = PromptDismissLambda(it, null, 3)) }
                 fragment.requireContext().openAppSettings()
             }
             2 -> {
-                val fragment = section.fragment
+                val fragment = (section.a_3 as FindFuelFragment)
                 fragment.analytics.track(
                     DismissContactSupportWarningBannerEvent(
                         EventParams.mapModeDisplayName(fragment.currentMapMode())
@@ -56,7 +57,7 @@ class SectionActionCallback(
                 fragment.viewModel.let { it.viewModelScope.launch(block = PromptDismissLambda(it, null, 3)) }
             }
             3 -> {
-                val fragment = section.fragment
+                val fragment = (section.a_3 as FindFuelFragment)
                 fragment.viewModel.let { it.viewModelScope.launch(block = PromptDismissLambda(it, null, 3)) }
                 fragment.requireContext().openAppSettings()
             }
@@ -64,7 +65,7 @@ class SectionActionCallback(
                 section.requestDrawerRefresh()
             }
             // This is skipped when the fragment is detached and has no context.
-            5 -> with(section.fragment) {
+            5 -> with((section.a_3 as FindFuelFragment)) {
                 context?.let { startActivity(
                     TwoFaInfoActivity.createIntent(
                         it,
@@ -76,7 +77,7 @@ class SectionActionCallback(
             6 -> {
                 section.requestDrawerRefresh()
             }
-            7 -> with(section.fragment) {
+            7 -> with((section.a_3 as FindFuelFragment)) {
                 context?.let { startActivity(
                     TwoFaInfoActivity.createIntent(
                         it,
@@ -85,7 +86,7 @@ class SectionActionCallback(
                     )
                 ) }
             }
-            else -> with(section.fragment) {
+            else -> with((section.a_3 as FindFuelFragment)) {
                 // The drawer cycles through its states. Expanded goes to halfway, collapsed calls
                 // minimizeDrawer, and any other state expands fully.
                 if (section.isDrawerState(STATE_EXPANDED)) {

@@ -18,8 +18,8 @@ class SheetController(fragment: FindFuelFragment) : s2(fragment) {
         val fragment = a_3 as FindFuelFragment
         fragment.mapSection?.deselectTruckStop(false)
         // The truck stop is deselected before the drawer job starts.
-        fragment.trackJob("expandDrawerJob", fragment.lifecycleScope.launch(
-                block = FragmentCoroutineBlock(fragment, null, 4))
+        fragment.registerJob("expandDrawerJob", fragment.lifecycleScope.launch(
+                block = DelayedSectionActionCoroutine(fragment, 4))
         )
     }
 
