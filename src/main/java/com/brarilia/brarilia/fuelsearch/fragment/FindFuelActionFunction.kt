@@ -19,17 +19,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Runs one fragment action chosen by actionId. Only action 0 returns a value, the search start
- * arguments; every other action returns Unit. Ids above 20 fall to the else branch.
+ * Runs one fragment action chosen by actionId. Action 0 builds the search start arguments, which the
+ * fragment holds as viewStateAccessor. Ids above 20 fall to the else branch.
  */
 class FindFuelActionFunction(
     val fragment: FindFuelFragment,
     val actionId: Int
-) : () -> Any {
+) : () -> Unit {
     @Suppress("MagicNumber")
-    override fun invoke(): Any {
+    override fun invoke() {
         when (actionId) {
-            0 -> return SearchStartArgs(fragment.arguments)
+            0 -> SearchStartArgs(fragment.arguments)
             1 -> {
                 val viewModel = fragment.viewModel
                 val routeSettings = viewModel.routeSettings
@@ -62,7 +62,7 @@ class FindFuelActionFunction(
                 }
             }
             3 -> {
-                when (val mapMode = fragment.mapMode) {
+                when (val mapMode = fragment.currentMapMode()) {
                     MapModeState.Fuel, MapModeState.Parking -> {
                         val viewModel = fragment.viewModel
                         // Zoom is null when there is no map section and is passed on as null.
@@ -123,10 +123,10 @@ class FindFuelActionFunction(
                     }
                 )
             }
-            9 -> fragment.openRouteSearch()
+            9 -> fragment.openRoutePlanner()
             10 -> fragment.setViewMode(FindFuelFragmentViewState.ViewMode.Places(3))
             11 -> fragment.viewModel.destinationSearchState.postValue(ClearSearchState)
-            12 -> fragment.setViewState(FindFuelFragmentViewState.LocationSearch())
+            12 -> fragment.updateViewState(FindFuelFragmentViewState.LocationSearch())
             13 -> {
                 fragment.analytics.track(TapMapSearchBox)
                 fragment.mapSection?.clearSelection()
@@ -142,7 +142,7 @@ class FindFuelActionFunction(
             }
             16 -> {
                 fragment.analytics.track(TapRouteSearchEdit)
-                fragment.openRouteSearch()
+                fragment.openRoutePlanner()
             }
             17 -> {
                 // With a route this optimizes it; without one it opens route search in places mode
@@ -152,7 +152,7 @@ class FindFuelActionFunction(
                     fragment.optimizeRoute()
                 } else {
                     fragment.analytics.track(ViewRouteSearch)
-                    fragment.setViewState(
+                    fragment.updateViewState(
                         FindFuelFragmentViewState.RouteSearch(FindFuelFragmentViewState.ViewMode.Places(3))
                     )
                 }
@@ -162,7 +162,5 @@ class FindFuelActionFunction(
             20 -> fragment.setViewMode(FindFuelFragmentViewState.ViewMode.Places(3))
             else -> fragment.viewModel.originSearchState.postValue(ClearSearchState)
         }
-        // All branches except action 0 end here.
-        return Unit
     }
 }
