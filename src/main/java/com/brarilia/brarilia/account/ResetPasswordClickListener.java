@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.brarilia.brarilia.extensions.ActivityExtensionsKt;
-import com.brarilia.brarilia.login.SignInActivity;
 import com.brarilia.brarilia.login.SignInIntentFactory;
 
 /**
@@ -26,14 +25,14 @@ public final class ResetPasswordClickListener implements DialogInterface.OnClick
         Activity resetPasswordActivity = this.activity;
         switch (i2) {
             case 0:
-                AccountActivityCompanion accountActivityCompanion = ResetPasswordActivity.Companion;
+                ResetPasswordActivity.Companion accountActivityCompanion = ResetPasswordActivity.Companion;
                 resetPasswordActivity.finish();
                 return;
             default:
-                AccountActivityCompanion accountActivityCompanion2 = ResetPasswordActivity.Companion;
+                ResetPasswordActivity.Companion accountActivityCompanion2 = ResetPasswordActivity.Companion;
                 // Any id other than 0 replaces this screen with sign-in instead of just closing
                 // it.
-                ActivityExtensionsKt.startActivityAndFinish(resetPasswordActivity, SignInIntentFactory.createSignInIntent(SignInActivity.Companion, resetPasswordActivity), false);
+                ActivityExtensionsKt.startActivityAndFinish(resetPasswordActivity, new SignInIntentFactory().createSignInIntent(resetPasswordActivity), false);
                 return;
         }
     }

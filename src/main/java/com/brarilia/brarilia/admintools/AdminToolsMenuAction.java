@@ -1,7 +1,6 @@
 package com.brarilia.brarilia.admintools;
 
 import com.brarilia.brarilia.admintools.fragment.EnvironmentSelectorDialog;
-import com.brarilia.brarilia.login.SignInActivity;
 import com.brarilia.brarilia.login.SignInIntentFactory;
 
 import kotlin.Unit;
@@ -32,7 +31,7 @@ public final class AdminToolsMenuAction implements Function0<Unit> {
 
                 // The snackbar may be absent, so it is touched only when set.
                 if (activity.snackbar != null) {
-                    activity.snackbar.a(3);
+                    activity.snackbar.dismiss();
                 }
 
                 // The tag lets the fragment manager find this dialog again by name.
@@ -43,7 +42,7 @@ public final class AdminToolsMenuAction implements Function0<Unit> {
 
             default:
 
-                activity.startActivity(SignInIntentFactory.createSignInIntent(SignInActivity.Companion, activity));
+                activity.startActivity(new SignInIntentFactory().createSignInIntent(activity));
 
                 break;
         }

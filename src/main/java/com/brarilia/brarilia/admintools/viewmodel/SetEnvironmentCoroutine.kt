@@ -47,8 +47,8 @@ class SetEnvironmentCoroutine(private val viewModel: EnvironmentSelectionViewMod
         // Switching between production and non-production clears the event managers, resets
         // analytics and reinitialises experiments.
         if (previous != null && previous.isProduction() != selected.isProduction()) {
-            viewModel.reservationEventsManager.clearEvents()
-            viewModel.paymentMethodsEventManager.clearEvents()
+            viewModel.reservationEventsManager.clear()
+            viewModel.paymentMethodsEventManager.clear()
             viewModel.amplitudeAnalyticsManager.reset()
             viewModel.experimentsManager.initializeSynchronously()
         }

@@ -199,13 +199,13 @@ class MoreFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner removes each observer when the view is destroyed, so a
         // recreated view does not receive duplicate callbacks.
-        SettingsDefaultEvent.observable.observe(viewLifecycleOwner, ObserverAdapter(SettingsStateObserver(this, 0), 13))
-        viewModel.fuelCodes.observe(viewLifecycleOwner, ObserverAdapter(SettingsStateObserver(this, 1), 13))
-        viewModel.referralState.observe(viewLifecycleOwner, ObserverAdapter(SettingsStateObserver(this, 2), 13))
+        SettingsDefaultEvent.INSTANCE.observable.observe(viewLifecycleOwner, ObserverAdapter(SettingsStateObserver(this, 0), 13))
+        viewModel.appVersion.observe(viewLifecycleOwner, ObserverAdapter(SettingsStateObserver(this, 1), 13))
+        viewModel.profileState.observe(viewLifecycleOwner, ObserverAdapter(SettingsStateObserver(this, 2), 13))
         viewModel.settingsState.observe(viewLifecycleOwner, ObserverAdapter(SettingsStateObserver(this, 3), 13))
-        viewModel.profileState.observe(viewLifecycleOwner, ObserverAdapter(SettingsStateObserver(this, 4), 13))
+        viewModel.firstPaymentState.observe(viewLifecycleOwner, ObserverAdapter(SettingsStateObserver(this, 4), 13))
         viewModel.fleetInfoState.observe(viewLifecycleOwner, ObserverAdapter(SettingsStateObserver(this, 5), 13))
-        viewModel.logoutState.observe(viewLifecycleOwner, ObserverAdapter(SettingsStateObserver(this, 6), 13))
+        viewModel.adminToolsState.observe(viewLifecycleOwner, ObserverAdapter(SettingsStateObserver(this, 6), 13))
 
         binding.apply {
             textRewards.setDebouncedClick(SettingsActionHandler(this@MoreFragment, 19))
@@ -231,7 +231,7 @@ class MoreFragment : Fragment() {
             twoFaBanner.closeButton.setThrottledClick(
                 SettingsActionHandler(this@MoreFragment, 17)
             )
-            twoFaBanner.twoFaBannerConfirmMyAccount.setThrottledClick(
+            twoFaBanner.confirmMyAccountText.setThrottledClick(
                 SettingsActionHandler(this@MoreFragment, 18)
             )
         }

@@ -18,8 +18,7 @@ import com.brarilia.brarilia.notificationsettings.NotificationsSettingsActivity
 import com.brarilia.brarilia.payment.PaymentManagerActivity
 import com.brarilia.brarilia.referral.ReferralActivity
 import com.brarilia.brarilia.rewards.RewardsActivity
-import com.brarilia.brarilia.settings.extension.EmailLauncher
-import com.brarilia.brarilia.settings.viewmodel.LogoutSuspendLambda
+import com.brarilia.brarilia.settings.extension.launchEmail
 import com.brarilia.brarilia.twofaverification.TwoFaInfoActivity
 import com.brarilia.brarilia.twofaverification.state.TwoFaBlockType
 import com.brarilia.brarilia.web.CustomWebActivity
@@ -71,7 +70,7 @@ class SettingsActionHandler(val fragment: MoreFragment, val action: Int) : () ->
 
                 4 -> {
                     // Log out
-                    viewModel.viewModelScope.launch(Dispatchers.IO, block = LogoutSuspendLambda(viewModel, null, 0))
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.logout() }
                 }
 
                 5 -> {
@@ -133,7 +132,7 @@ class SettingsActionHandler(val fragment: MoreFragment, val action: Int) : () ->
 
                 13 -> {
                     // Launch the load board
-                    analytics.track(TapLoadsOnMore)
+                    analytics.track(TapLoadsOnMore.tapLoadsOnMore)
                     context?.let {
                         it.startActivity(LoadBoardWrapperActivity::class.java)
                     }
@@ -141,14 +140,14 @@ class SettingsActionHandler(val fragment: MoreFragment, val action: Int) : () ->
 
                 14 -> {
                     // Start the support chat
-                    lifecycleScope.launch(block = SupportChatCoroutine(fragment, null))
+                    lifecycleScope.launch { showSupportChat(fragment) }
                     analytics.track(CustomValueEvent(mapOf("Type" to "Chat"), "Contact", null))
                 }
 
                 15 -> {
                     // Launch a form for email support
                     context?.let {
-                        EmailLauncher.launchEmail(it, getString(R.string.title_support_email))
+                        it.launchEmail(getString(R.string.title_support_email))
                     }
                 }
 
@@ -164,7 +163,7 @@ class SettingsActionHandler(val fragment: MoreFragment, val action: Int) : () ->
                     analytics.track(DismissRealTwoFaWarningBannerEvent("more tab"))
                     // This is launched in viewModelScope with no dispatcher, so it uses the
                     // scope's main dispatcher rather than IO.
-                    viewModel.viewModelScope.launch(block = LogoutSuspendLambda(viewModel, null, 1))
+                    viewModel.viewModelScope.launch { viewModel.skipTwoFa() }
                 }
 
                 18 -> {

@@ -3,6 +3,7 @@ package com.brarilia.brarilia.settings.fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.brarilia.brarilia.extensions.widget.setGone
+import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
 import com.brarilia.brarilia.extensions.widget.setVisible
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -23,8 +24,8 @@ class SettingsFlowCollector(val fragment: MoreFragment, val kind: Int) : suspend
                 // newest banner state is applied.
                 0 -> {
                     // Follow whether the two-factor banner should be shown
-                    viewModel.dependencies.twoFaBanner.shouldShowProfileTwoFaBanner()
-                        .collectLatest(androidx.activity.compose.t(fragment, null, 3))
+                    viewModel.dependencies.authRequirementsUseCase.shouldShowProfileTwoFaBanner()
+                        .collectLatest { binding.twoFaBanner.root.setVisibilityFlag(it) }
                 }
 
                 1 -> {

@@ -10,12 +10,11 @@ import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setInvisible
 import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
 import com.brarilia.brarilia.extensions.widget.setVisible
+import com.brarilia.brarilia.fleet.viewmodel.state.AvailableFleet
+import com.brarilia.brarilia.fleet.viewmodel.state.FleetLoadFailedState
 import com.brarilia.brarilia.fleet.viewmodel.state.FleetLoadingState
-import com.brarilia.brarilia.fleet.viewmodel.state.FleetMemberState
-import com.brarilia.brarilia.fleet.viewmodel.state.FleetState
-import com.brarilia.brarilia.fleet.viewmodel.state.NonFleetState
 import com.brarilia.brarilia.login.viewmodel.state.AccountSessionState
-import com.brarilia.brarilia.referral.viewmodel.CoroutineSwitchLambda
+import com.brarilia.brarilia.pusher.DriverReservationViewModel
 import com.brarilia.brarilia.settings.event.RegistrationCompleteEvent
 import com.brarilia.brarilia.settings.event.SettingsEvent
 import com.brarilia.brarilia.settings.viewmodel.state.SettingsErrorState
@@ -70,7 +69,7 @@ class SettingsStateObserver(val fragment: MoreFragment, val kind: Int) : (Any?) 
                             val user = state.user
                             val textName = views.textName
                             val textDisplayName = views.textDisplayName
-                            val name = user.name
+                            val name = user.fullName
                             val displayName = user.displayName
                             textName.text = name
                             views.textEmail.text = user.email
@@ -79,7 +78,7 @@ class SettingsStateObserver(val fragment: MoreFragment, val kind: Int) : (Any?) 
                             // line. The name row is always shown.
                             textDisplayName.setVisibilityFlag(displayName.length > 0)
                             views.textDriverType.setText(DriverTypes.getDriverType(user.driverType).titleId)
-                            views.textPhoneNumber.text = user.phoneNumber
+                            views.textNameInitials.text = user.nameInitials
                             sectionUserOptions.setVisible()
                             sectionGuestOptions.setGone()
                             buttonSignOut.setVisible()
@@ -90,7 +89,12 @@ class SettingsStateObserver(val fragment: MoreFragment, val kind: Int) : (Any?) 
                             // Tapping the earn fuel row runs action 16, which opens the referral
                             // screen.
                             binding.textEarnFuel.setDebouncedClick(SettingsActionHandler(fragment, 16))
-                            lifecycleScope.launch(block = CoroutineSwitchLambda(fragment, null, 5))
+                            // The load board row shows only where the load board is available.
+                            lifecycleScope.launch {
+                                val loadBoard = viewModel.isLoadBoardAvailable()
+                                views.groupLoadBoard.setVisibilityFlag(loadBoard)
+                                views.textLoadBoard.setVisibilityFlag(loadBoard)
+                            }
                         }
 
                         is AccountSessionState.SessionNotFound -> {
@@ -108,24 +112,24 @@ class SettingsStateObserver(val fragment: MoreFragment, val kind: Int) : (Any?) 
                     // Settings load state
                     when (value as SettingsLoadState) {
                         is SettingsLoadingState -> {
-                            binding.layoutLoading.root.setVisible()
+                            binding.loadingProgress.root.setVisible()
                         }
 
                         is SettingsUpdatedState -> {
                             // The realtime connection is dropped and listeners are told of the
                             // logout before reset clears the analytics state.
-                            pusherManager.disconnect()
-                            for (listener in analytics.listeners) {
-                                listener.onLogout()
+                            (settingsLazy.value as DriverReservationViewModel).disconnect()
+                            for (listener in analytics.eventTrackers) {
+                                listener.onSessionEnd()
                             }
                             analytics.reset()
                             // The loading overlay is hidden in both finished states. Errors also
                             // pass the general error string.
-                            binding.layoutLoading.root.setGone()
+                            binding.loadingProgress.root.setGone()
                         }
 
                         is SettingsErrorState -> {
-                            binding.layoutLoading.root.setGone()
+                            binding.loadingProgress.root.setGone()
                             androidx.media3.common.audio.c.S(binding, R.string.title_general_error)
                         }
                     }
@@ -144,13 +148,13 @@ class SettingsStateObserver(val fragment: MoreFragment, val kind: Int) : (Any?) 
 
                 5 -> {
                     // Fleet state decides whether the earn fuel option is shown
-                    val state = value as FleetState
+                    val state = value
                     // While fleet state is loading, the earn fuel row keeps its current
                     // visibility. Only fleet members hide it; every other settled state shows it.
                     if (state !is FleetLoadingState) {
-                        if (state is FleetMemberState) {
+                        if (state is AvailableFleet) {
                             binding.textEarnFuel.setGone()
-                        } else if (state is NonFleetState) {
+                        } else if (state is FleetLoadFailedState) {
                             binding.textEarnFuel.setVisible()
                         } else {
                             binding.textEarnFuel.setVisible()

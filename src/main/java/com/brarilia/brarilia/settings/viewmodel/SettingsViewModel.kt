@@ -1,6 +1,8 @@
 package com.brarilia.brarilia.settings.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.amplitude.AmplitudeAnalyticsManager
 import com.brarilia.brarilia.base.JobsViewModel
@@ -12,7 +14,6 @@ import com.brarilia.brarilia.domain.platform.AppInformationManager
 import com.brarilia.brarilia.fleet.viewmodel.state.AvailableFleet
 import com.brarilia.brarilia.fleet.viewmodel.state.FleetLoadFailedState
 import com.brarilia.brarilia.fleet.viewmodel.state.FleetLoadingState
-import com.brarilia.brarilia.fleet.viewmodel.state.FleetState
 import com.brarilia.brarilia.pusher.DriverReservationViewModel
 import com.brarilia.brarilia.pusher.PaymentMethodsPusherViewModel
 import com.brarilia.brarilia.settings.event.AccountDeletedEvent
@@ -26,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SettingsViewModel(
-    private val dependencies: MoreViewModelDependencies,
+    val dependencies: MoreViewModelDependencies,
     private val platformInfoManager: AppInformationManager,
     private val amplitudeAnalyticsManager: AmplitudeAnalyticsManager,
     private val experimentsManager: ExperimentsManager ,
@@ -36,10 +37,19 @@ class SettingsViewModel(
 
     val referralState by lazy { MutableLiveData<ReferralScreen.ReferralScreenState>() }
     val settingsState by lazy { MutableLiveData<SettingsLoadState>() }
-    val fleetInfoState = MutableLiveData<FleetState>()
+    // AvailableFleet (a fleet member), FleetLoadFailedState (none) or FleetLoadingState.
+    val fleetInfoState = MutableLiveData<Any>()
     val logoutState = MutableLiveData<SettingsLoadState>()
     val profileState = MutableLiveData<MoreViewState?>()
-    val fuelCodes by lazy { MutableLiveData<List<FuelCode>?>() }
+    val firstPaymentState = MutableLiveData<Boolean>()
+    val adminToolsState = MutableLiveData<Boolean>()
+
+    // "<versionName> (<versionCode>)", shown at the bottom of the tab.
+    val appVersion: LiveData<String> by lazy {
+        liveData(Dispatchers.IO) {
+            emit("${platformInfoManager.versionName} (${platformInfoManager.versionCode})")
+        }
+    }
 
     suspend fun isLoadBoardAvailable(): Boolean {
         return dependencies.getLoadBoardEnabledUsedCase.getResult().isDataTrue()
@@ -88,8 +98,8 @@ class SettingsViewModel(
                     // Launches its own coroutine, so the referral fetch runs alongside the cleanup
                     // below rather than before it.
                     openReferralScreen()
-                    reservationEventsManager.clearListeners()
-                    paymentMethodsEventManager.clearListeners()
+                    reservationEventsManager.clear()
+                    paymentMethodsEventManager.clear()
                     amplitudeAnalyticsManager.initialize()
                     experimentsManager.initializeSynchronously()
                     // Posted only after experiments finish initializing synchronously, so
@@ -128,16 +138,23 @@ class SettingsViewModel(
             profileState.postValue(
                 DashboardSessionDelegate.toDefaultSessionState(dependencies.getCurrentUserSessionUseCase.getResult())
             )
+            adminToolsState.postValue(dependencies.getAdminToolsAvailabilityUseCase.getResult().isDataTrue())
+            // The first payment method added is reported once: the flag is cleared as it is read.
+            if (dependencies.getFirstPaymentNotificationStateUseCase.getResult().isDataTrue()) {
+                dependencies.changeFirstPaymentNotificationStateUseCase.getResult(false)
+                firstPaymentState.postValue(true)
+            }
         }
     }
 
     fun openReferralScreen() {
         viewModelScope.launch(Dispatchers.IO) {
             referralState.postValue(ReferralScreen.loadingState())
-            when (val referralCode = dependencies.referralInfoUseCase.getResult(Unit)) {
+            // The referral code is the signed-in user's own.
+            when (val referralCode = dependencies.getCurrentUserSessionUseCase.getResult()) {
                 is Result.Success -> {
                     // A null response or null code becomes an empty string.
-                    referralState.postValue(ReferralScreen.ReferralCodeState(referralCode.data?.code.orEmpty()))
+                    referralState.postValue(ReferralScreen.ReferralCodeState(referralCode.data?.referralCode.orEmpty()))
                 }
                 is Result.Failure -> {
                     // A failure still yields a code state built from its default arguments, not an

@@ -1,0 +1,32 @@
+package com.brarilia.brarilia.admintools
+
+import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.rewards.appGraph
+import com.brarilia.brarilia.rewards.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J128 from its screen: the admin tools name the backend environment the app is pointed at. */
+@RunWith(RobolectricTestRunner::class)
+class AdminToolsScreenTest {
+    private val backend = StandInBackend.start()
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.stop()
+    }
+
+    @Test
+    fun theScreenNamesTheSelectedEnvironment() {
+        appGraph()
+        val activity = Robolectric.buildActivity(AdminToolsActivity::class.java).setup().get()
+        waitFor { activity.viewBinding.textView.text.isNotEmpty() }
+        assertEquals("Current environment: Custom", activity.viewBinding.textView.text.toString())
+    }
+}
