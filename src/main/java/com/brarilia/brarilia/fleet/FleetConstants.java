@@ -3,4 +3,4 @@ package com.brarilia.brarilia.fleet;
 /**
  * Holds no members; MoreTransactionsActivity.Companion is typed as this class.
  */
-public final class FleetConstants {}
+public class FleetConstants {}

@@ -1,13 +1,12 @@
 package com.brarilia.brarilia.fleet
 
 import androidx.lifecycle.lifecycleScope
-import com.brarilia.brarilia.authentication.viewmodel.ViewModelCoroutineAction
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.fleet.adapter.action.TransactionAction
 import com.brarilia.brarilia.fleet.viewmodel.state.AvailableTransactions
 import com.brarilia.brarilia.fleet.viewmodel.state.FleetTransactionsEmpty
 import com.brarilia.brarilia.fleet.viewmodel.state.FleetTransactionsLoading
-import com.brarilia.brarilia.fleet.viewmodel.state.FleetTransactionsState
+import com.brarilia.brarilia.fleet.viewmodel.state.FleetFailedState
 import com.brarilia.brarilia.fuelcodes.TransactionDetailsActivity
 import kotlinx.coroutines.launch
 
@@ -22,7 +21,7 @@ class MoreTransactionsObserver(private val kind: Int, private val activity: More
                 activity.startActivity(TransactionDetailsActivity.createIntent(activity, transactionAction.transaction))
             }
             else -> {
-                val transactionsState = state as FleetTransactionsState
+                val transactionsState = state as FleetFailedState
                 when (transactionsState) {
                     is FleetTransactionsLoading -> {
                         activity.adapter.apply {
@@ -66,7 +65,7 @@ class MoreTransactionsObserver(private val kind: Int, private val activity: More
                         // Handling the page inside lifecycleScope means the work is cancelled if
                         // the activity is destroyed first.
                         activity.lifecycleScope.launch {
-                            ViewModelCoroutineAction(activity, transactionsState, 5)
+                            activity.addTransactions(transactionsState)
                         }
                     }
                 }

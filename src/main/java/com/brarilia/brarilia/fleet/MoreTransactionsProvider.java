@@ -2,7 +2,6 @@ package com.brarilia.brarilia.fleet;
 
 import androidx.lifecycle.i1;
 
-import com.brarilia.brarilia.authentication.viewmodel.ViewModelCoroutineAction;
 import com.brarilia.brarilia.fleet.viewmodel.FleetListViewModel;
 import com.brarilia.brarilia.widget.recyclerview.LoadMoreScrollListener;
 
@@ -46,7 +45,7 @@ public final class MoreTransactionsProvider implements Function0 {
                     kotlinx.coroutines.CoroutineScope scope = i1.i(fleetListViewModel);
                     fleetListViewModel.registerJob("load-transactions",
                             g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
-                                    new ViewModelCoroutineAction(fleetListViewModel, null, 6), 2));
+                                    (s, continuation) -> fleetListViewModel.loadTransactions(continuation), 2));
                     // autoRefresh is reset once the launch call returns, not when loading ends.
                     // From then on, only the loading flag guards against overlap.
                     fleetListViewModel.autoRefresh = false;

@@ -3,7 +3,6 @@ package com.brarilia.brarilia.fleet.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.compose.material.a4
 import androidx.recyclerview.widget.RecyclerView
 
 import com.brarilia.brarilia.checkout.model.TransactionUiModel
@@ -20,8 +19,9 @@ class TransactionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Passed unchanged to each holder's bindItem as its action callback.
      */
-    internal lateinit var callback: a4
-    internal lateinit var items: ArrayList<TransactionUiModel>
+    internal var callback: ((Any?) -> Unit)? = null
+    @JvmField
+    internal var items = ArrayList<TransactionUiModel>()
 
     override fun getItemCount(): Int = items.size
 

@@ -44,7 +44,8 @@ class AutoPayFragment : BaseFragment2() {
 
     private var binding: FragmentAutoPayBinding by com.facebook.appevents.codeless.i.i0(this)
 
-    private val viewModel: AutoPayViewModel by viewModel()
+    /** Lazy: the switch's listener (CheckChangeListener 1) resolves it through value. */
+    val viewModel: Lazy<AutoPayViewModel> = viewModel()
 
     private val analytics: AnalyticsManager by inject()
 
@@ -104,7 +105,7 @@ class AutoPayFragment : BaseFragment2() {
 
         // Collection follows the view lifecycle, so handlers never touch binding after the view is
         // destroyed.
-        viewModel.events.collectWhenStarted(viewLifecycleOwner) { sortType(it) }
+        viewModel.value.events.collectWhenStarted(viewLifecycleOwner) { sortType(it) }
         binding.buttonBack.setThrottledClick { ScreenActionFunction(this, 27)() }
     }
 
@@ -119,12 +120,12 @@ class AutoPayFragment : BaseFragment2() {
                     Toast.LENGTH_SHORT
                 ).show()
                 // clear return intent
-                viewModel.clearIntent()
+                viewModel.value.clearIntent()
             }
 
             is ToggleUpdateSuccessState -> {
                 hideLoading(this)
-                viewModel.clearIntent()
+                viewModel.value.clearIntent()
             }
 
             // The overlay stays visible until an error or success event hides it.

@@ -32,7 +32,7 @@ class TruckStopDetailAction(
                                 block = FavoriteToggleLambda(
                                     viewModel = viewModel,
                                     truckStop = stop,
-                                    action = 0
+                                    add = false
                                 )
                             )
                         )
@@ -48,7 +48,7 @@ class TruckStopDetailAction(
                                 block = FavoriteToggleLambda(
                                     viewModel = viewModel,
                                     truckStop = stop,
-                                    action = 1
+                                    add = true
                                 )
                             )
                         )

@@ -11,6 +11,7 @@ import com.brarilia.brarilia.truckstop.viewmodel.state.FavoriteLoadingState
 import com.brarilia.brarilia.truckstop.viewmodel.state.FavoriteToggleSuccessState
 import com.brarilia.brarilia.truckstop.viewmodel.state.LoadedState
 import com.brarilia.brarilia.truckstop.viewmodel.state.LoggedOut
+import com.brarilia.brarilia.truckstop.viewmodel.loadDynamicData
 import com.brarilia.brarilia.truckstop.viewmodel.state.ReservationSheetHidden
 import kotlinx.coroutines.launch
 
@@ -68,7 +69,9 @@ class TruckStopStateObserver(
                         // Launched in lifecycleScope, so the refresh is cancelled if the fragment
                         // is destroyed.
                         detailFragment.lifecycleScope.launch {
-                            detailFragment.viewModel.refreshData()
+                            detailFragment.viewModel.selectedTruckStop?.let {
+                                detailFragment.viewModel.loadDynamicData(it.entity.id)
+                            }
                         }
                         detailFragment.binding.progressFavoriteToggle.setGone()
                         detailFragment.binding.favoriteButton.isClickable = true

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.checkout.model.TransactionUiModel
 import com.brarilia.brarilia.databinding.TransactionItemBinding
-import com.brarilia.brarilia.fleet.adapter.FleetListAdapter
+import com.brarilia.brarilia.fleet.adapter.FleetListAdapter2
 import com.brarilia.brarilia.fleet.adapter.holder.TransactionViewHolder
 
 private const val TYPE_LOADING = 999
@@ -17,16 +17,16 @@ abstract class LoadingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
      * Must be assigned before the RecyclerView first queries the adapter.
      */
     lateinit var items: ArrayList<Any>
-    var hasMore = false
+    var loading = false
 
     override fun getItemCount(): Int {
-        // A single footer row is added only when more pages exist and at least one item is loaded:
-        // 20 items with hasMore give 21 rows, 0 items give 0.
-        return items.size + (if (hasMore && items.isNotEmpty()) 1 else 0)
+        // A single footer row is added only while a page loads and at least one item is shown:
+        // 20 items while loading give 21 rows, 0 items give 0.
+        return items.size + (if (loading && items.isNotEmpty()) 1 else 0)
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (hasMore && items.isNotEmpty() && position >= items.size) {
+        return if (loading && items.isNotEmpty() && position >= items.size) {
             TYPE_LOADING
         } else {
             super.getItemViewType(position)
@@ -39,7 +39,7 @@ abstract class LoadingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             return
         }
         // Non-loading rows are bound by the fleet transaction list adapter.
-        val adapter = this as FleetListAdapter
+        val adapter = this as FleetListAdapter2
         if (holder is TransactionViewHolder) {
             // Every non-loading row must hold a TransactionUiModel; the cast throws for any other
             // item.

@@ -6,4 +6,4 @@ import com.brarilia.brarilia.checkout.model.TransactionUiModel
 /**
  * Emitted when a transaction row is clicked, carrying the clicked model.
  */
-class TransactionAction(val transaction: TransactionUiModel) : Action
+class TransactionAction(val transaction: TransactionUiModel) : Action<TransactionUiModel>

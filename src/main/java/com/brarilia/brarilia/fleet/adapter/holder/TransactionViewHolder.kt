@@ -1,7 +1,6 @@
 package com.brarilia.brarilia.fleet.adapter.holder
 
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.base.Action
 import com.brarilia.brarilia.checkout.model.TransactionUiModel
 import com.brarilia.brarilia.databinding.TransactionItemBinding
 import com.brarilia.brarilia.extensions.widget.getFormattedString
@@ -16,26 +15,26 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
  */
 class TransactionViewHolder(private val binding: TransactionItemBinding) : BindableViewHolder(binding.root) {
 
-    override fun bindItem(item: Any, callback: ((Action) -> Unit)?) {
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) {
         bindTransaction(item as TransactionUiModel, callback)
     }
 
-    fun bindTransaction(model: TransactionUiModel, callback: ((Action) -> Unit)?) {
+    fun bindTransaction(model: TransactionUiModel, callback: ((Any?) -> Unit)?) {
         with(binding) {
-            driverNameText.text = model.transactionEntity.driverName
-            dateText.text = model.createdAtHumanFormat
+            textDriverName.text = model.entity.driverName
+            textDate.text = model.createdAtHumanFormat
             with(section) {
-                val truckStopNameView = truckStopNameText
+                val truckStopNameView = textTruckStopName
                 val statusView = statusBadge
                 val gallonView = textGallons
                 truckStopNameView.text = model.truckStopName
-                costText.text = model.totalForDriver
+                textCost.text = model.totalForDriver
                 // Shows the first payment's icon. With no payments or no icon, resource id 0 is
                 // passed.
-                paymentMethodImage.setImageResource(model.payments?.firstOrNull()?.paymentTypeUiModel?.icon ?: 0)
+                imagePaymentMethod.setImageResource(model.payments?.firstOrNull()?.paymentTypeUiModel?.iconRes ?: 0)
                 // Pending shows the status badge and hides gallons, otherwise the reverse. Both
                 // are set each bind for recycled rows.
-                if (model.transactionEntity.isPending) {
+                if (model.entity.isPending) {
                     gallonView.setGone()
                     statusView.apply {
                         setText(model.getStatusTitleResId())

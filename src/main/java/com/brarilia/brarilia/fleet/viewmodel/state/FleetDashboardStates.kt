@@ -27,3 +27,6 @@ object FleetTransactionsEmpty : FleetFailedState()
 
 /** The owner's fleet purchases couldn't be loaded. */
 object FleetTransactionsFailed : FleetFailedState()
+
+/** A page of the fleet's transactions is being loaded. */
+object FleetTransactionsLoading : FleetFailedState()

@@ -9,11 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.amplitude.android.internal.webview.viewLifecycle
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.databinding.FragmentTruckStopDetailsMiniCardBinding
+import com.brarilia.brarilia.analytics.AnalyticsManager
+import com.brarilia.brarilia.databinding.FragmentTruckStopMiniCardBinding
 import com.brarilia.brarilia.domain.parking.entity.ParkingStatus
 import com.brarilia.brarilia.extensions.applyBottomInsets
 import com.brarilia.brarilia.extensions.updateNavigationBar
@@ -22,99 +24,85 @@ import com.brarilia.brarilia.extensions.widget.clicks
 import com.brarilia.brarilia.extensions.widget.decoration
 import com.brarilia.brarilia.extensions.widget.resolveColor
 import com.brarilia.brarilia.extensions.widget.resolveString
-import com.brarilia.brarilia.extensions.widget.setStartDrawable
 import com.brarilia.brarilia.extensions.widget.show
 import com.brarilia.brarilia.extensions.widget.showIf
 import com.brarilia.brarilia.extensions.widget.singleClicks
 import com.brarilia.brarilia.extensions.widget.styleFullScreenDialog
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FuelSearchViewSection
+import com.brarilia.brarilia.logger.AppLoggerImpl
 import com.brarilia.brarilia.parking.model.ParkingStatusUiModel
 import com.brarilia.brarilia.settings.event.SettingsEventBus
-import com.brarilia.brarilia.truckstop.adapter.TruckStopProductsAdapter
+import com.brarilia.brarilia.truckstop.TruckStopDetailsIntents
+import com.brarilia.brarilia.truckstop.adapter.ProductDiffAdapter
 import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
-import com.brarilia.brarilia.truckstop.viewmodel.TruckStopViewModel
+import com.brarilia.brarilia.truckstop.viewmodel.TruckStopSearchViewModel
+import com.brarilia.brarilia.truckstop.viewmodel.loadDynamicData
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Dialog showing a truck stop's summary, parking status and products on a bottom sheet.
+ * Dialog showing a truck stop's summary, parking status and products on a bottom sheet. The stop
+ * comes in the "truck-stop" argument; the map's section that opened the card is its listener.
  */
-class TruckStopMiniDetailsFragment : DialogFragment() {
+class TruckStopMiniCardFragment : DialogFragment() {
 
-    private val viewModel: TruckStopViewModel by viewModel()
-    private var binding: FragmentTruckStopDetailsMiniCardBinding by viewLifecycle()
+    val viewModel: TruckStopSearchViewModel by viewModel()
+    var binding: FragmentTruckStopMiniCardBinding by viewLifecycle()
 
-    var viewSection: FuelSearchViewSection? = null
+    val analyticsTracker: Lazy<AnalyticsManager> = lazy { KoinLazyFactory(this, 0).invoke() as AnalyticsManager }
+    val logger: Lazy<AppLoggerImpl> = lazy { KoinLazyFactory(this, 1).invoke() as AppLoggerImpl }
+
+    var listener: FuelSearchViewSection? = null
     var hasLoaded = false
 
     private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
-    private fun loadTruckStopFromArguments() {
-        // The model held by the view model wins over the "truck-stop" argument, so the argument is
+    /** Re-binds the card from the stop the view model holds, else from the "truck-stop" argument. */
+    fun refreshTruckStop() {
+        // The stop held by the view model wins over the "truck-stop" argument, so the argument is
         // only read when nothing is stored yet.
-        val truckStopModel = viewModel.model.takeIf { it != null }
+        val truckStopModel = viewModel.selectedTruckStop
                 ?: arguments?.getParcelable<TruckStopMinimalUiModel>("truck-stop")
 
         if (truckStopModel != null) {
             // Storing it lets later resumes and settings events reuse the same model without
             // reading the arguments again.
-            viewModel.model = truckStopModel
+            viewModel.selectedTruckStop = truckStopModel
             bindTruckStop(truckStopModel)
-            viewModel.updateTruckStop(truckStopModel.restStop.id)
         }
     }
 
-    private fun bindTruckStop(model: TruckStopMinimalUiModel) {
+    fun bindTruckStop(model: TruckStopMinimalUiModel) {
         val binding = binding
 
-        val title = model.title
-        val entity = model.restStop
-        val exit = model.exit
-
-        binding.textTruckStopName.text = title
+        binding.textTruckStopName.text = model.name
 
         binding.textStreetAddress.text = model.address
 
         val root = binding.root
 
-        binding.textDistance.text = model.distance(root.context)
+        binding.textDistance.text = model.formatDistance(root.context)
 
-        // The separator dot is shown only when both distance and exit are non-blank.
-        binding.dividerDot.showIf(model.distance(root.context).isNotBlank() && exit.isNotBlank())
-
-        binding.textExit.text = exit
-
-        binding.buttonFavorite.apply {
-            val favoriteIconResId = when {
-                entity.isFavorite() -> {
-                    R.drawable.ic_star_24
-                }
-                else -> {
-                    R.drawable.ic_star_outline_24
-                }
-            }
-
-            setIconResource(favoriteIconResId)
-            // The tag keeps the drawable id, so the current favorite icon can be read back from
-            // the button.
-            tag = favoriteIconResId
+        binding.favoriteButton.apply {
+            // The button names what a tap does: add the stop to the favourites, or take it off.
+            setText(if (model.entity.isFavorite) R.string.action_remove_favorite else R.string.action_favorite)
         }
 
         // Parking is bound only when both the status entity and its status are non-null; otherwise
         // the parking views are left unchanged.
-        entity.parkingStatus()?.let { parkingStatusEntity ->
+        model.entity.parkingStatus()?.let { parkingStatusEntity ->
             parkingStatusEntity.status?.let { status ->
                 bindParkingStatus(
                         ParkingStatusUiModel(
                                 parkingStatus = status,
-                                parkingStatusEntity = parkingStatusEntity
+                                entity = parkingStatusEntity
                         )
                 )
             }
         }
     }
 
-    private fun bindParkingStatus(parkingStatus: ParkingStatusUiModel) {
+    fun bindParkingStatus(parkingStatus: ParkingStatusUiModel) {
         val binding = binding
 
             // Returning before show() leaves the parking row with whatever visibility it already
@@ -126,15 +114,14 @@ class TruckStopMiniDetailsFragment : DialogFragment() {
             val root = binding.root
 
             parkingInfo.show()
-            val color = resolveColor(parkingStatus.color(), parkingInfo)
-            parkingInfo.text = resolveString(parkingStatus.text(), parkingInfo)
+            val color = resolveColor(parkingStatus.getTextColor(), parkingInfo)
+            parkingInfo.text = resolveString(parkingStatus.getTitleResId(), parkingInfo)
             parkingInfo.setTextColor(color)
             // The start drawable is tinted with the same color as the text.
             TextViewCompat.setCompoundDrawableTintList(parkingInfo, ColorStateList.valueOf(color))
-            setStartDrawable(parkingStatus.icon(), parkingInfo)
             val updatedTextView = binding.textParkingLastUpdated
             // Last-updated time, hidden when there is none
-            val formattedLastUpdatedText = parkingStatus.updatedTime(root.context)
+            val formattedLastUpdatedText = parkingStatus.getRelativeTime(root.context)
             // Text is only replaced when non-blank; a blank value just hides the view.
             if (formattedLastUpdatedText.isNotBlank()) {
                 updatedTextView.text = formattedLastUpdatedText
@@ -143,12 +130,23 @@ class TruckStopMiniDetailsFragment : DialogFragment() {
 
             // Where the parking information comes from, hidden when unknown
             val textByDisplayName = binding.textByDisplayName
-            parkingStatus.sourceText(root.context).let { sourceText ->
+            parkingStatus.getSocialTitle(root.context).let { sourceText ->
                 if (sourceText.isNotBlank()) {
                     textByDisplayName.text = sourceText
                 }
                 textByDisplayName.showIf(sourceText.isNotBlank())
             }
+    }
+
+    /** Opens the stop's details screen; the card closes behind it. */
+    fun openTruckStopDetails(truckStop: TruckStopMinimalUiModel) {
+        startActivity(TruckStopDetailsIntents.createIntent(requireContext(), truckStop))
+        dismissSafely()
+    }
+
+    /** Closes the card, also when its state is already saved. */
+    fun dismissSafely() {
+        if (isAdded) dismissAllowingStateLoss()
     }
 
     override fun onDestroy() {
@@ -167,16 +165,17 @@ class TruckStopMiniDetailsFragment : DialogFragment() {
         super.onResume()
         // Runs on every resume, so the card is re-bound and the stop refreshed whenever it returns
         // to the foreground.
-        loadTruckStopFromArguments()
-        viewModel.sync()
-        // Passes the current model on to the section, if one is attached.
-        viewModel.model?.let { truckStop ->
-            viewSection?.updateTruckStop(truckStop)
+        refreshTruckStop()
+        // Passes the current model on to the section, and fetches the stop's current parking
+        // status, if one is attached.
+        viewModel.selectedTruckStop?.let { truckStop ->
+            listener?.updateTruckStop(truckStop)
+            lifecycleScope.launch { viewModel.loadDynamicData(truckStop.entity.id) }
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentTruckStopDetailsMiniCardBinding.inflate(inflater, container, false)
+        binding = FragmentTruckStopMiniCardBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -187,34 +186,27 @@ class TruckStopMiniDetailsFragment : DialogFragment() {
 
         binding.productsList.apply {
             decoration(R.color.colors_border_default_inverse, 3)
-            adapter = TruckStopProductsAdapter()
+            adapter = ProductDiffAdapter()
         }
 
         // Same precedence as when loading from arguments, but the model is not stored in the view
         // model here.
-        val truckStopModel = viewModel.model ?: arguments?.getParcelable<TruckStopMinimalUiModel>("truck-stop")
+        val truckStopModel = viewModel.selectedTruckStop ?: arguments?.getParcelable<TruckStopMinimalUiModel>("truck-stop")
         if (truckStopModel != null) {
             lifecycleScope.launch {
-                viewModel.loadProducts(truckStopModel)
+                viewModel.getDynamicDataFlow(truckStopModel.entity.id)?.collect(ProductsListCollector(this@TruckStopMiniCardFragment))
             }
         }
 
         val binding = binding
         binding.apply {
-            buttonClose.clicks {
-                dismiss()
-            }
+            buttonClose.clicks(TruckStopDetailAction(this@TruckStopMiniCardFragment, 2))
 
-            buttonAction.clicks {
-                viewModel.onActionClicked()
-            }
-            buttonCheckout.singleClicks {
-                viewModel.onCheckoutClicked()
-            }
+            buttonAction.singleClicks(TruckStopDetailAction(this@TruckStopMiniCardFragment, 1))
 
-            buttonFavorite.clicks {
-                viewModel.toggleFavorite()
-            }
+            favoriteButton.clicks(TruckStopDetailAction(this@TruckStopMiniCardFragment, 0))
+
+            buttonRoute.singleClicks(TruckStopDetailAction(this@TruckStopMiniCardFragment, 3))
         }
 
         // Dismiss the card once the sheet is swiped away
@@ -233,29 +225,10 @@ class TruckStopMiniDetailsFragment : DialogFragment() {
         BottomSheetBehavior.from(binding.sectionDetails).addBottomSheetCallback(bottomSheetCallback!!)
 
         // A settings change re-binds the stop from the stored model.
-        SettingsEventBus.observable.observe(viewLifecycleOwner) {
-            loadTruckStopFromArguments()
-        }
-        viewModel.favoriteLoading.observe(viewLifecycleOwner) { isLoading ->
-            binding.buttonFavorite.isEnabled = !isLoading
-            if (isLoading) binding.progressFavoriteToggle.show() else binding.progressFavoriteToggle.hide()
-        }
-
-        viewModel.actionLoading.observe(viewLifecycleOwner) { isLoading ->
-            binding.buttonAction.isEnabled = !isLoading
-            // Both action and checkout stay disabled while an action is in progress.
-            binding.buttonCheckout.isEnabled = !isLoading
-            if (isLoading) binding.progressAction.show() else binding.progressAction.hide()
-        }
-
-        viewModel.unauthorizedError.observe(this) {
-            dismiss()
-        }
-
-        viewModel.serverFailure.observe(this) {
-        }
-
-        viewModel.lastVisitedTruckStop.observe(this) { truckStop -> truckStop?.let { bindTruckStop(it) } }
+        SettingsEventBus.observable.observe(viewLifecycleOwner, Observer(TruckStopStateObserver(this, 0)))
+        viewModel.loadingState.observe(viewLifecycleOwner, Observer(TruckStopStateObserver(this, 1)))
+        viewModel.truckStopState.observe(viewLifecycleOwner, Observer(TruckStopStateObserver(this, 2)))
+        viewModel.parkingStatusState.observe(viewLifecycleOwner, Observer(TruckStopStateObserver(this, 3)))
 
         updateStatusBar()
         updateNavigationBar()
@@ -273,8 +246,9 @@ class TruckStopMiniDetailsFragment : DialogFragment() {
         // onViewCreated.
         this.view?.post { hasLoaded = true }
 
+        // The truck-route button shows only in the experiment's variant that offers it.
         lifecycleScope.launch {
-            viewModel.refreshAccountData()
+            binding.buttonRoute.showIf(viewModel.isShowTruckRoute())
         }
 
     }
@@ -284,12 +258,12 @@ class TruckStopMiniDetailsFragment : DialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        viewSection?.dismiss()
+        listener?.dismiss()
     }
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        viewSection?.dismiss()
+        listener?.dismiss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -298,6 +272,11 @@ class TruckStopMiniDetailsFragment : DialogFragment() {
         setStyle(STYLE_NORMAL, R.style.Theme_AppCompat_Light_ActionBar_FullScreen)
     }
 
-    companion object
+    companion object {
+        /** The card for a stop, in the "truck-stop" argument its screen reads. */
+        fun newInstance(truckStop: TruckStopMinimalUiModel) = TruckStopMiniCardFragment().apply {
+            arguments = Bundle().apply { putParcelable("truck-stop", truckStop) }
+        }
+    }
 
 }
