@@ -56,7 +56,7 @@ import com.brarilia.brarilia.referral.ReferralActivity
 import com.brarilia.brarilia.rewards.RewardsActivity
 import com.brarilia.brarilia.settings.event.SettingsDefaultEvent
 import com.brarilia.brarilia.settings.fragment.MoreFragment
-import com.brarilia.brarilia.spendaccount.SpendAccountTabFragment
+import com.brarilia.brarilia.spendaccount.SpendAccountFragment
 import com.brarilia.brarilia.spendaccount.onboarding.SpendAccountOnboardingListener
 import com.brarilia.brarilia.truckstop.TruckStopDetailsIntents
 import com.brarilia.brarilia.turnbyturnnavigation.fragment.NavigationTabFragment
@@ -104,7 +104,7 @@ class MainNavigationActivity : NoNetworkActivity(), TransactionFragmentListener,
      */
     val currentTabViewModel: NavigationItem? get() =
         when (fragmentList?.getOrNull(3)) {
-            is SpendAccountTabFragment -> SpendAccountTab.INSTANCE
+            is SpendAccountFragment -> SpendAccountTab.INSTANCE
             is NavigationTabFragment -> TurnByTurnTab.INSTANCE
             null -> null
             else -> DynamicFeatureTab.INSTANCE
@@ -127,10 +127,10 @@ class MainNavigationActivity : NoNetworkActivity(), TransactionFragmentListener,
         get() = pusher.value as DriverReservationViewModel
 
     /**
-     * Null until a SpendAccountTabFragment has been added. The first match wins.
+     * Null until a SpendAccountFragment has been added. The first match wins.
      */
-    val spendAccountFragment: SpendAccountTabFragment?
-        get() = supportFragmentManager.fragments.firstOrNull { it is SpendAccountTabFragment } as? SpendAccountTabFragment
+    val spendAccountFragment: SpendAccountFragment?
+        get() = supportFragmentManager.fragments.firstOrNull { it is SpendAccountFragment } as? SpendAccountFragment
 
     val newViewModel: NavigationViewModel
         get() = viewModel.value as NavigationViewModel

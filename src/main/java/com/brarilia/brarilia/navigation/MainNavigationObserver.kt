@@ -51,7 +51,7 @@ import com.brarilia.brarilia.onboarding.state.AppLinkDestination
 import com.brarilia.brarilia.settings.event.AccountDeletedEvent
 import com.brarilia.brarilia.settings.event.RegistrationCompleteEvent
 import com.brarilia.brarilia.settings.event.SettingsEvent
-import com.brarilia.brarilia.spendaccount.SpendAccountTabFragment
+import com.brarilia.brarilia.spendaccount.SpendAccountFragment
 import com.brarilia.brarilia.stalkerunit.StalkerUnitBinder
 import com.brarilia.brarilia.turnbyturnnavigation.fragment.NavigationTabFragment
 import com.pelleza.link.result.LinkError
@@ -251,7 +251,7 @@ class MainNavigationObserver(
             if (activity.currentTabViewModel != this) {
                 val entry = when (this) {
                     is TurnByTurnTab -> FragmentEntry(200, activity.findNavigationTabFragment ?: NavigationTabFragment())
-                    is SpendAccountTab -> FragmentEntry(100, activity.spendAccountFragment ?: SpendAccountTabFragment())
+                    is SpendAccountTab -> FragmentEntry(100, activity.spendAccountFragment ?: SpendAccountFragment())
                     else -> FragmentEntry(
                         id = 300,
                         fragment = (activity.supportFragmentManager.fragments.firstOrNull {

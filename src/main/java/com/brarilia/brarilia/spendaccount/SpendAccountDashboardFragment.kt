@@ -17,16 +17,20 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.ViewMsaDashboard
 import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.base.fragment.BaseFragment
-import com.brarilia.brarilia.card.viewmodel.ActivateCardState
+import com.brarilia.brarilia.card.viewmodel.state.ActivateCardSuccessState
+import com.brarilia.brarilia.card.viewmodel.state.CardStateBase
+import com.brarilia.brarilia.dashboard.viewmodel.state.DashboardStateBase
+import com.brarilia.brarilia.dashboard.viewmodel.state.MsaUserState
+import com.brarilia.brarilia.dashboard.viewmodel.state.NonMsaUserState
 import com.brarilia.brarilia.card.viewmodel.ActivateCardViewModel
 import com.brarilia.brarilia.databinding.FragmentSpendAccountDashboardBinding
 import com.brarilia.brarilia.domain.payment.methods.entity.CarrierAccountEntity
+import com.brarilia.brarilia.extensions.formatWithCommas
 import com.brarilia.brarilia.extensions.setStatusBarColor
 import com.brarilia.brarilia.extensions.widget.getColorOf
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.payment.adapter.CashActivityPagingAdapter
-import com.brarilia.brarilia.rewards.viewmodel.RewardsContentState
 import com.brarilia.brarilia.rewards.viewmodel.RewardsViewModel
 import com.brarilia.brarilia.spendaccount.cardmanager.ManualPayFragment
 import com.brarilia.brarilia.spendaccount.viewModel.SpendAccountDetailsState
@@ -82,7 +86,7 @@ class SpendAccountDashboardFragment : BaseFragment() {
         }
         spendAccountViewModel.loadAccountCardData()
         with(rewardsViewModel) {
-            addJob("loadRewardsContent", viewModelScope.launch(Dispatchers.IO) { fetchRewardsContent(false) })
+            addJob("loadRewardsContent", viewModelScope.launch(Dispatchers.IO) { loadRewardProgressData() })
         }
         binding.appBarLayout.addOnOffsetChangedListener(offsetListener)
         // Applied once straight away because the listener fires only when the offset changes.
@@ -131,7 +135,7 @@ class SpendAccountDashboardFragment : BaseFragment() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                rewardsViewModel.rewardsContentState.collect { onRewardsContentStateUpdate(it) }
+                rewardsViewModel.rewardPointsState.collect { onRewardsContentStateUpdate(it) }
             }
         }
         with(binding.twoFaBanner) {
@@ -168,8 +172,8 @@ class SpendAccountDashboardFragment : BaseFragment() {
         }
     }
 
-    private fun onActivateCardStateUpdate(state: ActivateCardState) {
-        binding.sectionCardStatus.root.visibility = if (state.isSuccess) View.GONE else View.VISIBLE
+    private fun onActivateCardStateUpdate(state: CardStateBase) {
+        binding.sectionCardStatus.root.visibility = if (state is ActivateCardSuccessState) View.GONE else View.VISIBLE
     }
 
     private fun onActivityListUpdate(isEmpty: Boolean) {
@@ -185,12 +189,16 @@ class SpendAccountDashboardFragment : BaseFragment() {
         }
     }
 
-    private fun onRewardsContentStateUpdate(state: RewardsContentState) {
-        val rewardsContent = state.contentDto
+    private fun onRewardsContentStateUpdate(state: DashboardStateBase) {
+        val rewardsContent = when (state) {
+            is MsaUserState -> state.dollarPointUiModel
+            is NonMsaUserState -> state.dollarPointUiModel
+            else -> null
+        }
 
-        // When hideView is set, the points text keeps its previous value.
-        if (!state.hideView) {
-            binding.sectionRewards.textPoints.text = rewardsContent.formattedPoints
+        // While the points load (or failed to), the points text keeps its previous value.
+        if (rewardsContent != null) {
+            binding.sectionRewards.textPoints.text = rewardsContent.entity.pointsBalance.formatWithCommas()
         }
     }
 

@@ -34,7 +34,8 @@ class ManualPayFragment : BaseFragment2() {
      */
     internal var binding: FragmentManualPayBinding by com.facebook.appevents.codeless.i.i0(this)
 
-    private val viewModel: MakePaymentViewModel by viewModel()
+    /** Lazy: the next button's runner (ViewActionRunner 28) resolves it through value. */
+    val viewModel: Lazy<MakePaymentViewModel> = viewModel()
 
     internal val analytics: AnalyticsManager by inject()
 
@@ -93,13 +94,13 @@ class ManualPayFragment : BaseFragment2() {
                     checkEnrollAutoPay.setVisible()
                     buttonNext.setThrottledClick {
                         // isChecked is read at tap time, so later changes to the checkbox count.
-                        viewModel.makePayment(checkEnrollAutoPay.isChecked, it)
+                        viewModel.value.makePayment(checkEnrollAutoPay.isChecked, it)
                     }
                 }
             }
         }
 
-        viewModel.events.collectWhenStarted(viewLifecycleOwner, PayStateCollector(this)::collect)
+        viewModel.value.events.collectWhenStarted(viewLifecycleOwner, PayStateCollector(this)::collect)
     }
 
 }

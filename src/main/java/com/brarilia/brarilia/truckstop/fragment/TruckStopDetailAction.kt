@@ -21,7 +21,7 @@ class TruckStopDetailAction(
             0 -> {
                 // With no selected stop, the tap does nothing.
                 detailFragment.viewModel.selectedTruckStop?.let { stop ->
-                    if (stop.entity.isFavorite()) {
+                    if (stop.entity.isFavorite) {
                         val viewModel = detailFragment.viewModel
                         // The job runs on IO in GlobalScope, so it is not bound to the fragment's
                         // lifecycle.
@@ -38,7 +38,7 @@ class TruckStopDetailAction(
                         )
                         // Tracked right after launch, before the toggle finishes. The event gets
                         // false for removal and true for adding.
-                        detailFragment.analyticsTracker.value.track(GenericEvent(false, MiniDetails))
+                        detailFragment.analyticsTracker.value.track(GenericEvent(false, MiniDetails.INSTANCE))
                     } else {
                         val viewModel = detailFragment.viewModel
                         viewModel.registerJob(
@@ -52,7 +52,7 @@ class TruckStopDetailAction(
                                 )
                             )
                         )
-                        detailFragment.analyticsTracker.value.track(GenericEvent(true, MiniDetails))
+                        detailFragment.analyticsTracker.value.track(GenericEvent(true, MiniDetails.INSTANCE))
                     }
                 }
             }
