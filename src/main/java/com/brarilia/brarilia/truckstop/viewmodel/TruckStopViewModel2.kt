@@ -5,11 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.base.JobsViewModel
 import com.brarilia.brarilia.checkout.event.CheckoutCloseEvent
-import com.brarilia.brarilia.checkout.event.CheckoutEvent
 import com.brarilia.brarilia.dashboard.viewmodel.state.MonthlyDiscountState
 import com.brarilia.brarilia.dashboard.viewmodel.state.MonthlyDiscountsEmpty
 import com.brarilia.brarilia.dashboard.viewmodel.state.MonthlyDiscountsLoading
-import com.brarilia.brarilia.dashboard.viewmodel.state.MonthlyDiscountsState
+import com.brarilia.brarilia.dashboard.viewmodel.state.DashboardUiState
+import com.brarilia.brarilia.dashboard.mapper.MonthlyDiscountProgramMapper
+import com.brarilia.brarilia.checkout.event.CheckoutClosedEvent
 import com.brarilia.brarilia.domain.base.DataSourceType
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.reservations.entity.ReservationEntity
@@ -57,7 +58,7 @@ class TruckStopViewModel2(val dependencies: FavoriteFleetDependencies) : JobsVie
     /**
      * Starts as MonthlyDiscountsLoading until loadRewardsProgram posts a result.
      */
-    val rewardsState = MutableLiveData<MonthlyDiscountsState>(MonthlyDiscountsLoading)
+    val rewardsState = MutableLiveData<DashboardUiState>(MonthlyDiscountsLoading)
     var amenityItems: ArrayList<AmenityModel>? = null
     val directionsState = MutableLiveData<FleetEmptyState?>()
 
@@ -118,7 +119,7 @@ class TruckStopViewModel2(val dependencies: FavoriteFleetDependencies) : JobsVie
      */
     suspend fun loadRewardsProgram() {
         when (val result = dependencies.getRewardsProgramUseCase.getResult()) {
-            is Result.Success -> rewardsState.postValue(MonthlyDiscountState(com.facebook.appevents.ml.f.j0(result.data)))
+            is Result.Success -> rewardsState.postValue(MonthlyDiscountState(MonthlyDiscountProgramMapper.mapFrom(result.data)))
             else -> rewardsState.postValue(MonthlyDiscountsEmpty)
         }
     }
@@ -230,7 +231,7 @@ class TruckStopViewModel2(val dependencies: FavoriteFleetDependencies) : JobsVie
      */
     suspend fun postCheckoutEvent() {
         dependencies.syncCheckoutPaymentMethodsUseCase.getResult()
-        CheckoutCloseEvent.postEvent(CheckoutEvent)
+        CheckoutCloseEvent.INSTANCE.postEvent(CheckoutClosedEvent)
     }
 }
 
