@@ -21,7 +21,7 @@ class TruckStopDetailAction(
             0 -> {
                 // With no selected stop, the tap does nothing.
                 detailFragment.viewModel.selectedTruckStop?.let { stop ->
-                    if (stop.entity.isFavorite()) {
+                    if (stop.entity.isFavorite) {
                         val viewModel = detailFragment.viewModel
                         // The job runs on IO in GlobalScope, so it is not bound to the fragment's
                         // lifecycle.
@@ -32,13 +32,13 @@ class TruckStopDetailAction(
                                 block = FavoriteToggleLambda(
                                     viewModel = viewModel,
                                     truckStop = stop,
-                                    action = 0
+                                    add = false
                                 )
                             )
                         )
                         // Tracked right after launch, before the toggle finishes. The event gets
                         // false for removal and true for adding.
-                        detailFragment.analyticsTracker.value.track(GenericEvent(false, MiniDetails))
+                        detailFragment.analyticsTracker.value.track(GenericEvent(false, MiniDetails.INSTANCE))
                     } else {
                         val viewModel = detailFragment.viewModel
                         viewModel.registerJob(
@@ -48,11 +48,11 @@ class TruckStopDetailAction(
                                 block = FavoriteToggleLambda(
                                     viewModel = viewModel,
                                     truckStop = stop,
-                                    action = 1
+                                    add = true
                                 )
                             )
                         )
-                        detailFragment.analyticsTracker.value.track(GenericEvent(true, MiniDetails))
+                        detailFragment.analyticsTracker.value.track(GenericEvent(true, MiniDetails.INSTANCE))
                     }
                 }
             }
