@@ -229,23 +229,23 @@ class MainNavigationActivity : NoNetworkActivity(), TransactionFragmentListener,
             destination is AppLinkDestination.Routes -> {
                 if (routePlannerActive) {
                     val search = FindFuelFragmentViewState.RouteSearch(FindFuelFragmentViewState.ViewMode.Places())
-                    findFuelInstance.viewModel.pendingViewState = search
+                    (fuelSearchViewModel.value as FindFuelViewModel).pendingViewState = search
                 } else {
-                    findFuelInstance.updateViewState(FindFuelFragmentViewState.RouteSearch(FindFuelFragmentViewState.ViewMode.Places()))
+                    findFuelInstance.renderViewState(FindFuelFragmentViewState.RouteSearch(FindFuelFragmentViewState.ViewMode.Places()))
                 }
             }
 
             destination is AppLinkDestination.RoutePlanner -> {
-                findFuelInstance.openRoutePlanner()
+                findFuelInstance.openOriginRouteSettings()
             }
 
             // Same deferral as Routes: while the planner is active, the destination is kept for
             // later and no search runs now.
             destination is AppLinkDestination.RouteSearch -> {
                 if (routePlannerActive) {
-                    findFuelInstance.viewModel.pendingAppLinkDestination = destination
+                    (fuelSearchViewModel.value as FindFuelViewModel).pendingAppLinkDestination = destination
                 } else {
-                    findFuelInstance.viewModel.searchRoute(destination.settings)
+                    (fuelSearchViewModel.value as FindFuelViewModel).searchRoute(destination.settings)
                 }
             }
 
@@ -255,16 +255,12 @@ class MainNavigationActivity : NoNetworkActivity(), TransactionFragmentListener,
                     WeighStationState(destination.weighStation, routePlannerActive)
             }
 
-            // Nothing opens if there is no handler or its fragment is no longer attached to an
-            // activity.
+            // Nothing opens if the find-fuel fragment is no longer attached to an activity.
             destination is AppLinkDestination.HowItWorks -> {
-                val handler: androidx.compose.animation.core.S0? = findFuelInstance.howItWorksHandler
-                if (handler != null) {
-                    val activity: Context? = (handler.a_3 as FindFuelFragment).activity
-                    if (activity != null) {
-                        val url = activity.getString(R.string.video_how_brarilia_works_url)
-                        activity.startActivity(CustomWebActivity.createIntent(activity, url))
-                    }
+                val activity: Context? = findFuelInstance.activity
+                if (activity != null) {
+                    val url = activity.getString(R.string.video_how_brarilia_works_url)
+                    activity.startActivity(CustomWebActivity.createIntent(activity, url))
                 }
             }
 
@@ -565,7 +561,7 @@ class MainNavigationActivity : NoNetworkActivity(), TransactionFragmentListener,
             return
         }
         intent.extras?.getParcelable<FindFuelDrawerTab>("fuel_drawer_tab")?.also {
-            findFuelInstance.updateViewState(FindFuelFragmentViewState.LocationSearch(FindFuelFragmentViewState.ViewMode.Map(it)))
+            findFuelInstance.renderViewState(FindFuelFragmentViewState.LocationSearch(FindFuelFragmentViewState.ViewMode.Map(it)))
         }
         intent.extras?.getParcelable<TransactionUiModel>("receipt")?.also {
             startActivity(TransactionDetailsIntents.createIntent(this, it))

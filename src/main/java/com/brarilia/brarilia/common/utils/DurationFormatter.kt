@@ -48,7 +48,7 @@ object DurationFormatter {
     /**
      * Appends only when itemsRemaining is below 1, with a trailing space.
      */
-    private fun appendUnitWithSpace(builder: StringBuilder, itemsRemaining: Int, value: Int, displayUnit: String) {
+    fun appendUnitWithSpace(builder: StringBuilder, itemsRemaining: Int, value: Int, displayUnit: String) {
         val text = when {
             builder.isNotEmpty() && itemsRemaining < 1 -> String.format(Locale.US, "%02d%s ", value, displayUnit)
             value > 0 && itemsRemaining < 1 -> String.format(Locale.US, "%d%s ", value, displayUnit)

@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import com.brarilia.brarilia.BrariliaApplication
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.BaseActivity
+import com.brarilia.brarilia.checkout.model.TransactionUiModel
 import com.brarilia.brarilia.dashboard.fragment.ConfirmCardUnlockDialogFragment
 import com.brarilia.brarilia.dashboard.fragment.DashboardFragment
 import com.brarilia.brarilia.domain.card.entity.CardEntity
@@ -22,6 +23,8 @@ import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
 import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.fleet.adapter.TransactionListAdapter
+import com.brarilia.brarilia.fleet.adapter.action.TransactionAction
+import com.brarilia.brarilia.fuelcodes.TransactionDetailsIntents
 import com.brarilia.brarilia.widget.ExpiryCountdownTimer
 
 /**
@@ -35,7 +38,7 @@ class DashboardCardSection(
      * Created on first access and then reused, so each render replaces the list contents instead
      * of building a new adapter.
      */
-    private val transactionsAdapter = lazy { TransactionListAdapter() }
+    private val transactionsAdapter = lazy { TransactionListAdapter().apply { items = ArrayList() } }
     /**
      * Every path that starts or resets the lock UI cancels this first, so an older countdown
      * cannot keep rewriting the description.
@@ -307,13 +310,15 @@ class DashboardCardSection(
                         adapter = transactionsAdapter.value
                         addDividers(0, 7)
                         transactionsAdapter.value.apply {
-                            callback = {
-                                fragment.openWebPage(it.accessLink.toString())
+                            // A tapped row opens its details, as the full fleet list does.
+                            callback = { action ->
+                                val transaction = (action as TransactionAction).transaction
+                                fragment.startActivity(TransactionDetailsIntents.createIntent(fragment.requireContext(), transaction))
                             }
                             // The list is replaced whole and refreshed in full; an empty list
                             // leaves the panel visible with no rows.
                             this.items.clear()
-                            this.items.addAll(newState.transactions)
+                            this.items.addAll(newState.transactions.map { it as TransactionUiModel })
                             notifyDataSetChanged()
                         }
                     }
