@@ -56,7 +56,7 @@ import com.brarilia.brarilia.referral.ReferralActivity
 import com.brarilia.brarilia.rewards.RewardsActivity
 import com.brarilia.brarilia.settings.event.SettingsDefaultEvent
 import com.brarilia.brarilia.settings.fragment.MoreFragment
-import com.brarilia.brarilia.spendaccount.SpendAccountTabFragment
+import com.brarilia.brarilia.spendaccount.SpendAccountFragment
 import com.brarilia.brarilia.spendaccount.onboarding.SpendAccountOnboardingListener
 import com.brarilia.brarilia.truckstop.TruckStopDetailsIntents
 import com.brarilia.brarilia.turnbyturnnavigation.fragment.NavigationTabFragment
@@ -104,7 +104,7 @@ class MainNavigationActivity : NoNetworkActivity(), TransactionFragmentListener,
      */
     val currentTabViewModel: NavigationItem? get() =
         when (fragmentList?.getOrNull(3)) {
-            is SpendAccountTabFragment -> SpendAccountTab.INSTANCE
+            is SpendAccountFragment -> SpendAccountTab.INSTANCE
             is NavigationTabFragment -> TurnByTurnTab.INSTANCE
             null -> null
             else -> DynamicFeatureTab.INSTANCE
@@ -127,10 +127,10 @@ class MainNavigationActivity : NoNetworkActivity(), TransactionFragmentListener,
         get() = pusher.value as DriverReservationViewModel
 
     /**
-     * Null until a SpendAccountTabFragment has been added. The first match wins.
+     * Null until a SpendAccountFragment has been added. The first match wins.
      */
-    val spendAccountFragment: SpendAccountTabFragment?
-        get() = supportFragmentManager.fragments.firstOrNull { it is SpendAccountTabFragment } as? SpendAccountTabFragment
+    val spendAccountFragment: SpendAccountFragment?
+        get() = supportFragmentManager.fragments.firstOrNull { it is SpendAccountFragment } as? SpendAccountFragment
 
     val newViewModel: NavigationViewModel
         get() = viewModel.value as NavigationViewModel
@@ -229,23 +229,23 @@ class MainNavigationActivity : NoNetworkActivity(), TransactionFragmentListener,
             destination is AppLinkDestination.Routes -> {
                 if (routePlannerActive) {
                     val search = FindFuelFragmentViewState.RouteSearch(FindFuelFragmentViewState.ViewMode.Places())
-                    findFuelInstance.viewModel.pendingViewState = search
+                    (fuelSearchViewModel.value as FindFuelViewModel).pendingViewState = search
                 } else {
-                    findFuelInstance.updateViewState(FindFuelFragmentViewState.RouteSearch(FindFuelFragmentViewState.ViewMode.Places()))
+                    findFuelInstance.renderViewState(FindFuelFragmentViewState.RouteSearch(FindFuelFragmentViewState.ViewMode.Places()))
                 }
             }
 
             destination is AppLinkDestination.RoutePlanner -> {
-                findFuelInstance.openRoutePlanner()
+                findFuelInstance.openOriginRouteSettings()
             }
 
             // Same deferral as Routes: while the planner is active, the destination is kept for
             // later and no search runs now.
             destination is AppLinkDestination.RouteSearch -> {
                 if (routePlannerActive) {
-                    findFuelInstance.viewModel.pendingAppLinkDestination = destination
+                    (fuelSearchViewModel.value as FindFuelViewModel).pendingAppLinkDestination = destination
                 } else {
-                    findFuelInstance.viewModel.searchRoute(destination.settings)
+                    (fuelSearchViewModel.value as FindFuelViewModel).searchRoute(destination.settings)
                 }
             }
 
@@ -255,16 +255,12 @@ class MainNavigationActivity : NoNetworkActivity(), TransactionFragmentListener,
                     WeighStationState(destination.weighStation, routePlannerActive)
             }
 
-            // Nothing opens if there is no handler or its fragment is no longer attached to an
-            // activity.
+            // Nothing opens if the find-fuel fragment is no longer attached to an activity.
             destination is AppLinkDestination.HowItWorks -> {
-                val handler: androidx.compose.animation.core.S0? = findFuelInstance.howItWorksHandler
-                if (handler != null) {
-                    val activity: Context? = (handler.a_3 as FindFuelFragment).activity
-                    if (activity != null) {
-                        val url = activity.getString(R.string.video_how_brarilia_works_url)
-                        activity.startActivity(CustomWebActivity.createIntent(activity, url))
-                    }
+                val activity: Context? = findFuelInstance.activity
+                if (activity != null) {
+                    val url = activity.getString(R.string.video_how_brarilia_works_url)
+                    activity.startActivity(CustomWebActivity.createIntent(activity, url))
                 }
             }
 
@@ -565,7 +561,7 @@ class MainNavigationActivity : NoNetworkActivity(), TransactionFragmentListener,
             return
         }
         intent.extras?.getParcelable<FindFuelDrawerTab>("fuel_drawer_tab")?.also {
-            findFuelInstance.updateViewState(FindFuelFragmentViewState.LocationSearch(FindFuelFragmentViewState.ViewMode.Map(it)))
+            findFuelInstance.renderViewState(FindFuelFragmentViewState.LocationSearch(FindFuelFragmentViewState.ViewMode.Map(it)))
         }
         intent.extras?.getParcelable<TransactionUiModel>("receipt")?.also {
             startActivity(TransactionDetailsIntents.createIntent(this, it))
