@@ -1,5 +1,7 @@
 package com.brarilia.brarilia.payment
 
+import com.brarilia.brarilia.payment.model.LinkBankAccountOption
+
 import android.content.Intent
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.directdebit.viewmodel.state.DirectDebitInitialState
@@ -29,7 +31,15 @@ class DirectDebitStateHandler(
                     activity.updateScreen()
                     activity.showPlaidLinkAccountScreen(
                         token,
-                        androidx.compose.foundation.gestures.s(activity, 5),
+                        { publicToken, accountId, status ->
+                            // A reconnected account's item is updated; a new one is saved.
+                            val option = activity.pendingOption
+                            if (option is LinkBankAccountOption.Reconnect) {
+                                activity.viewModel.updateLinkedBankAccount(option.itemId, null)
+                            } else if (publicToken != null && accountId != null) {
+                                activity.viewModel.linkBankAccount(publicToken, accountId, status, false)
+                            }
+                        },
                         PaymentManagerCallbacks(activity, 3)
                     )
                 }

@@ -1,7 +1,7 @@
 package com.brarilia.brarilia.payment
 
 import android.util.Log
-import com.brarilia.brarilia.analytics.AnalyticsEvent
+import com.brarilia.brarilia.analytics.AddDirectDebitSuccessfullyFirstTimeEvent
 import com.brarilia.brarilia.directdebit.viewmodel.state.DirectDebitEnabledState
 import com.brarilia.brarilia.directdebit.viewmodel.state.DirectDebitState
 import com.brarilia.brarilia.directdebit.viewmodel.state.ErrorState2
@@ -9,8 +9,8 @@ import com.brarilia.brarilia.directdebit.viewmodel.state.DirectDebitIdleState
 import com.brarilia.brarilia.payment.viewmodel.state.PaymentClosedState
 import com.brarilia.brarilia.payment.viewmodel.state.PaymentUiState
 import com.brarilia.brarilia.payment.viewmodel.state.UserIdState
-import com.brarilia.brarilia.pusher.PusherEventListener
-import com.brarilia.brarilia.pusher.event.PusherRefreshEvent
+import com.brarilia.brarilia.pusher.PusherLogHolder
+import com.brarilia.brarilia.pusher.event.PaymentMethodEvent
 
 /**
  * mode decides how handle casts the event: PUSHER_EVENT, DD_EVENT, or any other value for
@@ -26,10 +26,10 @@ class PaymentEventHandler(
             PUSHER_EVENT -> {
                 // A ClassCastException is thrown if the event type doesn't match mode, and it is
                 // not caught here.
-                event as PusherRefreshEvent
+                event as PaymentMethodEvent
 
                 when (event) {
-                    is PusherRefreshEvent ->
+                    is PaymentMethodEvent.Refresh ->
                         activity.paymentMethodsViewModel.refresh()
                 }
             }
@@ -45,7 +45,7 @@ class PaymentEventHandler(
                         // The success event is tracked only when enabled is false. A true value
                         // sends nothing.
                         if (!event.enabled) {
-                            activity.analyticsManager.trackEvent(AnalyticsEvent.ADD_DIRECT_DEBIT_SUCCESSFULLY_FIRST_TIME)
+                            activity.analyticsManager.trackEvent(AddDirectDebitSuccessfullyFirstTimeEvent.ADD_DIRECT_DEBIT_SUCCESSFULLY_FIRST_TIME)
                         }
                     }
 
@@ -68,7 +68,7 @@ class PaymentEventHandler(
                             // Connection errors are caught here so the subscribe step still runs.
                             try {
                                 if (!pusherManager.isConnected()) {
-                                    pusherManager.client.k(null)
+                                    pusherManager.client.connect()
                                 }
                                 // This is logged even when the connection already existed and no
                                 // connect call was made.
@@ -79,21 +79,14 @@ class PaymentEventHandler(
 
                             // Subscribe once to the user's payment methods channel
                             if (!pusherManager.isSubscribed) {
-                                val listener = PusherEventListener(pusherManager, 8)
+                                val listener = PusherLogHolder(pusherManager, 8)
                                 // Each user gets their own channel, e.g. userId 42 gives
                                 // "payment_methods_42".
                                 val channelName = "payment_methods_$userId"
-                                var channel = pusherManager.client.q(channelName)
-                                if (channel == null) {
-                                    val client = pusherManager.client
-                                    channel = com.pusher.client.channel.impl.a(
-                                        channelName,
-                                        client.c_2 as com.pusher.client.util.b
-                                    )
-                                    (client.b_3 as com.pusher.client.channel.impl.c).c(channel)
-                                }
+                                val channel = pusherManager.client.getChannel(channelName)
+                                    ?: pusherManager.client.subscribe(channelName)
                                 pusherManager.channelName = channelName
-                                channel.a("refresh_payment_methods", listener)
+                                channel.bind("refresh_payment_methods", listener)
                                 pusherManager.eventListener = listener
                             }
                             // An exception in the subscribe block skips this line, so isSubscribed

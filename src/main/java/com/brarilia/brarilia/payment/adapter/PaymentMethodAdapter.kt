@@ -7,7 +7,6 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.BankAccountBinding
 import com.brarilia.brarilia.databinding.CardDetailsBinding
 import com.brarilia.brarilia.databinding.CardWrapperBinding
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.LambdaDispatcher
 import com.brarilia.brarilia.payment.adapter.holder.BankAccountHolder
 import com.brarilia.brarilia.payment.adapter.holder.CardHolder
 import com.brarilia.brarilia.payment.adapter.holder.FleetPayHolder
@@ -27,7 +26,7 @@ class PaymentMethodAdapter : RecyclerView.Adapter<BindableViewHolder>() {
     var cardListener: PaymentMethodListener? = null
     var fleetPayListener: PaymentMethodListener? = null
     var googlePayListener: PaymentMethodListener? = null
-    var bankAccountListener: LambdaDispatcher? = null
+    var bankAccountListener: ((Any) -> Unit)? = null
     var brariliaCashListener: PaymentMethodListener? = null
 
     val items = ArrayList<PaymentMethodUiModel>()

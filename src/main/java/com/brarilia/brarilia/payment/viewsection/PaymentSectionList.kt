@@ -2,8 +2,10 @@ package com.brarilia.brarilia.payment.viewsection
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.brarilia.brarilia.domain.truckstops.entity.ComponentFactory
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.LambdaDispatcher
+import com.brarilia.brarilia.payment.adapter.action.BankAccountEditAction
+import com.brarilia.brarilia.payment.adapter.action.BankAccountEnableAction
+import com.brarilia.brarilia.payment.adapter.action.BankAccountSelectAction
+import com.brarilia.brarilia.payment.adapter.action.BankAccountVerifyAction
 import com.brarilia.brarilia.payment.PaymentManagerActivity
 import com.brarilia.brarilia.payment.adapter.PaymentMethodAdapter
 import com.brarilia.brarilia.payment.fragment.PaymentMethodCallbacks
@@ -22,7 +24,7 @@ abstract class PaymentSectionList(val activity: PaymentManagerActivity) {
      * Built on first use, so every adapter() call returns the same instance that the listeners are
      * attached to.
      */
-    private val adapter: PaymentMethodAdapter by lazy(ComponentFactory(29))
+    private val adapter: PaymentMethodAdapter by lazy { PaymentMethodAdapter() }
 
     abstract fun recyclerView(): CustomRecyclerView
 
@@ -36,7 +38,16 @@ abstract class PaymentSectionList(val activity: PaymentManagerActivity) {
                 adapter = adapter()
                 layoutManager = LinearLayoutManager(context)
             }
-            adapter().bankAccountListener = LambdaDispatcher(9, activity, this@PaymentSectionList)
+            adapter().bankAccountListener = { action ->
+                // A bank account row's taps: its options, or the bank's sign-in to reconnect or
+                // verify it.
+                when (action) {
+                    is BankAccountSelectAction -> showPaymentOptions(action.account)
+                    is BankAccountEditAction -> showPaymentOptions(action.account)
+                    is BankAccountEnableAction -> activity.editBankAccount(action.bankAccountId)
+                    is BankAccountVerifyAction -> activity.editBankAccount(action.bankAccountId)
+                }
+            }
         }
         // These numbers must match the cases in PaymentMethodListener: 0 card, 1 fleet, 2 Google
         // Pay, and 3 (any other value) cash.

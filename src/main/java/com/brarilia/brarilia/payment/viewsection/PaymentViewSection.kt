@@ -5,7 +5,7 @@ import com.brarilia.brarilia.extensions.widget.setClickableText
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.extensions.widget.setVisible
-import com.brarilia.brarilia.fuelcodes.ScreenActionFunction
+import com.brarilia.brarilia.extensions.dialSupportNumber
 import com.brarilia.brarilia.payment.PaymentManagerActivity
 import com.brarilia.brarilia.payment.PaymentManagerClickAction
 import com.brarilia.brarilia.widget.recyclerview.CustomRecyclerView
@@ -26,7 +26,8 @@ internal class PaymentViewSection(activity: PaymentManagerActivity) : PaymentSec
         activity.binding.textChangePaymentMethod.setClickableText(
             message = activity.getString(R.string.description_change_payment_method),
             action = activity.getString(R.string.title_support_phone),
-            onClickListener = ScreenActionFunction(this, 19)
+            // The support line, in the phone app.
+            onClickListener = { activity.dialSupportNumber() }
         )
 
         activity.binding.paymentManager.buttonAddPaymentMethod.setThrottledClick(PaymentManagerClickAction(activity, 4))

@@ -88,6 +88,13 @@ data class TransactionEntity(
             || this.state == BrariliaPayState.REDEEMING
         }
 
+    /**
+     * A fuel code that was redeemed for fewer gallons than were bought: the driver may ask for the
+     * rest back.
+     */
+    val isRefundable: Boolean
+        get() = isFuelCodeTransaction && state == BrariliaPayState.REDEEMED && (redeemedGallons ?: 0.0) < (gallons ?: 0.0)
+
     val isPending: Boolean
         get() {
             return this.statusForDriver == TransactionStatus.PENDING_DISCOUNT

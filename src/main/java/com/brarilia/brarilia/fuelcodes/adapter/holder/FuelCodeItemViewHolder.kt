@@ -42,15 +42,15 @@ class FuelCodeItemViewHolder(private val viewBinding: ItemFuelCodeReportBinding)
     ) {
         showDateWithState(model.createdAtHumanFormat, model.entity.easyPayStatus)
         viewBinding.run {
-            textTruckStopName.text = model.truckStopName
+            textTruckStopName.text = model.entity.truckStopName
             buttonViewCode.isVisible = true
 
             // Truck stop location
-            if (model.truckStopState.isNullOrBlank()) {
+            if (model.entity.truckStopLocation.isNullOrBlank()) {
                 imageLocation.isVisible = false
                 textLocation.isVisible = false
             } else {
-                textLocation.text = model.truckStopState
+                textLocation.text = model.entity.truckStopLocation
                 imageLocation.isVisible = true
                 textLocation.isVisible = true
             }
@@ -95,7 +95,7 @@ class FuelCodeItemViewHolder(private val viewBinding: ItemFuelCodeReportBinding)
 
             // Same stuff regardless type
             textMoney.text = model.totalForDriver
-            if (!model.entity.isBrariliaPay) {
+            if (!model.entity.isBrariliaPay()) {
                 textCreatedAt.text = model.createdAtHumanFormat
                 textGallons.text = model.gallons
                 when {
@@ -165,7 +165,7 @@ class FuelCodeItemViewHolder(private val viewBinding: ItemFuelCodeReportBinding)
                 textGallons.text = model.redeemedGallons
 
                 // Actions
-                if (model.isInProgress) {
+                if (model.entity.isInProgress) {
                     imageGallons.isVisible = false
                     textGallons.isVisible = false
                     textMoney.isVisible = false

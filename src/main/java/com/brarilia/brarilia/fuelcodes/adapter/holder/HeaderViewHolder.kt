@@ -9,7 +9,7 @@ class HeaderViewHolder(private val binding: ItemListHeaderBinding) : BindableVie
     override fun bind(model: NameItem, action: ((Any) -> Unit)?) {
         binding.run {
             // Locale.ROOT keeps the uppercasing the same whatever the device locale is.
-            secondaryText.text = model.name.uppercase(Locale.ROOT)
+            textTitle.text = model.name.uppercase(Locale.ROOT)
         }
     }
 }

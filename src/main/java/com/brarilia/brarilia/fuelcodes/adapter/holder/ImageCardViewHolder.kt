@@ -32,7 +32,7 @@ class ImageCardViewHolder(
         binding.purchasesContentCardImageView.setOnClickListener {
             // A card with no url makes the tap do nothing. Otherwise the url is opened with
             // ACTION_VIEW.
-            model.card.url?.let { url ->
+            model.card?.url?.let { url ->
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             }
         }
