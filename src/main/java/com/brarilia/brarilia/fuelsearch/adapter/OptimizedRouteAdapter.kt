@@ -16,7 +16,6 @@ import com.brarilia.brarilia.fuelsearch.adapter.holder.SavingsHolder
 import com.brarilia.brarilia.fuelsearch.adapter.holder.SubtitleHolder
 import com.brarilia.brarilia.fuelsearch.adapter.holder.TextHolder
 import com.brarilia.brarilia.fuelsearch.adapter.holder.TruckStopDetailsHolder
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.RecommendationActionHandler
 import com.brarilia.brarilia.fuelsearch.model.FilterItem
 import com.brarilia.brarilia.fuelsearch.model.HeaderItem
 import com.brarilia.brarilia.fuelsearch.model.IntervalItem
@@ -31,10 +30,13 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
  */
 class OptimizedRouteAdapter(
     callback: DiffUtil.ItemCallback<FilterItem>
-): ListAdapter<FilterItem, BindableViewHolder<*>>(callback) {
+): ListAdapter<FilterItem, BindableViewHolder>(callback) {
 
     /* Properties */
-    var sectionListener: RecommendationActionHandler? = null
+    /**
+     * Receives the truck stop rows' ViewDetailsAction and GetFuelCodeAction.
+     */
+    var itemActions: ((Any?) -> Unit)? = null
 
 
     /* RecyclerView.Adapter */
@@ -53,25 +55,23 @@ class OptimizedRouteAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: BindableViewHolder<*>, position: Int) {
+    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
         // runCatching swallows any exception thrown while binding, so a failed bind leaves the row
         // with whatever it showed before. A holder of the wrong class is skipped by the safe cast.
         runCatching {
             when(val item = getItem(position)) {
-                is HeaderItem -> (holder as? TruckStopDetailsHolder)?.bindItem(item)
-                is TitleItem -> (holder as? TextHolder)?.bindItem(item)
-                is LocationItem -> (holder as? IconTextHolder)?.bindItem(item)
-                is IntervalItem -> (holder as? SubtitleHolder)?.bindItem(item)
-                is TruckStopItem -> (holder as? SavingsHolder)?.bindModel(item) {
-                    // The click reports the stop captured at bind time. With no sectionListener
-                    // set, the click does nothing.
-                    sectionListener?.onClickGetFuelCode(item.truckStop)
-                }
+                is HeaderItem -> (holder as? TruckStopDetailsHolder)?.bindItem(item, null)
+                is TitleItem -> (holder as? TextHolder)?.bindItem(item, null)
+                is LocationItem -> (holder as? IconTextHolder)?.bindItem(item, null)
+                is IntervalItem -> (holder as? SubtitleHolder)?.bindItem(item, null)
+                // The row's buttons report their action for the stop. With no itemActions set, a
+                // click does nothing.
+                is TruckStopItem -> (holder as? SavingsHolder)?.bindItem(item, itemActions)
             }
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
         return when(viewType) {
             // Each view type inflates its own layout without attaching it; the RecyclerView
             // attaches it. Keep these branches in step with getItemViewType.
@@ -130,6 +130,7 @@ class OptimizedRouteAdapter(
         /**
          * Kept in the companion so that every instance reuses one shared callback.
          */
-        val diffCallback = MultiTypeDiffCallback(1)
+        @Suppress("UNCHECKED_CAST")
+        val DIFF_CALLBACK = MultiTypeDiffCallback(1) as DiffUtil.ItemCallback<FilterItem>
     }
 }

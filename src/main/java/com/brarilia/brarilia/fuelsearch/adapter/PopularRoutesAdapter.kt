@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.fuelsearch.adapter.holder.MultiTypeHolder
-import com.brarilia.brarilia.fuelsearch.fragment.FindFuelEventHandler
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 /**
@@ -16,12 +15,12 @@ class PopularRoutesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Must be assigned before the adapter is attached, or getItemCount throws.
      */
     lateinit var routes: ArrayList<Any>
-    var listener: FindFuelEventHandler? = null
+    var onRouteClick: ((Any?) -> Unit)? = null
 
     override fun getItemCount(): Int = routes.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BindableViewHolder).bindItem(routes[position], listener)
+        (holder as BindableViewHolder).bindItem(routes[position], onRouteClick)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

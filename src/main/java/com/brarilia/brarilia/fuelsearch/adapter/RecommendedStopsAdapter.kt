@@ -2,7 +2,6 @@ package com.brarilia.brarilia.fuelsearch.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.compose.material.a4
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.fuelsearch.adapter.holder.recommendedstops.RecommendedItemViewHolder
@@ -17,7 +16,7 @@ import com.brarilia.brarilia.fuelsearch.adapter.model.TruckStopMinimalItem
  */
 class RecommendedStopsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var stops: ArrayList<SearchItemSection>
-    var stopListener: a4? = null
+    var stopListener: ((Any?) -> Unit)? = null
 
     override fun getItemCount(): Int = stops.size
 

@@ -11,21 +11,20 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.checkout.viewmodel.CallbackDispatcher
 import com.brarilia.brarilia.databinding.WeighStationDetailsBinding
 import com.brarilia.brarilia.fuelsearch.adapter.holder.weighstations.WeighStationViewHolder
 import com.brarilia.brarilia.weighstations.model.WeighStationUiModel
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 /**
- * Lists weigh stations; each row binds through BindableViewHolder with the shared viewModel.
+ * Lists weigh stations; each row binds through BindableViewHolder with the shared itemActions.
  */
 class WeighStationDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Handed to every holder on bind and may still be null then.
      */
-    var viewModel: CallbackDispatcher? = null
+    var itemActions: ((Any?) -> Unit)? = null
 
     /**
      * Must be assigned before the adapter is attached; getItemCount and onBindViewHolder throw
@@ -36,7 +35,7 @@ class WeighStationDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     override fun getItemCount() = weighStations!!.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BindableViewHolder).bindItem(weighStations!![position], viewModel)
+        (holder as BindableViewHolder).bindItem(weighStations!![position], itemActions)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

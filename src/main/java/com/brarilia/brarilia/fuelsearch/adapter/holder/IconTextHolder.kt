@@ -9,7 +9,7 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 class IconTextHolder(private val binding: FrameTextLayoutBinding) : BindableViewHolder(binding.root) {
 
-    override fun bindItem(item: Any, listener: (Any) -> Unit) {
+    override fun bindItem(item: Any?, listener: ((Any?) -> Unit)?) {
         item as LocationItem
         val type = item.type
         with(binding.root) {

@@ -1,10 +1,11 @@
 package com.brarilia.brarilia.fuelsearch.adapter.holder
 
-import androidx.compose.material.w1
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.common.utils.CurrencyFormatter
 import com.brarilia.brarilia.databinding.MultiTextFormBinding
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
+import com.brarilia.brarilia.fuelsearch.adapter.GetFuelCodeAction
+import com.brarilia.brarilia.fuelsearch.adapter.ViewDetailsAction
 import com.brarilia.brarilia.fuelsearch.model.TruckStopItem
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
@@ -14,7 +15,7 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
  */
 class SavingsHolder(private val binding: MultiTextFormBinding): BindableViewHolder(binding.root) {
 
-    override fun bindItem(item: Any, listener: (Any) -> Unit) {
+    override fun bindItem(item: Any?, listener: ((Any?) -> Unit)?) {
         item as TruckStopItem
         val truckStop = item.truckStop
         binding.run {
@@ -25,8 +26,8 @@ class SavingsHolder(private val binding: MultiTextFormBinding): BindableViewHold
             // The saving per gallon is formatted as a decimal amount and inserted into the
             // title_save_per_gal template.
             labelFour.text = root.resources.getString(R.string.title_save_per_gal, CurrencyFormatter.formatDecimalAmount(truckStop.entity.savingPerGallon()))
-            buttonViewDetails.setThrottledClick(w1(listener, 6))
-            buttonGetFuelCode.setThrottledClick(w1(listener, 7))
+            buttonViewDetails.setThrottledClick { listener?.invoke(ViewDetailsAction(truckStop)) }
+            buttonGetFuelCode.setThrottledClick { listener?.invoke(GetFuelCodeAction(truckStop)) }
         }
     }
 }

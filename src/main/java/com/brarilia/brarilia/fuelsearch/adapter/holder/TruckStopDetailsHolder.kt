@@ -7,7 +7,7 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 class TruckStopDetailsHolder(private val binding: IconsGridBinding): BindableViewHolder(binding.root) {
 
-    override fun bindItem(item: Any, listener: (Any) -> Unit) {
+    override fun bindItem(item: Any?, listener: ((Any?) -> Unit)?) {
         item as HeaderItem
         binding.run {
             secondText.text = item.cost
@@ -18,12 +18,12 @@ class TruckStopDetailsHolder(private val binding: IconsGridBinding): BindableVie
             val hasTruckStopBrand = truckStopBrands.isNotEmpty()
             // Content is set even when empty, so a recycled row never shows the previous item's
             // lists.
-            listTruckStopBrands.setContent(truckStopBrands)
-            listAmenities.setContent(amenities)
-            textTruckStopBrands.setVisibilityFlag(hasTruckStopBrand)
-            listTruckStopBrands.setVisibilityFlag(hasTruckStopBrand)
-            textAmenities.setVisibilityFlag(hasAmenities)
-            listAmenities.setVisibilityFlag(hasAmenities)
+            iconsGridView.setContent(truckStopBrands)
+            secondIconsGridView.setContent(amenities)
+            firstText.setVisibilityFlag(hasTruckStopBrand)
+            iconsGridView.setVisibilityFlag(hasTruckStopBrand)
+            fourthText.setVisibilityFlag(hasAmenities)
+            secondIconsGridView.setVisibilityFlag(hasAmenities)
             // The divider shows when at least one of the two sections is visible, and is hidden
             // when both are empty.
             divider.setVisibilityFlag(hasAmenities || hasTruckStopBrand)

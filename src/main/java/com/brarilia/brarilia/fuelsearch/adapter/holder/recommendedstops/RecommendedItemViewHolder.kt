@@ -3,7 +3,7 @@ package com.brarilia.brarilia.fuelsearch.adapter.holder.recommendedstops
 import android.view.View
 import com.brarilia.brarilia.fuelsearch.adapter.model.LoadingItem
 import com.brarilia.brarilia.referral.adapter.model.ReferralUiModel
-import com.brarilia.brarilia.rewards.adapter.model.RewardsListItem
+import com.brarilia.brarilia.rewards.adapter.model.RewardRowModel
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 /**
@@ -18,11 +18,11 @@ class RecommendedItemViewHolder(
      * Nothing is bound. The casts only check the item against viewType: 0 is loading, 1 is
      * referral, any other value is rewards. A mismatch throws ClassCastException.
      */
-    override fun bindItem(item: Any?, listener: (Any?) -> Unit) {
+    override fun bindItem(item: Any?, listener: ((Any?) -> Unit)?) {
         when(viewType) {
             0 -> (item as LoadingItem).let {  }
             1 -> (item as ReferralUiModel).let {  }
-            else -> (item as RewardsListItem).let {  }
+            else -> (item as RewardRowModel).let {  }
         }
     }
 }

@@ -25,13 +25,13 @@ class RecommendedTruckStopViewHolder(view: View) : BindableViewHolder(view) {
      * at construction rather than on bind.
      */
     val binding: RecommendedStopItemBinding = createBinding(view)
-    override fun bindItem(item: Any?, listener: (Any?) -> Unit) {
+    override fun bindItem(item: Any?, listener: ((Any?) -> Unit)?) {
         bindRecommendedStop(item as TruckStopMinimalItem, listener)
     }
 
     fun bindRecommendedStop(
         recommendedStop: TruckStopMinimalItem,
-        listener: (Any?) -> Unit,
+        listener: ((Any?) -> Unit)?,
     ) {
 
         with(binding) {
@@ -62,7 +62,7 @@ class RecommendedTruckStopViewHolder(view: View) : BindableViewHolder(view) {
                     // lastVisit is read as epoch milliseconds and formatted as abbreviated month,
                     // two-digit day and four-digit year.
                     textLastVisit.text = root.getFormattedString(R.string.text_last_visit,
-                        AppUtils.formatDate(Date(lastVisit.toLong()), "MMM dd, yyyy"))
+                        AppUtils.formatDate(Date(lastVisit.toLong()), "MMM dd, yyyy").orEmpty())
                 }
                 else {
                     binding.textLastVisit.setGone()
@@ -71,7 +71,7 @@ class RecommendedTruckStopViewHolder(view: View) : BindableViewHolder(view) {
             else {
                 binding.textLastVisit.setGone()
             }
-            root.setThrottledClick { listener(recommendedStop) }
+            root.setThrottledClick { listener?.invoke(recommendedStop) }
         }
     }
 

@@ -22,7 +22,7 @@ class WeighStationViewHolder(
      * The cast means any item that is not a WeighStationUiModel throws. Each view is set to
      * visible or gone on every bind, so a recycled holder keeps nothing from its previous item.
      */
-    override fun bindItem(item: Any, callback: (Any?) -> Unit) {
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) {
         val model = item as WeighStationUiModel
 
         with(binding) {
@@ -33,7 +33,7 @@ class WeighStationViewHolder(
             val address = model.address
 
             // A null distance becomes an empty string, which hides the distance text.
-            val distance = model.entity.distance?.let { formatMiles(it, context) }.orEmpty()
+            val distance = model.entity.distance?.let { it.formatMiles(context) }.orEmpty()
             if (distance.isNotBlank()) {
                 textDistance.text = distance
                 textDistance.setVisible()
@@ -52,10 +52,10 @@ class WeighStationViewHolder(
             if (status != null) {
                 val fgColor = status.foregroundColor
 
-                textStatus.text = status.title
+                textStatus.setText(status.title)
                 textStatus.setTextColorRes(fgColor)
                 textStatus.setDrawableTint(fgColor)
-                setBackgroundTint(status.backgroundColor, textStatus)
+                textStatus.setBackgroundTint(status.backgroundColor)
                 textStatus.setVisible()
 
                 // The last-update text is only ever shown together with a status.
@@ -71,7 +71,7 @@ class WeighStationViewHolder(
 
             // The click hands the whole model, not just its entity, to the callback.
             root.setThrottledClick {
-                callback(model)
+                callback?.invoke(model)
             }
         }
     }
