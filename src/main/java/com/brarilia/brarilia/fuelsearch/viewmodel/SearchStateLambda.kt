@@ -1,12 +1,12 @@
 package com.brarilia.brarilia.fuelsearch.viewmodel
 
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.ErrorVisibleState
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.FavoritesOnlyState
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.MapVisibleState
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlacesSearched
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoSearchedTruckStops
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlacesSearchLoading
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchedPlacesFound
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchOrigin
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchingState
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopsNearby
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoSearchedPlaces
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchedTruckStopsFound
 import kotlinx.coroutines.delay
 
 suspend fun FindFuelViewModel.SearchStateLambda(
@@ -16,8 +16,8 @@ suspend fun FindFuelViewModel.SearchStateLambda(
     searchTerm: String?
 ) {
     // Posted before any fetch, so observers get the map state while both searches run.
-    routeOptionsState.postValue(
-        MapVisibleState(isOriginOrLocation = isOriginOrLocation(origin))
+    placesLoading.postValue(
+        PlacesSearchLoading(isOriginOrLocation(origin))
     )
 
     val location = fetchCurrentLocation()
@@ -28,16 +28,16 @@ suspend fun FindFuelViewModel.SearchStateLambda(
         favoritesFilter = favoritesTerm?.takeUnless { it.isBlank() }?.let { listOf(it) } ?: run { emptyList() }
     )
 
-    // An empty result posts FavoritesOnlyState instead of TruckStopsNearby.
+    // An empty result posts NoSearchedTruckStops instead of SearchedTruckStopsFound.
     fetchNearby.takeUnless { it.isEmpty() }?.let { truckStopSearch ->
-        routeOptionsState.postValue(
-            TruckStopsNearby(
+        placesLoading.postValue(
+            SearchedTruckStopsFound(
                 truckStopSearch,
                 isOriginOrLocation(origin)
             )
         )
     } ?: run {
-        routeOptionsState.postValue(FavoritesOnlyState(isOriginOrLocation(origin)))
+        placesLoading.postValue(NoSearchedTruckStops(isOriginOrLocation(origin)))
     }
 
     var lastResults = searchPlacesByText(
@@ -58,15 +58,15 @@ suspend fun FindFuelViewModel.SearchStateLambda(
     when {
         // Null here means both attempts failed.
         lastResults == null -> {
-            routeOptionsState.postValue(ErrorVisibleState(isOriginOrLocation(origin)))
+            placesLoading.postValue(ErrorVisibleState(isOriginOrLocation(origin)))
         }
         // Reached only with a non-null value, so this branch means an empty result list.
         lastResults.isNullOrEmpty() -> {
-            routeOptionsState.postValue(SearchingState(isOriginOrLocation(origin)))
+            placesLoading.postValue(NoSearchedPlaces(isOriginOrLocation(origin)))
         }
         else -> {
-            routeOptionsState.postValue(
-                PlacesSearched(
+            placesLoading.postValue(
+                SearchedPlacesFound(
                     lastResults.orEmpty(),
                     isOriginOrLocation(origin)
                 )
