@@ -51,6 +51,7 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsUpdate
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopChoice
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import com.brarilia.brarilia.invite.model.InvitationUIModel
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.InvitationAcceptedPopup
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.ReferralPopup
@@ -1139,6 +1140,57 @@ internal class FindFuelViewModel(
         dependencies.setBrariliaCardFaqDialogViewedUseCase.getResult()
     }
 
+
+    /** The job name of the search the map runs now (the other map search is cancelled). */
+    var searchMode: String = SEARCH_TRUCK_STOPS_IN_AREA
+
+    fun setSearchMode(jobName: String) {
+        searchMode = jobName
+        listOf(SEARCH_TRUCK_STOPS_IN_AREA, SEARCH_WEIGH_STATION_IN_BOUNDS).filter { it != jobName }.forEach(::cancelJob)
+    }
+
+    /** The map's visible area changed. */
+    fun enterVisibleArea(bounds: MapBounds) {
+        visibleBounds = bounds
+    }
+
+    /** Searches the truck stops around the map's center (the stored radius, the current mode). */
+    fun searchAroundLocation(center: LatLng, force: Boolean) {
+        if (!force && searchCenter?.let { it.latitude == center.latitude && it.longitude == center.longitude } == true) return
+        val point = PointEntity(center.latitude, center.longitude)
+        searchCenter = point
+        searchTruckStopsInArea(point, searchRadius, if (parkingMode) MapModeState.Parking else MapModeState.Fuel)
+    }
+
+    /** The items of the optimized route shown in the drawer (empty: no optimized route). */
+    var optimizedRouteItems: List<*> = emptyList<Any>()
+
+    val optimizedRouteCreated: Boolean
+        get() = optimizedRouteItems.isNotEmpty()
+
+    fun setOptimizedRoute(items: List<*>) {
+        optimizedRouteItems = items
+    }
+
+    /** The reservation banners of the drawer: confirm the account (contact support) and 2FA. */
+    val contactSupportVisible: StateFlow<Boolean>
+        get() = dependencies.authRequirementsUseCase.shouldShowReservationContactSupportBanner()
+
+    val twoFaWarningVisible: StateFlow<Boolean>
+        get() = dependencies.authRequirementsUseCase.shouldShowReservationTwoFaBanner()
+
+    fun dismissContactSupportPrompt() {
+        addJob(DISMISS_CONTACT_SUPPORT, viewModelScope.launch(dispatcher) {
+            dependencies.authRequirementsUseCase.setShouldShowReservationContactSupportBanner(false)
+        })
+    }
+
+    fun dismissTwoFaWarningPrompt() {
+        addJob(DISMISS_TWO_FA, viewModelScope.launch(dispatcher) {
+            dependencies.authRequirementsUseCase.setShouldShowReservationTwoFaBanner(false)
+        })
+    }
+
     companion object {
         private const val LOAD_OR_REFRESH_MAP_CONTENT = "reloadStations"
         private const val SEARCH_CURRENT_LOCATION = "searchCurrentLocation"
@@ -1150,12 +1202,14 @@ internal class FindFuelViewModel(
         private const val SEARCH_TRUCK_STOPS_IN_AREA = "searchTruckStopsInArea"
         private const val SEARCH_TRUCK_STOPS_BY_PLACE = "searchTruckStopsByPlace"
         private const val SELECT_LOCATION_FROM_PLACE = "selectLocationFromPlace"
-        private const val SEARCH_WEIGH_STATION_IN_BOUNDS = "searchWeighStationsInBounds"
+        private const val SEARCH_WEIGH_STATION_IN_BOUNDS = "searchWeighStationInBounds"
         private const val SELECT_LOCATION_FROM_WEIGH_STATION = "selectLocationFromWeighStation"
         private const val SEARCH_TRUCK_STOPS_BY_STOPS = "searchTruckStopsByStops"
         private const val GET_RECOMMENDED_STOPS = "loadRecommendedStops"
         private const val SEND_TAP_MAP_MODE = "setMapMode"
         private const val MOVE_TO_USER_LOCATION = "moveToUserLocation"
+        private const val DISMISS_CONTACT_SUPPORT = "dismissContactSupportPrompt"
+        private const val DISMISS_TWO_FA = "dismissTwoFaWarningPrompt"
         private const val SEARCH_NEAR_CURRENT_LOCATION = "searchNearCurrentLocation"
         private const val SEARCH_NEAR_PLACE = "searchNearPlace"
         private const val SEARCH_WEIGH_STATIONS_NEAR_PLACE = "searchWeighStationsNearPlace"

@@ -32,14 +32,14 @@ class TruckStopPinRenderer(private val context: Context): s2(11) {
             .toString()
 
         val textColor: Int = when (state) {
-            MarkerSelectionState.DEFAULT -> R.color.colors_static_contrast_dark
+            MarkerSelectionState.UNSELECTED -> R.color.colors_static_contrast_dark
             MarkerSelectionState.SELECTED -> R.color.colors_static_contrast_light
         }
 
         // Both whens cover every MarkerSelectionState, so a new state needs a colour and a
         // drawable here.
         val drawableId: Int = when(state) {
-            MarkerSelectionState.DEFAULT -> R.drawable.ic_pin_bubble
+            MarkerSelectionState.UNSELECTED -> R.drawable.ic_pin_bubble
             MarkerSelectionState.SELECTED -> R.drawable.ic_pin_bubble_selected
         }
         val pinDrawable: Drawable? = ContextCompat.getDrawable(localContext, drawableId)
