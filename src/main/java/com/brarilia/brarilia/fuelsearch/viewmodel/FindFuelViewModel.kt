@@ -51,6 +51,9 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsUpdate
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopChoice
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.brarilia.brarilia.fuelsearch.model.AllTruckStopsFilter
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.FailureState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.SucceedSearch
 import kotlinx.coroutines.flow.StateFlow
 import com.brarilia.brarilia.invite.model.InvitationUIModel
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.InvitationAcceptedPopup
@@ -464,7 +467,8 @@ internal class FindFuelViewModel(
 
     /**
      * Searches the route through the stops of [settings]; RouteFound carries the route with the
-     * truck stops along it, or a null route when the search failed.
+     * truck stops along it, or a null route when the search failed. The screen's route stream
+     * then gets SucceedSearch with the whole route, or FailureState.
      */
     fun searchRoute(settings: RouteSettings) {
         cancelJob(SEARCH_CURRENT_LOCATION)
@@ -481,7 +485,9 @@ internal class FindFuelViewModel(
                 currentRoute = route
                 if (route == null) {
                     routeTruckStops = null
+                    routeSearchedResult = null
                     routeResult.postValue(RouteFound(null, emptyList(), settings))
+                    routeResult.postValue(FailureState)
                     return@launch
                 }
                 val polyline = PolylineOptions()
@@ -489,7 +495,12 @@ internal class FindFuelViewModel(
                 val markers = points.map { MarkerOptions().position(LatLng(it.latitude, it.longitude)) }
                 val truckStops = route.truckStops.map { TruckStopMinimalEntityToUiModel.mapFrom(it) }
                 routeTruckStops = truckStops
-                routeResult.postValue(RouteFound(RoutePolylineUiModel(markers, polyline), truckStops, settings))
+                val routePolyline = RoutePolylineUiModel(markers, polyline)
+                routeResult.postValue(RouteFound(routePolyline, truckStops, settings))
+                // The route with all its stops, drawn by the screen under the "all truck stops" tab.
+                val allStops = CommonRouteItem(polyline = routePolyline, entities = route.truckStops, truckStops = truckStops)
+                routeSearchedResult = allStops
+                routeResult.postValue(SucceedSearch(listOf(AllTruckStopsFilter.ALL), allStops))
             },
         )
     }
@@ -1016,6 +1027,9 @@ internal class FindFuelViewModel(
     /** The route the route search shows. */
     val selectedRoute = MutableLiveData<FuelSearchInput>()
 
+    /** The route searched last with all its stops (null: no route, or its search failed). */
+    var routeSearchedResult: CommonRouteItem? = null
+
     /** The filters applied from the map-filters screen (null: none). */
     var appliedFilters: List<*>? = null
 
@@ -1136,9 +1150,7 @@ internal class FindFuelViewModel(
     }
 
 
-    suspend fun setBrariliaCardFaqDialogViewed() {
-        dependencies.setBrariliaCardFaqDialogViewedUseCase.getResult()
-    }
+    suspend fun setBrariliaCardFaqDialogViewed() = PromptDismissLambda(this, PromptDismissLambda.PROMPT_CARD_FAQ).run()
 
 
     /** The job name of the search the map runs now (the other map search is cancelled). */
@@ -1180,15 +1192,14 @@ internal class FindFuelViewModel(
         get() = dependencies.authRequirementsUseCase.shouldShowReservationTwoFaBanner()
 
     fun dismissContactSupportPrompt() {
-        addJob(DISMISS_CONTACT_SUPPORT, viewModelScope.launch(dispatcher) {
-            dependencies.authRequirementsUseCase.setShouldShowReservationContactSupportBanner(false)
-        })
+        addJob(
+            DISMISS_CONTACT_SUPPORT,
+            viewModelScope.launch(dispatcher, block = PromptDismissLambda(this, PromptDismissLambda.RESERVATION_NOT_RECEIVED)),
+        )
     }
 
     fun dismissTwoFaWarningPrompt() {
-        addJob(DISMISS_TWO_FA, viewModelScope.launch(dispatcher) {
-            dependencies.authRequirementsUseCase.setShouldShowReservationTwoFaBanner(false)
-        })
+        addJob(DISMISS_TWO_FA, viewModelScope.launch(dispatcher, block = PromptDismissLambda(this, PromptDismissLambda.RESERVATION_2FA)))
     }
 
     companion object {

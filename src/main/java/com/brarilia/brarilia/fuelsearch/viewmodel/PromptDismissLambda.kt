@@ -1,15 +1,22 @@
 package com.brarilia.brarilia.fuelsearch.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
  * Runs the dismiss side effect for one prompt. Unknown types mark the truck stop list drawer as
  * seen.
  */
-class PromptDismissLambda(
+internal class PromptDismissLambda(
     private val viewModel: FindFuelViewModel,
     private val type: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Runs as a coroutine's block (launch(block = PromptDismissLambda(viewModel, type))).
+     */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * delay suspends, so this must be called from a coroutine.
      */
@@ -18,7 +25,7 @@ class PromptDismissLambda(
             PROMPT_INVITATION -> {
                 // Availability is read before the refresh and again 500 ms after it.
                 viewModel.updateInvitationAvailability()
-                viewModel.dependencies.invitationRefreshUseCase.getResult()
+                viewModel.dependencies.synchronizeGlobalParametersUseCase.getResult()
 
                 delay(500)
 

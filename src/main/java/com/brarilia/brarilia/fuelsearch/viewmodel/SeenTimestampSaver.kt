@@ -1,5 +1,7 @@
 package com.brarilia.brarilia.fuelsearch.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
+
 import com.brarilia.brarilia.common.utils.AppUtils
 import java.util.Date
 
@@ -7,7 +9,14 @@ import java.util.Date
  * which picks the record to update: 0 background location permission, 1 cost saver route, 2 how it
  * works, 3 notifications upsell.
  */
-internal class SeenTimestampSaver(private val viewModel: FindFuelViewModel, private val which: Int) {
+internal class SeenTimestampSaver(private val viewModel: FindFuelViewModel, private val which: Int) :
+    suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Runs as a coroutine's block (launch(block = SeenTimestampSaver(viewModel, which))).
+     */
+    override suspend fun invoke(scope: CoroutineScope) = saveSeenTimestamp()
+
 
     suspend fun saveSeenTimestamp() {
         // The timestamp carries milliseconds and a zone offset.
