@@ -4,7 +4,6 @@ import androidx.appcompat.app.h0
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsErrorEvent
-import com.brarilia.brarilia.analytics.PageSectionState
 import com.brarilia.brarilia.analytics.RecentPurchaseStops
 import com.brarilia.brarilia.databinding.RecommendedBinding
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
@@ -13,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class RecentPurchasesPage(val fragment: FindFuelFragment) : h0(fragment) {
 
-  override fun B(): PageSectionState = RecentPurchaseStops
+  override fun B(): AnalyticsErrorEvent = RecentPurchaseStops.INSTANCE
   override fun s(): RecommendedBinding? = fragment.bindingHolder?.let { it.q().sectionRecentPurchases }
   /**
    * Starting the load is a side effect; the page itself is returned.

@@ -4,7 +4,6 @@ import androidx.appcompat.app.h0
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsErrorEvent
-import com.brarilia.brarilia.analytics.PageSectionState
 import com.brarilia.brarilia.analytics.RecentlyViewedStops
 import com.brarilia.brarilia.databinding.RecommendedBinding
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
@@ -13,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class RecentlyViewedPage(val fragment: FindFuelFragment) : h0(fragment) {
 
-  override fun B(): PageSectionState = RecentlyViewedStops
+  override fun B(): AnalyticsErrorEvent = RecentlyViewedStops.INSTANCE
   override fun s(): RecommendedBinding? = fragment.bindingHolder?.let { it.q().sectionRecentlyViewed }
   /**
    * Returns this page after starting the load, matching the recent purchases page.

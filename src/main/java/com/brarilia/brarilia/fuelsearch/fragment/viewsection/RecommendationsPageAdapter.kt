@@ -14,7 +14,7 @@ class RecommendationsPageAdapter(
     private val fragment: FindFuelFragment
 ) : h0(fragment) {
 
-    override fun B(): AnalyticsErrorEvent = RecommendedStops
+    override fun B(): AnalyticsErrorEvent = RecommendedStops.INSTANCE
 
     override fun M(): h0 = this
 
