@@ -42,7 +42,7 @@ class FindFuelActivityResultHandler(
                             if (mapSection != null) {
                                 // If the map or its center is unavailable, no search runs, but the
                                 // sheets, route stops and filter display below still update.
-                                val center = mapSection.mapHolder.googleMap?.getVisibleBoundsCenter()
+                                val center = mapSection.fragment.map?.getVisibleBoundsCenter()
                                 if (center != null) {
                                     val viewModel = sectionFragment.viewModel
                                     val point = PointEntity(center.latitude, center.longitude)

@@ -89,6 +89,10 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
 
     var searchRadius: Double? = null
 
+    /** The map camera's zoom, or null before the map is ready. */
+    val zoom: Float?
+        get() = fragment.map?.cameraPosition?.zoom
+
     val logger: AppLoggerImpl by inject()
 
     /**
@@ -106,18 +110,18 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
     val routeCollection: MarkerManager.Collection? by lazy { clusterManager?.markerManager?.newCollection() }
     val truckStopCollection: MarkerManager.Collection? by lazy { clusterManager?.markerManager?.newCollection() }
     /**
-     * If googleMap is not set yet on the first read, this stays null for good. Otherwise it gets
+     * If the map is not set yet on the first read, this stays null for good. Otherwise it gets
      * its own CircleManager on the map.
      */
     val circleCollection: CircleManager.Collection? by lazy {
-        fragment.googleMap?.let { CircleManager(it).newCollection() }
+        fragment.map?.let { CircleManager(it).newCollection() }
     }
     /**
      * The same first-read rule as circleCollection applies here; route lines live in their own
      * PolylineManager.
      */
     val polylineCollection: PolylineManager.Collection? by lazy {
-        fragment.googleMap?.let { PolylineManager(it).newCollection() }
+        fragment.map?.let { PolylineManager(it).newCollection() }
     }
 
     /**
@@ -251,7 +255,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
 
     fun initMapClustering() {
         if (!listenersAttached) {
-            val googleMap = fragment.googleMap
+            val googleMap = fragment.map
             if (googleMap != null) {
                 googleMap.setOnCameraIdleListener { fragment.onMapCameraIdle(this@MapSectionController) }
 
@@ -552,7 +556,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 &&
             ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0
         ) {
-            fragment.googleMap?.isMyLocationEnabled = true
+            fragment.map?.isMyLocationEnabled = true
         }
     }
 
@@ -648,7 +652,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
                 // Padding is 0 because adjustBoundsForOverlays already leaves room for the header
                 // and the bottom sheet.
                 val update = CameraUpdateFactory.newLatLngBounds(adjustBoundsForOverlays(bounds), 0)
-                fragment.googleMap?.let {
+                fragment.map?.let {
                     if (animate) {
                         it.animateCamera(update)
                     } else {
@@ -749,7 +753,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
 
         val moveCamera: () -> Unit = {
             val update = CameraUpdateFactory.newLatLngBounds(offSetBounds.build(), 0)
-            fragment.googleMap?.animateCamera(update, callback)
+            fragment.map?.animateCamera(update, callback)
         }
         if (fragment.isMapLaidOut) {
             moveCamera()
