@@ -480,7 +480,7 @@ class FindFuelEventHandler(
                 // mini card.
                 fragment.selectedWeighStation = weighStation
             } else {
-                val map = FindFuelFragmentViewState.ViewMode.Map(weighStationDetails = weighStation)
+                val map = FindFuelFragmentViewState.ViewMode.Map(model = weighStation)
                 fragment.updateViewState(FindFuelFragmentViewState.LocationSearch(map))
             }
             Unit

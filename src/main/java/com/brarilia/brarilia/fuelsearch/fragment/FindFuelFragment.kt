@@ -67,7 +67,6 @@ import com.brarilia.brarilia.fuelsearch.fragment.viewsection.LayoutMarginAdjuste
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapModeController
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapModeTabListener
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapSectionController
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapSectionLaunchTask
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelActionHandler
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FuelSearchLocationSection
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.PopularRoutesSection
@@ -240,9 +239,9 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                 mapControls.buttonLocation.onClick(MapStateCallback(fragment, section, 0))
                 mapControls.buttonSatelliteMode.onThrottledClick(BindingClickAction(26, fragment, mapControls))
             }
-            // The launch task only runs when the view state accessor holds something.
+            // The initial search only runs when the screen is not held until onboarding completes.
             if (!fragment.viewStateAccessor.shouldStartUntilOnboardingComplete()) {
-                fragment.lifecycleScope.launch(block = MapSectionLaunchTask(section, fragment, null, 0))
+                MapStateCallback(fragment, section, 3).invoke()
             }
             // This runs whenever a map section exists, even when the map itself was null above.
             lifecycleScope.launch(block = FindFuelStartupCoroutine(this, null))
@@ -477,7 +476,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             (section.a_3 as FindFuelFragment).bindingHolder?.q()?.let { drawer ->
                 drawer.sectionTruckStops.visibleIf(showTruckStops)
             }
-            section.showSearchTitle(viewModel.searchResults)
+            section.showSearchTitle(mapSection?.lastTruckStops)
             section.applyMapTabSelection()
         }
         // Map state is reset before the markers are restored, then overlays are shown and the map
@@ -523,7 +522,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         popularRoutesSection?.hidePopularRoutes()
         recommendationsSection?.z()
         bottomDrawerSection?.apply {
-            showSearchTitle(viewModel.searchResults)
+            showSearchTitle(mapSection?.lastTruckStops)
             applyMapTabSelection()
         }
         filterSection?.let { section ->
@@ -977,8 +976,8 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
     override fun onResume() {
         super.onResume()
         mapSection?.run {
-            // Stations are reloaded on resume only after the first map was added, the view state
-            // accessor holds something and the geolocation check has passed.
+            // Stations are reloaded on resume only after the map has loaded, when the screen is not
+            // held until onboarding completes, and once the location check has run.
             if (isMapLoaded && !fragment.viewStateAccessor.shouldStartUntilOnboardingComplete() && started) {
                 fragment.viewModel.reloadStations()
             }
@@ -1167,7 +1166,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         val stationResults = FindFuelViewHelper(this)
         // Observers are bound to viewLifecycleOwner, so they detach with the view and are not
         // duplicated when onViewCreated runs again.
-        findFuelViewModel.stationUpdates
+        findFuelViewModel.weighStationDetails
             .observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 2), 18))
         val viewModel = viewModel
         viewModel.pickedPlace.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 3), 18))

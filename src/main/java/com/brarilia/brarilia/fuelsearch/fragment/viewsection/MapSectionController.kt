@@ -89,6 +89,9 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
 
     var searchRadius: Double? = null
 
+    /** The truck stops last drawn on the map. */
+    var lastTruckStops: List<TruckStopMinimalEntity>? = null
+
     /** The map camera's zoom, or null before the map is ready. */
     val zoom: Float?
         get() = fragment.map?.cameraPosition?.zoom
@@ -428,6 +431,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
     // -- Clustering ---------------------------------------------------------------
 
     fun drawTruckStopMarkers(truckStops: List<TruckStopMinimalEntity>) {
+        lastTruckStops = truckStops
         hideMapToast()
         // The toast is hidden before its job is cancelled, so stopping the job during the delay
         // does not leave it on screen.
@@ -604,7 +608,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
 
     /** Draws the stops of the last search again, after a reset of the map has cleared them. */
     fun restoreMarkers() {
-        fragment.viewModel.searchResults?.let { drawTruckStopMarkers(it) }
+        lastTruckStops?.let { drawTruckStopMarkers(it) }
     }
 
     fun clearRouteCache() {

@@ -74,13 +74,9 @@ class MapStateCallback(
             else -> {
                 // Index 3 and above launch the initial search in lifecycleScope, so it is
                 // cancelled when the fragment's lifecycle is destroyed.
-                fragment.replaceJob(
+                fragment.registerJob(
                     "performInitialSearch",
-                    fragment.lifecycleScope.launch(block = AppLinkHandlerCoroutine(
-                        fragment,
-                        mapController,
-                        null
-                    ))
+                    fragment.lifecycleScope.launch { AppLinkHandlerCoroutine(fragment, mapController).execute() }
                 )
             }
         }
