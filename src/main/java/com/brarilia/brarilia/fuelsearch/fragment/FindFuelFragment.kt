@@ -82,6 +82,7 @@ import com.brarilia.brarilia.fuelsearch.fragment.viewsection.SheetController
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelStateConsumer
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelViewHelper
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.PriceListScrollListener
+import com.brarilia.brarilia.fuelsearch.model.MarkerModel
 import com.brarilia.brarilia.fuelsearch.model.PlaceUiModel
 import com.brarilia.brarilia.fuelsearch.viewmodel.FindFuelViewModel
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoPlaceSelected
@@ -102,6 +103,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.collections.firstOrNull
 import kotlin.text.isBlank
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -116,7 +118,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
      */
     val viewModel: FindFuelViewModel by viewModel()
     private val findFuelViewModel: FindFuelViewModel by lazy(LazyThreadSafetyMode.NONE) { viewModel }
-    val analytics: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AnalyticsTracker() }
+    val analytics: AnalyticsTracker by inject()
     private val locationHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { locationHelper() }
     /**
      * The default lazy mode is synchronized, so any thread may read this first.
@@ -225,7 +227,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                 // if it is null the section keeps whatever it held before.
                 section.markerManager = MarkerManager(map)
                 section.polylineManager = PolylineManager(map)
-                section.clusterManager = ClusterManager(fragment.context, map)
+                section.clusterManager = ClusterManager<MarkerModel>(fragment.context, map)
                 section.enableMyLocation()
             }
             fragment.bindingHolder?.let { holder ->
@@ -236,7 +238,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                     it.setOnCameraMoveStartedListener(MapEventListener(section))
                 }
                 val mapControls = (holder.b_3 as FragmentFindFuelBinding).sectionMapControls
-                mapControls.buttonLocation.onClick(MapStateCallback(fragment, section, 0))
+                mapControls.buttonMyLocation.onClick(MapStateCallback(fragment, section, 0))
                 mapControls.buttonSatelliteMode.onThrottledClick(BindingClickAction(26, fragment, mapControls))
             }
             // The initial search only runs when the screen is not held until onboarding completes.
@@ -300,7 +302,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         val originStop = (viewModel.searchedPlace.value as? PlaceSelected)?.place?.let {
             when (it) {
                 is PlaceUiModel.SearchedPlaceUiModel -> {
-                    RouteStopModel.Place(it.place)
+                    RouteStopModel.Place(it.placeEntity)
                 }
 
                 is PlaceUiModel.TruckStopModel -> {
@@ -434,7 +436,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                         ?: viewModel.routeSettings?.stops?.firstOrNull()?.let { stop ->
                             when (stop) {
                                 is RouteStopModel.MyLocation ->
-                                    PlaceUiModel.CurrentPlaceUiModel(stop.location.coordinates)
+                                    PlaceUiModel.CurrentPlaceUiModel(entity = stop.location.coordinates)
 
                                 is RouteStopModel.Place -> PlaceUiModel.SearchedPlaceUiModel(stop.place, true)
                                 is RouteStopModel.TruckStop -> PlaceUiModel.TruckStopModel(stop.truckStop)
@@ -1080,7 +1082,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         bindingHolder?.q()?.let { drawer ->
             val listWeighStations = drawer.sectionWeighStations.listWeighStations
             listWeighStations.adapter = bottomSheet.getWeighStationAdapter()
-            listWeighStations.addItemSpacing(0)
+            listWeighStations.addItemSpacing()
         }
         bottomSheet.getTruckStopAdapter().itemActions = BottomSheetItemActions(this, bottomSheet)
         bottomSheet.getWeighStationAdapter().itemActions = SectionItemAction(bottomSheet, 7)
