@@ -141,13 +141,13 @@ class FindFuelEventHandler(
 
     /**
      * The value must be a FuelSearchResult. Returns Unit when a route was shown. Returns null when
-     * listSection is null or the result matches neither branch.
+     * bottomDrawerSection is null or the result matches neither branch.
      */
     private fun handleRouteState(value: Any?): Any? {
         val route = value as FuelSearchResult
         when (route) {
             is CommonRouteItem -> {
-                val section = fragment.listSection
+                val section = fragment.bottomDrawerSection
                 if (section != null) {
                     val truckStops = route.truckStops
                     // The other lists are hidden first, so only the truck-stop route list stays
@@ -176,7 +176,7 @@ class FindFuelEventHandler(
             }
 
             is OptimizedRouteUiModel -> {
-                val section = fragment.listSection
+                val section = fragment.bottomDrawerSection
                 if (section != null) {
                     val items = route.routeItems
                     // The other lists are hidden first, so only the optimized route items stay
@@ -572,9 +572,9 @@ class FindFuelEventHandler(
                     // The map card is hidden while weigh stations load.
                     fragment.popupsSection?.setMapCardVisible(false)
                     fragment.mapSection?.showLoading()
-                    val listSection = fragment.listSection
-                    if (listSection != null) {
-                        val target = listSection.target
+                    val bottomDrawerSection = fragment.bottomDrawerSection
+                    if (bottomDrawerSection != null) {
+                        val target = bottomDrawerSection.target
                         val layers = target.mapLayersSection
                         if (layers != null && layers.pendingWeighStationsLoad) {
                             val sheet = target.views?.sheet()
@@ -605,13 +605,13 @@ class FindFuelEventHandler(
                         mapSection.isToastShown = true
                         mapSection.displayToast(message, duration)
                     }
-                    val listSection = fragment.listSection
-                    if (listSection != null) {
-                        val target = listSection.target
+                    val bottomDrawerSection = fragment.bottomDrawerSection
+                    if (bottomDrawerSection != null) {
+                        val target = bottomDrawerSection.target
                         val sheet = target.views?.sheet()
                         if (sheet != null) {
                             val sectionWeighStations = sheet.sectionWeighStations
-                            val adapter = listSection.weighStationsAdapter()
+                            val adapter = bottomDrawerSection.getWeighStationAdapter()
                             adapter.items.clear()
                             adapter.notifyDataSetChanged()
                             sectionWeighStations.textEmptyWeighStations.visible()
@@ -666,16 +666,16 @@ class FindFuelEventHandler(
                         }
                     }
 
-                    val listSection = fragment.listSection
-                    if (listSection != null) {
+                    val bottomDrawerSection = fragment.bottomDrawerSection
+                    if (bottomDrawerSection != null) {
                         val stations = state.weighStations
-                        val target = listSection.target
+                        val target = bottomDrawerSection.target
                         // The list is updated even when mapSection is null. The work runs in the
                         // list fragment's lifecycleScope.
                         target.registerJob(
                             "showWeighStationsState",
                             target.lifecycleScope.launch(Dispatchers.Main) {
-                                listSection.showWeighStations(stations, target)
+                                bottomDrawerSection.showWeighStations(stations, target)
                             },
                         )
                     }
@@ -841,9 +841,9 @@ class FindFuelEventHandler(
             // The map is always updated. The list changes only if it already holds a stop with the
             // same entity id.
             fragment.mapSection?.update(listOf(updatedTruckStop.entity))
-            val listSection = fragment.listSection
-            if (listSection != null) {
-                val adapter = listSection.truckStopsAdapter()
+            val bottomDrawerSection = fragment.bottomDrawerSection
+            if (bottomDrawerSection != null) {
+                val adapter = bottomDrawerSection.getTruckStopAdapter()
                 val existingStations = adapter.items
                 val oldTruckStop = existingStations.firstOrNull { it.entity.id == updatedTruckStop.entity.id }
                 // For example, with list ids [4, 7, 9] an update for id 7 gives index 1; that slot
@@ -1242,7 +1242,7 @@ class FindFuelEventHandler(
             val name = action.route.name
             val properties = mapOf("route" to name)
             analytics.track(GenericEvent(1, null, "Choose popular route", properties))
-            fragment.listSection?.resetLists()
+            fragment.bottomDrawerSection?.resetLists()
             // Any running area search is cancelled before switching to route search. The view
             // renders route mode before the popular-route search is launched.
             fragment.viewModel.cancelJob("searchTruckStopsInArea")

@@ -36,8 +36,8 @@ class FindFuelActionHandler(private val holder: FuelSearchLocationSection, priva
     }
 
     private fun handle(action: SearchFilterAction) {
-        // holder.fragment must be a FindFuelFragment, or this cast throws.
-        val fragment = holder.fragment as FindFuelFragment
+        // holder.a_3 must be a FindFuelFragment, or this cast throws.
+        val fragment = holder.a_3 as FindFuelFragment
         when (action) {
             is PlaceTruckStopAction -> {
                 // In a location search a truck stop tap opens its details. In a route search the
@@ -86,7 +86,7 @@ class FindFuelActionHandler(private val holder: FuelSearchLocationSection, priva
      * route search. Other view states ignore them.
      */
     private fun handle(action: SearchRowAction) {
-        val fragment = holder.fragment as FindFuelFragment
+        val fragment = holder.a_3 as FindFuelFragment
         when (fragment.viewModel.viewState) {
 
             is LocationSearch -> {
@@ -144,7 +144,7 @@ class FindFuelActionHandler(private val holder: FuelSearchLocationSection, priva
      * current map mode.
      */
     private fun handle(action: MapModeAction) {
-        val fragment = holder.fragment as FindFuelFragment
+        val fragment = holder.a_3 as FindFuelFragment
         when (action) {
             MapModeAction.Toggle -> {
                 when (fragment.viewModel.viewState) {

@@ -55,7 +55,7 @@ class FindFuelBottomSheetCallback(
     }
 
     override fun onStateChanged(view: View, newState: Int) {
-        // Throws if presenter.fragment is not a FindFuelFragment.
+        // Throws if presenter.a_3 is not a FindFuelFragment.
         val drawerFragment = presenter.a_3 as FindFuelFragment
         when (newState) {
             BottomSheetBehavior.STATE_DRAGGING -> dragging = true

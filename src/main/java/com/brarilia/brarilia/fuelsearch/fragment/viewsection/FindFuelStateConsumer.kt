@@ -84,7 +84,7 @@ class FindFuelStateConsumer(
                     // first matching branch wins.
                     action == LoadingSignal -> {
                         fragment.setViewMode(FindFuelFragmentViewState.ViewMode.Map())
-                        fragment.routeSearchSection?.showPopularRoutes()
+                        fragment.popularRoutesSection?.showPopularRoutes()
                         fragment.mapSection?.let { map ->
                             map.clearClusters()
                             map.clearMapCollections()
@@ -95,7 +95,7 @@ class FindFuelStateConsumer(
                             map.updateFuelMapMode()
                         }
                         fragment.bottomDrawerSection?.let { drawer ->
-                            drawer.fragment.bindingHolder?.r()?.textTitle?.setText(R.string.title_loading_stops)
+                            (drawer.a_3 as FindFuelFragment).bindingHolder?.r()?.textTitle?.setText(R.string.title_loading_stops)
                         }
                     }
                     action is OriginSet -> {
@@ -119,13 +119,13 @@ class FindFuelStateConsumer(
                             // been requested.
                             map.shouldRefresh = true
                         }
-                        fragment.routeSearchSection?.hidePopularRoutes()
+                        fragment.popularRoutesSection?.hidePopularRoutes()
                     }
                     action is OriginFromTruckStop -> {
                         // Unlike OriginSet, the drawer list is kept and no toast is shown; only
                         // the list item is updated.
                         fragment.bottomDrawerSection?.let { drawer ->
-                            drawer.updateTruckStopListItem(drawer.fragment.bindingHolder?.r())
+                            drawer.updateTruckStopListItem((drawer.a_3 as FindFuelFragment).bindingHolder?.r())
                         }
                         fragment.mapSection?.let { map ->
                             val origin = action.origin
@@ -133,7 +133,7 @@ class FindFuelStateConsumer(
                             map.zoomMapCameraToCenter(origin)
                             map.shouldRefresh = true
                         }
-                        fragment.routeSearchSection?.hidePopularRoutes()
+                        fragment.popularRoutesSection?.hidePopularRoutes()
                     }
                     action is RouteSet -> {
                         fragment.bottomDrawerSection?.setTruckStopItems(null)
@@ -183,7 +183,7 @@ class FindFuelStateConsumer(
                                 snackbar.show()
                             }
                         }
-                        fragment.routeSearchSection?.hidePopularRoutes()
+                        fragment.popularRoutesSection?.hidePopularRoutes()
                     }
                     action is TruckStopsWithOrigin -> {
                         // Passes distance, while TruckStopSelected passes zoomDistance.
@@ -209,7 +209,7 @@ class FindFuelStateConsumer(
                     action is RouteTruckStops -> {
                         fragment.bottomDrawerSection?.let { drawer ->
                             drawer.setRouteTruckStops(action.truckStopItems, null, false)
-                            val drawerFragment = drawer.fragment
+                            val drawerFragment = drawer.a_3 as FindFuelFragment
                             drawerFragment.lifecycleScope.launch {
                                 drawerFragment.startMapSearch(showCircle = false)
                             }
@@ -233,7 +233,7 @@ class FindFuelStateConsumer(
                             map.drawRoute(action.route)
                             map.updateCameraBounds(false)
                         }
-                        fragment.routeSearchSection?.hidePopularRoutes()
+                        fragment.popularRoutesSection?.hidePopularRoutes()
                     }
                     action is SearchQueryChanged -> {
                         // The query text itself is the toast message.
@@ -255,7 +255,7 @@ class FindFuelStateConsumer(
                 when (input) {
                     InitialSearch -> {
                         fragment.showSearchSummary("performInitialSearch")
-                        fragment.routeSearchSection?.showPopularRoutes()
+                        fragment.popularRoutesSection?.showPopularRoutes()
                         fragment.bottomDrawerSection?.showLoading(false)
                     }
                     is EmptyResults -> {
@@ -271,7 +271,7 @@ class FindFuelStateConsumer(
                         if (polyline != null) {
                             fragment.mapSection?.showRoute(input.routeId, polyline, null)
                         }
-                        fragment.routeSearchSection?.hidePopularRoutes()
+                        fragment.popularRoutesSection?.hidePopularRoutes()
                         fragment.bottomDrawerSection?.let { drawer ->
                             if (removeExistingContent) drawer.showRecentPurchasesVisible(false)
                             drawer.resetView()
@@ -285,14 +285,14 @@ class FindFuelStateConsumer(
                         }
                     }
                     is SucceedSearch -> {
-                        fragment.routeSearchSection?.hidePopularRoutes()
+                        fragment.popularRoutesSection?.hidePopularRoutes()
                         // The map is reset before the tabs are rebuilt and the route is drawn.
                         fragment.mapSection?.resetMap()
                         val route = input.route
                         fragment.bottomDrawerSection?.let { drawer ->
                             drawer.resetView()
                             val routeTabs = input.options
-                            val drawerFragment = drawer.fragment
+                            val drawerFragment = drawer.a_3 as FindFuelFragment
                             val routeSearchBinding = drawerFragment.bindingHolder?.q()
                             if (routeSearchBinding != null) {
                                 val tabs = routeSearchBinding.layoutRouteTabs.tabsRoutes
@@ -362,7 +362,7 @@ class FindFuelStateConsumer(
                     }
                     is SelectedRoute -> {
                         // Same tail as SucceedSearch, but with no map reset and no tab rebuild.
-                        fragment.routeSearchSection?.hidePopularRoutes()
+                        fragment.popularRoutesSection?.hidePopularRoutes()
                         val route = input.route
                         routeStateHandler.handleRouteState(route)
                         val routePolyline = route.getBounds()

@@ -187,10 +187,10 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             val zoomDistance = if ((flags and 0x10) != 0) 200.0 else 50.0
             val callback = if ((flags and 0x20) != 0) null else onDone
             val fragment = controller.fragment
-            val listSection = fragment.listSection
-            if (listSection != null) {
-                listSection.showTruckStops(truckStopModels, null, true)
-                val listFragment = listSection.fragment as FindFuelFragment
+            val bottomDrawerSection = fragment.bottomDrawerSection
+            if (bottomDrawerSection != null) {
+                bottomDrawerSection.showTruckStops(truckStopModels, null, true)
+                val listFragment = bottomDrawerSection.a_3 as FindFuelFragment
                 listFragment.lifecycleScope.launch { listFragment.setListLoading(false) }
             }
             val mapController = fragment.mapSectionController
@@ -319,8 +319,8 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
     }
 
     fun updateMapControls() {
-        val listSection = fragment.listSection
-        if (listSection != null && !listSection.isBottomSheetState(3)) {
+        val bottomDrawerSection = fragment.bottomDrawerSection
+        if (bottomDrawerSection != null && !bottomDrawerSection.isSheetInState(3)) {
             if (fragment.viewModel.currentViewState?.viewMode is FindFuelFragmentViewState.ViewMode.Map) {
                 fragment.bindingHolder?.let { holder ->
                     (holder.b_3 as FuelSearchBinding).layoutMapToast.root.showViewAnimated()
@@ -675,7 +675,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         val binding = fragment.requireBinding()
         val buttonOpenClose = binding.buttonOpenClose
         val bottomSheetTop = binding.layoutBottomSheet.root.top.toFloat()
-        val isCollapsed = fragment.listSection?.isBottomSheetState(4) == true
+        val isCollapsed = fragment.bottomDrawerSection?.isSheetInState(4) == true
         val sectionMap = binding.sectionMap
         val headerBottom = (if (fragment.viewModel.currentViewState !is FindFuelFragmentViewState.RouteSearch &&
             fragment.viewModel.currentViewState !is FindFuelFragmentViewState.OptimizedRouteSearch
