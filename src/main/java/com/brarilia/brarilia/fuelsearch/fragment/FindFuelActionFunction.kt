@@ -1,5 +1,7 @@
 package com.brarilia.brarilia.fuelsearch.fragment
 
+import com.brarilia.brarilia.fuelsearch.model.PlaceUiModel
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlaceSelected
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.analytics.ChooseOptimizedMyRouteEvent
 import com.brarilia.brarilia.analytics.InviteFriends
@@ -50,12 +52,12 @@ class FindFuelActionFunction(
                 }
             }
             2 -> {
-                fragment.analytics.track(TapRouteSettingsFromMapDrawer)
+                fragment.analytics.track(TapRouteSettingsFromMapDrawer.INSTANCE)
                 val routeSettings = fragment.viewModel.routeSettings
                 // The tap is tracked even when no settings exist, but the settings screen opens
                 // only when they do.
                 if (routeSettings != null) {
-                    val launcher = fragment.routeSettingsLauncher
+                    val launcher = fragment.routeOptionsLauncher
                     val context = fragment.requireContext()
                     val mode = RouteSettingsActivity.SettingsMode.TruckDetails(routeSettings)
                     launcher.launch(RouteSettingsActivity.createIntent(context, mode), null)
@@ -77,7 +79,7 @@ class FindFuelActionFunction(
                     }
                     MapModeState.WeighStation -> {
                         val viewModel = fragment.viewModel
-                        val place = viewModel.searchedPlace
+                        val place = (viewModel.searchedPlace.value as? PlaceSelected)?.place as? PlaceUiModel.SearchedPlaceUiModel
                         val bounds = viewModel.visibleBounds
                         // A searched place takes priority over the visible bounds; with neither,
                         // no search runs.
@@ -93,14 +95,14 @@ class FindFuelActionFunction(
             // Actions 5 and 6 open the same screen and differ only in the tracked event. A null
             // context means the fragment is detached, so nothing opens.
             5 -> {
-                fragment.analytics.track(ReferForFreeFuelEvent)
+                fragment.analytics.track(ReferForFreeFuelEvent.REFER_FOR_FREE_FUEL)
                 val context = fragment.context
                 if (context != null) {
                     context.startActivity(ReferralActivity::class.java)
                 }
             }
             6 -> {
-                fragment.analytics.track(InviteFriends)
+                fragment.analytics.track(InviteFriends.inviteFriends)
                 val context = fragment.context
                 if (context != null) {
                     context.startActivity(ReferralActivity::class.java)
@@ -124,43 +126,43 @@ class FindFuelActionFunction(
                 )
             }
             9 -> fragment.openRoutePlanner()
-            10 -> fragment.setViewMode(FindFuelFragmentViewState.ViewMode.Places(3))
-            11 -> fragment.viewModel.destinationSearchState.postValue(ClearSearchState)
+            10 -> fragment.setViewMode(FindFuelFragmentViewState.ViewMode.Places())
+            11 -> fragment.viewModel.destinationPlace.postValue(ClearSearchState)
             12 -> fragment.updateViewState(FindFuelFragmentViewState.LocationSearch())
             13 -> {
-                fragment.analytics.track(TapMapSearchBox)
+                fragment.analytics.track(TapMapSearchBox.tapMapSearchBox)
                 fragment.mapSection?.clearSelection()
-                fragment.setViewMode(FindFuelFragmentViewState.ViewMode.Places(2))
+                fragment.setViewMode(FindFuelFragmentViewState.ViewMode.Places(isEnabled = true))
             }
-            14 -> fragment.viewModel.placeSearchState.postValue(ClearSearchState)
+            14 -> fragment.viewModel.searchedPlace.postValue(ClearSearchState)
             15 -> {
                 val viewModel = fragment.viewModel
                 // The route and its stops are dropped before switching back to location search.
                 viewModel.currentRoute = null
                 viewModel.routeTruckStops = null
-                viewModel.viewState.value = FindFuelFragmentViewState.LocationSearch()
+                fragment.updateViewState(FindFuelFragmentViewState.LocationSearch())
             }
             16 -> {
-                fragment.analytics.track(TapRouteSearchEdit)
+                fragment.analytics.track(TapRouteSearchEdit.INSTANCE)
                 fragment.openRoutePlanner()
             }
             17 -> {
                 // With a route this optimizes it; without one it opens route search in places mode
                 // 3.
                 if (fragment.hasRoute) {
-                    fragment.analytics.track(ChooseOptimizedMyRouteEvent)
+                    fragment.analytics.track(ChooseOptimizedMyRouteEvent.chooseOptimizedMyRoute)
                     fragment.optimizeRoute()
                 } else {
-                    fragment.analytics.track(ViewRouteSearch)
+                    fragment.analytics.track(ViewRouteSearch.viewRouteSearch)
                     fragment.updateViewState(
-                        FindFuelFragmentViewState.RouteSearch(FindFuelFragmentViewState.ViewMode.Places(3))
+                        FindFuelFragmentViewState.RouteSearch(FindFuelFragmentViewState.ViewMode.Places())
                     )
                 }
             }
-            18 -> fragment.viewModel.originSearchState.postValue(ClearSearchState)
-            19 -> fragment.viewModel.destinationSearchState.postValue(ClearSearchState)
-            20 -> fragment.setViewMode(FindFuelFragmentViewState.ViewMode.Places(3))
-            else -> fragment.viewModel.originSearchState.postValue(ClearSearchState)
+            18 -> fragment.viewModel.originPlace.postValue(ClearSearchState)
+            19 -> fragment.viewModel.destinationPlace.postValue(ClearSearchState)
+            20 -> fragment.setViewMode(FindFuelFragmentViewState.ViewMode.Places())
+            else -> fragment.viewModel.originPlace.postValue(ClearSearchState)
         }
     }
 }

@@ -474,7 +474,7 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
      */
     fun showFuelMap() {
         val fragment = a_3 as FindFuelFragment
-        fragment.analytics.track(ViewTripOptimizedRouteScreen)
+        fragment.analytics.track(ViewTripOptimizedRouteScreen.INSTANCE)
 
         // Hide the mode toggle and weigh station container, show the drawer content
         fragment.bindingHolder?.q()?.apply {

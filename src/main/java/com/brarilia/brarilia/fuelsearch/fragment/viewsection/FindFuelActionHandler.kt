@@ -109,7 +109,7 @@ class FindFuelActionHandler(private val holder: FuelSearchLocationSection, priva
                                 // Address2.
                                 fragment.analytics.track(
                                     GenericEvent(
-                                        if (destination.entity.type == PlaceEntity.Type.CITY) City else Address2
+                                        if (destination.entity.type == PlaceEntity.Type.CITY) City.INSTANCE else Address2.INSTANCE
                                     )
                                 )
                                 fragment.searchBarSection?.trackSearch("Place", destination.fullAddress)

@@ -61,7 +61,7 @@ class FindFuelBottomSheetCallback(
             BottomSheetBehavior.STATE_DRAGGING -> dragging = true
             BottomSheetBehavior.STATE_COLLAPSED -> {
                 // Collapsing is logged as CloseListView only after a user drag.
-                if (dragging) fragment.analytics.logEvent(CloseListView)
+                if (dragging) fragment.analytics.logEvent(CloseListView.closeListView)
                 fragment.mapSection?.updateMapControls()
                 // Collapsed and expanded count as at the edge. Half-expanded sets it to false.
                 presenter.setAtEdge(true)
@@ -79,7 +79,7 @@ class FindFuelBottomSheetCallback(
                 dragging = false
             }
             BottomSheetBehavior.STATE_EXPANDED -> {
-                if (dragging) fragment.analytics.logEvent(ExpandListView)
+                if (dragging) fragment.analytics.logEvent(ExpandListView.expandListView)
                 fragment.mapSection?.fragment?.apply {
                     bindingHolder?.apply {
                         fadeOutAndGone(3, (b_3 as FuelSearchBinding).locationSearch.root)
@@ -115,7 +115,7 @@ class FindFuelBottomSheetCallback(
                 dragging = false
             }
             BottomSheetBehavior.STATE_HALF_EXPANDED -> {
-                if (dragging) fragment.analytics.logEvent(ShowListView)
+                if (dragging) fragment.analytics.logEvent(ShowListView.showListView)
                 fragment.mapSection?.updateMapControls()
                 presenter.apply {
                     setAtEdge(false)

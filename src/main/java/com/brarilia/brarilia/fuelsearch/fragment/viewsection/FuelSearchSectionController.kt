@@ -115,7 +115,7 @@ class FuelSearchSectionController(
             // skips it.
             if (mapSection?.hasSearched == false) {
                 target.viewModel.dependencies.analytics.track(
-                    event = MapFinishedLoading
+                    event = MapFinishedLoading.INSTANCE
                 )
             }
             com.facebook.appevents.codeless.i.E(target, androidx.compose.foundation.lazy.layout.c1(this))

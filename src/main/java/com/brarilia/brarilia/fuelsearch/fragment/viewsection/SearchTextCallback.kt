@@ -26,20 +26,20 @@ class SearchTextCallback(
                             searchPlacesAndTruckStops(
                                 SearchOrigin.DESTINATION,
                                 query,
-                                (destinationState.value as? PlaceSelected)?.let { selected ->
+                                (destinationPlace.value as? PlaceSelected)?.let { selected ->
                                     (selected.place as? PlaceUiModel.TruckStopModel)?.truckStop?.entity?.id?.takeIf { it.isNotBlank() }
                                 },
-                                (destinationState.value as? PlaceSelected)?.let { selected ->
-                                    (selected.place as? PlaceUiModel.SearchedPlaceUiModel)?.searchedPlace?.id?.takeIf { it.isNotBlank() }
+                                (destinationPlace.value as? PlaceSelected)?.let { selected ->
+                                    (selected.place as? PlaceUiModel.SearchedPlaceUiModel)?.placeEntity?.id?.takeIf { it.isNotBlank() }
                                 }
                             )
                         }
                         else -> searchPlacesAndStops(
                             SearchOrigin.DESTINATION,
-                            ((destinationState.value as? PlaceSelected)?.place as? PlaceUiModel.TruckStopModel)
+                            ((destinationPlace.value as? PlaceSelected)?.place as? PlaceUiModel.TruckStopModel)
                                 ?.truckStop?.entity?.id?.takeIf { it.isNotBlank() },
-                            ((destinationState.value as? PlaceSelected)?.place as? PlaceUiModel.SearchedPlaceUiModel)
-                                ?.searchedPlace?.id?.takeIf { it.isNotBlank() }
+                            ((destinationPlace.value as? PlaceSelected)?.place as? PlaceUiModel.SearchedPlaceUiModel)
+                                ?.placeEntity?.id?.takeIf { it.isNotBlank() }
                         )
                     }
                 }

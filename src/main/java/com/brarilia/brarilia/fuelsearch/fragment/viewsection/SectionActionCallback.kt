@@ -90,14 +90,14 @@ class SectionActionCallback(
                 // The drawer cycles through its states. Expanded goes to halfway, collapsed calls
                 // minimizeDrawer, and any other state expands fully.
                 if (section.isDrawerState(STATE_EXPANDED)) {
-                    analytics.track(TapButtonToCloseDrawer)
+                    analytics.track(TapButtonToCloseDrawer.tapButtonToCloseDrawer)
                     (viewModel.viewState?.viewMode as? FindFuelFragmentViewState.ViewMode.Map)?.tab = null
                     section.collapseToHalfway()
                 } else if (section.isDrawerState(STATE_COLLAPSED)) {
-                    analytics.track(TapButtonToHalfWayDrawer)
+                    analytics.track(TapButtonToHalfWayDrawer.tapButtonToHalfWayDrawer)
                     section.minimizeDrawer()
                 } else {
-                    analytics.track(TapButtonToFullDrawer)
+                    analytics.track(TapButtonToFullDrawer.tapButtonToFullDrawer)
                     section.setDrawerState(STATE_EXPANDED)
                 }
                 // Whatever the drawer state was, the truck stop and weigh station sheets are
