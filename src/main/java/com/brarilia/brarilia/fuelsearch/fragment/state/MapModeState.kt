@@ -9,6 +9,14 @@ import android.os.Parcelable
  */
 sealed class MapModeState : Parcelable {
 
+    /** The mode's tab in the map-mode tabs: fuel, parking, weigh stations. */
+    val tabPosition: Int
+        get() = when (this) {
+            Fuel -> 0
+            Parking -> 1
+            WeighStation -> 2
+        }
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -21,7 +21,7 @@ class MapModeController(
     var pendingWeighStations: Boolean = false
     var mapModeState: MapModeState = MapModeState.Fuel
 
-    fun onWeighStationsRequested() {
+    override fun showWeighStationMapMode() {
         val fragment = fuelFragment
         // On Android 10 and above, when location is required, the tab goes back to the current
         // mode and a snackbar explains why. mapModeState stays unchanged.
@@ -29,12 +29,12 @@ class MapModeController(
             // reselect the tab of the current mode
             val position = mapModeState.tabPosition
             fragment.bindingHolder?.also { holder ->
-                val tabs = (holder.b_3 as FuelSearchBinding).mapModeControls.tabsMapMode
+                val tabs = (holder.b_3 as FuelSearchBinding).sectionMap.tabsMapMode
                 tabs.selectTab(tabs.getTabAt(position), true)
             }
 
             fragment.activity?.window?.decorView?.rootView?.also { view ->
-                SnackbarBuilder.show(view, fragment.requireContext(),
+                SnackbarBuilder.showSnackbarWithResource(view, fragment.requireContext(),
                         R.string.description_denied_permissions_weight_stations)
             }
         } else {
@@ -79,7 +79,7 @@ class MapModeController(
                 }
 
                 // clear the weigh stations adapter
-                weighStationsAdapter().apply {
+                getWeighStationAdapter().apply {
                     weighStations.clear()
                     notifyDataSetChanged()
                 }
@@ -127,7 +127,7 @@ class MapModeController(
             drawerFragment.bindingHolder?.q()?.also { bindings ->
                 bindings.sectionTruckStops.setGone()
                 refreshDrawer()
-                truckStopsAdapter().apply {
+                getTruckStopAdapter().apply {
                     truckStops.clear()
                     notifyDataSetChanged()
                 }

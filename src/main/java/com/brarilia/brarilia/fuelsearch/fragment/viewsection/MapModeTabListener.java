@@ -30,7 +30,7 @@ public final class MapModeTabListener implements TabLayout.OnTabSelectedListener
         var state = host.mapModeState;
         var fragment = host.fuelFragment;
         // Reselecting the current index returns before pendingWeighStations is touched.
-        if (index == state.selectedIndex) {
+        if (index == state.getTabPosition()) {
             return;
         }
         // This is set for every other index, even one that matches no branch below.

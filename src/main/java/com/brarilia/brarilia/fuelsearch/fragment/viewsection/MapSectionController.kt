@@ -309,11 +309,11 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         fragment.closeSoftKeyboard()
         val rootView = fragment.activity?.window?.decorView?.rootView
         if (rootView != null) {
-            SnackbarHelper.showPermissionSnackbar(
+            SnackbarHelper.showSnackbarWithSettingsAction(
                 rootView,
                 fragment.requireContext(),
                 R.string.title_permissions_location,
-                fragment.analyticsScreen,
+                fragment.analytics,
             )
         }
     }
