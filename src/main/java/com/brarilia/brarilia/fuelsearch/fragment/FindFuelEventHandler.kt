@@ -870,9 +870,9 @@ class FindFuelEventHandler(
                         // flag stays true, so every later point animates with zoom 5.0.
                         if (!mapSection.setupSearchForMapData) {
                             val zoom = mapFragment.defaultZoom
-                            mapFragment.googleMap?.animateTo(point, zoom)
+                            mapFragment.map?.animateTo(point, zoom)
                         } else {
-                            mapFragment.googleMap?.animateTo(point, 5.0)
+                            mapFragment.map?.animateTo(point, 5.0)
                         }
                         mapSection.setupSearchForMapData = true
                     }
@@ -891,7 +891,7 @@ class FindFuelEventHandler(
                 val mapSection = fragment.mapSection
                 if (mapSection != null) {
                     val mapFragment = mapSection.fragment
-                    val center = mapFragment.googleMap?.cameraCenter()
+                    val center = mapFragment.map?.cameraCenter()
                     if (center != null) {
                         mapFragment.viewModel.searchTruckStopsInArea(
                             PointEntity(center.latitude, center.longitude),
