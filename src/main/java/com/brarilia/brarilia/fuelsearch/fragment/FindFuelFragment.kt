@@ -85,9 +85,9 @@ import com.brarilia.brarilia.fuelsearch.fragment.viewsection.PriceListScrollList
 import com.brarilia.brarilia.fuelsearch.model.MarkerModel
 import com.brarilia.brarilia.fuelsearch.model.PlaceUiModel
 import com.brarilia.brarilia.fuelsearch.viewmodel.FindFuelViewModel
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoPlaceSelected
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.ClearSearchState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlaceSelected
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlacesIdleState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.IdleState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsSearchInProgress
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsSearchLoading
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsSearchRetrying
@@ -419,7 +419,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                     }
                 }
                 val viewModel = fragment.viewModel
-                val noPlace = NoPlaceSelected
+                val noPlace = ClearSearchState
                 // postValue applies on a later main-thread pass, so the origin read a few lines
                 // below can still return the value held before this reset.
                 viewModel.originPlace.postValue(noPlace)
@@ -636,7 +636,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                 sectionSearch.setBackgroundColor(0)
                 binding.sectionPlaceSearchResults.root.gone()
                 // The places list is reset to its idle state whenever map mode is shown.
-                section.adapter.updateState(PlacesIdleState)
+                section.adapter.updateState(IdleState)
             }
         }
         searchBarSection?.let { section ->
