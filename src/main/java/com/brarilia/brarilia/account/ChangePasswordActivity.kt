@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.account
 
 import android.os.Bundle
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Observer
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.account.viewmodel.ChangePasswordViewModel
@@ -50,15 +51,28 @@ class ChangePasswordActivity : BaseActivity() {
         newPasswordInputLayout.editText?.addPasswordRules()
         confirmNewPasswordInputLayout.editText?.addPasswordRules()
 
-        // Each field gets its own watcher instance, all built with mode 0.
-        currentPasswordInputLayout.editText?.addTextChangedListener(FormTextWatcher(this, 0))
-        newPasswordInputLayout.editText?.addTextChangedListener(FormTextWatcher(this, 0))
-        confirmNewPasswordInputLayout.editText?.addTextChangedListener(FormTextWatcher(this, 0))
+        // Each field re-checks the form after every edit (the merged FormTextWatcher's case 0).
+        currentPasswordInputLayout.editText?.doAfterTextChanged { onFieldsChanged() }
+        newPasswordInputLayout.editText?.doAfterTextChanged { onFieldsChanged() }
+        confirmNewPasswordInputLayout.editText?.doAfterTextChanged { onFieldsChanged() }
 
         // Both sources use the same handler type, told apart by 0 and 1; with this activity as
         // owner, delivery stops once it is destroyed.
         viewModel.resultLiveData.observe(this, Observer(ChangePasswordResultHandler(this, 0)))
         SessionEventsProvider.observable.observe(this, Observer(ChangePasswordResultHandler(this, 1)))
+    }
+
+    private fun onFieldsChanged() {
+        val changePasswordButton = binding.buttonNext
+        val currentPassword = binding.textInputCurrentPassword.editText?.text.toString()
+        val password = binding.textInputNewPassword.editText?.text.toString()
+        val confirmPassword = binding.textInputConfirmNewPassword.editText?.text.toString()
+        // Only non-blank is required here. The match and the length are checked when the
+        // button is clicked.
+        changePasswordButton.isEnabled =
+            !(currentPassword.isBlank() || password.isBlank() || confirmPassword.isBlank())
+        // The listener is replaced on every edit so it captures the current field values.
+        changePasswordButton.setOnClickListener(ActionClickListener(password, confirmPassword, this, binding, currentPassword))
     }
 
     fun setLoading(isShowingProgress: Boolean) {

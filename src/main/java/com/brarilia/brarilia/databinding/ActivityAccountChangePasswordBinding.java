@@ -26,6 +26,9 @@ public final class ActivityAccountChangePasswordBinding implements ViewBinding {
   public final MaterialButton buttonNext;
 
   @NonNull
+  public final PartialCircularLoadingIndicatorBinding loadingIndicator;
+
+  @NonNull
   public final TextInputLayout textInputConfirmNewPassword;
 
   @NonNull
@@ -38,11 +41,13 @@ public final class ActivityAccountChangePasswordBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   private ActivityAccountChangePasswordBinding(@NonNull LinearLayout rootView,
-      @NonNull MaterialButton buttonNext, @NonNull TextInputLayout textInputConfirmNewPassword,
+      @NonNull MaterialButton buttonNext, @NonNull PartialCircularLoadingIndicatorBinding loadingIndicator,
+      @NonNull TextInputLayout textInputConfirmNewPassword,
       @NonNull TextInputLayout textInputCurrentPassword,
       @NonNull TextInputLayout textInputNewPassword, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.buttonNext = buttonNext;
+    this.loadingIndicator = loadingIndicator;
     this.textInputConfirmNewPassword = textInputConfirmNewPassword;
     this.textInputCurrentPassword = textInputCurrentPassword;
     this.textInputNewPassword = textInputNewPassword;
@@ -87,6 +92,13 @@ public final class ActivityAccountChangePasswordBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.loadingIndicator;
+      View loadingIndicator = rootView.findViewById(id);
+      if (loadingIndicator == null) {
+        break missingId;
+      }
+      PartialCircularLoadingIndicatorBinding binding_loadingIndicator = PartialCircularLoadingIndicatorBinding.bind(loadingIndicator);
+
       id = R.id.textInputConfirmNewPassword;
       TextInputLayout textInputConfirmNewPassword = rootView.findViewById(id);
       if (textInputConfirmNewPassword == null) {
@@ -114,6 +126,7 @@ public final class ActivityAccountChangePasswordBinding implements ViewBinding {
       // The root itself must be a LinearLayout; any other root type fails here with
       // ClassCastException.
       return new ActivityAccountChangePasswordBinding((LinearLayout) rootView, buttonNext,
+          binding_loadingIndicator,
           textInputConfirmNewPassword, textInputCurrentPassword, textInputNewPassword, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,0 +1,52 @@
+package com.brarilia.brarilia.account
+
+import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.rewards.appGraph
+import com.brarilia.brarilia.rewards.tap
+import com.brarilia.brarilia.rewards.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J104 from the More tab's "Change password" row, on the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class ChangePasswordScreenTest {
+    private val backend = StandInBackend.start()
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.stop()
+    }
+
+    @Test
+    fun aWrongCurrentPasswordIsRefusedAndTheRightOneChangesIt() {
+        appGraph()
+        val driver = backend.users["driver@example.com"]!!
+        val activity = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
+        val binding = activity.binding
+        fun submit(current: String) {
+            binding.textInputCurrentPassword.editText!!.setText(current)
+            binding.textInputNewPassword.editText!!.setText("new-diesel-1")
+            binding.textInputConfirmNewPassword.editText!!.setText("new-diesel-1")
+            assertTrue(binding.buttonNext.isEnabled)
+            binding.buttonNext.tap()
+        }
+
+        submit("not-my-password")
+        waitFor { binding.loadingIndicator.root.visibility != android.view.View.VISIBLE }
+        assertFalse(activity.isFinishing)
+        assertEquals("diesel-2024", driver["password"].asString)
+
+        submit("diesel-2024")
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        assertEquals("new-diesel-1", driver["password"].asString)
+    }
+}
