@@ -65,8 +65,8 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
 
     var clusterManager: ClusterManager<MarkerModel>? = null
     var clusterRenderer: ClusterMarkerRenderer? = null
-    var markerManager: com.google.maps.android.collections.b? = null
-    var polylineManager: com.google.maps.android.collections.g? = null
+    var markerManager: com.google.maps.android.collections.MarkerManager? = null
+    var polylineManager: com.google.maps.android.collections.PolylineManager? = null
 
     var boundsBuilder: LatLngBounds.Builder? = null
 
@@ -148,7 +148,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             val fragment = controller.fragment
             // The job is tracked as "showMapToast" so that drawTruckStopMarkers and resetMap can
             // cancel a pending fade by that name.
-            fragment.trackJob("showMapToast", fragment.lifecycleScope.launch {
+            fragment.registerJob("showMapToast", fragment.lifecycleScope.launch {
                 val toast = fragment.bindingHolder?.let {
                     (it.b_3 as FuelSearchBinding).layoutMapToast.textMapToast
                 } ?: return@launch
@@ -363,6 +363,16 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         }
     }
 
+    /** Shows the popup that tells a truck-stop search is running. */
+    fun showLoading() {
+        fragment.bindingHolder?.let { (it.b_3 as FuelSearchBinding).popupTruckStopsLoading.root.visible() }
+    }
+
+    /** Hides the truck-stop search popup. */
+    fun hideLoading() {
+        fragment.bindingHolder?.let { (it.b_3 as FuelSearchBinding).popupTruckStopsLoading.root.gone() }
+    }
+
     fun hideMapToast() {
         fragment.bindingHolder?.let { holder ->
             (holder.b_3 as FuelSearchBinding).layoutMapToast.textMapToast.invisible()
@@ -422,7 +432,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         if (clusterManager?.markerCollection != null) {
             // All stops are added first, and clustering runs once at the end rather than after
             // each stop.
-            fragment.trackJob("drawTruckStopMarkers", fragment.lifecycleScope.launch {
+            fragment.registerJob("drawTruckStopMarkers", fragment.lifecycleScope.launch {
                 truckStops.forEach { truckStop -> addTruckStopMarker(truckStop, null) }
                 clusterManager?.cluster()
             })
@@ -467,7 +477,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             addTruckStopMarker(truckStop, null)
             clusterManager?.cluster()
         }
-        fragment.trackJob("logMapPricesSeen", fragment.lifecycleScope.launch {
+        fragment.registerJob("logMapPricesSeen", fragment.lifecycleScope.launch {
             fragment.viewModel.logMapPricesSeen(truckStops)
         })
     }
@@ -583,6 +593,16 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         clusterManager?.cluster()
     }
 
+    /** Clusters the items the cluster manager holds again, so the map shows them as they stand. */
+    fun refreshMap() {
+        clusterManager?.cluster()
+    }
+
+    /** Draws the stops of the last search again, after a reset of the map has cleared them. */
+    fun restoreMarkers() {
+        fragment.viewModel.searchResults?.let { drawTruckStopMarkers(it) }
+    }
+
     fun clearRouteCache() {
         // The renderer's route marker map is cleared together with routeCache, so neither keeps
         // entries for routes the other has dropped.
@@ -684,7 +704,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             (holder.b_3 as FuelSearchBinding).sectionMap.buttonSearchArea.gone()
         }
         if (fragment.viewModel.pendingRoute != null && fragment.viewModel.pendingRoute != null) {
-            fragment.setViewState(
+            fragment.updateViewState(
                 FindFuelFragmentViewState.RouteSearch(FindFuelFragmentViewState.ViewMode.Places(3))
             )
             fragment.viewModel.pendingRoute = null
@@ -751,7 +771,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         if (polylines != null) {
             val routeMarkers = routeCollection
             if (routeMarkers != null) {
-                fragment.trackJob("drawRoute", fragment.lifecycleScope.launch {
+                fragment.registerJob("drawRoute", fragment.lifecycleScope.launch {
                     // Route markers and lines are cleared before drawing, so only this route is on
                     // the map once the job runs.
                     routeMarkers.clear()
