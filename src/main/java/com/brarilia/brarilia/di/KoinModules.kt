@@ -2,6 +2,9 @@ package com.brarilia.brarilia.di
 
 import android.app.Application
 import com.brarilia.brarilia.dashboard.viewmodel.DashboardViewModel
+import com.brarilia.brarilia.domain.account.usecase.GetUserUseCase
+import com.brarilia.brarilia.domain.account.usecase.SyncUserUseCase
+import com.brarilia.brarilia.domain.system.usecase.GetSystemIdentifierUseCase
 import com.brarilia.brarilia.navigation.viewmodel.NavigationViewModel
 import com.brarilia.brarilia.onboarding.pages.viewmodel.OnboardingPagesViewModelC
 import com.brarilia.brarilia.account.viewmodel.CompleteProfileViewModel
@@ -181,6 +184,8 @@ val appModule = module {
     // its own definition.
     viewModel<OnboardingPagesViewModelC>(definition = body(KoinDefinition(24)))
     viewModel<DashboardViewModel>(definition = body(KoinDefinition(7)))
+    // The dashboard's session state (guest or signed-in driver), on the dashboard's own user look-ups.
+    viewModel { com.brarilia.brarilia.dashboard.viewmodel.AccountViewModel(get(named<GetUserUseCase>()), get(named<SyncUserUseCase>()), get(named<GetSystemIdentifierUseCase>())) }
     viewModel<NavigationViewModel>(definition = body(KoinDefinition(12)))
     viewModel<OnBoardingStateViewModel>(definition = body(KoinDefinition(27)))
     viewModel<InvitationAcceptedViewModel>(definition = body(KoinDefinition(29)))

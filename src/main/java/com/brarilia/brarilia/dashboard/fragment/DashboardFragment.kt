@@ -51,6 +51,7 @@ import com.brarilia.brarilia.dashboard.fragment.viewsection.MarketingSection
 import com.brarilia.brarilia.dashboard.fragment.viewsection.MonthlyDiscountSectionRenderer
 import com.brarilia.brarilia.dashboard.fragment.viewsection.ReferralBonusSection
 import com.brarilia.brarilia.dashboard.fragment.viewsection.SavingsSection
+import com.brarilia.brarilia.dashboard.viewmodel.AccountViewModel
 import com.brarilia.brarilia.dashboard.viewmodel.DashboardViewModel
 import com.brarilia.brarilia.databinding.FragmentDashboardBinding
 import com.brarilia.brarilia.databinding.SectionAccountLockedBinding
@@ -94,6 +95,9 @@ class DashboardFragment : Fragment(), CardFragmentListener, DashboardCallbacks, 
     var binding: FragmentDashboardBinding by com.facebook.appevents.codeless.i.i0(this)
 
     val viewModel: DashboardViewModel by viewModel()
+
+    /** The driver's session: a guest or a signed-in driver, which the sections show (DashboardStateObserver's last kind). */
+    val accountViewModel: AccountViewModel by viewModel()
 
     val analytics: AnalyticsManager by inject()
 
@@ -623,6 +627,7 @@ class DashboardFragment : Fragment(), CardFragmentListener, DashboardCallbacks, 
         viewModel.spendingReportLiveData.observe(viewLifecycleOwner, DashboardStateObserver(this, 6))
         viewModel.rewardsProgramLiveData.observe(viewLifecycleOwner, DashboardStateObserver(this, 7))
         viewModel.pointsLiveData.observe(viewLifecycleOwner, DashboardStateObserver(this, 8))
+        accountViewModel.getAccountSessionState().observe(viewLifecycleOwner, DashboardStateObserver(this, 12))
 
         lifecycleScope.launch { observeTwoFactorBanner() }
         lifecycleScope.launch { observePaymentErrorBanner() }
@@ -630,5 +635,6 @@ class DashboardFragment : Fragment(), CardFragmentListener, DashboardCallbacks, 
         // Runs last, after every observer is attached. On the first show, onResume then also
         // launches a reload.
         viewModel.loadContent()
+        accountViewModel.loadAccountSession()
     }
 }

@@ -34,7 +34,7 @@ public final class DialogDismissAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                DashboardActionListener listener = dialog.listener;
+                DashboardActionListener listener = dialog.getListener();
                 if(listener != null) {
                     BaseBundle arguments = dialog.getArguments();
                     // With no arguments this is null, and with arguments that lack the key it is
@@ -47,7 +47,7 @@ public final class DialogDismissAction implements Function0 {
                     Integer cardId = cardArguments == null ? null : cardArguments.getInt("card_id");
                     // The listener must be a DashboardFragment, and any other implementation
                     // throws ClassCastException.
-                    DashboardCardSection fleetSection = ((DashboardFragment)listener).fleetSection;
+                    DashboardCardSection fleetSection = ((DashboardFragment)listener).getFleetSection();
                     if(fleetSection != null) {
                         fleetSection.showConfirmUnlockDialog(isCardAssigned, isVehicleNeeded, cardId);
                     }

@@ -27,8 +27,8 @@ public final class ReferralClickAction implements Function0 {
             case 0: {
                 // The event is tracked before the context check, so it is recorded even when
                 // nothing opens.
-                this.viewSection.fragment.getAnalytics().track(StartInviteFlowDashboard.INSTANCE);
-                Context context = this.viewSection.fragment.getContext();
+                this.viewSection.getFragment().getAnalytics().track(StartInviteFlowDashboard.INSTANCE);
+                Context context = this.viewSection.getFragment().getContext();
                 if(context != null) {
                     com.brarilia.brarilia.extensions.ContextExtKt.startActivity(context, ReferralActivity.class);
                 }
@@ -37,8 +37,8 @@ public final class ReferralClickAction implements Function0 {
             default: {
                 // This is the same flow as case 0 but sends InviteFriend instead of
                 // StartInviteFlowDashboard.
-                this.viewSection.fragment.getAnalytics().track(InviteFriend.inviteFriend);
-                Context context = this.viewSection.fragment.getContext();
+                this.viewSection.getFragment().getAnalytics().track(InviteFriend.inviteFriend);
+                Context context = this.viewSection.getFragment().getContext();
                 if(context != null) {
                     com.brarilia.brarilia.extensions.ContextExtKt.startActivity(context, ReferralActivity.class);
                 }

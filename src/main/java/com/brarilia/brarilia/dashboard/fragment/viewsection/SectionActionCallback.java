@@ -35,7 +35,7 @@ public final class SectionActionCallback implements Function0 {
         DashboardStateRenderer section = this.section;
         switch(this.actionId) {
             case 0: {
-                DashboardFragment fragment = section.fragment;
+                DashboardFragment fragment = section.getFragment();
                 // Tracking happens before the view-model action and does not depend on a context
                 // being present.
                 fragment.getAnalytics().track(new DismissContactSupportWarningBannerEvent("dashboard"));
@@ -46,7 +46,7 @@ public final class SectionActionCallback implements Function0 {
                 return unit;
             }
             case 1: {
-                Context context = section.fragment.getContext();
+                Context context = section.getFragment().getContext();
                 // Without a context, such as when the fragment is detached, support is not
                 // contacted and nothing is reported.
                 if(context != null) {
@@ -55,12 +55,12 @@ public final class SectionActionCallback implements Function0 {
                 return unit;
             }
             case 2: {
-                DashboardViewModel viewModel = section.fragment.getViewModel();
+                DashboardViewModel viewModel = section.getFragment().getViewModel();
                 kotlinx.coroutines.g0.q(i1.i(viewModel), null, null, new DashboardActionLambda(3, viewModel), 3);
                 return unit;
             }
             default: {
-                DashboardFragment fragment = section.fragment;
+                DashboardFragment fragment = section.getFragment();
                 // The dismissal is tracked even when no context is available to open the info
                 // screen.
                 fragment.getAnalytics().track(new DismissRealTwoFaWarningBannerEvent("dashboard"));
@@ -69,7 +69,7 @@ public final class SectionActionCallback implements Function0 {
                     // This banner always opens the info screen as a soft block with source
                     // "dashboard".
                     TwoFaBlockType blockType = TwoFaBlockType.SOFT_BLOCK;
-                    context.startActivity(TwoFaInfoIntents.createIntent(context, "dashboard", blockType));
+                    context.startActivity(TwoFaInfoIntents.INSTANCE.createIntent(context, "dashboard", blockType));
                 }
                 return unit;
             }

@@ -29,7 +29,7 @@ public final class ViewSectionClickAction implements Function0 {
         DashboardStateBinder viewSection = this.viewSection;
         switch(actionId) {
             case 0: {
-                Context context = viewSection.fragment.getContext();
+                Context context = viewSection.getFragment().getContext();
                 // getContext is null while the fragment is detached, and then the tap does
                 // nothing.
                 if(context != null) {
@@ -38,7 +38,7 @@ public final class ViewSectionClickAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Context context = viewSection.fragment.getContext();
+                Context context = viewSection.getFragment().getContext();
                 if(context != null) {
                     com.brarilia.brarilia.extensions.ContextExtKt.startActivity(context, MagicLinkLoginActivity.class);
                 }
@@ -46,7 +46,7 @@ public final class ViewSectionClickAction implements Function0 {
             }
             default: {
                 // No context check is made on this path, unlike cases 0 and 1.
-                kotlinx.coroutines.g0.q(i1.g(viewSection.fragment), null, null, new SupportChatLauncher(viewSection, null), 3);
+                kotlinx.coroutines.g0.q(i1.g(viewSection.getFragment()), null, null, (scope, continuation) -> new SupportChatLauncher(viewSection).launch((kotlin.coroutines.Continuation) continuation), 3);
                 return Unit.INSTANCE;
             }
         }
