@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class DelayedSectionActionCoroutine(
     val fragment: FindFuelFragment,
     val caseIndex: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when(caseIndex) {
             0 -> {
@@ -31,15 +31,15 @@ class DelayedSectionActionCoroutine(
             2 -> {
                 delay(300L)
                 fragment.viewModel.searchTruckStopsByCurrentLocation(
-                    fragment.mapSection?.searchRadius, fragment.mapMode
+                    fragment.mapSection?.searchRadius, fragment.currentMapMode()
                 )
             }
             3 -> {
                 delay(300L)
                 val viewModel = fragment.viewModel
                 viewModel.launchJob(
-                    jobTag = "search-origin-place-by-location",
-                    job = viewModel.viewModelScope.launch(
+                    "search-origin-place-by-location",
+                    viewModel.viewModelScope.launch(
                         context = Dispatchers.IO,
                         block = CurrentPlaceLoader(viewModel = viewModel)
                     )
