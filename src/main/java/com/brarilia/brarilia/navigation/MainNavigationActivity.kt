@@ -229,23 +229,23 @@ class MainNavigationActivity : NoNetworkActivity(), TransactionFragmentListener,
             destination is AppLinkDestination.Routes -> {
                 if (routePlannerActive) {
                     val search = FindFuelFragmentViewState.RouteSearch(FindFuelFragmentViewState.ViewMode.Places())
-                    (fuelSearchViewModel.value as FindFuelViewModel).pendingViewState = search
+                    findFuelInstance.viewModel.pendingViewState = search
                 } else {
-                    findFuelInstance.renderViewState(FindFuelFragmentViewState.RouteSearch(FindFuelFragmentViewState.ViewMode.Places()))
+                    findFuelInstance.updateViewState(FindFuelFragmentViewState.RouteSearch(FindFuelFragmentViewState.ViewMode.Places()))
                 }
             }
 
             destination is AppLinkDestination.RoutePlanner -> {
-                findFuelInstance.openOriginRouteSettings()
+                findFuelInstance.openRoutePlanner()
             }
 
             // Same deferral as Routes: while the planner is active, the destination is kept for
             // later and no search runs now.
             destination is AppLinkDestination.RouteSearch -> {
                 if (routePlannerActive) {
-                    (fuelSearchViewModel.value as FindFuelViewModel).pendingAppLinkDestination = destination
+                    findFuelInstance.viewModel.pendingAppLinkDestination = destination
                 } else {
-                    (fuelSearchViewModel.value as FindFuelViewModel).searchRoute(destination.settings)
+                    findFuelInstance.viewModel.searchRoute(destination.settings)
                 }
             }
 
@@ -561,7 +561,7 @@ class MainNavigationActivity : NoNetworkActivity(), TransactionFragmentListener,
             return
         }
         intent.extras?.getParcelable<FindFuelDrawerTab>("fuel_drawer_tab")?.also {
-            findFuelInstance.renderViewState(FindFuelFragmentViewState.LocationSearch(FindFuelFragmentViewState.ViewMode.Map(it)))
+            findFuelInstance.updateViewState(FindFuelFragmentViewState.LocationSearch(FindFuelFragmentViewState.ViewMode.Map(it)))
         }
         intent.extras?.getParcelable<TransactionUiModel>("receipt")?.also {
             startActivity(TransactionDetailsIntents.createIntent(this, it))
