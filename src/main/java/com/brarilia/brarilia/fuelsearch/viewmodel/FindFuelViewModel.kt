@@ -51,6 +51,10 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsUpdate
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopChoice
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.brarilia.brarilia.fuelsearch.model.AllTruckStopsFilter
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.FailureState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.SucceedSearch
+import kotlinx.coroutines.flow.StateFlow
 import com.brarilia.brarilia.invite.model.InvitationUIModel
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.InvitationAcceptedPopup
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.ReferralPopup
@@ -463,7 +467,8 @@ internal class FindFuelViewModel(
 
     /**
      * Searches the route through the stops of [settings]; RouteFound carries the route with the
-     * truck stops along it, or a null route when the search failed.
+     * truck stops along it, or a null route when the search failed. The screen's route stream
+     * then gets SucceedSearch with the whole route, or FailureState.
      */
     fun searchRoute(settings: RouteSettings) {
         cancelJob(SEARCH_CURRENT_LOCATION)
@@ -480,7 +485,9 @@ internal class FindFuelViewModel(
                 currentRoute = route
                 if (route == null) {
                     routeTruckStops = null
+                    routeSearchedResult = null
                     routeResult.postValue(RouteFound(null, emptyList(), settings))
+                    routeResult.postValue(FailureState)
                     return@launch
                 }
                 val polyline = PolylineOptions()
@@ -488,7 +495,12 @@ internal class FindFuelViewModel(
                 val markers = points.map { MarkerOptions().position(LatLng(it.latitude, it.longitude)) }
                 val truckStops = route.truckStops.map { TruckStopMinimalEntityToUiModel.mapFrom(it) }
                 routeTruckStops = truckStops
-                routeResult.postValue(RouteFound(RoutePolylineUiModel(markers, polyline), truckStops, settings))
+                val routePolyline = RoutePolylineUiModel(markers, polyline)
+                routeResult.postValue(RouteFound(routePolyline, truckStops, settings))
+                // The route with all its stops, drawn by the screen under the "all truck stops" tab.
+                val allStops = CommonRouteItem(polyline = routePolyline, entities = route.truckStops, truckStops = truckStops)
+                routeSearchedResult = allStops
+                routeResult.postValue(SucceedSearch(listOf(AllTruckStopsFilter.ALL), allStops))
             },
         )
     }
@@ -1015,6 +1027,9 @@ internal class FindFuelViewModel(
     /** The route the route search shows. */
     val selectedRoute = MutableLiveData<FuelSearchInput>()
 
+    /** The route searched last with all its stops (null: no route, or its search failed). */
+    var routeSearchedResult: CommonRouteItem? = null
+
     /** The filters applied from the map-filters screen (null: none). */
     var appliedFilters: List<*>? = null
 
@@ -1135,8 +1150,56 @@ internal class FindFuelViewModel(
     }
 
 
-    suspend fun setBrariliaCardFaqDialogViewed() {
-        dependencies.setBrariliaCardFaqDialogViewedUseCase.getResult()
+    suspend fun setBrariliaCardFaqDialogViewed() = PromptDismissLambda(this, PromptDismissLambda.PROMPT_CARD_FAQ).run()
+
+
+    /** The job name of the search the map runs now (the other map search is cancelled). */
+    var searchMode: String = SEARCH_TRUCK_STOPS_IN_AREA
+
+    fun setSearchMode(jobName: String) {
+        searchMode = jobName
+        listOf(SEARCH_TRUCK_STOPS_IN_AREA, SEARCH_WEIGH_STATION_IN_BOUNDS).filter { it != jobName }.forEach(::cancelJob)
+    }
+
+    /** The map's visible area changed. */
+    fun enterVisibleArea(bounds: MapBounds) {
+        visibleBounds = bounds
+    }
+
+    /** Searches the truck stops around the map's center (the stored radius, the current mode). */
+    fun searchAroundLocation(center: LatLng, force: Boolean) {
+        if (!force && searchCenter?.let { it.latitude == center.latitude && it.longitude == center.longitude } == true) return
+        val point = PointEntity(center.latitude, center.longitude)
+        searchCenter = point
+        searchTruckStopsInArea(point, searchRadius, if (parkingMode) MapModeState.Parking else MapModeState.Fuel)
+    }
+
+    /** The items of the optimized route shown in the drawer (empty: no optimized route). */
+    var optimizedRouteItems: List<*> = emptyList<Any>()
+
+    val optimizedRouteCreated: Boolean
+        get() = optimizedRouteItems.isNotEmpty()
+
+    fun setOptimizedRoute(items: List<*>) {
+        optimizedRouteItems = items
+    }
+
+    /** The reservation banners of the drawer: confirm the account (contact support) and 2FA. */
+    val contactSupportVisible: StateFlow<Boolean>
+        get() = dependencies.authRequirementsUseCase.shouldShowReservationContactSupportBanner()
+
+    val twoFaWarningVisible: StateFlow<Boolean>
+        get() = dependencies.authRequirementsUseCase.shouldShowReservationTwoFaBanner()
+
+    fun dismissContactSupportPrompt() {
+        addJob(
+            DISMISS_CONTACT_SUPPORT,
+            viewModelScope.launch(dispatcher, block = PromptDismissLambda(this, PromptDismissLambda.RESERVATION_NOT_RECEIVED)),
+        )
+    }
+
+    fun dismissTwoFaWarningPrompt() {
+        addJob(DISMISS_TWO_FA, viewModelScope.launch(dispatcher, block = PromptDismissLambda(this, PromptDismissLambda.RESERVATION_2FA)))
     }
 
     companion object {
@@ -1150,12 +1213,14 @@ internal class FindFuelViewModel(
         private const val SEARCH_TRUCK_STOPS_IN_AREA = "searchTruckStopsInArea"
         private const val SEARCH_TRUCK_STOPS_BY_PLACE = "searchTruckStopsByPlace"
         private const val SELECT_LOCATION_FROM_PLACE = "selectLocationFromPlace"
-        private const val SEARCH_WEIGH_STATION_IN_BOUNDS = "searchWeighStationsInBounds"
+        private const val SEARCH_WEIGH_STATION_IN_BOUNDS = "searchWeighStationInBounds"
         private const val SELECT_LOCATION_FROM_WEIGH_STATION = "selectLocationFromWeighStation"
         private const val SEARCH_TRUCK_STOPS_BY_STOPS = "searchTruckStopsByStops"
         private const val GET_RECOMMENDED_STOPS = "loadRecommendedStops"
         private const val SEND_TAP_MAP_MODE = "setMapMode"
         private const val MOVE_TO_USER_LOCATION = "moveToUserLocation"
+        private const val DISMISS_CONTACT_SUPPORT = "dismissContactSupportPrompt"
+        private const val DISMISS_TWO_FA = "dismissTwoFaWarningPrompt"
         private const val SEARCH_NEAR_CURRENT_LOCATION = "searchNearCurrentLocation"
         private const val SEARCH_NEAR_PLACE = "searchNearPlace"
         private const val SEARCH_WEIGH_STATIONS_NEAR_PLACE = "searchWeighStationsNearPlace"
