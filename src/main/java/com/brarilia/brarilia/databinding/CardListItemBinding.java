@@ -26,4 +26,24 @@ public final class CardListItemBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+    /** Binds R.layout.card_list_item: the method's row, its divider and its footer. */
+    public static CardListItemBinding bind(View rootView) {
+        int id = com.brarilia.brarilia.R.id.card_details;
+        View cardDetails = rootView.findViewById(id);
+        if (cardDetails != null) {
+            CardDetailsBinding binding_cardDetails = CardDetailsBinding.bind(cardDetails);
+            id = com.brarilia.brarilia.R.id.divider_view;
+            View dividerView = rootView.findViewById(id);
+            if (dividerView != null) {
+                id = com.brarilia.brarilia.R.id.footer;
+                View footer = rootView.findViewById(id);
+                if (footer != null) {
+                    return new CardListItemBinding((ConstraintLayout) rootView, dividerView, binding_cardDetails,
+                        ConstraintTextPairBinding2.bind(footer));
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
 }

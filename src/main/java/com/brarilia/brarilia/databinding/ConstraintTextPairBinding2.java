@@ -32,4 +32,18 @@ public final class ConstraintTextPairBinding2 implements ViewBinding {
     public final View getRoot() {
         return this.root;
     }
+
+    /** Binds R.layout.constraint_text_pair's two texts; the first missing one makes it throw. */
+    public static ConstraintTextPairBinding2 bind(View rootView) {
+        int id = com.brarilia.brarilia.R.id.primary_text;
+        AppCompatTextView primaryText = rootView.findViewById(id);
+        if (primaryText != null) {
+            id = com.brarilia.brarilia.R.id.secondary_text;
+            AppCompatTextView secondaryText = rootView.findViewById(id);
+            if (secondaryText != null) {
+                return new ConstraintTextPairBinding2((ConstraintLayout) rootView, primaryText, secondaryText);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
 }

@@ -35,6 +35,7 @@ class BindingLayoutsTest {
         "ButtonTwoTextBinding" to "item_referrals_content_list_invitation",
         "CardDetailsBinding" to "item_payment_method",
         "CardWrapperBinding" to "item_payment_method_card",
+        "ConstraintTextPairBinding2" to "constraint_text_pair",
         "GuidelineProgressBinding" to "partial_circular_loading_indicator",
         "ImageTextBinding" to "item_weight",
         "ImageTextDividerBinding" to "item_popular_route",

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.databinding.BankAccountBinding
+import com.brarilia.brarilia.databinding.CardListItemBinding
 import com.brarilia.brarilia.databinding.CardDetailsBinding
 import com.brarilia.brarilia.databinding.CardWrapperBinding
 import com.brarilia.brarilia.payment.adapter.holder.BankAccountHolder
@@ -64,7 +64,7 @@ class PaymentMethodAdapter : RecyclerView.Adapter<BindableViewHolder>() {
             }
         } else if (model is PaymentMethodUiModel.BrariliaCash) {
             if (holder is BrariliaCashViewHolder) {
-                holder.bindBrariliaCash(model, brariliaCashListener)
+                holder.bindBrariliaCash(model, brariliaCashListener ?: {})
             }
         } else if (model is PaymentMethodUiModel.FleetPay) {
             if (holder is FleetPayHolder) {
@@ -72,7 +72,7 @@ class PaymentMethodAdapter : RecyclerView.Adapter<BindableViewHolder>() {
             }
         } else if (model is PaymentMethodUiModel.GooglePay) {
             if (holder is GooglePayViewHolder) {
-                holder.bindGooglePay(model, googlePayListener)
+                holder.bindGooglePay(model, googlePayListener ?: {})
             }
         } else if (holder is UnknownPaymentMethodViewHolder) {
             model?.let { entity ->
@@ -95,9 +95,9 @@ class PaymentMethodAdapter : RecyclerView.Adapter<BindableViewHolder>() {
             2 -> {
                 val inflater = LayoutInflater.from(viewGroup.context)
                 BankAccountHolder(
-                    BankAccountBinding.bind(
+                    CardListItemBinding.bind(
                         inflater.inflate(
-                            R.layout.item_payment_method_bank_account,
+                            R.layout.card_list_item,
                             viewGroup,
                             false
                         )

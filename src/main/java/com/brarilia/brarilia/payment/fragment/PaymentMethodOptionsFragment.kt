@@ -15,7 +15,6 @@ import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setPaddingBottom
 import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
 import com.brarilia.brarilia.extensions.widget.setVisible
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.ViewActionRunner
 import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
 import com.brarilia.brarilia.stripe.model.BrandUIModel
 import java.text.DecimalFormat
@@ -37,8 +36,8 @@ class PaymentMethodOptionsFragment: BaseBottomSheetFragment() {
     var callbacks: PaymentMethodCallbacks? = null
 
     // region Base Bottom Sheet Fragment
-    override fun applyWindowInsets(insets: Insets) =
-        setPaddingBottom(insets.bottom, binding.sectionDetails)
+    override fun applyBottomInset(insets: Insets) =
+        binding.sectionDetails.setPaddingBottom(insets.bottom)
     // endregion
 
     // region Base Fragment
@@ -109,8 +108,8 @@ class PaymentMethodOptionsFragment: BaseBottomSheetFragment() {
                     textEndDigits.setText(entity.last4)
                     cardDetails.badgePrimary.setVisibilityFlag(entity.isPrimary)
                     // payment method type
-                    cardDetails.imageCreditCard.setImageResource(brand.iconRes)
-                    cardDetails.textBrand.setText(brand.label)
+                    cardDetails.imageCreditCard.setImageResource(brand.getIcon())
+                    cardDetails.textBrand.setText(brand.getMembershipName())
                     val paymentTypeTextResId = when {
                         // Brarilia-branded cards are always labelled credit, whatever isCreditCard
                         // says.
@@ -125,15 +124,19 @@ class PaymentMethodOptionsFragment: BaseBottomSheetFragment() {
                     // manager card buttons
                     if (brand == BrandUIModel.BRARILIA_CARD) {
                         val textLockCard = textLockCard
-                        textLockCard.setDebouncedClick(ViewActionRunner(22, this@PaymentMethodOptionsFragment, fleetPayModel))
+                        textLockCard.setDebouncedClick {
+                            // The card's lock is switched after the card's own check (CardAuthFragment).
+                            fleetPayModel.cardEntity?.let { callbacks?.onCardSelected(it) }
+                            ListAction()
+                        }
                         cardDetails.textCardStatus.text =
-                            if (fleetPayModel.isBrariliaCardDisabled()) getString(R.string.title_disabled) else null
+                            if (fleetPayModel.isBrariliaCardDisabled) getString(R.string.title_disabled) else null
 
                         val lockIconResId: Int
                         val lockActionTextResId: Int
                         // A disabled card offers "enable" with the unlock icon; an enabled card
                         // offers "disable" with the lock icon.
-                        if (fleetPayModel.isBrariliaCardDisabled()) {
+                        if (fleetPayModel.isBrariliaCardDisabled) {
                             lockIconResId = R.drawable.ic_unlock_card
                             lockActionTextResId = R.string.title_enable_card
                         } else {
@@ -299,9 +302,11 @@ class PaymentMethodOptionsFragment: BaseBottomSheetFragment() {
         ): () -> Unit {
             override fun invoke() {
                 when (action) {
-                    1 -> paymentFragment.callbacks?.onMethodManage(paymentMethod)
-                    2 -> paymentFragment.callbacks?.onMethodDelete(paymentMethod)
-                    else -> paymentFragment.callbacks?.onMethodSelected(paymentMethod)
+                    // The callbacks name them by their old version: manage is onMethodSelected, remove
+                    // onMethodDismissed, and make primary onMethodDeleted.
+                    1 -> paymentFragment.callbacks?.onMethodSelected(paymentMethod)
+                    2 -> paymentFragment.callbacks?.onMethodDismissed(paymentMethod)
+                    else -> paymentFragment.callbacks?.onMethodDeleted(paymentMethod)
                 }
                 paymentFragment.ListAction()
             }

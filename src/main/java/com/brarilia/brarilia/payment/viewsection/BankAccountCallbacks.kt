@@ -1,22 +1,16 @@
 package com.brarilia.brarilia.payment.viewsection
 
+import com.brarilia.brarilia.payment.viewmodel.deleteBankAccount
+
 import com.brarilia.brarilia.payment.fragment.PaymentMethodCallbacks
 import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
-import com.brarilia.brarilia.payment.model.SaveOption
 
 internal class BankAccountCallbacks(private val section: PaymentSectionList) : PaymentMethodCallbacks {
 
     override fun onMethodSelected(model: PaymentMethodUiModel) {
-        section.activity.apply {
-            // Set before the verify call, so the source is already in place when that request
-            // runs.
-            verifyAccountSource = SaveOption
-
-            // An account with no bankAccountId skips verification without any message.
-            model.entity.bankAccountId?.let {
-                viewModel().verifyBankAccount(it)
-            }
-        }
+        // Verifying goes through the bank's sign-in for this account; an account with no
+        // bankAccountId skips verification without any message.
+        model.entity.bankAccountId?.let { section.activity.editBankAccount(it) }
     }
 
     override fun onMethodDeleted(model: PaymentMethodUiModel) {
@@ -24,6 +18,6 @@ internal class BankAccountCallbacks(private val section: PaymentSectionList) : P
     }
 
     override fun onMethodDismissed(model: PaymentMethodUiModel) {
-        section.activity.removeBankAccount(model.entity.bankAccountId)
+        section.activity.viewModel.deleteBankAccount(model.entity.paymentMethodId)
     }
 }

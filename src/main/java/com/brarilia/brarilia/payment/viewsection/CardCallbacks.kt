@@ -1,5 +1,10 @@
 package com.brarilia.brarilia.payment.viewsection
 
+import androidx.lifecycle.viewModelScope
+import com.brarilia.brarilia.payment.fragment.RemoveCreditCardWarningDialogListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
 import android.os.Bundle
 import com.brarilia.brarilia.card.fragment.CardAuthFragment
 import com.brarilia.brarilia.domain.card.entity.CardEntity
@@ -33,6 +38,19 @@ internal class CardCallbacks(private val section: PaymentSectionList) : PaymentM
             arguments = Bundle().apply {
                 // The payment method id is passed under the "account_id" key.
                 putString("account_id", model.entity.paymentMethodId)
+            }
+            // Removing detaches the card from the driver's payment methods; keeping it only closes
+            // the question.
+            listener = object : RemoveCreditCardWarningDialogListener {
+                override fun onRemoveCreditCardWarningCancelled() = dismiss()
+
+                override fun onRemoveCreditCardWarningConfirmed() {
+                    dismiss()
+                    val viewModel = section.activity.viewModel
+                    viewModel.launchJob("detachPaymentMethod", viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        viewModel.detachPaymentMethod(model.entity.paymentMethodId)
+                    })
+                }
             }
 
             show(section.activity.supportFragmentManager, RemoveCreditCardWarningDialog.TAG)

@@ -41,7 +41,7 @@ class BankAccountHolder(
 
         cardDetailsBinding.imageCreditCard.setImageResource(R.drawable.ic_direct_debit)
         cardDetailsBinding.textBrand.text = model.bankName.ifEmpty {
-            getStringOf(R.string.title_direct_debit, cardRoot)
+            cardRoot.getStringOf(R.string.title_direct_debit)
         }
 
         val last4 = model.last4
@@ -73,7 +73,8 @@ class BankAccountHolder(
             }
         } else {
             when (status.flowType) {
-                BankAccountTypeEntity.StripeAccount -> {
+                // An account verified at once through the bank's sign-in.
+                BankAccountTypeEntity.INSTANT -> {
                     // A verified Stripe account enables by id on tap. Any other status falls back
                     // to plain select.
                     if (status.verificationStatus == BankAccountVerificationStatusEntity.VERIFIED) {
@@ -85,7 +86,8 @@ class BankAccountHolder(
                         bindDefaultAction(model, listener)
                     }
                 }
-                BankAccountTypeEntity.PlaidAccount -> {
+                // An account verified by micro-deposits.
+                BankAccountTypeEntity.AUTOMATED_MICRO_DEPOSITS, BankAccountTypeEntity.SAME_DAY_MICRO_DEPOSITS -> {
                     when (status.verificationStatus) {
                         // A pending Plaid account fills the footer texts and asks for verification
                         // on tap. The footer row's visibility is still decided by the expiry check
@@ -125,7 +127,7 @@ class BankAccountHolder(
             cardDetailsBinding.dividerBottom.setGone()
         } else {
             root.setGone()
-            binding.dividerExpiredSectionBottom.setGone()
+            binding.dividerView.setGone()
         }
     }
 

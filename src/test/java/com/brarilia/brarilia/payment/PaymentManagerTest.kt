@@ -1,0 +1,64 @@
+package com.brarilia.brarilia.payment
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.data.payment.methods.DefaultPaymentMethodsRepository
+import com.brarilia.brarilia.domain.payment.methods.repository.PaymentMethodsRepository
+import com.brarilia.brarilia.domain.payment.methods.repository.params.SaveLinkedBankAccountParams
+import com.brarilia.brarilia.payment.fragment.AddPaymentMethodFragment
+import com.brarilia.brarilia.payment.fragment.PaymentMethodOptionsFragment
+import com.brarilia.brarilia.rewards.appGraph
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J70: the payment manager as the More tab opens it (Intent to PaymentManagerActivity), against the
+ * stand-in backend: the driver's linked bank account is listed, its row opens its options, and the
+ * add button opens the sheet of kinds to add.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PaymentManagerTest {
+    private val backend = StandInBackend.start()
+    private val koin = appGraph("owner@example.com", "fleet-2024")
+
+    init {
+        runBlocking {
+            koin.get<PaymentMethodsRepository>(named<DefaultPaymentMethodsRepository>())
+                .saveLinkedBankAccount(SaveLinkedBankAccountParams("public-test", "acc-7"))
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.stop()
+    }
+
+    @Test
+    fun theOwnersBankAccountIsListedAndItsOptionsAndTheAddSheetOpen() {
+        val screen = Robolectric.buildActivity(PaymentManagerActivity::class.java).setup().get()
+        val list = screen.binding.paymentManager.listPersonal
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        val methods = screen.personalPaymentsViewSection.adapter().items
+        assertEquals("0000", methods.single { it is com.brarilia.brarilia.payment.model.PaymentMethodUiModel.BankAccount }.entity.last4)
+
+        screen.personalPaymentsViewSection.showPaymentOptions(methods.first())
+        screen.supportFragmentManager.executePendingTransactions()
+        assertNotNull(screen.supportFragmentManager.findFragmentByTag("PaymentMethodOptionsFragment") as? PaymentMethodOptionsFragment)
+
+        tap(screen.binding.paymentManager.buttonAddPaymentMethod)
+        screen.supportFragmentManager.executePendingTransactions()
+        assertNotNull(screen.supportFragmentManager.fragments.firstOrNull { it is AddPaymentMethodFragment })
+    }
+}
