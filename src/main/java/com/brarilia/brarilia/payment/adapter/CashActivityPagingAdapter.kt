@@ -1,5 +1,7 @@
 package com.brarilia.brarilia.payment.adapter
 
+import androidx.recyclerview.widget.DiffUtil
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +36,8 @@ class CashActivityPagingAdapter :
     }
 
     companion object {
-        val DIFF_CALLBACK = MultiTypeDiffCallback<MsaActivityEntity>(9)
+        // The shared multi-type callback compares spend account activity in its case 9.
+        @Suppress("UNCHECKED_CAST")
+        val DIFF_CALLBACK = MultiTypeDiffCallback(9) as DiffUtil.ItemCallback<MsaActivityEntity>
     }
 }

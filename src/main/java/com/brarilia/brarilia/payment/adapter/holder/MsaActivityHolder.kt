@@ -21,14 +21,14 @@ class MsaActivityHolder(private val binding: ItemCashActivityBinding) :
     fun bindMsaActivity(model: MsaActivityEntity) {
         val tvDescription = binding.textDescription
         val tvAmount = binding.textAmount
-        tvDescription.text = model.description ?: getStringOf(R.string.title_unavailable, binding.root)
+        tvDescription.text = model.description ?: binding.root.getStringOf(R.string.title_unavailable)
         tvAmount.text = model.amount
         // Parses "yyyy-MM-dd'T'HH:mm:ss" and shows it as "MMM dd, yyyy". An unparseable string is
         // shown raw, and a null date becomes empty.
         binding.textDate.text = model.date?.let {
             val parsedDate = AppUtils.parseDateOrNull(
-                date = it,
-                format = "yyyy-MM-dd'T'HH:mm:ss"
+                dateString = it,
+                formatPattern = "yyyy-MM-dd'T'HH:mm:ss"
             )
             parsedDate?.let { date ->
                 AppUtils.formatDate(date, "MMM dd, yyyy")
