@@ -3,6 +3,7 @@ package com.brarilia.brarilia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -67,6 +68,62 @@ public final class FragmentFindFuelBinding implements ViewBinding {
   @NonNull
   public final PartialFindFuelMapInviteFriendsUpsellBinding sectionInviteUpsellVariant1;
 
+  @NonNull
+  public final PartialFindFuelHeaderBinding header;
+
+  @NonNull
+  public final PartialFindFuelPriceActionsBinding fuelPriceActions;
+
+  @NonNull
+  public final PartialFindFuelOptimizedRouteInfoBinding layoutOptimizedRoute;
+
+  /** The same view as header, under the name other callers read. */
+  @NonNull
+  public final PartialFindFuelHeaderBinding mapModeControls;
+
+  /** The same view as sectionMapDrawer, under the name other callers read. */
+  @NonNull
+  public final PartialFindFuelMapDrawerBinding includeDrawer;
+
+  /** The same view as sectionSearchByLocation, under the name other callers read. */
+  @NonNull
+  public final PartialFindFuelSearchByLocationBinding locationSearch;
+
+  /** The same view as sectionSearchByLocation, under the name other callers read. */
+  @NonNull
+  public final PartialFindFuelSearchByLocationBinding layoutLocationSearch;
+
+  /** The same view as sectionPlaceSearchResults, under the name other callers read. */
+  @NonNull
+  public final PartialFindFuelPlaceSearchResultsBinding locationSection;
+
+  /** The same view as sectionSearchByRoute, under the name other callers read. */
+  @NonNull
+  public final PartialFindFuelSearchByRouteBinding routeInputs;
+
+  /** The same view as sectionMapControls.layoutMapToast, under the name other callers read. */
+  @NonNull
+  public final PartialFindFuelMapToastBinding layoutMapToast;
+
+  /** The same view as sectionMapControls.layoutMapToast, under the name other callers read. */
+  @NonNull
+  public final PartialFindFuelMapToastBinding mapToast;
+
+  /** The same view as sectionSearchByRoute.layoutPrimaryAction, under the name other callers read. */
+  @NonNull
+  public final PartialFindFuelPrimaryActionBinding layoutPrimaryAction;
+
+  @NonNull
+  public final FrameLayout sectionPopups;
+
+  /** The same view as sectionMap, under the name other callers read. */
+  @NonNull
+  public final PartialFindFuelMapBinding layoutMap;
+
+  /** The same view as sectionPlaceSearchResults, under the name other callers read. */
+  @NonNull
+  public final PartialFindFuelPlaceSearchResultsBinding layoutLoading;
+
   private FragmentFindFuelBinding(@NonNull CoordinatorLayout rootView,
       @NonNull Barrier barrierSearchBarSections, @NonNull PartialFindFuelMapBinding sectionMap,
       @NonNull PartialFindFuelMapControlsBinding sectionMapControls,
@@ -80,7 +137,22 @@ public final class FragmentFindFuelBinding implements ViewBinding {
       @NonNull PartialFindFuelTruckStopsLoadingBinding popupTruckStopsLoading,
       @NonNull MaterialButton buttonOpenClose,
       @NonNull RiveAnimationView viewConfetti,
-      @NonNull PartialFindFuelMapInviteFriendsUpsellBinding sectionInviteUpsellVariant1) {
+      @NonNull PartialFindFuelMapInviteFriendsUpsellBinding sectionInviteUpsellVariant1,
+      @NonNull PartialFindFuelHeaderBinding header,
+      @NonNull PartialFindFuelPriceActionsBinding fuelPriceActions,
+      @NonNull PartialFindFuelOptimizedRouteInfoBinding layoutOptimizedRoute,
+      @NonNull PartialFindFuelHeaderBinding mapModeControls,
+      @NonNull PartialFindFuelMapDrawerBinding includeDrawer,
+      @NonNull PartialFindFuelSearchByLocationBinding locationSearch,
+      @NonNull PartialFindFuelSearchByLocationBinding layoutLocationSearch,
+      @NonNull PartialFindFuelPlaceSearchResultsBinding locationSection,
+      @NonNull PartialFindFuelSearchByRouteBinding routeInputs,
+      @NonNull PartialFindFuelMapToastBinding layoutMapToast,
+      @NonNull PartialFindFuelMapToastBinding mapToast,
+      @NonNull PartialFindFuelPrimaryActionBinding layoutPrimaryAction,
+      @NonNull FrameLayout sectionPopups,
+      @NonNull PartialFindFuelMapBinding layoutMap,
+      @NonNull PartialFindFuelPlaceSearchResultsBinding layoutLoading) {
     this.rootView = rootView;
     this.barrierSearchBarSections = barrierSearchBarSections;
     this.sectionMap = sectionMap;
@@ -96,6 +168,21 @@ public final class FragmentFindFuelBinding implements ViewBinding {
     this.buttonOpenClose = buttonOpenClose;
     this.viewConfetti = viewConfetti;
     this.sectionInviteUpsellVariant1 = sectionInviteUpsellVariant1;
+    this.header = header;
+    this.fuelPriceActions = fuelPriceActions;
+    this.layoutOptimizedRoute = layoutOptimizedRoute;
+    this.mapModeControls = mapModeControls;
+    this.includeDrawer = includeDrawer;
+    this.locationSearch = locationSearch;
+    this.layoutLocationSearch = layoutLocationSearch;
+    this.locationSection = locationSection;
+    this.routeInputs = routeInputs;
+    this.layoutMapToast = layoutMapToast;
+    this.mapToast = mapToast;
+    this.layoutPrimaryAction = layoutPrimaryAction;
+    this.sectionPopups = sectionPopups;
+    this.layoutMap = layoutMap;
+    this.layoutLoading = layoutLoading;
   }
 
   @Override
@@ -230,11 +317,38 @@ public final class FragmentFindFuelBinding implements ViewBinding {
       }
       PartialFindFuelMapInviteFriendsUpsellBinding binding_sectionInviteUpsellVariant1 = PartialFindFuelMapInviteFriendsUpsellBinding.bind(sectionInviteUpsellVariant1);
 
+      id = R.id.header;
+      View header = rootView.findViewById(id);
+      if (header == null) {
+        break missingId;
+      }
+      PartialFindFuelHeaderBinding binding_header = PartialFindFuelHeaderBinding.bind(header);
+
+      id = R.id.fuelPriceActions;
+      View fuelPriceActions = rootView.findViewById(id);
+      if (fuelPriceActions == null) {
+        break missingId;
+      }
+      PartialFindFuelPriceActionsBinding binding_fuelPriceActions = PartialFindFuelPriceActionsBinding.bind(fuelPriceActions);
+
+      id = R.id.layoutOptimizedRoute;
+      View layoutOptimizedRoute = rootView.findViewById(id);
+      if (layoutOptimizedRoute == null) {
+        break missingId;
+      }
+      PartialFindFuelOptimizedRouteInfoBinding binding_layoutOptimizedRoute = PartialFindFuelOptimizedRouteInfoBinding.bind(layoutOptimizedRoute);
+
+      id = R.id.sectionPopups;
+      FrameLayout sectionPopups = rootView.findViewById(id);
+      if (sectionPopups == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout's root is not a CoordinatorLayout.
       return new FragmentFindFuelBinding((CoordinatorLayout) rootView, barrierSearchBarSections,
           binding_sectionMap, binding_sectionMapControls, binding_sectionPlaceSearchResults,
           binding_sectionRecommendations, binding_sectionSearchByLocation,
-          binding_sectionSearchByRoute, binding_sectionTruckStopList, sectionSearch, binding_sectionMapDrawer, binding_popupTruckStopsLoading, buttonOpenClose, viewConfetti, binding_sectionInviteUpsellVariant1);
+          binding_sectionSearchByRoute, binding_sectionTruckStopList, sectionSearch, binding_sectionMapDrawer, binding_popupTruckStopsLoading, buttonOpenClose, viewConfetti, binding_sectionInviteUpsellVariant1, binding_header, binding_fuelPriceActions, binding_layoutOptimizedRoute, binding_header, binding_sectionMapDrawer, binding_sectionSearchByLocation, binding_sectionSearchByLocation, binding_sectionPlaceSearchResults, binding_sectionSearchByRoute, binding_sectionMapControls.layoutMapToast, binding_sectionMapControls.layoutMapToast, binding_sectionSearchByRoute.layoutPrimaryAction, sectionPopups, binding_sectionMap, binding_sectionPlaceSearchResults);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

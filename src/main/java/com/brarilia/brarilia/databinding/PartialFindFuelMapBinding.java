@@ -3,6 +3,7 @@ package com.brarilia.brarilia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -43,13 +44,25 @@ public final class PartialFindFuelMapBinding implements ViewBinding {
   @NonNull
   public final View topGuide;
 
+  @NonNull
+  public final FrameLayout mapContainer;
+
+  @NonNull
+  public final MaterialButton buttonSearchArea;
+
+  @NonNull
+  public final PartialFindFuelRouteInfoBinding layoutRouteInfo;
+
   private PartialFindFuelMapBinding(@NonNull DisableableConstraintLayout rootView,
       @NonNull MaterialButton buttonMapLayer, @NonNull MapView map,
       @NonNull PartialFindFuelMapAnnouncementBinding sectionAnnouncement,
       @NonNull PartialFindFuelMapFirstTimePromoUnitBinding sectionFirstTimePromo,
       @NonNull PartialFindFuelMapInviteFriendsUpsellBinding sectionInviteUpsell,
       @NonNull TabLayout tabsMapMode,
-      @NonNull View topGuide) {
+      @NonNull View topGuide,
+      @NonNull FrameLayout mapContainer,
+      @NonNull MaterialButton buttonSearchArea,
+      @NonNull PartialFindFuelRouteInfoBinding layoutRouteInfo) {
     this.rootView = rootView;
     this.buttonMapLayer = buttonMapLayer;
     this.map = map;
@@ -58,6 +71,9 @@ public final class PartialFindFuelMapBinding implements ViewBinding {
     this.sectionInviteUpsell = sectionInviteUpsell;
     this.tabsMapMode = tabsMapMode;
     this.topGuide = topGuide;
+    this.mapContainer = mapContainer;
+    this.buttonSearchArea = buttonSearchArea;
+    this.layoutRouteInfo = layoutRouteInfo;
   }
 
   @Override
@@ -136,11 +152,30 @@ public final class PartialFindFuelMapBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.mapContainer;
+      FrameLayout mapContainer = rootView.findViewById(id);
+      if (mapContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonSearchArea;
+      MaterialButton buttonSearchArea = rootView.findViewById(id);
+      if (buttonSearchArea == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutRouteInfo;
+      View layoutRouteInfo = rootView.findViewById(id);
+      if (layoutRouteInfo == null) {
+        break missingId;
+      }
+      PartialFindFuelRouteInfoBinding binding_layoutRouteInfo = PartialFindFuelRouteInfoBinding.bind(layoutRouteInfo);
+
       // The root must be a DisableableConstraintLayout. Any other root type throws
       // ClassCastException after all lookups have succeeded.
       return new PartialFindFuelMapBinding((DisableableConstraintLayout) rootView, buttonMapLayer,
           map, binding_sectionAnnouncement, binding_sectionFirstTimePromo,
-          binding_sectionInviteUpsell, tabsMapMode, topGuide);
+          binding_sectionInviteUpsell, tabsMapMode, topGuide, mapContainer, buttonSearchArea, binding_layoutRouteInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

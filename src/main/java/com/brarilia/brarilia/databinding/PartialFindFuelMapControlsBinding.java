@@ -39,11 +39,20 @@ public final class PartialFindFuelMapControlsBinding implements ViewBinding {
   @NonNull
   public final MaterialButton buttonSatelliteMode;
 
+  @NonNull
+  public final PartialFindFuelMapToastBinding layoutMapToast;
+
+  /** The same view as buttonMyLocation, under the name other callers read. */
+  @NonNull
+  public final MaterialButton buttonLocation;
+
   private PartialFindFuelMapControlsBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton buttonMyLocation, @NonNull MaterialButton buttonRouteSearch,
       @NonNull PartialFindFuelMapBrariliaExplainerBinding sectionBrariliaExplainer,
       @NonNull AppCompatTextView textMapToast, @NonNull AppCompatTextView textRouteIndicator,
-      @NonNull MaterialButton buttonSatelliteMode) {
+      @NonNull MaterialButton buttonSatelliteMode,
+      @NonNull PartialFindFuelMapToastBinding layoutMapToast,
+      @NonNull MaterialButton buttonLocation) {
     this.rootView = rootView;
     this.buttonMyLocation = buttonMyLocation;
     this.buttonRouteSearch = buttonRouteSearch;
@@ -51,6 +60,8 @@ public final class PartialFindFuelMapControlsBinding implements ViewBinding {
     this.textMapToast = textMapToast;
     this.textRouteIndicator = textRouteIndicator;
     this.buttonSatelliteMode = buttonSatelliteMode;
+    this.layoutMapToast = layoutMapToast;
+    this.buttonLocation = buttonLocation;
   }
 
   @Override
@@ -125,9 +136,16 @@ public final class PartialFindFuelMapControlsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layoutMapToast;
+      View layoutMapToast = rootView.findViewById(id);
+      if (layoutMapToast == null) {
+        break missingId;
+      }
+      PartialFindFuelMapToastBinding binding_layoutMapToast = PartialFindFuelMapToastBinding.bind(layoutMapToast);
+
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
       return new PartialFindFuelMapControlsBinding((ConstraintLayout) rootView, buttonMyLocation,
-          buttonRouteSearch, binding_sectionBrariliaExplainer, textMapToast, textRouteIndicator, buttonSatelliteMode);
+          buttonRouteSearch, binding_sectionBrariliaExplainer, textMapToast, textRouteIndicator, buttonSatelliteMode, binding_layoutMapToast, buttonMyLocation);
     }
     // getResourceName gives the full "package:id/name" form for the message.
     String missingId = rootView.getResources().getResourceName(id);

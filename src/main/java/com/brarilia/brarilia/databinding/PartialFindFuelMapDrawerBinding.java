@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.brarilia.brarilia.R;
@@ -39,13 +40,59 @@ public final class PartialFindFuelMapDrawerBinding implements ViewBinding {
   @NonNull
   public final PartialFindFuelOptimizedRouteBinding sectionOptimizedRoute;
 
+  @NonNull
+  public final TabLayout truckStopTabLayout;
+
+  @NonNull
+  public final View modeToggle;
+
+  @NonNull
+  public final AppCompatTextView textSearchResultTitle;
+
+  @NonNull
+  public final LinearLayout sectionRecent;
+
+  @NonNull
+  public final PartialFindFuelTruckStopDetailsLayoutBinding includeTruckstopDetailsLayout;
+
+  /** The truck stop list (sectionTruckStopList, inside sectionTruckStops), under the name other callers read. */
+  @NonNull
+  public final PartialFindFuelTruckStopListBinding containerTruckStop;
+
+  /** The same view as sectionWeighStations, under the name other callers read. */
+  @NonNull
+  public final PartialFindFuelWeighStationsBinding containerWeighStation;
+
+  @NonNull
+  public final PartialFindFuelRouteTabsBinding layoutRouteTabs;
+
+  @NonNull
+  public final RecommendedBinding sectionRecommendations;
+
+  @NonNull
+  public final RecommendedBinding sectionRecentPurchases;
+
+  @NonNull
+  public final RecommendedBinding sectionRecentlyViewed;
+
   private PartialFindFuelMapDrawerBinding(@NonNull LinearLayout rootView,
       @NonNull View sectionTapTarget,
       @NonNull TabLayout sectionTabs,
       @NonNull LinearLayout sectionTruckStops,
       @NonNull PartialFindFuelPopularRoutesBinding sectionPopularRoutes,
       @NonNull PartialFindFuelWeighStationsBinding sectionWeighStations,
-      @NonNull PartialFindFuelOptimizedRouteBinding sectionOptimizedRoute) {
+      @NonNull PartialFindFuelOptimizedRouteBinding sectionOptimizedRoute,
+      @NonNull TabLayout truckStopTabLayout,
+      @NonNull View modeToggle,
+      @NonNull AppCompatTextView textSearchResultTitle,
+      @NonNull LinearLayout sectionRecent,
+      @NonNull PartialFindFuelTruckStopDetailsLayoutBinding includeTruckstopDetailsLayout,
+      @NonNull PartialFindFuelTruckStopListBinding containerTruckStop,
+      @NonNull PartialFindFuelWeighStationsBinding containerWeighStation,
+      @NonNull PartialFindFuelRouteTabsBinding layoutRouteTabs,
+      @NonNull RecommendedBinding sectionRecommendations,
+      @NonNull RecommendedBinding sectionRecentPurchases,
+      @NonNull RecommendedBinding sectionRecentlyViewed) {
     this.rootView = rootView;
     this.sectionTapTarget = sectionTapTarget;
     this.sectionTabs = sectionTabs;
@@ -53,6 +100,17 @@ public final class PartialFindFuelMapDrawerBinding implements ViewBinding {
     this.sectionPopularRoutes = sectionPopularRoutes;
     this.sectionWeighStations = sectionWeighStations;
     this.sectionOptimizedRoute = sectionOptimizedRoute;
+    this.truckStopTabLayout = truckStopTabLayout;
+    this.modeToggle = modeToggle;
+    this.textSearchResultTitle = textSearchResultTitle;
+    this.sectionRecent = sectionRecent;
+    this.includeTruckstopDetailsLayout = includeTruckstopDetailsLayout;
+    this.containerTruckStop = containerTruckStop;
+    this.containerWeighStation = containerWeighStation;
+    this.layoutRouteTabs = layoutRouteTabs;
+    this.sectionRecommendations = sectionRecommendations;
+    this.sectionRecentPurchases = sectionRecentPurchases;
+    this.sectionRecentlyViewed = sectionRecentlyViewed;
   }
 
   @Override
@@ -120,7 +178,66 @@ public final class PartialFindFuelMapDrawerBinding implements ViewBinding {
       }
       PartialFindFuelOptimizedRouteBinding binding_sectionOptimizedRoute = PartialFindFuelOptimizedRouteBinding.bind(sectionOptimizedRoute);
 
-      return new PartialFindFuelMapDrawerBinding((LinearLayout) rootView, sectionTapTarget, sectionTabs, sectionTruckStops, binding_sectionPopularRoutes, binding_sectionWeighStations, binding_sectionOptimizedRoute);
+      id = R.id.truckStopTabLayout;
+      TabLayout truckStopTabLayout = rootView.findViewById(id);
+      if (truckStopTabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.modeToggle;
+      View modeToggle = rootView.findViewById(id);
+      if (modeToggle == null) {
+        break missingId;
+      }
+
+      id = R.id.textSearchResultTitle;
+      AppCompatTextView textSearchResultTitle = rootView.findViewById(id);
+      if (textSearchResultTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionRecent;
+      LinearLayout sectionRecent = rootView.findViewById(id);
+      if (sectionRecent == null) {
+        break missingId;
+      }
+
+      id = R.id.includeTruckstopDetailsLayout;
+      View includeTruckstopDetailsLayout = rootView.findViewById(id);
+      if (includeTruckstopDetailsLayout == null) {
+        break missingId;
+      }
+      PartialFindFuelTruckStopDetailsLayoutBinding binding_includeTruckstopDetailsLayout = PartialFindFuelTruckStopDetailsLayoutBinding.bind(includeTruckstopDetailsLayout);
+
+      id = R.id.layoutRouteTabs;
+      View layoutRouteTabs = rootView.findViewById(id);
+      if (layoutRouteTabs == null) {
+        break missingId;
+      }
+      PartialFindFuelRouteTabsBinding binding_layoutRouteTabs = PartialFindFuelRouteTabsBinding.bind(layoutRouteTabs);
+
+      id = R.id.sectionRecommendations;
+      View sectionRecommendations = rootView.findViewById(id);
+      if (sectionRecommendations == null) {
+        break missingId;
+      }
+      RecommendedBinding binding_sectionRecommendations = RecommendedBinding.bind(sectionRecommendations);
+
+      id = R.id.sectionRecentPurchases;
+      View sectionRecentPurchases = rootView.findViewById(id);
+      if (sectionRecentPurchases == null) {
+        break missingId;
+      }
+      RecommendedBinding binding_sectionRecentPurchases = RecommendedBinding.bind(sectionRecentPurchases);
+
+      id = R.id.sectionRecentlyViewed;
+      View sectionRecentlyViewed = rootView.findViewById(id);
+      if (sectionRecentlyViewed == null) {
+        break missingId;
+      }
+      RecommendedBinding binding_sectionRecentlyViewed = RecommendedBinding.bind(sectionRecentlyViewed);
+
+      return new PartialFindFuelMapDrawerBinding((LinearLayout) rootView, sectionTapTarget, sectionTabs, sectionTruckStops, binding_sectionPopularRoutes, binding_sectionWeighStations, binding_sectionOptimizedRoute, truckStopTabLayout, modeToggle, textSearchResultTitle, sectionRecent, binding_includeTruckstopDetailsLayout, PartialFindFuelTruckStopListBinding.bind(rootView.findViewById(R.id.sectionTruckStopList)), binding_sectionWeighStations, binding_layoutRouteTabs, binding_sectionRecommendations, binding_sectionRecentPurchases, binding_sectionRecentlyViewed);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -68,6 +68,12 @@ public final class PartialFindFuelSearchByLocationBinding implements ViewBinding
   @NonNull
   public final AppCompatImageButton buttonClearFilter;
 
+  @NonNull
+  public final AppCompatTextView searchSummary;
+
+  @NonNull
+  public final View divider;
+
   private PartialFindFuelSearchByLocationBinding(@NonNull DisableableConstraintLayout rootView,
       @NonNull AppCompatImageButton buttonClearLocation,
       @NonNull MaterialButton buttonVisualizationOption, @NonNull AppCompatImageView imageSearch,
@@ -81,7 +87,9 @@ public final class PartialFindFuelSearchByLocationBinding implements ViewBinding
       @NonNull AppCompatTextView textSearchedLocation,
       @NonNull MaterialButton buttonEdit,
       @NonNull ConstraintLayout sectionFilter,
-      @NonNull AppCompatImageButton buttonClearFilter) {
+      @NonNull AppCompatImageButton buttonClearFilter,
+      @NonNull AppCompatTextView searchSummary,
+      @NonNull View divider) {
     this.rootView = rootView;
     this.buttonClearLocation = buttonClearLocation;
     this.buttonVisualizationOption = buttonVisualizationOption;
@@ -97,6 +105,8 @@ public final class PartialFindFuelSearchByLocationBinding implements ViewBinding
     this.buttonEdit = buttonEdit;
     this.sectionFilter = sectionFilter;
     this.buttonClearFilter = buttonClearFilter;
+    this.searchSummary = searchSummary;
+    this.divider = divider;
   }
 
   @Override
@@ -215,11 +225,23 @@ public final class PartialFindFuelSearchByLocationBinding implements ViewBinding
         break missingId;
       }
 
+      id = R.id.searchSummary;
+      AppCompatTextView searchSummary = rootView.findViewById(id);
+      if (searchSummary == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = rootView.findViewById(id);
+      if (divider == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if bind is given a root that is not a
       // DisableableConstraintLayout.
       return new PartialFindFuelSearchByLocationBinding((DisableableConstraintLayout) rootView,
           buttonClearLocation, buttonVisualizationOption, imageSearch, sectionTextInputLocation,
-          textInputLocation, sectionSearchBar, buttonFilter, buttonRoute, sectionSearchResult, buttonBack, textSearchedLocation, buttonEdit, sectionFilter, buttonClearFilter);
+          textInputLocation, sectionSearchBar, buttonFilter, buttonRoute, sectionSearchResult, buttonBack, textSearchedLocation, buttonEdit, sectionFilter, buttonClearFilter, searchSummary, divider);
     }
     // getResourceName throws Resources.NotFoundException instead if the ID is unknown to these
     // resources.

@@ -77,6 +77,9 @@ public final class PartialFindFuelSearchByRouteBinding implements ViewBinding {
   /**
    * Private, so instances come only from bind, which has already checked every argument for null.
    */
+  @NonNull
+  public final PartialFindFuelPrimaryActionBinding layoutPrimaryAction;
+
   private PartialFindFuelSearchByRouteBinding(@NonNull DisableableConstraintLayout rootView,
       @NonNull Barrier barrierSearchBarIndicatorsEnd,
       @NonNull Barrier barrierSearchBarIndicatorsStart, @NonNull Barrier barrierSearchBarOptions,
@@ -90,7 +93,8 @@ public final class PartialFindFuelSearchByRouteBinding implements ViewBinding {
       @NonNull ConstraintLayout sectionTextInputDestination,
       @NonNull ConstraintLayout sectionTextInputOrigin,
       @NonNull AppCompatEditText textInputDestination,
-      @NonNull AppCompatEditText textInputOrigin) {
+      @NonNull AppCompatEditText textInputOrigin,
+      @NonNull PartialFindFuelPrimaryActionBinding layoutPrimaryAction) {
     this.rootView = rootView;
     this.barrierSearchBarIndicatorsEnd = barrierSearchBarIndicatorsEnd;
     this.barrierSearchBarIndicatorsStart = barrierSearchBarIndicatorsStart;
@@ -108,6 +112,7 @@ public final class PartialFindFuelSearchByRouteBinding implements ViewBinding {
     this.sectionTextInputOrigin = sectionTextInputOrigin;
     this.textInputDestination = textInputDestination;
     this.textInputOrigin = textInputOrigin;
+    this.layoutPrimaryAction = layoutPrimaryAction;
   }
 
   @Override
@@ -241,6 +246,13 @@ public final class PartialFindFuelSearchByRouteBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layoutPrimaryAction;
+      View layoutPrimaryAction = rootView.findViewById(id);
+      if (layoutPrimaryAction == null) {
+        break missingId;
+      }
+      PartialFindFuelPrimaryActionBinding binding_layoutPrimaryAction = PartialFindFuelPrimaryActionBinding.bind(layoutPrimaryAction);
+
       // Throws ClassCastException if the root is not a DisableableConstraintLayout, even after
       // every child was found.
       return new PartialFindFuelSearchByRouteBinding((DisableableConstraintLayout) rootView,
@@ -248,7 +260,7 @@ public final class PartialFindFuelSearchByRouteBinding implements ViewBinding {
           buttonClearDestination, buttonClearOrigin, buttonPrimaryAction, buttonSecondaryAction,
           imageBottomIndicator, imageDestination, imageMiddleIndicator, imageOrigin,
           imageTopIndicator, sectionTextInputDestination, sectionTextInputOrigin,
-          textInputDestination, textInputOrigin);
+          textInputDestination, textInputOrigin, binding_layoutPrimaryAction);
     }
     // The reported name comes from the resources of the view passed in. getResourceName throws
     // Resources.NotFoundException if the ID is not defined there.

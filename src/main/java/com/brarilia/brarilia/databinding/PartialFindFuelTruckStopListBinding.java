@@ -27,11 +27,36 @@ public final class PartialFindFuelTruckStopListBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView textEmptyState;
 
+  @NonNull
+  public final AppCompatTextView textTitle;
+
+  @NonNull
+  public final AppCompatTextView tvNumberResults;
+
+  @NonNull
+  public final View dividerListTitle;
+
+  @NonNull
+  public final PartialTwoFaBannerBinding twoFaBanner;
+
+  @NonNull
+  public final PartialContactSupportBannerBinding contactSupportBanner;
+
   private PartialFindFuelTruckStopListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView listTruckStops, @NonNull AppCompatTextView textEmptyState) {
+      @NonNull RecyclerView listTruckStops, @NonNull AppCompatTextView textEmptyState,
+      @NonNull AppCompatTextView textTitle,
+      @NonNull AppCompatTextView tvNumberResults,
+      @NonNull View dividerListTitle,
+      @NonNull PartialTwoFaBannerBinding twoFaBanner,
+      @NonNull PartialContactSupportBannerBinding contactSupportBanner) {
     this.rootView = rootView;
     this.listTruckStops = listTruckStops;
     this.textEmptyState = textEmptyState;
+    this.textTitle = textTitle;
+    this.tvNumberResults = tvNumberResults;
+    this.dividerListTitle = dividerListTitle;
+    this.twoFaBanner = twoFaBanner;
+    this.contactSupportBanner = contactSupportBanner;
   }
 
   @Override
@@ -75,9 +100,41 @@ public final class PartialFindFuelTruckStopListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.textTitle;
+      AppCompatTextView textTitle = rootView.findViewById(id);
+      if (textTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNumberResults;
+      AppCompatTextView tvNumberResults = rootView.findViewById(id);
+      if (tvNumberResults == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerListTitle;
+      View dividerListTitle = rootView.findViewById(id);
+      if (dividerListTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.twoFaBanner;
+      View twoFaBanner = rootView.findViewById(id);
+      if (twoFaBanner == null) {
+        break missingId;
+      }
+      PartialTwoFaBannerBinding binding_twoFaBanner = PartialTwoFaBannerBinding.bind(twoFaBanner);
+
+      id = R.id.contactSupportBanner;
+      View contactSupportBanner = rootView.findViewById(id);
+      if (contactSupportBanner == null) {
+        break missingId;
+      }
+      PartialContactSupportBannerBinding binding_contactSupportBanner = PartialContactSupportBannerBinding.bind(contactSupportBanner);
+
       // Throws ClassCastException unless the root is a ConstraintLayout.
       return new PartialFindFuelTruckStopListBinding((ConstraintLayout) rootView, listTruckStops,
-          textEmptyState);
+          textEmptyState, textTitle, tvNumberResults, dividerListTitle, binding_twoFaBanner, binding_contactSupportBanner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.brarilia.brarilia.R;
 
@@ -22,10 +23,25 @@ public final class PartialFindFuelWeighStationsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView listWeighStations;
 
+  @NonNull
+  public final PartialTwoFaBannerBinding twoFaBanner;
+
+  @NonNull
+  public final PartialContactSupportBannerBinding contactSupportBanner;
+
+  @NonNull
+  public final AppCompatTextView textEmptyWeighStations;
+
   private PartialFindFuelWeighStationsBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView listWeighStations) {
+      @NonNull RecyclerView listWeighStations,
+      @NonNull PartialTwoFaBannerBinding twoFaBanner,
+      @NonNull PartialContactSupportBannerBinding contactSupportBanner,
+      @NonNull AppCompatTextView textEmptyWeighStations) {
     this.rootView = rootView;
     this.listWeighStations = listWeighStations;
+    this.twoFaBanner = twoFaBanner;
+    this.contactSupportBanner = contactSupportBanner;
+    this.textEmptyWeighStations = textEmptyWeighStations;
   }
 
   @Override
@@ -60,7 +76,27 @@ public final class PartialFindFuelWeighStationsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PartialFindFuelWeighStationsBinding((LinearLayout) rootView, listWeighStations);
+      id = R.id.twoFaBanner;
+      View twoFaBanner = rootView.findViewById(id);
+      if (twoFaBanner == null) {
+        break missingId;
+      }
+      PartialTwoFaBannerBinding binding_twoFaBanner = PartialTwoFaBannerBinding.bind(twoFaBanner);
+
+      id = R.id.contactSupportBanner;
+      View contactSupportBanner = rootView.findViewById(id);
+      if (contactSupportBanner == null) {
+        break missingId;
+      }
+      PartialContactSupportBannerBinding binding_contactSupportBanner = PartialContactSupportBannerBinding.bind(contactSupportBanner);
+
+      id = R.id.textEmptyWeighStations;
+      AppCompatTextView textEmptyWeighStations = rootView.findViewById(id);
+      if (textEmptyWeighStations == null) {
+        break missingId;
+      }
+
+      return new PartialFindFuelWeighStationsBinding((LinearLayout) rootView, listWeighStations, binding_twoFaBanner, binding_contactSupportBanner, textEmptyWeighStations);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

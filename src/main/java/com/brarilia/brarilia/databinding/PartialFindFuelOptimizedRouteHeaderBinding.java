@@ -1,0 +1,55 @@
+package com.brarilia.brarilia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.brarilia.brarilia.R;
+
+/**
+ * Binds partial_find_fuel_optimized_route_header, the optimized route's header under the map mode tabs.
+ */
+public final class PartialFindFuelOptimizedRouteHeaderBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+
+  private PartialFindFuelOptimizedRouteHeaderBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PartialFindFuelOptimizedRouteHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PartialFindFuelOptimizedRouteHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.partial_find_fuel_optimized_route_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PartialFindFuelOptimizedRouteHeaderBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new PartialFindFuelOptimizedRouteHeaderBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,128 @@
+package com.brarilia.brarilia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
+
+import com.brarilia.brarilia.R;
+
+/**
+ * Binds partial_find_fuel_truck_stop_details_layout, the drawer's results: the filter tabs, loading and
+ * failure states with retry, the truck stops found and the route's stops.
+ */
+public final class PartialFindFuelTruckStopDetailsLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final ProgressBar loadingView;
+
+  @NonNull
+  public final AppCompatTextView textFailureState;
+
+  @NonNull
+  public final MaterialButton buttonRetry;
+
+  @NonNull
+  public final RecyclerView rvSearchResults;
+
+  @NonNull
+  public final RecyclerView routeRecyclerView;
+
+  private PartialFindFuelTruckStopDetailsLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull TabLayout tabLayout,
+      @NonNull ProgressBar loadingView,
+      @NonNull AppCompatTextView textFailureState,
+      @NonNull MaterialButton buttonRetry,
+      @NonNull RecyclerView rvSearchResults,
+      @NonNull RecyclerView routeRecyclerView) {
+    this.rootView = rootView;
+    this.tabLayout = tabLayout;
+    this.loadingView = loadingView;
+    this.textFailureState = textFailureState;
+    this.buttonRetry = buttonRetry;
+    this.rvSearchResults = rvSearchResults;
+    this.routeRecyclerView = routeRecyclerView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PartialFindFuelTruckStopDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PartialFindFuelTruckStopDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.partial_find_fuel_truck_stop_details_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PartialFindFuelTruckStopDetailsLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    // After a break, id names the first view not found.
+    missingId: {
+      id = R.id.tabLayout;
+      TabLayout tabLayout = rootView.findViewById(id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingView;
+      ProgressBar loadingView = rootView.findViewById(id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.textFailureState;
+      AppCompatTextView textFailureState = rootView.findViewById(id);
+      if (textFailureState == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonRetry;
+      MaterialButton buttonRetry = rootView.findViewById(id);
+      if (buttonRetry == null) {
+        break missingId;
+      }
+
+      id = R.id.rvSearchResults;
+      RecyclerView rvSearchResults = rootView.findViewById(id);
+      if (rvSearchResults == null) {
+        break missingId;
+      }
+
+      id = R.id.routeRecyclerView;
+      RecyclerView routeRecyclerView = rootView.findViewById(id);
+      if (routeRecyclerView == null) {
+        break missingId;
+      }
+
+      return new PartialFindFuelTruckStopDetailsLayoutBinding((LinearLayout) rootView, tabLayout, loadingView, textFailureState, buttonRetry, rvSearchResults, routeRecyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
