@@ -22,7 +22,7 @@ import com.brarilia.brarilia.fuelsearch.model.IntervalItem
 import com.brarilia.brarilia.fuelsearch.model.LocationItem
 import com.brarilia.brarilia.fuelsearch.model.TitleItem
 import com.brarilia.brarilia.fuelsearch.model.TruckStopItem
-import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 /**
  * The list is changed through submitList, and the given callback decides which rows changed, moved

@@ -191,6 +191,7 @@ class PlacesAdapter(
             is PlaceItemModel.HeaderTypeItem -> {
                 (holder as ItemTypeHeaderViewHolder).bind(item)
             }
+            null -> {}
         }
     }
 

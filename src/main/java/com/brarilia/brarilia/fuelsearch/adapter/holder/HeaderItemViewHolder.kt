@@ -15,7 +15,7 @@ class HeaderItemViewHolder(view: View) :
     BindableViewHolder<PlaceItemModel.HeaderItem, Action<PlaceItemModel.HeaderItem>>(view) {
 
     override fun bind(model: PlaceItemModel.HeaderItem, action: ((Action<PlaceItemModel.HeaderItem>) -> Unit)?) {
-        itemView.findViewById<AppCompatTextView>(R.id.text_header_title).text =
+        itemView.requireViewById<AppCompatTextView>(R.id.text_header_title).text =
             model.title
     }
 }

@@ -18,6 +18,6 @@ class ItemTypeHeaderViewHolder(view: View) :
         model: PlaceItemModel.HeaderTypeItem,
         action: ((Action<PlaceItemModel.HeaderTypeItem>) -> Unit)?
     ) {
-        itemView.findViewById<AppCompatTextView>(R.id.text_title).text = model.title
+        itemView.requireViewById<AppCompatTextView>(R.id.text_title).text = model.title
     }
 }

@@ -14,9 +14,9 @@ class PlaceItemViewHolder(view: View) :
 
     override fun bind(model: PlaceItemModel.PlaceItem, action: ((PlaceItemActions) -> Unit)?) {
 
-        itemView.findViewById<AppCompatTextView>(R.id.text_place_name).text =
+        itemView.requireViewById<AppCompatTextView>(R.id.text_place_name).text =
             model.place.name
-        itemView.findViewById<AppCompatTextView>(R.id.text_place_secondary_name).text =
+        itemView.requireViewById<AppCompatTextView>(R.id.text_place_secondary_name).text =
             model.place.placeEntity.secondaryName
         // The listener captures this bind's place, replacing any listener from an earlier binding
         // of the recycled view.
@@ -26,14 +26,14 @@ class PlaceItemViewHolder(view: View) :
         // drawable it already holds.
         when (model.place.placeEntity.type) {
             PlaceEntity.Type.CITY -> {
-                itemView.findViewById<AppCompatImageView>(R.id.image_item).setImageDrawable(
+                itemView.requireViewById<AppCompatImageView>(R.id.image_item).setImageDrawable(
                     itemView.context.getDrawable(
                         R.drawable.ic_city
                     )
                 )
             }
             PlaceEntity.Type.ADDRESS -> {
-                itemView.findViewById<AppCompatImageView>(R.id.image_item).setImageDrawable(
+                itemView.requireViewById<AppCompatImageView>(R.id.image_item).setImageDrawable(
                     itemView.context.getDrawable(
                         R.drawable.ic_address
                     )
@@ -44,15 +44,15 @@ class PlaceItemViewHolder(view: View) :
         }
 
         // The icon is made visible on every bind, whatever the type.
-        itemView.findViewById<AppCompatImageView>(R.id.image_item).visibility = View.VISIBLE
+        itemView.requireViewById<AppCompatImageView>(R.id.image_item).visibility = View.VISIBLE
 
         // Both branches set visibility because rows are recycled. Setting only VISIBLE would leave
         // the marker on later non-recent rows.
-        if (model.place.recentSearch) {
-            itemView.findViewById<AppCompatImageView>(R.id.image_recent_searched_place).visibility =
+        if (model.place.isSaved) {
+            itemView.requireViewById<AppCompatImageView>(R.id.image_recent_searched_place).visibility =
                 View.VISIBLE
         } else {
-            itemView.findViewById<AppCompatImageView>(R.id.image_recent_searched_place).visibility =
+            itemView.requireViewById<AppCompatImageView>(R.id.image_recent_searched_place).visibility =
                 View.GONE
         }
     }

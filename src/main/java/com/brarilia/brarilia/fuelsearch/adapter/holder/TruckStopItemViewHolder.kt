@@ -16,40 +16,40 @@ class TruckStopItemViewHolder(view: View) :
      */
     override fun bind(model: PlaceItemModel.TruckStopItem, action: ((TruckStopItemActions) -> Unit)?) {
 
-        itemView.findViewById<AppCompatTextView>(R.id.text_place_name).text =
+        itemView.requireViewById<AppCompatTextView>(R.id.text_place_name).text =
             model.item.truckStop.name
-        itemView.findViewById<AppCompatTextView>(R.id.text_place_secondary_name).text =
+        itemView.requireViewById<AppCompatTextView>(R.id.text_place_secondary_name).text =
             model.item.truckStop.streetAddress
 
-        itemView.findViewById<AppCompatImageView>(R.id.image_item).visibility = View.VISIBLE
-        itemView.findViewById<AppCompatImageView>(R.id.image_item).setImageDrawable(
+        itemView.requireViewById<AppCompatImageView>(R.id.image_item).visibility = View.VISIBLE
+        itemView.requireViewById<AppCompatImageView>(R.id.image_item).setImageDrawable(
             itemView.context.getDrawable(R.drawable.ic_pump)
         )
 
         // The two branches differ only in the recent-search marker. Distance handling is identical
         // in both.
         if (model.recentSearch) {
-            // Distance text and the miles label are shown only for a non-blank rawDistance. This
+            // Distance text and the miles label are shown only for a non-blank distance. This
             // method never sets them GONE.
-            if (model.item.truckStop.rawDistance.isNotBlank()) {
-                itemView.findViewById<AppCompatTextView>(R.id.text_distance).text =
-                    model.item.truckStop.rawDistance
-                itemView.findViewById<AppCompatTextView>(R.id.text_distance).visibility = View.VISIBLE
-                itemView.findViewById<AppCompatTextView>(R.id.text_miles_label).visibility = View.VISIBLE
+            if (model.item.truckStop.formatDistanceText().isNotBlank()) {
+                itemView.requireViewById<AppCompatTextView>(R.id.text_distance).text =
+                    model.item.truckStop.formatDistanceText()
+                itemView.requireViewById<AppCompatTextView>(R.id.text_distance).visibility = View.VISIBLE
+                itemView.requireViewById<AppCompatTextView>(R.id.text_miles_label).visibility = View.VISIBLE
             }
 
-            itemView.findViewById<AppCompatImageView>(R.id.image_recent_searched_place).visibility =
+            itemView.requireViewById<AppCompatImageView>(R.id.image_recent_searched_place).visibility =
                 View.VISIBLE
         } else {
-            if (model.item.truckStop.rawDistance.isNotBlank()) {
-                itemView.findViewById<AppCompatTextView>(R.id.text_distance).text =
-                    model.item.truckStop.rawDistance
-                itemView.findViewById<AppCompatTextView>(R.id.text_distance).visibility = View.VISIBLE
-                itemView.findViewById<AppCompatTextView>(R.id.text_miles_label).visibility = View.VISIBLE
+            if (model.item.truckStop.formatDistanceText().isNotBlank()) {
+                itemView.requireViewById<AppCompatTextView>(R.id.text_distance).text =
+                    model.item.truckStop.formatDistanceText()
+                itemView.requireViewById<AppCompatTextView>(R.id.text_distance).visibility = View.VISIBLE
+                itemView.requireViewById<AppCompatTextView>(R.id.text_miles_label).visibility = View.VISIBLE
             }
 
             // Set GONE explicitly so a recycled row that showed the marker does not keep it.
-            itemView.findViewById<AppCompatImageView>(R.id.image_recent_searched_place).visibility =
+            itemView.requireViewById<AppCompatImageView>(R.id.image_recent_searched_place).visibility =
                 View.GONE
         }
 

@@ -25,35 +25,35 @@ class RecommendedStopViewHolder(view: View) :
         // Both branches set visibility because holders are recycled; a reused row would otherwise
         // keep the previous stop's label.
         if (model.truckStop.isNew) {
-            itemView.findViewById<AppCompatTextView>(R.id.textNewIndicator).visibility = View.VISIBLE
+            itemView.requireViewById<AppCompatTextView>(R.id.textNewIndicator).visibility = View.VISIBLE
         } else {
-            itemView.findViewById<AppCompatTextView>(R.id.textNewIndicator).visibility = View.GONE
+            itemView.requireViewById<AppCompatTextView>(R.id.textNewIndicator).visibility = View.GONE
         }
 
         // Separator and distance hide together. Distance text is written only for nearby stops, so
         // a hidden view may keep old text.
         if (!model.isNearby) {
-            itemView.findViewById<AppCompatImageView>(R.id.imageSeparator).visibility = View.GONE
-            itemView.findViewById<AppCompatTextView>(R.id.textDistance).visibility = View.GONE
+            itemView.requireViewById<AppCompatImageView>(R.id.imageSeparator).visibility = View.GONE
+            itemView.requireViewById<AppCompatTextView>(R.id.textDistance).visibility = View.GONE
         } else {
-            itemView.findViewById<AppCompatTextView>(R.id.textDistance).text =
+            itemView.requireViewById<AppCompatTextView>(R.id.textDistance).text =
                 itemView.context.getString(R.string.title_miles, model.truckStop.rawDistance)
 
-            itemView.findViewById<AppCompatImageView>(R.id.imageSeparator).visibility = View.VISIBLE
-            itemView.findViewById<AppCompatTextView>(R.id.textDistance).visibility = View.VISIBLE
+            itemView.requireViewById<AppCompatImageView>(R.id.imageSeparator).visibility = View.VISIBLE
+            itemView.requireViewById<AppCompatTextView>(R.id.textDistance).visibility = View.VISIBLE
         }
 
-        itemView.findViewById<AppCompatTextView>(R.id.textTruckStopName).text = model.truckStop.name
-        itemView.findViewById<AppCompatTextView>(R.id.textCity).text = model.truckStop.fullStateInfo
-        itemView.findViewById<AppCompatTextView>(R.id.textRetailPrice).strikeThrough()
-        itemView.findViewById<AppCompatTextView>(R.id.textRetailPrice).text = model.truckStop.retailPrice
-        itemView.findViewById<AppCompatTextView>(R.id.textBrariliaPrice).text = model.truckStop.brariliaPrice
-        itemView.findViewById<AppCompatTextView>(R.id.textSavingPerGallon).text =
+        itemView.requireViewById<AppCompatTextView>(R.id.textTruckStopName).text = model.truckStop.name
+        itemView.requireViewById<AppCompatTextView>(R.id.textCity).text = model.truckStop.fullStateInfo
+        itemView.requireViewById<AppCompatTextView>(R.id.textRetailPrice).strikeThrough()
+        itemView.requireViewById<AppCompatTextView>(R.id.textRetailPrice).text = model.truckStop.retailPrice
+        itemView.requireViewById<AppCompatTextView>(R.id.textBrariliaPrice).text = model.truckStop.brariliaPrice
+        itemView.requireViewById<AppCompatTextView>(R.id.textSavingPerGallon).text =
             itemView.context.getString(R.string.text_gallon_save, model.truckStop.savingPerGallon)
 
         // Set again on each bind so a click reports this row's current stop; with a null action
         // the tap does nothing.
-        itemView.findViewById<MaterialButton>(R.id.buttonViewStop).setDebouncedVibratedClickListener {
+        itemView.requireViewById<MaterialButton>(R.id.buttonViewStop).setDebouncedVibratedClickListener {
             action?.invoke(RecommendedStopActions.TruckStopClicked(model.truckStop))
         }
 
@@ -68,6 +68,6 @@ class RecommendedStopViewHolder(view: View) :
             .override(dimension, dimension)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .fitCenter()
-            .into(itemView.findViewById<ShapeableImageView>(R.id.imageTruckIcon))
+            .into(itemView.requireViewById<ShapeableImageView>(R.id.imageTruckIcon))
     }
 }
