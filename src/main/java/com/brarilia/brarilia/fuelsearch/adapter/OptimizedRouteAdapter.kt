@@ -134,3 +134,8 @@ class OptimizedRouteAdapter(
         val DIFF_CALLBACK = MultiTypeDiffCallback(1) as DiffUtil.ItemCallback<FilterItem>
     }
 }
+
+/**
+ * The find-fuel drawer's optimized route list (listRouteItems) under the name the screen uses.
+ */
+typealias RouteItemsAdapter = OptimizedRouteAdapter

@@ -76,7 +76,7 @@ class SearchResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // bound after it.
                 val listener = locationListener
                 (holder as ActionHolder).itemView.setOnClick {
-                    listener?.onActionClicked()
+                    listener?.invoke(ActionUiModel)
                 }
             }
 
@@ -151,12 +151,12 @@ class SearchResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * The header is added even for an empty list, so callers check for emptiness first.
      */
     fun addAddressSection(list: List<PlaceUiModel.SearchedPlaceUiModel>) {
-        items += PositionItem(R.string.title_address)
+        items += PositionItem(R.string.title_addresses)
         items += list.map { SearchedPlaceItem(it) }
     }
 
     fun addCitySection(list: List<PlaceUiModel.SearchedPlaceUiModel>) {
-        items += PositionItem(R.string.title_city)
+        items += PositionItem(R.string.title_cities)
         items += list.map { SearchedPlaceItem(it) }
     }
 
@@ -179,7 +179,7 @@ class SearchResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 items.clear()
                 groupedPlaces = null
 
-                if (state.a_3) {
+                if (state.endOfPagination) {
                     items += ActionUiModel
                 }
 
@@ -196,7 +196,7 @@ class SearchResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 items.clear()
                 searchedPlaces = null
 
-                if (state.a_3) {
+                if (state.endOfPagination) {
                     items += ActionUiModel
                 }
 
@@ -224,7 +224,7 @@ class SearchResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 groupedPlaces = null
                 items.clear()
 
-                if (state.a_3) {
+                if (state.endOfPagination) {
                     items += ActionUiModel
                 }
 
@@ -238,9 +238,10 @@ class SearchResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // Places whose type is neither CITY nor ADDRESS get no section. City always comes
                 // before address, whatever the order of the input.
-                val places = state.places
+                @Suppress("UNCHECKED_CAST")
+                val places = state.places as List<PlaceUiModel.SearchedPlaceUiModel>
                 if (places.isNotEmpty()) {
-                    places.groupBy { it.place.type }.apply {
+                    places.groupBy { it.placeEntity.type }.apply {
                         get(PlaceEntity.Type.CITY)?.let { addCitySection(it) }
                         get(PlaceEntity.Type.ADDRESS)?.let { addAddressSection(it) }
                     }
@@ -256,20 +257,21 @@ class SearchResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 groupedPlaces = null
                 items.clear()
 
-                if (state.a_3) {
+                if (state.endOfPagination) {
                     items += ActionUiModel
                 }
 
                 items += RecentSearchesHeaderModel
 
-                val stops = state.truckStops
+                @Suppress("UNCHECKED_CAST")
+                val stops = state.truckStops as List<PlaceUiModel.TruckStopModel>
                 if (stops.isNotEmpty()) {
                     addTruckStopSection(stops)
                 }
 
                 val places = searchedPlaces
                 if (places != null && places.isNotEmpty()) {
-                    places.groupBy { it.place.type }.apply {
+                    places.groupBy { it.placeEntity.type }.apply {
                         get(PlaceEntity.Type.CITY)?.let { addCitySection(it) }
                         get(PlaceEntity.Type.ADDRESS)?.let { addAddressSection(it) }
                     }
@@ -284,7 +286,7 @@ class SearchResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 searchedPlaces = null
                 items.clear()
                 recentTruckStops = null
-                if (state.a_3) {
+                if (state.endOfPagination) {
                     items += ActionUiModel
                 }
 
@@ -293,7 +295,7 @@ class SearchResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val list = groupedPlaces
 
                 if (list != null && list.isNotEmpty()) {
-                    list.groupBy { it.place.type }.apply {
+                    list.groupBy { it.placeEntity.type }.apply {
                         get(PlaceEntity.Type.CITY)?.let { addCitySection(it) }
                         get(PlaceEntity.Type.ADDRESS)?.let { addAddressSection(it) }
                     }
@@ -306,7 +308,7 @@ class SearchResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 items.clear()
                 truckStops = null
 
-                if (state.a_3) {
+                if (state.endOfPagination) {
                     items += ActionUiModel
                 }
 
@@ -317,7 +319,7 @@ class SearchResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (list != null && list.isNotEmpty()) {
                     items += RecentSearchesHeaderModel
 
-                    list.groupBy { it.place.type }.apply {
+                    list.groupBy { it.placeEntity.type }.apply {
                         get(PlaceEntity.Type.CITY)?.let { addCitySection(it) }
                         get(PlaceEntity.Type.ADDRESS)?.let { addAddressSection(it) }
                     }
@@ -329,7 +331,7 @@ class SearchResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 searchedPlaces = null
                 items.clear()
 
-                if (state.a_3) {
+                if (state.endOfPagination) {
                     items += ActionUiModel
                 }
 
@@ -338,9 +340,10 @@ class SearchResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     addTruckStopSection(stops)
                 }
 
-                val places = state.places
+                @Suppress("UNCHECKED_CAST")
+                val places = state.places as List<PlaceUiModel.SearchedPlaceUiModel>
                 if (places.isNotEmpty()) {
-                    places.groupBy { it.place.type }.apply {
+                    places.groupBy { it.placeEntity.type }.apply {
                         get(PlaceEntity.Type.CITY)?.let { addCitySection(it) }
                         get(PlaceEntity.Type.ADDRESS)?.let { addAddressSection(it) }
                     }
@@ -355,18 +358,19 @@ class SearchResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 searchedPlaces = null
                 items.clear()
 
-                if (state.a_3) {
+                if (state.endOfPagination) {
                     items += ActionUiModel
                 }
 
-                val list = state.truckStops
+                @Suppress("UNCHECKED_CAST")
+                val list = state.truckStops as List<PlaceUiModel.TruckStopModel>
                 if (list.isNotEmpty()) {
                     addTruckStopSection(list)
                 }
 
                 val places = groupedPlaces
                 if (places != null && places.isNotEmpty()) {
-                    places.groupBy { it.place.type }.apply {
+                    places.groupBy { it.placeEntity.type }.apply {
                         get(PlaceEntity.Type.CITY)?.let { addCitySection(it) }
                         get(PlaceEntity.Type.ADDRESS)?.let { addAddressSection(it) }
                     }

@@ -40,7 +40,7 @@ class MultiTypeHolder : BindableViewHolder {
         this.binding = binding
     }
 
-    override fun bindItem(item: Any, listener: (Any) -> Unit) {
+    override fun bindItem(item: Any?, listener: ((Any?) -> Unit)?) {
         when (binding) {
             is ImageTextDividerBinding -> {
                 item as RouteItem

@@ -13,28 +13,28 @@ class TruckStopViewHolder(view: View) : BindableViewHolder(view) {
     /**
      * The item must be a TruckStopItem; any other type throws ClassCastException.
      */
-    override fun bindItem(item: Any?, listener: (Any?) -> Unit) {
+    override fun bindItem(item: Any?, listener: ((Any?) -> Unit)?) {
         bindTruckStop(item as TruckStopItem, listener)
     }
 
-    fun bindTruckStop(model: TruckStopItem, listener: (Any?) -> Unit) {
+    fun bindTruckStop(model: TruckStopItem, listener: ((Any) -> Unit)?) {
         with(binding) {
-            placeNameText.text = model.truckStop.uiModel.name
-            placeSecondaryNameText.text = model.truckStop.uiModel.fullAddress
-            placeHolderImage.setVisibility(View.VISIBLE)
-            placeHolderImage.setImageDrawable(com.bumptech.glide.d.B(itemView.context, R.drawable.ic_pump))
+            textPlaceName.text = model.item.truckStop.name
+            textPlaceSecondaryName.text = model.item.truckStop.address
+            imageItem.setVisibility(View.VISIBLE)
+            imageItem.setImageDrawable(com.bumptech.glide.d.B(itemView.context, R.drawable.ic_pump))
             // The distance and miles label become visible only when the formatted distance is
             // non-blank.
-            model.truckStop.uiModel.formatDistanceText().let {
+            model.item.truckStop.formatDistanceText().let {
                 if (it.isNotBlank()) {
-                    distanceText.text = model.truckStop.uiModel.formatDistanceText()
-                    distanceText.setVisibility(View.VISIBLE)
-                    milesLabelText.setVisibility(View.VISIBLE)
+                    textDistance.text = model.item.truckStop.formatDistanceText()
+                    textDistance.setVisibility(View.VISIBLE)
+                    textMilesLabel.setVisibility(View.VISIBLE)
                 }
             }
-            recentSearchedPlaceImage.setVisibility(View.GONE)
+            imageRecentSearchedPlace.setVisibility(View.GONE)
             // The listener receives the whole TruckStopItem, not only the truck stop.
-            itemView.setOnClick { listener(model) }
+            itemView.setOnClick { listener?.invoke(model) }
         }
     }
 }
