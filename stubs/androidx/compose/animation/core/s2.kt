@@ -1,10 +1,31 @@
 package androidx.compose.animation.core
 
+import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity
+import com.brarilia.brarilia.fuelsearch.model.MarkerSelectionState
+import com.google.android.gms.maps.model.BitmapDescriptor
+import kotlinx.coroutines.flow.Flow
+
 /**
  * Stands in for the base that R8 merged into compose's `animation.core.s2` (not Compose's API), as
  * the find-fuel screen's sections use it: each section holds its fragment in [a_3]. The decompiled
  * src/main/java/androidx/compose/animation/core/s2.kt merges it with the bases of unrelated library
  * classes (media3's player, tink's key managers, lazy layouts), whose abstract members no section
  * implements; it stays out of the build.
+ *
+ * It is also the base of the map's truck-stop pin renderers (built with the kind 11, no target):
+ * [g] loads a stop's pin icon, [j] reads it from the renderer's cache, [o] draws it at once. Only
+ * the renderers give these a body; a section is never asked for a pin.
  */
-abstract class s2(@JvmField val a_3: Any?)
+abstract class s2(@JvmField val a_3: Any?) {
+
+    constructor(kind: Int) : this(null as Any?)
+
+    open fun g(truckStop: TruckStopMinimalEntity, state: MarkerSelectionState): Flow<*> =
+        throw UnsupportedOperationException("${javaClass.simpleName} draws no map pins")
+
+    open fun j(truckStop: TruckStopMinimalEntity, state: MarkerSelectionState): BitmapDescriptor? =
+        throw UnsupportedOperationException("${javaClass.simpleName} draws no map pins")
+
+    open fun o(truckStop: TruckStopMinimalEntity, state: MarkerSelectionState): BitmapDescriptor? =
+        throw UnsupportedOperationException("${javaClass.simpleName} draws no map pins")
+}

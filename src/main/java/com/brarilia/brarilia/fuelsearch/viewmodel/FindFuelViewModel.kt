@@ -51,6 +51,7 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsUpdate
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopChoice
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.SelectedRoute
 import com.brarilia.brarilia.fuelsearch.model.AllTruckStopsFilter
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.FailureState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.SucceedSearch
@@ -1200,6 +1201,25 @@ internal class FindFuelViewModel(
 
     fun dismissTwoFaWarningPrompt() {
         addJob(DISMISS_TWO_FA, viewModelScope.launch(dispatcher, block = PromptDismissLambda(this, PromptDismissLambda.RESERVATION_2FA)))
+    }
+
+
+    /**
+     * The stops of the whole route (the "all truck stops" tab): the route searched last with its
+     * stops, shown again when [reDraw]; without a route, the route settings are searched.
+     */
+    suspend fun searchAllTruckStopsInRoute(reDraw: Boolean) {
+        val route = currentRoute
+        val settings = routeSettings
+        if (route == null) {
+            if (settings != null) searchRoute(settings)
+            return
+        }
+        val allStops = routeSearchedResult ?: return
+        isDisplayingFuelStops = false
+        if (reDraw) {
+            routeResult.postValue(SelectedRoute(allStops))
+        }
     }
 
     companion object {

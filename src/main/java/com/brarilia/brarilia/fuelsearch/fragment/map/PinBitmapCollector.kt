@@ -3,8 +3,8 @@ package com.brarilia.brarilia.fuelsearch.fragment.map
 import android.graphics.Bitmap
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity
-import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity.PinType.FAVOURITE
-import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity.PinType.FUEL
+import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity.PinType.FAVORITE
+import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity.PinType.NORMAL
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity.PinType.NEW
 import com.brarilia.brarilia.fuelsearch.fragment.map.TruckStopPinProvider.Companion.pinName
 import kotlinx.coroutines.flow.FlowCollector
@@ -39,9 +39,9 @@ internal class PinBitmapCollector(
                 when (value) {
                     is Result.Success -> {
                         val name = when (truckStop.pinType) {
-                            FUEL -> pinName(truckStop, "jumbo_")
+                            NORMAL -> pinName(truckStop, "jumbo_")
                             NEW -> pinName(truckStop, "jumbo_new_")
-                            FAVOURITE -> pinName(truckStop, "jumbo_favorite_")
+                            FAVORITE -> pinName(truckStop, "jumbo_favorite_")
                         }
                         owner.createJumboBitmap(truckStop, name, value.data)
                     }
@@ -52,9 +52,9 @@ internal class PinBitmapCollector(
                 when (value) {
                     is Result.Success -> {
                         val name = when (truckStop.pinType) {
-                            FUEL -> pinName(truckStop, "selected_")
+                            NORMAL -> pinName(truckStop, "selected_")
                             NEW -> pinName(truckStop, "selected_new_")
-                            FAVOURITE -> pinName(truckStop, "selected_favorite_")
+                            FAVORITE -> pinName(truckStop, "selected_favorite_")
                         }
                         owner.createSelectedBitmap(truckStop, name, value.data)
                     }

@@ -27,7 +27,7 @@ fun pinDescriptorLoader(
         try {
             pinRenderer.createPriceBitmap(
                 truckStopEntity = truckStop,
-                selectionState = selectionState,
+                state = selectionState,
             )?.let {
                 Result.Success(it)
             } ?: Result.Failure(

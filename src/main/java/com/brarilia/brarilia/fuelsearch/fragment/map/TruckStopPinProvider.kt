@@ -8,8 +8,8 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.brarilia.brarilia.base.EnvironmentManagerImpl
 import com.brarilia.brarilia.domain.platform.EnvironmentManager
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity
-import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity.PinType.FAVOURITE
-import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity.PinType.FUEL
+import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity.PinType.FAVORITE
+import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity.PinType.NORMAL
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity.PinType.NEW
 import com.brarilia.brarilia.fuelsearch.model.MarkerSelectionState
 import com.brarilia.brarilia.fuelsearch.model.MarkerSelectionState.SELECTED
@@ -67,9 +67,9 @@ internal class TruckStopPinProvider(
             if (context != null) {
                 val ratio = if (truckStop.highlighted) 0.5f else 0.4f
                 val res = when (truckStop.pinType) {
-                    FUEL -> pinSelectedBranded
+                    NORMAL -> pinSelectedBranded
                     NEW -> pinSelectedBrandedNew
-                    FAVOURITE -> pinSelectedBrandedFavorite
+                    FAVORITE -> pinSelectedBrandedFavorite
                 }
                 crop = ContextCompat.getDrawable(context, res)?.intrinsicHeight ?: 0
                 crop -= (crop * ratio).toInt()
@@ -99,27 +99,27 @@ internal class TruckStopPinProvider(
         val name = when (state) {
             UNSELECTED -> if (hasIcon)
                 when (truckStop.pinType) {
-                    FUEL -> pinName(truckStop, "jumbo_")
+                    NORMAL -> pinName(truckStop, "jumbo_")
                     NEW -> pinName(truckStop, "jumbo_new_")
-                    FAVOURITE -> pinName(truckStop, "jumbo_favorite_")
+                    FAVORITE -> pinName(truckStop, "jumbo_favorite_")
                 }
              else
                 when (truckStop.pinType) {
-                    FUEL -> "default_jumbo"
+                    NORMAL -> "default_jumbo"
                     NEW -> "default_jumbo_new"
-                    FAVOURITE -> "default_jumbo_favorite"
+                    FAVORITE -> "default_jumbo_favorite"
                 }
             SELECTED -> if (hasIcon)
                 when (truckStop.pinType) {
-                    FUEL -> pinName(truckStop, "selected_")
+                    NORMAL -> pinName(truckStop, "selected_")
                     NEW -> pinName(truckStop, "selected_new_")
-                    FAVOURITE -> pinName(truckStop, "selected_favorite_")
+                    FAVORITE -> pinName(truckStop, "selected_favorite_")
                 }
             else
                 when (truckStop.pinType) {
-                    FUEL -> "default_selected"
+                    NORMAL -> "default_selected"
                     NEW -> "default_selected_new"
-                    FAVOURITE -> "default_selected_favorite"
+                    FAVORITE -> "default_selected_favorite"
                 }
         }
 
@@ -155,17 +155,17 @@ internal class TruckStopPinProvider(
         val bitmap : Bitmap? = when (state) {
             UNSELECTED -> {
                 val name = when (truckStop.pinType) {
-                    FUEL -> if (!truckStop.hasIcon()) "default_jumbo" else "default_jumbo_branded"
+                    NORMAL -> if (!truckStop.hasIcon()) "default_jumbo" else "default_jumbo_branded"
                     NEW -> if (!truckStop.hasIcon()) "default_jumbo_new" else "default_jumbo_branded_new"
-                    FAVOURITE -> if (!truckStop.hasIcon()) "default_jumbo_favorite" else "default_jumbo_branded_favorite"
+                    FAVORITE -> if (!truckStop.hasIcon()) "default_jumbo_favorite" else "default_jumbo_branded_favorite"
                 }
                 createJumboBitmap(truckStop, name, null)
             }
             SELECTED -> {
                 val name = when (truckStop.pinType) {
-                    FUEL -> if (!truckStop.hasIcon()) "default_selected" else "default_selected_branded"
+                    NORMAL -> if (!truckStop.hasIcon()) "default_selected" else "default_selected_branded"
                     NEW -> if (!truckStop.hasIcon()) "default_selected_new" else "default_selected_branded_new"
-                    FAVOURITE -> if (!truckStop.hasIcon()) "default_selected_favorite" else "default_selected_branded_favorite"
+                    FAVORITE -> if (!truckStop.hasIcon()) "default_selected_favorite" else "default_selected_branded_favorite"
                 }
                 createSelectedBitmap(truckStop, name, null)
             }
@@ -183,9 +183,9 @@ internal class TruckStopPinProvider(
         context?.let { context ->
             val useDefault = server == null && !truckStop.hasIcon()
             val res = when (truckStop.pinType) {
-                FUEL -> if (useDefault) pinNormal else pinNormalBranded
+                NORMAL -> if (useDefault) pinNormal else pinNormalBranded
                 NEW -> if (useDefault) pinNormalNew else pinNormalBrandedNew
-                FAVOURITE -> if (useDefault) pinNormalFavorite  else pinNormalBrandedFavorite
+                FAVORITE -> if (useDefault) pinNormalFavorite  else pinNormalBrandedFavorite
             }
 
             composePin(context, res, UNSELECTED, truckStop.pinType, server, true).also { result ->
@@ -201,9 +201,9 @@ internal class TruckStopPinProvider(
         context?.let { context ->
             val useDefault = server == null && !truckStop.hasIcon()
             val res = when (truckStop.pinType) {
-                FUEL -> if (useDefault) pinSelected else pinSelectedBranded
+                NORMAL -> if (useDefault) pinSelected else pinSelectedBranded
                 NEW -> if (useDefault) pinSelectedNew else pinSelectedBrandedNew
-                FAVOURITE -> if (useDefault) pinSelectedFavorite else pinSelectedBrandedFavorite
+                FAVORITE -> if (useDefault) pinSelectedFavorite else pinSelectedBrandedFavorite
             }
 
             composePin(context, res, SELECTED, truckStop.pinType, server, true).also { result ->
