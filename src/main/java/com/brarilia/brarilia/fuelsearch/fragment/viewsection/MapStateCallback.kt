@@ -43,9 +43,9 @@ class MapStateCallback(
                 val isRouteSearch = fragment.viewModel.viewState is FindFuelFragmentViewState.RouteSearch
                 val filterEnums = fragment.viewModel.searchResults
                 // A null drawer section falls through to halfway.
-                val drawerState = if (mapController.fragment.drawerSection?.isDrawerState(STATE_EXPANDED) == true) {
+                val drawerState = if (mapController.fragment.bottomDrawerSection?.isDrawerState(STATE_EXPANDED) == true) {
                     "full"
-                } else if (mapController.fragment.drawerSection?.isDrawerState(STATE_COLLAPSED) == true) {
+                } else if (mapController.fragment.bottomDrawerSection?.isDrawerState(STATE_COLLAPSED) == true) {
                     "minimized"
                 } else {
                     "halfway"
@@ -74,13 +74,9 @@ class MapStateCallback(
             else -> {
                 // Index 3 and above launch the initial search in lifecycleScope, so it is
                 // cancelled when the fragment's lifecycle is destroyed.
-                fragment.replaceJob(
+                fragment.registerJob(
                     "performInitialSearch",
-                    fragment.lifecycleScope.launch(block = AppLinkHandlerCoroutine(
-                        fragment,
-                        mapController,
-                        null
-                    ))
+                    fragment.lifecycleScope.launch { AppLinkHandlerCoroutine(fragment, mapController).execute() }
                 )
             }
         }
