@@ -35,7 +35,7 @@ class CheckChangeListener<T : Parcelable>(
 			else -> {
 				// Any non-zero type expects an AutoPayFragment listener and CarrierAccountEntity
 				// data.
-				val autofillPayViewModel = (listener as AutoPayFragment).viewModel
+				val autofillPayViewModel = (listener as AutoPayFragment).viewModel.value
 				val carrierAccountEntity = data as CarrierAccountEntity
 				// Turning on and off launch separately named jobs, enableAutoPay and
 				// disableAutoPay, both on the IO dispatcher.
