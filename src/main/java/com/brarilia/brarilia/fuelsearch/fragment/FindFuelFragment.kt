@@ -67,7 +67,6 @@ import com.brarilia.brarilia.fuelsearch.fragment.viewsection.LayoutMarginAdjuste
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapModeController
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapModeTabListener
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapSectionController
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapSectionLaunchTask
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelActionHandler
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FuelSearchLocationSection
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.PopularRoutesSection
@@ -83,11 +82,12 @@ import com.brarilia.brarilia.fuelsearch.fragment.viewsection.SheetController
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelStateConsumer
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelViewHelper
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.PriceListScrollListener
+import com.brarilia.brarilia.fuelsearch.model.MarkerModel
 import com.brarilia.brarilia.fuelsearch.model.PlaceUiModel
 import com.brarilia.brarilia.fuelsearch.viewmodel.FindFuelViewModel
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoPlaceSelected
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.ClearSearchState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlaceSelected
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlacesIdleState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.IdleState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsSearchInProgress
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsSearchLoading
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsSearchRetrying
@@ -103,6 +103,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.collections.firstOrNull
 import kotlin.text.isBlank
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -117,7 +118,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
      */
     val viewModel: FindFuelViewModel by viewModel()
     private val findFuelViewModel: FindFuelViewModel by lazy(LazyThreadSafetyMode.NONE) { viewModel }
-    val analytics: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AnalyticsTracker() }
+    val analytics: AnalyticsTracker by inject()
     private val locationHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { locationHelper() }
     /**
      * The default lazy mode is synchronized, so any thread may read this first.
@@ -226,7 +227,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                 // if it is null the section keeps whatever it held before.
                 section.markerManager = MarkerManager(map)
                 section.polylineManager = PolylineManager(map)
-                section.clusterManager = ClusterManager(fragment.context, map)
+                section.clusterManager = ClusterManager<MarkerModel>(fragment.context, map)
                 section.enableMyLocation()
             }
             fragment.bindingHolder?.let { holder ->
@@ -237,12 +238,12 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                     it.setOnCameraMoveStartedListener(MapEventListener(section))
                 }
                 val mapControls = (holder.b_3 as FragmentFindFuelBinding).sectionMapControls
-                mapControls.buttonLocation.onClick(MapStateCallback(fragment, section, 0))
+                mapControls.buttonMyLocation.onClick(MapStateCallback(fragment, section, 0))
                 mapControls.buttonSatelliteMode.onThrottledClick(BindingClickAction(26, fragment, mapControls))
             }
-            // The launch task only runs when the view state accessor holds something.
+            // The initial search only runs when the screen is not held until onboarding completes.
             if (!fragment.viewStateAccessor.shouldStartUntilOnboardingComplete()) {
-                fragment.lifecycleScope.launch(block = MapSectionLaunchTask(section, fragment, null, 0))
+                MapStateCallback(fragment, section, 3).invoke()
             }
             // This runs whenever a map section exists, even when the map itself was null above.
             lifecycleScope.launch(block = FindFuelStartupCoroutine(this, null))
@@ -301,7 +302,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         val originStop = (viewModel.searchedPlace.value as? PlaceSelected)?.place?.let {
             when (it) {
                 is PlaceUiModel.SearchedPlaceUiModel -> {
-                    RouteStopModel.Place(it.place)
+                    RouteStopModel.Place(it.placeEntity)
                 }
 
                 is PlaceUiModel.TruckStopModel -> {
@@ -418,7 +419,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                     }
                 }
                 val viewModel = fragment.viewModel
-                val noPlace = NoPlaceSelected
+                val noPlace = ClearSearchState
                 // postValue applies on a later main-thread pass, so the origin read a few lines
                 // below can still return the value held before this reset.
                 viewModel.originPlace.postValue(noPlace)
@@ -435,7 +436,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                         ?: viewModel.routeSettings?.stops?.firstOrNull()?.let { stop ->
                             when (stop) {
                                 is RouteStopModel.MyLocation ->
-                                    PlaceUiModel.CurrentPlaceUiModel(stop.location.coordinates)
+                                    PlaceUiModel.CurrentPlaceUiModel(entity = stop.location.coordinates)
 
                                 is RouteStopModel.Place -> PlaceUiModel.SearchedPlaceUiModel(stop.place, true)
                                 is RouteStopModel.TruckStop -> PlaceUiModel.TruckStopModel(stop.truckStop)
@@ -477,7 +478,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             (section.a_3 as FindFuelFragment).bindingHolder?.q()?.let { drawer ->
                 drawer.sectionTruckStops.visibleIf(showTruckStops)
             }
-            section.showSearchTitle(viewModel.searchResults)
+            section.showSearchTitle(mapSection?.lastTruckStops)
             section.applyMapTabSelection()
         }
         // Map state is reset before the markers are restored, then overlays are shown and the map
@@ -523,7 +524,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         popularRoutesSection?.hidePopularRoutes()
         recommendationsSection?.z()
         bottomDrawerSection?.apply {
-            showSearchTitle(viewModel.searchResults)
+            showSearchTitle(mapSection?.lastTruckStops)
             applyMapTabSelection()
         }
         filterSection?.let { section ->
@@ -635,7 +636,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                 sectionSearch.setBackgroundColor(0)
                 binding.sectionPlaceSearchResults.root.gone()
                 // The places list is reset to its idle state whenever map mode is shown.
-                section.adapter.updateState(PlacesIdleState)
+                section.adapter.updateState(IdleState)
             }
         }
         searchBarSection?.let { section ->
@@ -977,8 +978,8 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
     override fun onResume() {
         super.onResume()
         mapSection?.run {
-            // Stations are reloaded on resume only after the first map was added, the view state
-            // accessor holds something and the geolocation check has passed.
+            // Stations are reloaded on resume only after the map has loaded, when the screen is not
+            // held until onboarding completes, and once the location check has run.
             if (isMapLoaded && !fragment.viewStateAccessor.shouldStartUntilOnboardingComplete() && started) {
                 fragment.viewModel.reloadStations()
             }
@@ -1081,7 +1082,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         bindingHolder?.q()?.let { drawer ->
             val listWeighStations = drawer.sectionWeighStations.listWeighStations
             listWeighStations.adapter = bottomSheet.getWeighStationAdapter()
-            listWeighStations.addItemSpacing(0)
+            listWeighStations.addItemSpacing()
         }
         bottomSheet.getTruckStopAdapter().itemActions = BottomSheetItemActions(this, bottomSheet)
         bottomSheet.getWeighStationAdapter().itemActions = SectionItemAction(bottomSheet, 7)
@@ -1167,7 +1168,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         val stationResults = FindFuelViewHelper(this)
         // Observers are bound to viewLifecycleOwner, so they detach with the view and are not
         // duplicated when onViewCreated runs again.
-        findFuelViewModel.stationUpdates
+        findFuelViewModel.weighStationDetails
             .observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 2), 18))
         val viewModel = viewModel
         viewModel.pickedPlace.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 3), 18))
