@@ -288,10 +288,10 @@ class FindFuelEventHandler(
             is InvitationAcceptedPopup -> {
                 val section = fragment.popupsSection
                 if (section != null) {
-                    val sectionFragment = section.fragment
+                    val sectionFragment = (section.a_3 as FindFuelFragment)
                     val summary = state.summary
                     val invitation = state.invitation
-                    if (section.invitationAcceptedDialog == null) {
+                    if (section.invitationDelegate == null) {
                         val views = sectionFragment.views
                         if (views != null) {
                             val sectionPopups = views.binding.sectionPopups
@@ -301,7 +301,7 @@ class FindFuelEventHandler(
                                 return Unit
                             }
                         }
-                        if (section.activeDialog == null &&
+                        if (section.mapDialogDelegate == null &&
                             sectionFragment.lifecycle.currentState == Lifecycle.State.RESUMED
                         ) {
                             val title = summary.title
@@ -313,7 +313,7 @@ class FindFuelEventHandler(
                             bundle.putString("message", body)
                             bundle.putParcelable("invitation", invitation)
                             dialog.arguments = bundle
-                            section.invitationAcceptedDialog = dialog
+                            section.invitationDelegate = dialog
                             dialog.show(sectionFragment.childFragmentManager, "InvitationAcceptedDialogFragment")
                         }
                     }
@@ -323,9 +323,9 @@ class FindFuelEventHandler(
             ReferralPopup -> {
                 val section = fragment.popupsSection
                 if (section != null) {
-                    val sectionFragment = section.fragment
+                    val sectionFragment = (section.a_3 as FindFuelFragment)
                     if (sectionFragment.lifecycle.currentState == Lifecycle.State.RESUMED &&
-                        section.referralDialog == null && section.activeDialog == null
+                        section.referralDelegate == null && section.mapDialogDelegate == null
                     ) {
                         val cards = sectionFragment.miniCardsSection
                         // With no mini-cards section the referral dialog is never shown. It is
@@ -336,7 +336,7 @@ class FindFuelEventHandler(
                                 val weighStationCard = cards.weighStationCard
                                 if (weighStationCard == null || !weighStationCard.isVisible) {
                                     val dialog = ReferralDialogFragment()
-                                    section.referralDialog = dialog
+                                    section.referralDelegate = dialog
                                     dialog.show(sectionFragment.childFragmentManager, "ReferralDialog")
                                 }
                             }
@@ -348,7 +348,7 @@ class FindFuelEventHandler(
             CompleteProfilePopup -> {
                 val section = fragment.popupsSection
                 if (section != null) {
-                    val sectionFragment = section.fragment
+                    val sectionFragment = (section.a_3 as FindFuelFragment)
                     if (sectionFragment.lifecycle.currentState == Lifecycle.State.RESUMED) {
                         val views = sectionFragment.views
                         if (views != null) {
@@ -357,9 +357,9 @@ class FindFuelEventHandler(
                                 return Unit
                             }
                         }
-                        if (section.completeProfileDialog == null && section.activeDialog == null) {
+                        if (section.accountDelegate == null && section.mapDialogDelegate == null) {
                             val dialog = CarrierCollectorDialog()
-                            section.completeProfileDialog = dialog
+                            section.accountDelegate = dialog
                             dialog.show(sectionFragment.childFragmentManager, "CompleteProfileDialog")
                         }
                     }
@@ -369,7 +369,7 @@ class FindFuelEventHandler(
             PushNotificationPopup -> {
                 val section = fragment.popupsSection
                 if (section != null) {
-                    val sectionFragment: Fragment = section.fragment
+                    val sectionFragment: Fragment = (section.a_3 as FindFuelFragment)
                     val resumed = Lifecycle.State.RESUMED
                     // Requires API 33 or higher, notifications currently disabled, no permission
                     // rationale pending, and no existing permission dialog.
@@ -378,10 +378,10 @@ class FindFuelEventHandler(
                         !section.pushNotifications.notificationManager.areNotificationsEnabled() &&
                         !sectionFragment.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS") &&
                         sectionFragment.lifecycle.currentState == resumed &&
-                        section.pushPermissionDialog == null
+                        section.pushDialogDelegate == null
                     ) {
                         val dialog = NotificationPermissionDialog()
-                        section.pushPermissionDialog = dialog
+                        section.pushDialogDelegate = dialog
                         dialog.show(sectionFragment.childFragmentManager, "PushNotificationPermissionUpsellDialog")
                     }
                 }
@@ -390,14 +390,14 @@ class FindFuelEventHandler(
             BrariliaCardFaqPopup -> {
                 val section = fragment.popupsSection
                 if (section != null) {
-                    val sectionFragment = section.fragment
+                    val sectionFragment = (section.a_3 as FindFuelFragment)
                     // Unlike the other popups, activeDialog is not checked, so this can open while
                     // another dialog is showing.
                     if (sectionFragment.lifecycle.currentState == Lifecycle.State.RESUMED &&
-                        section.cardFaqDialog == null
+                        section.cardDelegate == null
                     ) {
                         val dialog = BrariliaCardFaqFragment()
-                        section.cardFaqDialog = dialog
+                        section.cardDelegate = dialog
                         dialog.show(sectionFragment.childFragmentManager, "BrariliaCardFaqDialog")
                         val viewModel = sectionFragment.viewModel
                         // The dialog is shown before the viewed flag is saved. launch does not

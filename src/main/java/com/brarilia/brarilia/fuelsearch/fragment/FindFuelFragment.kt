@@ -331,11 +331,11 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
      * if the supplied view state is the same as the current held one.
      */
     fun updateViewState(viewState: FindFuelFragmentViewState) {
-        // Any open dialog is dismissed and any tooltip hidden on every render, even when the state
+        // The map's location dialog is dismissed and any tooltip hidden on every render, even when the state
         // has not changed. dismissAllowingStateLoss does not throw after the state has been saved.
         popupsSection?.apply {
-            dialog?.dismissAllowingStateLoss()
-            dialog = null
+            mapDialogDelegate?.dismissAllowingStateLoss()
+            mapDialogDelegate = null
             hideTooltip()
         }
 
