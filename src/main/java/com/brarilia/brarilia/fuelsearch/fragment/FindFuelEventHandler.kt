@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.fuelsearch.fragment
 
+import com.brarilia.brarilia.databinding.FragmentFindFuelBinding
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -155,8 +156,8 @@ class FindFuelEventHandler(
                     section.setPopularRoutesVisible(false)
                     section.setRouteItemsVisible(false, false)
                     section.setWeighStationsVisible(false)
-                    val target = section.target
-                    val recyclerView = target.views?.sheet()?.sectionRoute?.recyclerTruckStops
+                    val target = section.a_3 as FindFuelFragment
+                    val recyclerView = target.bindingHolder?.q()?.sectionRoute?.recyclerTruckStops
                     val detailAdapter = recyclerView?.adapter as? TruckStopDetailsAdapter
                     if (detailAdapter != null) {
                         target.registerJob(
@@ -184,10 +185,10 @@ class FindFuelEventHandler(
                     section.setPopularRoutesVisible(false)
                     section.setTruckStopsVisible(false, false)
                     section.setWeighStationsVisible(false)
-                    val target = section.target
-                    val views = target.views
+                    val target = section.a_3 as FindFuelFragment
+                    val views = target.bindingHolder
                     if (views != null) {
-                        val sheet = views.sheet()
+                        val sheet = views.q()
                         if (sheet != null) {
                             val recyclerRouteItems = sheet.sectionRoute.recyclerRouteItems
                             com.facebook.appevents.internal.d.X(recyclerRouteItems)
@@ -237,9 +238,9 @@ class FindFuelEventHandler(
             RecommendationsLoading -> {
                 val section = fragment.recommendationsSection
                 if (section != null) {
-                    val views = section.fragment.views
+                    val views = section.fragment.bindingHolder
                     if (views != null) {
-                        val sectionRecommendations = views.sheet().sectionRecommendations
+                        val sectionRecommendations = views.q().sectionRecommendations
                         val recycler = sectionRecommendations.recyclerRecommendations
                         sectionRecommendations.layoutEmpty.visibility = View.GONE
                         recycler.visibility = View.VISIBLE
@@ -292,9 +293,9 @@ class FindFuelEventHandler(
                     val summary = state.summary
                     val invitation = state.invitation
                     if (section.invitationDelegate == null) {
-                        val views = sectionFragment.views
+                        val views = sectionFragment.bindingHolder
                         if (views != null) {
-                            val sectionPopups = views.binding.sectionPopups
+                            val sectionPopups = (views.b_3 as FragmentFindFuelBinding).sectionPopups
                             // If the popup area already has content, the invitation dialog is not
                             // shown now and the state is dropped.
                             if (sectionPopups.hasContent()) {
@@ -350,9 +351,9 @@ class FindFuelEventHandler(
                 if (section != null) {
                     val sectionFragment = (section.a_3 as FindFuelFragment)
                     if (sectionFragment.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                        val views = sectionFragment.views
+                        val views = sectionFragment.bindingHolder
                         if (views != null) {
-                            val sectionPopups = views.binding.sectionPopups
+                            val sectionPopups = (views.b_3 as FragmentFindFuelBinding).sectionPopups
                             if (sectionPopups.hasContent()) {
                                 return Unit
                             }
@@ -498,9 +499,9 @@ class FindFuelEventHandler(
                     if (section != null) {
                         val announcement = state.announcement
                         val announcementFragment = section.fragment
-                        val views = announcementFragment.views
+                        val views = announcementFragment.bindingHolder
                         if (views != null) {
-                            val sectionAnnouncement = views.binding.layoutMap.sectionAnnouncement
+                            val sectionAnnouncement = (views.b_3 as FragmentFindFuelBinding).sectionMap.sectionAnnouncement
                             val content = sectionAnnouncement.layoutAnnouncement
                             val textMessage = content.textMessage
                             val root = content.root
@@ -543,9 +544,9 @@ class FindFuelEventHandler(
                 AnnouncementDisabledState -> {
                     val section = fragment.announcementSection
                     if (section != null) {
-                        val views = section.fragment.views
+                        val views = section.fragment.bindingHolder
                         if (views != null) {
-                            val root = views.binding.layoutMap.sectionAnnouncement.root
+                            val root = (views.b_3 as FragmentFindFuelBinding).sectionMap.sectionAnnouncement.root
                             root.visibility = View.GONE
                         }
                     }
@@ -574,10 +575,10 @@ class FindFuelEventHandler(
                     fragment.mapSection?.showLoading()
                     val bottomDrawerSection = fragment.bottomDrawerSection
                     if (bottomDrawerSection != null) {
-                        val target = bottomDrawerSection.target
+                        val target = bottomDrawerSection.a_3 as FindFuelFragment
                         val layers = target.mapLayersSection
                         if (layers != null && layers.pendingWeighStationsLoad) {
-                            val sheet = target.views?.sheet()
+                            val sheet = target.bindingHolder?.q()
                             if (sheet != null) {
                                 val textTitle = sheet.sectionWeighStations.textTitle
                                 textTitle.text = stringFor(R.string.title_loading_weigh_stations, textTitle)
@@ -607,8 +608,8 @@ class FindFuelEventHandler(
                     }
                     val bottomDrawerSection = fragment.bottomDrawerSection
                     if (bottomDrawerSection != null) {
-                        val target = bottomDrawerSection.target
-                        val sheet = target.views?.sheet()
+                        val target = bottomDrawerSection.a_3 as FindFuelFragment
+                        val sheet = target.bindingHolder?.q()
                         if (sheet != null) {
                             val sectionWeighStations = sheet.sectionWeighStations
                             val adapter = bottomDrawerSection.getWeighStationAdapter()
@@ -669,7 +670,7 @@ class FindFuelEventHandler(
                     val bottomDrawerSection = fragment.bottomDrawerSection
                     if (bottomDrawerSection != null) {
                         val stations = state.weighStations
-                        val target = bottomDrawerSection.target
+                        val target = bottomDrawerSection.a_3 as FindFuelFragment
                         // The list is updated even when mapSection is null. The work runs in the
                         // list fragment's lifecycleScope.
                         target.registerJob(
@@ -796,7 +797,7 @@ class FindFuelEventHandler(
                     val searchSection = fragment.searchSection
                     if (searchSection != null) {
                         val place = state.place
-                        val views = searchSection.fragment.views
+                        val views = searchSection.fragment.bindingHolder
                         if (views != null) {
                             val input = views.originInput()
                             if (input != null) {
@@ -817,7 +818,7 @@ class FindFuelEventHandler(
                 PlaceCleared -> {
                     val searchSection = fragment.searchSection
                     if (searchSection != null) {
-                        val views = searchSection.fragment.views
+                        val views = searchSection.fragment.bindingHolder
                         if (views != null) {
                             val input = views.originInput()
                             if (input != null) {
@@ -934,7 +935,7 @@ class FindFuelEventHandler(
                         val filterSection = fragment.filterSection
                         if (filterSection != null) {
                             val quantity: Int? = truckStops.size
-                            filterSection.fragment.views?.filterButton()?.setQuantity(quantity)
+                            filterSection.fragment.bindingHolder?.p()?.setQuantity(quantity)
                         }
                         // Markers are configured either way; only a null list adds the "no stops"
                         // toast.
@@ -961,7 +962,7 @@ class FindFuelEventHandler(
                         val filterSection = fragment.filterSection
                         if (filterSection != null) {
                             val quantity: Int? = filteredTruckStops.size
-                            filterSection.fragment.views?.filterButton()?.setQuantity(quantity)
+                            filterSection.fragment.bindingHolder?.p()?.setQuantity(quantity)
                         }
                     }
                     fragment.mapSection?.configureTruckStopsBasedOnState(mapState.results)
@@ -1002,7 +1003,7 @@ class FindFuelEventHandler(
                 PlaceCleared -> {
                     val searchSection = fragment.searchSection
                     if (searchSection != null) {
-                        val views = searchSection.fragment.views
+                        val views = searchSection.fragment.bindingHolder
                         if (views != null) {
                             val input = views.searchInput()
                             if (input != null) {
@@ -1021,9 +1022,9 @@ class FindFuelEventHandler(
                 is PlacesSearchLoading -> {
                     val section = fragment.placesSection
                     if (section != null) {
-                        val views = section.fragment.views
+                        val views = (section.a_3 as FindFuelFragment).bindingHolder
                         if (views != null) {
-                            views.binding.layoutLoading.sectionLoadingIndicator.visible()
+                            (views.b_3 as FragmentFindFuelBinding).layoutLoading.sectionLoadingIndicator.visible()
                         }
                     }
                 }
@@ -1126,11 +1127,11 @@ class FindFuelEventHandler(
                     if (searchSection != null) {
                         val place = state.place
                         val sectionFragment = searchSection.fragment
-                        val views = sectionFragment.views
+                        val views = sectionFragment.bindingHolder
                         if (views != null) {
                             val view = views.destinationInput()
                             if (view != null) {
-                                val currentViews = sectionFragment.views
+                                val currentViews = sectionFragment.bindingHolder
                                 if (currentViews != null) {
                                     // Move focus to the origin field while a route still lacks its start
                                     if (searchSection.isRouteMode() &&
@@ -1157,7 +1158,7 @@ class FindFuelEventHandler(
                 PlaceCleared -> {
                     val searchSection = fragment.searchSection
                     if (searchSection != null) {
-                        val views = searchSection.fragment.views
+                        val views = searchSection.fragment.bindingHolder
                         if (views != null) {
                             val input = views.destinationInput()
                             if (input != null) {
@@ -1192,9 +1193,9 @@ class FindFuelEventHandler(
                 // Only evaluated when popularRoutesSection is non-null. A null list therefore
                 // throws only while that section exists; otherwise it is silently ignored.
                 val routes = popularRoutes!!
-                val views = section.fragment.views
+                val views = section.fragment.bindingHolder
                 if (views != null) {
-                    val sectionPopularRoutes = views.sheet().sectionPopularRoutes
+                    val sectionPopularRoutes = views.q().sectionPopularRoutes
                     val list = sectionPopularRoutes.recyclerPopularRoutes
                     list.visibility = View.VISIBLE
                     // Popular routes stay scrollable, unlike the recommendations list while it

@@ -11,7 +11,7 @@ import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
 import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
 
 class RecommendationsPageAdapter(
-    private val fragment: FindFuelFragment
+    val fragment: FindFuelFragment
 ) : h0(fragment) {
 
     override fun B(): AnalyticsErrorEvent = RecommendedStops.INSTANCE
