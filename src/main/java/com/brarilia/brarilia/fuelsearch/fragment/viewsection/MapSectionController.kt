@@ -157,7 +157,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             // cancel a pending fade by that name.
             fragment.registerJob("showMapToast", fragment.lifecycleScope.launch {
                 val toast = fragment.bindingHolder?.let {
-                    (it.b_3 as FuelSearchBinding).layoutMapToast.textMapToast
+                    (it.b_3 as FuelSearchBinding).sectionMapControls.textMapToast
                 } ?: return@launch
                 toast.text = message
                 // Alpha is reset because an earlier fade may have left the view at 0.
@@ -193,7 +193,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
                 val listFragment = bottomDrawerSection.a_3 as FindFuelFragment
                 listFragment.lifecycleScope.launch { listFragment.setListLoading(false) }
             }
-            val mapController = fragment.mapSectionController
+            val mapController = fragment.mapSection
             if (mapController != null) {
                 mapController.drawSearchArea(origin, searchRadius)
                 // Finishing and cancelling both call onSearchAreaZoomed, so the follow-up runs
@@ -298,7 +298,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
     // -- Map UI visibility -------------------------------------------------------
 
     fun hideMapSection() {
-        if (fragment.viewModel.currentViewState is FindFuelFragmentViewState.LocationSearch) {
+        if (fragment.viewModel.viewState is FindFuelFragmentViewState.LocationSearch) {
             fragment.bindingHolder?.let { holder ->
                 (holder.b_3 as FuelSearchBinding).sectionMap.buttonSearchArea.visible()
             }
@@ -321,11 +321,11 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
     fun updateMapControls() {
         val bottomDrawerSection = fragment.bottomDrawerSection
         if (bottomDrawerSection != null && !bottomDrawerSection.isSheetInState(3)) {
-            if (fragment.viewModel.currentViewState?.viewMode is FindFuelFragmentViewState.ViewMode.Map) {
+            if (fragment.viewModel.viewState?.viewMode is FindFuelFragmentViewState.ViewMode.Map) {
                 fragment.bindingHolder?.let { holder ->
-                    (holder.b_3 as FuelSearchBinding).layoutMapToast.root.showViewAnimated()
+                    (holder.b_3 as FuelSearchBinding).sectionMapControls.textMapToast.showViewAnimated()
                 }
-                if (fragment.viewModel.currentViewState is FindFuelFragmentViewState.LocationSearch) {
+                if (fragment.viewModel.viewState is FindFuelFragmentViewState.LocationSearch) {
                     val mapSection = fragment.mapSection
                     if (mapSection != null) {
                         val sectionFragment = mapSection.fragment as FindFuelFragment
@@ -349,7 +349,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
 
     fun showMapControls() {
         fragment.bindingHolder?.let { holder ->
-            (holder.b_3 as FuelSearchBinding).layoutMapToast.root.hideViewAnimated()
+            (holder.b_3 as FuelSearchBinding).sectionMapControls.textMapToast.hideViewAnimated()
         }
         val mapSection = fragment.mapSection
         if (mapSection != null) {
@@ -382,7 +382,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
 
     fun hideMapToast() {
         fragment.bindingHolder?.let { holder ->
-            (holder.b_3 as FuelSearchBinding).layoutMapToast.textMapToast.invisible()
+            (holder.b_3 as FuelSearchBinding).sectionMapControls.textMapToast.invisible()
         }
     }
 
@@ -672,13 +672,13 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
      * and the bottom sheet.
      */
     fun adjustBoundsForOverlays(bounds: LatLngBounds): LatLngBounds {
-        val binding = fragment.requireBinding()
+        val binding = fragment.viewBinding
         val buttonOpenClose = binding.buttonOpenClose
         val bottomSheetTop = binding.layoutBottomSheet.root.top.toFloat()
         val isCollapsed = fragment.bottomDrawerSection?.isSheetInState(4) == true
         val sectionMap = binding.sectionMap
-        val headerBottom = (if (fragment.viewModel.currentViewState !is FindFuelFragmentViewState.RouteSearch &&
-            fragment.viewModel.currentViewState !is FindFuelFragmentViewState.OptimizedRouteSearch
+        val headerBottom = (if (fragment.viewModel.viewState !is FindFuelFragmentViewState.RouteSearch &&
+            fragment.viewModel.viewState !is FindFuelFragmentViewState.OptimizedRouteSearch
         ) sectionMap.tabsMapMode else binding.layoutRouteHeader).bottom
         val visibleHeight = if (isCollapsed) {
             sectionMap.containerMap.measuredHeight.toFloat()
@@ -707,7 +707,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
     }
 
     private fun resetRouteSearch() {
-        fragment.requireBinding().viewConfetti.gone()
+        fragment.viewBinding.viewConfetti.gone()
         fragment.bindingHolder?.let { holder ->
             (holder.b_3 as FuelSearchBinding).sectionMap.buttonSearchArea.gone()
         }
