@@ -110,7 +110,7 @@ class FindFuelStateConsumer(
                             // SHORT_DURATION.
                             mapFragment.showSearchSummary("showMapToast")
                             map.hasSearched = true
-                            map.showToastAsync(message, duration)
+                            MapSectionController.showToastAsync(map, message, duration)
                             val origin = action.origin
                             // Same radius as in OriginFromTruckStop; keep both in step.
                             map.drawSearchCircle(origin, 200.0)
@@ -143,7 +143,7 @@ class FindFuelStateConsumer(
                             // RouteTruckStops repeats this setup, so change both together.
                             searchFragment.bindingHolder?.let { holder ->
                                 val cancelButton =
-                                    (holder.b as FragmentFindFuelBinding).layoutPrimaryAction.buttonPrimaryAction
+                                    (holder.b_3 as FragmentFindFuelBinding).sectionSearchByRoute.buttonPrimaryAction
                                 cancelButton.text = resolveString(R.string.action_cancel, cancelButton)
                                 cancelButton.visibility = View.VISIBLE
                                 cancelButton.setOnSafeClickListener { searchFragment.cancelRouteSearch() }
@@ -218,7 +218,7 @@ class FindFuelStateConsumer(
                             val searchFragment = searchBar.fragment
                             searchFragment.bindingHolder?.let { holder ->
                                 val cancelButton =
-                                    (holder.b as FragmentFindFuelBinding).layoutPrimaryAction.buttonPrimaryAction
+                                    (holder.b_3 as FragmentFindFuelBinding).sectionSearchByRoute.buttonPrimaryAction
                                 cancelButton.text = resolveString(R.string.action_cancel, cancelButton)
                                 cancelButton.visibility = View.VISIBLE
                                 cancelButton.setOnSafeClickListener { searchFragment.cancelRouteSearch() }
@@ -256,7 +256,7 @@ class FindFuelStateConsumer(
                     InitialSearch -> {
                         fragment.showSearchSummary("performInitialSearch")
                         fragment.popularRoutesSection?.showPopularRoutes()
-                        fragment.bottomDrawerSection?.showLoading(false)
+                        fragment.bottomDrawerSection?.setLoadingVisible(false)
                     }
                     is EmptyResults -> {
                         val removeExistingContent = input.removeExistingContent
@@ -265,7 +265,7 @@ class FindFuelStateConsumer(
                         // One flag decides both a full map reset (versus clearing markers only)
                         // and whether recent purchases are hidden.
                         if (removeExistingContent) fragment.mapSection?.resetMap()
-                        else fragment.mapSection?.clearMarkers()
+                        else fragment.mapSection?.clearClusters()
 
                         // A route is drawn only when a polyline came with the empty result.
                         if (polyline != null) {
@@ -277,7 +277,7 @@ class FindFuelStateConsumer(
                             drawer.resetView()
                             drawer.showRouteVisible(false, false)
                             drawer.showSearchVisible(false, false)
-                            drawer.showLoading(false)
+                            drawer.setLoadingVisible(false)
                             // Route buttons are shown and loading is hidden. SearchReset and
                             // FailureState do the opposite.
                             drawer.showRouteButtons(true)
@@ -384,18 +384,18 @@ class FindFuelStateConsumer(
                             drawer.showRouteVisible(false, false)
                             drawer.showSearchVisible(false, false)
                             drawer.showRouteButtons(false)
-                            drawer.showLoading(true)
+                            drawer.setLoadingVisible(true)
                             drawer.showDefaultLocation()
                         }
                         sectionHelper.showMessageToast(null)
                     }
                     FailureState -> {
-                        fragment.mapSection?.clearMarkers()
+                        fragment.mapSection?.clearClusters()
                         fragment.bottomDrawerSection?.let { drawer ->
                             drawer.showRouteVisible(false, false)
                             drawer.showSearchVisible(false, false)
                             drawer.showRouteButtons(false)
-                            drawer.showLoading(true)
+                            drawer.setLoadingVisible(true)
                             drawer.showDefaultLocation()
                         }
                         sectionHelper.showMessageToast(null)
