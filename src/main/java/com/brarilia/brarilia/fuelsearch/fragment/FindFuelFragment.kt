@@ -227,7 +227,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                 // if it is null the section keeps whatever it held before.
                 section.markerManager = MarkerManager(map)
                 section.polylineManager = PolylineManager(map)
-                section.clusterManager = ClusterManager<MarkerModel>(fragment.context, map)
+                section.clusterManager = ClusterManager<MarkerModel>(fragment.requireContext(), map)
                 section.enableMyLocation()
             }
             fragment.bindingHolder?.let { holder ->

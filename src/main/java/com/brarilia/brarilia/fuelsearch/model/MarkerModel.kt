@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.fuelsearch.model
 
+import com.google.maps.android.clustering.ClusterItem
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 
@@ -10,14 +11,16 @@ internal class MarkerModel(
   val markerOptions: MarkerOptions,
   val extras: TruckStopMarkerExtras,
   val markerTag: String?
-) {
+) : ClusterItem {
 
   /**
    * Position and z-index are read from markerOptions on each access, not stored separately.
    */
-  val position: LatLng
-    get() = markerOptions.position
+  override fun getPosition(): LatLng = markerOptions.position
 
-  val zIndex: Float?
-    get() = markerOptions.zIndex
+  override fun getZIndex(): Float? = markerOptions.zIndex
+
+  override fun getTitle(): String? = markerOptions.title
+
+  override fun getSnippet(): String? = markerOptions.snippet
 }
