@@ -455,10 +455,10 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             // Only items whose options are visible count as already drawn; a stop with no such
             // item is added as a new marker.
             val item = items.firstOrNull {
-                it.createdFrom.entity.id == truckStop.id && it.markerOptions.isVisible
+                it.extras.truckStop.id == truckStop.id && it.markerOptions.isVisible
             }
             if (item != null) {
-                val extras = item.createdFrom
+                val extras = item.extras
                 extras.entity = truckStop
                 applyMarkerIcon(truckStop, extras.state, item)
                 if (extras.state == MarkerSelectionState.SELECTED) {
@@ -527,7 +527,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
     fun deselectTruckStop(updateCurrentMarkers: Boolean) {
         val item = selectedMarkerItem
         if (item != null) {
-            val extras = item.createdFrom
+            val extras = item.extras
             val state = MarkerSelectionState.UNSELECTED
             applyMarkerIcon(extras.entity, state, item)
             extras.state = state
@@ -1028,7 +1028,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             } catch (e: IllegalArgumentException) {
                 Log.e(
                     "Marker",
-                    "Unmanaged Descriptor ClusterItem ${item.createdFrom.entity.id}"
+                    "Unmanaged Descriptor ClusterItem ${item.extras.truckStop.id}"
                 )
             }
             marker.zIndex = item.markerOptions.zIndex
@@ -1039,7 +1039,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         val markers = clusterManager?.markerCollection?.markers ?: return null
         // Markers are matched by snippet against the stop id, and hidden markers are ignored.
         return markers.firstOrNull { marker ->
-            marker.snippet == item.createdFrom.entity.id && marker.isVisible
+            marker.snippet == item.extras.truckStop.id && marker.isVisible
         }
     }
 }
