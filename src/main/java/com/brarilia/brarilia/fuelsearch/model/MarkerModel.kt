@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 /**
  * Model for marker items.
  */
-internal class MarkerModel(
+class MarkerModel(
   val markerOptions: MarkerOptions,
   val extras: TruckStopMarkerExtras,
   val markerTag: String?

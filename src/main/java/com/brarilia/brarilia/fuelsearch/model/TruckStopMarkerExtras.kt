@@ -5,7 +5,7 @@ import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity
 /**
  * Data class for holding the truck stop data for the marker.
  */
-internal data class TruckStopMarkerExtras(
+data class TruckStopMarkerExtras(
     var truckStop: TruckStopMinimalEntity,
     var state: MarkerSelectionState
 )

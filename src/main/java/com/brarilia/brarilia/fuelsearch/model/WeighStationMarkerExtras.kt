@@ -5,7 +5,7 @@ import com.brarilia.brarilia.weighstations.model.WeighStationUiModel
 /**
  * Immutable, unlike the truck stop extras, so a selection change needs a copy.
  */
-internal data class WeighStationMarkerExtras(
+data class WeighStationMarkerExtras(
   val weighStation: WeighStationUiModel,
   val selected: Boolean
 )

@@ -459,7 +459,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             }
             if (item != null) {
                 val extras = item.extras
-                extras.entity = truckStop
+                extras.truckStop = truckStop
                 applyMarkerIcon(truckStop, extras.state, item)
                 if (extras.state == MarkerSelectionState.SELECTED) {
                     val detailsSection = fragment.truckStopDetailsSection
