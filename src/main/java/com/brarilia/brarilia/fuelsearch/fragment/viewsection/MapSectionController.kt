@@ -336,8 +336,8 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
                                     owner.lifecycleScope.launch { section.updatePaddings() }
                                 }
                             }
-                            sectionFragment.filterButtonSection?.fragment?.bindingHolder?.p()?.visible()
-                            sectionFragment.mapModeSection?.fragment?.bindingHolder?.let { holder ->
+                            sectionFragment.filterSection?.fragment?.bindingHolder?.p()?.visible()
+                            sectionFragment.mapModeSection?.fuelFragment?.bindingHolder?.let { holder ->
                                 (holder.b_3 as FuelSearchBinding).sectionMap.tabsMapMode.visible()
                             }
                         }
@@ -354,7 +354,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         val mapSection = fragment.mapSection
         if (mapSection != null) {
             val sectionFragment = mapSection.fragment as FindFuelFragment
-            sectionFragment.mapModeSection?.fragment?.bindingHolder?.let { holder ->
+            sectionFragment.mapModeSection?.fuelFragment?.bindingHolder?.let { holder ->
                 (holder.b_3 as FuelSearchBinding).sectionMap.tabsMapMode.gone()
             }
             val section = sectionFragment.searchAreaButtonSection
