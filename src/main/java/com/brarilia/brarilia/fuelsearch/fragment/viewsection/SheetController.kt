@@ -26,7 +26,13 @@ class SheetController(fragment: FindFuelFragment) : s2(fragment) {
     fun showWeighStationDelayed(weighStation: WeighStationUiModel) {
         val fragment = a_3 as FindFuelFragment
         // Runs 250 ms later. If the fragment has no view, nothing is scheduled.
-        fragment.view?.postDelayed(androidx.work.impl.constraints.trackers.e(25, this, weighStation), 250L)
+        fragment.view?.postDelayed({
+            // The sheet shown before, if any, is closed first, so one weigh station sheet is open.
+            dismissWeighStationSheet()
+            weighStationSheet = WeighStationMiniDetailsFragment.newInstance(weighStation).also {
+                it.show(fragment.childFragmentManager, "WeighStationMiniDetailsFragment")
+            }
+        }, 250L)
     }
 
     fun dismissTruckStopSheet() {
