@@ -70,15 +70,15 @@ class FindFuelViewSection2(val fragment: FindFuelFragment) {
      * otherwise the default background color.
      */
     fun updateStatusBarColor() {
-        val state = fragment.viewModel.state
+        val state = fragment.viewModel.viewState
         when {
             // && binds tighter than ||, so OptimizedRouteSearch gets 0 regardless of view mode. As
             // an ARGB color int, 0 is fully transparent.
             state is FindFuelFragmentViewState.LocationSearch
-                    && state.searchViewMode is FindFuelFragmentViewState.ViewMode.Map
-                    || state is FindFuelFragmentViewState.OptimizedRouteSearch -> fragment.changeStatusBarColorWithLightTheme(0)
+                    && state.viewMode is FindFuelFragmentViewState.ViewMode.Map
+                    || state is FindFuelFragmentViewState.OptimizedRouteSearch -> com.amplitude.android.internal.webview.a.i(fragment, 0)
             else -> fragment.context?.let {
-                fragment.changeStatusBarColorWithLightTheme(it.getColor(R.color.colors_background_default_primary))
+                com.amplitude.android.internal.webview.a.i(fragment, it.getColor(R.color.colors_background_default_primary))
             }
         }
     }
@@ -94,9 +94,9 @@ class FindFuelViewSection2(val fragment: FindFuelFragment) {
             clearFocusAndHideKeyboard(false)
 
             setText(when (pPlace) {
-                is PlaceUiModel.SearchedPlaceUiModel -> pPlace.text
+                is PlaceUiModel.SearchedPlaceUiModel -> pPlace.name
                 is PlaceUiModel.TruckStopModel -> pPlace.truckStop.name
-                is PlaceUiModel.CurrentPlaceUiModel -> getStringOf(pPlace.labelRes, view = this)
+                is PlaceUiModel.CurrentPlaceUiModel -> context.getString(pPlace.titleRes)
             })
         }
     }

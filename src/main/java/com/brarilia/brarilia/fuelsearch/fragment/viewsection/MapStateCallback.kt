@@ -43,9 +43,9 @@ class MapStateCallback(
                 val isRouteSearch = fragment.viewModel.viewState is FindFuelFragmentViewState.RouteSearch
                 val filterEnums = fragment.viewModel.searchResults
                 // A null drawer section falls through to halfway.
-                val drawerState = if (mapController.fragment.bottomDrawerSection?.isDrawerState(STATE_EXPANDED) == true) {
+                val drawerState = if (mapController.fragment.bottomDrawerSection?.isSheetInState(STATE_EXPANDED) == true) {
                     "full"
-                } else if (mapController.fragment.bottomDrawerSection?.isDrawerState(STATE_COLLAPSED) == true) {
+                } else if (mapController.fragment.bottomDrawerSection?.isSheetInState(STATE_COLLAPSED) == true) {
                     "minimized"
                 } else {
                     "halfway"
