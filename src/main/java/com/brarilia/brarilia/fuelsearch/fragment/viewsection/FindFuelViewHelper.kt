@@ -25,10 +25,10 @@ class FindFuelViewHelper(val fragment: FindFuelFragment) {
                     if (this != null) {
                         val recommendation = s()
                         if (recommendation != null) {
-                            val emptyText = recommendation.textEmptyRecommendationsState
-                            val recommendationList = recommendation.listRecommended
+                            val emptyText = recommendation.emptyText
+                            val recommendationList = recommendation.recyclerView
                             recommendationList.setGone()
-                            emptyText.text = l()
+                            emptyText.setText(l())
                             emptyText.setVisible()
                         }
                     }
