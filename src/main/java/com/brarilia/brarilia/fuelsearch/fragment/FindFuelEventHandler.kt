@@ -734,14 +734,14 @@ class FindFuelEventHandler(
             if (value != null) {
                 throw ClassCastException()
             }
-            fragment.viewModel.reloadMapData()
+            fragment.viewModel.reloadStations()
             Unit
         }
 
         9 -> {
             // Null passes the cast. The map data is reloaded for any refresh event.
             value as RefreshDashboardEvent?
-            fragment.viewModel.reloadMapData()
+            fragment.viewModel.reloadStations()
             Unit
         }
 
@@ -751,7 +751,7 @@ class FindFuelEventHandler(
                 // Cards are hidden before the reload, so they do not show stale data after
                 // checkout.
                 fragment.miniCardsSection?.hideCards()
-                fragment.viewModel.reloadMapData()
+                fragment.viewModel.reloadStations()
             } else if (event !is CheckoutDismissed && event !is CheckoutEventCancel) {
                 val viewModel = fragment.viewModel
                 viewModel.registerJob(
@@ -782,7 +782,7 @@ class FindFuelEventHandler(
                     // Filters are reset before the reload, so the reload runs with default
                     // filters.
                     fragment.filterSection?.reset()
-                    fragment.viewModel.reloadMapData()
+                    fragment.viewModel.reloadStations()
                 }
 
                 // Settings changes are ignored here.
