@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 
+import com.brarilia.brarilia.analytics.mapModeDisplayName
 import androidx.compose.animation.core.s2
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -154,7 +155,7 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
         val fragment = a_3 as FindFuelFragment
         // The event is tracked before the prompt is dismissed, with the current map mode's display
         // name.
-        fragment.analytics.track(DismissRealTwoFaWarningBannerEvent(EventParams.mapModeDisplayName(fragment.currentMapMode())))
+        fragment.analytics.track(DismissRealTwoFaWarningBannerEvent(fragment.currentMapMode().mapModeDisplayName()))
         fragment.viewModel.dismissTwoFaWarningPrompt()
     }
 

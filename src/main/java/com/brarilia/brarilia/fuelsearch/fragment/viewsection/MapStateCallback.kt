@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 
+import com.brarilia.brarilia.analytics.mapModeAnalyticsName
 import androidx.lifecycle.lifecycleScope
 import com.brarilia.brarilia.extensions.runWithLocationCheck
 import com.google.android.gms.maps.GoogleMap
@@ -51,7 +52,7 @@ class MapStateCallback(
                     "halfway"
                 }
                 val properties = hashMapOf<String, Any?>(
-                    "map mode" to EventParams.mapModeAnalyticsName(fragment.currentMapMode()),
+                    "map mode" to mapModeAnalyticsName(fragment.currentMapMode()),
                     "map style" to (if (style == MapStyle.NORMAL) "Default" else "Satellite"),
                     "route mode" to (if (isRouteSearch) "On" else "Off"),
                     "drawer state" to drawerState

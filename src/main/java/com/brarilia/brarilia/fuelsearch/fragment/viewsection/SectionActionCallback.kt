@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 
+import com.brarilia.brarilia.analytics.mapModeDisplayName
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED
@@ -36,7 +37,7 @@ class SectionActionCallback(
                 val fragment = (section.a_3 as FindFuelFragment)
                 fragment.analytics.track(
                     DismissContactSupportWarningBannerEvent(
-                        EventParams.mapModeDisplayName(fragment.currentMapMode())
+                        fragment.currentMapMode().mapModeDisplayName()
                     )
                 )
                 fragment.viewModel.let { it.viewModelScope.launch(block = PromptDismissLambda(it, null, 3)) }
@@ -51,7 +52,7 @@ class SectionActionCallback(
                 val fragment = (section.a_3 as FindFuelFragment)
                 fragment.analytics.track(
                     DismissContactSupportWarningBannerEvent(
-                        EventParams.mapModeDisplayName(fragment.currentMapMode())
+                        fragment.currentMapMode().mapModeDisplayName()
                     )
                 )
                 fragment.viewModel.let { it.viewModelScope.launch(block = PromptDismissLambda(it, null, 3)) }
@@ -69,7 +70,7 @@ class SectionActionCallback(
                 context?.let { startActivity(
                     TwoFaInfoActivity.createIntent(
                         it,
-                        EventParams.mapModeDisplayName(mapMode),
+                        currentMapMode().mapModeDisplayName(),
                         TwoFaBlockType.SOFT_BLOCK
                     )
                 ) }
@@ -81,7 +82,7 @@ class SectionActionCallback(
                 context?.let { startActivity(
                     TwoFaInfoActivity.createIntent(
                         it,
-                        EventParams.mapModeDisplayName(mapMode),
+                        currentMapMode().mapModeDisplayName(),
                         TwoFaBlockType.SOFT_BLOCK
                     )
                 ) }
