@@ -27,6 +27,22 @@ import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
 import com.brarilia.brarilia.extensions.widget.showDatePicker
 import java.time.Instant
+import com.brarilia.brarilia.account.fragment.DeleteAccountDialog
+import com.brarilia.brarilia.account.fragment.DeleteAccountSuccessDialog
+import com.brarilia.brarilia.account.viewmodel.state.SavedState
+import com.brarilia.brarilia.account.viewmodel.state.SavingState
+import com.brarilia.brarilia.account.viewmodel.state.WarningMessageState
+import com.brarilia.brarilia.analytics.AnalyticsManager
+import com.brarilia.brarilia.analytics.DeleteAccountRequestedEvent
+import com.brarilia.brarilia.domain.account.entity.DriverTypeEntity
+import com.brarilia.brarilia.driverdistance.DriverDistanceFragment
+import com.brarilia.brarilia.extensions.openSupport
+import com.brarilia.brarilia.extensions.showMessage
+import com.brarilia.brarilia.login.model.UserUIModel
+import com.brarilia.brarilia.login.viewmodel.state.AccountSessionState
+import com.brarilia.brarilia.settings.viewmodel.state.DeleteAccountLoadingState
+import com.brarilia.brarilia.settings.viewmodel.state.DeleteAccountSuccessState
+import com.brarilia.brarilia.settings.viewmodel.state.MessageState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -39,21 +55,18 @@ class UpdateAccountActivity :
     AccountFragmentDelegate,
     DriverDistanceSource {
 
-    private val viewModel: AccountViewModel by viewModel()
+    val viewModel: AccountViewModel by viewModel()
 
     /**
      * Synchronized lazy, so the provider runs at most once, on first access, even if several
      * threads reach it.
      */
-    private val accountState: Unit by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (application as DataApplication).lazyAccountProvider(this)
-    }
+    private val accountState by lazy(LazyThreadSafetyMode.SYNCHRONIZED, UpdateAccountLazyProvider(this, 0))
 
     /**
      * Reads the lateinit binding, so it is only usable after onCreate has inflated it.
      */
-    override val phoneInputLayout: TextInputLayout
-        get() = binding.textInputPhone
+    override fun getPhoneInputLayout(): TextInputLayout = binding.textInputPhone
 
     private lateinit var binding: ActivityUpdateAccountBinding
 
@@ -80,24 +93,27 @@ class UpdateAccountActivity :
         // observe ui state
         viewModel.saveState.observe(this) { state ->
             when (state) {
-                is SaveState.Unknown -> updateView(loading = false, editable = true)
-                is SaveState.Editable -> updateView(loading = false, editable = true)
-                is SaveState.Submitting -> updateView(loading = true, editable = true)
-                is SaveState.Complete -> updateView(loading = false, editable = false)
-                else -> Unit
+                is SavingState -> updateView(loading = true, editable = true)
+                is SavedState -> updateView(loading = false, editable = false)
+                // A refused form or a failed save: its message, and the form stays editable.
+                is WarningMessageState -> {
+                    updateView(loading = false, editable = true)
+                    showMessage(state.message)
+                }
+                else -> updateView(loading = false, editable = true)
             }
         }
         // Each emission builds a new adapter, dropping any earlier selection; the reference is
         // kept so item clicks can read the selected value.
         viewModel.driverTypes.observe(this) { driverTypes ->
-            val adapter = OptionAdapter(this, driverTypes)
+            val adapter = OptionAdapter(this, driverTypes, 2)
             adminToolsAdapter = adapter
             binding.textInputDriverTypeValue.setAdapter(adapter)
         }
         viewModel.sessionState.observe(this) { state ->
             when (state) {
-                is AuthenticationState.Authenticated ->
-                    setDriverInfoFromSession(state.session)
+                is AccountSessionState.SessionStarted ->
+                    setDriverInfoFromSession(state.user)
                 else -> Unit
             }
         }
@@ -110,56 +126,70 @@ class UpdateAccountActivity :
             // actionsEnabled.
             invalidateOptionsMenu()
         }
-        viewModel.navigationEvent.observe(this) { action ->
-            navigateWithClass(UpdateAccountActivityDirections, action)
+        // The account deletion's outcome (DeleteAccountAction).
+        viewModel.navigationEvent.observe(this) { state ->
+            when (state) {
+                DeleteAccountLoadingState -> setLoading(true)
+                DeleteAccountSuccessState -> {
+                    (accountState as AnalyticsManager).track(DeleteAccountRequestedEvent.deleteAccountRequested)
+                    setLoading(false)
+                    DeleteAccountSuccessDialog().also { it.callback = this }.show(supportFragmentManager, "DeleteAccountSuccessDialog")
+                }
+                is MessageState -> {
+                    setLoading(false)
+                    // An empty message falls back to the general error string.
+                    showMessage(state.message.ifEmpty { getString(R.string.title_general_error) })
+                }
+            }
         }
         SessionEventsProvider.observable.observe(this) { event ->
             when (event) {
-                SessionEvent.Cleared,
-                SessionEvent.NavigateAuth -> requestNavigationAuth(event)
-                SessionEvent.Refreshed -> viewModel.updateSessionRequestLoad()
+                // An expired session closes the form; the base screen asks for sign-in.
+                SessionEventsProvider.SessionExpired -> finish()
             }
         }
 
         // add text listeners
-        binding.textInputFirstName.editText?.addTextListener { viewModel.setFirstName(it) }
-        binding.textInputLastName.editText?.addTextListener { viewModel.setLastName(it) }
-        binding.textInputDisplayName.editText?.addTextListener { viewModel.setDisplayName(it) }
+        // The view model keeps each field under the name of the one it stands in for (see refreshValidity).
+        binding.textInputFirstName.editText?.addTextListener { viewModel.setFirstName(it); viewModel.refreshValidity() }
+        binding.textInputLastName.editText?.addTextListener { viewModel.setLastName(it); viewModel.refreshValidity() }
+        binding.textInputDisplayName.editText?.addTextListener { viewModel.setAvatarUrl(it); viewModel.refreshValidity() }
         binding.toggleShowDisplayName.setOnCheckedChangeListener { buttonView, isChecked ->
             if (!buttonView.isPressed) {
                 binding.textInputDisplayName.isVisible = isChecked
                 binding.textInputDisplayName.isEnabled = isChecked
-                viewModel.setDisplayNameUsed(isChecked)
+                viewModel.setSocialNamePublic(isChecked)
+                viewModel.refreshValidity()
             }
         }
-        binding.textInputEmail.editText?.addTextListener { viewModel.setEmail(it) }
-        binding.textTruckNumber.editText?.addTextListener { viewModel.setTruckNumber(it) }
+        binding.textInputEmail.editText?.addTextListener { viewModel.setWebsiteUrl(it); viewModel.refreshValidity() }
+        binding.textTruckNumber.editText?.addTextListener { viewModel.setOccupation(it); viewModel.refreshValidity() }
         binding.textInputDriverTypeValue.setOnItemClickListener { _, _, position, _ ->
-            adminToolsAdapter?.selectItem(position)
-            // selectItem must come first so getSelectedValue reflects this click; a non-String
-            // value, or no adapter yet, sends null.
-            viewModel.setDriverType(adminToolsAdapter?.getSelectedValue()?.value as? String)
+            // No adapter yet sends null.
+            viewModel.setDriverType(adminToolsAdapter?.getItem(position) as DriverTypeEntity?)
+            viewModel.refreshValidity()
         }
         binding.textInputPhone.editText?.run {
             onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     // Gaining focus on the phone field asks PhoneHintActivity for a phone number
                     // hint.
-                    requestPhoneHint()
+                    requestPhoneNumberHint()
                 }
             }
             addTextChangedListener(InputFormatWatcher(1))
-            addTextListener { viewModel.setPhoneNumber(it) }
+            addTextListener { viewModel.setCompanyName(it); viewModel.refreshValidity() }
         }
         binding.sectionCarrierInfo.carrierName.editText
-            ?.addTextListener { viewModel.setCarrierName(it) }
+            ?.addTextListener { viewModel.setAddress(it); viewModel.refreshValidity() }
         binding.sectionCarrierInfo.usdotNumber.editText
-            ?.addTextListener { viewModel.setUsdotNumber(it) }
-        binding.sectionCarrierInfo.mcNumber.editText?.addTextListener { viewModel.setMcNumber(it) }
+            ?.addTextListener { viewModel.setPostalCode(it); viewModel.refreshValidity() }
+        binding.sectionCarrierInfo.mcNumber.editText?.addTextListener { viewModel.setLanguage(it); viewModel.refreshValidity() }
 
         // set action listeners
         binding.buttonAccountDeactivation.setThrottledClick {
-            startActivity(Intent(this@UpdateAccountActivity, AccountStatusActivity::class.java))
+            // The account's status: the request to delete it.
+            DeleteAccountDialog().also { it.listener = this }.show(supportFragmentManager, "DeleteAccountDialog")
         }
 
         // Requested last, once every observer and listener is attached.
@@ -203,6 +233,43 @@ class UpdateAccountActivity :
         }
     }
 
+    private fun updateView(loading: Boolean, editable: Boolean) {
+        setLoading(loading)
+        listOf(
+            binding.textInputFirstName, binding.textInputLastName, binding.textInputDisplayName, binding.textInputEmail,
+            binding.textInputPhone, binding.textTruckNumber, binding.textInputDateOfBirth, binding.textInputDriverRange,
+            binding.sectionCarrierInfo.carrierName, binding.sectionCarrierInfo.usdotNumber, binding.sectionCarrierInfo.mcNumber
+        ).forEach { it.isEnabled = editable }
+    }
+
+    /** Fills the form with the signed-in driver's details, as loadSession() copies them into the view model. */
+    private fun setDriverInfoFromSession(user: UserUIModel) {
+        binding.textInputFirstName.editText?.setText(user.firstName)
+        binding.textInputLastName.editText?.setText(user.lastName)
+        binding.toggleShowDisplayName.isChecked = !user.entity.socialDisplayNamePrivate
+        binding.textInputDisplayName.isVisible = binding.toggleShowDisplayName.isChecked
+        binding.textInputDisplayName.editText?.setText(user.displayName)
+        binding.textInputEmail.editText?.setText(user.email)
+        binding.textInputPhone.editText?.setText(user.phone)
+        binding.textInputDriverTypeValue.setText(user.entity.driverInfo?.let { getString(it.titleId) }.orEmpty(), false)
+        binding.textTruckNumber.editText?.setText(user.truckNumber)
+        binding.textInputDateOfBirth.editText?.setText(user.dateOfBirth)
+        binding.sectionCarrierInfo.carrierName.editText?.setText(user.carrierName)
+        binding.sectionCarrierInfo.usdotNumber.editText?.setText(user.usDotNumber)
+        binding.sectionCarrierInfo.mcNumber.editText?.setText(user.mcNumber)
+        setDriverRange(user.entity.driverRange?.let { DriverRangeTypes.getDriverType(it) })
+        binding.textInputDateOfBirth.editText?.setOnClickListener { showDatePicker() }
+    }
+
+    private fun onRequestDriverRange() {
+        DriverDistanceFragment().also { it.listener = this }.show(supportFragmentManager, "DriverDistanceFragment")
+    }
+
+    /** The driver range picked in the driver distance sheet. */
+    fun showDriverRange(entity: DriverRangeEntity?) = setDriverRange(entity)
+
+    override fun contactSupport() = openSupport()
+
     fun setLoading(loading: Boolean) {
         binding.loadingProgress.root.setVisibilityFlag(loading)
     }
@@ -238,7 +305,9 @@ class UpdateAccountActivity :
                 supportFragmentManager,
                 "MMM dd, yyyy"
             ) { value ->
-                dateOfBirth = value
+                it.setText(value)
+                viewModel.setCountry(value)
+                viewModel.refreshValidity()
             }
         }
     }

@@ -23,8 +23,8 @@ internal class DriverDistanceClickHandler(
                     if (driverRange != null) {
                         activity.showDriverRange(driverRange)
                         val accountViewModel = activity.viewModel
-                        accountViewModel.driverRange = driverRange
-                        accountViewModel.updateState()
+                        accountViewModel.setDriverRange(driverRange)
+                        accountViewModel.refreshValidity()
                     }
                 }
                 fragment.dismiss()

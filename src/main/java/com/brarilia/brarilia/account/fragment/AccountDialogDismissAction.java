@@ -1,20 +1,17 @@
 package com.brarilia.brarilia.account.fragment;
 
-import androidx.lifecycle.i1;
 
 import com.brarilia.brarilia.account.UpdateAccountActivity;
 import com.brarilia.brarilia.account.viewmodel.AccountViewModel;
-import com.brarilia.brarilia.account.viewmodel.DeleteAccountAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.g0;
 
 /**
  * Dialog actions: id 0 confirms deletion, any other id only closes.
  */
-public final class AccountDialogDismissAction implements Function0 {
+public final class AccountDialogDismissAction implements Function0<Unit> {
     public final DeleteAccountDialog dialog;
     public final int $id$;
 
@@ -24,12 +21,12 @@ public final class AccountDialogDismissAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.$id$;
         DeleteAccountDialog deleteAccountDialog = this.dialog;
         switch (i) {
             case 0:
-                AccountFragmentEvents accountFragmentEvents = deleteAccountDialog.listener;
+                AccountFragmentEvents accountFragmentEvents = deleteAccountDialog.getListener();
                 // With no listener the delete is skipped, but the dialog still closes.
                 if (accountFragmentEvents != null) {
                     // The listener must be an UpdateAccountActivity; any other implementation
@@ -37,12 +34,12 @@ public final class AccountDialogDismissAction implements Function0 {
                     AccountViewModel viewModel = ((UpdateAccountActivity) accountFragmentEvents).getViewModel();
                     // The delete job is launched but not tracked, and dismiss follows without
                     // waiting for it.
-                    g0.q(i1.i(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new DeleteAccountAction(viewModel, null), 2);
+                    viewModel.deleteAccount();
                 }
                 deleteAccountDialog.dismiss();
                 return Unit.INSTANCE;
             default:
-                AccountDialogCompanion accountDialogCompanion = DeleteAccountDialog.Companion;
+                DeleteAccountDialog.Companion accountDialogCompanion = DeleteAccountDialog.Companion;
                 deleteAccountDialog.dismiss();
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,8 @@
 package com.brarilia.brarilia.account.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.facebook.appevents.iap.u
 import com.brarilia.brarilia.account.viewmodel.dependencies.UpdateAccountDependencies
@@ -39,6 +41,11 @@ class AccountViewModel(
     val navigationEvent get() = _navigationEvent
     val saveState get() = _saveState
     val sessionState get() = _sessionState
+
+    /** The driver types the form offers; none when they can't be loaded. */
+    val driverTypes: LiveData<List<DriverTypeEntity>> by lazy {
+        liveData(Dispatchers.IO) { emit(dependencies.getAllDriverTypesUseCase.getResult().getDataOrNull().orEmpty()) }
+    }
     private var _avatarUrl: String? = null
     /**
      * Lazy, so the LiveData is created on first access from either the getter or loadSession().
@@ -79,6 +86,11 @@ class AccountViewModel(
      * true only when some compared field differs from the session user. isFormValid is computed in
      * every case from address and postal code alone.
      */
+    /** Requests the account's deletion, then signs out (DeleteAccountAction); the outcome is posted as the navigation event. */
+    fun deleteAccount() {
+        viewModelScope.launch(Dispatchers.IO) { DeleteAccountAction(this@AccountViewModel)() }
+    }
+
     fun refreshValidity() {
         val sessionState = _sessionState.value
         if (sessionState is AccountSessionState.SessionStarted) {

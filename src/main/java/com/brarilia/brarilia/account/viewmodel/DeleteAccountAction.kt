@@ -27,9 +27,9 @@ class DeleteAccountAction(private val viewModel: AccountViewModel) {
                      .getResult(LogoutParams(true))
                // Managers are reset and experiments re-initialised only after logout returns true.
                // The bus event goes out before the success state.
-               if (logoutResult.isDataTrue) {
-                  args.reservationEventsManager.reset()
-                  args.paymentMethodsEventManager.reset()
+               if (logoutResult.isDataTrue()) {
+                  args.reservationEventsManager.clear()
+                  args.paymentMethodsEventManager.clear()
                   args.amplitudeAnalyticsManager.reset()
                   args.experimentsManager.initializeSynchronously()
                   SettingsEventBus.postEvent(AccountDeletedEvent)

@@ -1,0 +1,44 @@
+package com.brarilia.brarilia.account
+
+import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.rewards.appGraph
+import com.brarilia.brarilia.rewards.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J103 from the More tab's account row: the driver's details, edited and saved on the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class UpdateAccountScreenTest {
+    private val backend = StandInBackend.start()
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.stop()
+    }
+
+    @Test
+    fun theFormShowsTheDriverAndSavesAChangedName() {
+        appGraph()
+        val driver = backend.users["driver@example.com"]!!
+        val activity = Robolectric.buildActivity(UpdateAccountActivity::class.java).setup().get()
+        val firstName = activity.requireViewById<com.google.android.material.textfield.TextInputLayout>(R.id.text_input_first_name).editText!!
+        waitFor { firstName.text.isNotEmpty() }
+        assertEquals(driver["first_name"].asString, firstName.text.toString())
+
+        // The form takes what the driver types into the focused field.
+        firstName.requestFocus()
+        firstName.setText("Casey")
+        waitFor { activity.viewModel.hasChanges.value == true }
+        shadowOf(activity).clickMenuItem(R.id.done_action)
+        waitFor { driver["first_name"].asString == "Casey" }
+        assertEquals("Casey", driver["first_name"].asString)
+    }
+}
