@@ -135,19 +135,19 @@ import kotlinx.coroutines.launch
 class FindFuelEventHandler(
     @JvmField val fragment: FindFuelFragment,
     @JvmField val caseIndex: Int,
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
     constructor(caseIndex: Int, fragment: FindFuelFragment, helper: FindFuelViewHelper) : this(fragment, caseIndex)
 
     /**
      * The value must be a FuelSearchResult. Returns Unit when a route was shown. Returns null when
-     * listSection is null or the result matches neither branch.
+     * bottomDrawerSection is null or the result matches neither branch.
      */
     private fun handleRouteState(value: Any?): Any? {
         val route = value as FuelSearchResult
         when (route) {
             is CommonRouteItem -> {
-                val section = fragment.listSection
+                val section = fragment.bottomDrawerSection
                 if (section != null) {
                     val truckStops = route.truckStops
                     // The other lists are hidden first, so only the truck-stop route list stays
@@ -176,7 +176,7 @@ class FindFuelEventHandler(
             }
 
             is OptimizedRouteUiModel -> {
-                val section = fragment.listSection
+                val section = fragment.bottomDrawerSection
                 if (section != null) {
                     val items = route.routeItems
                     // The other lists are hidden first, so only the optimized route items stay
@@ -194,7 +194,7 @@ class FindFuelEventHandler(
                             (recyclerRouteItems.adapter as? OptimizedRouteAdapter)?.submitList(items)
                             // The view model is told about exactly the list that was submitted to
                             // the adapter.
-                            target.viewModel().onRouteItemsShown(items)
+                            target.viewModel.onRouteItemsShown(items)
                         }
                     }
                     section.setRouteItemsVisible(true, false)
@@ -399,7 +399,7 @@ class FindFuelEventHandler(
                         val dialog = BrariliaCardFaqFragment()
                         section.cardFaqDialog = dialog
                         dialog.show(sectionFragment.childFragmentManager, "BrariliaCardFaqDialog")
-                        val viewModel = sectionFragment.viewModel()
+                        val viewModel = sectionFragment.viewModel
                         // The dialog is shown before the viewed flag is saved. launch does not
                         // wait for the save.
                         viewModel.registerJob(
@@ -423,7 +423,8 @@ class FindFuelEventHandler(
         return Unit
     }
 
-    override fun invoke(value: Any?): Any? = when (caseIndex) {
+    override fun invoke(value: Any?) {
+        when (caseIndex) {
         // The value is a child fragment being attached. Its listener is set to the section that
         // handles its callbacks. A fragment of any other type is left alone.
         0 -> {
@@ -457,7 +458,7 @@ class FindFuelEventHandler(
             val action = value as TruckStopDetailsAction
             // The choice is tracked before the details screen starts. requireContext throws if the
             // fragment is not attached.
-            fragment.analytics().track(FindFuelEvent.CHOOSE_TRUCK_STOP_FROM_LIST)
+            fragment.analytics.track(FindFuelEvent.CHOOSE_TRUCK_STOP_FROM_LIST)
             val truckStop = action.truckStop
             val context = fragment.requireContext()
             fragment.startActivity(
@@ -479,14 +480,14 @@ class FindFuelEventHandler(
                 // mini card.
                 fragment.selectedWeighStation = weighStation
             } else {
-                val map = FindFuelFragmentViewState.ViewMode.Map(weighStationDetails = weighStation)
-                fragment.render(FindFuelFragmentViewState.LocationSearch(map))
+                val map = FindFuelFragmentViewState.ViewMode.Map(model = weighStation)
+                fragment.updateViewState(FindFuelFragmentViewState.LocationSearch(map))
             }
             Unit
         }
 
         3 -> {
-            fragment.render(value as FindFuelFragmentViewState)
+            fragment.updateViewState(value as FindFuelFragmentViewState)
             Unit
         }
 
@@ -571,9 +572,9 @@ class FindFuelEventHandler(
                     // The map card is hidden while weigh stations load.
                     fragment.popupsSection?.setMapCardVisible(false)
                     fragment.mapSection?.showLoading()
-                    val listSection = fragment.listSection
-                    if (listSection != null) {
-                        val target = listSection.target
+                    val bottomDrawerSection = fragment.bottomDrawerSection
+                    if (bottomDrawerSection != null) {
+                        val target = bottomDrawerSection.target
                         val layers = target.mapLayersSection
                         if (layers != null && layers.pendingWeighStationsLoad) {
                             val sheet = target.views?.sheet()
@@ -604,13 +605,13 @@ class FindFuelEventHandler(
                         mapSection.isToastShown = true
                         mapSection.displayToast(message, duration)
                     }
-                    val listSection = fragment.listSection
-                    if (listSection != null) {
-                        val target = listSection.target
+                    val bottomDrawerSection = fragment.bottomDrawerSection
+                    if (bottomDrawerSection != null) {
+                        val target = bottomDrawerSection.target
                         val sheet = target.views?.sheet()
                         if (sheet != null) {
                             val sectionWeighStations = sheet.sectionWeighStations
-                            val adapter = listSection.weighStationsAdapter()
+                            val adapter = bottomDrawerSection.getWeighStationAdapter()
                             adapter.items.clear()
                             adapter.notifyDataSetChanged()
                             sectionWeighStations.textEmptyWeighStations.visible()
@@ -665,16 +666,16 @@ class FindFuelEventHandler(
                         }
                     }
 
-                    val listSection = fragment.listSection
-                    if (listSection != null) {
+                    val bottomDrawerSection = fragment.bottomDrawerSection
+                    if (bottomDrawerSection != null) {
                         val stations = state.weighStations
-                        val target = listSection.target
+                        val target = bottomDrawerSection.target
                         // The list is updated even when mapSection is null. The work runs in the
                         // list fragment's lifecycleScope.
                         target.registerJob(
                             "showWeighStationsState",
                             target.lifecycleScope.launch(Dispatchers.Main) {
-                                listSection.showWeighStations(stations, target)
+                                bottomDrawerSection.showWeighStations(stations, target)
                             },
                         )
                     }
@@ -732,14 +733,14 @@ class FindFuelEventHandler(
             if (value != null) {
                 throw ClassCastException()
             }
-            fragment.viewModel().reloadMapData()
+            fragment.viewModel.reloadMapData()
             Unit
         }
 
         9 -> {
             // Null passes the cast. The map data is reloaded for any refresh event.
             value as RefreshDashboardEvent?
-            fragment.viewModel().reloadMapData()
+            fragment.viewModel.reloadMapData()
             Unit
         }
 
@@ -749,9 +750,9 @@ class FindFuelEventHandler(
                 // Cards are hidden before the reload, so they do not show stale data after
                 // checkout.
                 fragment.miniCardsSection?.hideCards()
-                fragment.viewModel().reloadMapData()
+                fragment.viewModel.reloadMapData()
             } else if (event !is CheckoutDismissed && event !is CheckoutEventCancel) {
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 viewModel.registerJob(
                     "loadMapPopups",
                     viewModel.viewModelScope.launch(viewModel.dispatcher) {
@@ -780,7 +781,7 @@ class FindFuelEventHandler(
                     // Filters are reset before the reload, so the reload runs with default
                     // filters.
                     fragment.filterSection?.reset()
-                    fragment.viewModel().reloadMapData()
+                    fragment.viewModel.reloadMapData()
                 }
 
                 // Settings changes are ignored here.
@@ -840,9 +841,9 @@ class FindFuelEventHandler(
             // The map is always updated. The list changes only if it already holds a stop with the
             // same entity id.
             fragment.mapSection?.update(listOf(updatedTruckStop.entity))
-            val listSection = fragment.listSection
-            if (listSection != null) {
-                val adapter = listSection.truckStopsAdapter()
+            val bottomDrawerSection = fragment.bottomDrawerSection
+            if (bottomDrawerSection != null) {
+                val adapter = bottomDrawerSection.getTruckStopAdapter()
                 val existingStations = adapter.items
                 val oldTruckStop = existingStations.firstOrNull { it.entity.id == updatedTruckStop.entity.id }
                 // For example, with list ids [4, 7, 9] an update for id 7 gives index 1; that slot
@@ -869,9 +870,9 @@ class FindFuelEventHandler(
                         // flag stays true, so every later point animates with zoom 5.0.
                         if (!mapSection.setupSearchForMapData) {
                             val zoom = mapFragment.defaultZoom
-                            mapFragment.googleMap?.animateTo(point, zoom)
+                            mapFragment.map?.animateTo(point, zoom)
                         } else {
-                            mapFragment.googleMap?.animateTo(point, 5.0)
+                            mapFragment.map?.animateTo(point, 5.0)
                         }
                         mapSection.setupSearchForMapData = true
                     }
@@ -890,9 +891,9 @@ class FindFuelEventHandler(
                 val mapSection = fragment.mapSection
                 if (mapSection != null) {
                     val mapFragment = mapSection.fragment
-                    val center = mapFragment.googleMap?.cameraCenter()
+                    val center = mapFragment.map?.cameraCenter()
                     if (center != null) {
-                        mapFragment.viewModel().searchTruckStopsInArea(
+                        mapFragment.viewModel.searchTruckStopsInArea(
                             PointEntity(center.latitude, center.longitude),
                             mapSection.searchRadius,
                             mapFragment.currentScreen(),
@@ -1133,7 +1134,7 @@ class FindFuelEventHandler(
                                 if (currentViews != null) {
                                     // Move focus to the origin field while a route still lacks its start
                                     if (searchSection.isRouteMode() &&
-                                        sectionFragment.viewModel().originState.value !is PlaceSelected
+                                        sectionFragment.viewModel.originState.value !is PlaceSelected
                                     ) {
                                         currentViews.originInput().showKeyboard()
                                     } else {
@@ -1237,20 +1238,21 @@ class FindFuelEventHandler(
             // Any caseIndex not matched above lands here and must receive a RouteAction. Analytics
             // records the route's name under the "route" key.
             val action = value as RouteAction
-            val analytics = fragment.analytics()
+            val analytics = fragment.analytics
             val name = action.route.name
             val properties = mapOf("route" to name)
             analytics.track(GenericEvent(1, null, "Choose popular route", properties))
-            fragment.listSection?.resetLists()
+            fragment.bottomDrawerSection?.resetLists()
             // Any running area search is cancelled before switching to route search. The view
             // renders route mode before the popular-route search is launched.
-            fragment.viewModel().cancelJob("searchTruckStopsInArea")
+            fragment.viewModel.cancelJob("searchTruckStopsInArea")
             val places = FindFuelFragmentViewState.ViewMode.Places()
-            fragment.render(FindFuelFragmentViewState.RouteSearch(places))
+            fragment.updateViewState(FindFuelFragmentViewState.RouteSearch(places))
             fragment.lifecycleScope.launch {
                 fragment.searchPopularRoute(action)
             }
             Unit
+        }
         }
     }
 }

@@ -15,17 +15,17 @@ import com.brarilia.brarilia.domain.checkout.entity.BrariliaPayState
 import com.brarilia.brarilia.fuelcodes.adapter.action.FuelCodeItemActions
 import com.brarilia.brarilia.fuelcodes.adapter.model.FuelCodesListItem
 import com.brarilia.brarilia.reservation.model.ReservationUiModel
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 /**
  * Rows are recycled, so every bind path sets visibility and click listeners itself; otherwise a
  * row keeps state from the item it showed before.
  */
 class FuelCodeItemViewHolder(private val viewBinding: ItemFuelCodeReportBinding) :
-    BindableViewHolder<FuelCodesListItem.Transaction, FuelCodeItemActions>(viewBinding.root) {
+    BindableViewHolder<com.brarilia.brarilia.fuelcodes.adapter.model.FuelCodeItem, FuelCodeItemActions>(viewBinding.root) {
 
     override fun bind(
-        model: FuelCodesListItem.Transaction,
+        model: com.brarilia.brarilia.fuelcodes.adapter.model.FuelCodeItem,
         action: ((FuelCodeItemActions) -> Unit)?
     ) {
         // The two subtypes take separate bind paths. Only reservations and Brarilia Pay

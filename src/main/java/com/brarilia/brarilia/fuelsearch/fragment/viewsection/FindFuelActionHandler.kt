@@ -36,8 +36,8 @@ class FindFuelActionHandler(private val holder: FuelSearchLocationSection, priva
     }
 
     private fun handle(action: SearchFilterAction) {
-        // holder.fragment must be a FindFuelFragment, or this cast throws.
-        val fragment = holder.fragment as FindFuelFragment
+        // holder.a_3 must be a FindFuelFragment, or this cast throws.
+        val fragment = holder.a_3 as FindFuelFragment
         when (action) {
             is PlaceTruckStopAction -> {
                 // In a location search a truck stop tap opens its details. In a route search the
@@ -49,7 +49,7 @@ class FindFuelActionHandler(private val holder: FuelSearchLocationSection, priva
                             TruckStopDetailsActivity.createIntent(
                                 context = fragment.requireContext(),
                                 truckStopUi = truckStop,
-                                mapMode = fragment.mapMode
+                                mapMode = fragment.currentMapMode()
                             )
                         )
                         fragment.analytics.track(
@@ -72,7 +72,7 @@ class FindFuelActionHandler(private val holder: FuelSearchLocationSection, priva
                         if (fragment.searchBarSection?.isSearchInputFocused() == true) {
                             fragment.viewModel.selectDestinationPlace(action.truckStop)
                         } else if (fragment.searchBarSection?.fragment?.bindingHolder?.v()?.isFocused == true) {
-                            fragment.viewModel.selectPlace(action.truckStop, fragment.mapMode)
+                            fragment.viewModel.selectPlace(action.truckStop, fragment.currentMapMode())
                         }
                     }
                     else -> {}
@@ -86,7 +86,7 @@ class FindFuelActionHandler(private val holder: FuelSearchLocationSection, priva
      * route search. Other view states ignore them.
      */
     private fun handle(action: SearchRowAction) {
-        val fragment = holder.fragment as FindFuelFragment
+        val fragment = holder.a_3 as FindFuelFragment
         when (fragment.viewModel.viewState) {
 
             is LocationSearch -> {
@@ -94,7 +94,7 @@ class FindFuelActionHandler(private val holder: FuelSearchLocationSection, priva
                     is SearchedPlaceAction -> {
                         // The map mode decides the result. Fuel and parking run a radius search,
                         // and weigh stations select the place on the map.
-                        when (val state = fragment.mapMode) {
+                        when (val state = fragment.currentMapMode()) {
                             Fuel, Parking -> {
                                 val destination = action.place
                                 // This is cleared before the search starts. When mapSection is
@@ -109,7 +109,7 @@ class FindFuelActionHandler(private val holder: FuelSearchLocationSection, priva
                                 // Address2.
                                 fragment.analytics.track(
                                     GenericEvent(
-                                        if (destination.entity.type == PlaceEntity.Type.CITY) City else Address2
+                                        if (destination.entity.type == PlaceEntity.Type.CITY) City.INSTANCE else Address2.INSTANCE
                                     )
                                 )
                                 fragment.searchBarSection?.trackSearch("Place", destination.fullAddress)
@@ -130,7 +130,7 @@ class FindFuelActionHandler(private val holder: FuelSearchLocationSection, priva
                         if (fragment.searchBarSection?.isSearchInputFocused() == true) {
                             fragment.viewModel.selectDestinationPlace(action.place)
                         } else if (fragment.searchBarSection?.fragment?.bindingHolder?.v()?.isFocused == true) {
-                            fragment.viewModel.selectPlace(action.place, fragment.mapMode)
+                            fragment.viewModel.selectPlace(action.place, fragment.currentMapMode())
                         }
                     }
                 }
@@ -144,12 +144,12 @@ class FindFuelActionHandler(private val holder: FuelSearchLocationSection, priva
      * current map mode.
      */
     private fun handle(action: MapModeAction) {
-        val fragment = holder.fragment as FindFuelFragment
+        val fragment = holder.a_3 as FindFuelFragment
         when (action) {
             MapModeAction.Toggle -> {
                 when (fragment.viewModel.viewState) {
                     is LocationSearch -> {
-                        when (val state = fragment.mapMode) {
+                        when (val state = fragment.currentMapMode()) {
                             Fuel, Parking -> {
                                 // This is cleared before the mode switch is scheduled.
                                 fragment.mapSection?.shouldRefresh = false

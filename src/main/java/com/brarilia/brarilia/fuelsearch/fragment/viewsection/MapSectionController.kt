@@ -65,8 +65,8 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
 
     var clusterManager: ClusterManager<MarkerModel>? = null
     var clusterRenderer: ClusterMarkerRenderer? = null
-    var markerManager: com.google.maps.android.collections.b? = null
-    var polylineManager: com.google.maps.android.collections.g? = null
+    var markerManager: com.google.maps.android.collections.MarkerManager? = null
+    var polylineManager: com.google.maps.android.collections.PolylineManager? = null
 
     var boundsBuilder: LatLngBounds.Builder? = null
 
@@ -89,6 +89,13 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
 
     var searchRadius: Double? = null
 
+    /** The truck stops last drawn on the map. */
+    var lastTruckStops: List<TruckStopMinimalEntity>? = null
+
+    /** The map camera's zoom, or null before the map is ready. */
+    val zoom: Float?
+        get() = fragment.map?.cameraPosition?.zoom
+
     val logger: AppLoggerImpl by inject()
 
     /**
@@ -106,18 +113,18 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
     val routeCollection: MarkerManager.Collection? by lazy { clusterManager?.markerManager?.newCollection() }
     val truckStopCollection: MarkerManager.Collection? by lazy { clusterManager?.markerManager?.newCollection() }
     /**
-     * If googleMap is not set yet on the first read, this stays null for good. Otherwise it gets
+     * If the map is not set yet on the first read, this stays null for good. Otherwise it gets
      * its own CircleManager on the map.
      */
     val circleCollection: CircleManager.Collection? by lazy {
-        fragment.googleMap?.let { CircleManager(it).newCollection() }
+        fragment.map?.let { CircleManager(it).newCollection() }
     }
     /**
      * The same first-read rule as circleCollection applies here; route lines live in their own
      * PolylineManager.
      */
     val polylineCollection: PolylineManager.Collection? by lazy {
-        fragment.googleMap?.let { PolylineManager(it).newCollection() }
+        fragment.map?.let { PolylineManager(it).newCollection() }
     }
 
     /**
@@ -148,7 +155,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             val fragment = controller.fragment
             // The job is tracked as "showMapToast" so that drawTruckStopMarkers and resetMap can
             // cancel a pending fade by that name.
-            fragment.trackJob("showMapToast", fragment.lifecycleScope.launch {
+            fragment.registerJob("showMapToast", fragment.lifecycleScope.launch {
                 val toast = fragment.bindingHolder?.let {
                     (it.b_3 as FuelSearchBinding).layoutMapToast.textMapToast
                 } ?: return@launch
@@ -180,10 +187,10 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             val zoomDistance = if ((flags and 0x10) != 0) 200.0 else 50.0
             val callback = if ((flags and 0x20) != 0) null else onDone
             val fragment = controller.fragment
-            val listSection = fragment.listSection
-            if (listSection != null) {
-                listSection.showTruckStops(truckStopModels, null, true)
-                val listFragment = listSection.fragment as FindFuelFragment
+            val bottomDrawerSection = fragment.bottomDrawerSection
+            if (bottomDrawerSection != null) {
+                bottomDrawerSection.showTruckStops(truckStopModels, null, true)
+                val listFragment = bottomDrawerSection.a_3 as FindFuelFragment
                 listFragment.lifecycleScope.launch { listFragment.setListLoading(false) }
             }
             val mapController = fragment.mapSectionController
@@ -251,7 +258,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
 
     fun initMapClustering() {
         if (!listenersAttached) {
-            val googleMap = fragment.googleMap
+            val googleMap = fragment.map
             if (googleMap != null) {
                 googleMap.setOnCameraIdleListener { fragment.onMapCameraIdle(this@MapSectionController) }
 
@@ -302,18 +309,18 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         fragment.closeSoftKeyboard()
         val rootView = fragment.activity?.window?.decorView?.rootView
         if (rootView != null) {
-            SnackbarHelper.showPermissionSnackbar(
+            SnackbarHelper.showSnackbarWithSettingsAction(
                 rootView,
                 fragment.requireContext(),
                 R.string.title_permissions_location,
-                fragment.analyticsScreen,
+                fragment.analytics,
             )
         }
     }
 
     fun updateMapControls() {
-        val listSection = fragment.listSection
-        if (listSection != null && !listSection.isBottomSheetState(3)) {
+        val bottomDrawerSection = fragment.bottomDrawerSection
+        if (bottomDrawerSection != null && !bottomDrawerSection.isSheetInState(3)) {
             if (fragment.viewModel.currentViewState?.viewMode is FindFuelFragmentViewState.ViewMode.Map) {
                 fragment.bindingHolder?.let { holder ->
                     (holder.b_3 as FuelSearchBinding).layoutMapToast.root.showViewAnimated()
@@ -361,6 +368,16 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
                 }
             }
         }
+    }
+
+    /** Shows the popup that tells a truck-stop search is running. */
+    fun showLoading() {
+        fragment.bindingHolder?.let { (it.b_3 as FuelSearchBinding).popupTruckStopsLoading.root.visible() }
+    }
+
+    /** Hides the truck-stop search popup. */
+    fun hideLoading() {
+        fragment.bindingHolder?.let { (it.b_3 as FuelSearchBinding).popupTruckStopsLoading.root.gone() }
     }
 
     fun hideMapToast() {
@@ -414,6 +431,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
     // -- Clustering ---------------------------------------------------------------
 
     fun drawTruckStopMarkers(truckStops: List<TruckStopMinimalEntity>) {
+        lastTruckStops = truckStops
         hideMapToast()
         // The toast is hidden before its job is cancelled, so stopping the job during the delay
         // does not leave it on screen.
@@ -422,7 +440,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         if (clusterManager?.markerCollection != null) {
             // All stops are added first, and clustering runs once at the end rather than after
             // each stop.
-            fragment.trackJob("drawTruckStopMarkers", fragment.lifecycleScope.launch {
+            fragment.registerJob("drawTruckStopMarkers", fragment.lifecycleScope.launch {
                 truckStops.forEach { truckStop -> addTruckStopMarker(truckStop, null) }
                 clusterManager?.cluster()
             })
@@ -467,7 +485,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             addTruckStopMarker(truckStop, null)
             clusterManager?.cluster()
         }
-        fragment.trackJob("logMapPricesSeen", fragment.lifecycleScope.launch {
+        fragment.registerJob("logMapPricesSeen", fragment.lifecycleScope.launch {
             fragment.viewModel.logMapPricesSeen(truckStops)
         })
     }
@@ -542,7 +560,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 &&
             ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0
         ) {
-            fragment.googleMap?.isMyLocationEnabled = true
+            fragment.map?.isMyLocationEnabled = true
         }
     }
 
@@ -581,6 +599,16 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
     fun clearClusters() {
         clusterManager?.clearItems()
         clusterManager?.cluster()
+    }
+
+    /** Clusters the items the cluster manager holds again, so the map shows them as they stand. */
+    fun refreshMap() {
+        clusterManager?.cluster()
+    }
+
+    /** Draws the stops of the last search again, after a reset of the map has cleared them. */
+    fun restoreMarkers() {
+        lastTruckStops?.let { drawTruckStopMarkers(it) }
     }
 
     fun clearRouteCache() {
@@ -628,7 +656,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
                 // Padding is 0 because adjustBoundsForOverlays already leaves room for the header
                 // and the bottom sheet.
                 val update = CameraUpdateFactory.newLatLngBounds(adjustBoundsForOverlays(bounds), 0)
-                fragment.googleMap?.let {
+                fragment.map?.let {
                     if (animate) {
                         it.animateCamera(update)
                     } else {
@@ -647,7 +675,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         val binding = fragment.requireBinding()
         val buttonOpenClose = binding.buttonOpenClose
         val bottomSheetTop = binding.layoutBottomSheet.root.top.toFloat()
-        val isCollapsed = fragment.listSection?.isBottomSheetState(4) == true
+        val isCollapsed = fragment.bottomDrawerSection?.isSheetInState(4) == true
         val sectionMap = binding.sectionMap
         val headerBottom = (if (fragment.viewModel.currentViewState !is FindFuelFragmentViewState.RouteSearch &&
             fragment.viewModel.currentViewState !is FindFuelFragmentViewState.OptimizedRouteSearch
@@ -684,7 +712,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             (holder.b_3 as FuelSearchBinding).sectionMap.buttonSearchArea.gone()
         }
         if (fragment.viewModel.pendingRoute != null && fragment.viewModel.pendingRoute != null) {
-            fragment.setViewState(
+            fragment.updateViewState(
                 FindFuelFragmentViewState.RouteSearch(FindFuelFragmentViewState.ViewMode.Places(3))
             )
             fragment.viewModel.pendingRoute = null
@@ -729,7 +757,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
 
         val moveCamera: () -> Unit = {
             val update = CameraUpdateFactory.newLatLngBounds(offSetBounds.build(), 0)
-            fragment.googleMap?.animateCamera(update, callback)
+            fragment.map?.animateCamera(update, callback)
         }
         if (fragment.isMapLaidOut) {
             moveCamera()
@@ -751,7 +779,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         if (polylines != null) {
             val routeMarkers = routeCollection
             if (routeMarkers != null) {
-                fragment.trackJob("drawRoute", fragment.lifecycleScope.launch {
+                fragment.registerJob("drawRoute", fragment.lifecycleScope.launch {
                     // Route markers and lines are cleared before drawing, so only this route is on
                     // the map once the job runs.
                     routeMarkers.clear()
