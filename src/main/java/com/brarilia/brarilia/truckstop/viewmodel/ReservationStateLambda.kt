@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.truckstop.viewmodel
 
+import com.brarilia.brarilia.reservation.mapper.ReservationEntityToModel
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.domain.base.DataSourceType
 import com.brarilia.brarilia.domain.base.Result
@@ -68,7 +69,7 @@ class ReservationStateLambda(
 
             viewModel.reservationsState.postValue(
                 ReservationsState.One(
-                    com.facebook.appevents.iap.u.W(newReservation.data),
+                    ReservationEntityToModel.mapFrom(newReservation.data),
                     viewModel.getUserId()
                 )
             )
