@@ -83,13 +83,9 @@ import kotlin.math.roundToLong
 class CoroutineBlock(val kind: Int, var receiver: Any?, val target: Any?) {
 
     fun invokeSuspend(result: Any?): Any? = when (kind) {
-        0 -> saveRouteSettings()
-        1 -> renderRouteList()
-        2 -> renderTripDetails()
         3 -> openStatement()
         4 -> renderApplicationSummary()
         5 -> renderShippingAddresses()
-        7 -> renderNavigationProgress()
         8 -> (receiver as com.stripe.android.cards.c).d((target as List<Nothing>?) ?: emptyList())
         9 -> registerCallbacks()
         10 -> readFraudDetectionData()
@@ -126,58 +122,6 @@ class CoroutineBlock(val kind: Int, var receiver: Any?, val target: Any?) {
         else -> runInterruptibly()
     }
 
-    private fun saveRouteSettings() {
-        val settings = receiver as RouteSettings
-        val activity = target as RouteSettingsActivity
-        val viewModel = activity.routeSearchViewModel
-        val stops = settings.stops
-        // The save is launched on the IO dispatcher and not awaited. The settings are returned to
-        // the caller under "route-settings" and the activity finishes straight away.
-        viewModel.viewModelScope.launch(Dispatchers.IO) { RouteSearchSaveRoutine(stops, viewModel)() }
-        val intent = Intent()
-        intent.putExtra("route-settings", settings)
-        activity.setResult(Activity.RESULT_OK, intent)
-        activity.finish()
-    }
-    private fun renderRouteList() {
-        val fragment = target as RouteStopsFragment
-        when (receiver as RouteListState) {
-            is RouteListLoaded -> RouteStopsFragment.updatePlanButton(fragment, false)
-            is RouteListUpdated -> RouteStopsFragment.updatePlanButton(fragment, true)
-            else -> throw NoWhenBranchMatchedException()
-        }
-    }
-    private fun renderTripDetails() {
-        val fragment = target as RouteTripDetailsFragment
-        val state = receiver as RouteUiState
-        // Only the Empty state hides the sections. In the Loaded state an empty list leaves its
-        // section as it was.
-        if (state == RouteTripDetailsLoading) {
-            fragment.binding.progress.show()
-        } else if (state == RouteTripDetailsEmpty) {
-            fragment.binding.progress.hide()
-            val binding = fragment.binding
-            hideAll(
-                binding.textAmenities,
-                binding.listAmenities,
-                binding.textTruckStopBrands,
-                binding.listTruckStopBrands,
-            )
-        } else if (state is RouteTripState) {
-            val binding = fragment.binding
-            binding.progress.hide()
-            val truckStopBrands = state.truckStopChains
-            val amenities = state.amenities
-            if (amenities.isNotEmpty()) {
-                (binding.listAmenities.adapter as? AmenityPreferenceAdapter)?.submitList(amenities)
-                showAll(binding.textAmenities, binding.listAmenities)
-            }
-            if (truckStopBrands.isNotEmpty()) {
-                (binding.listTruckStopBrands.adapter as? TruckStopBrandAdapter)?.submitList(truckStopBrands)
-                showAll(binding.textTruckStopBrands, binding.listTruckStopBrands)
-            }
-        }
-    }
     private fun openStatement() {
         val fragment: Fragment = receiver as MsaStatementsFragment
         // The authority must match the provider authority declared for the app, or getUriForFile
@@ -208,53 +152,6 @@ class CoroutineBlock(val kind: Int, var receiver: Any?, val target: Any?) {
         adapter.submitList(items)
     }
 
-    @OptIn(DelicateCoroutinesApi::class)
-    private fun renderNavigationProgress() {
-        val progress = receiver as Progress
-        val instructions = progress.instructionsList
-        val minutes = progress.minutesToComplete
-        val activity = target as TurnByTurnNavigationActivity
-        activity.viewModel.instructionModel = instructions
-        val feet = progress.feetToComplete
-        // A fifth of a mile or more is shown in miles.
-        val distance = if (feet >= 1056.0) {
-            // Feet are converted at 5280 per mile, so 2640 ft shows as 0.5 miles.
-            activity.getString(R.string.title_n_miles, feet / 5280.0f)
-        } else {
-            activity.getString(R.string.title_n_feet, feet.toInt())
-        }
-        val binding = activity.binding
-        val banner = binding.expandableInstructionsBanner
-        // Arrival clock time is now plus the rounded minutes, with seconds dropped. For example,
-        // 14:05:37 plus 12.6 min rounds to 13 min, giving 14:18:37, shown as "14:18".
-        binding.tvTotalTime.text = LocalDateTime.now()
-            .plusMinutes(minutes.roundToLong())
-            .withSecond(0)
-            .withNano(0)
-            .toLocalTime()
-            .toString()
-        // Minutes are truncated, not rounded. 135.7 min shows as 2 h 15 min, and 59.9 min shows as
-        // 59 min.
-        binding.tvDuration.text = if (minutes >= 60.0) {
-            val totalMinutes = minutes.toInt()
-            activity.getString(R.string.title_time, totalMinutes / 60, totalMinutes % 60)
-        } else {
-            activity.getString(R.string.title_n_min, minutes.toInt())
-        }
-        binding.tvTotalDistance.text = distance
-        banner.instructionList = instructions
-        // While the user drags, or once the banner is expanded, it keeps its size with the new
-        // instructions instead of collapsing under them.
-        if (banner.isDragging) {
-            banner.populateSteps(instructions, DraggingState.INSTANCE)
-        } else if (banner.isExpanded) {
-            banner.populateSteps(instructions, ExpandedDragState.INSTANCE)
-        } else {
-            banner.collapse()
-        }
-        binding.bottomSheet.show()
-        banner.show()
-    }
     private fun registerCallbacks() {
         val key = receiver as String
         val callbacks = target as com.stripe.android.paymentelement.callbacks.c

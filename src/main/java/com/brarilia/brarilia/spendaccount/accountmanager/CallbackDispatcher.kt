@@ -1,6 +1,28 @@
 package com.brarilia.brarilia.spendaccount.accountmanager
 
 import com.brarilia.brarilia.deeplink.extension.navigate
+import com.brarilia.brarilia.extensions.widget.setGone
+import com.brarilia.brarilia.extensions.widget.setVisible
+import com.brarilia.brarilia.extensions.widget.showWithFade
+import com.brarilia.brarilia.spendaccount.onboarding.SpendAccountApplicationFragment
+import com.brarilia.brarilia.spendaccount.viewModel.AddressFormEvent
+import com.brarilia.brarilia.spendaccount.viewModel.BusinessInfoFormEvent
+import com.brarilia.brarilia.spendaccount.viewModel.BusinessStepAction
+import com.brarilia.brarilia.spendaccount.viewModel.CardCustomizationAction
+import com.brarilia.brarilia.spendaccount.viewModel.CardShippingAction
+import com.brarilia.brarilia.spendaccount.viewModel.ConfirmStepAction
+import com.brarilia.brarilia.spendaccount.viewModel.ExtraOwnerAction
+import com.brarilia.brarilia.spendaccount.viewModel.LoadOwnersAction
+import com.brarilia.brarilia.spendaccount.viewModel.LoadSummaryAction
+import com.brarilia.brarilia.spendaccount.viewModel.LoadingAction
+import com.brarilia.brarilia.spendaccount.viewModel.OwnerInfoLoadAction
+import com.brarilia.brarilia.spendaccount.viewModel.OwnerStepAction
+import com.brarilia.brarilia.spendaccount.viewModel.ProductSelectionAction
+import com.brarilia.brarilia.spendaccount.viewModel.RedirectingToState
+import com.brarilia.brarilia.spendaccount.viewModel.ReviewStepAction
+import com.brarilia.brarilia.spendaccount.viewModel.ShippingStepAction
+import com.brarilia.brarilia.spendaccount.viewModel.SignatureAction
+import com.brarilia.brarilia.spendaccount.viewModel.SpendAccountEventBase
 import com.brarilia.brarilia.onboarding.state.AppLinkDestination
 import com.brarilia.brarilia.splash.SplashActivity
 import com.brarilia.brarilia.turnbyturnnavigation.model.RouteGeofence
@@ -28,6 +50,167 @@ class CallbackDispatcher(
      */
     override fun invoke(p1: Any?): Any? {
         when (caseId) {
+            1 -> {
+                val event = p1 as SpendAccountEventBase
+                target as SpendAccountApplicationFragment
+                // Each onboarding step sets the nav bar's three progress bars and titles. The
+                // owner bar moves 0, 16, 33, 48, 65, 80, 100 through owner info, review, shipping,
+                // confirm, signature and load owners. The sign bar moves 33, 65, 100 through
+                // customization, shipping and summary. The business bar moves 50, then 100.
+                when (event) {
+                    BusinessInfoFormEvent -> {
+                        target.binding.toolbar.showWithFade()
+                        with(target.binding.navBarInclude) {
+                            textBusinessTitle.setVisible()
+                            // The business form is halfway through the business section. The
+                            // address form completes it.
+                            progressBusiness.setProgressCompat(50, true)
+                            progressOwner.setProgressCompat(0, true)
+                        }
+                    }
+
+                    AddressFormEvent -> {
+                        with(target.binding.navBarInclude) {
+                            progressBusiness.setProgressCompat(100, true)
+                            // Full alpha marks the section in progress. 0.5f marks a completed
+                            // section whose title stays visible.
+                            textBusinessTitle.alpha = 1.0f
+                            textOwnerTitle.setGone()
+                            progressOwner.setProgressCompat(0, true)
+                        }
+                    }
+
+                    // Entering owner info dims the business title and starts the owner bar at 16.
+                    OwnerInfoLoadAction -> {
+                        with(target.binding.navBarInclude) {
+                            textBusinessTitle.alpha = 0.5f
+                            textOwnerTitle.setVisible()
+                            progressBusiness.setProgressCompat(100, true)
+                            progressOwner.setProgressCompat(16, true)
+                        }
+                    }
+
+                    ReviewStepAction -> {
+                        with(target.binding.navBarInclude) {
+                            progressSign.setProgressCompat(0, true)
+                            progressOwner.setProgressCompat(33, true)
+                        }
+                    }
+
+                    ShippingStepAction -> {
+                        with(target.binding.navBarInclude) {
+                            progressSign.setProgressCompat(0, true)
+                            progressOwner.setProgressCompat(48, true)
+                        }
+                    }
+
+                    ConfirmStepAction -> {
+                        target.binding.navBarInclude.progressOwner.setProgressCompat(65, true)
+                    }
+
+                    SignatureAction -> {
+                        with(target.binding.navBarInclude) {
+                            progressSign.setProgressCompat(0, true)
+                            progressOwner.setProgressCompat(80, true)
+                            textOwnerTitle.alpha = 1.0f
+                            textSignTitle.setGone()
+                        }
+                    }
+
+                    LoadOwnersAction -> {
+                        with(target.binding.navBarInclude) {
+                            // Loading owners can follow ExtraOwnerAction, which hid the nav bar,
+                            // so the bar is shown again here.
+                            root.setVisible()
+                            progressSign.setProgressCompat(0, true)
+                            progressOwner.setProgressCompat(100, true)
+                            textOwnerTitle.alpha = 1.0f
+                            textSignTitle.setGone()
+                        }
+                    }
+
+                    CardCustomizationAction -> {
+                        target.binding.toolbar.showWithFade()
+                        with(target.binding.navBarInclude) {
+                            textOwnerTitle.alpha = 0.5f
+                            progressOwner.setProgressCompat(100, true)
+                            textSignTitle.setVisible()
+                            progressSign.setProgressCompat(33, true)
+                        }
+                    }
+
+                    CardShippingAction -> {
+                        target.binding.toolbar.showWithFade()
+                        target.binding.navBarInclude.progressSign.setProgressCompat(65, true)
+                    }
+
+                    // The summary shows every title dimmed and every bar at 100, whatever state
+                    // came before.
+                    LoadSummaryAction -> {
+                        target.binding.toolbar.showWithFade()
+                        with(target.binding.navBarInclude) {
+                            root.setVisible()
+                            textOwnerTitle.setVisible()
+                            textBusinessTitle.setVisible()
+                            textOwnerTitle.alpha = 0.5f
+                            textBusinessTitle.alpha = 0.5f
+                            textSignTitle.setVisible()
+                            progressOwner.setProgressCompat(100, true)
+                            progressBusiness.setProgressCompat(100, true)
+                            progressSign.setProgressCompat(100, true)
+                        }
+                    }
+
+                    ExtraOwnerAction -> {
+                        target.binding.toolbar.setVisible()
+                        // The extra-owner screen hides the whole nav bar and keeps only the
+                        // toolbar.
+                        target.binding.navBarInclude.root.setGone()
+                    }
+
+                    // Editing from the summary resets the later sections to 0 and hides their
+                    // titles. OwnerStepAction does the same for the sign section only.
+                    BusinessStepAction -> {
+                        with(target.binding.navBarInclude) {
+                            textBusinessTitle.alpha = 1.0f
+                            textOwnerTitle.setGone()
+                            textSignTitle.setGone()
+                            progressOwner.setProgressCompat(0, true)
+                            progressSign.setProgressCompat(0, true)
+                        }
+                    }
+
+                    OwnerStepAction -> {
+                        with(target.binding.navBarInclude) {
+                            textOwnerTitle.alpha = 1.0f
+                            textSignTitle.setGone()
+                            progressOwner.setProgressCompat(0, true)
+                            progressSign.setProgressCompat(0, true)
+                        }
+                    }
+
+                    ProductSelectionAction -> {
+                        target.binding.toolbar.setGone()
+                    }
+
+                    LoadingAction -> {
+                        target.binding.lRecentlyAddedFundsProgress.root.setGone()
+                    }
+
+                    is RedirectingToState -> {
+                        val title = event.title
+                        with(target.binding.lRecentlyAddedFundsProgress) {
+                            // A null or empty title keeps the message already shown, and the
+                            // progress overlay is still made visible.
+                            if (!title.isNullOrEmpty()) {
+                                textProgressMessage.text = title
+                            }
+                            root.setVisible()
+                        }
+                    }
+                }
+            }
+
             8 -> {
                 val destination = p1 as AppLinkDestination?
                 target as SplashActivity
