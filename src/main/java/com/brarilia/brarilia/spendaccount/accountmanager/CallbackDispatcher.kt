@@ -1,6 +1,18 @@
 package com.brarilia.brarilia.spendaccount.accountmanager
 
 import com.brarilia.brarilia.deeplink.extension.navigate
+import androidx.activity.result.IntentSenderRequest
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.analytics.TooltipEvent
+import com.brarilia.brarilia.common.location.LocationRequestResolver
+import com.brarilia.brarilia.weighstations.activity.WeighStationUpdatesHistoryActivity
+import com.brarilia.brarilia.weighstations.adapter.model.Update
+import com.brarilia.brarilia.weighstations.fragment.WeighStationsBackgroundLocationExplainerFullScreenDialog
+import com.brarilia.brarilia.weighstations.viewmodel.state.WeighStationEmptyState
+import com.brarilia.brarilia.weighstations.viewmodel.state.WeighStationErrorState
+import com.brarilia.brarilia.weighstations.viewmodel.state.WeighStationHistoryState
+import com.brarilia.brarilia.weighstations.viewmodel.state.WeighStationHistorySuccess
+import com.brarilia.brarilia.weighstations.viewmodel.state.WeighStationLoadingState
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.extensions.widget.showWithFade
@@ -208,6 +220,83 @@ class CallbackDispatcher(
                             root.setVisible()
                         }
                     }
+                }
+            }
+
+            10 -> {
+                val state = p1 as WeighStationHistoryState
+                target as WeighStationUpdatesHistoryActivity
+                when (state) {
+                    is WeighStationLoadingState -> {
+                        target.setLoadingVisible(true)
+                    }
+
+                    WeighStationEmptyState -> {
+                        target.setLoadingVisible(false)
+                        with(target.viewBinding) {
+                            textEmptyUpdates.setText(R.string.title_no_recent_updates)
+                            textEmptyUpdates.setVisible()
+                            buttonRetry.setGone()
+                        }
+                    }
+
+                    is WeighStationHistorySuccess -> {
+                        val history = state.history
+                        val lastItem = history.lastOrNull()
+                        val stationId = target.intent?.getStringExtra("weigh-station-id")
+                        // The screen-view event is sent at most once per activity instance.
+                        // hasLoadedUpdates blocks repeats on later successes. The event requires
+                        // the weigh-station-id extra and an Update as the last history item. An
+                        // empty history sends nothing and does not set the flag.
+                        if (stationId != null && lastItem is Update && !target.hasLoadedUpdates) {
+                            target.lazyFallbackViewModel.value.track(
+                                TooltipEvent(
+                                    1,
+                                    null,
+                                    "View weigh station status history screen",
+                                    mapOf(
+                                        "weigh station id" to stationId,
+                                        "weigh station status" to lastItem.update.analyticName,
+                                    ),
+                                ),
+                            )
+                            target.hasLoadedUpdates = true
+                        }
+
+                        target.setLoadingVisible(false)
+                        with(target.viewBinding) {
+                            textEmptyUpdates.setGone()
+                            buttonRetry.setGone()
+                        }
+                        val adapter = target.historyAdapter.value
+                        // The adapter's items are replaced wholesale, not merged, so an earlier
+                        // success is never shown alongside the new one.
+                        adapter.items.clear()
+                        adapter.items.addAll(history)
+                        adapter.notifyDataSetChanged()
+                    }
+
+                    // Unlike the empty state, the error state offers a retry button.
+                    WeighStationErrorState -> {
+                        target.setLoadingVisible(false)
+                        with(target.viewBinding) {
+                            textEmptyUpdates.setText(R.string.title_something_went_wrong)
+                            textEmptyUpdates.setVisible()
+                            buttonRetry.setVisible()
+                        }
+                    }
+                }
+            }
+
+            11 -> {
+                // The location check's failure carries the settings dialog to resolve, as a request.
+                val request = (p1 as LocationRequestResolver?)?.let {
+                    IntentSenderRequest.Builder(it.exception.resolution).build()
+                }
+                target as WeighStationsBackgroundLocationExplainerFullScreenDialog
+                // A null request is ignored. A null launcher also makes the launch a no-op.
+                if (request != null) {
+                    target.locationSettingsLauncher?.launch(request, null)
                 }
             }
 

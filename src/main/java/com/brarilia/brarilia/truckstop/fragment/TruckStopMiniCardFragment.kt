@@ -28,7 +28,8 @@ import com.brarilia.brarilia.extensions.widget.show
 import com.brarilia.brarilia.extensions.widget.showIf
 import com.brarilia.brarilia.extensions.widget.singleClicks
 import com.brarilia.brarilia.extensions.widget.styleFullScreenDialog
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FuelSearchViewSection
+import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.SheetController
 import com.brarilia.brarilia.logger.AppLoggerImpl
 import com.brarilia.brarilia.parking.model.ParkingStatusUiModel
 import com.brarilia.brarilia.settings.event.SettingsEventBus
@@ -52,7 +53,8 @@ class TruckStopMiniCardFragment : DialogFragment() {
     val analyticsTracker: Lazy<AnalyticsManager> = lazy { KoinLazyFactory(this, 0).invoke() as AnalyticsManager }
     val logger: Lazy<AppLoggerImpl> = lazy { KoinLazyFactory(this, 1).invoke() as AppLoggerImpl }
 
-    var listener: FuelSearchViewSection? = null
+    /** The map's cards section that opened this card (FindFuelEventHandler 0 sets it). */
+    var listener: SheetController? = null
     var hasLoaded = false
 
     private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
@@ -166,10 +168,8 @@ class TruckStopMiniCardFragment : DialogFragment() {
         // Runs on every resume, so the card is re-bound and the stop refreshed whenever it returns
         // to the foreground.
         refreshTruckStop()
-        // Passes the current model on to the section, and fetches the stop's current parking
-        // status, if one is attached.
+        // Fetches the stop's current parking status.
         viewModel.selectedTruckStop?.let { truckStop ->
-            listener?.updateTruckStop(truckStop)
             lifecycleScope.launch { viewModel.loadDynamicData(truckStop.entity.id) }
         }
     }
@@ -254,16 +254,21 @@ class TruckStopMiniCardFragment : DialogFragment() {
     }
 
     /**
-     * Closing the card also dismisses the attached section, whether it was dismissed or cancelled.
+     * Closing the card, whether it was dismissed or cancelled, clears the stop's selection on the
+     * map of the section that opened it.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        listener?.dismiss()
+        deselectOnMap()
     }
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        listener?.dismiss()
+        deselectOnMap()
+    }
+
+    private fun deselectOnMap() {
+        listener?.let { (it.a_3 as FindFuelFragment).mapSection?.deselectTruckStop(false) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -43,7 +43,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class WeighStationMiniDetailsFragment : DialogFragment() {
 
-    var hostSection: SheetController? = null
+    /** The map's cards section that opened this card (FindFuelEventHandler 0 sets it). */
+    var listener: SheetController? = null
     var viewBinding: FragmentWeighStationMiniDetailsBinding by com.facebook.appevents.codeless.i.i0(this)
 
     val viewModel: WeighStationViewModel by viewModel()
@@ -99,14 +100,14 @@ class WeighStationMiniDetailsFragment : DialogFragment() {
         viewModel.statusUpdateState.observe(viewLifecycleOwner, ObserverAdapter(WeighStationsEventHandler(this, 0), 23))
         viewModel.weighStationState.observe(viewLifecycleOwner, ObserverAdapter(WeighStationsEventHandler(this, 1), 23))
         viewModel.pushNotifState.observe(viewLifecycleOwner, ObserverAdapter(WeighStationsEventHandler(this, 2), 23))
-        SettingsDefaultEvent.observable.observe(viewLifecycleOwner, ObserverAdapter(WeighStationsEventHandler(this, 3), 23))
+        SettingsDefaultEvent.INSTANCE.observable.observe(viewLifecycleOwner, ObserverAdapter(WeighStationsEventHandler(this, 3), 23))
 
         // Updates the host map section and clears its selected marker before dismissing.
         // runCatching absorbs any exception thrown in this block.
         viewBinding.buttonClose.setThrottledClick {
             runCatching {
-                hostSection?.let {
-                    val activity = it.target as FindFuelFragment
+                listener?.let {
+                    val activity = it.a_3 as FindFuelFragment
                     activity.mapSection?.apply {
                         shouldRefresh = true
                         clearSelectedMarker()

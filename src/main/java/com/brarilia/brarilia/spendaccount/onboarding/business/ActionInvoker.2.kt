@@ -85,18 +85,11 @@ import java.util.UUID
             androidx.navigation.fragment.NavHostFragment.findNavController(receiver).navigate(R.id.action_shipping_to_summary, null)
             Unit
         }
-        2 -> {
-            val receiver = target as MsaIntroFragment
-            // A fragment detached from its activity ignores the tap instead of navigating.
-            if (receiver.activity != null) androidx.navigation.fragment.NavHostFragment.findNavController(receiver).navigate(R.id.action_start_application, null)
-            Unit
-        }
         3 -> { val receiver = target as MsaOwnerAddressFragment; receiver.closeSoftKeyboard(); Unit }
         4 -> { val receiver = target as MsaOwnerInfoFragment; receiver.closeSoftKeyboard(); Unit }
         5 -> { val receiver = target as MsaExtraOwnerAddressFragment; receiver.closeSoftKeyboard(); Unit }
         6 -> { val receiver = target as MsaExtraOwnerInfoFragment; receiver.closeSoftKeyboard(); Unit }
         7 -> { val receiver = target as MsaTransactionsActivity; receiver.finish(); Unit }
-        14 -> { val receiver = target as WeighStationUpdatesHistoryActivity; receiver.loadHistory(); Unit }
 // The when branches of ActionInvoker.invoke() that stand here:
         12 -> {
             val receiver = target as BottomSheetDestinationReachedFragment
