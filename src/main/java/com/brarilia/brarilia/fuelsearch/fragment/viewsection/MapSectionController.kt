@@ -89,6 +89,13 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
 
     var searchRadius: Double? = null
 
+    /** The truck stops last drawn on the map. */
+    var lastTruckStops: List<TruckStopMinimalEntity>? = null
+
+    /** The map camera's zoom, or null before the map is ready. */
+    val zoom: Float?
+        get() = fragment.map?.cameraPosition?.zoom
+
     val logger: AppLoggerImpl by inject()
 
     /**
@@ -106,18 +113,18 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
     val routeCollection: MarkerManager.Collection? by lazy { clusterManager?.markerManager?.newCollection() }
     val truckStopCollection: MarkerManager.Collection? by lazy { clusterManager?.markerManager?.newCollection() }
     /**
-     * If googleMap is not set yet on the first read, this stays null for good. Otherwise it gets
+     * If the map is not set yet on the first read, this stays null for good. Otherwise it gets
      * its own CircleManager on the map.
      */
     val circleCollection: CircleManager.Collection? by lazy {
-        fragment.googleMap?.let { CircleManager(it).newCollection() }
+        fragment.map?.let { CircleManager(it).newCollection() }
     }
     /**
      * The same first-read rule as circleCollection applies here; route lines live in their own
      * PolylineManager.
      */
     val polylineCollection: PolylineManager.Collection? by lazy {
-        fragment.googleMap?.let { PolylineManager(it).newCollection() }
+        fragment.map?.let { PolylineManager(it).newCollection() }
     }
 
     /**
@@ -180,10 +187,10 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             val zoomDistance = if ((flags and 0x10) != 0) 200.0 else 50.0
             val callback = if ((flags and 0x20) != 0) null else onDone
             val fragment = controller.fragment
-            val listSection = fragment.listSection
-            if (listSection != null) {
-                listSection.showTruckStops(truckStopModels, null, true)
-                val listFragment = listSection.fragment as FindFuelFragment
+            val bottomDrawerSection = fragment.bottomDrawerSection
+            if (bottomDrawerSection != null) {
+                bottomDrawerSection.showTruckStops(truckStopModels, null, true)
+                val listFragment = bottomDrawerSection.a_3 as FindFuelFragment
                 listFragment.lifecycleScope.launch { listFragment.setListLoading(false) }
             }
             val mapController = fragment.mapSectionController
@@ -251,7 +258,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
 
     fun initMapClustering() {
         if (!listenersAttached) {
-            val googleMap = fragment.googleMap
+            val googleMap = fragment.map
             if (googleMap != null) {
                 googleMap.setOnCameraIdleListener { fragment.onMapCameraIdle(this@MapSectionController) }
 
@@ -302,18 +309,18 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         fragment.closeSoftKeyboard()
         val rootView = fragment.activity?.window?.decorView?.rootView
         if (rootView != null) {
-            SnackbarHelper.showPermissionSnackbar(
+            SnackbarHelper.showSnackbarWithSettingsAction(
                 rootView,
                 fragment.requireContext(),
                 R.string.title_permissions_location,
-                fragment.analyticsScreen,
+                fragment.analytics,
             )
         }
     }
 
     fun updateMapControls() {
-        val listSection = fragment.listSection
-        if (listSection != null && !listSection.isBottomSheetState(3)) {
+        val bottomDrawerSection = fragment.bottomDrawerSection
+        if (bottomDrawerSection != null && !bottomDrawerSection.isSheetInState(3)) {
             if (fragment.viewModel.currentViewState?.viewMode is FindFuelFragmentViewState.ViewMode.Map) {
                 fragment.bindingHolder?.let { holder ->
                     (holder.b_3 as FuelSearchBinding).layoutMapToast.root.showViewAnimated()
@@ -424,6 +431,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
     // -- Clustering ---------------------------------------------------------------
 
     fun drawTruckStopMarkers(truckStops: List<TruckStopMinimalEntity>) {
+        lastTruckStops = truckStops
         hideMapToast()
         // The toast is hidden before its job is cancelled, so stopping the job during the delay
         // does not leave it on screen.
@@ -552,7 +560,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 &&
             ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0
         ) {
-            fragment.googleMap?.isMyLocationEnabled = true
+            fragment.map?.isMyLocationEnabled = true
         }
     }
 
@@ -600,7 +608,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
 
     /** Draws the stops of the last search again, after a reset of the map has cleared them. */
     fun restoreMarkers() {
-        fragment.viewModel.searchResults?.let { drawTruckStopMarkers(it) }
+        lastTruckStops?.let { drawTruckStopMarkers(it) }
     }
 
     fun clearRouteCache() {
@@ -648,7 +656,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
                 // Padding is 0 because adjustBoundsForOverlays already leaves room for the header
                 // and the bottom sheet.
                 val update = CameraUpdateFactory.newLatLngBounds(adjustBoundsForOverlays(bounds), 0)
-                fragment.googleMap?.let {
+                fragment.map?.let {
                     if (animate) {
                         it.animateCamera(update)
                     } else {
@@ -667,7 +675,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         val binding = fragment.requireBinding()
         val buttonOpenClose = binding.buttonOpenClose
         val bottomSheetTop = binding.layoutBottomSheet.root.top.toFloat()
-        val isCollapsed = fragment.listSection?.isBottomSheetState(4) == true
+        val isCollapsed = fragment.bottomDrawerSection?.isSheetInState(4) == true
         val sectionMap = binding.sectionMap
         val headerBottom = (if (fragment.viewModel.currentViewState !is FindFuelFragmentViewState.RouteSearch &&
             fragment.viewModel.currentViewState !is FindFuelFragmentViewState.OptimizedRouteSearch
@@ -749,7 +757,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
 
         val moveCamera: () -> Unit = {
             val update = CameraUpdateFactory.newLatLngBounds(offSetBounds.build(), 0)
-            fragment.googleMap?.animateCamera(update, callback)
+            fragment.map?.animateCamera(update, callback)
         }
         if (fragment.isMapLaidOut) {
             moveCamera()
