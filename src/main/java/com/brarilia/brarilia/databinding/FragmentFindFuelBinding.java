@@ -124,6 +124,9 @@ public final class FragmentFindFuelBinding implements ViewBinding {
   @NonNull
   public final PartialFindFuelPlaceSearchResultsBinding layoutLoading;
 
+  @NonNull
+  public final LinearLayout sectionDirections;
+
   private FragmentFindFuelBinding(@NonNull CoordinatorLayout rootView,
       @NonNull Barrier barrierSearchBarSections, @NonNull PartialFindFuelMapBinding sectionMap,
       @NonNull PartialFindFuelMapControlsBinding sectionMapControls,
@@ -152,7 +155,8 @@ public final class FragmentFindFuelBinding implements ViewBinding {
       @NonNull PartialFindFuelPrimaryActionBinding layoutPrimaryAction,
       @NonNull FrameLayout sectionPopups,
       @NonNull PartialFindFuelMapBinding layoutMap,
-      @NonNull PartialFindFuelPlaceSearchResultsBinding layoutLoading) {
+      @NonNull PartialFindFuelPlaceSearchResultsBinding layoutLoading,
+      @NonNull LinearLayout sectionDirections) {
     this.rootView = rootView;
     this.barrierSearchBarSections = barrierSearchBarSections;
     this.sectionMap = sectionMap;
@@ -183,6 +187,7 @@ public final class FragmentFindFuelBinding implements ViewBinding {
     this.sectionPopups = sectionPopups;
     this.layoutMap = layoutMap;
     this.layoutLoading = layoutLoading;
+    this.sectionDirections = sectionDirections;
   }
 
   @Override
@@ -344,11 +349,17 @@ public final class FragmentFindFuelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.sectionDirections;
+      LinearLayout sectionDirections = rootView.findViewById(id);
+      if (sectionDirections == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout's root is not a CoordinatorLayout.
       return new FragmentFindFuelBinding((CoordinatorLayout) rootView, barrierSearchBarSections,
           binding_sectionMap, binding_sectionMapControls, binding_sectionPlaceSearchResults,
           binding_sectionRecommendations, binding_sectionSearchByLocation,
-          binding_sectionSearchByRoute, binding_sectionTruckStopList, sectionSearch, binding_sectionMapDrawer, binding_popupTruckStopsLoading, buttonOpenClose, viewConfetti, binding_sectionInviteUpsellVariant1, binding_header, binding_fuelPriceActions, binding_layoutOptimizedRoute, binding_header, binding_sectionMapDrawer, binding_sectionSearchByLocation, binding_sectionSearchByLocation, binding_sectionPlaceSearchResults, binding_sectionSearchByRoute, binding_sectionMapControls.layoutMapToast, binding_sectionMapControls.layoutMapToast, binding_sectionSearchByRoute.layoutPrimaryAction, sectionPopups, binding_sectionMap, binding_sectionPlaceSearchResults);
+          binding_sectionSearchByRoute, binding_sectionTruckStopList, sectionSearch, binding_sectionMapDrawer, binding_popupTruckStopsLoading, buttonOpenClose, viewConfetti, binding_sectionInviteUpsellVariant1, binding_header, binding_fuelPriceActions, binding_layoutOptimizedRoute, binding_header, binding_sectionMapDrawer, binding_sectionSearchByLocation, binding_sectionSearchByLocation, binding_sectionPlaceSearchResults, binding_sectionSearchByRoute, binding_sectionMapControls.layoutMapToast, binding_sectionMapControls.layoutMapToast, binding_sectionSearchByRoute.layoutPrimaryAction, sectionPopups, binding_sectionMap, binding_sectionPlaceSearchResults, sectionDirections);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

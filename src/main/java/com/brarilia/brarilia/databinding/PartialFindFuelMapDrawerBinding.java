@@ -75,6 +75,10 @@ public final class PartialFindFuelMapDrawerBinding implements ViewBinding {
   @NonNull
   public final RecommendedBinding sectionRecentlyViewed;
 
+  /** The same view as sectionOptimizedRoute, under the name other callers read. */
+  @NonNull
+  public final PartialFindFuelOptimizedRouteBinding sectionRoute;
+
   private PartialFindFuelMapDrawerBinding(@NonNull LinearLayout rootView,
       @NonNull View sectionTapTarget,
       @NonNull TabLayout sectionTabs,
@@ -92,7 +96,8 @@ public final class PartialFindFuelMapDrawerBinding implements ViewBinding {
       @NonNull PartialFindFuelRouteTabsBinding layoutRouteTabs,
       @NonNull RecommendedBinding sectionRecommendations,
       @NonNull RecommendedBinding sectionRecentPurchases,
-      @NonNull RecommendedBinding sectionRecentlyViewed) {
+      @NonNull RecommendedBinding sectionRecentlyViewed,
+      @NonNull PartialFindFuelOptimizedRouteBinding sectionRoute) {
     this.rootView = rootView;
     this.sectionTapTarget = sectionTapTarget;
     this.sectionTabs = sectionTabs;
@@ -111,6 +116,7 @@ public final class PartialFindFuelMapDrawerBinding implements ViewBinding {
     this.sectionRecommendations = sectionRecommendations;
     this.sectionRecentPurchases = sectionRecentPurchases;
     this.sectionRecentlyViewed = sectionRecentlyViewed;
+    this.sectionRoute = sectionRoute;
   }
 
   @Override
@@ -237,7 +243,7 @@ public final class PartialFindFuelMapDrawerBinding implements ViewBinding {
       }
       RecommendedBinding binding_sectionRecentlyViewed = RecommendedBinding.bind(sectionRecentlyViewed);
 
-      return new PartialFindFuelMapDrawerBinding((LinearLayout) rootView, sectionTapTarget, sectionTabs, sectionTruckStops, binding_sectionPopularRoutes, binding_sectionWeighStations, binding_sectionOptimizedRoute, truckStopTabLayout, modeToggle, textSearchResultTitle, sectionRecent, binding_includeTruckstopDetailsLayout, PartialFindFuelTruckStopListBinding.bind(rootView.findViewById(R.id.sectionTruckStopList)), binding_sectionWeighStations, binding_layoutRouteTabs, binding_sectionRecommendations, binding_sectionRecentPurchases, binding_sectionRecentlyViewed);
+      return new PartialFindFuelMapDrawerBinding((LinearLayout) rootView, sectionTapTarget, sectionTabs, sectionTruckStops, binding_sectionPopularRoutes, binding_sectionWeighStations, binding_sectionOptimizedRoute, truckStopTabLayout, modeToggle, textSearchResultTitle, sectionRecent, binding_includeTruckstopDetailsLayout, PartialFindFuelTruckStopListBinding.bind(rootView.findViewById(R.id.sectionTruckStopList)), binding_sectionWeighStations, binding_layoutRouteTabs, binding_sectionRecommendations, binding_sectionRecentPurchases, binding_sectionRecentlyViewed, binding_sectionOptimizedRoute);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,16 +33,22 @@ public final class PartialFindFuelOptimizedRouteBinding implements ViewBinding {
   @NonNull
   public final MaterialButton buttonSettings;
 
+  /** The same view as listAllTruckStops, under the name other callers read. */
+  @NonNull
+  public final RecyclerView recyclerTruckStops;
+
   private PartialFindFuelOptimizedRouteBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView listRouteItems,
       @NonNull RecyclerView listAllTruckStops,
       @NonNull MaterialButton buttonRetry,
-      @NonNull MaterialButton buttonSettings) {
+      @NonNull MaterialButton buttonSettings,
+      @NonNull RecyclerView recyclerTruckStops) {
     this.rootView = rootView;
     this.listRouteItems = listRouteItems;
     this.listAllTruckStops = listAllTruckStops;
     this.buttonRetry = buttonRetry;
     this.buttonSettings = buttonSettings;
+    this.recyclerTruckStops = recyclerTruckStops;
   }
 
   @Override
@@ -95,7 +101,7 @@ public final class PartialFindFuelOptimizedRouteBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PartialFindFuelOptimizedRouteBinding((LinearLayout) rootView, listRouteItems, listAllTruckStops, buttonRetry, buttonSettings);
+      return new PartialFindFuelOptimizedRouteBinding((LinearLayout) rootView, listRouteItems, listAllTruckStops, buttonRetry, buttonSettings, listAllTruckStops);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

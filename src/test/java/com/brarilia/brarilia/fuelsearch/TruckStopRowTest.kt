@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity
 import com.brarilia.brarilia.fuelsearch.adapter.TruckStopDetailsAdapter
+import com.brarilia.brarilia.fuelsearch.adapter.actions.TruckStopDetailsAction
 import com.brarilia.brarilia.route.mapper.TruckStopMinimalEntityToUiModel
 import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
 import java.time.Duration
@@ -30,7 +31,7 @@ class TruckStopRowTest {
         var tapped: TruckStopMinimalUiModel? = null
         val adapter = TruckStopDetailsAdapter().apply {
             truckStops.add(stop)
-            onItemClick = { tapped = it }
+            onItemClick = { tapped = (it as TruckStopDetailsAction).truckStop }
         }
         val holder = adapter.onCreateViewHolder(FrameLayout(context), 0)
         adapter.onBindViewHolder(holder, 0)

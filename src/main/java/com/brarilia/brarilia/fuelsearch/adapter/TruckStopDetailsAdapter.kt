@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.TruckStopDetailsBinding
+import com.brarilia.brarilia.fuelsearch.adapter.actions.TruckStopDetailsAction
 import com.brarilia.brarilia.fuelsearch.adapter.holder.TruckStopMinimalViewHolder
 import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
 import com.brarilia.brarilia.widget.PillView
@@ -27,7 +28,13 @@ class TruckStopDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
      */
     val truckStops = ArrayList<TruckStopMinimalUiModel>()
 
-    var onItemClick: ((TruckStopMinimalUiModel?) -> Unit)? = null
+    /**
+     * Receives a TruckStopDetailsAction for the tapped stop (both of the screen's handlers take that).
+     */
+    var onItemClick: ((Any?) -> Unit)? = null
+
+    /** The same callback under the name the drawer's truck stop list sets. */
+    var itemActions: ((Any?) -> Unit)? by this::onItemClick
 
     override fun getItemCount() = truckStops.size
 
@@ -42,9 +49,13 @@ class TruckStopDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
      * ClassCastException.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // The holder hands the listener the bound TruckStopMinimalUiModel.
-        @Suppress("UNCHECKED_CAST")
-        (holder as BindableViewHolder).bindItem(truckStops[position], onItemClick as ((Any?) -> Unit)?)
+        // The holder hands back the bound TruckStopMinimalUiModel, which reaches onItemClick as a
+        // TruckStopDetailsAction.
+        val click = onItemClick
+        (holder as BindableViewHolder).bindItem(
+            truckStops[position],
+            click?.let { { stop: Any? -> it(TruckStopDetailsAction(stop as TruckStopMinimalUiModel)) } }
+        )
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
