@@ -40,35 +40,35 @@ internal object PinRenderer {
             val pinCanvas = Canvas(pinBitmap)
             // This centres the prices vertically. Example: pin 100 px tall, prices 40 px gives 30.
             val verticalOffset: Float = (pinBitmap.height - prices.height) / 2f
-            // This lifts the prices by a share of the pin height: 12% for BIG, 7% for SMALL.
+            // This lifts the prices by a share of the pin height: 12% for the selected (big) pin, 7% for the unselected (small) one.
             val pricesTopDp: Float = pinBitmap.height * when (markerSelectionState) {
-                MarkerSelectionState.BIG -> 0.12f
-                MarkerSelectionState.SMALL -> 0.07f
+                MarkerSelectionState.SELECTED -> 0.12f
+                MarkerSelectionState.UNSELECTED -> 0.07f
             }
             // Share of the pin height the prices are moved down by
             val pricesShift: Float = when (markerSelectionState) {
-                MarkerSelectionState.BIG -> when (pinType) {
-                    PinType.APPROVED -> 0.08f
-                    PinType.PREFERRED -> if (hasBadge) 0.21f else 0.005f
+                MarkerSelectionState.SELECTED -> when (pinType) {
+                    PinType.NORMAL -> 0.08f
+                    PinType.NEW -> if (hasBadge) 0.21f else 0.005f
                     PinType.FAVORITE -> 0.005f
                 }
 
-                MarkerSelectionState.SMALL -> when (pinType) {
-                    PinType.APPROVED -> 0.06f
-                    PinType.PREFERRED -> if (hasBadge) 0.14f else 0f
+                MarkerSelectionState.UNSELECTED -> when (pinType) {
+                    PinType.NORMAL -> 0.06f
+                    PinType.NEW -> if (hasBadge) 0.14f else 0f
                     PinType.FAVORITE -> 0f
                 }
             }
             val horizontalOffset: Float = when (markerSelectionState) {
-                MarkerSelectionState.BIG -> when (pinType) {
-                    PinType.APPROVED -> 0.02f
-                    PinType.PREFERRED -> if (hasBadge) 0.03f else 0.035f
+                MarkerSelectionState.SELECTED -> when (pinType) {
+                    PinType.NORMAL -> 0.02f
+                    PinType.NEW -> if (hasBadge) 0.03f else 0.035f
                     PinType.FAVORITE -> 0.035f
                 }
 
-                MarkerSelectionState.SMALL -> when (pinType) {
-                    PinType.APPROVED -> 0.03f
-                    PinType.PREFERRED -> if (hasBadge) 0.04f else 0.03f
+                MarkerSelectionState.UNSELECTED -> when (pinType) {
+                    PinType.NORMAL -> 0.03f
+                    PinType.NEW -> if (hasBadge) 0.04f else 0.03f
                     PinType.FAVORITE -> 0.03f
                 }
             }
@@ -103,7 +103,7 @@ internal object PinRenderer {
         val pinCanvas = Canvas(pinBitmap)
         val textBounds = Rect()
         val pinTextPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
-            typeface = androidx.core.content.res.l.b(context, textOptions.fontType)
+            typeface = androidx.core.content.res.ResourcesCompat.getFont(context, textOptions.fontType)
             color = textOptions.textColor
             textSize = context.resources.getDimension(textOptions.textSize)
         }
@@ -113,34 +113,34 @@ internal object PinRenderer {
         val pinHeight: Float = (pinBitmap.height / 2f)
         val textHeight: Float = (textBounds.height() / 2f)
         val offset = pinBitmap.height * when (markerSelectionState) {
-            MarkerSelectionState.BIG -> when (pinType) {
-                PinType.APPROVED -> 0.21f
-                PinType.PREFERRED -> if (hasBadge) 0.28f else 0.18f
+            MarkerSelectionState.SELECTED -> when (pinType) {
+                PinType.NORMAL -> 0.21f
+                PinType.NEW -> if (hasBadge) 0.28f else 0.18f
                 PinType.FAVORITE -> 0.18f
             }
 
-            MarkerSelectionState.SMALL -> when (pinType) {
-                PinType.APPROVED -> 0.25f
-                PinType.PREFERRED -> if (hasBadge) 0.3f else 0.25f
+            MarkerSelectionState.UNSELECTED -> when (pinType) {
+                PinType.NORMAL -> 0.25f
+                PinType.NEW -> if (hasBadge) 0.3f else 0.25f
                 PinType.FAVORITE -> 0.25f
             }
         }
         // Centres the text horizontally. An owned FAVORITE in BIG centres it within 85% of the
         // width instead.
         var left: Float = when (markerSelectionState) {
-            MarkerSelectionState.BIG -> {
+            MarkerSelectionState.SELECTED -> {
                 val paddingMultiplier = if (pinType == PinType.FAVORITE && isOwned) 0.85f else 1f
                 (pinBitmap.width * paddingMultiplier - textBounds.width()) / 2f
             }
 
-            MarkerSelectionState.SMALL -> (pinBitmap.width - textBounds.width()) / 2f
+            MarkerSelectionState.UNSELECTED -> (pinBitmap.width - textBounds.width()) / 2f
         }
         // Non-owned pins push the text right by a share of left itself. Example: left 40 with 0.5
         // gives 60.
         if (!isOwned) {
             left += left * when (markerSelectionState) {
-                MarkerSelectionState.BIG -> if (pinType == PinType.FAVORITE) 0.25f else 0.5f
-                MarkerSelectionState.SMALL -> if (pinType == PinType.FAVORITE) 0.35f else 0.5f
+                MarkerSelectionState.SELECTED -> if (pinType == PinType.FAVORITE) 0.25f else 0.5f
+                MarkerSelectionState.UNSELECTED -> if (pinType == PinType.FAVORITE) 0.35f else 0.5f
             }
         }
         val top: Float = pinHeight - textHeight + offset
@@ -151,7 +151,7 @@ internal object PinRenderer {
         val right = (textBounds.width() + left)
         val backgroundLabel = Paint().apply {
             style = Paint.Style.FILL
-            color = textOptions.boxColor
+            color = textOptions.boxColor!!
             isAntiAlias = true
         }
         pinCanvas.drawRect(
