@@ -21,6 +21,7 @@ import com.brarilia.brarilia.databinding.ActivityPartialSignUpBinding
 import com.brarilia.brarilia.domain.account.entity.DriverTypeEntity
 import com.brarilia.brarilia.domain.experiments.entity.ProgressiveSignupStepEntity
 import com.brarilia.brarilia.extensions.setDefaultStatusBar
+import com.brarilia.brarilia.extensions.showMessage
 import com.brarilia.brarilia.extensions.widget.addDecimalFilter
 import com.brarilia.brarilia.extensions.widget.clearFocusAndHideKeyboard
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
@@ -29,8 +30,11 @@ import com.brarilia.brarilia.location.dialog.LocationDialogView
 import com.brarilia.brarilia.location.dialog.LocationSheetCallback
 import com.brarilia.brarilia.login.fragment.DismissListener
 import com.brarilia.brarilia.login.viewmodel.SignUpViewModel
+import com.brarilia.brarilia.login.viewmodel.state.ContactFormState
 import com.brarilia.brarilia.login.viewmodel.state.Loading
+import com.brarilia.brarilia.login.viewmodel.state.PartialContactFormState
 import com.brarilia.brarilia.login.viewmodel.state.SignUpStageInfo
+import com.brarilia.brarilia.login.viewmodel.state.SignupErrorState
 import com.brarilia.brarilia.login.viewmodel.state.SignupSuccessState
 import com.brarilia.brarilia.settings.event.SettingsDefaultEvent
 import io.intercom.android.sdk.Intercom
@@ -150,6 +154,12 @@ class PartialSignUpActivity :
           lifecycleScope.launch { handlePushPermission(this@PartialSignUpActivity) }
         } else if (state !is Loading && state !is SignUpStageInfo) {
           enableInputFields()
+          // An e-mail the backend refuses sends the driver back to the first section to mend it.
+          if (state is ContactFormState || state is PartialContactFormState) {
+            showStage(ProgressiveSignupStepEntity.FIRST_STAGE, false)
+            if (state is ContactFormState) viewBinding.sectionNameAndEmail.textInputEmail.error = state.message
+          }
+          if (state is SignupErrorState) showMessage(state.message)
         }
       }
     }
