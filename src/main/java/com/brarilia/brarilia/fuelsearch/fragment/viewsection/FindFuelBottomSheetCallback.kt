@@ -30,12 +30,12 @@ class FindFuelBottomSheetCallback(
         if (pSlide > 0.6f) {
             fragment.mapSection?.fragment?.apply {
                 bindingHolder?.apply {
-                    fadeOutAndGone(3, (b_3 as FuelSearchBinding).locationSearch.root)
+                    (b_3 as FuelSearchBinding).sectionSearchByLocation.root.fadeOutAndGone()
                 }
 
                 routeSearchSection?.fragment?.apply {
-                    mapModeTabsSection?.fuelFragment?.bindingHolder?.apply {
-                        (b_3 as FuelSearchBinding).header.tabsMapMode.setGone()
+                    mapModeSection?.fuelFragment?.bindingHolder?.apply {
+                        (b_3 as FuelSearchBinding).sectionMap.tabsMapMode.setGone()
                     }
                     locationSearchSection?.fragment?.apply {
                         bindingHolder?.apply { (b_3 as FuelSearchBinding).header.optimizedRouteHeader.root.setGone() }
@@ -46,8 +46,8 @@ class FindFuelBottomSheetCallback(
         }
         // The drawer is updated only while a drag or settle is in progress. It runs in the
         // fragment's lifecycleScope, so the work is cancelled with that lifecycle.
-        if (pSlide < 0.4f && (presenter.isSheetState(BottomSheetBehavior.STATE_DRAGGING) ||
-                        presenter.isSheetState(BottomSheetBehavior.STATE_SETTLING))) {
+        if (pSlide < 0.4f && (presenter.isSheetInState(BottomSheetBehavior.STATE_DRAGGING) ||
+                        presenter.isSheetInState(BottomSheetBehavior.STATE_SETTLING))) {
             (presenter.a_3 as FindFuelFragment).lifecycleScope.launch {
                 presenter.updateDrawerOnSlide(fragment, pSlide)
             }
@@ -82,11 +82,11 @@ class FindFuelBottomSheetCallback(
                 if (dragging) fragment.analytics.logEvent(ExpandListView.expandListView)
                 fragment.mapSection?.fragment?.apply {
                     bindingHolder?.apply {
-                        fadeOutAndGone(3, (b_3 as FuelSearchBinding).locationSearch.root)
+                        (b_3 as FuelSearchBinding).sectionSearchByLocation.root.fadeOutAndGone()
                     }
                     routeSearchSection?.fragment?.apply {
-                        mapModeTabsSection?.fuelFragment?.bindingHolder?.apply {
-                            (b_3 as FuelSearchBinding).header.tabsMapMode.setGone()
+                        mapModeSection?.fuelFragment?.bindingHolder?.apply {
+                            (b_3 as FuelSearchBinding).sectionMap.tabsMapMode.setGone()
                         }
                         locationSearchSection?.fragment?.apply {
                             bindingHolder?.apply { (b_3 as FuelSearchBinding).header.optimizedRouteHeader.root.setGone() }
