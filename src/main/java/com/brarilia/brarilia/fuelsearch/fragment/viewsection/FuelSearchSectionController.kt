@@ -114,9 +114,7 @@ class FuelSearchSectionController(
             // The event fires only when mapSection exists and has not searched. A null mapSection
             // skips it.
             if (mapSection?.hasSearched == false) {
-                target.viewModel.dependencies.analytics.track(
-                    event = MapFinishedLoading.INSTANCE
-                )
+                target.analytics.track(MapFinishedLoading.INSTANCE)
             }
             com.facebook.appevents.codeless.i.E(target, androidx.compose.foundation.lazy.layout.c1(this))
         }
