@@ -1,7 +1,6 @@
 package com.brarilia.brarilia.loadboard
 
 import android.os.Bundle
-import androidx.fragment.app.commit
 import com.brarilia.brarilia.base.BaseActivity
 import com.brarilia.brarilia.databinding.ActivityLoadBoardWrapperBinding
 import com.brarilia.brarilia.extensions.setDefaultStatusBar
@@ -22,8 +21,8 @@ class LoadBoardWrapperActivity : BaseActivity() {
 
         // Runs after the content view is set, so the container from the inflated binding is in
         // place when the fragment is added.
-        supportFragmentManager.commit {
-            add(binding.fragmentContainer, LoadBoardNavFragment(), "LoadBoardNavFragment")
-        }
+        supportFragmentManager.beginTransaction()
+            .add(binding.fragmentContainer, LoadBoardNavFragment(), "LoadBoardNavFragment")
+            .commit()
     }
 }
