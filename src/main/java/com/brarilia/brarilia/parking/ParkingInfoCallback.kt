@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.audio.c
 import com.brarilia.brarilia.analytics.AnalyticEvent
 import com.brarilia.brarilia.analytics.GenericEvent
-import com.brarilia.brarilia.analytics.analyticsParam
+import com.brarilia.brarilia.analytics.parkingStatusLabel
 import com.brarilia.brarilia.domain.parking.entity.ParkingStatus
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setVisible
@@ -100,7 +100,7 @@ class ParkingInfoCallback(
                                                 mapOf(
                                                     "truck stop id" to id,
                                                     "parking availability status" to
-                                                            latestParkingStatus.analyticsParam,
+                                                            parkingStatusLabel(latestParkingStatus),
                                                     "recent updates visible" to
                                                             recentStatusList.size,
                                                 ),
@@ -202,7 +202,7 @@ class ParkingInfoCallback(
                                         mapOf(
                                             "truck stop id" to id,
                                             "parking availability status" to
-                                                    module.statuses.first().parkingStatus.analyticsParam,
+                                                    parkingStatusLabel(module.statuses.first().parkingStatus),
                                         ),
                                     ))
                             }

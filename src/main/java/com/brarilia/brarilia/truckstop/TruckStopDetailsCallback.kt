@@ -13,7 +13,9 @@ import com.brarilia.brarilia.parking.ParkingInfoActivity
 import com.brarilia.brarilia.truckstop.adapter.ProductDiffAdapter
 import com.brarilia.brarilia.truckstop.fragment.TruckSafeNavigationDialogFragment
 import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
-import com.brarilia.brarilia.truckstop.viewmodel.ReservationActionsLambda
+import com.brarilia.brarilia.truckstop.viewmodel.closeContactSupport
+import com.brarilia.brarilia.truckstop.viewmodel.closeTwoFaBanner
+import com.brarilia.brarilia.truckstop.viewmodel.loadBonusStatus
 import com.brarilia.brarilia.twofaverification.TwoFaInfoIntents
 import com.brarilia.brarilia.twofaverification.state.TwoFaBlockType
 import com.brarilia.brarilia.checkout.event.CheckoutCloseEvent
@@ -53,19 +55,19 @@ internal class TruckStopDetailsCallback(
             3 -> {
                 activity.analytics.track(DismissContactSupportWarningBannerEvent("truck stop details"))
                 // Analytics are tracked before the request starts. Selector 4 starts the same
-                // request (mode 2) without tracking.
-                activity.viewModel.viewModelScope.launch(block = ReservationActionsLambda(activity.viewModel, null, 2))
+                // request without tracking.
+                activity.viewModel.viewModelScope.launch { activity.viewModel.closeContactSupport() }
                 return Unit
             }
             4 -> {
                 // The job is launched before the screen finishes.
-                activity.viewModel.viewModelScope.launch(block = ReservationActionsLambda(activity.viewModel, null, 2))
+                activity.viewModel.viewModelScope.launch { activity.viewModel.closeContactSupport() }
                 activity.finishFromContext()
                 return Unit
             }
             5 -> {
                 activity.analytics.track(DismissRealTwoFaWarningBannerEvent("truck stop details"))
-                activity.viewModel.viewModelScope.launch(block = ReservationActionsLambda(activity.viewModel, null, 3))
+                activity.viewModel.viewModelScope.launch { activity.viewModel.closeTwoFaBanner() }
                 return Unit
             }
             6 -> return activity.startActivity(
@@ -85,8 +87,7 @@ internal class TruckStopDetailsCallback(
                 return Unit
             }
             8 -> {
-                activity.viewModel.launchJob("parking-update-login-check", activity.viewModel.viewModelScope.launch(Dispatchers.IO,
-                    block = ReservationActionsLambda(activity.viewModel, null, 0)))
+                activity.viewModel.launchJob("parking-update-login-check", activity.viewModel.viewModelScope.launch(Dispatchers.IO) { activity.viewModel.loadBonusStatus() })
                 return Unit
             }
             9 -> {
@@ -103,7 +104,7 @@ internal class TruckStopDetailsCallback(
             10 -> return FleetDiscountBoosterDialog().show(activity.supportFragmentManager, "FleetDiscountBoosterDialog")
             11 -> {
                 // The completion event is posted before the screen closes.
-                CheckoutCloseEvent.postEvent(CheckoutCompletedEvent)
+                CheckoutCloseEvent.INSTANCE.postEvent(CheckoutCompletedEvent)
                 return activity.finish()
             }
             // The adapter's listener routes item taps to branch 13 of the observer.

@@ -13,7 +13,7 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticEvent
 import com.brarilia.brarilia.analytics.AppLogEvent
 import com.brarilia.brarilia.analytics.mapModeAnalyticsName
-import com.brarilia.brarilia.analytics.presentableName
+import com.brarilia.brarilia.analytics.parkingStatusLabel
 import com.brarilia.brarilia.checkout.CheckoutActivity
 import com.brarilia.brarilia.checkout.createIntent
 import com.brarilia.brarilia.checkout.event.CancelledReservationEvent
@@ -154,7 +154,7 @@ class TruckStopDetailsObserver(
                             "parking status visible" to (parkingStatus != null),
                         ) + (parkingStatus?.let { stopParking ->
                             mapOf(
-                                "parking availability status" to stopParking.presentableName(),
+                                "parking availability status" to parkingStatusLabel(stopParking),
                                 "parking updated_at status" to parkingLastUpdated
                             )
                         } ?: emptyMap()) + mapOf(
