@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 
+import com.brarilia.brarilia.analytics.mapModeAnalyticsName
 import androidx.lifecycle.lifecycleScope
 import com.brarilia.brarilia.extensions.runWithLocationCheck
 import com.google.android.gms.maps.GoogleMap
@@ -43,15 +44,15 @@ class MapStateCallback(
                 val isRouteSearch = fragment.viewModel.viewState is FindFuelFragmentViewState.RouteSearch
                 val filterEnums = fragment.viewModel.searchResults
                 // A null drawer section falls through to halfway.
-                val drawerState = if (mapController.fragment.bottomDrawerSection?.isDrawerState(STATE_EXPANDED) == true) {
+                val drawerState = if (mapController.fragment.bottomDrawerSection?.isSheetInState(STATE_EXPANDED) == true) {
                     "full"
-                } else if (mapController.fragment.bottomDrawerSection?.isDrawerState(STATE_COLLAPSED) == true) {
+                } else if (mapController.fragment.bottomDrawerSection?.isSheetInState(STATE_COLLAPSED) == true) {
                     "minimized"
                 } else {
                     "halfway"
                 }
                 val properties = hashMapOf<String, Any?>(
-                    "map mode" to EventParams.mapModeAnalyticsName(fragment.currentMapMode()),
+                    "map mode" to mapModeAnalyticsName(fragment.currentMapMode()),
                     "map style" to (if (style == MapStyle.NORMAL) "Default" else "Satellite"),
                     "route mode" to (if (isRouteSearch) "On" else "Off"),
                     "drawer state" to drawerState
