@@ -5,7 +5,6 @@ import com.brarilia.brarilia.extensions.isPermissionGranted
 import com.brarilia.brarilia.extensions.requestLocationServices
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapModeController
 import com.brarilia.brarilia.spendaccount.accountmanager.CallbackDispatcher
 
 /**
@@ -64,9 +63,8 @@ class WeighStationsDialogAction(
             1 -> {
                 com.facebook.appevents.codeless.i.r(dialog, true)
                 dialog.dismiss()
-                // The dialog is dismissed before the callback runs; a set callback must be a
-                // MapModeController or the cast throws.
-                dialog.callback?.let { (it as MapModeController).onWeighStationsRequested() }
+                // The dialog is dismissed before the callback (the map's mode section) runs.
+                dialog.callback?.showWeighStationMapMode()
             }
             else -> dialog.requestNotificationPermission()
         }

@@ -3,7 +3,6 @@ package com.brarilia.brarilia.weighstations.fragment
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.brarilia.brarilia.extensions.requestLocationServices
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapModeController
 import com.brarilia.brarilia.spendaccount.accountmanager.CallbackDispatcher
 
 /**
@@ -30,7 +29,7 @@ class WeighStationsPermissionResultCallback(
                 } else {
                     // If any permission is denied, close the dialog and notify the callback.
                     dialog.dismiss()
-                    dialog.callback?.let { (it as MapModeController).onWeighStationsRequested() }
+                    dialog.callback?.showWeighStationMapMode()
                 }
             }
             else -> {
