@@ -1,5 +1,14 @@
 package com.brarilia.brarilia.di
 
+import com.brarilia.brarilia.admintools.viewmodel.EnvironmentSelectionViewModel
+import com.brarilia.brarilia.domain.platform.usecase.GetAvailableEnvironmentsUseCase
+import com.brarilia.brarilia.domain.platform.usecase.SaveSelectedEnvironmentUseCase
+import com.brarilia.brarilia.domain.base.ComplexUseCase
+import com.brarilia.brarilia.domain.account.usecase.LogoutUserUseCase
+import com.brarilia.brarilia.amplitude.AmplitudeAnalyticsManager
+import com.brarilia.brarilia.data.experiments.ExperimentsManager
+import com.brarilia.brarilia.pusher.DriverReservationViewModel
+import com.brarilia.brarilia.pusher.PaymentMethodsPusherViewModel
 import com.brarilia.brarilia.admintools.viewmodel.AdminToolsViewModel
 import com.brarilia.brarilia.admintools.viewmodel.mapper.FeatureFlagUiMapper
 import com.brarilia.brarilia.analytics.embrace.EmbraceTracker
@@ -122,6 +131,10 @@ class DefinitionFactory(@JvmField val caseIndex: Int) : Function2<Scope, Paramet
             // its own mapper. androidContext() needs Koin to have been started with an Android
             // context; otherwise Koin throws here.
             24 -> AdminToolsViewModel(scope.get(GetSelectedEnvironmentUseCase::class, null, null), scope.get(GetAllExperimentVariantsUseCase::class, null, null), FeatureFlagUiMapper(scope.androidContext()))
+            // The logout dependency is requested as ComplexUseCase under the LogoutUserUseCase
+            // qualifier. Asking for LogoutUserUseCase by its own type would not hit the same
+            // definition.
+            25 -> EnvironmentSelectionViewModel(scope.get(GetAvailableEnvironmentsUseCase::class, null, null), scope.get(GetSelectedEnvironmentUseCase::class, null, null), scope.get(SaveSelectedEnvironmentUseCase::class, null, null), scope.get(ComplexUseCase::class, TypeQualifier(LogoutUserUseCase::class), null), scope.get(AmplitudeAnalyticsManager::class, null, null), scope.get(ExperimentsManager::class, null, null), scope.get(DriverReservationViewModel::class, null, null), scope.get(PaymentMethodsPusherViewModel::class, null, null))
             26 -> CreditCardFeeViewModel(scope.get(GetCreditCardFeeUseCase::class, null, null))
             // Argument order follows the constructor: the status use case first, then the
             // qualified error reporter.

@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.di
 
+import com.brarilia.brarilia.admintools.viewmodel.EnvironmentSelectionViewModel
 import android.app.Application
 import com.brarilia.brarilia.dashboard.viewmodel.DashboardViewModel
 import com.brarilia.brarilia.domain.account.usecase.GetUserUseCase
@@ -228,6 +229,7 @@ val appModule = module {
     viewModel<FleetListViewModel>(definition = body(DefinitionFactory(23)))
 
     viewModel<AdminToolsViewModel>(definition = body(DefinitionFactory(24)))
+    viewModel<EnvironmentSelectionViewModel>(definition = body(DefinitionFactory(25)))
     viewModel<CreditCardFeeViewModel>(definition = body(DefinitionFactory(26)))
     viewModel<UpdateParkingStatusViewModel>(definition = body(DefinitionFactory(27)))
     viewModel<ParkingViewModel>(definition = body(DefinitionFactory(28)))

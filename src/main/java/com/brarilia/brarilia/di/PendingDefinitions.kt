@@ -16,7 +16,6 @@ import com.brarilia.brarilia.account.viewmodel.AccountViewModel
 import com.brarilia.brarilia.account.viewmodel.ChangePasswordViewModel
 import com.brarilia.brarilia.account.viewmodel.ResetPasswordViewModel
 import com.brarilia.brarilia.account.viewmodel.dependencies.UpdateAccountDependencies
-import com.brarilia.brarilia.admintools.viewmodel.EnvironmentSelectionViewModel
 import com.brarilia.brarilia.amplitude.AmplitudeAnalyticsManager
 import com.brarilia.brarilia.amplitude.AmplitudeExperimentsManager
 import com.brarilia.brarilia.analytics.AnalyticsListener
@@ -263,7 +262,6 @@ val pendingModule = module {
     viewModel<FindFuelViewModel>(definition = body(KoinDefinition(8)))
     viewModel<TruckStopViewModel2>(definition = body(KoinDefinition(11)))
     viewModel<FleetMemberViewModel>(definition = body(DefinitionFactory(21)))
-    viewModel<EnvironmentSelectionViewModel>(definition = body(DefinitionFactory(25)))
     viewModel(definition = KoinDefinitions2.truckStopsViewModel)
     viewModel(definition = KoinDefinitions2.routeSearchViewModel)
 }
@@ -477,10 +475,6 @@ class DefinitionFactory(@JvmField val caseIndex: Int) : Function2<Scope, Paramet
             // definition does not satisfy it. The eight lookups fill FleetMemberDependencies
             // positionally, so their order must track its constructor.
             21 -> FleetMemberViewModel(FleetMemberDependencies(scope.get(GetFleetMemberUseCase::class, null, null), scope.get(PauseFleetMemberUseCase::class, null, null), scope.get(UnpauseFleetMemberUseCase::class, null, null), scope.get(GetFleetMemberCardUseCase::class, null, null), scope.get(LockMemberCardUseCase::class, null, null), scope.get(UnlockMemberCardUseCase::class, null, null), scope.get(GetFleetMemberPurchasesUseCase::class, null, null), scope.get(ErrorReporter::class, TypeQualifier(ErrorMessageMapper::class), null)))
-            // The logout dependency is requested as ComplexUseCase under the LogoutUserUseCase
-            // qualifier. Asking for LogoutUserUseCase by its own type would not hit the same
-            // definition.
-            25 -> EnvironmentSelectionViewModel(scope.get(GetAvailableEnvironmentsUseCase::class, null, null), scope.get(GetSelectedEnvironmentUseCase::class, null, null), scope.get(SaveSelectedEnvironmentUseCase::class, null, null), scope.get(ComplexUseCase::class, TypeQualifier(LogoutUserUseCase::class), null), scope.get(AmplitudeAnalyticsManager::class, null, null), scope.get(ExperimentsManager::class, null, null), scope.get(DriverReservationViewModel::class, null, null), scope.get(PaymentMethodsPusherViewModel::class, null, null))
         }
     }
 }

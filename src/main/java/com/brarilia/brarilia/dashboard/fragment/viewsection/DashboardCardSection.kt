@@ -38,7 +38,7 @@ class DashboardCardSection(
      * Created on first access and then reused, so each render replaces the list contents instead
      * of building a new adapter.
      */
-    private val transactionsAdapter = lazy { TransactionListAdapter().apply { items = ArrayList() } }
+    private val transactionsAdapter = lazy { TransactionListAdapter() }
     /**
      * Every path that starts or resets the lock UI cancels this first, so an older countdown
      * cannot keep rewriting the description.
