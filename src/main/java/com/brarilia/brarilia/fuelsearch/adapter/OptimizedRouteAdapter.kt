@@ -22,7 +22,7 @@ import com.brarilia.brarilia.fuelsearch.model.IntervalItem
 import com.brarilia.brarilia.fuelsearch.model.LocationItem
 import com.brarilia.brarilia.fuelsearch.model.TitleItem
 import com.brarilia.brarilia.fuelsearch.model.TruckStopItem
-import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
 /**
  * The list is changed through submitList, and the given callback decides which rows changed, moved
@@ -134,3 +134,8 @@ class OptimizedRouteAdapter(
         val DIFF_CALLBACK = MultiTypeDiffCallback(1) as DiffUtil.ItemCallback<FilterItem>
     }
 }
+
+/**
+ * The find-fuel drawer's optimized route list (listRouteItems) under the name the screen uses.
+ */
+typealias RouteItemsAdapter = OptimizedRouteAdapter
