@@ -45,7 +45,7 @@ class FindFuelActionFunction(
                         viewModel.registerJob(
                             "searchAllTruckStopsInRoute",
                             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                                viewModel.loadTruckStopsInRoute(false)
+                                viewModel.searchAllTruckStopsInRoute(false)
                             }
                         )
                     }

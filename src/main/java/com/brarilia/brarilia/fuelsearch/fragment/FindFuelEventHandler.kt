@@ -80,7 +80,7 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoSearchedPlacesItem
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoSearchedTruckStops
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoSearchedTruckStopsItem
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.PagingLoadState
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlaceCleared
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.ClearSearchState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlaceSelected
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlacesSearchLoading
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.PopupState
@@ -195,7 +195,7 @@ class FindFuelEventHandler(
                             (recyclerRouteItems.adapter as? OptimizedRouteAdapter)?.submitList(items)
                             // The view model is told about exactly the list that was submitted to
                             // the adapter.
-                            target.viewModel.onRouteItemsShown(items)
+                            target.viewModel.setOptimizedRoute(items)
                         }
                     }
                     section.setRouteItemsVisible(true, false)
@@ -328,7 +328,7 @@ class FindFuelEventHandler(
                     if (sectionFragment.lifecycle.currentState == Lifecycle.State.RESUMED &&
                         section.referralDelegate == null && section.mapDialogDelegate == null
                     ) {
-                        val cards = sectionFragment.miniCardsSection
+                        val cards = sectionFragment.mapControlsSection
                         // With no mini-cards section the referral dialog is never shown. It is
                         // also held back while a truck-stop or weigh-station card is visible.
                         if (cards != null) {
@@ -440,9 +440,9 @@ class FindFuelEventHandler(
             ) {
                 childFragment.listener = fragment.mapLayersSection
             } else if (childFragment is TruckStopMiniCardFragment) {
-                childFragment.listener = fragment.miniCardsSection
+                childFragment.listener = fragment.mapControlsSection
             } else if (childFragment is WeighStationMiniDetailsFragment) {
-                childFragment.listener = fragment.miniCardsSection
+                childFragment.listener = fragment.mapControlsSection
             } else if (childFragment is ReferralDialogFragment) {
                 childFragment.listener = fragment.popupsSection
             } else if (childFragment is InvitationAcceptedFragment) {
@@ -654,8 +654,8 @@ class FindFuelEventHandler(
                                     // fragment. A pin selected only through selectedWeighStationId
                                     // is highlighted without opening the card.
                                     if (target.selectedWeighStation != null) {
-                                        target.miniCardsSection?.hideTruckStopCard()
-                                        target.miniCardsSection?.showWeighStationCard(station)
+                                        target.mapControlsSection?.hideTruckStopCard()
+                                        target.mapControlsSection?.showWeighStationCard(station)
                                         target.requireContext().hapticFeedback()
                                     }
                                 }
@@ -750,7 +750,7 @@ class FindFuelEventHandler(
             if (event is CheckoutCompletedEvent) {
                 // Cards are hidden before the reload, so they do not show stale data after
                 // checkout.
-                fragment.miniCardsSection?.hideCards()
+                fragment.mapControlsSection?.hideCards()
                 fragment.viewModel.reloadStations()
             } else if (event !is CheckoutDismissed && event !is CheckoutEventCancel) {
                 val viewModel = fragment.viewModel
@@ -815,7 +815,7 @@ class FindFuelEventHandler(
                     }
                 }
 
-                PlaceCleared -> {
+                ClearSearchState -> {
                     val searchSection = fragment.searchSection
                     if (searchSection != null) {
                         val views = searchSection.fragment.bindingHolder
@@ -955,7 +955,7 @@ class FindFuelEventHandler(
                 }
 
                 is TruckStopsUpdated -> {
-                    val filteredTruckStops = mapState.filteredTruckStops
+                    val filteredTruckStops = mapState.truckStopModels
                     // A null filtered list leaves the filter count unchanged, but markers are
                     // still configured from the results.
                     if (filteredTruckStops != null) {
@@ -965,7 +965,7 @@ class FindFuelEventHandler(
                             filterSection.fragment.bindingHolder?.p()?.setQuantity(quantity)
                         }
                     }
-                    fragment.mapSection?.configureTruckStopsBasedOnState(mapState.results)
+                    fragment.mapSection?.configureTruckStopsBasedOnState(mapState.truckStops)
                     val popups = fragment.popupsSection
                     if (popups != null) {
                         popups.setupMapCard()
@@ -1000,7 +1000,7 @@ class FindFuelEventHandler(
                     fragment.searchSection?.selectPlace(state.place)
                 }
 
-                PlaceCleared -> {
+                ClearSearchState -> {
                     val searchSection = fragment.searchSection
                     if (searchSection != null) {
                         val views = searchSection.fragment.bindingHolder
@@ -1135,7 +1135,7 @@ class FindFuelEventHandler(
                                 if (currentViews != null) {
                                     // Move focus to the origin field while a route still lacks its start
                                     if (searchSection.isRouteMode() &&
-                                        sectionFragment.viewModel.originState.value !is PlaceSelected
+                                        sectionFragment.viewModel.originPlace.value !is PlaceSelected
                                     ) {
                                         currentViews.originInput().showKeyboard()
                                     } else {
@@ -1155,7 +1155,7 @@ class FindFuelEventHandler(
                     }
                 }
 
-                PlaceCleared -> {
+                ClearSearchState -> {
                     val searchSection = fragment.searchSection
                     if (searchSection != null) {
                         val views = searchSection.fragment.bindingHolder

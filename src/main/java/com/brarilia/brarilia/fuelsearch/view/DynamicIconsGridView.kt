@@ -85,14 +85,14 @@ internal class DynamicIconsGridView @JvmOverloads constructor(
         val icon = iconModel.iconUrl
         val placeholder = iconModel.placeholder
         val iconView = when (iconModel.shape) {
-          IconModel.Shape.Circle -> ShapeableImageView(
+          IconShape.CIRCULAR -> ShapeableImageView(
             context,
             null,
             R.attr.circularImageViewOutlinedPaddingMStyle
           ).apply {
             strokeColor = context.getContextColor(R.color.colors_border_default_secondary)
           }
-          IconModel.Shape.Bounds -> AppCompatImageView(context).apply {
+          IconShape.NORMAL -> AppCompatImageView(context).apply {
             imageTintList = context.getContextColor(R.color.colors_border_brand_primary)
           }
         }.apply {
@@ -115,7 +115,7 @@ internal class DynamicIconsGridView @JvmOverloads constructor(
               .placeholder(placeholder)
               .error(placeholder)
               .override(iconSizePx, iconSizePx)
-              .diskCacheStrategy(DiskCacheStrategy.b)
+              .diskCacheStrategy(DiskCacheStrategy.ALL)
               .into(it)
           }
         }

@@ -9,7 +9,7 @@ import com.brarilia.brarilia.analytics.DismissRealTwoFaWarningBannerEvent
 import com.brarilia.brarilia.analytics.EventParams
 import com.brarilia.brarilia.analytics.ViewTripOptimizedRouteScreen
 import com.brarilia.brarilia.contentcard.ContentCardsObserver
-import com.brarilia.brarilia.databinding.FragmentFindFuelBinding
+import com.brarilia.brarilia.databinding.PartialFindFuelTruckStopListBinding
 import com.brarilia.brarilia.databinding.FuelSearchBinding
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity
 import com.brarilia.brarilia.extensions.widget.isVisible
@@ -270,7 +270,7 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
     /**
      * Shows truck stop list and hides empty state views.
      */
-    fun showTruckStopList(binding: FragmentFindFuelBinding?) {
+    fun showTruckStopList(binding: PartialFindFuelTruckStopListBinding?) {
         binding?.apply {
             dividerListTitle.setVisible()
             listTruckStops.setVisible()

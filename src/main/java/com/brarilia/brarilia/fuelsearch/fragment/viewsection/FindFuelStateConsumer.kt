@@ -34,7 +34,7 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchFailed
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchQueryChanged
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchReset
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.SelectedRoute
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationListState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsUpdate
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsLoaded
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.SucceedSearch
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopSelected
@@ -43,7 +43,7 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopsWithOrigin
 import kotlinx.coroutines.launch
 
 /**
- * One consumer serves one observed stream, and stateType picks the cast: 0 takes StationListState,
+ * One consumer serves one observed stream, and stateType picks the cast: 0 takes StationsUpdate,
  * 1 takes FuelSearchAction, 2 takes FuelSearchInput, and any other value takes a List. If
  * stateType does not match the stream, the cast throws ClassCastException.
  */
@@ -61,7 +61,7 @@ class FindFuelStateConsumer(
     override fun invoke(state: Any?) {
         when (stateType) {
             0 -> {
-                when (val result = state as StationListState) {
+                when (val result = state as StationsUpdate) {
                     is StationsLoaded -> {
                         // Items are set before loading is hidden, so the drawer never shows an
                         // empty list between the two calls.

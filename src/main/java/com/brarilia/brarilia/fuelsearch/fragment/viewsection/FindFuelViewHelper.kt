@@ -7,7 +7,7 @@ import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.fuelsearch.adapter.model.TruckStopMinimalItem
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.FuelSearchBase
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopsPage
 import kotlinx.coroutines.launch
 
@@ -15,7 +15,7 @@ class FindFuelViewHelper(val fragment: FindFuelFragment) {
 
     companion object {
         @JvmStatic
-        fun h0?.showRecommendations(state: RecommendationsState) {
+        fun h0?.showRecommendations(state: FuelSearchBase) {
             when (state) {
                 is TruckStopsPage -> this?.R(state.truckStops.map {
                     // Every item gets false plus the page's refresh flag.
@@ -50,7 +50,7 @@ class FindFuelViewHelper(val fragment: FindFuelFragment) {
             MapSectionController.showToastAsync(map, messageText, 100L)
             // After the toast, the station list is reloaded in the fragment's lifecycle scope.
             fragment.lifecycleScope.launch {
-                fragment.viewModel.allStations()
+                fragment.viewModel.reloadStations()
             }
         }
     }

@@ -26,7 +26,7 @@ class FindFuelViewSection(val fragment: FindFuelFragment, @Suppress("UNUSED_PARA
       val mapMode = fragment.currentMapMode()
       viewModel.searchRoute = null
       // The route is dropped first; with no last location known, no new search starts.
-      viewModel.lastLocation?.let { viewModel.startSearchProcess(it, searchRadius, mapMode) }
+      viewModel.lastLocation?.let { viewModel.searchTruckStopsInArea(it, searchRadius, mapMode) }
       fragment.recentSection?.refreshIfNeeded()
       fragment.popularRoutesSection?.showPopularRoutes()
       fragment.bottomDrawerSection?.onMapReset()

@@ -35,7 +35,7 @@ class FuelOptionTabListener(
             fuelOption?.run {
                 val viewModel = fragment.viewModel
                 val dependencies = viewModel.dependencies
-                val searchResultLiveData = viewModel.searchResultLiveData
+                val searchResultLiveData = viewModel.routeResult
                 // Stays 0 whenever an empty result is posted, so the logged count matches what is
                 // shown.
                 var stopCount = 0
@@ -53,8 +53,8 @@ class FuelOptionTabListener(
                             } else {
                                 searchResultLiveData.postValue(
                                     EmptyResults(
-                                        fuelOption = "all truck stops",
-                                        routeName = routeResult.routeName
+                                        routeId = "all truck stops",
+                                        polyline = routeResult.polyline
                                     )
                                 )
                             }
@@ -86,8 +86,8 @@ class FuelOptionTabListener(
                             if (fuelStopResult.truckStops.isNotEmpty()) {
                                 stopCount = fuelStopResult.truckStops.size
                                 SelectedRoute(fuelStopResult)
-                            } else EmptyResults(fuelOption = fuelStopResult.label)
-                        } else EmptyResults(fuelOption = fuelOption.label)
+                            } else EmptyResults(routeId = fuelStopResult.label)
+                        } else EmptyResults(routeId = fuelOption.label)
                         // Set before the post, so the flag is already true when the posted value
                         // reaches observers.
                         viewModel.isDisplayingFuelStops = true

@@ -88,7 +88,7 @@ class FuelSearchSectionController(
         if (visible) {
             target.bottomDrawerSection?.expand()
         }
-        binding.searchSection.root.setVisibilityFlag(visible)
+        binding.sectionSearch.setVisibilityFlag(visible)
         binding.sectionPopups.setVisibilityFlag(visible)
     }
 

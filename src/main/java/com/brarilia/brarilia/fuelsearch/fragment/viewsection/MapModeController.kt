@@ -57,10 +57,10 @@ class MapModeController(
         }
         fragment.searchBarSection?.setRouteButtonsVisible(true)
         fragment.searchSection?.run {
-            val filters = this.fragment.viewModel.searchFilters
+            val filters = this.fragment.viewModel.appliedFilters
             // The summary is shown only for non-empty filters. Null or empty filters leave it as
             // is.
-            if (!filters.isNullOrEmpty()) showSearchSummary(this.fragment.viewModel.searchFilters)
+            if (!filters.isNullOrEmpty()) showSearchSummary(this.fragment.viewModel.appliedFilters)
         }
         fragment.bottomDrawerSection?.run {
             val drawerFragment = a_3 as FindFuelFragment

@@ -42,7 +42,7 @@ import com.brarilia.brarilia.fuelsearch.fragment.map.ClusterMarkerRenderer
 import com.brarilia.brarilia.fuelsearch.fragment.map.MapRendererImpl
 import com.brarilia.brarilia.fuelsearch.fragment.map.OptimizeRouteMapRendererImpl
 import com.brarilia.brarilia.fuelsearch.fragment.map.ParkingMapRendererImpl
-import com.brarilia.brarilia.fuelsearch.fragment.map.WeighStationMarkerIcons
+import com.brarilia.brarilia.fuelsearch.fragment.map.WeighStationPins
 import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
 import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState
 import com.brarilia.brarilia.fuelsearch.model.MarkerModel
@@ -511,7 +511,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
     ) {
         val uiModel = extras.uiModel
         val isSelected = extras.isSelected
-        val icon = WeighStationMarkerIcons.getIcon(uiModel, isSelected)
+        val icon = WeighStationPins.pinDescriptorFor(uiModel, isSelected)
         // A failed setIcon is only logged. zIndex and tag are still updated, so the marker keeps
         // its new selection state.
         try {

@@ -27,9 +27,9 @@ class RecentPurchasesPage(val fragment: FindFuelFragment) : h0(fragment) {
 
   fun loadTruckStops() {
     val viewModel = fragment.viewModel
-    // launch starts the coroutine at once, so the load is already running when launchSingleFlight
+    // launch starts the coroutine at once, so the load is already running when launchJob
     // receives it under this key.
-    viewModel.launchSingleFlight(
+    viewModel.launchJob(
       "getRecentPurchasesTruckStops",
       viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadRecentPurchases() }
     )

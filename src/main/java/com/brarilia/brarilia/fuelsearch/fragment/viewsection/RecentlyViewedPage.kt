@@ -28,7 +28,7 @@ class RecentlyViewedPage(val fragment: FindFuelFragment) : h0(fragment) {
   fun loadTruckStops() {
     val viewModel = fragment.viewModel
     // The job is already started by launch before it is handed over under this key.
-    viewModel.launchSingleFlight(
+    viewModel.launchJob(
       "getRecentVisitedTruckStops",
       viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadRecentlyViewed() }
     )

@@ -14,8 +14,8 @@ class SearchedPlaceCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // postValue delivers later on the main thread. The 100 ms pause gives observers time to
         // receive both cleared states before the new places are selected.
-        fragment.viewModel.destinationState.postValue(ClearSearchState)
-        fragment.viewModel.originState.postValue(ClearSearchState)
+        fragment.viewModel.destinationPlace.postValue(ClearSearchState)
+        fragment.viewModel.originPlace.postValue(ClearSearchState)
         delay(100L)
         fragment.viewModel.selectDestinationPlace(
             PlaceUiModel.SearchedPlaceUiModel(action.route.origin, false)

@@ -40,12 +40,12 @@ class SectionActionCallback(
                         fragment.currentMapMode().mapModeDisplayName()
                     )
                 )
-                fragment.viewModel.let { it.viewModelScope.launch(block = PromptDismissLambda(it, null, 3)) }
+                fragment.viewModel.let { it.viewModelScope.launch(block = PromptDismissLambda(it, 3)) }
             }
             // The prompt is dismissed before the app hands off to the system settings screen.
             1 -> {
                 val fragment = (section.a_3 as FindFuelFragment)
-                fragment.viewModel.let { it.viewModelScope.launch(block = PromptDismissLambda(it, null, 3)) }
+                fragment.viewModel.let { it.viewModelScope.launch(block = PromptDismissLambda(it, 3)) }
                 fragment.requireContext().openAppSettings()
             }
             2 -> {
@@ -55,11 +55,11 @@ class SectionActionCallback(
                         fragment.currentMapMode().mapModeDisplayName()
                     )
                 )
-                fragment.viewModel.let { it.viewModelScope.launch(block = PromptDismissLambda(it, null, 3)) }
+                fragment.viewModel.let { it.viewModelScope.launch(block = PromptDismissLambda(it, 3)) }
             }
             3 -> {
                 val fragment = (section.a_3 as FindFuelFragment)
-                fragment.viewModel.let { it.viewModelScope.launch(block = PromptDismissLambda(it, null, 3)) }
+                fragment.viewModel.let { it.viewModelScope.launch(block = PromptDismissLambda(it, 3)) }
                 fragment.requireContext().openAppSettings()
             }
             4 -> {
