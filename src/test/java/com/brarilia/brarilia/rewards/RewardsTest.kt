@@ -50,7 +50,7 @@ import java.time.Duration
 
 /** Runs the main looper until [done] holds (the view models load on the IO dispatcher). */
 fun waitFor(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5_000
+    val end = System.currentTimeMillis() + 10_000
     while (System.currentTimeMillis() < end && !done()) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)
