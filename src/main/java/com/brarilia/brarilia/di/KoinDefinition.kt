@@ -8,6 +8,8 @@ import com.brarilia.brarilia.base.ErrorMessageMapper
 import com.brarilia.brarilia.base.LauncherViewModelDependencies
 import com.brarilia.brarilia.data.session.DefaultSessionRepository
 import com.brarilia.brarilia.di.params.FrameworkDependencies
+import com.brarilia.brarilia.settings.viewmodel.SettingsViewModel
+import com.brarilia.brarilia.truckstop.viewmodel.TruckStopViewModel2
 import com.brarilia.brarilia.domain.account.usecase.CreateUserUseCase
 import com.brarilia.brarilia.domain.account.usecase.GetAllDriverTypesUseCase
 import com.brarilia.brarilia.domain.account.usecase.GetDriverRangeTypesUseCase
@@ -176,6 +178,22 @@ import com.brarilia.brarilia.domain.twofaverification.usecase.TwoFaStateUseCase
 import com.brarilia.brarilia.domain.referral.usecase.UpdateReferralTrackerVisibilityUseCase
 import com.brarilia.brarilia.domain.reservations.usecase.UpdateReservationFromTransactionUseCase
 import com.brarilia.brarilia.domain.reservations.usecase.UpdateReservationUseCase
+import com.brarilia.brarilia.domain.platform.AppInformationManager
+import com.brarilia.brarilia.platform.DefaultAppInformationManager
+import com.brarilia.brarilia.truckstop.viewmodel.dependencies.FavoriteFleetDependencies
+import com.brarilia.brarilia.domain.admintool.GetAdminToolsAvailabilityUseCase
+import com.brarilia.brarilia.domain.session.usecase.GetDefaultMapStyleUseCase
+import com.brarilia.brarilia.domain.experiments.usecase.GetDirectionsCopyVariantUseCase
+import com.brarilia.brarilia.domain.session.usecase.GetHowFuelCodesWorkUseCase
+import com.brarilia.brarilia.domain.checkout.usecase.GetLatestTransactionDateByStopUseCase
+import com.brarilia.brarilia.domain.experiments.usecase.GetTSDUpdateAndNavUpsellVariantUseCase
+import com.brarilia.brarilia.domain.account.usecase.GetUserCreditsUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetZendeskEnabledUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.IsPriceForecastingEnabledUseCase
+import com.brarilia.brarilia.settings.viewmodel.dependencies.MoreViewModelDependencies
+import com.brarilia.brarilia.domain.truckstops.usecase.SaveRecentVisitedTruckStopUseCase
+import com.brarilia.brarilia.domain.payment.methods.usecase.SyncCheckoutPaymentMethodsUseCase
+import com.brarilia.brarilia.domain.session.usecase.UpdateHowFuelCodesWorkLastSeenUseCase
 
 /**
  * Koin definition body; [kind] selects which dependency this instance creates.
@@ -554,6 +572,74 @@ class KoinDefinition(@JvmField val kind: Int) : Function2<Scope, ParametersHolde
             searchTruckStopsInBoundsUseCase = scope.get<SearchTruckStopsInBoundsUseCase>(),
             getSavingsTestimonialsUseCase = scope.get<GetSavingsTestimonialsUseCase>(),
             getSystemIdentifierUseCase = scope.get<GetSystemIdentifierUseCase>(named<GetSystemIdentifierUseCase>()),
+        )
+        // The app information manager is requested as the AppInformationManager interface with the
+        // DefaultAppInformationManager qualifier, the same pairing kind 8 uses. The analytics and
+        // experiments managers are requested by explicit type. The two pusher managers take their
+        // types from the constructor parameters.
+        2 -> SettingsViewModel(
+            dependencies = MoreViewModelDependencies(
+                getCurrentUserSessionUseCase = scope.get(named<GetUserUseCase>()),
+                getPaymentCredentialsUseCase = scope.get(named<GetStripePaymentCredentialsUseCase>()),
+                updateUserSessionUseCase = scope.get(named<SyncUserUseCase>()),
+                logOutUserUseCase = scope.get(named<LogoutUserUseCase>()),
+                getSystemIdentifierUseCase = scope.get(named<GetSystemIdentifierUseCase>()),
+                getFirstPaymentNotificationStateUseCase = scope.get(named<IsFirstPaymentMethodAddedUseCase>()),
+                changeFirstPaymentNotificationStateUseCase = scope.get(named<SetFirstPaymentAddedUseCase>()),
+                getFirstFleet = scope.get<GetFuelCardFleetUseCase>(),
+                fraudAnalytics = scope.get(),
+                getZendeskEnabledUseCase = scope.get<GetZendeskEnabledUseCase>(),
+                getAdminToolsAvailabilityUseCase = scope.get<GetAdminToolsAvailabilityUseCase>(),
+                authRequirementsUseCase = scope.get<AuthRequirementsUseCase>(),
+                getZendeskMessagingEnabledUseCase = scope.get<GetZendeskMessagingEnabledUseCase>(),
+                getLoadBoardEnabledUsedCase = scope.get<GetLoadBoardAvailabilityUseCase>(),
+            ),
+            platformInfoManager = scope.get<AppInformationManager>(named<DefaultAppInformationManager>()),
+            amplitudeAnalyticsManager = scope.get<AmplitudeAnalyticsManager>(),
+            experimentsManager = scope.get<ExperimentsManager>(),
+            reservationEventsManager = scope.get(),
+            paymentMethodsEventManager = scope.get(),
+        )
+        // GetLatestTransactionDateByStopUseCase and the reservation use cases are named lookups.
+        // The favourite use cases are unqualified, matching kind 21.
+        11 -> TruckStopViewModel2(
+            dependencies = FavoriteFleetDependencies(
+                getLatestTransactionDateByStopUseCase = scope.get(named<GetLatestTransactionDateByStopUseCase>()),
+                loadGlobalParamsUseCase = scope.get(named<SynchronizeGlobalParametersUseCase>()),
+                getCurrentAccountUseCase = scope.get(named<GetUserUseCase>()),
+                updateUserSessionUseCase = scope.get(named<SyncUserUseCase>()),
+                getSystemIdentifierUseCase = scope.get(named<GetSystemIdentifierUseCase>()),
+                getCurrentLocationUseCase = scope.get(named<GetCurrentLocationCoordinatesUseCase>()),
+                getActiveBrariliaReservationsUseCase = scope.get(named<GetActiveBrariliaReservationsUseCase>()),
+                getReservationByIdUseCase = scope.get(named<GetReservationByIdUseCase>()),
+                getTruckStopByIdUseCase = scope.get<GetTruckStopMinimalByIdUseCase>(),
+                synchronizeBrariliaReservationsUseCase = scope.get(named<SynchronizeBrariliaReservationsUseCase>()),
+                updateReservationFromBrariliaTransactionUseCase = scope.get(named<UpdateReservationFromTransactionUseCase>()),
+                getUserCreditsUseCase = scope.get<GetUserCreditsUseCase>(),
+                getDefaultMapStyleUseCase = scope.get<GetDefaultMapStyleUseCase>(),
+                getDefaultPaymentMethodUseCase = scope.get<GetDefaultPaymentMethodUseCase>(),
+                syncCheckoutPaymentMethodsUseCase = scope.get<SyncCheckoutPaymentMethodsUseCase>(),
+                getTruckStopDynamicDataUseCase = scope.get<GetTruckStopDynamicDataUseCase>(),
+                getTruckStopDynamicDataFlowUseCase = scope.get<GetTruckStopsDynamicDataFlowUseCase>(),
+                saveRecentVisitedTruckStopUseCase = scope.get<SaveRecentVisitedTruckStopUseCase>(),
+                errorManager = scope.get(named<ErrorMessageMapper>()),
+                appLogger = scope.get(),
+                userEventsManager = scope.get(),
+                getFuelCardFleetUseCase = scope.get<GetFuelCardFleetUseCase>(),
+                updateReservationUseCase = scope.get<UpdateReservationUseCase>(),
+                setFavoriteUseCase = scope.get<SetFavoriteUseCase>(),
+                deleteFavoriteUseCase = scope.get<DeleteFavoriteUseCase>(),
+                getRewardsProgramUseCase = scope.get<GetRewardsProgramUseCase>(),
+                getBonusDiscountsEnabledUseCase = scope.get<GetBonusDiscountsEnabledUseCase>(),
+                authRequirementsUseCase = scope.get<AuthRequirementsUseCase>(),
+                getZendeskMessagingEnabledUseCase = scope.get<GetZendeskMessagingEnabledUseCase>(),
+                getHowFuelCodesWorkUseCase = scope.get<GetHowFuelCodesWorkUseCase>(),
+                updateHowFuelCodesWorkLastSeenUseCase = scope.get<UpdateHowFuelCodesWorkLastSeenUseCase>(),
+                getTurnByTurnEnabledUseCase = scope.get<GetTurnByTurnEnabledUseCase>(),
+                isPriceForecastingEnabledUseCase = scope.get<IsPriceForecastingEnabledUseCase>(),
+                getDirectionsCopyVariantUseCase = scope.get<GetDirectionsCopyVariantUseCase>(),
+                getTSDUpdateAndNavUpsellVariantUseCase = scope.get<GetTSDUpdateAndNavUpsellVariantUseCase>(),
+            )
         )
         else -> InvitationAcceptedViewModel(
             markNotificationsAsSeenUseCase = scope.get<MarkNotificationsAsSeenUseCase>(),

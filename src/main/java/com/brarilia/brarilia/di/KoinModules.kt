@@ -85,6 +85,8 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import com.brarilia.brarilia.loadboard.mapper.LoadSearchMapper
 import com.brarilia.brarilia.loadboard.viewmodel.LoadBoardViewModel
+import com.brarilia.brarilia.settings.viewmodel.SettingsViewModel
+import com.brarilia.brarilia.truckstop.viewmodel.TruckStopViewModel2
 import com.brarilia.brarilia.notificationsettings.viewmodel.NotificationSettingsViewModel
 import com.brarilia.brarilia.location.viewmodel.LocationSearchViewModel
 import com.brarilia.brarilia.amplitude.AmplitudeExperimentsManager
@@ -190,6 +192,8 @@ val appModule = module {
     viewModel<NavigationViewModel>(definition = body(KoinDefinition(12)))
     viewModel<OnBoardingStateViewModel>(definition = body(KoinDefinition(27)))
     viewModel<InvitationAcceptedViewModel>(definition = body(KoinDefinition(29)))
+    viewModel<SettingsViewModel>(definition = body(KoinDefinition(2)))
+    viewModel<TruckStopViewModel2>(definition = body(KoinDefinition(11)))
     viewModel<TruckStopViewModel>(definition = body(KoinViewModelFactory(0)))
     viewModel<TurnByTurnNavigationViewModel>(definition = body(KoinViewModelFactory(1)))
     viewModel<SpendAccountDetailsViewModel>(definition = body(KoinViewModelFactory(2)))

@@ -226,11 +226,9 @@ import com.brarilia.brarilia.rewards.viewmodel.RewardsViewModel2
 import com.brarilia.brarilia.route.mapper.LocationToMyLocationMapper
 import com.brarilia.brarilia.route.mapper.RouteStopMapper
 import com.brarilia.brarilia.route.viewmodel.RoutePreferencesViewModel
-import com.brarilia.brarilia.settings.viewmodel.SettingsViewModel
 import com.brarilia.brarilia.settings.viewmodel.dependencies.MoreViewModelDependencies
 import com.brarilia.brarilia.splash.viewmodel.SplashViewModel
 import com.brarilia.brarilia.splash.viewmodel.dependencies.SplashViewModelDependencies
-import com.brarilia.brarilia.truckstop.viewmodel.TruckStopViewModel2
 import com.brarilia.brarilia.truckstop.viewmodel.dependencies.FavoriteFleetDependencies
 import com.brarilia.brarilia.weighstations.viewmodel.WeighStationUpdatesViewModel
 import com.stripe.android.core.networking.n
@@ -258,9 +256,7 @@ import org.koin.dsl.module
 val pendingModule = module {
     factory(definition = KoinDefinitions2.compatibilityBridge)
     single(definition = KoinDefinitions2.applicationContextHolder)
-    viewModel<SettingsViewModel>(definition = body(KoinDefinition(2)))
     viewModel<FindFuelViewModel>(definition = body(KoinDefinition(8)))
-    viewModel<TruckStopViewModel2>(definition = body(KoinDefinition(11)))
     viewModel<FleetMemberViewModel>(definition = body(DefinitionFactory(21)))
     viewModel(definition = KoinDefinitions2.truckStopsViewModel)
     viewModel(definition = KoinDefinitions2.routeSearchViewModel)
@@ -284,33 +280,6 @@ class KoinDefinition(@JvmField val kind: Int) : Function2<Scope, ParametersHolde
      * returned.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any = when (kind) {
-        // The app information manager is requested as the AppInformationManager interface with the
-        // DefaultAppInformationManager qualifier, the same pairing kind 8 uses. The analytics and
-        // experiments managers are requested by explicit type. The two pusher managers take their
-        // types from the constructor parameters.
-        2 -> SettingsViewModel(
-            dependencies = MoreViewModelDependencies(
-                getCurrentUserSessionUseCase = scope.get(named<GetUserUseCase>()),
-                getPaymentCredentialsUseCase = scope.get(named<GetStripePaymentCredentialsUseCase>()),
-                updateUserSessionUseCase = scope.get(named<SyncUserUseCase>()),
-                logOutUserUseCase = scope.get(named<LogoutUserUseCase>()),
-                getSystemIdentifierUseCase = scope.get(named<GetSystemIdentifierUseCase>()),
-                getFirstPaymentNotificationStateUseCase = scope.get(named<IsFirstPaymentMethodAddedUseCase>()),
-                changeFirstPaymentNotificationStateUseCase = scope.get(named<SetFirstPaymentAddedUseCase>()),
-                getFirstFleet = scope.get<GetFuelCardFleetUseCase>(),
-                fraudAnalytics = scope.get(),
-                getZendeskEnabledUseCase = scope.get<GetZendeskEnabledUseCase>(),
-                getAdminToolsAvailabilityUseCase = scope.get<GetAdminToolsAvailabilityUseCase>(),
-                authRequirementsUseCase = scope.get<AuthRequirementsUseCase>(),
-                getZendeskMessagingEnabledUseCase = scope.get<GetZendeskMessagingEnabledUseCase>(),
-                getLoadBoardEnabledUsedCase = scope.get<GetLoadBoardAvailabilityUseCase>(),
-            ),
-            platformInfoManager = scope.get<AppInformationManager>(named<DefaultAppInformationManager>()),
-            amplitudeAnalyticsManager = scope.get<AmplitudeAnalyticsManager>(),
-            experimentsManager = scope.get<ExperimentsManager>(),
-            reservationEventsManager = scope.get(),
-            paymentMethodsEventManager = scope.get(),
-        )
         // SearchTruckStopsByTextUseCase is given both an explicit type and a named qualifier, as
         // in kind 17. analyticsManager is untyped here, whereas other branches ask for
         // AmplitudeAnalyticsManager explicitly, so this lookup resolves whatever type the
@@ -393,47 +362,6 @@ class KoinDefinition(@JvmField val kind: Int) : Function2<Scope, ParametersHolde
                     routeDescriptionMapper = s.get(),
                 )
             }
-        )
-        // GetLatestTransactionDateByStopUseCase and the reservation use cases are named lookups.
-        // The favourite use cases are unqualified, matching kind 21.
-        11 -> TruckStopViewModel2(
-            dependencies = FavoriteFleetDependencies(
-                getLatestTransactionDateByStopUseCase = scope.get(named<GetLatestTransactionDateByStopUseCase>()),
-                loadGlobalParamsUseCase = scope.get(named<SynchronizeGlobalParametersUseCase>()),
-                getCurrentAccountUseCase = scope.get(named<GetUserUseCase>()),
-                updateUserSessionUseCase = scope.get(named<SyncUserUseCase>()),
-                getSystemIdentifierUseCase = scope.get(named<GetSystemIdentifierUseCase>()),
-                getCurrentLocationUseCase = scope.get(named<GetCurrentLocationCoordinatesUseCase>()),
-                getActiveBrariliaReservationsUseCase = scope.get(named<GetActiveBrariliaReservationsUseCase>()),
-                getReservationByIdUseCase = scope.get(named<GetReservationByIdUseCase>()),
-                getTruckStopByIdUseCase = scope.get<GetTruckStopMinimalByIdUseCase>(),
-                synchronizeBrariliaReservationsUseCase = scope.get(named<SynchronizeBrariliaReservationsUseCase>()),
-                updateReservationFromBrariliaTransactionUseCase = scope.get(named<UpdateReservationFromTransactionUseCase>()),
-                getUserCreditsUseCase = scope.get<GetUserCreditsUseCase>(),
-                getDefaultMapStyleUseCase = scope.get<GetDefaultMapStyleUseCase>(),
-                getDefaultPaymentMethodUseCase = scope.get<GetDefaultPaymentMethodUseCase>(),
-                syncCheckoutPaymentMethodsUseCase = scope.get<SyncCheckoutPaymentMethodsUseCase>(),
-                getTruckStopDynamicDataUseCase = scope.get<GetTruckStopDynamicDataUseCase>(),
-                getTruckStopDynamicDataFlowUseCase = scope.get<GetTruckStopsDynamicDataFlowUseCase>(),
-                saveRecentVisitedTruckStopUseCase = scope.get<SaveRecentVisitedTruckStopUseCase>(),
-                errorManager = scope.get(named<ErrorMessageMapper>()),
-                appLogger = scope.get(),
-                userEventsManager = scope.get(),
-                getFuelCardFleetUseCase = scope.get<GetFuelCardFleetUseCase>(),
-                updateReservationUseCase = scope.get<UpdateReservationUseCase>(),
-                setFavoriteUseCase = scope.get<SetFavoriteUseCase>(),
-                deleteFavoriteUseCase = scope.get<DeleteFavoriteUseCase>(),
-                getRewardsProgramUseCase = scope.get<GetRewardsProgramUseCase>(),
-                getBonusDiscountsEnabledUseCase = scope.get<GetBonusDiscountsEnabledUseCase>(),
-                authRequirementsUseCase = scope.get<AuthRequirementsUseCase>(),
-                getZendeskMessagingEnabledUseCase = scope.get<GetZendeskMessagingEnabledUseCase>(),
-                getHowFuelCodesWorkUseCase = scope.get<GetHowFuelCodesWorkUseCase>(),
-                updateHowFuelCodesWorkLastSeenUseCase = scope.get<UpdateHowFuelCodesWorkLastSeenUseCase>(),
-                getTurnByTurnEnabledUseCase = scope.get<GetTurnByTurnEnabledUseCase>(),
-                isPriceForecastingEnabledUseCase = scope.get<IsPriceForecastingEnabledUseCase>(),
-                getDirectionsCopyVariantUseCase = scope.get<GetDirectionsCopyVariantUseCase>(),
-                getTSDUpdateAndNavUpsellVariantUseCase = scope.get<GetTSDUpdateAndNavUpsellVariantUseCase>(),
-            )
         )
     }
 }
