@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import com.google.android.material.button.MaterialButton
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -17,22 +18,25 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.account.fragment.CarrierCollectorDialog
 import com.brarilia.brarilia.admintools.event.AdminToolsEvent
 import com.brarilia.brarilia.admintools.event.AdminToolsToggleEvent
-import com.brarilia.brarilia.analytics.FindFuelEvent
+import com.brarilia.brarilia.analytics.ChooseTruckStopFromList
 import com.brarilia.brarilia.analytics.GenericEvent
 import com.brarilia.brarilia.card.fragment.BrariliaCardFaqFragment
 import com.brarilia.brarilia.checkout.event.CheckoutCompletedEvent
 import com.brarilia.brarilia.checkout.event.CheckoutDismissed
 import com.brarilia.brarilia.checkout.event.CheckoutEvent
 import com.brarilia.brarilia.checkout.event.CheckoutEventCancel
+import com.brarilia.brarilia.common.intent.RedirectToPlayStore
 import com.brarilia.brarilia.common.timeutils.Durations
 import com.brarilia.brarilia.dashboard.event.RefreshDashboardEvent
 import com.brarilia.brarilia.domain.announcements.entity.AnnouncementEntity
 import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
+import com.brarilia.brarilia.domain.truckstops.entity.RoutePreferencesEntity
 import com.brarilia.brarilia.extensions.hapticFeedback
 import com.brarilia.brarilia.extensions.maps.animateTo
 import com.brarilia.brarilia.extensions.widget.hasContent
 import com.brarilia.brarilia.extensions.widget.hideKeyboard
 import com.brarilia.brarilia.extensions.widget.setOnSafeClickListener
+import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
 import com.brarilia.brarilia.extensions.widget.showKeyboard
 import com.brarilia.brarilia.extensions.widget.stringFor
 import com.brarilia.brarilia.extensions.widget.visible
@@ -45,13 +49,23 @@ import com.brarilia.brarilia.fuelsearch.event.TruckStopSelectedEvent
 import com.brarilia.brarilia.fuelsearch.fragment.map.WeighStationPins
 import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelViewHelper
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapSectionController
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapModeTabCallback
 import com.brarilia.brarilia.fuelsearch.model.CommonRouteItem
+import com.brarilia.brarilia.fuelsearch.model.FilterItem
 import com.brarilia.brarilia.fuelsearch.model.FuelSearchResult
 import com.brarilia.brarilia.fuelsearch.model.OptimizedRouteUiModel
 import com.brarilia.brarilia.fuelsearch.model.PlaceUiModel
 import com.brarilia.brarilia.fuelsearch.model.WeighStationMarkerExtras
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.AnnouncementDisabledState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.AppendLoadState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.EndOfPagingState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.NearbyPlacesPage
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.NearbyTruckStopsPage
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.PrependLoadState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.RefreshLoadState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchPlacesPage
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchTruckStopsPage
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.AnnouncementSelected
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.CenterReset
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.CompleteProfilePopup
@@ -68,18 +82,12 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.LocationLoading
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.LocationTarget
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.BrariliaCardFaqPopup
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.NearbyPlacesFound
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.NearbyPlacesItem
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.NearbyTruckStopsFound
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.NearbyTruckStopsItem
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoNearbyPlaces
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoNearbyPlacesItem
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoNearbyTruckStops
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoNearbyTruckStopsItem
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoSearchedPlaces
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoSearchedPlacesItem
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoSearchedTruckStops
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoSearchedTruckStopsItem
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.PagingLoadState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.FuelSearchBase
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.ClearSearchState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlaceSelected
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlacesSearchLoading
@@ -95,9 +103,7 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.ReferralPopup
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.ResultHandlerState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchedPlacesFound
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchedPlacesItem
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchedTruckStopsFound
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchedTruckStopsItem
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.ToggleState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopChoice
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopsFound
@@ -112,15 +118,18 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.WeighStationsLoading
 import com.brarilia.brarilia.invitationaccepted.fragment.InvitationAcceptedFragment
 import com.brarilia.brarilia.location.dialog.LocationPermissionDialog
 import com.brarilia.brarilia.location.dialog.MapLocationRequiredDialog
-import com.brarilia.brarilia.maps.extension.cameraCenter
+import com.brarilia.brarilia.maps.extension.getVisibleBoundsCenter
 import com.brarilia.brarilia.parking.fragment.ExplainerDialogFragment
 import com.brarilia.brarilia.pushnotification.dialog.NotificationPermissionDialog
 import com.brarilia.brarilia.referral.fragment.ReferralDialogFragment
+import com.brarilia.brarilia.route.model.RouteSettings
+import com.brarilia.brarilia.route.model.RouteStopModel
 import com.brarilia.brarilia.settings.event.AccountDeletedEvent
 import com.brarilia.brarilia.settings.event.RegistrationCompleteEvent
 import com.brarilia.brarilia.settings.event.SettingsChangedEvent
 import com.brarilia.brarilia.settings.event.SettingsEvent
 import com.brarilia.brarilia.truckstop.TruckStopDetailsActivity
+import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
 import com.brarilia.brarilia.truckstop.fragment.TruckStopMiniCardFragment
 import com.brarilia.brarilia.weighstations.fragment.WeighStationMiniDetailsFragment
 import com.brarilia.brarilia.weighstations.fragment.WeighStationsBackgroundLocationExplainerFullScreenDialog
@@ -153,10 +162,10 @@ class FindFuelEventHandler(
                     val truckStops = route.truckStops
                     // The other lists are hidden first, so only the truck-stop route list stays
                     // visible.
-                    section.setPopularRoutesVisible(false)
-                    section.setRouteItemsVisible(false, false)
-                    section.setWeighStationsVisible(false)
                     val target = section.a_3 as FindFuelFragment
+                    target.popularRoutesSection?.hidePopularRoutes()
+                    section.setRouteStopsVisible(false, false)
+                    target.bindingHolder?.q()?.sectionWeighStations?.root?.setVisibilityFlag(false)
                     val recyclerView = target.bindingHolder?.q()?.sectionRoute?.recyclerTruckStops
                     val detailAdapter = recyclerView?.adapter as? TruckStopDetailsAdapter
                     if (detailAdapter != null) {
@@ -166,12 +175,14 @@ class FindFuelEventHandler(
                                 // Runs in the fragment's lifecycleScope, so it is cancelled with
                                 // that lifecycle. launch does not wait, so the list below is shown
                                 // before this update finishes.
-                                detailAdapter.updateRoute(truckStops, target, recyclerView)
+                                detailAdapter.truckStops.clear()
+                                detailAdapter.truckStops.addAll(truckStops)
+                                detailAdapter.notifyDataSetChanged()
                             },
                         )
                     }
                     section.setTruckStopsVisible(true, false)
-                    section.refreshSheet()
+                    section.updatePeekHeight()
                     return Unit
                 }
             }
@@ -182,24 +193,24 @@ class FindFuelEventHandler(
                     val items = route.routeItems
                     // The other lists are hidden first, so only the optimized route items stay
                     // visible.
-                    section.setPopularRoutesVisible(false)
-                    section.setTruckStopsVisible(false, false)
-                    section.setWeighStationsVisible(false)
                     val target = section.a_3 as FindFuelFragment
+                    target.popularRoutesSection?.hidePopularRoutes()
+                    section.setTruckStopsVisible(false, false)
+                    target.bindingHolder?.q()?.sectionWeighStations?.root?.setVisibilityFlag(false)
                     val views = target.bindingHolder
                     if (views != null) {
                         val sheet = views.q()
                         if (sheet != null) {
-                            val recyclerRouteItems = sheet.sectionRoute.recyclerRouteItems
+                            val recyclerRouteItems = sheet.sectionRoute.listRouteItems
                             com.facebook.appevents.internal.d.X(recyclerRouteItems)
-                            (recyclerRouteItems.adapter as? OptimizedRouteAdapter)?.submitList(items)
+                            (recyclerRouteItems.adapter as? OptimizedRouteAdapter)?.submitList(items.filterIsInstance<FilterItem>())
                             // The view model is told about exactly the list that was submitted to
                             // the adapter.
                             target.viewModel.setOptimizedRoute(items)
                         }
                     }
-                    section.setRouteItemsVisible(true, false)
-                    section.refreshSheet()
+                    section.setRouteStopsVisible(true, false)
+                    section.updatePeekHeight()
                     return Unit
                 }
             }
@@ -219,7 +230,7 @@ class FindFuelEventHandler(
                     section.ignoreAdapterEvents = false
                     section.stopLoading()
                     val adapter = section.adapter()
-                    adapter.items.clear()
+                    adapter.stops.clear()
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -241,21 +252,21 @@ class FindFuelEventHandler(
                     val views = section.fragment.bindingHolder
                     if (views != null) {
                         val sectionRecommendations = views.q().sectionRecommendations
-                        val recycler = sectionRecommendations.recyclerRecommendations
-                        sectionRecommendations.layoutEmpty.visibility = View.GONE
+                        val recycler = sectionRecommendations.recyclerView
+                        sectionRecommendations.emptyText.visibility = View.GONE
                         recycler.visibility = View.VISIBLE
-                        // Scrolling stays off while placeholders are shown. This branch never
-                        // re-enables it.
-                        recycler.isScrollable = false
-                        recycler.k0(0)
+                        // Touch stays off while placeholders are shown; showRecommendations turns
+                        // it back on.
+                        recycler.touchEnabled = false
+                        recycler.scrollToPosition(0)
                         val adapter = section.adapter()
-                        adapter.items.clear()
+                        adapter.stops.clear()
                         adapter.notifyDataSetChanged()
                         // Five loading placeholders while the recommendations are fetched
                         val placeholders = (1..5).map { LoadingItem }
                         val loadingAdapter = section.adapter()
-                        loadingAdapter.items.clear()
-                        loadingAdapter.items.addAll(placeholders)
+                        loadingAdapter.stops.clear()
+                        loadingAdapter.stops.addAll(placeholders)
                         loadingAdapter.notifyDataSetChanged()
                     }
                 }
@@ -332,9 +343,9 @@ class FindFuelEventHandler(
                         // With no mini-cards section the referral dialog is never shown. It is
                         // also held back while a truck-stop or weigh-station card is visible.
                         if (cards != null) {
-                            val truckStopCard = cards.truckStopCard
+                            val truckStopCard = cards.truckStopSheet
                             if (truckStopCard == null || !truckStopCard.isVisible) {
-                                val weighStationCard = cards.weighStationCard
+                                val weighStationCard = cards.weighStationSheet
                                 if (weighStationCard == null || !weighStationCard.isVisible) {
                                     val dialog = ReferralDialogFragment()
                                     section.referralDelegate = dialog
@@ -370,13 +381,13 @@ class FindFuelEventHandler(
             PushNotificationPopup -> {
                 val section = fragment.popupsSection
                 if (section != null) {
-                    val sectionFragment: Fragment = (section.a_3 as FindFuelFragment)
+                    val sectionFragment = (section.a_3 as FindFuelFragment)
                     val resumed = Lifecycle.State.RESUMED
                     // Requires API 33 or higher, notifications currently disabled, no permission
                     // rationale pending, and no existing permission dialog.
                     if (sectionFragment.lifecycle.currentState == resumed &&
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                        !section.pushNotifications.notificationManager.areNotificationsEnabled() &&
+                        !sectionFragment.viewModel.dependencies.pushNotificationManager.notificationManager.areNotificationsEnabled() &&
                         !sectionFragment.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS") &&
                         sectionFragment.lifecycle.currentState == resumed &&
                         section.pushDialogDelegate == null
@@ -420,6 +431,7 @@ class FindFuelEventHandler(
         // Only DRAG_STARTED has an effect; any other drag state is ignored.
         when (value as RecyclerDragState) {
             RecyclerDragState.DRAG_STARTED -> fragment.closeSoftKeyboard()
+            else -> Unit
         }
         return Unit
     }
@@ -438,7 +450,7 @@ class FindFuelEventHandler(
             } else if (sdkInt >= Build.VERSION_CODES.Q &&
                 childFragment is WeighStationsBackgroundLocationExplainerFullScreenDialog
             ) {
-                childFragment.listener = fragment.mapLayersSection
+                childFragment.callback = fragment.mapModeSection
             } else if (childFragment is TruckStopMiniCardFragment) {
                 childFragment.listener = fragment.mapControlsSection
             } else if (childFragment is WeighStationMiniDetailsFragment) {
@@ -459,11 +471,11 @@ class FindFuelEventHandler(
             val action = value as TruckStopDetailsAction
             // The choice is tracked before the details screen starts. requireContext throws if the
             // fragment is not attached.
-            fragment.analytics.track(FindFuelEvent.CHOOSE_TRUCK_STOP_FROM_LIST)
+            fragment.analytics.track(ChooseTruckStopFromList.chooseTruckStopFromList)
             val truckStop = action.truckStop
             val context = fragment.requireContext()
             fragment.startActivity(
-                TruckStopDetailsActivity.createIntent(context, truckStop, screen = fragment.currentScreen()),
+                TruckStopDetailsActivity.createIntent(context, truckStop, mapMode = fragment.currentMapMode()),
             )
             Unit
         }
@@ -495,20 +507,20 @@ class FindFuelEventHandler(
         4 -> {
             when (val state = value as FuelSearchEvent) {
                 is AnnouncementSelected -> {
-                    val section = fragment.announcementSection
+                    val section = fragment.mapSection
                     if (section != null) {
                         val announcement = state.announcement
                         val announcementFragment = section.fragment
                         val views = announcementFragment.bindingHolder
                         if (views != null) {
                             val sectionAnnouncement = (views.b_3 as FragmentFindFuelBinding).sectionMap.sectionAnnouncement
-                            val content = sectionAnnouncement.layoutAnnouncement
-                            val textMessage = content.textMessage
+                            val content = sectionAnnouncement.sectionCommonAnnouncement
+                            val textMessage = content.textAnnouncementMessage
                             val root = content.root
-                            val textTitle = content.textTitle
+                            val textTitle = content.textAnnouncementTitle
                             val buttonSubmit = content.buttonSubmit
-                            val imageIcon = content.imageIcon
-                            // Only UPGRADE shows the submit button, wired to the upgrade click.
+                            val imageIcon = content.imageNew
+                            // Only UPGRADE shows the submit button, which opens the app's store page.
                             // Every other nature hides the button.
                             when (announcement.nature) {
                                 AnnouncementEntity.Nature.UPGRADE -> {
@@ -517,7 +529,10 @@ class FindFuelEventHandler(
                                     textTitle.visibility = View.VISIBLE
                                     textMessage.text = announcement.message
                                     buttonSubmit.setOnSafeClickListener {
-                                        announcementFragment.onAnnouncementUpgradeClicked(content)
+                                        RedirectToPlayStore.perform(
+                                            root.context,
+                                            announcementFragment.getString(R.string.app_main_package),
+                                        )
                                     }
                                     buttonSubmit.visibility = View.VISIBLE
                                     root.visibility = View.VISIBLE
@@ -542,7 +557,7 @@ class FindFuelEventHandler(
                 // Hiding affects only the outer section root. The inner layout keeps its last
                 // content for the next announcement.
                 AnnouncementDisabledState -> {
-                    val section = fragment.announcementSection
+                    val section = fragment.mapSection
                     if (section != null) {
                         val views = section.fragment.bindingHolder
                         if (views != null) {
@@ -558,9 +573,9 @@ class FindFuelEventHandler(
         5 -> {
             // Parking explainer is shown once parking becomes available
             if ((value as Boolean?) == true) {
-                val section = fragment.mapLayersSection
+                val section = fragment.mapModeSection
                 if (section != null) {
-                    val sectionFragment = section.fragment
+                    val sectionFragment = section.fuelFragment
                     ExplainerDialogFragment().show(sectionFragment.childFragmentManager, "ParkingExplainerDialog")
                 }
             }
@@ -571,22 +586,22 @@ class FindFuelEventHandler(
             when (val state = value as FuelSearchFilter) {
                 WeighStationsLoading -> {
                     // The map card is hidden while weigh stations load.
-                    fragment.popupsSection?.setMapCardVisible(false)
+                    fragment.popupsSection?.showMapError(false)
                     fragment.mapSection?.showLoading()
                     val bottomDrawerSection = fragment.bottomDrawerSection
                     if (bottomDrawerSection != null) {
                         val target = bottomDrawerSection.a_3 as FindFuelFragment
-                        val layers = target.mapLayersSection
-                        if (layers != null && layers.pendingWeighStationsLoad) {
+                        val layers = target.mapModeSection
+                        if (layers != null && layers.pendingWeighStations) {
                             val sheet = target.bindingHolder?.q()
                             if (sheet != null) {
-                                val textTitle = sheet.sectionWeighStations.textTitle
+                                val textTitle = sheet.textSearchResultTitle
                                 textTitle.text = stringFor(R.string.title_loading_weigh_stations, textTitle)
                             }
                         }
                         // Cleared whether or not the title was changed. The loading title is
                         // therefore shown at most once for each pending load.
-                        target.mapLayersSection?.pendingWeighStationsLoad = false
+                        target.mapModeSection?.pendingWeighStations = false
                     }
                 }
 
@@ -595,16 +610,16 @@ class FindFuelEventHandler(
                     if (mapSection != null) {
                         val mapFragment = mapSection.fragment
                         mapSection.hideLoading()
-                        mapSection.clearWeighStations()
+                        mapSection.clearTruckStopCollection()
                         val message = mapFragment.getString(R.string.title_no_weigh_stations_here)
                         val duration = Durations.SHORT
                         // Any pending "showMapToast" job is cancelled first, so an earlier toast
                         // job cannot run after this one.
                         mapFragment.cancelJob("showMapToast")
-                        // Setting isToastShown changes what later TruckStopsLoading states do: the
+                        // Setting hasSearched changes what later TruckStopsLoading states do: the
                         // loading indicator is shown instead of the search prompt.
-                        mapSection.isToastShown = true
-                        mapSection.displayToast(message, duration)
+                        mapSection.hasSearched = true
+                        MapSectionController.showToastAsync(mapSection, message, duration)
                     }
                     val bottomDrawerSection = fragment.bottomDrawerSection
                     if (bottomDrawerSection != null) {
@@ -613,24 +628,24 @@ class FindFuelEventHandler(
                         if (sheet != null) {
                             val sectionWeighStations = sheet.sectionWeighStations
                             val adapter = bottomDrawerSection.getWeighStationAdapter()
-                            adapter.items.clear()
+                            adapter.weighStations = arrayListOf()
                             adapter.notifyDataSetChanged()
                             sectionWeighStations.textEmptyWeighStations.visible()
-                            sectionWeighStations.textTitle.text =
+                            sheet.textSearchResultTitle.text =
                                 target.resources.getQuantityString(R.plurals.weigh_stations, 0, 0)
                         }
                     }
                 }
 
                 is WeighStationsLoaded -> {
-                    fragment.popupsSection?.setMapCardVisible(false)
+                    fragment.popupsSection?.showMapError(false)
                     val mapSection = fragment.mapSection
                     if (mapSection != null) {
                         mapSection.hideLoading()
                         val filteredWeighStations = state.weighStations
                         // Existing pins are removed before redrawing, so each Loaded state
                         // replaces the whole set rather than adding to it.
-                        mapSection.clearWeighStations()
+                        mapSection.clearTruckStopCollection()
                         val target = mapSection.fragment
                         // An exception stops drawing the remaining pins, and the markers already
                         // added stay on the map. The failure is only logged.
@@ -638,30 +653,32 @@ class FindFuelEventHandler(
                             for (station in filteredWeighStations) {
                                 val entity = station.entity
                                 // Selected when it is the highlighted pin or the station the fragment waits to show
-                                val isSelected = mapSection.selectedWeighStationId == entity.id ||
+                                val isSelected = mapSection.selectedMarkerTag == entity.id ||
                                     target.selectedWeighStation?.entity?.id == entity.id
                                 val currentMarkerExtras = WeighStationMarkerExtras(station, isSelected)
                                 val markerOptions = MarkerOptions()
-                                    .position(station.position)
-                                    .icon(WeighStationPins.icon(station, isSelected))
+                                    .position(station.location)
+                                    .icon(WeighStationPins.pinDescriptorFor(station, isSelected))
                                     .zIndex(1.0f)
-                                val marker = mapSection.weighStationMarkers?.addMarker(markerOptions)
+                                // The weigh-station pins are the markers of the map section's own
+                                // collection, whose taps the fragment handles.
+                                val marker = mapSection.truckStopCollection?.addMarker(markerOptions)
                                 marker?.tag = currentMarkerExtras
                                 if (marker != null && isSelected) {
-                                    mapSection.selectedWeighStationId = entity.id
-                                    mapSection.selectedWeighStationMarker = marker
+                                    mapSection.selectedMarkerTag = entity.id
+                                    mapSection.selectedMarker = marker
                                     // The mini card opens only for a station selected through the
-                                    // fragment. A pin selected only through selectedWeighStationId
+                                    // fragment. A pin selected only through selectedMarkerTag
                                     // is highlighted without opening the card.
                                     if (target.selectedWeighStation != null) {
-                                        target.mapControlsSection?.hideTruckStopCard()
-                                        target.mapControlsSection?.showWeighStationCard(station)
+                                        target.mapControlsSection?.dismissTruckStopSheet()
+                                        target.mapControlsSection?.showWeighStationDelayed(station)
                                         target.requireContext().hapticFeedback()
                                     }
                                 }
                             }
                         } catch (exception: Exception) {
-                            mapSection.logger().logCollectingEnvironmentData(
+                            mapSection.logger.logCollectingEnvironmentData(
                                 "Something went wrong when drawing Weigh Pins on the map - $exception",
                             )
                         }
@@ -676,7 +693,14 @@ class FindFuelEventHandler(
                         target.registerJob(
                             "showWeighStationsState",
                             target.lifecycleScope.launch(Dispatchers.Main) {
-                                bottomDrawerSection.showWeighStations(stations, target)
+                                val sheet = target.bindingHolder?.q() ?: return@launch
+                                val adapter = bottomDrawerSection.getWeighStationAdapter()
+                                adapter.weighStations = ArrayList(stations)
+                                adapter.notifyDataSetChanged()
+                                val sectionWeighStations = sheet.sectionWeighStations
+                                sectionWeighStations.textEmptyWeighStations.setVisibilityFlag(stations.isEmpty())
+                                sheet.textSearchResultTitle.text =
+                                    target.resources.getQuantityString(R.plurals.weigh_stations, stations.size, stations.size)
                             },
                         )
                     }
@@ -686,10 +710,10 @@ class FindFuelEventHandler(
                     val mapSection = fragment.mapSection
                     if (mapSection != null) {
                         mapSection.hideLoading()
-                        mapSection.clearWeighStations()
+                        mapSection.clearTruckStopCollection()
                     }
                     // Hiding weigh stations brings the map card back.
-                    fragment.popupsSection?.setMapCardVisible(true)
+                    fragment.popupsSection?.showMapError(true)
                 }
             }
             Unit
@@ -698,31 +722,32 @@ class FindFuelEventHandler(
         7 -> {
             when (val state = value as LoadingState) {
                 LocationLoading -> {
-                    fragment.popupsSection?.setMapCardVisible(false)
+                    fragment.popupsSection?.showMapError(false)
                     fragment.mapSection?.showLoading()
                 }
 
                 is LocationFound -> {
-                    fragment.searchSection?.selectPlace(state.selection)
-                    val location = state.selection.place.location
+                    fragment.searchBarSection?.showPlace(state.selection)
+                    val location = state.selection.placeEntity.location
                     // A selection with no location still updates the search field but leaves the
                     // camera where it is.
                     val latLng = if (location != null) LatLng(location.latitude, location.longitude) else null
                     if (latLng != null) {
                         val mapSection = fragment.mapSection
-                        // Set before zooming, so the flag is already true when the camera moves.
-                        mapSection?.isCalledByCallback = true
-                        mapSection?.zoomTo(latLng, 50.0)
+                        // Cleared before zooming, so the camera move this starts runs no new
+                        // search when it ends.
+                        mapSection?.shouldRefresh = false
+                        mapSection?.zoomMapCameraToArea(latLng, 50.0, null)
                     }
                 }
 
                 is LocationTarget -> {
-                    fragment.mapSection?.moveCamera(state.target, 50.0, MapModeTabCallback(fragment))
+                    fragment.mapSection?.zoomMapCameraToArea(state.target, 50.0, MapModeTabCallback(fragment))
                 }
 
                 LocationHidden -> {
                     fragment.mapSection?.hideLoading()
-                    fragment.popupsSection?.setMapCardVisible(true)
+                    fragment.popupsSection?.showMapError(true)
                 }
             }
             Unit
@@ -750,7 +775,8 @@ class FindFuelEventHandler(
             if (event is CheckoutCompletedEvent) {
                 // Cards are hidden before the reload, so they do not show stale data after
                 // checkout.
-                fragment.mapControlsSection?.hideCards()
+                fragment.mapControlsSection?.dismissTruckStopSheet()
+                fragment.mapControlsSection?.dismissWeighStationSheet()
                 fragment.viewModel.reloadStations()
             } else if (event !is CheckoutDismissed && event !is CheckoutEventCancel) {
                 val viewModel = fragment.viewModel
@@ -771,9 +797,11 @@ class FindFuelEventHandler(
                     if (mapSection != null) {
                         val mapFragment = mapSection.fragment
                         // The map reload runs in the map fragment's lifecycleScope, so it is
-                        // cancelled with that lifecycle.
+                        // cancelled with that lifecycle: the map is cleared and its stations
+                        // loaded again for the registered account.
                         mapFragment.lifecycleScope.launch {
-                            mapSection.reloadMap(mapFragment)
+                            mapSection.resetMap()
+                            mapFragment.viewModel.reloadStations()
                         }
                     }
                 }
@@ -781,7 +809,8 @@ class FindFuelEventHandler(
                 is AccountDeletedEvent -> {
                     // Filters are reset before the reload, so the reload runs with default
                     // filters.
-                    fragment.filterSection?.reset()
+                    fragment.viewModel.appliedFilters = null
+                    fragment.filterSection?.showFilterSection()
                     fragment.viewModel.reloadStations()
                 }
 
@@ -799,7 +828,7 @@ class FindFuelEventHandler(
                         val place = state.place
                         val views = searchSection.fragment.bindingHolder
                         if (views != null) {
-                            val input = views.originInput()
+                            val input = views.y()
                             if (input != null) {
                                 // The keyboard is hidden before the text is set. A current-place
                                 // selection shows its title string rather than a place name.
@@ -820,7 +849,7 @@ class FindFuelEventHandler(
                     if (searchSection != null) {
                         val views = searchSection.fragment.bindingHolder
                         if (views != null) {
-                            val input = views.originInput()
+                            val input = views.y()
                             if (input != null) {
                                 // Only the origin field is cleared. The selection itself is
                                 // handled elsewhere.
@@ -838,14 +867,14 @@ class FindFuelEventHandler(
             if (truckStopSelected == null) {
                 throw NoWhenBranchMatchedException()
             }
-            val updatedTruckStop = truckStopSelected.truckStop
+            val updatedTruckStop = truckStopSelected.truckstop
             // The map is always updated. The list changes only if it already holds a stop with the
             // same entity id.
-            fragment.mapSection?.update(listOf(updatedTruckStop.entity))
+            fragment.mapSection?.updateMarkers(listOf(updatedTruckStop.entity))
             val bottomDrawerSection = fragment.bottomDrawerSection
             if (bottomDrawerSection != null) {
                 val adapter = bottomDrawerSection.getTruckStopAdapter()
-                val existingStations = adapter.items
+                val existingStations = adapter.truckStops
                 val oldTruckStop = existingStations.firstOrNull { it.entity.id == updatedTruckStop.entity.id }
                 // For example, with list ids [4, 7, 9] an update for id 7 gives index 1; that slot
                 // is replaced and only item 1 is redrawn. An id not in the list gives -1 and
@@ -866,21 +895,21 @@ class FindFuelEventHandler(
                     if (mapSection != null) {
                         val mapFragment = mapSection.fragment
                         val point = state.point
-                        mapSection.isCalledByCallback = true
-                        // Only the first FoundPoint uses the fragment's default zoom. After it the
-                        // flag stays true, so every later point animates with zoom 5.0.
-                        if (!mapSection.setupSearchForMapData) {
-                            val zoom = mapFragment.defaultZoom
-                            mapFragment.map?.animateTo(point, zoom)
+                        mapSection.shouldRefresh = false
+                        // Only the first FoundPoint frames the fragment's zoom radius around the
+                        // point. After it the flag stays true, so every later point animates with
+                        // zoom 5.0.
+                        if (!mapSection.mapDisplayed) {
+                            mapSection.zoomMapCameraToArea(point, mapFragment.zoomRadius, null)
                         } else {
-                            mapFragment.map?.animateTo(point, 5.0)
+                            mapFragment.map?.animateTo(point, 5.0f)
                         }
-                        mapSection.setupSearchForMapData = true
+                        mapSection.mapDisplayed = true
                     }
                 }
 
                 is CenterReset -> {
-                    fragment.mapSection?.resetCamera()
+                    fragment.mapSection?.showDefaultLocation()
                 }
             }
             Unit
@@ -892,12 +921,12 @@ class FindFuelEventHandler(
                 val mapSection = fragment.mapSection
                 if (mapSection != null) {
                     val mapFragment = mapSection.fragment
-                    val center = mapFragment.map?.cameraCenter()
+                    val center = getVisibleBoundsCenter(mapFragment.map)
                     if (center != null) {
                         mapFragment.viewModel.searchTruckStopsInArea(
                             PointEntity(center.latitude, center.longitude),
                             mapSection.searchRadius,
-                            mapFragment.currentScreen(),
+                            mapFragment.currentMapMode(),
                         )
                     }
                 }
@@ -908,13 +937,14 @@ class FindFuelEventHandler(
         16 -> {
             when (val mapState = value as ResultHandlerState) {
                 is TruckStopsLoading -> {
-                    fragment.popupsSection?.setMapCardVisible(false)
+                    fragment.popupsSection?.showMapError(false)
                     val mapSection = fragment.mapSection
-                    // Until a toast has been shown (isToastShown is set only by the weigh-station
-                    // and truck-stop empty toasts), loading shows the search prompt instead of the
-                    // map loading indicator.
-                    if (mapSection != null && !mapSection.isToastShown) {
-                        fragment.popupsSection?.showSearchPrompt()
+                    // Until the map has searched (or shown an empty toast), loading shows the
+                    // search-this-area prompt instead of the map loading indicator.
+                    if (mapSection != null && !mapSection.hasSearched) {
+                        fragment.bindingHolder?.let {
+                            (it.b_3 as FragmentFindFuelBinding).sectionMap.buttonSearchArea.visible()
+                        }
                     } else if (mapSection != null) {
                         mapSection.showLoading()
                     }
@@ -924,8 +954,7 @@ class FindFuelEventHandler(
                     val popups = fragment.popupsSection
                     if (popups != null) {
                         // The map card is set up but kept hidden while results are shown.
-                        popups.setupMapCard()
-                        popups.setMapCardVisible(false)
+                        popups.showMapError(false)
                     }
                     fragment.mapSection?.hideLoading()
                     val truckStops = mapState.truckStops
@@ -937,19 +966,19 @@ class FindFuelEventHandler(
                             val quantity: Int? = truckStops.size
                             filterSection.fragment.bindingHolder?.p()?.setQuantity(quantity)
                         }
-                        // Markers are configured either way; only a null list adds the "no stops"
-                        // toast.
-                        fragment.mapSection?.configureTruckStopsBasedOnStateV2()
+                        // Markers are clustered again either way; only a null list adds the "no
+                        // stops" toast.
+                        fragment.mapSection?.refreshMap()
                     } else {
-                        fragment.mapSection?.configureTruckStopsBasedOnStateV2()
+                        fragment.mapSection?.refreshMap()
                         val mapSection = fragment.mapSection
                         if (mapSection != null) {
                             val mapFragment = mapSection.fragment
                             val message = mapFragment.getString(R.string.title_no_brarilia_stops_here_yet)
                             val duration = Durations.LONG
                             mapFragment.cancelJob("showMapToast")
-                            mapSection.isToastShown = true
-                            mapSection.displayToast(message, duration)
+                            mapSection.hasSearched = true
+                            MapSectionController.showToastAsync(mapSection, message, duration)
                         }
                     }
                 }
@@ -965,17 +994,18 @@ class FindFuelEventHandler(
                             filterSection.fragment.bindingHolder?.p()?.setQuantity(quantity)
                         }
                     }
-                    fragment.mapSection?.configureTruckStopsBasedOnState(mapState.truckStops)
+                    fragment.mapSection?.drawTruckStopMarkers(
+                        mapState.truckStops.filterIsInstance<TruckStopMinimalUiModel>().map { it.entity },
+                    )
                     val popups = fragment.popupsSection
                     if (popups != null) {
-                        popups.setupMapCard()
-                        popups.setMapCardVisible(false)
-                        val popupsFragment = popups.fragment
-                        // Pending popups are shown only after results arrive, and only if the
-                        // popups were not dismissed.
-                        if (!popups.isDismissed()) {
+                        popups.showMapError(false)
+                        val popupsFragment = popups.a_3 as FindFuelFragment
+                        // Pending popups are fetched only after results arrive, and only while no
+                        // popup dialog is open.
+                        if (!popups.hasActiveDelegates()) {
                             popupsFragment.lifecycleScope.launch {
-                                popups.showPendingPopups(popupsFragment)
+                                popupsFragment.viewModel.fetchMapPopups()
                             }
                         }
                     }
@@ -985,8 +1015,7 @@ class FindFuelEventHandler(
                 TruckStopsHidden -> {
                     // Hiding truck stops sets up the map card again and shows it.
                     fragment.mapSection?.hideLoading()
-                    fragment.popupsSection?.setupMapCard()
-                    fragment.popupsSection?.setMapCardVisible(true)
+                    fragment.popupsSection?.showMapError(true)
                 }
             }
             Unit
@@ -997,7 +1026,7 @@ class FindFuelEventHandler(
                 is PlaceSelected -> {
                     // Unlike the origin branch, this passes the place to the search section
                     // instead of writing the text itself.
-                    fragment.searchSection?.selectPlace(state.place)
+                    fragment.searchBarSection?.showPlace(state.place)
                 }
 
                 ClearSearchState -> {
@@ -1005,7 +1034,7 @@ class FindFuelEventHandler(
                     if (searchSection != null) {
                         val views = searchSection.fragment.bindingHolder
                         if (views != null) {
-                            val input = views.searchInput()
+                            val input = views.x()
                             if (input != null) {
                                 input.text?.clear()
                             }
@@ -1033,11 +1062,12 @@ class FindFuelEventHandler(
                     val section = fragment.placesSection
                     if (section != null) {
                         val collapsed = state.collapsed
-                        // Each empty or found state hides loading and switches the view before
-                        // updating the item. The collapsed flag is passed on unchanged.
-                        section.hideLoading()
-                        section.showEmpty()
-                        section.results().update(NoNearbyPlacesItem(collapsed))
+                        // Each empty or found state hides loading and hands the list its page; an
+                        // empty page shows the location group after it. The collapsed flag is
+                        // passed on unchanged.
+                        section.hideSectionLoadingIndicator()
+                        section.adapter.updateState(EndOfPagingState(collapsed))
+                        section.showLocationGroup()
                     }
                 }
 
@@ -1045,9 +1075,9 @@ class FindFuelEventHandler(
                     val section = fragment.placesSection
                     if (section != null) {
                         val collapsed = state.collapsed
-                        section.hideLoading()
-                        section.showEmpty()
-                        section.results().update(NoNearbyTruckStopsItem(collapsed))
+                        section.hideSectionLoadingIndicator()
+                        section.adapter.updateState(RefreshLoadState(collapsed))
+                        section.showLocationGroup()
                     }
                 }
 
@@ -1055,9 +1085,9 @@ class FindFuelEventHandler(
                     val section = fragment.placesSection
                     if (section != null) {
                         val collapsed = state.collapsed
-                        section.hideLoading()
-                        section.showEmpty()
-                        section.results().update(NoSearchedPlacesItem(collapsed))
+                        section.hideSectionLoadingIndicator()
+                        section.adapter.updateState(AppendLoadState(collapsed))
+                        section.showLocationGroup()
                     }
                 }
 
@@ -1065,9 +1095,9 @@ class FindFuelEventHandler(
                     val section = fragment.placesSection
                     if (section != null) {
                         val collapsed = state.collapsed
-                        section.hideLoading()
-                        section.showEmpty()
-                        section.results().update(NoSearchedTruckStopsItem(collapsed))
+                        section.hideSectionLoadingIndicator()
+                        section.adapter.updateState(PrependLoadState(collapsed))
+                        section.showLocationGroup()
                     }
                 }
 
@@ -1076,9 +1106,9 @@ class FindFuelEventHandler(
                     if (section != null) {
                         val places = state.places
                         val collapsed = state.collapsed
-                        section.hideLoading()
-                        section.showResults()
-                        section.results().update(NearbyPlacesItem(places, collapsed))
+                        section.hideSectionLoadingIndicator()
+                        section.hideLocationGroup()
+                        section.adapter.updateState(NearbyPlacesPage(places, collapsed))
                     }
                 }
 
@@ -1087,9 +1117,9 @@ class FindFuelEventHandler(
                     if (section != null) {
                         val truckStops = state.truckStops
                         val collapsed = state.collapsed
-                        section.hideLoading()
-                        section.showResults()
-                        section.results().update(NearbyTruckStopsItem(truckStops, collapsed))
+                        section.hideSectionLoadingIndicator()
+                        section.hideLocationGroup()
+                        section.adapter.updateState(NearbyTruckStopsPage(truckStops, collapsed))
                     }
                 }
 
@@ -1098,9 +1128,9 @@ class FindFuelEventHandler(
                     if (section != null) {
                         val places = state.places
                         val collapsed = state.collapsed
-                        section.hideLoading()
-                        section.showResults()
-                        section.results().update(SearchedPlacesItem(places, collapsed))
+                        section.hideSectionLoadingIndicator()
+                        section.hideLocationGroup()
+                        section.adapter.updateState(SearchPlacesPage(places, collapsed))
                     }
                 }
 
@@ -1109,9 +1139,9 @@ class FindFuelEventHandler(
                     if (section != null) {
                         val truckStops = state.truckStops
                         val collapsed = state.collapsed
-                        section.hideLoading()
-                        section.showResults()
-                        section.results().update(SearchedTruckStopsItem(truckStops, collapsed))
+                        section.hideSectionLoadingIndicator()
+                        section.hideLocationGroup()
+                        section.adapter.updateState(SearchTruckStopsPage(truckStops, collapsed))
                     }
                 }
 
@@ -1129,17 +1159,17 @@ class FindFuelEventHandler(
                         val sectionFragment = searchSection.fragment
                         val views = sectionFragment.bindingHolder
                         if (views != null) {
-                            val view = views.destinationInput()
+                            val view = views.w()
                             if (view != null) {
                                 val currentViews = sectionFragment.bindingHolder
                                 if (currentViews != null) {
                                     // Move focus to the origin field while a route still lacks its start
-                                    if (searchSection.isRouteMode() &&
+                                    if (sectionFragment.viewModel.viewState is FindFuelFragmentViewState.RouteSearch &&
                                         sectionFragment.viewModel.originPlace.value !is PlaceSelected
                                     ) {
-                                        currentViews.originInput().showKeyboard()
+                                        currentViews.y().showKeyboard()
                                     } else {
-                                        currentViews.originInput().hideKeyboard(false)
+                                        currentViews.y().hideKeyboard(false)
                                     }
                                 }
                                 val text = when (place) {
@@ -1160,7 +1190,7 @@ class FindFuelEventHandler(
                     if (searchSection != null) {
                         val views = searchSection.fragment.bindingHolder
                         if (views != null) {
-                            val input = views.destinationInput()
+                            val input = views.w()
                             if (input != null) {
                                 // Only the destination field is cleared.
                                 input.text?.clear()
@@ -1175,12 +1205,12 @@ class FindFuelEventHandler(
         20 -> handleRouteState(value)
 
         21 -> {
-            // A null update is passed on to applyTruckStopUpdate as is.
+            // A null update changes no marker.
             val update = value as TruckStopChoice?
             fragment.registerJob(
                 "updateTruckStopMarker",
                 fragment.lifecycleScope.launch {
-                    fragment.applyTruckStopUpdate(update)
+                    update?.let { fragment.mapSection?.updateMarkers(listOf(it.truckStop.entity)) }
                 },
             )
             Unit
@@ -1196,15 +1226,13 @@ class FindFuelEventHandler(
                 val views = section.fragment.bindingHolder
                 if (views != null) {
                     val sectionPopularRoutes = views.q().sectionPopularRoutes
-                    val list = sectionPopularRoutes.recyclerPopularRoutes
+                    val list = sectionPopularRoutes.listRoutes
                     list.visibility = View.VISIBLE
-                    // Popular routes stay scrollable, unlike the recommendations list while it
-                    // loads. The adapter contents are replaced as a whole.
-                    list.isScrollable = true
-                    list.k0(0)
-                    val adapter = section.adapter
-                    adapter.items.clear()
-                    adapter.items.addAll(routes)
+                    // The adapter contents are replaced as a whole.
+                    list.scrollToPosition(0)
+                    val adapter = section.routesAdapter
+                    adapter.routes.clear()
+                    adapter.routes.addAll(routes.filterNotNull())
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -1216,18 +1244,18 @@ class FindFuelEventHandler(
         24 -> handlePopularRoutesState(value)
 
         25 -> {
-            val state = value as PagingLoadState?
-            val page = fragment.recentlyViewedPage
+            val state = value as FuelSearchBase?
+            val page = fragment.recentSection
             // A null load state throws NullPointerException.
-            FindFuelViewHelper.bindLoadState(page, state!!)
+            with(FindFuelViewHelper) { page.showRecommendations(state!!) }
             Unit
         }
 
         26 -> {
-            val state = value as PagingLoadState?
-            val page = fragment.recentPurchasesPage
+            val state = value as FuelSearchBase?
+            val page = fragment.recentPurchasesSection
             // A null load state throws NullPointerException.
-            FindFuelViewHelper.bindLoadState(page, state!!)
+            with(FindFuelViewHelper) { page.showRecommendations(state!!) }
             Unit
         }
 
@@ -1243,17 +1271,34 @@ class FindFuelEventHandler(
             val name = action.route.name
             val properties = mapOf("route" to name)
             analytics.track(GenericEvent(1, null, "Choose popular route", properties))
-            fragment.bottomDrawerSection?.resetLists()
+            fragment.bottomDrawerSection?.reset()
             // Any running area search is cancelled before switching to route search. The view
             // renders route mode before the popular-route search is launched.
             fragment.viewModel.cancelJob("searchTruckStopsInArea")
             val places = FindFuelFragmentViewState.ViewMode.Places()
             fragment.updateViewState(FindFuelFragmentViewState.RouteSearch(places))
-            fragment.lifecycleScope.launch {
-                fragment.searchPopularRoute(action)
-            }
+            // The popular route is searched from its start to its end place, with the route
+            // preferences last used.
+            val viewModel = fragment.viewModel
+            val preferences = viewModel.routeSettings?.preferences ?: RoutePreferencesEntity()
+            val stops = listOf(RouteStopModel.Place(action.route.start), RouteStopModel.Place(action.route.end))
+            viewModel.searchRoute(RouteSettings(preferences, stops))
             Unit
         }
         }
+    }
+}
+
+/**
+ * The filter button shows, after its label, how many stops the search shows on the map; a null or
+ * zero quantity leaves the label alone.
+ */
+private fun View.setQuantity(quantity: Int?) {
+    val button = this as? MaterialButton ?: return
+    val label = button.context.getString(R.string.action_filters)
+    button.text = if (quantity == null || quantity == 0) {
+        label
+    } else {
+        button.context.getString(R.string.action_filters_quantity, label, quantity)
     }
 }

@@ -20,8 +20,8 @@ class MapModeTabCallback(val fragment: FindFuelFragment) : GoogleMap.CancelableC
         if (fragment.selectedWeighStation != null) {
             fragment.mapModeSection?.let { mapModeSection ->
                 val ordinal = MapMode.WEIGH.ordinal
-                mapModeSection.fragment.bindingHolder?.let { holder ->
-                    val tabsMapMode = (holder.b as FragmentFindFuelBinding).layoutMapMode.tabsMapMode
+                mapModeSection.fuelFragment.bindingHolder?.let { holder ->
+                    val tabsMapMode = (holder.b_3 as FragmentFindFuelBinding).sectionMap.tabsMapMode
                     tabsMapMode.selectTab(tabsMapMode.getTabAt(ordinal))
                 }
             }

@@ -6,7 +6,11 @@ import com.brarilia.brarilia.analytics.AnalyticsErrorEvent
 import com.brarilia.brarilia.analytics.PageSectionState
 import com.brarilia.brarilia.analytics.RecommendedStops
 import com.brarilia.brarilia.databinding.RecommendedBinding
+import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
 import com.brarilia.brarilia.extensions.widget.setVisible
+import com.brarilia.brarilia.fuelsearch.adapter.RecommendedStopsAdapter
+import com.brarilia.brarilia.fuelsearch.adapter.model.LoadingItem
+import com.brarilia.brarilia.fuelsearch.adapter.model.SearchItemSection
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
 import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
 
@@ -43,5 +47,36 @@ class RecommendationsPageAdapter(
                 else -> fragment.bindingHolder?.q()?.sectionRecommendations?.root?.setVisible()
             }
         }
+    }
+
+    // ffevent: members for FindFuelEventHandler
+    /** While true (the list is paused), loaded recommendations are not put in the list. */
+    var ignoreAdapterEvents = false
+
+    private val stopsAdapter = RecommendedStopsAdapter().apply { stops = arrayListOf() }
+
+    /** The section's list adapter, set on the section's list the first time it is asked for. */
+    fun adapter(): RecommendedStopsAdapter {
+        s()?.recyclerView?.let { if (it.adapter !== stopsAdapter) it.adapter = stopsAdapter }
+        return stopsAdapter
+    }
+
+    /** Takes the loading placeholders out of the list. */
+    fun stopLoading() {
+        val adapter = adapter()
+        if (adapter.stops.removeAll { it == LoadingItem }) adapter.notifyDataSetChanged()
+    }
+
+    /** Shows the recommended stops, or the empty text when there are none; touch comes back on. */
+    fun showRecommendations(items: List<Any>) {
+        if (ignoreAdapterEvents) return
+        val section = s() ?: return
+        val adapter = adapter()
+        adapter.stops.clear()
+        adapter.stops.addAll(items.filterIsInstance<SearchItemSection>())
+        adapter.notifyDataSetChanged()
+        section.recyclerView.touchEnabled = true
+        section.recyclerView.setVisibilityFlag(adapter.stops.isNotEmpty())
+        section.emptyText.setVisibilityFlag(adapter.stops.isEmpty())
     }
 }
