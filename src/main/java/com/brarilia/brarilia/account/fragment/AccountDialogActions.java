@@ -3,7 +3,6 @@ package com.brarilia.brarilia.account.fragment;
 import androidx.lifecycle.i1;
 
 import com.brarilia.brarilia.account.viewmodel.CompleteProfileViewModel;
-import com.brarilia.brarilia.account.viewmodel.UpdateUserDataLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +13,7 @@ import kotlinx.coroutines.g0;
  * Button actions for the carrier dialog. Id 0 saves and keeps the dialog open; ids 1 and 2 start
  * work and close it.
  */
-public final class AccountDialogActions implements Function0 {
+public final class AccountDialogActions implements Function0<Unit> {
     public final CarrierCollectorDialog fragment;
     public final int $id$;
 
@@ -24,32 +23,29 @@ public final class AccountDialogActions implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.$id$;
         CarrierCollectorDialog carrierCollectorDialog = this.fragment;
         switch (i) {
             case 0:
-                AccountFragmentCompanion accountFragmentCompanion = CarrierCollectorDialog.Companion;
                 // The save is tracked under "saveInfo" and the dialog stays shown, so the result
                 // can still be handled here.
                 CompleteProfileViewModel viewModel = carrierCollectorDialog.getViewModel();
                 // The launched job is registered under its key
-                viewModel.trackJob("saveInfo",
-                        g0.q(i1.i(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new UpdateUserDataLambda(viewModel, null), 2));
+                viewModel.registerJob("saveInfo",
+                        g0.q(i1.i(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, (scope, continuation) -> viewModel.saveInfo(continuation), 2));
                 return Unit.INSTANCE;
             case 1:
-                AccountFragmentCompanion accountFragmentCompanion2 = CarrierCollectorDialog.Companion;
                 CompleteProfileViewModel viewModel2 = carrierCollectorDialog.getViewModel();
                 // Work starts on the view model's externalScope, and dismiss runs right after
                 // launch without waiting for it to finish.
-                g0.q(viewModel2.externalScope, kotlinx.coroutines.Dispatchers.getIO(), null, new androidx.compose.animation.core.i1(viewModel2, null, 24), 2);
+                g0.q(viewModel2.getExternalScope(), kotlinx.coroutines.Dispatchers.getIO(), null, (scope, continuation) -> viewModel2.snoozeUpsell(continuation), 2);
                 carrierCollectorDialog.dismiss();
                 return Unit.INSTANCE;
             // Any id other than 0 or 1 takes this branch.
             default:
-                AccountFragmentCompanion accountFragmentCompanion3 = CarrierCollectorDialog.Companion;
                 CompleteProfileViewModel viewModel3 = carrierCollectorDialog.getViewModel();
-                g0.q(viewModel3.externalScope, kotlinx.coroutines.Dispatchers.getIO(), null, new androidx.lifecycle.c(viewModel3, null, 26), 2);
+                g0.q(viewModel3.getExternalScope(), kotlinx.coroutines.Dispatchers.getIO(), null, (scope, continuation) -> viewModel3.dismissUpsell(continuation), 2);
                 carrierCollectorDialog.dismiss();
                 return Unit.INSTANCE;
         }

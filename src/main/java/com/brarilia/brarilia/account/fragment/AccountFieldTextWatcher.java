@@ -36,18 +36,16 @@ public final class AccountFieldTextWatcher implements TextWatcher {
         CarrierCollectorDialog carrierCollectorDialog = this.fragment;
         switch (i) {
             case 0:
-                AccountFragmentCompanion accountFragmentCompanion = CarrierCollectorDialog.Companion;
                 CompleteProfileViewModel viewModel = carrierCollectorDialog.getViewModel();
                 // A null Editable stores null, while cleared text stores an empty string, so both
                 // may reach the submit check.
-                viewModel.carrierName = editable != null ? editable.toString() : null;
+                viewModel.setCarrierName(editable != null ? editable.toString() : null);
                 // Must follow the field write so the submit state reflects the new value.
                 viewModel.refreshSubmitState();
                 return;
             default:
-                AccountFragmentCompanion accountFragmentCompanion2 = CarrierCollectorDialog.Companion;
                 CompleteProfileViewModel viewModel2 = carrierCollectorDialog.getViewModel();
-                viewModel2.usDotNumber = editable != null ? editable.toString() : null;
+                viewModel2.setUsDotNumber(editable != null ? editable.toString() : null);
                 viewModel2.refreshSubmitState();
                 return;
         }

@@ -59,16 +59,16 @@ class CarrierCollectorDialog : DialogFragment() {
 		// attachToRoot is false because the fragment attaches the returned view itself.
 		val inflate = inflater.inflate(R.layout.dialog_carrier_collector, container, false)
 		// Each required view is looked up in turn; the id of the first missing one is reported below.
-		var missingId = R.id.buttonCancel
+		var missingId = R.id.button_cancel
 		val buttonCancel = com.bumptech.glide.c.q(missingId, inflate) as MaterialButton?
 		if (buttonCancel != null) {
-			missingId = R.id.buttonSave
+			missingId = R.id.button_save
 			val buttonSave = com.bumptech.glide.c.q(missingId, inflate) as MaterialButton?
 			if (buttonSave != null) {
 				missingId = R.id.buttonSkip
-				val buttonSkip = com.bumptech.glide.c.q(missingId, inflate) as AppCompatImageButton?
+				val buttonSkip = com.bumptech.glide.c.q(missingId, inflate) as AppCompatImageView?
 				if (buttonSkip != null) {
-					missingId = R.id.imageIcon
+					missingId = R.id.image_icon
 					// imageIcon, sectionBackground and textTitle are only checked for presence and
 					// are not passed to the binding.
 					if ((com.bumptech.glide.c.q(missingId, inflate) as AppCompatImageView?) != null) {
@@ -78,24 +78,18 @@ class CarrierCollectorDialog : DialogFragment() {
 							missingId = R.id.inputUSDOTNumber
 							val inputUSDOTNumber = com.bumptech.glide.c.q(missingId, inflate) as TextInputLayout?
 							if (inputUSDOTNumber != null) {
-								missingId = R.id.progressAction
+								missingId = R.id.progress_action
 								val progressAction =
 									com.bumptech.glide.c.q(missingId, inflate) as ContentLoadingProgressBar?
 								if (progressAction != null) {
 									missingId = R.id.sectionBackground
 									if ((com.bumptech.glide.c.q(missingId, inflate) as FrameLayout?) != null) {
-										missingId = R.id.textTitle
+										missingId = R.id.text_title
 										if ((com.bumptech.glide.c.q(missingId, inflate) as AppCompatTextView?) != null) {
 											// The inflated root must be a ConstraintLayout, or
 											// this cast throws.
-											val dialogCarrierCollectorBinding = DialogCarrierCollectorBinding(
-												inflate as ConstraintLayout,
-												buttonCancel,
-												buttonSave,
-												buttonSkip,
-												inputCarrierName,
-												inputUSDOTNumber,
-												progressAction
+											val dialogCarrierCollectorBinding = DialogCarrierCollectorBinding.bind(
+												inflate as ConstraintLayout
 											)
 											viewBinding = dialogCarrierCollectorBinding
 											return viewBinding.root
@@ -119,9 +113,9 @@ class CarrierCollectorDialog : DialogFragment() {
 		// ClassCastException here.
 		listener?.let {
 			val controller = it as FuelSearchSectionController
-			(controller.fragment as FindFuelFragment).viewModel.onCarrierCollectorDismissed()
+			(controller.a_3 as FindFuelFragment).viewModel.onCarrierCollectorDismissed()
 			// Clears the controller's reference to this dialog once it is dismissed.
-			controller.carrierCollectorDialog = null
+			controller.accountDelegate = null
 		}
 	}
 
@@ -168,7 +162,7 @@ class CarrierCollectorDialog : DialogFragment() {
 				"loadFieldsAvailability",
 				viewModelScope.launch(Dispatchers.IO) { fetchFieldsAvailability() })
 
-			analytics.value.track(ViewPromptToCompleteProfile)
+			analytics.value.track(ViewPromptToCompleteProfile.INSTANCE)
 		}
 	}
 

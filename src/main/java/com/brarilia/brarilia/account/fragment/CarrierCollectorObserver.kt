@@ -5,12 +5,11 @@ import androidx.media3.common.audio.c
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.SaveProfileInfo
 import com.brarilia.brarilia.domain.account.entity.CompleteProfileStateEntity
-import com.brarilia.brarilia.account.viewmodel.state.DisableSaveButton
-import com.brarilia.brarilia.account.viewmodel.state.EnableSaveButton
+import com.brarilia.brarilia.account.viewmodel.state.DisabledState
+import com.brarilia.brarilia.account.viewmodel.state.EnabledState
 import com.brarilia.brarilia.account.viewmodel.state.ErrorMessageState
-import com.brarilia.brarilia.account.viewmodel.state.NewPasswordFormState
-import com.brarilia.brarilia.account.viewmodel.state.SavedNewPassword
-import com.brarilia.brarilia.account.viewmodel.state.SavingNewPassword
+import com.brarilia.brarilia.account.viewmodel.state.LoadingState
+import com.brarilia.brarilia.account.viewmodel.state.SuccessState
 
 // Shared observer of CarrierCollectorDialog; type selects which observed value it handles.
 class CarrierCollectorObserver(
@@ -19,8 +18,8 @@ class CarrierCollectorObserver(
 ) : (Any?) -> Unit {
 
 	/**
-	 * Type 0 expects CompleteProfileStateEntity and any other type expects NewPasswordFormState.
-	 * The casts throw on a mismatch.
+	 * Type 0 expects CompleteProfileStateEntity (the cast throws on a mismatch); any other type
+	 * takes the save button's states, and an unknown state throws.
 	 */
 	override fun invoke(p1: Any?) {
 		when (type) {
@@ -49,10 +48,9 @@ class CarrierCollectorObserver(
 				}
 			}
 			else -> {
-				p1 as NewPasswordFormState
 				// While saving, the inputs are disabled and the button is cleared and made
 				// unclickable, so a second save cannot start.
-				if (p1 == SavingNewPassword) {
+				if (p1 == LoadingState) {
 					with(carrierCollectorDialog.viewBinding) {
 						inputCarrierName.isEnabled = false
 						inputUSDOTNumber.isEnabled = false
@@ -62,20 +60,20 @@ class CarrierCollectorObserver(
 							isClickable = false
 						}
 					}
-				} else if (p1 == SavedNewPassword) {
+				} else if (p1 == SuccessState) {
 					// The saving state set above is undone before the dialog closes.
 					carrierCollectorDialog.resetSaveState()
 					carrierCollectorDialog.dismiss()
-					carrierCollectorDialog.analytics.value.track(SaveProfileInfo)
+					carrierCollectorDialog.analytics.value.track(SaveProfileInfo.saveProfileInfo)
 					c.S(carrierCollectorDialog.viewBinding, R.string.title_info_saved)
 				} else if (p1 is ErrorMessageState) {
 					carrierCollectorDialog.resetSaveState()
 					c.T(carrierCollectorDialog.viewBinding, p1.message)
-				} else if (p1 == EnableSaveButton) {
+				} else if (p1 == EnabledState) {
 					carrierCollectorDialog.viewBinding.buttonSave.isEnabled = true
 				} else {
 					// Any state not handled above throws instead of being silently ignored.
-					if (p1 != DisableSaveButton) {
+					if (p1 != DisabledState) {
 						throw NoWhenBranchMatchedException()
 					}
 					carrierCollectorDialog.viewBinding.buttonSave.isEnabled = false

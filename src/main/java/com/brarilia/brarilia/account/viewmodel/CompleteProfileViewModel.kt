@@ -11,6 +11,9 @@ import com.brarilia.brarilia.base.JobsViewModel
 import com.brarilia.brarilia.domain.account.entity.CompleteProfileStateEntity
 
 import kotlinx.coroutines.GlobalScope
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 class CompleteProfileViewModel(
     val useCaseDependencies: CompleteProfileDependencies,
@@ -45,5 +48,26 @@ class CompleteProfileViewModel(
         }
         // postValue lets this run from a field listener or a background coroutine.
         buttonState.postValue(state)
+    }
+
+    // ffevent: members for CarrierCollectorDialog (its view setup and AccountDialogActions)
+    /** Posts which fields the profile still misses; while the upsell is off nothing is posted. */
+    suspend fun fetchFieldsAvailability() {
+        useCaseDependencies.getCompleteProfileUpsellAvailabilityUseCase.getResult().dataOrNull
+            ?.let { profileState.postValue(it) }
+    }
+
+    /** Saves the entered fields; the save button follows the states UpdateUserDataLambda posts. */
+    suspend fun saveInfo() = UpdateUserDataLambda(this)()
+
+    /** "Cancel": the upsell is asked again 14 days after now (the date its availability reads). */
+    suspend fun snoozeUpsell() {
+        val now = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.US).format(Date())
+        useCaseDependencies.saveCompleteProfileUpsellDismissalDateUseCase.getResult(now)
+    }
+
+    /** "Skip": the upsell is not asked again. */
+    suspend fun dismissUpsell() {
+        useCaseDependencies.dismissCompleteProfileUpsellUseCase.getResult()
     }
 }

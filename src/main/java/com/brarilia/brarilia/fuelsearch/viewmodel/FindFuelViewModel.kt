@@ -1252,4 +1252,10 @@ internal class FindFuelViewModel(
         @JvmStatic
         fun hasSelection(data: androidx.lifecycle.LiveData<FuelSearchCommand>): Boolean = data.value is PlaceSelected
     }
+
+    // ffevent: members for CarrierCollectorDialog
+    /** Once the complete-profile dialog is gone, the map's next popup (if any) is looked up. */
+    fun onCarrierCollectorDismissed() {
+        launchJob("loadMapPopups", viewModelScope.launch(dispatcher) { fetchMapPopups() })
+    }
 }
