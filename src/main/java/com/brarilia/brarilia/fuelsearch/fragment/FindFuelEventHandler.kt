@@ -340,7 +340,7 @@ class FindFuelEventHandler(
                         section.referralDelegate == null && section.mapDialogDelegate == null
                     ) {
                         val cards = sectionFragment.mapControlsSection
-                        // With no mini-cards section the referral dialog is never shown. It is
+                        // With no map controls section the referral dialog is never shown. It is
                         // also held back while a truck-stop or weigh-station card is visible.
                         if (cards != null) {
                             val truckStopCard = cards.truckStopSheet
@@ -403,8 +403,8 @@ class FindFuelEventHandler(
                 val section = fragment.popupsSection
                 if (section != null) {
                     val sectionFragment = (section.a_3 as FindFuelFragment)
-                    // Unlike the other popups, activeDialog is not checked, so this can open while
-                    // another dialog is showing.
+                    // Unlike the other popups, mapDialogDelegate is not checked, so this can open
+                    // while another dialog is showing.
                     if (sectionFragment.lifecycle.currentState == Lifecycle.State.RESUMED &&
                         section.cardDelegate == null
                     ) {
