@@ -149,11 +149,14 @@ class FindFuelEventHandler(
 
     constructor(caseIndex: Int, fragment: FindFuelFragment, helper: FindFuelViewHelper) : this(fragment, caseIndex)
 
+    /** The route-state handler (case 20), as FindFuelStateConsumer makes it for handleRouteState. */
+    constructor(fragment: FindFuelFragment) : this(fragment, 20)
+
     /**
      * The value must be a FuelSearchResult. Returns Unit when a route was shown. Returns null when
      * bottomDrawerSection is null or the result matches neither branch.
      */
-    private fun handleRouteState(value: Any?): Any? {
+    fun handleRouteState(value: Any?): Any? {
         val route = value as FuelSearchResult
         when (route) {
             is CommonRouteItem -> {
