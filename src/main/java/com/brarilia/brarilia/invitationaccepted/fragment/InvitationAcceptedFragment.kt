@@ -10,7 +10,7 @@ import com.brarilia.brarilia.databinding.FragmentInvitationAcceptedBinding
 import com.brarilia.brarilia.extensions.makeDialogBackgroundTransparent
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FuelSearchSectionController
-import com.brarilia.brarilia.invitationaccepted.viewmodel.InvitationAcceptedViewModel
+import com.brarilia.brarilia.notifications.viewmodel.InvitationAcceptedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class InvitationAcceptedFragment : DialogFragment() {
@@ -49,7 +49,7 @@ class InvitationAcceptedFragment : DialogFragment() {
         makeDialogBackgroundTransparent()
 
         // Runs on every view creation, including after recreation.
-        viewModel.markNotificationsAsSeen()
+        viewModel.markAllAsSeen()
 
         with(viewBinding) {
 
