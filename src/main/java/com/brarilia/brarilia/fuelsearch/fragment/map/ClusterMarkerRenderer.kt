@@ -38,7 +38,7 @@ class ClusterMarkerRenderer(
     ) {
         markerOptions.icon(item.markerOptions.icon)
         markerOptions.snippet(item.extras.truckStop.id)
-        markerOptions.zIndex(item.zIndex)
+        markerOptions.zIndex(item.markerOptions.zIndex)
         markerOptions.visible(item.markerOptions.isVisible)
     }
 
@@ -56,7 +56,7 @@ class ClusterMarkerRenderer(
      * Keyed by markerTag. Items with a null or blank tag are not tracked, so setCategoryVisible
      * cannot reach them.
      */
-    private val markersByCategory = mutableMapOf<String, MutableList<Marker>>()
+    val markersByCategory = mutableMapOf<String, MutableList<Marker>>()
 
     override fun onClusterItemRendered(
         clusterItem: MarkerModel,
@@ -92,8 +92,8 @@ class ClusterMarkerRenderer(
         if (marker.snippet != markerItem.truckStop.id) {
             marker.snippet = markerItem.truckStop.id
         }
-        if (marker.zIndex != item.zIndex) {
-            marker.zIndex = item.zIndex
+        if (marker.zIndex != markerOption.zIndex) {
+            marker.zIndex = markerOption.zIndex
         }
         if (marker.isVisible != markerOption.isVisible) {
             marker.isVisible = markerOption.isVisible
@@ -151,7 +151,7 @@ class ClusterMarkerRenderer(
 
         // Update visibility of favorite star
         val hasFavoriteMarkers = cluster.items.any {
-            it.extras.truckStop.isFavorite()
+            it.extras.truckStop.isFavorite
         }
         if (hasFavoriteMarkers) {
             markerStarImageView.setVisible()

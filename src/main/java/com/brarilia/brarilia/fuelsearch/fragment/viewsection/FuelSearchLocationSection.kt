@@ -5,7 +5,7 @@ import androidx.compose.animation.core.s2
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.databinding.FuelSearchBinding
-import com.brarilia.brarilia.fuelsearch.adapter.LocationsAdapter
+import com.brarilia.brarilia.fuelsearch.adapter.PlacesAdapter
 import com.brarilia.brarilia.fuelsearch.adapter.SearchResultsAdapter
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.AppendLoadState
@@ -21,7 +21,7 @@ class FuelSearchLocationSection(fragment: FindFuelFragment) : s2(fragment) {
 
     val adapter by lazy { SearchResultsAdapter() }
 
-    private val locationsAdapter by lazy { LocationsAdapter() }
+    private val locationsAdapter by lazy { PlacesAdapter() }
 
     /** Reports the start of a drag on the places list. */
     val scrollListener = ScrollListenerAdapter()

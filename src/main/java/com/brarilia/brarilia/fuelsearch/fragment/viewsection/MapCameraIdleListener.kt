@@ -21,12 +21,12 @@ class MapCameraIdleListener(val fragment: FindFuelFragment, val controller: MapS
         MapModeState.Fuel, MapModeState.Parking -> {
           val host = controller.fragment
           // Without a visible center neither the toast hide nor the load happens.
-          host.map?.getVisibleBoundsCenter()?.let { center ->
+          getVisibleBoundsCenter(host.map)?.let { center ->
             controller.hideMapToast()
-            host.lifecycleScope.launch { controller.loadNearbyStops(furtherAway = false, center = center) }
+            host.lifecycleScope.launch { SearchRadiusUpdater(false, controller, host, center).update() }
           }
         }
-        MapModeState.WeighStation -> fragment.routeOptionsSection?.updateVisibleBounds()
+        MapModeState.WeighStation -> fragment.routeActionsSection?.updateVisibleBounds()
         else -> throw NoWhenBranchMatchedException()
       }
       // Set after either handled mode, even when no center was found.

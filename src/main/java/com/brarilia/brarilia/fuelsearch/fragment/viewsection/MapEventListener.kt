@@ -1,6 +1,5 @@
 package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 
-import androidx.compose.foundation.text.h1
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
@@ -32,9 +31,9 @@ class MapEventListener(
     }
 
     override fun onMarkerClick(marker: Marker): Boolean {
-        controller.fragment.lifecycleScope.launch(
-            block = h1(marker, controller, controller.fragment, null, 9)
-        )
+        controller.fragment.lifecycleScope.launch {
+            controller.onMapMarkerClick(marker)
+        }
         controller.shouldRefresh = false
         // Returning false keeps the map's default marker behaviour, which moves the camera to the
         // marker and shows its info window.

@@ -7,7 +7,9 @@ import com.brarilia.brarilia.databinding.FuelSearchBinding
 import com.brarilia.brarilia.domain.session.entity.MapMode
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setVisible
+import com.brarilia.brarilia.fuelsearch.fragment.FindFuelActionFunction
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.DrawerSectionController.Companion.setRouteLayoutVisible
 import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState
 import com.brarilia.brarilia.maps.extension.getVisibleBoundsCenter
 import com.brarilia.brarilia.weighstations.fragment.WeighStationFragmentListener
@@ -15,11 +17,11 @@ import com.brarilia.brarilia.widget.SnackbarBuilder
 import kotlinx.coroutines.launch
 
 class MapModeController(
-        val fuelFragment: FindFuelFragment,
+        @JvmField val fuelFragment: FindFuelFragment,
 ) : WeighStationFragmentListener {
 
-    var pendingWeighStations: Boolean = false
-    var mapModeState: MapModeState = MapModeState.Fuel
+    @JvmField var pendingWeighStations: Boolean = false
+    @JvmField var mapModeState: MapModeState = MapModeState.Fuel
 
     override fun showWeighStationMapMode() {
         val fragment = fuelFragment
@@ -52,7 +54,7 @@ class MapModeController(
      */
     fun showWeighStations(animateCamera: Boolean) {
         val fragment = fuelFragment
-        fragment.routeOptionsSection?.run {
+        fragment.routeActionsSection?.run {
             this.fragment.viewModel.setSearchMode("searchWeighStationInBounds")
         }
         fragment.searchBarSection?.setRouteButtonsVisible(true)
@@ -80,10 +82,10 @@ class MapModeController(
 
                 // clear the weigh stations adapter
                 getWeighStationAdapter().apply {
-                    weighStations.clear()
+                    weighStations?.clear()
                     notifyDataSetChanged()
                 }
-                refreshDrawer()
+                updateListVisibility()
 
                 bindings.sectionTruckStops.setVisible()
             }
@@ -93,21 +95,21 @@ class MapModeController(
             // With animateCamera false, only clustering is turned off and displayFuelMode is
             // skipped.
             when (animateCamera) {
-                true -> displayFuelMode()
+                true -> updateRendererPriceMode()
                 else -> clusterRenderer?.clusteringEnabled = false
             }
             clearTruckStopCollection()
-            truckStopClusterSelected()
+            clearSelectedMarker()
             mapFragment.mapControlsSection?.dismissWeighStationSheet()
             dismissTruckStopSheet()
             clearClusters()
             // The search starts only when the map gives a visible center. Otherwise only
             // refreshMap runs.
-            mapFragment.map?.getVisibleBoundsCenter()?.also { center ->
+            getVisibleBoundsCenter(mapFragment.map)?.also { center ->
                 hideMapToast()
-                mapFragment.lifecycleScope.launch(
-                        block = SearchRadiusUpdater(false, this, mapFragment, center, null)
-                )
+                mapFragment.lifecycleScope.launch {
+                        SearchRadiusUpdater(false, this@run, mapFragment, center).update()
+                }
             }
             // Runs right after launch and does not wait for the search.
             refreshMap()
@@ -126,7 +128,7 @@ class MapModeController(
             }
             drawerFragment.bindingHolder?.q()?.also { bindings ->
                 bindings.sectionTruckStops.setGone()
-                refreshDrawer()
+                updateListVisibility()
                 getTruckStopAdapter().apply {
                     truckStops.clear()
                     notifyDataSetChanged()
@@ -135,7 +137,7 @@ class MapModeController(
             }
         }
 
-        fragment.routeSearchSection?.hideSection()
+        fragment.bottomDrawerSection?.setRouteLayoutVisible(false)
         fragment.mapSection?.run {
             dismissTruckStopSheet()
             clusterRenderer?.apply {
@@ -144,11 +146,12 @@ class MapModeController(
             clearClusters()
             clearCircles()
         }
-        fragment.routeOptionsSection?.run {
-            // The search mode is set before refreshSection so the refresh sees
-            // "searchTruckStopsInArea".
+        fragment.routeActionsSection?.run {
+            // The search mode is set before the refresh so the refresh sees
+            // "searchTruckStopsInArea": the weigh stations of the visible area are searched.
             this.fragment.viewModel.setSearchMode("searchTruckStopsInArea")
-            refreshSection()
+            updateVisibleBounds()
+            FindFuelActionFunction(this.fragment, 3).invoke()
         }
     }
 
@@ -157,7 +160,7 @@ class MapModeController(
      * Position 1 gives Parking and 2 gives WeighStation. Any other value, including 0 or out of
      * range, gives Fuel.
      */
-    private fun selectMapMode(position: Int, mapMode: MapMode) {
+    fun selectMapMode(position: Int, mapMode: MapMode) {
         mapModeState = when (position) {
             1 -> MapModeState.Parking
             2 -> MapModeState.WeighStation

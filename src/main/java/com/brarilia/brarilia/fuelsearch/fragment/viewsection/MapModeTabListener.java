@@ -36,14 +36,14 @@ public final class MapModeTabListener implements TabLayout.OnTabSelectedListener
         // This is set for every other index, even one that matches no branch below.
         host.pendingWeighStations = true;
         if (index == 1) {
-            MapModeController.selectMapMode(host, index, MapMode.PARK);
+            host.selectMapMode(index, MapMode.PARK);
             host.showWeighStations(false);
         } else if (index == 2) {
             // From API 29 the weigh tab needs the background location permission; below that it
             // is selected directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (com.brarilia.brarilia.extensions.FragmentExKt.isPermissionGranted(fragment, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
-                    MapModeController.selectMapMode(host, index, MapMode.WEIGH);
+                    host.selectMapMode(index, MapMode.WEIGH);
                     host.hideWeighStations();
                 } else {
                     // On failure the view model still gets WEIGH, but selectMapMode is not called
@@ -53,11 +53,11 @@ public final class MapModeTabListener implements TabLayout.OnTabSelectedListener
                             .show(fragment.getChildFragmentManager(), "BackgroundLocationExplainer");
                 }
             } else {
-                MapModeController.selectMapMode(host, index, MapMode.WEIGH);
+                host.selectMapMode(index, MapMode.WEIGH);
                 host.hideWeighStations();
             }
         } else if (index == 0) {
-            MapModeController.selectMapMode(host, index, MapMode.FUEL);
+            host.selectMapMode(index, MapMode.FUEL);
             host.showWeighStations(true);
         }
     }

@@ -15,6 +15,7 @@ import com.brarilia.brarilia.extensions.closeSoftKeyboard
 import com.brarilia.brarilia.extensions.runWhenLocationEnabled
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
@@ -23,15 +24,19 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.RoundCap
+import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.algo.NonHierarchicalDistanceBasedAlgorithm
 import com.google.maps.android.collections.CircleManager
 import com.google.maps.android.collections.MarkerManager
 import com.google.maps.android.collections.PolylineManager
 import com.brarilia.brarilia.R
+import com.brarilia.brarilia.analytics.AnalyticsErrorEvent
 import com.brarilia.brarilia.common.timeutils.TimeUtils
 import com.brarilia.brarilia.databinding.FuelSearchBinding
+import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity
+import com.brarilia.brarilia.extensions.hapticFeedback
 import com.brarilia.brarilia.extensions.widget.gone
 import com.brarilia.brarilia.extensions.widget.hideViewAnimated
 import com.brarilia.brarilia.extensions.widget.invisible
@@ -39,9 +44,9 @@ import com.brarilia.brarilia.extensions.widget.showViewAnimated
 import com.brarilia.brarilia.extensions.widget.visible
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
 import com.brarilia.brarilia.fuelsearch.fragment.map.ClusterMarkerRenderer
-import com.brarilia.brarilia.fuelsearch.fragment.map.MapRendererImpl
-import com.brarilia.brarilia.fuelsearch.fragment.map.OptimizeRouteMapRendererImpl
-import com.brarilia.brarilia.fuelsearch.fragment.map.ParkingMapRendererImpl
+import com.brarilia.brarilia.fuelsearch.fragment.map.PinBitmapFactory
+import com.brarilia.brarilia.fuelsearch.fragment.map.TruckStopAnalytics
+import com.brarilia.brarilia.fuelsearch.fragment.map.TruckStopPinRenderer
 import com.brarilia.brarilia.fuelsearch.fragment.map.WeighStationPins
 import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
 import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState
@@ -50,11 +55,16 @@ import com.brarilia.brarilia.fuelsearch.model.MarkerSelectionState
 import com.brarilia.brarilia.fuelsearch.model.TruckStopMarkerExtras
 import com.brarilia.brarilia.fuelsearch.model.WeighStationMarkerExtras
 import com.brarilia.brarilia.logger.AppLoggerImpl
-import com.brarilia.brarilia.maps.extension.defaultMapCenter
+import com.brarilia.brarilia.maps.extension.DEFAULT_US_CENTER
+import com.brarilia.brarilia.maps.extension.MapBounds
 import com.brarilia.brarilia.maps.model.RoutePolylineUiModel
+import com.brarilia.brarilia.truckstop.fragment.TruckStopMiniCardFragment
 import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
 import com.brarilia.brarilia.widget.SnackbarHelper
+import androidx.core.view.doOnLayout
+import androidx.core.view.isVisible
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -92,6 +102,31 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
     /** The truck stops last drawn on the map. */
     var lastTruckStops: List<TruckStopMinimalEntity>? = null
 
+    /** Set once the default map area has been shown after a declined location request. */
+    var hasHandledLocationDecline = false
+
+    /** Runs once the map view is laid out, for a camera move asked for before that. */
+    var pendingMapAction: (() -> Unit)? = null
+
+    /**
+     * Pin icons built once and kept while the screen lives: the route's origin and destination
+     * pins, the weigh-station pins by status and selection, and the stops' photos. The fragment
+     * clears them on low memory and when its view goes.
+     */
+    val pinRouteStopClickHandler = HashMap<String, BitmapDescriptor>()
+    val pinWeighStationClickHandler = HashMap<String, BitmapDescriptor>()
+    val photoClickHandler = HashMap<String, BitmapDescriptor>()
+
+    /** Whether the map view is shown. */
+    val isMapVisible: Boolean
+        get() = getMapView()?.isVisible == true
+
+    /** Whether the map view has been laid out, so that the camera can frame bounds on it. */
+    val isMapLaidOut: Boolean
+        get() = getMapView()?.let { it.isLaidOut && it.width > 0 && it.height > 0 } == true
+
+    fun getMapView(): View? = fragment.getMapView()
+
     /** The map camera's zoom, or null before the map is ready. */
     val zoom: Float?
         get() = fragment.map?.cameraPosition?.zoom
@@ -102,10 +137,10 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
      * Each renderer is built on first use and calls requireContext(), so first use must happen
      * while the fragment is attached.
      */
-    val defaultRenderer: MapRendererImpl by lazy { MapRendererImpl(fragment.requireContext(), fragment) }
-    val parkingRenderer: ParkingMapRendererImpl by lazy { ParkingMapRendererImpl(fragment.requireContext(), fragment) }
-    val optimizedRouteRenderer: OptimizeRouteMapRendererImpl by lazy {
-        OptimizeRouteMapRendererImpl(fragment.requireContext(), fragment)
+    val defaultRenderer: TruckStopPinRenderer by lazy { TruckStopPinRenderer(fragment.requireContext()) }
+    val parkingRenderer: TruckStopPinRenderer by lazy { TruckStopPinRenderer(fragment.requireContext()) }
+    val optimizedRouteRenderer: PinBitmapFactory by lazy {
+        PinBitmapFactory(fragment.requireContext())
     }
 
     // -- Routes -------------------------------------------------------------------
@@ -149,6 +184,9 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         }
 
     companion object {
+        /** The view type the stops-seen events name: the map. */
+        val MAP_VIEW_TYPE = object : AnalyticsErrorEvent("Map") {}
+
         @JvmStatic
         fun showToastAsync(controller: MapSectionController, message: String, hideDelayMillis: Long) {
             val fadeDuration = TimeUtils.ANIMATION_DURATION_MILLIS
@@ -189,27 +227,27 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             val fragment = controller.fragment
             val bottomDrawerSection = fragment.bottomDrawerSection
             if (bottomDrawerSection != null) {
-                bottomDrawerSection.showTruckStops(truckStopModels, null, true)
+                bottomDrawerSection.loadTruckStops(truckStops, null, true)
                 val listFragment = bottomDrawerSection.a_3 as FindFuelFragment
-                listFragment.lifecycleScope.launch { listFragment.setListLoading(false) }
+                listFragment.lifecycleScope.launch { bottomDrawerSection.setLoadingVisible(false) }
             }
             val mapController = fragment.mapSection
             if (mapController != null) {
                 mapController.drawSearchArea(origin, searchRadius)
-                // Finishing and cancelling both call onSearchAreaZoomed, so the follow-up runs
+                // Finishing and cancelling both let the camera refresh again, so the follow-up runs
                 // even when another camera move interrupts this animation.
                 mapController.zoomMapCameraToArea(origin, zoomDistance, object : GoogleMap.CancelableCallback {
                     override fun onFinish() {
-                        fragment.onSearchAreaZoomed(mapController)
+                        mapController.shouldRefresh = true
                     }
 
                     override fun onCancel() {
-                        fragment.onSearchAreaZoomed(mapController)
+                        mapController.shouldRefresh = true
                     }
                 })
                 mapController.hasSearched = true
                 mapController.drawTruckStopMarkers(truckStops)
-                fragment.mapSection?.updateControls()
+                fragment.mapSection?.updateMapControls()
                 callback?.invoke()
             }
         }
@@ -219,6 +257,11 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         fun zoomMapCameraToCenter(controller: MapSectionController, center: LatLng, radius: Double, flags: Int) {
             controller.zoomMapCameraToArea(center, if ((flags and 2) != 0) 200.0 else radius, null)
         }
+    }
+
+    /** Frames [radius] miles around [center]. */
+    fun zoomMapCameraToCenter(center: LatLng, radius: Double = 200.0) {
+        zoomMapCameraToArea(center, radius, null)
     }
 
     // -- Map initialization ------------------------------------------------------
@@ -238,7 +281,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
 
             val onPermissionGranted = {
                 enableMyLocation()
-                fragment.centerOnUserLocation()
+                fragment.viewModel.moveToUserLocation()
             }
             val onPermissionRejected = {
                 showPermissionsSnackbar()
@@ -260,7 +303,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         if (!listenersAttached) {
             val googleMap = fragment.map
             if (googleMap != null) {
-                googleMap.setOnCameraIdleListener { fragment.onMapCameraIdle(this@MapSectionController) }
+                googleMap.setOnCameraIdleListener(MapCameraIdleListener(fragment, this@MapSectionController))
 
                 val algorithm = NonHierarchicalDistanceBasedAlgorithm<MarkerModel>()
                 // Stops closer than this screen distance are grouped. With a minimum cluster size
@@ -276,23 +319,86 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
                     manager.setRenderer(renderer)
                 }
                 if (!isMapLoaded) {
-                    com.facebook.appevents.codeless.i.E(fragment) {
+                    googleMap.setOnMapLoadedCallback {
                         isMapLoaded = true
                     }
                 }
 
                 val listenerManager = clusterManager
                 if (listenerManager != null) {
-                    listenerManager.setOnClusterItemClickListener { item -> fragment.onClusterItemClick(item) }
+                    listenerManager.setOnClusterItemClickListener { item -> onClusterItemClick(item) }
                 }
                 if (listenerManager != null) {
-                    listenerManager.setOnClusterClickListener { cluster -> fragment.onClusterClick(cluster) }
+                    listenerManager.setOnClusterClickListener { cluster -> onClusterClick(cluster) }
                 }
 
-                truckStopCollection?.setOnMarkerClickListener { marker -> fragment.onMapMarkerClick(marker) }
+                truckStopCollection?.setOnMarkerClickListener { marker -> onMapMarkerClick(marker) }
             }
         }
         listenersAttached = true
+    }
+
+    /** A tapped stop on the map: its pin turns selected and its card opens. */
+    fun onClusterItemClick(item: MarkerModel): Boolean {
+        val truckStop = item.extras.truckStop
+        clearSelectedMarker()
+        fragment.mapControlsSection?.dismissWeighStationSheet()
+        deselectTruckStop(false)
+        item.extras.state = MarkerSelectionState.SELECTED
+        selectedStopId = truckStop.id
+        selectedMarkerItem = item
+        applyMarkerIcon(truckStop, MarkerSelectionState.SELECTED, item)
+        fragment.context?.hapticFeedback()
+        fragment.mapControlsSection?.let { sheets ->
+            sheets.dismissTruckStopSheet()
+            sheets.truckStopSheet = TruckStopMiniCardFragment.newInstance(
+                TruckStopMinimalEntityToUiModel.mapFrom(truckStop)
+            ).also {
+                it.listener = sheets
+                it.show(fragment.childFragmentManager, "TruckStopMiniCardFragment")
+            }
+        }
+        shouldRefresh = false
+        return true
+    }
+
+    /** A tapped cluster: the camera frames its stops. */
+    fun onClusterClick(cluster: Cluster<MarkerModel>): Boolean {
+        val builder = LatLngBounds.builder()
+        cluster.items.forEach { builder.include(it.position) }
+        fragment.map?.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100))
+        return true
+    }
+
+    /** A tapped weigh-station pin: it turns selected and its card opens. */
+    fun onMapMarkerClick(marker: Marker): Boolean {
+        val extras = marker.tag as? WeighStationMarkerExtras ?: return false
+        clearSelectedMarker()
+        deselectTruckStop(false)
+        fragment.mapControlsSection?.dismissTruckStopSheet()
+        updateWeighStationMarker(marker, extras.copy(selected = true))
+        selectedMarker = marker
+        selectedMarkerTag = extras.weighStation.entity.id
+        fragment.selectedWeighStation = extras.weighStation
+        fragment.context?.hapticFeedback()
+        fragment.mapControlsSection?.showWeighStationDelayed(extras.weighStation)
+        shouldRefresh = false
+        return false
+    }
+
+    /** The search area is drawn again from the next location. */
+    fun resetLocation() {
+        searchRadius = null
+        clearCircles()
+        shouldRefresh = true
+    }
+
+    /** The my-location button shows whether the location can be used. */
+    fun refreshLocationButton() {
+        fragment.bindingHolder?.let { holder ->
+            (holder.b_3 as FuelSearchBinding).sectionMapControls.buttonMyLocation.isActivated =
+                fragment.arePermissionsForLocationGranted()
+        }
     }
 
     // -- Map UI visibility -------------------------------------------------------
@@ -331,9 +437,9 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
                         val sectionFragment = mapSection.fragment as FindFuelFragment
                         if (sectionFragment.bindingHolder != null) {
                             if (mapSection.isMapVisible) {
-                                sectionFragment.searchAreaButtonSection?.let { section ->
+                                mapSection.let { section ->
                                     val owner = section.fragment
-                                    owner.lifecycleScope.launch { section.updatePaddings() }
+                                    owner.lifecycleScope.launch { section.adjustMapTopMargin() }
                                 }
                             }
                             sectionFragment.filterSection?.fragment?.bindingHolder?.p()?.visible()
@@ -357,7 +463,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             sectionFragment.mapModeSection?.fuelFragment?.bindingHolder?.let { holder ->
                 (holder.b_3 as FuelSearchBinding).sectionMap.tabsMapMode.gone()
             }
-            val section = sectionFragment.searchAreaButtonSection
+            val section = sectionFragment.mapSection
             if (section != null) {
                 val owner = section.fragment
                 owner.bindingHolder?.let { holder ->
@@ -462,20 +568,20 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
                 extras.truckStop = truckStop
                 applyMarkerIcon(truckStop, extras.state, item)
                 if (extras.state == MarkerSelectionState.SELECTED) {
-                    val detailsSection = fragment.truckStopDetailsSection
+                    val detailsSection = fragment.mapControlsSection
                     if (detailsSection != null) {
-                        val sheet = detailsSection.sheet
+                        val sheet = detailsSection.truckStopSheet
                         if (sheet != null && sheet.isVisible) {
                             val model = TruckStopMinimalEntityToUiModel.mapFrom(truckStop)
                             // The sheet is rebound only when the model differs, and state is
                             // carried over from the old model first.
-                            if (sheet.viewModel.truckStop != model) {
-                                model.restoreStateFrom(sheet.viewModel.truckStop)
-                                sheet.viewModel.truckStop = model
+                            if (sheet.viewModel.selectedTruckStop != model) {
+                                model.compareSavings(sheet.viewModel.selectedTruckStop)
+                                sheet.viewModel.selectedTruckStop = model
                                 if (!sheet.isVisible) {
                                     continue
                                 }
-                                sheet.bind(model)
+                                sheet.bindTruckStop(model)
                             }
                         }
                     }
@@ -486,8 +592,15 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             clusterManager?.cluster()
         }
         fragment.registerJob("logMapPricesSeen", fragment.lifecycleScope.launch {
-            fragment.viewModel.logMapPricesSeen(truckStops)
+            logMapPricesSeen(truckStops)
         })
+    }
+
+    /** Reports the stops whose prices the map now shows, each once, when the flag allows it. */
+    suspend fun logMapPricesSeen(truckStops: List<TruckStopMinimalEntity>) {
+        if (fragment.viewModel.isTruckStopSeenTrackingEnabled()) {
+            TruckStopAnalytics.trackStopsSeen(truckStops, zoom?.toInt() ?: 0, MAP_VIEW_TYPE, fragment.analytics)
+        }
     }
 
     fun clearSelectedMarker() {
@@ -497,21 +610,24 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             // cleared through deselectTruckStop.
             val extras = marker.tag as? WeighStationMarkerExtras
             if (extras != null) {
-                updateWeighStationMarker(marker, WeighStationMarkerExtras.withSelected(extras, false))
+                updateWeighStationMarker(marker, extras.copy(selected = false))
             }
         }
         selectedMarkerTag = null
         selectedMarker = null
-        fragment.selectedMarkerId = null
+        fragment.selectedWeighStation = null
     }
 
     fun updateWeighStationMarker(
         marker: Marker,
         extras: WeighStationMarkerExtras,
     ) {
-        val uiModel = extras.uiModel
-        val isSelected = extras.isSelected
-        val icon = WeighStationPins.pinDescriptorFor(uiModel, isSelected)
+        val uiModel = extras.weighStation
+        val isSelected = extras.selected
+        // The pins of one status and selection are one drawable: built once, kept until low memory.
+        val icon = pinWeighStationClickHandler.getOrPut("${uiModel.entity.lastUpdate.status}_$isSelected") {
+            WeighStationPins.pinDescriptorFor(uiModel, isSelected)
+        }
         // A failed setIcon is only logged. zIndex and tag are still updated, so the marker keeps
         // its new selection state.
         try {
@@ -529,7 +645,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         if (item != null) {
             val extras = item.extras
             val state = MarkerSelectionState.UNSELECTED
-            applyMarkerIcon(extras.entity, state, item)
+            applyMarkerIcon(extras.truckStop, state, item)
             extras.state = state
         }
         selectedStopId = null
@@ -541,12 +657,12 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
     }
 
     fun dismissTruckStopSheet() {
-        val detailsSection = fragment.truckStopDetailsSection
+        val detailsSection = fragment.mapControlsSection
         if (detailsSection != null) {
             // dismissAllowingStateLoss lets this run even after the fragment's state has been
             // saved.
-            detailsSection.sheet?.dismissAllowingStateLoss()
-            detailsSection.sheet = null
+            detailsSection.truckStopSheet?.dismissAllowingStateLoss()
+            detailsSection.truckStopSheet = null
         }
         deselectTruckStop(true)
     }
@@ -565,7 +681,8 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
     }
 
     fun showDefaultLocation() {
-        val center = defaultMapCenter
+        val center = DEFAULT_US_CENTER
+        hasHandledLocationDecline = true
         // 4 does not include the 2 bit, so the 200 mile radius given here is used directly.
         zoomMapCameraToCenter(this, center, 200.0, 4)
         shouldRefresh = true
@@ -583,7 +700,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         clearRouteCache()
         boundsBuilder = null
         hasSearched = true
-        clusterRenderer?.showPriceLabels = false
+        clusterRenderer?.clusteringEnabled = false
 
         resetRouteSearch()
 
@@ -614,7 +731,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
     fun clearRouteCache() {
         // The renderer's route marker map is cleared together with routeCache, so neither keeps
         // entries for routes the other has dropped.
-        clusterRenderer?.markersByRoute?.clear()
+        clusterRenderer?.markersByCategory?.clear()
         routeCache.clear()
     }
 
@@ -641,8 +758,8 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         val renderer = clusterRenderer
         if (renderer != null) {
             // Price labels show only when they are enabled and the map is in Fuel mode.
-            renderer.showPriceLabels =
-                fragment.priceLabelsEnabled && fragment.currentMapMode() == MapModeState.Fuel
+            renderer.clusteringEnabled =
+                fragment.clusteringEnabled && fragment.currentMapMode() == MapModeState.Fuel
         }
     }
 
@@ -674,14 +791,14 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
     fun adjustBoundsForOverlays(bounds: LatLngBounds): LatLngBounds {
         val binding = fragment.viewBinding
         val buttonOpenClose = binding.buttonOpenClose
-        val bottomSheetTop = binding.layoutBottomSheet.root.top.toFloat()
+        val bottomSheetTop = binding.includeDrawer.root.top.toFloat()
         val isCollapsed = fragment.bottomDrawerSection?.isSheetInState(4) == true
         val sectionMap = binding.sectionMap
         val headerBottom = (if (fragment.viewModel.viewState !is FindFuelFragmentViewState.RouteSearch &&
             fragment.viewModel.viewState !is FindFuelFragmentViewState.OptimizedRouteSearch
-        ) sectionMap.tabsMapMode else binding.layoutRouteHeader).bottom
+        ) sectionMap.tabsMapMode else binding.sectionSearchByRoute.root).bottom
         val visibleHeight = if (isCollapsed) {
-            sectionMap.containerMap.measuredHeight.toFloat()
+            sectionMap.mapContainer.measuredHeight.toFloat()
         } else {
             bottomSheetTop
         }
@@ -713,7 +830,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         }
         if (fragment.viewModel.pendingRoute != null && fragment.viewModel.pendingRoute != null) {
             fragment.updateViewState(
-                FindFuelFragmentViewState.RouteSearch(FindFuelFragmentViewState.ViewMode.Places(3))
+                FindFuelFragmentViewState.RouteSearch(FindFuelFragmentViewState.ViewMode.Places())
             )
             fragment.viewModel.pendingRoute = null
         }
@@ -759,16 +876,20 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             val update = CameraUpdateFactory.newLatLngBounds(offSetBounds.build(), 0)
             fragment.map?.animateCamera(update, callback)
         }
-        if (fragment.isMapLaidOut) {
+        if (isMapLaidOut) {
             moveCamera()
             return
         }
         logger.debug("Called zoomMapCameraToArea() but map is not laid out yet. Waiting until it's fully initialized...")
         // Only one deferred action is held. A later call before layout replaces an earlier one,
         // and the action clears itself after running, so it fires once.
-        fragment.pendingMapAction = {
+        val waitForLayout = pendingMapAction == null
+        pendingMapAction = {
             moveCamera()
-            fragment.pendingMapAction = null
+            pendingMapAction = null
+        }
+        if (waitForLayout) {
+            getMapView()?.doOnLayout { pendingMapAction?.invoke() }
         }
     }
 
@@ -796,25 +917,29 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         val polylines = polylineCollection ?: return null
         val routeMarkers = routeCollection ?: return null
         val markers = ArrayList<Marker>()
-        val markerOptions = route.markers
+        val markerOptions = route.stops.filterIsInstance<MarkerOptions>()
         val polylineOptions = route.polyline
         val origin = markerOptions.getOrNull(0)
-        val destination = route.markers.lastOrNull()
+        val destination = markerOptions.lastOrNull()
 
         // Add 2 markers: one for the origin point and one for the destination point
         if (origin != null && destination != null) {
             routeMarkers.addMarker(
                 origin.icon(
-                    BitmapDescriptorFactory.fromBitmap(
-                        ContextCompat.getDrawable(context, R.drawable.ic_origin)!!.toBitmap()
-                    )
+                    pinRouteStopClickHandler.getOrPut("origin") {
+                        BitmapDescriptorFactory.fromBitmap(
+                            ContextCompat.getDrawable(context, R.drawable.ic_origin)!!.toBitmap()
+                        )
+                    }
                 )
             )
             routeMarkers.addMarker(
                 destination.icon(
-                    BitmapDescriptorFactory.fromBitmap(
-                        ContextCompat.getDrawable(context, R.drawable.ic_marker_big)!!.toBitmap()
-                    )
+                    pinRouteStopClickHandler.getOrPut("destination") {
+                        BitmapDescriptorFactory.fromBitmap(
+                            ContextCompat.getDrawable(context, R.drawable.ic_marker_big)!!.toBitmap()
+                        )
+                    }
                 )
             )
         }
@@ -854,14 +979,14 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         if (routeCache.isNotEmpty() && routeCache.containsKey(routeId)) {
             for ((key, value) in routeCache) {
                 if (key == routeId) {
-                    clusterRenderer?.setRouteMarkersVisible(routeId, true)
+                    clusterRenderer?.setCategoryVisible(routeId, true)
 
                     value.markers.forEach { it.isVisible = true }
                     value.polylines.forEach { it.isVisible = true }
                     boundsBuilder = value.bounds
                     continue
                 }
-                clusterRenderer?.setRouteMarkersVisible(key, false)
+                clusterRenderer?.setCategoryVisible(key, false)
 
                 value.markers.forEach { it.isVisible = false }
                 value.polylines.forEach { it.isVisible = false }
@@ -902,7 +1027,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         for (route in routeCache.values) {
             val renderer = clusterRenderer
             if (renderer != null) {
-                for (marker in renderer.markersByRoute.values.flatten()) {
+                for (marker in renderer.markersByCategory.values.flatten()) {
                     runCatching {
                         renderer.getClusterItem(marker)?.markerOptions?.visible(false)
                         marker.isVisible = false
@@ -921,13 +1046,15 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         state: MarkerSelectionState,
         item: MarkerModel
     ) {
-        val loadFlow = mapRenderer.g(truckStop, state)
+        val loadFlow: Flow<*> = mapRenderer.g(truckStop, state)
         fragment.lifecycleScope.launch {
             // Icons are collected only while the fragment is at least STARTED. Collection starts
             // over on each return to STARTED.
             fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                loadFlow.collect { icon ->
-                    item.markerOptions.icon(icon).visible(true)
+                loadFlow.collect { loaded ->
+                    // A renderer emits the icon itself or a Result of it.
+                    val icon = if (loaded is Result<*>) (loaded as? Result.Success<*>)?.data else loaded
+                    item.markerOptions.icon(icon as? BitmapDescriptor).visible(true)
                     clusterManager?.updateItem(item)
                     clusterManager?.cluster()
                 }

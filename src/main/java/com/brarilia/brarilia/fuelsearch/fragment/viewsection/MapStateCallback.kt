@@ -42,7 +42,7 @@ class MapStateCallback(
                 // Any map type other than hybrid is reported as Default.
                 val style = if (map.mapType == GoogleMap.MAP_TYPE_HYBRID) MapStyle.HYBRID else MapStyle.NORMAL
                 val isRouteSearch = fragment.viewModel.viewState is FindFuelFragmentViewState.RouteSearch
-                val filterEnums = fragment.viewModel.searchResults
+                val filterEnums = fragment.viewModel.appliedFilters
                 // A null drawer section falls through to halfway.
                 val drawerState = if (mapController.fragment.bottomDrawerSection?.isSheetInState(STATE_EXPANDED) == true) {
                     "full"
@@ -51,7 +51,7 @@ class MapStateCallback(
                 } else {
                     "halfway"
                 }
-                val properties = hashMapOf<String, Any?>(
+                val properties = hashMapOf<String, Any>(
                     "map mode" to mapModeAnalyticsName(fragment.currentMapMode()),
                     "map style" to (if (style == MapStyle.NORMAL) "Default" else "Satellite"),
                     "route mode" to (if (isRouteSearch) "On" else "Off"),
@@ -60,14 +60,14 @@ class MapStateCallback(
                 // The applied filters key is added only when search results exist, and it is
                 // omitted for null or empty lists.
                 if (!filterEnums.isNullOrEmpty()) {
-                    properties["applied filters"] = filterEnums.joinToString(transform = androidx.navigation.t(29))
+                    properties["applied filters"] = filterEnums.joinToString { it.toString() }
                 }
                 analytics.track(TooltipEvent("lizgrm", "View map", properties))
             }
             2 -> {
                 // Clustering is set up only when the fragment was not opened from route search.
                 // The current location search always runs.
-                if (!fragment.argsAccessor.isFromRouteSearch()) {
+                if (fragment.viewModel.viewState !is FindFuelFragmentViewState.RouteSearch) {
                     mapController.initMapClustering()
                 }
                 fragment.viewModel.searchCurrentLocation()

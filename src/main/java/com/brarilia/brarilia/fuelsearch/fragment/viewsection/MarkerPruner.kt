@@ -18,8 +18,8 @@ class MarkerPruner(
         val manager = mapState.clusterManager
         // filter copies the matches into a new list first, so removing them does not change the
         // collection being iterated.
-        manager?.b?.let { markerCollection ->
-            Collections.unmodifiableCollection(markerCollection.a)
+        manager?.markerCollection?.let { markerCollection ->
+            Collections.unmodifiableCollection(markerCollection.markers)
                 .filter { marker ->
                     val position = (marker as Marker).position
                     // Distance from the center in miles
@@ -30,12 +30,12 @@ class MarkerPruner(
                     distance > radius
                 }
                 .forEach { marker ->
-                    runCatching { markerCollection.b(marker as Marker) }
+                    runCatching { markerCollection.remove(marker as Marker) }
                 }
         }
 
-        manager?.c?.let { clusterCollection ->
-            Collections.unmodifiableCollection(clusterCollection.a)
+        manager?.clusterMarkerCollection?.let { clusterCollection ->
+            Collections.unmodifiableCollection(clusterCollection.markers)
                 .filter { marker ->
                     val position = (marker as Marker).position
                     // Distance from the center in miles
@@ -44,10 +44,10 @@ class MarkerPruner(
                     distance > radius
                 }
                 .forEach { marker ->
-                    runCatching { clusterCollection.b(marker as Marker) }
+                    runCatching { clusterCollection.remove(marker as Marker) }
                 }
         }
         // Called once, after both collections are pruned.
-        manager?.b()
+        manager?.cluster()
     }
 }

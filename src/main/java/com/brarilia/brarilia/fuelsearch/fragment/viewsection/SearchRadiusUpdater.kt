@@ -95,12 +95,12 @@ class SearchRadiusUpdater(
             }
             // Starts from 200.0 and targets the stored radius; the result is drawn but not stored.
             fragment.viewModel.calculateMapCircleRadius(
-                startRadius = 200.0,
-                targetRadius = mapState.searchRadius
+                minimumRadius = 200.0,
+                visibleAreaCircleRadius = mapState.searchRadius
             )
         }
         // Drawn before the prune job and the search are started.
-        mapState.drawSearchCircle(center, radius)
+        mapState.drawSearchArea(center, radius)
         // Remove the markers outside the new search area
         mapFragment.registerJob(
             "removeTruckStopMarkerOutSideSearchArea",
