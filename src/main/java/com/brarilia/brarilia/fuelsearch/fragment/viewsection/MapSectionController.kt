@@ -97,6 +97,15 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
 
     var hasSearched = false
 
+    /** Set once an empty-results toast was shown: later searches show the loading popup. */
+    var isToastShown = false
+
+    /** Set before the camera is moved for a found place or point, rather than by the user. */
+    var isCalledByCallback = false
+
+    /** Set after the first found point: later points are framed at a fixed zoom. */
+    var setupSearchForMapData = false
+
     var searchRadius: Double? = null
 
     /** The truck stops last drawn on the map. */
