@@ -19,4 +19,4 @@ fun enableMyLocationIfPermitted(context: Context, map: GoogleMap?) {
 /**
  * Null if the map or any step of the projection chain is null.
  */
-fun getVisibleBoundsCenter(map: GoogleMap?): LatLng? = map?.projection?.visibleRegion?.latLngBounds?.center
+fun GoogleMap?.getVisibleBoundsCenter(): LatLng? = this?.projection?.visibleRegion?.latLngBounds?.center

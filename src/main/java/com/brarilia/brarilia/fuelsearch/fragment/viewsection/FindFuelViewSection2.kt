@@ -13,6 +13,7 @@ import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
 import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
 import com.brarilia.brarilia.fuelsearch.model.PlaceUiModel
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlaceSelected
 import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
 
 class FindFuelViewSection2(val fragment: FindFuelFragment) {
@@ -99,6 +100,29 @@ class FindFuelViewSection2(val fragment: FindFuelFragment) {
                 is PlaceUiModel.CurrentPlaceUiModel -> context.getString(pPlace.titleRes)
             })
         }
+    }
+
+    // ffmap: members for FindFuelFragment (updateViewState and onResume refresh the inputs)
+    /**
+     * Puts the selected places in the inputs that show them: the searched place in the location
+     * input, the route's origin and destination in theirs. An input being typed in keeps its text.
+     */
+    fun updateSearchFields() {
+        val holder = fragment.bindingHolder ?: return
+        val viewModel = fragment.viewModel
+        showSelection(holder.x(), viewModel.searchedPlace.value)
+        showSelection(holder.y(), viewModel.originPlace.value)
+        showSelection(holder.w(), viewModel.destinationPlace.value)
+    }
+
+    private fun showSelection(input: AppCompatEditText, selection: Any?) {
+        val place = (selection as? PlaceSelected)?.place ?: return
+        if (input.isFocused) return
+        input.setText(when (place) {
+            is PlaceUiModel.SearchedPlaceUiModel -> place.name
+            is PlaceUiModel.TruckStopModel -> place.truckStop.name
+            is PlaceUiModel.CurrentPlaceUiModel -> input.context.getString(place.titleRes)
+        })
     }
 
     companion object {

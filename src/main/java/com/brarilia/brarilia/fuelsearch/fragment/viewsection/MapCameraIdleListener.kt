@@ -21,7 +21,7 @@ class MapCameraIdleListener(val fragment: FindFuelFragment, val controller: MapS
         MapModeState.Fuel, MapModeState.Parking -> {
           val host = controller.fragment
           // Without a visible center neither the toast hide nor the load happens.
-          getVisibleBoundsCenter(host.map)?.let { center ->
+          host.map?.getVisibleBoundsCenter()?.let { center ->
             controller.hideMapToast()
             host.lifecycleScope.launch { SearchRadiusUpdater(false, controller, host, center).update() }
           }

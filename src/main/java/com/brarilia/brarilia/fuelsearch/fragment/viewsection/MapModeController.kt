@@ -105,7 +105,7 @@ class MapModeController(
             clearClusters()
             // The search starts only when the map gives a visible center. Otherwise only
             // refreshMap runs.
-            getVisibleBoundsCenter(mapFragment.map)?.also { center ->
+            mapFragment.map?.getVisibleBoundsCenter()?.also { center ->
                 hideMapToast()
                 mapFragment.lifecycleScope.launch {
                         SearchRadiusUpdater(false, this@run, mapFragment, center).update()
