@@ -388,7 +388,6 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         updateWeighStationMarker(marker, extras.copy(selected = true))
         selectedMarker = marker
         selectedMarkerTag = extras.weighStation.entity.id
-        fragment.selectedWeighStation = extras.weighStation
         fragment.context?.hapticFeedback()
         fragment.mapControlsSection?.showWeighStationDelayed(extras.weighStation)
         shouldRefresh = false
