@@ -2,6 +2,8 @@ package androidx.appcompat.app
 
 import android.view.View
 import com.brarilia.brarilia.databinding.RecommendedBinding
+import com.brarilia.brarilia.fuelsearch.adapter.RecommendedStopsAdapter
+import com.brarilia.brarilia.fuelsearch.adapter.model.TruckStopMinimalItem
 
 /**
  * Stands in for the base that R8 merged into appcompat's `app.h0` (not AppCompat's API), as the
@@ -40,6 +42,19 @@ abstract class h0(@JvmField val a_3: Any?) {
     /** Loads the page's stops again. */
     fun refresh() {
         M()
+    }
+
+    /** Shows [items] in the page's list, or the empty text when there are none. */
+    fun R(items: List<TruckStopMinimalItem>) {
+        val section = s() ?: return
+        val list = section.recyclerView
+        val adapter = list.adapter as? RecommendedStopsAdapter
+            ?: RecommendedStopsAdapter().also { list.adapter = it }
+        adapter.stops = ArrayList(items)
+        adapter.notifyDataSetChanged()
+        list.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
+        section.emptyText.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+        section.root.visibility = View.VISIBLE
     }
 
     /** Hides the page's section. */

@@ -27,11 +27,11 @@ class AccountSwitchListener(
                 val binding: ActivityUpdateAccountBinding = payload as ActivityUpdateAccountBinding
                 if (switchView.isPressed) {
                     val viewModel = that.viewModel
-                    viewModel.isSocialNamePublic = isChecked
+                    viewModel.setSocialNamePublic(isChecked)
                     viewModel.refreshValidity()
                 }
                 // The field follows the switch for both user and programmatic changes.
-                binding.displayNameLayout.editText?.isEnabled = isChecked
+                binding.textInputDisplayName.editText?.isEnabled = isChecked
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")

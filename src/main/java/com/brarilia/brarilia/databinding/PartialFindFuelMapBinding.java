@@ -29,6 +29,10 @@ public final class PartialFindFuelMapBinding implements ViewBinding {
   @NonNull
   public final MapView map;
 
+  /** The map's error panel (partial_find_fuel_map_error). */
+  @NonNull
+  public final PartialFindFuelMapErrorBinding infoBinding;
+
   @NonNull
   public final PartialFindFuelMapAnnouncementBinding sectionAnnouncement;
 
@@ -62,7 +66,8 @@ public final class PartialFindFuelMapBinding implements ViewBinding {
       @NonNull View topGuide,
       @NonNull FrameLayout mapContainer,
       @NonNull MaterialButton buttonSearchArea,
-      @NonNull PartialFindFuelRouteInfoBinding layoutRouteInfo) {
+      @NonNull PartialFindFuelRouteInfoBinding layoutRouteInfo,
+      @NonNull PartialFindFuelMapErrorBinding infoBinding) {
     this.rootView = rootView;
     this.buttonMapLayer = buttonMapLayer;
     this.map = map;
@@ -74,6 +79,7 @@ public final class PartialFindFuelMapBinding implements ViewBinding {
     this.mapContainer = mapContainer;
     this.buttonSearchArea = buttonSearchArea;
     this.layoutRouteInfo = layoutRouteInfo;
+    this.infoBinding = infoBinding;
   }
 
   @Override
@@ -171,11 +177,19 @@ public final class PartialFindFuelMapBinding implements ViewBinding {
       }
       PartialFindFuelRouteInfoBinding binding_layoutRouteInfo = PartialFindFuelRouteInfoBinding.bind(layoutRouteInfo);
 
+      id = R.id.infoBinding;
+      View infoBinding = rootView.findViewById(id);
+      if (infoBinding == null) {
+        break missingId;
+      }
+      PartialFindFuelMapErrorBinding binding_infoBinding = PartialFindFuelMapErrorBinding.bind(infoBinding);
+
       // The root must be a DisableableConstraintLayout. Any other root type throws
       // ClassCastException after all lookups have succeeded.
       return new PartialFindFuelMapBinding((DisableableConstraintLayout) rootView, buttonMapLayer,
           map, binding_sectionAnnouncement, binding_sectionFirstTimePromo,
-          binding_sectionInviteUpsell, tabsMapMode, topGuide, mapContainer, buttonSearchArea, binding_layoutRouteInfo);
+          binding_sectionInviteUpsell, tabsMapMode, topGuide, mapContainer, buttonSearchArea, binding_layoutRouteInfo,
+          binding_infoBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

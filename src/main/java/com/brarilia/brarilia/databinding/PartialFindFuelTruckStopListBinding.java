@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,13 +43,18 @@ public final class PartialFindFuelTruckStopListBinding implements ViewBinding {
   @NonNull
   public final PartialContactSupportBannerBinding contactSupportBanner;
 
+  /** The content card's image (the map list unit). */
+  @NonNull
+  public final AppCompatImageView cardImage;
+
   private PartialFindFuelTruckStopListBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView listTruckStops, @NonNull AppCompatTextView textEmptyState,
       @NonNull AppCompatTextView textTitle,
       @NonNull AppCompatTextView tvNumberResults,
       @NonNull View dividerListTitle,
       @NonNull PartialTwoFaBannerBinding twoFaBanner,
-      @NonNull PartialContactSupportBannerBinding contactSupportBanner) {
+      @NonNull PartialContactSupportBannerBinding contactSupportBanner,
+      @NonNull AppCompatImageView cardImage) {
     this.rootView = rootView;
     this.listTruckStops = listTruckStops;
     this.textEmptyState = textEmptyState;
@@ -57,6 +63,7 @@ public final class PartialFindFuelTruckStopListBinding implements ViewBinding {
     this.dividerListTitle = dividerListTitle;
     this.twoFaBanner = twoFaBanner;
     this.contactSupportBanner = contactSupportBanner;
+    this.cardImage = cardImage;
   }
 
   @Override
@@ -132,9 +139,16 @@ public final class PartialFindFuelTruckStopListBinding implements ViewBinding {
       }
       PartialContactSupportBannerBinding binding_contactSupportBanner = PartialContactSupportBannerBinding.bind(contactSupportBanner);
 
+      id = R.id.cardImage;
+      AppCompatImageView cardImage = rootView.findViewById(id);
+      if (cardImage == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException unless the root is a ConstraintLayout.
       return new PartialFindFuelTruckStopListBinding((ConstraintLayout) rootView, listTruckStops,
-          textEmptyState, textTitle, tvNumberResults, dividerListTitle, binding_twoFaBanner, binding_contactSupportBanner);
+          textEmptyState, textTitle, tvNumberResults, dividerListTitle, binding_twoFaBanner, binding_contactSupportBanner,
+          cardImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.facebook.appevents.codeless.i
-import com.brarilia.brarilia.databinding.DialogInvitationAcceptedBinding
+import com.brarilia.brarilia.databinding.FragmentInvitationAcceptedBinding
 import com.brarilia.brarilia.extensions.makeDialogBackgroundTransparent
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FuelSearchSectionController
@@ -18,7 +18,7 @@ class InvitationAcceptedFragment : DialogFragment() {
     companion object
 
     private val viewModel: InvitationAcceptedViewModel by viewModel()
-    private var viewBinding: DialogInvitationAcceptedBinding by i.i0(this)
+    private var viewBinding: FragmentInvitationAcceptedBinding by i.i0(this)
 
     var listener: InviteAcceptedListener? = null
 
@@ -33,7 +33,7 @@ class InvitationAcceptedFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        viewBinding = DialogInvitationAcceptedBinding.inflate(inflater, container, false)
+        viewBinding = FragmentInvitationAcceptedBinding.inflate(inflater, container, false)
         return viewBinding.root
     }
 

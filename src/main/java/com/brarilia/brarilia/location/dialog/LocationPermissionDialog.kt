@@ -10,9 +10,9 @@ import androidx.lifecycle.lifecycleScope
 import com.brarilia.brarilia.analytics.DenyBackgroundLocationPermission
 import com.brarilia.brarilia.analytics.ViewBackgroundLocationExplainer
 import com.brarilia.brarilia.base.dialog.PermissionUpsellDialogFragment
-import com.brarilia.brarilia.checkout.viewmodel.CallbackDispatcher
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.common.location.LocationRequestResolver
 import com.brarilia.brarilia.common.utils.AppUtils
-import com.brarilia.brarilia.databinding.AllowLocationDialogFragmentBinding
 import com.brarilia.brarilia.extensions.arePermissionsForLocationGranted
 import com.brarilia.brarilia.extensions.requestLocationServices
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Upsell dialog for the location permissions. Every handled result ends in dismiss(), either
  * directly or through the callback passed to i.T.
  */
-class LocationPermissionDialog : PermissionUpsellDialogFragment<AllowLocationDialogFragmentBinding>() {
+class LocationPermissionDialog : PermissionUpsellDialogFragment() {
 
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
     private var intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
@@ -39,15 +39,15 @@ class LocationPermissionDialog : PermissionUpsellDialogFragment<AllowLocationDia
             ActivityResultContracts.RequestMultiplePermissions(),
             { permissions ->
                 if (permissions.values.any { !it }) {
-                    analytics.track(DenyBackgroundLocationPermission)
-                    (listener as FuelSearchSectionController?)?.setLocationGranted(true)
+                    analytics.track(DenyBackgroundLocationPermission.INSTANCE)
+                    (listener as FuelSearchSectionController?)?.clearLocationDialog(true)
                     dismiss()
                 } else {
                     com.facebook.appevents.codeless.i.r(this, false)
                     requestLocationServices({
                             dismiss()
                         },
-                        CallbackDispatcher(this, 13)
+                        ::onLocationServicesOff
                     )
                 }
             }
@@ -60,7 +60,7 @@ class LocationPermissionDialog : PermissionUpsellDialogFragment<AllowLocationDia
                     // destroyed before the coroutine starts.
                     lifecycleScope.launch { dismiss() }
                 } else {
-                    (listener as FuelSearchSectionController?)?.setLocationGranted(false)
+                    (listener as FuelSearchSectionController?)?.clearLocationDialog(false)
                     dismiss()
                 }
             }
@@ -77,19 +77,36 @@ class LocationPermissionDialog : PermissionUpsellDialogFragment<AllowLocationDia
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analytics.track(ViewBackgroundLocationExplainer)
-        binding.buttonContinue.setDebouncedClick {
+        analytics.track(ViewBackgroundLocationExplainer.viewBackgroundLocationExplainer)
+        viewBinding.title.setText(R.string.description_background_location)
+        viewBinding.description.setText(R.string.title_diesel_deals_location_explainer_description)
+        viewBinding.buttonContinue.setText(R.string.action_enable_location)
+        viewBinding.buttonCancel.setText(R.string.action_not_now)
+        viewBinding.buttonContinue.setDebouncedClick {
             if (!arePermissionsForLocationGranted()) {
                 permissionLauncher?.launch(AppUtils.locationPermissions)
             } else {
                 requestLocationServices({
                         dismiss()
                     },
-                    CallbackDispatcher(this, 13)
+                    ::onLocationServicesOff
                 )
             }
         }
-        binding.buttonCancel.setDebouncedClick {
+        viewBinding.buttonCancel.setDebouncedClick {
+            dismiss()
+        }
+    }
+
+    /**
+     * Location services are off: the system's settings dialog is asked for when it can be shown;
+     * otherwise the search section is hidden and this dialog closes.
+     */
+    private fun onLocationServicesOff(resolver: LocationRequestResolver?) {
+        if (resolver != null) {
+            intentSenderLauncher?.launch(IntentSenderRequest.Builder(resolver.exception.resolution).build())
+        } else {
+            (listener as FuelSearchSectionController?)?.setSectionVisible(false)
             dismiss()
         }
     }

@@ -5,13 +5,13 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.account.AccountSwitchListener
-import com.brarilia.brarilia.admintools.fragment.DispatchingAction
 import com.brarilia.brarilia.databinding.ImageTextDividerBinding
 import com.brarilia.brarilia.databinding.SwitchPairBinding
 import com.brarilia.brarilia.databinding.TwoTextAltBinding
 import com.brarilia.brarilia.extensions.widget.setBackgroundTint
 import com.brarilia.brarilia.extensions.widget.setTextColorRes
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
+import com.brarilia.brarilia.fuelsearch.adapter.actions.RouteAction
 import com.brarilia.brarilia.fuelsearch.adapter.model.RouteItem
 import com.brarilia.brarilia.notificationsettings.model.NotificationSettingModel
 import com.brarilia.brarilia.parking.model.ParkingMetaDataUiModel
@@ -47,7 +47,7 @@ class MultiTypeHolder : BindableViewHolder {
                 binding.run {
                     titleText.text = item.name
                     iconImage.setImageResource(item.imageId)
-                    root.setThrottledClick(DispatchingAction(18, listener, item))
+                    root.setThrottledClick { listener?.invoke(RouteAction(item)) }
                 }
             }
             is SwitchPairBinding -> {

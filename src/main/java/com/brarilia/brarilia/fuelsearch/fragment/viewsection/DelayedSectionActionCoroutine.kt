@@ -2,7 +2,6 @@ package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
-import com.brarilia.brarilia.fuelsearch.viewmodel.CurrentPlaceLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -41,14 +40,14 @@ class DelayedSectionActionCoroutine(
                     "search-origin-place-by-location",
                     viewModel.viewModelScope.launch(
                         context = Dispatchers.IO,
-                        block = CurrentPlaceLoader(viewModel = viewModel)
+                        block = { viewModel.loadOriginPlaceByLocation() }
                     )
                 )
             }
             else -> {
                 // The fallback waits 250 ms, shorter than the 300 ms used by the numbered cases.
                 delay(250L)
-                fragment.bottomDrawerSection?.showDrawer()
+                fragment.bottomDrawerSection?.expandSheet()
             }
         }
     }

@@ -1,12 +1,18 @@
 package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 
+import android.view.View
+import com.alvotia.core.AppContext
 import com.brarilia.brarilia.analytics.mapModeDisplayName
 import androidx.compose.animation.core.s2
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.tabs.TabLayout
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.DismissRealTwoFaWarningBannerEvent
 import com.brarilia.brarilia.analytics.EventParams
+import com.brarilia.brarilia.analytics.GenericEvent
+import com.brarilia.brarilia.base.fragment.BaseFragment
+import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
 import com.brarilia.brarilia.analytics.ViewTripOptimizedRouteScreen
 import com.brarilia.brarilia.contentcard.ContentCardsObserver
 import com.brarilia.brarilia.databinding.PartialFindFuelTruckStopListBinding
@@ -17,6 +23,7 @@ import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
 import com.brarilia.brarilia.extensions.widget.setVisible
+import com.brarilia.brarilia.extensions.widget.showWithFade
 import com.brarilia.brarilia.fuelsearch.adapter.OptimizedRouteAdapter
 import com.brarilia.brarilia.fuelsearch.adapter.TruckStopDetailsAdapter
 import com.brarilia.brarilia.fuelsearch.adapter.WeighStationDetailsAdapter
@@ -25,6 +32,7 @@ import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
 import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState
 import com.brarilia.brarilia.fuelsearch.model.FilterOption
 import com.brarilia.brarilia.fuelsearch.model.FindFuelDrawerTab
+import com.brarilia.brarilia.route.mapper.TruckStopMinimalEntityToUiModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -47,11 +55,26 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
 
     // Tab layout listeners, removed in removeTabListeners()
     var tabListener: FuelOptionTabListener? = null
-    var layoutListener: androidx.media3.ui.i? = null
+    var layoutListener: android.view.View.OnLayoutChangeListener? = null
 
     // Cleared on reset
-    var selectedTabListener: com.google.android.material.tabs.j? = null
-    var reselectedTabListener: com.google.android.material.tabs.j? = null
+    var selectedTabListener: TabLayout.OnTabSelectedListener? = null
+    var reselectedTabListener: TabLayout.OnTabSelectedListener? = null
+
+    /** The route tabs' positions of the cost-saver and time-saver routes, set as the tabs are built. */
+    var costSaverTabPosition = -1
+    var timeSaverTabPosition = -1
+
+    /** The cost-saver route's tab, which its tooltip points at; null while there is none. */
+    val costSaverTab: View?
+        get() = routeTabView(costSaverTabPosition)
+
+    /** The time-saver route's tab, which its tooltip points at; null while there is none. */
+    val timeSaverTab: View?
+        get() = routeTabView(timeSaverTabPosition)
+
+    private fun routeTabView(position: Int): View? =
+        (a_3 as FindFuelFragment).bindingHolder?.q()?.layoutRouteTabs?.tabsRoutes?.getTabAt(position)?.view
 
     /** The sheet callback the fragment adds to the drawer, kept so that it removes the same one. */
     var bottomSheetCallback: FindFuelBottomSheetCallback? = null
@@ -118,7 +141,7 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
                 // Hiding clears the optimized route in the view model even when clearExisting is
                 // false.
                 if (!visible) {
-                    fragment.viewModel.setOptimizedRoute(emptyList())
+                    fragment.viewModel.setOptimizedRoute(emptyList<Any>())
                 }
                 setVisibilityFlag(visible)
             }
@@ -147,7 +170,7 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
     fun collapseUnlessTabSelected() {
         val fragment = a_3 as FindFuelFragment
         // Collapses when the view mode is not Map or when Map has no tab.
-        val hasTabSelected = (fragment.viewModel.viewState?.getViewMode() as? FindFuelFragmentViewState.ViewMode.Map)?.tab != null
+        val hasTabSelected = (fragment.viewModel.viewState?.viewMode as? FindFuelFragmentViewState.ViewMode.Map)?.tab != null
         if (!hasTabSelected) setSheetState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
@@ -295,18 +318,18 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
 
         fragment.bindingHolder?.q()?.apply {
             val behavior = BottomSheetBehavior.from(root)
-            behavior.n = true
+            behavior.isDraggable = true
 
             // Peek height not measured yet
             if (behavior.peekHeight <= 0) {
                 fragment.lifecycleScope.launch {
-                    behavior.peekHeight = com.facebook.appevents.o.p(computePeekHeight(), fragment.resources.displayMetrics)
+                    behavior.peekHeight = com.facebook.appevents.o.p(computePeekHeight(), fragment.resources.displayMetrics).toInt()
                 }
             }
 
-            behavior.q(false)
+            behavior.isFitToContents = false
             behavior.halfExpandedRatio = 0.4f  // Pull up 40% of screen for results
-            val section = fragment.optimizedRouteSection
+            val section = fragment.bottomDrawerSection
             val bottomPadding = if (section != null) {
                 val paddingDp = when ((section.a_3 as FindFuelFragment).viewModel.viewState) {
                     is FindFuelFragmentViewState.LocationSearch -> 140  // No route yet
@@ -314,15 +337,15 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
                     is FindFuelFragmentViewState.OptimizedRouteSearch -> 60  // In route mode
                     else -> 140
                 }
-                com.facebook.appevents.o.p(paddingDp, fragment.resources.displayMetrics)
+                com.facebook.appevents.o.p(paddingDp, fragment.resources.displayMetrics).toInt()
             } else {
                 0
             }
-            // Peek height is the mode padding plus topOffset. For example, a location search gives
-            // 140 dp converted with the display metrics, plus topOffset; without an optimized
-            // route section it is topOffset alone.
-            behavior.peekHeight = bottomPadding + fragment.topOffset
-            behavior.s(false)
+            // Peek height is the mode padding plus topInset. For example, a location search gives
+            // 140 dp converted with the display metrics, plus topInset; without an optimized
+            // route section it is topInset alone.
+            behavior.peekHeight = bottomPadding + fragment.topInset
+            behavior.isHideable = false
         }
     }
 
@@ -372,7 +395,7 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
     fun applyMapTabSelection(): s2 {
         val fragment = a_3 as FindFuelFragment
         val vs = fragment.viewModel.viewState
-        val mode = (vs as? FindFuelFragmentViewState)?.getViewMode()
+        val mode = (vs as? FindFuelFragmentViewState)?.viewMode
 
         if (mapPending && mode is FindFuelFragmentViewState.ViewMode.Map) {
             val holder = fragment.bindingHolder
@@ -389,8 +412,8 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
             // a tab.
             mode.tab?.let {
                 when (it) {
-                    FindFuelDrawerTab.TRUCK_STOP -> selectTab(0)
-                    FindFuelDrawerTab.FAVORITE -> selectTab(1)
+                    FindFuelDrawerTab.NEARBY -> selectTab(0)
+                    FindFuelDrawerTab.POPULAR -> selectTab(1)
                     FindFuelDrawerTab.RECENT -> selectTab(2)
                 }
                 expandSheet()
@@ -413,17 +436,17 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
         // Each call creates a new observer and replaces the reference to the previous one.
         contentCardsObserver = ContentCardsObserver(
             fragment.requireContext(),
-            ContentCardListenerImpl(this),
+            MapListCardHandler(this),
             fragment.lifecycleScope
         )
 
         fragment.bindingHolder?.r()?.apply {
             twoFaBanner.closeButton.setThrottledClick { onPromptDismissed() }
-            twoFaBanner.twoFaBannerConfirmMyAccount.setThrottledClick { fragment.navigateToConfirmAccount() }
+            twoFaBanner.twoFaBannerConfirmMyAccount.setThrottledClick(SectionActionCallback(this@DrawerSectionController, 5))
         }
         fragment.bindingHolder?.q()?.apply {
             containerWeighStation.twoFaBanner.closeButton.setThrottledClick { onPromptDismissed() }
-            containerWeighStation.twoFaBanner.twoFaBannerConfirmMyAccount.setThrottledClick { fragment.navigateToConfirmAccount() }
+            containerWeighStation.twoFaBanner.twoFaBannerConfirmMyAccount.setThrottledClick(SectionActionCallback(this@DrawerSectionController, 7))
         }
         fragment.lifecycleScope.launch {
             // Each call starts another collector in lifecycleScope; it runs until that scope ends.
@@ -435,11 +458,11 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
 
         fragment.bindingHolder?.r()?.apply {
             contactSupportBanner.closeButton.setThrottledClick { fragment.viewModel.dismissContactSupportPrompt() }
-            contactSupportBanner.contactSupportConfirmMyAccount.setThrottledClick { fragment.navigateToConfirmAccount() }
+            contactSupportBanner.contactSupportConfirmMyAccount.setThrottledClick(SectionActionCallback(this@DrawerSectionController, 1))
         }
         fragment.bindingHolder?.q()?.apply {
             containerWeighStation.contactSupportBanner.closeButton.setThrottledClick { fragment.viewModel.dismissContactSupportPrompt() }
-            containerWeighStation.contactSupportBanner.contactSupportConfirmMyAccount.setThrottledClick { fragment.navigateToConfirmAccount() }
+            containerWeighStation.contactSupportBanner.contactSupportConfirmMyAccount.setThrottledClick(SectionActionCallback(this@DrawerSectionController, 3))
         }
         fragment.lifecycleScope.launch {
             fragment.viewModel.contactSupportVisible.collect { visible ->
@@ -492,7 +515,7 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
         // launching, so calling this again does not reload.
         if (section != null && !section.hasSearched) {
             fragment.lifecycleScope.launch {
-                fragment.refreshTruckStops(true)
+                fragment.viewModel.searchAllTruckStopsInRoute(reDraw = true)
             }
         }
         fragment.mapSection?.hasSearched = true
@@ -508,7 +531,7 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
             val tabLayout = truckStopTabLayout
             // Only acts while the tab layout is hidden, so repeated calls do not keep reselecting
             // the first tab or set up the banners again.
-            if (!tabLayout.isVisible) {
+            if (!tabLayout.isVisible()) {
                 sheetInitialized = false
                 tabLayout.getTabAt(0)?.let { tabLayout.selectTab(it, true) }
                 tabLayout.setVisible()
@@ -580,16 +603,43 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
         // Nothing is shown or loaded when there is no binding.
         if (holder != null) {
             showTruckStopList(holder.r())
-            fragment.track(
+            fragment.registerJob(
                 "showTruckStopsSearchResults",
                 fragment.lifecycleScope.launch(Dispatchers.Main) {
                     // The filter label is read inside the coroutine, when it runs, not at call
                     // time.
                     val selectedFilter = getSelectedFilterLabel()
-                    fragment.showTruckStopsOnMap(results, originalResults, selectedFilter, shouldOffset)
+                    showTruckStopsOnMap(results, originalResults, selectedFilter, shouldOffset)
                 }
             )
         }
+    }
+
+    /**
+     * Lists [results] in the drawer under the selected filter's label and draws the stops on the
+     * map: all of [originalResults] when the list is a filtered part of them. With [shouldOffset]
+     * the peek height is measured again for the new content.
+     */
+    fun showTruckStopsOnMap(
+        results: List<TruckStopMinimalEntity>,
+        originalResults: List<TruckStopMinimalEntity>?,
+        selectedFilter: String?,
+        shouldOffset: Boolean
+    ) {
+        val fragment = a_3 as FindFuelFragment
+        getTruckStopAdapter().apply {
+            truckStops.clear()
+            truckStops.addAll(results.map { TruckStopMinimalEntityToUiModel.mapFrom(it) })
+            notifyDataSetChanged()
+        }
+        fragment.bindingHolder?.r()?.tvNumberResults?.text =
+            fragment.resources.getQuantityString(R.plurals.stops_found, results.size, results.size)
+        fragment.bindingHolder?.q()?.textSearchResultTitle?.let { title ->
+            title.text = selectedFilter
+            title.setVisibilityFlag(selectedFilter != null)
+        }
+        fragment.mapSection?.drawTruckStopMarkers(originalResults ?: results)
+        if (shouldOffset) updatePeekHeight()
     }
 
     /**
@@ -601,8 +651,58 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
             // The binding can be gone by the time the coroutine runs; then nothing is set.
             val sheet = fragment.bindingHolder?.q()?.root ?: return@launch
             BottomSheetBehavior.from(sheet).peekHeight =
-                com.facebook.appevents.o.p(computePeekHeight(), fragment.resources.displayMetrics)
+                com.facebook.appevents.o.p(computePeekHeight(), fragment.resources.displayMetrics).toInt()
         }
+    }
+
+    /**
+     * Logs the stops whose prices the drawer's list shows in full once scrolling stops, when the
+     * seen-tracking flag is on.
+     */
+    suspend fun logPricesSeen(truckStops: List<TruckStopMinimalUiModel>, fragment: BaseFragment) {
+        val host = fragment as FindFuelFragment
+        if (truckStops.isEmpty() || !host.viewModel.isTruckStopSeenTrackingEnabled()) return
+        host.analytics.track(
+            GenericEvent(
+                1,
+                null,
+                "View list prices",
+                mapOf(
+                    "store ids" to truckStops.joinToString { it.entity.id },
+                    "map mode" to host.currentMapMode().mapModeDisplayName()
+                )
+            )
+        )
+    }
+
+    /** False while the fully expanded drawer covers the map. */
+    var isMapVisible = true
+
+    /** Shows or hides the map under the drawer; the fully expanded drawer covers it. */
+    fun setMapVisible(visible: Boolean) {
+        val fragment = a_3 as FindFuelFragment
+        isMapVisible = visible
+        fragment.bindingHolder?.let {
+            (it.b_3 as FuelSearchBinding).sectionMap.root.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        }
+    }
+
+    /** Brings back the location search bar that the expanded drawer hid, in a location search. */
+    fun onCollapsed() {
+        val fragment = a_3 as FindFuelFragment
+        if (fragment.viewModel.viewState !is FindFuelFragmentViewState.LocationSearch) return
+        fragment.bindingHolder?.let { (it.b_3 as FuelSearchBinding).sectionSearchByLocation.root.showWithFade() }
+    }
+
+    /**
+     * Keeps the map's bottom padding on the drawer's top edge while the drawer is dragged low, so
+     * the map's own controls stay above it; below the collapsed height the padding is dropped.
+     */
+    fun updateDrawerOnSlide(fragment: FindFuelFragment, slideOffset: Float) {
+        val sheet = fragment.bindingHolder?.q()?.root ?: return
+        val parent = sheet.parent as? View ?: return
+        val padding = if (slideOffset < 0f) 0 else (parent.height - sheet.top).coerceAtLeast(0)
+        fragment.map?.setPadding(0, 0, 0, padding)
     }
 
     companion object {
@@ -614,9 +714,9 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
             // Only the two route view states have a route layout; any other state leaves both
             // layouts untouched.
             if (fragment.viewModel.viewState is FindFuelFragmentViewState.RouteSearch) {
-                fragment.bindingHolder?.u()?.setVisibilityFlag(visible)
+                fragment.bindingHolder?.v()?.setVisibilityFlag(visible)
             } else if (fragment.viewModel.viewState is FindFuelFragmentViewState.OptimizedRouteSearch) {
-                fragment.bindingHolder?.t()?.setVisibilityFlag(visible)
+                fragment.bindingHolder?.let { (it.b_3 as FuelSearchBinding).layoutOptimizedRoute.root.setVisibilityFlag(visible) }
             }
         }
 

@@ -1,17 +1,16 @@
 package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 
 import com.brarilia.brarilia.extensions.runWithLocationCheck
-import com.facebook.appevents.codeless.i
 import com.brarilia.brarilia.analytics.Address2
 import com.brarilia.brarilia.analytics.City
 import com.brarilia.brarilia.analytics.GenericEvent
 import com.brarilia.brarilia.analytics.TruckStopEvent
 import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
-import com.brarilia.brarilia.fuelsearch.adapter.actions.MapModeAction
 import com.brarilia.brarilia.fuelsearch.adapter.actions.PlaceTruckStopAction
 import com.brarilia.brarilia.fuelsearch.adapter.actions.SearchFilterAction
 import com.brarilia.brarilia.fuelsearch.adapter.actions.SearchRowAction
 import com.brarilia.brarilia.fuelsearch.adapter.actions.SearchedPlaceAction
+import com.brarilia.brarilia.fuelsearch.adapter.model.ActionUiModel
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
 import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState.LocationSearch
 import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState.RouteSearch
@@ -20,7 +19,8 @@ import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState.Parking
 import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState.WeighStation
 import com.brarilia.brarilia.truckstop.TruckStopDetailsActivity
 
-// kind selects the handled action: 0 map mode, 1 search row, anything else search filter
+// kind selects the handled action: 0 the results' action row (ActionUiModel), 1 search row,
+// anything else search filter
 class FindFuelActionHandler(private val holder: FuelSearchLocationSection, private val kind: Int)
     : (Any) -> Unit {
 
@@ -29,7 +29,7 @@ class FindFuelActionHandler(private val holder: FuelSearchLocationSection, priva
      */
     override fun invoke(action: Any) {
         when (kind) {
-            0 -> handle(action as MapModeAction)
+            0 -> handle(action as ActionUiModel)
             1 -> handle(action as SearchRowAction)
             else -> handle(action as SearchFilterAction)
         }
@@ -44,26 +44,26 @@ class FindFuelActionHandler(private val holder: FuelSearchLocationSection, priva
                 // stop fills a route field. Other view states ignore the tap.
                 when (fragment.viewModel.viewState) {
                     is LocationSearch -> {
-                        val truckStop = action.truckStop.uiModel
+                        val truckStop = action.truckStop.truckStop
                         fragment.startActivity(
                             TruckStopDetailsActivity.createIntent(
                                 context = fragment.requireContext(),
-                                truckStopUi = truckStop,
+                                truckStop = truckStop,
                                 mapMode = fragment.currentMapMode()
                             )
                         )
                         fragment.analytics.track(
                             GenericEvent(
                                 TruckStopEvent(
-                                    id = truckStop.entity.id,
-                                    name = truckStop.name,
+                                    storeId = truckStop.entity.id,
+                                    storeName = truckStop.name,
                                     state = truckStop.state
                                 )
                             )
                         )
                         // The search is recorded after the details screen is started and the tap
                         // is tracked.
-                        fragment.searchBarSection?.trackSearch("TruckStop", truckStopUi = truckStop)
+                        fragment.searchBarSection?.trackSearch("TruckStop", selected = truckStop)
                     }
                     is RouteSearch -> {
                         // The focused field decides the stop's role. The search input sets the
@@ -98,21 +98,21 @@ class FindFuelActionHandler(private val holder: FuelSearchLocationSection, priva
                             Fuel, Parking -> {
                                 val destination = action.place
                                 // This is cleared before the search starts. When mapSection is
-                                // null, radiusInMiles is passed as null.
+                                // null, visibleAreaRadius is passed as null.
                                 fragment.mapSection?.shouldRefresh = false
                                 fragment.viewModel.searchTruckStopsByPlace(
                                     place = destination,
-                                    radiusInMiles = fragment.mapSection?.searchRadius,
+                                    visibleAreaRadius = fragment.mapSection?.searchRadius,
                                     mapMode = state
                                 )
                                 // City places are tracked as City and every other place type as
                                 // Address2.
                                 fragment.analytics.track(
                                     GenericEvent(
-                                        if (destination.entity.type == PlaceEntity.Type.CITY) City.INSTANCE else Address2.INSTANCE
+                                        if (destination.placeEntity.type == PlaceEntity.Type.CITY) City.INSTANCE else Address2.INSTANCE
                                     )
                                 )
-                                fragment.searchBarSection?.trackSearch("Place", destination.fullAddress)
+                                fragment.searchBarSection?.trackSearch("Place", destination.name)
                             }
                             WeighStation -> {
                                 // Weigh stations get no radius search. The map is shown and the
@@ -140,28 +140,30 @@ class FindFuelActionHandler(private val holder: FuelSearchLocationSection, priva
     }
 
     /**
-     * Toggle is the only map-mode action handled. Its effect depends on the view state and the
+     * The action row (use the current location) is the only one handled. Its effect depends on the view state and the
      * current map mode.
      */
-    private fun handle(action: MapModeAction) {
+    private fun handle(action: ActionUiModel) {
         val fragment = holder.a_3 as FindFuelFragment
         when (action) {
-            MapModeAction.Toggle -> {
+            ActionUiModel -> {
                 when (fragment.viewModel.viewState) {
                     is LocationSearch -> {
                         when (val state = fragment.currentMapMode()) {
                             Fuel, Parking -> {
                                 // This is cleared before the mode switch is scheduled.
                                 fragment.mapSection?.shouldRefresh = false
-                                fragment.runWithLocationCheck(300, { fragment.switchMapMode(state) })
+                                fragment.runWithLocationCheck(300, {
+                                    fragment.viewModel.searchTruckStopsByCurrentLocation(fragment.mapSection?.searchRadius, state)
+                                })
                             }
                             WeighStation -> {
                                 fragment.showMapMode()
                                 // The camera zoom is scheduled only when the route options section
                                 // has a fragment.
-                                fragment.routeOptionsSection?.fragment?.let { sectionFragment ->
+                                fragment.routeActionsSection?.fragment?.let { sectionFragment ->
                                     sectionFragment.runWithLocationCheck(101, {
-                                        sectionFragment.zoomToWeighStationMapCamera()
+                                        sectionFragment.viewModel.moveToUserLocation()
                                     })
                                 }
                             }

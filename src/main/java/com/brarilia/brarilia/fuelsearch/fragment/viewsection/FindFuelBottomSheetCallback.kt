@@ -33,11 +33,11 @@ class FindFuelBottomSheetCallback(
                     (b_3 as FuelSearchBinding).sectionSearchByLocation.root.fadeOutAndGone()
                 }
 
-                routeSearchSection?.fragment?.apply {
+                searchBarSection?.fragment?.apply {
                     mapModeSection?.fuelFragment?.bindingHolder?.apply {
                         (b_3 as FuelSearchBinding).sectionMap.tabsMapMode.setGone()
                     }
-                    locationSearchSection?.fragment?.apply {
+                    searchSection?.fragment?.apply {
                         bindingHolder?.apply { (b_3 as FuelSearchBinding).header.optimizedRouteHeader.root.setGone() }
                         bindingHolder?.apply { (b_3 as FuelSearchBinding).fuelPriceActions.root.setGone() }
                     }
@@ -63,8 +63,8 @@ class FindFuelBottomSheetCallback(
                 // Collapsing is logged as CloseListView only after a user drag.
                 if (dragging) fragment.analytics.logEvent(CloseListView.closeListView)
                 fragment.mapSection?.updateMapControls()
-                // Collapsed and expanded count as at the edge. Half-expanded sets it to false.
-                presenter.setAtEdge(true)
+                // Collapsed and expanded show the open/close button. Half-expanded hides it.
+                presenter.setOpenCloseVisible(true)
                 drawerFragment.bindingHolder?.apply {
                     (b_3 as FuelSearchBinding).buttonOpenClose.apply {
                         setText(R.string.state_collapsed)
@@ -72,7 +72,7 @@ class FindFuelBottomSheetCallback(
                     }
                 }
                 presenter.apply {
-                    updateDrawer()
+                    updatePeekHeight()
                     setMapVisible(true)
                     onCollapsed()
                 }
@@ -84,17 +84,17 @@ class FindFuelBottomSheetCallback(
                     bindingHolder?.apply {
                         (b_3 as FuelSearchBinding).sectionSearchByLocation.root.fadeOutAndGone()
                     }
-                    routeSearchSection?.fragment?.apply {
+                    searchBarSection?.fragment?.apply {
                         mapModeSection?.fuelFragment?.bindingHolder?.apply {
                             (b_3 as FuelSearchBinding).sectionMap.tabsMapMode.setGone()
                         }
-                        locationSearchSection?.fragment?.apply {
+                        searchSection?.fragment?.apply {
                             bindingHolder?.apply { (b_3 as FuelSearchBinding).header.optimizedRouteHeader.root.setGone() }
                             bindingHolder?.apply { (b_3 as FuelSearchBinding).fuelPriceActions.root.setGone() }
                         }
                     }
                 }
-                presenter.setAtEdge(true)
+                presenter.setOpenCloseVisible(true)
                 drawerFragment.bindingHolder?.apply {
                     (b_3 as FuelSearchBinding).buttonOpenClose.apply {
                         setText(R.string.state_expanded)
@@ -102,7 +102,7 @@ class FindFuelBottomSheetCallback(
                     }
                 }
                 presenter.apply {
-                    updateDrawer()
+                    updatePeekHeight()
                     // The map is hidden only in the expanded state. Collapsed and half-expanded
                     // keep it visible.
                     setMapVisible(false)
@@ -118,8 +118,8 @@ class FindFuelBottomSheetCallback(
                 if (dragging) fragment.analytics.logEvent(ShowListView.showListView)
                 fragment.mapSection?.updateMapControls()
                 presenter.apply {
-                    setAtEdge(false)
-                    updateDrawer()
+                    setOpenCloseVisible(false)
+                    updatePeekHeight()
                     setMapVisible(true)
                 }
                 dragging = false

@@ -45,7 +45,7 @@ class FindFuelViewHelper(val fragment: FindFuelFragment) {
         val map = fragment.mapSection
         if (map != null) {
             val messageText = message ?: fragment.getString(R.string.title_something_went_wrong)
-            map.fragment.showSearchSummary("showMapToast")
+            map.fragment.cancelJob("showMapToast")
             map.hasSearched = true
             MapSectionController.showToastAsync(map, messageText, 100L)
             // After the toast, the station list is reloaded in the fragment's lifecycle scope.

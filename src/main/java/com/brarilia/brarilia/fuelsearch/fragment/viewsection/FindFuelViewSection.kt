@@ -3,6 +3,7 @@ package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 import android.os.Build
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setInvisible
+import com.brarilia.brarilia.extensions.widget.setQuantity
 import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
 import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState
@@ -24,12 +25,12 @@ class FindFuelViewSection(val fragment: FindFuelFragment, @Suppress("UNUSED_PARA
       val viewModel = fragment.viewModel
       val searchRadius = fragment.mapSection?.searchRadius
       val mapMode = fragment.currentMapMode()
-      viewModel.searchRoute = null
+      viewModel.currentRoute = null
       // The route is dropped first; with no last location known, no new search starts.
       viewModel.lastLocation?.let { viewModel.searchTruckStopsInArea(it, searchRadius, mapMode) }
-      fragment.recentSection?.refreshIfNeeded()
+      fragment.recommendationsSection?.refreshIfNeeded()
       fragment.popularRoutesSection?.showPopularRoutes()
-      fragment.bottomDrawerSection?.onMapReset()
+      fragment.bottomDrawerSection?.reset()
     }
   }
 

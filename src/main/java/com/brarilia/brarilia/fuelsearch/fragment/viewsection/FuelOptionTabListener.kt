@@ -22,7 +22,7 @@ class FuelOptionTabListener(
 
     override fun onTabReselected(tab: TabLayout.Tab?) {
         // Only scrolls the list; the posted results and logged events are left as they are.
-        viewSection.scrollListToTop()
+        viewSection.updateListVisibility()
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -60,7 +60,7 @@ class FuelOptionTabListener(
                             }
                             // Logged whether or not the route had stops; an empty route logs a
                             // count of 0.
-                            dependencies.userEventsManager.logEvent(
+                            dependencies.analyticsManager.logEvent(
                                 ChooseRouteFlavor(
                                     "all truck stops",
                                     stopCount
@@ -92,11 +92,11 @@ class FuelOptionTabListener(
                         // reaches observers.
                         viewModel.isDisplayingFuelStops = true
                         searchResultLiveData.postValue(searchResult)
-                        // Uses the option's analyticsName, while the route branch logs a fixed
+                        // Uses the option's name, while the route branch logs a fixed
                         // name.
-                        dependencies.userEventsManager.logEvent(
+                        dependencies.analyticsManager.logEvent(
                             ChooseRouteFlavor(
-                                fuelOption.analyticsName,
+                                fuelOption.name,
                                 stopCount
                             )
                         )

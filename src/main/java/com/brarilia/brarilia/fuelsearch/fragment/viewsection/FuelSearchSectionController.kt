@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 
+import android.content.Intent
 import androidx.compose.animation.core.s2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -11,6 +12,7 @@ import com.brarilia.brarilia.analytics.MapFinishedLoading
 import com.brarilia.brarilia.card.fragment.BrariliaCardFaqFragment
 import com.brarilia.brarilia.databinding.FuelSearchBinding
 import com.brarilia.brarilia.domain.truckstops.entity.OptimizedRouteEntity
+import com.brarilia.brarilia.extensions.arePermissionsForLocationGranted
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelActionFunction
@@ -23,8 +25,10 @@ import com.brarilia.brarilia.location.dialog.LocationDialogCallback
 import com.brarilia.brarilia.location.dialog.LocationDismissListener
 import com.brarilia.brarilia.location.dialog.LocationPermissionDialog
 import com.brarilia.brarilia.location.dialog.MapLocationRequiredDialog
+import com.brarilia.brarilia.pushnotification.NotificationDependencies
 import com.brarilia.brarilia.pushnotification.dialog.NotificationDialogListener
 import com.brarilia.brarilia.pushnotification.dialog.NotificationPermissionDialog
+import com.brarilia.brarilia.referral.ReferralActivity
 import com.brarilia.brarilia.referral.fragment.ReferralDialogFragment
 import com.brarilia.brarilia.referral.fragment.ReferralDialogListener
 import kotlinx.coroutines.Dispatchers
@@ -59,6 +63,10 @@ class FuelSearchSectionController(
      */
     val lazyDependency: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinServiceLookup(this, 7))
 
+    /** The push notification helpers (lazyDependency), read before the permission popup opens. */
+    val pushNotifications: NotificationDependencies
+        get() = lazyDependency.value as NotificationDependencies
+
     fun showMapError(show: Boolean) {
         val target = a_3 as FindFuelFragment
         target.bindingHolder?.let {
@@ -71,7 +79,7 @@ class FuelSearchSectionController(
                 infoBinding.titleText.setText(R.string.title_problem_updating_the_map)
                 infoBinding.buttonSubmit.let { button ->
                     button.setText(R.string.title_tap_to_retry)
-                    button.setThrottledClick(onClick = FindFuelActionFunction(target, 3))
+                    button.setThrottledClick(clickAction = FindFuelActionFunction(target, 3))
                 }
                 // Only visibility depends on show. The icon, texts and retry action are set again
                 // on every call.
@@ -86,7 +94,7 @@ class FuelSearchSectionController(
         val binding = (target.bindingHolder ?: return).b_3 as FuelSearchBinding
         // The drawer is expanded only when showing. Hiding leaves the drawer as it is.
         if (visible) {
-            target.bottomDrawerSection?.expand()
+            target.bottomDrawerSection?.expandSheet()
         }
         binding.sectionSearch.setVisibilityFlag(visible)
         binding.sectionPopups.setVisibilityFlag(visible)
@@ -116,7 +124,8 @@ class FuelSearchSectionController(
             if (mapSection?.hasSearched == false) {
                 target.analytics.track(MapFinishedLoading.INSTANCE)
             }
-            com.facebook.appevents.codeless.i.E(target, androidx.compose.foundation.lazy.layout.c1(this))
+            // The section comes back once the map has loaded, unless a dialog is open by then.
+            target.map?.setOnMapLoadedCallback { showSectionIfIdle() }
         }
     }
 
@@ -132,18 +141,16 @@ class FuelSearchSectionController(
 
     fun handleRouteType(type: OptimizedRouteEntity.Type) {
         val target = a_3 as FindFuelFragment
-        // The switch map must yield 1 or 2 for every route type. Any other value throws. Tooltips
-        // are skipped while a dialog is active.
-        when (OptimizedRouteTypeSwitchMap.routeSwitch[type.ordinal]) {
-            1 -> {
+        // Each route type has its tooltip. Tooltips are skipped while a dialog is active.
+        when (type) {
+            OptimizedRouteEntity.Type.COST_SAVER -> {
                 if (hasActiveDelegates()) return
-                target.lifecycleScope.launch(block = CostSaverTooltipAction(fragment = target))
+                target.lifecycleScope.launch { CostSaverTooltipAction(fragment = target).show() }
             }
-            2 -> {
+            OptimizedRouteEntity.Type.TIME_SAVER -> {
                 if (hasActiveDelegates()) return
-                target.lifecycleScope.launch(block = TimeSaverTooltipAction(fragment = target))
+                target.lifecycleScope.launch { TimeSaverTooltipAction(fragment = target).show() }
             }
-            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -151,10 +158,7 @@ class FuelSearchSectionController(
         val target = a_3 as FindFuelFragment
         val permissionDenied = com.facebook.appevents.codeless.i.r(target, false)
         val viewModel = target.viewModel
-        GlobalScope.launch(
-            Dispatchers.IO,
-            block = androidx.compose.foundation.text.selection.o0(viewModel, permissionDenied, 4)
-        )
+        GlobalScope.launch(Dispatchers.IO) { viewModel.updateLocation(permissionDenied) }
         // Cleared before the early returns below, so this dialog stops counting as active even
         // when no follow-up is launched.
         mapDialogDelegate = null
@@ -162,8 +166,8 @@ class FuelSearchSectionController(
         val fragment = mapSection.fragment
         // The follow-up is launched on the map section's own fragment scope, so it is cancelled
         // with that fragment.
-        if (fragment.argsAccessor.isEnabled()) return
-        fragment.lifecycleScope.launch(block = MapLocationDialogLauncher(mapSection, fragment, 0))
+        if (fragment.arePermissionsForLocationGranted()) return
+        fragment.lifecycleScope.launch { MapLocationDialogLauncher(mapSection, fragment, 0).launch() }
     }
 
     fun showSectionIfIdle() {
@@ -172,5 +176,32 @@ class FuelSearchSectionController(
         if (listOf(referralDelegate, accountDelegate, mapDialogDelegate, pushDialogDelegate).all { it == null }) {
             setSectionVisible(visible = true)
         }
+    }
+
+    /** The push permission popup was shown: its last-seen date is saved. */
+    override fun updateDate() {
+        val viewModel = (a_3 as FindFuelFragment).viewModel
+        GlobalScope.launch(Dispatchers.IO, block = SeenTimestampSaver(viewModel, 3))
+    }
+
+    /** Not now on the push permission popup: it closes and the search section comes back. */
+    override fun onNoThanksClicked() {
+        pushDialogDelegate?.dismissAllowingStateLoss()
+        pushDialogDelegate = null
+        showSectionIfIdle()
+    }
+
+    /** Invite on the referral popup: it closes and the referral screen opens. */
+    override fun onActionPerformed() {
+        val target = a_3 as FindFuelFragment
+        onDismissPressed()
+        target.context?.let { target.startActivity(Intent(it, ReferralActivity::class.java)) }
+    }
+
+    /** The referral popup went away: the search section comes back. */
+    override fun onDismissPressed() {
+        referralDelegate?.dismissAllowingStateLoss()
+        referralDelegate = null
+        showSectionIfIdle()
     }
 }

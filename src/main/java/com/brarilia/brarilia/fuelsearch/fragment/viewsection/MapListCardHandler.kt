@@ -1,5 +1,7 @@
 package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 
+import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import com.braze.Braze
 import com.braze.enums.BrazeViewBounds
@@ -18,9 +20,9 @@ class MapListCardHandler(
     val section: DrawerSectionController
 ) : ContentCardListener {
 
-    override fun onCardsReceived(cards: List<Card>) {
+    override fun onCardsReceived(cards: List<*>) {
         val fragment = section.a_3 as FindFuelFragment
-        val card = cards.firstOrNull{ it.extras["card_type"] == "map_list_unit" }
+        val card = cards.filterIsInstance<Card>().firstOrNull{ it.extras["card_type"] == "map_list_unit" }
         if (card != null) {
             // Matching cards that arrive before the fragment is resumed are ignored, and the image
             // keeps its current visibility.
@@ -44,7 +46,11 @@ class MapListCardHandler(
                 }
                 fragment.bindingHolder?.r()?.also {
                     binding ->
-                    binding.cardImage.setOnClickListener(androidx.navigation.ui.d(7, section, card))
+                    binding.cardImage.setOnClickListener {
+                        // The tap is logged to Braze and the card's link opened.
+                        card.logClick()
+                        card.url?.let { url -> fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+                    }
                 }
             }
         } else {

@@ -21,42 +21,43 @@ internal class MapLocationDialogLauncher(
     suspend fun launch() {
         if (kind == 0) {
             val host = presenter.fragment
-            // When C(host) returns true, the tooltip check is skipped and no dialog is shown.
+            // With the location permissions granted, the force-location flag is not read and no
+            // dialog is shown.
             val shouldShowDialog = if (!host.arePermissionsForLocationGranted()) {
-                host.viewModel.canShowCostSaverTooltip()
+                host.viewModel.isMapForceLocationEnabled()
             } else {
                 false
             }
             if (shouldShowDialog) {
-                fragment.routeSearchSection?.let { section ->
-                    val sectionHost = section.fragment
-                    if (!com.facebook.appevents.codeless.i.D(sectionHost)) {
+                fragment.popupsSection?.let { section ->
+                    val sectionHost = section.a_3 as FindFuelFragment
+                    if (!sectionHost.isStateSaved) {
                         // Any other open dialog is dismissed first; allowing state loss lets this
                         // run after state is saved.
-                        section.currentDialog?.dismissAllowingStateLoss()
-                        section.currentDialog = null
+                        section.locationDialogDelegate?.dismissAllowingStateLoss()
+                        section.locationDialogDelegate = null
                         // Only one location dialog is created; an existing reference is left
                         // alone.
-                        if (section.locationRequiredDialog == null) {
+                        if (section.mapDialogDelegate == null) {
                             val source = Source.Map
                             val dialog = MapLocationRequiredDialog()
                             dialog.arguments = Bundle().apply { putParcelable("source", source) }
-                            section.locationRequiredDialog = dialog
+                            section.mapDialogDelegate = dialog
                             dialog.show(sectionHost.childFragmentManager, "MapLocationRequiredDialog")
                         }
                     }
                 }
             } else {
-                // This runs only when no dialog is due. If a dialog is due but routeSearchSection
+                // This runs only when no dialog is due. If a dialog is due but popupsSection
                 // is null, nothing happens.
-                fragment.runWithLocationCheck(200, MapSectionAction(presenter, 8))
+                fragment.runWithLocationCheck(200, { presenter.onFragmentResumed() })
             }
         } else {
             // If the coroutine is cancelled during this wait, neither the refresh flag nor the
             // hide takes effect.
             delay(TimeDurations.ONE_SECOND)
             presenter.shouldRefresh = true
-            fragment.routeSearchSection?.hideSection()
+            fragment.popupsSection?.hideSection()
         }
     }
 }

@@ -22,7 +22,7 @@ class PriceListScrollListener(
                     (this.recyclerView.layoutManager as LinearLayoutManager)
                             .findFirstCompletelyVisibleItemPosition()
             // The end index is capped at the list size so it stays within subList bounds.
-            val lastVisibleListIndex: Int = presenter.priceListState.prices.size.coerceAtMost(
+            val lastVisibleListIndex: Int = presenter.getTruckStopAdapter().truckStops.size.coerceAtMost(
                     (this.recyclerView.layoutManager as LinearLayoutManager)
                             .findLastCompletelyVisibleItemPosition()
             )
@@ -30,7 +30,7 @@ class PriceListScrollListener(
             // track prices on display
             runCatching {
                 // -1 means no item is completely visible.
-                if (firstVisibleListIndex != -1) presenter.priceListState.prices.subList(
+                if (firstVisibleListIndex != -1) presenter.getTruckStopAdapter().truckStops.subList(
                         firstVisibleListIndex,
                         lastVisibleListIndex
                 ).run {

@@ -3,7 +3,7 @@ package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 import androidx.appcompat.app.h0
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsErrorEvent
-import com.brarilia.brarilia.analytics.PageSectionState
+import com.brarilia.brarilia.analytics.AnalyticEvent
 import com.brarilia.brarilia.analytics.RecommendedStops
 import com.brarilia.brarilia.databinding.RecommendedBinding
 import com.brarilia.brarilia.extensions.widget.setVisible
@@ -22,7 +22,8 @@ class RecommendationsPageAdapter(
 
     override fun l(): Int = R.string.title_no_recommended_stops
 
-    override fun r(): PageSectionState = PageSectionState.RECOMMENDED
+    /** Where a stop viewed from this page was selected. */
+    override fun r(): AnalyticEvent.ViewedTruckStop.From = AnalyticEvent.ViewedTruckStop.From.RecommendedStops
 
     /** If true, [refreshIfNeeded] shows the section again outside of route search. */
     var needsRefresh = false

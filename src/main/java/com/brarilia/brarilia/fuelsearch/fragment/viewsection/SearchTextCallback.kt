@@ -14,7 +14,7 @@ class SearchTextCallback(
         when (index) {
             0 -> {
                 // Index 0 resets the places list to idle before every destination search.
-                fragment.placesSection?.adapter?.setState(IdleState)
+                fragment.placesSection?.adapter?.updateState(IdleState)
                 with (fragment.viewModel) {
                     when {
                         // The query is passed along only when it is not blank. Blank input

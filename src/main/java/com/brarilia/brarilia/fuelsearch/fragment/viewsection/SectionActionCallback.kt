@@ -63,7 +63,7 @@ class SectionActionCallback(
                 fragment.requireContext().openAppSettings()
             }
             4 -> {
-                section.requestDrawerRefresh()
+                section.onPromptDismissed()
             }
             // This is skipped when the fragment is detached and has no context.
             5 -> with((section.a_3 as FindFuelFragment)) {
@@ -76,7 +76,7 @@ class SectionActionCallback(
                 ) }
             }
             6 -> {
-                section.requestDrawerRefresh()
+                section.onPromptDismissed()
             }
             7 -> with((section.a_3 as FindFuelFragment)) {
                 context?.let { startActivity(
@@ -88,18 +88,18 @@ class SectionActionCallback(
                 ) }
             }
             else -> with((section.a_3 as FindFuelFragment)) {
-                // The drawer cycles through its states. Expanded goes to halfway, collapsed calls
-                // minimizeDrawer, and any other state expands fully.
-                if (section.isDrawerState(STATE_EXPANDED)) {
+                // The drawer cycles through its states. Expanded goes to halfway, collapsed expands to
+                // halfway, and any other state expands fully.
+                if (section.isSheetInState(STATE_EXPANDED)) {
                     analytics.track(TapButtonToCloseDrawer.tapButtonToCloseDrawer)
                     (viewModel.viewState?.viewMode as? FindFuelFragmentViewState.ViewMode.Map)?.tab = null
-                    section.collapseToHalfway()
-                } else if (section.isDrawerState(STATE_COLLAPSED)) {
+                    section.expandSheet()
+                } else if (section.isSheetInState(STATE_COLLAPSED)) {
                     analytics.track(TapButtonToHalfWayDrawer.tapButtonToHalfWayDrawer)
-                    section.minimizeDrawer()
+                    section.expandIfCollapsed()
                 } else {
                     analytics.track(TapButtonToFullDrawer.tapButtonToFullDrawer)
-                    section.setDrawerState(STATE_EXPANDED)
+                    section.setSheetState(STATE_EXPANDED)
                 }
                 // Whatever the drawer state was, the truck stop and weigh station sheets are
                 // closed. dismissAllowingStateLoss lets this run even after the fragment's state
