@@ -3,10 +3,13 @@ package com.brarilia.brarilia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -57,13 +60,36 @@ public final class ActivityTruckStopDetailsBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  public final AppCompatTextView textLessIftaPrice;
+
+  /** The upper block: banners, less-IFTA price, favourite and route buttons, status buttons. */
+  @NonNull
+  public final PartialTruckStopDetailsInfoBinding layoutDetails;
+
+  /** The Braze content card shown for this stop or its chain. */
+  @NonNull
+  public final BannerCardBinding truckStopUnit;
+
+  @NonNull
+  public final PartialBrariliaCardReservationInfoBinding layoutReservation;
+
+  /** The checkout sheet, a bottom sheet in its own CoordinatorLayout. */
+  @NonNull
+  public final FrameLayout sectionBottomCheckout;
+
   private ActivityTruckStopDetailsBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageButton buttonFullScreenMap, @NonNull ConstraintLayout content,
       @NonNull ConstraintLayout mainContainer, @NonNull CustomScrollView mainScroll,
       @NonNull CustomMapView map, @NonNull PartialTruckStopDetailsBinding sectionContent,
       @NonNull PartialBrariliaCardIndicatorBinding sectionBrariliaBanner,
       @NonNull PartialFindFuelMapBrariliaExplainerBinding sectionBrariliaExplainer,
-      @NonNull PartialStalkerUnitBinding sectionStalkerView, @NonNull Toolbar toolbar) {
+      @NonNull PartialStalkerUnitBinding sectionStalkerView, @NonNull Toolbar toolbar,
+      @NonNull AppCompatTextView textLessIftaPrice,
+      @NonNull PartialTruckStopDetailsInfoBinding layoutDetails,
+      @NonNull BannerCardBinding truckStopUnit,
+      @NonNull PartialBrariliaCardReservationInfoBinding layoutReservation,
+      @NonNull FrameLayout sectionBottomCheckout) {
     this.rootView = rootView;
     this.buttonFullScreenMap = buttonFullScreenMap;
     this.content = content;
@@ -75,6 +101,11 @@ public final class ActivityTruckStopDetailsBinding implements ViewBinding {
     this.sectionBrariliaExplainer = sectionBrariliaExplainer;
     this.sectionStalkerView = sectionStalkerView;
     this.toolbar = toolbar;
+    this.textLessIftaPrice = textLessIftaPrice;
+    this.layoutDetails = layoutDetails;
+    this.truckStopUnit = truckStopUnit;
+    this.layoutReservation = layoutReservation;
+    this.sectionBottomCheckout = sectionBottomCheckout;
   }
 
   @Override
@@ -177,10 +208,50 @@ public final class ActivityTruckStopDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.textLessIftaPrice;
+      AppCompatTextView textLessIftaPrice = rootView.findViewById(id);
+      if (textLessIftaPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutDetails;
+      View layoutDetails = rootView.findViewById(id);
+      if (layoutDetails == null) {
+        break missingId;
+      }
+      PartialTruckStopDetailsInfoBinding binding_layoutDetails = PartialTruckStopDetailsInfoBinding.bind(layoutDetails);
+
+      id = R.id.truckStopUnit;
+      View truckStopUnit = rootView.findViewById(id);
+      if (truckStopUnit == null) {
+        break missingId;
+      }
+      // BannerCardBinding has no bind: its one view is looked up here.
+      id = R.id.content_cards_banner_image_card;
+      ImageView bannerImage = truckStopUnit.findViewById(id);
+      if (bannerImage == null) {
+        break missingId;
+      }
+      BannerCardBinding binding_truckStopUnit = new BannerCardBinding((ConstraintLayout) truckStopUnit, bannerImage);
+
+      id = R.id.layoutReservation;
+      View layoutReservation = rootView.findViewById(id);
+      if (layoutReservation == null) {
+        break missingId;
+      }
+      PartialBrariliaCardReservationInfoBinding binding_layoutReservation = PartialBrariliaCardReservationInfoBinding.bind(layoutReservation);
+
+      id = R.id.sectionBottomCheckout;
+      FrameLayout sectionBottomCheckout = rootView.findViewById(id);
+      if (sectionBottomCheckout == null) {
+        break missingId;
+      }
+
       return new ActivityTruckStopDetailsBinding((ConstraintLayout) rootView, buttonFullScreenMap,
           content, mainContainer, mainScroll, map, binding_sectionContent,
           binding_sectionBrariliaBanner, binding_sectionBrariliaExplainer,
-          binding_sectionStalkerView, toolbar);
+          binding_sectionStalkerView, toolbar, textLessIftaPrice, binding_layoutDetails,
+          binding_truckStopUnit, binding_layoutReservation, sectionBottomCheckout);
     }
     // Turns the numeric id into its package:type/entry name so the message names the view rather
     // than a bare integer.

@@ -69,6 +69,10 @@ public final class PartialTruckStopDetailsBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView textTruckStopName;
 
+  /** The monthly discounts card, as the rewards tab shows it. */
+  @NonNull
+  public final RewardsCardBinding layoutMonthlyDiscounts;
+
   /**
    * Only bind() calls this, and only after every lookup has succeeded.
    */
@@ -81,7 +85,8 @@ public final class PartialTruckStopDetailsBinding implements ViewBinding {
       @NonNull AppCompatTextView textCity, @NonNull AppCompatTextView textDescription,
       @NonNull AppCompatTextView textDescriptionTitle, @NonNull AppCompatTextView textDistance,
       @NonNull AppCompatTextView textHelpMessage, @NonNull AppCompatTextView textHelpTitle,
-      @NonNull AppCompatTextView textLocation, @NonNull AppCompatTextView textTruckStopName) {
+      @NonNull AppCompatTextView textLocation, @NonNull AppCompatTextView textTruckStopName,
+      @NonNull RewardsCardBinding layoutMonthlyDiscounts) {
     this.rootView = rootView;
     this.buttonGetDirections = buttonGetDirections;
     this.imageSeparator = imageSeparator;
@@ -98,6 +103,7 @@ public final class PartialTruckStopDetailsBinding implements ViewBinding {
     this.textHelpTitle = textHelpTitle;
     this.textLocation = textLocation;
     this.textTruckStopName = textTruckStopName;
+    this.layoutMonthlyDiscounts = layoutMonthlyDiscounts;
   }
 
   @Override
@@ -230,12 +236,19 @@ public final class PartialTruckStopDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layoutMonthlyDiscounts;
+      View layoutMonthlyDiscounts = rootView.findViewById(id);
+      if (layoutMonthlyDiscounts == null) {
+        break missingId;
+      }
+      RewardsCardBinding binding_layoutMonthlyDiscounts = RewardsCardBinding.bind(layoutMonthlyDiscounts);
+
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new PartialTruckStopDetailsBinding((ConstraintLayout) rootView, buttonGetDirections,
           imageSeparator, listAmenities, binding_sectionFuelCodeExplainer,
           binding_sectionBrariliaCheckout, binding_sectionSupport, textAmenities, textCity,
           textDescription, textDescriptionTitle, textDistance, textHelpMessage, textHelpTitle,
-          textLocation, textTruckStopName);
+          textLocation, textTruckStopName, binding_layoutMonthlyDiscounts);
     }
     // getResourceName gives the full "package:id/name" form for the message.
     String missingId = rootView.getResources().getResourceName(id);

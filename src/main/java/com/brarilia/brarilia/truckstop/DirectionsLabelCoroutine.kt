@@ -9,8 +9,8 @@ internal suspend fun updateDirectionsLabel(activity: TruckStopDetailsActivity) {
     // Only the TruckRoute variant gets the truck-route label. Any other result falls back to the
     // generic directions text.
     if (variant == DirectionsCopyVariantEntity.TruckRoute) {
-        binding.layoutActions.btnDirections.text = activity.getString(R.string.action_truck_route)
+        binding.sectionContent.buttonGetDirections.text = activity.getString(R.string.action_truck_route)
     } else {
-        binding.layoutActions.btnDirections.text = activity.getString(R.string.action_directions)
+        binding.sectionContent.buttonGetDirections.text = activity.getString(R.string.action_directions)
     }
 }

@@ -17,15 +17,15 @@ class TruckStopBannerVisibilityCollector(
             // Hiding never logs.
             0 -> if (visible) {
                 activity.analyticsManager.track(ViewContactSupportSoftPrompt("truck stop details"))
-                setVisible(activity.binding.layoutDetails.layoutContactSupportBanner.root)
+                activity.binding.layoutDetails.layoutContactSupportBanner.root.setVisible()
             } else {
-                setGone(activity.binding.layoutDetails.layoutContactSupportBanner.root)
+                activity.binding.layoutDetails.layoutContactSupportBanner.root.setGone()
             }
             else -> if (visible) {
-                setVisible(activity.binding.layoutDetails.layoutTwoFaBanner.root)
+                activity.binding.layoutDetails.layoutTwoFaBanner.root.setVisible()
                 activity.analyticsManager.track(ViewRealTwoFaSoftPromptEvent("truck stop details"))
             } else {
-                setGone(activity.binding.layoutDetails.layoutTwoFaBanner.root)
+                activity.binding.layoutDetails.layoutTwoFaBanner.root.setGone()
             }
         }
     }

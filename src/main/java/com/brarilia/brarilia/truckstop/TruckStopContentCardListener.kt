@@ -8,12 +8,15 @@ import com.braze.models.cards.ImageOnlyCard
 import com.brarilia.brarilia.contentcard.ContentCardListener
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setVisible
+import com.brarilia.brarilia.web.CustomWebActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class TruckStopContentCardListener(private val activity: TruckStopDetailsActivity) : ContentCardListener {
 
-    override fun onCardsReceived(cards: List<Card>) {
+    override fun onCardsReceived(list: List<*>) {
+        @Suppress("UNCHECKED_CAST")
+        val cards = list as List<Card>
         // Only cards whose card_type is "truck_stop_details_unit" qualify, and the first
         // qualifying card in list order wins.
         val card = cards.find {
@@ -39,7 +42,7 @@ class TruckStopContentCardListener(private val activity: TruckStopDetailsActivit
                 viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.logCardEvent(truckStop, true) }
             }
 
-            activity.binding.truckStopUnit.truckDetailsContentCardImageView.setVisible()
+            activity.binding.truckStopUnit.bannerImage.setVisible()
             // Only ImageOnlyCard renders an image, but any matched card makes the view visible and
             // clickable.
             when (card) {
@@ -49,19 +52,22 @@ class TruckStopContentCardListener(private val activity: TruckStopDetailsActivit
                             activity,
                             card,
                             card.imageUrl,
-                            activity.binding.truckStopUnit.truckDetailsContentCardImageView,
+                            activity.binding.truckStopUnit.bannerImage,
                             BrazeViewBounds.BASE_CARD_VIEW,
                         )
                 }
             }
-            // The click runs the card's own action, with the activity as context.
-            activity.binding.truckStopUnit.truckDetailsContentCardImageView.setOnClickListener { card.performClickAction(activity) }
+            // The click logs the card's click and opens the page it links to, when it has one.
+            activity.binding.truckStopUnit.bannerImage.setOnClickListener {
+                card.logClick()
+                card.url?.takeIf { it.isNotEmpty() }?.let { activity.startActivity(CustomWebActivity.createIntent(activity, it)) }
+            }
         } else {
             val truckStop = viewModel.truckStop
             if (truckStop != null) {
                 viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.logCardEvent(truckStop, false) }
             }
-            activity.binding.truckStopUnit.truckDetailsContentCardImageView.setGone()
+            activity.binding.truckStopUnit.bannerImage.setGone()
         }
     }
 }

@@ -3,10 +3,39 @@ package com.brarilia.brarilia.truckstop
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsManager
+import com.brarilia.brarilia.contentcard.ContentCardsObserver
+import com.brarilia.brarilia.databinding.PartialStalkerUnitBinding
+import com.brarilia.brarilia.databinding.TruckStopCodeBinding
+import com.brarilia.brarilia.domain.parking.entity.ParkingStatus
+import com.brarilia.brarilia.extensions.widget.setAllGone
+import com.brarilia.brarilia.extensions.widget.setAllVisible
+import com.brarilia.brarilia.extensions.widget.setGone
+import com.brarilia.brarilia.extensions.widget.setVisible
+import com.brarilia.brarilia.parking.fragment.DismissListener
+import com.brarilia.brarilia.parking.model.ParkingStatusUiModel
+import com.brarilia.brarilia.pusher.DriverReservationViewModel
+import com.brarilia.brarilia.rewards.model.MonthlyDiscountProgramModel
+import com.brarilia.brarilia.spendaccount.onboarding.business.ActionDispatcher
+import com.brarilia.brarilia.stalkerunit.PaymentFailed
+import com.brarilia.brarilia.stalkerunit.ReadyToRedeem
+import com.brarilia.brarilia.stalkerunit.Redeemed
+import com.brarilia.brarilia.stalkerunit.Redeeming
+import com.brarilia.brarilia.stalkerunit.RequiresAuthentication
+import com.brarilia.brarilia.stalkerunit.StalkerMultipleCodes
+import com.brarilia.brarilia.stalkerunit.StalkerUnitBinder
+import com.brarilia.brarilia.truckstop.adapter.model.TruckStopModel
+import com.brarilia.brarilia.truckstop.model.ProductUiModel
+import com.brarilia.brarilia.truckstop.viewmodel.state.AmenitiesLoaded
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import org.koin.android.ext.android.inject
+import org.koin.core.instance.c
 import com.brarilia.brarilia.base.BaseActivity
 import com.brarilia.brarilia.checkout.event.CheckoutEventBus
 import com.brarilia.brarilia.databinding.ActivityTruckStopDetailsBinding
@@ -30,7 +59,7 @@ import kotlinx.coroutines.launch
  * stop comes in the launch intent ("truck-stop", TruckStopDetailsIntents); TruckStopDetailsObserver
  * renders what the view model posts, branch by branch, and TruckStopDetailsCallback runs the taps.
  */
-class TruckStopDetailsActivity : BaseActivity() {
+class TruckStopDetailsActivity : BaseActivity(), DismissListener {
 
     lateinit var binding: ActivityTruckStopDetailsBinding
 
@@ -43,6 +72,12 @@ class TruckStopDetailsActivity : BaseActivity() {
         TruckStopViewModelProvider(this, 2).invoke() as TruckStopViewModel2
     }
     val truckStopViewModel: TruckStopViewModel2 get() = viewModel
+
+    /** The driver's reservation channel: its codes are live while a code is ready or redeeming. */
+    val reservationHelper: DriverReservationViewModel by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+
+    /** The status bars' appearance, which follows the map style (light bars over the normal map). */
+    var windowInsetsController: WindowInsetsControllerCompat? = null
 
     /** Null until the map is ready (loadMapCoroutine). */
     var map: GoogleMap? = null
@@ -67,6 +102,9 @@ class TruckStopDetailsActivity : BaseActivity() {
         setContentViewApplyingSystemBarsInsets(binding.root)
         setSupportActionBar(binding.toolbar)
         enableHomeButton()
+        windowInsetsController = WindowInsetsControllerCompat(window, binding.root)
+        binding.sectionContent.listAmenities.adapter = adapter
+        BottomSheetBehavior.from(binding.sectionBottomCheckout).isHideable = true
 
         binding.map.onCreate(savedInstanceState?.getBundle(MAP_VIEW_BUNDLE_KEY))
         lifecycleScope.launch { loadMapCoroutine(this@TruckStopDetailsActivity, binding.map) }
@@ -87,6 +125,14 @@ class TruckStopDetailsActivity : BaseActivity() {
         viewModel.mediatorLiveData1.observe(this, Observer(TruckStopDetailsObserver(this, 11)))
         viewModel.truckStopUiState.observe(this, Observer(TruckStopDetailsObserver(this, 14)))
         viewModel.reservationsState.observe(this, Observer(TruckStopDetailsObserver(this, 17)))
+        viewModel.rewardsState.observe(this, Observer(TruckStopDetailsObserver(this, 9)))
+        viewModel.loadingState.observe(this, Observer(TruckStopDetailsObserver(this, 15)))
+        viewModel._visitedState.observe(this, Observer(TruckStopDetailsObserver(this, 16)))
+        viewModel.sessionState.observe(this, Observer(TruckStopDetailsObserver(this, 12)))
+        // The driver's reservation and transaction events update this stop's codes.
+        lifecycleScope.launch {
+            reservationHelper.events.collect { TruckStopEventRefresher(this@TruckStopDetailsActivity, 0, it).refresh(null) }
+        }
 
         intent?.extras?.getParcelable<TruckStopMinimalUiModel>("truck-stop")?.let {
             viewModel.truckStopLiveData.value = it
@@ -97,6 +143,121 @@ class TruckStopDetailsActivity : BaseActivity() {
         if (intent?.getBooleanExtra("launch-parking", false) == true) {
             TruckStopDetailsCallback(this, 9).invoke()
         }
+    }
+
+    /**
+     * The bound stop's name, place and actions: directions, favourite, truck route, parking
+     * status and the banners' buttons; then the favourite buttons, banners, tooltip and the
+     * stop's content card, each as its helper loads it.
+     */
+    fun bindViews() {
+        val truckStop = viewModel.truckStop ?: return
+        supportActionBar?.title = truckStop.name
+        binding.sectionContent.run {
+            textTruckStopName.text = truckStop.name
+            textLocation.text = truckStop.address
+            textDistance.text = truckStop.formatDistance(this@TruckStopDetailsActivity)
+            textDescription.text = truckStop.description
+            buttonGetDirections.setThrottledClick { FavoriteToggleAction(this@TruckStopDetailsActivity, truckStop, 0)() }
+            // The fuel-code button checks the session first: signed in, the reservations load and
+            // checkout opens; signed out, the sign-up bumper shows.
+            sectionBrariliaCheckout.buttonCheckout.setThrottledClick { TruckStopDetailsCallback(this@TruckStopDetailsActivity, 7)() }
+            sectionSupport.buttonChat.setThrottledClick { TruckStopDetailsCallback(this@TruckStopDetailsActivity, 1)() }
+        }
+        binding.layoutDetails.run {
+            buttonFavoriteStar.isSelected = truckStop.entity.isFavorite
+            buttonFavoriteStar.setThrottledClick { FavoriteToggleAction(this@TruckStopDetailsActivity, truckStop, 1)() }
+            layoutContactSupportBanner.closeButton.setThrottledClick { TruckStopDetailsCallback(this@TruckStopDetailsActivity, 3)() }
+            layoutContactSupportBanner.contactSupportConfirmMyAccount.setThrottledClick { TruckStopDetailsCallback(this@TruckStopDetailsActivity, 1)() }
+            layoutTwoFaBanner.closeButton.setThrottledClick { TruckStopDetailsCallback(this@TruckStopDetailsActivity, 5)() }
+            layoutTwoFaBanner.twoFaBannerConfirmMyAccount.setThrottledClick { TruckStopDetailsCallback(this@TruckStopDetailsActivity, 6)() }
+            listOf(layoutStatusButtons.buttonUpdateStatus, layoutStatusButtons.buttonUpdateStatusAlt).forEach {
+                it.setThrottledClick { TruckStopDetailsCallback(this@TruckStopDetailsActivity, 8)() }
+            }
+            listOf(layoutStatusButtons.buttonMoreInfo, layoutStatusButtons.buttonMoreInfoAlt).forEach {
+                it.setThrottledClick { TruckStopDetailsCallback(this@TruckStopDetailsActivity, 9)() }
+            }
+        }
+        lifecycleScope.launch { TruckStopFavoriteButtonsUpdater(this@TruckStopDetailsActivity).update() }
+        lifecycleScope.launch { TruckStopBannerCollector(this@TruckStopDetailsActivity, 0).collect() }
+        lifecycleScope.launch { TruckStopBannerCollector(this@TruckStopDetailsActivity, 1).collect() }
+        lifecycleScope.launch { TruckStopDiscountBalloonLauncher(this@TruckStopDetailsActivity).launch() }
+        lifecycle.addObserver(ContentCardsObserver(this, TruckStopContentCardListener(this), lifecycleScope))
+    }
+
+    /** The stop's main product from the cache: its less-IFTA price and the product lists. */
+    fun bindMainProduct() {
+        val truckStop = viewModel.truckStop ?: return
+        lifecycleScope.launch {
+            val product = viewModel.loadMainProduct(truckStop.entity.id)?.let(ProductUiModel::create) ?: return@launch
+            viewModel.mainProductState.value = product
+            TruckStopIftaPriceUpdater(product, this@TruckStopDetailsActivity).update()
+        }
+    }
+
+    /** The amenities a loaded state lists (six and a toggle, or all and a toggle). */
+    fun loadAmenities(loadedState: AmenitiesLoaded) {
+        adapter.items = loadedState.items.filterIsInstance<TruckStopModel>()
+        adapter.notifyDataSetChanged()
+    }
+
+    /** The stop's parking status, in its colour; no data shows nothing. */
+    fun showParkingStatus(model: ParkingStatusUiModel) = binding.layoutDetails.textParkingStatus.run {
+        if (model.parkingStatus == ParkingStatus.NO_DATA) return@run setGone()
+        setText(model.getTitleResId())
+        setTextColor(getColor(model.getTextColor()))
+        setVisible()
+    }
+
+    /** The reservation code unit in the given state; the empty notice hides it. */
+    fun showStalkerUnit(state: c) = binding.sectionStalkerView.run {
+        val codeBinding = TruckStopCodeBinding(sectionStalkerView, buttonView, groupCode, textCode, textCodesCount, textState, textTruckStopName)
+        when (state) {
+            is ReadyToRedeem -> StalkerUnitBinder.showCodes(codeBinding, state.truckStopName, state.fuelCode, null)
+            is Redeemed -> StalkerUnitBinder.showReceipt(codeBinding, state.truckStopName, null)
+            is Redeeming -> showStalkerState(state.truckStopName, R.string.title_all_set_to_fuel)
+            is RequiresAuthentication -> showStalkerState(state.truckStopName, R.string.title_requires_authentication)
+            is PaymentFailed -> showStalkerState(state.truckStopName, R.string.title_your_payment_failed)
+            is StalkerMultipleCodes -> {
+                setAllGone(groupCode, textState, textTruckStopName)
+                textCodesCount.text = state.count.toString()
+                textCodesCount.setVisible()
+            }
+            else -> return@run root.setGone()
+        }
+        root.setVisible()
+    }
+
+    private fun PartialStalkerUnitBinding.showStalkerState(truckStopName: String, title: Int) {
+        setAllGone(textCodesCount, groupCode)
+        textTruckStopName.setText(title)
+        textState.text = truckStopName
+        setAllVisible(textTruckStopName, textState)
+    }
+
+    /** While a favourite request runs, the star can't be tapped again. */
+    fun setLoading(loading: Boolean) {
+        binding.layoutDetails.buttonFavoriteStar.isEnabled = !loading
+    }
+
+    fun hideCheckoutSheet() {
+        BottomSheetBehavior.from(binding.sectionBottomCheckout).state = BottomSheetBehavior.STATE_HIDDEN
+    }
+
+    fun showMonthlyDiscountDetails(model: MonthlyDiscountProgramModel) {
+        ActionDispatcher(8, this, model)()
+    }
+
+    fun showFleetInfo() {
+        TruckStopDetailsCallback(this, 10)()
+    }
+
+    /** Back closes the screen through this action (while the tooltip balloon is up). */
+    fun setOnBalloonDismissListener(action: () -> Any?) = addBackPressedAction { action() }
+
+    /** The update-parking sheet's Cancel closes the sheet. */
+    override fun dismiss() {
+        (supportFragmentManager.findFragmentByTag("ParkingStatusUpdateBottomDialog") as? DialogFragment)?.dismiss()
     }
 
     /** Prices, parking and the out-of-fuel state of the stop, fresh from the server. */

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.room.e0
 import com.brarilia.brarilia.analytics.AnalyticEvent
 import com.brarilia.brarilia.analytics.DismissContactSupportWarningBannerEvent
 import com.brarilia.brarilia.analytics.DismissRealTwoFaWarningBannerEvent
@@ -16,12 +15,12 @@ import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
 import com.brarilia.brarilia.truckstop.viewmodel.closeContactSupport
 import com.brarilia.brarilia.truckstop.viewmodel.closeTwoFaBanner
 import com.brarilia.brarilia.truckstop.viewmodel.loadBonusStatus
+import com.brarilia.brarilia.truckstop.viewmodel.registerGetFuelCode
 import com.brarilia.brarilia.twofaverification.TwoFaInfoIntents
 import com.brarilia.brarilia.twofaverification.state.TwoFaBlockType
 import com.brarilia.brarilia.checkout.event.CheckoutCloseEvent
 import com.brarilia.brarilia.checkout.event.CheckoutCompletedEvent
 import com.brarilia.brarilia.dashboard.fragment.FleetDiscountBoosterDialog
-import com.brarilia.brarilia.navigation.viewmodel.MultiBodyCoroutineLambda
 import com.brarilia.brarilia.extensions.finishFromContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -80,10 +79,12 @@ internal class TruckStopDetailsCallback(
             7 -> {
                 // Two independent IO jobs, each registered under its own name. Nothing orders one
                 // after the other.
-                activity.viewModel.launchJob("get-session-state", activity.viewModel.viewModelScope.launch(Dispatchers.IO,
-                    block = MultiBodyCoroutineLambda(activity.viewModel, null, 9)))
-                activity.viewModel.launchJob("register-get-fuel-code", activity.viewModel.viewModelScope.launch(Dispatchers.IO,
-                    block = e0(activity.viewModel, null, 5)))
+                activity.viewModel.launchJob("get-session-state", activity.viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    activity.viewModel.loadSessionState()
+                })
+                activity.viewModel.launchJob("register-get-fuel-code", activity.viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    registerGetFuelCode(activity.viewModel)
+                })
                 return Unit
             }
             8 -> {

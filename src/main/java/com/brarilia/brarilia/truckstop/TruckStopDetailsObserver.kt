@@ -12,10 +12,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticEvent
 import com.brarilia.brarilia.analytics.AppLogEvent
+import com.brarilia.brarilia.domain.logger.AppLogger
 import com.brarilia.brarilia.analytics.mapModeAnalyticsName
 import com.brarilia.brarilia.analytics.parkingStatusLabel
 import com.brarilia.brarilia.checkout.CheckoutActivity
-import com.brarilia.brarilia.checkout.createIntent
 import com.brarilia.brarilia.checkout.event.CancelledReservationEvent
 import com.brarilia.brarilia.checkout.event.CheckoutDismissed
 import com.brarilia.brarilia.checkout.event.CheckoutEvent
@@ -23,7 +23,7 @@ import com.brarilia.brarilia.checkout.event.CheckoutEventCancel
 import com.brarilia.brarilia.checkout.event.CheckoutEventRetry
 import com.brarilia.brarilia.checkout.event.CheckoutEventStop
 import com.brarilia.brarilia.checkout.extension.showCancelledReservationSnackbar
-import com.brarilia.brarilia.checkout.viewmodel.state.CheckoutState
+import com.brarilia.brarilia.checkout.viewmodel.state.EmptyState2
 import com.brarilia.brarilia.checkout.viewmodel.state.ReservationConfirmed
 import com.brarilia.brarilia.checkout.viewmodel.state.TruckStopReservation
 import com.brarilia.brarilia.checkout.viewmodel.state.TruckStopReservationId
@@ -75,6 +75,10 @@ import com.brarilia.brarilia.truckstop.viewmodel.state.LoggedOut
 import com.brarilia.brarilia.truckstop.viewmodel.state.ReservationSheetHidden
 import com.brarilia.brarilia.truckstop.viewmodel.state.ReservationsState
 import com.brarilia.brarilia.truckstop.viewmodel.state.TruckStopState
+import com.brarilia.brarilia.truckstop.viewmodel.ReservationStateLambda
+import com.brarilia.brarilia.truckstop.viewmodel.SyncReservationsLambda
+import com.brarilia.brarilia.truckstop.viewmodel.loadRewards
+import com.brarilia.brarilia.domain.base.DataSourceType
 import com.brarilia.brarilia.extensions.widget.setAllGone
 import com.brarilia.brarilia.extensions.widget.setAllVisible
 import com.brarilia.brarilia.extensions.widget.setGone
@@ -105,7 +109,7 @@ class TruckStopDetailsObserver(
                         UpdateParkingFragment.newInstance(
                             truckStopId = it.entity.id,
                             truckStopName = it.name,
-                            analyticEventSource = AnalyticEvent.ParkingStatusSubmitted.Source.TruckStopDetails
+                            source = AnalyticEvent.ParkingStatusSubmitted.Source.TruckStopDetails
                         ).show(activity.supportFragmentManager, "ParkingStatusUpdateBottomDialog")
                     }
 
@@ -136,14 +140,15 @@ class TruckStopDetailsObserver(
                     )
                 }
                 val primaryProduct = stop.mainProduct
-                val parkingStatus = parkingModel?.status
+                val parkingStatus = parkingModel?.parkingStatus
                 // Empty string when the stop has no parking status or the status is null. The
                 // parking keys are only added to the event when a status exists.
                 val parkingLastUpdated = parkingModel?.getRelativeTime(activity) ?: ""
                 activity.analytics.track(
                     AppLogEvent(
-                        name = "View truck stop details",
-                        properties = mapOf(
+                        "View truck stop details",
+                        AppLogger.Level.INFO,
+                        mapOf(
                             "store name" to stop.truckStop.name,
                             "store id" to stop.truckStop.entity.id,
                             "state" to stop.truckStop.state,
@@ -183,7 +188,8 @@ class TruckStopDetailsObserver(
                                         "up"
                                     }
                                 }
-                            )
+                            ),
+                        0
                     )
                 )
             }
@@ -199,13 +205,13 @@ class TruckStopDetailsObserver(
                         // no offset.
                         if (BottomSheetBehavior.from(bottomSheet).state == BottomSheetBehavior.STATE_EXPANDED) {
                             bottomSheet.showCancelledReservationSnackbar(
-                                inflater = activity.layoutInflater,
-                                translationY = 20f
+                                layoutInflater = activity.layoutInflater,
+                                elevation = 20f
                             )
                         } else {
                             activity.binding.mainContainer.showCancelledReservationSnackbar(
-                                inflater = activity.layoutInflater,
-                                translationY = 0f
+                                layoutInflater = activity.layoutInflater,
+                                elevation = 0f
                             )
                         }
                     }
@@ -217,7 +223,7 @@ class TruckStopDetailsObserver(
                         val viewModel = activity.viewModel
                         viewModel.registerJob(
                             "refresh-reservations",
-                            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.refreshReservationState() }
+                            viewModel.viewModelScope.launch(Dispatchers.IO) { ReservationStateLambda(viewModel)() }
                         )
                     }
                     CheckoutDismissed -> activity.hideCheckoutSheet()
@@ -235,11 +241,11 @@ class TruckStopDetailsObserver(
                 activity.bindMainProduct()
                 // Scrolls back to the top so the newly bound stop is shown from its start rather
                 // than at the previous scroll position.
-                activity.binding.scrollView.smoothScrollTo(0, 0)
+                activity.binding.mainScroll.smoothScrollTo(0, 0)
                 truckStop.compareSavings(oldTruckStop)
                 // Posted after the views are rebound, so listeners see the new stop already on
                 // screen.
-                SearchErrorEvent.postEvent(
+                SearchErrorEvent.INSTANCE.postEvent(
                     TruckStopSelectedEvent(
                         truckStop
                     )
@@ -250,7 +256,7 @@ class TruckStopDetailsObserver(
                 // ignored.
                 when (val state = value as TruckStopState) {
                     is AmenitiesLoaded -> {
-                        activity.binding.truckStopContent.run {
+                        activity.binding.sectionContent.run {
                             textAmenities.setVisible()
                             listAmenities.setVisible()
                         }
@@ -259,14 +265,14 @@ class TruckStopDetailsObserver(
                         }
                     }
                     is AmenitiesEmpty -> {
-                        activity.binding.truckStopContent.run {
+                        activity.binding.sectionContent.run {
                             textAmenities.visibility = View.GONE
                             listAmenities.visibility = View.GONE
                         }
                         // Clearing the adapter keeps a previous stop's amenities from reappearing
                         // when the list is shown again. notifyDataSetChanged is needed because the
-                        // backing list is mutated directly.
-                        activity.amenityListAdapter.items.clear()
+                        // adapter's list is replaced without a diff.
+                        activity.amenityListAdapter.items = emptyList()
                         activity.amenityListAdapter.notifyDataSetChanged()
                     }
                 }
@@ -301,51 +307,51 @@ class TruckStopDetailsObserver(
                         val viewModel = activity.viewModel
                         viewModel.registerJob(
                             "sync-reservations",
-                            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.syncReservations() }
+                            viewModel.viewModelScope.launch(Dispatchers.IO) { SyncReservationsLambda(viewModel)() }
                         )
                     }
-                    is AccountDeletedEvent -> activity.reservationHelper.clearAll()
+                    is AccountDeletedEvent -> activity.reservationHelper.clear()
                     else -> {}
                 }
             }
             9 -> {
                 when (val state = value as DashboardUiState) {
                     is MonthlyDiscountsLoading ->
-                        activity.binding.truckStopContent.layoutMonthlyDiscounts.monthlyDiscountsViewLayout.setGone()
+                        activity.binding.sectionContent.layoutMonthlyDiscounts.root.setGone()
                     is MonthlyDiscountState -> {
                         val model = state.discountProgramModel
                         // This `return` leaves invoke entirely, so with no in-progress tiers the
                         // layout keeps whatever visibility it had. After MonthlyDiscountsLoading
                         // that means it stays gone.
                         if (model.inProgressTiers.isEmpty()) return
-                        activity.binding.truckStopContent.layoutMonthlyDiscounts.run {
+                        activity.binding.sectionContent.layoutMonthlyDiscounts.run {
                             setAllVisible(
-                                monthlyDiscountsViewLayout,
-                                nextMonthDiscountTitleTruckStop,
-                                nextMonthDiscountSubtitleTruckStop
+                                root,
+                                nextMonthTitleTruckStop,
+                                nextMonthSubtitleTruckStop
                             )
                             setAllGone(
                                 thisMonthDiscountTitle,
                                 thisMonthBonusText,
                                 thisMonthBonusValue,
                                 divider,
-                                currentMonthBonusView,
+                                bonusArc,
                                 tierBolt,
-                                nextMonthDiscountTitle,
-                                nextMonthDiscountSubtitle,
+                                nextMonthTitle,
+                                nextMonthSubtitle,
                                 spaceDivider,
                                 spaceBottom,
                                 spaceTop
                             )
                             // Padding and background are removed so the discount card renders flat
                             // inside the details content instead of as a separate card.
-                            cardContainer.setPadding(0, 0, 0, 0)
-                            contentContainer.setPadding(0, 0, 0, 0)
-                            headerContainer.setPadding(0, 0, 0, 0)
-                            cardContainer.background = null
-                            monthlyDiscounts.bind(model, model.displayTiers)
-                            buttonViewRewards.setText(R.string.action_learn_more)
-                            setThrottledClick(buttonViewRewards) {
+                            constraintLayout.setPadding(0, 0, 0, 0)
+                            contentLayout.setPadding(0, 0, 0, 0)
+                            nextMonthTitleSection.setPadding(0, 0, 0, 0)
+                            constraintLayout.background = null
+                            monthlyDiscounts.renderCheckpoints(model, model.displayTiers)
+                            viewRewardsButton.setText(R.string.action_learn_more)
+                            viewRewardsButton.setThrottledClick {
                                 activity.showMonthlyDiscountDetails(model)
                             }
                         }
@@ -358,24 +364,24 @@ class TruckStopDetailsObserver(
                 val mapStyleRes: Int
                 val mapTypeRes: Int
                 // The when is an expression that yields the GoogleMap map type, which becomes
-                // `this` in apply below. Hybrid passes false to s and uses the dark tint; every
+                // `this` in apply below. Hybrid turns light status bars off and uses the dark tint; every
                 // other style passes true and uses the light tint.
                 when (event.mapStyle) {
                     MapStyle.HYBRID -> {
                         mapStyleRes = R.drawable.ic_arrow_white_black_circle
                         mapTypeRes = R.color.colors_static_contrast_dark
-                        activity.mapStyleToggle?.s(false)
+                        activity.windowInsetsController?.isAppearanceLightStatusBars = false
                         GoogleMap.MAP_TYPE_HYBRID
                     }
                     else -> {
                         mapStyleRes = R.drawable.ic_arrow
                         mapTypeRes = R.color.colors_static_contrast_light
-                        activity.mapStyleToggle?.s(true)
+                        activity.windowInsetsController?.isAppearanceLightStatusBars = true
                         GoogleMap.MAP_TYPE_NORMAL
                     }
                 }.apply {
-                    activity.binding.imageMapButton.drawable.setTint(activity.getColor(mapTypeRes))
-                    activity.supportActionBar?.u(ContextCompat.getDrawable(activity, mapStyleRes))
+                    activity.binding.buttonFullScreenMap.drawable.setTint(activity.getColor(mapTypeRes))
+                    activity.supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(activity, mapStyleRes))
                     // The map type is assigned only when it differs, so repeated events with the
                     // same style leave the map untouched. Nothing happens when googleMap is null.
                     if (activity.googleMap?.mapType != this) {
@@ -389,15 +395,13 @@ class TruckStopDetailsObserver(
                     // Acts only when the second element is a MonthlyDiscountState. Otherwise the
                     // fleet info title keeps its current visibility.
                     when (onboardingData.first) {
-                        is AvailableFleet -> activity.binding.truckStopContent.layoutMonthlyDiscounts.titleFleetInfo.run {
+                        is AvailableFleet -> activity.binding.sectionContent.layoutMonthlyDiscounts.titleFleetInfo.run {
                             setVisible()
-                            setThrottledClick(
-                                this
-                            ) {
+                            setThrottledClick {
                                 activity.showFleetInfo()
                             }
                         }
-                        else -> activity.binding.truckStopContent.layoutMonthlyDiscounts.titleFleetInfo.setGone()
+                        else -> activity.binding.sectionContent.layoutMonthlyDiscounts.titleFleetInfo.setGone()
                     }
                 }
             }
@@ -411,7 +415,7 @@ class TruckStopDetailsObserver(
                         val viewModel = activity.viewModel
                         viewModel.registerJob(
                             "load-reservations",
-                            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadReservations() }
+                            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadReservations(DataSourceType.Remote) }
                         )
                     }
                     is AccountSessionState.SessionNotFound -> {
@@ -432,9 +436,9 @@ class TruckStopDetailsObserver(
             }
             13 -> {
                 DefaultSuccessDialog.newInstance(
-                    messageRes = R.string.title_price_forecast_description,
-                    titleRes = R.string.title_tomorrows_price,
-                    iconRes = R.drawable.ic_news
+                    description = R.string.title_price_forecast_description,
+                    title = R.string.title_tomorrows_price,
+                    icon = R.drawable.ic_news
                 ).show(
                     activity.supportFragmentManager,
                     "DefaultSuccessDialog"
@@ -464,13 +468,13 @@ class TruckStopDetailsObserver(
                 }
             }
             16 -> {
-                when (val state = value as CheckoutState) {
+                when (val state = value as EmptyState2) {
                     is ReservationConfirmed -> state.reservation.run {
                         activity.showStalkerUnit(
                             ReadyToRedeem(
                                 truckStopName = entity.truckStopName,
                                 truckStopId = entity.truckStopId,
-                                voucherCode = getVoucherCodeOrEmpty(),
+                                fuelCode = voucherCode,
                                 reservationId = entity.id
                             )
                         )
@@ -480,18 +484,18 @@ class TruckStopDetailsObserver(
                             Redeeming(
                                 truckStopName = entity.truckStopName,
                                 truckStopId = entity.truckStopId,
-                                voucherCode = getVoucherCodeOrEmpty(),
+                                fuelCode = voucherCode,
                                 reservationId = entity.id
                             )
                         )
                     }
                     is TruckStopTransactionCompleted -> {
-                        activity.reservationHelper.hide()
+                        activity.reservationHelper.disconnect()
                         activity.showStalkerUnit(with(state) {
                             Redeemed(
                                 truckStop.name,
                                 truckStopId = truckStop.entity.id,
-                                voucherCode = transaction.data.reservationId ?: ""
+                                reservationId = transaction.entity.reservationId ?: ""
                             )
                         })
                         // Monthly discounts are reloaded only while the activity is resumed and
@@ -501,7 +505,7 @@ class TruckStopDetailsObserver(
                             val viewModel = activity.viewModel
                             viewModel.registerJob(
                                 "load-monthly-discounts",
-                                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadMonthlyDiscounts() }
+                                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadRewards() }
                             )
                         }
                     }
@@ -509,12 +513,12 @@ class TruckStopDetailsObserver(
                         // A started transaction shows the same Redeemed unit as a completed one
                         // but skips the discount reload. The voucher code falls back to an empty
                         // string when the transaction has no reservation id.
-                        activity.reservationHelper.hide()
+                        activity.reservationHelper.disconnect()
                         activity.showStalkerUnit(with(state) {
                             Redeemed(
                                 truckStop.name,
                                 truckStopId = truckStop.entity.id,
-                                voucherCode = transaction.data.reservationId ?: ""
+                                reservationId = transaction.entity.reservationId ?: ""
                             )
                         })
                     }
@@ -529,7 +533,7 @@ class TruckStopDetailsObserver(
                         PaymentFailed(
                             truckStopName = truckStop.name,
                             truckStopId = truckStop.entity.id,
-                            reservationId = transaction.data.reservationId ?: ""
+                            reservationId = transaction.entity.reservationId ?: ""
                         )
                     })
                     else -> {}
@@ -555,33 +559,33 @@ class TruckStopDetailsObserver(
                     is ReservationsState.Empty -> {
                         // With no reservations, the code display is hidden and the empty notice is
                         // shown.
-                        activity.reservationHelper.hide()
+                        activity.reservationHelper.disconnect()
                         activity.showStalkerUnit(ReservationEmptyNotice)
                     }
                     is ReservationsState.One -> reservationsState.reservation.run {
                         val reservationCode = reservationsState.userId
-                        // REQUIRES_AUTHENTICATION and the failure states leave the code display as
+                        // THREE_D_SECURE_REQUESTED and the failure states leave the code display as
                         // it is; only READY_TO_REDEEM and REDEEMING show the code. Pay states not
                         // listed change nothing.
                         when (entity.easyPayStatus) {
                             BrariliaPayState.READY_TO_REDEEM -> {
-                                activity.reservationHelper.showCode(reservationCode)
+                                activity.reservationHelper.subscribe(reservationCode)
                                 activity.showStalkerUnit(
                                     ReadyToRedeem(
                                         truckStopName = entity.truckStopName,
                                         truckStopId = entity.truckStopId,
-                                        voucherCode = getVoucherCodeOrEmpty(),
+                                        fuelCode = voucherCode,
                                         reservationId = entity.id
                                     )
                                 )
                             }
                             BrariliaPayState.REDEEMING -> {
-                                activity.reservationHelper.showCode(reservationCode)
+                                activity.reservationHelper.subscribe(reservationCode)
                                 activity.showStalkerUnit(
                                     Redeeming(
                                         truckStopName = entity.truckStopName,
                                         truckStopId = entity.truckStopId,
-                                        voucherCode = getVoucherCodeOrEmpty(),
+                                        fuelCode = voucherCode,
                                         reservationId = entity.id
                                     )
                                 )
@@ -589,16 +593,16 @@ class TruckStopDetailsObserver(
                             // For a redeemed reservation the reservation id is passed as the
                             // voucher code, and the code display is hidden.
                             BrariliaPayState.REDEEMED -> {
-                                activity.reservationHelper.hide()
+                                activity.reservationHelper.disconnect()
                                 activity.showStalkerUnit(
                                     Redeemed(
                                         truckStopName = entity.truckStopName,
                                         truckStopId = entity.truckStopId,
-                                        voucherCode = entity.id
+                                        reservationId = entity.id
                                     )
                                 )
                             }
-                            BrariliaPayState.REQUIRES_AUTHENTICATION -> {
+                            BrariliaPayState.THREE_D_SECURE_REQUESTED -> {
                                 activity.showStalkerUnit(
                                     RequiresAuthentication(
                                         truckStopName = entity.truckStopName,
@@ -607,9 +611,9 @@ class TruckStopDetailsObserver(
                                     )
                                 )
                             }
-                            BrariliaPayState.REDEEM_FAILED_TRANSIENT,
-                            BrariliaPayState.BRARILIA_PAY_FAILED,
-                            BrariliaPayState.BRARILIA_PAY_FAILED_CHARGED ->
+                            BrariliaPayState.CANCELED,
+                            BrariliaPayState.PAYMENT_FAILED,
+                            BrariliaPayState.PARTIAL_PAYMENT_FAILED ->
                                 activity.showStalkerUnit(
                                     PaymentFailed(
                                         truckStopName = entity.truckStopName,

@@ -2,7 +2,8 @@ package com.brarilia.brarilia.truckstop
 
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.pusher.event.ReservationIdentifiable
-import com.brarilia.brarilia.truckstop.viewmodel.ReservationEventLambda
+import com.brarilia.brarilia.truckstop.model.ProductUiModel
+import com.brarilia.brarilia.truckstop.viewmodel.reservationEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -13,7 +14,7 @@ class TruckStopEventRefresher(
     private val event: ReservationIdentifiable?,
 ) {
     
-    suspend fun refresh(items: List<Any>?) {
+    suspend fun refresh(items: List<ProductUiModel>?) {
         when (variant) {
             0 -> {
                 // Variant 0 requires a non-null event; a null one throws here.
@@ -25,8 +26,7 @@ class TruckStopEventRefresher(
                 // The event is handled on IO in the view model's scope, not the activity's, so it
                 // does not stop with this call's caller.
                 scope.launch(Dispatchers.IO) {
-                    val eventLambda = ReservationEventLambda(reservationEvent, viewModel)
-                    eventLambda.invoke()
+                    viewModel.reservationEvent(reservationEvent)
                 }
             }
             else -> {

@@ -18,7 +18,7 @@ class TruckStopFavoriteButtonsUpdater(private val activity: TruckStopDetailsActi
             listOf<View>(starButton, truckRouteButton).forEach { it.setVisibilityFlag(shouldShowFavoriteButtons) }
             buttonContainer.setVisibilityFlag(!shouldShowFavoriteButtons)
             // The click handler is bound whether or not the button is visible.
-            truckRouteButton.setDebouncedClick(TruckStopDetailsCallback(activity, 13))
+            truckRouteButton.setDebouncedClick { TruckStopDetailsCallback(activity, 13)() }
             
             with(layoutStatusButtons) {
                 listOf<View>(buttonUpdateStatus, buttonMoreInfo).forEach { view ->

@@ -21,6 +21,8 @@ import com.brarilia.brarilia.pusher.event.TransactionCreatedEvent
 import com.brarilia.brarilia.pusher.event.TransactionEvent
 import com.brarilia.brarilia.pusher.event.TransactionFailedEvent
 import com.brarilia.brarilia.pusher.event.TransactionUpdatedEvent
+import com.brarilia.brarilia.reservation.mapper.ReservationEntityToModel
+import com.brarilia.brarilia.route.mapper.TruckStopMinimalEntityToUiModel
 
 /**
  * Applies a push event to the stored reservation and posts the matching visited state. Events with
@@ -41,13 +43,13 @@ internal suspend fun TruckStopViewModel2.reservationEvent(reservationEvent: Rese
                 dependencies.updateReservationUseCase.getResult(
                     UpdateReservationParams(
                         reservationId = reservationEvent.payload.reservationId,
-                        transactionId = reservationEvent.payload.transactionId,
-                        transactionStatus = reservationEvent.payload.transactionStatus
+                        easyPayStatus = reservationEvent.payload.easyPayStatus,
+                        voucherCode = reservationEvent.payload.voucherCode
                     )
                 )
             }
             is TransactionEvent -> {
-                dependencies.updateReservationFromBrariliaTransactionUseCase.getResult(reservationEvent.transaction.transactionEntity)
+                dependencies.updateReservationFromBrariliaTransactionUseCase.getResult(reservationEvent.transaction.entity)
             }
         }
         loadRewardsProgram()
@@ -74,15 +76,15 @@ internal suspend fun TruckStopViewModel2.reservationEvent(reservationEvent: Rese
         _visitedState.postValue(ReservationErrorState)
         return
     }
-    val truckStop = truckStopEntity.data.toUi()
+    val truckStop = TruckStopMinimalEntityToUiModel.mapFrom(truckStopEntity.data)
 
     if (reservationEvent is TransactionEvent) {
         // The result of this call is not used here.
-        dependencies.updateReservationFromBrariliaTransactionUseCase.getResult(reservationEvent.transaction.transactionEntity)
+        dependencies.updateReservationFromBrariliaTransactionUseCase.getResult(reservationEvent.transaction.entity)
 
         // The UI model takes its icon and transaction from the event rather than from the cached
         // reservation.
-        val reservationUi = reservation.toUi().apply {
+        val reservationUi = ReservationEntityToModel.mapFrom(reservation).apply {
             iconUrl = reservationEvent.transaction.iconUrl
             transaction = reservationEvent.transaction
         }
@@ -112,7 +114,7 @@ internal suspend fun TruckStopViewModel2.reservationEvent(reservationEvent: Rese
                     TruckStopTransactionPending(
                         truckStop,
                         reservationEvent.transaction,
-                        isFavorite = false
+                        isPending = false
                     )
                 )
             }
@@ -123,8 +125,8 @@ internal suspend fun TruckStopViewModel2.reservationEvent(reservationEvent: Rese
         dependencies.updateReservationUseCase.getResult(
             UpdateReservationParams(
                 reservationId = reservationEvent.payload.reservationId,
-                transactionId = reservationEvent.payload.transactionId,
-                transactionStatus = reservationEvent.payload.transactionStatus
+                easyPayStatus = reservationEvent.payload.easyPayStatus,
+                voucherCode = reservationEvent.payload.voucherCode
             )
         )
         when (reservationEvent) {
@@ -135,14 +137,14 @@ internal suspend fun TruckStopViewModel2.reservationEvent(reservationEvent: Rese
                 // Built from the reservation read before the update, with the event's transaction
                 // id and status laid over it, so it is not read again.
                 val confirmedReservation = reservation.copy(
-                    transactionId = reservationEvent.payload.transactionId,
-                    transactionStatus = reservationEvent.payload.transactionStatus
+                    easyPayStatus = reservationEvent.payload.easyPayStatus,
+                    voucherCode = reservationEvent.payload.voucherCode
                 )
                 _visitedState.postValue(
                     ReservationConfirmed(
-                        reservation = confirmedReservation.toUi(),
-                        truckStopMinimalUiModel = truckStop,
-                        transaction = null
+                        reservation = ReservationEntityToModel.mapFrom(confirmedReservation),
+                        truckStop = truckStop,
+                        userId = null
                     )
                 )
             }

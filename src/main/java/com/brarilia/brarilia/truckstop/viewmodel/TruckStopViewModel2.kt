@@ -11,6 +11,9 @@ import com.brarilia.brarilia.dashboard.viewmodel.state.MonthlyDiscountsLoading
 import com.brarilia.brarilia.dashboard.viewmodel.state.DashboardUiState
 import com.brarilia.brarilia.dashboard.mapper.MonthlyDiscountProgramMapper
 import com.brarilia.brarilia.checkout.event.CheckoutClosedEvent
+import com.brarilia.brarilia.checkout.viewmodel.state.EmptyState2
+import com.brarilia.brarilia.dashboard.viewmodel.delegate.GetUserSessionState
+import com.brarilia.brarilia.login.viewmodel.state.AccountSessionState
 import com.brarilia.brarilia.domain.base.DataSourceType
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.reservations.entity.ReservationEntity
@@ -55,6 +58,10 @@ class TruckStopViewModel2(val dependencies: FavoriteFleetDependencies) : JobsVie
     val bonusDiscountsState = MutableLiveData<ParkingDataState>()
     val turnByTurnState = MutableLiveData<TurnByTurnState>()
     val zendeskState = MutableLiveData<OutOfFuelState>()
+    /** The driver's session, as the fuel-code button checks it (started, or not found). */
+    val sessionState = MutableLiveData<AccountSessionState>()
+    /** The checkout states that the driver's reservation and transaction events lead to. */
+    internal val _visitedState = MutableLiveData<EmptyState2>()
     /**
      * Starts as MonthlyDiscountsLoading until loadRewardsProgram posts a result.
      */
@@ -179,6 +186,29 @@ class TruckStopViewModel2(val dependencies: FavoriteFleetDependencies) : JobsVie
                     else -> amenitiesState.postValue(AmenitiesEmpty)
                 }
             }
+
+    /** The whole amenity list, closed by a toggle that collapses it again. */
+    fun showAllAmenities() {
+        amenityItems?.let { amenitiesState.postValue(AmenitiesLoaded(it + ToggleModel(false))) }
+    }
+
+    /** The first six amenities and the toggle that shows the rest, as loadAmenities posts them. */
+    fun collapseAmenities() {
+        amenityItems?.let { amenitiesState.postValue(AmenitiesLoaded(it.take(6) + ToggleModel(true))) }
+    }
+
+    suspend fun loadSessionState() = sessionState.postValue(
+        GetUserSessionState.getState(dependencies.getCurrentAccountUseCase.getResult(), dependencies.getSystemIdentifierUseCase.getResult())
+    )
+
+    /**
+     * Posts the details view with the stop's main product and whether its content card was shown;
+     * nothing when the cache holds no main product for the stop.
+     */
+    suspend fun logCardEvent(truckStop: TruckStopMinimalUiModel, isBrazeUnitShown: Boolean) {
+        val mainProduct = loadMainProduct(truckStop.entity.id)?.let(ProductUiModel::create) ?: return
+        visitedState.postValue(DetailsViewedModel(truckStop, mainProduct, isBrazeUnitShown))
+    }
 
     /**
      * A non-success result leaves reservationsState at its last value.

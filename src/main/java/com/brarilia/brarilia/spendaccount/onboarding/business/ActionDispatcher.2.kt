@@ -1,8 +1,9 @@
 // Out of the build (listed in out-of-build.txt): the rest of ActionDispatcher (ActionDispatcher.kt holds
 // the selectors whose classes are in the build: 12 and 13, the product and amenity rows, 15, the
-// instructions banner's height, and 16, the app-settings action). Selectors 0-8, 10 and 11 (the spend
+// instructions banner's height, 16, the app-settings action, and 8 and 10, the truck-stop details'
+// discount details and back action). Selectors 0-7 and 11 (the spend
 // forms, called with their fragments' bindings and the card lines saved in place of a lambda that
-// exists nowhere; the address and statement rows; the truck-stop details and full-screen map) move back
+// exists nowhere; the address and statement rows; the full-screen map) move back
 // into ActionDispatcher.kt with their screens. Selector 9 (the parking explainer from a truck-stop
 // actions sheet whose TruckStopMoreActionsBinding exists nowhere) and 14 (the turn-by-turn start of
 // another preview version: its toggle, logger and static model holder; TurnByTurnPreviewFragment.
@@ -244,23 +245,6 @@ import com.brarilia.brarilia.spendaccount.onboarding.owner.submitOwnerInfo
                 val function = this.target as ((Any?) -> Unit)?
                 val entity = this.argument as StatementEntity
                 function?.invoke(StatementItem(entity))
-            }
-            8 -> {
-                val context: Context = this.target as TruckStopDetailsActivity
-                val model = this.argument as MonthlyDiscountProgramModel
-                val intent = Intent(context, DiscountsDetailsActivity::class.java)
-                // The model travels under the "discounts_data" key, and DiscountsDetailsActivity
-                // must read the same key.
-                intent.putExtra("discounts_data", model)
-                context.startActivity(intent)
-            }
-            10 -> {
-                val balloon = this.target as Balloon
-                val activity = this.argument as TruckStopDetailsActivity
-                // While the balloon is showing, this action leaves the activity open.
-                if (!balloon.isShowing) {
-                    activity.finish()
-                }
             }
             11 -> {
                 val model = this.target as TruckStopMinimalUiModel

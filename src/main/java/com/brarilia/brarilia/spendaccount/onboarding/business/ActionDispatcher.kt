@@ -1,9 +1,14 @@
 package com.brarilia.brarilia.spendaccount.onboarding.business
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import com.skydoves.balloon.Balloon
 import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.analytics.OpenAppSettingsEvent
 import com.brarilia.brarilia.base.ValueAction
+import com.brarilia.brarilia.dashboard.DiscountsDetailsActivity
+import com.brarilia.brarilia.rewards.model.MonthlyDiscountProgramModel
 import com.brarilia.brarilia.truckstop.adapter.action.AmenityCollapse
 import com.brarilia.brarilia.truckstop.adapter.action.AmenityExpand
 import com.brarilia.brarilia.truckstop.adapter.model.ToggleModel
@@ -40,6 +45,25 @@ class ActionDispatcher : () -> Any? {
      */
     override fun invoke(): Any? {
         when (this.selector) {
+            8 -> {
+                // The truck-stop details screen, showing a monthly discount program's details.
+                val context = this.target as Context
+                val model = this.argument as MonthlyDiscountProgramModel
+                val intent = Intent(context, DiscountsDetailsActivity::class.java)
+                // The model travels under the "discounts_data" key, and DiscountsDetailsActivity
+                // must read the same key.
+                intent.putExtra("discounts_data", model)
+                context.startActivity(intent)
+            }
+            10 -> {
+                val balloon = this.target as Balloon
+                // The truck-stop details screen's back action while its tooltip balloon is up.
+                val activity = this.argument as Activity
+                // While the balloon is showing, this action leaves the activity open.
+                if (!balloon.isShowing) {
+                    activity.finish()
+                }
+            }
             12 -> {
                 @Suppress("UNCHECKED_CAST")
                 val function = this.target as ((Any?) -> Unit)?
