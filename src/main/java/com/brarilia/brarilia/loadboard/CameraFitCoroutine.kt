@@ -20,7 +20,7 @@ class CameraFitCoroutine (
             map.animateCamera(
                 CameraUpdateFactory.newLatLngBounds(
                     bounds,
-                    com.facebook.appevents.o.p(60, activity.resources.displayMetrics)
+                    com.facebook.appevents.o.p(60, activity.resources.displayMetrics).toInt()
                 )
             )
         }

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.brarilia.brarilia.analytics.LoadResultsEvent
 import com.brarilia.brarilia.analytics.TapAiBanner
 import com.brarilia.brarilia.loadboard.adapter.LoadListAdapter
-import com.brarilia.brarilia.loadboard.dialog.CallDialogFactory
+import com.brarilia.brarilia.loadboard.dialog.CallDialog
 
 /**
  * The index picks the action. 0 builds the list adapter, 1 tracks the banner tap and shows the
@@ -23,7 +23,7 @@ class FindLoadResultsCallback(private val activity: FindLoadResultsActivity, pri
                 return activity.run {
                     analytics.track(TapAiBanner(LoadResultsEvent.loadResults))
 
-                    CallDialogFactory.newInstance(LoadResultsEvent.loadResults)
+                    CallDialog.newInstance(LoadResultsEvent.loadResults)
                          .show(supportFragmentManager, "CallAiDialog")
                 }
             }

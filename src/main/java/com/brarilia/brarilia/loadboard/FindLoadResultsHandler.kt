@@ -3,7 +3,7 @@ package com.brarilia.brarilia.loadboard
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.account.VerifyCarrierInfoActivity
+import com.brarilia.brarilia.account.VerifyCarrierInfoCompanion
 import com.brarilia.brarilia.loadboard.adapter.BaseListItem
 import com.brarilia.brarilia.loadboard.adapter.LoadOpenedItem
 import com.brarilia.brarilia.loadboard.model.LoadSortType
@@ -21,10 +21,10 @@ import kotlinx.coroutines.launch
 /**
  * The index decides what value holds. 0 is a clicked list item, 1 a load state, 2 a nullable
  * quantity, 3 a sort type, 4 the carrier-info flag, and any other value a nullable banner
- * visibility. It always returns Unit.
+ * visibility.
  */
-class FindLoadResultsHandler(private val activity: FindLoadResultsActivity, private val index: Int) : (Any?) -> Any {
-    override fun invoke(value: Any?): Any {
+class FindLoadResultsHandler(private val activity: FindLoadResultsActivity, private val index: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
         when (index) {
             0 -> {
                 activity.run {
@@ -35,7 +35,7 @@ class FindLoadResultsHandler(private val activity: FindLoadResultsActivity, priv
                         // details. The details are not opened on that path.
                         if (needsCarrierInfo) {
                             verifyCarrierLauncher.launch(
-                                VerifyCarrierInfoActivity.createIntent(
+                                VerifyCarrierInfoCompanion.createIntent(
                                     R.string.action_finish_and_continue,
                                     this,
                                     true
@@ -52,7 +52,8 @@ class FindLoadResultsHandler(private val activity: FindLoadResultsActivity, priv
             }
             1 -> {
                 activity.run {
-                    when (val state = value as LoadedState) {
+                    // The loading state is the load board's shared LoadingState, the others LoadedStates.
+                    when (val state = value) {
                         is LoadingState -> {
                             viewBinding.layoutLoading.root.setVisible()
                         }
@@ -112,7 +113,7 @@ class FindLoadResultsHandler(private val activity: FindLoadResultsActivity, priv
                     header.text = com.facebook.appevents.ml.f.a0(callBanner, R.string.title_want_help_finding_best_load)
                     component.setVisibilityFlag(visible!!)
                     // The click listener is set again each time a visibility value arrives.
-                    component.setDebouncedClick(FindLoadResultsCallback(this, 1))
+                    component.setDebouncedClick { FindLoadResultsCallback(this, 1).invoke() }
                 }
                 return Unit
             }

@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.domain.loadboard.entity.BookingIntentEntity
 import com.brarilia.brarilia.loadboard.model.LoadSearchModel
+import com.brarilia.brarilia.loadboard.viewmodel.checkSessionCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -26,7 +27,7 @@ class FindLoadResultsResultCallback(private val activity: FindLoadResultsActivit
                         // Runs on IO in the view model's scope, so a configuration change of the
                         // activity does not cancel it.
                         model.viewModelScope.launch(Dispatchers.IO) {
-                            model.checkCarrierInfo()
+                            model.checkSessionCoroutine()
                         }
                     }
                 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.account.VerifyCarrierInfoActivity
+import com.brarilia.brarilia.account.VerifyCarrierInfoCompanion
 import com.brarilia.brarilia.analytics.TapEmailToBook
 import com.brarilia.brarilia.analytics.TapBookNow
 import com.brarilia.brarilia.analytics.TapCallToBook
@@ -14,6 +14,7 @@ import com.brarilia.brarilia.loadboard.dialog.BrokerCallDialog
 import com.brarilia.brarilia.loadboard.dialog.EmailDialog
 import com.brarilia.brarilia.loadboard.model.ButtonAction
 import com.brarilia.brarilia.loadboard.model.LoadUiModel
+import com.brarilia.brarilia.loadboard.viewmodel.createBooking
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -35,12 +36,12 @@ class LoadDetailsActionHandler(
                 AllowedActions.QUOTE -> {
                     // The tap is tracked before the carrier info check, so it is counted even when
                     // the user is sent to verify carrier info instead.
-                    activity.analytics()
-                        .track(TapQuoteEvent)
+                    activity.analytics
+                        .track(TapQuoteEvent.tapQuote)
 
                     if (activity.carrierInfoRequired) {
                         activity.carrierInfoLauncher.launch(
-                            VerifyCarrierInfoActivity.createIntent(
+                            VerifyCarrierInfoCompanion.createIntent(
                                 R.string.action_finish_and_book,
                                 activity,
                                 true
@@ -62,12 +63,12 @@ class LoadDetailsActionHandler(
                 }
 
                 AllowedActions.EMAIL_BROKER -> {
-                    activity.analytics()
-                        .track(TapEmailToBook)
+                    activity.analytics
+                        .track(TapEmailToBook.INSTANCE)
 
                     if (activity.carrierInfoRequired) {
                         activity.carrierInfoLauncher.launch(
-                            VerifyCarrierInfoActivity.createIntent(
+                            VerifyCarrierInfoCompanion.createIntent(
                                 R.string.action_finish_and_book,
                                 activity,
                                 true
@@ -92,12 +93,12 @@ class LoadDetailsActionHandler(
 
             else -> when (state.action) {
                 AllowedActions.BOOK -> {
-                    activity.analytics()
-                        .track(TapBookNow)
+                    activity.analytics
+                        .track(TapBookNow.tapBookNow)
 
                     if (activity.carrierInfoRequired) {
                         activity.carrierInfoLauncher.launch(
-                            VerifyCarrierInfoActivity.createIntent(
+                            VerifyCarrierInfoCompanion.createIntent(
                                 R.string.action_finish_and_book,
                                 activity,
                                 true
@@ -107,7 +108,7 @@ class LoadDetailsActionHandler(
                         // Booking runs on the IO dispatcher in viewModelScope, so it is not
                         // cancelled when the activity is recreated. It is registered with
                         // launchJob under the "bookNow" key.
-                        with(activity.loadDetailViewModel()) {
+                        with(activity.viewModel) {
                             val job = viewModelScope.launch(Dispatchers.IO) {
                                 createBooking()
                             }
@@ -118,8 +119,8 @@ class LoadDetailsActionHandler(
 
                 // Unlike quote, e-mail and book, calling skips the carrier info check.
                 AllowedActions.CALL_BROKER -> {
-                    activity.analytics()
-                        .track(TapCallToBook)
+                    activity.analytics
+                        .track(TapCallToBook.tapCallToBook)
 
                     // The dialog is shown only when the broker has a phone number. Without one,
                     // the tap is tracked and nothing else happens.

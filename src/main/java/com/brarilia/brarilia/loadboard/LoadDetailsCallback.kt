@@ -62,7 +62,7 @@ class LoadDetailsCallback(
 
                         // Once a booking result exists, both action buttons and their spacer stay
                         // hidden whatever actions the load allows.
-                        if (activity.bookingResult != null) {
+                        if (activity.bookingIntent != null) {
                             activity.binding.buttonPrimaryAction.setGone()
                             activity.binding.spacingButtons.setGone()
                             activity.binding.buttonSecondaryAction.setGone()
@@ -322,7 +322,7 @@ class LoadDetailsCallback(
                                 DialogSuccessFragment.newInstance(
                                     R.string.description_booking_received,
                                     R.string.title_booking_received
-                                ).apply { dismissListener = activity }
+                                ).apply { dismissListener = this@LoadDetailsCallback.activity }
                                     .show(activity.supportFragmentManager, "DefaultSuccessDialog")
                             }
 
@@ -338,17 +338,17 @@ class LoadDetailsCallback(
                             // Only the ACCEPTED status is tracked in analytics.
                             BookingStatus.ACCEPTED -> {
                                 // Show a different dialog
-                                activity.analyticsLogger.track(ViewBookingAccepted)
+                                activity.analytics.track(ViewBookingAccepted.INSTANCE)
                                 DialogSuccessFragment.newInstance(
                                     R.string.description_booking_accepted,
                                     R.string.title_booking_accepted
-                                ).apply { dismissListener = activity }
+                                ).apply { dismissListener = this@LoadDetailsCallback.activity }
                                     .show(activity.supportFragmentManager, "DefaultSuccessDialog")
                             }
 
                             else -> {
                                 BookingErrorDialog().apply {
-                                    listener = activity
+                                    listener = this@LoadDetailsCallback.activity
                                 }.show(activity.supportFragmentManager, "SomethingWentWrongDialog")
                             }
                         }
@@ -360,15 +360,16 @@ class LoadDetailsCallback(
                         activity.hideLoading()
 
                         BookingErrorDialog().apply {
-                            listener = activity
+                            listener = this@LoadDetailsCallback.activity
                         }.show(activity.supportFragmentManager, "SomethingWentWrongDialog")
                     }
                 }
             }
             2 -> {
-                // Branch 2 only records the refreshing flag; nothing is redrawn here.
+                // Branch 2 only records whether carrier info must be asked for; nothing is redrawn
+                // here.
                 val bool = p1 as Boolean
-                activity.isRefreshing = bool
+                activity.carrierInfoRequired = bool
             }
             else -> {
                 val bool = p1 as Boolean
@@ -376,7 +377,7 @@ class LoadDetailsCallback(
                 // emission, whether the header is shown or hidden.
                 activity.binding.headerBinding.root.apply {
                     setVisibilityFlag(bool)
-                    setDebouncedClick(LoadDetailsDialogAction(activity, 1))
+                    setDebouncedClick { LoadDetailsDialogAction(activity, 1).invoke() }
                 }
             }
         }

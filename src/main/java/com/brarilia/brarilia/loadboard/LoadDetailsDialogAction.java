@@ -3,7 +3,6 @@ package com.brarilia.brarilia.loadboard;
 import com.brarilia.brarilia.analytics.LoadDetailsEvent;
 import com.brarilia.brarilia.analytics.TapAiBanner;
 import com.brarilia.brarilia.loadboard.dialog.CallDialog;
-import com.brarilia.brarilia.loadboard.dialog.CallDialogFactory;
 import com.brarilia.brarilia.loadboard.dialog.MestimateExplainerDialog;
 
 import kotlin.Unit;
@@ -39,7 +38,7 @@ public final class LoadDetailsDialogAction implements Function0 {
 				CallDialog.Companion.getClass();
 				// Nothing checks for an existing "CallAiDialog", so repeated taps stack dialogs.
 				// Showing it after the state is saved throws.
-				CallDialogFactory.newInstance(LoadDetailsEvent.loadDetails).show(loadDetailsActivity.getSupportFragmentManager(), "CallAiDialog");
+				CallDialog.Companion.newInstance(LoadDetailsEvent.loadDetails).show(loadDetailsActivity.getSupportFragmentManager(), "CallAiDialog");
 				return Unit.INSTANCE;
 		}
 	}

@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.domain.loadboard.entity.BookingIntentEntity
+import com.brarilia.brarilia.loadboard.viewmodel.checkCarrierInfoPrompt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -20,7 +21,7 @@ class LoadDetailsResultHandler(
                 // Cancelled or failed verification is ignored. Only RESULT_OK triggers a fresh
                 // carrier info check.
                 if (result.resultCode == Activity.RESULT_OK) {
-                    with(activity.loadDetailViewModel()) {
+                    with(activity.viewModel) {
                         val job = viewModelScope.launch(Dispatchers.IO) {
                             checkCarrierInfoPrompt()
                         }

@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.loadboard
 
-import androidx.recyclerview.widget.t
+import androidx.recyclerview.widget.DiffUtil
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setVisible
@@ -8,11 +8,11 @@ import com.brarilia.brarilia.extensions.widget.setVisible
 class LoadResultsUpdater (
     private val activity: FindLoadResultsActivity,
     private val loads: ArrayList<*>,
-    private val adapter: t
+    private val adapter: DiffUtil.DiffResult
 ) {
     fun update() {
         with(activity.viewBinding) {
-            val adapter = activity.mainAdapter
+            val adapter = activity.adapter
             adapter.setItems(loads)
             val textResults = textResults
             val listLoads = listLoads
@@ -26,9 +26,9 @@ class LoadResultsUpdater (
                 loads.size,
                 loads.size
             )
-            // The local adapter shadows the constructor's adapter, so the qualified reference is
-            // needed to reach the constructor's one.
-            this@LoadResultsUpdater.adapter.c(adapter)
+            // The local adapter shadows the constructor's diff, so the qualified reference is
+            // needed to reach it.
+            this@LoadResultsUpdater.adapter.dispatchUpdatesTo(adapter)
             com.facebook.appevents.internal.d.X(listLoads)
         }
     }

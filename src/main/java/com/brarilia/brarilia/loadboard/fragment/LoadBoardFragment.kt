@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.datepicker.CalendarConstraints
@@ -17,15 +18,18 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.admintools.adapter.OptionAdapter
 import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.analytics.TapContinueSetupRequiredToBookEvent
+import com.brarilia.brarilia.analytics.ViewBookingsTab
+import com.brarilia.brarilia.analytics.ViewFindLoadsTab
+import com.brarilia.brarilia.analytics.ViewQuotesTab
 import com.brarilia.brarilia.base.`fragment`.BaseFragment
 import com.brarilia.brarilia.common.utils.AppUtils
 import com.brarilia.brarilia.databinding.FragmentLoadBoardBinding
 import com.brarilia.brarilia.extensions.widget.attachDatePicker
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.extensions.widget.setGone
+import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
 import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.loadboard.LoadDetailsActivity
-import com.brarilia.brarilia.loadboard.LocationSearchActivity
 import com.brarilia.brarilia.loadboard.adapter.BaseListItem
 import com.brarilia.brarilia.loadboard.adapter.EmptyListItem
 import com.brarilia.brarilia.loadboard.adapter.LoadListAdapter
@@ -34,6 +38,10 @@ import com.brarilia.brarilia.loadboard.adapter.LoadSelectedItem
 import com.brarilia.brarilia.loadboard.dialog.BookingSetupDialog
 import com.brarilia.brarilia.loadboard.model.RadiusOptions
 import com.brarilia.brarilia.loadboard.viewmodel.LoadBoardSearchViewModel
+import com.brarilia.brarilia.loadboard.viewmodel.loadBookedIntentsCoroutine
+import com.brarilia.brarilia.loadboard.viewmodel.loadCurrentLocation
+import com.brarilia.brarilia.loadboard.viewmodel.loadQuotedIntentsCoroutine
+import com.google.android.material.tabs.TabLayout
 import com.brarilia.brarilia.widget.recyclerview.decoration.EdgeSpacingDecoration
 import java.time.Instant
 import java.time.LocalDate
@@ -45,9 +53,9 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LoadBoardFragment : BaseFragment() {
-    private var binding: FragmentLoadBoardBinding by com.facebook.appevents.codeless.i.i0(this)
+    var binding: FragmentLoadBoardBinding by com.facebook.appevents.codeless.i.i0(this)
 
-    private val analytics: AnalyticsManager by inject()
+    val analytics: AnalyticsManager by inject()
 
     /**
      * Dates are kept as UTC midnight instants so they line up with the UTC millis that
@@ -71,10 +79,14 @@ class LoadBoardFragment : BaseFragment() {
             )
         ).build()
 
-    private val viewModel: LoadBoardSearchViewModel by viewModel()
+    val viewModel: LoadBoardSearchViewModel by viewModel()
 
-    val bookingsAdapter: LoadListAdapter by lazy { LoadListAdapter(::handleAdapterEvent) }
-    val quotesAdapter: LoadListAdapter by lazy { LoadListAdapter(::handleAdapterEvent) }
+    /**
+     * Kind 0 builds the bookings list's adapter; a kind past the screen's actions (9) the quotes
+     * list's. Both hand their items to handleAdapterEvent.
+     */
+    val bookingsAdapter: Lazy<LoadListAdapter> = lazy { LoadBoardFragmentInvoker(this, 0).invoke() as LoadListAdapter }
+    val quotesAdapter: Lazy<LoadListAdapter> = lazy { LoadBoardFragmentInvoker(this, 9).invoke() as LoadListAdapter }
 
     /**
      * Both launchers are registered as property initializers so registration happens before the
@@ -83,32 +95,24 @@ class LoadBoardFragment : BaseFragment() {
      */
     val firstResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
-        ) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                viewModel.updatePickUpLocation(result.data)
-            }
-        }
+            ActivityResultContracts.StartActivityForResult(),
+            LoadBoardResultCallback(this, 0)
+        )
 
     val secondResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
-        ) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                viewModel.updateDropOffLocation(result.data)
-            }
-        }
+            ActivityResultContracts.StartActivityForResult(),
+            LoadBoardResultCallback(this, 1)
+        )
 
     /**
-     * This launcher hides the progress indicator whatever result code comes back, including a
-     * cancel.
+     * The load results screen: a booking or quote made there comes back and reloads its list.
      */
     val thirdResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
-        ) {
-            hideProgress()
-        }
+            ActivityResultContracts.StartActivityForResult(),
+            LoadBoardResultCallback(this, 2)
+        )
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -128,41 +132,58 @@ class LoadBoardFragment : BaseFragment() {
             listOf(listBookings, listQuotes).forEachIndexed { index, list ->
                 list.apply {
                     itemAnimator = null
-                    adapter = if (index == 0) bookingsAdapter else quotesAdapter
+                    adapter = if (index == 0) bookingsAdapter.value else quotesAdapter.value
                     layoutManager = LinearLayoutManager(context)
 
                     val thickness = resources.getDimensionPixelSize(R.dimen.spacing_xl)
 
                     addItemDecoration(
                         EdgeSpacingDecoration(
-                            thickness = thickness,
-                            vertical = true
+                            spacing = thickness,
+                            excludeEdges = false
                         )
                     )
                 }
             }
 
-            buttonBack setDebouncedClick {
-                requireActivity().onBackPressedDispatcher.onBackPressed()
+            buttonBack.setDebouncedClick {
+                LoadBoardFragmentInvoker(this@LoadBoardFragment, 1).invoke()
             }
 
-            sectionTabs.addOnTabSelectedListener(
-                com.google.android.material.tabs.k(this@LoadBoardFragment, 3)
-            )
-
-            sectionFindLoads.apply {
-                inputPickUpLocationName setDebouncedClick {
-                    firstResultLauncher.launch(Intent(requireContext(), LocationSearchActivity::class.java))
+            // The load board's case of the tab listener R8 merged (material tabs.k, mode 3): each
+            // tab shows its section, hides the other two and is tracked.
+            sectionTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab?) {
+                    val position = tab?.position ?: return
+                    groupFindLoads.setVisibilityFlag(position == 0)
+                    sectionBookings.setVisibilityFlag(position == 1)
+                    sectionQuotes.setVisibilityFlag(position == 2)
+                    when (position) {
+                        0 -> analytics.track(ViewFindLoadsTab.INSTANCE)
+                        1 -> analytics.track(ViewBookingsTab.INSTANCE)
+                        2 -> analytics.track(ViewQuotesTab.INSTANCE)
+                    }
                 }
 
-                inputDropOffLocationName setDebouncedClick {
-                    secondResultLauncher.launch(Intent(requireContext(), LocationSearchActivity::class.java))
+                override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
+
+                override fun onTabReselected(tab: TabLayout.Tab?) = Unit
+            })
+
+            includeFindLoad.apply {
+                // Pick-up offers the current location as its shortcut, drop-off "anywhere".
+                editPickUp.setDebouncedClick {
+                    LoadBoardFragmentInvoker(this@LoadBoardFragment, 7).invoke()
+                }
+
+                editDropOff.setDebouncedClick {
+                    LoadBoardFragmentInvoker(this@LoadBoardFragment, 8).invoke()
                 }
 
                 showPickUpDatePicker()
                 showDropOffDatePicker()
 
-                inputPickUpRadiusText.apply {
+                editRadius.apply {
                     setAdapter(
                         OptionAdapter(
                             requireContext(),
@@ -171,67 +192,57 @@ class LoadBoardFragment : BaseFragment() {
                         )
                     )
                     // The adapter is given the same RadiusOptions.OPTIONS list, so the clicked
-                    // position indexes into it directly.
-                    setOnItemClickListener { _, _, position, _ ->
-                        clearFocus()
-                        viewModel.updateRadius(RadiusOptions.OPTIONS[position])
-                    }
+                    // position's item is the radius.
+                    onItemClickListener = LoadBoardItemClickListener(0, this, this@LoadBoardFragment)
                 }
 
-                // The indicator is shown before the search starts. It is hidden when searchResults
-                // or errorMessage emits, or when isLoading turns false.
-                buttonFindLoads setDebouncedClick {
-                    progressFindLoads.setVisible()
-                    viewModel.findLoads()
+                // Tracks the tap and opens the results for the form as it stands.
+                buttonFindLoads.setDebouncedClick {
+                    LoadBoardFragmentInvoker(this@LoadBoardFragment, 2).invoke()
                 }
             }
 
-            notificationIcon setDebouncedClick {
-                viewModel.openNotifications()
+            // The truck's load board defaults (equipment, fuel economy).
+            notificationIcon.setDebouncedClick {
+                LoadBoardFragmentInvoker(this@LoadBoardFragment, 3).invoke()
             }
 
-            sectionBookingsEmptyState.buttonBrowseLoads setDebouncedClick {
-                selectTab(0)
+            emptyStateBookingsAndQuotes.buttonBrowseLoads.setDebouncedClick {
+                LoadBoardFragmentInvoker(this@LoadBoardFragment, 4).invoke()
             }
 
-            sectionQuotesEmptyState.buttonBrowseLoads setDebouncedClick {
-                selectTab(0)
+            emptyStateBookings.buttonBrowseLoads.setDebouncedClick {
+                LoadBoardFragmentInvoker(this@LoadBoardFragment, 5).invoke()
             }
 
             viewModel.apply {
-                searchResults.observe(viewLifecycleOwner) { hideProgress() }
-                // A null loading value counts as not loading.
-                isLoading.observe(viewLifecycleOwner) { loading ->
-                    if (loading == true) progressFindLoads.setVisible() else hideProgress()
-                }
-                errorMessage.observe(viewLifecycleOwner) { hideProgress() }
-                // The drop-off constraint is captured when the picker is attached. Re-attaching
-                // both pickers here makes it reflect the pickUpDate current at this emission.
-                filterState.observe(viewLifecycleOwner) {
-                    showPickUpDatePicker()
-                    showDropOffDatePicker()
-                }
-                navigationEvent.observe(viewLifecycleOwner) { intent ->
-                    thirdResultLauncher.launch(intent)
-                }
+                // The places and radius the form starts from.
+                searchResults.observe(viewLifecycleOwner, Observer(LoadBoardBindingHandler(this@LoadBoardFragment, 4)))
+                // The search model that opens the results screen.
+                navigationEvent.observe(viewLifecycleOwner, Observer(LoadBoardBindingHandler(this@LoadBoardFragment, 5)))
+                // The booked list's states, then the quoted list's.
+                errorMessage.observe(viewLifecycleOwner, Observer(LoadBoardBindingHandler(this@LoadBoardFragment, 6)))
+                filterState.observe(viewLifecycleOwner, Observer(LoadBoardBindingHandler(this@LoadBoardFragment, 7)))
+                // Whether the "talk to us" banner shows.
+                aiBannerState.observe(viewLifecycleOwner, Observer(LoadBoardBindingHandler(this@LoadBoardFragment, 8)))
             }
 
             groupFindLoads.setVisible()
 
-            sectionFindLoads.apply {
+            includeFindLoad.apply {
                 // The fragment's current dates are pushed on every view creation. Values chosen
                 // earlier survive a view rebuild because they live on the fragment.
                 viewModel.updateFromDate(pickUpDate)
 
                 val pickUpText =
-                    AppUtils.formatInstant(pickUpDate, ZoneOffset.UTC)
+                    AppUtils.formatInstant(pickUpDate)
 
                 androidx.work.impl.model.f.L(inputPickUpDate, pickUpText)
 
                 viewModel.updateToDate(dropOffDate)
 
                 val dropOffText =
-                    AppUtils.formatInstant(dropOffDate, ZoneOffset.UTC)
+                    AppUtils.formatInstant(dropOffDate)
 
                 androidx.work.impl.model.f.L(inputDropOffDate, dropOffText)
             }
@@ -240,20 +251,20 @@ class LoadBoardFragment : BaseFragment() {
             // the view is destroyed. They are launched again on each onViewCreated.
             viewModel.registerJob(
                 "loadInitialLocations",
-                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.fetchInitialLocations() }
+                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadCurrentLocation() }
             )
             viewModel.registerJob(
                 "checkShowAiBanner",
-                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.fetchAiBannerState() }
+                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadAiBannerState() }
             )
 
             viewModel.registerJob(
                 "getBookings",
-                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.fetchBookings() }
+                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadBookedIntentsCoroutine() }
             )
             viewModel.registerJob(
                 "getQuotes",
-                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.fetchQuotes() }
+                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadQuotedIntentsCoroutine() }
             )
         }
     }
@@ -282,7 +293,7 @@ class LoadBoardFragment : BaseFragment() {
             is LoadSelectedItem -> {
                 // This event is tracked before the booking-intent check, so it fires even when no
                 // dialog is shown.
-                analytics.track(TapContinueSetupRequiredToBookEvent)
+                analytics.track(TapContinueSetupRequiredToBookEvent.tapContinueSetupRequiredToBook)
 
                 // Only the first booking intent is used. A null or empty list shows nothing.
                 val bookingIntent = event.load.entity.bookingIntents?.firstOrNull()
@@ -306,43 +317,45 @@ class LoadBoardFragment : BaseFragment() {
         }
     }
 
-    fun showPickUpDatePicker() {
-        binding.sectionFindLoads.inputPickUpDate.editText?.let {
-            attachDatePicker(
-                anchorView = it,
-                fragmentManager = childFragmentManager,
-                constraints = pickUpConstraints,
-                title = resources.getString(R.string.title_pick_up_date),
-                pattern = "MMM dd, yyyy",
-                "date-picker-tag",
-                pickUpDate
-            ) { date ->
-                pickUpDate = Instant.ofEpochMilli(date)
-                // The picker supplies epoch millis, so the stored value stays a UTC instant.
-                viewModel.updateFromDate(pickUpDate)
-            }
-        }
+    /**
+     * The "talk to us" banner: tracks the tap and offers the call.
+     */
+    fun handleCall() {
+        LoadBoardFragmentInvoker(this, 6).invoke()
     }
 
+    /**
+     * The picker hands the picked day on as an Instant (DatePickerFocusListener), which the
+     * binding handler's date kinds read; the field shows it as "MMM dd, yyyy".
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun showPickUpDatePicker() {
+        binding.includeFindLoad.inputPickUpDate.editText?.attachDatePicker(
+            fragmentManager = childFragmentManager,
+            constraints = pickUpConstraints,
+            title = resources.getString(R.string.title_pick_up_date),
+            defaultUiFormat = "MMM dd, yyyy",
+            fragmentTag = "date-picker-tag",
+            date = pickUpDate,
+            action = LoadBoardBindingHandler(this, 0) as (String) -> Unit
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
     fun showDropOffDatePicker() {
-        binding.sectionFindLoads.inputDropOffDate.editText?.let {
-            attachDatePicker(
-                anchorView = it,
-                fragmentManager = childFragmentManager,
-                // Drop-off can't be earlier than the chosen pick-up date.
-                constraints = CalendarConstraints.Builder().setValidator(
-                    DateValidatorPointForward.from(
-                        pickUpDate.toEpochMilli()
-                    )
-                ).build(),
-                title = resources.getString(R.string.title_drop_off_date),
-                pattern = "MMM dd, yyyy",
-                "date-picker-tag",
-                dropOffDate
-            ) { date ->
-                dropOffDate = Instant.ofEpochMilli(date)
-                viewModel.updateToDate(dropOffDate)
-            }
-        }
+        binding.includeFindLoad.inputDropOffDate.editText?.attachDatePicker(
+            fragmentManager = childFragmentManager,
+            // Drop-off can't be earlier than the chosen pick-up date.
+            constraints = CalendarConstraints.Builder().setValidator(
+                DateValidatorPointForward.from(
+                    pickUpDate.toEpochMilli()
+                )
+            ).build(),
+            title = resources.getString(R.string.title_drop_off_date),
+            defaultUiFormat = "MMM dd, yyyy",
+            fragmentTag = "date-picker-tag",
+            date = dropOffDate,
+            action = LoadBoardBindingHandler(this, 1) as (String) -> Unit
+        )
     }
 }

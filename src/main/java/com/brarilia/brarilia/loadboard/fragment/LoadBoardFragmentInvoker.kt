@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.loadboard.fragment
 
+import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.FindLoadsEvent
@@ -8,7 +9,7 @@ import com.brarilia.brarilia.analytics.TapFindLoadsEvent
 import com.brarilia.brarilia.extensions.startActivity
 import com.brarilia.brarilia.loadboard.LoadBoardDefaultsActivity
 import com.brarilia.brarilia.loadboard.adapter.LoadListAdapter
-import com.brarilia.brarilia.loadboard.dialog.CallDialogFactory
+import com.brarilia.brarilia.loadboard.dialog.CallDialog
 import com.brarilia.brarilia.location.LocationSearchActivity
 import com.brarilia.brarilia.location.model.LocationShortcutOption
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +33,7 @@ class LoadBoardFragmentInvoker(
                 .also { it.onItemClick = LoadBoardBindingHandler(fragment, 3) }
             1 -> fragment.activity?.finish()
             2 -> {
-                fragment.analytics.track(TapFindLoadsEvent)
+                fragment.analytics.track(TapFindLoadsEvent.TAP_FIND_LOADS)
                 val viewModel = fragment.viewModel
                 // Search runs on the IO dispatcher in the view model's scope under "findLoads", so
                 // it outlives this fragment's view but not the view model.
@@ -51,27 +52,26 @@ class LoadBoardFragmentInvoker(
             6 -> {
                 val source = FindLoadsEvent.findLoads
                 fragment.analytics.track(TapAiBanner(source))
-                CallDialogFactory.newInstance(source)
+                CallDialog.newInstance(source)
                     .show(fragment.childFragmentManager, "CallAiDialog")
             }
             // Pick-up offers the current location as its shortcut, while drop-off (kind 8) offers
             // ANYWHERE. Each result returns through its own launcher.
+            // The search screen reads its arguments from the "args" extra.
             7 -> fragment.firstResultLauncher.launch(
-                LocationSearchActivity.createIntent(
-                    fragment.requireContext(), LocationSearchActivity.Args(
+                Intent(fragment.requireContext(), LocationSearchActivity::class.java).putExtra(
+                    "args", LocationSearchActivity.Args(
                         fragment.getString(R.string.title_pick_up),
-                        LocationShortcutOption.MY_LOCATION,
-                        null
-                    ),
+                        LocationShortcutOption.MY_LOCATION
+                    )
                 )
             )
             8 -> fragment.secondResultLauncher.launch(
-                LocationSearchActivity.createIntent(
-                    fragment.requireContext(), LocationSearchActivity.Args(
+                Intent(fragment.requireContext(), LocationSearchActivity::class.java).putExtra(
+                    "args", LocationSearchActivity.Args(
                         fragment.getString(R.string.title_drop_off),
-                        LocationShortcutOption.ANYWHERE,
-                        null
-                    ),
+                        LocationShortcutOption.ANYWHERE
+                    )
                 )
             )
             else -> return LoadListAdapter()

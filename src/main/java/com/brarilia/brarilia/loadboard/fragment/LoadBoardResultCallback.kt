@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.domain.loadboard.entity.BookingIntentEntity
 import com.brarilia.brarilia.domain.loadboard.repository.Nature
 import com.brarilia.brarilia.location.model.LocationSearchResult
-import com.brarilia.brarilia.loadboard.viewmodel.LoadBookedIntentsCoroutine
-import com.brarilia.brarilia.loadboard.viewmodel.LoadQuotedIntentsCoroutine
+import com.brarilia.brarilia.loadboard.viewmodel.loadBookedIntentsCoroutine
+import com.brarilia.brarilia.loadboard.viewmodel.loadQuotedIntentsCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -31,7 +31,7 @@ class LoadBoardResultCallback(
                     val searchResult = data.extras?.getParcelable<LocationSearchResult>("location-selection-result")
                     searchResult?.also { location ->
                         fragment.viewModel.myLocation = location
-                        fragment.binding.includeFindLoad.editPickUp.text = location.getTitle(fragment.requireContext())
+                        fragment.binding.includeFindLoad.editPickUp.setText(location.getTitle(fragment.requireContext()))
                     }
                 }
             }
@@ -40,7 +40,7 @@ class LoadBoardResultCallback(
                 if (result.resultCode == Activity.RESULT_OK && data != null) {
                     data.extras?.getParcelable<LocationSearchResult>("location-selection-result")?.also { location ->
                         fragment.viewModel.searchLocation = location
-                        fragment.binding.includeFindLoad.editDropOff.text = location.getTitle(fragment.requireContext())
+                        fragment.binding.includeFindLoad.editDropOff.setText(location.getTitle(fragment.requireContext()))
                     }
                 }
             }
@@ -55,7 +55,7 @@ class LoadBoardResultCallback(
                                 fragment.viewModel.apply {
                                     registerJob(
                                         "getBookings",
-                                        viewModelScope.launch(Dispatchers.IO, block = LoadBookedIntentsCoroutine(this))
+                                        viewModelScope.launch(Dispatchers.IO) { loadBookedIntentsCoroutine() }
                                     )
                                 }
                                 // Tab 1 is selected after a booking and tab 2 after a quote.
@@ -66,7 +66,7 @@ class LoadBoardResultCallback(
                                 fragment.viewModel.apply {
                                     registerJob(
                                         "getQuotes",
-                                        viewModelScope.launch(Dispatchers.IO, block = LoadQuotedIntentsCoroutine(this))
+                                        viewModelScope.launch(Dispatchers.IO) { loadQuotedIntentsCoroutine() }
                                     )
                                 }
                                 fragment.selectTab(2)

@@ -12,6 +12,7 @@ import com.brarilia.brarilia.domain.session.usecase.GetTruckEquipmentParamsUseCa
 import com.brarilia.brarilia.location.model.LocationSearchResult
 import com.brarilia.brarilia.loadboard.model.FindLoadRadius
 import com.brarilia.brarilia.loadboard.model.LoadBoardSearchSettings
+import com.brarilia.brarilia.loadboard.model.LoadSearchModel
 import java.time.Instant
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -35,6 +36,7 @@ class LoadBoardSearchViewModel(
     val errorMessage = MutableLiveData<Any>()
     val filterState = MutableLiveData<Any>()
     val navigationEvent = MutableLiveData<Any>()
+    val aiBannerState = MutableLiveData<Boolean>()
     /**
      * Both dates stay empty until the matching update call succeeds, then hold yyyy-MM-dd text.
      */
@@ -69,5 +71,33 @@ class LoadBoardSearchViewModel(
             e.printStackTrace()
             null
         } ?: return
+    }
+
+    /**
+     * Posts the search the form describes (navigationEvent): its dates, places and radius, with
+     * the truck's saved equipment as both the filter and its default. Without saved equipment the
+     * search names none.
+     */
+    suspend fun search() {
+        val equipment = getTruckEquipmentParamsUseCase.getResult().dataOrNull?.equipmentList.orEmpty()
+        navigationEvent.postValue(
+            LoadSearchModel(
+                pickUpDate = fromDate,
+                pickUpLocation = myLocation,
+                searchRadius = filter.radius,
+                dropOffDate = toDate,
+                dropOffLocation = searchLocation,
+                equipmentList = equipment,
+                originalDropOffDate = toDate,
+                defaultEquipmentList = equipment
+            )
+        )
+    }
+
+    /**
+     * Whether the "talk to us" banner shows (the load board AI flag).
+     */
+    suspend fun loadAiBannerState() {
+        aiBannerState.postValue(getLoadBoardAiAvailabilityUseCase.getResult().isDataTrue())
     }
 }

@@ -36,6 +36,13 @@ class LoadBoardViewModel(
     val sessionReady: MutableLiveData<Boolean> = MutableLiveData()
     val aiAvailable: MutableLiveData<Boolean> = MutableLiveData()
 
+    /**
+     * Whether the "talk to us" banner shows (the load board AI flag).
+     */
+    suspend fun loadAiAvailability() {
+        aiAvailable.postValue(getLoadBoardAiAvailabilityUseCase.getResult().isDataTrue())
+    }
+
     fun updateSearchParams(params: LoadSearchModel) {
         searchModel = params
 

@@ -9,6 +9,14 @@ import com.brarilia.brarilia.loadboard.state.LoadingState3
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+/**
+ * Asks again whether the driver's carrier info is verified (after the driver entered it): the
+ * prompt stays while it is not.
+ */
+suspend fun LoadDetailViewModel.checkCarrierInfoPrompt() {
+    carrierPromptState.postValue(getVerifiedCarrierInfoUseCase.getResult().isDataTrue().not())
+}
+
 suspend fun LoadDetailViewModel.loadDetails(quantity: Int) {
     loadState.postValue(LoadingState3)
 

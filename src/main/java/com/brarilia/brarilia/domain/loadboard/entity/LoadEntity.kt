@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.domain.loadboard.entity
 
 import android.os.Parcelable
+import com.brarilia.brarilia.domain.turnbyturnnavigation.entity.Coordinate
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -22,4 +23,10 @@ data class LoadEntity(
     val mestimate: Double,
     val allowedActions: List<AllowedActions>?,
     val bookingIntents: List<BookingIntentEntity>?,
+    // What the details screen shows of the driver's earnings (percent of the offer kept, fuel and
+    // tolls in dollars) and the route's points ({"lat", "lng"}).
+    val profitAsPercentageOfOffer: Int = 0,
+    val fuelCost: Double = 0.0,
+    val tollsCost: Double = 0.0,
+    val polyline: List<Coordinate>? = null,
 ) : Parcelable
