@@ -108,13 +108,13 @@ class LoadBoardRulesTest {
     fun truckParametersCanBeSavedOnlyWithAnMpgAndAChangedSelection() {
         val session = fake<SessionRepository>(
             "getUser" to { Result.Success(user()) },
-            "getTruckFuelParams" to { Result.Success(TruckFuelParamsEntity(tankSize = 150, truckMpg = 6.5f)) }
+            "getTruckFuelParams" to { Result.Success(TruckFuelParamsEntity(tankSize = 150, truckMpg = 6.5f)) },
+            "getTruckEquipmentList" to { Result.Success(null) }
         )
         val viewModel = TruckParamsViewModel(
             GetTruckFuelParamsUseCase(session), GetTruckEquipmentParamsUseCase(session),
             SaveTruckFuelParamsUseCase(fake(), session), SaveTruckEquipmentParamsUseCase(session)
         )
-        viewModel.equipmentOptions = EquipmentUiModel.entries.map { PreferenceOptionItem(it, false) }
         viewModel.loadDefaults()
         assertEquals(6.5f, (viewModel.selectedState.await { it is ReadyState } as ReadyState).mpg)
         viewModel.updateSaveEnabled()

@@ -2,17 +2,21 @@ package com.brarilia.brarilia.loadboard.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.loadboard.adapter.holder.EquipmentViewHolder
 import com.brarilia.brarilia.route.adapter.model.PreferenceOptionItem
 
 /**
- * Rows are diffed with EquipmentDiffCallback, so submitList updates only the rows that changed.
+ * Rows are diffed with the equipment diff callback (SpanSizes.SPAN_TWO), so submitList updates
+ * only the rows that changed.
  */
-class EquipmentPreferenceAdapter : ListAdapter<PreferenceOptionItem, EquipmentViewHolder>(EquipmentDiffCallback) {
+@Suppress("UNCHECKED_CAST")
+class EquipmentPreferenceAdapter : ListAdapter<PreferenceOptionItem, EquipmentViewHolder>(SpanSizes.SPAN_TWO as DiffUtil.ItemCallback<PreferenceOptionItem>) {
 
-    var onItemClick: ((PreferenceOptionItem) -> Unit)? = null
+    /** Gets the tapped row's option. */
+    var onItemClick: ((RouteLoadItem) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EquipmentViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -24,7 +28,7 @@ class EquipmentPreferenceAdapter : ListAdapter<PreferenceOptionItem, EquipmentVi
         // content.
         runCatching {
             val item = getItem(position)
-            holder.bindModel(item, onItemClick)
+            holder.bindModel(item) { onItemClick?.invoke(it as RouteLoadItem) }
         }
     }
 }

@@ -71,7 +71,7 @@ class BookingSetupDialog : ConfirmationModalDialogFragment() {
     }
 
     override fun onConfirm() {
-        analyticsLogger.track(TapCancelSetupRequiredToBook)
+        analyticsLogger.track(TapCancelSetupRequiredToBook.INSTANCE)
         dismiss()
     }
 

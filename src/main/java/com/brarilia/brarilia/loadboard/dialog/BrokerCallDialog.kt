@@ -3,7 +3,7 @@ package com.brarilia.brarilia.loadboard.dialog
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.TapCallNowOnCallToBook
 import com.brarilia.brarilia.analytics.TapNotNowOnEmailOrCall
-import org.chromium.support_lib_boundary.util.a
+import com.brarilia.brarilia.settings.delegate.MakeCallExt
 
 /**
  * Expects the broker phone and name as string arguments under the keys below.
@@ -16,16 +16,16 @@ class BrokerCallDialog : ActionDialogFragment() {
     }
 
     override fun onPrimaryAction() {
-        analyticsLogger.track(TapCallNowOnCallToBook)
+        analyticsLogger.track(TapCallNowOnCallToBook.tapCallNowOnCallToBook)
         // With no phone argument, only the tap is tracked and the dialog stays open, since it is
         // not cancelable.
         arguments?.getString(KEY_BROKER_PHONE)?.let { phoneNumber ->
-            a.G(requireContext(), phoneNumber) { dismiss() }
+            MakeCallExt.perform(requireContext(), phoneNumber) { dismiss() }
         }
     }
 
     override fun onSecondaryAction() {
-        analyticsLogger.track(TapNotNowOnEmailOrCall)
+        analyticsLogger.track(TapNotNowOnEmailOrCall.INSTANCE)
         dismiss()
     }
 

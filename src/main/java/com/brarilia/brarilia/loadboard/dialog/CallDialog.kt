@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsErrorEvent
 import com.brarilia.brarilia.analytics.TapAiCallNow
-import org.chromium.support_lib_boundary.util.a
+import com.brarilia.brarilia.settings.delegate.MakeCallExt
 
 class CallDialog : ActionDialogFragment() {
 
@@ -30,7 +30,7 @@ class CallDialog : ActionDialogFragment() {
         arguments?.getString(SOURCE_KEY)?.let {
             analyticsLogger.track(TapAiCallNow(it))
         }
-        a.G(requireContext(), getString(R.string.brarilia_assistant_number)) { dismiss() }
+        MakeCallExt.perform(requireContext(), getString(R.string.brarilia_assistant_number)) { dismiss() }
     }
 
     override fun onSecondaryAction() {

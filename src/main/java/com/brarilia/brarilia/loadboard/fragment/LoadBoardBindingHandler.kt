@@ -56,7 +56,7 @@ class LoadBoardBindingHandler(
                         e.printStackTrace()
                         null
                     }
-                    f.L(fragment.binding.includeFindLoad.inputDropOffDate, formattedDate)
+                    f.L(fragment.binding.sectionFindLoads.inputDropOffDate, formattedDate)
                 }
                 // Runs whether or not drop-off was clamped, so its picker always reflects the
                 // current drop-off date.
@@ -83,16 +83,16 @@ class LoadBoardBindingHandler(
 
             4 -> {
                 val settings = value as LoadBoardSearchSettings
-                fragment.binding.includeFindLoad.let { layout ->
-                    layout.editPickUp.setText(settings.pickUpLocation.getTitle(fragment.requireContext()))
-                    layout.editDropOff.setText(settings.dropOffLocation.getTitle(fragment.requireContext()))
-                    val radiusText = layout.editRadius.context.getString(
+                fragment.binding.sectionFindLoads.let { layout ->
+                    layout.inputPickUpLocationName.setText(settings.pickUpLocation.getTitle(fragment.requireContext()))
+                    layout.inputDropOffLocationName.setText(settings.dropOffLocation.getTitle(fragment.requireContext()))
+                    val radiusText = layout.inputPickUpRadiusText.context.getString(
                         R.string.title_miles_distance,
-                        settings.radius.miles.toString()
+                        settings.radius.radius.toString()
                     )
                     // The false flag is the auto-complete filter argument, so setting the preset
                     // radius does not start filtering.
-                    layout.editRadius.setText(radiusText, false)
+                    layout.inputPickUpRadiusText.setText(radiusText, false)
                 }
             }
 
@@ -122,24 +122,24 @@ class LoadBoardBindingHandler(
                         // replaces them. Once they are replaced, it would compare the new list
                         // with itself and report no changes.
                         val result: DiffUtil.DiffResult =
-                            DiffUtil.calculateDiff(ListDiffCallback(adapter.value.items, newItems, 3))
+                            DiffUtil.calculateDiff(ListDiffCallback(adapter.items, ArrayList<Any?>(newItems), 3))
 
-                        adapter.value.setItems(newItems)
+                        adapter.setItems(newItems)
                         fragment.binding.let { binding ->
-                            binding.emptyStateBookingsAndQuotes.root.setGone()
+                            binding.sectionBookingsEmptyState.root.setGone()
                             binding.listBookings.setVisible()
                         }
 
                         // Updates are dispatched only after the adapter holds the new items, so
                         // the list rebinds against the new data.
-                        result.dispatchUpdatesTo(adapter.value)
+                        result.dispatchUpdatesTo(adapter)
                         d.X(fragment.binding.listBookings)
                     }
 
                     EmptyBookingsState -> {
                         fragment.hideProgress()
                         fragment.binding.let {
-                            it.emptyStateBookingsAndQuotes.root.setVisible()
+                            it.sectionBookingsEmptyState.root.setVisible()
                             it.listBookings.setGone()
                         }
                     }
@@ -151,7 +151,7 @@ class LoadBoardBindingHandler(
             }
 
             // Same flow as kind 6, but it drives the quotes adapter, listQuotes and the
-            // emptyStateBookings view.
+            // quotes' empty state.
             7 -> {
                 val adapter = fragment.quotesAdapter
                 when (val newState = value as EmptyState) {
@@ -165,22 +165,22 @@ class LoadBoardBindingHandler(
                         val newItems = newState.bookings.map { booking ->
                             LoadUiModel(booking)
                         }
-                        val result = DiffUtil.calculateDiff(ListDiffCallback(adapter.value.items, newItems, 3))
+                        val result = DiffUtil.calculateDiff(ListDiffCallback(adapter.items, ArrayList<Any?>(newItems), 3))
 
-                        adapter.value.setItems(newItems)
+                        adapter.setItems(newItems)
                         fragment.binding.let { binding ->
-                            binding.emptyStateBookings.root.setGone()
+                            binding.sectionQuotesEmptyState.root.setGone()
                             binding.listQuotes.setVisible()
                         }
 
-                        result.dispatchUpdatesTo(adapter.value)
+                        result.dispatchUpdatesTo(adapter)
                         d.X(fragment.binding.listQuotes)
                     }
 
                     EmptyBookingsState -> {
                         fragment.hideProgress()
                         fragment.binding.let {
-                            it.emptyStateBookings.root.setVisible()
+                            it.sectionQuotesEmptyState.root.setVisible()
                             it.listQuotes.setGone()
                         }
                     }
@@ -195,7 +195,7 @@ class LoadBoardBindingHandler(
                 // Every kind above 7 treats the value as a Boolean.
                 val shouldShow = value as Boolean
                 fragment.binding.includeCallUs.let { layout ->
-                    layout.textContactUs.text =
+                    layout.descriptionText.text =
                         fragment.getString(R.string.title_prefer_to_talk_on_phone)
 
                     layout.root.setVisibilityFlag(shouldShow)

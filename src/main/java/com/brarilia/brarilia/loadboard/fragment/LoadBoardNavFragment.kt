@@ -20,9 +20,9 @@ class LoadBoardNavFragment : BaseFragment() {
     /**
      * Lazy, so the child lookup runs on first use, when childFragmentManager is available.
      */
-    private val bookingsFragment = lazy(ChildFragmentLookup(this, 0))
+    val bookingsFragment = lazy(ChildFragmentLookup(this, 0))
 
-    private val quotesFragment = lazy(ChildFragmentLookup(this, 1))
+    val quotesFragment = lazy(ChildFragmentLookup(this, 1))
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsManager
@@ -13,7 +14,7 @@ import com.brarilia.brarilia.databinding.FragmentLoadBoardOnboardingBinding
 import com.brarilia.brarilia.extensions.widget.addTextListener
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.loadboard.adapter.EquipmentPreferenceAdapter
-import com.brarilia.brarilia.loadboard.adapter.RouteLoadItem
+import com.brarilia.brarilia.route.adapter.model.PreferenceOptionItem
 import com.brarilia.brarilia.loadboard.state.LoadingState
 import com.brarilia.brarilia.loadboard.state.ReadyState
 import com.brarilia.brarilia.loadboard.viewmodel.TruckParamsViewModel
@@ -46,10 +47,11 @@ class LoadBoardOnboardingFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(binding.sectionDefaults.listEquipment) {
+        with(binding.sectionDefaults.equipmentList) {
             itemAnimator = null
             adapter = EquipmentPreferenceAdapter().apply {
-                onItemClick = { viewModel.selectEquipment(it.item) }
+                // A tap turns the tapped kind's selection over.
+                onItemClick = { viewModel.selectEquipment(it.item.copy(isSelected = !it.item.isSelected)) }
             }
             // The span count must match the 3 given to GridSpacingItemDecoration below, or the
             // spacing is computed for the wrong columns.
@@ -65,11 +67,11 @@ class LoadBoardOnboardingFragment : BaseFragment() {
                     // Blank or non-numeric text such as "abc" gives a null mpg rather than
                     // throwing.
                     val mpg = text?.toFloatOrNull()
-                    val params = truckFuelParams
+                    val params = fuelParams
                     // Keeps the current tankSize and replaces only the second field with the new
                     // mpg.
-                    truckFuelParams = params.copy(params.tankSize, mpg)
-                    onParamsChanged()
+                    fuelParams = params.copy(params.tankSize, mpg)
+                    updateSaveEnabled()
                 }
             }
             buttonSave.setOnClickListener { viewModel.saveAll() }
@@ -95,11 +97,9 @@ class LoadBoardOnboardingFragment : BaseFragment() {
             if (done) {
                 // Continue to the next screen inside the parent container
                 (parentFragment as? LoadBoardNavFragment)?.let { parent ->
-                    com.facebook.appevents.codeless.i.Z(
-                        parent,
-                        R.id.fragment_container_view,
-                        parent.bookingsFragment.value,
-                    )
+                    parent.childFragmentManager.beginTransaction()
+                        .replace(R.id.fragment_container_view, parent.bookingsFragment.value as Fragment)
+                        .commit()
                 }
             }
         }
@@ -112,9 +112,11 @@ class LoadBoardOnboardingFragment : BaseFragment() {
     /**
      * Ignored if the list's adapter is not an EquipmentPreferenceAdapter.
      */
-    private fun setEquipmentList(state: List<RouteLoadItem>) {
-        with(binding.sectionDefaults.listEquipment) {
-            (adapter as? EquipmentPreferenceAdapter)?.submitList(state)
+    private fun setEquipmentList(state: List<PreferenceOptionItem>) {
+        with(binding.sectionDefaults.equipmentList) {
+            // Copies: the view model turns its items over in place, and the list diff needs the
+            // shown ones unchanged.
+            (adapter as? EquipmentPreferenceAdapter)?.submitList(state.map { it.copy() })
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.base.JobsViewModel
 import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.session.entity.TruckEquipmentListEntity
 import com.brarilia.brarilia.domain.session.entity.TruckFuelParamsEntity
 import com.brarilia.brarilia.domain.session.usecase.GetTruckEquipmentParamsUseCase
 import com.brarilia.brarilia.domain.session.usecase.GetTruckFuelParamsUseCase
@@ -25,7 +26,8 @@ class TruckParamsViewModel(
 ) : JobsViewModel() {
 
     val saveEnabled: MutableLiveData<Boolean> = MutableLiveData()
-    val loadDefaultsState: MutableLiveData<LoadboardState> = MutableLiveData()
+    /** Whether the truck's defaults (mpg and equipment) are saved: the load board shows its search when true. */
+    val loadDefaultsState: MutableLiveData<Boolean> = MutableLiveData()
     val selectedState: MutableLiveData<LoadboardState> = MutableLiveData()
     val equipmentState: MutableLiveData<List<PreferenceOptionItem>> = MutableLiveData()
     var fuelParams: TruckFuelParamsEntity = TruckFuelParamsEntity(null, null)
@@ -64,10 +66,15 @@ class TruckParamsViewModel(
             // shown.
             selectedState.postValue(LoadingState.INSTANCE)
 
+            // The saved equipment is marked selected among all the load board's equipment kinds.
+            val savedEquipment = getTruckEquipmentParamsUseCase.getResult().dataOrNull?.equipmentList.orEmpty()
+            equipmentOptions = EquipmentUiModel.entries.map { PreferenceOptionItem(it, it.backendValue in savedEquipment) }
+
             // On failure the state stays LoadingState, and fuelParams keeps its previous value.
             when (val result = getTruckFuelParamsUseCase.getResult()) {
                 is Result.Success -> {
                     fuelParams = result.data
+                    loadDefaultsState.postValue(fuelParams.truckMpg != null && savedEquipment.isNotEmpty())
                     selectedState.postValue(
                         ReadyState(
                             fuelParams.truckMpg,
@@ -76,7 +83,19 @@ class TruckParamsViewModel(
                     )
                 }
 
-                is Result.Failure -> Unit
+                is Result.Failure -> loadDefaultsState.postValue(false)
+            }
+        })
+    }
+
+    /** Saves the mpg and the selected equipment; once both are stored the defaults count as set. */
+    fun saveAll() {
+        launchJob("saveAll", viewModelScope.launch(Dispatchers.IO) {
+            val equipment = equipmentOptions.filter { it.isSelected }.map { (it.item as EquipmentUiModel).backendValue }
+            val fuelSaved = saveTruckFuelParamsUseCase.getResult(fuelParams)
+            val equipmentSaved = saveTruckEquipmentParamsUseCase.getResult(TruckEquipmentListEntity(equipment))
+            if (fuelSaved is Result.Success && equipmentSaved is Result.Success) {
+                loadDefaultsState.postValue(true)
             }
         })
     }

@@ -11,14 +11,14 @@ import com.brarilia.brarilia.loadboard.model.EquipmentUiModel
 import com.brarilia.brarilia.route.adapter.model.PreferenceOptionItem
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
-internal class EquipmentViewHolder(view: View) : BindableViewHolder(view) {
+class EquipmentViewHolder(view: View) : BindableViewHolder(view) {
 
     /**
      * EquipmentViewHolder view binding instance
      */
     private val binding: ImageLinearBinding = ImageLinearBinding.bind(itemView)
 
-    override fun bindItem(item: Any, onActionInvoke: OnActionInvoke?) {
+    override fun bindItem(item: Any?, onActionInvoke: ((Any?) -> Unit)?) {
         // Throws ClassCastException for anything other than a PreferenceOptionItem.
         bindModel(item as PreferenceOptionItem, onActionInvoke)
     }
@@ -27,15 +27,15 @@ internal class EquipmentViewHolder(view: View) : BindableViewHolder(view) {
      * Use it to bind model's fields
      *
      * @param model is [PreferenceOptionItem]
-     * @param handler [OnActionInvoke] instance
+     * @param handler gets the tapped row's option as a [com.brarilia.brarilia.loadboard.adapter.RouteLoadItem]
      */
-    private fun bindModel(model: PreferenceOptionItem, handler: OnActionInvoke?) {
+    fun bindModel(model: PreferenceOptionItem, handler: ((Any?) -> Unit)?) {
         with(binding) {
 
-            // model.item must be an EquipmentUiModel; this cast also lets the next line read b
+            // model.item must be an EquipmentUiModel; this cast also lets the next line read iconRes
             // without casting again.
-            textName.text = (model.item as EquipmentUiModel).d.getStringOf(root)
-            imageEquipmentIcon.setImageResource(model.item.b)
+            textName.text = root.getStringOf((model.item as EquipmentUiModel).labelRes)
+            imageEquipmentIcon.setImageResource(model.item.iconRes)
             // Both branches set elevation, background and stroke, so a recycled holder never keeps
             // the other state's look.
             if (model.isSelected.not()) {
@@ -53,6 +53,6 @@ internal class EquipmentViewHolder(view: View) : BindableViewHolder(view) {
 
         // Selection is not changed here; the handler receives the item. With a null handler the
         // click does nothing. Rebinding replaces the listener with the current model.
-        binding.root.setThrottledClick { handler?.invoke(SelectionAction(model.item)) }
+        binding.root.setThrottledClick { SelectionAction(handler, model, 0).invoke() }
     }
 }

@@ -17,6 +17,7 @@ import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.loadboard.adapter.EmptyListItem
+import com.brarilia.brarilia.loadboard.adapter.LoadOpenedItem
 import com.brarilia.brarilia.loadboard.adapter.LoadSelectedItem
 import com.brarilia.brarilia.loadboard.model.BannerStyle
 import com.brarilia.brarilia.loadboard.model.BannerVariant
@@ -28,7 +29,7 @@ import com.brarilia.brarilia.loadboard.model.LoadUiModel
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 import unnamed.DotIndicatorDecoration
 
-internal class LoadViewHolder(val binding: ListScreenBinding) :
+class LoadViewHolder(val binding: ListScreenBinding) :
     BindableViewHolder(binding.root) {
 
     /**
@@ -55,21 +56,22 @@ internal class LoadViewHolder(val binding: ListScreenBinding) :
     }
 
     /**
-     * Any status not listed, or a null one, yields null and no banner is set up. Only UNAVAILABLE
-     * and SETUP_REQUIRED carry an action, and SETUP_REQUIRED's action carries this load.
+     * Any status not listed, or a null one, yields null and no banner is set up. Only
+     * REJECTED_LOAD_UNAVAILABLE and PENDING_ONBOARDING (setup required) carry an action, and the
+     * setup's action carries this load.
      */
     private fun bannerTypeFor(status: BookingStatus?, load: LoadUiModel) = when (status) {
-        BookingStatus.PENDING_RESPONSE -> ListBannerInfo(
+        BookingStatus.PENDING_BROKER_RESPONSE -> ListBannerInfo(
             BannerStyle.TimeSensitive,
             R.string.title_pending_response
         )
-        BookingStatus.UNAVAILABLE -> ListBannerInfo(
+        BookingStatus.REJECTED_LOAD_UNAVAILABLE -> ListBannerInfo(
             BannerVariant.Subtle,
             BannerStyle.Error,
             R.string.title_load_unavailable,
-            ListBannerAction(R.string.action_search_new_one, EmptyListItem)
+            ListBannerAction(R.string.action_search_new_one, EmptyListItem.INSTANCE)
         )
-        BookingStatus.WAITING_CONFIRMATION -> ListBannerInfo(
+        BookingStatus.INITIALIZED -> ListBannerInfo(
             BannerStyle.TimeSensitive,
             R.string.title_waiting_confirmation
         )
@@ -77,11 +79,11 @@ internal class LoadViewHolder(val binding: ListScreenBinding) :
             BannerStyle.Error,
             R.string.title_load_rejected
         )
-        BookingStatus.CONFIRMED -> ListBannerInfo(
+        BookingStatus.ACCEPTED -> ListBannerInfo(
             BannerStyle.Success,
             R.string.title_load_confirmed
         )
-        BookingStatus.SETUP_REQUIRED -> ListBannerInfo(
+        BookingStatus.PENDING_ONBOARDING -> ListBannerInfo(
             BannerVariant.Subtle,
             BannerStyle.Warning,
             R.string.title_setup_required,
@@ -112,24 +114,24 @@ internal class LoadViewHolder(val binding: ListScreenBinding) :
     }
 
     override fun bindItem(
-        item: Any,
-        onItemClicked: (Any) -> Unit
+        item: Any?,
+        onItemClicked: ((Any?) -> Unit)?
     ) {
         val load = item as LoadUiModel
-        val loadContent = binding.firstSection
-        val loadDetails = binding.secondSection
-        // detailsBanner is the second section's root and bottomBanner is the first section's root.
+        val loadContent = binding.headerSection
+        val loadDetails = binding.loadingSection
+        // detailsBanner is the loading section's root and bottomBanner is the header section's root.
         // The Elevated and Subtle branches below rely on this pairing.
         val detailsBanner = loadDetails.root
         val bottomBanner = loadContent.root
-        binding.thirdSection.apply {
+        binding.sectionLoading.apply {
             offerRateText.text = load.formattedOfferRate
             ratePerMileText.text =
                 f.b0(this, R.string.title_price_per_mile, load.formattedRatePerMile)
             estimateText.text = load.formattedEstimate
         }
         binding.footerText.text = load.entity.broker.name
-        binding.badgeScore.bindScore(load.entity.broker.score, false)
+        binding.textTitle.bindScore(load.entity.broker.score, false)
         val itemView = binding.root
         val context = itemView.context
         val models = load.entity.run {
@@ -142,7 +144,7 @@ internal class LoadViewHolder(val binding: ListScreenBinding) :
                     Equipment.TANKER -> EquipmentUiModel.TANKER
                     Equipment.VAN -> EquipmentUiModel.DRY_VAN
                 }
-                EquipmentMiniDetailsModel(model.iconRes, context.getString(model.titleRes))
+                EquipmentMiniDetailsModel(model.iconRes, context.getString(model.labelRes))
             }.toMutableSet().apply {
                 // Weight of zero or less is omitted. Otherwise it is divided by 1000 before
                 // formatting, so 45000 is passed as 45.
@@ -167,17 +169,17 @@ internal class LoadViewHolder(val binding: ListScreenBinding) :
         adapter.content = models
         // The list is replaced as a whole, so the entire carousel is redrawn.
         adapter.notifyDataSetChanged()
-        binding.fourthSection.apply {
+        binding.sectionNoResults.apply {
             // first() and last() throw on an empty stop list. With a single stop, both rows show
             // the same stop.
             val firstStop = load.entity.stops.first()
             firstCityText.text =
                 f.b0(this, R.string.title_city_state, firstStop.city, firstStop.state)
-            StopViewHolder.formatShortDate(firstStop.date)?.let(firstDateText::setText)
+            ShortDateFormatter.formatShortDate(firstStop.date)?.let(firstDateText::setText)
             val lastStop = load.entity.stops.last()
             lastCityText.text =
                 f.b0(this, R.string.title_city_state, lastStop.city, lastStop.state)
-            StopViewHolder.formatShortDate(lastStop.date)?.let(lastDateText::setText)
+            ShortDateFormatter.formatShortDate(lastStop.date)?.let(lastDateText::setText)
             milesText.text =
                 f.b0(this, R.string.title_miles_distance, load.entity.totalDistance)
 
@@ -212,7 +214,7 @@ internal class LoadViewHolder(val binding: ListScreenBinding) :
                     loadDetails.image.setImageResource(iconFor(style))
                     loadDetails.text.text = f.a0(loadDetails, description)
                 }
-                BannerVariant.Subtle -> {
+                BannerVariant.Subtle, BannerVariant.SubtleCompact -> {
                     bottomBanner.setVisible()
                     detailsBanner.setGone()
                     bottomBanner.setBackgroundTint(backgroundColorFor(style))
@@ -241,12 +243,12 @@ internal class LoadViewHolder(val binding: ListScreenBinding) :
                                 BannerStyle.Success -> Unit
                             }
                             // This click sends the action's own event, not the load.
-                            setThrottledClick { onItemClicked(action.event) }
+                            setThrottledClick { onItemClicked?.invoke(action.action) }
                         } ?: setGone()
                     }
                 }
             }
         }
-        itemView.setThrottledClick { onItemClicked(load) }
+        itemView.setThrottledClick { onItemClicked?.invoke(LoadOpenedItem(load)) }
     }
 }

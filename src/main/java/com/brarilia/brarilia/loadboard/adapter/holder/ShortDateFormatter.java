@@ -11,9 +11,9 @@ public final class ShortDateFormatter {
      */
     public static String formatShortDate(String date) {
         try {
-            Date parsedDate = AppUtils.parseDateOrNull(date, "yyyy-MM-dd");
+            Date parsedDate = AppUtils.INSTANCE.parseDateOrNull(date, "yyyy-MM-dd");
             if (parsedDate != null) {
-                return AppUtils.formatDate(parsedDate, "EEE, MMM dd");
+                return AppUtils.INSTANCE.formatDate(parsedDate, "EEE, MMM dd");
             }
         } catch (Exception ignored) {
         }

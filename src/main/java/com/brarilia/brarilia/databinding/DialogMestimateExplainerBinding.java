@@ -1,0 +1,59 @@
+package com.brarilia.brarilia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.brarilia.brarilia.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * The load's estimate explainer: its text and the "got it" button.
+ */
+public final class DialogMestimateExplainerBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton buttonGotIt;
+
+  private DialogMestimateExplainerBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialButton buttonGotIt) {
+    this.rootView = rootView;
+    this.buttonGotIt = buttonGotIt;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogMestimateExplainerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_mestimate_explainer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogMestimateExplainerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button_got_it;
+      MaterialButton buttonGotIt = rootView.findViewById(id);
+      if (buttonGotIt == null) {
+        break missingId;
+      }
+      return new DialogMestimateExplainerBinding((LinearLayout) rootView, buttonGotIt);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
