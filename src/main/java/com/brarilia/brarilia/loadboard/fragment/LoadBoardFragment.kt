@@ -358,4 +358,10 @@ class LoadBoardFragment : BaseFragment() {
             action = LoadBoardBindingHandler(this, 1) as (String) -> Unit
         )
     }
+
+    // loadlist: members for LoadBoardBindingHandler
+    /** The call-us row: the assistant's call dialog, as the AI banner opens it. */
+    fun handleCall() {
+        LoadBoardFragmentInvoker(this, 6).invoke()
+    }
 }
