@@ -3,6 +3,7 @@ package com.brarilia.brarilia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -43,6 +44,9 @@ public final class FragmentCheckoutBinding implements ViewBinding {
   @NonNull
   public final PartialFragmentCheckoutPaymentSelectorBinding sectionPaymentSelector;
 
+  @NonNull
+  public final FrameLayout sectionBrariliaPayAuthorizationVariant;
+
   private FragmentCheckoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull PartialFragmentCheckoutConfirmPaymentBinding sectionConfirmPayment,
       @NonNull PartialFragmentCheckoutAddPaymentBinding sectionEmptyCreditCard,
@@ -51,7 +55,8 @@ public final class FragmentCheckoutBinding implements ViewBinding {
       @NonNull PartialFragmentCheckoutBrariliaPayReceiptBinding sectionBrariliaPayReceipt,
       @NonNull PartialFragmentCheckoutBrariliaPayReservationBinding sectionBrariliaPayReservation,
       @NonNull PartialFragmentCheckoutPaymentFailureBinding sectionPaymentFailure,
-      @NonNull PartialFragmentCheckoutPaymentSelectorBinding sectionPaymentSelector) {
+      @NonNull PartialFragmentCheckoutPaymentSelectorBinding sectionPaymentSelector,
+      @NonNull FrameLayout sectionBrariliaPayAuthorizationVariant) {
     this.rootView = rootView;
     this.sectionConfirmPayment = sectionConfirmPayment;
     this.sectionEmptyCreditCard = sectionEmptyCreditCard;
@@ -61,6 +66,7 @@ public final class FragmentCheckoutBinding implements ViewBinding {
     this.sectionBrariliaPayReservation = sectionBrariliaPayReservation;
     this.sectionPaymentFailure = sectionPaymentFailure;
     this.sectionPaymentSelector = sectionPaymentSelector;
+    this.sectionBrariliaPayAuthorizationVariant = sectionBrariliaPayAuthorizationVariant;
   }
 
   @Override
@@ -159,13 +165,19 @@ public final class FragmentCheckoutBinding implements ViewBinding {
       }
       PartialFragmentCheckoutPaymentSelectorBinding binding_sectionPaymentSelector = PartialFragmentCheckoutPaymentSelectorBinding.bind(sectionPaymentSelector);
 
+      id = R.id.section_brarilia_pay_authorization_variant;
+      FrameLayout sectionBrariliaPayAuthorizationVariant = rootView.findViewById(id);
+      if (sectionBrariliaPayAuthorizationVariant == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if rootView is not a ConstraintLayout, for example when bind is
       // given the root of another layout.
       return new FragmentCheckoutBinding((ConstraintLayout) rootView, binding_sectionConfirmPayment,
           binding_sectionEmptyCreditCard, binding_sectionBrariliaPayAuthorization,
           binding_sectionBrariliaPayCode, binding_sectionBrariliaPayReceipt,
           binding_sectionBrariliaPayReservation, binding_sectionPaymentFailure,
-          binding_sectionPaymentSelector);
+          binding_sectionPaymentSelector, sectionBrariliaPayAuthorizationVariant);
     }
     // Turns the numeric ID into its resource name, so the exception names the view instead of
     // showing a bare integer.

@@ -30,13 +30,23 @@ public final class PartialCreditCardBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView textCreditCardNumber;
 
+  @NonNull
+  public final AppCompatTextView statusBadge;
+
+  @NonNull
+  public final AppCompatTextView textPaymentType;
+
   private PartialCreditCardBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView imageCreditCard, @NonNull AppCompatTextView textCreditCardBrand,
-      @NonNull AppCompatTextView textCreditCardNumber) {
+      @NonNull AppCompatTextView textCreditCardNumber,
+      @NonNull AppCompatTextView statusBadge,
+      @NonNull AppCompatTextView textPaymentType) {
     this.rootView = rootView;
     this.imageCreditCard = imageCreditCard;
     this.textCreditCardBrand = textCreditCardBrand;
     this.textCreditCardNumber = textCreditCardNumber;
+    this.statusBadge = statusBadge;
+    this.textPaymentType = textPaymentType;
   }
 
   @Override
@@ -88,10 +98,22 @@ public final class PartialCreditCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.status_badge;
+      AppCompatTextView statusBadge = rootView.findViewById(id);
+      if (statusBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.text_payment_type;
+      AppCompatTextView textPaymentType = rootView.findViewById(id);
+      if (textPaymentType == null) {
+        break missingId;
+      }
+
       // The cast assumes the layout root is a ConstraintLayout; a root of a different class throws
       // ClassCastException.
       return new PartialCreditCardBinding((ConstraintLayout) rootView, imageCreditCard,
-          textCreditCardBrand, textCreditCardNumber);
+          textCreditCardBrand, textCreditCardNumber, statusBadge, textPaymentType);
     }
     // The name comes from the resource table, for example ending ":id/textCreditCardNumber".
     String missingId = rootView.getResources().getResourceName(id);

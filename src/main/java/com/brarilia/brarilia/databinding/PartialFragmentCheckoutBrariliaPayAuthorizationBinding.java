@@ -49,13 +49,17 @@ public final class PartialFragmentCheckoutBrariliaPayAuthorizationBinding implem
   @NonNull
   public final AppCompatTextView textTruckStopName;
 
+  @NonNull
+  public final PartialUpdateParkingBinding sectionUpdateParking;
+
   private PartialFragmentCheckoutBrariliaPayAuthorizationBinding(
       @NonNull ConstraintLayout rootView, @NonNull AppCompatImageButton buttonClose,
       @NonNull View firstSeparator, @NonNull AppCompatImageView imageCollapse,
       @NonNull AppCompatImageView imageTruck, @NonNull AppCompatTextView textCode,
       @NonNull AppCompatTextView textDescription, @NonNull AppCompatTextView textTitle,
       @NonNull AppCompatTextView textTruckStopLocation,
-      @NonNull AppCompatTextView textTruckStopName) {
+      @NonNull AppCompatTextView textTruckStopName,
+      @NonNull PartialUpdateParkingBinding sectionUpdateParking) {
     this.rootView = rootView;
     this.buttonClose = buttonClose;
     this.firstSeparator = firstSeparator;
@@ -66,6 +70,7 @@ public final class PartialFragmentCheckoutBrariliaPayAuthorizationBinding implem
     this.textTitle = textTitle;
     this.textTruckStopLocation = textTruckStopLocation;
     this.textTruckStopName = textTruckStopName;
+    this.sectionUpdateParking = sectionUpdateParking;
   }
 
   @Override
@@ -158,11 +163,18 @@ public final class PartialFragmentCheckoutBrariliaPayAuthorizationBinding implem
         break missingId;
       }
 
+      id = R.id.section_update_parking;
+      View sectionUpdateParking = rootView.findViewById(id);
+      if (sectionUpdateParking == null) {
+        break missingId;
+      }
+      PartialUpdateParkingBinding binding_sectionUpdateParking = PartialUpdateParkingBinding.bind(sectionUpdateParking);
+
       // A ClassCastException here means the root is not a ConstraintLayout, even though every id
       // was found.
       return new PartialFragmentCheckoutBrariliaPayAuthorizationBinding((ConstraintLayout) rootView,
           buttonClose, firstSeparator, imageCollapse, imageTruck, textCode, textDescription,
-          textTitle, textTruckStopLocation, textTruckStopName);
+          textTitle, textTruckStopLocation, textTruckStopName, binding_sectionUpdateParking);
     }
     // The full resource name is reported, e.g. "com.brarilia.brarilia:id/text_code" when the code
     // text is absent.

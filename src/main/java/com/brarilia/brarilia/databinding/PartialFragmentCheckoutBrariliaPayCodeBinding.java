@@ -3,6 +3,8 @@ package com.brarilia.brarilia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import com.brarilia.brarilia.widget.textview.ExpandableTextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -60,6 +62,24 @@ public final class PartialFragmentCheckoutBrariliaPayCodeBinding implements View
   @NonNull
   public final AppCompatTextView textTruckStopName;
 
+  @NonNull
+  public final ExpandableTextView textProTipDetails;
+
+  @NonNull
+  public final LinearLayout containerBeforeYouFuel;
+
+  @NonNull
+  public final AppCompatTextView textAuthorizedAmount;
+
+  @NonNull
+  public final AppCompatTextView textExpirationTimer;
+
+  @NonNull
+  public final MaterialButton buttonViewMore;
+
+  @NonNull
+  public final PartialBrariliaTransactionDetailsProductsBinding sectionBrariliaProducts;
+
   private PartialFragmentCheckoutBrariliaPayCodeBinding(@NonNull ConstraintLayout rootView,
       @NonNull Barrier barrierCodeContent, @NonNull MaterialButton buttonCancelTransaction,
       @NonNull AppCompatImageButton buttonClose, @NonNull View firstSeparator,
@@ -68,7 +88,13 @@ public final class PartialFragmentCheckoutBrariliaPayCodeBinding implements View
       @NonNull View secondSeparator, @NonNull AppCompatTextView textCode,
       @NonNull AppCompatTextView textShowToCashier,
       @NonNull AppCompatTextView textTruckStopLocation,
-      @NonNull AppCompatTextView textTruckStopName) {
+      @NonNull AppCompatTextView textTruckStopName,
+      @NonNull ExpandableTextView textProTipDetails,
+      @NonNull LinearLayout containerBeforeYouFuel,
+      @NonNull AppCompatTextView textAuthorizedAmount,
+      @NonNull AppCompatTextView textExpirationTimer,
+      @NonNull MaterialButton buttonViewMore,
+      @NonNull PartialBrariliaTransactionDetailsProductsBinding sectionBrariliaProducts) {
     this.rootView = rootView;
     this.barrierCodeContent = barrierCodeContent;
     this.buttonCancelTransaction = buttonCancelTransaction;
@@ -82,6 +108,12 @@ public final class PartialFragmentCheckoutBrariliaPayCodeBinding implements View
     this.textShowToCashier = textShowToCashier;
     this.textTruckStopLocation = textTruckStopLocation;
     this.textTruckStopName = textTruckStopName;
+    this.textProTipDetails = textProTipDetails;
+    this.containerBeforeYouFuel = containerBeforeYouFuel;
+    this.textAuthorizedAmount = textAuthorizedAmount;
+    this.textExpirationTimer = textExpirationTimer;
+    this.buttonViewMore = buttonViewMore;
+    this.sectionBrariliaProducts = sectionBrariliaProducts;
   }
 
   @Override
@@ -193,12 +225,49 @@ public final class PartialFragmentCheckoutBrariliaPayCodeBinding implements View
         break missingId;
       }
 
+      id = R.id.text_pro_tip_details;
+      ExpandableTextView textProTipDetails = rootView.findViewById(id);
+      if (textProTipDetails == null) {
+        break missingId;
+      }
+
+      id = R.id.container_before_you_fuel;
+      LinearLayout containerBeforeYouFuel = rootView.findViewById(id);
+      if (containerBeforeYouFuel == null) {
+        break missingId;
+      }
+
+      id = R.id.text_authorized_amount;
+      AppCompatTextView textAuthorizedAmount = rootView.findViewById(id);
+      if (textAuthorizedAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.text_expiration_timer;
+      AppCompatTextView textExpirationTimer = rootView.findViewById(id);
+      if (textExpirationTimer == null) {
+        break missingId;
+      }
+
+      id = R.id.button_view_more;
+      MaterialButton buttonViewMore = rootView.findViewById(id);
+      if (buttonViewMore == null) {
+        break missingId;
+      }
+
+      id = R.id.section_brarilia_products;
+      View sectionBrariliaProducts = rootView.findViewById(id);
+      if (sectionBrariliaProducts == null) {
+        break missingId;
+      }
+      PartialBrariliaTransactionDetailsProductsBinding binding_sectionBrariliaProducts = PartialBrariliaTransactionDetailsProductsBinding.bind(sectionBrariliaProducts);
+
       // This is reached only when all twelve lookups succeeded; the cast still requires a
       // ConstraintLayout root.
       return new PartialFragmentCheckoutBrariliaPayCodeBinding((ConstraintLayout) rootView,
           barrierCodeContent, buttonCancelTransaction, buttonClose, firstSeparator, imageCollapse,
           imageTruck, bindingLoadingIndicator, secondSeparator, textCode, textShowToCashier,
-          textTruckStopLocation, textTruckStopName);
+          textTruckStopLocation, textTruckStopName, textProTipDetails, containerBeforeYouFuel, textAuthorizedAmount, textExpirationTimer, buttonViewMore, binding_sectionBrariliaProducts);
     }
     // For example, a missing cashier text yields "Missing required view with ID:
     // com.brarilia.brarilia:id/text_show_to_cashier".

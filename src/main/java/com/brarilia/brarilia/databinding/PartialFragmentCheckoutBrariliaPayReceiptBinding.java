@@ -3,9 +3,11 @@ package com.brarilia.brarilia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -98,6 +100,21 @@ public final class PartialFragmentCheckoutBrariliaPayReceiptBinding implements V
   @NonNull
   public final AppCompatTextView textTotalTitle;
 
+  @NonNull
+  public final RecyclerView productsList;
+
+  @NonNull
+  public final LinearLayout sectionCharge;
+
+  @NonNull
+  public final AppCompatTextView textSurchargeFee;
+
+  @NonNull
+  public final AppCompatTextView textTitleSurchargeFee;
+
+  @NonNull
+  public final AppCompatTextView textFaq;
+
   private PartialFragmentCheckoutBrariliaPayReceiptBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton buttonDone, @NonNull View firstSeparator, @NonNull Group groupCredits,
       @NonNull Group groupDiscountSection, @NonNull AppCompatImageView imageCreditCard,
@@ -111,7 +128,12 @@ public final class PartialFragmentCheckoutBrariliaPayReceiptBinding implements V
       @NonNull AppCompatTextView textReceiptTitle,
       @NonNull AppCompatTextView textSafeCodeTitle, @NonNull AppCompatTextView textSavedAmount,
       @NonNull AppCompatTextView textSubtotal, @NonNull AppCompatTextView textSubtotalTitle,
-      @NonNull AppCompatTextView textTotal, @NonNull AppCompatTextView textTotalTitle) {
+      @NonNull AppCompatTextView textTotal, @NonNull AppCompatTextView textTotalTitle,
+      @NonNull RecyclerView productsList,
+      @NonNull LinearLayout sectionCharge,
+      @NonNull AppCompatTextView textSurchargeFee,
+      @NonNull AppCompatTextView textTitleSurchargeFee,
+      @NonNull AppCompatTextView textFaq) {
     this.rootView = rootView;
     this.buttonDone = buttonDone;
     this.firstSeparator = firstSeparator;
@@ -136,6 +158,11 @@ public final class PartialFragmentCheckoutBrariliaPayReceiptBinding implements V
     this.textSubtotalTitle = textSubtotalTitle;
     this.textTotal = textTotal;
     this.textTotalTitle = textTotalTitle;
+    this.productsList = productsList;
+    this.sectionCharge = sectionCharge;
+    this.textSurchargeFee = textSurchargeFee;
+    this.textTitleSurchargeFee = textTitleSurchargeFee;
+    this.textFaq = textFaq;
   }
 
   @Override
@@ -316,6 +343,36 @@ public final class PartialFragmentCheckoutBrariliaPayReceiptBinding implements V
         break missingId;
       }
 
+      id = R.id.products_list;
+      RecyclerView productsList = rootView.findViewById(id);
+      if (productsList == null) {
+        break missingId;
+      }
+
+      id = R.id.section_charge;
+      LinearLayout sectionCharge = rootView.findViewById(id);
+      if (sectionCharge == null) {
+        break missingId;
+      }
+
+      id = R.id.text_surcharge_fee;
+      AppCompatTextView textSurchargeFee = rootView.findViewById(id);
+      if (textSurchargeFee == null) {
+        break missingId;
+      }
+
+      id = R.id.text_title_surcharge_fee;
+      AppCompatTextView textTitleSurchargeFee = rootView.findViewById(id);
+      if (textTitleSurchargeFee == null) {
+        break missingId;
+      }
+
+      id = R.id.text_faq;
+      AppCompatTextView textFaq = rootView.findViewById(id);
+      if (textFaq == null) {
+        break missingId;
+      }
+
       // The cast assumes rootView is the root of this layout. A view whose root is another type
       // fails here with ClassCastException, even when every id was found.
       return new PartialFragmentCheckoutBrariliaPayReceiptBinding((ConstraintLayout) rootView,
@@ -324,7 +381,7 @@ public final class PartialFragmentCheckoutBrariliaPayReceiptBinding implements V
           binding_sectionFirstTimePromo, separatorTop, textAuthorizedAmount, textCreditTitle,
           textCredits, textDiscount, textGallons, textGallonsDispensedTitle, textReceiptTitle,
           textSafeCodeTitle, textSavedAmount, textSubtotal, textSubtotalTitle, textTotal,
-          textTotalTitle);
+          textTotalTitle, productsList, sectionCharge, textSurchargeFee, textTitleSurchargeFee, textFaq);
     }
     // getResourceName yields the full name, e.g. "com.brarilia.brarilia:id/buttonDone", so the
     // message names the layout id directly.

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -124,6 +125,24 @@ public final class PartialFragmentCheckoutBrariliaPayReservationBinding implemen
   @NonNull
   public final View thirdSeparator;
 
+  @NonNull
+  public final RecyclerView carouselPayments;
+
+  @NonNull
+  public final MaterialButton buttonGetFuelCode;
+
+  @NonNull
+  public final PartialTwoFaBannerBinding twoFaBanner;
+
+  @NonNull
+  public final PartialContactSupportBannerBinding contactSupportBanner;
+
+  @NonNull
+  public final AppCompatTextView textFeePercentage;
+
+  @NonNull
+  public final AppCompatTextView sectionFeeWaivedMessage;
+
   private PartialFragmentCheckoutBrariliaPayReservationBinding(@NonNull ConstraintLayout rootView,
       @NonNull Barrier barrierToolbar, @NonNull Barrier barrierTopContent,
       @NonNull MaterialButton buttonAddPaymentMethod, @NonNull AppCompatImageButton buttonBack,
@@ -141,7 +160,13 @@ public final class PartialFragmentCheckoutBrariliaPayReservationBinding implemen
       @NonNull AppCompatTextView textPayFromLabel,
       @NonNull AppCompatTextView textPricePerGallon, @NonNull AppCompatTextView textTopTitle,
       @NonNull AppCompatTextView textTotalCredits, @NonNull AppCompatTextView textTruckStopName,
-      @NonNull View thirdSeparator) {
+      @NonNull View thirdSeparator,
+      @NonNull RecyclerView carouselPayments,
+      @NonNull MaterialButton buttonGetFuelCode,
+      @NonNull PartialTwoFaBannerBinding twoFaBanner,
+      @NonNull PartialContactSupportBannerBinding contactSupportBanner,
+      @NonNull AppCompatTextView textFeePercentage,
+      @NonNull AppCompatTextView sectionFeeWaivedMessage) {
     this.rootView = rootView;
     this.barrierToolbar = barrierToolbar;
     this.barrierTopContent = barrierTopContent;
@@ -171,6 +196,12 @@ public final class PartialFragmentCheckoutBrariliaPayReservationBinding implemen
     this.textTotalCredits = textTotalCredits;
     this.textTruckStopName = textTruckStopName;
     this.thirdSeparator = thirdSeparator;
+    this.carouselPayments = carouselPayments;
+    this.buttonGetFuelCode = buttonGetFuelCode;
+    this.twoFaBanner = twoFaBanner;
+    this.contactSupportBanner = contactSupportBanner;
+    this.textFeePercentage = textFeePercentage;
+    this.sectionFeeWaivedMessage = sectionFeeWaivedMessage;
   }
 
   @Override
@@ -386,6 +417,44 @@ public final class PartialFragmentCheckoutBrariliaPayReservationBinding implemen
         break missingId;
       }
 
+      id = R.id.carousel_payments;
+      RecyclerView carouselPayments = rootView.findViewById(id);
+      if (carouselPayments == null) {
+        break missingId;
+      }
+
+      id = R.id.button_get_fuel_code;
+      MaterialButton buttonGetFuelCode = rootView.findViewById(id);
+      if (buttonGetFuelCode == null) {
+        break missingId;
+      }
+
+      id = R.id.two_fa_banner;
+      View twoFaBanner = rootView.findViewById(id);
+      if (twoFaBanner == null) {
+        break missingId;
+      }
+      PartialTwoFaBannerBinding binding_twoFaBanner = PartialTwoFaBannerBinding.bind(twoFaBanner);
+
+      id = R.id.contact_support_banner;
+      View contactSupportBanner = rootView.findViewById(id);
+      if (contactSupportBanner == null) {
+        break missingId;
+      }
+      PartialContactSupportBannerBinding binding_contactSupportBanner = PartialContactSupportBannerBinding.bind(contactSupportBanner);
+
+      id = R.id.text_fee_percentage;
+      AppCompatTextView textFeePercentage = rootView.findViewById(id);
+      if (textFeePercentage == null) {
+        break missingId;
+      }
+
+      id = R.id.section_fee_waived_message;
+      AppCompatTextView sectionFeeWaivedMessage = rootView.findViewById(id);
+      if (sectionFeeWaivedMessage == null) {
+        break missingId;
+      }
+
       // The cast requires the root of rootView to be a ConstraintLayout. Passing a view from
       // another layout ends in ClassCastException here, after all lookups have passed.
       return new PartialFragmentCheckoutBrariliaPayReservationBinding((ConstraintLayout) rootView,
@@ -395,7 +464,7 @@ public final class PartialFragmentCheckoutBrariliaPayReservationBinding implemen
           progressPaymentConfigLoad, secondSeparator, sectionDirectDebitUpsell,
           textDiscountPerGallon, textExtraDiscountTitle, textFirstTimePromo, textBrariliaCreditTitle,
           textPayFromLabel, textPricePerGallon, textTopTitle, textTotalCredits, textTruckStopName,
-          thirdSeparator);
+          thirdSeparator, carouselPayments, buttonGetFuelCode, binding_twoFaBanner, binding_contactSupportBanner, textFeePercentage, sectionFeeWaivedMessage);
     }
     // getResourceName gives the full name, e.g. "com.brarilia.brarilia:id/barrier_toolbar". The
     // NullPointerException carries that name so a layout and binding that disagree can be traced.

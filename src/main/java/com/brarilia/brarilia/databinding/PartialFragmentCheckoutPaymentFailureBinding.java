@@ -44,11 +44,23 @@ public final class PartialFragmentCheckoutPaymentFailureBinding implements ViewB
   @NonNull
   public final AppCompatTextView textTitle;
 
+  @NonNull
+  public final AppCompatTextView textCallSupport;
+
+  @NonNull
+  public final MaterialButton buttonCancel;
+
+  @NonNull
+  public final PartialCircularLoadingIndicatorBinding progressIndicatorAuthentication;
+
   private PartialFragmentCheckoutPaymentFailureBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton buttonCallSupport, @NonNull MaterialButton buttonSubmit,
       @NonNull AppCompatImageView imageWarning, @NonNull FrameLayout sectionBackground,
       @NonNull View separatorTop, @NonNull AppCompatTextView textContactCardIssuer,
-      @NonNull AppCompatTextView textTitle) {
+      @NonNull AppCompatTextView textTitle,
+      @NonNull AppCompatTextView textCallSupport,
+      @NonNull MaterialButton buttonCancel,
+      @NonNull PartialCircularLoadingIndicatorBinding progressIndicatorAuthentication) {
     this.rootView = rootView;
     this.buttonCallSupport = buttonCallSupport;
     this.buttonSubmit = buttonSubmit;
@@ -57,6 +69,9 @@ public final class PartialFragmentCheckoutPaymentFailureBinding implements ViewB
     this.separatorTop = separatorTop;
     this.textContactCardIssuer = textContactCardIssuer;
     this.textTitle = textTitle;
+    this.textCallSupport = textCallSupport;
+    this.buttonCancel = buttonCancel;
+    this.progressIndicatorAuthentication = progressIndicatorAuthentication;
   }
 
   @Override
@@ -134,11 +149,30 @@ public final class PartialFragmentCheckoutPaymentFailureBinding implements ViewB
         break missingId;
       }
 
+      id = R.id.text_call_support;
+      AppCompatTextView textCallSupport = rootView.findViewById(id);
+      if (textCallSupport == null) {
+        break missingId;
+      }
+
+      id = R.id.button_cancel;
+      MaterialButton buttonCancel = rootView.findViewById(id);
+      if (buttonCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_indicator_authentication;
+      View progressIndicatorAuthentication = rootView.findViewById(id);
+      if (progressIndicatorAuthentication == null) {
+        break missingId;
+      }
+      PartialCircularLoadingIndicatorBinding binding_progressIndicatorAuthentication = PartialCircularLoadingIndicatorBinding.bind(progressIndicatorAuthentication);
+
       // The cast throws ClassCastException if the view passed to bind is not a ConstraintLayout,
       // even when every child was found.
       return new PartialFragmentCheckoutPaymentFailureBinding((ConstraintLayout) rootView,
           buttonCallSupport, buttonSubmit, imageWarning, sectionBackground, separatorTop,
-          textContactCardIssuer, textTitle);
+          textContactCardIssuer, textTitle, textCallSupport, buttonCancel, binding_progressIndicatorAuthentication);
     }
     // This is reached only through a break. The message carries the full resource name of the
     // first missing id, not the raw integer.

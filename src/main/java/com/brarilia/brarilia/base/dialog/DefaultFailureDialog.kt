@@ -84,5 +84,14 @@ class DefaultFailureDialog : DialogFragment() {
                 putInt(ARG_DESCRIPTION, description)
             }
         }
+
+        // payflow: members for PaymentFlowFragment
+        /** A failure whose description is plain text (a message the backend sent), under a title. */
+        fun newInstance(@StringRes title: Int, description: String) = DefaultFailureDialog().apply {
+            arguments = bundleOf().apply {
+                putInt(ARG_TITLE, title)
+                putString(ARG_DESCRIPTION_TEXT, description)
+            }
+        }
     }
 }

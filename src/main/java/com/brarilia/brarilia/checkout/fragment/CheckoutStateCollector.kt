@@ -35,7 +35,7 @@ class CheckoutStateCollector(private val fragment: PaymentFlowFragment) : suspen
                     // Pusher events are disconnected only from the reservation view, before the
                     // close event is posted and the dialog dismissed.
                     if (viewState is ReservationDestination) {
-                        pusherManager.disconnectViaEvent()
+                        pusherManager.clear()
                     }
                 }
                 CheckoutEventBus.postEvent(CancelledReservationEvent)

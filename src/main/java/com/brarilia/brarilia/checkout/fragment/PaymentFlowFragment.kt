@@ -3,7 +3,7 @@ package com.brarilia.brarilia.checkout.fragment
 import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
-import android.content.IntentSender
+import com.brarilia.brarilia.common.location.LocationRequestResolver
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
@@ -48,7 +48,7 @@ import com.brarilia.brarilia.checkout.viewmodel.CheckoutViewModel
 import com.brarilia.brarilia.checkout.viewmodel.state.CardEligibilityState
 import com.brarilia.brarilia.checkout.viewmodel.state.CardNotEligible
 import com.brarilia.brarilia.common.network.NetworkConnectivityObserver
-import com.brarilia.brarilia.dashboard.event.DashboardEventBus
+import com.brarilia.brarilia.dashboard.event.DashboardLoadedEvent
 import com.brarilia.brarilia.dashboard.event.RefreshDashboardEvent
 import com.brarilia.brarilia.databinding.FragmentCheckoutBinding
 import com.brarilia.brarilia.domain.base.DataSourceType
@@ -62,27 +62,28 @@ import com.brarilia.brarilia.extensions.widget.onSafeClick
 import com.brarilia.brarilia.extensions.widget.setMarginBottom
 import com.brarilia.brarilia.extensions.widget.setPaddingBottom
 import com.brarilia.brarilia.extensions.widget.setTextWithLink
-import com.brarilia.brarilia.extensions.widget.string
+import com.brarilia.brarilia.extensions.widget.getFormattedString
+import com.brarilia.brarilia.extensions.widget.getStringOf
 import com.brarilia.brarilia.extensions.widget.visible
 import com.brarilia.brarilia.extensions.widget.visibleAll
 import com.brarilia.brarilia.extensions.widget.visibleIf
-import com.brarilia.brarilia.fuelcodes.view.DifferentialPaymentView
+import com.brarilia.brarilia.fuelcodes.view.PartialCreditCardFleetView
 import com.brarilia.brarilia.location.dialog.LocationPermissionDialog
 import com.brarilia.brarilia.location.dialog.LocationPermissionListener
-import com.brarilia.brarilia.logger.DefaultAppLogger
+import com.brarilia.brarilia.domain.logger.AppLogger
 import com.brarilia.brarilia.parking.fragment.ParkingUpdateListener
 import com.brarilia.brarilia.payment.fragment.BankAccountWarningDialog
-import com.brarilia.brarilia.payment.fragment.PaymentMethodSelectionListener
-import com.brarilia.brarilia.payment.fragment.PaymentMethodUpdateListener
+import com.brarilia.brarilia.payment.fragment.PaymentMethodListener
 import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
 import com.brarilia.brarilia.payment.model.PaymentTypeUiModel
 import com.brarilia.brarilia.plaid.PlaidFragment
-import com.brarilia.brarilia.pusher.PusherEventManager
+import com.brarilia.brarilia.pusher.DriverReservationViewModel
 import com.brarilia.brarilia.reservation.model.ReservationUiModel
 import com.brarilia.brarilia.stripe.extension.createPaymentSheet
 import com.brarilia.brarilia.stripe.extension.toCardUiModel
-import com.brarilia.brarilia.truckstop.adapter.TruckStopProductsAdapter
-import com.brarilia.brarilia.verification.event.VerificationEventBus
+import com.brarilia.brarilia.truckstop.adapter.ProductDiffAdapter
+import com.brarilia.brarilia.verification.event.VerificationFailureEvent
+import com.brarilia.brarilia.verification.event.VerificationSuccessEvent
 import com.brarilia.brarilia.widget.ReservationCountDownTimer
 import com.stripe.android.PaymentAuthConfig
 import com.stripe.android.googlepaylauncher.GooglePayEnvironment
@@ -118,9 +119,7 @@ class PaymentFlowFragment :
     PlaidFragment(),
     CreateIntentCallback,
     PaymentSheetResultCallback,
-    PaymentMethodSelectionListener,
-    PaymentMethodUpdateListener,
-    InsetsListener,
+    PaymentMethodListener,
     ParkingUpdateListener,
     LocationPermissionListener,
     CheckoutFragmentListener {
@@ -130,11 +129,11 @@ class PaymentFlowFragment :
     internal val analytics: AnalyticsManager by inject()
     private val environmentProvider: EnvironmentProvider by inject()
     internal var viewBinding: FragmentCheckoutBinding by com.facebook.appevents.codeless.i.i0(this)
-    private val truckStopProductsAdapter by lazy { TruckStopProductsAdapter() }
+    private val truckStopProductsAdapter by lazy { ProductDiffAdapter() }
     private val paymentCarouselAdapter by lazy { CheckoutPaymentMethodsAdapter() }
     private val paymentMethodListAdapter by lazy { PaymentMethodListAdapter() }
-    internal val pusherManager: PusherEventManager by inject()
-    private val logger: DefaultAppLogger by inject()
+    internal val pusherManager: DriverReservationViewModel by inject()
+    private val logger: AppLogger by inject()
 
     private var paymentLauncher: PaymentLauncher? = null
     private lateinit var googlePayLauncher: GooglePayPaymentMethodLauncher
@@ -178,7 +177,7 @@ class PaymentFlowFragment :
     internal fun showLoading() {
         val state = viewState
         if (state is BuyFuelEvent) {
-            viewBinding.sectionBrariliaPayReservation.loadingCheckoutReservationSection.visible()
+            viewBinding.sectionBrariliaPayReservation.loadingIndicator.root.visible()
             return
         }
         if (state is RetryPaymentEvent) {
@@ -193,25 +192,25 @@ class PaymentFlowFragment :
     private fun bindPaymentMethod(paymentMethod: PaymentMethodUiModel) {
         val section = viewBinding.sectionConfirmPayment
         section.buttonAddPaymentMethod.invisible()
-        val retryCreditCard = section.retryCreditCard
+        val retryCreditCard = section.cardCreditCard
         val root = retryCreditCard.root
-        val statusBadge = retryCreditCard.statusBadge.root
-        val textName = retryCreditCard.textPaymentName
+        val statusBadge = retryCreditCard.statusBadge
+        val textName = retryCreditCard.textCreditCardBrand
         val textPaymentType = retryCreditCard.textPaymentType
-        val textEndDigits = retryCreditCard.textEndDigits
-        retryCreditCard.imagePaymentMethod.setImageResource(paymentMethod.iconRes())
+        val textEndDigits = retryCreditCard.textCreditCardNumber
+        retryCreditCard.imageCreditCard.setImageResource(paymentMethod.iconRes)
         when (paymentMethod) {
             is PaymentMethodUiModel.Card -> {
-                textName.setText(paymentMethod.brand.titleRes)
-                textEndDigits.text = paymentMethod.endDigits
-                val card = viewBinding.sectionConfirmPayment.retryCreditCard
-                card.statusBadge.root.visible()
-                card.textEndDigits.visible()
+                textName.setText(paymentMethod.brand.getMembershipName())
+                textEndDigits.text = paymentMethod.number
+                val card = viewBinding.sectionConfirmPayment.cardCreditCard
+                card.statusBadge.visible()
+                card.textCreditCardNumber.visible()
                 card.textPaymentType.gone()
             }
             is PaymentMethodUiModel.BankAccount -> {
                 // An empty bank name falls back to the direct-debit title.
-                var bankName = paymentMethod.bankName()
+                var bankName = paymentMethod.bankName
                 if (bankName.length == 0) {
                     bankName = com.facebook.appevents.ml.f.a0(retryCreditCard, R.string.title_direct_debit)
                 }
@@ -225,18 +224,18 @@ class PaymentFlowFragment :
                     textEndDigits.text = last4
                 } else {
                     statusBadge.gone()
-                    textEndDigits.text = paymentMethod.statusText(root.context)
+                    textEndDigits.text = paymentMethod.buildStatusText(root.context)
                 }
                 textPaymentType.gone()
             }
             is PaymentMethodUiModel.BrariliaCash -> {
-                textName.text = paymentMethod.title()
+                textName.text = paymentMethod.displayName
                 textPaymentType.setText(R.string.title_brarilia_account)
                 textPaymentType.visible()
                 goneAll(statusBadge, textEndDigits)
             }
             is PaymentMethodUiModel.FleetPay -> {
-                textName.text = paymentMethod.title()
+                textName.text = paymentMethod.displayName
                 textPaymentType.setText(R.string.title_fleet_pay)
                 textPaymentType.visible()
                 goneAll(statusBadge, textEndDigits)
@@ -246,7 +245,7 @@ class PaymentFlowFragment :
                 goneAll(statusBadge, textEndDigits, textPaymentType)
             }
             is PaymentMethodUiModel.Unknown -> {
-                textName.text = com.facebook.appevents.ml.f.a0(retryCreditCard, paymentMethod.type.titleRes)
+                textName.text = com.facebook.appevents.ml.f.a0(retryCreditCard, paymentMethod.brand.getMembershipName())
                 goneAll(statusBadge, textEndDigits, textPaymentType)
             }
         }
@@ -254,7 +253,7 @@ class PaymentFlowFragment :
     }
 
     private fun sendSearchQuery(query: String) {
-        pusherManager.subscribeToChannel(query)
+        pusherManager.subscribe(query)
     }
 
     /**
@@ -277,7 +276,7 @@ class PaymentFlowFragment :
         val binding = viewBinding
         val state = viewState
         if (state is BuyFuelEvent) {
-            viewBinding.sectionBrariliaPayReservation.loadingCheckoutReservationSection.gone()
+            viewBinding.sectionBrariliaPayReservation.loadingIndicator.root.gone()
             return
         }
         if (state is RetryPaymentEvent) {
@@ -314,7 +313,7 @@ class PaymentFlowFragment :
         val section = viewBinding.sectionBrariliaPayReservation
         section.buttonBack.visible()
         val payButton = section.buttonBrariliaPay
-        payButton.setCompleted(completed = false, withAnimation = false)
+        payButton.resetSlider()
         payButton.visible()
         section.progressBrariliaPay.gone()
     }
@@ -345,7 +344,7 @@ class PaymentFlowFragment :
      */
     internal fun scrollPaymentsToStart() {
         runCatching {
-            viewBinding.sectionBrariliaPayReservation.carouselPayments.k0(0)
+            viewBinding.sectionBrariliaPayReservation.carouselPayments.scrollToPosition(0)
         }
     }
 
@@ -415,7 +414,7 @@ class PaymentFlowFragment :
         binding.sectionPaymentSelector.root.gone()
         lifecycleScope.launch {
             val authorization = binding.sectionBrariliaPayAuthorization
-            authorization.textCode.text = reservation.fuelCode()
+            authorization.textCode.text = reservation.voucherCode
             authorization.textTruckStopName.text = reservation.entity.truckStopName
             authorization.textTruckStopLocation.text = reservation.entity.truckStopLocation
             authorization.buttonClose.onSafeClick { dismiss() }
@@ -434,14 +433,14 @@ class PaymentFlowFragment :
         when (state) {
             is EmptyPaymentMethod -> {
                 setCancelable(true)
-                analytics.track(ViewPromptToAddPayment)
+                analytics.track(ViewPromptToAddPayment.INSTANCE)
                 val section = viewBinding.sectionEmptyCreditCard
                 section.buttonAddPayment.onSafeClick { checkoutViewModel.onAddPaymentMethodClicked() }
                 section.buttonNotNow.onSafeClick { dismiss() }
                 val description = section.textAddPaymentDescription
-                val linkText = description.string(R.string.action_why_add_credit_card)
+                val linkText = description.getStringOf(R.string.action_why_add_credit_card)
                 description.setTextWithLink(
-                    description.string(R.string.title_link_credit_card, linkText),
+                    description.getFormattedString(R.string.title_link_credit_card, linkText),
                     linkText
                 ) {
                     description.performClick()
@@ -490,7 +489,7 @@ class PaymentFlowFragment :
                 // With no payment method yet, the reservation loading indicator is left as it is.
                 if (paymentMethod != null) {
                     viewBinding
-                    viewBinding.sectionBrariliaPayReservation.loadingCheckoutReservationSection.gone()
+                    viewBinding.sectionBrariliaPayReservation.loadingIndicator.root.gone()
                     paymentCarouselAdapter.setSelectedPaymentMethod(paymentMethod)
                 }
                 section.root.visible()
@@ -544,8 +543,8 @@ class PaymentFlowFragment :
                         R.string.title_your_fuel_code
                     }
                 )
-                section.textCode.text = reservation.fuelCode()
-                val expiresAt = reservation.expiresAt?.time
+                section.textCode.text = reservation.voucherCode
+                val expiresAt = reservation.expirationDate?.time
                 if (expiresAt != null) {
                     val application = (activity as BaseActivity).application as? BrariliaApplication
                     if (application != null) {
@@ -563,10 +562,10 @@ class PaymentFlowFragment :
                 // The authorized amount appears only when the reservation has a non-zero
                 // authorization amount. A null or zero amount hides the text.
                 if (entity.authorizationAmount != null && entity.authorizationAmount != 0.0) {
-                    val authorizedAmount = reservation.authorizedAmount
+                    val authorizedAmount = reservation.authorizationAmount
                     if (authorizedAmount != null) {
                         if (com.facebook.appevents.iap.u.S(authorizedAmount)) {
-                            authorizedAmountText.text = authorizedAmountText.string(
+                            authorizedAmountText.text = authorizedAmountText.getFormattedString(
                                 R.string.title_authorized_card_amount,
                                 authorizedAmount
                             )
@@ -592,15 +591,15 @@ class PaymentFlowFragment :
                 loadTruckImage(
                     section.imageTruck,
                     resources.getDimensionPixelSize(R.dimen.truck_checkout_size),
-                    reservation.truckImageUrl
+                    reservation.iconUrl
                 )
                 section.buttonClose.onSafeClick { dismiss() }
                 // A blank tip hides the whole before-you-fuel block. The view-more button follows
                 // the ellipsis state, and tapping it expands the text and hides the button.
-                if (!truckStop.beforeYouFuelTip.isBlank()) {
+                if (!truckStop.instructions.isBlank()) {
                     beforeYouFuel.visible()
-                    proTip.text = truckStop.beforeYouFuelTip
-                    proTip.setOnEllipsizedStatusChanged { isEllipsized ->
+                    proTip.text = truckStop.instructions
+                    proTip.onEllipsizedStatusChanged = { isEllipsized ->
                         section.buttonViewMore.visibleIf(isEllipsized)
                     }
                     section.buttonViewMore.onClick {
@@ -631,16 +630,16 @@ class PaymentFlowFragment :
                 viewBinding.sectionBrariliaPayCode.root.gone()
                 val receipt = viewBinding.sectionBrariliaPayReceipt
                 val savedAmountText = receipt.textSavedAmount
-                val savedAmount = transaction.savedAmount
+                val savedAmount = transaction.savings
                 val entity = transaction.entity
-                val pricePerGallon = transaction.pricePerGallon
-                val extraDiscount = transaction.extraDiscount
-                val credits = transaction.credits
+                val pricePerGallon = transaction.discountPerGallon
+                val extraDiscount = transaction.totalDiscount
+                val credits = transaction.creditsApplied
                 if (savedAmount != null && !savedAmount.isBlank()) {
                     savedAmountText.text = com.facebook.appevents.ml.f.b0(
                         receipt,
                         R.string.title_you_saved_amount,
-                        transaction.savedAmount
+                        transaction.savings
                     )
                     savedAmountText.visible()
                 } else {
@@ -705,21 +704,21 @@ class PaymentFlowFragment :
                 // Rows are cleared before adding, so rendering the receipt again does not
                 // duplicate charge rows.
                 sectionCharge.removeAllViews()
-                val differentialPayments = transaction.differentialPayments
+                val differentialPayments = transaction.payments
                 if (differentialPayments != null) {
                     for (payment in differentialPayments) {
-                        val paymentView = DifferentialPaymentView(requireContext())
+                        val paymentView = PartialCreditCardFleetView(requireContext())
                         sectionCharge.addView(paymentView)
-                        val paymentType = payment.paymentType
+                        val paymentType = payment.paymentTypeUiModel
                         // BrariliaCash and FleetPay rows bind as accounts. Cards bind with their
                         // brand title, and any other type binds as a card with no title.
                         if (paymentType !is PaymentTypeUiModel.BrariliaCash &&
                             paymentType !is PaymentTypeUiModel.FleetPay
                         ) {
                             if (paymentType is PaymentTypeUiModel.Card) {
-                                paymentView.bindCard(
+                                paymentView.bind(
                                     payment,
-                                    com.facebook.appevents.ml.f.a0(receipt, paymentType.brand.titleRes)
+                                    com.facebook.appevents.ml.f.a0(receipt, paymentType.brand.getMembershipName())
                                 )
                                 // Each card row sets the shared authorized-amount text again, so
                                 // with several cards the last one decides whether it shows. The
@@ -730,7 +729,7 @@ class PaymentFlowFragment :
                                 ) {
                                     val authorizedAmount = transaction.authorizedAmount
                                     if (com.facebook.appevents.iap.u.S(authorizedAmount)) {
-                                        authorizedAmountText.text = authorizedAmountText.string(
+                                        authorizedAmountText.text = authorizedAmountText.getFormattedString(
                                             R.string.title_authorized_card_amount,
                                             authorizedAmount
                                         )
@@ -743,10 +742,10 @@ class PaymentFlowFragment :
                                 authorizedAmountText.gone()
                                 continue
                             }
-                            paymentView.bindCard(payment, null)
+                            paymentView.bind(payment, null)
                             continue
                         }
-                        paymentView.bindAccount(payment)
+                        paymentView.bindWithoutEndDigits(payment)
                     }
                 }
                 receipt.buttonDone.onSafeClick { dismiss() }
@@ -754,7 +753,7 @@ class PaymentFlowFragment :
                 // gallon are non-blank.
                 if (!extraDiscount.isBlank() && !pricePerGallon.isBlank()) {
                     val discountAmount = receipt.sectionFirstTimePromo.textDiscountAmount
-                    discountAmount.text = discountAmount.string(R.string.title_extra_discount, extraDiscount)
+                    discountAmount.text = discountAmount.getFormattedString(R.string.title_extra_discount, extraDiscount)
                     receipt.textDiscount.text = com.facebook.appevents.ml.f.b0(
                         receipt,
                         R.string.title_price_per_gallon,
@@ -817,14 +816,14 @@ class PaymentFlowFragment :
                 val textSavedTitle = section.textSavedTitle
                 val textSaved = section.textSaved
                 section.textGallons.text = transaction.gallons
-                val savedAmount = transaction.savedAmount
+                val savedAmount = transaction.savings
                 if (savedAmount != null && !savedAmount.isBlank()) {
                     textSaved.text = savedAmount
                     visibleAll(textSaved, textSavedTitle)
                 } else {
                     goneAll(textSavedTitle, textSaved)
                 }
-                section.textTotal.text = transaction.total
+                section.textTotal.text = transaction.totalForDriver
                 section.buttonSubmit.onSafeClick { checkoutViewModel.confirmPayment() }
                 section.buttonChangePaymentMethod.onSafeClick { checkoutViewModel.openPaymentMethodSelector() }
                 section.buttonAddPaymentMethod.onSafeClick { checkoutViewModel.onAddPaymentMethodClicked() }
@@ -879,7 +878,7 @@ class PaymentFlowFragment :
                 Glide.with(context)
                     .load(url)
                     .override(size, size)
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.k.b)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .fitCenter()
                     .listener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(
@@ -912,7 +911,7 @@ class PaymentFlowFragment :
         view.invisible()
     }
 
-    override fun onPaymentMethodSelected(paymentMethod: PaymentMethodUiModel) {
+    override fun onMethodSelected(paymentMethod: PaymentMethodUiModel) {
         checkoutViewModel.selectPaymentMethod(paymentMethod)
     }
 
@@ -922,7 +921,8 @@ class PaymentFlowFragment :
      */
     override fun onEnableLocationClicked() {
         requestLocationServices({ checkoutViewModel.onLocationPermissionGranted() },
-            { intentSender: IntentSender ->
+            { resolver: LocationRequestResolver? ->
+                val intentSender = resolver?.exception?.resolution?.intentSender ?: return@requestLocationServices
                 intentSenderLauncher.launch(IntentSenderRequest.Builder(intentSender).build())
             }
         )
@@ -1027,7 +1027,7 @@ class PaymentFlowFragment :
         // Leaving from the receipt refreshes the dashboard. Any other state dismisses without that
         // refresh.
         if (viewState is TransactionDestination) {
-            DashboardEventBus.postEvent(RefreshDashboardEvent)
+            DashboardLoadedEvent.INSTANCE.postEvent(RefreshDashboardEvent.INSTANCE)
         }
         // The host checkout activity, if set, is finished together with the sheet.
         hostActivity?.finish()
@@ -1090,7 +1090,7 @@ class PaymentFlowFragment :
             val viewModel = checkoutViewModel
             val paymentMethod = viewModel.selectedPaymentMethod()
             if (paymentMethod != null) {
-                val entity = paymentMethod.entity()
+                val entity = paymentMethod.entity
                 if (entity != null && entity.isPrimary) {
                     viewModel.refreshPrimaryPaymentMethod()
                 }
@@ -1102,7 +1102,7 @@ class PaymentFlowFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Non-production environments use the Google Pay test environment.
-        val environment = if (environmentProvider.getDefaultEnvironment().isProduction()) {
+        val environment = if (environmentProvider.defaultEnvironment.isProduction()) {
             GooglePayEnvironment.Production
         } else {
             GooglePayEnvironment.Test
@@ -1133,7 +1133,7 @@ class PaymentFlowFragment :
         paymentMethodsList.adapter = paymentMethodListAdapter
         paymentMethodsList.layoutManager = LinearLayoutManager(paymentMethodsList.context)
         paymentMethodListAdapter.onPaymentMethodClick = { checkoutViewModel.selectPaymentMethod(it) }
-        paymentMethodListAdapter.onRemovePaymentMethodClick = { onPaymentMethodChanged(it) }
+        paymentMethodListAdapter.onRemovePaymentMethodClick = { onMethodRemoved(it) }
         paymentMethodListAdapter.onBankAccountWarning = { showBankAccountWarning(it) }
         paymentMethodListAdapter.onAddPaymentMethodClick = { checkoutViewModel.onAddPaymentMethodClicked() }
         val carousel = viewBinding.sectionBrariliaPayReservation.carouselPayments
@@ -1147,8 +1147,9 @@ class PaymentFlowFragment :
         paymentCarouselAdapter.onBankAccountWarning = { showBankAccountWarning(it) }
         paymentCarouselAdapter.onPayClick = { checkoutViewModel.payWith(it) }
         paymentCarouselAdapter.onError = { showErrorFallback(it) }
-        VerificationEventBus.observable.observe(viewLifecycleOwner) {
-            showGeneralError(it)
+        // The verification bus carries the outcome of verifying the driver: any but a success is an error.
+        VerificationFailureEvent.INSTANCE.observable.observe(viewLifecycleOwner) {
+            if (it !is VerificationSuccessEvent) showGeneralError(null)
         }
         viewLifecycleOwner.collectWithLifecycle(pusherManager.events) {
             checkoutViewModel.onPusherEvent(it)
@@ -1183,7 +1184,7 @@ class PaymentFlowFragment :
             viewBinding.sectionBrariliaPayReservation.contactSupportBanner.root.visibleIf(it)
         }
         collectWithLifecycle(checkoutViewModel.creditsText) {
-            viewBinding.sectionBrariliaPayReservation.textUseMyTotalCredits.text = it
+            viewBinding.sectionBrariliaPayReservation.textTotalCredits.text = it
         }
         collectWithLifecycle(checkoutViewModel.scrollPaymentsToStart) { scrollPaymentsToStart() }
         PaymentMethodEventProvider.observable.observe(viewLifecycleOwner) {
@@ -1198,7 +1199,7 @@ class PaymentFlowFragment :
             viewBinding.sectionBrariliaPayReservation.textFeePercentage.text = it
         }
         collectWithLifecycle(checkoutViewModel.achUpsellVisible) {
-            viewBinding.sectionBrariliaPayReservation.sectionAchUpsell.root.visibleIf(it)
+            viewBinding.sectionBrariliaPayReservation.sectionDirectDebitUpsell.visibleIf(it)
         }
         val twoFaBanner = viewBinding.sectionBrariliaPayReservation.twoFaBanner
         twoFaBanner.closeButton.onSafeClick { checkoutViewModel.dismissTwoFactorBanner() }
@@ -1218,7 +1219,7 @@ class PaymentFlowFragment :
         collectWithLifecycle(checkoutViewModel.postMatchFlow) { if (it is ErrorBaseState) stateCollector.emit(it) }
         collectWithLifecycle(checkoutViewModel.navigationFlow) { CheckoutFragmentActions(this, it).invoke() }
         collectWithLifecycle(checkoutViewModel.feeWaivedVisible) {
-            viewBinding.sectionBrariliaPayReservation.sectionFeeWaivedMessage.root.visibleIf(it)
+            viewBinding.sectionBrariliaPayReservation.sectionFeeWaivedMessage.visibleIf(it)
         }
         // The checkout loads only when a truck-stop id argument is present. The reservation id may
         // be null.
@@ -1240,13 +1241,13 @@ class PaymentFlowFragment :
         // The observer is tied to the fragment lifecycle, not the view lifecycle.
         lifecycle.addObserver(connectivityObserver)
         val products = viewBinding.sectionBrariliaPayCode.sectionBrariliaProducts.listProduct
-        products.addDividers(R.color.colors_border_default_inverse)
+        products.addDividers(R.color.colors_border_default_inverse, 0)
         products.adapter = truckStopProductsAdapter
-        products.isScrollEnabled = false
-        products.isScrollEnabled = false
-        val publishableKey = environmentProvider.getDefaultEnvironment()
-            .getStripeCredentials()
-            .getPublishableKey()
+        products.isNestedScrollingEnabled = false
+        products.isNestedScrollingEnabled = false
+        val publishableKey = environmentProvider.defaultEnvironment
+            .stripeCredentials
+            .publishableKey
         // Payment results from next-action handling are passed straight to the view model.
         paymentLauncher = PaymentLauncher.create(
             this,
@@ -1314,15 +1315,15 @@ class PaymentFlowFragment :
      * Removal from the list also goes through here. The view model receives the entity, which may
      * be null.
      */
-    override fun onPaymentMethodChanged(paymentMethod: PaymentMethodUiModel) {
-        checkoutViewModel.updatePaymentMethod(paymentMethod.entity())
+    override fun onMethodRemoved(paymentMethod: PaymentMethodUiModel) {
+        checkoutViewModel.updatePaymentMethod(paymentMethod.entity)
     }
 
     /**
      * The bottom inset is added as bottom padding to each section. The not-now button margin is
      * spacing_m plus the inset, so 16px and 48px give 64px.
      */
-    override fun onInsetsChanged(insets: Insets) {
+    override fun applyBottomInset(insets: Insets) {
         val bottom = insets.bottom
         val binding = viewBinding
         val emptyCreditCard = binding.sectionEmptyCreditCard

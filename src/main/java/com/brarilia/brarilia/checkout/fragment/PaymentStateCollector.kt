@@ -56,7 +56,7 @@ internal class PaymentStateCollector(private val fragment: PaymentFlowFragment) 
                 fragment.render(AuthenticationDestination(state.content))
                 // Both this branch and ReservationForUser subscribe pusher events for the state's
                 // user id.
-                fragment.pusherManager.subscribeToChannel(state.userId)
+                fragment.pusherManager.subscribe(state.userId)
             }
 
             is ReservationForUser -> {
@@ -78,7 +78,7 @@ internal class PaymentStateCollector(private val fragment: PaymentFlowFragment) 
                 fragment.resetPayButton()
                 fragment.isCancelable = false
                 fragment.render(ReservationDestination(state.truckStop, state.reservation))
-                fragment.pusherManager.subscribeToChannel(state.userId)
+                fragment.pusherManager.subscribe(state.userId)
             }
 
             is NetworkMismatchState -> {

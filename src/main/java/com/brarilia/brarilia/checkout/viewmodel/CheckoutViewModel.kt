@@ -65,7 +65,10 @@ import com.brarilia.brarilia.domain.platform.EnvironmentManager
 import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopDynamicDataParams
 import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
 import com.brarilia.brarilia.payment.model.PaymentMethodUiModelMapper
-import com.brarilia.brarilia.pusher.event.PusherReservationEvent
+import com.brarilia.brarilia.pusher.event.ReservationIdentifiable
+import com.brarilia.brarilia.pusher.event.TransactionCompletedEvent
+import com.brarilia.brarilia.pusher.event.TransactionCreatedEvent
+import com.brarilia.brarilia.pusher.event.TransactionFailedEvent
 import com.brarilia.brarilia.reservation.mapper.ReservationEntityToModel
 import com.brarilia.brarilia.route.mapper.TruckStopMinimalEntityToUiModel
 import com.brarilia.brarilia.reservation.model.ReservationUiModel
@@ -722,19 +725,20 @@ class CheckoutViewModel(
         }
     }
 
-    /** A pushed check-in, check-out or failed payment moves the sheet on. */
-    fun onPusherEvent(event: PusherReservationEvent) {
+    /**
+     * A pushed check-in, check-out or failed payment (the driver channel's events) moves the sheet
+     * on; the channel's other events leave it as it is.
+     */
+    fun onPusherEvent(event: ReservationIdentifiable) {
         viewModelScope.launch(Dispatchers.IO) {
-            val transaction = event.transaction
             when (event) {
-                is PusherReservationEvent.CheckIn -> {
+                is TransactionCreatedEvent -> {
                     val reservationId = selectedTruckStopId ?: return@launch
                     loadCheckoutState(reservationId, DataSourceType.Remote, null)
                 }
-                is PusherReservationEvent.CheckOut -> viewState.emit(TransactionDestination(transaction))
-                is PusherReservationEvent.PaymentFailed,
-                is PusherReservationEvent.PartialPaymentFailed ->
-                    viewState.emit(TransactionPaymentMethod(transaction, !isUserPro()))
+                is TransactionCompletedEvent -> viewState.emit(TransactionDestination(event.transaction))
+                is TransactionFailedEvent ->
+                    viewState.emit(TransactionPaymentMethod(event.transaction, !isUserPro()))
             }
         }
     }

@@ -41,6 +41,12 @@ class ExpandableTextView @JvmOverloads constructor(
         }
     }
 
+    // payflow: members for PaymentFlowFragment
+    /** Shows the whole text (the fuel-code screen's "view more"). */
+    fun expand() {
+        maxLines = Int.MAX_VALUE
+    }
+
     companion object {
         const val DEFAULT_FLAGS = 0
     }
