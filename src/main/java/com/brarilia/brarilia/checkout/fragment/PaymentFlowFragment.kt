@@ -41,6 +41,7 @@ import com.brarilia.brarilia.checkout.adapter.CheckoutPaymentMethodsAdapter
 import com.brarilia.brarilia.checkout.adapter.MiniReceiptProductAdapter
 import com.brarilia.brarilia.checkout.adapter.PaymentMethodListAdapter
 import com.brarilia.brarilia.checkout.event.CheckoutEventBus
+import com.brarilia.brarilia.checkout.extension.setActions
 import com.brarilia.brarilia.checkout.event.PaymentMethodEventProvider
 import com.brarilia.brarilia.checkout.event.TransactionCompletedEvent
 import com.brarilia.brarilia.checkout.model.TransactionUiModel
@@ -484,6 +485,16 @@ class PaymentFlowFragment :
                 section.buttonGetFuelCode.gone()
                 section.buttonBrariliaPay.gone()
                 section.buttonBack.onSafeClick { dismiss() }
+                // The slide pays: the slider gives way to the progress while it completes, then the
+                // state's method pays (payWith: Google Pay, the location check, the reservation);
+                // without a method, and from the fuel-code button, fuel is reserved (action 17).
+                section.buttonBrariliaPay.setActions(
+                    onSlideAnimationStarted = ShowReservationSlideAction(viewBinding),
+                    onSlideAnimationEnded = {
+                        if (paymentMethod != null) checkoutViewModel.payWith(paymentMethod) else checkoutViewModel.reserveFuel()
+                    }
+                )
+                section.buttonGetFuelCode.onSafeClick { CheckoutFragmentActions(this, 17).invoke() }
                 val truckStopEntity = truckStop.entity
                 section.textTruckStopName.text = truckStop.name
                 // With no payment method yet, the reservation loading indicator is left as it is.
