@@ -3,6 +3,7 @@ package com.bumptech.glide.load.engine
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import com.brarilia.brarilia.databinding.FragmentFindFuelBinding
+import com.brarilia.brarilia.widget.MapFilterButton
 
 /**
  * Stands in for the binding holder R8 merged into glide's `load.engine.l` (not Glide's API): the
@@ -17,7 +18,7 @@ class l {
         get() = b_3 as FragmentFindFuelBinding
 
     /** The filter button of the location search bar. */
-    fun p(): View = binding.sectionSearchByLocation.buttonFilter
+    fun p(): MapFilterButton = binding.sectionSearchByLocation.buttonFilter
 
     /** The bottom drawer. */
     fun q() = binding.sectionMapDrawer

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.button.MaterialButton;
 import com.brarilia.brarilia.R;
+import com.brarilia.brarilia.widget.MapFilterButton;
 import com.brarilia.brarilia.widget.viewgroup.DisableableConstraintLayout;
 
 /**
@@ -45,7 +46,7 @@ public final class PartialFindFuelSearchByLocationBinding implements ViewBinding
   public final ConstraintLayout sectionSearchBar;
 
   @NonNull
-  public final MaterialButton buttonFilter;
+  public final MapFilterButton buttonFilter;
 
   @NonNull
   public final MaterialButton buttonRoute;
@@ -80,7 +81,7 @@ public final class PartialFindFuelSearchByLocationBinding implements ViewBinding
       @NonNull ConstraintLayout sectionTextInputLocation,
       @NonNull AppCompatEditText textInputLocation,
       @NonNull ConstraintLayout sectionSearchBar,
-      @NonNull MaterialButton buttonFilter,
+      @NonNull MapFilterButton buttonFilter,
       @NonNull MaterialButton buttonRoute,
       @NonNull ConstraintLayout sectionSearchResult,
       @NonNull AppCompatImageButton buttonBack,
@@ -178,7 +179,7 @@ public final class PartialFindFuelSearchByLocationBinding implements ViewBinding
       }
 
       id = R.id.buttonFilter;
-      MaterialButton buttonFilter = rootView.findViewById(id);
+      MapFilterButton buttonFilter = rootView.findViewById(id);
       if (buttonFilter == null) {
         break missingId;
       }

@@ -5,7 +5,6 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import com.google.android.material.button.MaterialButton
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -619,9 +618,9 @@ class FindFuelEventHandler(
                         // Any pending "showMapToast" job is cancelled first, so an earlier toast
                         // job cannot run after this one.
                         mapFragment.cancelJob("showMapToast")
-                        // Setting hasSearched changes what later TruckStopsLoading states do: the
+                        // Setting isToastShown changes what later TruckStopsLoading states do: the
                         // loading indicator is shown instead of the search prompt.
-                        mapSection.hasSearched = true
+                        mapSection.isToastShown = true
                         MapSectionController.showToastAsync(mapSection, message, duration)
                     }
                     val bottomDrawerSection = fragment.bottomDrawerSection
@@ -737,9 +736,8 @@ class FindFuelEventHandler(
                     val latLng = if (location != null) LatLng(location.latitude, location.longitude) else null
                     if (latLng != null) {
                         val mapSection = fragment.mapSection
-                        // Cleared before zooming, so the camera move this starts runs no new
-                        // search when it ends.
-                        mapSection?.shouldRefresh = false
+                        // Set before zooming, so the flag is already true when the camera moves.
+                        mapSection?.isCalledByCallback = true
                         mapSection?.zoomMapCameraToArea(latLng, 50.0, null)
                     }
                 }
@@ -898,16 +896,16 @@ class FindFuelEventHandler(
                     if (mapSection != null) {
                         val mapFragment = mapSection.fragment
                         val point = state.point
-                        mapSection.shouldRefresh = false
+                        mapSection.isCalledByCallback = true
                         // Only the first FoundPoint frames the fragment's zoom radius around the
                         // point. After it the flag stays true, so every later point animates with
                         // zoom 5.0.
-                        if (!mapSection.mapDisplayed) {
+                        if (!mapSection.setupSearchForMapData) {
                             mapSection.zoomMapCameraToArea(point, mapFragment.zoomRadius, null)
                         } else {
                             mapFragment.map?.animateTo(point, 5.0f)
                         }
-                        mapSection.mapDisplayed = true
+                        mapSection.setupSearchForMapData = true
                     }
                 }
 
@@ -924,7 +922,7 @@ class FindFuelEventHandler(
                 val mapSection = fragment.mapSection
                 if (mapSection != null) {
                     val mapFragment = mapSection.fragment
-                    val center = getVisibleBoundsCenter(mapFragment.map)
+                    val center = mapFragment.map.getVisibleBoundsCenter()
                     if (center != null) {
                         mapFragment.viewModel.searchTruckStopsInArea(
                             PointEntity(center.latitude, center.longitude),
@@ -942,9 +940,10 @@ class FindFuelEventHandler(
                 is TruckStopsLoading -> {
                     fragment.popupsSection?.showMapError(false)
                     val mapSection = fragment.mapSection
-                    // Until the map has searched (or shown an empty toast), loading shows the
-                    // search-this-area prompt instead of the map loading indicator.
-                    if (mapSection != null && !mapSection.hasSearched) {
+                    // Until a toast has been shown (isToastShown is set only by the weigh-station
+                    // and truck-stop empty toasts), loading shows the search-this-area prompt
+                    // instead of the map loading indicator.
+                    if (mapSection != null && !mapSection.isToastShown) {
                         fragment.bindingHolder?.let {
                             (it.b_3 as FragmentFindFuelBinding).sectionMap.buttonSearchArea.visible()
                         }
@@ -980,7 +979,7 @@ class FindFuelEventHandler(
                             val message = mapFragment.getString(R.string.title_no_brarilia_stops_here_yet)
                             val duration = Durations.LONG
                             mapFragment.cancelJob("showMapToast")
-                            mapSection.hasSearched = true
+                            mapSection.isToastShown = true
                             MapSectionController.showToastAsync(mapSection, message, duration)
                         }
                     }
@@ -1289,19 +1288,5 @@ class FindFuelEventHandler(
             Unit
         }
         }
-    }
-}
-
-/**
- * The filter button shows, after its label, how many stops the search shows on the map; a null or
- * zero quantity leaves the label alone.
- */
-private fun View.setQuantity(quantity: Int?) {
-    val button = this as? MaterialButton ?: return
-    val label = button.context.getString(R.string.action_filters)
-    button.text = if (quantity == null || quantity == 0) {
-        label
-    } else {
-        button.context.getString(R.string.action_filters_quantity, label, quantity)
     }
 }
