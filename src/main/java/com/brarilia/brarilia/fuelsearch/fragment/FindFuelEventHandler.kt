@@ -389,7 +389,7 @@ class FindFuelEventHandler(
                     // rationale pending, and no existing permission dialog.
                     if (sectionFragment.lifecycle.currentState == resumed &&
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                        !sectionFragment.viewModel.dependencies.pushNotificationManager.notificationManager.areNotificationsEnabled() &&
+                        !section.pushNotifications.notificationManager.areNotificationsEnabled() &&
                         !sectionFragment.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS") &&
                         sectionFragment.lifecycle.currentState == resumed &&
                         section.pushDialogDelegate == null
