@@ -729,7 +729,9 @@ class FindFuelEventHandler(
                 }
 
                 is LocationFound -> {
-                    fragment.searchBarSection?.showPlace(state.selection)
+                    // The found place is the searched place; the search bar shows it in the
+                    // location input.
+                    fragment.searchBarSection?.updateSearchFields()
                     val location = state.selection.placeEntity.location
                     // A selection with no location still updates the search field but leaves the
                     // camera where it is.
@@ -1026,9 +1028,9 @@ class FindFuelEventHandler(
         17 -> {
             when (val state = value as FuelSearchCommand) {
                 is PlaceSelected -> {
-                    // Unlike the origin branch, this passes the place to the search section
+                    // Unlike the origin branch, this has the search bar show the selected places
                     // instead of writing the text itself.
-                    fragment.searchBarSection?.showPlace(state.place)
+                    fragment.searchBarSection?.updateSearchFields()
                 }
 
                 ClearSearchState -> {
