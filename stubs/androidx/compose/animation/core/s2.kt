@@ -1,5 +1,6 @@
 package androidx.compose.animation.core
 
+import com.brarilia.brarilia.base.caching.BitmapCache
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity
 import com.brarilia.brarilia.fuelsearch.model.MarkerSelectionState
 import com.google.android.gms.maps.model.BitmapDescriptor
@@ -14,7 +15,8 @@ import kotlinx.coroutines.flow.Flow
  *
  * It is also the base of the map's truck-stop pin renderers (built with the kind 11, no target):
  * [g] loads a stop's pin icon, [j] reads it from the renderer's cache, [o] draws it at once. Only
- * the renderers give these a body; a section is never asked for a pin.
+ * the renderers give these a body; a section is never asked for a pin. [s] is a renderer's cache of the pins
+ * it composed (sized as the app's bitmap cache, ComponentFactory 10).
  */
 abstract class s2(@JvmField val a_3: Any?) {
 
@@ -28,4 +30,9 @@ abstract class s2(@JvmField val a_3: Any?) {
 
     open fun o(truckStop: TruckStopMinimalEntity, state: MarkerSelectionState): BitmapDescriptor? =
         throw UnsupportedOperationException("${javaClass.simpleName} draws no map pins")
+
+    private val pinCache by lazy { BitmapCache((Runtime.getRuntime().maxMemory() / 1024).toInt() / 8) }
+
+    /** A renderer's cache of composed pins by name, an eighth of the memory (in KB) at most. */
+    fun s(): BitmapCache = pinCache
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity
 import kotlinx.coroutines.flow.FlowCollector
+import com.brarilia.brarilia.fuelsearch.fragment.map.TruckStopMarkerIconProvider.Companion.statusIconKey
 
 class PinFlowCollector(
     private val upstream: FlowCollector<Bitmap?>,
@@ -20,8 +21,7 @@ class PinFlowCollector(
         val bitmap = when (value) {
             is Result.Success -> when (kind) {
                 0 -> {
-                    val assetName = TruckStopMarkerIconProvider.pinName(
-                        truckStop,
+                    val assetName = truckStop.statusIconKey(
                         when (truckStop.pinType) {
                             // Favourites use their own asset-name prefix.
                             TruckStopMinimalEntity.PinType.FAVORITE -> "jumbo_favorite_"
@@ -35,8 +35,7 @@ class PinFlowCollector(
                     )
                 }
                 else -> {
-                    val assetName = TruckStopMarkerIconProvider.pinName(
-                        truckStop,
+                    val assetName = truckStop.statusIconKey(
                         when (truckStop.pinType) {
                             TruckStopMinimalEntity.PinType.FAVORITE -> "selected_favorite_"
                             else -> "selected_"

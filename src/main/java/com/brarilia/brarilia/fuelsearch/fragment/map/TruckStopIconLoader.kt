@@ -11,6 +11,11 @@ import com.brarilia.brarilia.domain.platform.EnvironmentManager
 import com.brarilia.brarilia.extensions.isValidContext
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
+import android.graphics.Bitmap
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Turns the icon into messages on the producer channel; failures go out as Result.Failure values
@@ -28,7 +33,10 @@ class TruckStopIconLoader(
     /**
      * Suspends until the channel is closed, on every path, including the failure paths.
      */
-    suspend fun load(producer: ProducerScope<Any>) {
+    /** The icon's load as a flow: one result when it is ready or has failed. */
+    fun asFlow(): Flow<Result<Bitmap>> = channelFlow { load(this) }
+
+    suspend fun load(producer: ProducerScope<Result<Bitmap>>) {
         if (url.isNullOrBlank()) {
             // Any exception here, including from trySend, is caught and dropped, so execution
             // still reaches awaitClose.
@@ -48,18 +56,15 @@ class TruckStopIconLoader(
                 // Relative icon paths are resolved against the current environment's host
                 Glide.with(currentContext)
                     .asBitmap()
-                    .placeholder(placeholder.a_3)
+                    .placeholder(placeholder.c)
                     .load(
                         if (URLUtil.isValidUrl(url)) url
-                        else androidx.compose.foundation.shape.e.o(
-                            environmentManager.getCurrentEnvironment().host(),
-                            url
-                        )
+                        else environmentManager.getCurrentEnvironment().host() + url
                     )
-                    .d(com.bumptech.glide.load.engine.k.b)
-                    .i(size, size)
-                    .l(com.bumptech.glide.load.resource.bitmap.m.b, com.bumptech.glide.load.resource.bitmap.t(), true)
-                    .q(com.bumptech.glide.load.resource.bitmap.x(size / 2), true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .override(size, size)
+                    .fitCenter()
+                    .transform(RoundedCorners(size / 2))
                     .into(MarkerIconTarget(placeholder, cache, producer))
             }
         }

@@ -14,14 +14,15 @@ import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity.PinType
 import com.brarilia.brarilia.fuelsearch.model.MarkerSelectionState
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.s1
+import kotlinx.coroutines.flow.map
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 /**
  * Supplies map pins for truck stops. Each pin depends on the selection state, whether the stop is
  * a favorite, and its parking status; whether the stop has its own icon chooses between simple and
  * branded drawables.
  */
-internal class TruckStopMarkerIconProvider(
+class TruckStopMarkerIconProvider(
     private val context: Context?,
     private val environmentManager: EnvironmentManagerImpl,
 ) : s2(11) {
@@ -35,9 +36,9 @@ internal class TruckStopMarkerIconProvider(
         fun TruckStopMinimalEntity.statusIconKey(prefix: String): String = c8.c(
             prefix,
             when (parkingStatus()?.status) {
-                ParkingStatus.Full -> "full_"
-                ParkingStatus.LightPlenty -> "lots_"
-                ParkingStatus.Some -> "some_"
+                ParkingStatus.FULL -> "full_"
+                ParkingStatus.A_LOT -> "lots_"
+                ParkingStatus.SOME -> "some_"
                 else -> "no_data_"
             },
             chain,
@@ -49,9 +50,9 @@ internal class TruckStopMarkerIconProvider(
          */
         @ColorRes
         fun getPinColor(entity: TruckStopMinimalEntity) = when (entity.parkingStatus()?.status) {
-            ParkingStatus.Full -> R.color.parking_pin_full
-            ParkingStatus.LightPlenty -> R.color.parking_pin_lots
-            ParkingStatus.Some -> R.color.parking_pin_some
+            ParkingStatus.FULL -> R.color.parking_pin_full
+            ParkingStatus.A_LOT -> R.color.parking_pin_lots
+            ParkingStatus.SOME -> R.color.parking_pin_some
             else -> R.color.parking_pin_no_data
         }
 
@@ -62,9 +63,9 @@ internal class TruckStopMarkerIconProvider(
          */
         @ColorRes
         fun getContrastColor(entity: TruckStopMinimalEntity) = when (entity.parkingStatus()?.status) {
-            ParkingStatus.Full -> R.color.colors_static_contrast_dark
-            ParkingStatus.LightPlenty -> R.color.colors_static_contrast_dark
-            ParkingStatus.Some -> R.color.colors_static_contrast_light
+            ParkingStatus.FULL -> R.color.colors_static_contrast_dark
+            ParkingStatus.A_LOT -> R.color.colors_static_contrast_dark
+            ParkingStatus.SOME -> R.color.colors_static_contrast_light
             else -> R.color.colors_static_contrast_light
         }
     }
@@ -87,17 +88,17 @@ internal class TruckStopMarkerIconProvider(
                     val height = ContextCompat.getDrawable(
                         it,
                         when (truckStop.pinType) {
-                            PinType.Favorite -> when (truckStop.parkingStatus()?.status) {
-                                ParkingStatus.Full -> ParkingPinIcons.pinSelectedBrandedFavoriteFull
-                                ParkingStatus.Some -> ParkingPinIcons.pinSelectedBrandedFavoriteSome
-                                ParkingStatus.LightPlenty -> ParkingPinIcons.pinSelectedBrandedFavoriteLots
+                            PinType.FAVORITE -> when (truckStop.parkingStatus()?.status) {
+                                ParkingStatus.FULL -> ParkingPinIcons.pinSelectedBrandedFavoriteFull
+                                ParkingStatus.SOME -> ParkingPinIcons.pinSelectedBrandedFavoriteSome
+                                ParkingStatus.A_LOT -> ParkingPinIcons.pinSelectedBrandedFavoriteLots
                                 else -> ParkingPinIcons.pinSelectedBrandedFavoriteNoData
                             }
 
                             else -> when (truckStop.parkingStatus()?.status) {
-                                ParkingStatus.Full -> ParkingPinIcons.pinSelectedBrandedFull
-                                ParkingStatus.Some -> ParkingPinIcons.pinSelectedBrandedSome
-                                ParkingStatus.LightPlenty -> ParkingPinIcons.pinSelectedBrandedLots
+                                ParkingStatus.FULL -> ParkingPinIcons.pinSelectedBrandedFull
+                                ParkingStatus.SOME -> ParkingPinIcons.pinSelectedBrandedSome
+                                ParkingStatus.A_LOT -> ParkingPinIcons.pinSelectedBrandedLots
                                 else -> ParkingPinIcons.pinSelectedBrandedNoData
                             }
                         },
@@ -108,17 +109,14 @@ internal class TruckStopMarkerIconProvider(
                     height - (height * (if (truckStop.highlighted) 0.5f else 0.4f)).toInt()
                 } ?: 0
                 TruckStopPinFlow(
-                    s1.g(
-                        TruckStopIconLoader(
-                            truckStop.smallBrandedPinUrl,
-                            context,
-                            TruckStopIconLoader.PlaceHolder.BIG,
-                            environmentManager,
-                            maxHeight,
-                            cache,
-                            null,
-                        )
-                    ),
+                    TruckStopIconLoader(
+                        truckStop.smallBrandedPinUrl,
+                        context,
+                        BigPlaceHolder.INSTANCE,
+                        environmentManager,
+                        maxHeight,
+                        cache,
+                    ).asFlow(),
                     truckStop,
                     this,
                     1,
@@ -134,9 +132,9 @@ internal class TruckStopMarkerIconProvider(
                     val height = ContextCompat.getDrawable(
                         it,
                         when (truckStop.parkingStatus()?.status) {
-                            ParkingStatus.Full -> ParkingPinIcons.pinNormalBrandedFull
-                            ParkingStatus.Some -> ParkingPinIcons.pinNormalBrandedSome
-                            ParkingStatus.LightPlenty -> ParkingPinIcons.pinNormalBrandedLots
+                            ParkingStatus.FULL -> ParkingPinIcons.pinNormalBrandedFull
+                            ParkingStatus.SOME -> ParkingPinIcons.pinNormalBrandedSome
+                            ParkingStatus.A_LOT -> ParkingPinIcons.pinNormalBrandedLots
                             else -> ParkingPinIcons.pinNormalBrandedNoData
                         },
                     )?.intrinsicHeight ?: 0
@@ -146,24 +144,23 @@ internal class TruckStopMarkerIconProvider(
                     height - (height * (if (truckStop.highlighted) 0.4f else 0.42f)).toInt()
                 } ?: 0
                 TruckStopPinFlow(
-                    s1.g(
-                        TruckStopIconLoader(
-                            truckStop.smallBrandedPinUrl,
-                            context,
-                            TruckStopIconLoader.PlaceHolder.SMALL,
-                            environmentManager,
-                            maxHeight,
-                            cache,
-                            null,
-                        )
-                    ),
+                    TruckStopIconLoader(
+                        truckStop.smallBrandedPinUrl,
+                        context,
+                        SmallPlaceHolder.INSTANCE,
+                        environmentManager,
+                        maxHeight,
+                        cache,
+                    ).asFlow(),
                     truckStop,
                     this,
                     0,
                 )
             }
         }
-        return coil.compose.j(pinFlow, 3)
+        // The composed pin (null when its image failed) becomes the marker's icon.
+        @Suppress("UNCHECKED_CAST")
+        return (pinFlow as Flow<Bitmap?>).map { pin -> pin?.let(BitmapDescriptorFactory::fromBitmap) }
     }
 
     /**
@@ -180,24 +177,24 @@ internal class TruckStopMarkerIconProvider(
                 // Stops without an icon use fixed keys that ignore parking status. These strings
                 // are the same ones o builds for that case.
                 !truckStop.hasIcon() -> when (truckStop.pinType) {
-                    PinType.Favorite -> "default_selected_favorite"
+                    PinType.FAVORITE -> "default_selected_favorite"
                     else -> "default_selected"
                 }
 
                 else -> when (truckStop.pinType) {
-                    PinType.Favorite -> truckStop.statusIconKey("selected_favorite_")
+                    PinType.FAVORITE -> truckStop.statusIconKey("selected_favorite_")
                     else -> truckStop.statusIconKey("selected_")
                 }
             }
 
             else -> when {
                 !truckStop.hasIcon() -> when (truckStop.pinType) {
-                    PinType.Favorite -> "default_jumbo_favorite"
+                    PinType.FAVORITE -> "default_jumbo_favorite"
                     else -> "default_jumbo"
                 }
 
                 else -> when (truckStop.pinType) {
-                    PinType.Favorite -> truckStop.statusIconKey("jumbo_favorite_")
+                    PinType.FAVORITE -> truckStop.statusIconKey("jumbo_favorite_")
                     else -> truckStop.statusIconKey("jumbo_")
                 }
             }
@@ -209,32 +206,32 @@ internal class TruckStopMarkerIconProvider(
                 context?.let { context ->
                     PinRenderer.drawPriceLabel(
                         context = context,
-                        bitmap = it,
-                        priceOptions = when (selectionState) {
+                        pinBitmap = it,
+                        textOptions = when (selectionState) {
                             // Selected pins get the big price label and all other states the small
                             // one, matching createSelectedPin and createUnselectedPin.
                             MarkerSelectionState.SELECTED -> {
                                 PinRenderer.bigPriceOptions(
                                     context = context,
-                                    truckStopEntity = truckStop,
-                                    contrastColor = getContrastColor(truckStop),
-                                    pinBackgroundColor = getPinColor(truckStop),
+                                    truckStop = truckStop,
+                                    textColor = getContrastColor(truckStop),
+                                    boxColor = getPinColor(truckStop),
                                 )
                             }
 
                             else -> {
                                 PinRenderer.smallPriceOptions(
                                     context = context,
-                                    truckStopEntity = truckStop,
-                                    contrastColor = getContrastColor(truckStop),
-                                    pinBackgroundColor = getPinColor(truckStop),
+                                    truckStop = truckStop,
+                                    textColor = getContrastColor(truckStop),
+                                    boxColor = getPinColor(truckStop),
                                 )
                             }
                         },
-                        pinState = selectionState,
+                        markerSelectionState = selectionState,
                         pinType = truckStop.pinType,
-                        simplePin = !truckStop.hasIcon(),
-                        experiment1Enabled = false
+                        isOwned = !truckStop.hasIcon(),
+                        hasBadge = false
                     )
                     // The descriptor is made from the bitmap handed to drawPriceLabel; any value
                     // drawPriceLabel returns is not used.
@@ -255,12 +252,12 @@ internal class TruckStopMarkerIconProvider(
             MarkerSelectionState.SELECTED -> when (truckStop.pinType) {
                 // Stops with an icon get a "_branded" key, so branded and simple pins are stored
                 // under separate keys.
-                PinType.Favorite -> if (!truckStop.hasIcon()) "default_selected_favorite" else "default_selected_branded_favorite"
+                PinType.FAVORITE -> if (!truckStop.hasIcon()) "default_selected_favorite" else "default_selected_branded_favorite"
                 else -> if (!truckStop.hasIcon()) "default_selected" else "default_selected_branded"
             }
 
             else -> when (truckStop.pinType) {
-                PinType.Favorite -> if (!truckStop.hasIcon()) "default_jumbo_favorite" else "default_jumbo_branded_favorite"
+                PinType.FAVORITE -> if (!truckStop.hasIcon()) "default_jumbo_favorite" else "default_jumbo_branded_favorite"
                 else -> if (!truckStop.hasIcon()) "default_jumbo" else "default_jumbo_branded"
             }
         }.let {
@@ -287,7 +284,7 @@ internal class TruckStopMarkerIconProvider(
      * Composes an unselected pin, stores it under key and draws the small price label on it. With
      * a null context it returns null and stores nothing.
      */
-    private fun createUnselectedPin(
+    fun createUnselectedPin(
         truckStop: TruckStopMinimalEntity,
         key: String,
         bitmap: Bitmap?,
@@ -297,60 +294,60 @@ internal class TruckStopMarkerIconProvider(
             // A stop with its own icon, or any supplied bitmap, switches to the branded drawable.
             PinRenderer.composePin(
                 context = context,
-                pinDrawable = when (truckStop.pinType) {
-                    PinType.Favorite -> when {
+                iconResId = when (truckStop.pinType) {
+                    PinType.FAVORITE -> when {
                         simplePin -> when (truckStop.parkingStatus()?.status) {
-                            ParkingStatus.Full -> ParkingPinIcons.pinNormalFavoriteFull
-                            ParkingStatus.Some -> ParkingPinIcons.pinNormalFavoriteSome
-                            ParkingStatus.LightPlenty -> ParkingPinIcons.pinNormalFavoriteLots
+                            ParkingStatus.FULL -> ParkingPinIcons.pinNormalFavoriteFull
+                            ParkingStatus.SOME -> ParkingPinIcons.pinNormalFavoriteSome
+                            ParkingStatus.A_LOT -> ParkingPinIcons.pinNormalFavoriteLots
                             else -> ParkingPinIcons.pinNormalFavoriteNoData
                         }
 
                         else -> when (truckStop.parkingStatus()?.status) {
-                            ParkingStatus.Full -> ParkingPinIcons.pinNormalBrandedFavoriteFull
-                            ParkingStatus.Some -> ParkingPinIcons.pinNormalBrandedFavoriteSome
-                            ParkingStatus.LightPlenty -> ParkingPinIcons.pinNormalBrandedFavoriteLots
+                            ParkingStatus.FULL -> ParkingPinIcons.pinNormalBrandedFavoriteFull
+                            ParkingStatus.SOME -> ParkingPinIcons.pinNormalBrandedFavoriteSome
+                            ParkingStatus.A_LOT -> ParkingPinIcons.pinNormalBrandedFavoriteLots
                             else -> ParkingPinIcons.pinNormalBrandedFavoriteNoData
                         }
                     }
 
                     else -> when {
                         simplePin -> when (truckStop.parkingStatus()?.status) {
-                            ParkingStatus.Full -> ParkingPinIcons.pinNormalFull
-                            ParkingStatus.Some -> ParkingPinIcons.pinNormalSome
-                            ParkingStatus.LightPlenty -> ParkingPinIcons.pinNormalLots
+                            ParkingStatus.FULL -> ParkingPinIcons.pinNormalFull
+                            ParkingStatus.SOME -> ParkingPinIcons.pinNormalSome
+                            ParkingStatus.A_LOT -> ParkingPinIcons.pinNormalLots
                             else -> ParkingPinIcons.pinNormalNoData
                         }
 
                         else -> when (truckStop.parkingStatus()?.status) {
-                            ParkingStatus.Full -> ParkingPinIcons.pinNormalBrandedFull
-                            ParkingStatus.Some -> ParkingPinIcons.pinNormalBrandedSome
-                            ParkingStatus.LightPlenty -> ParkingPinIcons.pinNormalBrandedLots
+                            ParkingStatus.FULL -> ParkingPinIcons.pinNormalBrandedFull
+                            ParkingStatus.SOME -> ParkingPinIcons.pinNormalBrandedSome
+                            ParkingStatus.A_LOT -> ParkingPinIcons.pinNormalBrandedLots
                             else -> ParkingPinIcons.pinNormalBrandedNoData
                         }
                     }
                 },
-                pinState = MarkerSelectionState.UNSELECTED,
+                markerSelectionState = MarkerSelectionState.UNSELECTED,
                 pinType = truckStop.pinType,
-                image = bitmap,
-                experiment1Enabled = false
+                prices = bitmap,
+                hasBadge = false
             ).also { newBitmap ->
                 s().put(key, newBitmap)
                 // This runs after the bitmap is stored, on that same object. also returns the
                 // composed bitmap, not this call's result.
                 PinRenderer.drawPriceLabel(
                     context = context,
-                    bitmap = newBitmap,
-                    priceOptions = PinRenderer.smallPriceOptions(
+                    pinBitmap = newBitmap,
+                    textOptions = PinRenderer.smallPriceOptions(
                         context = context,
-                        truckStopEntity = truckStop,
-                        contrastColor = getContrastColor(truckStop),
-                        pinBackgroundColor = getPinColor(truckStop),
+                        truckStop = truckStop,
+                        textColor = getContrastColor(truckStop),
+                        boxColor = getPinColor(truckStop),
                     ),
-                    pinState = MarkerSelectionState.UNSELECTED,
+                    markerSelectionState = MarkerSelectionState.UNSELECTED,
                     pinType = truckStop.pinType,
-                    simplePin = simplePin,
-                    experiment1Enabled = false
+                    isOwned = simplePin,
+                    hasBadge = false
                 )
             }
         }
@@ -359,7 +356,7 @@ internal class TruckStopMarkerIconProvider(
     /**
      * Same steps as createUnselectedPin, but with selected drawables and the big price label.
      */
-    private fun createSelectedPin(
+    fun createSelectedPin(
         truckStop: TruckStopMinimalEntity,
         key: String,
         bitmap: Bitmap?,
@@ -368,59 +365,59 @@ internal class TruckStopMarkerIconProvider(
             val simplePin = !truckStop.hasIcon() && bitmap == null
             PinRenderer.composePin(
                 context = context,
-                pinDrawable = when (truckStop.pinType) {
-                    PinType.Favorite -> when {
+                iconResId = when (truckStop.pinType) {
+                    PinType.FAVORITE -> when {
                         simplePin -> when (truckStop.parkingStatus()?.status) {
-                            ParkingStatus.Full -> ParkingPinIcons.pinSelectedFavoriteFull
-                            ParkingStatus.Some -> ParkingPinIcons.pinSelectedFavoriteSome
-                            ParkingStatus.LightPlenty -> ParkingPinIcons.pinSelectedFavoriteLots
+                            ParkingStatus.FULL -> ParkingPinIcons.pinSelectedFavoriteFull
+                            ParkingStatus.SOME -> ParkingPinIcons.pinSelectedFavoriteSome
+                            ParkingStatus.A_LOT -> ParkingPinIcons.pinSelectedFavoriteLots
                             else -> ParkingPinIcons.pinSelectedFavoriteNoData
                         }
 
                         else -> when (truckStop.parkingStatus()?.status) {
-                            ParkingStatus.Full -> ParkingPinIcons.pinSelectedBrandedFavoriteFull
-                            ParkingStatus.Some -> ParkingPinIcons.pinSelectedBrandedFavoriteSome
-                            ParkingStatus.LightPlenty -> ParkingPinIcons.pinSelectedBrandedFavoriteLots
+                            ParkingStatus.FULL -> ParkingPinIcons.pinSelectedBrandedFavoriteFull
+                            ParkingStatus.SOME -> ParkingPinIcons.pinSelectedBrandedFavoriteSome
+                            ParkingStatus.A_LOT -> ParkingPinIcons.pinSelectedBrandedFavoriteLots
                             else -> ParkingPinIcons.pinSelectedBrandedFavoriteNoData
                         }
                     }
 
                     else -> when {
                         simplePin -> when (truckStop.parkingStatus()?.status) {
-                            ParkingStatus.Full -> ParkingPinIcons.pinSelectedFull
-                            ParkingStatus.Some -> ParkingPinIcons.pinSelectedSome
-                            ParkingStatus.LightPlenty -> ParkingPinIcons.pinSelectedLots
+                            ParkingStatus.FULL -> ParkingPinIcons.pinSelectedFull
+                            ParkingStatus.SOME -> ParkingPinIcons.pinSelectedSome
+                            ParkingStatus.A_LOT -> ParkingPinIcons.pinSelectedLots
                             else -> ParkingPinIcons.pinSelectedNoData
                         }
 
                         else -> when (truckStop.parkingStatus()?.status) {
-                            ParkingStatus.Full -> ParkingPinIcons.pinSelectedBrandedFull
-                            ParkingStatus.Some -> ParkingPinIcons.pinSelectedBrandedSome
-                            ParkingStatus.LightPlenty -> ParkingPinIcons.pinSelectedBrandedLots
+                            ParkingStatus.FULL -> ParkingPinIcons.pinSelectedBrandedFull
+                            ParkingStatus.SOME -> ParkingPinIcons.pinSelectedBrandedSome
+                            ParkingStatus.A_LOT -> ParkingPinIcons.pinSelectedBrandedLots
                             else -> ParkingPinIcons.pinSelectedBrandedNoData
                         }
                     }
                 },
-                pinState = MarkerSelectionState.SELECTED,
+                markerSelectionState = MarkerSelectionState.SELECTED,
                 pinType = truckStop.pinType,
-                image = bitmap,
-                experiment1Enabled = false
+                prices = bitmap,
+                hasBadge = false
             ).also { newBitmap ->
                 s().put(key, newBitmap)
                 // This runs after the bitmap is stored, on that same object.
                 PinRenderer.drawPriceLabel(
                     context = context,
-                    bitmap = newBitmap,
-                    priceOptions = PinRenderer.bigPriceOptions(
+                    pinBitmap = newBitmap,
+                    textOptions = PinRenderer.bigPriceOptions(
                         context = context,
-                        truckStopEntity = truckStop,
-                        contrastColor = getContrastColor(truckStop),
-                        pinBackgroundColor = getPinColor(truckStop),
+                        truckStop = truckStop,
+                        textColor = getContrastColor(truckStop),
+                        boxColor = getPinColor(truckStop),
                     ),
-                    pinState = MarkerSelectionState.SELECTED,
+                    markerSelectionState = MarkerSelectionState.SELECTED,
                     pinType = truckStop.pinType,
-                    simplePin = simplePin,
-                    experiment1Enabled = false
+                    isOwned = simplePin,
+                    hasBadge = false
                 )
             }
         }

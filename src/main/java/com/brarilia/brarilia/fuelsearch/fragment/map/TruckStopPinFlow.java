@@ -7,17 +7,18 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collects upstream through a PinFlowCollector bound to this truck stop and icon provider.
  */
 public final class TruckStopPinFlow implements Flow {
     private final int variant;
-    private final kotlinx.coroutines.flow.c upstream;
+    private final Flow upstream;
     private final TruckStopMinimalEntity truckStop;
     private final TruckStopMarkerIconProvider listener;
 
-    public TruckStopPinFlow(final kotlinx.coroutines.flow.c upstream, final TruckStopMinimalEntity truckStop, final TruckStopMarkerIconProvider listener, final int variant) {
+    public TruckStopPinFlow(final Flow upstream, final TruckStopMinimalEntity truckStop, final TruckStopMarkerIconProvider listener, final int variant) {
         this.variant = variant;
         this.upstream = upstream;
         this.truckStop = truckStop;
@@ -25,7 +26,7 @@ public final class TruckStopPinFlow implements Flow {
     }
 
     @Override
-    public Object collect(final kotlinx.coroutines.flow.i flowCollector, final Continuation continuation) {
+    public Object collect(final FlowCollector flowCollector, final Continuation continuation) {
         final Object collect;
         // Variant 0 passes 0 to the collector; every other variant passes 1.
         switch (variant) {

@@ -14,11 +14,19 @@ import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity.Pin
 import com.brarilia.brarilia.fuelsearch.model.MarkerSelectionState
 import com.brarilia.brarilia.fuelsearch.model.MarkerSelectionState.SELECTED
 import com.brarilia.brarilia.fuelsearch.model.MarkerSelectionState.UNSELECTED
+import com.brarilia.brarilia.fuelsearch.fragment.map.PinRenderer.bigPriceOptions
+import com.brarilia.brarilia.fuelsearch.fragment.map.PinRenderer.composePin
+import com.brarilia.brarilia.fuelsearch.fragment.map.PinRenderer.drawPriceLabel
+import com.brarilia.brarilia.fuelsearch.fragment.map.PinRenderer.smallPriceOptions
+import com.brarilia.brarilia.fuelsearch.fragment.map.TruckStopPinIcons.*
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * 只构建 pin。
  */
-internal class TruckStopPinProvider(
+class TruckStopPinProvider(
     private val context: Context?,
     environmentManager: EnvironmentManagerImpl
 ): s2(11) {
@@ -51,12 +59,12 @@ internal class TruckStopPinProvider(
             TruckStopIconLoader(
                 url = truckStop.smallBrandedPinUrl,
                 context = context,
-                placeholder = SMALL,
-                environment = environment,
-                crop = crop,
+                placeholder = SmallPlaceHolder.INSTANCE,
+                environmentManager = environment,
+                size = crop,
                 cache = s()
             ).asFlow()
-                .run { TruckStopSelectionFlow(upstream = this, truckStop = truckStop, owner = this@TruckStopPinProvider, PinBitmapCollector.MARKER) }
+                .run { TruckStopSelectionFlow(this, truckStop, this@TruckStopPinProvider, PinBitmapCollector.MARKER) }
         }
 
         // Example: an intrinsic height of 100 gives a crop of 50 when highlighted, otherwise 60.
@@ -77,14 +85,18 @@ internal class TruckStopPinProvider(
             TruckStopIconLoader(
                 url = truckStop.smallBrandedPinUrl,
                 context = context,
-                placeholder = BIG,
-                environment = environment,
-                crop = crop,
+                placeholder = BigPlaceHolder.INSTANCE,
+                environmentManager = environment,
+                size = crop,
                 cache = s()
             ).asFlow()
-                .run { TruckStopSelectionFlow(upstream = this, truckStop = truckStop, owner = this@TruckStopPinProvider, PinBitmapCollector.SELECTED_MARKER) }
+                .run { TruckStopSelectionFlow(this, truckStop, this@TruckStopPinProvider, PinBitmapCollector.SELECTED_MARKER) }
         }
-    }.run { coil.compose.j(this, 2) }
+    }.run {
+        // The composed pin (null when its image failed) becomes the marker's icon.
+        @Suppress("UNCHECKED_CAST")
+        (this as Flow<Bitmap?>).map { pin -> pin?.let(BitmapDescriptorFactory::fromBitmap) }
+    }
 
     /**
      * Only reads the cache and never builds a bitmap. It returns null when nothing is cached under
@@ -136,7 +148,7 @@ internal class TruckStopPinProvider(
                 state,
                 truckStop.pinType,
                 !truckStop.hasIcon(),
-                move = true)
+                hasBadge = true)
             return com.google.common.util.concurrent.a.O(loaded)
         } else {
             return null
@@ -190,7 +202,7 @@ internal class TruckStopPinProvider(
 
             composePin(context, res, UNSELECTED, truckStop.pinType, server, true).also { result ->
                 s().put(name, result)
-                drawPriceLabel(context, result, smallPriceOptions(context, truckStop, null, null), UNSELECTED, truckStop.pinType, useDefault, move = true)
+                drawPriceLabel(context, result, smallPriceOptions(context, truckStop, null, null), UNSELECTED, truckStop.pinType, useDefault, hasBadge = true)
             }
         }
 
@@ -208,7 +220,7 @@ internal class TruckStopPinProvider(
 
             composePin(context, res, SELECTED, truckStop.pinType, server, true).also { result ->
                 s().put(name, result)
-                drawPriceLabel(context, result, bigPriceOptions(context, truckStop, null, null), SELECTED, truckStop.pinType, useDefault, move = true)
+                drawPriceLabel(context, result, bigPriceOptions(context, truckStop, null, null), SELECTED, truckStop.pinType, useDefault, hasBadge = true)
             }
         }
 }

@@ -7,17 +7,18 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Collects upstream through a TruckStopPinNamer bound to this truck stop and callback.
+ * Collects upstream through a PinBitmapCollector bound to this truck stop and callback.
  */
 public final class TruckStopSelectionFlow implements Flow {
     private final int variant;
-    private final kotlinx.coroutines.flow.c upstream;
+    private final Flow upstream;
     private final TruckStopMinimalEntity truckStop;
-    private final PinImageCallback callback;
+    private final TruckStopPinProvider callback;
 
-    public TruckStopSelectionFlow(final kotlinx.coroutines.flow.c upstream, final TruckStopMinimalEntity truckStop, final PinImageCallback callback, final int variant) {
+    public TruckStopSelectionFlow(final Flow upstream, final TruckStopMinimalEntity truckStop, final TruckStopPinProvider callback, final int variant) {
         this.variant = variant;
         this.upstream = upstream;
         this.truckStop = truckStop;
@@ -25,15 +26,15 @@ public final class TruckStopSelectionFlow implements Flow {
     }
 
     @Override
-    public Object collect(final kotlinx.coroutines.flow.i flowCollector, final Continuation continuation) {
+    public Object collect(final FlowCollector flowCollector, final Continuation continuation) {
         final Object collect;
         // Variant 0 passes 0 to the namer; every other variant passes 1.
         switch (variant) {
             case 0:
-                collect = upstream.collect(new TruckStopPinNamer(flowCollector, truckStop, callback, 0), continuation);
+                collect = upstream.collect(new PinBitmapCollector(flowCollector, truckStop, callback, 0), continuation);
                 break;
             default:
-                collect = upstream.collect(new TruckStopPinNamer(flowCollector, truckStop, callback, 1), continuation);
+                collect = upstream.collect(new PinBitmapCollector(flowCollector, truckStop, callback, 1), continuation);
                 break;
         }
         // The suspension marker must be returned unchanged so the caller suspends. Any other

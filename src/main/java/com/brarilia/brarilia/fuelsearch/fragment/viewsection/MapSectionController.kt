@@ -31,6 +31,7 @@ import com.google.maps.android.collections.CircleManager
 import com.google.maps.android.collections.MarkerManager
 import com.google.maps.android.collections.PolylineManager
 import com.brarilia.brarilia.R
+import com.brarilia.brarilia.base.EnvironmentManagerImpl
 import com.brarilia.brarilia.analytics.AnalyticsErrorEvent
 import com.brarilia.brarilia.common.timeutils.TimeUtils
 import com.brarilia.brarilia.databinding.FuelSearchBinding
@@ -46,7 +47,8 @@ import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
 import com.brarilia.brarilia.fuelsearch.fragment.map.ClusterMarkerRenderer
 import com.brarilia.brarilia.fuelsearch.fragment.map.PinBitmapFactory
 import com.brarilia.brarilia.fuelsearch.fragment.map.TruckStopAnalytics
-import com.brarilia.brarilia.fuelsearch.fragment.map.TruckStopPinRenderer
+import com.brarilia.brarilia.fuelsearch.fragment.map.TruckStopMarkerIconProvider
+import com.brarilia.brarilia.fuelsearch.fragment.map.TruckStopPinProvider
 import com.brarilia.brarilia.fuelsearch.fragment.map.WeighStationPins
 import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
 import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState
@@ -142,12 +144,17 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
 
     val logger: AppLoggerImpl by inject()
 
+    /** The backend's host, for pin images given as paths. */
+    val environmentManager: EnvironmentManagerImpl by inject()
+
     /**
      * Each renderer is built on first use and calls requireContext(), so first use must happen
      * while the fragment is attached.
      */
-    val defaultRenderer: TruckStopPinRenderer by lazy { TruckStopPinRenderer(fragment.requireContext()) }
-    val parkingRenderer: TruckStopPinRenderer by lazy { TruckStopPinRenderer(fragment.requireContext()) }
+    val defaultRenderer: TruckStopPinProvider by lazy { TruckStopPinProvider(fragment.requireContext(), environmentManager) }
+    val parkingRenderer: TruckStopMarkerIconProvider by lazy {
+        TruckStopMarkerIconProvider(fragment.requireContext(), environmentManager)
+    }
     val optimizedRouteRenderer: PinBitmapFactory by lazy {
         PinBitmapFactory(fragment.requireContext())
     }
