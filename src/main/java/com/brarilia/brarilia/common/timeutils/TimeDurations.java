@@ -10,6 +10,8 @@ public abstract class TimeDurations {
   public static final int ZERO = 0;
   public static final long ONE_SECOND = TimeUnit.SECONDS.toMillis(1);
   public static final long TWO_SECONDS = TimeUnit.SECONDS.toMillis(2);
+  /** How long a short map message stays up, as long as a short toast. */
+  public static final long SHORT_DURATION = TWO_SECONDS;
   public static final long THREE_SECONDS = TimeUnit.SECONDS.toMillis(3);
   public static final long FIVE_SECONDS = TimeUnit.SECONDS.toMillis(5);
   public static final long EIGHT_SECONDS = TimeUnit.SECONDS.toMillis(8);

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 suspend fun FindFuelFragment.setupConfetti() {
     // Runs after a one-second delay.
     delay(TimeDurations.ONE_SECOND)
-    val params = this.args.bundle
+    val params = viewStateAccessor.arguments
 
     // A missing bundle or an absent first_open key both count as false, so confetti plays only on
     // a first open.
@@ -16,7 +16,7 @@ suspend fun FindFuelFragment.setupConfetti() {
         viewBinding.viewConfetti.apply {
             setVisible()
             fit = Fit.LAYOUT
-            com.google.common.util.concurrent.a.T(this, "State Machine 1", "trigger")
+            fireState("State Machine 1", "trigger")
             registerListener(RiveStateListener(this@setupConfetti))
         }
     }

@@ -111,8 +111,8 @@ class FindFuelActionFunction(
             7 -> {
                 // Location display is switched on only if it is not already active; the camera
                 // moves in both cases.
-                if (!fragment.userLocationState.isActive()) {
-                    fragment.mapSection?.showUserLocation()
+                if (fragment.map?.isMyLocationEnabled != true) {
+                    fragment.mapSection?.enableMyLocation()
                 }
                 fragment.viewModel.moveToUserLocation()
             }
@@ -131,7 +131,7 @@ class FindFuelActionFunction(
             12 -> fragment.updateViewState(FindFuelFragmentViewState.LocationSearch())
             13 -> {
                 fragment.analytics.track(TapMapSearchBox.tapMapSearchBox)
-                fragment.mapSection?.clearSelection()
+                fragment.mapSection?.deselectTruckStop(false)
                 fragment.setViewMode(FindFuelFragmentViewState.ViewMode.Places(isEnabled = true))
             }
             14 -> fragment.viewModel.searchedPlace.postValue(ClearSearchState)
@@ -149,9 +149,10 @@ class FindFuelActionFunction(
             17 -> {
                 // With a route this optimizes it; without one it opens route search in places mode
                 // 3.
-                if (fragment.hasRoute) {
+                val routeSettings = fragment.viewModel.routeSettings
+                if (routeSettings != null) {
                     fragment.analytics.track(ChooseOptimizedMyRouteEvent.chooseOptimizedMyRoute)
-                    fragment.optimizeRoute()
+                    fragment.viewModel.searchOptimizedRoutes(routeSettings)
                 } else {
                     fragment.analytics.track(ViewRouteSearch.viewRouteSearch)
                     fragment.updateViewState(

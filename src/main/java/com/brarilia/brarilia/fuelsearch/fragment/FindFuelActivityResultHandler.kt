@@ -42,7 +42,7 @@ class FindFuelActivityResultHandler(
                             if (mapSection != null) {
                                 // If the map or its center is unavailable, no search runs, but the
                                 // sheets, route stops and filter display below still update.
-                                val center = mapSection.fragment.map?.getVisibleBoundsCenter()
+                                val center = getVisibleBoundsCenter(mapSection.fragment.map)
                                 if (center != null) {
                                     val viewModel = sectionFragment.viewModel
                                     val point = PointEntity(center.latitude, center.longitude)
@@ -54,13 +54,18 @@ class FindFuelActivityResultHandler(
                                     viewModel.searchTruckStops(viewModel.searchCenter ?: point, zoom, mapMode)
                                 }
                             }
-                            sectionFragment.resultsSheet?.C()
-                            sectionFragment.detailsSection?.close()
-                            sectionFragment.routeStopsSection?.refreshResults()
-                            filterSection.showAppliedFilters(filters)
+                            // The drawer's list, the truck stop's card and the recommended stops
+                            // make way for the filtered search.
+                            sectionFragment.bottomDrawerSection?.reset()
+                            sectionFragment.mapControlsSection?.dismissTruckStopSheet()
+                            sectionFragment.recommendationsSection?.refresh()
+                            filterSection.showSearchSummary(filters)
                         }
                     } else {
-                        fragment.filterSection?.clearFilters()
+                        fragment.filterSection?.let {
+                            fragment.viewModel.appliedFilters = null
+                            it.resetMapState()
+                        }
                     }
                 } else if (resultCode == Activity.RESULT_CANCELED) {
                     // A cancelled result only logs; filters stay as they were.

@@ -23,7 +23,6 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.account.FormTextWatcher
 import com.brarilia.brarilia.admintools.event.AdminToolsDismissEvent
 import com.brarilia.brarilia.analytics.AnalyticsTracker
-import com.brarilia.brarilia.authentication.SessionCoroutine
 import com.brarilia.brarilia.base.BackActionNavigation
 import com.brarilia.brarilia.base.LoginScreenBase
 import com.brarilia.brarilia.checkout.adapter.viewholder.BindingClickAction
@@ -53,7 +52,6 @@ import com.brarilia.brarilia.fuelsearch.event.SearchResultsEvent
 import com.brarilia.brarilia.fuelsearch.fragment.accesor.SearchStartArgs
 import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
 import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.BottomSheetItemActions
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.DrawerSectionController
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelBottomSheetCallback
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.SectionActionCallback
@@ -82,6 +80,7 @@ import com.brarilia.brarilia.fuelsearch.fragment.viewsection.SheetController
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelStateConsumer
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelViewHelper
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.PriceListScrollListener
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.RecommendationActionHandler
 import com.brarilia.brarilia.fuelsearch.model.MarkerModel
 import com.brarilia.brarilia.fuelsearch.model.PlaceUiModel
 import com.brarilia.brarilia.fuelsearch.viewmodel.FindFuelViewModel
@@ -91,9 +90,11 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.IdleState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsSearchInProgress
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsSearchLoading
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsSearchRetrying
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopSelected
+import com.brarilia.brarilia.truckstop.fragment.TruckStopMiniCardFragment
 import com.brarilia.brarilia.maps.BaseMapFragment
 import com.brarilia.brarilia.navigation.ObserverAdapter
-import com.brarilia.brarilia.maps.extension.defaultMapCenter
+import com.brarilia.brarilia.maps.extension.DEFAULT_US_CENTER
 import com.brarilia.brarilia.promotions.event.PromotionEvents
 import com.brarilia.brarilia.route.RouteSettingsActivity
 import com.brarilia.brarilia.route.model.RouteStopModel
@@ -104,7 +105,8 @@ import kotlin.collections.firstOrNull
 import kotlin.text.isBlank
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Maps fuel stations and weigh stations. The view state is kept in [FuelSearchViewModel].
@@ -116,10 +118,9 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
      * NONE takes no lock, so the first read must happen on one thread only; two threads reading it
      * at once could each build a view model.
      */
-    val viewModel: FindFuelViewModel by viewModel()
+    val viewModel: FindFuelViewModel by activityViewModel()
     private val findFuelViewModel: FindFuelViewModel by lazy(LazyThreadSafetyMode.NONE) { viewModel }
     val analytics: AnalyticsTracker by inject()
-    private val locationHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { locationHelper() }
     /**
      * The default lazy mode is synchronized, so any thread may read this first.
      */
@@ -207,7 +208,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             val fragment = section.fragment
             val map = fragment.map
             if (map != null) {
-                val point = defaultMapCenter
+                val point = DEFAULT_US_CENTER
                 // A failed camera move is only printed, so the rest of the map setup still runs.
                 try {
                     map.moveCamera(CameraUpdateFactory.newLatLngZoom(point, 3.5f))
@@ -246,7 +247,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                 MapStateCallback(fragment, section, 3).invoke()
             }
             // This runs whenever a map section exists, even when the map itself was null above.
-            lifecycleScope.launch(block = FindFuelStartupCoroutine(this, null))
+            lifecycleScope.launch(block = FindFuelStartupCoroutine(this))
         }
     }
 
@@ -318,6 +319,18 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         // A null mode is passed as is when no origin stop could be built.
         val intent = RouteSettingsActivity.createIntent(requireContext(), mode)
         routeOptionsLauncher.launch(intent, null)
+    }
+
+    /**
+     * Opens the mini card of the truck stop a search selected, once the map shows the stops around
+     * it; a card shown before is closed first.
+     */
+    fun onFuelMapClickCallback(action: TruckStopSelected) {
+        val controls = mapControlsSection ?: return
+        controls.dismissTruckStopSheet()
+        controls.truckStopSheet = TruckStopMiniCardFragment.newInstance(action.truckStop).also {
+            it.show(childFragmentManager, "TruckStopMiniCardFragment")
+        }
     }
 
     /**
@@ -1002,7 +1015,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launch(block = SessionCoroutine(this, null, 10))
+        lifecycleScope.launch { setupConfetti() }
 
         // The map is sized to the root height only when both views are laid out and the root has a
         // height above 0; otherwise a layout-change listener is registered instead.
@@ -1084,14 +1097,14 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             listWeighStations.adapter = bottomSheet.getWeighStationAdapter()
             listWeighStations.addItemSpacing()
         }
-        bottomSheet.getTruckStopAdapter().itemActions = BottomSheetItemActions(this, bottomSheet)
+        bottomSheet.getTruckStopAdapter().itemActions = RecommendationActionHandler(this, bottomSheet)
         bottomSheet.getWeighStationAdapter().itemActions = SectionItemAction(bottomSheet, 7)
         bindingHolder?.q()?.let { drawer ->
             val optimizedRoute = drawer.sectionOptimizedRoute
             val listRouteItems = optimizedRoute.listRouteItems
             listRouteItems.layoutManager = LinearLayoutManager(listRouteItems.context)
             val routeItemsAdapter = RouteItemsAdapter(RouteItemsAdapter.DIFF_CALLBACK)
-            routeItemsAdapter.itemActions = BottomSheetItemActions(bottomSheet, this)
+            routeItemsAdapter.itemActions = RecommendationActionHandler(bottomSheet, this)
             listRouteItems.adapter = routeItemsAdapter
             val listAllTruckStops = optimizedRoute.listAllTruckStops
             val allTruckStopsAdapter = AllTruckStopsAdapter()
@@ -1195,7 +1208,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         viewModel.mapEvent
             .observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(26, this, stationResults), 18))
         viewModel.popularRoutesReset.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 27), 18))
-        viewModel.selectedRoute.observe(viewLifecycleOwner, ObserverAdapter(SearchInputCallback(0, viewModel, this), 18))
+        viewModel.selectedRoute.observe(viewLifecycleOwner, ObserverAdapter(FindFuelStateConsumer(2, this, stationResults), 18))
         viewModel.loadingState.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 4), 18))
         viewModel.rewardsNotification.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 5), 18))
         viewModel.inviteUpsellState.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 6), 18))
@@ -1237,7 +1250,14 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         mapModeSection = mapMode
         routeActionsSection = FindFuelViewSection(this, 2)
         mapControlsSection = SheetController(this)
-        lifecycleScope.launch(block = androidx.compose.animation.core.f0(this, view, null, 12))
+        lifecycleScope.launch {
+            // The status bar's height, from the first insets that carry it, offsets the map's top
+            // guide in route search.
+            topInset = suspendCancellableCoroutine { continuation ->
+                view.setOnApplyWindowInsetsListener(FindFuelInsetsListener(this, this@FindFuelFragment, continuation))
+                view.requestApplyInsets()
+            }
+        }
     }
 
     /**

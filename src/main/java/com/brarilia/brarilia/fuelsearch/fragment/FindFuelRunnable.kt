@@ -13,13 +13,13 @@ class FindFuelRunnable(
 ) : Runnable {
     override fun run() {
         when (actionId) {
-            0 -> fragment.binding.viewConfetti.setGone()
+            0 -> fragment.viewBinding.viewConfetti.setGone()
             else -> {
                 val drawerSection = fragment.bottomDrawerSection
                 if (drawerSection != null) {
                     val drawerBinding = (drawerSection.a_3 as FindFuelFragment).bindingHolder?.q()
                     if (drawerBinding != null) {
-                        BottomSheetBehavior.from(drawerBinding.root).K = true
+                        BottomSheetBehavior.from(drawerBinding.root).isGestureInsetBottomIgnored = true
                     }
                 }
             }

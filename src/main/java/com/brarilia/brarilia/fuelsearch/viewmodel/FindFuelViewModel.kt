@@ -83,8 +83,8 @@ import kotlinx.coroutines.launch
 
 import org.koin.core.component.KoinComponent
 
-internal class FindFuelViewModel(
-    val dependencies: FuelSearchViewModelDependencies,
+class FindFuelViewModel internal constructor(
+    internal val dependencies: FuelSearchViewModelDependencies,
     val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : JobsViewModel(), KoinComponent {
 
@@ -1030,6 +1030,12 @@ internal class FindFuelViewModel(
 
     /** The route searched last with all its stops (null: no route, or its search failed). */
     var routeSearchedResult: CommonRouteItem? = null
+
+    /**
+     * The route's result under each fuel option's label (the route tabs other than "all truck
+     * stops"); null while the route has no such options, so a tab falls back to empty results.
+     */
+    var fuelStopResultMap: Map<String, CommonRouteItem>? = null
 
     /** The filters applied from the map-filters screen (null: none). */
     var appliedFilters: List<*>? = null

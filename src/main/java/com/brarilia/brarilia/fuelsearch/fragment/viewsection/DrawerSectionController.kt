@@ -47,7 +47,7 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
 
     // Tab layout listeners, removed in removeTabListeners()
     var tabListener: FuelOptionTabListener? = null
-    var layoutListener: androidx.media3.ui.i? = null
+    var layoutListener: android.view.View.OnLayoutChangeListener? = null
 
     // Cleared on reset
     var selectedTabListener: com.google.android.material.tabs.j? = null
@@ -648,4 +648,9 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
             contentCardsObserver?.unsubscribe(fragment.requireContext())
         }
     }
+
+    // ffcore: members for FindFuelStateConsumer
+    /** The route tabs' positions of the cost-saver and time-saver routes, set as the tabs are built. */
+    var costSaverTabPosition: Int? = null
+    var timeSaverTabPosition: Int? = null
 }

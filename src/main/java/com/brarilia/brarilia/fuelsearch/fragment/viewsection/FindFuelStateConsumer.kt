@@ -12,6 +12,8 @@ import com.brarilia.brarilia.domain.truckstops.entity.OptimizedRouteEntity
 import com.brarilia.brarilia.extensions.widget.resolveString
 import com.brarilia.brarilia.extensions.widget.setOnSafeClickListener
 import com.brarilia.brarilia.extensions.widget.setVisibleOrGone
+import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity
+import com.brarilia.brarilia.fuelsearch.fragment.FindFuelActionFunction
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelEventHandler
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
 import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
@@ -22,7 +24,7 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.EmptyResults
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.FailureState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.FuelSearchAction
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.FuelSearchBase
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.FuelSearchInput
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.FuelSearchCommand
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.FuelSearchRetry
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.InitialSearch
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.LoadingSignal
@@ -44,7 +46,8 @@ import kotlinx.coroutines.launch
 
 /**
  * One consumer serves one observed stream, and stateType picks the cast: 0 takes StationsUpdate,
- * 1 takes FuelSearchAction, 2 takes FuelSearchInput, and any other value takes a List. If
+ * 1 takes FuelSearchAction, 2 takes a command of the route stream (its FuelSearchInput steps act;
+ * loading and route-found commands pass through), and any other value takes a List. If
  * stateType does not match the stream, the cast throws ClassCastException.
  */
 class FindFuelStateConsumer(
@@ -65,14 +68,18 @@ class FindFuelStateConsumer(
                     is StationsLoaded -> {
                         // Items are set before loading is hidden, so the drawer never shows an
                         // empty list between the two calls.
-                        fragment.bottomDrawerSection?.setTruckStopItems(result.items)
-                        fragment.bottomDrawerSection?.hideLoading()
+                        fragment.bottomDrawerSection?.loadTruckStops(
+                            result.stations.filterIsInstance<TruckStopMinimalEntity>(), null, false
+                        )
+                        fragment.bottomDrawerSection?.setLoadingVisible(false)
                     }
                     is TruckStopsUpdated -> {
                         // Runs in the lifecycle scope of the helper's fragment, so the update is
                         // cancelled once that lifecycle is destroyed.
                         sectionHelper.fragment.lifecycleScope.launch {
-                            fragment.updateListState(result)
+                            fragment.bottomDrawerSection?.loadTruckStops(
+                                result.truckStops.filterIsInstance<TruckStopMinimalEntity>(), null, false
+                            )
                         }
                     }
                 }
@@ -92,7 +99,7 @@ class FindFuelStateConsumer(
                             // shouldRefresh stays false until OriginSet, OriginFromTruckStop or
                             // the camera callback sets it back to true.
                             map.shouldRefresh = false
-                            map.updateFuelMapMode()
+                            map.updateRendererPriceMode()
                         }
                         fragment.bottomDrawerSection?.let { drawer ->
                             (drawer.a_3 as FindFuelFragment).bindingHolder?.r()?.textTitle?.setText(R.string.title_loading_stops)
@@ -101,20 +108,20 @@ class FindFuelStateConsumer(
                     action is OriginSet -> {
                         // The old list is cleared with null before the new origin is drawn, so
                         // stops from an earlier search are not left in the drawer.
-                        fragment.bottomDrawerSection?.setTruckStopItems(null)
+                        fragment.bottomDrawerSection?.showSearchTitle(null)
                         fragment.mapSection?.let { map ->
                             val mapFragment = map.fragment
                             val message = mapFragment.getString(R.string.title_no_brarilia_stops_here_yet)
                             val duration = TimeDurations.SHORT_DURATION
                             // OriginSet always shows the "no stops here yet" toast, for
                             // SHORT_DURATION.
-                            mapFragment.showSearchSummary("showMapToast")
+                            mapFragment.cancelJob("showMapToast")
                             map.hasSearched = true
                             MapSectionController.showToastAsync(map, message, duration)
                             val origin = action.origin
                             // Same radius as in OriginFromTruckStop; keep both in step.
-                            map.drawSearchCircle(origin, 200.0)
-                            map.zoomMapCameraToCenter(origin)
+                            map.drawSearchArea(origin, 200.0)
+                            MapSectionController.zoomMapCameraToCenter(map, origin, 200.0, 2)
                             // Refresh is re-enabled only after the circle and the camera move have
                             // been requested.
                             map.shouldRefresh = true
@@ -125,18 +132,18 @@ class FindFuelStateConsumer(
                         // Unlike OriginSet, the drawer list is kept and no toast is shown; only
                         // the list item is updated.
                         fragment.bottomDrawerSection?.let { drawer ->
-                            drawer.updateTruckStopListItem((drawer.a_3 as FindFuelFragment).bindingHolder?.r())
+                            drawer.showTruckStopList((drawer.a_3 as FindFuelFragment).bindingHolder?.r())
                         }
                         fragment.mapSection?.let { map ->
                             val origin = action.origin
-                            map.drawSearchCircle(origin, 200.0)
-                            map.zoomMapCameraToCenter(origin)
+                            map.drawSearchArea(origin, 200.0)
+                            MapSectionController.zoomMapCameraToCenter(map, origin, 200.0, 2)
                             map.shouldRefresh = true
                         }
                         fragment.popularRoutesSection?.hidePopularRoutes()
                     }
                     action is RouteSet -> {
-                        fragment.bottomDrawerSection?.setTruckStopItems(null)
+                        fragment.bottomDrawerSection?.showSearchTitle(null)
                         fragment.searchBarSection?.let { searchBar ->
                             val searchFragment = searchBar.fragment
                             // Turns the primary action into a Cancel button for the route search.
@@ -146,7 +153,7 @@ class FindFuelStateConsumer(
                                     (holder.b_3 as FragmentFindFuelBinding).sectionSearchByRoute.buttonPrimaryAction
                                 cancelButton.text = resolveString(R.string.action_cancel, cancelButton)
                                 cancelButton.visibility = View.VISIBLE
-                                cancelButton.setOnSafeClickListener { searchFragment.cancelRouteSearch() }
+                                cancelButton.setOnSafeClickListener(FindFuelActionFunction(searchFragment, 12))
                             }
                         }
                         fragment.mapSection?.let { map ->
@@ -155,7 +162,7 @@ class FindFuelStateConsumer(
                             map.drawRoute(action.route)
                             map.updateCameraBounds(false)
                             val mapFragment = map.fragment
-                            mapFragment.showSearchSummary("showMapToast")
+                            mapFragment.cancelJob("showMapToast")
                             map.hasSearched = true
                             // Indefinite snackbar offering a nearby search when the route has no stops
                             val rootView = mapFragment.activity?.window?.decorView?.rootView
@@ -174,11 +181,11 @@ class FindFuelStateConsumer(
                                 snackbarView.setPadding(0, 0, 0, 0)
                                 (snackbarView as ViewGroup).addView(content, 0)
                                 val nearbyButton = content.findViewById<View>(R.id.buttonNearby)
-                                nearbyButton.setOnSafeClickListener {
+                                nearbyButton?.setOnSafeClickListener {
                                     // The indefinite snackbar is dismissed before the nearby
                                     // search, so it does not stay over the new results.
                                     snackbar.dismiss()
-                                    mapFragment.searchNearby()
+                                    mapFragment.viewModel.searchCurrentLocation()
                                 }
                                 snackbar.show()
                             }
@@ -186,33 +193,40 @@ class FindFuelStateConsumer(
                         fragment.popularRoutesSection?.hidePopularRoutes()
                     }
                     action is TruckStopsWithOrigin -> {
-                        // Passes distance, while TruckStopSelected passes zoomDistance.
-                        fragment.mapSection?.showTruckStopsAndZoom(
-                            action.truckStops,
-                            action.truckStopModels,
-                            action.origin,
-                            action.distance
-                        )
+                        // No follow-up once the stops are drawn (flag 0x20 drops it).
+                        fragment.mapSection?.let { map ->
+                            MapSectionController.drawTruckStopMarkersOrigin(
+                                map,
+                                action.truckStops.filterIsInstance<TruckStopMinimalEntity>(),
+                                action.truckStopModels,
+                                action.origin,
+                                action.distance,
+                                null,
+                                0x20
+                            )
+                        }
                     }
                     action is TruckStopSelected -> {
-                        fragment.mapSection?.showTruckStopsAndZoom(
-                            action.truckStops,
-                            action.truckStopModels,
-                            action.origin,
-                            action.zoomDistance
-                        ) {
-                            // When this runs is decided by showTruckStopsAndZoom; here it only
-                            // forwards the action.
-                            fragment.onFuelMapClickCallback(action)
+                        fragment.mapSection?.let { map ->
+                            MapSectionController.drawTruckStopMarkersOrigin(
+                                map,
+                                action.truckStops.filterIsInstance<TruckStopMinimalEntity>(),
+                                action.truckStopModels,
+                                action.origin,
+                                action.distance,
+                                {
+                                    // Runs once the stops are drawn; here it only forwards the
+                                    // action.
+                                    fragment.onFuelMapClickCallback(action)
+                                },
+                                0
+                            )
                         }
                     }
                     action is RouteTruckStops -> {
                         fragment.bottomDrawerSection?.let { drawer ->
-                            drawer.setRouteTruckStops(action.truckStopItems, null, false)
-                            val drawerFragment = drawer.a_3 as FindFuelFragment
-                            drawerFragment.lifecycleScope.launch {
-                                drawerFragment.startMapSearch(showCircle = false)
-                            }
+                            // The route's stops fill the list and the map, with no search circle.
+                            drawer.loadTruckStops(action.truckStops.filterIsInstance<TruckStopMinimalEntity>(), null, false)
                         }
                         fragment.searchBarSection?.let { searchBar ->
                             val searchFragment = searchBar.fragment
@@ -221,7 +235,7 @@ class FindFuelStateConsumer(
                                     (holder.b_3 as FragmentFindFuelBinding).sectionSearchByRoute.buttonPrimaryAction
                                 cancelButton.text = resolveString(R.string.action_cancel, cancelButton)
                                 cancelButton.visibility = View.VISIBLE
-                                cancelButton.setOnSafeClickListener { searchFragment.cancelRouteSearch() }
+                                cancelButton.setOnSafeClickListener(FindFuelActionFunction(searchFragment, 12))
                             }
                         }
                         fragment.mapSection?.let { map ->
@@ -229,7 +243,7 @@ class FindFuelStateConsumer(
                             // Clustering is turned off before the route stops are placed, so they
                             // are not grouped into clusters.
                             map.clusterRenderer?.clusteringEnabled = false
-                            map.showRouteTruckStops(action.truckStops)
+                            map.drawTruckStopMarkers(action.truckStops.filterIsInstance<TruckStopMinimalEntity>())
                             map.drawRoute(action.route)
                             map.updateCameraBounds(false)
                         }
@@ -248,13 +262,13 @@ class FindFuelStateConsumer(
                 }
             }
             2 -> {
-                val input = state as FuelSearchInput
-                // A new handler is made for each emission; only SucceedSearch and SelectedRoute
-                // use it.
-                val routeStateHandler = FindFuelEventHandler(fragment)
+                val input = state as FuelSearchCommand
+                // A new handler (the route state, case 20) is made for each emission; only
+                // SucceedSearch and SelectedRoute use it.
+                val routeStateHandler = FindFuelEventHandler(fragment, 20)
                 when (input) {
                     InitialSearch -> {
-                        fragment.showSearchSummary("performInitialSearch")
+                        fragment.cancelJob("performInitialSearch")
                         fragment.popularRoutesSection?.showPopularRoutes()
                         fragment.bottomDrawerSection?.setLoadingVisible(false)
                     }
@@ -273,15 +287,15 @@ class FindFuelStateConsumer(
                         }
                         fragment.popularRoutesSection?.hidePopularRoutes()
                         fragment.bottomDrawerSection?.let { drawer ->
-                            if (removeExistingContent) drawer.showRecentPurchasesVisible(false)
-                            drawer.resetView()
-                            drawer.showRouteVisible(false, false)
-                            drawer.showSearchVisible(false, false)
+                            if (removeExistingContent) drawer.hideRecentSection()
+                            drawer.reset()
+                            drawer.setRouteStopsVisible(false, false)
+                            drawer.setTruckStopsVisible(false, false)
                             drawer.setLoadingVisible(false)
-                            // Route buttons are shown and loading is hidden. SearchReset and
+                            // The retry row is shown and loading is hidden. SearchReset and
                             // FailureState do the opposite.
-                            drawer.showRouteButtons(true)
-                            drawer.showDefaultLocation()
+                            drawer.setFailureVisible(true)
+                            drawer.showSearchTitle(null)
                         }
                     }
                     is SucceedSearch -> {
@@ -290,7 +304,7 @@ class FindFuelStateConsumer(
                         fragment.mapSection?.resetMap()
                         val route = input.route
                         fragment.bottomDrawerSection?.let { drawer ->
-                            drawer.resetView()
+                            drawer.reset()
                             val routeTabs = input.options
                             val drawerFragment = drawer.a_3 as FindFuelFragment
                             val routeSearchBinding = drawerFragment.bindingHolder?.q()
@@ -299,8 +313,8 @@ class FindFuelStateConsumer(
                                 // Old listeners are removed before the tabs are rebuilt. Adding a
                                 // tab to an empty TabLayout selects it, and that selection would
                                 // otherwise reach the previous listener.
-                                drawer.routeTabListener?.let { tabs.removeOnTabSelectedListener(it) }
-                                drawer.tabsLayoutListener?.let { tabs.removeOnLayoutChangeListener(it) }
+                                drawer.tabListener?.let { tabs.removeOnTabSelectedListener(it) }
+                                drawer.layoutListener?.let { tabs.removeOnLayoutChangeListener(it) }
                                 tabs.removeAllTabs()
                                 // Tabs are added in options order.
                                 for (routeTab in routeTabs) {
@@ -315,6 +329,10 @@ class FindFuelStateConsumer(
                                             type = routeTab.type
                                             tabTitle = routeTab.title
                                         }
+                                        else -> {
+                                            tabTitle = routeTab.label
+                                            type = null
+                                        }
                                     }
                                     val tab = tabs.newTab().setText(tabTitle).setTag(routeTab)
                                     tabs.addTab(tab)
@@ -327,15 +345,15 @@ class FindFuelStateConsumer(
                                     }
                                     // If several options are selected, the last one wins. If none
                                     // is, the first added tab stays selected.
-                                    if (routeTab.isSelected) {
+                                    if (routeTab.isEnabled) {
                                         tabs.selectTab(tab)
                                     }
                                 }
                                 // The listener is attached only after the initial selection, so
                                 // that selection does not trigger RouteTabSelectedListener.
-                                val tabListener = RouteTabSelectedListener(drawer, drawerFragment)
+                                val tabListener = FuelOptionTabListener(drawer, drawerFragment)
                                 tabs.addOnTabSelectedListener(tabListener)
-                                drawer.routeTabListener = tabListener
+                                drawer.tabListener = tabListener
                                 // On every layout change the strip scrolls to the selected tab,
                                 // keeping it in view while tab widths settle.
                                 val layoutListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
@@ -343,71 +361,70 @@ class FindFuelStateConsumer(
                                 }
                                 // The listener is stored on the drawer so the next SucceedSearch
                                 // can remove it.
-                                drawer.tabsLayoutListener = layoutListener
+                                drawer.layoutListener = layoutListener
                                 tabs.addOnLayoutChangeListener(layoutListener)
                                 tabs.setVisibleOrGone(true)
                             }
                         }
                         // Runs even when the tabs binding is null.
-                        routeStateHandler.handleRouteState(route)
+                        routeStateHandler.invoke(route)
                         val routePolyline = route.getBounds()
                         // The route is drawn only when getBounds returns non-null.
                         if (routePolyline != null) {
-                            fragment.mapSection?.showRoute(route.getTitle(), routePolyline, route.getFilters())
+                            fragment.mapSection?.showRoute(route.getTitle(), routePolyline, route.getFilters().filterIsInstance<TruckStopMinimalEntity>())
                         }
                         // setRouteType is called only for optimized routes.
                         if (route is OptimizedRouteUiModel) {
-                            fragment.routeSearchSection?.setRouteType(route.type)
+                            fragment.popupsSection?.handleRouteType(route.type)
                         }
                     }
                     is SelectedRoute -> {
                         // Same tail as SucceedSearch, but with no map reset and no tab rebuild.
                         fragment.popularRoutesSection?.hidePopularRoutes()
                         val route = input.route
-                        routeStateHandler.handleRouteState(route)
+                        routeStateHandler.invoke(route)
                         val routePolyline = route.getBounds()
                         if (routePolyline != null) {
-                            fragment.mapSection?.showRoute(route.getTitle(), routePolyline, route.getFilters())
+                            fragment.mapSection?.showRoute(route.getTitle(), routePolyline, route.getFilters().filterIsInstance<TruckStopMinimalEntity>())
                         }
                         if (route is OptimizedRouteUiModel) {
-                            fragment.routeSearchSection?.setRouteType(route.type)
+                            fragment.popupsSection?.handleRouteType(route.type)
                         }
                     }
-                    FuelSearchBase -> sectionHelper.showMessageToast(null)
+                    is FuelSearchBase -> sectionHelper.showMessageToast(null)
                     SearchReset -> {
                         // Unlike FailureState, a reset wipes the whole map and the drawer view and
                         // hides recent purchases. FailureState only clears markers.
                         fragment.mapSection?.resetMap()
                         fragment.bottomDrawerSection?.let { drawer ->
-                            drawer.showRecentPurchasesVisible(false)
-                            drawer.resetView()
-                            drawer.showRouteVisible(false, false)
-                            drawer.showSearchVisible(false, false)
-                            drawer.showRouteButtons(false)
+                            drawer.hideRecentSection()
+                            drawer.reset()
+                            drawer.setRouteStopsVisible(false, false)
+                            drawer.setTruckStopsVisible(false, false)
+                            drawer.setFailureVisible(false)
                             drawer.setLoadingVisible(true)
-                            drawer.showDefaultLocation()
+                            drawer.showSearchTitle(null)
                         }
                         sectionHelper.showMessageToast(null)
                     }
                     FailureState -> {
                         fragment.mapSection?.clearClusters()
                         fragment.bottomDrawerSection?.let { drawer ->
-                            drawer.showRouteVisible(false, false)
-                            drawer.showSearchVisible(false, false)
-                            drawer.showRouteButtons(false)
+                            drawer.setRouteStopsVisible(false, false)
+                            drawer.setTruckStopsVisible(false, false)
+                            drawer.setFailureVisible(false)
                             drawer.setLoadingVisible(true)
-                            drawer.showDefaultLocation()
+                            drawer.showSearchTitle(null)
                         }
                         sectionHelper.showMessageToast(null)
                     }
                 }
             }
             else -> {
-                // The element types are not checked here; updateRecommendations receives the list
-                // as is.
-                val truckStops = state as List<*>
+                // A reset list reloads the recommended stops page; its elements are not read.
+                state as List<*>
                 fragment.lifecycleScope.launch {
-                    sectionHelper.fragment.updateRecommendations(truckStops)
+                    sectionHelper.fragment.recommendationsSection?.refresh()
                 }
             }
         }
