@@ -1078,7 +1078,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             listRoutes.adapter = popularRoutes.routesAdapter
             listRoutes.layoutManager = LinearLayoutManager(listRoutes.context, LinearLayoutManager.HORIZONTAL, false)
         }
-        popularRoutes.routesAdapter.listener = FindFuelEventHandler(this, 29)
+        popularRoutes.routesAdapter.onRouteClick = FindFuelEventHandler(this, 29)
         popularRoutesSection = popularRoutes
 
         val bottomSheet = DrawerSectionController(this)

@@ -929,6 +929,17 @@ class FindFuelViewModel internal constructor(
         return result.isDataTrue()
     }
 
+    /** Records that the cost-saver route tooltip was shown (SeenTimestampSaver 1). */
+    suspend fun saveCostSaverTooltipSeen() = SeenTimestampSaver(this, 1).saveSeenTimestamp()
+
+    /** Records that the time-saver route tooltip was shown (SeenTimestampSaver's last case). */
+    suspend fun saveTimeSaverTooltipSeen() = SeenTimestampSaver(this, 4).saveSeenTimestamp()
+
+    /** Forgets the route settings, so no route is searched again from them. */
+    fun clearRouteSettings() {
+        routeSettings = null
+    }
+
     suspend fun isHowBrariliaWorksEnabled(): Boolean {
         val result = dependencies.getHowBrariliaWorksUseCase.getResult()
         return result.isDataTrue()

@@ -137,11 +137,11 @@ class FuelSearchSectionController(
         when (OptimizedRouteTypeSwitchMap.routeSwitch[type.ordinal]) {
             1 -> {
                 if (hasActiveDelegates()) return
-                target.lifecycleScope.launch(block = CostSaverTooltipAction(fragment = target))
+                target.registerJob(ROUTE_TOOLTIP, target.lifecycleScope.launch(block = CostSaverTooltipAction(fragment = target)))
             }
             2 -> {
                 if (hasActiveDelegates()) return
-                target.lifecycleScope.launch(block = TimeSaverTooltipAction(fragment = target))
+                target.registerJob(ROUTE_TOOLTIP, target.lifecycleScope.launch(block = TimeSaverTooltipAction(fragment = target)))
             }
             else -> throw NoWhenBranchMatchedException()
         }
@@ -172,5 +172,26 @@ class FuelSearchSectionController(
         if (listOf(referralDelegate, accountDelegate, mapDialogDelegate, pushDialogDelegate).all { it == null }) {
             setSectionVisible(visible = true)
         }
+    }
+
+    // ffcore: members for FindFuelFragment
+    /** A route tooltip still waiting to show is dropped; the screen calls this on every render. */
+    fun hideTooltip() {
+        (a_3 as FindFuelFragment).cancelJob(ROUTE_TOOLTIP)
+    }
+
+    /** Drops the popups' dialogs with the view, so a new view starts with none active. */
+    fun clearForm() {
+        referralDelegate = null
+        invitationDelegate = null
+        accountDelegate = null
+        locationDialogDelegate = null
+        pushDialogDelegate = null
+        mapDialogDelegate = null
+        cardDelegate = null
+    }
+
+    private companion object {
+        const val ROUTE_TOOLTIP = "routeTooltip"
     }
 }
