@@ -83,8 +83,8 @@ import kotlinx.coroutines.launch
 
 import org.koin.core.component.KoinComponent
 
-internal class FindFuelViewModel(
-    val dependencies: FuelSearchViewModelDependencies,
+class FindFuelViewModel internal constructor(
+    internal val dependencies: FuelSearchViewModelDependencies,
     val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : JobsViewModel(), KoinComponent {
 
@@ -929,6 +929,17 @@ internal class FindFuelViewModel(
         return result.isDataTrue()
     }
 
+    /** Records that the cost-saver route tooltip was shown (SeenTimestampSaver 1). */
+    suspend fun saveCostSaverTooltipSeen() = SeenTimestampSaver(this, 1).saveSeenTimestamp()
+
+    /** Records that the time-saver route tooltip was shown (SeenTimestampSaver's last case). */
+    suspend fun saveTimeSaverTooltipSeen() = SeenTimestampSaver(this, 4).saveSeenTimestamp()
+
+    /** Forgets the route settings, so no route is searched again from them. */
+    fun clearRouteSettings() {
+        routeSettings = null
+    }
+
     suspend fun isHowBrariliaWorksEnabled(): Boolean {
         val result = dependencies.getHowBrariliaWorksUseCase.getResult()
         return result.isDataTrue()
@@ -1030,6 +1041,12 @@ internal class FindFuelViewModel(
 
     /** The route searched last with all its stops (null: no route, or its search failed). */
     var routeSearchedResult: CommonRouteItem? = null
+
+    /**
+     * The route's result under each fuel option's label (the route tabs other than "all truck
+     * stops"); null while the route has no such options, so a tab falls back to empty results.
+     */
+    var fuelStopResultMap: Map<String, CommonRouteItem>? = null
 
     /** The filters applied from the map-filters screen (null: none). */
     var appliedFilters: List<*>? = null
