@@ -48,10 +48,10 @@ fun Context.createLearnVideoBalloon(
     balloonTitle: Int,
     balloonDescription: Int,
 ) = createBalloon(R.layout.view_learn_about_brarilia_video, owner).apply {
-    contentView.findViewById<AppCompatTextView>(R.id.text_title).setText(balloonTitle)
-    contentView.findViewById<AppCompatTextView>(R.id.text_tt_description)
+    getContentView().findViewById<AppCompatTextView>(R.id.text_title)!!.setText(balloonTitle)
+    getContentView().findViewById<AppCompatTextView>(R.id.text_tt_description)!!
         .setText(balloonDescription)
-    contentView.findViewById<View>(R.id.button_play_video).asVisible()
+    getContentView().findViewById<View>(R.id.button_play_video)!!.asVisible()
 }
 
 /**
@@ -65,8 +65,8 @@ fun Balloon.bindGotItButton(
     buttonText: Int,
 ) {
     // Resolved once here, so both listeners report the same title string.
-    val buttonTitle = contentView.context.getString(buttonText)
-    contentView.findViewById<Button>(R.id.button_got_it)
+    val buttonTitle = getContentView().context.getString(buttonText)
+    getContentView().findViewById<Button>(R.id.button_got_it)!!
         .setOnClickListener(
             ActionClickListener(
                 analyticsManager,
@@ -91,8 +91,8 @@ fun Balloon.bindGotItButton(
  * between them.
  */
 fun Balloon.bindVideoClicks(listener: () -> Unit) {
-    contentView.findViewById<AppCompatImageView>(R.id.image_video)
+    getContentView().findViewById<AppCompatImageView>(R.id.image_video)!!
         .setOnClickListener(VideoClickListener(0, listener))
-    contentView.findViewById<Button>(R.id.button_play_video)
+    getContentView().findViewById<Button>(R.id.button_play_video)!!
         .setOnClickListener(VideoClickListener(1, listener))
 }

@@ -102,3 +102,6 @@ fun RecyclerView.addItemSpacing() = addItemDecoration(DividerDecoration(4))
 
 /** A view group that already shows something. */
 fun ViewGroup.hasContent() = childCount > 0
+
+/** Shows the view (a learn-video tooltip's play button). */
+fun View.asVisible() = setVisible()

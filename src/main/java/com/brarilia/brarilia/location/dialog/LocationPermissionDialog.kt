@@ -29,7 +29,9 @@ class LocationPermissionDialog : PermissionUpsellDialogFragment() {
     private var intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
     var listener: LocationDialogCallback? = null
 
-    companion object
+    // The braces end the declaration; without them the parser reads the next modifier as the
+    // companion's name.
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,6 +8,7 @@ import com.brarilia.brarilia.analytics.Text
 import com.brarilia.brarilia.extensions.widget.bindGotItButton
 import com.brarilia.brarilia.extensions.widget.createBalloon
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
+import com.brarilia.brarilia.fuelsearch.viewmodel.SeenTimestampSaver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -31,14 +32,10 @@ class CostSaverTooltipAction(private val fragment: FindFuelFragment) {
                     val description = R.string.description_cost_saver_route_tooltip
 
                     // Balloon
-                    val buttonsTooltip = createBalloon(
-                        context = ctx,
-                        R.layout.view_simple_message_tooltip,
-                        lifecycleOwner = ctx
-                    )
-                    buttonsTooltip.getContentView().findViewById<AppCompatTextView>(R.id.text_tt_description)
+                    val buttonsTooltip = ctx.createBalloon(R.layout.view_simple_message_tooltip, ctx)
+                    buttonsTooltip.getContentView().findViewById<AppCompatTextView>(R.id.text_tt_description)!!
                             .setText(description)
-                    buttonsTooltip.bindGotItButton(fragment.analytics, CostSaverRoute, Text, description)
+                    buttonsTooltip.bindGotItButton(fragment.analytics, CostSaverRoute.costSaverRoute, Text.INSTANCE, description)
                     // The negative xOff shifts the balloon 150 to the left of the tab.
                     buttonsTooltip.showAlignTop(
                         anchor = costSaverTab,
@@ -47,15 +44,13 @@ class CostSaverTooltipAction(private val fragment: FindFuelFragment) {
                     )
                     // The shown event is tracked only after showAlignTop is called.
                     fragment.analytics.track(
-                        TooltipEvent(CostSaverRoute, Text, fragment.getString(description))
+                        TooltipEvent(CostSaverRoute.costSaverRoute, Text.INSTANCE, fragment.getString(description))
                     )
 
                     // Save seen config
-                    GlobalScope.launch(Dispatchers.IO) {
-                        // Runs on the IO dispatcher so saving the seen flag does not block the
-                        // main thread.
-                        fragment.viewModel.saveCostSaverTooltipSeen()
-                    }
+                    // Runs on the IO dispatcher so saving the seen flag does not block the main
+                    // thread.
+                    GlobalScope.launch(Dispatchers.IO, block = SeenTimestampSaver(fragment.viewModel, 1))
                 }
             }
         }

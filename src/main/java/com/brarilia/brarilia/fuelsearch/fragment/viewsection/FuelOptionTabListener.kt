@@ -83,10 +83,10 @@ class FuelOptionTabListener(
                         // empty-results state with the option's label.
                         val fuelStopResult = viewModel.fuelStopResultMap?.get(fuelOption.label)
                         val searchResult = if (fuelStopResult != null) {
-                            if (fuelStopResult.truckStops.isNotEmpty()) {
-                                stopCount = fuelStopResult.truckStops.size
+                            if (fuelStopResult.filters.isNotEmpty()) {
+                                stopCount = fuelStopResult.filters.size
                                 SelectedRoute(fuelStopResult)
-                            } else EmptyResults(routeId = fuelStopResult.label)
+                            } else EmptyResults(routeId = fuelStopResult.title)
                         } else EmptyResults(routeId = fuelOption.label)
                         // Set before the post, so the flag is already true when the posted value
                         // reaches observers.

@@ -8,6 +8,7 @@ import com.brarilia.brarilia.analytics.Text
 import com.brarilia.brarilia.extensions.widget.bindGotItButton
 import com.brarilia.brarilia.extensions.widget.createBalloon
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
+import com.brarilia.brarilia.fuelsearch.viewmodel.SeenTimestampSaver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -28,14 +29,10 @@ class TimeSaverTooltipAction(private val fragment: FindFuelFragment) {
                     val description = R.string.description_time_saver_route_tooltip
 
                     // Balloon
-                    val buttonsTooltip = createBalloon(
-                        context = ctx,
-                        R.layout.view_simple_message_tooltip,
-                        lifecycleOwner = ctx
-                    )
-                    buttonsTooltip.getContentView().findViewById<AppCompatTextView>(R.id.text_tt_description)
+                    val buttonsTooltip = ctx.createBalloon(R.layout.view_simple_message_tooltip, ctx)
+                    buttonsTooltip.getContentView().findViewById<AppCompatTextView>(R.id.text_tt_description)!!
                             .setText(description)
-                    buttonsTooltip.bindGotItButton(fragment.analytics, TimeSaverRoute, Text, description)
+                    buttonsTooltip.bindGotItButton(fragment.analytics, TimeSaverRoute.INSTANCE, Text.INSTANCE, description)
                     // Zero offsets align the balloon directly above the tab.
                     buttonsTooltip.showAlignTop(
                         anchor = timeSaverTab,
@@ -43,15 +40,13 @@ class TimeSaverTooltipAction(private val fragment: FindFuelFragment) {
                         yOff = 0
                     )
                     fragment.analytics.track(
-                        TooltipEvent(TimeSaverRoute, Text, fragment.getString(description))
+                        TooltipEvent(TimeSaverRoute.INSTANCE, Text.INSTANCE, fragment.getString(description))
                     )
 
                     // Save seen config
-                    GlobalScope.launch(Dispatchers.IO) {
-                        // Runs on the IO dispatcher so saving the seen flag does not block the
-                        // main thread.
-                        fragment.viewModel.saveTimeSaverTooltipSeen()
-                    }
+                    // Runs on the IO dispatcher so saving the seen flag does not block the main
+                    // thread.
+                    GlobalScope.launch(Dispatchers.IO, block = SeenTimestampSaver(fragment.viewModel, 4))
                 }
             }
         }
