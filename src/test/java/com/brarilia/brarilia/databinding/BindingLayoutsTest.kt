@@ -38,6 +38,7 @@ class BindingLayoutsTest {
         "FourthSectionBinding" to "list_screen",
         "ConstraintTextPairBinding2" to "constraint_text_pair",
         "GuidelineProgressBinding" to "partial_circular_loading_indicator",
+        "IconsGridBinding" to "item_optimized_route_header",
         "ImageLinearBinding" to "item_equipment_preference",
         "ImageTextBinding" to "item_weight",
         "ImageTextDividerBinding" to "item_popular_route",
