@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.account
 
 import android.os.Bundle
+import androidx.lifecycle.Observer
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.account.viewmodel.AccountViewModel
 import com.brarilia.brarilia.base.BaseActivity
@@ -11,23 +12,20 @@ import com.brarilia.brarilia.extensions.setDefaultStatusBar
 import com.brarilia.brarilia.extensions.widget.addTextListener
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.extensions.widget.setVisible
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Carrier-only form with name, USDOT and MC number, which can also run in load-board mode.
  */
 class VerifyCarrierInfoActivity : BaseActivity() {
 
-    private val viewModel: AccountViewModel by viewModel()
-
     /**
      * Synchronized lazy, so the provider runs at most once, on first access.
      */
-    private val syncedViewModel: Unit by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (application as DataApplication).lazyAccountProvider(this)
+    val viewModel: AccountViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        VerifyCarrierInfoLazyProvider(this, 1).invoke() as AccountViewModel
     }
 
-    private lateinit var binding: ActivityVerifyCarrierInfoBinding
+    lateinit var binding: ActivityVerifyCarrierInfoBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +49,7 @@ class VerifyCarrierInfoActivity : BaseActivity() {
                     binding.textBeforeBooking.setVisible()
                     // In load-board mode the caller must pass "button_text-id"; Bundle.getInt
                     // returns 0 for a missing key rather than null.
-                    binding.buttonDone.text = getString(
+                    binding.saveButton.text = getString(
                         intent?.extras?.getInt("button_text-id")
                             ?: R.string.action_done
                     )
@@ -59,44 +57,23 @@ class VerifyCarrierInfoActivity : BaseActivity() {
             }
         }
 
-        // observe ui state
-        viewModel.saveState.observe(this) { state ->
-            when (state) {
-                is SaveState.Unknown -> updateView(loading = false, editable = true)
-                is SaveState.Editable -> updateView(loading = false, editable = true)
-                is SaveState.Submitting -> updateView(loading = true, editable = true)
-                is SaveState.Complete -> updateView(loading = false, editable = false)
-                else -> Unit
-            }
-        }
-        viewModel.sessionState.observe(this) { state ->
-            when (state) {
-                is AuthenticationState.Authenticated -> setDriverInfoFromSession(state.session)
-                else -> Unit
-            }
-        }
-        // Done stays disabled until the view model reports the carrier fields valid.
-        viewModel.isFormValid.observe(this) { value ->
-            binding.buttonDone.isEnabled = value
-        }
-        SessionEventsProvider.observable.observe(this) { event ->
-            when (event) {
-                SessionEvent.Cleared,
-                SessionEvent.NavigateAuth -> requestNavigationAuth(event)
-                SessionEvent.Refreshed -> viewModel.updateSessionRequestLoad()
-            }
-        }
+        // Observer kinds: 0 the save, 1 the session (fills the form), 2 whether the form is
+        // valid, 3 an expired session; 4 to 6 the fields, kept under the view model's names for
+        // them (carrier name as address, USDOT as postalCode, MC as language).
+        viewModel.saveState.observe(this, Observer(VerifyCarrierInfoObserver(this, 0)))
+        viewModel.sessionState.observe(this, Observer(VerifyCarrierInfoObserver(this, 1)))
+        viewModel.isFormValid.observe(this, Observer(VerifyCarrierInfoObserver(this, 2)))
+        SessionEventsProvider.observable.observe(this, Observer(VerifyCarrierInfoObserver(this, 3)))
 
         // add text listeners
-        binding.sectionCarrierInfo.carrierName.editText
-            ?.addTextListener { viewModel.setCarrierName(it) }
-        binding.sectionCarrierInfo.usdotNumber.editText
-            ?.addTextListener { viewModel.setUsdotNumber(it) }
-        binding.sectionCarrierInfo.mcNumber.editText
-            ?.addTextListener { viewModel.setMcNumber(it) }
+        listOf(binding.carrierInfo.carrierName to 4, binding.carrierInfo.usdotNumber to 5, binding.carrierInfo.mcNumber to 6)
+            .forEach { (field, kind) ->
+                val observer = VerifyCarrierInfoObserver(this, kind)
+                field.editText?.addTextListener { observer(it) }
+            }
 
         // set action listeners
-        binding.buttonDone.setThrottledClick { viewModel.submit() }
+        binding.saveButton.setThrottledClick { viewModel.submit() }
 
         // Requested after observers are attached so the session fills the form.
         viewModel.loadSession()
@@ -106,6 +83,9 @@ class VerifyCarrierInfoActivity : BaseActivity() {
         triggerBackPress()
         return super.onSupportNavigateUp()
     }
+
+    /** An expired session closes the form; the base screen asks for sign-in. */
+    fun handleSessionExpired() = finish()
 
     companion object
 }

@@ -77,17 +77,17 @@ class VerifyCarrierInfoObserver(
                 p1 as String
                 // Each field change stores the new text and then re-runs validation, so validity
                 // always reflects the latest input.
-                activity.viewModel.address = p1
+                activity.viewModel.setAddress(p1)
                 activity.viewModel.refreshValidity()
             }
             5 -> {
                 p1 as String
-                activity.viewModel.postalCode = p1
+                activity.viewModel.setPostalCode(p1)
                 activity.viewModel.refreshValidity()
             }
             else -> {
                 p1 as String
-                activity.viewModel.language = p1
+                activity.viewModel.setLanguage(p1)
                 activity.viewModel.refreshValidity()
             }
         }

@@ -1,19 +1,15 @@
 package com.brarilia.brarilia.loadboard;
 
-import androidx.lifecycle.i1;
 
 import com.brarilia.brarilia.R;
 import com.brarilia.brarilia.account.VerifyCarrierInfoActivity;
 import com.brarilia.brarilia.account.VerifyCarrierInfoCompanion;
 import com.brarilia.brarilia.analytics.AnalyticsManager;
 import com.brarilia.brarilia.analytics.TapEditCarrierInfo;
-import com.brarilia.brarilia.authentication.viewmodel.ViewModelCoroutineAction;
-import com.brarilia.brarilia.base.BaseViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.g0;
 
 /**
  * Holds two unrelated screen actions in one class. Any kind other than 0 opens the carrier info
@@ -36,15 +32,12 @@ public final class LoadBoardDefaultsAction implements Function0 {
 		switch (i) {
 			case 0:
 				LoadBoardDefaultsActivity.Companion.getClass();
-				BaseViewModel jobsViewModel = loadBoardDefaultsActivity.getJobsViewModel();
-				kotlinx.coroutines.CoroutineScope viewModelScope = i1.i(jobsViewModel);
-				kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-				// The save is registered under the key "saveDefaults" and runs asynchronously. The
-				// screen is not finished here, so the user stays on it until they leave.
-				jobsViewModel.launchJob("saveDefaults", g0.q(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), null, new ViewModelCoroutineAction(jobsViewModel, null, 15), 2));
+				// The save runs asynchronously in the view model's own job. The screen is not
+				// finished here, so the user stays on it until they leave.
+				loadBoardDefaultsActivity.getViewModel().saveAll();
 				return Unit.INSTANCE;
 			default:
-				((AnalyticsManager) loadBoardDefaultsActivity.analytics.getValue()).track(TapEditCarrierInfo.INSTANCE);
+				loadBoardDefaultsActivity.getAnalytics().getValue().track(TapEditCarrierInfo.INSTANCE);
 				// The action_done string resource and false are passed unchanged into the intent
 				// for the carrier info screen.
 				int i2 = R.string.action_done;

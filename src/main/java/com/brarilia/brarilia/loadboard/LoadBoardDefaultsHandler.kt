@@ -21,7 +21,7 @@ class LoadBoardDefaultsHandler(
         activity.run {
             when (index) {
                 0 -> {
-                    viewModel.selectEquipmentOption((p1 as RouteLoadItem).content)
+                    viewModel.selectEquipment((p1 as RouteLoadItem).item)
                 }
 
                 1 -> {
@@ -32,7 +32,7 @@ class LoadBoardDefaultsHandler(
                         fuelParams = fuelParams.copy(fuelParams.tankSize, mpg)
                         // Revalidates after every mpg change so the saved state follows the latest
                         // input.
-                        validateInput()
+                        updateSaveEnabled()
                     }
                 }
 

@@ -1,9 +1,11 @@
 package com.brarilia.brarilia.loadboard
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.datepicker.CalendarConstraints
@@ -76,11 +78,10 @@ public class LoadBoardFiltersActivity : BaseActivity() {
         setDefaultStatusBar()
 
         val stopsAdapter =
-            StopsAdapter(SpanSizes.SPAN_THREE).apply {
-                selectedPosition = RecyclerView.NO_POSITION
-                onItemClick = { _, position, _ ->
-                    viewModel.selectMaxStops(position)
-                }
+            StopsAdapter(optionDiff(SpanSizes.SPAN_THREE)).apply {
+                // viewType holds the selected row (handler kind 4).
+                viewType = RecyclerView.NO_POSITION
+                onItemClick = LoadBoardFiltersHandler(this@LoadBoardFiltersActivity, 9)
             }
         binding.header.listIntermediateStops.apply {
             itemAnimator = null
@@ -90,9 +91,7 @@ public class LoadBoardFiltersActivity : BaseActivity() {
 
         val equipmentAdapter =
             EquipmentPreferenceAdapter().apply {
-                onItemClick = { preferenceOptionItem, _, _ ->
-                    viewModel.selectEquipment(preferenceOptionItem.item)
-                }
+                onItemClick = LoadBoardFiltersHandler(this@LoadBoardFiltersActivity, 10)
             }
         binding.header.listEquipment.apply {
             itemAnimator = null
@@ -107,11 +106,9 @@ public class LoadBoardFiltersActivity : BaseActivity() {
         }
 
         val weightAdapter =
-            WeightAdapter(SpanSizes.SPAN_FOUR).apply {
+            WeightAdapter(optionDiff(SpanSizes.SPAN_FOUR)).apply {
                 selectedPosition = RecyclerView.NO_POSITION
-                listener = { _, position, _ ->
-                    viewModel.selectWeight(position)
-                }
+                listener = LoadBoardFiltersHandler(this@LoadBoardFiltersActivity, 1)
             }
         binding.header.listWeight.apply {
             itemAnimator = null
@@ -138,37 +135,20 @@ public class LoadBoardFiltersActivity : BaseActivity() {
             resources.getInteger(R.integer.max_rate_per_mile_value),
         )
 
-        viewModel.equipment.observe(this) { equipment ->
-            equipmentAdapter.submitList(equipment)
-        }
-        viewModel.dropOffDate.observe(this) { date ->
-            setDropOffDate(date)
-        }
-        viewModel.maxStopsOptions.observe(this) { options ->
-            stopsAdapter.submitList(options)
-        }
-        // indexOfFirst gives -1 when the value is not among the options, which equals
-        // RecyclerView.NO_POSITION, so nothing is shown selected.
-        viewModel.maxStops.observe(this) { maxStops ->
-            stopsAdapter.selectedPosition = stopsAdapter.currentList.indexOfFirst { it.item == maxStops }
-            // The list itself is unchanged and only the selection moved, so a full rebind is
-            // needed to redraw the highlight.
-            stopsAdapter.notifyDataSetChanged()
-        }
-        viewModel.weightOptions.observe(this) { options ->
-            weightAdapter.submitList(options)
-        }
-        viewModel.weight.observe(this) { weight ->
-            weightAdapter.selectedPosition = weightAdapter.currentList.indexOfFirst { it.item == weight }
-            weightAdapter.notifyDataSetChanged()
-        }
-        viewModel.ratePerMile.observe(this) { ratePerMile ->
-            binding.header.sliderRatePerMile.value = ratePerMile.toFloat()
+        // Handler kinds: 0 the equipment options, 2 the drop-off date, 3 and 4 the stop options
+        // and the chosen one (-1, RecyclerView.NO_POSITION: none), 5 and 6 the weight options and
+        // the chosen one, 7 the rate per mile.
+        listOf(
+            viewModel.equipment to 0, viewModel.dropOffDate to 2, viewModel.maxStopsOptions to 3,
+            viewModel.maxStops to 4, viewModel.weightOptions to 5, viewModel.weight to 6, viewModel.ratePerMile to 7
+        ).forEach { (data, kind) ->
+            val handler = LoadBoardFiltersHandler(this, kind)
+            data.observe(this) { handler(it) }
         }
 
         updateDropOffDateField()
 
-        binding.actionButton.setDebouncedClick { _ ->
+        binding.actionButton.setDebouncedClick {
             updateAndClose()
         }
 
@@ -192,7 +172,7 @@ public class LoadBoardFiltersActivity : BaseActivity() {
                     EquipmentUiModel.OTHER,
                 ).map { PreferenceOptionItem(it, false) }
                     .map { option ->
-                        if (searchModel.equipmentList.contains(option.item.value)) {
+                        if (searchModel.equipmentList.contains((option.item as EquipmentUiModel).backendValue)) {
                             // An option is preselected only when its value appears in the search
                             // model's equipment list.
                             option.copy(isSelected = true)
@@ -259,7 +239,7 @@ public class LoadBoardFiltersActivity : BaseActivity() {
                 (viewModel.equipment.value ?: emptyList()).toMutableList()
                     .map { option ->
                         option.copy(
-                            isSelected = viewModel.searchModel.defaultEquipmentList.contains(option.item.value),
+                            isSelected = viewModel.searchModel.defaultEquipmentList.contains((option.item as EquipmentUiModel).backendValue),
                         )
                     }
             viewModel.updateEquipment(old)
@@ -291,11 +271,8 @@ public class LoadBoardFiltersActivity : BaseActivity() {
     }
 
     private fun updateAndClose() {
-        // Applied before LoadBoardActivity is started so it sees the updated filters. This screen
-        // then closes instead of returning a result.
-        viewModel.apply()
-        val intent = Intent(this, LoadBoardActivity::class.java)
-        startActivity(intent)
+        // The filtered search goes back to the load results, which search again with it.
+        setResult(Activity.RESULT_OK, Intent().putExtra("load-filters-result", viewModel.searchModel))
         finish()
     }
 
@@ -303,22 +280,26 @@ public class LoadBoardFiltersActivity : BaseActivity() {
      * Passes the current dateConstraints and dropOffDate to the picker, so it has to run again
      * whenever either of them changes.
      */
+    @Suppress("UNCHECKED_CAST")
     fun updateDropOffDateField() {
         binding.header.inputDropOffDate.editText?.attachDatePicker(
-            supportFragmentManager = supportFragmentManager,
-            datePickerConstraints = dateConstraints,
-            datePickerTitle = getString(R.string.title_drop_off_date),
-            datePickerPattern = "MMM dd, yyyy",
-            datePickerTag = "date-picker-tag",
-            endDate = dropOffDate,
-            doOnOkClicked = { selectedDate ->
-                viewModel.selectDropOffDate(selectedDate)
-            },
+            fragmentManager = supportFragmentManager,
+            constraints = dateConstraints,
+            title = getString(R.string.title_drop_off_date),
+            defaultUiFormat = "MMM dd, yyyy",
+            fragmentTag = "date-picker-tag",
+            date = dropOffDate,
+            // The picker hands the picked day on as an Instant (handler kind 8).
+            action = LoadBoardFiltersHandler(this, 8) as (String) -> Unit,
         )
     }
 
     companion object
 }
+
+// The shared span-size diff callbacks compare any items; the option lists hold PreferenceOptionItems.
+@Suppress("UNCHECKED_CAST")
+private fun optionDiff(callback: DiffUtil.ItemCallback<Any>) = callback as DiffUtil.ItemCallback<PreferenceOptionItem>
 
 // Parses a date string as the start of that day in UTC, or null if it cannot be parsed
 private fun parseStartOfDay(value: String, formatPattern: String): Instant? =

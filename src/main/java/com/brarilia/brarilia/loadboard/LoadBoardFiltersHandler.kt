@@ -44,13 +44,13 @@ class LoadBoardFiltersHandler(
                 }
 
                 1 -> {
-                    val option = (p1 as StopItem).content
+                    val option = (p1 as StopItem).routeModel
                     with(viewModel) {
                         val weight = option.item as LoadWeightUiModel
-                        loadSearch = loadSearch.copy(weight = weight)
-                        // postValue delivers to observers later on the main thread. loadSearch is
+                        searchModel = searchModel.copy(weight = weight)
+                        // postValue delivers to observers later on the main thread. searchModel is
                         // already updated by then.
-                        selectedWeight.postValue(weight)
+                        this.weight.postValue(weight)
                     }
                 }
 
@@ -127,7 +127,7 @@ class LoadBoardFiltersHandler(
                     // the device locale. The default pattern keeps at most three fraction digits.
                     val format = NumberFormat.getNumberInstance(Locale.US) as DecimalFormat
                     format.isParseBigDecimal = true
-                    binding.header.weightSlider.value = rate.toFloat()
+                    binding.header.sliderRatePerMile.value = rate.toFloat()
                     val value = format.format(rate)
                     binding.header.weightLabel.text = value
                 }
@@ -144,23 +144,23 @@ class LoadBoardFiltersHandler(
                     // On a formatting failure the search keeps its previous drop-off date. The
                     // picked instant and the field are still updated.
                     if (date != null) {
-                        viewModel.loadSearch = viewModel.loadSearch.copy(dropOffDate = date)
+                        viewModel.searchModel = viewModel.searchModel.copy(dropOffDate = date)
                     }
-                    selectedDropOffDate = instant
+                    dropOffDate = instant
                     updateDropOffDateField()
                 }
 
                 9 -> {
-                    val option = (p1 as RouteStopItem).content
+                    val option = (p1 as RouteStopItem).item
                     with(viewModel) {
                         val maxStops = option.item as MaxStopsUiModel
-                        loadSearch = loadSearch.copy(maxStops = maxStops)
-                        selectedMaxStops.postValue(maxStops)
+                        searchModel = searchModel.copy(maxNumberOfStops = maxStops)
+                        this.maxStops.postValue(maxStops)
                     }
                 }
 
                 else -> {
-                    val option = (p1 as RouteLoadItem).content
+                    val option = (p1 as RouteLoadItem).item
                     val viewModel = viewModel
                     // Launched on the IO dispatcher and registered under a fixed key.
                     viewModel.registerJob(

@@ -4,14 +4,14 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.common.utils.CurrencyFormatter
-import com.brarilia.brarilia.databinding.ButtonWithLabelLayoutBinding
-import com.brarilia.brarilia.databinding.SubmitQuoteAmountLayoutBinding
+import com.brarilia.brarilia.databinding.ActivitySubmitQuoteBinding
+import com.brarilia.brarilia.databinding.AmountInputBinding
 import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
 
 class PriceTextWatcher(
     val activity: SubmitQuoteActivity,
-    val binding: ButtonWithLabelLayoutBinding,
-    val contentBinding: SubmitQuoteAmountLayoutBinding,
+    val binding: ActivitySubmitQuoteBinding,
+    val contentBinding: AmountInputBinding,
 ) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -32,7 +32,7 @@ class PriceTextWatcher(
             com.facebook.appevents.ml.f.b0(
                 contentBinding,
                 R.string.title_price_per_mile,
-                CurrencyFormatter.formatDoubleAmount(amount / activity.model.load.totalDistance)
+                CurrencyFormatter.formatDoubleAmount(amount / activity.model.entity.totalDistance)
             )
         }
     }

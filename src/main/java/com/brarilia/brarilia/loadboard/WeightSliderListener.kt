@@ -1,7 +1,7 @@
 package com.brarilia.brarilia.loadboard
 
 import com.google.android.material.slider.Slider
-import com.brarilia.brarilia.databinding.ToolbarButtonBinding
+import com.brarilia.brarilia.databinding.ActivityLoadBoardFiltersBinding
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -9,7 +9,7 @@ import java.text.NumberFormat
 import java.util.Locale
 
 class WeightSliderListener(
-    private val binding: ToolbarButtonBinding,
+    private val binding: ActivityLoadBoardFiltersBinding,
     private val activity: LoadBoardFiltersActivity
 ): Slider.OnChangeListener {
     override fun onValueChange(sliderInstance: Slider, value: Float, fromUser: Boolean) {
@@ -22,6 +22,6 @@ class WeightSliderListener(
         // Going through the Float's string avoids binary float digits: 2.345f becomes "2.345", and
         // HALF_EVEN rounds it to 2.34.
         val ratePerMile = BigDecimal(value.toString()).setScale(2, RoundingMode.HALF_EVEN).toDouble()
-        viewModel.loadSearch = viewModel.loadSearch.copy(ratePerMile = ratePerMile)
+        viewModel.searchModel = viewModel.searchModel.copy(ratePerMile = ratePerMile)
     }
 }

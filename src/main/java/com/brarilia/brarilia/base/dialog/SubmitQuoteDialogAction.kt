@@ -13,8 +13,8 @@ class SubmitQuoteDialogAction(val dialog: TryAgainDialogFragment) : () -> Unit {
             // The listener must be a SubmitQuoteActivity. With no listener, this only dismisses.
             listener?.let {
                 (it as SubmitQuoteActivity).apply {
-                    analytics.track(TapTryAgainQuoteError)
-                    binding.button.performClick()
+                    analytics.track(TapTryAgainQuoteError.tapTryAgainQuoteError)
+                    binding.buttonSubmit.performClick()
                 }
             }
             dismiss()

@@ -47,7 +47,7 @@ class TryAgainDialogFragment : BaseFragment2() {
             buttonCancel.setThrottledClick {
                 listener?.let {
                     (it as SubmitQuoteActivity).apply {
-                        analytics.track(TapCancelQuoteError)
+                        analytics.track(TapCancelQuoteError.INSTANCE)
                     }
                 }
                 dismiss()

@@ -32,6 +32,9 @@ data class LoadSearchModel(
      * The constructor defaults read these values, so changing one changes the default for every
      * new LoadSearchModel.
      */
+    /** The same search with other equipment (the filters' selection). */
+    fun withEquipment(equipment: List<String>): LoadSearchModel = copy(equipmentList = equipment)
+
     companion object {
         val defaultMaxStops = MaxStopsUiModel.FOUR_PLUS
         val defaultWeight = LoadWeightUiModel.MAX
