@@ -3,6 +3,7 @@ package com.brarilia.brarilia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -17,7 +18,7 @@ import com.brarilia.brarilia.R;
 
 /**
  * The load board: its tabs (find loads, bookings, quotes), the search form, the bookings and
- * quotes lists with their empty states, the call-us row and the search's progress.
+ * quotes sections (each a list and its empty state), the call-us row and the search's progress.
  */
 public final class FragmentLoadBoardBinding implements ViewBinding {
   @NonNull
@@ -27,10 +28,19 @@ public final class FragmentLoadBoardBinding implements ViewBinding {
   public final AppCompatImageButton buttonBack;
 
   @NonNull
+  public final PartialLoadBoardEmptyStateBinding emptyStateBookings;
+
+  @NonNull
+  public final PartialLoadBoardEmptyStateBinding emptyStateBookingsAndQuotes;
+
+  @NonNull
   public final Group groupFindLoads;
 
   @NonNull
   public final CallUsBinding includeCallUs;
+
+  @NonNull
+  public final PartialFindLoadBinding includeFindLoad;
 
   @NonNull
   public final RecyclerView listBookings;
@@ -45,40 +55,41 @@ public final class FragmentLoadBoardBinding implements ViewBinding {
   public final CircularProgressIndicator progressFindLoads;
 
   @NonNull
-  public final PartialLoadBoardEmptyStateBinding sectionBookingsEmptyState;
+  public final FrameLayout sectionBookings;
 
   @NonNull
-  public final PartialFindLoadsBinding sectionFindLoads;
-
-  @NonNull
-  public final PartialLoadBoardEmptyStateBinding sectionQuotesEmptyState;
+  public final FrameLayout sectionQuotes;
 
   @NonNull
   public final TabLayout sectionTabs;
 
   private FragmentLoadBoardBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageButton buttonBack,
+      @NonNull PartialLoadBoardEmptyStateBinding emptyStateBookings,
+      @NonNull PartialLoadBoardEmptyStateBinding emptyStateBookingsAndQuotes,
       @NonNull Group groupFindLoads,
       @NonNull CallUsBinding includeCallUs,
+      @NonNull PartialFindLoadBinding includeFindLoad,
       @NonNull RecyclerView listBookings,
       @NonNull RecyclerView listQuotes,
       @NonNull AppCompatImageView notificationIcon,
       @NonNull CircularProgressIndicator progressFindLoads,
-      @NonNull PartialLoadBoardEmptyStateBinding sectionBookingsEmptyState,
-      @NonNull PartialFindLoadsBinding sectionFindLoads,
-      @NonNull PartialLoadBoardEmptyStateBinding sectionQuotesEmptyState,
+      @NonNull FrameLayout sectionBookings,
+      @NonNull FrameLayout sectionQuotes,
       @NonNull TabLayout sectionTabs) {
     this.rootView = rootView;
     this.buttonBack = buttonBack;
+    this.emptyStateBookings = emptyStateBookings;
+    this.emptyStateBookingsAndQuotes = emptyStateBookingsAndQuotes;
     this.groupFindLoads = groupFindLoads;
     this.includeCallUs = includeCallUs;
+    this.includeFindLoad = includeFindLoad;
     this.listBookings = listBookings;
     this.listQuotes = listQuotes;
     this.notificationIcon = notificationIcon;
     this.progressFindLoads = progressFindLoads;
-    this.sectionBookingsEmptyState = sectionBookingsEmptyState;
-    this.sectionFindLoads = sectionFindLoads;
-    this.sectionQuotesEmptyState = sectionQuotesEmptyState;
+    this.sectionBookings = sectionBookings;
+    this.sectionQuotes = sectionQuotes;
     this.sectionTabs = sectionTabs;
   }
 
@@ -107,6 +118,18 @@ public final class FragmentLoadBoardBinding implements ViewBinding {
       if (buttonBack == null) {
         break missingId;
       }
+      id = R.id.empty_state_bookings;
+      View emptyStateBookings = rootView.findViewById(id);
+      if (emptyStateBookings == null) {
+        break missingId;
+      }
+      PartialLoadBoardEmptyStateBinding binding_emptyStateBookings = PartialLoadBoardEmptyStateBinding.bind(emptyStateBookings);
+      id = R.id.empty_state_bookings_and_quotes;
+      View emptyStateBookingsAndQuotes = rootView.findViewById(id);
+      if (emptyStateBookingsAndQuotes == null) {
+        break missingId;
+      }
+      PartialLoadBoardEmptyStateBinding binding_emptyStateBookingsAndQuotes = PartialLoadBoardEmptyStateBinding.bind(emptyStateBookingsAndQuotes);
       id = R.id.group_find_loads;
       Group groupFindLoads = rootView.findViewById(id);
       if (groupFindLoads == null) {
@@ -118,6 +141,12 @@ public final class FragmentLoadBoardBinding implements ViewBinding {
         break missingId;
       }
       CallUsBinding binding_includeCallUs = CallUsBinding.bind(includeCallUs);
+      id = R.id.include_find_load;
+      View includeFindLoad = rootView.findViewById(id);
+      if (includeFindLoad == null) {
+        break missingId;
+      }
+      PartialFindLoadBinding binding_includeFindLoad = PartialFindLoadBinding.bind(includeFindLoad);
       id = R.id.list_bookings;
       RecyclerView listBookings = rootView.findViewById(id);
       if (listBookings == null) {
@@ -138,30 +167,22 @@ public final class FragmentLoadBoardBinding implements ViewBinding {
       if (progressFindLoads == null) {
         break missingId;
       }
-      id = R.id.section_bookings_empty_state;
-      View sectionBookingsEmptyState = rootView.findViewById(id);
-      if (sectionBookingsEmptyState == null) {
+      id = R.id.section_bookings;
+      FrameLayout sectionBookings = rootView.findViewById(id);
+      if (sectionBookings == null) {
         break missingId;
       }
-      PartialLoadBoardEmptyStateBinding binding_sectionBookingsEmptyState = PartialLoadBoardEmptyStateBinding.bind(sectionBookingsEmptyState);
-      id = R.id.section_find_loads;
-      View sectionFindLoads = rootView.findViewById(id);
-      if (sectionFindLoads == null) {
+      id = R.id.section_quotes;
+      FrameLayout sectionQuotes = rootView.findViewById(id);
+      if (sectionQuotes == null) {
         break missingId;
       }
-      PartialFindLoadsBinding binding_sectionFindLoads = PartialFindLoadsBinding.bind(sectionFindLoads);
-      id = R.id.section_quotes_empty_state;
-      View sectionQuotesEmptyState = rootView.findViewById(id);
-      if (sectionQuotesEmptyState == null) {
-        break missingId;
-      }
-      PartialLoadBoardEmptyStateBinding binding_sectionQuotesEmptyState = PartialLoadBoardEmptyStateBinding.bind(sectionQuotesEmptyState);
       id = R.id.section_tabs;
       TabLayout sectionTabs = rootView.findViewById(id);
       if (sectionTabs == null) {
         break missingId;
       }
-      return new FragmentLoadBoardBinding((ConstraintLayout) rootView, buttonBack, groupFindLoads, binding_includeCallUs, listBookings, listQuotes, notificationIcon, progressFindLoads, binding_sectionBookingsEmptyState, binding_sectionFindLoads, binding_sectionQuotesEmptyState, sectionTabs);
+      return new FragmentLoadBoardBinding((ConstraintLayout) rootView, buttonBack, binding_emptyStateBookings, binding_emptyStateBookingsAndQuotes, groupFindLoads, binding_includeCallUs, binding_includeFindLoad, listBookings, listQuotes, notificationIcon, progressFindLoads, sectionBookings, sectionQuotes, sectionTabs);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.loadboard.LoadBoardFiltersHandler
 import com.brarilia.brarilia.loadboard.adapter.holder.RouteStopViewHolder
 import com.brarilia.brarilia.route.adapter.model.PreferenceOptionItem
 
@@ -17,7 +16,7 @@ class StopsAdapter(diffCallback: DiffUtil.ItemCallback<PreferenceOptionItem>)
     /**
      * Passed to each holder on bind. When it is null, the holder gets null.
      */
-    var onItemClick: LoadBoardFiltersHandler? = null
+    var onItemClick: ((Any?) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RouteStopViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -28,7 +27,7 @@ class StopsAdapter(diffCallback: DiffUtil.ItemCallback<PreferenceOptionItem>)
         // Exceptions from the lookup or from bindStop are swallowed, and the row is left as it
         // was.
         runCatching {
-            holder.bindStop(getItem(position), onItemClick)
+            holder.bindModel(getItem(position), onItemClick)
         }
     }
 }

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.DiffUtil
 
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.loadboard.LoadBoardFiltersHandler
 import com.brarilia.brarilia.loadboard.adapter.holder.LoadWeightViewHolder
 import com.brarilia.brarilia.route.adapter.model.PreferenceOptionItem
 
@@ -18,10 +17,11 @@ class WeightAdapter(diffCallback: DiffUtil.ItemCallback<PreferenceOptionItem>) :
     ListAdapter<PreferenceOptionItem, LoadWeightViewHolder>(diffCallback) {
 
     /**
-     *  LoadBoardFiltersHandler instance passed to each bound holder.
+     *  The screen's handler (LoadBoardFiltersHandler) passed to each bound holder.
      */
-    internal lateinit var listener: LoadBoardFiltersHandler
-    private var selectedPosition: Int = 0
+    lateinit var listener: (Any?) -> Unit
+    /** The selected row, kept by the filters screen (-1: none). */
+    var selectedPosition: Int = 0
 
     override fun onBindViewHolder(holder: LoadWeightViewHolder, position: Int) {
         // Binding failures are swallowed so a bad item does not crash the list

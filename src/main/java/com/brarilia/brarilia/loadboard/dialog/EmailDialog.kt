@@ -6,11 +6,11 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.account.viewmodel.AccountViewModel
 import com.brarilia.brarilia.analytics.TapEmailNowOnEmailToBook
 import com.brarilia.brarilia.analytics.TapNotNowOnEmailOrCall
-import com.brarilia.brarilia.loadboard.adapter.holder.StopViewHolder
+import com.brarilia.brarilia.loadboard.adapter.holder.ShortDateFormatter
 import com.brarilia.brarilia.loadboard.model.LoadUiModel
 import com.brarilia.brarilia.login.model.UserUIModel
-import com.brarilia.brarilia.share.action.hasEmailApplication
-import com.brarilia.brarilia.share.action.sendEmail
+import com.brarilia.brarilia.login.viewmodel.state.AccountSessionState
+import com.brarilia.brarilia.share.action.ShareEmailMessage
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class EmailDialog : ActionDialogFragment() {
@@ -24,12 +24,12 @@ class EmailDialog : ActionDialogFragment() {
      * Set from the session observed in populateViews, so it is null until the first session value
      * arrives.
      */
-    private var user: UserUIModel? = null
+    var user: UserUIModel? = null
 
     override fun onPrimaryAction() {
-        analyticsLogger.track(TapEmailNowOnEmailToBook)
+        analyticsLogger.track(TapEmailNowOnEmailToBook.INSTANCE)
         val context = requireContext()
-        if (context.hasEmailApplication()) {
+        if (ShareEmailMessage.canPerformAction(context)) {
             val load = arguments?.getParcelable<LoadUiModel>(KEY_LOAD)?.entity
             if (load != null) {
                 val brokerName = load.broker.name
@@ -38,11 +38,12 @@ class EmailDialog : ActionDialogFragment() {
                 // so first() and last() throw on an empty stop list.
                 val destination = load.stops.last().city
                 val origin = load.stops.first().city
-                val time = StopViewHolder.formatTime(load.stops.first().date)
+                val time = ShortDateFormatter.formatShortDate(load.stops.first().date)
                 // A tap before the session arrives sends nothing and leaves the dialog open.
                 // user!! is needed because a mutable property cannot be smart-cast.
                 if (user != null) {
-                    requireContext().sendEmail(
+                    ShareEmailMessage.perform(
+                        requireContext(),
                         getString(
                             R.string.email_message_book_load,
                             brokerName,
@@ -66,7 +67,7 @@ class EmailDialog : ActionDialogFragment() {
     }
 
     override fun onSecondaryAction() {
-        analyticsLogger.track(TapNotNowOnEmailOrCall)
+        analyticsLogger.track(TapNotNowOnEmailOrCall.INSTANCE)
         dismiss()
     }
 
@@ -88,8 +89,9 @@ class EmailDialog : ActionDialogFragment() {
             buttonAction.text = getString(R.string.action_email_now)
 
             accountViewModel.loadSession()
+            // Only a started session carries the driver's details.
             accountViewModel.sessionState.observe(this@EmailDialog) {
-                user = it.user
+                (it as? AccountSessionState.SessionStarted)?.let { session -> user = session.user }
             }
         }
     }

@@ -56,7 +56,7 @@ class LoadBoardBindingHandler(
                         e.printStackTrace()
                         null
                     }
-                    f.L(fragment.binding.sectionFindLoads.inputDropOffDate, formattedDate)
+                    f.L(fragment.binding.includeFindLoad.inputDropOffDate, formattedDate)
                 }
                 // Runs whether or not drop-off was clamped, so its picker always reflects the
                 // current drop-off date.
@@ -83,16 +83,16 @@ class LoadBoardBindingHandler(
 
             4 -> {
                 val settings = value as LoadBoardSearchSettings
-                fragment.binding.sectionFindLoads.let { layout ->
-                    layout.inputPickUpLocationName.setText(settings.pickUpLocation.getTitle(fragment.requireContext()))
-                    layout.inputDropOffLocationName.setText(settings.dropOffLocation.getTitle(fragment.requireContext()))
-                    val radiusText = layout.inputPickUpRadiusText.context.getString(
+                fragment.binding.includeFindLoad.let { layout ->
+                    layout.editPickUp.setText(settings.pickUpLocation.getTitle(fragment.requireContext()))
+                    layout.editDropOff.setText(settings.dropOffLocation.getTitle(fragment.requireContext()))
+                    val radiusText = layout.editRadius.context.getString(
                         R.string.title_miles_distance,
                         settings.radius.radius.toString()
                     )
                     // The false flag is the auto-complete filter argument, so setting the preset
                     // radius does not start filtering.
-                    layout.inputPickUpRadiusText.setText(radiusText, false)
+                    layout.editRadius.setText(radiusText, false)
                 }
             }
 
@@ -122,24 +122,24 @@ class LoadBoardBindingHandler(
                         // replaces them. Once they are replaced, it would compare the new list
                         // with itself and report no changes.
                         val result: DiffUtil.DiffResult =
-                            DiffUtil.calculateDiff(ListDiffCallback(adapter.items, ArrayList<Any?>(newItems), 3))
+                            DiffUtil.calculateDiff(ListDiffCallback(adapter.value.items, ArrayList<Any?>(newItems), 3))
 
-                        adapter.setItems(newItems)
+                        adapter.value.setItems(newItems)
                         fragment.binding.let { binding ->
-                            binding.sectionBookingsEmptyState.root.setGone()
+                            binding.emptyStateBookingsAndQuotes.root.setGone()
                             binding.listBookings.setVisible()
                         }
 
                         // Updates are dispatched only after the adapter holds the new items, so
                         // the list rebinds against the new data.
-                        result.dispatchUpdatesTo(adapter)
+                        result.dispatchUpdatesTo(adapter.value)
                         d.X(fragment.binding.listBookings)
                     }
 
                     EmptyBookingsState -> {
                         fragment.hideProgress()
                         fragment.binding.let {
-                            it.sectionBookingsEmptyState.root.setVisible()
+                            it.emptyStateBookingsAndQuotes.root.setVisible()
                             it.listBookings.setGone()
                         }
                     }
@@ -151,7 +151,7 @@ class LoadBoardBindingHandler(
             }
 
             // Same flow as kind 6, but it drives the quotes adapter, listQuotes and the
-            // quotes' empty state.
+            // emptyStateBookings view.
             7 -> {
                 val adapter = fragment.quotesAdapter
                 when (val newState = value as EmptyState) {
@@ -165,22 +165,22 @@ class LoadBoardBindingHandler(
                         val newItems = newState.bookings.map { booking ->
                             LoadUiModel(booking)
                         }
-                        val result = DiffUtil.calculateDiff(ListDiffCallback(adapter.items, ArrayList<Any?>(newItems), 3))
+                        val result = DiffUtil.calculateDiff(ListDiffCallback(adapter.value.items, ArrayList<Any?>(newItems), 3))
 
-                        adapter.setItems(newItems)
+                        adapter.value.setItems(newItems)
                         fragment.binding.let { binding ->
-                            binding.sectionQuotesEmptyState.root.setGone()
+                            binding.emptyStateBookings.root.setGone()
                             binding.listQuotes.setVisible()
                         }
 
-                        result.dispatchUpdatesTo(adapter)
+                        result.dispatchUpdatesTo(adapter.value)
                         d.X(fragment.binding.listQuotes)
                     }
 
                     EmptyBookingsState -> {
                         fragment.hideProgress()
                         fragment.binding.let {
-                            it.sectionQuotesEmptyState.root.setVisible()
+                            it.emptyStateBookings.root.setVisible()
                             it.listQuotes.setGone()
                         }
                     }

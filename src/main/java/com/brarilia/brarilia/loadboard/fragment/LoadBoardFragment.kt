@@ -45,9 +45,9 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LoadBoardFragment : BaseFragment() {
-    var binding: FragmentLoadBoardBinding by com.facebook.appevents.codeless.i.i0(this)
+    private var binding: FragmentLoadBoardBinding by com.facebook.appevents.codeless.i.i0(this)
 
-    val analytics: AnalyticsManager by inject()
+    private val analytics: AnalyticsManager by inject()
 
     /**
      * Dates are kept as UTC midnight instants so they line up with the UTC millis that
@@ -71,7 +71,7 @@ class LoadBoardFragment : BaseFragment() {
             )
         ).build()
 
-    val viewModel: LoadBoardSearchViewModel by viewModel()
+    private val viewModel: LoadBoardSearchViewModel by viewModel()
 
     val bookingsAdapter: LoadListAdapter by lazy { LoadListAdapter(::handleAdapterEvent) }
     val quotesAdapter: LoadListAdapter by lazy { LoadListAdapter(::handleAdapterEvent) }
@@ -344,11 +344,5 @@ class LoadBoardFragment : BaseFragment() {
                 viewModel.updateToDate(dropOffDate)
             }
         }
-    }
-
-    // loadlist: members for LoadBoardBindingHandler
-    /** The call-us row: the assistant's call dialog, as the AI banner opens it. */
-    fun handleCall() {
-        LoadBoardFragmentInvoker(this, 6).invoke()
     }
 }

@@ -38,7 +38,7 @@ class LoadBoardItemClickListener(
                 fragment.viewModel.filter = radius
                 // The label goes to the fragment's radius dropdown rather than to the dropdown
                 // passed in. Passing false to setText skips autocomplete filtering.
-                val radiusInput = fragment.binding.sectionFindLoads.inputPickUpRadiusText
+                val radiusInput = fragment.binding.includeFindLoad.editRadius
                 radiusInput.setText(
                     radiusInput.context.getString(
                         R.string.title_miles_distance,

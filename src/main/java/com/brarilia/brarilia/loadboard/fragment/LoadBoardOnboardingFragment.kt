@@ -106,7 +106,7 @@ class LoadBoardOnboardingFragment : BaseFragment() {
 
         viewModel.loadDefaults()
         // Runs on every view creation, so returning to this screen tracks the event again.
-        analytics.track(ViewLoadBoardFtuxEvent)
+        analytics.track(ViewLoadBoardFtuxEvent.VIEW_TRUCK_ONBOARDING)
     }
 
     /**

@@ -15,21 +15,19 @@ class LoadWeightViewHolder(view: View) : BindableViewHolder(view) {
 
     val binding: ImageTextBinding = ImageTextBinding.bind(view)
 
-    @Suppress("UNCHECKED_CAST")
-    override fun bindItem(model: Any, onItemClick: ((Any) -> Unit)?) {
-        bindItem(
-            model as PreferenceOptionItem<LoadWeightUiModel>,
-            onItemClick as ((PreferenceOptionItem<LoadWeightUiModel>) -> Unit)?
-        )
+    override fun bindItem(model: Any?, onItemClick: ((Any?) -> Unit)?) {
+        bindItem(model as PreferenceOptionItem, onItemClick)
     }
 
+    /** The option must hold a [LoadWeightUiModel]; a tap sends it as a [com.brarilia.brarilia.loadboard.adapter.StopItem]. */
     fun bindItem(
-        model: PreferenceOptionItem<LoadWeightUiModel>,
-        onItemClick: ((PreferenceOptionItem<LoadWeightUiModel>) -> Unit)?
+        model: PreferenceOptionItem,
+        onItemClick: ((Any?) -> Unit)?
     ) {
         with(binding) {
-            val weight = model.item
-            val label = f.a0(binding, weight.weight)
+            val weight = model.item as LoadWeightUiModel
+            // The limit in thousands of pounds: 45000 shows as 45k lbs.
+            val label = f.b0(binding, R.string.title_weight, weight.weight / 1000)
             textWeight.text = label
             // Both branches set the text colour, background and stroke, because a recycled holder
             // may still show the other state.
@@ -45,7 +43,7 @@ class LoadWeightViewHolder(view: View) : BindableViewHolder(view) {
             // Set again on every bind so the click reports this binding's model, not one left from
             // an earlier row.
             root.setThrottledClick {
-                onItemClick?.invoke(model)
+                SelectionAction(onItemClick, model, 2).invoke()
             }
         }
     }

@@ -3,7 +3,6 @@ package com.brarilia.brarilia.loadboard.adapter.holder
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
-import com.facebook.appevents.ml.f
 import com.google.android.material.imageview.ShapeableImageView
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.FrameImageTextBinding
@@ -14,7 +13,7 @@ import com.brarilia.brarilia.loadboard.model.MaxStopsUiModel
 import com.brarilia.brarilia.route.adapter.model.PreferenceOptionItem
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 
-internal class RouteStopViewHolder(view: View) : BindableViewHolder(view) {
+class RouteStopViewHolder(view: View) : BindableViewHolder(view) {
 
     private val binding: FrameImageTextBinding
 
@@ -34,35 +33,35 @@ internal class RouteStopViewHolder(view: View) : BindableViewHolder(view) {
     }
 
     override fun bindItem(
-        item: Any,
-        onItemClicked: (Any) -> Unit
+        item: Any?,
+        onItemClicked: ((Any?) -> Unit)?
     ) {
         bindModel(item as PreferenceOptionItem, onItemClicked)
     }
 
     /**
      * The wrapped item must be a MaxStopsUiModel. A null onItemClicked makes taps do nothing, and
-     * a click passes the whole PreferenceOptionItem rather than the stop.
+     * a click passes the whole PreferenceOptionItem (as a RouteStopItem) rather than the stop.
      */
     fun bindModel(
         item: PreferenceOptionItem,
-        onItemClicked: ((Any) -> Unit)?
+        onItemClicked: ((Any?) -> Unit)?
     ) {
         binding.apply {
             val stop = item.item as MaxStopsUiModel
-            textNumber.text = f.a0(this, stop.number)
+            text.text = stop.number.toString()
             // Both branches set text colour, background and stroke, so a recycled holder never
             // keeps the other state's look.
             if (item.isSelected) {
-                textNumber.setTextColorRes(R.color.colors_content_brand_primary)
-                imageCircle.setBackgroundResource(R.color.colors_background_default_selected)
-                imageCircle.setStrokeColor(imageCircle.context.getColorStateListOf(R.color.colors_border_brand_primary))
+                text.setTextColorRes(R.color.colors_content_brand_primary)
+                image.setBackgroundResource(R.color.colors_background_default_selected)
+                image.setStrokeColor(image.context.getColorStateListOf(R.color.colors_border_brand_primary))
             } else {
-                textNumber.setTextColorRes(R.color.colors_content_mono_secondary)
-                imageCircle.setBackgroundResource(R.color.colors_background_default_primary)
-                imageCircle.setStrokeColor(imageCircle.context.getColorStateListOf(R.color.colors_border_mono_primary))
+                text.setTextColorRes(R.color.colors_content_mono_secondary)
+                image.setBackgroundResource(R.color.colors_background_default_primary)
+                image.setStrokeColor(image.context.getColorStateListOf(R.color.colors_border_mono_primary))
             }
-            root.setThrottledClick { onItemClicked?.invoke(item) }
+            root.setThrottledClick { SelectionAction(onItemClicked, item, 1).invoke() }
         }
     }
 }

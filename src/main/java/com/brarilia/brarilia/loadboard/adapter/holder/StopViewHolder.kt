@@ -29,14 +29,9 @@ internal class StopViewHolder(
         dropoffColor = binding.root.getColorOf(R.color.colors_border_positive_primary)
     }
 
-    /**
-     * Inheriting ShortDateFormatter lets LoadViewHolder call StopViewHolder.formatShortDate.
-     */
-    companion object : ShortDateFormatter()
-
     override fun bindItem(
-        item: Any,
-        onItemClicked: (Any) -> Unit
+        item: Any?,
+        onItemClicked: ((Any?) -> Unit)?
     ) {
         binding.apply {
             val stop = item as LoadBoardStop
@@ -58,7 +53,7 @@ internal class StopViewHolder(
             indicatorLine.setVisibilityFlag(stop.sortOrder != lastStopOrder)
             cityStateText.text =
                 f.b0(this, R.string.title_city_state, stop.city, stop.state)
-            formatShortDate(stop.date)?.let(dateText::setText)
+            ShortDateFormatter.formatShortDate(stop.date)?.let(dateText::setText)
             stop.time?.let {
                 dividerDot.setVisible()
                 textTime.setVisible()

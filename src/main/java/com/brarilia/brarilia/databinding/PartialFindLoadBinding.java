@@ -12,9 +12,9 @@ import com.brarilia.brarilia.R;
 
 /**
  * The load board's search form: pick-up and drop-off places, their dates, the pick-up radius and
- * the search button (included in fragment_load_board as section_find_loads).
+ * the search button (included in fragment_load_board as include_find_load).
  */
-public final class PartialFindLoadsBinding implements ViewBinding {
+public final class PartialFindLoadBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -25,29 +25,29 @@ public final class PartialFindLoadsBinding implements ViewBinding {
   public final TextInputLayout inputDropOffDate;
 
   @NonNull
-  public final TextInputEditText inputDropOffLocationName;
+  public final TextInputEditText editDropOff;
 
   @NonNull
   public final TextInputLayout inputPickUpDate;
 
   @NonNull
-  public final TextInputEditText inputPickUpLocationName;
+  public final TextInputEditText editPickUp;
 
   @NonNull
-  public final MaterialAutoCompleteTextView inputPickUpRadiusText;
+  public final MaterialAutoCompleteTextView editRadius;
 
-  private PartialFindLoadsBinding(@NonNull ConstraintLayout rootView,
+  private PartialFindLoadBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton buttonFindLoads, @NonNull TextInputLayout inputDropOffDate,
-      @NonNull TextInputEditText inputDropOffLocationName, @NonNull TextInputLayout inputPickUpDate,
-      @NonNull TextInputEditText inputPickUpLocationName,
-      @NonNull MaterialAutoCompleteTextView inputPickUpRadiusText) {
+      @NonNull TextInputEditText editDropOff, @NonNull TextInputLayout inputPickUpDate,
+      @NonNull TextInputEditText editPickUp,
+      @NonNull MaterialAutoCompleteTextView editRadius) {
     this.rootView = rootView;
     this.buttonFindLoads = buttonFindLoads;
     this.inputDropOffDate = inputDropOffDate;
-    this.inputDropOffLocationName = inputDropOffLocationName;
+    this.editDropOff = editDropOff;
     this.inputPickUpDate = inputPickUpDate;
-    this.inputPickUpLocationName = inputPickUpLocationName;
-    this.inputPickUpRadiusText = inputPickUpRadiusText;
+    this.editPickUp = editPickUp;
+    this.editRadius = editRadius;
   }
 
   @Override
@@ -57,7 +57,7 @@ public final class PartialFindLoadsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PartialFindLoadsBinding bind(@NonNull View rootView) {
+  public static PartialFindLoadBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.button_find_loads;
@@ -70,9 +70,9 @@ public final class PartialFindLoadsBinding implements ViewBinding {
       if (inputDropOffDate == null) {
         break missingId;
       }
-      id = R.id.input_drop_off_location_name;
-      TextInputEditText inputDropOffLocationName = rootView.findViewById(id);
-      if (inputDropOffLocationName == null) {
+      id = R.id.edit_drop_off;
+      TextInputEditText editDropOff = rootView.findViewById(id);
+      if (editDropOff == null) {
         break missingId;
       }
       id = R.id.input_pick_up_date;
@@ -80,19 +80,19 @@ public final class PartialFindLoadsBinding implements ViewBinding {
       if (inputPickUpDate == null) {
         break missingId;
       }
-      id = R.id.input_pick_up_location_name;
-      TextInputEditText inputPickUpLocationName = rootView.findViewById(id);
-      if (inputPickUpLocationName == null) {
+      id = R.id.edit_pick_up;
+      TextInputEditText editPickUp = rootView.findViewById(id);
+      if (editPickUp == null) {
         break missingId;
       }
-      id = R.id.input_pick_up_radius_text;
-      MaterialAutoCompleteTextView inputPickUpRadiusText = rootView.findViewById(id);
-      if (inputPickUpRadiusText == null) {
+      id = R.id.edit_radius;
+      MaterialAutoCompleteTextView editRadius = rootView.findViewById(id);
+      if (editRadius == null) {
         break missingId;
       }
-      return new PartialFindLoadsBinding((ConstraintLayout) rootView, buttonFindLoads,
-          inputDropOffDate, inputDropOffLocationName, inputPickUpDate, inputPickUpLocationName,
-          inputPickUpRadiusText);
+      return new PartialFindLoadBinding((ConstraintLayout) rootView, buttonFindLoads,
+          inputDropOffDate, editDropOff, inputPickUpDate, editPickUp,
+          editRadius);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
