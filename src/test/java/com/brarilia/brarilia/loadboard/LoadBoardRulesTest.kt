@@ -5,6 +5,7 @@ import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.experiments.repository.ExperimentsRepository
 import com.brarilia.brarilia.domain.fake
+import com.brarilia.brarilia.domain.noUser
 import com.brarilia.brarilia.domain.featureflag.usecase.GetLoadBoardAiAvailabilityUseCase
 import com.brarilia.brarilia.domain.loadboard.entity.BookingIntentEntity
 import com.brarilia.brarilia.domain.loadboard.entity.BookingStatus
@@ -15,6 +16,7 @@ import com.brarilia.brarilia.domain.loadboard.repository.LoadBoardRepository
 import com.brarilia.brarilia.domain.loadboard.repository.Nature
 import com.brarilia.brarilia.domain.loadboard.usecase.CreateBookingIntentUseCase
 import com.brarilia.brarilia.domain.loadboard.usecase.GetLoadDetailsUseCase
+import com.brarilia.brarilia.domain.session.entity.TruckEquipmentListEntity
 import com.brarilia.brarilia.domain.session.entity.TruckFuelParamsEntity
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
 import com.brarilia.brarilia.domain.session.usecase.GetTruckEquipmentParamsUseCase
@@ -123,5 +125,40 @@ class LoadBoardRulesTest {
         viewModel.selectEquipment(PreferenceOptionItem(EquipmentUiModel.REEFER, true))
         assertEquals(true, viewModel.saveEnabled.await { it == true })
         assertTrue(viewModel.equipmentOptions.single { it.isSelected }.item == EquipmentUiModel.REEFER)
+    }
+
+    @Test
+    fun savedTruckDefaultsOpenTheLoadBoard() {
+        val saved = mutableMapOf<String, Any?>()
+        val session = fake<SessionRepository>(
+            "getUser" to { noUser },
+            "getTruckFuelParams" to { Result.Success(TruckFuelParamsEntity(tankSize = null, truckMpg = null)) },
+            "getTruckEquipmentList" to { Result.Success(saved["equipment"]) },
+            "setTruckFuelParams" to { args -> saved["fuel"] = args[0]; Result.Success(true) },
+            "setTruckEquipmentList" to { args -> saved["equipment"] = args[0]; Result.Success(true) }
+        )
+        val viewModel = TruckParamsViewModel(
+            GetTruckFuelParamsUseCase(session), GetTruckEquipmentParamsUseCase(session),
+            SaveTruckFuelParamsUseCase(fake(), session), SaveTruckEquipmentParamsUseCase(session)
+        )
+        viewModel.loadDefaults()
+        assertEquals(false, viewModel.loadDefaultsState.await())
+
+        viewModel.fuelParams = TruckFuelParamsEntity(tankSize = null, truckMpg = 6.5f)
+        viewModel.selectEquipment(PreferenceOptionItem(EquipmentUiModel.FLATBED, true))
+        viewModel.saveEnabled.await { it == true }
+        viewModel.saveAll()
+        assertEquals(true, viewModel.loadDefaultsState.await { it == true })
+        assertEquals(listOf("flatbed"), (saved["equipment"] as TruckEquipmentListEntity).equipmentList)
+        assertEquals(6.5f, (saved["fuel"] as TruckFuelParamsEntity).truckMpg)
+
+        // Reopened, the saved defaults mark their equipment and lead straight to the board.
+        val reopened = TruckParamsViewModel(
+            GetTruckFuelParamsUseCase(session), GetTruckEquipmentParamsUseCase(session),
+            SaveTruckFuelParamsUseCase(fake(), session), SaveTruckEquipmentParamsUseCase(session)
+        )
+        reopened.loadDefaults()
+        reopened.selectedState.await { it is ReadyState }
+        assertEquals(listOf(EquipmentUiModel.FLATBED), reopened.equipmentOptions.filter { it.isSelected }.map { it.item })
     }
 }

@@ -7,6 +7,7 @@ import com.brarilia.brarilia.analytics.TapCancelOnBookingError
 import com.brarilia.brarilia.analytics.TapFindLoadsOnBookingErrorEvent
 import com.brarilia.brarilia.base.dialog.ConfirmationModalDialogFragment
 import com.brarilia.brarilia.loadboard.LoadDetailsActivity
+import com.brarilia.brarilia.loadboard.viewmodel.createBooking
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -35,7 +36,7 @@ class BookingErrorDialog : ConfirmationModalDialogFragment() {
      * LoadDetailsActivity or the cast throws ClassCastException.
      */
     override fun onCancel() {
-        analytics.track(TapFindLoadsOnBookingErrorEvent)
+        analytics.track(TapFindLoadsOnBookingErrorEvent.TAP_FIND_LOADS_ON_BOOKING_ERROR)
         listener?.let {
             val viewModel = (it as LoadDetailsActivity).viewModel
             // Retries the booking in the background, registered under the "bookNow" key
@@ -53,7 +54,7 @@ class BookingErrorDialog : ConfirmationModalDialogFragment() {
      * Only records the event and closes; nothing is retried from this path.
      */
     override fun onConfirm() {
-        analytics.track(TapCancelOnBookingError)
+        analytics.track(TapCancelOnBookingError.INSTANCE)
         dismiss()
     }
 }

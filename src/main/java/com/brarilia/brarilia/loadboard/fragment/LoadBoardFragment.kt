@@ -53,9 +53,9 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LoadBoardFragment : BaseFragment() {
-    private var binding: FragmentLoadBoardBinding by com.facebook.appevents.codeless.i.i0(this)
+    var binding: FragmentLoadBoardBinding by com.facebook.appevents.codeless.i.i0(this)
 
-    private val analytics: AnalyticsManager by inject()
+    val analytics: AnalyticsManager by inject()
 
     /**
      * Dates are kept as UTC midnight instants so they line up with the UTC millis that
@@ -79,7 +79,7 @@ class LoadBoardFragment : BaseFragment() {
             )
         ).build()
 
-    private val viewModel: LoadBoardSearchViewModel by viewModel()
+    val viewModel: LoadBoardSearchViewModel by viewModel()
 
     /**
      * Kind 0 builds the bookings list's adapter; a kind past the screen's actions (9) the quotes
