@@ -3,7 +3,6 @@ package com.brarilia.brarilia.truckstop;
 import android.content.Context;
 
 import com.brarilia.brarilia.checkout.CheckoutActivity;
-import com.brarilia.brarilia.checkout.CheckoutIntents;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,15 +34,15 @@ public final class TruckStopCheckoutAction implements Function0 {
                 Context sourceContext = this.activity;
                 str = this.label;
                 str2 = this.address;
-                // Both branches pass identical arguments, including the constant 8, so mode has no
-                // effect on the launched intent.
-                sourceContext.startActivity(CheckoutIntents.createIntent(CheckoutActivity.Companion, sourceContext, str, str2, 8));
+                // Both branches pass identical arguments (no entry point), so mode has no effect on
+                // the launched intent.
+                sourceContext.startActivity(CheckoutActivity.Companion.createIntent(sourceContext, str, str2, null));
                 return Unit.INSTANCE;
             default:
                 Context sourceContext2 = this.activity;
                 str = this.label;
                 str2 = this.address;
-                sourceContext2.startActivity(CheckoutIntents.createIntent(CheckoutActivity.Companion, sourceContext2, str, str2, 8));
+                sourceContext2.startActivity(CheckoutActivity.Companion.createIntent(sourceContext2, str, str2, null));
                 return Unit.INSTANCE;
         }
     }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.R
@@ -34,7 +35,6 @@ import com.brarilia.brarilia.truckstop.adapter.model.TruckStopModel
 import com.brarilia.brarilia.truckstop.model.ProductUiModel
 import com.brarilia.brarilia.truckstop.viewmodel.state.AmenitiesLoaded
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import org.koin.android.ext.android.inject
 import org.koin.core.instance.c
 import com.brarilia.brarilia.base.BaseActivity
 import com.brarilia.brarilia.checkout.event.CheckoutEventBus
@@ -48,7 +48,9 @@ import com.brarilia.brarilia.truckstop.adapter.TruckStopDetailsAdapter
 import com.brarilia.brarilia.truckstop.fragment.LessIftaPriceDialogFragment
 import com.brarilia.brarilia.truckstop.fragment.OutOfFuelDialogFragment
 import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
+import com.brarilia.brarilia.truckstop.viewmodel.FleetInfoLambda
 import com.brarilia.brarilia.truckstop.viewmodel.LoadDynamicDataLambda2
+import com.brarilia.brarilia.truckstop.viewmodel.loadRewards
 import com.brarilia.brarilia.truckstop.viewmodel.TruckStopViewModel2
 import com.google.android.gms.maps.GoogleMap
 import kotlinx.coroutines.Dispatchers
@@ -74,7 +76,9 @@ class TruckStopDetailsActivity : BaseActivity(), DismissListener {
     val truckStopViewModel: TruckStopViewModel2 get() = viewModel
 
     /** The driver's reservation channel: its codes are live while a code is ready or redeeming. */
-    val reservationHelper: DriverReservationViewModel by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    val reservationHelper: DriverReservationViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        TruckStopViewModelProvider(this, 1).invoke() as DriverReservationViewModel
+    }
 
     /** The status bars' appearance, which follows the map style (light bars over the normal map). */
     var windowInsetsController: WindowInsetsControllerCompat? = null
@@ -104,6 +108,10 @@ class TruckStopDetailsActivity : BaseActivity(), DismissListener {
         enableHomeButton()
         windowInsetsController = WindowInsetsControllerCompat(window, binding.root)
         binding.sectionContent.listAmenities.adapter = adapter
+        // Four amenities a row; the show-more toggle takes a whole row.
+        binding.sectionContent.listAmenities.layoutManager = GridLayoutManager(this, 4).also {
+            it.spanSizeLookup = TruckStopSpanSizeLookup(this, it)
+        }
         BottomSheetBehavior.from(binding.sectionBottomCheckout).isHideable = true
 
         binding.map.onCreate(savedInstanceState?.getBundle(MAP_VIEW_BUNDLE_KEY))
@@ -139,6 +147,9 @@ class TruckStopDetailsActivity : BaseActivity(), DismissListener {
             updateTruckStop()
         }
         lifecycleScope.launch { startupCoroutine(this@TruckStopDetailsActivity, 1) }
+        // The fleet and the monthly discounts, paired for the fleet-info title (branch 11).
+        viewModel.launchJob("fleet-info", viewModel.viewModelScope.launch(Dispatchers.IO, block = FleetInfoLambda(viewModel)))
+        viewModel.launchJob("load-monthly-discounts", viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadRewards() })
         lifecycleScope.launch { updateDirectionsLabel(this@TruckStopDetailsActivity) }
         if (intent?.getBooleanExtra("launch-parking", false) == true) {
             TruckStopDetailsCallback(this, 9).invoke()

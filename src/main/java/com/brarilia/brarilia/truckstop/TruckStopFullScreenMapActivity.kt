@@ -79,12 +79,8 @@ class TruckStopFullScreenMapActivity : BaseActivity() {
         binding.buttonMyLocation.setThrottledClick {
             requestLocationPermission()
         }
-        binding.buttonMapLayer.setThrottledClick {
-            googleMap?.run {
-                // Toggles between normal and hybrid. Any other map type switches to normal.
-                mapType = if (mapType == GoogleMap.MAP_TYPE_NORMAL) GoogleMap.MAP_TYPE_HYBRID else GoogleMap.MAP_TYPE_NORMAL
-            }
-        }
+        // Toggles between normal and hybrid (TruckStopMapActionProvider, mode 2).
+        binding.buttonMapLayer.setThrottledClick { TruckStopMapActionProvider(this, 2).invoke() }
 
         val extraTruckStop = intent.extras?.getParcelable<TruckStopMinimalUiModel>("truck-stop")
 

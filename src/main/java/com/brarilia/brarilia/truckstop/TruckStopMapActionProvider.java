@@ -7,7 +7,11 @@ import com.brarilia.brarilia.truckstop.viewmodel.CurrentLocationLambda;
 import com.brarilia.brarilia.truckstop.viewmodel.TruckStopViewModel;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import com.google.android.gms.maps.GoogleMap;
 
 import kotlinx.coroutines.g0;
 
@@ -46,7 +50,17 @@ public final class TruckStopMapActionProvider implements Function0 {
             default:
                 JobsViewModel viewModel2 = this.activity.getViewModel();
                 viewModel2.getClass();
-                viewModel2.launchJob("switch-default-map-style", g0.q(i1.i(viewModel2), kotlinx.coroutines.Dispatchers.getMain(), null, new androidx.compose.foundation.text.selection.n(viewModel2, null, 23), 2));
+                TruckStopFullScreenMapActivity mapActivity = this.activity;
+                // The map switches between normal and hybrid; any other map type switches to
+                // normal. Nothing happens while the map is not ready.
+                Function2<CoroutineScope, Continuation<? super Unit>, Object> switchStyle = (scope, continuation) -> {
+                    GoogleMap map = mapActivity.getGoogleMap();
+                    if (map != null) {
+                        map.setMapType(map.getMapType() == GoogleMap.MAP_TYPE_NORMAL ? GoogleMap.MAP_TYPE_HYBRID : GoogleMap.MAP_TYPE_NORMAL);
+                    }
+                    return Unit.INSTANCE;
+                };
+                viewModel2.launchJob("switch-default-map-style", g0.q(i1.i(viewModel2), kotlinx.coroutines.Dispatchers.getMain(), null, switchStyle, 2));
                 return Unit.INSTANCE;
         }
     }

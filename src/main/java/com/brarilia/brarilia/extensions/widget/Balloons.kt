@@ -10,11 +10,12 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.account.ActionClickListener
 import com.brarilia.brarilia.analytics.AnalyticsErrorEvent
 import com.brarilia.brarilia.analytics.AnalyticsManager
+import com.brarilia.brarilia.analytics.Outside
+import com.brarilia.brarilia.analytics.TooltipEvent
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.overlay.BalloonOverlayRoundRect
-import unnamed.DelegatingLambda
 
 /**
  * Outside touches and overlay clicks do not dismiss the balloon, so closing is left to the caller
@@ -48,10 +49,10 @@ fun Context.createLearnVideoBalloon(
     balloonTitle: Int,
     balloonDescription: Int,
 ) = createBalloon(R.layout.view_learn_about_brarilia_video, owner).apply {
-    contentView.findViewById<AppCompatTextView>(R.id.text_title).setText(balloonTitle)
-    contentView.findViewById<AppCompatTextView>(R.id.text_tt_description)
+    getContentView().findViewById<AppCompatTextView>(R.id.text_title)!!.setText(balloonTitle)
+    getContentView().findViewById<AppCompatTextView>(R.id.text_tt_description)!!
         .setText(balloonDescription)
-    contentView.findViewById<View>(R.id.button_play_video).asVisible()
+    getContentView().findViewById<View>(R.id.button_play_video)!!.setVisible()
 }
 
 /**
@@ -65,8 +66,8 @@ fun Balloon.bindGotItButton(
     buttonText: Int,
 ) {
     // Resolved once here, so both listeners report the same title string.
-    val buttonTitle = contentView.context.getString(buttonText)
-    contentView.findViewById<Button>(R.id.button_got_it)
+    val buttonTitle = getContentView().context.getString(buttonText)
+    getContentView().findViewById<Button>(R.id.button_got_it)!!
         .setOnClickListener(
             ActionClickListener(
                 analyticsManager,
@@ -76,23 +77,18 @@ fun Balloon.bindGotItButton(
                 this
             )
         )
-    setOnBalloonOutsideTouchListener(
-        DelegatingLambda(
-            analyticsManager,
-            screen,
-            type,
-            buttonTitle
-        )
-    )
+    // An outside touch is tracked as such; the balloon stays (it isn't dismissed on outside touches).
+    setOnBalloonOutsideTouchListener { _, _ ->
+        analyticsManager.track(TooltipEvent(screen, type, buttonTitle, Outside.INSTANCE))
+    }
 }
 
 /**
- * The image and the play button forward to the same listener. Only the first argument differs
- * between them.
+ * The image and the play button forward to the same listener.
  */
 fun Balloon.bindVideoClicks(listener: () -> Unit) {
-    contentView.findViewById<AppCompatImageView>(R.id.image_video)
-        .setOnClickListener(VideoClickListener(0, listener))
-    contentView.findViewById<Button>(R.id.button_play_video)
-        .setOnClickListener(VideoClickListener(1, listener))
+    getContentView().findViewById<AppCompatImageView>(R.id.image_video)!!
+        .setOnClickListener { listener() }
+    getContentView().findViewById<Button>(R.id.button_play_video)!!
+        .setOnClickListener { listener() }
 }

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
 /** Combines the fleet and dashboard states once both have a value. */
 public final class StateCombiner implements Function1 {
     public final int classId;
-    public final TruckStopViewModel viewModel;
+    public final TruckStopViewModel2 viewModel;
 
-    public StateCombiner(TruckStopViewModel viewModel, int classId) {
+    public StateCombiner(TruckStopViewModel2 viewModel, int classId) {
         this.classId = classId;
         this.viewModel = viewModel;
     }
@@ -25,12 +25,12 @@ public final class StateCombiner implements Function1 {
             case 0:
                 {
                     FleetEmptyState fleetState = (FleetEmptyState) o;
-                    TruckStopViewModel viewModel = this.viewModel;
-                    DashboardUiState value = (DashboardUiState) viewModel.rewardsState.getValue();
+                    TruckStopViewModel2 viewModel = this.viewModel;
+                    DashboardUiState value = (DashboardUiState) viewModel.getRewardsState().getValue();
                     // Nothing is emitted until the other state has a value, so detailLiveData
                     // stays unset until both sides exist.
                     if (value != null) {
-                        viewModel.detailLiveData.setValue(new Pair<>(fleetState, value));
+                        viewModel.getMediatorLiveData1().setValue(new Pair<>(fleetState, value));
                     }
                     return Unit.INSTANCE;
                 }
@@ -39,10 +39,10 @@ public final class StateCombiner implements Function1 {
                     // Same rule as above with the roles swapped. The Pair keeps the order (fleet,
                     // dashboard) either way.
                     DashboardUiState dashboardState = (DashboardUiState) o;
-                    TruckStopViewModel viewModel = this.viewModel;
-                    FleetEmptyState value = (FleetEmptyState) viewModel.directionsState.getValue();
+                    TruckStopViewModel2 viewModel = this.viewModel;
+                    FleetEmptyState value = (FleetEmptyState) viewModel.getDirectionsState().getValue();
                     if (value != null) {
-                        viewModel.detailLiveData.setValue(new Pair<>(value, dashboardState));
+                        viewModel.getMediatorLiveData1().setValue(new Pair<>(value, dashboardState));
                     }
                     return Unit.INSTANCE;
                 }

@@ -82,9 +82,8 @@ class TruckStopViewModel2(val dependencies: FavoriteFleetDependencies) : JobsVie
                 mediatorLiveData1.postValue(Pair(it, copy))
             }
         }
-        mediatorLiveData1.addSource(rewardsState) {
-
-        }
+        // A rewards change is paired with the last directions (fleet) state, once there is one.
+        mediatorLiveData1.addSource(rewardsState) { StateCombiner(this, 1).invoke(it) }
     }
 
     suspend fun isTurnByTurnEnabled() = dependencies.getTurnByTurnEnabledUseCase.getResult()
