@@ -17,12 +17,12 @@ class FleetListViewModel(
     /**
      * These are plain vars, not LiveData, so changing them notifies no observer.
      */
-    var loading = false
+    @JvmField var loading = false
     var total = 0
     var size = 0
     val listState = MutableLiveData<Any>()
-    var page = 1
-    var autoRefresh = true
+    @JvmField var page = 1
+    @JvmField var autoRefresh = true
 
     /** The fleet and driver (0 = every driver) whose transactions are listed, from the screen's extras. */
     var fleetId = 0

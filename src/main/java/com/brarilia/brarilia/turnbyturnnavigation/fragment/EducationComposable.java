@@ -35,7 +35,7 @@ public final class EducationComposable implements Function2 {
                         // classId 0 wraps classId 1 in MdsTheme, so the screen content always
                         // renders inside the theme.
                         MdsTheme.INSTANCE.Theme(false,
-                                androidx.compose.runtime.internal.p.d(1833611732, new EducationComposable(this.fragment, 1), composerImpl), composerImpl, 48);
+                                (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.p.d(1833611732, new EducationComposable(this.fragment, 1), composerImpl), composerImpl, 48);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
