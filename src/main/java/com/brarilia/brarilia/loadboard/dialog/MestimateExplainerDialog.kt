@@ -16,7 +16,7 @@ import com.brarilia.brarilia.extensions.widget.setThrottledClick
  */
 class MestimateExplainerDialog : DialogFragment() {
 
-    companion object
+    companion object {}
 
     private val viewBindingDelegate = i.i0<DialogMestimateExplainerBinding>(this)
     private var viewBinding: DialogMestimateExplainerBinding by viewBindingDelegate
