@@ -283,17 +283,12 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
     // -- Map initialization ------------------------------------------------------
 
     fun onFragmentResumed() {
-        fragment.viewModel.checkIsHandledMessage()
+        // The map onboarding of another version (its message check, onboarding state and overlay)
+        // waits in MapSectionController.2.kt: nothing in the tree holds it.
         // This setup runs once per controller. started is set only after the permission branch has
         // been chosen.
         if (!started) {
-            fragment.onboardingState.isMapOpened = true
             initMapClustering()
-
-            if (!fragment.onboardingState.isCompleted()) {
-                val viewLifecycleOwner = fragment.viewLifecycleOwner
-                com.facebook.appevents.iap.u.T(viewLifecycleOwner) { fragment.showMapOnboarding() }
-            }
 
             val onPermissionGranted = {
                 enableMyLocation()
