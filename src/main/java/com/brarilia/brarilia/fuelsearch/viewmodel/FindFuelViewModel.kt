@@ -1173,6 +1173,7 @@ class FindFuelViewModel internal constructor(
 
     /** The job name of the search the map runs now (the other map search is cancelled). */
     var searchMode: String = SEARCH_TRUCK_STOPS_IN_AREA
+        private set
 
     fun setSearchMode(jobName: String) {
         searchMode = jobName
