@@ -14,34 +14,20 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.model.FrameworkMethod
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.internal.AndroidSandbox
-import org.robolectric.internal.bytecode.Sandbox
-import java.lang.reflect.Method
 
 /**
- * The host's part of the start (the README's start command): Android, as Robolectric plays it.
- * The manifest's content providers are installed before Application.onCreate, as Android does
- * (koin-androidx-startup starts Koin there), then the launcher activity is started by the
- * launcher intent, and each screen that hands over to the next is followed. What each screen
+ * The host's part of the start (the README's start command): Android, as Robolectric plays it
+ * (with the manifest's content providers installed before Application.onCreate: host/AndroidProcess).
+ * The launcher activity is started by the launcher intent, and each screen that hands over to the next is followed. What each screen
  * shows is printed: its class and the texts on it, then the screen it starts.
  */
-@RunWith(StartHost.AndroidStart::class)
+@RunWith(RobolectricTestRunner::class)
 class StartHost {
-
-    class AndroidStart(testClass: Class<*>) : RobolectricTestRunner(testClass) {
-        override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
-            val environment = (sandbox as AndroidSandbox).testEnvironment
-            environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
-                .invoke(environment, true)
-            super.beforeTest(sandbox, method, bootstrappedMethod)
-        }
-    }
 
     @Test
     fun start() {

@@ -10,6 +10,7 @@ import com.brarilia.brarilia.data.session.DefaultSessionRepository
 import com.brarilia.brarilia.di.params.FrameworkDependencies
 import com.brarilia.brarilia.settings.viewmodel.SettingsViewModel
 import com.brarilia.brarilia.truckstop.viewmodel.TruckStopViewModel2
+import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.account.usecase.CreateUserUseCase
 import com.brarilia.brarilia.domain.account.usecase.GetAllDriverTypesUseCase
 import com.brarilia.brarilia.domain.account.usecase.GetDriverRangeTypesUseCase
@@ -194,6 +195,56 @@ import com.brarilia.brarilia.settings.viewmodel.dependencies.MoreViewModelDepend
 import com.brarilia.brarilia.domain.truckstops.usecase.SaveRecentVisitedTruckStopUseCase
 import com.brarilia.brarilia.domain.payment.methods.usecase.SyncCheckoutPaymentMethodsUseCase
 import com.brarilia.brarilia.domain.session.usecase.UpdateHowFuelCodesWorkLastSeenUseCase
+import com.brarilia.brarilia.fuelsearch.viewmodel.FindFuelViewModel
+import com.brarilia.brarilia.fuelsearch.viewmodel.dependencies.FuelSearchViewModelDependencies
+import com.brarilia.brarilia.domain.notifications.usecase.GetAcceptedInvitationsNotificationUseCase
+import com.brarilia.brarilia.domain.announcements.usecase.GetActiveAnnouncementUseCase
+import com.brarilia.brarilia.domain.session.usecase.GetBackgroundLocationPermissionAvailabilityUseCase
+import com.brarilia.brarilia.domain.session.usecase.GetBrariliaCardFaqDialogViewedUseCase
+import com.brarilia.brarilia.domain.experiments.usecase.GetCheapestStopOnTopUseCase
+import com.brarilia.brarilia.domain.session.usecase.GetClickedMapModeUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetClusteringEnabledUseCase
+import com.brarilia.brarilia.domain.session.usecase.GetCompleteProfileUpsellAvailabilityUseCase
+import com.brarilia.brarilia.domain.session.usecase.GetCostSaverRouteTooltipUseCase
+import com.brarilia.brarilia.domain.session.usecase.GetDeniedBackgroundLocationUseCase
+import com.brarilia.brarilia.domain.session.usecase.GetHowBrariliaWorksUseCase
+import com.brarilia.brarilia.domain.invitation.usecase.GetInvitationOptionAvailabilityUseCase
+import com.brarilia.brarilia.domain.checkout.usecase.GetLatestTransactionDateUseCase
+import com.brarilia.brarilia.domain.experiments.usecase.GetMapCircleRadiusVariantUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetMapForceLocationUseCase
+import com.brarilia.brarilia.domain.experiments.usecase.GetMapZoomLevelUseCase
+import com.brarilia.brarilia.domain.notifications.usecase.GetNotificationsUpsellAvailabilityUseCase
+import com.brarilia.brarilia.domain.session.usecase.GetOptimizeMyRouteTooltipUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetOptimizedRouteAvailabilityUseCase
+import com.brarilia.brarilia.domain.geoservices.usecase.GetPlaceSearchesUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.GetRecentPurchasesTruckStopsUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.GetRecentlyViewedTruckStopsUseCase
+import com.brarilia.brarilia.domain.recommendations.usecase.GetRecommendationsAvailabilityUseCase
+import com.brarilia.brarilia.domain.experiments.usecase.GetReferralUxVariantUseCase
+import com.brarilia.brarilia.domain.rewards.usecase.GetReferralsAvailabilityUseCase
+import com.brarilia.brarilia.domain.session.usecase.GetTimeSaverRouteTooltipUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetTruckStopSeenTrackingEnabledUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopsByIdsUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopsByLocationUseCase
+import com.brarilia.brarilia.domain.featureflag.usecase.GetWeighStationsLocationRequiredUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.HasSeenTruckStopListDrawerUseCase
+import com.brarilia.brarilia.domain.session.usecase.SaveDefaultMapStyleUseCase
+import com.brarilia.brarilia.domain.session.usecase.SaveLastSeenDateForNotificationsUpsellUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.SaveTruckStopSearchUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.SearchOptimizedRouteUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.SearchRouteUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.SearchTruckStopsByRouteUseCase
+import com.brarilia.brarilia.domain.weighstations.usecase.SearchWeighStationInBoundsUseCase
+import com.brarilia.brarilia.domain.session.usecase.SetBrariliaCardFaqDialogViewedUseCase
+import com.brarilia.brarilia.domain.session.usecase.SetClickedMapModeUseCase
+import com.brarilia.brarilia.domain.session.usecase.SetDeniedBackgroundLocationUseCase
+import com.brarilia.brarilia.domain.session.usecase.UpdateBackgroundLocationPermissionLastSeenUseCase
+import com.brarilia.brarilia.domain.session.usecase.UpdateCostSaverRouteLastSeenUseCase
+import com.brarilia.brarilia.domain.session.usecase.UpdateHowBrariliaWorksLastSeenUseCase
+import com.brarilia.brarilia.domain.session.usecase.UpdateOnboardingStateUseCase
+import com.brarilia.brarilia.domain.session.usecase.UpdateOptimizeMyRouteLastSeenUseCase
+import com.brarilia.brarilia.domain.session.usecase.UpdateTimeSaverRouteLastSeenUseCase
+import com.brarilia.brarilia.domain.session.usecase.UpdateTruckStopListDrawerSeenUseCase
 
 /**
  * Koin definition body; [kind] selects which dependency this instance creates.
@@ -640,6 +691,89 @@ class KoinDefinition(@JvmField val kind: Int) : Function2<Scope, ParametersHolde
                 getDirectionsCopyVariantUseCase = scope.get<GetDirectionsCopyVariantUseCase>(),
                 getTSDUpdateAndNavUpsellVariantUseCase = scope.get<GetTSDUpdateAndNavUpsellVariantUseCase>(),
             )
+        )
+        // SearchTruckStopsByTextUseCase is given both an explicit type and a named qualifier, as
+        // in kind 17. analyticsManager is untyped here, whereas other branches ask for
+        // AmplitudeAnalyticsManager explicitly, so this lookup resolves whatever type the
+        // FuelSearchViewModelDependencies parameter declares. With this many lookups, one missing
+        // definition anywhere in the list stops the whole view model from being built.
+        8 -> FindFuelViewModel(
+            dependencies = scope.let { s ->
+                FuelSearchViewModelDependencies(
+                    getTruckStopsByLocationUseCase = s.get<GetTruckStopsByLocationUseCase>(),
+                    getLatestTransactionDateUseCase = s.get(named<GetLatestTransactionDateUseCase>()),
+                    searchTruckStopsByTextUseCase = s.get<SearchTruckStopsByTextUseCase>(named<SearchTruckStopsByTextUseCase>()),
+                    searchPlacesByNameUseCase = s.get(named<SearchPlacesByNameUseCase>()),
+                    getRecentSearchedStopsUseCase = s.get(named<GetRecentSearchedStopsUseCase>()),
+                    getCurrentLocationCoordinatesUseCase = s.get(named<GetCurrentLocationCoordinatesUseCase>()),
+                    getPlaceSearchesUseCase = s.get(named<GetPlaceSearchesUseCase>()),
+                    getPlaceDetailsByIdUseCase = s.get(named<GetPlaceDetailsByIdUseCase>()),
+                    savePlaceSearchUseCase = s.get(named<SavePlaceSearchUseCase>()),
+                    saveTruckStopSearchUseCase = s.get(named<SaveTruckStopSearchUseCase>()),
+                    searchTruckStopsByRouteUseCase = s.get(named<SearchTruckStopsByRouteUseCase>()),
+                    getActiveAnnouncementUseCase = s.get(named<GetActiveAnnouncementUseCase>()),
+                    getReferralsAvailabilityUseCase = s.get(named<GetReferralsAvailabilityUseCase>()),
+                    getInvitationOptionAvailabilityUseCase = s.get<GetInvitationOptionAvailabilityUseCase>(),
+                    synchronizeGlobalParametersUseCase = s.get<SimpleUseCase<Boolean>>(named<SynchronizeGlobalParametersUseCase>()) as SynchronizeGlobalParametersUseCase,
+                    getAcceptedInvitationsNotificationUseCase = s.get<GetAcceptedInvitationsNotificationUseCase>(),
+                    getDefaultMapStyleUseCase = s.get<GetDefaultMapStyleUseCase>(),
+                    saveDefaultMapStyleUseCase = s.get<SaveDefaultMapStyleUseCase>(),
+                    getRecommendationsAvailabilityUseCase = s.get<GetRecommendationsAvailabilityUseCase>(),
+                    getCompleteProfileUpsellAvailabilityUseCase = s.get<GetCompleteProfileUpsellAvailabilityUseCase>(),
+                    updateOnboardingStateUseCase = s.get<UpdateOnboardingStateUseCase>(),
+                    getDeniedBackgroundLocationUseCase = s.get<GetDeniedBackgroundLocationUseCase>(),
+                    setDeniedBackgroundLocationUseCase = s.get<SetDeniedBackgroundLocationUseCase>(),
+                    getBackgroundLocationPermissionAvailabilityUseCase = s.get<GetBackgroundLocationPermissionAvailabilityUseCase>(),
+                    updateBackgroundLocationPermissionLastSeenUseCase = s.get<UpdateBackgroundLocationPermissionLastSeenUseCase>(),
+                    updateUserUseCase = s.get(named<UpdateUserUseCase>()),
+                    getAmenitiesFilterUseCase = s.get<GetAmenitiesFilterUseCase>(),
+                    analyticsManager = s.get(),
+                    errorMessageMapper = s.get(named<ErrorMessageMapper>()),
+                    appInformationManager = s.get<AppInformationManager>(named<DefaultAppInformationManager>()),
+                    firebasePerformanceTracker = s.get(),
+                    hasSeenTruckStopListDrawerUseCase = s.get<HasSeenTruckStopListDrawerUseCase>(),
+                    updateTruckStopListDrawerSeenUseCase = s.get<UpdateTruckStopListDrawerSeenUseCase>(),
+                    appLoggerImpl = s.get(),
+                    getRecentlyViewedTruckStopsUseCase = s.get<GetRecentlyViewedTruckStopsUseCase>(),
+                    getRecentPurchasesTruckStopsUseCase = s.get<GetRecentPurchasesTruckStopsUseCase>(),
+                    getUserUseCase = s.get(named<GetUserUseCase>()),
+                    getSystemIdentifierUseCase = s.get(named<GetSystemIdentifierUseCase>()),
+                    getMapForceLocationUseCase = s.get<GetMapForceLocationUseCase>(),
+                    pushNotificationManager = s.get(),
+                    getNotificationsUpsellAvailabilityUseCase = s.get<GetNotificationsUpsellAvailabilityUseCase>(),
+                    saveLastSeenDateForNotificationsUpsellUseCase = s.get<SaveLastSeenDateForNotificationsUpsellUseCase>(),
+                    getFuelCardFleetUseCase = s.get<GetFuelCardFleetUseCase>(),
+                    getFirstFleetCardUseCase = s.get<GetFirstFleetCardUseCase>(),
+                    getBrariliaCardFaqDialogViewedUseCase = s.get<GetBrariliaCardFaqDialogViewedUseCase>(),
+                    setBrariliaCardFaqDialogViewedUseCase = s.get<SetBrariliaCardFaqDialogViewedUseCase>(),
+                    getTruckStopSeenTrackingEnabledUseCase = s.get<GetTruckStopSeenTrackingEnabledUseCase>(),
+                    getClusteringEnabledUseCase = s.get<GetClusteringEnabledUseCase>(),
+                    getMapCircleRadiusVariantUseCase = s.get<GetMapCircleRadiusVariantUseCase>(),
+                    getMapZoomLevelUseCase = s.get<GetMapZoomLevelUseCase>(),
+                    searchWeighStationInBoundsUseCase = s.get<SearchWeighStationInBoundsUseCase>(),
+                    getClickedMapModeUseCase = s.get<GetClickedMapModeUseCase>(),
+                    setClickedMapModeUseCase = s.get<SetClickedMapModeUseCase>(),
+                    getWeighStationsLocationRequiredUseCase = s.get<GetWeighStationsLocationRequiredUseCase>(),
+                    authRequirementsUseCase = s.get<AuthRequirementsUseCase>(),
+                    getCheapestStopOnTopUseCase = s.get<GetCheapestStopOnTopUseCase>(),
+                    getHowBrariliaWorksUseCase = s.get<GetHowBrariliaWorksUseCase>(),
+                    updateHowBrariliaWorksLastSeenUseCase = s.get<UpdateHowBrariliaWorksLastSeenUseCase>(),
+                    getOptimizeMyRouteTooltipUseCase = s.get<GetOptimizeMyRouteTooltipUseCase>(),
+                    updateOptimizeMyRouteLastSeenUseCase = s.get<UpdateOptimizeMyRouteLastSeenUseCase>(),
+                    getCostSaverRouteTooltipUseCase = s.get<GetCostSaverRouteTooltipUseCase>(),
+                    updateCostSaverRouteLastSeenUseCase = s.get<UpdateCostSaverRouteLastSeenUseCase>(),
+                    getTimeSaverRouteTooltipUseCase = s.get<GetTimeSaverRouteTooltipUseCase>(),
+                    updateTimeSaverRouteLastSeenUseCase = s.get<UpdateTimeSaverRouteLastSeenUseCase>(),
+                    getReferralUxVariantUseCase = s.get<GetReferralUxVariantUseCase>(),
+                    searchRouteUseCase = s.get<SearchRouteUseCase>(),
+                    searchOptimizedRouteUseCase = s.get<SearchOptimizedRouteUseCase>(),
+                    getTruckStopsByIdsUseCase = s.get<GetTruckStopsByIdsUseCase>(),
+                    getOptimizedRouteAvailabilityUseCase = s.get<GetOptimizedRouteAvailabilityUseCase>(),
+                    applicationContextHolder = s.get(),
+                    getTurnByTurnEnabledUseCase = s.get<GetTurnByTurnEnabledUseCase>(),
+                    routeDescriptionMapper = s.get(),
+                )
+            }
         )
         else -> InvitationAcceptedViewModel(
             markNotificationsAsSeenUseCase = scope.get<MarkNotificationsAsSeenUseCase>(),

@@ -76,6 +76,9 @@ import com.brarilia.brarilia.domain.reservations.usecase.GetReservationByIdUseCa
 import com.brarilia.brarilia.domain.reservations.usecase.UpdateReservationFromTransactionUseCase
 import com.brarilia.brarilia.domain.session.usecase.IsFirstPaymentMethodAddedUseCase
 import com.brarilia.brarilia.domain.session.usecase.SetFirstPaymentAddedUseCase
+import com.brarilia.brarilia.fuelsearch.mapper.ApplicationContextHolder
+import com.brarilia.brarilia.BrariliaApplication
+import com.brarilia.brarilia.loadboard.viewmodel.LoadSearchViewModel
 
 /**
  * Each value is a Koin definition lambda of shape (Scope, ParametersHolder) -> T. None of them
@@ -84,6 +87,17 @@ import com.brarilia.brarilia.domain.session.usecase.SetFirstPaymentAddedUseCase
  * binding registered only under a qualifier is not found that way, and resolution throws.
  */
 object KoinDefinitions2 {
+    // Only available when the running application is the Brarilia application
+    val applicationContextHolder = { scope: Scope, _: ParametersHolder -> (scope.get<FrameworkDependencies>()
+        .application as? BrariliaApplication)?.let { ApplicationContextHolder(it) }
+    }
+
+
+    /**
+     * This definition produces a LoadSearchViewModel, which has no dependencies.
+     */
+    val routeSearchViewModel = { scope: Scope, _: ParametersHolder -> LoadSearchViewModel() }
+
 
     /**
      * Only errorReporter is qualified. The three referral code use cases are resolved by their

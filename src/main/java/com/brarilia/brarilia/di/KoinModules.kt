@@ -117,6 +117,7 @@ import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.checkout.usecase.SkipSaveWithBankAccountUseCase
 import com.brarilia.brarilia.domain.mudflapcard.usecase.SaveLinkBankAccountSkipDateUseCase
 import com.brarilia.brarilia.domain.mudflapcard.usecase.SetLinkBankAccountModalSeenUseCase
+import com.brarilia.brarilia.fuelsearch.viewmodel.FindFuelViewModel
 
 /**
  * Each definition is built lazily on first request, not when the module loads. Lookup is keyed by
@@ -194,6 +195,9 @@ val appModule = module {
     viewModel<InvitationAcceptedViewModel>(definition = body(KoinDefinition(29)))
     viewModel<SettingsViewModel>(definition = body(KoinDefinition(2)))
     viewModel<TruckStopViewModel2>(definition = body(KoinDefinition(11)))
+    viewModel<FindFuelViewModel>(definition = body(KoinDefinition(8)))
+    viewModel(definition = KoinDefinitions2.routeSearchViewModel)
+    single(definition = KoinDefinitions2.applicationContextHolder)
     viewModel<TruckStopViewModel>(definition = body(KoinViewModelFactory(0)))
     viewModel<TurnByTurnNavigationViewModel>(definition = body(KoinViewModelFactory(1)))
     viewModel<SpendAccountDetailsViewModel>(definition = body(KoinViewModelFactory(2)))

@@ -255,11 +255,8 @@ import org.koin.dsl.module
 
 val pendingModule = module {
     factory(definition = KoinDefinitions2.compatibilityBridge)
-    single(definition = KoinDefinitions2.applicationContextHolder)
-    viewModel<FindFuelViewModel>(definition = body(KoinDefinition(8)))
     viewModel<FleetMemberViewModel>(definition = body(DefinitionFactory(21)))
     viewModel(definition = KoinDefinitions2.truckStopsViewModel)
-    viewModel(definition = KoinDefinitions2.routeSearchViewModel)
 }
 
 /**
@@ -280,89 +277,6 @@ class KoinDefinition(@JvmField val kind: Int) : Function2<Scope, ParametersHolde
      * returned.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any = when (kind) {
-        // SearchTruckStopsByTextUseCase is given both an explicit type and a named qualifier, as
-        // in kind 17. analyticsManager is untyped here, whereas other branches ask for
-        // AmplitudeAnalyticsManager explicitly, so this lookup resolves whatever type the
-        // FuelSearchViewModelDependencies parameter declares. With this many lookups, one missing
-        // definition anywhere in the list stops the whole view model from being built.
-        8 -> FindFuelViewModel(
-            dependencies = scope.let { s ->
-                FuelSearchViewModelDependencies(
-                    getTruckStopsByLocationUseCase = s.get<GetTruckStopsByLocationUseCase>(),
-                    getLatestTransactionDateUseCase = s.get(named<GetLatestTransactionDateUseCase>()),
-                    searchTruckStopsByTextUseCase = s.get<SearchTruckStopsByTextUseCase>(named<SearchTruckStopsByTextUseCase>()),
-                    searchPlacesByNameUseCase = s.get(named<SearchPlacesByNameUseCase>()),
-                    getRecentSearchedStopsUseCase = s.get(named<GetRecentSearchedStopsUseCase>()),
-                    getCurrentLocationCoordinatesUseCase = s.get(named<GetCurrentLocationCoordinatesUseCase>()),
-                    getPlaceSearchesUseCase = s.get(named<GetPlaceSearchesUseCase>()),
-                    getPlaceDetailsByIdUseCase = s.get(named<GetPlaceDetailsByIdUseCase>()),
-                    savePlaceSearchUseCase = s.get(named<SavePlaceSearchUseCase>()),
-                    saveTruckStopSearchUseCase = s.get(named<SaveTruckStopSearchUseCase>()),
-                    searchTruckStopsByRouteUseCase = s.get(named<SearchTruckStopsByRouteUseCase>()),
-                    getActiveAnnouncementUseCase = s.get(named<GetActiveAnnouncementUseCase>()),
-                    getReferralsAvailabilityUseCase = s.get(named<GetReferralsAvailabilityUseCase>()),
-                    getInvitationOptionAvailabilityUseCase = s.get<GetInvitationOptionAvailabilityUseCase>(),
-                    synchronizeGlobalParametersUseCase = s.get(named<SynchronizeGlobalParametersUseCase>()),
-                    getAcceptedInvitationsNotificationUseCase = s.get<GetAcceptedInvitationsNotificationUseCase>(),
-                    getDefaultMapStyleUseCase = s.get<GetDefaultMapStyleUseCase>(),
-                    saveDefaultMapStyleUseCase = s.get<SaveDefaultMapStyleUseCase>(),
-                    getRecommendationsAvailabilityUseCase = s.get<GetRecommendationsAvailabilityUseCase>(),
-                    getCompleteProfileUpsellAvailabilityUseCase = s.get<GetCompleteProfileUpsellAvailabilityUseCase>(),
-                    updateOnboardingStateUseCase = s.get<UpdateOnboardingStateUseCase>(),
-                    getDeniedBackgroundLocationUseCase = s.get<GetDeniedBackgroundLocationUseCase>(),
-                    setDeniedBackgroundLocationUseCase = s.get<SetDeniedBackgroundLocationUseCase>(),
-                    getBackgroundLocationPermissionAvailabilityUseCase = s.get<GetBackgroundLocationPermissionAvailabilityUseCase>(),
-                    updateBackgroundLocationPermissionLastSeenUseCase = s.get<UpdateBackgroundLocationPermissionLastSeenUseCase>(),
-                    updateUserUseCase = s.get(named<UpdateUserUseCase>()),
-                    getAmenitiesFilterUseCase = s.get<GetAmenitiesFilterUseCase>(),
-                    analyticsManager = s.get(),
-                    errorMessageMapper = s.get(named<ErrorMessageMapper>()),
-                    appInformationManager = s.get<AppInformationManager>(named<DefaultAppInformationManager>()),
-                    firebasePerformanceTracker = s.get(),
-                    hasSeenTruckStopListDrawerUseCase = s.get<HasSeenTruckStopListDrawerUseCase>(),
-                    updateTruckStopListDrawerSeenUseCase = s.get<UpdateTruckStopListDrawerSeenUseCase>(),
-                    appLoggerImpl = s.get(),
-                    getRecentlyViewedTruckStopsUseCase = s.get<GetRecentlyViewedTruckStopsUseCase>(),
-                    getRecentPurchasesTruckStopsUseCase = s.get<GetRecentPurchasesTruckStopsUseCase>(),
-                    getUserUseCase = s.get(named<GetUserUseCase>()),
-                    getSystemIdentifierUseCase = s.get(named<GetSystemIdentifierUseCase>()),
-                    getMapForceLocationUseCase = s.get<GetMapForceLocationUseCase>(),
-                    pushNotificationManager = s.get(),
-                    getNotificationsUpsellAvailabilityUseCase = s.get<GetNotificationsUpsellAvailabilityUseCase>(),
-                    saveLastSeenDateForNotificationsUpsellUseCase = s.get<SaveLastSeenDateForNotificationsUpsellUseCase>(),
-                    getFuelCardFleetUseCase = s.get<GetFuelCardFleetUseCase>(),
-                    getFirstFleetCardUseCase = s.get<GetFirstFleetCardUseCase>(),
-                    getBrariliaCardFaqDialogViewedUseCase = s.get<GetBrariliaCardFaqDialogViewedUseCase>(),
-                    setBrariliaCardFaqDialogViewedUseCase = s.get<SetBrariliaCardFaqDialogViewedUseCase>(),
-                    getTruckStopSeenTrackingEnabledUseCase = s.get<GetTruckStopSeenTrackingEnabledUseCase>(),
-                    getClusteringEnabledUseCase = s.get<GetClusteringEnabledUseCase>(),
-                    getMapCircleRadiusVariantUseCase = s.get<GetMapCircleRadiusVariantUseCase>(),
-                    getMapZoomLevelUseCase = s.get<GetMapZoomLevelUseCase>(),
-                    searchWeighStationInBoundsUseCase = s.get<SearchWeighStationInBoundsUseCase>(),
-                    getClickedMapModeUseCase = s.get<GetClickedMapModeUseCase>(),
-                    setClickedMapModeUseCase = s.get<SetClickedMapModeUseCase>(),
-                    getWeighStationsLocationRequiredUseCase = s.get<GetWeighStationsLocationRequiredUseCase>(),
-                    authRequirementsUseCase = s.get<AuthRequirementsUseCase>(),
-                    getCheapestStopOnTopUseCase = s.get<GetCheapestStopOnTopUseCase>(),
-                    getHowBrariliaWorksUseCase = s.get<GetHowBrariliaWorksUseCase>(),
-                    updateHowBrariliaWorksLastSeenUseCase = s.get<UpdateHowBrariliaWorksLastSeenUseCase>(),
-                    getOptimizeMyRouteTooltipUseCase = s.get<GetOptimizeMyRouteTooltipUseCase>(),
-                    updateOptimizeMyRouteLastSeenUseCase = s.get<UpdateOptimizeMyRouteLastSeenUseCase>(),
-                    getCostSaverRouteTooltipUseCase = s.get<GetCostSaverRouteTooltipUseCase>(),
-                    updateCostSaverRouteLastSeenUseCase = s.get<UpdateCostSaverRouteLastSeenUseCase>(),
-                    getTimeSaverRouteTooltipUseCase = s.get<GetTimeSaverRouteTooltipUseCase>(),
-                    updateTimeSaverRouteLastSeenUseCase = s.get<UpdateTimeSaverRouteLastSeenUseCase>(),
-                    getReferralUxVariantUseCase = s.get<GetReferralUxVariantUseCase>(),
-                    searchRouteUseCase = s.get<SearchRouteUseCase>(),
-                    searchOptimizedRouteUseCase = s.get<SearchOptimizedRouteUseCase>(),
-                    getTruckStopsByIdsUseCase = s.get<GetTruckStopsByIdsUseCase>(),
-                    getOptimizedRouteAvailabilityUseCase = s.get<GetOptimizedRouteAvailabilityUseCase>(),
-                    applicationContextHolder = s.get(),
-                    getTurnByTurnEnabledUseCase = s.get<GetTurnByTurnEnabledUseCase>(),
-                    routeDescriptionMapper = s.get(),
-                )
-            }
-        )
     }
 }
 
@@ -534,12 +448,6 @@ class KoinDefinitionDispatcher(
 }
 
 object KoinDefinitions2 {
-    // Only available when the running application is the Brarilia application
-    val applicationContextHolder = { scope: Scope, _: ParametersHolder -> (scope.get<FrameworkDependencies>()
-        .application as? BrariliaApplication)?.let { ApplicationContextHolder(it) }
-    }
-
-
     /**
      * The view model takes no dependencies, and scope is unused.
      */
@@ -556,10 +464,5 @@ object KoinDefinitions2 {
         CompatibilityBridge()
     }
 
-
-    /**
-     * This definition produces a LoadSearchViewModel, which has no dependencies.
-     */
-    val routeSearchViewModel = { scope: Scope, _: ParametersHolder -> LoadSearchViewModel() }
 
 }

@@ -12,12 +12,10 @@ import com.brarilia.brarilia.analytics.onesignal.OneSignalAnalytics
 import com.brarilia.brarilia.analytics.radar.RadarAnalytics
 import com.brarilia.brarilia.analytics.rollbar.RollbarAnalytics
 import com.brarilia.brarilia.analytics.zendesk.ZendeskIdentityTracker
-import com.brarilia.brarilia.base.EnvironmentManager
 import com.brarilia.brarilia.data.AppData
 import com.brarilia.brarilia.domain.account.repository.params.UserLoginParams
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.login.mapper.UserEntityToUserModel
-import com.onesignal.OneSignal
 import io.embrace.android.embracesdk.Embrace
 import io.intercom.android.sdk.Intercom
 import io.radar.sdk.h
@@ -28,9 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -45,11 +40,6 @@ class AnalyticsJobTest {
 
     @Before
     fun start() {
-        startKoin { modules(module { single { EnvironmentManager(context) } }) }
-        Intercom.initialize(context, "key", "app")
-        h.j(context, "radar-key", null)
-        com.rollbar.android.a.g(context, "test")
-        OneSignal.initWithContext(context, "onesignal-app")
         analytics = AnalyticsManager(
             listOf(
                 AdjustAnalyticsTracker, FacebookTracker(context), IntercomAnalytics, RadarAnalytics, RollbarAnalytics,
@@ -60,7 +50,6 @@ class AnalyticsJobTest {
 
     @After
     fun stop() {
-        stopKoin()
         backend.stop()
     }
 

@@ -36,10 +36,12 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** J133's fraud signal: a fraud report asks Dalratix for a device session, which is saved while its flag is on. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class FraudSignalTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val data = AppData(context)

@@ -61,11 +61,13 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import kotlin.jvm.internal.Ref
 
 /** J101: picking a location, the search the location screen runs on the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class LocationSearchTest {
     private val backend = StandInBackend.start()
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -20,10 +20,12 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** Radar tracks the weigh-station geofences (J16) while the visit notification is on and location granted. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class RadarTrackingTest {
     private val backend = StandInBackend.start()
     private val context = ApplicationProvider.getApplicationContext<Application>()

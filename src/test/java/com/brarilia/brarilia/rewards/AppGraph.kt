@@ -23,7 +23,8 @@ import org.koin.core.qualifier.named
 fun appGraph(email: String? = "driver@example.com", password: String = "diesel-2024"): Koin {
     val application = ApplicationProvider.getApplicationContext<Application>()
     com.rollbar.android.a.g(application, "development")
-    val koin = startKoin {
+    // The Application's graph where the manifest's Application started one (as the app runs), else the same graph here
+    val koin = org.koin.core.context.GlobalContext.getOrNull() ?: startKoin {
         androidContext(application)
         allowOverride(false)
         modules(appModules)

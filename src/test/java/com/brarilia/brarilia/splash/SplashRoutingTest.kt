@@ -1,11 +1,9 @@
 package com.brarilia.brarilia.splash
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
+import android.os.Looper
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.base.EnvironmentConfig
 import com.brarilia.brarilia.data.session.DefaultSessionRepository
-import com.brarilia.brarilia.di.appModules
 import com.brarilia.brarilia.domain.account.entity.UserEntity
 import com.brarilia.brarilia.domain.account.repository.params.UserLoginParams
 import com.brarilia.brarilia.domain.account.usecase.LogInUserUseCase
@@ -27,12 +25,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J3: the launch's sync on the stand-in backend and the state the splash routes by. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,20 +39,14 @@ class SplashRoutingTest {
 
     @Before
     fun setUp() {
-        val application = ApplicationProvider.getApplicationContext<Application>()
-        // What BrariliaApplication does first (it is not in the build yet): error reports to Rollbar.
-        com.rollbar.android.a.g(application, "development")
-        koin = startKoin {
-            androidContext(application)
-            allowOverride(false)
-            modules(appModules)
-        }.koin
+        // The graph that BrariliaApplication started, after the start-up tasks it queued on the main thread
+        koin = GlobalContext.get()
+        shadowOf(Looper.getMainLooper()).idle()
         runBlocking { session().setSelectedEnvironment(EnvironmentConfig.CUSTOM) }
     }
 
     @After
     fun tearDown() {
-        stopKoin()
         backend.stop()
     }
 

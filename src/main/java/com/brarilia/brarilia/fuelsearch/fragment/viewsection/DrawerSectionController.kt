@@ -677,6 +677,7 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
 
     /** False while the fully expanded drawer covers the map. */
     var isMapVisible = true
+        private set
 
     /** Shows or hides the map under the drawer; the fully expanded drawer covers it. */
     fun setMapVisible(visible: Boolean) {
