@@ -1,6 +1,5 @@
 package com.brarilia.brarilia.databinding
 
-import android.app.Application
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,14 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * Every binding class with a static inflate() or bind() gets its layout through that method, under
  * the app theme: a layout that lacks a looked-up id, or holds it as another view class, fails here.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BindingLayoutsTest {
 
     /** Bindings with bind() alone: the layout their callers inflate for them. */
