@@ -86,7 +86,7 @@ class FuelOptionTabListener(
                             if (fuelStopResult.truckStops.isNotEmpty()) {
                                 stopCount = fuelStopResult.truckStops.size
                                 SelectedRoute(fuelStopResult)
-                            } else EmptyResults(routeId = fuelStopResult.label)
+                            } else EmptyResults(routeId = fuelStopResult.id)
                         } else EmptyResults(routeId = fuelOption.label)
                         // Set before the post, so the flag is already true when the posted value
                         // reaches observers.
