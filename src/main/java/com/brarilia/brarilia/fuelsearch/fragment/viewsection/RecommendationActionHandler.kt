@@ -6,7 +6,7 @@ import com.brarilia.brarilia.analytics.TapRouteListGetFuelCode
 import com.brarilia.brarilia.checkout.CheckoutActivity
 import com.brarilia.brarilia.databinding.FuelSearchBinding
 import com.brarilia.brarilia.fuelsearch.adapter.GetFuelCodeAction
-import com.brarilia.brarilia.fuelsearch.adapter.RouteListAction
+import com.brarilia.brarilia.fuelsearch.adapter.SearchAdapterBase
 import com.brarilia.brarilia.fuelsearch.adapter.ViewDetailsAction
 import com.brarilia.brarilia.fuelsearch.adapter.actions.TruckStopDetailsAction
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
@@ -15,7 +15,8 @@ import com.brarilia.brarilia.truckstop.TruckStopDetailsActivity
 /**
  * Lambda implementation that handles route list and truck stop list clicks.
  *
- * @param mode 0 for [RouteListAction]s, 1 for [TruckStopDetailsAction]s
+ * @param mode 0 for the route list's actions ([ViewDetailsAction], [GetFuelCodeAction]), 1 for
+ *   [TruckStopDetailsAction]s
  * @param fragment the parent [FindFuelFragment] (for analytics context)
  * @param section the parent [DrawerSectionController] (for query access)
  */
@@ -33,18 +34,19 @@ class RecommendationActionHandler private constructor(
 
     /**
      * Passing the section first selects mode 0, so every action given to this handler must be a
-     * RouteListAction.
+     * route list action.
      */
     constructor(section: DrawerSectionController, fragment: FindFuelFragment) : this(0, fragment, section)
 
     override fun invoke(action: Any) {
         when (mode) {
             // In mode 0 this cast throws ClassCastException if any other action type arrives.
-            0 -> when (val routeAction = action as RouteListAction) {
+            0 -> when (val routeAction = action as SearchAdapterBase) {
                 is ViewDetailsAction -> {
-                    // The analytics event is sent only when a search query exists. Navigation to
+                    // The analytics event is sent only when a route tab is selected (its label is the
+                    // route flavor). Navigation to
                     // the details screen happens either way.
-                    section.searchQuery()?.let {
+                    section.getSelectedFilterLabel()?.let {
                         fragment.analytics.track(ChooseFromOptimizedRouteList(it, routeAction.truckStop.formatOrdinal()))
                     }
                     val truckStop = routeAction.truckStop
@@ -56,8 +58,8 @@ class RecommendationActionHandler private constructor(
                     fragment.startActivity(nextIntent)
                 }
                 is GetFuelCodeAction -> {
-                    // As with details, tracking needs a query, but checkout opens regardless.
-                    section.searchQuery()?.let {
+                    // As with details, tracking needs a selected route tab, but checkout opens regardless.
+                    section.getSelectedFilterLabel()?.let {
                         fragment.analytics.track(
                             TapRouteListGetFuelCode(it, routeAction.truckStop.formatOrdinal())
                         )
@@ -71,7 +73,7 @@ class RecommendationActionHandler private constructor(
                 // Every mode other than 0 lands here, so the action must be a
                 // TruckStopDetailsAction.
                 val detailsAction = action as TruckStopDetailsAction
-                fragment.analytics.track(ChooseTruckStopFromList)
+                fragment.analytics.track(ChooseTruckStopFromList.chooseTruckStopFromList)
                 // If the binding holder or its root context is null, no screen opens, although the
                 // event above has already been tracked.
                 fragment.bindingHolder?.let { holder ->
@@ -79,7 +81,7 @@ class RecommendationActionHandler private constructor(
                         val nextIntent = TruckStopDetailsActivity.createIntent(
                             it,
                             detailsAction.truckStop,
-                            mapMode = section.fragment.currentMapMode()
+                            mapMode = (section.a_3 as FindFuelFragment).currentMapMode()
                         )
                         it.startActivity(nextIntent)
                     }

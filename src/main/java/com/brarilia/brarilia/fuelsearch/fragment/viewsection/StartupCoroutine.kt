@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 
 import android.os.Build
+import com.brarilia.brarilia.amplitude.AmplitudeAnalyticsManager
 import com.brarilia.brarilia.analytics.amplitude.AmplitudeTracker
 import com.brarilia.brarilia.analytics.amplitude.LambdaDispatcher
 import com.brarilia.brarilia.share.ShareImageHelper
@@ -15,12 +16,12 @@ internal object StartupCoroutine {
      */
     suspend fun requestPermissionAndTrack() {
         // False means a user who denied before is not sent to system settings.
-        OneSignal.notifications.requestPermission(false)
+        OneSignal.Notifications.requestPermission(false)
 
         // The runtime notification permission prompt exists only from API 33, so earlier versions
         // report nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            AmplitudeTracker.amplitudeClient.value.runWithAmplitude(LambdaDispatcher(0))
+            (AmplitudeTracker.amplitudeClient.value as AmplitudeAnalyticsManager).runWithAmplitude { LambdaDispatcher(0).invoke(this) }
         }
     }
 
