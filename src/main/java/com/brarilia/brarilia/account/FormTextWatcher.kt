@@ -6,31 +6,16 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.foundation.gestures.h
-import androidx.work.impl.model.f
 import com.bumptech.glide.load.engine.l
 import com.facebook.appevents.iap.u
-import com.brarilia.brarilia.account.fragment.ReferralCodeDialog
 import com.brarilia.brarilia.card.ActivateCardActivity
 import com.brarilia.brarilia.common.timeutils.TimeDurations
 import com.brarilia.brarilia.databinding.FuelSearchBinding
-import com.brarilia.brarilia.databinding.LoginFormBinding
-import com.brarilia.brarilia.databinding.SearchBarBinding
-import com.brarilia.brarilia.databinding.SearchInputBinding
 import com.brarilia.brarilia.extensions.widget.addDebouncedTextListener
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
 import com.brarilia.brarilia.extensions.widget.setVisible
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.LambdaDispatcher
-import com.brarilia.brarilia.login.fragment.SignInFragment
-import com.brarilia.brarilia.twofaverification.TwoFaVerificationCodeActivity
-import com.brarilia.brarilia.verification.VerificationCodeActivity
-import com.stripe.android.view.BecsDebitAccountNumberEditText
-import com.stripe.android.view.CardMultilineWidget
-import com.stripe.android.view.CvcEditText
-import com.stripe.android.view.PostalCodeEditText
-import com.stripe.android.view.StripeEditText
 import java.lang.ref.WeakReference
 import java.util.StringTokenizer
 
@@ -61,12 +46,6 @@ class FormTextWatcher(private val target: Any?, private val kind: Int) : TextWat
                 // The listener is replaced on every edit so it captures the current field values.
                 val clickListener = ActionClickListener(password, confirmPassword, activity, binding, currentPassword)
                 changePasswordButton.setOnClickListener(clickListener)
-                return
-            }
-            
-            1 -> {
-                (target as ReferralCodeDialog).binding.errorTextView.error = null
-                target.binding.errorTextView.isErrorEnabled = false
                 return
             }
             
@@ -128,93 +107,9 @@ class FormTextWatcher(private val target: Any?, private val kind: Int) : TextWat
                 return
             }
             
-            5 -> {
-                val binding = target as SearchBarBinding
-                if (s != null && s.length != 0) {
-                    binding.buttonClearSearch.setVisible()
-                } else {
-                    binding.buttonClearSearch.setGone()
-                }
-                return
-            }
-            
             6 -> {
                 val buttonClearLocation = ((target as l).b_3 as FuelSearchBinding).layoutLocationSearch.buttonClearLocation
-                buttonClearLocation.setVisibilityFlag(u.S(s))
-                return
-            }
-            
-            7 -> {
-                val binding = target as SearchInputBinding
-                if (s != null && s.length != 0) {
-                    binding.buttonClear.setVisible()
-                } else {
-                    binding.buttonClear.setGone()
-                }
-                return
-            }
-            
-            // Kind 8 acts only in onTextChanged.
-            8 -> return
-            
-            9 -> {
-                val fragment = target as SignInFragment
-                val loginForm = fragment.binding.loginForm
-                val textInputEmail = loginForm.textInputEmail
-                val buttonLoginViaPassword = loginForm.buttonLoginViaPassword
-                val email = f.u(textInputEmail, true)
-                val textInputPassword = loginForm.textInputPassword
-                val password = f.u(textInputPassword, false)
-                val editText = textInputEmail.editText
-                if (editText != null) {
-                    editText.addTextChangedListener(FormTextWatcher(loginForm, 8))
-                    editText.addDebouncedTextListener(TimeDurations, LambdaDispatcher(4, fragment, loginForm))
-                }
-                buttonLoginViaPassword.setDebouncedClick(h(email, password, fragment, 21))
-                buttonLoginViaPassword.isEnabled = u.P(email, "(?:[a-zA-Z\\d-]+\\.)+[a-zA-Z]{2,6}$") && u.S(password)
-                return
-            }
-            
-            10 -> {
-                (target as TwoFaVerificationCodeActivity).onCodeChanged()
-                return
-            }
-            
-            11 -> {
-                VerificationCodeActivity.onCodeChanged(target as VerificationCodeActivity)
-                return
-            }
-            
-            12 -> {
-                (target as BecsDebitAccountNumberEditText).shouldShowError = false
-                return
-            }
-            
-            13 -> {
-                (target as CardMultilineWidget).shouldShowErrorIcon = false
-                return
-            }
-            
-            14 -> {
-                val cvcEditText = target as CvcEditText
-                cvcEditText.shouldShowError = false
-                if (cvcEditText.v.c(CvcEditText.e(cvcEditText).d)) {
-                    cvcEditText.completionCallback.invoke()
-                }
-                return
-            }
-            
-            15 -> {
-                (target as PostalCodeEditText).shouldShowError = false
-                return
-            }
-            
-            else -> {
-                val listener = (target as StripeEditText).i
-                if (listener != null) {
-                    // A null text is passed on as an empty string.
-                    listener.a(s?.toString() ?: "")
-                }
+                buttonClearLocation.setVisibilityFlag(u.S(s?.toString()))
                 return
             }
         }
@@ -239,13 +134,6 @@ class FormTextWatcher(private val target: Any?, private val kind: Int) : TextWat
             1 -> return
             2 -> return
             3 -> return
-            // Only kind 8 reacts while the text is changing.
-            8 -> {
-                val textInputEmail = (target as LoginFormBinding).textInputEmail
-                f.m(textInputEmail)
-                return
-            }
-            
             else -> return
         }
     }

@@ -145,11 +145,11 @@ class FuelSearchSectionController(
         when (type) {
             OptimizedRouteEntity.Type.COST_SAVER -> {
                 if (hasActiveDelegates()) return
-                target.lifecycleScope.launch { CostSaverTooltipAction(fragment = target).show() }
+                target.registerJob(ROUTE_TOOLTIP, target.lifecycleScope.launch { CostSaverTooltipAction(fragment = target).show() })
             }
             OptimizedRouteEntity.Type.TIME_SAVER -> {
                 if (hasActiveDelegates()) return
-                target.lifecycleScope.launch { TimeSaverTooltipAction(fragment = target).show() }
+                target.registerJob(ROUTE_TOOLTIP, target.lifecycleScope.launch { TimeSaverTooltipAction(fragment = target).show() })
             }
         }
     }
@@ -203,5 +203,26 @@ class FuelSearchSectionController(
         referralDelegate?.dismissAllowingStateLoss()
         referralDelegate = null
         showSectionIfIdle()
+    }
+
+    // ffcore: members for FindFuelFragment
+    /** A route tooltip still waiting to show is dropped; the screen calls this on every render. */
+    fun hideTooltip() {
+        (a_3 as FindFuelFragment).cancelJob(ROUTE_TOOLTIP)
+    }
+
+    /** Drops the popups' dialogs with the view, so a new view starts with none active. */
+    fun clearForm() {
+        referralDelegate = null
+        invitationDelegate = null
+        accountDelegate = null
+        locationDialogDelegate = null
+        pushDialogDelegate = null
+        mapDialogDelegate = null
+        cardDelegate = null
+    }
+
+    private companion object {
+        const val ROUTE_TOOLTIP = "routeTooltip"
     }
 }

@@ -15,8 +15,7 @@ import com.brarilia.brarilia.truckstop.TruckStopDetailsActivity
 /**
  * Lambda implementation that handles route list and truck stop list clicks.
  *
- * @param mode 0 for the route list's actions ([ViewDetailsAction], [GetFuelCodeAction]), 1 for
- *   [TruckStopDetailsAction]s
+ * @param mode 0 for the route list rows' [ViewDetailsAction]s and [GetFuelCodeAction]s, 1 for [TruckStopDetailsAction]s
  * @param fragment the parent [FindFuelFragment] (for analytics context)
  * @param section the parent [DrawerSectionController] (for query access)
  */
@@ -24,7 +23,7 @@ class RecommendationActionHandler private constructor(
     private val mode: Int,
     private val fragment: FindFuelFragment,
     private val section: DrawerSectionController
-) : (Any) -> Unit {
+) : (Any?) -> Unit {
 
     /**
      * The two constructors differ only in parameter order. Passing the fragment first selects mode
@@ -34,17 +33,16 @@ class RecommendationActionHandler private constructor(
 
     /**
      * Passing the section first selects mode 0, so every action given to this handler must be a
-     * route list action.
+     * ViewDetailsAction or GetFuelCodeAction.
      */
     constructor(section: DrawerSectionController, fragment: FindFuelFragment) : this(0, fragment, section)
 
-    override fun invoke(action: Any) {
+    override fun invoke(action: Any?) {
         when (mode) {
             // In mode 0 this cast throws ClassCastException if any other action type arrives.
             0 -> when (val routeAction = action as SearchAdapterBase) {
                 is ViewDetailsAction -> {
-                    // The analytics event is sent only when a route tab is selected (its label is the
-                    // route flavor). Navigation to
+                    // The analytics event is sent only when a search query exists. Navigation to
                     // the details screen happens either way.
                     section.getSelectedFilterLabel()?.let {
                         fragment.analytics.track(ChooseFromOptimizedRouteList(it, routeAction.truckStop.formatOrdinal()))
@@ -58,7 +56,7 @@ class RecommendationActionHandler private constructor(
                     fragment.startActivity(nextIntent)
                 }
                 is GetFuelCodeAction -> {
-                    // As with details, tracking needs a selected route tab, but checkout opens regardless.
+                    // As with details, tracking needs a query, but checkout opens regardless.
                     section.getSelectedFilterLabel()?.let {
                         fragment.analytics.track(
                             TapRouteListGetFuelCode(it, routeAction.truckStop.formatOrdinal())
@@ -81,7 +79,7 @@ class RecommendationActionHandler private constructor(
                         val nextIntent = TruckStopDetailsActivity.createIntent(
                             it,
                             detailsAction.truckStop,
-                            mapMode = (section.a_3 as FindFuelFragment).currentMapMode()
+                            mapMode = fragment.currentMapMode()
                         )
                         it.startActivity(nextIntent)
                     }

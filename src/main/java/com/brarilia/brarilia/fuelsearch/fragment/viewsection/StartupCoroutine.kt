@@ -21,7 +21,7 @@ internal object StartupCoroutine {
         // The runtime notification permission prompt exists only from API 33, so earlier versions
         // report nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            (AmplitudeTracker.amplitudeClient.value as AmplitudeAnalyticsManager).runWithAmplitude { LambdaDispatcher(0).invoke(this) }
+            (AmplitudeTracker.amplitudeClient.value as AmplitudeAnalyticsManager).runWithAmplitude { LambdaDispatcher(0)(this) }
         }
     }
 
