@@ -675,15 +675,14 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
         )
     }
 
-    /** False while the fully expanded drawer covers the map. */
-    var isMapVisible = true
-
-    /** Shows or hides the map under the drawer; the fully expanded drawer covers it. */
+    /**
+     * Shows or hides the map under the drawer; the fully expanded drawer covers it (the map section
+     * reads this as its isMapVisible).
+     */
     fun setMapVisible(visible: Boolean) {
         val fragment = a_3 as FindFuelFragment
-        isMapVisible = visible
         fragment.bindingHolder?.let {
-            (it.b_3 as FuelSearchBinding).sectionMap.root.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+            (it.b_3 as FuelSearchBinding).sectionMap.map.visibility = if (visible) View.VISIBLE else View.INVISIBLE
         }
     }
 
