@@ -10,12 +10,11 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.account.ActionClickListener
 import com.brarilia.brarilia.analytics.AnalyticsErrorEvent
 import com.brarilia.brarilia.analytics.AnalyticsManager
-import com.brarilia.brarilia.analytics.Outside
-import com.brarilia.brarilia.analytics.TooltipEvent
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.overlay.BalloonOverlayRoundRect
+import unnamed.DelegatingLambda
 
 /**
  * Outside touches and overlay clicks do not dismiss the balloon, so closing is left to the caller
@@ -52,7 +51,7 @@ fun Context.createLearnVideoBalloon(
     getContentView().findViewById<AppCompatTextView>(R.id.text_title)!!.setText(balloonTitle)
     getContentView().findViewById<AppCompatTextView>(R.id.text_tt_description)!!
         .setText(balloonDescription)
-    getContentView().findViewById<View>(R.id.button_play_video)!!.setVisible()
+    getContentView().findViewById<View>(R.id.button_play_video)!!.asVisible()
 }
 
 /**
@@ -77,18 +76,23 @@ fun Balloon.bindGotItButton(
                 this
             )
         )
-    // An outside touch is tracked as such; the balloon stays (it isn't dismissed on outside touches).
-    setOnBalloonOutsideTouchListener { _, _ ->
-        analyticsManager.track(TooltipEvent(screen, type, buttonTitle, Outside.INSTANCE))
-    }
+    setOnBalloonOutsideTouchListener(
+        DelegatingLambda(
+            analyticsManager,
+            screen,
+            type,
+            buttonTitle
+        )
+    )
 }
 
 /**
- * The image and the play button forward to the same listener.
+ * The image and the play button forward to the same listener. Only the first argument differs
+ * between them.
  */
 fun Balloon.bindVideoClicks(listener: () -> Unit) {
     getContentView().findViewById<AppCompatImageView>(R.id.image_video)!!
-        .setOnClickListener { listener() }
+        .setOnClickListener(VideoClickListener(0, listener))
     getContentView().findViewById<Button>(R.id.button_play_video)!!
-        .setOnClickListener { listener() }
+        .setOnClickListener(VideoClickListener(1, listener))
 }

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.facebook.appevents.codeless.i
-import com.brarilia.brarilia.databinding.DialogInvitationAcceptedBinding
+import com.brarilia.brarilia.databinding.FragmentInvitationAcceptedBinding
 import com.brarilia.brarilia.extensions.makeDialogBackgroundTransparent
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FuelSearchSectionController
-import com.brarilia.brarilia.invitationaccepted.viewmodel.InvitationAcceptedViewModel
+import com.brarilia.brarilia.notifications.viewmodel.InvitationAcceptedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class InvitationAcceptedFragment : DialogFragment() {
@@ -18,7 +18,7 @@ class InvitationAcceptedFragment : DialogFragment() {
     companion object
 
     private val viewModel: InvitationAcceptedViewModel by viewModel()
-    private var viewBinding: DialogInvitationAcceptedBinding by i.i0(this)
+    private var viewBinding: FragmentInvitationAcceptedBinding by i.i0(this)
 
     var listener: InviteAcceptedListener? = null
 
@@ -33,7 +33,7 @@ class InvitationAcceptedFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        viewBinding = DialogInvitationAcceptedBinding.inflate(inflater, container, false)
+        viewBinding = FragmentInvitationAcceptedBinding.inflate(inflater, container, false)
         return viewBinding.root
     }
 
@@ -49,7 +49,7 @@ class InvitationAcceptedFragment : DialogFragment() {
         makeDialogBackgroundTransparent()
 
         // Runs on every view creation, including after recreation.
-        viewModel.markNotificationsAsSeen()
+        viewModel.markAllAsSeen()
 
         with(viewBinding) {
 

@@ -88,7 +88,7 @@ class LoadBoardBindingHandler(
                     layout.editDropOff.setText(settings.dropOffLocation.getTitle(fragment.requireContext()))
                     val radiusText = layout.editRadius.context.getString(
                         R.string.title_miles_distance,
-                        settings.radius.miles.toString()
+                        settings.radius.radius.toString()
                     )
                     // The false flag is the auto-complete filter argument, so setting the preset
                     // radius does not start filtering.
@@ -122,7 +122,7 @@ class LoadBoardBindingHandler(
                         // replaces them. Once they are replaced, it would compare the new list
                         // with itself and report no changes.
                         val result: DiffUtil.DiffResult =
-                            DiffUtil.calculateDiff(ListDiffCallback(adapter.value.items, newItems, 3))
+                            DiffUtil.calculateDiff(ListDiffCallback(adapter.value.items, ArrayList<Any?>(newItems), 3))
 
                         adapter.value.setItems(newItems)
                         fragment.binding.let { binding ->
@@ -165,7 +165,7 @@ class LoadBoardBindingHandler(
                         val newItems = newState.bookings.map { booking ->
                             LoadUiModel(booking)
                         }
-                        val result = DiffUtil.calculateDiff(ListDiffCallback(adapter.value.items, newItems, 3))
+                        val result = DiffUtil.calculateDiff(ListDiffCallback(adapter.value.items, ArrayList<Any?>(newItems), 3))
 
                         adapter.value.setItems(newItems)
                         fragment.binding.let { binding ->
@@ -195,7 +195,7 @@ class LoadBoardBindingHandler(
                 // Every kind above 7 treats the value as a Boolean.
                 val shouldShow = value as Boolean
                 fragment.binding.includeCallUs.let { layout ->
-                    layout.textContactUs.text =
+                    layout.descriptionText.text =
                         fragment.getString(R.string.title_prefer_to_talk_on_phone)
 
                     layout.root.setVisibilityFlag(shouldShow)
