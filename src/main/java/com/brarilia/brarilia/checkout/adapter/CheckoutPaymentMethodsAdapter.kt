@@ -53,6 +53,7 @@ class CheckoutPaymentMethodsAdapter :
 
         fun bind(item: PaymentMethodItem) = with(binding) {
             cardSelector.isSelected = item.selected
+            root.isEnabled = item.enabled
             val method = item.paymentMethod
             if (method == null) {
                 // The add option: a bank account when that is what the list offers, else any method.
@@ -72,7 +73,6 @@ class CheckoutPaymentMethodsAdapter :
             if (textEndDigits.text.isNullOrEmpty()) textEndDigits.setGone() else textEndDigits.setVisible()
             method.showPrimaryBadge(badgePrimary)
             method.showFeeLabel(textFee)
-            root.isEnabled = item.enabled
             root.setThrottledClick {
                 if (method is PaymentMethodUiModel.GooglePay) onGooglePayClick() else onPaymentMethodClick(method)
             }

@@ -4,8 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.brarilia.brarilia.R
 import com.brarilia.brarilia.checkout.adapter.model.PaymentMethodItem
 import com.brarilia.brarilia.databinding.PaymentMethodCheckoutItemBinding
+import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.payment.fragment.BankAccountWarningDialog
 import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
@@ -33,6 +35,10 @@ class PaymentMethodListAdapter :
         fun bind(item: PaymentMethodItem) = with(binding.sectionPaymentMethod) {
             val method = item.paymentMethod
             if (method == null) {
+                textBrand.setText(R.string.action_add_payment_method)
+                textEndDigits.text = ""
+                primaryPaymentBadge.setGone()
+                textPaymentType.setGone()
                 binding.root.setThrottledClick { onAddPaymentMethodClick() }
                 return@with
             }
