@@ -16,8 +16,6 @@ import com.brarilia.brarilia.extensions.widget.setThrottledClick
  */
 class MestimateExplainerDialog : DialogFragment() {
 
-    companion object
-
     private val viewBindingDelegate = i.i0<DialogMestimateExplainerBinding>(this)
     private var viewBinding: DialogMestimateExplainerBinding by viewBindingDelegate
 
@@ -43,4 +41,9 @@ class MestimateExplainerDialog : DialogFragment() {
             dismiss()
         }
     }
+
+    // Last in the class: followed by a declaration, `companion object` would take its modifier
+    // (`private`) as its name, and Java's MestimateExplainerDialog.Companion (LoadDetailsDialogAction)
+    // would not exist.
+    companion object
 }
