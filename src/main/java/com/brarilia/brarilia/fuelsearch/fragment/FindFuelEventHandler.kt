@@ -5,7 +5,6 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import com.google.android.material.button.MaterialButton
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -390,7 +389,7 @@ class FindFuelEventHandler(
                     // rationale pending, and no existing permission dialog.
                     if (sectionFragment.lifecycle.currentState == resumed &&
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                        !sectionFragment.viewModel.dependencies.pushNotificationManager.notificationManager.areNotificationsEnabled() &&
+                        !section.pushNotifications.notificationManager.areNotificationsEnabled() &&
                         !sectionFragment.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS") &&
                         sectionFragment.lifecycle.currentState == resumed &&
                         section.pushDialogDelegate == null
@@ -619,9 +618,9 @@ class FindFuelEventHandler(
                         // Any pending "showMapToast" job is cancelled first, so an earlier toast
                         // job cannot run after this one.
                         mapFragment.cancelJob("showMapToast")
-                        // Setting hasSearched changes what later TruckStopsLoading states do: the
+                        // Setting isToastShown changes what later TruckStopsLoading states do: the
                         // loading indicator is shown instead of the search prompt.
-                        mapSection.hasSearched = true
+                        mapSection.isToastShown = true
                         MapSectionController.showToastAsync(mapSection, message, duration)
                     }
                     val bottomDrawerSection = fragment.bottomDrawerSection
@@ -730,16 +729,17 @@ class FindFuelEventHandler(
                 }
 
                 is LocationFound -> {
-                    fragment.searchBarSection?.showPlace(state.selection)
+                    // The found place is the searched place; the search bar shows it in the
+                    // location input.
+                    fragment.searchBarSection?.updateSearchFields()
                     val location = state.selection.placeEntity.location
                     // A selection with no location still updates the search field but leaves the
                     // camera where it is.
                     val latLng = if (location != null) LatLng(location.latitude, location.longitude) else null
                     if (latLng != null) {
                         val mapSection = fragment.mapSection
-                        // Cleared before zooming, so the camera move this starts runs no new
-                        // search when it ends.
-                        mapSection?.shouldRefresh = false
+                        // Set before zooming, so the flag is already true when the camera moves.
+                        mapSection?.isCalledByCallback = true
                         mapSection?.zoomMapCameraToArea(latLng, 50.0, null)
                     }
                 }
@@ -898,16 +898,16 @@ class FindFuelEventHandler(
                     if (mapSection != null) {
                         val mapFragment = mapSection.fragment
                         val point = state.point
-                        mapSection.shouldRefresh = false
+                        mapSection.isCalledByCallback = true
                         // Only the first FoundPoint frames the fragment's zoom radius around the
                         // point. After it the flag stays true, so every later point animates with
                         // zoom 5.0.
-                        if (!mapSection.mapDisplayed) {
+                        if (!mapSection.setupSearchForMapData) {
                             mapSection.zoomMapCameraToArea(point, mapFragment.zoomRadius, null)
                         } else {
                             mapFragment.map?.animateTo(point, 5.0f)
                         }
-                        mapSection.mapDisplayed = true
+                        mapSection.setupSearchForMapData = true
                     }
                 }
 
@@ -924,7 +924,7 @@ class FindFuelEventHandler(
                 val mapSection = fragment.mapSection
                 if (mapSection != null) {
                     val mapFragment = mapSection.fragment
-                    val center = getVisibleBoundsCenter(mapFragment.map)
+                    val center = mapFragment.map.getVisibleBoundsCenter()
                     if (center != null) {
                         mapFragment.viewModel.searchTruckStopsInArea(
                             PointEntity(center.latitude, center.longitude),
@@ -942,9 +942,10 @@ class FindFuelEventHandler(
                 is TruckStopsLoading -> {
                     fragment.popupsSection?.showMapError(false)
                     val mapSection = fragment.mapSection
-                    // Until the map has searched (or shown an empty toast), loading shows the
-                    // search-this-area prompt instead of the map loading indicator.
-                    if (mapSection != null && !mapSection.hasSearched) {
+                    // Until a toast has been shown (isToastShown is set only by the weigh-station
+                    // and truck-stop empty toasts), loading shows the search-this-area prompt
+                    // instead of the map loading indicator.
+                    if (mapSection != null && !mapSection.isToastShown) {
                         fragment.bindingHolder?.let {
                             (it.b_3 as FragmentFindFuelBinding).sectionMap.buttonSearchArea.visible()
                         }
@@ -980,7 +981,7 @@ class FindFuelEventHandler(
                             val message = mapFragment.getString(R.string.title_no_brarilia_stops_here_yet)
                             val duration = Durations.LONG
                             mapFragment.cancelJob("showMapToast")
-                            mapSection.hasSearched = true
+                            mapSection.isToastShown = true
                             MapSectionController.showToastAsync(mapSection, message, duration)
                         }
                     }
@@ -1027,9 +1028,9 @@ class FindFuelEventHandler(
         17 -> {
             when (val state = value as FuelSearchCommand) {
                 is PlaceSelected -> {
-                    // Unlike the origin branch, this passes the place to the search section
+                    // Unlike the origin branch, this has the search bar show the selected places
                     // instead of writing the text itself.
-                    fragment.searchBarSection?.showPlace(state.place)
+                    fragment.searchBarSection?.updateSearchFields()
                 }
 
                 ClearSearchState -> {
@@ -1289,19 +1290,5 @@ class FindFuelEventHandler(
             Unit
         }
         }
-    }
-}
-
-/**
- * The filter button shows, after its label, how many stops the search shows on the map; a null or
- * zero quantity leaves the label alone.
- */
-private fun View.setQuantity(quantity: Int?) {
-    val button = this as? MaterialButton ?: return
-    val label = button.context.getString(R.string.action_filters)
-    button.text = if (quantity == null || quantity == 0) {
-        label
-    } else {
-        button.context.getString(R.string.action_filters_quantity, label, quantity)
     }
 }
