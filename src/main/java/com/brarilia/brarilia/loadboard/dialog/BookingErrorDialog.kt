@@ -14,8 +14,6 @@ import org.koin.android.ext.android.inject
 
 class BookingErrorDialog : ConfirmationModalDialogFragment() {
 
-    companion object
-
     private val analytics: AnalyticsManager by inject()
 
     var listener: DialogListener? = null
@@ -57,4 +55,6 @@ class BookingErrorDialog : ConfirmationModalDialogFragment() {
         analytics.track(TapCancelOnBookingError.INSTANCE)
         dismiss()
     }
+
+    companion object
 }

@@ -16,8 +16,6 @@ import com.brarilia.brarilia.extensions.widget.setThrottledClick
  */
 class MestimateExplainerDialog : DialogFragment() {
 
-    companion object
-
     private val viewBindingDelegate = i.i0<DialogMestimateExplainerBinding>(this)
     private var viewBinding: DialogMestimateExplainerBinding by viewBindingDelegate
 
@@ -43,4 +41,6 @@ class MestimateExplainerDialog : DialogFragment() {
             dismiss()
         }
     }
+
+    companion object
 }
