@@ -42,8 +42,5 @@ class MestimateExplainerDialog : DialogFragment() {
         }
     }
 
-    // Last in the class: followed by a declaration, `companion object` would take its modifier
-    // (`private`) as its name, and Java's MestimateExplainerDialog.Companion (LoadDetailsDialogAction)
-    // would not exist.
     companion object
 }
