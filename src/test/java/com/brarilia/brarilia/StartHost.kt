@@ -11,7 +11,6 @@ import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.base.EnvironmentConfig
 import com.brarilia.brarilia.data.session.DefaultSessionRepository
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
-import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -43,7 +42,7 @@ class StartHost {
     private fun run() {
         val application = ApplicationProvider.getApplicationContext<Application>()
         // The custom environment, the stand-in's (the manifest's package is the production one).
-        runBlocking {
+        whileLooping {
             GlobalContext.get().get<SessionRepository>(named<DefaultSessionRepository>())
                 .setSelectedEnvironment(EnvironmentConfig.CUSTOM)
         }

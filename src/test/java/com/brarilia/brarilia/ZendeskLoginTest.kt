@@ -11,7 +11,6 @@ import com.brarilia.brarilia.domain.account.usecase.LogInUserUseCase
 import com.brarilia.brarilia.domain.base.ComplexUseCase
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,7 +36,7 @@ class ZendeskLoginTest {
     @Test
     fun anExpiredTokenIsReplacedByTheBackendsNewOne() {
         val koin = GlobalContext.get()
-        val driver = runBlocking {
+        val driver = whileLooping {
             koin.get<SessionRepository>(named<DefaultSessionRepository>()).setSelectedEnvironment(EnvironmentConfig.CUSTOM)
             (koin.get<ComplexUseCase<UserLoginParams, UserEntity>>(named<LogInUserUseCase>())
                 .getResult(UserLoginParams("driver@example.com", "diesel-2024")) as Result.Success).data

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.analytics
 
 import android.app.Application
+import com.brarilia.brarilia.whileLooping
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.analytics.adjust.AdjustAnalyticsTracker
@@ -19,7 +20,6 @@ import com.brarilia.brarilia.login.mapper.UserEntityToUserModel
 import io.embrace.android.embracesdk.Embrace
 import io.intercom.android.sdk.Intercom
 import io.radar.sdk.h
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,7 +53,7 @@ class AnalyticsJobTest {
         backend.stop()
     }
 
-    private fun signedInDriver() = UserEntityToUserModel.mapFrom(runBlocking {
+    private fun signedInDriver() = UserEntityToUserModel.mapFrom(whileLooping {
         (AppData(context).logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) as Result.Success).data
     })
 

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.authentication
 
 import android.app.Application
+import com.brarilia.brarilia.whileLooping
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
@@ -22,7 +23,6 @@ import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaState
 import com.brarilia.brarilia.rewards.tap
 import com.brarilia.brarilia.rewards.waitFor
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,7 +55,7 @@ class SessionExpiredTest {
 
     @Test
     fun anEndedSessionLogsOutAndTheDialogClosesOnSignIn() {
-        runBlocking { app.logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) }
+        whileLooping { app.logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) }
         // The log-out as far as the session and the backend go.
         val logOut = object : ComplexUseCase<LogoutParams, Boolean> {
             override suspend fun getResult(params: LogoutParams): Result<Boolean> {
@@ -79,7 +79,7 @@ class SessionExpiredTest {
         val dialog = activity.supportFragmentManager.fragments.first { it is SessionExpiredDialog } as SessionExpiredDialog
         val button = dialog.requireView().requireViewById<View>(R.id.buttonLogin)
         waitFor { button.isEnabled }
-        assertTrue(runBlocking { app.session.getUser() } is Result.Failure)
+        assertTrue(whileLooping { app.session.getUser() } is Result.Failure)
 
         activity.sessionReady = true
         button.tap()

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.checkout
 
 import android.app.Application
+import com.brarilia.brarilia.whileLooping
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -14,7 +15,6 @@ import com.brarilia.brarilia.data.AppData
 import com.brarilia.brarilia.domain.account.repository.params.UserLoginParams
 import com.brarilia.brarilia.domain.reservations.usecase.GetCreditCardFeeUseCase
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,7 +44,7 @@ class CheckoutFeeTest {
 
     @Test
     fun theExplainerShowsTheSurchargeOfTheDriversParameters() {
-        runBlocking { app.logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) }
+        whileLooping { app.logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) }
         startKoin { modules(module { viewModel { CreditCardFeeViewModel(GetCreditCardFeeUseCase(app.parameters)) } }) }
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)

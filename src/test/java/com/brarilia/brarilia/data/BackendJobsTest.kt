@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.data
 
 import android.app.Application
+import com.brarilia.brarilia.whileLooping
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.base.ErrorMessageMapper
@@ -18,7 +19,6 @@ import com.brarilia.brarilia.domain.onboarding.usecase.SearchTruckStopsInBoundsU
 import com.brarilia.brarilia.domain.reservations.usecase.CreateReservationUseCase
 import com.brarilia.brarilia.domain.reservations.usecase.GetReservationAvailabilityUseCase
 import com.brarilia.brarilia.domain.reservations.usecase.params.CreateReservationParams
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -40,10 +40,10 @@ class BackendJobsTest {
     fun stop() = backend.stop()
 
     private fun signIn(password: String = "diesel-2024") =
-        runBlocking { app.logIn.getResult(UserLoginParams("driver@example.com", password)) }
+        whileLooping { app.logIn.getResult(UserLoginParams("driver@example.com", password)) }
 
     @Test
-    fun signingInWithAPasswordKeepsTheSessionAndTheDriversParameters() = runBlocking {
+    fun signingInWithAPasswordKeepsTheSessionAndTheDriversParameters() = whileLooping {
         val user = (signIn() as Result.Success).data
         assertEquals("Dana", user.firstName)
         assertEquals("driver@example.com", (app.session.getUser() as Result.Success).data.email)
@@ -52,7 +52,7 @@ class BackendJobsTest {
     }
 
     @Test
-    fun anExpiredAccessTokenIsRefreshedAndTheRequestSentAgain() = runBlocking {
+    fun anExpiredAccessTokenIsRefreshedAndTheRequestSentAgain() = whileLooping {
         signIn()
         val before = (app.session.getSessionCredentials() as Result.Success).data.access
         backend.advanceClock(16 * 60)
@@ -73,11 +73,11 @@ class BackendJobsTest {
             override fun logCollectingEnvironmentData(message: String, level: AppLogger.Level, tool: AppLogger.LoggingTool, error: Error?, attributes: Map<String, Any?>?) = Unit
         }
         assertEquals("Invalid email or password", ErrorMessageMapper(context, logger).report(error).message)
-        assertTrue(app.session.run { runBlocking { getUserCredentials() } } is Result.Failure)
+        assertTrue(app.session.run { whileLooping { getUserCredentials() } } is Result.Failure)
     }
 
     @Test
-    fun truckStopsAreFoundInTheMapBounds() = runBlocking {
+    fun truckStopsAreFoundInTheMapBounds() = whileLooping {
         val search = SearchTruckStopsInBoundsUseCase(
             DefaultTruckStopsPreviewRepository(DefaultTruckStopPreviewRemoteDataSource(app.service(TruckStopPreviewApi::class.java, app.interceptor)))
         )
@@ -87,7 +87,7 @@ class BackendJobsTest {
     }
 
     @Test
-    fun aReservationIsKeptInTheLocalStore() = runBlocking {
+    fun aReservationIsKeptInTheLocalStore() = whileLooping {
         signIn()
         val available = GetReservationAvailabilityUseCase(app.session, app.system, app.reservations)
         assertEquals(true, (available.getResult() as Result.Success).data)

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.data
 
 import android.app.Application
+import com.brarilia.brarilia.whileLooping
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.data.magictokens.DefaultMagicTokensRepository
@@ -23,7 +24,6 @@ import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,7 +45,7 @@ class EntryJobsTest {
     private fun lastToken(to: String) = backend.messagesTo(to).last().substringAfter("token=")
 
     @Test
-    fun aMagicLinkSignsTheDriverInOnce() = runBlocking {
+    fun aMagicLinkSignsTheDriverInOnce() = whileLooping {
         val links = DefaultMagicTokensRepository(DefaultMagicTokensRemoteDataSource(app.service(MagicTokensApi::class.java, app.interceptor)))
         assertTrue(links.requestMagicToken(LoginLinkParams(email = "driver@example.com")) is Result.Success)
         val token = lastToken("driver@example.com")
@@ -56,7 +56,7 @@ class EntryJobsTest {
     }
 
     @Test
-    fun aResetLinkSetsANewPassword() = runBlocking {
+    fun aResetLinkSetsANewPassword() = whileLooping {
         assertTrue(app.accounts.requestPassword("driver@example.com") is Result.Success)
         assertTrue(app.accounts.resetPassword(lastToken("driver@example.com"), "short") is Result.Failure)
         assertTrue(app.accounts.resetPassword(lastToken("driver@example.com"), "biodiesel-99") is Result.Success)
@@ -66,7 +66,7 @@ class EntryJobsTest {
     }
 
     @Test
-    fun thePhoneIsVerifiedWithTheCodeSentToIt() = runBlocking {
+    fun thePhoneIsVerifiedWithTheCodeSentToIt() = whileLooping {
         app.signIn()
         assertEquals(false, (app.accounts.requestPhoneVerification("+15555550999", false) as Result.Success).data.phoneVerified)
         val code = backend.messagesTo("+15555550999").last().takeLast(6)
@@ -77,7 +77,7 @@ class EntryJobsTest {
     }
 
     @Test
-    fun aReservationWaitsForTheTwoFactorChallengeItNeeds() = runBlocking {
+    fun aReservationWaitsForTheTwoFactorChallengeItNeeds() = whileLooping {
         app.signIn("owner@example.com", "fleet-2024")
         val twoFa = DefaultTwoFaRepository(DefaultTwoFaRemoteDataSource(app.service(TwoFaApi::class.java, app.interceptor)))
         assertEquals(listOf(Task.CREATE_RESERVATION), (twoFa.getAuthRequirements() as Result.Success).data.authRequirements.map { it.task })
@@ -97,7 +97,7 @@ class EntryJobsTest {
     }
 
     @Test
-    fun theSupportChatGetsASignedTokenForTheDriverOnly() = runBlocking {
+    fun theSupportChatGetsASignedTokenForTheDriverOnly() = whileLooping {
         app.signIn()
         val support = DefaultUserAuthenticationForZendeskRepository(
             DefaultUserAuthenticationForZendeskDataSource(app.service(UserAuthenticationForZendeskApi::class.java, app.interceptor))

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.data
 
 import android.app.Application
+import com.brarilia.brarilia.whileLooping
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.data.geoservices.datasource.remote.GoogleGeoServicesDataSource
@@ -25,7 +26,6 @@ import com.brarilia.brarilia.domain.turnbyturnnavigation.TurnByTurnNavigationPar
 import com.brarilia.brarilia.domain.weighstations.entity.WeighStationStatus
 import com.brarilia.brarilia.domain.weighstations.repository.SearchBounds
 import com.brarilia.brarilia.domain.weighstations.repository.UpdateParams
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,7 +45,7 @@ class MapJobsTest {
     fun stop() = backend.stop()
 
     @Test
-    fun aParkingReportLeadsTheStopsOverview() = runBlocking {
+    fun aParkingReportLeadsTheStopsOverview() = whileLooping {
         app.signIn()
         val stops = DefaultTruckStopsRemoteDataSource(
             app.service(TruckStopsApi::class.java, app.interceptor), app.service(TruckStopsServicesApi::class.java, app.interceptor)
@@ -57,7 +57,7 @@ class MapJobsTest {
     }
 
     @Test
-    fun aStopsPricesQuoteEachWayOfPayingWithTheCardSurchargeOnCredit() = runBlocking {
+    fun aStopsPricesQuoteEachWayOfPayingWithTheCardSurchargeOnCredit() = whileLooping {
         val prices = DefaultTruckStopsDynamicDataRemoteDataSource(app.service(TruckStopsDynamicDataApi::class.java, app.interceptor))
         val diesel = (prices.fetch("1001") as Result.Success).data.truckStopProducts.single { it.main }
 
@@ -67,7 +67,7 @@ class MapJobsTest {
     }
 
     @Test
-    fun aPlaceSearchFindsCitiesAndWhereTheyAre() = runBlocking {
+    fun aPlaceSearchFindsCitiesAndWhereTheyAre() = whileLooping {
         val places = GoogleGeoServicesDataSource(DefaultGoogleCredentialsManager(), app.service(GoogleServicesApi::class.java).getService())
         val found = (places.searchPlacesByName("jol", PlaceSearchParams.PlaceType.CITY) as Result.Success).data
 
@@ -77,7 +77,7 @@ class MapJobsTest {
     }
 
     @Test
-    fun aWeighStationReportBecomesItsLastUpdate() = runBlocking {
+    fun aWeighStationReportBecomesItsLastUpdate() = whileLooping {
         app.signIn()
         val stations = DefaultWeighStationsRepository(DefaultWeighStationRemoteDataSource(app.service(WeighStationsApi::class.java, app.interceptor)))
         val found = (stations.searchInBounds(SearchBounds(PointEntity(42.0, -87.5), PointEntity(40.0, -89.0))) as Result.Success).data
@@ -89,7 +89,7 @@ class MapJobsTest {
     }
 
     @Test
-    fun directionsRunFromStopToStopPastTheTruckStopsOnTheWay() = runBlocking {
+    fun directionsRunFromStopToStopPastTheTruckStopsOnTheWay() = whileLooping {
         val navigation = DefaultTurnByTurnNavigationRepository(
             DefaultTurnByTurnNavigationRemoteDataSource(app.service(TurnByTurnNavigationApi::class.java, app.interceptor))
         )

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.data
 
 import android.app.Application
+import com.brarilia.brarilia.whileLooping
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.data.card.DefaultCardRepository
@@ -26,7 +27,6 @@ import com.brarilia.brarilia.domain.payment.methods.usecase.CashOutParams
 import com.brarilia.brarilia.domain.payment.methods.usecase.FundsTransferParams
 import com.brarilia.brarilia.domain.reservations.usecase.CreateReservationUseCase
 import com.brarilia.brarilia.domain.reservations.usecase.params.CreateReservationParams
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,7 +47,7 @@ class MoneyJobsTest {
     fun stop() = backend.stop()
 
     @Test
-    fun aReservationsFuelIsChargedOnlyOnceTheCardIsApproved() = runBlocking {
+    fun aReservationsFuelIsChargedOnlyOnceTheCardIsApproved() = whileLooping {
         app.signIn()
         assertTrue(wallet.attachStripePaymentMethod("pm_card_4242") is Result.Success)
         assertEquals(listOf("4242"), (wallet.getCheckoutPaymentMethods() as Result.Success).data.filter { it.isCardType }.map { it.last4 })
@@ -65,7 +65,7 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun aLinkedBanksTransferWaitsWhileACashOutIsCappedByTheBalance() = runBlocking {
+    fun aLinkedBanksTransferWaitsWhileACashOutIsCappedByTheBalance() = whileLooping {
         app.signIn("owner@example.com", "fleet-2024")
         val bank = (wallet.saveLinkedBankAccount(SaveLinkedBankAccountParams("public-1", "acc-1")) as Result.Success).data
         assertTrue(bank.isReadyToUse)
@@ -78,7 +78,7 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun anApplicationWithAPassedIdentityCheckOpensASpendAccount() = runBlocking {
+    fun anApplicationWithAPassedIdentityCheckOpensASpendAccount() = whileLooping {
         app.signIn()
         val applications = DefaultMsaRepository(DefaultMsaRemoteDataSource(app.service(SpendAccountApi::class.java, app.interceptor)))
         val application = (applications.createApplication(null) as Result.Success).data
@@ -93,7 +93,7 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun aCardsPurchaseLockOpensForACardTheDriverMayUse() = runBlocking {
+    fun aCardsPurchaseLockOpensForACardTheDriverMayUse() = whileLooping {
         app.signIn()
         val cards = DefaultCardRepository(DefaultCardRemoteDataSource(app.service(CardApi::class.java, app.interceptor)))
         val wrong = cards.createPurchaseLockVerification(UnlockMemberCardParams(1234, "1", null, null, false, false))

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.data
 
 import android.app.Application
+import com.brarilia.brarilia.whileLooping
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.data.fleet.DefaultFleetRepository
@@ -22,7 +23,6 @@ import com.brarilia.brarilia.domain.loadboard.repository.CreateBookingParams
 import com.brarilia.brarilia.domain.loadboard.repository.Nature
 import com.brarilia.brarilia.domain.rewards.usecase.RedeemParams
 import com.brarilia.brarilia.domain.rewards.usecase.params.RewardsSearchParams
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,7 +42,7 @@ class ProgramJobsTest {
     fun stop() = backend.stop()
 
     @Test
-    fun aFleetOwnerPausesADriverButNotThemselves() = runBlocking {
+    fun aFleetOwnerPausesADriverButNotThemselves() = whileLooping {
         app.signIn("owner@example.com", "fleet-2024")
         val fleets = DefaultFleetRepository(DefaultFleetRemoteDataSource(app.service(FleetApi::class.java, app.interceptor)))
         val fleet = (fleets.getFleetList() as Result.Success).data.single()
@@ -56,7 +56,7 @@ class ProgramJobsTest {
     }
 
     @Test
-    fun aBookedLoadIsListedWithItsIntent() = runBlocking {
+    fun aBookedLoadIsListedWithItsIntent() = whileLooping {
         app.signIn()
         val loads = DefaultLoadBoardRepository(DefaultLoadBoardRemoteDataSource(app.service(LoadBoardApi::class.java, app.interceptor)))
         val intent = (loads.createBookingIntent(CreateBookingParams(1201, Nature.BOOKING, 0.0)) as Result.Success).data
@@ -68,7 +68,7 @@ class ProgramJobsTest {
     }
 
     @Test
-    fun pointsComeFromGallonsAndCantBeOverspent() = runBlocking {
+    fun pointsComeFromGallonsAndCantBeOverspent() = whileLooping {
         app.signIn("owner@example.com", "fleet-2024")
         val rewards = DefaultRemoteRewardsDataSource(app.service(RewardsApi::class.java, app.interceptor))
         val program = (rewards.getRewardProgramMemberships() as Result.Success).data.single { it.isDollarPointProgram }.rewardProgram.id
@@ -79,7 +79,7 @@ class ProgramJobsTest {
     }
 
     @Test
-    fun anInvitationIsSentAndListed() = runBlocking {
+    fun anInvitationIsSentAndListed() = whileLooping {
         app.signIn()
         val invitations = DefaultInvitationsRemoteDataSource(app.service(InvitationServiceApi::class.java, app.interceptor))
         assertTrue(invitations.save(SaveInvitationParams(email = "pat@example.com", phone = "", name = "Pat", message = "Join me")) is Result.Success)

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.directdebit
 
 import android.app.Application
+import com.brarilia.brarilia.whileLooping
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
@@ -30,7 +31,6 @@ import com.brarilia.brarilia.payment.idleUntil
 import com.brarilia.brarilia.payment.tap
 import com.brarilia.host.BankSignInActivity
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -107,7 +107,7 @@ class LinkBankAccountTest {
 
         idleUntil { screen.isFinishing }
         assertEquals(LinkBankAccountSuccessfulActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
-        val methods = (runBlocking { wallet.getAllPaymentMethods() } as Result.Success).data
+        val methods = (whileLooping { wallet.getAllPaymentMethods() } as Result.Success).data
         // The account the bank handed back is the driver's bank account now.
         assertTrue(methods.single { it.isBankAccount }.paymentMethodId.startsWith("acc-"))
     }

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.documentverification
 
 import android.app.Activity
+import com.brarilia.brarilia.whileLooping
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -21,7 +22,6 @@ import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaState
 import com.google.gson.JsonObject
 import java.time.Duration
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,7 +63,7 @@ class DocumentUploadTest {
         backend.stop()
     }
 
-    private fun backendDriver(): JsonObject = runBlocking {
+    private fun backendDriver(): JsonObject = whileLooping {
         val token = (app.session.getSessionCredentials() as Result.Success).data.access
         val reply = backend.answer(StandInBackend.Request("GET", "v1/user", emptyMap(), mapOf("authorization" to token), JsonObject()))
         (reply.body as JsonObject).getAsJsonObject("data")

@@ -1,12 +1,12 @@
 package com.brarilia.brarilia.fleet
 
 import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.whileLooping
 import com.brarilia.brarilia.checkout.model.TransactionUiModel
 import com.brarilia.brarilia.fleet.viewmodel.FleetListViewModel
 import com.brarilia.brarilia.fleet.viewmodel.state.AvailableTransactions
 import com.brarilia.brarilia.fleet.viewmodel.state.FleetTransactionsEmpty
 import com.brarilia.brarilia.rewards.appGraph
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +33,7 @@ class FleetTransactionsTest {
         val viewModel = appGraph("owner@example.com", "fleet-2024").get<FleetListViewModel>()
         viewModel.fleetId = 11
 
-        runBlocking { viewModel.loadTransactions() }
+        whileLooping { viewModel.loadTransactions() }
         ShadowLooper.idleMainLooper()
         val page = viewModel.listState.value as AvailableTransactions
         assertEquals("Morgan Lee", (page.transactions.single() as TransactionUiModel).entity.driverName)
@@ -41,7 +41,7 @@ class FleetTransactionsTest {
         assertFalse(viewModel.loading)
 
         viewModel.page++
-        runBlocking { viewModel.loadTransactions() }
+        whileLooping { viewModel.loadTransactions() }
         ShadowLooper.idleMainLooper()
         assertSame(FleetTransactionsEmpty, viewModel.listState.value)
     }
@@ -51,7 +51,7 @@ class FleetTransactionsTest {
         val viewModel = appGraph().get<FleetListViewModel>()
         viewModel.fleetId = 99
 
-        runBlocking { viewModel.loadTransactions() }
+        whileLooping { viewModel.loadTransactions() }
         ShadowLooper.idleMainLooper()
         assertSame(FleetTransactionsEmpty, viewModel.listState.value)
     }

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.fuelsearch
 
 import android.app.Activity
+import com.brarilia.brarilia.whileLooping
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -25,7 +26,6 @@ import com.brarilia.brarilia.fuelsearch.view.MapFiltersActivity
 import com.brarilia.brarilia.fuelsearch.viewmodel.AmenitiesFilterViewModel
 import java.time.Duration
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,7 +57,7 @@ class MapFiltersScreenTest {
     @Test
     fun `the backend's amenities are offered with the map's filter checked, and Apply hands back the picks`() {
         // The app keeps the global parameters (the filter switch among them) from its start.
-        runBlocking { SynchronizeGlobalParametersUseCase(app.session, app.parameters).getResult() }
+        whileLooping { SynchronizeGlobalParametersUseCase(app.session, app.parameters).getResult() }
         val amenities = DefaultAmenitiesRepository(
             DefaultAmenitiesLocalDataSource(app.couchbase),
             DefaultAmenitiesRemoteDataSource(app.service(AmenitiesApi::class.java))

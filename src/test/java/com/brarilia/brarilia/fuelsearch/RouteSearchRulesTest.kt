@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.fuelsearch
 
 import androidx.room.Room
+import com.brarilia.brarilia.whileLooping
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.data.AppData
@@ -15,7 +16,6 @@ import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
 import com.brarilia.brarilia.domain.truckstops.usecase.RouteSearchParams
 import com.brarilia.brarilia.domain.truckstops.usecase.SearchRouteUseCase
 import com.brarilia.brarilia.geo.GeographicalComputationsImpl
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,7 +42,7 @@ class RouteSearchRulesTest {
     fun stop() = backend.stop()
 
     @Test
-    fun `the stops along the route come with their prices and their distance from the driver`() = runBlocking {
+    fun `the stops along the route come with their prices and their distance from the driver`() = whileLooping {
         val chicago = PointEntity(41.88, -87.63)
         val southOfEffingham = PointEntity(38.9, -88.6)
 
@@ -57,7 +57,7 @@ class RouteSearchRulesTest {
     }
 
     @Test
-    fun `a route with one stop is refused`() = runBlocking {
+    fun `a route with one stop is refused`() = whileLooping {
         assertTrue(search.getResult(RouteSearchParams(listOf(PointEntity(41.88, -87.63)))) is Result.Failure)
     }
 }

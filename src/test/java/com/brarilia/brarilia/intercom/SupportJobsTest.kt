@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.intercom
 
 import android.app.Application
+import com.brarilia.brarilia.whileLooping
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.data.AppData
@@ -9,7 +10,6 @@ import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.login.mapper.UserEntityToUserModel
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.activities.IntercomSheetActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +32,7 @@ class SupportJobsTest {
     @Test
     fun theSignedInDriverIsIdentifiedAndOpensTheSupportChat() {
         Intercom.initialize(context, "key", "app")
-        val user = runBlocking { (app.logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) as Result.Success).data }
+        val user = whileLooping { (app.logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) as Result.Success).data }
 
         IntercomHelper.register(UserEntityToUserModel.mapFrom(user))
         IntercomHelper.showSupportScreen()
@@ -47,7 +47,7 @@ class SupportJobsTest {
     @Test
     fun loggingOutForgetsTheDriverAndAGuestIsUnidentified() {
         Intercom.initialize(context, "key", "app")
-        val user = runBlocking { (app.logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) as Result.Success).data }
+        val user = whileLooping { (app.logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) as Result.Success).data }
         IntercomHelper.register(UserEntityToUserModel.mapFrom(user))
 
         IntercomHelper.logOut()

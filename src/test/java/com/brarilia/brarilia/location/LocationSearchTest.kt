@@ -1,6 +1,8 @@
 package com.brarilia.brarilia.location
 
 import android.app.Activity
+import com.brarilia.brarilia.whileLooping
+import kotlinx.coroutines.runBlocking
 import android.content.Intent
 import android.location.Location
 import android.os.Looper
@@ -49,7 +51,6 @@ import com.brarilia.brarilia.location.viewmodel.selectPlace
 import com.brarilia.brarilia.location.viewmodel.state.ErrorState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,7 +86,7 @@ class LocationSearchTest {
     private val viewModel = run {
         val geo = DefaultGeoServicesRepository(
             DefaultGeoServicesLocalDataSource(app.couchbase, device),
-            GoogleGeoServicesDataSource(DefaultGoogleCredentialsManager(), runBlocking { app.service(GoogleServicesApi::class.java).getService() }),
+            GoogleGeoServicesDataSource(DefaultGoogleCredentialsManager(), whileLooping { app.service(GoogleServicesApi::class.java).getService() }),
             DefaultGeocoder(context)
         )
         val truckStops = DefaultTruckStopsRepository(
@@ -111,8 +112,8 @@ class LocationSearchTest {
 
     private fun search(option: LocationShortcutOption, query: String): List<Any> {
         // The truck stops are looked up in a child job: the search ends when it has.
-        runBlocking { viewModel.searchLocations(option, query, false, emptyList())(this) }
-        return runBlocking { viewModel.state.first() }
+        whileLooping { viewModel.searchLocations(option, query, false, emptyList())(this) }
+        return whileLooping { viewModel.state.first() }
     }
 
     @Test

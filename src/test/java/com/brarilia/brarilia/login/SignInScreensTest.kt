@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.login
 
 import android.app.Activity
+import com.brarilia.brarilia.whileLooping
 import android.app.Application
 import android.view.View
 import android.widget.EditText
@@ -30,7 +31,6 @@ import com.brarilia.brarilia.login.viewmodel.dependencies.SignInDependencies
 import com.brarilia.brarilia.rewards.tap
 import com.brarilia.brarilia.rewards.waitFor
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -111,7 +111,7 @@ class SignInScreensTest {
 
         waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals("Dana", runBlocking { (app.session.getUser() as Result.Success).data.firstName })
+        assertEquals("Dana", whileLooping { (app.session.getUser() as Result.Success).data.firstName })
     }
 
     @Test

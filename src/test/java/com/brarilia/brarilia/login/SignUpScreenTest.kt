@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.login
 
 import android.app.Application
+import com.brarilia.brarilia.whileLooping
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
@@ -38,7 +39,6 @@ import com.brarilia.brarilia.rewards.tap
 import com.brarilia.brarilia.rewards.waitFor
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -130,9 +130,9 @@ class SignUpScreenTest {
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("com.brarilia.brarilia.onboarding.PaymentSelectorActivity",
             shadowOf(activity).nextStartedActivity.component!!.className)
-        assertEquals("sam@example.com", runBlocking { (app.session.getUser() as Result.Success).data.email })
+        assertEquals("sam@example.com", whileLooping { (app.session.getUser() as Result.Success).data.email })
         // The account is the backend's now: its password signs in.
-        assertTrue(runBlocking { app.logIn.getResult(UserLoginParams("sam@example.com", "long-haul-77")) } is Result.Success)
+        assertTrue(whileLooping { app.logIn.getResult(UserLoginParams("sam@example.com", "long-haul-77")) } is Result.Success)
     }
 
     @Test
@@ -144,7 +144,7 @@ class SignUpScreenTest {
         assertEquals(context.getString(R.string.error_short_password),
             activity.requireViewById<TextInputLayout>(R.id.text_input_password).error.toString())
         assertNull(shadowOf(activity).nextStartedActivity)
-        assertTrue(runBlocking { app.logIn.getResult(UserLoginParams("sam@example.com", "short")) } is Result.Failure)
+        assertTrue(whileLooping { app.logIn.getResult(UserLoginParams("sam@example.com", "short")) } is Result.Failure)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.navigation
 
 import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.whileLooping
 import com.brarilia.brarilia.base.ErrorMessageMapper
 import com.brarilia.brarilia.domain.account.usecase.GetDriverTypeUseCase
 import com.brarilia.brarilia.domain.account.usecase.GetUserUseCase
@@ -40,7 +41,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -77,7 +77,7 @@ class NavigationRulesTest {
         koin.get(), koin.get(), koin.get(named<ErrorMessageMapper>()),
     )
 
-    private fun reportStates(email: String, password: String) = runBlocking {
+    private fun reportStates(email: String, password: String) = whileLooping {
         val viewModel = navigationViewModel(appGraph(email, password))
         val states = async(start = CoroutineStart.UNDISPATCHED) { viewModel.refreshEvents.take(2).toList() }
         NavigationStateLambda(0, viewModel).invoke()

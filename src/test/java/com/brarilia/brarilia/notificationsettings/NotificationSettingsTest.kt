@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.notificationsettings
 
 import android.app.Application
+import com.brarilia.brarilia.whileLooping
 import android.os.Looper
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +23,6 @@ import com.brarilia.brarilia.rewards.waitFor
 import com.brarilia.backend.StandInBackend
 import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -99,7 +99,7 @@ class NotificationSettingsTest {
         assertFalse(list.switch(1).isChecked)
 
         list.switch(1).toggleByHand()
-        fun stored() = (runBlocking { app.session.getUser() } as Result.Success).data.notificationPreferences!!.sms!!["promotional_messages"]!!.enabled
+        fun stored() = (whileLooping { app.session.getUser() } as Result.Success).data.notificationPreferences!!.sms!!["promotional_messages"]!!.enabled
         waitFor { stored() }
         assertTrue(stored())
         assertTrue(backend.users["driver@example.com"]!!.getAsJsonObject("notification_preferences")

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.payment
 
 import android.app.Application
+import com.brarilia.brarilia.whileLooping
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.data.payment.methods.DefaultPaymentMethodsRepository
@@ -9,7 +10,6 @@ import com.brarilia.brarilia.domain.payment.methods.repository.params.SaveLinked
 import com.brarilia.brarilia.payment.fragment.AddPaymentMethodFragment
 import com.brarilia.brarilia.payment.fragment.PaymentMethodOptionsFragment
 import com.brarilia.brarilia.rewards.appGraph
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -33,7 +33,7 @@ class PaymentManagerTest {
     private val koin = appGraph("owner@example.com", "fleet-2024")
 
     init {
-        runBlocking {
+        whileLooping {
             koin.get<PaymentMethodsRepository>(named<DefaultPaymentMethodsRepository>())
                 .saveLinkedBankAccount(SaveLinkedBankAccountParams("public-test", "acc-7"))
         }

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.payment
 
 import android.app.Application
+import com.brarilia.brarilia.whileLooping
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
@@ -8,7 +9,6 @@ import com.brarilia.brarilia.domain.payment.methods.entity.CarrierAccountEntity
 import com.brarilia.brarilia.domain.payment.methods.repository.PaymentMethodsRepository
 import com.brarilia.brarilia.domain.payment.methods.repository.params.SaveLinkedBankAccountParams
 import com.brarilia.brarilia.rewards.appGraph
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,7 +37,7 @@ class TransferFundsTest {
 
     init {
         // The owner's bank account, linked as the bank's sign-in hands it back.
-        runBlocking { koin.get<PaymentMethodsRepository>(org.koin.core.qualifier.named<com.brarilia.brarilia.data.payment.methods.DefaultPaymentMethodsRepository>()).saveLinkedBankAccount(SaveLinkedBankAccountParams("public-test", "acc-7")) }
+        whileLooping { koin.get<PaymentMethodsRepository>(org.koin.core.qualifier.named<com.brarilia.brarilia.data.payment.methods.DefaultPaymentMethodsRepository>()).saveLinkedBankAccount(SaveLinkedBankAccountParams("public-test", "acc-7")) }
     }
 
     @After

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.pusher
 
 import android.app.Application
+import com.brarilia.brarilia.whileLooping
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -18,7 +19,6 @@ import com.brarilia.brarilia.pusher.event.ReservationUpdatedEvent
 import com.pusher.client.connection.ConnectionState
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,11 +62,11 @@ class ReservationEventsTest {
         pusher.subscribe(driver.id!!)
         waitFor { pusher.client.connection.state == ConnectionState.CONNECTED && pusher.client.getChannel("driver_${driver.id}").isSubscribed }
 
-        val reservation = runBlocking {
+        val reservation = whileLooping {
             (CreateReservationUseCase(app.session, app.reservations)
                 .getResult(CreateReservationParams("1001", paymentToken = "pm_card_4242")) as Result.Success).data
         }
-        runBlocking { app.reservations.cancel(CancellationParams(reservation.id)) }
+        whileLooping { app.reservations.cancel(CancellationParams(reservation.id)) }
 
         waitFor { received.isNotEmpty() }
         val update = received.single() as ReservationUpdatedEvent

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.pushnotification
 
 import android.app.Application
+import com.brarilia.brarilia.whileLooping
 import android.app.NotificationManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
@@ -13,7 +14,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.onesignal.user.subscriptions.PushSubscriptionChangedState
 import com.onesignal.user.subscriptions.PushSubscriptionState
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,7 +41,7 @@ class PushJobsTest {
     )
 
     /** The driver as the backend keeps them, read with the session's access token. */
-    private fun backendDriver(): JsonObject = runBlocking {
+    private fun backendDriver(): JsonObject = whileLooping {
         val token = (app.session.getSessionCredentials() as Result.Success).data.access
         val reply = backend.answer(StandInBackend.Request("GET", "v1/user", emptyMap(), mapOf("authorization" to token), JsonObject()))
         (reply.body as JsonObject).getAsJsonObject("data")
@@ -54,7 +54,7 @@ class PushJobsTest {
 
     @Test
     fun aNewPushSubscriptionIsRegisteredOnTheDriversAccount() {
-        runBlocking { app.logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) }
+        whileLooping { app.logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) }
         val observer = PushNotificationSubscriberObserver(UpdatePushNotificationTokenUseCase(app.accounts, app.session))
 
         observer.onPushSubscriptionChange(change("subscription-1"))
@@ -65,14 +65,14 @@ class PushJobsTest {
 
     @Test
     fun aBlankSubscriptionIdIsNotSent() {
-        runBlocking { app.logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) }
+        whileLooping { app.logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) }
         val observer = PushNotificationSubscriberObserver(UpdatePushNotificationTokenUseCase(app.accounts, app.session))
 
         observer.onPushSubscriptionChange(change(""))
         Thread.sleep(300)
 
         assertTrue(backendDriver()["notification_key"] == null)
-        assertEquals(null, (runBlocking { app.session.getPushNotificationsToken() } as? Result.Success)?.data)
+        assertEquals(null, (whileLooping { app.session.getPushNotificationsToken() } as? Result.Success)?.data)
     }
 
     @Test

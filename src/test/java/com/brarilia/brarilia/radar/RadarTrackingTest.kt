@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.radar
 
 import android.Manifest
+import com.brarilia.brarilia.whileLooping
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
@@ -10,7 +11,6 @@ import com.brarilia.brarilia.domain.notifications.usecase.GetWeighStationVisitPu
 import com.brarilia.brarilia.domain.notificationsettings.entity.NotificationSettingUpdateEntity.PushNotificationSettingUpdateEntity
 import com.brarilia.brarilia.domain.notificationsettings.usecase.SaveNotificationSettingUseCase
 import io.radar.sdk.h
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,7 +37,7 @@ class RadarTrackingTest {
         stopKoin()
     }
 
-    private fun visitNotification(enabled: Boolean) = runBlocking {
+    private fun visitNotification(enabled: Boolean) = whileLooping {
         SaveNotificationSettingUseCase(app.session, app.accounts)
             .getResult(PushNotificationSettingUpdateEntity("weigh_station_visit", enabled))
     }
@@ -45,21 +45,21 @@ class RadarTrackingTest {
     @Test
     fun savingTheVisitSettingStartsAndStopsTracking() {
         startKoin { modules(module { single { GetWeighStationVisitPushNotifAvailUseCase(app.session) } }) }
-        runBlocking { app.logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) }
+        whileLooping { app.logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) }
         h.j(context, "<RADAR_PUBLISHABLE_KEY>", null)
         h.stopTracking()
         val tracker = RadarClientA(context)
 
         visitNotification(true)
-        runBlocking { RadarTrackingStarter(tracker, true).run() }
+        whileLooping { RadarTrackingStarter(tracker, true).run() }
         assertFalse("no location permission", h.l())
 
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        runBlocking { RadarTrackingStarter(tracker, true).run() }
+        whileLooping { RadarTrackingStarter(tracker, true).run() }
         assertTrue(h.l())
 
         visitNotification(false)
-        runBlocking { RadarTrackingStarter(tracker, true).run() }
+        whileLooping { RadarTrackingStarter(tracker, true).run() }
         assertFalse(h.l())
     }
 }

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.radar
 
 import android.app.NotificationManager
+import com.brarilia.brarilia.whileLooping
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -17,7 +18,6 @@ import com.brarilia.brarilia.domain.session.repository.SessionRepository
 import io.radar.sdk.RadarEvent
 import io.radar.sdk.h
 import io.radar.sdk.model.i
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,7 +39,7 @@ class WeighStationVisitTest {
 
     private fun visit(enabled: Boolean): String? {
         val koin = GlobalContext.get()
-        runBlocking {
+        whileLooping {
             koin.get<SessionRepository>(named<DefaultSessionRepository>()).setSelectedEnvironment(EnvironmentConfig.CUSTOM)
             koin.get<ComplexUseCase<UserLoginParams, UserEntity>>(named<LogInUserUseCase>())
                 .getResult(UserLoginParams("driver@example.com", "diesel-2024"))

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.referral
 
 import android.app.Application
+import com.brarilia.brarilia.whileLooping
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -38,7 +39,6 @@ import com.brarilia.brarilia.referral.viewmodel.usecasestore.ReferralViewModelUs
 import com.brarilia.brarilia.rewards.tap
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -81,7 +81,7 @@ class ReferralTest {
     }
 
     @Test
-    fun aSignedInDriverSeesTheOfferTheCodeAndTheTotalAGuestOnlyTheOffer() = runBlocking {
+    fun aSignedInDriverSeesTheOfferTheCodeAndTheTotalAGuestOnlyTheOffer() = whileLooping {
         val driver = (app.logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) as Result.Success).data
         val items = referral(Result.Success(driver.copy(referralRewards = 40.0))).buildReferralItems()
         assertEquals(EarningsItem("$25", "1", driver.referralCode!!, true), items[0])
@@ -93,7 +93,7 @@ class ReferralTest {
     }
 
     @Test
-    fun withoutACopyTheShareIsWrittenFromTheAmountAndTheCode() = runBlocking {
+    fun withoutACopyTheShareIsWrittenFromTheAmountAndTheCode() = whileLooping {
         val viewModel = referral(Result.Failure(Error.SessionExpiredError()))
         val event = async { viewModel.copyEvents.first() }
         kotlinx.coroutines.yield()

@@ -10,7 +10,7 @@ import com.brarilia.brarilia.domain.account.repository.params.UserLoginParams
 import com.brarilia.brarilia.domain.account.usecase.LogInUserUseCase
 import com.brarilia.brarilia.domain.base.ComplexUseCase
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
-import kotlinx.coroutines.runBlocking
+import com.brarilia.brarilia.whileLooping
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
@@ -29,7 +29,7 @@ fun appGraph(email: String? = "driver@example.com", password: String = "diesel-2
         allowOverride(false)
         modules(appModules)
     }.koin
-    runBlocking {
+    whileLooping {
         koin.get<SessionRepository>(named<DefaultSessionRepository>()).setSelectedEnvironment(EnvironmentConfig.CUSTOM)
         if (email != null) {
             koin.get<ComplexUseCase<UserLoginParams, UserEntity>>(named<LogInUserUseCase>()).getResult(UserLoginParams(email, password))

@@ -1,6 +1,8 @@
 package com.brarilia.brarilia.savings
 
 import android.app.Application
+import com.brarilia.brarilia.whileLooping
+import kotlinx.coroutines.runBlocking
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.dashboard.viewmodel.state.ErrorState2
@@ -16,7 +18,6 @@ import com.brarilia.brarilia.parking.MessageReporter
 import com.brarilia.brarilia.rewards.posted
 import com.brarilia.brarilia.savings.viewmodel.SavingsViewModel
 import com.brarilia.brarilia.savings.viewmodel.dependencies.SavingsDependencies
-import kotlinx.coroutines.runBlocking
 import android.content.Intent
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.rewards.waitFor

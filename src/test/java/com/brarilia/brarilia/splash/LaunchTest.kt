@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.splash
 
 import android.app.Activity
+import com.brarilia.brarilia.whileLooping
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -15,7 +16,6 @@ import com.brarilia.brarilia.domain.account.usecase.LogInUserUseCase
 import com.brarilia.brarilia.domain.base.ComplexUseCase
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
 import com.brarilia.brarilia.navigation.MainNavigationActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,7 +39,7 @@ class LaunchTest {
 
     /** Starts the launcher activity as the launcher does and returns the screen it hands over to. */
     private fun launch(): Intent? {
-        runBlocking { session.setSelectedEnvironment(EnvironmentConfig.CUSTOM) }
+        whileLooping { session.setSelectedEnvironment(EnvironmentConfig.CUSTOM) }
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
         val deadline = System.currentTimeMillis() + 30_000
@@ -59,7 +59,7 @@ class LaunchTest {
 
     @Test
     fun aSignedInDriverWhoFinishedOnboardingGoesToTheMainScreen() {
-        runBlocking {
+        whileLooping {
             GlobalContext.get().get<ComplexUseCase<UserLoginParams, UserEntity>>(named<LogInUserUseCase>())
                 .getResult(UserLoginParams("driver@example.com", "diesel-2024"))
             session.setOnboardingCompleted(true)

@@ -11,13 +11,13 @@ import com.brarilia.brarilia.domain.base.ComplexUseCase
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
 import com.brarilia.brarilia.onboarding.state.AppLinkDestination
+import com.brarilia.brarilia.whileLooping
 import com.brarilia.brarilia.splash.viewmodel.SplashViewModel
 import com.brarilia.brarilia.splash.viewmodel.state.SplashNavigateState
 import com.brarilia.brarilia.splash.viewmodel.state.SplashState
 import com.brarilia.brarilia.splash.viewmodel.state.UserSplashState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onSubscription
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,7 +42,7 @@ class SplashRoutingTest {
         // The graph that BrariliaApplication started, after the start-up tasks it queued on the main thread
         koin = GlobalContext.get()
         shadowOf(Looper.getMainLooper()).idle()
-        runBlocking { session().setSelectedEnvironment(EnvironmentConfig.CUSTOM) }
+        whileLooping { session().setSelectedEnvironment(EnvironmentConfig.CUSTOM) }
     }
 
     @After
@@ -53,7 +53,7 @@ class SplashRoutingTest {
     private fun session() = koin.get<SessionRepository>(named<DefaultSessionRepository>())
 
     /** What the splash's view model emits for a launch with no app link. */
-    private fun launch(): SplashState = runBlocking {
+    private fun launch(): SplashState = whileLooping {
         val viewModel = koin.get<SplashViewModel>()
         withTimeout(30_000) { viewModel.eventFlow.onSubscription { viewModel.syncAppData(null) }.first() }
     }
@@ -67,7 +67,7 @@ class SplashRoutingTest {
 
     @Test
     fun aSignedInDriverWhoFinishedOnboardingGoesToTheMainScreen() {
-        runBlocking {
+        whileLooping {
             val logIn = koin.get<ComplexUseCase<UserLoginParams, UserEntity>>(named<LogInUserUseCase>())
             assertTrue(logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) is Result.Success)
             session().setOnboardingCompleted(true)

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.verification
 
 import android.app.Application
+import com.brarilia.brarilia.whileLooping
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -39,7 +40,6 @@ import com.brarilia.brarilia.rewards.waitFor
 import com.brarilia.brarilia.verification.viewmodel.PhoneVerificationViewModel
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -106,7 +106,7 @@ class VerificationScreensTest {
 
     @Test
     fun theDriversNumberIsSentForACodeAndTheCodeEntryOpens() {
-        runBlocking { app.logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) }
+        whileLooping { app.logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) }
         val intent = Intent(context, RequestVerificationCodeActivity::class.java).putExtra("entry_point", true)
         val activity = Robolectric.buildActivity(RequestVerificationCodeActivity::class.java, intent).setup().get()
         val field = activity.requireViewById<TextInputLayout>(R.id.textInputPhoneNumber).editText!!
@@ -122,7 +122,7 @@ class VerificationScreensTest {
         val codeEntry = shadowOf(activity).nextStartedActivity
         assertEquals("com.brarilia.brarilia.verification.VerificationCodeActivity", codeEntry.component!!.className)
         assertTrue(codeEntry.getBooleanExtra("entry_point", false))
-        assertEquals("5553012200", runBlocking { (app.session.getUser() as Result.Success).data.phone })
+        assertEquals("5553012200", whileLooping { (app.session.getUser() as Result.Success).data.phone })
     }
 
     @Test
@@ -139,7 +139,7 @@ class VerificationScreensTest {
 
     @Test
     fun theTextedCodeFillsTheDigitsAndVerifiesThePhone() {
-        runBlocking { app.logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) }
+        whileLooping { app.logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) }
         val verified = mutableListOf<Any>()
         VerificationFailureEvent.INSTANCE.observable.observeForever { verified += it }
         com.rollbar.android.a.g(context, "test")

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.videoplayer
 
 import android.app.Activity
+import com.brarilia.brarilia.whileLooping
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -22,7 +23,6 @@ import com.brarilia.brarilia.domain.videotutorial.usecase.GetBrariliaPayTutorial
 import com.brarilia.brarilia.videoplayer.action.ShowVideoPlayerAction
 import com.brarilia.brarilia.videoplayer.viewmodel.NewVideoPlayerViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -87,7 +87,7 @@ class TutorialVideoTest {
     fun withoutTheTutorialInTheBackendsListTheScreenOffersTryAgain() {
         val repository = DefaultVideoTutorialRepository(
             DefaultVideoTutorialLocalDataSource(app.couchbase),
-            DefaultVideoTutorialRemoteDataSource(runBlocking { app.service(VideoServiceApi::class.java).getService() }),
+            DefaultVideoTutorialRemoteDataSource(whileLooping { app.service(VideoServiceApi::class.java).getService() }),
         )
         val activity = open(GetBrariliaPayTutorialVideoUseCase(repository))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.group_failure)!!.visibility)
