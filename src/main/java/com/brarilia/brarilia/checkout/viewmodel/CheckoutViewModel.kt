@@ -228,7 +228,8 @@ class CheckoutViewModel(
     }
 
     fun onPaymentMethodChosen(paymentMethod: PaymentMethodEntity) {
-        viewModelScope.launch {
+        // On IO as the view model's other loads: the stored methods are read from the database.
+        viewModelScope.launch(Dispatchers.IO) {
             handleSavedPaymentMethod(paymentMethod)
         }
     }
