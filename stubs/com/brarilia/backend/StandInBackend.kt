@@ -302,6 +302,8 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
      * spend account two cents under), the parking status with the latest driver's report.
      */
     internal fun dynamicData(stop: JsonObject) = JsonObject().apply {
+        // Discounts come in whole cents, as the app formats them (two places, no rounding).
+        fun cents(amount: Double) = Math.round(amount * 100) / 100.0
         addProperty("truck_stop_id", stop["id"].asString)
         add("name", stop["name"])
         add("parking_status", JsonObject().apply {
@@ -319,15 +321,15 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
                     val retail = this["total_retail_price"].asDouble
                     val price = this["brarilia_price"].asDouble
                     addProperty("truck_stop_id", stop["id"].asString)
-                    addProperty("total_retail_discount", retail - price)
+                    addProperty("total_retail_discount", cents(retail - price))
                     add("price_quotes", JsonArray().apply {
                         fun quote(type: String, cardType: String?, personal: Double, default: Boolean) = JsonObject().apply {
                             addProperty("type", type)
                             cardType?.let { addProperty("card_type", it) }
                             addProperty("default", default)
                             addProperty("personal_price", Math.round(personal * 1000) / 1000.0)
-                            addProperty("total_personal_discount", Math.round((retail - personal) * 1000) / 1000.0)
-                            addProperty("total_discount", Math.round((retail - personal) * 1000) / 1000.0)
+                            addProperty("total_personal_discount", cents(retail - personal))
+                            addProperty("total_discount", cents(retail - personal))
                             if (cardType == "credit") add("surcharge", JsonObject().apply {
                                 addProperty("waived", false)
                                 addProperty("fee_percentage", surcharge.toString())

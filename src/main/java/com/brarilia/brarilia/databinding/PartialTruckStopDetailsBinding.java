@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.brarilia.brarilia.R;
 import com.brarilia.brarilia.widget.recyclerview.CustomRecyclerView;
@@ -73,6 +74,10 @@ public final class PartialTruckStopDetailsBinding implements ViewBinding {
   @NonNull
   public final RewardsCardBinding layoutMonthlyDiscounts;
 
+  /** The stop's products and prices (the details screen's product adapter). */
+  @NonNull
+  public final RecyclerView listProducts;
+
   /**
    * Only bind() calls this, and only after every lookup has succeeded.
    */
@@ -86,7 +91,7 @@ public final class PartialTruckStopDetailsBinding implements ViewBinding {
       @NonNull AppCompatTextView textDescriptionTitle, @NonNull AppCompatTextView textDistance,
       @NonNull AppCompatTextView textHelpMessage, @NonNull AppCompatTextView textHelpTitle,
       @NonNull AppCompatTextView textLocation, @NonNull AppCompatTextView textTruckStopName,
-      @NonNull RewardsCardBinding layoutMonthlyDiscounts) {
+      @NonNull RewardsCardBinding layoutMonthlyDiscounts, @NonNull RecyclerView listProducts) {
     this.rootView = rootView;
     this.buttonGetDirections = buttonGetDirections;
     this.imageSeparator = imageSeparator;
@@ -104,6 +109,7 @@ public final class PartialTruckStopDetailsBinding implements ViewBinding {
     this.textLocation = textLocation;
     this.textTruckStopName = textTruckStopName;
     this.layoutMonthlyDiscounts = layoutMonthlyDiscounts;
+    this.listProducts = listProducts;
   }
 
   @Override
@@ -243,12 +249,18 @@ public final class PartialTruckStopDetailsBinding implements ViewBinding {
       }
       RewardsCardBinding binding_layoutMonthlyDiscounts = RewardsCardBinding.bind(layoutMonthlyDiscounts);
 
+      id = R.id.listProducts;
+      RecyclerView listProducts = rootView.findViewById(id);
+      if (listProducts == null) {
+        break missingId;
+      }
+
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new PartialTruckStopDetailsBinding((ConstraintLayout) rootView, buttonGetDirections,
           imageSeparator, listAmenities, binding_sectionFuelCodeExplainer,
           binding_sectionBrariliaCheckout, binding_sectionSupport, textAmenities, textCity,
           textDescription, textDescriptionTitle, textDistance, textHelpMessage, textHelpTitle,
-          textLocation, textTruckStopName, binding_layoutMonthlyDiscounts);
+          textLocation, textTruckStopName, binding_layoutMonthlyDiscounts, listProducts);
     }
     // getResourceName gives the full "package:id/name" form for the message.
     String missingId = rootView.getResources().getResourceName(id);

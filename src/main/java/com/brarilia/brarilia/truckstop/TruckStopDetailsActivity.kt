@@ -7,7 +7,9 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsManager
@@ -112,6 +114,9 @@ class TruckStopDetailsActivity : BaseActivity(), DismissListener {
         binding.sectionContent.listAmenities.layoutManager = GridLayoutManager(this, 4).also {
             it.spanSizeLookup = TruckStopSpanSizeLookup(this, it)
         }
+        // The stop's products and prices, as the dynamic-data flow lists them (startupCoroutine).
+        binding.sectionContent.listProducts.layoutManager = LinearLayoutManager(this)
+        binding.sectionContent.listProducts.adapter = productAdapter
         BottomSheetBehavior.from(binding.sectionBottomCheckout).isHideable = true
 
         binding.map.onCreate(savedInstanceState?.getBundle(MAP_VIEW_BUNDLE_KEY))
@@ -146,7 +151,11 @@ class TruckStopDetailsActivity : BaseActivity(), DismissListener {
             viewModel.truckStopLiveData.value = it
             updateTruckStop()
         }
-        lifecycleScope.launch { startupCoroutine(this@TruckStopDetailsActivity, 1) }
+        // The product lists follow the bound stop, which observer 4 binds once the screen starts.
+        lifecycleScope.launch {
+            lifecycle.withStarted {}
+            startupCoroutine(this@TruckStopDetailsActivity, 1)
+        }
         // The fleet and the monthly discounts, paired for the fleet-info title (branch 11).
         viewModel.launchJob("fleet-info", viewModel.viewModelScope.launch(Dispatchers.IO, block = FleetInfoLambda(viewModel)))
         viewModel.launchJob("load-monthly-discounts", viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadRewards() })
