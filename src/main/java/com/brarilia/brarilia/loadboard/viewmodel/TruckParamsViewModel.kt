@@ -70,7 +70,7 @@ class TruckParamsViewModel(
             val savedEquipment = getTruckEquipmentParamsUseCase.getResult().dataOrNull?.equipmentList.orEmpty()
             equipmentOptions = EquipmentUiModel.entries.map { PreferenceOptionItem(it, it.backendValue in savedEquipment) }
 
-            // On failure the state stays LoadingState, and fuelParams keeps its previous value.
+            // On failure (nothing saved yet) fuelParams keeps its previous value and the form shows empty.
             when (val result = getTruckFuelParamsUseCase.getResult()) {
                 is Result.Success -> {
                     fuelParams = result.data
@@ -83,7 +83,10 @@ class TruckParamsViewModel(
                     )
                 }
 
-                is Result.Failure -> loadDefaultsState.postValue(false)
+                is Result.Failure -> {
+                    loadDefaultsState.postValue(false)
+                    selectedState.postValue(ReadyState(fuelParams.truckMpg, equipmentOptions))
+                }
             }
         })
     }

@@ -1,0 +1,107 @@
+package com.brarilia.brarilia.loadboard
+
+import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.databinding.FragmentLoadBoardOnboardingBinding
+import com.brarilia.brarilia.data.session.DefaultSessionRepository
+import com.brarilia.brarilia.domain.geoservices.entity.LocationEntity
+import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
+import com.brarilia.brarilia.domain.session.entity.TruckEquipmentListEntity
+import com.brarilia.brarilia.domain.session.repository.SessionRepository
+import com.brarilia.brarilia.loadboard.fragment.LoadBoardBindingHandler
+import com.brarilia.brarilia.loadboard.fragment.LoadBoardFragment
+import com.brarilia.brarilia.loadboard.fragment.LoadBoardNavFragment
+import com.brarilia.brarilia.loadboard.fragment.LoadBoardOnboardingFragment
+import com.brarilia.brarilia.loadboard.model.LoadUiModel
+import com.brarilia.brarilia.location.model.LocationSearchResult
+import com.brarilia.brarilia.rewards.appGraph
+import com.brarilia.brarilia.rewards.tap
+import com.brarilia.brarilia.rewards.waitFor
+import com.brarilia.brarilia.whileLooping
+import java.time.Instant
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The load board as the More tab's "Loads" row opens it, on the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class LoadBoardScreensTest {
+    private val backend = StandInBackend.start()
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun stop() {
+        opened.forEach { it.pause().stop().destroy() }
+        backend.stop()
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+
+    private inline fun <reified F : Fragment> shown(board: LoadBoardWrapperActivity): F {
+        val nav = board.supportFragmentManager.findFragmentByTag("LoadBoardNavFragment") as LoadBoardNavFragment
+        waitFor { nav.childFragmentManager.fragments.any { it is F && it.isResumed } }
+        return nav.childFragmentManager.fragments.first { it is F } as F
+    }
+
+    /** J86: a driver without truck defaults picks equipment and mpg; saving opens the search. */
+    @Test
+    fun theTruckOnboardingSavesTheDefaultsAndOpensTheSearch() {
+        val koin = appGraph()
+        val board = open(LoadBoardWrapperActivity::class.java)
+        val onboarding = shown<LoadBoardOnboardingFragment>(board)
+        val form = FragmentLoadBoardOnboardingBinding.bind(onboarding.requireView())
+        val equipment = form.sectionDefaults.equipmentList
+        waitFor { equipment.childCount > 0 }
+        equipment.getChildAt(0).tap()
+        // The form takes what the driver types into the focused field.
+        form.sectionDefaults.inputMpgEditText.apply { requestFocus(); setText("6.5") }
+        val save = form.buttonSave
+        waitFor { save.isEnabled }
+        assertTrue(save.isEnabled)
+        save.performClick()
+
+        shown<LoadBoardFragment>(board)
+        val session = koin.get<SessionRepository>(named<DefaultSessionRepository>())
+        waitFor { backend.users["driver@example.com"]!!.has("current_vehicle") }
+        assertEquals(6.5, backend.users["driver@example.com"]!!.getAsJsonObject("current_vehicle")["mpg"].asDouble, 0.01)
+        assertTrue(whileLooping { session.getTruckEquipmentList() }.dataOrNull!!.equipmentList.isNotEmpty())
+    }
+
+    /** J85: picking a pick-up place and dates and tapping "Find loads" lists the backend's loads near it. */
+    @Test
+    fun findLoadsListsTheLoadsNearThePickUp() {
+        // The truck's mpg is the driver's vehicle on the backend; its equipment is kept on the phone.
+        backend.users["driver@example.com"]!!.add("current_vehicle", com.google.gson.JsonParser.parseString("""{"mpg": 6.5}"""))
+        val koin = appGraph()
+        whileLooping { koin.get<SessionRepository>(named<DefaultSessionRepository>()).setTruckEquipmentList(TruckEquipmentListEntity(listOf("van"))) }
+        val board = open(LoadBoardWrapperActivity::class.java)
+        val search = shown<LoadBoardFragment>(board)
+        // The pick-up place from the place search (near Joliet, IL), the dates from the pickers.
+        search.binding.includeFindLoad.editPickUp.tap()
+        val placeSearch = shadowOf(board).nextStartedActivityForResult
+        shadowOf(board).nextStartedActivity
+        val joliet = LocationSearchResult.MyLocation(LocationEntity(PointEntity(41.52, -88.08)))
+        shadowOf(board).receiveResult(placeSearch.intent, Activity.RESULT_OK, Intent().putExtra("location-selection-result", joliet))
+        LoadBoardBindingHandler(search, 0)(Instant.parse("2026-12-19T00:00:00Z"))
+        LoadBoardBindingHandler(search, 1)(Instant.parse("2026-12-22T00:00:00Z"))
+        search.binding.includeFindLoad.buttonFindLoads.tap()
+        waitFor { shadowOf(board).peekNextStartedActivity() != null }
+        val resultsIntent = shadowOf(board).nextStartedActivity
+        assertEquals(FindLoadResultsActivity::class.java.name, resultsIntent.component!!.className)
+
+        val results = open(FindLoadResultsActivity::class.java, resultsIntent)
+        waitFor { results.adapter.items.isNotEmpty() }
+        assertEquals(listOf("LD-1201"), results.adapter.items.map { (it as LoadUiModel).entity.loadReferenceId })
+        assertEquals("1 Loads found", results.viewBinding.textResults.text.toString())
+    }
+}
