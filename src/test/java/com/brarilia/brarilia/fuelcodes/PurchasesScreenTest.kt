@@ -79,4 +79,14 @@ class PurchasesScreenTest {
         idleUntil { backend.messagesTo("owner@example.com").isNotEmpty() }
         assertEquals(listOf("Receipt 7001: 42.0 gallons, $150.32"), backend.messagesTo("owner@example.com"))
     }
+
+    /** J69: the tab's report button has the backend e-mail the spending (fuel tax) report. */
+    @Test
+    fun theReportButtonEmailsTheSpendingReport() {
+        openPurchaseFromTab()
+        val tab = (screens.first().get() as MainNavigationActivity).supportFragmentManager.fragments.first { it is PurchasesFragment }
+        tap(tab.requireView().findViewById<android.view.View>(com.brarilia.brarilia.R.id.button_report)!!)
+        idleUntil { backend.messagesTo("owner@example.com").isNotEmpty() }
+        assertEquals(listOf("Fuel tax report: 1 purchases, 42.00 gallons"), backend.messagesTo("owner@example.com"))
+    }
 }

@@ -38,6 +38,7 @@ class StalkerUnitTest {
     fun aFinishedPurchaseShowsTheReceiptAndTellsTheCheckout() {
         val events = mutableListOf<Any>()
         CheckoutEventBus.observable.observeForever { events += it }
+        events.clear() // the bus hands a new observer the last event an earlier checkout posted
         StalkerUnitBinder.showReceipt(bar, "Big Rig Plaza", null)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(context.getString(R.string.title_receipt), bar.textTruckStopName.text.toString())
