@@ -46,6 +46,8 @@ class AlvotiaTest {
         com.alvotia.core.SdkInitializer::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
         (com.alvotia.core.JobScheduleManager::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
             .get(null) as java.util.concurrent.atomic.AtomicReference<*>).set(null)
+        // and its services (location tracking, uploads) on their application
+        com.alvotia.core.ServiceLocator2::class.java.declaredFields.forEach { it.isAccessible = true; it.set(null, null) }
     }
 
     private fun recorded(type: String) = EventQueue.get(app).allEvents.filter { it.name == type }

@@ -85,7 +85,9 @@ class CheckoutScreenTest {
     /** Without a payment method the sheet asks for one; offline, a slide reserves nothing. */
     @Test
     fun noPaymentMethodOrNoConnectionReservesNothing() {
-        assertTrue(openCheckout("1001").viewState is EmptyPaymentMethod)
+        val empty = openCheckout("1001")
+        idleUntil { empty.viewState is EmptyPaymentMethod }
+        assertTrue("${empty.viewState}", empty.viewState is EmptyPaymentMethod)
         screen!!.destroy()
 
         linkBank()

@@ -38,6 +38,7 @@ class StalkerUnitTest {
     fun aFinishedPurchaseShowsTheReceiptAndTellsTheCheckout() {
         val events = mutableListOf<Any>()
         CheckoutEventBus.observable.observeForever { events += it }
+        events.clear() // the bus keeps the last event that an earlier checkout sent
         StalkerUnitBinder.showReceipt(bar, "Big Rig Plaza", null)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(context.getString(R.string.title_receipt), bar.textTruckStopName.text.toString())
