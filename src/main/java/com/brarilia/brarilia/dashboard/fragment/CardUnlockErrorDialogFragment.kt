@@ -74,8 +74,8 @@ class CardUnlockErrorDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val binding = viewBinding
         with(binding) {
-            // All three buttons only dismiss; the caller hears about it through onSyncFleetInfo in
-            // onDismiss.
+            // Cancel and OK only dismiss; the caller hears about it through onSyncFleetInfo in
+            // onDismiss. Retry opens the unlock form again (DialogDismissAction's case 2).
             buttonCancel.setThrottledClick {
                 dismiss()
             }
@@ -83,7 +83,7 @@ class CardUnlockErrorDialogFragment : DialogFragment() {
                 dismiss()
             }
             buttonRetry.setThrottledClick {
-                dismiss()
+                DialogDismissAction(this@CardUnlockErrorDialogFragment, 2).invoke()
             }
 
             // The result is null only when arguments are absent, and then the texts stay as

@@ -1,0 +1,145 @@
+package com.brarilia.brarilia.navigation
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.dashboard.fragment.CardUnlockErrorDialogFragment
+import com.brarilia.brarilia.dashboard.fragment.ConfirmCardUnlockDialogFragment
+import com.brarilia.brarilia.dashboard.fragment.DashboardFragment
+import com.brarilia.brarilia.login.MagicLinkLoginActivity
+import com.brarilia.brarilia.rewards.appGraph
+import com.brarilia.brarilia.rewards.tap
+import com.brarilia.brarilia.rewards.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The device online as the shell checks it: its active network has the INTERNET capability. */
+fun goOnline() {
+    val connectivity = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)!!
+    val online = ShadowNetworkCapabilities.newInstance()
+    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+}
+
+/** J37, J38, J39 and J41: the main shell opens on the tab its intent names, and the dashboard shows the driver's session. */
+@RunWith(RobolectricTestRunner::class)
+class MainNavigationTest {
+    private val backend = StandInBackend.start()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun stop() {
+        opened.forEach { it.pause().stop().destroy() }
+        backend.stop()
+    }
+
+    /** The shell as the splash opens it for a driver (signed in or not) on an online device. */
+    private fun openShell(email: String?, password: String = "diesel-2024") = shell(email, password).get()
+
+    private fun shell(email: String?, password: String = "diesel-2024"): org.robolectric.android.controller.ActivityController<MainNavigationActivity> {
+        appGraph(email, password)
+        goOnline()
+        val intent = MainNavigationActivity.createIntent(app, initialPage = MainNavigationActivity.InitialPage.DASHBOARD)
+        return Robolectric.buildActivity(MainNavigationActivity::class.java, intent).also { opened += it }.setup()
+    }
+
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The dashboard's texts once the given text shows (its view models load on the stand-in backend). */
+    private fun dashboardTexts(activity: MainNavigationActivity, awaited: String): List<String> {
+        val dashboard = activity.supportFragmentManager.fragments.first { it is DashboardFragment }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (shownTexts(dashboard.requireView()).none { awaited in it } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return shownTexts(dashboard.requireView())
+    }
+
+    @Test
+    fun aSignedInDriverSeesTheDashboardTabWithTheirNameAndCanSwitchToFindFuel() {
+        val activity = openShell("driver@example.com")
+        assertEquals(R.id.option_dashboard, activity.binding.navigationMainMenu.selectedItemId)
+        val texts = dashboardTexts(activity, "Dana")
+        assertTrue(texts.toString(), texts.any { "Dana" in it })
+        assertFalse(texts.contains("Sign up"))
+
+        activity.binding.navigationMainMenu.selectedItemId = R.id.option_find_fuel
+        assertEquals(1, activity.binding.pagerFragmentContainer.currentItem)
+    }
+
+    @Test
+    fun aGuestIsAskedToSignUpAndLoginOpensTheMagicLink() {
+        val activity = openShell(null)
+        val texts = dashboardTexts(activity, "Sign up")
+        assertTrue(texts.toString(), texts.contains("Sign up"))
+        val dashboard = activity.supportFragmentManager.fragments.first { it is DashboardFragment } as DashboardFragment
+        val login = dashboard.binding.sections.footer.buttonLogin
+        waitFor { login.hasOnClickListeners() }
+        login.tap()
+        assertEquals(texts.toString(), MagicLinkLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aReportLinkWhileTheShellIsOpenEmailsTheFleetOwnersFuelTaxReport() {
+        val shell = shell("owner@example.com", "fleet-2024")
+        shell.newIntent(MainNavigationActivity.createReportIntent(shell.get(), MainNavigationActivity.InitialPage.DASHBOARD, true))
+        val deadline = System.currentTimeMillis() + 20_000
+        while (backend.messagesTo("owner@example.com").isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals(listOf("Fuel tax report: 1 purchases, 42.00 gallons"), backend.messagesTo("owner@example.com"))
+    }
+
+    /** J38: on resume the shell loads the dynamic tab; a driver with a spend account gets the Cards tab and its screen. */
+    @Test
+    fun onResumeASpendAccountDriverGetsTheCardsTab() {
+        backend.users["owner@example.com"]!!.add("products", com.google.gson.JsonParser.parseString("""[{"product_type": "spend"}]"""))
+        val activity = openShell("owner@example.com", "fleet-2024")
+        val cards = activity.binding.navigationMainMenu.menu.findItem(R.id.option_dynamic_feature)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!cards.isVisible && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(app.getString(R.string.title_cards), cards.title)
+        assertTrue(activity.fragmentList!![3] is com.brarilia.brarilia.spendaccount.SpendAccountFragment)
+    }
+
+    /** J45's retry: the unlock error's Retry opens the fleet card's unlock form again on the dashboard. */
+    @Test
+    fun retryingAFailedCardUnlockOpensTheUnlockFormAgain() {
+        val activity = openShell("owner@example.com", "fleet-2024")
+        val dashboard = activity.supportFragmentManager.fragments.first { it is DashboardFragment } as DashboardFragment
+        val error = CardUnlockErrorDialogFragment.newInstance(2, dashboard)
+        error.show(dashboard.childFragmentManager, "error")
+        dashboard.childFragmentManager.executePendingTransactions()
+        error.requireView().findViewById<View>(R.id.button_retry)!!.tap()
+        assertTrue(dashboard.childFragmentManager.findFragmentByTag("ConfirmCardUnlockDialog") is ConfirmCardUnlockDialogFragment)
+        assertFalse(error.isAdded)
+    }
+}
