@@ -10,9 +10,12 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
+import com.brarilia.brarilia.connectivity.fragment.NoConnectionDialogFragment
+import com.brarilia.brarilia.dashboard.DiscountsDetailsActivity
 import com.brarilia.brarilia.dashboard.fragment.CardUnlockErrorDialogFragment
 import com.brarilia.brarilia.dashboard.fragment.ConfirmCardUnlockDialogFragment
 import com.brarilia.brarilia.dashboard.fragment.DashboardFragment
+import com.brarilia.brarilia.dashboard.fragment.DiscountsProgressFragment
 import com.brarilia.brarilia.login.MagicLinkLoginActivity
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.rewards.tap
@@ -29,15 +32,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The device online as the shell checks it: its active network has the INTERNET capability. */
-fun goOnline() {
+/** The device online (or not) as the shell checks it: whether its active network has the INTERNET capability. */
+fun goOnline(online: Boolean = true): NetworkCapabilities {
     val connectivity = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)!!
-    val online = ShadowNetworkCapabilities.newInstance()
-    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    return capabilities
 }
 
-/** J37, J38, J39 and J41: the main shell opens on the tab its intent names, and the dashboard shows the driver's session. */
+/** J37-J39, J41, J44 and J129: the main shell opens on the tab its intent names, and the dashboard shows the driver's session. */
 @RunWith(RobolectricTestRunner::class)
 class MainNavigationTest {
     private val backend = StandInBackend.start()
@@ -54,9 +58,9 @@ class MainNavigationTest {
     /** The shell as the splash opens it for a driver (signed in or not) on an online device. */
     private fun openShell(email: String?, password: String = "diesel-2024") = shell(email, password).get()
 
-    private fun shell(email: String?, password: String = "diesel-2024"): org.robolectric.android.controller.ActivityController<MainNavigationActivity> {
+    private fun shell(email: String?, password: String = "diesel-2024", online: Boolean = true): ActivityController<MainNavigationActivity> {
         appGraph(email, password)
-        goOnline()
+        goOnline(online)
         val intent = MainNavigationActivity.createIntent(app, initialPage = MainNavigationActivity.InitialPage.DASHBOARD)
         return Robolectric.buildActivity(MainNavigationActivity::class.java, intent).also { opened += it }.setup()
     }
@@ -141,5 +145,34 @@ class MainNavigationTest {
         error.requireView().findViewById<View>(R.id.button_retry)!!.tap()
         assertTrue(dashboard.childFragmentManager.findFragmentByTag("ConfirmCardUnlockDialog") is ConfirmCardUnlockDialogFragment)
         assertFalse(error.isAdded)
+    }
+
+    /** J129: offline, the shell shows the no-connection dialog; when the network comes back (validated) it closes. */
+    @Test
+    fun offlineTheShellSaysSoAndTheRestoredConnectionClosesTheDialog() {
+        val activity = shell("driver@example.com", online = false).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("NoNetworkConnectionDialog")
+        assertTrue(dialog is NoConnectionDialogFragment && dialog.isAdded)
+
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val restored: NetworkCapabilities = goOnline()
+        shadowOf(restored).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, restored) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog!!.isAdded)
+    }
+
+    /** J44: the dashboard's monthly discounts card opens the discounts details on the driver's program. */
+    @Test
+    fun theMonthlyDiscountsCardOpensItsDetails() {
+        val activity = openShell("driver@example.com")
+        val card = (activity.supportFragmentManager.fragments.first { it is DashboardFragment } as DashboardFragment).binding.rewardsCard
+        waitFor { card.root.isShown }
+        card.viewRewardsButton.tap()
+        val details = Robolectric.buildActivity(DiscountsDetailsActivity::class.java, shadowOf(activity).nextStartedActivity)
+            .also { opened += it }.setup().get()
+        waitFor { details.supportFragmentManager.fragments.any { it is DiscountsProgressFragment && it.isResumed } }
+        assertTrue(details.supportFragmentManager.fragments.any { it is DiscountsProgressFragment && it.arguments?.getParcelable<android.os.Parcelable>("discounts_data") != null })
     }
 }

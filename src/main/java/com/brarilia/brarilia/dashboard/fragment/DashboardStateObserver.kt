@@ -43,6 +43,7 @@ import com.brarilia.brarilia.fleet.viewmodel.state.ErrorState2
 import com.brarilia.brarilia.fleet.viewmodel.state.FailureState
 import com.brarilia.brarilia.fleet.viewmodel.state.FleetCardState
 import com.brarilia.brarilia.fleet.viewmodel.state.FleetEmptyState2
+import com.brarilia.brarilia.fleet.viewmodel.state.FleetLoadedState
 import com.brarilia.brarilia.fleet.viewmodel.state.FleetLoadingState2
 import com.brarilia.brarilia.fleet.viewmodel.state.MemberListState
 import com.brarilia.brarilia.fleet.viewmodel.state.PurchaseLockIdleState
@@ -137,7 +138,9 @@ class DashboardStateObserver(private val fragment: DashboardFragment, private va
             }
             2 -> {
                 when (value) {
-                    is PurchaseLockIdleState -> {} ///skip
+                    // The view model posts the finished fleet load (no fleet, or a failed load) as
+                    // FleetLoadedState: nothing for purchase lock to show, as in the idle state.
+                    is PurchaseLockIdleState, FleetLoadedState -> {} ///skip
                     is MemberListState -> {
                         val lifecycle = fragment.lifecycle
 
