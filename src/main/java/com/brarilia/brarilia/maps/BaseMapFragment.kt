@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
+import com.google.maps.android.ktx.awaitMap
 import com.brarilia.brarilia.base.fragment.BaseFragment
 import kotlinx.coroutines.launch
 
@@ -52,6 +53,8 @@ abstract class BaseMapFragment<T: ViewBinding>: BaseFragment() {
         // Launched in the view's lifecycle scope, so it is tied to this view rather than to the
         // fragment.
         viewLifecycleOwner.lifecycleScope.launch {
+            // The map view hands over its map once it is ready; setupMap draws on it.
+            map = getMapView()?.awaitMap()
             setupMap()
         }
     }

@@ -938,7 +938,11 @@ class FindFuelEventHandler(
         }
 
         16 -> {
-            when (val mapState = value as ResultHandlerState) {
+            // The view model's map searches post what the map draws: its stops fill the drawer's list and the map.
+            if (value is com.brarilia.brarilia.fuelsearch.viewmodel.state.DisplayMapContent) {
+                val stops = value.truckStops.filterIsInstance<PlaceUiModel.TruckStopModel>().map { it.truckStop.entity }
+                fragment.bottomDrawerSection?.loadTruckStops(stops, null, true)
+            } else when (val mapState = value as ResultHandlerState) {
                 is TruckStopsLoading -> {
                     fragment.popupsSection?.showMapError(false)
                     val mapSection = fragment.mapSection

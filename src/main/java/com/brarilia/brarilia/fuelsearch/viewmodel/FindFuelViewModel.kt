@@ -219,6 +219,22 @@ class FindFuelViewModel internal constructor(
         }
     }
 
+    /** The stops of the map's search area around [from] from the backend (the parking ones in parking mode), with the filters applied; none on a failure. */
+    internal suspend fun fetchTruckStopsInArea(from: PointEntity, radius: Double?, mapMode: MapModeState): List<PlaceUiModel> {
+        val params = com.brarilia.brarilia.domain.truckstops.usecase.params.GetTruckStopsByLocationParams(
+            location = from,
+            distanceFrom = from,
+            radius = calculateMapCircleRadius(minimumRadius = 200.0, visibleAreaCircleRadius = radius),
+            loadStrategy = com.brarilia.brarilia.domain.base.DataSourceType.Remote,
+            filters = appliedFilters?.filterIsInstance<com.brarilia.brarilia.domain.amenities.entity.AmenityEntity>(),
+            isParking = mapMode == MapModeState.Parking,
+        )
+        return when (val result = dependencies.getTruckStopsByLocationUseCase.getResult(params)) {
+            is Result.Success -> result.data.map { PlaceUiModel.TruckStopModel(TruckStopMinimalEntityToUiModel.mapFrom(it)) }
+            is Result.Failure -> emptyList()
+        }
+    }
+
     internal suspend fun fetchTruckStopsNearRoute(
         point: PointEntity,
         supportedLevels: List<String>,
@@ -689,10 +705,7 @@ class FindFuelViewModel internal constructor(
             SEARCH_TRUCK_STOPS_IN_AREA,
             viewModelScope.launch(Dispatchers.IO) {
                 searchRadius = visibleAreaRadius
-                val truckStops = fetchTruckStopsNearRoute(
-                    point = from,
-                    supportedLevels = emptyList(),
-                )
+                val truckStops = fetchTruckStopsInArea(from, visibleAreaRadius, mapMode)
                 // Map modes other than Parking and Fuel still fetch stops and update
                 // searchRadius, but post nothing.
                 when (mapMode) {
