@@ -33,9 +33,9 @@ class VerifyCarrierInfoObserver(
                     is SavingState -> progressIndicator.setVisible()
                     is SavedState -> {
                         val viewModel = activity.viewModel
-                        // GlobalScope is not tied to the activity, so submit keeps running on the
-                        // IO dispatcher after finish() below.
-                        GlobalScope.launch(Dispatchers.IO) { viewModel.submit() }
+                        // The saved carrier info counts as verified for booking. GlobalScope is not
+                        // tied to the activity, so this keeps running after finish() below.
+                        GlobalScope.launch(Dispatchers.IO) { viewModel.dependencies.setVerifiedCarrierInfoUseCase.getResult() }
                         progressIndicator.setGone()
                         // The result is set before finish() so that the caller receives RESULT_OK.
                         activity.setResult(Activity.RESULT_OK)

@@ -1,0 +1,105 @@
+package com.brarilia.brarilia.loadboard
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.account.VerifyCarrierInfoActivity
+import com.brarilia.brarilia.account.VerifyCarrierInfoCompanion
+import com.brarilia.brarilia.data.loadboard.datasource.DefaultLoadBoardRepository
+import com.brarilia.brarilia.data.session.DefaultSessionRepository
+import com.brarilia.brarilia.domain.loadboard.repository.LoadBoardRepository
+import com.brarilia.brarilia.domain.session.repository.SessionRepository
+import com.brarilia.brarilia.loadboard.model.LoadUiModel
+import com.brarilia.brarilia.rewards.appGraph
+import com.brarilia.brarilia.rewards.tap
+import com.brarilia.brarilia.rewards.waitFor
+import com.brarilia.brarilia.whileLooping
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** A load's details, booking, quote and the carrier check before them, as the load board opens them, on the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class LoadBookingTest {
+    private val backend = StandInBackend.start()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val opened = mutableListOf<ActivityController<*>>()
+    private val driver get() = backend.users["driver@example.com"]!!
+
+    @After
+    fun stop() {
+        opened.forEach { it.pause().stop().destroy() }
+        backend.stop()
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+
+    /** The load as the results list hands it on ("load-model"). */
+    private fun Koin.load(id: Int) = LoadUiModel(whileLooping { get<LoadBoardRepository>(named<DefaultLoadBoardRepository>()).getLoadDetails(id) }.dataOrNull!!)
+
+    private fun intents(): List<JsonObject> = driver.getAsJsonArray("booking_intents").map { it.asJsonObject }
+
+    /** J88: a driver with verified carrier info books a load at its offer rate; the broker hears of it. */
+    @Test
+    fun bookNowSendsTheBookingToTheBroker() {
+        val koin = appGraph()
+        whileLooping { koin.get<SessionRepository>(named<DefaultSessionRepository>()).setVerifiedCarrierInfo(true) }
+        val details = open(LoadDetailsActivity::class.java, Intent(app, LoadDetailsActivity::class.java).putExtra("load-model", koin.load(1201)))
+        waitFor { details.binding.subtitleText.text.isNotEmpty() }
+        assertEquals("Lakeshore Logistics", details.binding.subtitleText.text.toString())
+        assertEquals(app.getString(R.string.action_book_now), details.binding.buttonPrimaryAction.text.toString())
+
+        details.binding.buttonPrimaryAction.tap()
+        waitFor { details.supportFragmentManager.findFragmentByTag("DefaultSuccessDialog") != null }
+        assertEquals(listOf("booking"), intents().map { it["nature"].asString })
+        assertEquals(listOf("Dana Reyes sent a booking for load LD-1201"), backend.messagesTo("loads@lakeshore.example"))
+    }
+
+    /** J89: a quote typed on the quote screen is sent for the load. */
+    @Test
+    fun aQuoteIsSentWithTheTypedAmount() {
+        val koin = appGraph()
+        val quote = open(SubmitQuoteActivity::class.java, Intent(app, SubmitQuoteActivity::class.java).putExtra("load-model", koin.load(1202)))
+        quote.binding.sectionAmount.amount.setText("1300")
+        quote.binding.buttonSubmit.tap()
+        waitFor { intents().isNotEmpty() }
+        assertEquals("quote", intents().single()["nature"].asString)
+        assertEquals(1300.0, intents().single()["quote_amount"].asDouble, 0.01)
+    }
+
+    /** J90: before booking, the carrier form saves the carrier's name and USDOT number and counts as verified. */
+    @Test
+    fun theCarrierFormSavesTheCarrierAndMarksItVerified() {
+        val koin = appGraph()
+        val form = open(VerifyCarrierInfoActivity::class.java, VerifyCarrierInfoCompanion.createIntent(R.string.action_finish_and_book, app, true))
+        assertEquals(app.getString(R.string.action_finish_and_book), form.binding.saveButton.text.toString())
+        waitFor { form.binding.carrierInfo.carrierName.editText!!.hasFocus() }
+        assertTrue(!form.binding.saveButton.isEnabled)
+        // The form takes what the driver types into the focused field.
+        form.binding.carrierInfo.carrierName.editText!!.setText("Reyes Trucking")
+        form.binding.carrierInfo.usdotNumber.editText!!.apply { requestFocus(); setText("1234567") }
+        waitFor { form.binding.saveButton.isEnabled }
+        form.binding.saveButton.tap()
+
+        waitFor { form.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+        assertEquals("Reyes Trucking", driver["carrier_name"].asString)
+        assertEquals("1234567", driver["usdot_number"].asString)
+        val session = koin.get<SessionRepository>(named<DefaultSessionRepository>())
+        waitFor { whileLooping { session.getVerifiedCarrierInfo() }.dataOrNull == true }
+        assertEquals(true, whileLooping { session.getVerifiedCarrierInfo() }.dataOrNull)
+    }
+}
