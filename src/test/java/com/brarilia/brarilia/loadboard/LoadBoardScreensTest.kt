@@ -14,7 +14,9 @@ import com.brarilia.brarilia.loadboard.fragment.LoadBoardBindingHandler
 import com.brarilia.brarilia.loadboard.fragment.LoadBoardFragment
 import com.brarilia.brarilia.loadboard.fragment.LoadBoardNavFragment
 import com.brarilia.brarilia.loadboard.fragment.LoadBoardOnboardingFragment
+import com.brarilia.brarilia.loadboard.model.LoadSearchModel
 import com.brarilia.brarilia.loadboard.model.LoadUiModel
+import com.brarilia.brarilia.loadboard.model.LoadWeightUiModel
 import com.brarilia.brarilia.location.model.LocationSearchResult
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.rewards.tap
@@ -103,5 +105,47 @@ class LoadBoardScreensTest {
         waitFor { results.adapter.items.isNotEmpty() }
         assertEquals(listOf("LD-1201"), results.adapter.items.map { (it as LoadUiModel).entity.loadReferenceId })
         assertEquals("1 Loads found", results.viewBinding.textResults.text.toString())
+    }
+}
+
+/** J87: the results' filters (a lighter weight limit) come back to the results, which search again with them. */
+@RunWith(RobolectricTestRunner::class)
+class LoadFiltersTest {
+    private val backend = StandInBackend.start()
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun stop() {
+        opened.forEach { it.pause().stop().destroy() }
+        backend.stop()
+    }
+
+    @Test
+    fun aWeightLimitFromTheFiltersNarrowsTheResults() {
+        appGraph()
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        val search = LoadSearchModel(
+            pickUpDate = "2026-12-19", pickUpLocation = LocationSearchResult.MyLocation(LocationEntity(PointEntity(41.52, -88.08))),
+            dropOffDate = "2026-12-22", equipmentList = listOf("van"), originalDropOffDate = "2026-12-22", defaultEquipmentList = listOf("van")
+        )
+        val resultsController = Robolectric.buildActivity(FindLoadResultsActivity::class.java,
+            Intent(app, FindLoadResultsActivity::class.java).putExtra("find-load-params-model", search)).also { opened += it }.setup()
+        val results = resultsController.get()
+        waitFor { results.adapter.items.isNotEmpty() }
+
+        results.viewBinding.quantityView.tap()
+        val filtersIntent = shadowOf(results).nextStartedActivityForResult.intent
+        val filters = Robolectric.buildActivity(LoadBoardFiltersActivity::class.java, filtersIntent).also { opened += it }.setup().get()
+        val weights = filters.binding.header.listWeight
+        waitFor { weights.childCount == 4 }
+        weights.getChildAt(0).tap()
+        filters.binding.actionButton.tap()
+        assertTrue(filters.isFinishing)
+
+        val filtered = shadowOf(filters).resultIntent
+        assertEquals(LoadWeightUiModel.LIGHT, filtered.getParcelableExtra<LoadSearchModel>("load-filters-result")!!.weight)
+        shadowOf(results).receiveResult(filtersIntent, Activity.RESULT_OK, filtered)
+        waitFor { results.viewBinding.layoutPlaceholder.root.visibility == android.view.View.VISIBLE }
+        assertEquals(android.view.View.VISIBLE, results.viewBinding.layoutPlaceholder.root.visibility)
     }
 }
