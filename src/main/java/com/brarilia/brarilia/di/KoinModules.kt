@@ -289,6 +289,24 @@ val appModule = module {
     factory { GetFavoriteRegionUseCase(get(named<DefaultSessionRepository>())) }
     viewModel { InteractiveOnBoardingViewModel(get()) }
     viewModel { OnBoardingTutorialViewModel(get(), get()) }
+    // The region onboarding's driver-type and region pages (their one-definition files), with the use cases they look up.
+    factory { com.brarilia.brarilia.domain.account.usecase.GetDriverTypesUseCase(get(named<DefaultAccountRepository>())) }
+    factory { com.brarilia.brarilia.domain.account.usecase.SaveInitialDriverTypeUseCase(get(named<DefaultSessionRepository>())) }
+    factory { com.brarilia.brarilia.domain.regions.usecase.SaveFavoriteRegionsUseCase(get(named<DefaultSessionRepository>())) }
+    factory { com.brarilia.brarilia.domain.regions.usecase.SearchRegionsByCodeUseCase(get(named<com.brarilia.brarilia.data.regions.DefaultRegionsRepository>())) }
+    single<com.brarilia.brarilia.domain.regions.repository.RegionsRepository>(named<com.brarilia.brarilia.data.regions.DefaultRegionsRepository>()) {
+        // The regions' API on the selected environment's host, as the other remote sources reach theirs.
+        val service = com.brarilia.brarilia.data.networking.RetrofitServiceProvider(com.brarilia.brarilia.data.regions.datasource.remote.RegionsAPI::class.java, get())
+        com.brarilia.brarilia.data.regions.DefaultRegionsRepository(
+            com.brarilia.brarilia.data.regions.datasource.local.DefaultRegionsLocalDataSource(com.co.talvator.CouchbaseDatabaseManager.getInstance(androidContext())),
+            com.brarilia.brarilia.data.regions.datasource.remote.DefaultRegionsRemoteDataSource(object : com.brarilia.brarilia.data.regions.datasource.remote.RegionsAPI {
+                override suspend fun getAll() = service.getService().getAll()
+            }),
+        )
+    }
+    factory { com.brarilia.brarilia.domain.session.usecase.SaveFavoriteRegionUseCase(get(named<DefaultSessionRepository>())) }
+    viewModel<com.brarilia.brarilia.onboarding.regions.viewmodel.DriverTypesViewModel>(definition = body(DriverTypesViewModelDefinition))
+    viewModel<com.brarilia.brarilia.onboarding.regions.viewmodel.RegionsSelectorViewModel>(definition = body(RegionsSelectorViewModelDefinition))
     //viewmodel
     viewModel(definition = KoinDefinitions2.checkoutViewModel)
     viewModel<TransactionsViewModel>(definition = body(KoinDefinition(14)))

@@ -28,33 +28,33 @@ class DriverTypeItemVH(
         // them.
         when (model.type.id){
             "leased_to_fleet" -> {
-                itemView.requireViewById<AppCompatTextView>(R.id.textDescription).text = itemView.context.getString(R.string.title_owner_operator_description)
-                itemView.requireViewById<AppCompatImageView>(R.id.imageIcon).setImageResource(R.drawable.ic_owner_operator_truck)
+                itemView.requireViewById<AppCompatTextView>(R.id.text_description).text = itemView.context.getString(R.string.title_owner_operator_description)
+                itemView.requireViewById<AppCompatImageView>(R.id.image_icon).setImageResource(R.drawable.ic_owner_operator_truck)
             }
             "independent" -> {
-                itemView.requireViewById<AppCompatTextView>(R.id.textDescription).text = itemView.context.getString(R.string.title_independent_owner_description)
-                itemView.requireViewById<AppCompatImageView>(R.id.imageIcon).setImageResource(R.drawable.ic_independent_operator_truck)
+                itemView.requireViewById<AppCompatTextView>(R.id.text_description).text = itemView.context.getString(R.string.title_independent_owner_description)
+                itemView.requireViewById<AppCompatImageView>(R.id.image_icon).setImageResource(R.drawable.ic_independent_operator_truck)
             }
             "company_driver" -> {
-                itemView.requireViewById<AppCompatTextView>(R.id.textDescription).text = itemView.context.getString(R.string.title_company_driver_description)
-                itemView.requireViewById<AppCompatImageView>(R.id.imageIcon).setImageResource(R.drawable.ic_company_truck)
+                itemView.requireViewById<AppCompatTextView>(R.id.text_description).text = itemView.context.getString(R.string.title_company_driver_description)
+                itemView.requireViewById<AppCompatImageView>(R.id.image_icon).setImageResource(R.drawable.ic_company_truck)
             }
             "rver" -> {
-                itemView.requireViewById<AppCompatTextView>(R.id.textDescription).text = itemView.context.getString(R.string.title_rv)
-                itemView.requireViewById<AppCompatImageView>(R.id.imageIcon).setImageResource(R.drawable.ic_rvr)
+                itemView.requireViewById<AppCompatTextView>(R.id.text_description).text = itemView.context.getString(R.string.title_rv)
+                itemView.requireViewById<AppCompatImageView>(R.id.image_icon).setImageResource(R.drawable.ic_rvr)
 
                 itemView.requireViewById<AppCompatTextView>(R.id.text_extra_description).isVisible = false
             }
             "other" -> {
-                itemView.requireViewById<AppCompatTextView>(R.id.textDescription).text = itemView.context.getString(R.string.title_other)
-                itemView.requireViewById<AppCompatImageView>(R.id.imageIcon).setImageResource(R.drawable.ic_other_vehicle)
+                itemView.requireViewById<AppCompatTextView>(R.id.text_description).text = itemView.context.getString(R.string.title_other)
+                itemView.requireViewById<AppCompatImageView>(R.id.image_icon).setImageResource(R.drawable.ic_other_vehicle)
                 // Set before making it visible, so the line never shows with stale text.
                 itemView.requireViewById<AppCompatTextView>(R.id.text_extra_description).text = itemView.context.getString(R.string.title_other_driver_type_info)
                 itemView.requireViewById<AppCompatTextView>(R.id.text_extra_description).isVisible = true
             }
             "fleet_manager" -> {
-                itemView.requireViewById<AppCompatTextView>(R.id.textDescription).text = itemView.context.getString(R.string.title_fleet_manager_description)
-                itemView.requireViewById<AppCompatImageView>(R.id.imageIcon).setImageResource(R.drawable.ic_fleet_truck)
+                itemView.requireViewById<AppCompatTextView>(R.id.text_description).text = itemView.context.getString(R.string.title_fleet_manager_description)
+                itemView.requireViewById<AppCompatImageView>(R.id.image_icon).setImageResource(R.drawable.ic_fleet_truck)
             }
         }
 

@@ -20,10 +20,10 @@ class RegionChoiceVH(view: View) :
     fun bind(model: RegionChoiceItem.Choice, action: ((Action<RegionChoiceItem.Choice>) -> Unit)? = null) {
 
         itemView.apply {
-            requireViewById<AppCompatTextView>(R.id.textTitle).text = model.region.name
+            requireViewById<AppCompatTextView>(R.id.text_title).text = model.region.name
             // Choice rows always show the selection icon and always hide the description.
             requireViewById<AppCompatImageView>(R.id.image_selection).isVisible = true
-            requireViewById<AppCompatTextView>(R.id.textDescription).isVisible = false
+            requireViewById<AppCompatTextView>(R.id.text_description).isVisible = false
 
 
             // Region types not listed here leave the background tint as it was, which on a

@@ -28,7 +28,7 @@ internal fun RegionsSelectorFragment.showState(
             requireView().requireViewById<CustomRecyclerView>(R.id.list_regions).visibility = View.VISIBLE
             requireView().requireViewById<CustomRecyclerView>(R.id.list_region_truck_stops).visibility = View.GONE
             requireView().requireViewById<CustomRecyclerView>(R.id.list_page_indicator).visibility = View.GONE
-            requireView().requireViewById<MaterialButton>(R.id.buttonAction).apply {
+            requireView().requireViewById<MaterialButton>(R.id.button_action).apply {
                 text = getString(R.string.title_next)
                 setDebouncedVibratedClickListener {
                     viewModel.saveFavoriteRegions(regionsChooserAdapter.getSelectedRegions())
@@ -43,7 +43,7 @@ internal fun RegionsSelectorFragment.showState(
             requireView().requireViewById<CustomRecyclerView>(R.id.list_page_indicator).visibility = View.VISIBLE
             // The page indicator only mirrors the snapped page, so touches on it are disabled.
             requireView().requireViewById<CustomRecyclerView>(R.id.list_page_indicator).touchEnabled = false
-            requireView().requireViewById<MaterialButton>(R.id.buttonAction).apply {
+            requireView().requireViewById<MaterialButton>(R.id.button_action).apply {
                 text = getString(R.string.title_view_all_brarilia_stops)
                 setDebouncedVibratedClickListener {
                     // Onboarding is marked done only when no sign-up redirect is pending.

@@ -18,11 +18,11 @@ internal fun RegionsSelectorFragment.showEmptySelectionError() {
  * progress bar shows in its place, and both lists ignore touches.
  */
 internal fun RegionsSelectorFragment.showProgressLoading() {
-    requireView().requireViewById<MaterialButton>(R.id.buttonAction).apply {
+    requireView().requireViewById<MaterialButton>(R.id.button_action).apply {
         isClickable = false
         text = ""
     }
-    requireView().requireViewById<ContentLoadingProgressBar>(R.id.progressAction).visibility = View.VISIBLE
+    requireView().requireViewById<ContentLoadingProgressBar>(R.id.progress_action).visibility = View.VISIBLE
     requireView().requireViewById<CustomRecyclerView>(R.id.list_regions).touchEnabled = false
     requireView().requireViewById<CustomRecyclerView>(R.id.list_region_truck_stops).touchEnabled = false
 }
@@ -37,8 +37,8 @@ internal fun RegionsSelectorFragment.showSearchFailure(message: String) {
  * button label.
  */
 internal fun RegionsSelectorFragment.hideSearchLoading() {
-    requireView().requireViewById<ContentLoadingProgressBar>(R.id.progressAction).visibility = View.GONE
-    requireView().requireViewById<MaterialButton>(R.id.buttonAction).apply {
+    requireView().requireViewById<ContentLoadingProgressBar>(R.id.progress_action).visibility = View.GONE
+    requireView().requireViewById<MaterialButton>(R.id.button_action).apply {
         isClickable = true
         text = getString(R.string.title_next)
     }

@@ -1,0 +1,191 @@
+package com.brarilia.brarilia.onboarding
+
+import android.content.Intent
+import android.os.Parcelable
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.data.session.DefaultSessionRepository
+import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.experiments.entity.PaymentMethodSelectionStateEntity
+import com.brarilia.brarilia.domain.session.repository.SessionRepository
+import com.brarilia.brarilia.domain.session.usecase.WhatBringsYouHere
+import androidx.recyclerview.widget.RecyclerView
+import com.brarilia.brarilia.domain.onboarding.entity.ExperimentEntity
+import com.brarilia.brarilia.onboarding.interactive.fragment.InteractiveOnboardingFragment
+import com.brarilia.brarilia.onboarding.regions.adapter.viewholder.DriverTypeItemVH
+import com.brarilia.brarilia.onboarding.regions.fragment.RegionsSelectorFragment
+import com.brarilia.brarilia.navigation.MainNavigationActivity
+import com.brarilia.brarilia.onboarding.pages.adapter.viewholder.ReferralSourceViewHolder
+import com.brarilia.brarilia.onboarding.paymentselector.PaymentSelectorWelcomeFragment
+import com.brarilia.brarilia.rewards.appGraph
+import com.brarilia.brarilia.videoplayer.VideoPlayerActivity
+import com.brarilia.brarilia.rewards.tap
+import com.brarilia.brarilia.rewards.waitFor
+import com.brarilia.brarilia.whileLooping
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The first-run flow and the onboarding steps after sign-up, as the app opens them, on the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingScreensTest {
+    private val backend = StandInBackend.start()
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun stop() {
+        opened.forEach { it.pause().stop().destroy() }
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun <A : android.app.Activity> open(type: Class<A>, intent: Intent = Intent(context, type)): A =
+        Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
+
+    private fun nextScreen(activity: android.app.Activity): Intent {
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    private fun onboarding(type: String? = null): OnBoardingActivity {
+        // As the splash opens it (AppLinkNavigator's OnBoardingFlow); the older region and interactive flows take a type.
+        val intent = Intent().setClassName(context, "com.brarilia.brarilia.onboarding.OnBoardingActivity")
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        type?.let { intent.putExtra(OnBoardingActivity.ONBOARDING_TYPE, it) }
+        return open(OnBoardingActivity::class.java, intent)
+    }
+
+    /**
+     * J28: a first run starts on the welcome page; continue, with the survey experiment off, answers "fuel discounts" for
+     * the driver and opens the main screen as a first open.
+     */
+    @Test
+    fun aFirstRunGoesFromTheWelcomePageToTheMainScreen() {
+        val koin = appGraph(null)
+        val activity = onboarding()
+        val welcome = activity.supportFragmentManager.findFragmentById(R.id.containerFragment)
+        assertTrue(welcome is PaymentSelectorWelcomeFragment)
+        welcome!!.requireView().requireViewById<View>(R.id.buttonContinue).tap()
+
+        val main = nextScreen(activity)
+        assertEquals(MainNavigationActivity::class.java.name, main.component!!.className)
+        assertTrue(main.getBooleanExtra("first_time_open", false))
+        val session = koin.get<SessionRepository>(named<DefaultSessionRepository>())
+        assertEquals(WhatBringsYouHere.FuelDiscounts, (whileLooping { session.getWhatBringsYouHereParams() } as Result.Success).data)
+    }
+
+    /** J29: the interactive onboarding's tutorial page; its button marks onboarding done and opens the main screen. */
+    @Test
+    fun theInteractiveTutorialEndsOnTheMainScreen() {
+        val koin = appGraph(null)
+        val activity = onboarding(ExperimentEntity.INTERACTIVE.name)
+        val page = activity.supportFragmentManager.findFragmentById(R.id.containerFragment)
+        assertTrue(page is InteractiveOnboardingFragment)
+        assertTrue(page!!.requireView().requireViewById<View>(R.id.sectionFirstPage).isShown)
+        page.requireView().requireViewById<View>(R.id.button_submit).tap()
+
+        val main = nextScreen(activity)
+        assertEquals(MainNavigationActivity::class.java.name, main.component!!.className)
+        val session = koin.get<SessionRepository>(named<DefaultSessionRepository>())
+        fun completed() = (whileLooping { session.isOnboardingCompleted() } as Result.Success).data
+        waitFor { completed() }
+        assertTrue(completed())
+    }
+
+    /** J30: the region onboarding lists the driver types; picking one saves it and opens the regions to choose from. */
+    @Test
+    fun aDriverTypePickedLeadsToTheRegions() {
+        val koin = appGraph(null)
+        val activity = onboarding(ExperimentEntity.REGIONS.name)
+        val types = activity.requireViewById<RecyclerView>(R.id.list_driver_types)
+        waitFor { (types.adapter?.itemCount ?: 0) > 0 }
+        types.measure(0, 0); types.layout(0, 0, 1080, 1920)
+        // The list opens with its header; the driver types follow.
+        (0 until types.childCount).map { types.getChildViewHolder(types.getChildAt(it)) }.first { it is DriverTypeItemVH }.itemView.tap()
+
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.containerFragment) is RegionsSelectorFragment }
+        val regions = activity.supportFragmentManager.findFragmentById(R.id.containerFragment) as RegionsSelectorFragment
+        assertEquals(regions.viewModel.regionContentList.size, regions.regionsChooserAdapter.itemCount)
+        val session = koin.get<SessionRepository>(named<DefaultSessionRepository>())
+        assertNotNull((whileLooping { session.getDriverType() } as Result.Success).data)
+    }
+
+    /** J33: the sources come from the backend; the one picked is saved on the account and the main screen opens. */
+    @Test
+    fun theDriverPicksWhereTheyHeardOfTheAppAndGoesOnToTheMainScreen() {
+        appGraph()
+        val activity = open(ReferralSourcesActivity::class.java)
+        val list = activity.viewBinding.recyclerView
+        waitFor { (list.adapter?.itemCount ?: 0) == 3 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val radio = (list.findViewHolderForAdapterPosition(1) as ReferralSourceViewHolder).viewBinding.firstRadio
+        assertEquals("Social media", radio.text.toString())
+        radio.isChecked = true
+        activity.viewBinding.buttonContinue.tap()
+
+        assertEquals(MainNavigationActivity::class.java.name, nextScreen(activity).component!!.className)
+        waitFor { backend.users["driver@example.com"]!!["referral_source_id"] != null }
+        assertEquals(2, backend.users["driver@example.com"]!!["referral_source_id"].asInt)
+    }
+
+    /** J35: the payment step left for later keeps that choice and goes on to the main screen (no referral-source experiment). */
+    @Test
+    fun theDriverLeavesThePaymentMethodForLater() {
+        val koin = appGraph()
+        val fromSignUp = Intent().setClassName(context, "com.brarilia.brarilia.onboarding.PaymentSelectorActivity")
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        val activity = open(PaymentSelectorActivity::class.java, fromSignUp)
+        waitFor { activity.findViewById<View>(R.id.buttonLater) != null }
+        activity.requireViewById<View>(R.id.buttonLater).tap()
+
+        assertEquals(MainNavigationActivity::class.java.name, nextScreen(activity).component!!.className)
+        val session = koin.get<SessionRepository>(named<DefaultSessionRepository>())
+        assertEquals(PaymentMethodSelectionStateEntity.SKIPPED,
+            (whileLooping { session.getOnboardingPaymentMethodSelection() } as Result.Success).data)
+    }
+
+    /** J34: "not now" on the push explainer opens the main screen on the page the survey answer picks. */
+    @Test
+    fun notNowOnThePushExplainerOpensTheMainScreenOnTheAnswersPage() {
+        val koin = appGraph()
+        val session = koin.get<SessionRepository>(named<DefaultSessionRepository>())
+        whileLooping { session.setWhatBringsYouHereParams(WhatBringsYouHere.TruckSafeNavigation) }
+        val activity = open(OnboardingPushPermissionActivity::class.java, PushPermissionIntents.createIntent(context))
+        activity.viewBinding.buttonNotNow.tap()
+
+        val main = nextScreen(activity)
+        assertEquals(MainNavigationActivity::class.java.name, main.component!!.className)
+        assertEquals(MainNavigationActivity.InitialPage.SPEND, main.getParcelableExtra<Parcelable>("initial-page"))
+    }
+
+    /** J36: the intro video page: its card plays the video, skip marks the tutorial seen and opens the main screen. */
+    @Test
+    fun theIntroVideoPlaysAndSkipOpensTheMainScreen() {
+        val koin = appGraph(null)
+        val video = """{"vimeo_id":"76979871","title":"Welcome"}"""
+        val intent = Intent(context, OnBoardingVideoActivity::class.java).putExtra(OnBoardingVideoActivity.VIDEO_RESOURCE_PATH, video)
+        val activity = open(OnBoardingVideoActivity::class.java, intent)
+        activity.requireViewById<View>(R.id.card_video).performClick()
+        val player = nextScreen(activity)
+        assertEquals(VideoPlayerActivity::class.java.name, player.component!!.className)
+        assertEquals("76979871", player.getStringExtra(VideoPlayerActivity.VIDEO_URL_PATH))
+
+        activity.requireViewById<View>(R.id.skip_button).performClick()
+        assertEquals(MainNavigationActivity::class.java.name, nextScreen(activity).component!!.className)
+        val session = koin.get<SessionRepository>(named<DefaultSessionRepository>())
+        waitFor { (whileLooping { session.getOnBoardingVideoState() } as Result.Success).data }
+        assertTrue((whileLooping { session.getOnBoardingVideoState() } as Result.Success).data)
+    }
+}
