@@ -45,7 +45,7 @@ internal fun StandInBackend.programRoutes() = listOf(
                 addProperty("redemption_type", "fuel_credits")
                 add("values", JsonArray().apply {
                     program.getAsJsonArray("redemption_values").forEach { value ->
-                        add(JsonObject().apply { add("points", value); addProperty("currency", "$%.2f".format(Locale.US, value.asInt / 100.0)); addProperty("availablePoints", points(request.user!!)) })
+                        add(JsonObject().apply { add("points", value); addProperty("currency", "%.2f".format(Locale.US, value.asInt / 100.0)); addProperty("availablePoints", points(request.user!!)) })
                     }
                 })
             })

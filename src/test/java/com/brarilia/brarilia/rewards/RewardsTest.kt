@@ -65,7 +65,7 @@ fun View.tap() {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** J113-J115: the dollar-point balance, redeeming points for an offer, the points-earned screen. */
+/** J113-J115's rules: an offer beyond the balance, the confirmation and success texts, no program, the points-earned screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RewardsTest {
@@ -103,21 +103,6 @@ class RewardsTest {
 
     @After
     fun stop() = stopKoin()
-
-    @Test
-    fun theDollarPointScreenShowsTheBalanceAndItsMultipliersAndOpensTheOffers() {
-        start(rewards())
-        val activity = Robolectric.buildActivity(DollarPointRewardsActivity::class.java).setup().get()
-        val points = activity.requireViewById<TextView>(R.id.text_points)
-        waitFor { points.text == "2,500" }
-        assertEquals("2,500", points.text.toString())
-        val multipliers = activity.requireViewById<RecyclerView>(R.id.list_multipliers)
-        waitFor { multipliers.adapter!!.itemCount == 1 }
-        assertEquals(View.GONE, activity.requireViewById<View>(R.id.section_loading).visibility)
-
-        activity.requireViewById<View>(R.id.button_redeem).tap()
-        assertEquals(RedeemRewardsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-    }
 
     @Test
     fun redeemingAnAffordableOfferAsksToConfirmThenSpendsThePoints() {

@@ -23,7 +23,7 @@ import com.brarilia.brarilia.base.fragment.BaseFragment
 import com.brarilia.brarilia.databinding.FragmentRouteTripDetailsBinding
 import androidx.fragment.app.FragmentActivity
 import com.brarilia.brarilia.extensions.collectWhenStarted
-import androidx.core.widget.doAfterTextChanged
+import com.brarilia.brarilia.extensions.widget.addTextListener
 import com.brarilia.brarilia.extensions.widget.setOnClick
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.route.CoroutineBlock
@@ -163,9 +163,9 @@ class RouteTripDetailsFragment : BaseFragment() {
         // Setup toolbar
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
-        // Setup hours of service input: whole hours only; "11.5" or "" give no hours.
-        binding.inputHoursOfServiceRemainingText.doAfterTextChanged { editable ->
-            val text = editable?.toString().orEmpty()
+        // Setup hours of service input: whole hours only; "11.5" or "" give no hours. Only the
+        // driver's edits (the field focused) count, not the text the observer sets back.
+        binding.inputHoursOfServiceRemainingText.addTextListener { text ->
             androidx.work.impl.model.f.m(binding.inputHoursOfServiceRemaining)
             tripViewModel.setHoursOfService(text.toIntOrNull())
         }

@@ -81,9 +81,9 @@ class NavigationTabFragment : BaseFragment() {
             }
         }
 
-        // Child screens post "education-request" to choose the destination. The listener is tied
-        // to the view lifecycle and is dropped with the view.
-        childFragmentManager.setFragmentResultListener(
+        // Child screens post "education-request" to choose the destination, on the nav host's
+        // fragment manager. The listener is tied to the view lifecycle and is dropped with the view.
+        (childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.setFragmentResultListener(
             "education-request",
             viewLifecycleOwner
         ) { _, _ ->

@@ -1,0 +1,61 @@
+package com.brarilia.brarilia.invitationaccepted
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.data.notifications.DefaultNotificationsRepository
+import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.notifications.repository.NotificationsRepository
+import com.brarilia.brarilia.invitationaccepted.fragment.InvitationAcceptedFragment
+import com.brarilia.brarilia.invite.model.InvitationUIModel
+import com.brarilia.brarilia.rewards.appGraph
+import com.brarilia.brarilia.rewards.tap
+import com.brarilia.brarilia.rewards.waitFor
+import com.brarilia.brarilia.whileLooping
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J118: the map's notice that an invited driver joined, from the backend's summary; shown, it is marked as seen. */
+@RunWith(RobolectricTestRunner::class)
+class InvitationAcceptedTest {
+    private val backend = StandInBackend.start()
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.stop()
+    }
+
+    @Test
+    fun theJoinedDriversNoticeShowsOnceAndIsMarkedSeen() {
+        val notifications = appGraph("owner@example.com", "fleet-2024").get<NotificationsRepository>(named<DefaultNotificationsRepository>())
+        val summary = (whileLooping { notifications.getSummary() } as Result.Success).data
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup()
+        // The map's popup handler shows it with these arguments.
+        val notice = InvitationAcceptedFragment().apply {
+            arguments = Bundle().apply {
+                putString("title", summary.title)
+                putString("message", summary.body)
+                putParcelable("invitation", summary.referred.run { InvitationUIModel(name, phone, email) })
+            }
+        }
+        notice.show(host.get().supportFragmentManager, "InvitationAcceptedDialogFragment")
+        waitFor { notice.view != null }
+        assertEquals("Chris P. joined", notice.requireView().requireViewById<android.widget.TextView>(R.id.textTitle).text.toString())
+
+        waitFor { whileLooping { notifications.getSummary() } !is Result.Success }
+        assertTrue(whileLooping { notifications.getSummary() } !is Result.Success)
+        notice.requireView().requireViewById<android.view.View>(R.id.buttonSubmit).tap()
+        assertNull(host.get().supportFragmentManager.findFragmentByTag("InvitationAcceptedDialogFragment"))
+        host.destroy()
+    }
+}

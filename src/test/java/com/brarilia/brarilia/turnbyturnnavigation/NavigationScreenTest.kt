@@ -1,0 +1,72 @@
+package com.brarilia.brarilia.turnbyturnnavigation
+
+import android.Manifest
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.location.Location
+import android.speech.tts.TextToSpeech
+import androidx.test.core.app.ApplicationProvider
+import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
+import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
+import com.brarilia.brarilia.rewards.appGraph
+import com.brarilia.brarilia.rewards.waitFor
+import com.brarilia.brarilia.route.model.RouteStopModel
+import com.brarilia.brarilia.turnbyturnnavigation.model.NavigationModelHolder
+import com.brarilia.brarilia.turnbyturnnavigation.service.LocationTracker
+import com.brarilia.brarilia.turnbyturnnavigation.service.NavigationTrackingService
+import com.brarilia.brarilia.turnbyturnnavigation.viewmodel.TurnByTurnNavigationViewModel
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
+
+/** J92: navigating the previewed route (directions from the stand-in backend): the driver's fixes are followed and the steps spoken. */
+@RunWith(RobolectricTestRunner::class)
+class NavigationScreenTest {
+    private val backend = StandInBackend.start()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.stop()
+    }
+
+    @Test
+    fun theDriversFixesAlongTheRouteAreFollowedAndItsStepSpoken() {
+        val stops = arrayListOf<RouteStopModel>(
+            RouteStopModel.Place(PlaceEntity("dsm", "Des Moines", location = PointEntity(41.59, -93.62))),
+            RouteStopModel.Place(PlaceEntity("oma", "Omaha", location = PointEntity(41.25, -95.93))),
+        )
+        // The preview's directions, as its Go hands them on.
+        val directions = appGraph().get<TurnByTurnNavigationViewModel>()
+        directions.requestDirections(stops, false)
+        waitFor { directions.routeLiveData.value != null }
+        NavigationModelHolder.navigationModel = directions.routeLiveData.value!!.fastestRoute
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val tracking = Robolectric.buildService(NavigationTrackingService::class.java).create()
+        val service = Intent(app, NavigationTrackingService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, ComponentName(app, NavigationTrackingService::class.java), tracking.get().onBind(service))
+        val intent = Intent(app, TurnByTurnNavigationActivity::class.java).putParcelableArrayListExtra("stops", stops).putExtra("avoid_tolls", false)
+        val screen = Robolectric.buildActivity(TurnByTurnNavigationActivity::class.java, intent).setup()
+        val voice = ShadowTextToSpeech.getLastTextToSpeechInstance()!!
+        shadowOf(voice).onInitListener.onInit(TextToSpeech.SUCCESS)
+
+        val route = NavigationModelHolder.navigationModel!!.geometry.coordinates
+        for (point in route.take(4)) {
+            LocationTracker.updates.tryEmit(Location("gps").apply { latitude = point.latitude; longitude = point.longitude })
+            waitFor { shadowOf(voice).lastSpokenText != null }
+        }
+        assertTrue(shadowOf(voice).lastSpokenText, !shadowOf(voice).lastSpokenText.isNullOrEmpty())
+        screen.destroy()
+        tracking.destroy()
+    }
+}

@@ -1,0 +1,90 @@
+package com.brarilia.brarilia.turnbyturnnavigation
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
+import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
+import com.brarilia.brarilia.location.LocationSearchActivity
+import com.brarilia.brarilia.location.model.LocationSearchResult
+import com.brarilia.brarilia.rewards.appGraph
+import com.brarilia.brarilia.rewards.tap
+import com.brarilia.brarilia.rewards.waitFor
+import com.brarilia.brarilia.route.model.RouteStopModel
+import com.brarilia.brarilia.turnbyturnnavigation.fragment.NavigationEducationalFragment
+import com.brarilia.brarilia.turnbyturnnavigation.fragment.NavigationTabFragment
+import com.brarilia.brarilia.turnbyturnnavigation.fragment.TurnByTurnPreviewFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J93: the Navigation tab teaches, previews the chosen route (directions from the stand-in backend) and starts it. */
+@RunWith(RobolectricTestRunner::class)
+class NavigationTabScreenTest {
+    private val backend = StandInBackend.start()
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    private fun place(id: String, name: String, lat: Double, lng: Double) =
+        Intent().putExtra(LocationSearchActivity.KEY_LOCATION_SELECTION_RESULT, LocationSearchResult.Place(PlaceEntity(id, name, location = PointEntity(lat, lng))))
+
+    @Test
+    fun theEducationLeadsToThePreviewOfTheChosenRouteWhoseGoStartsNavigating() {
+        appGraph()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup()
+        val activity = host.get()
+        val tab = NavigationTabFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val navHost = tab.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        waitFor { navHost.childFragmentManager.primaryNavigationFragment is NavigationEducationalFragment }
+
+        val choose = activity.getString(R.string.title_choose_destination)
+        composeRoot(navHost.childFragmentManager.primaryNavigationFragment!!.requireView())!!.semanticsOwner.getAllSemanticsNodes(true)
+            .first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == choose } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val search = shadowOf(activity).nextStartedActivity
+        assertEquals(LocationSearchActivity::class.java.name, search.component!!.className)
+        shadowOf(activity).receiveResult(search, Activity.RESULT_OK, place("omaha", "Omaha", 41.25, -95.93))
+        waitFor { navHost.childFragmentManager.primaryNavigationFragment is TurnByTurnPreviewFragment }
+
+        // No location fix here: the origin is chosen like the destination, from its row.
+        val preview = navHost.childFragmentManager.primaryNavigationFragment as TurnByTurnPreviewFragment
+        val rows = preview.binding.routePlanner.getChildAt(0) as RecyclerView
+        waitFor { rows.childCount == 2 }
+        assertEquals("Omaha", rows.getChildAt(1).requireViewById<TextView>(R.id.input_stop_name).text.toString())
+        rows.getChildAt(0).requireViewById<View>(R.id.input_stop_name).tap()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, place("dsm", "Des Moines", 41.59, -93.62))
+        waitFor { preview.binding.unitLayout.visibility == View.VISIBLE }
+
+        preview.binding.buttonGo.tap()
+        val navigation = shadowOf(activity).nextStartedActivity
+        assertEquals(TurnByTurnNavigationActivity::class.java.name, navigation.component!!.className)
+        assertEquals(listOf("Des Moines", "Omaha"), navigation.getParcelableArrayListExtra<RouteStopModel>("stops")!!.map { it.name })
+        host.destroy()
+    }
+}
