@@ -45,6 +45,7 @@ import com.brarilia.brarilia.fleet.viewmodel.state.FleetCardState
 import com.brarilia.brarilia.fleet.viewmodel.state.FleetEmptyState2
 import com.brarilia.brarilia.fleet.viewmodel.state.FleetLoadingState2
 import com.brarilia.brarilia.fleet.viewmodel.state.MemberListState
+import com.brarilia.brarilia.fleet.viewmodel.state.FleetLoadedState
 import com.brarilia.brarilia.fleet.viewmodel.state.PurchaseLockIdleState
 import com.brarilia.brarilia.fleet.viewmodel.state.PurchaseLockState
 import com.brarilia.brarilia.login.viewmodel.state.AccountSessionState
@@ -137,7 +138,7 @@ class DashboardStateObserver(private val fragment: DashboardFragment, private va
             }
             2 -> {
                 when (value) {
-                    is PurchaseLockIdleState -> {} ///skip
+                    is PurchaseLockIdleState, is FleetLoadedState -> {} ///skip (FleetLoadedState: the fleet load ended, nothing to lock)
                     is MemberListState -> {
                         val lifecycle = fragment.lifecycle
 

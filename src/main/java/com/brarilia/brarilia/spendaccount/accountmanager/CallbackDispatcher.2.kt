@@ -1,6 +1,6 @@
 // Out of the build (listed in out-of-build.txt): the rest of CallbackDispatcher (CallbackDispatcher.kt
-// holds case 8, the splash's destination handler, and 9, the route-geofence match). Cases 0-7 are the
-// spend-account application screens' handlers, 10 and 11 the weigh-station history and
+// holds case 8, the splash's destination handler, and 9, the route-geofence match). Cases 2-7 are the
+// spend-account application screens' handlers (0, the statements' download, is in CallbackDispatcher.kt), 10 and 11 the weigh-station history and
 // background-location explainer: each moves back into CallbackDispatcher.kt when its screen is in the
 // build. Cases 12-28 and else are Stripe's
 // own lambdas (Link, customer sheet, PaymentSheet's manage and form screens, Financial Connections)
@@ -115,30 +115,6 @@ class CallbackDispatcher(
 
     override fun invoke(p1: Any?): Any? {
         when (caseId) {
-            0 -> {
-                // Tracks the statement period before starting the download. A null periodStartOn
-                // is tracked as an empty string.
-                val statement = (p1 as StatementItem).statement
-                target as MsaStatementsFragment
-                // Falls back to the raw value when it cannot be reformatted.
-                val periodStartOn = statement.periodStartOn?.let { raw ->
-                    AppUtils.parseDateOrNull(raw, "yyyy-MM-dd")?.let { date ->
-                        AppUtils.formatDate(date, "MMMM yyyy")
-                    } ?: raw
-                }.orEmpty()
-                target.analytics.track(DownloadStatement(periodStartOn))
-                val viewModel = target.viewModel
-                // The download runs on Dispatchers.IO in the view model's scope, so it is
-                // cancelled with the view model rather than the fragment.
-                viewModel.addJob(
-                    "downloadStatement",
-                    viewModel.viewModelScope.launch(
-                        Dispatchers.IO,
-                        block = DownloadStatementLambda(viewModel, statement.id, null),
-                    ),
-                )
-            }
-
             2 -> {
                 val state = p1 as SpendAccountViewModelState
                 target as MsaApplicationSubmissionFragment

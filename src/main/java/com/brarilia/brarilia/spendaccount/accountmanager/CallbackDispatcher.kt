@@ -1,6 +1,13 @@
 package com.brarilia.brarilia.spendaccount.accountmanager
 
 import com.brarilia.brarilia.deeplink.extension.navigate
+import androidx.lifecycle.viewModelScope
+import com.brarilia.brarilia.analytics.DownloadStatement
+import com.brarilia.brarilia.common.utils.AppUtils
+import com.brarilia.brarilia.spendaccount.onboarding.adapter.StatementItem
+import com.brarilia.brarilia.spendaccount.viewModel.DownloadStatementLambda
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.activity.result.IntentSenderRequest
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.TooltipEvent
@@ -62,6 +69,30 @@ class CallbackDispatcher(
      */
     override fun invoke(p1: Any?): Any? {
         when (caseId) {
+            0 -> {
+                // Tracks the statement period before starting the download. A null periodStartOn
+                // is tracked as an empty string.
+                val statement = (p1 as StatementItem).statement
+                target as MsaStatementsFragment
+                // Falls back to the raw value when it cannot be reformatted.
+                val periodStartOn = statement.periodStartOn?.let { raw ->
+                    AppUtils.parseDateOrNull(raw, "yyyy-MM-dd")?.let { date ->
+                        AppUtils.formatDate(date, "MMMM yyyy")
+                    } ?: raw
+                }.orEmpty()
+                target.analytics.track(DownloadStatement(periodStartOn))
+                val viewModel = target.viewModel
+                // The download runs on Dispatchers.IO in the view model's scope, so it is
+                // cancelled with the view model rather than the fragment.
+                viewModel.addJob(
+                    "downloadStatement",
+                    viewModel.viewModelScope.launch(
+                        Dispatchers.IO,
+                        block = DownloadStatementLambda(viewModel, statement.id, null),
+                    ),
+                )
+            }
+
             1 -> {
                 val event = p1 as SpendAccountEventBase
                 target as SpendAccountApplicationFragment

@@ -1,9 +1,9 @@
 // Out of the build (listed in out-of-build.txt): the rest of ActionDispatcher (ActionDispatcher.kt holds
 // the selectors whose classes are in the build: 12 and 13, the product and amenity rows, 15, the
 // instructions banner's height, 16, the app-settings action, and 8 and 10, the truck-stop details'
-// discount details and back action). Selectors 0-7 and 11 (the spend
+// discount details and back action; 7, the statement row). Selectors 0-6 and 11 (the spend
 // forms, called with their fragments' bindings and the card lines saved in place of a lambda that
-// exists nowhere; the address and statement rows; the full-screen map) move back
+// exists nowhere; the address rows; the full-screen map) move back
 // into ActionDispatcher.kt with their screens. Selector 9 (the parking explainer from a truck-stop
 // actions sheet whose TruckStopMoreActionsBinding exists nowhere) and 14 (the turn-by-turn start of
 // another preview version: its toggle, logger and static model holder; TurnByTurnPreviewFragment.
@@ -239,12 +239,6 @@ import com.brarilia.brarilia.spendaccount.onboarding.owner.submitOwnerInfo
                 // This returns the callback's result, or null when no callback is set, instead of
                 // Unit.
                 return function?.invoke(ItemWrapper(entry))
-            }
-            7 -> {
-                @Suppress("UNCHECKED_CAST")
-                val function = this.target as ((Any?) -> Unit)?
-                val entity = this.argument as StatementEntity
-                function?.invoke(StatementItem(entity))
             }
             11 -> {
                 val model = this.target as TruckStopMinimalUiModel

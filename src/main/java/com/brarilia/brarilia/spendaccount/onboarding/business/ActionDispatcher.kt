@@ -1,6 +1,8 @@
 package com.brarilia.brarilia.spendaccount.onboarding.business
 
 import android.app.Activity
+import com.brarilia.brarilia.spendaccount.onboarding.adapter.StatementItem
+import com.brarilia.brarilia.domain.payment.methods.entity.StatementEntity
 import android.content.Context
 import android.content.Intent
 import com.skydoves.balloon.Balloon
@@ -45,6 +47,12 @@ class ActionDispatcher : () -> Any? {
      */
     override fun invoke(): Any? {
         when (this.selector) {
+            7 -> {
+                @Suppress("UNCHECKED_CAST")
+                val function = this.target as ((Any?) -> Unit)?
+                val entity = this.argument as StatementEntity
+                function?.invoke(StatementItem(entity))
+            }
             8 -> {
                 // The truck-stop details screen, showing a monthly discount program's details.
                 val context = this.target as Context

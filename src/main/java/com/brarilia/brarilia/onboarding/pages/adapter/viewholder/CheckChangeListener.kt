@@ -44,7 +44,7 @@ class CheckChangeListener<T : Parcelable>(
 							"enableAutoPay",
 							autofillPayViewModel.viewModelScope.launch(Dispatchers.IO) {
 								AutoPayCoroutine(autofillPayViewModel, carrierAccountEntity,
-										null, 1)
+										null, 1).run()
 							}
 					)
 				} else {
@@ -52,7 +52,7 @@ class CheckChangeListener<T : Parcelable>(
 							"disableAutoPay",
 							autofillPayViewModel.viewModelScope.launch(Dispatchers.IO) {
 								AutoPayCoroutine(autofillPayViewModel, carrierAccountEntity,
-										null, 0)
+										null, 0).run()
 							}
 					)
 				}

@@ -1,0 +1,196 @@
+package com.brarilia.brarilia.spendaccount
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.R
+import androidx.recyclerview.widget.RecyclerView
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.ViewActionRunner
+import com.brarilia.brarilia.navigation.MainNavigationActivity
+import com.brarilia.brarilia.payment.idleUntil
+import com.brarilia.brarilia.payment.tap
+import com.brarilia.brarilia.spendaccount.accountmanager.MsaDocumentsFragment
+import com.brarilia.brarilia.spendaccount.accountmanager.MsaManagerActivity
+import com.brarilia.brarilia.spendaccount.accountmanager.MsaManagerFragment
+import com.brarilia.brarilia.spendaccount.accountmanager.MsaStatementsFragment
+import com.brarilia.brarilia.spendaccount.accountmanager.StatementsCollectLambda
+import com.brarilia.brarilia.spendaccount.cardmanager.AutoPayFragment
+import com.brarilia.brarilia.spendaccount.cardmanager.ManualPayFragment
+import com.brarilia.brarilia.spendaccount.cardmanager.MsaCardManagerActivity
+import com.brarilia.brarilia.spendaccount.transactions.MsaTransactionsActivity
+import com.brarilia.brarilia.spendaccount.viewModel.ToggleUpdateSuccessState
+import com.brarilia.brarilia.rewards.appGraph
+import com.brarilia.brarilia.spendaccount.onboarding.ApplicationStatusFragment
+import com.brarilia.brarilia.spendaccount.onboarding.SpendAccountApplicationFragment
+import com.brarilia.brarilia.spendaccount.onboarding.business.MsaIntroFragment
+import com.brarilia.brarilia.whileLooping
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The main screen's Spend tab, as the shell shows it to a driver whose products include the spend account. */
+@RunWith(RobolectricTestRunner::class)
+class SpendTabTest {
+    private val backend = StandInBackend.start()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private var shell: ActivityController<MainNavigationActivity>? = null
+
+    @After
+    fun stop() {
+        shell?.pause()?.stop()?.destroy()
+        backend.stop()
+    }
+
+    /** The main screen opened on the Spend tab for [email], online. */
+    private fun spendTab(email: String, password: String): MainNavigationActivity {
+        appGraph(email, password)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        val intent = MainNavigationActivity.createIntent(app, initialPage = MainNavigationActivity.InitialPage.SPEND)
+        shell = Robolectric.buildActivity(MainNavigationActivity::class.java, intent).setup()
+        return shell!!.get()
+    }
+
+    private inline fun <reified T : Fragment> MainNavigationActivity.shown(): T? {
+        var found: T? = null
+        idleUntil {
+            found = spendAccountFragment?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull { it.isResumed }
+            found != null
+        }
+        return found
+    }
+
+    /** J74: a driver offered the account sees the application; once it is sent the tab shows it under review. */
+    @Test
+    fun theTabFollowsTheApplicationFromApplyToUnderReview() {
+        val activity = spendTab("applicant@example.com", "diesel-2024")
+        val application = activity.shown<SpendAccountApplicationFragment>()!!
+        assertTrue(application.childFragmentManager.findFragmentById(R.id.msa_nav_host_fragment)!!
+            .childFragmentManager.fragments.single() is MsaIntroFragment)
+        assertEquals("Avery", application.viewModel.application.primaryAuthorizedPerson.name?.givenName)
+
+        whileLooping { application.viewModel.run { loadExistingApplications(); sendApplication() } }
+        shell!!.pause().resume()
+        val status = activity.shown<ApplicationStatusFragment>()!!
+        assertEquals(app.getString(R.string.title_application_under_review),
+            status.requireView().findViewById<TextView>(R.id.text_title)!!.text.toString())
+    }
+
+    /** J76: the owner's approved account opens on its dashboard, with the statement's payment due. */
+    @Test
+    fun anApprovedOwnerSeesTheAccountDashboard() {
+        val dashboard = ownersDashboard()
+        assertEquals(R.id.option_dynamic_feature, (dashboard.requireActivity() as MainNavigationActivity).binding.navigationMainMenu.selectedItemId)
+        assertEquals("acct-1", dashboard.spendAccountViewModel.account?.id)
+        assertTrue(dashboard.requireView().findViewById<View>(R.id.group_manual_pay)!!.visibility == View.VISIBLE)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun ownersDashboard(): SpendAccountDashboardFragment {
+        val dashboard = spendTab("owner@example.com", "fleet-2024").shown<SpendAccountDashboardFragment>()!!
+        idleUntil { dashboard.spendAccountViewModel.account != null }
+        return dashboard
+    }
+
+    /** J77: the card manager from the dashboard's card section shows the card and turns auto-pay on. */
+    @Test
+    fun theCardManagerShowsTheCardAndTurnsAutoPayOn() {
+        val dashboard = ownersDashboard()
+        tap(dashboard.requireView().findViewById(R.id.section_card_info)!!)
+        val intent = shadowOf(dashboard.requireActivity()).nextStartedActivity
+        val controller = Robolectric.buildActivity(MsaCardManagerActivity::class.java, intent).setup()
+        val manager = controller.get()
+        idleUntil { manager.binding.buttonCardLast4.getValue() == "5512" }
+        assertEquals("12/29", manager.binding.buttonExpDate.getValue())
+
+        tap(manager.binding.buttonAutoPay)
+        manager.supportFragmentManager.executePendingTransactions()
+        val autoPay = manager.supportFragmentManager.findFragmentByTag("AutoPayFragment") as AutoPayFragment
+        val events = mutableListOf<Any>()
+        autoPay.lifecycleScope.launch { autoPay.viewModel.value.events.collect { events += it } }
+        autoPay.requireView().findViewById<CompoundButton>(R.id.switch_auto_pay)!!.isChecked = true
+        idleUntil { ToggleUpdateSuccessState(true) in events }
+        autoPay.dismiss()
+        idleUntil { manager.viewModel.carrierAccount?.autoPay == true }
+        assertTrue(manager.viewModel.carrierAccount!!.autoPay)
+        controller.pause().stop().destroy()
+    }
+
+    /** J77: the statement's manual payment is declined until the bank lets it through; then nothing is due. */
+    @Test
+    fun aManualPaymentIsDeclinedThenPaysTheStatement() {
+        val dashboard = ownersDashboard()
+        tap(dashboard.requireView().findViewById(R.id.button_manual_pay)!!)
+        dashboard.childFragmentManager.executePendingTransactions()
+        val pay = dashboard.childFragmentManager.findFragmentByTag("ManualPayFragment") as ManualPayFragment
+        assertEquals("120.00", pay.binding.textPaymentAmount.text.toString())
+        tap(pay.binding.buttonNext)
+        val message = app.getString(R.string.message_try_again_or_call_support)
+        idleUntil { message in texts(pay.dialog!!.window!!.decorView) }
+        assertTrue(message in texts(pay.dialog!!.window!!.decorView))
+        assertTrue(pay.isAdded)
+
+        backend.approvePayments("acct-1")
+        tap(pay.binding.buttonNext)
+        idleUntil { !pay.isAdded && dashboard.spendAccountViewModel.manualPayAccount.value == null && dashboard.spendAccountViewModel.account?.needsPayment == false }
+        assertEquals(false, dashboard.spendAccountViewModel.account?.needsPayment)
+    }
+
+    /** J78: the account manager from the dashboard shows the account's numbers and fetches a deposit statement. */
+    @Test
+    fun theAccountManagerShowsTheNumbersAndFetchesAStatement() {
+        val dashboard = ownersDashboard()
+        tap(dashboard.requireView().findViewById(R.id.button_manage_account)!!)
+        val controller = Robolectric.buildActivity(MsaManagerActivity::class.java, shadowOf(dashboard.requireActivity()).nextStartedActivity).setup()
+        val screens = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+        val manager = screens.fragments.single() as MsaManagerFragment
+        idleUntil { manager.binding.buttonRoutingNumber.getValue() == "011000015" }
+
+        tap(manager.binding.buttonStatementsAndTaxForms)
+        idleUntil { screens.fragments.lastOrNull() is MsaDocumentsFragment }
+        tap(screens.fragments.last().requireView().findViewById(R.id.text_deposit_statements)!!)
+        idleUntil { (screens.fragments.lastOrNull() as? MsaStatementsFragment)?.binding?.listStatements?.adapter?.itemCount == 1 }
+        val list = (screens.fragments.last() as MsaStatementsFragment).binding.listStatements
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val file = java.io.File(app.cacheDir, StatementsCollectLambda.STATEMENT_FILE)
+        idleUntil { file.exists() }
+        assertTrue(file.readText().contains("Statement 2026-11-01 to 2026-12-01"))
+        controller.pause().stop().destroy()
+    }
+
+    /** J79: the dashboard's transactions action opens the account's activity, listed page by page from the backend. */
+    @Test
+    fun theTransactionsScreenListsTheAccountsActivity() {
+        val dashboard = ownersDashboard()
+        ViewActionRunner(26, dashboard, dashboard.spendAccountViewModel.account!!.id)()
+        val controller = Robolectric.buildActivity(MsaTransactionsActivity::class.java, shadowOf(dashboard.requireActivity()).nextStartedActivity).setup()
+        val list = controller.get().findViewById<RecyclerView>(R.id.list_activities)!!
+        idleUntil { list.adapter?.itemCount == 2 }
+        assertEquals(2, list.adapter!!.itemCount)
+        controller.pause().stop().destroy()
+    }
+}
