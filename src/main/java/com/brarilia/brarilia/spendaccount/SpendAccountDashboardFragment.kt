@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brarilia.brarilia.extensions.changeStatusBarColorWithLightTheme
 import com.google.android.material.appbar.AppBarLayout
@@ -123,6 +124,16 @@ class SpendAccountDashboardFragment : BaseFragment() {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     spendAccountViewModel.showEmptyActivities.collect { onActivityListUpdate(it) }
+                }
+            }
+        }
+        viewLifecycleOwner.run {
+            lifecycleScope.launch {
+                // The account's latest activities, as its read brings them, fill the list.
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    spendAccountViewModel.activityFlow.collect {
+                        (binding.listActivities.adapter as CashActivityPagingAdapter).submitData(lifecycle, PagingData.from(it))
+                    }
                 }
             }
         }

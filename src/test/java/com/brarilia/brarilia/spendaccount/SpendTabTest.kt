@@ -25,11 +25,13 @@ import com.brarilia.brarilia.spendaccount.cardmanager.AutoPayFragment
 import com.brarilia.brarilia.spendaccount.cardmanager.ManualPayFragment
 import com.brarilia.brarilia.spendaccount.cardmanager.MsaCardManagerActivity
 import com.brarilia.brarilia.spendaccount.transactions.MsaTransactionsActivity
+import com.brarilia.brarilia.spendaccount.viewModel.OwnerEventFailure
 import com.brarilia.brarilia.spendaccount.viewModel.ToggleUpdateSuccessState
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.spendaccount.onboarding.ApplicationStatusFragment
 import com.brarilia.brarilia.spendaccount.onboarding.SpendAccountApplicationFragment
 import com.brarilia.brarilia.spendaccount.onboarding.business.MsaIntroFragment
+import com.brarilia.brarilia.spendaccount.onboarding.business.MsaProductSelectorFragment
 import com.brarilia.brarilia.whileLooping
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -94,13 +96,37 @@ class SpendTabTest {
             status.requireView().findViewById<TextView>(R.id.text_title)!!.text.toString())
     }
 
-    /** J76: the owner's approved account opens on its dashboard, with the statement's payment due. */
+    /** J75: the tab's application: its intro leads to the product choice; a three-digit SSN is refused, the checked identity opens the account. */
+    @Test
+    fun anApplicationWithTheIdentityCheckedOpensTheAccount() {
+        val activity = spendTab("applicant@example.com", "diesel-2024")
+        val application = activity.shown<SpendAccountApplicationFragment>()!!
+        val screens = application.childFragmentManager.findFragmentById(R.id.msa_nav_host_fragment)!!.childFragmentManager
+        tap((screens.fragments.single() as MsaIntroFragment).binding.sectionMsaWelcome.buttonGetStarted)
+        idleUntil { screens.fragments.lastOrNull() is MsaProductSelectorFragment }
+        assertTrue(screens.fragments.last() is MsaProductSelectorFragment)
+
+        val model = application.viewModel
+        model.application.primaryAuthorizedPerson.updateAddress("100 Main St", null, "Joliet", "IL", "60431")
+        // Three digits for the last four of the SSN: the check refuses them.
+        whileLooping { model.loadExistingApplications(); model.collectOwnerIdentity("678", "1980-04-02", null) }
+        idleUntil { model.submitResultLiveData.value == OwnerEventFailure }
+        assertEquals(OwnerEventFailure, model.submitResultLiveData.value)
+        whileLooping { model.collectOwnerIdentity("6789", "1980-04-02", null); model.sendApplication() }
+        shell!!.pause().resume()
+        assertTrue(activity.shown<SpendAccountDashboardFragment>() != null)
+    }
+
+    /** J76: the owner's approved account opens on its dashboard, with the statement's payment due and its latest activity. */
     @Test
     fun anApprovedOwnerSeesTheAccountDashboard() {
         val dashboard = ownersDashboard()
         assertEquals(R.id.option_dynamic_feature, (dashboard.requireActivity() as MainNavigationActivity).binding.navigationMainMenu.selectedItemId)
         assertEquals("acct-1", dashboard.spendAccountViewModel.account?.id)
         assertTrue(dashboard.requireView().findViewById<View>(R.id.group_manual_pay)!!.visibility == View.VISIBLE)
+        val activities = dashboard.requireView().findViewById<RecyclerView>(R.id.list_activities)!!
+        idleUntil { activities.adapter?.itemCount == 2 }
+        assertEquals(2, activities.adapter!!.itemCount)
     }
 
     private fun texts(view: View): List<String> = when (view) {
