@@ -180,7 +180,8 @@ class AddPaymentMethodFragment : PlaidFragment(), CreateIntentCallback, PaymentS
                 adapter.submitList(it.paymentMethods.filter { type -> !isStandalone || type !is PaymentMethodTypeItemModel.BankAccount })
             }
         }
-        lifecycleScope.launch { PaymentMethodTypesLoader(viewModel, false).load() }
+        // On IO: the types read the session from the database, which refuses the main thread.
+        lifecycleScope.launch(Dispatchers.IO) { PaymentMethodTypesLoader(viewModel, false).load() }
 
         viewModel.events.collectWhenStarted(viewLifecycleOwner, ::onEvent)
         viewModel.state.collectWhenStarted(viewLifecycleOwner) { state ->
