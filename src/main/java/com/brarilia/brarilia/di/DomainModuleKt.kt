@@ -7,6 +7,7 @@ import com.brarilia.brarilia.domain.account.usecase.CreateUserUseCase
 import com.brarilia.brarilia.domain.account.usecase.DeleteAccountUseCase
 import com.brarilia.brarilia.domain.account.usecase.DeleteReferralCodeUseCase
 import com.brarilia.brarilia.domain.account.usecase.GetAllDriverTypesUseCase
+import com.brarilia.brarilia.domain.account.usecase.GetLanguagesUseCase
 import com.brarilia.brarilia.domain.account.usecase.GetDriverRangeTypesUseCase
 import com.brarilia.brarilia.domain.account.usecase.GetDriverRangeUseCase
 import com.brarilia.brarilia.domain.account.usecase.GetDriverTypeUseCase
@@ -4208,4 +4209,6 @@ fun declareUseCases(module: Module) {
             )
         )
     )
+    // account7: the language selector's list (GetLanguagesUseCaseFactory's body).
+    module.factory { GetLanguagesUseCase(get(TypeQualifier(com.brarilia.brarilia.data.session.DefaultSessionRepository::class))) }
 }

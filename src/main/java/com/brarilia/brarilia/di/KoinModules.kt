@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.di
 
 import com.brarilia.brarilia.admintools.viewmodel.EnvironmentSelectionViewModel
+import com.brarilia.brarilia.account.viewmodel.LanguageSelectorViewModel
 import android.app.Application
 import com.brarilia.brarilia.dashboard.viewmodel.DashboardViewModel
 import com.brarilia.brarilia.domain.account.usecase.GetUserUseCase
@@ -238,6 +239,7 @@ val appModule = module {
 
     viewModel<AdminToolsViewModel>(definition = body(DefinitionFactory(24)))
     viewModel<EnvironmentSelectionViewModel>(definition = body(DefinitionFactory(25)))
+    viewModel<LanguageSelectorViewModel>(definition = LanguageSelectorViewModelDefinition.definition)
     viewModel<CreditCardFeeViewModel>(definition = body(DefinitionFactory(26)))
     viewModel<UpdateParkingStatusViewModel>(definition = body(DefinitionFactory(27)))
     viewModel<ParkingViewModel>(definition = body(DefinitionFactory(28)))
