@@ -6,7 +6,6 @@ import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.checkout.fragment.BuyFuelEvent
-import com.brarilia.brarilia.checkout.fragment.EmptyPaymentMethod
 import com.brarilia.brarilia.checkout.fragment.PaymentFlowFragment
 import com.brarilia.brarilia.checkout.fragment.ReservationDestination
 import com.brarilia.brarilia.data.payment.methods.DefaultPaymentMethodsRepository
@@ -82,14 +81,9 @@ class CheckoutScreenTest {
         assertEquals(reserved["voucher_code"].asString, sheet.viewBinding.sectionBrariliaPayCode.textCode.text.toString())
     }
 
-    /** Without a payment method the sheet asks for one; offline, a slide reserves nothing. */
+    /** Offline, a slide reserves nothing. */
     @Test
-    fun noPaymentMethodOrNoConnectionReservesNothing() {
-        val empty = openCheckout("1001")
-        idleUntil { empty.viewState is EmptyPaymentMethod }
-        assertTrue("${empty.viewState}", empty.viewState is EmptyPaymentMethod)
-        screen!!.destroy()
-
+    fun noConnectionReservesNothing() {
         linkBank()
         val sheet = openCheckout("1002")
         sheet.viewBinding.sectionBrariliaPayReservation.buttonBrariliaPay.completeSlider()

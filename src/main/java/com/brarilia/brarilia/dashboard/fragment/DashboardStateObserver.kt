@@ -254,7 +254,8 @@ class DashboardStateObserver(private val fragment: DashboardFragment, private va
             }
             6 -> {
                 when (value) {
-                    is SavingsEmptyState -> {
+                    // A failed report (the view model's ErrorState2) hides the savings as an empty one.
+                    is SavingsEmptyState, is com.brarilia.brarilia.dashboard.viewmodel.state.ErrorState2 -> {
                         fragment.transactionsSection?.showSavings(HiddenTooltip.INSTANCE)
                     }
                     is SavingsState -> {
