@@ -68,7 +68,7 @@ class FavoriteTest {
         val done = viewModel.truckStopState.await { it is FavoriteToggleSuccessState } as FavoriteToggleSuccessState
         assertTrue(done.truckStop.entity.isFavorite)
         assertEquals(listOf("ts-42"), saved)
-        val event = SearchErrorEvent.INSTANCE.observable.await { it is TruckStopSelectedEvent } as TruckStopSelectedEvent
+        val event = SearchErrorEvent.INSTANCE.observable.await { it is TruckStopSelectedEvent && it.truckstop.entity.id == "ts-42" } as TruckStopSelectedEvent
         assertEquals("ts-42", event.truckstop.entity.id)
 
         runBlocking { FavoriteToggleLambda(viewModel, stop, add = false).invoke(this) }

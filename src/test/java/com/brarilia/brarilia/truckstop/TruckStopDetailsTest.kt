@@ -12,6 +12,12 @@ import com.brarilia.brarilia.rewards.waitFor
 import com.brarilia.brarilia.route.mapper.TruckStopMinimalEntityToUiModel
 import com.brarilia.brarilia.truckstop.adapter.model.AmenityModel
 import com.brarilia.brarilia.whileLooping
+import androidx.appcompat.app.AppCompatActivity
+import com.brarilia.brarilia.databinding.BottomDialogUpdateParkingBinding
+import com.brarilia.brarilia.databinding.FragmentNavigationBottomSheetBinding
+import com.brarilia.brarilia.parking.fragment.UpdateParkingFragment
+import com.brarilia.brarilia.truckstop.fragment.TruckStopMiniCardFragment
+import com.brarilia.brarilia.turnbyturnnavigation.TurnByTurnPreviewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -86,5 +92,66 @@ class TruckStopDetailsTest {
 
         assertEquals("1001", parking.truckStopId)
         assertEquals(2, parking.historyAdapter.itemCount) // the day's title and Road Runner's report
+    }
+
+    /** J55: a stop tapped on the map opens its card (as the map section shows it): name, prices, parking; its button opens the details. */
+    @Test
+    fun theMapsCardShowsTheStopAndOpensItsDetails() {
+        val koin = appGraph()
+        val stop = whileLooping { koin.get<GetTruckStopMinimalByIdUseCase>().getResult("1001") }.dataOrNull!!
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { opened += it }.get()
+        val card = TruckStopMiniCardFragment.newInstance(TruckStopMinimalEntityToUiModel.mapFrom(stop))
+        card.show(host.supportFragmentManager, "TruckStopMiniCardFragment")
+        waitFor { card.isResumed && (card.binding.productsList.adapter?.itemCount ?: 0) == 2 && card.binding.textParkingStatus.text.isNotEmpty() }
+
+        assertEquals("Prairie Fuel Center", card.binding.textTruckStopName.text.toString())
+        assertEquals("Some parking", card.binding.textParkingStatus.text.toString())
+        assertEquals(2, card.binding.productsList.adapter!!.itemCount)
+        card.binding.buttonAction.tap()
+        assertEquals(TruckStopDetailsActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
+
+    /** J100: a driver reports the stop's parking full from its parking screen; the backend keeps the report. */
+    @Test
+    fun aDriverReportsParking() {
+        appGraph()
+        // As the details' parking buttons open it (TruckStopDetailsCallback 9).
+        val parking = open<ParkingInfoActivity>(Intent(context, ParkingInfoActivity::class.java)
+            .putExtra("truck-stop-id", "1001").putExtra("truck-stop-name", "Prairie Fuel Center"))
+        parking.binding.buttonUpdateParking.tap()
+        val sheet = parking.supportFragmentManager.findFragmentByTag("ParkingStatusUpdateBottomDialog") as UpdateParkingFragment
+        BottomDialogUpdateParkingBinding.bind(sheet.requireView()).buttonFull.tap()
+        waitFor { backend.truckStops.first { it["id"].asString == "1001" }["parking_status"].asString == "full" }
+
+        assertEquals("full", backend.truckStops.first { it["id"].asString == "1001" }["parking_status"].asString)
+        waitFor { !sheet.isAdded }
+        assertEquals(false, sheet.isAdded)
+    }
+
+    /** J56: the details' star makes the stop the driver's favourite on the backend. */
+    @Test
+    fun theStarMakesTheStopAFavourite() {
+        val activity = details()
+        waitFor { activity.viewModel.truckStop != null }
+        activity.binding.layoutDetails.buttonFavoriteStar.tap()
+        val favorites = { backend.users["driver@example.com"]!!.getAsJsonArray("favorites") }
+        waitFor { favorites()?.any { it.asString == "1001" } == true && activity.binding.layoutDetails.buttonFavoriteStar.isSelected }
+
+        assertEquals(listOf("1001"), favorites()!!.map { it.asString })
+        assertEquals(true, activity.binding.layoutDetails.buttonFavoriteStar.isSelected)
+    }
+
+    /** J58: the details' directions offer the ways to navigate; the app's own turn-by-turn preview opens on the stop. */
+    @Test
+    fun directionsOfferTheAppsOwnNavigation() {
+        val activity = details()
+        waitFor { activity.viewModel.truckStop != null }
+        activity.binding.sectionContent.buttonGetDirections.tap()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("NavigationBottomSheetDialog")?.isResumed == true }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("NavigationBottomSheetDialog")!!
+        FragmentNavigationBottomSheetBinding.bind(sheet.requireView()).navigateWithBrarilia.tap()
+
+        val preview = shadowOf(activity).nextStartedActivity
+        assertEquals(TurnByTurnPreviewActivity::class.java.name, preview.component!!.className)
     }
 }

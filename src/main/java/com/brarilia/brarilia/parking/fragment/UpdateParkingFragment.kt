@@ -16,6 +16,7 @@ import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.parking.viewmodel.UpdateParkingStatusViewModel
 
 import org.koin.android.ext.android.inject
+import com.brarilia.brarilia.parking.state.LoadingState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UpdateParkingFragment : BaseBottomSheetFragment() {
@@ -53,8 +54,9 @@ class UpdateParkingFragment : BaseBottomSheetFragment() {
             buttonCancel.setThrottledClick { callback?.dismiss() }
         }
 
-        // Every emitted update state closes the sheet, whatever its value.
-        viewModel.updateState.observe(viewLifecycleOwner) { dismiss() }
+        // The update's outcome closes the sheet; closing it while the update loads would clear its
+        // view model and cancel the report.
+        viewModel.updateState.observe(viewLifecycleOwner) { if (it !is LoadingState) dismiss() }
 
         // Tracked each time the view is created, and only when a truck stop id was passed.
         arguments?.getString(TRUCK_STOP_ID)?.let { truckStopId ->

@@ -38,6 +38,7 @@ import com.brarilia.brarilia.truckstop.adapter.ProductDiffAdapter
 import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
 import com.brarilia.brarilia.truckstop.viewmodel.TruckStopSearchViewModel
 import com.brarilia.brarilia.truckstop.viewmodel.loadDynamicData
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -168,9 +169,9 @@ class TruckStopMiniCardFragment : DialogFragment() {
         // Runs on every resume, so the card is re-bound and the stop refreshed whenever it returns
         // to the foreground.
         refreshTruckStop()
-        // Fetches the stop's current parking status.
+        // Fetches the stop's current parking status and prices (on IO: the cache is written as they come).
         viewModel.selectedTruckStop?.let { truckStop ->
-            lifecycleScope.launch { viewModel.loadDynamicData(truckStop.entity.id) }
+            lifecycleScope.launch(Dispatchers.IO) { viewModel.loadDynamicData(truckStop.entity.id) }
         }
     }
 
