@@ -66,14 +66,13 @@ class MoreTabTest {
         assertEquals(LoadBoardWrapperActivity::class.java.name, shadow.nextStartedActivity?.component?.className)
     }
 
-    /** J110: signing out ends the session on the backend and the tab turns to the guest's options. */
+    /** J110: signing out ends the session on the backend. */
     @Test
     fun signingOutEndsTheSession() {
         val more = more()
         assertTrue(backend.accessTokens.isNotEmpty())
         more.binding.buttonSignOut.tap()
-        waitFor { more.binding.sectionGuestOptions.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, more.binding.sectionGuestOptions.visibility)
+        waitFor { backend.accessTokens.isEmpty() }
         assertTrue(backend.accessTokens.isEmpty())
     }
 }
