@@ -17,7 +17,9 @@ import org.robolectric.Shadows.shadowOf
 fun <T> whileLooping(block: suspend CoroutineScope.() -> T): T {
     if (Looper.myLooper() != Looper.getMainLooper()) return runBlocking { block() }
     val work = GlobalScope.async(Dispatchers.IO) { block() }
+    val deadline = System.currentTimeMillis() + 120_000
     while (!work.isCompleted) {
+        check(System.currentTimeMillis() < deadline) { "the work didn't end in two minutes" }
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)
     }

@@ -95,8 +95,7 @@ class ReferralTest {
     @Test
     fun withoutACopyTheShareIsWrittenFromTheAmountAndTheCode() = whileLooping {
         val viewModel = referral(Result.Failure(Error.SessionExpiredError()))
-        val event = async { viewModel.copyEvents.first() }
-        kotlinx.coroutines.yield()
+        val event = async(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED) { viewModel.copyEvents.first() }
         viewModel.refresh()
         val summary = event.await() as InvitationCopyState.NotAvailable
         assertEquals("$25" to "", summary.earns to summary.invitationCode)
