@@ -1,7 +1,23 @@
 package com.brarilia.brarilia.fuelsearch
 
+import android.Manifest
+import android.app.Activity
 import android.app.Application
+import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
+import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
+import com.brarilia.brarilia.domain.truckstops.entity.RoutePreferencesEntity
+import com.brarilia.brarilia.route.RouteSettingsActivity
+import com.brarilia.brarilia.route.model.RouteSettings
+import com.brarilia.brarilia.route.model.RouteStopModel
+import android.content.Intent
+import com.brarilia.brarilia.domain.amenities.entity.AmenityEntity
+import com.brarilia.brarilia.fuelsearch.view.MapFiltersActivity
 import android.os.Looper
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.databinding.FragmentFindFuelBinding
+import com.brarilia.brarilia.fuelsearch.adapter.TruckStopDetailsAdapter
+import com.brarilia.brarilia.fuelsearch.adapter.model.PositionItem
+import com.brarilia.brarilia.fuelsearch.adapter.model.TruckStopItem
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
@@ -70,5 +86,65 @@ class FindFuelTabTest {
         // Joliet's stop and Effingham's, 170 miles away, within the 200-mile search area; Amarillo's is not.
         assertEquals(listOf("Prairie Fuel Center", "Crossroads Travel Plaza"), drawer.getTruckStopAdapter().truckStops.map { it.name })
         assertEquals(2, fragment.bindingHolder!!.r().listTruckStops.adapter!!.itemCount)
+    }
+
+    /** J48: the driver taps the map's search box and types a name; the backend's truck stops of that name are listed under their header. */
+    @Test
+    fun typingANameListsItsTruckStops() {
+        val fragment = openMap()
+        val input = fragment.bindingHolder!!.x()
+        input.performClick()
+        input.setText("Joliet")
+        val items = fragment.placesSection!!.adapter.items
+        val stops = { items.filterIsInstance<TruckStopItem>().map { it.item.truckStop.name } }
+        assertTrue(waitFor { stops() == listOf("Prairie Fuel Center") })
+        assertEquals(R.string.title_truck_stops, (items[items.indexOfFirst { it is TruckStopItem } - 1] as PositionItem).position)
+        assertTrue((fragment.bindingHolder!!.b_3 as FragmentFindFuelBinding).sectionPlaceSearchResults.root.isShown)
+    }
+
+    /** J51: the driver, who let the app use the location in the background, switches the map to weigh stations; the area's weigh stations from the backend fill the drawer. */
+    @Test
+    fun theWeighStationTabListsTheAreasWeighStations() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        val fragment = openMap()
+        HostMap.panTo(LatLng(41.3, -88.2), 9f)
+        waitFor(1) { false }
+        val tabs = (fragment.bindingHolder!!.b_3 as FragmentFindFuelBinding).sectionMap.tabsMapMode
+        tabs.selectTab(tabs.getTabAt(2))
+        val listed = { fragment.bottomDrawerSection!!.getWeighStationAdapter().weighStations.orEmpty().map { it.name } }
+        assertTrue(listed().toString(), waitFor { listed() == listOf("I-55 Braidwood Scale") })
+        assertTrue(fragment.bindingHolder!!.q().sectionWeighStations.root.isShown)
+    }
+
+    /** J49: the driver opens the map's filters from the filter button and applies "Truck parking"; the drawer keeps the area's stops that have it. */
+    @Test
+    fun aFilterFromTheFilterButtonNarrowsTheAreasStops() {
+        val fragment = openMap()
+        HostMap.panTo(LatLng(41.52, -88.08), 7f)
+        val listed = { fragment.bottomDrawerSection!!.getTruckStopAdapter().truckStops.map { it.name } }
+        assertTrue(waitFor { listed().size == 2 })
+        fragment.bindingHolder!!.p().performClick()
+        val activity = shadowOf(shell!!.get())
+        val started = activity.nextStartedActivityForResult
+        assertEquals(MapFiltersActivity::class.java.name, started.intent.component!!.className)
+        val picked = Intent().putParcelableArrayListExtra("filters", arrayListOf(AmenityEntity(name = "Truck parking", code = "parking")))
+        activity.receiveResult(started.intent, Activity.RESULT_OK, picked)
+        assertTrue(listed().toString(), waitFor { listed() == listOf("Prairie Fuel Center") })
+    }
+
+    /** J50: the driver opens the route planner from the map's search bar; the route it hands back is searched and its stops fill the drawer. */
+    @Test
+    fun thePlannersRouteListsTheStopsAlongIt() {
+        val fragment = openMap()
+        fragment.bindingHolder!!.s().textSearchedLocation.performClick()
+        val activity = shadowOf(shell!!.get())
+        val started = activity.nextStartedActivityForResult
+        assertEquals(RouteSettingsActivity::class.java.name, started.intent.component!!.className)
+        val stops = listOf(PlaceEntity("chicago", "Chicago", location = PointEntity(41.88, -87.63)), PlaceEntity("south", "Altamont", location = PointEntity(38.9, -88.6)))
+        val planned = Intent().putExtra("route-settings", RouteSettings(RoutePreferencesEntity(), stops.map { RouteStopModel.Place(it) }))
+        activity.receiveResult(started.intent, Activity.RESULT_OK, planned)
+        val routeStops = fragment.bindingHolder!!.q().sectionRoute.recyclerTruckStops
+        val listed = { (routeStops.adapter as TruckStopDetailsAdapter).truckStops.map { it.name } }
+        assertTrue(listed().toString(), waitFor { listed() == listOf("Prairie Fuel Center", "Crossroads Travel Plaza") })
     }
 }

@@ -732,6 +732,8 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             if (viewMode.isEnabled &&
                 viewModel.viewState is FindFuelFragmentViewState.LocationSearch
             ) {
+                // The map mode left the input unable to take focus.
+                fragment.bindingHolder?.x()?.setInputFocusable(true)
                 fragment.bindingHolder?.x()?.focusAndShowKeyboard()
             }
         }
@@ -1137,6 +1139,8 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             val locationCallback = SearchInputCallback(this, searchInput)
             locationInput.addTextChangedListener(FormTextWatcher(holder, 6))
             FindFuelViewSection2.setupSearchInput(locationInput, locationCallback, FindFuelActionFunction(this, 13))
+            // On the map the input takes no focus: a tap on it opens the places search.
+            locationInput.onClick(FindFuelActionFunction(this, 13))
             locationInput.onImeAction(SearchInputImeAction(0, locationCallback, locationInput))
             (holder.b_3 as FragmentFindFuelBinding).sectionSearchByLocation.buttonClearLocation
                 .onClick(FindFuelActionFunction(this, 14))

@@ -101,7 +101,8 @@ class FindFuelViewModel internal constructor(
     // LiveData holding the searched place selection
     val searchedPlace = MutableLiveData<FuelSearchCommand>()
 
-    val placesLoading = MutableLiveData<FuelSearchCommand>()
+    /** The places list's states: searching, and the stops and places found or not. */
+    val placesLoading = MutableLiveData<com.brarilia.brarilia.fuelsearch.viewmodel.state.ToggleState>()
 
     val fleetCardState = MutableLiveData<FuelSearchCommand>()
 
@@ -592,29 +593,10 @@ class FindFuelViewModel internal constructor(
     ) {
         addJob(
             SEARCH_PLACES_AND_TRUCK_STOPS,
+            // The places list's states (loading, the stops found, the places found) go to placesLoading,
+            // which the screen renders.
             viewModelScope.launch(Dispatchers.IO) {
-                searchQueryState.postValue(Loading(enabled = true))
-                val searchedPlaces = searchPlacesByText(
-                    query = query,
-                    supportedLevels = emptyList(),
-                )
-                // Truck stop text search is biased to lastLocation only for ORIGIN or LOCATION
-                // searches outside parking mode. Otherwise it runs without a location.
-                val location = if (isOriginOrLocation(type) && !parkingMode) lastLocation else null
-                val truckStops = searchTruckStopsByText(
-                    query = query,
-                    location = location,
-                    supportedLevels = emptyList(),
-                )
-                // Truck stops are listed before places. A failed place search returns null and
-                // simply adds no places, while a failed stop search adds an empty list. Either way
-                // the combined results are still posted.
-                searchResults = arrayListOf<PlaceUiModel>().apply {
-                    addAll(truckStops)
-                    if (searchedPlaces != null) addAll(searchedPlaces)
-                }
-                searchQueryState.postValue(Loading(enabled = false))
-                searchedPlace.postValue(ListFetched(searchResults))
+                SearchStateLambda(type, originId, query, selectedPlaceId)
             },
         )
     }
@@ -627,23 +609,7 @@ class FindFuelViewModel internal constructor(
         addJob(
             SEARCH_PLACES_AND_STOPS,
             viewModelScope.launch(Dispatchers.IO) {
-                searchQueryState.postValue(Loading(enabled = true))
-                val recentPlaces = fetchSearchedPlaces(emptyList())
-                val location = lastLocation
-                val recentStops = if (location != null) {
-                    fetchTruckStopsNearRoute(
-                        point = location,
-                        supportedLevels = emptyList(),
-                    )
-                } else {
-                    emptyList()
-                }
-                searchResults = arrayListOf<PlaceUiModel>().apply {
-                    addAll(recentStops)
-                    addAll(recentPlaces)
-                }
-                searchQueryState.postValue(Loading(enabled = false))
-                searchedPlace.postValue(ListFetched(searchResults))
+                NearbySearchStateLambda(originId, origin, selectedPlaceId)
             },
         )
     }
@@ -704,6 +670,8 @@ class FindFuelViewModel internal constructor(
         addJob(
             SEARCH_TRUCK_STOPS_IN_AREA,
             viewModelScope.launch(Dispatchers.IO) {
+                // The area searched last is where a later search (a filter applied) looks again.
+                searchCenter = from
                 searchRadius = visibleAreaRadius
                 val truckStops = fetchTruckStopsInArea(from, visibleAreaRadius, mapMode)
                 // Map modes other than Parking and Fuel still fetch stops and update

@@ -7,6 +7,7 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchedPlacesFound
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchOrigin
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.NoSearchedPlaces
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchedTruckStopsFound
+import com.brarilia.brarilia.fuelsearch.model.PlaceUiModel
 import kotlinx.coroutines.delay
 
 suspend fun FindFuelViewModel.SearchStateLambda(
@@ -23,9 +24,9 @@ suspend fun FindFuelViewModel.SearchStateLambda(
     val location = fetchCurrentLocation()
     // A null or blank favoritesTerm becomes an empty filter list; otherwise a one-item list.
     val fetchNearby = searchTruckStopsByText(
-        term = term,
-        currentLocation = location,
-        favoritesFilter = favoritesTerm?.takeUnless { it.isBlank() }?.let { listOf(it) } ?: run { emptyList() }
+        query = term,
+        location = location,
+        supportedLevels = favoritesTerm?.takeUnless { it.isBlank() }?.let { listOf(it) } ?: run { emptyList() }
     )
 
     // An empty result posts NoSearchedTruckStops instead of SearchedTruckStopsFound.
@@ -41,16 +42,21 @@ suspend fun FindFuelViewModel.SearchStateLambda(
     }
 
     var lastResults = searchPlacesByText(
-        term = term,
-        filter = searchTerm?.takeUnless { it.isBlank() }?.let { listOf(it) } ?: run { emptyList() }
+        query = term,
+        supportedLevels = searchTerm?.takeUnless { it.isBlank() }?.let { listOf(it) } ?: run { emptyList() }
     )
 
     // A failed place search is retried once
     lastResults ?: run {
         lastResults = searchPlacesByText(
-            term = term,
-            filter = searchTerm?.takeUnless { it.isBlank() }?.let { listOf(it) } ?: run { emptyList() }
+            query = term,
+            supportedLevels = searchTerm?.takeUnless { it.isBlank() }?.let { listOf(it) } ?: run { emptyList() }
         )
+    }
+    // The drawer's peek height reads the combined results.
+    searchResults = arrayListOf<PlaceUiModel>().apply {
+        addAll(fetchNearby)
+        lastResults?.let { addAll(it) }
     }
     // The 500 ms pause comes after both place attempts and before their outcome is posted.
     delay(500)
