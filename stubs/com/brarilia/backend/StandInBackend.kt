@@ -306,6 +306,8 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
         fun cents(amount: Double) = Math.round(amount * 100) / 100.0
         addProperty("truck_stop_id", stop["id"].asString)
         add("name", stop["name"])
+        // A stop the station paused shows out of fuel ("paused_but_visible").
+        stop["operational_status"]?.let { add("operational_status", it) }
         add("parking_status", JsonObject().apply {
             add("status", stop["parking_status"])
             stop.getAsJsonArray("parking_updates")?.lastOrNull()?.asJsonObject?.let {

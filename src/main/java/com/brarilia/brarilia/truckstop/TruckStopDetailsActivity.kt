@@ -57,6 +57,8 @@ import com.brarilia.brarilia.truckstop.viewmodel.TruckStopViewModel2
 import com.google.android.gms.maps.GoogleMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapNotNull
 
 /**
  * A truck stop's details: prices, amenities, parking, reservations and the map around it. The
@@ -205,11 +207,15 @@ class TruckStopDetailsActivity : BaseActivity(), DismissListener {
         lifecycle.addObserver(ContentCardsObserver(this, TruckStopContentCardListener(this), lifecycleScope))
     }
 
-    /** The stop's main product from the cache: its less-IFTA price and the product lists. */
+    /**
+     * The stop's main product, as the cache first holds it (the details load the stop's prices when
+     * the cache has none yet): its less-IFTA price and the product lists.
+     */
     fun bindMainProduct() {
         val truckStop = viewModel.truckStop ?: return
+        val prices = viewModel.dependencies.getTruckStopDynamicDataFlowUseCase.getResult(truckStop.entity.id).dataOrNull ?: return
         lifecycleScope.launch {
-            val product = viewModel.loadMainProduct(truckStop.entity.id)?.let(ProductUiModel::create) ?: return@launch
+            val product = ProductUiModel.create(prices.mapNotNull { it.mainProduct() }.first())
             viewModel.mainProductState.value = product
             TruckStopIftaPriceUpdater(product, this@TruckStopDetailsActivity).update()
         }

@@ -14,10 +14,12 @@ import com.brarilia.brarilia.truckstop.adapter.model.AmenityModel
 import com.brarilia.brarilia.whileLooping
 import androidx.appcompat.app.AppCompatActivity
 import com.brarilia.brarilia.databinding.BottomDialogUpdateParkingBinding
+import com.brarilia.brarilia.databinding.DialogOutOfFuelBinding
 import com.brarilia.brarilia.databinding.FragmentNavigationBottomSheetBinding
 import com.brarilia.brarilia.parking.fragment.UpdateParkingFragment
 import com.brarilia.brarilia.truckstop.fragment.TruckStopMiniCardFragment
 import com.brarilia.brarilia.turnbyturnnavigation.TurnByTurnPreviewActivity
+import io.intercom.android.sdk.activities.IntercomSheetActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -153,5 +155,34 @@ class TruckStopDetailsTest {
 
         val preview = shadowOf(activity).nextStartedActivity
         assertEquals(TurnByTurnPreviewActivity::class.java.name, preview.component!!.className)
+    }
+
+    /** J59: a stop the backend marks out of fuel explains so as its details open; its less-IFTA price explains itself on a tap. */
+    @Test
+    fun theDetailsExplainOutOfFuelAndTheLessIftaPrice() {
+        val stop = backend.truckStops.first { it["id"].asString == "1001" }
+        stop.addProperty("operational_status", "paused_but_visible")
+        stop.getAsJsonArray("products")[0].asJsonObject.addProperty("less_ifta_price", "$3.41")
+        val activity = details()
+        val fragments = activity.supportFragmentManager
+        waitFor { fragments.findFragmentByTag("OutOfFuelDialog")?.isResumed == true }
+        DialogOutOfFuelBinding.bind(fragments.findFragmentByTag("OutOfFuelDialog")!!.requireView()).buttonDone.tap()
+        val lessIfta = activity.binding.layoutDetails.textLessIftaPrice
+        waitFor { lessIfta.text.isNotEmpty() }
+
+        assertEquals(null, fragments.findFragmentByTag("OutOfFuelDialog"))
+        assertEquals("Less IFTA: $3.41", lessIfta.text.toString())
+        lessIfta.tap()
+        assertEquals(true, fragments.findFragmentByTag("LessIftaPriceDialog")?.isResumed)
+    }
+
+    /** J60: the details' chat button opens the support conversation (Intercom, the Zendesk flag being off). */
+    @Test
+    fun supportChatOpensFromAStop() {
+        val activity = details()
+        activity.binding.sectionContent.sectionSupport.buttonChat.tap()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+
+        assertEquals(IntercomSheetActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

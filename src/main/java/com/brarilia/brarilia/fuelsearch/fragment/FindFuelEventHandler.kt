@@ -942,6 +942,8 @@ class FindFuelEventHandler(
             if (value is com.brarilia.brarilia.fuelsearch.viewmodel.state.DisplayMapContent) {
                 val stops = value.truckStops.filterIsInstance<PlaceUiModel.TruckStopModel>().map { it.truckStop.entity }
                 fragment.bottomDrawerSection?.loadTruckStops(stops, null, true)
+                // Its weigh stations (a linked station, selectWeighStation) are drawn as the loaded ones are, the selected one with its card.
+                if (value.weighStations.isNotEmpty()) FindFuelEventHandler(fragment, 6).invoke(WeighStationsLoaded(value.weighStations))
             } else when (val mapState = value as ResultHandlerState) {
                 is TruckStopsLoading -> {
                     fragment.popupsSection?.showMapError(false)
