@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The ways a driver reaches weigh stations from the app's start, on the stand-in backend and the host's map. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,14 +75,19 @@ class WeighStationEntriesTest {
         assertEquals(MapModeState.WeighStation, findFuel.mapModeSection!!.mapModeState)
     }
 
+    /** The launcher's activity (the splash) opened with a weigh station's [id]; the screen it hands over to. */
+    private fun splash(id: String): Intent {
+        appGraph()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("weigh-station-id", id)
+        val splash = open(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).get()
+        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+        return shadowOf(splash).nextStartedActivity
+    }
+
     /** J4: the launcher's splash opened with a weigh station's id hands it to the main screen, whose map shows its card. */
     @Test
     fun theSplashOpensAWeighStationsCard() {
-        appGraph()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("weigh-station-id", "301")
-        val splash = open(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).get()
-        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
-        val next = shadowOf(splash).nextStartedActivity
+        val next = splash("301")
         val destination = next.getParcelableExtra<AppLinkDestination>("app-link") as AppLinkDestination.WeighStationDetails
         assertEquals("I-55 Braidwood Scale", destination.weighStation.name)
 
@@ -89,5 +95,15 @@ class WeighStationEntriesTest {
         val card = { findFuel.childFragmentManager.findFragmentByTag("WeighStationMiniDetailsFragment") as WeighStationMiniDetailsFragment? }
         waitFor { card()?.isResumed == true }
         assertEquals("I-55 Braidwood Scale", card()!!.viewBinding.textName.text.toString())
+    }
+
+    /** J4's error path: a station the backend doesn't know is said so, and the main screen opens as it is. */
+    @Test
+    fun anUnknownWeighStationOpensTheMainScreen() {
+        val next = splash("999")
+
+        assertEquals("Weigh station not found", ShadowToast.getTextOfLatestToast())
+        assertEquals(MainNavigationActivity::class.java.name, next.component!!.className)
+        assertEquals(null, next.extras!!.get("app-link"))
     }
 }
