@@ -30,6 +30,12 @@ class d(
 
         @Synchronized
         fun b(): Map<String, Variant> = LinkedHashMap(variants)
+
+        /** Stores the variant a fetch would have given for [key] (a test's own call: no Experiment host answers); null drops it. */
+        @Synchronized
+        fun put(key: String, variant: Variant?) {
+            if (variant == null) variants.remove(key) else variants[key] = variant
+        }
     }
 
     @JvmField

@@ -445,6 +445,7 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
     private fun cancel(request: Request, id: String): Reply {
         val reservation = reservationsOf(request.user!!).find { it["id"].asString == id } ?: return failure(404, "Reservation not found")
         reservation.addProperty("easy_pay_status", "canceled")
+        request.body.getAsJsonObject("reservation")?.get("cancellation_reason")?.let { reservation.add("cancellation_reason", it) }
         publish(request.user!!, "canceled_rez", reservation)
         return Reply(200, data(reservation))
     }

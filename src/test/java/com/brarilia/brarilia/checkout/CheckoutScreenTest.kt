@@ -4,19 +4,32 @@ import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.amplitude.experiment.Variant
+import com.amplitude.experiment.d
+import com.brarilia.brarilia.amplitude.AmplitudeExperimentsManager
+import com.brarilia.brarilia.checkout.fragment.ReserveEvent
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.checkout.fragment.BuyFuelEvent
+import com.brarilia.brarilia.checkout.fragment.EmptyPaymentMethod
 import com.brarilia.brarilia.checkout.fragment.PaymentFlowFragment
 import com.brarilia.brarilia.checkout.fragment.ReservationDestination
+import com.brarilia.brarilia.databinding.FragmentCancellationReasonBinding
 import com.brarilia.brarilia.data.payment.methods.DefaultPaymentMethodsRepository
 import com.brarilia.brarilia.domain.payment.methods.repository.PaymentMethodsRepository
 import com.brarilia.brarilia.domain.payment.methods.repository.params.SaveLinkedBankAccountParams
 import com.brarilia.brarilia.domain.payment.methods.usecase.SyncAllPaymentMethodsUseCase
+import com.brarilia.brarilia.payment.fragment.AddPaymentMethodFragment
 import com.brarilia.brarilia.payment.idleUntil
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.whileLooping
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,14 +44,25 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 class CheckoutScreenTest {
     private val backend = StandInBackend.start()
-    private val koin = appGraph()
+    private val koin by lazy { appGraph() }
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private var screen: ActivityController<CheckoutActivity>? = null
 
     @After
     fun stop() {
         screen?.destroy()
+        if (experiment) postMatchNavigation(null)
         backend.stop()
+    }
+
+    /** The post-match navigation experiment's variant, as the Experiment host would give it (the clients outlive a test). */
+    private var experiment = false
+
+    private fun postMatchNavigation(variant: Variant?) {
+        experiment = true
+        val experiments = koin.get<AmplitudeExperimentsManager>()
+        whileLooping { experiments.experimentsClient ?: experiments.initializeSynchronously() }
+        (experiments.experimentsClient as d).g.put("android-post-match-nav-integration", variant)
     }
 
     /** The driver's bank account, linked and synced as the bank-link flow leaves it. */
@@ -64,9 +88,8 @@ class CheckoutScreenTest {
 
     private fun reservations() = backend.reservationsOf(backend.users["driver@example.com"]!!)
 
-    /** J61: the driver slides to pay with their bank account; the stop holds a price lock and the sheet shows its fuel code. */
-    @Test
-    fun slidingToPayReservesAFuelCodeAndShowsIt() {
+    /** The driver's bank linked, the sheet of stop 1001 slid to pay: the fuel code the backend gave is shown. */
+    private fun reserve(): PaymentFlowFragment {
         linkBank()
         online()
         val sheet = openCheckout("1001")
@@ -76,6 +99,13 @@ class CheckoutScreenTest {
 
         reservation.buttonBrariliaPay.completeSlider()
         idleUntil { sheet.viewState is ReservationDestination }
+        return sheet
+    }
+
+    /** J61: the driver slides to pay with their bank account; the stop holds a price lock and the sheet shows its fuel code. */
+    @Test
+    fun slidingToPayReservesAFuelCodeAndShowsIt() {
+        val sheet = reserve()
         val reserved = reservations().single()
         assertEquals("1001", reserved["truck_stop_id"].asString)
         assertEquals(reserved["voucher_code"].asString, sheet.viewBinding.sectionBrariliaPayCode.textCode.text.toString())
@@ -90,5 +120,57 @@ class CheckoutScreenTest {
         idleUntil { false }
         assertTrue(sheet.viewState is BuyFuelEvent)
         assertTrue(reservations().isEmpty())
+    }
+
+    /**
+     * J61, a driver without any payment method (the backend's wallet is empty): the sheet asks for one, and "Add" opens
+     * the add-payment sheet. (driver@example.com is no such driver: the spend account of their carrier is in their wallet.)
+     */
+    @Test
+    fun withoutAPaymentMethodTheSheetAsksToAddOne() {
+        appGraph("applicant@example.com")
+        val sheet = openCheckout("1001")
+        idleUntil { sheet.viewState is EmptyPaymentMethod }
+        assertTrue("${sheet.viewState}", sheet.viewState is EmptyPaymentMethod)
+
+        sheet.viewBinding.sectionEmptyCreditCard.buttonAddPayment.performClick()
+        idleUntil { screen!!.get().supportFragmentManager.findFragmentByTag(AddPaymentMethodFragment.TAG) != null }
+        assertNotNull(screen!!.get().supportFragmentManager.findFragmentByTag(AddPaymentMethodFragment.TAG))
+    }
+
+    /** J63: on the fuel code, "cancel" asks for a reason; the picked one cancels the reservation at the backend and closes the checkout. */
+    @Test
+    fun cancellingTheFuelCodeWithAReasonCancelsTheReservation() {
+        val sheet = reserve()
+        sheet.viewBinding.sectionBrariliaPayCode.buttonCancelTransaction.performClick()
+        idleUntil { sheet.childFragmentManager.findFragmentByTag("CancellationReasonDialog") != null }
+        val reasons = FragmentCancellationReasonBinding.bind(sheet.childFragmentManager.findFragmentByTag("CancellationReasonDialog")!!.requireView()).listReason
+        idleUntil { reasons.childCount > 0 }
+
+        reasons.getChildAt(0).performClick()
+        idleUntil { screen!!.get().isFinishing }
+        val cancelled = reservations().single()
+        assertEquals("canceled", cancelled["easy_pay_status"].asString)
+        assertEquals("Change of plans", cancelled["cancellation_reason"].asString)
+        assertTrue(screen!!.get().isFinishing)
+    }
+
+    /**
+     * J66: under the post-match navigation experiment, the driver back from checking in at the pump (the backend's
+     * reservation is redeeming) finds the "all set to fuel" content with the fuel code and what's next.
+     */
+    @Test
+    fun checkedInAtThePumpTheSheetShowsAllSetToFuel() {
+        val sheet = reserve()
+        postMatchNavigation(Variant("on"))
+        val reserved = reservations().single()
+        reserved.addProperty("easy_pay_status", "redeeming")
+        screen!!.pause().resume()
+        val slot = sheet.viewBinding.sectionBrariliaPayAuthorizationVariant
+        idleUntil { sheet.viewState is ReserveEvent && slot.isShown }
+
+        val nodes = (slot.getChildAt(0) as ViewGroup).getChildAt(0).let { it as ViewRootForTest }.semanticsOwner.getAllSemanticsNodes(true)
+        val texts = nodes.flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertTrue("$texts", texts.containsAll(listOf("All set to fuel", "Fuel code: " + reserved["voucher_code"].asString, "Truck-safe navigation")))
     }
 }

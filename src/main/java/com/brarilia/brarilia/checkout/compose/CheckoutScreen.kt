@@ -14,6 +14,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -53,23 +54,23 @@ private fun AllSetToFuelSection(
             maxLines = 1
         )
 
-        ActionButton(onClick = onClick)
+        ActionButton(modifier = Modifier, onClick = onClick)
     }
 }
 
 val reservation = ReservationEntity(
-    siteUid = "123",
-    score = 100,
-    refCode = "ts_123",
-    baseFuelPrice = 2.99,
-    price = 2.89,
+    id = "123",
+    gallons = 100,
+    truckStopId = "ts_123",
+    brariliaCardPrice = 2.99,
+    brariliaPrice = 2.89,
     voucherCode = "FUEL123",
-    start = "2023-01-01T12:00:00Z",
-    expiration = "2023-01-02T12:00:00Z",
-    siteName = "Sample Fuel Stop",
-    street = "100 Sample Rd, Springfield",
-    freeMapsForLife = true,
-    manualCheckout = true
+    createdAt = "2023-01-01T12:00:00Z",
+    expirationDate = "2023-01-02T12:00:00Z",
+    truckStopName = "Sample Fuel Stop",
+    truckStopLocation = "100 Sample Rd, Springfield",
+    truckStopHasParking = true,
+    showCashierFuelCode = true
 )
 
 /**
@@ -77,15 +78,15 @@ val reservation = ReservationEntity(
  * 60 * 1000 = 3,600,000 ms, one hour after that moment.
  */
 val reservationUiModel = ReservationUiModel(
-    createdDate = Date(),
-    dateInfoTitle = "Jan 1, 2023",
-    countdownRemainingTime = Date(System.currentTimeMillis() + 60 * 60 * 1000),
-    dieselPriceString = "$2.99/gal",
-    fuelPriceString = "$2.89/gal",
-    reservation = reservation,
-    truckIconUiModel = null,
-    parkingIconUiModel = null,
-    fuelAmount = "$100.00"
+    createdAt = Date(),
+    createdAtHumanFormat = "Jan 1, 2023",
+    expirationDate = Date(System.currentTimeMillis() + 60 * 60 * 1000),
+    brariliaCardPrice = "$2.99/gal",
+    brariliaPrice = "$2.89/gal",
+    entity = reservation,
+    iconUrl = null,
+    transaction = null,
+    authorizationAmount = "$100.00"
 )
 
 @Composable
@@ -127,7 +128,7 @@ fun ReservationContent(
 
         // The voucher text is formatted into the title_fuel_code string.
         Text(
-            text = stringResource(R.string.title_fuel_code, reservation.voucherCodeOrEmpty),
+            text = stringResource(R.string.title_fuel_code, reservation.voucherCode),
             color = colors.contentDefaultPrimary,
             style = typography.textMRegular
         )
@@ -188,7 +189,7 @@ private fun TruckSafeNavigationSection(
         // The icon and its gap go before the title only when checked. Otherwise the title starts
         // at the row's edge.
         if (checked) {
-            CheckmarkIcon(checked = false)
+            CheckmarkIcon.draw(0, currentComposer, Modifier, false)
 
             Spacer(modifier = Modifier.width(spacing.xs))
         }
@@ -235,7 +236,7 @@ private fun ParkingStatusSection(
         modifier = Modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        CheckmarkIcon(checked = shared)
+        CheckmarkIcon.draw(0, currentComposer, Modifier, shared)
 
         Spacer(modifier = Modifier.width(spacing.xs))
 

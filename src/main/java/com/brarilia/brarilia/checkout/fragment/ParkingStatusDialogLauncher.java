@@ -1,8 +1,7 @@
 package com.brarilia.brarilia.checkout.fragment;
 
-import com.brarilia.brarilia.analytics.AnalyticEvent$ParkingStatusSubmitted$Source;
+import com.brarilia.brarilia.analytics.AnalyticEvent;
 import com.brarilia.brarilia.parking.fragment.UpdateParkingFragment;
-import com.brarilia.brarilia.parking.fragment.UpdateParkingFragmentFactory;
 import com.brarilia.brarilia.reservation.model.ReservationUiModel;
 
 import kotlin.Unit;
@@ -24,26 +23,26 @@ public final class ParkingStatusDialogLauncher implements Function0 {
         // Both branches open the same dialog, so onClick does not change the result.
         switch (this.onClick) {
             case 0: {
-                UpdateParkingFragmentFactory updateParkingFragmentFactory = UpdateParkingFragment.Companion;
+                UpdateParkingFragment.Companion updateParkingFragmentFactory = UpdateParkingFragment.Companion;
                 ReservationUiModel reservationUiModel = this.$this_with;
                 // Truck stop id and name come from the reservation entity. The analytics source is
                 // always FuelCodeModal.
-                String truckStopId = reservationUiModel.entity.getTruckStopId();
-                String truckStopName = reservationUiModel.entity.getTruckStopName();
+                String truckStopId = reservationUiModel.getEntity().getTruckStopId();
+                String truckStopName = reservationUiModel.getEntity().getTruckStopName();
                 updateParkingFragmentFactory.getClass();
                 // Showing on the child FragmentManager ties the dialog to this fragment. show()
                 // commits a transaction, so calling it after state is saved throws
                 // IllegalStateException. The tag is the key for findFragmentByTag.
-                UpdateParkingFragmentFactory.newInstance(truckStopId, truckStopName, AnalyticEvent$ParkingStatusSubmitted$Source.FuelCodeModal.b).show(this.$this_apply.getChildFragmentManager(), "ParkingStatusUpdateBottomDialog");
+                updateParkingFragmentFactory.newInstance(truckStopId, truckStopName, AnalyticEvent.ParkingStatusSubmitted.Source.FuelCodeModal.INSTANCE).show(this.$this_apply.getChildFragmentManager(), "ParkingStatusUpdateBottomDialog");
                 return Unit.INSTANCE;
             }
             default: {
-                UpdateParkingFragmentFactory updateParkingFragmentFactory = UpdateParkingFragment.Companion;
+                UpdateParkingFragment.Companion updateParkingFragmentFactory = UpdateParkingFragment.Companion;
                 ReservationUiModel reservationUiModel = this.$this_with;
-                String truckStopId = reservationUiModel.entity.getTruckStopId();
-                String truckStopName = reservationUiModel.entity.getTruckStopName();
+                String truckStopId = reservationUiModel.getEntity().getTruckStopId();
+                String truckStopName = reservationUiModel.getEntity().getTruckStopName();
                 updateParkingFragmentFactory.getClass();
-                UpdateParkingFragmentFactory.newInstance(truckStopId, truckStopName, AnalyticEvent$ParkingStatusSubmitted$Source.FuelCodeModal.b).show(this.$this_apply.getChildFragmentManager(), "ParkingStatusUpdateBottomDialog");
+                updateParkingFragmentFactory.newInstance(truckStopId, truckStopName, AnalyticEvent.ParkingStatusSubmitted.Source.FuelCodeModal.INSTANCE).show(this.$this_apply.getChildFragmentManager(), "ParkingStatusUpdateBottomDialog");
                 return Unit.INSTANCE;
             }
         }

@@ -16,7 +16,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.graphics.Insets
 import androidx.fragment.app.FragmentOnAttachListener
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import com.brarilia.brarilia.checkout.compose.ReservationContent
+import com.brarilia.brarilia.compose.theme.AppTheme
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilia.brarilia.extensions.requestLocationServices
@@ -419,8 +423,41 @@ class PaymentFlowFragment :
             authorization.textTruckStopName.text = reservation.entity.truckStopName
             authorization.textTruckStopLocation.text = reservation.entity.truckStopLocation
             authorization.buttonClose.onSafeClick { dismiss() }
+            authorization.sectionUpdateParking.buttonUpdateParking.onSafeClick { ParkingStatusDialogLauncher(reservation, this@PaymentFlowFragment, 0).invoke() }
             authorization.root.visible()
         }
+    }
+
+    /**
+     * The redeeming step's variant under the post-match navigation experiment: the "all set to fuel"
+     * content (code, parking status, truck-safe navigation) in the variant's slot instead of the
+     * authorization section.
+     */
+    private fun showAllSetToFuel(reservation: ReservationUiModel) {
+        val binding = viewBinding
+        goneAll(
+            binding.sectionEmptyCreditCard.root,
+            binding.sectionBrariliaPayReservation.root,
+            binding.sectionBrariliaPayCode.root,
+            binding.sectionBrariliaPayAuthorization.root,
+            binding.sectionConfirmPayment.root,
+            binding.sectionPaymentSelector.root
+        )
+        val slot = binding.sectionBrariliaPayAuthorizationVariant
+        val content = slot.getChildAt(0) as? ComposeView ?: ComposeView(slot.context).also { slot.addView(it) }
+        content.setContent {
+            AppTheme(false) {
+                ReservationContent(
+                    reservation = reservation,
+                    onCloseClicked = { dismiss() },
+                    onUpdateParkingStatusClicked = { ParkingStatusDialogLauncher(reservation, this, 1).invoke() },
+                    onChooseDestinationClicked = { CheckoutFragmentActions(this, 23).invoke() },
+                    parkingStatusShared = parkingUpdated,
+                    showParkingStatus = reservation.entity.truckStopHasParking == true,
+                )
+            }
+        }
+        slot.visible()
     }
 
     /**
@@ -624,7 +661,10 @@ class PaymentFlowFragment :
             }
             is ReserveEvent -> {
                 setCancelable(true)
-                showRedeeming(state.reservation)
+                lifecycleScope.launch {
+                    if (checkoutViewModel.isPostMatchNavIntegrationEnabled()) showAllSetToFuel(state.reservation)
+                    else showRedeeming(state.reservation)
+                }
             }
             is TransactionDestination -> {
                 setCancelable(true)
@@ -941,7 +981,7 @@ class PaymentFlowFragment :
 
     /**
      * The parking prompt is swapped for the thank-you text. While redeeming, the authorization
-     * section is redrawn with the same reservation.
+     * section (or its "all set to fuel" variant) is redrawn with the same reservation.
      */
     override fun onParkingUpdated() {
         DefaultSuccessBottomDialog.newInstance(
@@ -956,7 +996,7 @@ class PaymentFlowFragment :
         parkingUpdated = true
         val state = viewState
         if (state is ReserveEvent) {
-            showRedeeming(state.reservation)
+            if (viewBinding.sectionBrariliaPayAuthorizationVariant.isVisible) showAllSetToFuel(state.reservation) else showRedeeming(state.reservation)
         }
     }
 
