@@ -342,4 +342,16 @@ val module = module {
     single { new(::DefaultGeocoder) }
     single { DefaultLoadBoardRemoteDataSource(RetrofitServiceProvider(LoadBoardApi::class.java, get(), arrayOf(get<Interceptor>(named<DefaultTokenAuthenticatorInterceptor>())))) } bind LoadBoardRemoteDataSource::class
     single(named<DefaultLoadBoardRepository>()) { new(::DefaultLoadBoardRepository) } bind LoadBoardRepository::class
+    // account8: the tutorial videos (VideoTutorialRepositoryFactory's body): stored on Couchbase, listed by the selected
+    // environment's host (VideoServiceApiFactory builds it without the token interceptor).
+    single<com.brarilia.brarilia.domain.videotutorial.repository.VideoTutorialRepository>(named<com.brarilia.brarilia.data.videotutorial.DefaultVideoTutorialRepository>()) {
+        val service = RetrofitServiceProvider(com.brarilia.brarilia.data.videotutorial.datasource.remote.VideoServiceApi::class.java, get())
+        com.brarilia.brarilia.data.videotutorial.DefaultVideoTutorialRepository(
+            com.brarilia.brarilia.data.videotutorial.datasource.local.DefaultVideoTutorialLocalDataSource(get<FrameworkDependencies>().couchbaseDatabaseManager),
+            com.brarilia.brarilia.data.videotutorial.datasource.remote.DefaultVideoTutorialRemoteDataSource(object : com.brarilia.brarilia.data.videotutorial.datasource.remote.VideoServiceApi {
+                override suspend fun getAll() = service.getService().getAll()
+                override suspend fun getVimeoVideo(id: String) = service.getService().getVimeoVideo(id)
+            }),
+        )
+    }
 }

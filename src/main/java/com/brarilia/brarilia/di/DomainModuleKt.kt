@@ -4211,4 +4211,15 @@ fun declareUseCases(module: Module) {
     )
     // account7: the language selector's list (GetLanguagesUseCaseFactory's body).
     module.factory { GetLanguagesUseCase(get(TypeQualifier(com.brarilia.brarilia.data.session.DefaultSessionRepository::class))) }
+    // account8: the pay-at-the-pump tutorial (GetBrariliaPayTutorialVideoDefinition's body) and the document check's use cases.
+    module.factory<com.brarilia.brarilia.domain.base.SimpleUseCase<List<com.brarilia.brarilia.domain.videotutorial.entity.VideoResourceEntity>>>(TypeQualifier(com.brarilia.brarilia.domain.videotutorial.usecase.GetBrariliaPayTutorialVideoUseCase::class)) {
+        com.brarilia.brarilia.domain.videotutorial.usecase.GetBrariliaPayTutorialVideoUseCase(get(TypeQualifier(com.brarilia.brarilia.data.videotutorial.DefaultVideoTutorialRepository::class)))
+    }
+    module.factory { com.brarilia.brarilia.domain.account.usecase.SaveDocumentReferenceIdUseCase(get(TypeQualifier(com.brarilia.brarilia.data.session.DefaultSessionRepository::class))) }
+    module.factory {
+        com.brarilia.brarilia.domain.account.usecase.VerifyDocumentUseCase(
+            get(TypeQualifier(com.brarilia.brarilia.data.session.DefaultSessionRepository::class)),
+            get(TypeQualifier(com.brarilia.brarilia.data.account.DefaultAccountRepository::class)),
+        )
+    }
 }

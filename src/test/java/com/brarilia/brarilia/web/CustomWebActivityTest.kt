@@ -8,47 +8,47 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.base.NetworkHelper
-import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaState
-import kotlinx.coroutines.flow.MutableStateFlow
+import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.navigation.MainNavigationActivity
+import com.brarilia.brarilia.rewards.appGraph
+import com.brarilia.brarilia.rewards.tap
+import com.brarilia.brarilia.settings.fragment.MoreFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** J126: a page opens in the app's web screen with the arguments its callers give. */
+/** The app's web screen, on the running Application's graph. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CustomWebActivityTest {
-
-    @Before
-    fun koin() {
-        startKoin { modules(module { single<NetworkHelper> { NetworkHelper { MutableStateFlow<TwoFaState>(TwoFaState.Idle) } } }) }
-    }
+    private val screens = mutableListOf<ActivityController<*>>()
+    private var backend: StandInBackend? = null
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        screens.reversed().forEach { it.pause().stop().destroy() }
+        backend?.stop()
+    }
 
-    private fun open(allowBack: Boolean) = Robolectric.buildActivity(
-        CustomWebActivity::class.java,
-        CustomWebActivity.createIntent(ApplicationProvider.getApplicationContext(), "https://example.test/faq", allowBack)
-    ).setup()
-
+    /** J126 from the More tab: "Terms of use" opens the terms page in the app's web screen; back without history closes it. */
     @Test
-    fun thePageLoadsAndBackWithoutHistoryCloses() {
-        val activity = open(allowBack = true).get()
-        val web = activity.findViewById<WebView>(R.id.web)
-        assertEquals("https://example.test/faq", shadowOf(web).lastLoadedUrl)
+    fun theMoreTabsTermsOpenInTheWebScreen() {
+        backend = StandInBackend.start()
+        appGraph()
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val shell = Robolectric.buildActivity(MainNavigationActivity::class.java,
+            MainNavigationActivity.createIntent(context, initialPage = MainNavigationActivity.InitialPage.MORE)).setup().also { screens += it }
+        val more = shell.get().supportFragmentManager.fragments.first { it is MoreFragment } as MoreFragment
+        more.binding.textTermsOfUse.tap()
+        val intent = shadowOf(shell.get()).nextStartedActivity
+        val activity = Robolectric.buildActivity(CustomWebActivity::class.java, intent).setup().also { screens += it }.get()
+        assertEquals(context.getString(R.string.terms_of_use_url), shadowOf(activity.findViewById<WebView>(R.id.web)).lastLoadedUrl)
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
@@ -56,7 +56,11 @@ class CustomWebActivityTest {
 
     @Test
     fun phoneAndMailLinksLeaveThePageForTheirApps() {
-        val activity = open(allowBack = false).get()
+        val controller = Robolectric.buildActivity(
+            CustomWebActivity::class.java,
+            CustomWebActivity.createIntent(ApplicationProvider.getApplicationContext(), "https://example.test/faq", false)
+        ).setup().also { screens += it }
+        val activity = controller.get()
         val web = activity.findViewById<WebView>(R.id.web)
         val client = shadowOf(web).webViewClient
         fun request(url: String) = object : WebResourceRequest {

@@ -1,12 +1,12 @@
 package com.brarilia.brarilia.settings.viewmodel.state
 
 import com.brarilia.brarilia.domain.payment.credentials.entity.PaymentCredentialsEntity
-import com.brarilia.brarilia.payment.model.PaymentMethodUIModel
+import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
 
 sealed class PaymentCredentialsState {
     object Loading: PaymentCredentialsState()
     class PaymentSelectorAvailable(
-        val paymentMethod: PaymentMethodUIModel
+        val paymentMethod: PaymentMethodUiModel
     ): PaymentCredentialsState()
     /**
      * The payment method id defaults to null, so this state can be built from credentials alone.
