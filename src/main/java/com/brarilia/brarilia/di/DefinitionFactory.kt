@@ -37,6 +37,12 @@ import com.brarilia.brarilia.domain.fleet.repository.FleetRepository
 import com.brarilia.brarilia.domain.fleet.usecase.CreateFleetUseCase
 import com.brarilia.brarilia.domain.fleet.usecase.GetFirstFleetUseCase
 import com.brarilia.brarilia.domain.fleet.usecase.GetFleetMemberPurchasesUseCase
+import com.brarilia.brarilia.domain.card.usecase.GetFleetMemberCardUseCase
+import com.brarilia.brarilia.domain.card.usecase.LockMemberCardUseCase
+import com.brarilia.brarilia.domain.card.usecase.UnlockMemberCardUseCase
+import com.brarilia.brarilia.domain.fleet.usecase.GetFleetMemberUseCase
+import com.brarilia.brarilia.domain.fleet.usecase.PauseFleetMemberUseCase
+import com.brarilia.brarilia.domain.fleet.usecase.UnpauseFleetMemberUseCase
 import com.brarilia.brarilia.domain.fleet.usecase.GetFuelCardFleetUseCase
 import com.brarilia.brarilia.domain.geoservices.usecase.GetCurrentLocationCoordinatesUseCase
 import com.brarilia.brarilia.domain.msa.repository.MsaRepository
@@ -63,6 +69,8 @@ import com.brarilia.brarilia.domain.weighstations.usecase.GetWeighStationByIdUse
 import com.brarilia.brarilia.domain.weighstations.usecase.UpdatePushNotifSubscriptionStatusUseCase
 import com.brarilia.brarilia.domain.weighstations.usecase.UpdateWeighStationStatusUseCase
 import com.brarilia.brarilia.fleet.viewmodel.FleetListViewModel
+import com.brarilia.brarilia.fleet.viewmodel.FleetMemberViewModel
+import com.brarilia.brarilia.fleet.viewmodel.dependencies.FleetMemberDependencies
 import com.brarilia.brarilia.fleet.viewmodel.dependencies.MoreTransactionsDependencies
 import com.brarilia.brarilia.parking.viewmodel.ParkingViewModel
 import com.brarilia.brarilia.parking.viewmodel.UpdateParkingStatusViewModel
@@ -123,6 +131,11 @@ class DefinitionFactory(@JvmField val caseIndex: Int) : Function2<Scope, Paramet
             18 -> GetDollarPointRewardsEnabledUseCase(scope.get(ExperimentsRepository::class, TypeQualifier(DefaultExperimentsRepository::class), null))
             19 -> GetFirstFleetCardUseCase(scope.get(FleetRepository::class, TypeQualifier(DefaultFleetRepository::class), null), scope.get(SessionRepository::class, TypeQualifier(DefaultSessionRepository::class), null))
             20 -> SubmitMsaApplicationUseCase(scope.get(MsaRepository::class, TypeQualifier(DefaultMsaRepository::class), null))
+            // ErrorReporter is requested under the ErrorMessageMapper qualifier. It only resolves
+            // if the reporter was registered with that qualifier; an unqualified ErrorReporter
+            // definition does not satisfy it. The eight lookups fill FleetMemberDependencies
+            // positionally, so their order must track its constructor.
+            21 -> FleetMemberViewModel(FleetMemberDependencies(scope.get(GetFleetMemberUseCase::class, null, null), scope.get(PauseFleetMemberUseCase::class, null, null), scope.get(UnpauseFleetMemberUseCase::class, null, null), scope.get(GetFleetMemberCardUseCase::class, null, null), scope.get(LockMemberCardUseCase::class, null, null), scope.get(UnlockMemberCardUseCase::class, null, null), scope.get(GetFleetMemberPurchasesUseCase::class, null, null), scope.get(ErrorReporter::class, TypeQualifier(ErrorMessageMapper::class), null)))
             // The object itself is returned, not a new instance, so every resolution of this case
             // yields the same EmbraceTracker.
             22 -> EmbraceTracker

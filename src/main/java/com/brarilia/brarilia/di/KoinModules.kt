@@ -32,6 +32,7 @@ import com.brarilia.brarilia.domain.logger.AppLogger
 import com.brarilia.brarilia.domain.platform.AppInformationManager
 import com.brarilia.brarilia.domain.platform.EnvironmentManager
 import com.brarilia.brarilia.fleet.viewmodel.FleetListViewModel
+import com.brarilia.brarilia.fleet.viewmodel.FleetMemberViewModel
 import com.brarilia.brarilia.fleet.viewmodel.FleetViewModel
 import com.brarilia.brarilia.fuelsearch.viewmodel.AmenitiesFilterViewModel
 import com.brarilia.brarilia.intercom.IntercomHelper
@@ -233,6 +234,7 @@ val appModule = module {
     single<ActivityLifecycleTracker>(definition = body(KoinDefinitionDispatcher(7, 0))) bind Application.ActivityLifecycleCallbacks::class
     viewModel<SavingsViewModel>(definition = body(KoinDefinitionDispatcher(10, 0)))
     viewModel<FleetViewModel>(definition = body(KoinDefinitionDispatcher(11, 0)))
+    viewModel<FleetMemberViewModel>(definition = body(DefinitionFactory(21)))
 
 
     viewModel<FleetListViewModel>(definition = body(DefinitionFactory(23)))

@@ -192,8 +192,6 @@ import com.brarilia.brarilia.domain.truckstops.usecase.SearchTruckStopsByTextUse
 import com.brarilia.brarilia.domain.twofaverification.usecase.TwoFaStateUseCase
 import com.brarilia.brarilia.domain.weighstations.usecase.GetWeighStationByIdUseCase
 import com.brarilia.brarilia.domain.weighstations.usecase.SearchWeighStationInBoundsUseCase
-import com.brarilia.brarilia.fleet.viewmodel.FleetMemberViewModel
-import com.brarilia.brarilia.fleet.viewmodel.dependencies.FleetMemberDependencies
 import com.brarilia.brarilia.fuelcodes.viewmodel.TransactionReceiptViewModel
 import com.brarilia.brarilia.fuelcodes.viewmodel.TransactionsViewModel
 import com.brarilia.brarilia.fuelsearch.mapper.ApplicationContextHolder
@@ -255,7 +253,6 @@ import org.koin.dsl.module
 
 val pendingModule = module {
     factory(definition = KoinDefinitions2.compatibilityBridge)
-    viewModel<FleetMemberViewModel>(definition = body(DefinitionFactory(21)))
     viewModel(definition = KoinDefinitions2.truckStopsViewModel)
 }
 
@@ -293,31 +290,6 @@ class KoinViewModelFactory(@JvmField val id: Int) : Function2<Scope, ParametersH
      * definition was registered.
      */
     override operator fun invoke(p: Scope, params: ParametersHolder): Any = when (id) {
-    }
-}
-
-/**
- * Koin definition builder shared by several module entries; [caseIndex] selects
- * which factory, single or viewModel definition this instance creates.
- */
-class DefinitionFactory(@JvmField val caseIndex: Int) : Function2<Scope, ParametersHolder, Any> {
-
-    /**
-     * Koin calls this each time the definition is resolved. The parameters holder is never read,
-     * so values passed at injection time are ignored and every dependency is looked up in the
-     * scope. Any lookup with no matching definition makes Koin throw, so this call fails too.
-     */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
-        // Indices 0 through 28 each map to one type. Any other value, including negatives, falls
-        // to the final branch and builds a WeighStationViewModel rather than failing. Renumbering
-        // a case silently changes what every module entry using that index produces.
-        return when (caseIndex) {
-            // ErrorReporter is requested under the ErrorMessageMapper qualifier. It only resolves
-            // if the reporter was registered with that qualifier; an unqualified ErrorReporter
-            // definition does not satisfy it. The eight lookups fill FleetMemberDependencies
-            // positionally, so their order must track its constructor.
-            21 -> FleetMemberViewModel(FleetMemberDependencies(scope.get(GetFleetMemberUseCase::class, null, null), scope.get(PauseFleetMemberUseCase::class, null, null), scope.get(UnpauseFleetMemberUseCase::class, null, null), scope.get(GetFleetMemberCardUseCase::class, null, null), scope.get(LockMemberCardUseCase::class, null, null), scope.get(UnlockMemberCardUseCase::class, null, null), scope.get(GetFleetMemberPurchasesUseCase::class, null, null), scope.get(ErrorReporter::class, TypeQualifier(ErrorMessageMapper::class), null)))
-        }
     }
 }
 

@@ -1,5 +1,5 @@
 // Out of the build (listed in out-of-build.txt): the rest of ActivityChannelCollector, the collectors of
-// the fleet manager (FleetManagerActivity, not written yet), the fuel-code tab (fuelcodes/fragment/FuelCodesFragment) and of the truck stop's comments
+// the fuel-code tab (fuelcodes/fragment/FuelCodesFragment) and of the truck stop's comments
 // (truckstop/TruckStopDetailsActivity): each moves back into ActivityChannelCollector.kt when its screen
 // is in the build.
 package com.brarilia.brarilia.fleet
@@ -12,15 +12,6 @@ import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.coroutineScope
 
 class ActivityChannelCollector {
-
-	suspend fun collectFleetManager(activity: FleetManagerActivity) {
-		val channel = activity.membersChannel
-		// coroutineScope returns only after its block finishes, so each list is handled fully
-		// before the next is taken, in send order.
-		channel.consumeEach { driverList ->
-			coroutineScope(FleetMemberListUpdate(driverList, activity))
-		}
-	}
 
 	suspend fun collectFuelCodes(fragment: FuelCodesFragment) {
 		val mChannel = fragment.secretCodesChannel

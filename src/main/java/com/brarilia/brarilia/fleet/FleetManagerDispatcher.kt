@@ -3,7 +3,7 @@ package com.brarilia.brarilia.fleet
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import com.brarilia.brarilia.analytics.AnalyticsEvent
+import com.brarilia.brarilia.analytics.ChooseFleetMember
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.fleet.adapter.action.MemberAction
@@ -13,6 +13,7 @@ import com.brarilia.brarilia.fleet.viewmodel.state.FleetCheckoutState
 import com.brarilia.brarilia.fleet.viewmodel.state.FleetIdleState
 import com.brarilia.brarilia.fleet.viewmodel.state.FleetLoadingState
 import com.brarilia.brarilia.fleet.viewmodel.state.FleetUiState
+import com.brarilia.brarilia.fleet.viewmodel.fetchAvailableMembers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -32,7 +33,7 @@ class FleetManagerDispatcher(
             0 -> {
                 val state = param as FleetUiState
                 when (state) {
-                    is FleetLoadingState, is FleetIdleState -> {
+                    is FleetLoadingState, FleetIdleState -> {
                         // show progress bar
                         activity.binding.layoutProgress.root.setVisible()
                     }
@@ -45,7 +46,7 @@ class FleetManagerDispatcher(
                             activity.onFleetMembers(state)
                         }
                     }
-                    is FleetCheckoutState -> {
+                    FleetCheckoutState -> {
                         activity.binding.layoutProgress.root.setGone()
                         activity.binding.textEmptyState.setVisible()
                         activity.lifecycleScope.launch {
@@ -77,10 +78,10 @@ class FleetManagerDispatcher(
             2 -> {
                 val action = param as MemberAction
                 if (action is MemberAction) {
-                    activity.analyticsManager.track(AnalyticsEvent.ChooseFleetMember)
+                    activity.analyticsManager.track(ChooseFleetMember.chooseFleetMember)
 
                     // open the fleet member activity for the chosen member
-                    val memberId = action.member.entity.id
+                    val memberId = action.member.member.id
                     val intent = Intent(activity, FleetMemberActivity::class.java).apply{
                         // FleetMemberActivity gets the id only under the "memberId" extra key.
                         putExtra("memberId", memberId)

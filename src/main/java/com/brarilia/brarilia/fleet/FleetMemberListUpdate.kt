@@ -11,11 +11,11 @@ import kotlinx.coroutines.launch
  * on Dispatchers.Default, so the diff runs off the main thread.
  */
 class FleetMemberListUpdate(private val mode: Int, private val members: List<Any>, private val activity: FleetManagerActivity) {
-    operator fun invoke(scope: CoroutineScope) = when (mode) {
+    operator fun invoke(scope: CoroutineScope): Any = when (mode) {
         0 -> {
             // A new list is built from members so the list handed to the diff and the list later
             // put into the adapter are the same snapshot.
-            val newList = mutableListOf<Any>().apply {
+            val newList = arrayListOf<Any?>().apply {
                 addAll(members)
             }
 

@@ -2,6 +2,7 @@ package com.brarilia.brarilia.fleet
 
 import android.telephony.PhoneNumberUtils
 import com.brarilia.brarilia.R
+import com.brarilia.brarilia.checkout.model.TransactionUiModel
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
 import com.brarilia.brarilia.extensions.widget.setVisible
@@ -18,7 +19,7 @@ import com.brarilia.brarilia.fleet.viewmodel.state.FleetFailedState
 import com.brarilia.brarilia.fleet.viewmodel.state.FleetRefreshState
 import com.brarilia.brarilia.fleet.viewmodel.state.FleetStatusState
 import com.brarilia.brarilia.fleet.viewmodel.state.FleetTransactionsEmpty
-import com.brarilia.brarilia.fleet.viewmodel.state.FleetTransactionsState
+import com.brarilia.brarilia.fleet.viewmodel.state.FleetTransactionsFailed
 import com.brarilia.brarilia.fleet.viewmodel.state.MemberErrorState
 import com.brarilia.brarilia.fleet.viewmodel.state.MemberLoadingState
 import com.brarilia.brarilia.fleet.viewmodel.state.MessageState
@@ -81,8 +82,8 @@ class FleetMemberStateObserver(private val kind: Int, private val activity: Flee
                             activity.hideLoading()
                             // The lock switch is shown only for cards that are ready to use.
                             // Checked means the card is disabled.
-                            if (transactionsState.card.isReadyToUse) {
-                                switchLockCard.isChecked = transactionsState.card.isDisabled
+                            if (transactionsState.model.isReadyToUse()) {
+                                switchLockCard.isChecked = transactionsState.model.isDisabled()
                                 switchLockCard.setVisible()
                             } else {
                                 switchLockCard.setGone()
@@ -94,17 +95,17 @@ class FleetMemberStateObserver(private val kind: Int, private val activity: Flee
                         }
                         is MessageState -> {
                             activity.hideLoading()
-                            SnackbarHelper.showSnackbarWithMessage(SnackbarHelper, root, activity, transactionsState.message)
+                            SnackbarHelper.showSnackbarWithMessage(root, activity, transactionsState.message)
                         }
                     }
                 }
             }
             2 -> {
-                val transactionsState = state as FleetTransactionsState
+                val transactionsState = state as FleetFailedState
                 with(activity.binding.recentTransactions) {
                     when (transactionsState) {
                         is FleetTransactionsEmpty -> activity.binding.recentTransactions.root.setGone()
-                        is FleetFailedState -> activity.binding.recentTransactions.root.setGone()
+                        FleetTransactionsFailed -> activity.binding.recentTransactions.root.setGone()
                         is AvailableTransactions -> {
                             root.setVisible()
 
@@ -112,7 +113,7 @@ class FleetMemberStateObserver(private val kind: Int, private val activity: Flee
                             textMore.setVisibilityFlag(transactionsState.hasMore)
 
                             activity.recentTransactionAdapter.value.apply {
-                                val incomingList = transactionsState.transactions
+                                val incomingList = transactionsState.transactions.map { it as TransactionUiModel }
 
                                 items.apply {
                                     // The list is fully replaced and then redrawn with

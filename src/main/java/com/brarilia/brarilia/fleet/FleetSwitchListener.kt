@@ -7,10 +7,10 @@ import com.brarilia.brarilia.analytics.LockCardFromManageDriver
 import com.brarilia.brarilia.analytics.TapPauseAccountEvent
 import com.brarilia.brarilia.analytics.UnlockCardFromManageDriverEvent
 import com.brarilia.brarilia.analytics.UnpauseAccount
-import com.brarilia.brarilia.databinding.FleetMemberBinding
+import com.brarilia.brarilia.databinding.ActivityFleetMemberBinding
 import com.brarilia.brarilia.fleet.event.FleetEventBus
 import com.brarilia.brarilia.fleet.event.FleetUpdatedEvent
-import com.brarilia.brarilia.fleet.fragment.ConfirmMemberLockCardDialogFragment
+import com.brarilia.brarilia.fleet.fragment.ConfirmMemberLockDialogFragment
 import com.brarilia.brarilia.fleet.fragment.PauseMemberDialogFragment
 import com.brarilia.brarilia.fleet.viewmodel.UnlockMemberCardAction
 import com.brarilia.brarilia.fleet.viewmodel.UnpauseFleetMemberAction
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * Kind 0 handles the pause switch, and any other kind handles the lock-card switch.
  */
-class FleetSwitchListener(private val kind: Int, private val binding: FleetMemberBinding, private val activity: FleetMemberActivity) : CompoundButton.OnCheckedChangeListener {
+class FleetSwitchListener(private val kind: Int, private val binding: ActivityFleetMemberBinding, private val activity: FleetMemberActivity) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (kind) {
             0 -> {
@@ -30,7 +30,7 @@ class FleetSwitchListener(private val kind: Int, private val binding: FleetMembe
                         // Turning the switch on does not act right away. It opens a confirmation
                         // dialog, and the activity, as the dialog's listener, handles the answer.
                         if (isChecked) {
-                            analytics.trackEvent(TapPauseAccountEvent)
+                            analytics.trackEvent(TapPauseAccountEvent.tapPauseAccount)
                             val name = binding.memberName.text.toString()
                             PauseMemberDialogFragment().apply {
                                 arguments = Bundle().apply {
@@ -41,20 +41,20 @@ class FleetSwitchListener(private val kind: Int, private val binding: FleetMembe
                                 listener = this@FleetSwitchListener.activity
                             }.show(supportFragmentManager, "ConfirmPauseMemberDialog")
                         } else {
-                            analytics.trackEvent(UnpauseAccount)
+                            analytics.trackEvent(UnpauseAccount.INSTANCE)
 
                             // The unpause job is registered with the view model under the key
                             // "unpause".
                             viewModel.launchJob(
                                 "unpause",
                                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                                    UnpauseFleetMemberAction(viewModel)
+                                    UnpauseFleetMemberAction(viewModel)()
                                 }
                             )
 
                             // The update event is posted without waiting for the unpause job to
                             // finish.
-                            FleetEventBus.postEvent(FleetUpdatedEvent)
+                            FleetEventBus.INSTANCE.postEvent(FleetUpdatedEvent.INSTANCE)
                         }
                     }
                 }
@@ -64,29 +64,29 @@ class FleetSwitchListener(private val kind: Int, private val binding: FleetMembe
                     // Only react to user taps, not to programmatic state changes
                     if (this@FleetSwitchListener.binding.switchLockCard.isPressed) {
                         if (isChecked) {
-                            analytics.trackEvent(LockCardFromManageDriver)
+                            analytics.trackEvent(LockCardFromManageDriver.lockCardFromManageDriver)
                             val name = binding.memberName.text.toString()
                             // Locking follows the same confirm-first flow as pausing. Only
                             // unlocking acts directly.
-                            ConfirmMemberLockCardDialogFragment().apply {
+                            ConfirmMemberLockDialogFragment().apply {
                                 arguments = Bundle().apply {
                                     putString("name", name)
                                 }
                                 listener = this@FleetSwitchListener.activity
                             }.show(supportFragmentManager, "ConfirmMemberLockCardDialog")
                         } else {
-                            analytics.trackEvent(UnlockCardFromManageDriverEvent)
+                            analytics.trackEvent(UnlockCardFromManageDriverEvent.unlockCardFromManageDriver)
 
                             // The unlock job is registered under the key "unlock".
                             viewModel.launchJob(
                                 "unlock",
                                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                                    UnlockMemberCardAction(viewModel)
+                                    UnlockMemberCardAction(viewModel)()
                                 }
                             )
 
                             // The event is posted without waiting for the unlock job to finish.
-                            FleetEventBus.postEvent(FleetUpdatedEvent)
+                            FleetEventBus.INSTANCE.postEvent(FleetUpdatedEvent.INSTANCE)
                         }
                     }
                 }

@@ -9,7 +9,6 @@ import com.brarilia.brarilia.databinding.FleetMemberBinding
 import com.brarilia.brarilia.fleet.FleetManagerDispatcher
 import com.brarilia.brarilia.fleet.adapter.holder.MemberViewHolder
 import com.brarilia.brarilia.fleet.adapter.holder.PendingMemberViewHolder
-import com.brarilia.brarilia.fleet.adapter.model.FleetListItem
 import com.brarilia.brarilia.fleet.adapter.model.MemberItem
 import com.brarilia.brarilia.fleet.adapter.model.PendingInviteItem
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
@@ -28,7 +27,7 @@ class FleetListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Must be set before the list is first measured, since getItemCount reads it directly.
      */
-    internal lateinit var items: List<FleetListItem>
+    internal lateinit var items: ArrayList<Any?>
 
     override fun getItemCount(): Int {
         return items.size

@@ -35,11 +35,11 @@ class RecentTransactionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         val holderView =  LayoutInflater.from(parent.context).inflate(R.layout.item_member_recent_transaction, parent, false)
         // Look up the required child views by id; the id that is missing is reported in the exception
         var missingId = R.id.section_transaction_data
-        val sectionView = com.bumptech.glide.c.q(missingId, holderView)
+        val sectionView = com.bumptech.glide.c.q<android.view.View>(missingId, holderView)
         if (sectionView != null) {
             val section = TruckStopItemBinding.bind(sectionView)
             missingId = R.id.text_date
-            val dateView = com.bumptech.glide.c.q(missingId, holderView) as AppCompatTextView?
+            val dateView = com.bumptech.glide.c.q<AppCompatTextView>(missingId, holderView)
             if (dateView != null) {
                 val viewBinding = SectionTextBinding(holderView as ConstraintLayout, section, dateView)
                 return RecentTransactionViewHolder(

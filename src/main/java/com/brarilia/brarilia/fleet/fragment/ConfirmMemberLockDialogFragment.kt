@@ -4,19 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.t1
-import androidx.fragment.app.x
+import androidx.fragment.app.DialogFragment
 import com.facebook.appevents.codeless.i
 import com.brarilia.brarilia.R
+import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.databinding.DialogConfirmMemberLockCardBinding
 import com.brarilia.brarilia.extensions.makeDialogBackgroundTransparent
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
+import org.koin.android.ext.android.get
 
-internal class ConfirmMemberLockDialogFragment : x() {
+internal class ConfirmMemberLockDialogFragment : DialogFragment() {
 
     private var viewBinding: DialogConfirmMemberLockCardBinding by i.i0(this)
 
-    private val lazyDependency = lazy(LazyThreadSafetyMode.SYNCHRONIZED, t1(this, 14))
+    @JvmField
+    val analytics = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<AnalyticsManager>() }
 
     /**
      * Must be assigned before either button is tapped, or the click handlers throw on the
@@ -37,10 +39,10 @@ internal class ConfirmMemberLockDialogFragment : x() {
         val name = arguments?.getString("name")
         viewBinding.textDescription.text = getString(R.string.description_member_lock_card, name)
         viewBinding.buttonCancel.setThrottledClick {
-            listener.cancelLock()
+            FleetLockAction(this, 0).invoke()
         }
         viewBinding.buttonConfirm.setThrottledClick {
-            listener.confirmLock()
+            FleetLockAction(this, 1).invoke()
         }
     }
 

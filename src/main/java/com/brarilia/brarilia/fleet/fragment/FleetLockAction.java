@@ -53,9 +53,9 @@ public final class FleetLockAction implements Function0 {
                         FleetMemberViewModel viewModel = ((FleetMemberActivity) listener).getViewModel();
                         kotlinx.coroutines.CoroutineScope scope = i1.i(viewModel);
                         // The launched job is handed to the ViewModel under the "lock" key.
-                        viewModel.storeJob("lock",
+                        viewModel.launchJob("lock",
                                 g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
-                                new LockMemberCardAction(viewModel, null), 2));
+                                (s, continuation) -> new LockMemberCardAction(viewModel).invoke(continuation), 2));
                         // Posted right after launching, so observers may refresh before the lock
                         // completes.
                         FleetEventBus.INSTANCE.postEvent(FleetUpdatedEvent.INSTANCE);

@@ -43,7 +43,7 @@ public final class FleetPauseAction implements Function0 {
             default:
                 {
                     // Pause confirmed: pause the member on the IO dispatcher and notify the fleet screens
-                    ((AnalyticsManager) fragment.analytics.getValue()).track(ConfirmPauseAccount.confirmPauseAccount);
+                    ((AnalyticsManager) fragment.analytics.getValue()).track(ConfirmPauseAccount.INSTANCE);
                     // With no listener attached, only analytics and dismissal run, with no pause
                     // and no event.
                     FleetPauseListener listener = fragment.listener;
@@ -53,9 +53,9 @@ public final class FleetPauseAction implements Function0 {
                         FleetMemberViewModel viewModel = ((FleetMemberActivity) listener).getViewModel();
                         kotlinx.coroutines.CoroutineScope scope = i1.i(viewModel);
                         // The launched job is handed to the ViewModel under the "pause" key.
-                        viewModel.storeJob("pause",
+                        viewModel.launchJob("pause",
                                 g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
-                                new PauseFleetMemberAction(viewModel, null), 2));
+                                (s, continuation) -> new PauseFleetMemberAction(viewModel).invoke(continuation), 2));
                         // Posted right after launching, so observers may refresh before the pause
                         // completes.
                         FleetEventBus.INSTANCE.postEvent(FleetUpdatedEvent.INSTANCE);

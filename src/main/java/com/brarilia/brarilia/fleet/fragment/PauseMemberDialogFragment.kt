@@ -4,19 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.t1
-import androidx.fragment.app.x
+import androidx.fragment.app.DialogFragment
 import com.facebook.appevents.codeless.i
 import com.brarilia.brarilia.R
+import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.databinding.DialogConfirmPauseMemberBinding
 import com.brarilia.brarilia.extensions.makeDialogBackgroundTransparent
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
+import org.koin.android.ext.android.get
 
-internal class PauseMemberDialogFragment : x() {
+internal class PauseMemberDialogFragment : DialogFragment() {
 
     private var viewBinding: DialogConfirmPauseMemberBinding by i.i0(this)
 
-    private val lazyDependency = lazy(LazyThreadSafetyMode.SYNCHRONIZED, t1(this, 15))
+    @JvmField
+    val analytics = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<AnalyticsManager>() }
 
     /**
      * Must be assigned before either button is tapped, or the click handlers throw on the
@@ -37,11 +39,11 @@ internal class PauseMemberDialogFragment : x() {
         val name = arguments?.getString("name")
         viewBinding.textDescription.text = getString(R.string.description_pause_member, name)
         viewBinding.buttonCancel.setThrottledClick {
-            listener.cancelPause()
+            FleetPauseAction(this, 0).invoke()
         }
         viewBinding.buttonConfirm.setThrottledClick {
             // Confirm calls confirmAction, not a pause-specific callback.
-            listener.confirmAction()
+            FleetPauseAction(this, 1).invoke()
         }
     }
 

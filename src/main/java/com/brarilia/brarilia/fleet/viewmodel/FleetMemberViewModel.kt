@@ -7,7 +7,7 @@ import com.brarilia.brarilia.domain.fleet.entity.FleetMemberEntity
 import com.brarilia.brarilia.fleet.viewmodel.dependencies.FleetMemberDependencies
 import com.brarilia.brarilia.fleet.viewmodel.state.AvailableMember
 import com.brarilia.brarilia.fleet.viewmodel.state.CardLoaded
-import com.brarilia.brarilia.fleet.viewmodel.state.DisabledState
+import com.brarilia.brarilia.fleet.viewmodel.state.CardLockedState
 import com.brarilia.brarilia.fleet.viewmodel.state.PausedState
 import com.brarilia.brarilia.fleet.viewmodel.state.SavingsHiddenState
 
@@ -20,8 +20,8 @@ class FleetMemberViewModel(
      * assigned.
      */
     var fleetId = 0
-    var cardMemberId = 0
     var memberId = 0
+    var driverId = 0
     var cardId = 0
     var paused = false
     var disabled = false
@@ -35,12 +35,12 @@ class FleetMemberViewModel(
         cardState.postValue(CardLoaded(entity))
         // This flag is kept so a later updatePausedState can work out status without the card
         // entity.
-        disabled = entity.isDisabled
+        disabled = entity.isDisabled()
         // Paused takes precedence over disabled. Both update methods use this same order, so
         // status reflects both flags whichever update came last.
         when {
             paused -> status.postValue(PausedState)
-            disabled -> status.postValue(DisabledState)
+            disabled -> status.postValue(CardLockedState)
             else -> status.postValue(SavingsHiddenState)
         }
     }
@@ -50,7 +50,7 @@ class FleetMemberViewModel(
         paused = entity.isPaused
         when {
             paused -> status.postValue(PausedState)
-            disabled -> status.postValue(DisabledState)
+            disabled -> status.postValue(CardLockedState)
             else -> status.postValue(SavingsHiddenState)
         }
     }

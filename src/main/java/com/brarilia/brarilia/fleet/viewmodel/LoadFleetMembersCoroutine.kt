@@ -8,10 +8,10 @@ import com.brarilia.brarilia.fleet.adapter.model.MemberItem
 import com.brarilia.brarilia.fleet.adapter.model.PendingInviteItem
 import com.brarilia.brarilia.fleet.viewmodel.state.AvailableMembers
 import com.brarilia.brarilia.fleet.viewmodel.state.FleetLoadingState
-import com.brarilia.brarilia.fleet.viewmodel.state.MembersErrorState
+import com.brarilia.brarilia.fleet.viewmodel.state.FleetCheckoutState
 
-internal suspend fun FleetViewModel.loadFleetMembers() {
-    stateLiveData.postValue(FleetLoadingState)
+internal suspend fun FleetViewModel.fetchAvailableMembers() {
+    stateLiveData.postValue(FleetLoadingState.INSTANCE)
     when (val result = dependencies.getFleetMembers.getResult(fleetId)) {
         is Result.Success -> {
             // Cleared first so a reload replaces the previous rows instead of appending to them.
@@ -19,15 +19,15 @@ internal suspend fun FleetViewModel.loadFleetMembers() {
             // Runs only to fill pendingInvites; members with any other status get no row.
             val list = result.data.map { member: FleetMemberEntity ->
                 when (member.status) {
-                    MemberStatus.ACTIVE, MemberStatus.PAUSED -> pendingInvites.add(MemberItem(member))
-                    MemberStatus.PENDING -> pendingInvites.add(PendingInviteItem(FleetPendingInviteEntity(member)))
+                    MemberStatus.ACTIVE, MemberStatus.SUSPENDED -> pendingInvites.add(MemberItem(member))
+                    MemberStatus.INVITED -> pendingInvites.add(PendingInviteItem(FleetPendingInviteEntity(member)))
                     else -> {}
                 }
             }
             stateLiveData.postValue(AvailableMembers(pendingInvites))
         }
         is Result.Failure -> {
-            stateLiveData.postValue(MembersErrorState)
+            stateLiveData.postValue(FleetCheckoutState)
         }
     }
 }

@@ -5,12 +5,12 @@ import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.checkout.entity.TransactionEntity
 import com.brarilia.brarilia.domain.fleet.usecase.params.MemberTransactionsParams
 import com.brarilia.brarilia.fleet.viewmodel.state.AvailableTransactions
-import com.brarilia.brarilia.fleet.viewmodel.state.FleetLoadedState
+import com.brarilia.brarilia.fleet.viewmodel.state.FleetTransactionsFailed
 import com.brarilia.brarilia.fleet.viewmodel.state.FleetTransactionsEmpty
 
 internal suspend fun FleetMemberViewModel.loadMemberTransactions() {
     val transactions =
-        when (val result = dependencies.getPurchases.getResult(MemberTransactionsParams(cardMemberId, selectedIndex))) {
+        when (val result = dependencies.getPurchases.getResult(MemberTransactionsParams(fleetId, driverId))) {
             is Result.Success -> {
                 result.data
             }
@@ -19,8 +19,8 @@ internal suspend fun FleetMemberViewModel.loadMemberTransactions() {
             }
         }
     when {
-        // A failed request posts the loaded state rather than the empty-transactions state.
-        transactions == null -> detailState.postValue(FleetLoadedState)
+        // A failed request hides the recent transactions, as an empty list does.
+        transactions == null -> detailState.postValue(FleetTransactionsFailed)
         transactions.isEmpty() -> detailState.postValue(FleetTransactionsEmpty)
         else -> {
             val mappedTransactions = transactions.mapTo(mutableListOf()) { transaction: TransactionEntity -> FuelPurchaseToUIModel.mapFrom(transaction) }
@@ -29,9 +29,9 @@ internal suspend fun FleetMemberViewModel.loadMemberTransactions() {
             val showViewAll = mappedTransactions.size > 3
             detailState.postValue(
                 AvailableTransactions(
-                    totalTransactions = 0,
                     transactions = if (showViewAll) mappedTransactions.subList(0, 3) else mappedTransactions,
-                    showViewAll = showViewAll
+                    hasMore = showViewAll,
+                    fleetId = fleetId
                 ),
             )
         }

@@ -12,7 +12,7 @@ class LockMemberCardAction(private val viewModel: FleetMemberViewModel) {
         // success or failure result replaces it.
         viewModel.cardState.postValue(CardLoading)
 
-        val cardMemberParam = MemberUpdateCardParams(viewModel.cardMemberId, viewModel.cardId)
+        val cardMemberParam = MemberUpdateCardParams(viewModel.fleetId, viewModel.cardId)
 
         // Both outcomes post to cardState, so the loading state never stays on screen.
         when(val result = viewModel.dependencies.lockCard.getResult(cardMemberParam)) {

@@ -6,4 +6,4 @@ import com.brarilia.brarilia.fleet.adapter.model.MemberItem
 /**
  * Emitted when a member row is clicked, carrying the clicked item.
  */
-class MemberAction(val member: MemberItem) : Action
+class MemberAction(val member: MemberItem) : Action<MemberItem>

@@ -1,7 +1,6 @@
 package com.brarilia.brarilia.fleet.adapter.holder
 
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.base.Action
 import com.brarilia.brarilia.databinding.FleetMemberBinding
 import com.brarilia.brarilia.extensions.widget.setBackgroundTint
 import com.brarilia.brarilia.extensions.widget.setGone
@@ -19,7 +18,7 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
  */
 class MemberViewHolder(private val binding: FleetMemberBinding) : BindableViewHolder(binding.root) {
 
-    override fun bindItem(item: Any, callback: ((Action) -> Unit)?) {
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) {
         bindMember(item as MemberItem, callback)
     }
 
@@ -27,12 +26,12 @@ class MemberViewHolder(private val binding: FleetMemberBinding) : BindableViewHo
      * Both branches set role and status visibility, because a recycled row keeps the previous
      * member's state.
      */
-    fun bindMember(model: MemberItem, callback: ((Action) -> Unit)?) {
+    fun bindMember(model: MemberItem, callback: ((Any?) -> Unit)?) {
         with(binding) {
-            val nameView = textName
-            val statusView = textStatus
-            val roleView = textRole
-            val initialsView = textDriverInitials
+            val nameView = nameText
+            val statusView = statusText
+            val roleView = roleText
+            val initialsView = initialsText
             val member = model.member
             initialsView.text = member.abbr
             nameView.text = member.name
@@ -50,7 +49,7 @@ class MemberViewHolder(private val binding: FleetMemberBinding) : BindableViewHo
                     setText(R.string.title_paused)
                     setBackgroundTint(R.color.colors_background_negative_secondary)
                     setTextColorRes(R.color.colors_content_negative_secondary)
-                }.setVisibilityFlag(isVisible = member.isPaused)
+                }.setVisibilityFlag(member.isPaused)
             }
             // Re-registered on every bind, so the click reports the model now bound, not the one
             // first bound.

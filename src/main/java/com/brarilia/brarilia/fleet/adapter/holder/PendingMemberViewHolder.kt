@@ -1,7 +1,6 @@
 package com.brarilia.brarilia.fleet.adapter.holder
 
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.base.Action
 import com.brarilia.brarilia.databinding.FleetMemberBinding
 import com.brarilia.brarilia.extensions.widget.setBackgroundTint
 import com.brarilia.brarilia.extensions.widget.setGone
@@ -15,7 +14,7 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
  */
 class PendingMemberViewHolder(private val binding: FleetMemberBinding) : BindableViewHolder(binding.root) {
 
-    override fun bindItem(item: Any, callback: ((Action) -> Unit)?) {
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) {
         // The callback is ignored, so pending rows never emit a click action.
         bindPendingMember(item as PendingInviteItem)
     }
@@ -24,18 +23,18 @@ class PendingMemberViewHolder(private val binding: FleetMemberBinding) : Bindabl
         with(binding) {
             // The shared layout holds both labels. The role label is hidden and the status label
             // is set to pending.
-            textRole.setGone()
-            textStatus.apply {
+            roleText.setGone()
+            statusText.apply {
                 setText(R.string.title_pending)
                 setBackgroundTint(R.color.colors_background_info_secondary)
             }.setVisible()
-            textDriverInitials.apply {
+            initialsText.apply {
                 setBackgroundTint(R.color.colors_background_avatar_blue)
                 // Initials and name come from the invited entity, because there is no member yet.
                 text = model.invite.entity.abbr
                 setTextColorRes(R.color.colors_content_avatar_blue)
             }
-            textName.text = model.invite.entity.name
+            nameText.text = model.invite.entity.name
         }
     }
 

@@ -1,7 +1,6 @@
 package com.brarilia.brarilia.fleet.adapter.holder
 
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.base.Action
 import com.brarilia.brarilia.checkout.model.TransactionUiModel
 import com.brarilia.brarilia.databinding.SectionTextBinding
 import com.brarilia.brarilia.extensions.widget.getFormattedString
@@ -16,26 +15,26 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
  */
 class RecentTransactionViewHolder(private val binding: SectionTextBinding) : BindableViewHolder(binding.root) {
 
-    override fun bindItem(item: Any, callback: ((Action) -> Unit)?) {
+    override fun bindItem(item: Any?, callback: ((Any?) -> Unit)?) {
         with(binding) {
             bindRecentTransaction(item as TransactionUiModel, callback)
         }
     }
 
-    private fun SectionTextBinding.bindRecentTransaction(model: TransactionUiModel, callback: ((Action) -> Unit)?) {
-        textDate.text = model.createdAtHumanFormat
-        with(sectionTransactionData) {
-            val truckStopNameView = truckStopNameText
+    private fun SectionTextBinding.bindRecentTransaction(model: TransactionUiModel, callback: ((Any?) -> Unit)?) {
+        text.text = model.createdAtHumanFormat
+        with(section) {
+            val truckStopNameView = textTruckStopName
             val statusView = statusBadge
             val gallonView = textGallons
             truckStopNameView.text = model.truckStopName
-            costText.text = model.totalForDriver
+            textCost.text = model.totalForDriver
             // Shows the first payment's icon. With no payments or no icon, resource id 0 is
             // passed.
-            paymentMethodImage.setImageResource(model.payments?.firstOrNull()?.paymentTypeUiModel?.icon ?: 0)
+            imagePaymentMethod.setImageResource(model.payments?.firstOrNull()?.paymentTypeUiModel?.iconRes ?: 0)
             // Pending transactions show a status badge instead of gallons. Both views are set on
             // every bind because rows are recycled.
-            if (model.transactionEntity.isPending) {
+            if (model.entity.isPending) {
                 gallonView.setGone()
                 statusView.apply {
                     setText(model.getStatusTitleResId())

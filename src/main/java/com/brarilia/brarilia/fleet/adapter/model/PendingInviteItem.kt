@@ -3,6 +3,6 @@ package com.brarilia.brarilia.fleet.adapter.model
 import com.brarilia.brarilia.domain.fleet.entity.FleetPendingInviteEntity
 
 /**
- * Row for a fleet member whose status is PENDING, shown as an invite.
+ * Row for a fleet member whose status is INVITED, shown as an invite.
  */
-class PendingInviteItem(val member: FleetPendingInviteEntity) : FleetListItem()
+class PendingInviteItem(val invite: FleetPendingInviteEntity) : FleetListItem()

@@ -1,8 +1,8 @@
 package com.brarilia.brarilia.fleet.viewmodel.state
 
-import com.brarilia.brarilia.domain.fleet.entity.FleetMemberEntity
+import com.brarilia.brarilia.fleet.adapter.model.FleetListItem
 
-data class AvailableMembers(val members: List<FleetMemberEntity>) : FleetUiState() {
+data class AvailableMembers(val members: List<FleetListItem>) : FleetUiState() {
     /**
      * Prints as Available(...), not AvailableMembers(...), matching the other Available states.
      */
