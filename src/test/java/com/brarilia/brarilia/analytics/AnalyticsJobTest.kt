@@ -5,16 +5,11 @@ import com.brarilia.brarilia.whileLooping
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.analytics.adjust.AdjustAnalyticsTracker
-import com.brarilia.brarilia.analytics.braze.BrazeTracker
-import com.brarilia.brarilia.analytics.embrace.EmbraceTracker
-import com.brarilia.brarilia.analytics.facebook.FacebookTracker
-import com.brarilia.brarilia.analytics.intercom.IntercomAnalytics
-import com.brarilia.brarilia.analytics.onesignal.OneSignalAnalytics
-import com.brarilia.brarilia.analytics.radar.RadarAnalytics
-import com.brarilia.brarilia.analytics.rollbar.RollbarAnalytics
-import com.brarilia.brarilia.analytics.zendesk.ZendeskIdentityTracker
-import com.brarilia.brarilia.data.AppData
-import com.brarilia.brarilia.domain.account.repository.params.UserLoginParams
+import com.brarilia.brarilia.data.session.DefaultSessionRepository
+import com.brarilia.brarilia.domain.session.repository.SessionRepository
+import com.brarilia.brarilia.rewards.appGraph
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.login.mapper.UserEntityToUserModel
 import io.embrace.android.embracesdk.Embrace
@@ -30,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J133: the analytics fan-out, on the trackers the app's graph hands AnalyticsManager
- * (di/KoinDefinitions2.analyticsManager; Amplitude and the Firebase layer are not in the build yet).
+ * (di/KoinDefinitions2.analyticsManager; the Firebase layer is not in the build).
  */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsJobTest {
@@ -38,14 +33,10 @@ class AnalyticsJobTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var analytics: AnalyticsManager
 
+    /** The fan-out as the app's graph builds it (di/KoinDefinitions2.analyticsManager), on the running Application. */
     @Before
     fun start() {
-        analytics = AnalyticsManager(
-            listOf(
-                AdjustAnalyticsTracker, FacebookTracker(context), IntercomAnalytics, RadarAnalytics, RollbarAnalytics,
-                EmbraceTracker, OneSignalAnalytics, BrazeTracker(context), ZendeskIdentityTracker,
-            )
-        )
+        analytics = GlobalContext.get().get()
     }
 
     @After
@@ -54,7 +45,7 @@ class AnalyticsJobTest {
     }
 
     private fun signedInDriver() = UserEntityToUserModel.mapFrom(whileLooping {
-        (AppData(context).logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) as Result.Success).data
+        (appGraph().get<SessionRepository>(named<DefaultSessionRepository>()).getUser() as Result.Success).data
     })
 
     @Test
@@ -71,6 +62,9 @@ class AnalyticsJobTest {
         val event = Intercom.client().events.single()
         assertEquals("Choose driver type", event.name)
         assertEquals(mapOf("driver Type" to "Owner operator"), event.metadata)
+        val amplitude = (com.brarilia.brarilia.analytics.amplitude.AmplitudeTracker.amplitudeClient.value as com.brarilia.brarilia.amplitude.AmplitudeAnalyticsManager).amplitudeClient!!
+        assertEquals(driver.entity.id, amplitude.events.last().userId)
+        assertEquals("Choose driver type", amplitude.events.last().eventType)
     }
 
     @Test

@@ -7,14 +7,18 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
-import com.brarilia.brarilia.base.EnvironmentManagerImpl
-import com.brarilia.brarilia.data.AppData
+import com.brarilia.brarilia.data.reservations.DefaultReservationsRepository
+import com.brarilia.brarilia.data.session.DefaultSessionRepository
+import com.brarilia.brarilia.domain.reservations.repository.ReservationsRepository
+import com.brarilia.brarilia.domain.session.repository.SessionRepository
+import org.koin.core.qualifier.named
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.checkout.entity.BrariliaPayState
 import com.brarilia.brarilia.domain.reservations.repository.params.CancellationParams
 import com.brarilia.brarilia.domain.reservations.usecase.CreateReservationUseCase
 import com.brarilia.brarilia.domain.reservations.usecase.params.CreateReservationParams
 import com.brarilia.brarilia.pusher.event.ReservationIdentifiable
+import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.pusher.event.ReservationUpdatedEvent
 import com.pusher.client.connection.ConnectionState
 import java.util.concurrent.CopyOnWriteArrayList
@@ -26,18 +30,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** J131: a reservation cancelled on the backend reaches the driver's Pusher view model as an update. */
+/** J131: a reservation cancelled on the backend reaches the driver's Pusher channel of the app's graph as an update. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ReservationEventsTest {
     private val backend = StandInBackend.start()
-    private val app = AppData(ApplicationProvider.getApplicationContext())
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val pusher = DriverReservationViewModel(
-        EnvironmentManagerImpl(context, app.session), ProcessLifecycleOwner.get().lifecycleScope
-    )
+    /** The driver's channel as the Application observes it and the main screen collects it, from the app's graph. */
+    private val pusher get() = (context as com.brarilia.brarilia.BrariliaApplication).pusherObserver
 
     @After
     fun stop() {
@@ -56,17 +56,20 @@ class ReservationEventsTest {
 
     @Test
     fun aCancelledReservationReachesTheDriversChannel() {
-        val driver = (app.signIn() as Result.Success).data
+        val koin = appGraph()
+        val session = koin.get<SessionRepository>(named<DefaultSessionRepository>())
+        val reservations = koin.get<ReservationsRepository>(named<DefaultReservationsRepository>())
+        val driver = (whileLooping { session.getUser() } as Result.Success).data
         val received = CopyOnWriteArrayList<ReservationIdentifiable>()
         ProcessLifecycleOwner.get().lifecycleScope.launch { pusher.events.collect { received += it } }
         pusher.subscribe(driver.id!!)
         waitFor { pusher.client.connection.state == ConnectionState.CONNECTED && pusher.client.getChannel("driver_${driver.id}").isSubscribed }
 
         val reservation = whileLooping {
-            (CreateReservationUseCase(app.session, app.reservations)
+            (CreateReservationUseCase(session, reservations)
                 .getResult(CreateReservationParams("1001", paymentToken = "pm_card_4242")) as Result.Success).data
         }
-        whileLooping { app.reservations.cancel(CancellationParams(reservation.id)) }
+        whileLooping { reservations.cancel(CancellationParams(reservation.id)) }
 
         waitFor { received.isNotEmpty() }
         val update = received.single() as ReservationUpdatedEvent

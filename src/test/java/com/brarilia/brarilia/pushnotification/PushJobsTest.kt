@@ -6,10 +6,12 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
-import com.brarilia.brarilia.data.AppData
-import com.brarilia.brarilia.domain.account.repository.params.UserLoginParams
+import com.brarilia.brarilia.data.session.DefaultSessionRepository
+import com.brarilia.brarilia.domain.session.repository.SessionRepository
+import org.koin.core.qualifier.named
 import com.brarilia.brarilia.domain.base.Result
-import com.brarilia.brarilia.domain.notifications.usecase.UpdatePushNotificationTokenUseCase
+import com.brarilia.brarilia.rewards.appGraph
+import com.brarilia.brarilia.rewards.waitFor
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.onesignal.user.subscriptions.PushSubscriptionChangedState
@@ -25,12 +27,13 @@ import org.robolectric.Shadows.shadowOf
 import zendesk.android.Zendesk
 import zendesk.messaging.android.push.PushNotifications
 
-/** Push token registration (J12) and Zendesk messaging pushes (J13). */
+/** Push token registration (J12: OneSignal's subscription change, through the Application's observer) and Zendesk messaging pushes (J13). */
 @RunWith(RobolectricTestRunner::class)
 class PushJobsTest {
     private val backend = StandInBackend.start()
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val app = AppData(context)
+    /** The observer that the Application registers with OneSignal, from its graph. */
+    private val observer get() = (context as com.brarilia.brarilia.BrariliaApplication).pushSubscriberObserver
 
     @After
     fun stop() = backend.stop()
@@ -40,22 +43,12 @@ class PushJobsTest {
         PushSubscriptionState(id, "fcm-token", true),
     )
 
-    /** The driver as the backend keeps them, read with the session's access token. */
-    private fun backendDriver(): JsonObject = whileLooping {
-        val token = (app.session.getSessionCredentials() as Result.Success).data.access
-        val reply = backend.answer(StandInBackend.Request("GET", "v1/user", emptyMap(), mapOf("authorization" to token), JsonObject()))
-        (reply.body as JsonObject).getAsJsonObject("data")
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) Thread.sleep(20)
-    }
+    /** The driver as the backend keeps them. */
+    private fun backendDriver(): JsonObject = backend.users["driver@example.com"]!!
 
     @Test
     fun aNewPushSubscriptionIsRegisteredOnTheDriversAccount() {
-        whileLooping { app.logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) }
-        val observer = PushNotificationSubscriberObserver(UpdatePushNotificationTokenUseCase(app.accounts, app.session))
+        appGraph()
 
         observer.onPushSubscriptionChange(change("subscription-1"))
 
@@ -65,14 +58,13 @@ class PushJobsTest {
 
     @Test
     fun aBlankSubscriptionIdIsNotSent() {
-        whileLooping { app.logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) }
-        val observer = PushNotificationSubscriberObserver(UpdatePushNotificationTokenUseCase(app.accounts, app.session))
+        val session = appGraph().get<SessionRepository>(named<DefaultSessionRepository>())
 
         observer.onPushSubscriptionChange(change(""))
-        Thread.sleep(300)
+        repeat(50) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
         assertTrue(backendDriver()["notification_key"] == null)
-        assertEquals(null, (whileLooping { app.session.getPushNotificationsToken() } as? Result.Success)?.data)
+        assertEquals(null, (whileLooping { session.getPushNotificationsToken() } as? Result.Success)?.data)
     }
 
     @Test
