@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -14,6 +15,7 @@ import com.amplitude.experiment.d
 import com.brarilia.brarilia.amplitude.AmplitudeExperimentsManager
 import com.brarilia.brarilia.checkout.fragment.ReserveEvent
 import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.R
 import com.brarilia.brarilia.checkout.fragment.BuyFuelEvent
 import com.brarilia.brarilia.checkout.fragment.EmptyPaymentMethod
 import com.brarilia.brarilia.checkout.fragment.PaymentFlowFragment
@@ -172,5 +174,16 @@ class CheckoutScreenTest {
         val nodes = (slot.getChildAt(0) as ViewGroup).getChildAt(0).let { it as ViewRootForTest }.semanticsOwner.getAllSemanticsNodes(true)
         val texts = nodes.flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         assertTrue("$texts", texts.containsAll(listOf("All set to fuel", "Fuel code: " + reserved["voucher_code"].asString, "Truck-safe navigation")))
+    }
+
+    /** J64: on buy fuel, the fee label opens the card-fee explainer, which tells the surcharge of the driver's parameters. */
+    @Test
+    fun theFeeLabelExplainsTheCardFee() {
+        linkBank()
+        val sheet = openCheckout("1001")
+        sheet.viewBinding.sectionBrariliaPayReservation.textFeePercentage.performClick()
+        val explainer = { sheet.childFragmentManager.findFragmentByTag("CreditCardFeeDialog")?.view?.findViewById<TextView>(R.id.text) }
+        idleUntil { explainer()?.text?.isNotEmpty() == true }
+        assertEquals(app.getString(R.string.title_credit_card_fee_example, "2.5%"), explainer()?.text.toString())
     }
 }

@@ -1249,6 +1249,8 @@ class PaymentFlowFragment :
         collectWithLifecycle(checkoutViewModel.creditCardFee) {
             viewBinding.sectionBrariliaPayReservation.textFeePercentage.text = it
         }
+        // The fee label opens the card-fee explainer (action 20).
+        viewBinding.sectionBrariliaPayReservation.textFeePercentage.onSafeClick { CheckoutFragmentActions(this, 20).invoke() }
         collectWithLifecycle(checkoutViewModel.achUpsellVisible) {
             viewBinding.sectionBrariliaPayReservation.sectionDirectDebitUpsell.visibleIf(it)
         }
