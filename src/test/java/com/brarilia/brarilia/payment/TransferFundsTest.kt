@@ -83,6 +83,8 @@ class TransferFundsTest {
         assertTrue(shows(refused, R.string.title_something_went_wrong))
         assertNull(refused.supportFragmentManager.findFragmentByTag("AnimatedSuccessFullScreenDialog"))
 
+        // One snackbar shows at a time (the material library's manager is static): let the long one time out.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
         val zero = cashOut("0")
         idleUntil { shows(zero, R.string.title_valid_amount) }
         assertTrue(shows(zero, R.string.title_valid_amount))
