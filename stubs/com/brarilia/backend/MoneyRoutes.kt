@@ -18,9 +18,11 @@ internal fun StandInBackend.moneyRoutes() = listOf(
     Route("POST", "v1/stripe_keys", true) { request, _ ->
         val customer = "cus_" + request.user!!["id"].asString
         val key = "ek_" + newToken().take(16)
+        val setupIntent = "seti_${newToken().take(16)}_secret_${newToken().take(12)}"
+        request.user!!.list("setup_intents").add(setupIntent)
         Reply(200, JsonObject().apply {
             addProperty("customer", customer)
-            addProperty("setupIntent", "seti_${newToken().take(16)}_secret_${newToken().take(12)}")
+            addProperty("setupIntent", setupIntent)
             addProperty("ephemeralKey", key)
             add("rawEphemeralKey", JsonObject().apply {
                 addProperty("id", key)
@@ -56,6 +58,17 @@ internal fun StandInBackend.moneyRoutes() = listOf(
             ?: failure(404, "Payment method not found")
     },
     Route("POST", "v4/stripe/payment_methods/attach", true) { request, _ -> attachCard(request) },
+    // The payment SDK's own API: a setup intent confirmed with the card entered in its sheet attaches the card to the
+    // intent's customer (once), and the driver's payment-methods channel is told to refresh.
+    Route("POST", "v1/setup_intents/(seti_\\w+?)/confirm", false) { request, match ->
+        val secret = request.body.text("client_secret")
+        val user = users.values.find { user -> user.list("setup_intents").any { it.asString == secret } }
+        if (user == null || !secret.orEmpty().startsWith(match.groupValues[1] + "_secret_")) return@Route failure(404, "No such setup intent")
+        user.list("setup_intents").removeAll { it.asString == secret }
+        attachCard(user, request.body.text("payment_method"), request.body.text("card[last4]")?.ifEmpty { null }, request.body.text("card[funding]")?.ifEmpty { null })?.let { return@Route it }
+        StandInPusher.publish("payment_methods_${user["id"].asString}", "refresh_payment_methods", "{}")
+        Reply(200, JsonObject().apply { addProperty("id", match.groupValues[1]); addProperty("status", "succeeded") })
+    },
     Route("POST", "v4/stripe/payment_methods/detach", true) { request, _ ->
         val removed = request.user!!.list("payment_methods").removeAll { it.asJsonObject.text("payment_method_id") == request.query["id"] }
         if (removed) Reply(200, JsonObject()) else failure(404, "Payment method not found")
@@ -297,21 +310,26 @@ private fun StandInBackend.bank(user: JsonObject, id: String) =
     banks(user).find { it.text("account_id") == id || it.getAsJsonObject("provider_metadata")?.getAsJsonObject("plaid")?.text("id") == id }
 
 /** A card that the payment SDK made ("pm_..."); its last four digits end its id where the id ends in digits. */
-private fun StandInBackend.attachCard(request: Request): Reply {
-    val id = request.query["id"]?.takeIf { it.startsWith("pm_") } ?: return failure(422, "No such payment method")
-    val methods = request.user!!.list("payment_methods")
-    if (methods.any { it.asJsonObject.text("payment_method_id") == id }) return failure(422, "The payment method is already attached")
+private fun StandInBackend.attachCard(request: Request): Reply =
+    attachCard(request.user!!, request.query["id"], null, null) ?: Reply(200, JsonObject())
+
+/** Attaches the card [id] to [user] (its digits and funding from the sheet where it gave them); null once attached, else the refusal. */
+private fun StandInBackend.attachCard(user: JsonObject, id: String?, last4: String?, funding: String?): Reply? {
+    if (id == null || !id.startsWith("pm_")) return failure(422, "No such payment method")
+    val methods = user.list("payment_methods")
+    // Attached already (its setup intent confirmed it): nothing to do, as the payment API answers.
+    if (methods.any { it.asJsonObject.text("payment_method_id") == id }) return null
     methods.add(JsonObject().apply {
         addProperty("payment_method_id", id)
         addProperty("type", "card")
-        addProperty("last4", id.takeLastWhile { it.isDigit() }.takeLast(4).padStart(4, '4'))
-        addProperty("card_type", if (id.contains("debit")) "debit" else "credit")
+        addProperty("last4", last4 ?: id.takeLastWhile { it.isDigit() }.takeLast(4).padStart(4, '4'))
+        addProperty("card_type", funding ?: if (id.contains("debit")) "debit" else "credit")
         addProperty("display_name", "Card")
         addProperty("active", true)
         addProperty("is_primary", methods.size() == 0)
         addProperty("surcharge_fee_percentage", "2.5")
     })
-    return Reply(200, JsonObject())
+    return null
 }
 
 /**

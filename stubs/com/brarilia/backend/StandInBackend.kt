@@ -8,7 +8,8 @@
 // stand in EntryRoutes, MapRoutes, MoneyRoutes and ProgramRoutes beside it.
 
 // Starting it points the app's custom environment at it (EnvironmentConfig.CUSTOM_DOMAIN_PROPERTY)
-// and has the JVM trust its certificate; it starts the Pusher stand-in beside it (StandInPusher).
+// and the payment SDK's API at it (PaymentSheet.API_PROPERTY), has the JVM trust its certificate;
+// it starts the Pusher stand-in beside it (StandInPusher).
 package com.brarilia.backend
 
 import com.brarilia.brarilia.base.EnvironmentConfig
@@ -533,7 +534,7 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
             "password", "favorites", "invitations", "reservations", "two_factor_tasks", "two_factor_passed_at",
             "phone_code", "payment_methods", "transactions", "booking_intents", "rewards", "suggestions", "notifications",
             "card_applications", "statements", "activities", "magic_token", "reset_token", "two_factor_challenge",
-            "card_registrations", "link_tokens", "purchase_lock_remaining_attempts", "redeemed_points", "identity_check",
+            "card_registrations", "link_tokens", "setup_intents", "purchase_lock_remaining_attempts", "redeemed_points", "identity_check",
         )
 
         /**
@@ -560,6 +561,7 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
         domain = "${loopback.hostAddress}:${server.address.port}"
         trust(certificate)
         System.setProperty(EnvironmentConfig.CUSTOM_DOMAIN_PROPERTY, domain)
+        System.setProperty(com.stripe.android.paymentsheet.PaymentSheet.API_PROPERTY, "https://$domain/")
         pusher = StandInPusher.start()
     }
 

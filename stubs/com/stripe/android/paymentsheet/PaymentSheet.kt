@@ -2,7 +2,9 @@
 // where the user enters a payment method, with its configuration and appearance. With no Stripe
 // screen or host here, the user enters nothing, so a presented sheet closes Canceled, unless a test
 // has set [nextPaymentMethod]: then the sheet asks the app's CreateIntentCallback for an intent for
-// that payment method and closes Completed (or Failed, with the app's error).
+// that payment method and closes Completed (or Failed, with the app's error). A setup intent is
+// confirmed with the payment method at the payment API that [API_PROPERTY] names, where one is set
+// (the stand-in backend sets it), as the SDK confirms it with Stripe's.
 package com.stripe.android.paymentsheet
 
 import androidx.activity.ComponentActivity
@@ -10,7 +12,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.stripe.android.model.PaymentMethod
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 
 class PaymentSheet private constructor(
     private val owner: LifecycleOwner,
@@ -43,11 +51,34 @@ class PaymentSheet private constructor(
                     ?: throw IllegalStateException("CreateIntentCallback must be set to present with an IntentConfiguration")
                 val save = intentConfiguration.mode is IntentConfiguration.Mode.Setup
                 when (val created = callback.onCreateIntent(paymentMethod, save)) {
-                    is CreateIntentResult.Success -> PaymentSheetResult.Completed
+                    is CreateIntentResult.Success -> if (save) confirmSetup(created.clientSecret, paymentMethod) else PaymentSheetResult.Completed
                     is CreateIntentResult.Failure -> PaymentSheetResult.Failed(created.cause)
                 }
             }
             resultCallback.onPaymentSheetResult(result)
+        }
+    }
+
+    /** Confirms the setup intent of [clientSecret] with [paymentMethod] at the payment API, if one is set. */
+    private suspend fun confirmSetup(clientSecret: String, paymentMethod: PaymentMethod): PaymentSheetResult {
+        val api = System.getProperty(API_PROPERTY) ?: return PaymentSheetResult.Completed
+        val form = listOf("client_secret" to clientSecret, "payment_method" to paymentMethod.id.orEmpty(),
+            "card[last4]" to paymentMethod.card?.last4.orEmpty(), "card[funding]" to paymentMethod.card?.funding.orEmpty())
+            .joinToString("&") { (key, value) -> URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(value, "UTF-8") }
+        return withContext(Dispatchers.IO) {
+            val connection = URL(api + "v1/setup_intents/" + clientSecret.substringBefore("_secret_") + "/confirm").openConnection() as HttpURLConnection
+            try {
+                connection.requestMethod = "POST"
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+                connection.outputStream.use { it.write(form.toByteArray()) }
+                if (connection.responseCode in 200..299) PaymentSheetResult.Completed
+                else PaymentSheetResult.Failed(IllegalStateException("The setup intent was not confirmed (${connection.responseCode})"))
+            } catch (e: IOException) {
+                PaymentSheetResult.Failed(e)
+            } finally {
+                connection.disconnect()
+            }
         }
     }
 
@@ -156,6 +187,9 @@ class PaymentSheet private constructor(
     data class PrimaryButtonTypography(val fontResId: Int? = null, val fontSizeSp: Float? = null)
 
     companion object {
+        /** The payment API's base URL (ending in "/"), a setting. */
+        const val API_PROPERTY = "stripe.api.base"
+
         /** The payment method the user enters in the next presented sheet; a test sets it. */
         @JvmStatic
         var nextPaymentMethod: PaymentMethod? = null

@@ -57,6 +57,7 @@ class PaymentManagerActivity : PlaidActivity(), CardFragmentListener, PaymentMan
         val viewModel = paymentMethodsViewModel
         lifecycleScope.launch { viewModel.paymentMethodsFlow.collect { PaymentManagerStateCollector(it, this@PaymentManagerActivity).collect() } }
         lifecycleScope.launch { viewModel.uiState.collect { PaymentEventHandler(2, this@PaymentManagerActivity).handle(it) } }
+        lifecycleScope.launch { pusherViewModel.events.collect { PaymentEventHandler(PaymentEventHandler.PUSHER_EVENT, this@PaymentManagerActivity).handle(it) } }
         lifecycleScope.launch { viewModel.state.collect { PaymentEventHandler(PaymentEventHandler.DD_EVENT, this@PaymentManagerActivity).handle(it) } }
         lifecycleScope.launch { viewModel.events.collect { DirectDebitStateHandler(it as com.brarilia.brarilia.directdebit.viewmodel.state.DirectDebitEvent, this@PaymentManagerActivity).handle() } }
         viewModel.resultLiveData.observe(this) { result ->

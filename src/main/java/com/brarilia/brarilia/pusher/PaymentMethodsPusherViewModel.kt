@@ -14,7 +14,7 @@ class PaymentMethodsPusherViewModel(
     environmentManager: EnvironmentManager,
     private val coroutineScope: LifecycleCoroutineScope
 ) : PusherViewModel(environmentManager) {
-    val events = MutableSharedFlow<PaymentMethodEvent>()
+    val events = MutableSharedFlow<PaymentMethodEvent>(extraBufferCapacity = 1)
     var isSubscribed = false
     var eventListener: PusherLogHolder? = null
     var channelName: String? = null

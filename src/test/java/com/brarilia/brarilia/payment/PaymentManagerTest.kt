@@ -9,10 +9,13 @@ import com.brarilia.brarilia.domain.payment.methods.repository.PaymentMethodsRep
 import com.brarilia.brarilia.domain.payment.methods.repository.params.SaveLinkedBankAccountParams
 import com.brarilia.brarilia.payment.fragment.AddPaymentMethodFragment
 import com.brarilia.brarilia.payment.fragment.PaymentMethodOptionsFragment
+import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
+import com.brarilia.brarilia.R
 import com.brarilia.brarilia.rewards.appGraph
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -47,7 +50,8 @@ class PaymentManagerTest {
 
     @Test
     fun theOwnersBankAccountIsListedAndItsOptionsAndTheAddSheetOpen() {
-        val screen = Robolectric.buildActivity(PaymentManagerActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(PaymentManagerActivity::class.java).setup()
+        val screen = controller.get()
         val list = screen.binding.paymentManager.listPersonal
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         val methods = screen.personalPaymentsViewSection.adapter().items
@@ -60,5 +64,28 @@ class PaymentManagerTest {
         tap(screen.binding.paymentManager.buttonAddPaymentMethod)
         screen.supportFragmentManager.executePendingTransactions()
         assertNotNull(screen.supportFragmentManager.fragments.firstOrNull { it is AddPaymentMethodFragment })
+        controller.pause().stop().destroy()
+    }
+
+    /** J72: a bank account whose link the bank revoked offers "edit" on its row; its options' "remove" unlinks it at the backend. */
+    @Test
+    fun aRevokedBankAccountIsRemovedFromItsOptions() {
+        val bank = backend.users.getValue("owner@example.com").getAsJsonArray("payment_methods").single().asJsonObject
+        bank.addProperty("verification_status", "revoked")
+        val controller = Robolectric.buildActivity(PaymentManagerActivity::class.java).setup()
+        val screen = controller.get()
+        val list = screen.binding.paymentManager.listPersonal
+        val banks = { screen.personalPaymentsViewSection.adapter().items.filterIsInstance<PaymentMethodUiModel.BankAccount>() }
+        val row = { banks().firstOrNull()?.let { list.findViewHolderForAdapterPosition(screen.personalPaymentsViewSection.adapter().items.indexOf(it)) } }
+        idleUntil { row() != null }
+        tap(row()!!.itemView.findViewById<android.view.View>(R.id.footer)!!)
+        screen.supportFragmentManager.executePendingTransactions()
+        val options = screen.supportFragmentManager.findFragmentByTag("PaymentMethodOptionsFragment") as PaymentMethodOptionsFragment
+
+        tap(options.requireView().findViewById<android.view.View>(R.id.text_remove)!!)
+        idleUntil { banks().isEmpty() }
+        assertTrue(banks().isEmpty())
+        assertTrue(backend.users.getValue("owner@example.com").getAsJsonArray("payment_methods").isEmpty)
+        controller.pause().stop().destroy()
     }
 }
