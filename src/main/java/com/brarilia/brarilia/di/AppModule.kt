@@ -354,4 +354,12 @@ val module = module {
             }),
         )
     }
+    // account8: the onboarding video's (RemoteVideoTutorialRepositoryFactory's body), on the same host.
+    single {
+        val service = RetrofitServiceProvider(com.brarilia.brarilia.data.videotutorial.VideoTutorialServiceApi::class.java, get())
+        com.brarilia.brarilia.data.videotutorial.RemoteVideoTutorialRepository(com.brarilia.brarilia.data.videotutorial.datasource.remote.OldVideoTutorialRemoteDataSource(object : com.brarilia.brarilia.data.videotutorial.VideoTutorialServiceApi {
+            override suspend fun getVideoTutorial() = service.getService().getVideoTutorial()
+            override suspend fun getVimeoVideoUrl(video: String) = service.getService().getVimeoVideoUrl(video)
+        }))
+    }
 }

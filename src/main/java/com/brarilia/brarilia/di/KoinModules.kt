@@ -262,6 +262,7 @@ val appModule = module {
     viewModel<NotificationSettingsViewModel>(definition = body(KoinViewModelFactory(14)))
     // account8: the tutorial video screen and the identity document check.
     viewModel<com.brarilia.brarilia.videoplayer.viewmodel.NewVideoPlayerViewModel>(definition = body(NewVideoPlayerViewModelFactory))
+    viewModel { com.brarilia.brarilia.videoplayer.VideoPlayerViewModel(com.brarilia.brarilia.usecase.dashboard.GetVimeoVideoUrlUseCase(get()), get()) }
     viewModel { com.brarilia.brarilia.documentverification.viewmodel.DocumentVerificationViewModel(get<com.brarilia.brarilia.domain.account.usecase.SaveDocumentReferenceIdUseCase>(), get<com.brarilia.brarilia.domain.account.usecase.VerifyDocumentUseCase>()) }
     // Declared with single, so the load board view models around it share one mapper instance
     // instead of each building its own.

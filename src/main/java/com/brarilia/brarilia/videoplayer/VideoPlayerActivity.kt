@@ -117,8 +117,8 @@ class VideoPlayerActivity : BaseActivity() {
         }
         findViewById<MaterialButton>(R.id.readyButton)?.setOnClickListener {
             videoPlayerViewModel.setOnBoardingTutorialSeen()
-            // The app's home (the main navigation screen, named by class until it is in the build).
-            val intent = Intent().setClassName(this, "com.brarilia.brarilia.navigation.MainNavigationActivity")
+            // The app's home, the main navigation screen.
+            val intent = Intent(this, com.brarilia.brarilia.navigation.MainNavigationActivity::class.java)
             // Clearing the task makes the home screen the only activity, so back cannot return to
             // this tutorial.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
