@@ -5,30 +5,37 @@ import androidx.test.core.app.ApplicationProvider
 import com.brarilia.brarilia.BrariliaApplication
 import com.brarilia.brarilia.deeplink.AppLinksActivity
 import com.brarilia.brarilia.rewards.RewardsActivity
-import com.onesignal.notifications.INotification
-import com.onesignal.notifications.INotificationClickEvent
-import java.lang.reflect.Proxy
+import com.brarilia.brarilia.splash.SplashActivity
+import android.app.Activity
+import android.os.Looper
+import com.brarilia.brarilia.whileLooping
+import com.onesignal.OneSignal
+import com.onesignal.notifications.internal.lifecycle.INotificationLifecycleService
+import java.util.UUID
+import org.json.JSONArray
+import org.robolectric.Robolectric
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J10: a push's click, as OneSignal hands it to the listener that the Application registers, opens its screen. */
+/** J10: a push's click, as OneSignal hands it to the click listener that the Application registered, opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class PushClickTest {
     private val app = ApplicationProvider.getApplicationContext<BrariliaApplication>()
 
-    private inline fun <reified T> answering(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
-
+    /** Clicks a push as OneSignal reports it: its lifecycle service hands the click to the listeners the Application added. */
     private fun click(additionalData: String?): Intent? {
-        val notification = answering<INotification> { if (it == "getAdditionalData") additionalData?.let(::JSONObject) else null }
-        NotificationClickHandler(app).onClick(answering<INotificationClickEvent> { if (it == "getNotification") notification else null })
-        return shadowOf(app).nextStartedActivity
+        val custom = JSONObject().put("i", UUID.randomUUID().toString())
+        additionalData?.let { custom.put("a", JSONObject(it)) }
+        val push = JSONObject().put("alert", "Open").put("custom", custom.toString())
+        val host = Robolectric.buildActivity(Activity::class.java).get()
+        whileLooping { OneSignal.services.getService(INotificationLifecycleService::class.java).notificationOpened(host, JSONArray().put(push)) }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        return generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.packageName == app.packageName && it.component?.className != host.javaClass.name }
     }
 
     @Test
@@ -44,8 +51,9 @@ class PushClickTest {
     }
 
     @Test
-    fun aPushWithoutDataOrOfAnUnknownTypeOpensNothing() {
-        assertNull(click(null))
-        assertNull(click("""{"type":"newsletter"}"""))
+    fun aPushWithoutDataOrOfAnUnknownTypeOnlyOpensTheApp() {
+        // OneSignal's own default: the launcher activity; the handler opens no screen of its own.
+        assertEquals(SplashActivity::class.java.name, click(null)?.component?.className)
+        assertEquals(SplashActivity::class.java.name, click("""{"type":"newsletter"}""")?.component?.className)
     }
 }
