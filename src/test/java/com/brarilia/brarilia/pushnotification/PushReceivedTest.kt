@@ -1,7 +1,6 @@
 package com.brarilia.brarilia.pushnotification
 
 import android.app.Application
-import android.content.pm.PackageManager
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.data.session.DefaultSessionRepository
@@ -11,7 +10,8 @@ import com.brarilia.brarilia.rewards.waitFor
 import com.brarilia.brarilia.whileLooping
 import com.onesignal.notifications.IDisplayableMutableNotification
 import com.onesignal.notifications.INotificationReceivedEvent
-import com.onesignal.notifications.INotificationServiceExtension
+import com.onesignal.OneSignal
+import com.onesignal.notifications.internal.lifecycle.INotificationLifecycleService
 import java.lang.reflect.Proxy
 import org.json.JSONObject
 import org.junit.After
@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 
-/** J11: a rewards push received, handed to the extension that the manifest names for OneSignal, refreshes the driver. */
+/** J11: a rewards push received, which OneSignal hands to the extension that the manifest names, refreshes the driver. */
 @RunWith(RobolectricTestRunner::class)
 class PushReceivedTest {
     private val backend = StandInBackend.start()
@@ -37,13 +37,10 @@ class PushReceivedTest {
     fun aRewardsPushRefreshesTheSignedInDriver() {
         val session = appGraph().get<SessionRepository>(named<DefaultSessionRepository>())
         backend.users["driver@example.com"]!!.addProperty("credits", 35.5)
-        // As OneSignal finds it: the class named by the application's meta-data.
-        val name = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA)
-            .metaData.getString("com.onesignal.NotificationServiceExtension")
-        val extension = Class.forName(name!!).getDeclaredConstructor().newInstance() as INotificationServiceExtension
-
         val notification = answering<IDisplayableMutableNotification> { if (it == "getAdditionalData") JSONObject("""{"type":"rewards"}""") else null }
-        extension.onNotificationReceived(answering<INotificationReceivedEvent> { if (it == "getNotification") notification else null })
+        // OneSignal's lifecycle service hands it to the extension that the manifest's meta-data names.
+        OneSignal.services.getService(INotificationLifecycleService::class.java)
+            .externalRemoteNotificationReceived(answering<INotificationReceivedEvent> { if (it == "getNotification") notification else null })
 
         waitFor { whileLooping { session.getUser() }.dataOrNull?.credits == 35.5 }
         assertEquals(35.5, whileLooping { session.getUser() }.dataOrNull?.credits)
