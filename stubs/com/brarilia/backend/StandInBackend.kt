@@ -306,6 +306,8 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
         fun cents(amount: Double) = Math.round(amount * 100) / 100.0
         addProperty("truck_stop_id", stop["id"].asString)
         add("name", stop["name"])
+        // A stop the station paused shows out of fuel ("paused_but_visible").
+        stop["operational_status"]?.let { add("operational_status", it) }
         add("parking_status", JsonObject().apply {
             add("status", stop["parking_status"])
             stop.getAsJsonArray("parking_updates")?.lastOrNull()?.asJsonObject?.let {
@@ -445,6 +447,7 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
     private fun cancel(request: Request, id: String): Reply {
         val reservation = reservationsOf(request.user!!).find { it["id"].asString == id } ?: return failure(404, "Reservation not found")
         reservation.addProperty("easy_pay_status", "canceled")
+        request.body.getAsJsonObject("reservation")?.get("cancellation_reason")?.let { reservation.add("cancellation_reason", it) }
         publish(request.user!!, "canceled_rez", reservation)
         return Reply(200, data(reservation))
     }
