@@ -162,13 +162,14 @@ private fun StandInBackend.startChallenge(request: Request): Reply {
     val phone = user.text("phone") ?: return failure(422, "The driver has no phone number")
     val channel = request.body.text("auth_channel")
     if (channel != "sms" && channel != "call") return validation("auth_channel", "is not included in the list")
-    val code = (100000 + random.nextInt(900000)).toString()
+    // Four digits, as the app's code entry takes them
+    val code = (1000 + random.nextInt(9000)).toString()
     val challenge = JsonObject().apply {
         addProperty("id", newToken().take(12))
         addProperty("code", code)
     }
     user.add("two_factor_challenge", challenge)
-    send(phone, if (channel == "call") "Call: your security code is $code" else "Your security code is $code")
+    send(phone, if (channel == "call") "Call: your Brarilia security code: $code" else "Brarilia security code: $code")
     return Reply(201, data(JsonObject().apply {
         addProperty("auth_challenge_id", challenge["id"].asString)
         addProperty("auth_code_sent_at", stamp())

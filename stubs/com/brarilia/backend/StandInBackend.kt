@@ -81,7 +81,9 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
 
     /** Charges that a test's own call lets through, by payment method id; every other charge is declined. */
     internal val approvedPaymentMethods: MutableSet<String> = ConcurrentHashMap.newKeySet()
-    internal val truckStops: List<JsonObject> = seed.getAsJsonArray("truck_stops").map { it.asJsonObject }
+    /** The seed's truck stops, and any that a test's own call opens beside them. */
+    internal val truckStops: MutableList<JsonObject> =
+        java.util.concurrent.CopyOnWriteArrayList(seed.getAsJsonArray("truck_stops").map { it.asJsonObject })
     internal val amenities: Map<String, JsonObject> =
         seed.getAsJsonArray("amenities").associate { it.asJsonObject["code"].asString to it.asJsonObject }
     private lateinit var server: HttpsServer
@@ -268,11 +270,12 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
             }
         }
         if (driver["phone_number_must_be_verified"]?.asBoolean == true) {
-            val code = (100000 + random.nextInt(900000)).toString()
+            // Four digits, in the form the app's code entry and SMS readers take
+            val code = (1000 + random.nextInt(9000)).toString()
             user.addProperty("phone_code", code)
             user.addProperty("phone_verified", false)
             val viaCall = request.body["send_code_via_call"]?.asBoolean == true
-            send(user["phone"].asString, if (viaCall) "Call: your verification code is $code" else "Your verification code is $code")
+            send(user["phone"].asString, if (viaCall) "Call: your Brarilia verification code: $code" else "Brarilia verification code: $code")
         }
         return Reply(200, data(publicUser(user)))
     }

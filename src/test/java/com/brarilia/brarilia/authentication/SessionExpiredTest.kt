@@ -1,89 +1,64 @@
 package com.brarilia.brarilia.authentication
 
 import android.app.Application
-import com.brarilia.brarilia.whileLooping
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.authentication.fragment.SessionExpiredDialog
-import com.brarilia.brarilia.authentication.viewmodel.LogOutViewModel
-import com.brarilia.brarilia.authentication.viewmodel.SessionViewModel
-import com.brarilia.brarilia.base.EnvironmentManager
-import com.brarilia.brarilia.base.NetworkHelper
-import com.brarilia.brarilia.data.AppData
-import com.brarilia.brarilia.data.authentication.event.SessionEventsProvider
-import com.brarilia.brarilia.domain.account.usecase.LogoutParams
-import com.brarilia.brarilia.domain.account.repository.params.UserLoginParams
-import com.brarilia.brarilia.domain.base.ComplexUseCase
-import com.brarilia.brarilia.domain.base.Result
-import com.brarilia.brarilia.domain.session.usecase.GetCurrentUserSessionUseCase
-import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaState
+import com.brarilia.brarilia.data.session.DefaultSessionRepository
+import com.brarilia.brarilia.domain.session.repository.SessionRepository
+import com.brarilia.brarilia.navigation.MainNavigationActivity
+import com.brarilia.brarilia.navigation.goOnline
+import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.rewards.tap
 import com.brarilia.brarilia.rewards.waitFor
-import kotlinx.coroutines.flow.MutableStateFlow
+import com.brarilia.brarilia.whileLooping
 import org.junit.After
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 
-/** A signed-in screen (the payment screens' base) as the host of the session-expired dialog. */
-class SignedInScreen : AuthenticationBaseActivity()
-
-/** J27: an ended session (the token interceptor's event) logs the driver out and asks to sign in again. */
+/** J27: a session the backend ended (both tokens expired) logs the driver out of the main screen and asks to sign in again. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SessionExpiredTest {
     private val backend = StandInBackend.start()
-    private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val app = AppData(context)
+    private var shell: ActivityController<MainNavigationActivity>? = null
 
     @After
     fun stop() {
-        stopKoin()
+        shell?.pause()?.stop()?.destroy()
         backend.stop()
     }
 
     @Test
     fun anEndedSessionLogsOutAndTheDialogClosesOnSignIn() {
-        whileLooping { app.logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) }
-        // The log-out as far as the session and the backend go.
-        val logOut = object : ComplexUseCase<LogoutParams, Boolean> {
-            override suspend fun getResult(params: LogoutParams): Result<Boolean> {
-                app.accounts.logOut()
-                return app.session.deleteUser()
-            }
-        }
-        startKoin {
-            modules(module {
-                single<NetworkHelper> { NetworkHelper { MutableStateFlow(TwoFaState.Idle) } }
-                single { AnalyticsManager(emptyList()) }
-                single { EnvironmentManager(context) }
-                viewModel { SessionViewModel(GetCurrentUserSessionUseCase(app.session)) }
-                viewModel { LogOutViewModel(logOut) }
-            })
-        }
-        val activity = Robolectric.buildActivity(SignedInScreen::class.java).setup().get()
+        val session = appGraph().get<SessionRepository>(named<DefaultSessionRepository>())
+        goOnline()
+        // A month later: the access and refresh tokens have both run out on the backend.
+        backend.advanceClock(31L * 24 * 3600)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val intent = MainNavigationActivity.createIntent(app, initialPage = MainNavigationActivity.InitialPage.DASHBOARD)
+        shell = Robolectric.buildActivity(MainNavigationActivity::class.java, intent).setup()
+        val activity = shell!!.get()
 
-        SessionEventsProvider.postEvent(SessionEventsProvider.SessionExpired)
-        waitFor { activity.supportFragmentManager.fragments.any { it is SessionExpiredDialog } }
-        val dialog = activity.supportFragmentManager.fragments.first { it is SessionExpiredDialog } as SessionExpiredDialog
-        val button = dialog.requireView().requireViewById<View>(R.id.buttonLogin)
-        waitFor { button.isEnabled }
-        assertTrue(whileLooping { app.session.getUser() } is Result.Failure)
-
-        activity.sessionReady = true
-        button.tap()
-        assertFalse(activity.supportFragmentManager.fragments.any { it is SessionExpiredDialog })
-        assertFalse(activity.sessionReady)
+        fun dialog() = activity.supportFragmentManager.fragments.firstOrNull { it is SessionExpiredDialog } as SessionExpiredDialog?
+        waitFor { dialog() != null }
+        // Each request that the ended session refused may have asked for the dialog: sign in on each.
+        var asked = 0
+        while (dialog() != null && asked++ < 5) {
+            val button = dialog()!!.requireView().requireViewById<View>(R.id.buttonLogin)
+            waitFor { button.isEnabled }
+            assertNull(whileLooping { session.getUser() }.dataOrNull)
+            activity.sessionReady = true
+            button.tap()
+            assertFalse(activity.sessionReady)
+        }
+        assertNull(dialog())
     }
 }

@@ -69,9 +69,9 @@ class EntryJobsTest {
     fun thePhoneIsVerifiedWithTheCodeSentToIt() = whileLooping {
         app.signIn()
         assertEquals(false, (app.accounts.requestPhoneVerification("+15555550999", false) as Result.Success).data.phoneVerified)
-        val code = backend.messagesTo("+15555550999").last().takeLast(6)
+        val code = backend.messagesTo("+15555550999").last().takeLast(4)
 
-        assertTrue(app.accounts.verifyPhoneNumber("000000") is Result.Failure)
+        assertTrue(app.accounts.verifyPhoneNumber("0000") is Result.Failure)
         assertTrue(app.accounts.verifyPhoneNumber(code) is Result.Success)
         assertEquals(true, (app.accounts.getUserData() as Result.Success).data.phoneVerified)
     }
@@ -87,8 +87,8 @@ class EntryJobsTest {
         app.interceptor.twoFaFlow.first { it is TwoFaState.Start }
 
         val challenge = (twoFa.initiateTwoFaVerification(viaCall = false) as Result.Success).data
-        val code = backend.messagesTo("+15555550188").last().takeLast(6)
-        assertTrue(twoFa.verifyTwoFa(TwoFaVerificationParams(challenge.authChallengeId!!, "000000")) is Result.Failure)
+        val code = backend.messagesTo("+15555550188").last().takeLast(4)
+        assertTrue(twoFa.verifyTwoFa(TwoFaVerificationParams(challenge.authChallengeId!!, "0000")) is Result.Failure)
         assertTrue(twoFa.verifyTwoFa(TwoFaVerificationParams(challenge.authChallengeId!!, code)) is Result.Success)
         twoFa.setTwoFaStatus(isCancelled = false)
 

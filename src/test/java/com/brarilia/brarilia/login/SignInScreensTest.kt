@@ -1,104 +1,61 @@
 package com.brarilia.brarilia.login
 
 import android.app.Activity
-import com.brarilia.brarilia.whileLooping
 import android.app.Application
+import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.analytics.AnalyticsManager
-import com.brarilia.brarilia.analytics.fraud.CompositeFraudTracker
-import com.brarilia.brarilia.base.EnvironmentManager
-import com.brarilia.brarilia.base.NetworkHelper
-import com.brarilia.brarilia.data.AppData
-import com.brarilia.brarilia.domain.account.usecase.SaveUserUseCase
-import com.brarilia.brarilia.domain.base.ComplexUseCase
-import com.brarilia.brarilia.domain.base.Error
-import com.brarilia.brarilia.domain.base.Result
-import com.brarilia.brarilia.domain.fake
-import com.brarilia.brarilia.domain.fleet.repository.FleetRepository
-import com.brarilia.brarilia.domain.fleet.usecase.GetFuelCardFleetUseCase
-import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaState
-import com.brarilia.brarilia.domain.twofaverification.usecase.AuthRequirementsUseCase
-import com.brarilia.brarilia.domain.zendesk.entity.UserAuthenticationForZendeskEntity
+import com.brarilia.brarilia.data.session.DefaultSessionRepository
+import com.brarilia.brarilia.domain.session.repository.SessionRepository
 import com.brarilia.brarilia.login.fragment.ForgotPasswordFragment
-import com.brarilia.brarilia.login.fragment.SignInFragment
-import com.brarilia.brarilia.login.viewmodel.RequestPasswordResetViewModel
-import com.brarilia.brarilia.login.viewmodel.UserExperienceViewModel
-import com.brarilia.brarilia.login.viewmodel.dependencies.SignInDependencies
+import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.rewards.tap
 import com.brarilia.brarilia.rewards.waitFor
-import kotlinx.coroutines.flow.MutableStateFlow
+import com.brarilia.brarilia.whileLooping
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 
-/** J18 and J21 through the sign-in screen, signing in the stand-in backend's seeded driver. */
+/** J18 and J21 through the sign-in screen as the More tab's "log in" reaches it, on the app's graph and the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SignInScreensTest {
     private val backend = StandInBackend.start()
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val app = AppData(context)
-
-    private fun <P, R> useCase(answer: (P) -> Result<R>) = object : ComplexUseCase<P, R> {
-        override suspend fun getResult(params: P) = answer(params)
-    }
-
-    @Before
-    fun start() {
-        val noFleet = fake<FleetRepository>("getFleetList" to { Result.Failure(Error.InternalError()) })
-        startKoin {
-            modules(module {
-                single<NetworkHelper> { NetworkHelper { MutableStateFlow(TwoFaState.Idle) } }
-                single { AnalyticsManager(emptyList()) }
-                single { EnvironmentManager(context) }
-                viewModel {
-                    UserExperienceViewModel(
-                        SignInDependencies(
-                            saveUserUseCase = SaveUserUseCase(app.session),
-                            logInUserUseCase = app.logIn,
-                            saveNotificationSettingUseCase = useCase { Result.Success(true) },
-                            getFuelCardFleetUseCase = GetFuelCardFleetUseCase(noFleet),
-                            authRequirementsUseCase = AuthRequirementsUseCase(fake(), fake()),
-                            getUserAuthenticationForZendeskUseCase = useCase { Result.Success(UserAuthenticationForZendeskEntity()) },
-                            errorManagerDelegate = MessageReporter,
-                            fraudAnalytics = CompositeFraudTracker(emptyList()),
-                        )
-                    )
-                }
-                // The reset request itself isn't sent here (the stand-in has no reset endpoint yet).
-                viewModel { RequestPasswordResetViewModel(useCase { Result.Success(true) }, MessageReporter) }
-            })
-        }
-    }
+    private val koin = appGraph(null)
+    private val opened = mutableListOf<ActivityController<*>>()
 
     @After
     fun stop() {
-        stopKoin()
+        opened.forEach { it.pause().stop().destroy() }
         backend.stop()
     }
 
-    private fun signInScreen() =
-        Robolectric.buildActivity(SignInActivity::class.java, SignInIntentFactory().createSignInIntent(context)).setup().get()
+    private fun <A : Activity> open(type: Class<A>, intent: Intent): A =
+        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
 
-    private fun Activity.type(field: Int, text: String) =
-        requireViewById<View>(field).let { (it as com.google.android.material.textfield.TextInputLayout).editText!!.setText(text) }
+    /** The More tab's "log in" opens the link request; its "use a password" button opens the sign-in form. */
+    private fun signInScreen(): SignInActivity {
+        val linkRequest = open(MagicLinkLoginActivity::class.java, Intent(context, MagicLinkLoginActivity::class.java))
+        linkRequest.requireViewById<View>(R.id.button_type_password).tap()
+        val intent = shadowOf(linkRequest).nextStartedActivity
+        assertEquals(SignInActivity::class.java.name, intent.component!!.className)
+        return open(SignInActivity::class.java, intent)
+    }
 
+    private fun Activity.type(field: Int, text: String) = requireViewById<TextInputLayout>(field).editText!!.setText(text)
+
+    /** J18: the seeded driver signs in with e-mail and password; the session holds the driver the backend answered. */
     @Test
     fun theSeededDriverSignsInWithEmailAndPassword() {
         val activity = signInScreen()
@@ -111,7 +68,8 @@ class SignInScreensTest {
 
         waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals("Dana", whileLooping { (app.session.getUser() as Result.Success).data.firstName })
+        val session = koin.get<SessionRepository>(named<DefaultSessionRepository>())
+        assertEquals("Dana", whileLooping { session.getUser() }.dataOrNull?.firstName)
     }
 
     @Test
@@ -128,19 +86,20 @@ class SignInScreensTest {
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.layout_loading_progress).visibility)
     }
 
+    /** J21: forgot password carries the typed e-mail to the reset form, whose request has the backend mail a reset link. */
     @Test
-    fun forgotPasswordOpensTheResetFormWithTheEmailAndBackReturnsToSignIn() {
+    fun forgotPasswordMailsAResetLink() {
         val activity = signInScreen()
         activity.type(R.id.text_input_email, "driver@example.com")
         activity.requireViewById<View>(R.id.buttonForgotPassword).tap()
 
-        val reset = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
-        assertTrue(reset is ForgotPasswordFragment)
-        assertEquals("driver@example.com", reset!!.requireView().requireViewById<View>(R.id.text_input_email)
-            .let { (it as com.google.android.material.textfield.TextInputLayout).editText!!.text.toString() })
+        val reset = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ForgotPasswordFragment
+        val email = reset.requireView().requireViewById<TextInputLayout>(R.id.text_input_email).editText!!
+        assertEquals("driver@example.com", email.text.toString())
+        reset.requireView().requireViewById<View>(R.id.button_submit).tap()
 
-        activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is SignInFragment)
-        assertFalse(activity.isFinishing)
+        waitFor { reset.childFragmentManager.findFragmentByTag("DefaultSuccessDialog") != null }
+        assertTrue(reset.childFragmentManager.findFragmentByTag("DefaultSuccessDialog") != null)
+        assertTrue(backend.messagesTo("driver@example.com").last().contains("forgot_password?token="))
     }
 }

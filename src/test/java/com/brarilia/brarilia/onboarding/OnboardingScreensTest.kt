@@ -1,12 +1,30 @@
 package com.brarilia.brarilia.onboarding
 
+import android.Manifest
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Parcelable
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.amplitude.experiment.Variant
+import com.amplitude.experiment.d as ExperimentClient
+import com.brarilia.brarilia.amplitude.AmplitudeExperimentsManager
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import com.brarilia.brarilia.data.session.DefaultSessionRepository
+import com.brarilia.brarilia.domain.experiments.ExperimentSettings
+import com.brarilia.brarilia.domain.experiments.entity.NavOnboardingEntity
+import com.brarilia.brarilia.domain.featureflag.FeatureFlags
+import com.brarilia.brarilia.location.dialog.LocationComposeDialogFragment
+import com.brarilia.brarilia.location.dialog.RouteTruckInfoFragment
+import com.brarilia.brarilia.onboarding.pages.fragment.DriverRangeTypesFragment
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.experiments.entity.PaymentMethodSelectionStateEntity
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
@@ -47,6 +65,7 @@ class OnboardingScreensTest {
     @After
     fun stop() {
         opened.forEach { it.pause().stop().destroy() }
+        served.forEach { serveExperiment(GlobalContext.get(), it, null) }
         stopKoin()
         backend.stop()
     }
@@ -83,6 +102,8 @@ class OnboardingScreensTest {
         assertEquals(MainNavigationActivity::class.java.name, main.component!!.className)
         assertTrue(main.getBooleanExtra("first_time_open", false))
         val session = koin.get<SessionRepository>(named<DefaultSessionRepository>())
+        // The answer is saved beside the routing, not before it.
+        waitFor { whileLooping { session.getWhatBringsYouHereParams() }.dataOrNull != null }
         assertEquals(WhatBringsYouHere.FuelDiscounts, (whileLooping { session.getWhatBringsYouHereParams() } as Result.Success).data)
     }
 
@@ -188,4 +209,73 @@ class OnboardingScreensTest {
         waitFor { (whileLooping { session.getOnBoardingVideoState() } as Result.Success).data }
         assertTrue((whileLooping { session.getOnBoardingVideoState() } as Result.Success).data)
     }
+
+    private val served = mutableListOf<String>()
+
+    private fun serve(flag: String, value: String) {
+        serveExperiment(GlobalContext.get(), flag, value)
+        served += flag
+    }
+
+    /** The driver allows the location, and the device is at [latitude], [longitude]. */
+    private fun locatedAt(latitude: Double, longitude: Double) {
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(context.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            time = System.currentTimeMillis()
+        })
+    }
+
+    /** A first run up to the page that follows the welcome page's continue. */
+    private fun pageAfterWelcome(): Pair<OnBoardingActivity, () -> Any?> {
+        val activity = onboarding()
+        activity.supportFragmentManager.findFragmentById(R.id.containerFragment)!!.requireView().requireViewById<View>(R.id.buttonContinue).tap()
+        return activity to { activity.supportFragmentManager.findFragmentById(R.id.containerFragment) }
+    }
+
+    /** Under the navigation-onboarding variant the survey page asks what brings the driver; the answer is kept and picks the next page. */
+    @Test
+    fun theSurveyPageKeepsTheAnswerAndOpensTheRoutePage() {
+        val koin = appGraph(null)
+        serve(ExperimentSettings.NAV_ONBOARDING_KEY, NavOnboardingEntity.Nav.value)
+        locatedAt(41.53, -88.08)
+        val (activity, page) = pageAfterWelcome()
+        waitFor { page() is LocationComposeDialogFragment }
+        val nodes = composeRoot((page() as LocationComposeDialogFragment).requireView())!!.semanticsOwner.getAllSemanticsNodes(true)
+        nodes.first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Truck-safe navigation" }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitFor { page() is RouteTruckInfoFragment }
+        assertTrue(page() is RouteTruckInfoFragment)
+        val session = koin.get<SessionRepository>(named<DefaultSessionRepository>())
+        assertEquals(WhatBringsYouHere.TruckSafeNavigation, whileLooping { session.getWhatBringsYouHereParams() }.dataOrNull)
+        assertTrue(!activity.isFinishing)
+    }
+
+    /** With the onboarding's driver-range flag on, the range page follows; the range picked is kept and the main screen opens. */
+    @Test
+    fun theRangePageKeepsTheRangeAndOpensTheMainScreen() {
+        val koin = appGraph(null)
+        serve(FeatureFlags.ONBOARDING_DRIVER_RANGE_ENABLED, "on")
+        val (activity, page) = pageAfterWelcome()
+        waitFor { page() is DriverRangeTypesFragment }
+        val ranges = (page() as DriverRangeTypesFragment).viewBinding.rangeLayout.rangeList
+        waitFor { (ranges.adapter?.itemCount ?: 0) > 0 }
+        ranges.measure(0, 0); ranges.layout(0, 0, 1080, 1920)
+        ranges.findViewHolderForAdapterPosition(0)!!.itemView.tap()
+
+        assertEquals(MainNavigationActivity::class.java.name, nextScreen(activity).component!!.className)
+        val session = koin.get<SessionRepository>(named<DefaultSessionRepository>())
+        assertNotNull(whileLooping { session.getDriverRange() }.dataOrNull)
+    }
+}
+
+/** The Experiment client answers [flag] with [value] as the Experiment host would (null drops it: the clients outlive a test). */
+internal fun serveExperiment(koin: Koin, flag: String, value: String?) {
+    val experiments = koin.get<AmplitudeExperimentsManager>()
+    whileLooping { experiments.experimentsClient ?: experiments.initializeSynchronously() }
+    (experiments.experimentsClient as ExperimentClient).g.put(flag, value?.let { Variant(it) })
 }

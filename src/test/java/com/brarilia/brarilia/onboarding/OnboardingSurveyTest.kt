@@ -65,7 +65,8 @@ class OnboardingSurveyTest {
         }.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(listOf<Any>(WhatBringsYouHere.FuelDiscounts, "fuel"), reported)
     }
-
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
 }
+
+/** The Compose root under [view], whose semantics a test reads and taps. */
+internal fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }

@@ -2,152 +2,115 @@ package com.brarilia.brarilia.twofaverification
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import android.widget.EditText
-import com.brarilia.brarilia.domain.base.Error
-import com.brarilia.brarilia.domain.base.Result
-import com.brarilia.brarilia.domain.base.SimpleUseCase
-import com.brarilia.brarilia.domain.account.entity.UserEntity
-import com.brarilia.brarilia.domain.twofaverification.TwoFaVerificationParams
-import com.brarilia.brarilia.domain.twofaverification.entity.AuthChannel
-import com.brarilia.brarilia.domain.twofaverification.entity.InitiateTwoFaEntity
-import com.brarilia.brarilia.domain.twofaverification.usecase.AuthRequirementsUseCase
-import com.brarilia.brarilia.domain.twofaverification.usecase.InitiateTwoFaUseCase
-import com.brarilia.brarilia.domain.twofaverification.usecase.VerifyTwoFaUseCase
-import com.brarilia.brarilia.login.MessageReporter
-import com.brarilia.brarilia.verification.event.VerificationCodeEvent
-import com.brarilia.brarilia.verification.event.VerificationSmsReceivedEventProvider
-import org.junit.Assert.assertFalse
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.analytics.AnalyticsManager
-import com.brarilia.brarilia.base.EnvironmentManager
-import com.brarilia.brarilia.base.NetworkHelper
-import com.brarilia.brarilia.domain.fake
-import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaState
-import com.brarilia.brarilia.domain.twofaverification.repository.TwoFaRepository
-import com.brarilia.brarilia.domain.twofaverification.usecase.TwoFaStateUseCase
+import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.rewards.tap
 import com.brarilia.brarilia.rewards.waitFor
 import com.brarilia.brarilia.twofaverification.state.TwoFaBlockType
-import kotlinx.coroutines.flow.MutableStateFlow
+import com.brarilia.brarilia.verification.RequestVerificationCodeActivity
+import com.brarilia.brarilia.verification.VerificationCodeActivity
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonArray
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 
-/** J26: the two-factor prompt that a blocked request opens (BaseActivity's hard block) or a screen's banner, and its code entry. */
+/** J26: the two-factor prompt that a request the backend holds opens (BaseActivity's hard block), and its code entry. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TwoFaPromptTest {
+    private val backend = StandInBackend.start()
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val cancelled = mutableListOf<Boolean>()
+    private val opened = mutableListOf<ActivityController<*>>()
+    private val driver = backend.users["driver@example.com"]!!
 
-    private val signedOut = object : SimpleUseCase<UserEntity> {
-        override suspend fun getResult() = Result.Failure(Error.SessionExpiredError())
-    }
-
-    @Before
-    fun start() {
-        val repository = fake<TwoFaRepository>(
-            "setTwoFaStatus" to { args -> cancelled += args[0] as Boolean },
-            // The challenge as the backend would keep it: one code texted to the driver's number.
-            "initiateTwoFaVerification" to { Result.Success(InitiateTwoFaEntity("c-1", null, "5552013344", AuthChannel.SMS)) },
-            "verifyTwoFa" to { args ->
-                val params = args[0] as TwoFaVerificationParams
-                if (params.authChallengeId == "c-1" && params.code == "4821") Result.Success(true)
-                else Result.Failure(Error.RemoteError(messages = listOf("The code is not valid")))
-            },
-            "getAuthRequirements" to { Result.Failure(Error.InternalError()) },
-        )
-        startKoin {
-            modules(module {
-                single<NetworkHelper> { NetworkHelper { MutableStateFlow(TwoFaState.Idle) } }
-                single { AnalyticsManager(emptyList()) }
-                single { EnvironmentManager(context) }
-                viewModel { TwoFaStateViewModel(TwoFaStateUseCase(repository)) }
-                viewModel {
-                    TwoFaViewModel(InitiateTwoFaUseCase(repository), VerifyTwoFaUseCase(repository),
-                        AuthRequirementsUseCase(repository, signedOut), MessageReporter, TwoFaStateUseCase(repository))
-                }
-            })
-        }
+    init {
+        appGraph()
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        opened.forEach { it.pause().stop().destroy() }
+        backend.stop()
+    }
 
-    private fun prompt(blockType: TwoFaBlockType) = Robolectric.buildActivity(
-        TwoFaInfoActivity::class.java, TwoFaInfoActivity.createIntent(context, "checkout", blockType)
-    ).setup().get()
+    private fun <A : Activity> open(type: Class<A>, intent: Intent = Intent(context, type)): A =
+        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
 
+    private fun next(activity: Activity): Intent {
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    private fun TwoFaVerificationCodeActivity.type(code: String) =
+        listOf(R.id.textInputFirstNumber, R.id.textInputSecondNumber, R.id.textInputThirdNumber, R.id.textInputFourthNumber)
+            .forEachIndexed { i, id -> requireViewById<EditText>(id).setText(code[i].toString()) }
+
+    /** A driver whose account asks for a check before changing its details sends a new number (checkout's phone step). */
+    private fun heldNumberChange(): RequestVerificationCodeActivity {
+        driver.add("two_factor_tasks", JsonArray().apply { add("change_user_information") })
+        val request = open(RequestVerificationCodeActivity::class.java)
+        val field = request.requireViewById<TextInputLayout>(R.id.textInputPhoneNumber).editText!!
+        // The stored number is filled in first.
+        waitFor { field.text.isNotEmpty() }
+        field.setText("(555) 301-2200")
+        request.requireViewById<View>(R.id.buttonNext).tap()
+        return request
+    }
+
+    /** J26: the held request opens the prompt; the code texted to the driver, typed in, lets the request through. */
     @Test
-    fun aHardBlockGoesOnToTheCodeEntryWithItsSourceAndBlock() {
-        val activity = prompt(TwoFaBlockType.HARD_BLOCK)
+    fun theTextedCodeLetsTheHeldRequestThrough() {
+        val request = heldNumberChange()
+        val promptIntent = next(request)
+        assertEquals(TwoFaBlockType.HARD_BLOCK, promptIntent.getParcelableExtra<TwoFaBlockType>("block_type"))
+        val prompt = open(TwoFaInfoActivity::class.java, promptIntent)
         assertEquals(context.getString(R.string.description_two_fa_hard_block),
-            activity.requireViewById<TextView>(R.id.text_description).text.toString())
-        activity.requireViewById<View>(R.id.button_continue).tap()
+            prompt.requireViewById<TextView>(R.id.text_description).text.toString())
+        prompt.requireViewById<View>(R.id.button_continue).tap()
 
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals("com.brarilia.brarilia.twofaverification.TwoFaVerificationCodeActivity", next.component!!.className)
-        assertEquals("checkout", next.getStringExtra("source"))
-        assertEquals(TwoFaBlockType.HARD_BLOCK, next.getParcelableExtra<TwoFaBlockType>("block_type"))
-        assertTrue(activity.isFinishing)
-        assertTrue(cancelled.isEmpty())
+        val codeEntry = open(TwoFaVerificationCodeActivity::class.java, next(prompt))
+        waitFor { codeEntry.requireViewById<TextView>(R.id.textSentTo).text.isNotEmpty() }
+        codeEntry.type(backend.messagesTo("+15555550123").last().takeLast(4))
+        waitFor { codeEntry.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(codeEntry).resultCode)
+
+        // The held request went through: the number is saved and the phone's own code entry opens.
+        assertEquals(VerificationCodeActivity::class.java.name, next(request).component!!.className)
+        assertEquals("5553012200", driver["phone"].asString)
     }
 
+    /** Declining the prompt cancels the held request; a wrong code (from the More tab's prompt) is told and the entry stays. */
     @Test
-    fun decliningCancelsTheRequestThatAskedForIt() {
-        val activity = prompt(TwoFaBlockType.SOFT_BLOCK)
-        activity.onBackPressedDispatcher.onBackPressed()
+    fun decliningCancelsTheHeldRequestAndAWrongCodeIsTold() {
+        val request = heldNumberChange()
+        val prompt = open(TwoFaInfoActivity::class.java, next(request))
+        prompt.onBackPressedDispatcher.onBackPressed()
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(prompt).resultCode)
+        val field = request.requireViewById<TextInputLayout>(R.id.textInputPhoneNumber)
+        waitFor { field.error != null }
+        assertTrue(field.error != null)
+        assertEquals("+15555550123", driver["phone"].asString)
 
-        assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
-        waitFor { cancelled.isNotEmpty() }
-        assertEquals(listOf(true), cancelled)
-    }
-
-    private fun codeEntry(): TwoFaVerificationCodeActivity {
-        prompt(TwoFaBlockType.HARD_BLOCK).requireViewById<View>(R.id.button_continue).tap()
-        val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
-        return Robolectric.buildActivity(TwoFaVerificationCodeActivity::class.java, intent).setup().get()
-    }
-
-    @Test
-    fun theTextedCodeFillsTheDigitsAndTheBlockedRequestIsSentAgain() {
-        val activity = codeEntry()
-        val sentTo = activity.requireViewById<TextView>(R.id.textSentTo)
-        waitFor { sentTo.text.contains("555") }
-        assertTrue(sentTo.text.toString().endsWith("(555) 201-3344"))
-
-        VerificationSmsReceivedEventProvider.postEvent(VerificationCodeEvent("4821"))
-        waitFor { activity.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        waitFor { cancelled.isNotEmpty() }
-        assertEquals(listOf(false), cancelled)
-    }
-
-    @Test
-    fun aWrongCodeIsToldAndTheScreenStays() {
-        val activity = codeEntry()
-        waitFor { activity.requireViewById<TextView>(R.id.textSentTo).text.isNotEmpty() }
-        listOf(R.id.textInputFirstNumber to "1", R.id.textInputSecondNumber to "1", R.id.textInputThirdNumber to "1",
-            R.id.textInputFourthNumber to "1").forEach { (id, digit) -> activity.requireViewById<EditText>(id).setText(digit) }
-
-        waitFor { activity.supportFragmentManager.fragments.isNotEmpty() }
-        assertFalse(activity.isFinishing)
-        assertTrue(activity.supportFragmentManager.fragments.isNotEmpty())
-        assertTrue(cancelled.isEmpty())
+        val fromMore = open(TwoFaInfoActivity::class.java, TwoFaInfoActivity.createIntent(context, "more tab", TwoFaBlockType.SOFT_BLOCK))
+        fromMore.requireViewById<View>(R.id.button_continue).tap()
+        val codeEntry = open(TwoFaVerificationCodeActivity::class.java, next(fromMore))
+        waitFor { codeEntry.requireViewById<TextView>(R.id.textSentTo).text.isNotEmpty() }
+        codeEntry.type("0000")
+        waitFor { codeEntry.supportFragmentManager.fragments.isNotEmpty() }
+        assertTrue(codeEntry.supportFragmentManager.fragments.isNotEmpty())
+        assertFalse(codeEntry.isFinishing)
     }
 }

@@ -111,7 +111,7 @@ class ForgotPasswordFragment : Fragment(), DialogDismissListener {
                     imageId = R.drawable.ic_email_success
                 ).run {
                     dismissListener = this@ForgotPasswordFragment
-                    show(childFragmentManager, "DefaultSuccessDialog")
+                    show(this@ForgotPasswordFragment.childFragmentManager, "DefaultSuccessDialog")
                 }
             }
         }
