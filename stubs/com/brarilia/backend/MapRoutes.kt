@@ -384,8 +384,8 @@ private fun StandInBackend.directions(request: Request): Reply {
             add("steps", JsonArray().apply {
                 val head = if (spanish) "Diríjase al ${compass(bearing, true)}" else "Head ${compass(bearing, false)}"
                 val arrive = if (spanish) "Ha llegado a su destino" else "You have arrived at your destination"
-                add(step(from, to, miles, bearing, bearing, head, "depart", leg))
-                add(step(to, to, 0.0, bearing, 0, arrive, "arrive", listOf(to, to)))
+                add(step(from, to, miles, bearing, bearing, head, "start", leg))
+                add(step(to, to, 0.0, bearing, 0, arrive, "destination", listOf(to)))
             })
         }
     }

@@ -20,9 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J94: the arrival card lists the reached stop's fuel products, read fresh (remote) for that stop.
- * (The stand-in backend's price search sends `parking_status` as a string and no `price_quotes`,
- * which the app's mapper can't read: the repository is given here.)
+ * J94's rule: the arrival card's products are read fresh (remote) for the reached stop; a stop that can't be
+ * read leaves the list as it was (ArrivalCheckoutTest drives the card on the stand-in backend).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
