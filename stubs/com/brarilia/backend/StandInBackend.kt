@@ -8,7 +8,8 @@
 // stand in EntryRoutes, MapRoutes, MoneyRoutes and ProgramRoutes beside it.
 
 // Starting it points the app's custom environment at it (EnvironmentConfig.CUSTOM_DOMAIN_PROPERTY)
-// and has the JVM trust its certificate; it starts the Pusher stand-in beside it (StandInPusher).
+// and the payment SDK's API at it (PaymentSheet.API_PROPERTY), has the JVM trust its certificate;
+// it starts the Pusher stand-in beside it (StandInPusher).
 package com.brarilia.backend
 
 import com.brarilia.brarilia.base.EnvironmentConfig
@@ -81,7 +82,9 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
 
     /** Charges that a test's own call lets through, by payment method id; every other charge is declined. */
     internal val approvedPaymentMethods: MutableSet<String> = ConcurrentHashMap.newKeySet()
-    internal val truckStops: List<JsonObject> = seed.getAsJsonArray("truck_stops").map { it.asJsonObject }
+    /** The seed's truck stops, and any that a test's own call opens beside them. */
+    internal val truckStops: MutableList<JsonObject> =
+        java.util.concurrent.CopyOnWriteArrayList(seed.getAsJsonArray("truck_stops").map { it.asJsonObject })
     internal val amenities: Map<String, JsonObject> =
         seed.getAsJsonArray("amenities").associate { it.asJsonObject["code"].asString to it.asJsonObject }
     private lateinit var server: HttpsServer
@@ -268,11 +271,12 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
             }
         }
         if (driver["phone_number_must_be_verified"]?.asBoolean == true) {
-            val code = (100000 + random.nextInt(900000)).toString()
+            // Four digits, in the form the app's code entry and SMS readers take
+            val code = (1000 + random.nextInt(9000)).toString()
             user.addProperty("phone_code", code)
             user.addProperty("phone_verified", false)
             val viaCall = request.body["send_code_via_call"]?.asBoolean == true
-            send(user["phone"].asString, if (viaCall) "Call: your verification code is $code" else "Your verification code is $code")
+            send(user["phone"].asString, if (viaCall) "Call: your Brarilia verification code: $code" else "Brarilia verification code: $code")
         }
         return Reply(200, data(publicUser(user)))
     }
@@ -306,6 +310,8 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
         fun cents(amount: Double) = Math.round(amount * 100) / 100.0
         addProperty("truck_stop_id", stop["id"].asString)
         add("name", stop["name"])
+        // A stop the station paused shows out of fuel ("paused_but_visible").
+        stop["operational_status"]?.let { add("operational_status", it) }
         add("parking_status", JsonObject().apply {
             add("status", stop["parking_status"])
             stop.getAsJsonArray("parking_updates")?.lastOrNull()?.asJsonObject?.let {
@@ -445,6 +451,7 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
     private fun cancel(request: Request, id: String): Reply {
         val reservation = reservationsOf(request.user!!).find { it["id"].asString == id } ?: return failure(404, "Reservation not found")
         reservation.addProperty("easy_pay_status", "canceled")
+        request.body.getAsJsonObject("reservation")?.get("cancellation_reason")?.let { reservation.add("cancellation_reason", it) }
         publish(request.user!!, "canceled_rez", reservation)
         return Reply(200, data(reservation))
     }
@@ -533,7 +540,7 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
             "password", "favorites", "invitations", "reservations", "two_factor_tasks", "two_factor_passed_at",
             "phone_code", "payment_methods", "transactions", "booking_intents", "rewards", "suggestions", "notifications",
             "card_applications", "statements", "activities", "magic_token", "reset_token", "two_factor_challenge",
-            "card_registrations", "link_tokens", "purchase_lock_remaining_attempts", "redeemed_points", "identity_check",
+            "card_registrations", "link_tokens", "setup_intents", "purchase_lock_remaining_attempts", "redeemed_points", "identity_check",
         )
 
         /**
@@ -560,6 +567,7 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
         domain = "${loopback.hostAddress}:${server.address.port}"
         trust(certificate)
         System.setProperty(EnvironmentConfig.CUSTOM_DOMAIN_PROPERTY, domain)
+        System.setProperty(com.stripe.android.paymentsheet.PaymentSheet.API_PROPERTY, "https://$domain/")
         pusher = StandInPusher.start()
     }
 

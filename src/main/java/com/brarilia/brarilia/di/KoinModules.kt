@@ -32,6 +32,7 @@ import com.brarilia.brarilia.domain.logger.AppLogger
 import com.brarilia.brarilia.domain.platform.AppInformationManager
 import com.brarilia.brarilia.domain.platform.EnvironmentManager
 import com.brarilia.brarilia.fleet.viewmodel.FleetListViewModel
+import com.brarilia.brarilia.fleet.viewmodel.FleetMemberViewModel
 import com.brarilia.brarilia.fleet.viewmodel.FleetViewModel
 import com.brarilia.brarilia.fuelsearch.viewmodel.AmenitiesFilterViewModel
 import com.brarilia.brarilia.intercom.IntercomHelper
@@ -233,6 +234,7 @@ val appModule = module {
     single<ActivityLifecycleTracker>(definition = body(KoinDefinitionDispatcher(7, 0))) bind Application.ActivityLifecycleCallbacks::class
     viewModel<SavingsViewModel>(definition = body(KoinDefinitionDispatcher(10, 0)))
     viewModel<FleetViewModel>(definition = body(KoinDefinitionDispatcher(11, 0)))
+    viewModel<FleetMemberViewModel>(definition = body(DefinitionFactory(21)))
 
 
     viewModel<FleetListViewModel>(definition = body(DefinitionFactory(23)))
@@ -260,6 +262,10 @@ val appModule = module {
     viewModel(definition = KoinDefinitions2.loadDetailViewModel)
     viewModel(definition = KoinDefinitions2.quoteViewModel)
     viewModel<NotificationSettingsViewModel>(definition = body(KoinViewModelFactory(14)))
+    // account8: the tutorial video screen and the identity document check.
+    viewModel<com.brarilia.brarilia.videoplayer.viewmodel.NewVideoPlayerViewModel>(definition = body(NewVideoPlayerViewModelFactory))
+    viewModel { com.brarilia.brarilia.videoplayer.VideoPlayerViewModel(com.brarilia.brarilia.usecase.dashboard.GetVimeoVideoUrlUseCase(get()), get()) }
+    viewModel { com.brarilia.brarilia.documentverification.viewmodel.DocumentVerificationViewModel(get<com.brarilia.brarilia.domain.account.usecase.SaveDocumentReferenceIdUseCase>(), get<com.brarilia.brarilia.domain.account.usecase.VerifyDocumentUseCase>()) }
     // Declared with single, so the load board view models around it share one mapper instance
     // instead of each building its own.
     single<LoadSearchMapper>(definition = body(KoinDefinitionDispatcher(1, 0)))
