@@ -411,6 +411,7 @@ private fun StandInBackend.charge(request: Request): Reply {
         addProperty("synced", false)
     }
     user.list("transactions").add(transaction)
+    reservation.add("transaction", transaction)
     reservation.addProperty("easy_pay_status", if (paid) "paid" else "payment_failed")
     publish(user, if (paid) "manually_paid_trx" else "payment_failed", reservation)
     if (!paid) return failure(422, "Your payment was declined")

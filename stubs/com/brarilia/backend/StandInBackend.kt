@@ -155,9 +155,24 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
     /** The messages sent to [destination] (an email address or phone number), oldest first. */
     fun messagesTo(destination: String): List<String> = outbox[destination.lowercase()]?.toList().orEmpty()
 
-    /** The pump's part: [gallons] of fuel pumped on the driver's reservation, waiting for its payment. */
+    /**
+     * The pump's part: [gallons] of fuel pumped on the driver's reservation; the purchase at the
+     * reservation's price waits on it for its payment.
+     */
     fun pump(reservationId: String, gallons: Double) {
-        users.values.flatMap { reservationsOf(it) }.first { it["id"].asString == reservationId }.addProperty("gallons", gallons)
+        val reservation = users.values.flatMap { reservationsOf(it) }.first { it["id"].asString == reservationId }
+        reservation.addProperty("gallons", gallons)
+        val total = Math.round(gallons * reservation["brarilia_price"].asDouble * 100) / 100.0
+        reservation.add("transaction", JsonObject().apply {
+            addProperty("id", nextId())
+            addProperty("reservation_id", reservationId)
+            addProperty("gallons", gallons)
+            addProperty("subtotal_for_driver", total)
+            addProperty("total_for_driver", total)
+            addProperty("status", "ready_to_pay")
+            addProperty("easy_pay_status", "ready_to_pay")
+            addProperty("status_for_driver", "pending")
+        })
     }
 
     /** Lets charges on [paymentMethodId] through; without this call every charge is declined. */

@@ -14,6 +14,8 @@ import com.amplitude.experiment.Variant
 import com.amplitude.experiment.d
 import com.brarilia.brarilia.amplitude.AmplitudeExperimentsManager
 import com.brarilia.brarilia.checkout.fragment.ReserveEvent
+import com.brarilia.brarilia.checkout.fragment.RetryPaymentEvent
+import com.brarilia.brarilia.checkout.fragment.TransactionDestination
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.checkout.fragment.BuyFuelEvent
@@ -185,5 +187,22 @@ class CheckoutScreenTest {
         val explainer = { sheet.childFragmentManager.findFragmentByTag("CreditCardFeeDialog")?.view?.findViewById<TextView>(R.id.text) }
         idleUntil { explainer()?.text?.isNotEmpty() == true }
         assertEquals(app.getString(R.string.title_credit_card_fee_example, "2.5%"), explainer()?.text.toString())
+    }
+
+    /** J61, after pumping: back in the app the driver confirms the payment of the fuel pumped; the backend charges the method, the receipt follows. */
+    @Test
+    fun confirmingThePumpedFuelPaysItAndShowsTheReceipt() {
+        val sheet = reserve()
+        val reservation = reservations().single()
+        backend.pump(reservation["id"].asString, 40.0)
+        backend.approvePayments(sheet.checkoutViewModel.selectedPaymentMethod()!!.entity.paymentMethodId)
+        screen!!.pause().resume()
+        idleUntil { sheet.viewState is RetryPaymentEvent }
+        assertEquals("40.000", sheet.viewBinding.sectionConfirmPayment.textGallons.text.toString())
+
+        sheet.viewBinding.sectionConfirmPayment.buttonSubmit.performClick()
+        idleUntil { sheet.viewState is TransactionDestination }
+        assertEquals("paid", reservation["easy_pay_status"].asString)
+        assertTrue("${sheet.viewState}", sheet.viewState is TransactionDestination)
     }
 }
