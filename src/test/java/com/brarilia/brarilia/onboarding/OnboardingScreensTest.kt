@@ -21,6 +21,8 @@ import org.koin.core.context.GlobalContext
 import com.brarilia.brarilia.data.session.DefaultSessionRepository
 import com.brarilia.brarilia.domain.experiments.ExperimentSettings
 import com.brarilia.brarilia.domain.experiments.entity.NavOnboardingEntity
+import com.brarilia.brarilia.domain.experiments.entity.OnBoardingVariantEntity
+import com.brarilia.brarilia.onboarding.paymentselector.PaymentSelectorSetUpFragment
 import com.brarilia.brarilia.domain.featureflag.FeatureFlags
 import com.brarilia.brarilia.location.dialog.LocationComposeDialogFragment
 import com.brarilia.brarilia.location.dialog.RouteTruckInfoFragment
@@ -253,6 +255,23 @@ class OnboardingScreensTest {
         val session = koin.get<SessionRepository>(named<DefaultSessionRepository>())
         assertEquals(WhatBringsYouHere.TruckSafeNavigation, whileLooping { session.getWhatBringsYouHereParams() }.dataOrNull)
         assertTrue(!activity.isFinishing)
+    }
+
+    /** Under the onboarding cohort "payment with selector" the payment set-up page follows; its button opens the main screen in that cohort. */
+    @Test
+    fun thePaymentCohortShowsTheSetUpPageThenTheMainScreen() {
+        appGraph(null)
+        serve("progressive-onboarding-dec-2021", OnBoardingVariantEntity.PaymentWithSelector.key)
+        val activity = onboarding()
+        // The cohort is fetched as the flow opens.
+        waitFor { activity.onBoardingVariant != null }
+        activity.supportFragmentManager.findFragmentById(R.id.containerFragment)!!.requireView().requireViewById<View>(R.id.buttonContinue).tap()
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.containerFragment) is PaymentSelectorSetUpFragment }
+        activity.supportFragmentManager.findFragmentById(R.id.containerFragment)!!.requireView().requireViewById<View>(R.id.buttonContinue).tap()
+
+        val main = nextScreen(activity)
+        assertEquals(MainNavigationActivity::class.java.name, main.component!!.className)
+        assertEquals(OnBoardingVariantEntity.PaymentWithSelector.key, main.getStringExtra("experiment_variant"))
     }
 
     /** With the onboarding's driver-range flag on, the range page follows; the range picked is kept and the main screen opens. */
