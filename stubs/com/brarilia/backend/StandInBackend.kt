@@ -550,6 +550,14 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
     }
 
     companion object {
+        /**
+         * One certificate for every server that this JVM starts: the JVM's default TLS context (which
+         * HttpsURLConnection keeps once made) trusts the first one it sees, and so every later server.
+         */
+        private val certificate by lazy {
+            HeldCertificate.Builder().addSubjectAlternativeName(InetAddress.getLoopbackAddress().hostAddress).build()
+        }
+
         /** What the profile keeps beside the driver's answer: not sent back. */
         internal val PRIVATE_FIELDS = listOf(
             "password", "favorites", "invitations", "reservations", "two_factor_tasks", "two_factor_passed_at",
@@ -571,7 +579,6 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
 
     private fun listen() {
         val loopback = InetAddress.getLoopbackAddress()
-        val certificate = HeldCertificate.Builder().addSubjectAlternativeName(loopback.hostAddress).build()
         val tls = HandshakeCertificates.Builder().heldCertificate(certificate).build()
         server = HttpsServer.create(InetSocketAddress(loopback, 0), 0).apply {
             httpsConfigurator = HttpsConfigurator(tls.sslContext())
@@ -581,6 +588,9 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
         }
         domain = "${loopback.hostAddress}:${server.address.port}"
         trust(certificate)
+        // HttpsURLConnection (the payment SDK's stand-in) keeps the factory it first made: hand it this server's trust.
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(HandshakeCertificates.Builder()
+            .addTrustedCertificate(certificate.certificate).addPlatformTrustedCertificates().build().sslSocketFactory())
         System.setProperty(EnvironmentConfig.CUSTOM_DOMAIN_PROPERTY, domain)
         System.setProperty(com.stripe.android.paymentsheet.PaymentSheet.API_PROPERTY, "https://$domain/")
         pusher = StandInPusher.start()
