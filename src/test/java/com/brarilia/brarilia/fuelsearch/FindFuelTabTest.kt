@@ -26,6 +26,8 @@ import com.brarilia.brarilia.rewards.appGraph
 import org.junit.After
 import org.junit.Test
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.AnnouncementDisabledState
 import org.junit.Assert.assertTrue
 import com.google.android.gms.maps.model.LatLng
 import org.junit.runner.RunWith
@@ -146,5 +148,25 @@ class FindFuelTabTest {
         val routeStops = fragment.bindingHolder!!.q().sectionRoute.recyclerTruckStops
         val listed = { (routeStops.adapter as TruckStopDetailsAdapter).truckStops.map { it.name } }
         assertTrue(listed().toString(), waitFor { listed() == listOf("Prairie Fuel Center", "Crossroads Travel Plaza") })
+    }
+
+    /** J53: the map shows the backend's announcement of a version newer than the app's (3.26.2), with its button to update. */
+    @Test
+    fun theMapShowsTheAnnouncementOfANewerVersion() {
+        backend.table("announcements").single().addProperty("version", "3.27.0")
+        val fragment = openMap()
+        val announcement = (fragment.bindingHolder!!.b_3 as FragmentFindFuelBinding).sectionMap.sectionAnnouncement.sectionCommonAnnouncement
+        assertTrue(waitFor { announcement.root.isShown })
+        assertEquals("New version", announcement.textAnnouncementTitle.text.toString())
+        assertEquals("Update for faster checkout", announcement.textAnnouncementMessage.text.toString())
+        assertTrue(announcement.buttonSubmit.isShown)
+    }
+
+    /** J53's rule: the backend's announcement of an older version (2.0.0) than the app's is not shown. */
+    @Test
+    fun anAnnouncementOfAnOlderVersionStaysHidden() {
+        val fragment = openMap()
+        assertTrue(waitFor { fragment.viewModel.loadingState.value == AnnouncementDisabledState })
+        assertFalse((fragment.bindingHolder!!.b_3 as FragmentFindFuelBinding).sectionMap.sectionAnnouncement.root.isShown)
     }
 }

@@ -246,6 +246,8 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             if (!fragment.viewStateAccessor.shouldStartUntilOnboardingComplete()) {
                 MapStateCallback(fragment, section, 3).invoke()
             }
+            // The map's announcement (handled in FindFuelEventHandler 4), which nothing loaded.
+            viewModel.loadAnnouncement()
             // This runs whenever a map section exists, even when the map itself was null above.
             lifecycleScope.launch(block = FindFuelStartupCoroutine(this))
         }

@@ -1104,6 +1104,11 @@ class FindFuelViewModel internal constructor(
         )
     }
 
+    /** The active announcement for the installed version (loadingState: AnnouncementSelected, or AnnouncementDisabledState). */
+    fun loadAnnouncement() {
+        addJob("loadAnnouncement", viewModelScope.launch(dispatcher) { LoadAnnouncementLambda() })
+    }
+
     suspend fun loadRecentlyViewed() = RecentStopsLoader()
 
     suspend fun loadRecentPurchases() = RecentPurchasesLambda()
