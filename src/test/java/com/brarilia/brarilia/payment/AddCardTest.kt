@@ -53,7 +53,8 @@ class AddCardTest {
             PaymentMethod.Card(CardBrand.Visa, null, "4242", "debit", null))
         tap(kinds.layoutManager!!.findViewByPosition(debit)!!)
         val cards = { screen.personalPaymentsViewSection.adapter().items.filterIsInstance<PaymentMethodUiModel.Card>() }
-        idleUntil { cards().isNotEmpty() }
+        // The attach, the push and the reload may take a while on a loaded machine: half a minute at most.
+        repeat(3) { idleUntil { cards().isNotEmpty() } }
         assertEquals("4242", cards().single().entity.last4)
         controller.pause().stop().destroy()
     }

@@ -30,6 +30,8 @@ import com.brarilia.brarilia.spendaccount.viewModel.ToggleUpdateSuccessState
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.spendaccount.onboarding.ApplicationStatusFragment
 import com.brarilia.brarilia.spendaccount.onboarding.SpendAccountApplicationFragment
+import com.brarilia.brarilia.spendaccount.onboarding.business.MsaBusinessAddressFragment
+import com.brarilia.brarilia.spendaccount.onboarding.business.MsaBusinessInfoFragment
 import com.brarilia.brarilia.spendaccount.onboarding.business.MsaIntroFragment
 import com.brarilia.brarilia.spendaccount.onboarding.business.MsaProductSelectorFragment
 import com.brarilia.brarilia.whileLooping
@@ -115,6 +117,36 @@ class SpendTabTest {
         whileLooping { model.collectOwnerIdentity("6789", "1980-04-02", null); model.sendApplication() }
         shell!!.pause().resume()
         assertTrue(activity.shown<SpendAccountDashboardFragment>() != null)
+    }
+
+    /** J75: the application's business form from the product choice: an empty form stays with its errors; filled, it is saved and the address step opens. */
+    @Test
+    fun theBusinessFormIsSavedAndLeadsToTheAddress() {
+        val activity = spendTab("applicant@example.com", "diesel-2024")
+        val application = activity.shown<SpendAccountApplicationFragment>()!!
+        val screens = application.childFragmentManager.findFragmentById(R.id.msa_nav_host_fragment)!!.childFragmentManager
+        tap((screens.fragments.single() as MsaIntroFragment).binding.sectionMsaWelcome.buttonGetStarted)
+        idleUntil { screens.fragments.lastOrNull() is MsaProductSelectorFragment }
+        tap((screens.fragments.last() as MsaProductSelectorFragment).binding.flexProduct)
+        idleUntil { (screens.fragments.lastOrNull() as? MsaBusinessInfoFragment)?.isResumed == true }
+        val form = (screens.fragments.last() as MsaBusinessInfoFragment).binding
+        // The form is ready once the driver's application is found or made (its progress goes).
+        idleUntil { form.lRecentlyAddedFundsProgress.root.visibility != View.VISIBLE }
+        tap(form.buttonNext)
+        assertEquals(app.getString(R.string.error_msg_valid_legal_name), form.inputLegalName.error.toString())
+
+        form.inputLegalName.editText!!.setText("Prairie Haulers LLC")
+        form.dropdownCompanyType.setText(app.getString(R.string.title_company_type_llc), false)
+        form.inputEmail.editText!!.setText("office@prairiehaulers.com")
+        form.inputBusinessPhone.editText!!.setText("3125550142")
+        form.inputEin.editText!!.setText("12-3456789")
+        form.inputAnnualRevenue.editText!!.setText("250000")
+        tap(form.buttonNext)
+        idleUntil { screens.fragments.lastOrNull() is MsaBusinessAddressFragment }
+        assertTrue(screens.fragments.last() is MsaBusinessAddressFragment)
+        val saved = { backend.users.getValue("applicant@example.com").getAsJsonArray("card_applications")?.toString().orEmpty() }
+        idleUntil { saved().contains("Prairie Haulers LLC") }
+        assertTrue(saved(), saved().contains("Prairie Haulers LLC"))
     }
 
     /** J76: the owner's approved account opens on its dashboard, with the statement's payment due and its latest activity. */

@@ -1,7 +1,6 @@
 // Out of the build (listed in out-of-build.txt): the rest of CallbackDispatcher (CallbackDispatcher.kt
-// holds case 8, the splash's destination handler, and 9, the route-geofence match). Cases 2-7 are the
-// spend-account application screens' handlers (0, the statements' download, is in CallbackDispatcher.kt), 10 and 11 the weigh-station history and
-// background-location explainer: each moves back into CallbackDispatcher.kt when its screen is in the
+// holds cases 0-2, 4, 5 and 8-11). Cases 3, 6 and 7 are the spend-account application's summary and
+// owners screens' handlers: each moves back into CallbackDispatcher.kt when its screen is in the
 // build. Cases 12-28 and else are Stripe's
 // own lambdas (Link, customer sheet, PaymentSheet's manage and form screens, Financial Connections)
 // that R8 merged into the same class; nothing of the app builds them and no stand-in holds their types.
@@ -115,38 +114,6 @@ class CallbackDispatcher(
 
     override fun invoke(p1: Any?): Any? {
         when (caseId) {
-            2 -> {
-                val state = p1 as SpendAccountViewModelState
-                target as MsaApplicationSubmissionFragment
-                // Only FailedState and SuccessState are handled. Other states are ignored.
-                if (state is FailedState) {
-                    androidx.media3.common.audio.c.T(target.binding, state.message)
-                    androidx.navigation.fragment.NavHostFragment.findNavController(target).navigateUp()
-                } else if (state is SuccessState) {
-                    target.analyticsTracker.track(
-                        ViewApplicationSubmittedEvent(target.viewModel.application),
-                    )
-                    // The submitted job is started only when the activity is an OnboardingHost and
-                    // a spend account fragment is found. Otherwise nothing beyond the analytics
-                    // event happens.
-                    val host = target.requireActivity() as? SpendAccountOnboardingListener
-                    if (host != null) {
-                        val spendAccountFragment = (host as MainNavigationActivity).spendAccountFragment
-                        if (spendAccountFragment != null) {
-                            val viewModel = spendAccountFragment.viewModel
-                            // The job is launched on the spend account fragment's view model, so
-                            // it outlives this fragment.
-                            viewModel.addJob(
-                                "applicationSubmitted",
-                                viewModel.viewModelScope.launch(
-                                    block = ApplicationSubmittedLambda(viewModel, null),
-                                ),
-                            )
-                        }
-                    }
-                }
-            }
-
             3 -> {
                 target as MsaApplicationSummaryFragment
                 val tracker = target.analyticsTracker
@@ -188,35 +155,6 @@ class CallbackDispatcher(
                         )
                     }
                 }
-            }
-
-            4 -> {
-                val state = p1 as SpendAccountViewModelState
-                target as MsaBusinessInfoFragment
-                // The progress overlay fades out in both branches. Fields are filled only once the
-                // ready state arrives.
-                if (state == SpendAccountReadyState) {
-                    target.populateFields()
-                    target.binding.lRecentlyAddedFundsProgress.root.fadeOutAndGone()
-                } else {
-                    target.binding.lRecentlyAddedFundsProgress.root.fadeOutAndGone()
-                }
-            }
-
-            5 -> {
-                val wrapper = p1 as ItemWrapper
-                target as MsaCardShippingFragment
-                val selected = wrapper.item
-                // Single selection. The previously checked item, if any, is unchecked before the
-                // new one is checked, so at most one item stays checked. target.addressAdapter
-                // holds the checked item.
-                target.addressAdapter?.also { old ->
-                    old.isChecked = false
-                }
-                selected.isChecked = true
-                target.addressAdapter = selected
-                // Two rows can change state, so the whole list is redrawn.
-                target.binding.recyclerView.adapter?.notifyDataSetChanged()
             }
 
             6 -> {

@@ -46,6 +46,19 @@ import com.brarilia.brarilia.onboarding.state.AppLinkDestination
 import com.brarilia.brarilia.splash.SplashActivity
 import com.brarilia.brarilia.turnbyturnnavigation.model.RouteGeofence
 import com.brarilia.brarilia.turnbyturnnavigation.viewmodel.RouteTriggerTracker
+import com.brarilia.brarilia.analytics.ViewApplicationSubmittedEvent
+import com.brarilia.brarilia.extensions.widget.fadeOutAndGone
+import com.brarilia.brarilia.navigation.MainNavigationActivity
+import com.brarilia.brarilia.spendaccount.onboarding.MsaApplicationSubmissionFragment
+import com.brarilia.brarilia.spendaccount.onboarding.SpendAccountOnboardingListener
+import com.brarilia.brarilia.spendaccount.onboarding.adapter.ItemWrapper
+import com.brarilia.brarilia.spendaccount.onboarding.business.MsaBusinessInfoFragment
+import com.brarilia.brarilia.spendaccount.onboarding.business.MsaCardShippingFragment
+import com.brarilia.brarilia.spendaccount.viewModel.ApplicationSubmittedLambda
+import com.brarilia.brarilia.spendaccount.viewModel.FailedState
+import com.brarilia.brarilia.spendaccount.viewModel.SpendAccountReadyState
+import com.brarilia.brarilia.spendaccount.viewModel.SpendAccountViewModelState
+import com.brarilia.brarilia.spendaccount.viewModel.SuccessState
 
 /**
  * Single-argument callback whose behaviour is chosen by [caseId];
@@ -252,6 +265,67 @@ class CallbackDispatcher(
                         }
                     }
                 }
+            }
+
+            2 -> {
+                val state = p1 as SpendAccountViewModelState
+                target as MsaApplicationSubmissionFragment
+                // Only FailedState and SuccessState are handled. Other states are ignored.
+                if (state is FailedState) {
+                    androidx.media3.common.audio.c.T(target.binding, state.message)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(target).navigateUp()
+                } else if (state is SuccessState) {
+                    target.analyticsTracker.track(
+                        ViewApplicationSubmittedEvent(target.viewModel.application),
+                    )
+                    // The submitted job is started only when the activity is an OnboardingHost and
+                    // a spend account fragment is found. Otherwise nothing beyond the analytics
+                    // event happens.
+                    val host = target.requireActivity() as? SpendAccountOnboardingListener
+                    if (host != null) {
+                        val spendAccountFragment = (host as MainNavigationActivity).spendAccountFragment
+                        if (spendAccountFragment != null) {
+                            val viewModel = spendAccountFragment.viewModel
+                            // The job is launched on the spend account fragment's view model, so
+                            // it outlives this fragment.
+                            viewModel.addJob(
+                                "applicationSubmitted",
+                                viewModel.viewModelScope.launch(
+                                    block = ApplicationSubmittedLambda(viewModel, null),
+                                ),
+                            )
+                        }
+                    }
+                }
+            }
+
+            4 -> {
+                val state = p1 as SpendAccountViewModelState
+                target as MsaBusinessInfoFragment
+                // The progress overlay fades out in both branches. Fields are filled only once the
+                // ready state arrives.
+                if (state == SpendAccountReadyState) {
+                    target.populateFields()
+                    target.binding.lRecentlyAddedFundsProgress.root.fadeOutAndGone()
+                } else {
+                    target.binding.lRecentlyAddedFundsProgress.root.fadeOutAndGone()
+                }
+            }
+
+            5 -> {
+                val wrapper = p1 as ItemWrapper
+                target as MsaCardShippingFragment
+                val selected = wrapper.item
+                // Single selection. The previously checked item, if any, is unchecked before the
+                // new one is checked, so at most one item stays checked. target.addressAdapter
+                // holds the checked item.
+                target.addressAdapter?.also { old ->
+                    old.isChecked = false
+                }
+                selected.isChecked = true
+                target.addressAdapter = selected
+                // Two rows can change state, so the whole list is redrawn.
+                target.binding.recyclerView.adapter?.notifyDataSetChanged()
             }
 
             10 -> {

@@ -1,10 +1,10 @@
 // Out of the build (listed in out-of-build.txt): the rest of ActionDispatcher (ActionDispatcher.kt holds
-// the selectors whose classes are in the build: 12 and 13, the product and amenity rows, 15, the
-// instructions banner's height, 16, the app-settings action, and 8 and 10, the truck-stop details'
-// discount details and back action; 7, the statement row). Selectors 0-6 and 11 (the spend
-// forms, called with their fragments' bindings and the card lines saved in place of a lambda that
-// exists nowhere; the address rows; the full-screen map) move back
-// into ActionDispatcher.kt with their screens. Selector 9 (the parking explainer from a truck-stop
+// the selectors whose classes are in the build: 0, 1, 3 and 4, the spend forms' next buttons, 6, the address rows,
+// 7, the statement row, 12 and 13, the product and amenity rows, 15, the instructions banner's height,
+// 16, the app-settings action, and 8 and 10, the truck-stop details' discount details and back action).
+// Selectors 2 and 5 (the owner's and an extra owner's details, saved by SaveOwnerDetailsLambda, whose
+// last mode is Compose code that R8 merged in and no name of the served Compose holds) and 11 (the full-screen
+// map) move back into ActionDispatcher.kt with their classes. Selector 9 (the parking explainer from a truck-stop
 // actions sheet whose TruckStopMoreActionsBinding exists nowhere) and 14 (the turn-by-turn start of
 // another preview version: its toggle, logger and static model holder; TurnByTurnPreviewFragment.
 // handleTurnByTurnStart does this work) are written for screens the tree doesn't hold. Selectors 17-28
@@ -93,120 +93,10 @@ import com.brarilia.brarilia.databinding.FragmentMsaOwnerInfoBinding
 import com.brarilia.brarilia.spendaccount.onboarding.owner.submitOwnerInfo
 
 // App cases that wait for their screens:
-            0 -> {
-                val fragment = this.target as MsaCardCustomizationFragment
-                val binding = this.argument as FragmentMsaCardCustomizationBinding
-                if (!f.v(fragment.binding.inputFullName, R.string.error_msg_valid_legal_name)) {
-                    val formBinding = fragment.binding
-                    val viewModel = fragment.viewModel
-                    val fullName = f.u(formBinding.inputFullName, true)
-                    val legalBusinessName = f.u(formBinding.inputLegalBusinessName, true)
-                    // The job is started and registered under its key, and navigation follows at
-                    // once without waiting for the job to finish.
-                    viewModel.launchJob(
-                        "collectCardInfo",
-                        g0.q(i1.i(viewModel), Dispatchers.IO, null, {
-                            // The card's two printed lines, then the application is saved.
-                            viewModel.application.card.cardLine1 = fullName
-                            viewModel.application.card.cardLine2 = legalBusinessName
-                            viewModel.launchPostApplication()
-                        }, 2)
-                    )
-                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_card_to_business, null)
-                } else {
-                    androidx.media3.common.audio.c.S(binding, R.string.title_form_errors)
-                }
-            }
-            1 -> {
-                val fragment = this.target as MsaOwnerAddressFragment
-                val binding = this.argument as FragmentMsaOwnerAddressBinding
-                val section = fragment.binding.section
-                // The || chain short-circuits. Once one check returns true, the checks after it
-                // are not run for this press.
-                if (f.v(section.inputAddressLine1, R.string.error_msg_valid_address) || f.v(section.inputCity, R.string.error_msg_valid_city) || f.W(section.inputState, R.string.error_msg_valid_state, fragment.selectedRegionCode) || f.V(section.inputZipcode, R.string.error_msg_valid_postal_code)) {
-                    androidx.media3.common.audio.c.S(binding, R.string.title_form_errors)
-                } else {
-                    val form = fragment.binding.section
-                    val viewModel = fragment.viewModel
-                    val addressLine1 = f.u(form.inputAddressLine1, true)
-                    val addressLine2 = f.u(form.inputAddressLine2, true)
-                    val city = f.u(form.inputCity, true)
-                    val regionCode = fragment.selectedRegionCode
-                    val zipcode = f.u(form.inputZipcode, true)
-                    viewModel.launchJob(
-                        "collectOwnerAddress",
-                        g0.q(i1.i(viewModel), Dispatchers.IO, null, UpdateAddressCoroutine(viewModel, addressLine1, addressLine2, city, regionCode, zipcode, 2), 2)
-                    )
-                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_owner_info_to_identity, null)
-                }
-            }
             2 -> {
                 val fragment = this.target as MsaOwnerInfoFragment
                 val binding = this.argument as FragmentMsaOwnerInfoBinding
                 g0.q(i1.g(fragment), null, null, { fragment.submitOwnerInfo(binding) }, 3)
-            }
-            3 -> {
-                val fragment = this.target as MsaOwnerIdentityFragment2
-                val binding = this.argument as FragmentMsaOwnerIdentityBinding
-                // Two conditions must both hold to continue: f.v must return false for the
-                // date-of-birth field, and dateOfBirth must be non-null. Failing either one shows
-                // only the form error title.
-                if (!f.v(fragment.binding.inputDateOfBirth, R.string.error_msg_valid_dob) && fragment.dateOfBirth != null) {
-                    val formBinding = fragment.binding
-                    val ssnInput = formBinding.inputSsn
-                    // The visible SSN field decides which rule applies, and only that field gets
-                    // its error set or cleared before submitIdentity runs.
-                    if (ssnInput.isVisible()) {
-                        val errorRes = R.string.error_msg_valid_ssn9
-                        val ssn = f.u(ssnInput, true)
-                        // Only an entry of exactly 11 characters passes. A null or any other
-                        // length marks the field with the ssn9 message and shows the form error
-                        // title.
-                        if (ssn == null || ssn.length != 11) {
-                            f.N(ssnInput, ssnInput.getStringOf(errorRes))
-                            androidx.media3.common.audio.c.S(binding, R.string.title_form_errors)
-                        } else {
-                            f.m(ssnInput)
-                            fragment.submitIdentity()
-                        }
-                    } else {
-                        val ssnLastFourInput = formBinding.inputSsn4
-                        val errorRes = R.string.error_msg_valid_ssn
-                        val ssnLastFour = f.u(ssnLastFourInput, true)
-                        // Only an entry of exactly 4 characters passes. A null or any other length
-                        // marks the field with the short SSN message.
-                        if (ssnLastFour == null || ssnLastFour.length != 4) {
-                            f.N(ssnLastFourInput, ssnLastFourInput.getStringOf(errorRes))
-                            androidx.media3.common.audio.c.S(binding, R.string.title_form_errors)
-                        } else {
-                            f.m(ssnLastFourInput)
-                            fragment.submitIdentity()
-                        }
-                    }
-                } else {
-                    androidx.media3.common.audio.c.S(binding, R.string.title_form_errors)
-                }
-            }
-            4 -> {
-                val addressFragment = this.target as MsaExtraOwnerAddressFragment
-                val binding = this.argument as FragmentMsaOwnerAddressBinding
-                val section = addressFragment.binding.section
-                if (f.v(section.inputAddressLine1, R.string.error_msg_valid_address) || f.v(section.inputCity, R.string.error_msg_valid_city) || f.W(section.inputState, R.string.error_msg_valid_state, addressFragment.stateCode) || f.V(section.inputZipcode, R.string.error_msg_valid_postal_code)) {
-                    androidx.media3.common.audio.c.S(binding, R.string.title_form_errors)
-                } else {
-                    val form = addressFragment.binding.section
-                    val viewModel = addressFragment.viewModel
-                    val addressLine1 = f.u(form.inputAddressLine1, true)
-                    val addressLine2 = f.u(form.inputAddressLine2, true)
-                    val city = f.u(form.inputCity, true)
-                    val stateCode = addressFragment.stateCode
-                    val zipcode = f.u(form.inputZipcode, true)
-                    viewModel.launchJob(
-                        "collectExtraOwnerAddress",
-                        g0.q(i1.i(viewModel), Dispatchers.IO, null, UpdateAddressCoroutine(viewModel, addressLine1, addressLine2, city, stateCode, zipcode, 1), 2)
-                    )
-                    androidx.navigation.fragment.NavHostFragment.findNavController(addressFragment).navigate(R.id.action_extra_info_to_identity, null)
-                }
             }
             5 -> {
                 val infoFragment = this.target as MsaExtraOwnerInfoFragment
@@ -231,14 +121,6 @@ import com.brarilia.brarilia.spendaccount.onboarding.owner.submitOwnerInfo
                     )
                     androidx.navigation.fragment.NavHostFragment.findNavController(infoFragment).navigate(R.id.action_owner_identity_to_address, null)
                 }
-            }
-            6 -> {
-                @Suppress("UNCHECKED_CAST")
-                val function = this.target as ((Any?) -> Unit)?
-                val entry = this.argument as AddressEntry
-                // This returns the callback's result, or null when no callback is set, instead of
-                // Unit.
-                return function?.invoke(ItemWrapper(entry))
             }
             11 -> {
                 val model = this.target as TruckStopMinimalUiModel

@@ -1,8 +1,7 @@
 // Out of the build (listed in out-of-build.txt): the rest of ActionInvoker (ActionInvoker.kt holds the
-// cases whose classes are in the build: 8, the shell's navigation actions, and 9-11, the truck-stop
-// explainers' buttons). Kinds 0-7 and 14 (the spend forms' keyboard and address steps, the MSA intro,
-// the transactions screen, the weigh-station history's retry) move back into ActionInvoker.kt with
-// their screens. Kinds 12 and 13 were written for other versions of the arrival sheet (with a listener
+// cases whose classes are in the build: 0-7, the spend forms' keyboard and address steps, the MSA
+// intro and the transactions screen's back, 8, the shell's navigation actions, 9-11, the truck-stop
+// explainers' buttons, and 14, the weigh-station history's retry). Kinds 12 and 13 were written for other versions of the arrival sheet (with a listener
 // and ModalDialogHideRunnable, which exist nowhere) and of the web page's binding:
 // BottomSheetDestinationReachedFragment closes through its onClose and CustomWebFragment loads its
 // page_url itself. Kinds 15-28 and else are library lambdas that R8 merged into the same class
@@ -53,43 +52,6 @@ import kotlinx.coroutines.launch
 import java.util.UUID
 
 // App cases that wait for their screens:
-        0 -> {
-            val receiver = target as MsaCardCustomizationFragment
-            receiver.closeSoftKeyboard()
-            Unit
-        }
-        1 -> {
-            val receiver = target as MsaCardShippingFragment
-            // If the adapter holds neither item type, nothing is saved, but the move to the
-            // summary still happens.
-            when (receiver.addressAdapter) {
-                is OwnerAddressItem -> {
-                    val vm = receiver.viewModel
-                    // The save is launched in the view model's scope on Dispatchers.IO and is not
-                    // awaited, so navigation below runs before it finishes and the job outlives
-                    // this fragment.
-                    vm.registerJob(
-                        "useOwnerAddress",
-                        vm.viewModelScope.launch(Dispatchers.IO, block = BeneficialOwnerLambda(vm, null, 4))
-                    )
-                }
-                is BusinessAddressItem -> {
-                    val vm = receiver.viewModel
-                    vm.registerJob(
-                        "useBusinessAddress",
-                        vm.viewModelScope.launch(Dispatchers.IO, block = BeneficialOwnerLambda(vm, null, 3))
-                    )
-                }
-                else -> Unit
-            }
-            androidx.navigation.fragment.NavHostFragment.findNavController(receiver).navigate(R.id.action_shipping_to_summary, null)
-            Unit
-        }
-        3 -> { val receiver = target as MsaOwnerAddressFragment; receiver.closeSoftKeyboard(); Unit }
-        4 -> { val receiver = target as MsaOwnerInfoFragment; receiver.closeSoftKeyboard(); Unit }
-        5 -> { val receiver = target as MsaExtraOwnerAddressFragment; receiver.closeSoftKeyboard(); Unit }
-        6 -> { val receiver = target as MsaExtraOwnerInfoFragment; receiver.closeSoftKeyboard(); Unit }
-        7 -> { val receiver = target as MsaTransactionsActivity; receiver.finish(); Unit }
 // The when branches of ActionInvoker.invoke() that stand here:
         12 -> {
             val receiver = target as BottomSheetDestinationReachedFragment
