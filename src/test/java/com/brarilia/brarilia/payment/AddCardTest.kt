@@ -1,0 +1,61 @@
+package com.brarilia.brarilia.payment
+
+import android.app.Application
+import androidx.recyclerview.widget.RecyclerView
+import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.domain.payment.methods.entity.PaymentMethodTypeItemModel
+import com.brarilia.brarilia.payment.adapter.PaymentMethodTypeAdapter
+import com.brarilia.brarilia.payment.fragment.AddPaymentMethodFragment
+import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
+import com.brarilia.brarilia.rewards.appGraph
+import com.stripe.android.model.CardBrand
+import com.stripe.android.model.PaymentMethod
+import com.stripe.android.paymentsheet.PaymentSheet
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J71: a debit card entered in the payment sheet from the manager's add sheet is attached and listed. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AddCardTest {
+    private val backend = StandInBackend.start()
+    private val koin = appGraph("owner@example.com", "fleet-2024")
+
+    @After
+    fun stop() {
+        PaymentSheet.nextPaymentMethod = null
+        stopKoin()
+        backend.stop()
+    }
+
+    @Test
+    fun aCardFromThePaymentSheetIsListedInTheManager() {
+        val controller = Robolectric.buildActivity(PaymentManagerActivity::class.java).setup()
+        val screen = controller.get()
+        // The screen hears of new methods on the driver's Pusher channel once it is subscribed.
+        val pusher = screen.pusherViewModel
+        idleUntil { pusher.channelName?.let { pusher.client.getChannel(it)?.isSubscribed } == true }
+        tap(screen.binding.paymentManager.buttonAddPaymentMethod)
+        screen.supportFragmentManager.executePendingTransactions()
+        val sheet = screen.supportFragmentManager.fragments.first { it is AddPaymentMethodFragment } as AddPaymentMethodFragment
+        val kinds = sheet.requireView().findViewById<RecyclerView>(R.id.payments_method_type_list)!!
+        idleUntil { (kinds.adapter?.itemCount ?: 0) > 0 }
+        val debit = (kinds.adapter as PaymentMethodTypeAdapter).currentList.indexOfFirst { it is PaymentMethodTypeItemModel.DebitCard }
+
+        PaymentSheet.nextPaymentMethod = PaymentMethod("pm_debit_4242", PaymentMethod.Type.Card,
+            PaymentMethod.Card(CardBrand.Visa, null, "4242", "debit", null))
+        tap(kinds.layoutManager!!.findViewByPosition(debit)!!)
+        val cards = { screen.personalPaymentsViewSection.adapter().items.filterIsInstance<PaymentMethodUiModel.Card>() }
+        // The attach, the push and the reload may take a while on a loaded machine: half a minute at most.
+        idleUntil { cards().isNotEmpty() }
+        assertEquals("4242", cards().single().entity.last4)
+        controller.pause().stop().destroy()
+    }
+}
