@@ -407,6 +407,15 @@ private fun StandInBackend.directions(request: Request): Reply {
                             add("coordinates", JsonArray().apply { add(stop["longitude"]); add(stop["latitude"]) })
                         })
                     }
+                    // Halfway, where a truck stop lies within ten miles of the rest of the way, the
+                    // app asks which stop to refuel at (points_of_interest, below).
+                    val halfway = whole.size / 2
+                    if (truckStops.any { distanceToLine(it, whole.drop(halfway)) <= 10 }) {
+                        add(JsonObject().apply {
+                            addProperty("category", "refuel_recommendation")
+                            add("coordinates", JsonArray().apply { add(whole[halfway].second); add(whole[halfway].first) })
+                        })
+                    }
                 })
             })
         })
@@ -445,7 +454,7 @@ private fun compass(bearing: Int, spanish: Boolean): String {
     return names[((bearing + 22) % 360) / 45]
 }
 
-/** Points of a route in Google's encoded polyline form. */
+/** Points of a route in the encoded polyline form at six decimals, as the app encodes it. */
 private fun decodePolyline(encoded: String): List<Pair<Double, Double>> {
     val points = mutableListOf<Pair<Double, Double>>()
     var index = 0
@@ -465,7 +474,7 @@ private fun decodePolyline(encoded: String): List<Pair<Double, Double>> {
     while (index < encoded.length) {
         lat += next()
         lon += next()
-        points += lat / 1e5 to lon / 1e5
+        points += lat / 1e6 to lon / 1e6
     }
     return points
 }

@@ -59,6 +59,8 @@ import com.brarilia.brarilia.settings.fragment.MoreFragment
 import com.brarilia.brarilia.spendaccount.SpendAccountFragment
 import com.brarilia.brarilia.spendaccount.onboarding.SpendAccountOnboardingListener
 import com.brarilia.brarilia.truckstop.TruckStopDetailsIntents
+import com.brarilia.brarilia.route.model.RouteStopModel
+import com.brarilia.brarilia.turnbyturnnavigation.TurnByTurnPreviewActivity
 import com.brarilia.brarilia.turnbyturnnavigation.fragment.NavigationTabFragment
 import com.brarilia.brarilia.web.CustomWebActivity
 import androidx.core.view.WindowCompat
@@ -247,6 +249,11 @@ class MainNavigationActivity : NoNetworkActivity(), TransactionFragmentListener,
                 } else {
                     findFuelInstance.viewModel.searchRoute(destination.settings)
                 }
+            }
+
+            // The navigation preview opens with the link's stops (none: the preview picks them).
+            destination is AppLinkDestination.NavigationPreview -> {
+                startActivity(TurnByTurnPreviewActivity.createIntent(this, destination.stops?.filterIsInstance<RouteStopModel>()))
             }
 
             // The details state carries routePlannerActive along with the weigh station.

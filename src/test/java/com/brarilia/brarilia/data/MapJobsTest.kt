@@ -98,6 +98,6 @@ class MapJobsTest {
 
         assertEquals(1, route.legs.size)
         assertEquals(167.0, route.distance.value / 1609.344, 3.0)
-        assertEquals(setOf("1001", "1002"), route.pointsOfInterest!!.map { it.id }.toSet())
+        assertEquals(setOf("1001", "1002"), route.pointsOfInterest!!.filter { it.category == "truck_stop" }.map { it.id }.toSet())
     }
 }

@@ -5,9 +5,14 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.location.Location
+import com.google.android.gms.maps.model.LatLng
+import com.brarilia.brarilia.whileLooping
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.amplitude.experiment.Variant
+import com.amplitude.experiment.d
 import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.amplitude.AmplitudeExperimentsManager
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.checkout.CheckoutActivity
 import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
@@ -27,33 +32,49 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.Koin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 
-/** J94: navigating to a truck stop, the arrival card lists its products (from the stand-in backend) and hands over to checkout. */
+/** J94: navigating to a truck stop, the route recommends a fuel stop on the way, and arriving hands over to checkout (stand-in backend). */
 @RunWith(RobolectricTestRunner::class)
 class ArrivalCheckoutTest {
     private val backend = StandInBackend.start()
     private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val koin: Koin = appGraph()
+    private var fuelIntegration = false
 
     @After
     fun stop() {
+        if (fuelIntegration) fuelIntegration(null)
         stopKoin()
         backend.stop()
     }
 
-    @Test
-    fun arrivingAtTheTruckStopOffersItsFuelCode() {
-        val prairie = TruckStopMinimalEntity("1001", "Prairie Fuel Center", latitude = 41.525, longitude = -88.0817)
+    /** The fuel-integration flag's variant, as the Experiment host would give it (the clients outlive a test). */
+    private fun fuelIntegration(variant: Variant?) {
+        fuelIntegration = true
+        val experiments = koin.get<AmplitudeExperimentsManager>()
+        whileLooping { experiments.experimentsClient ?: experiments.initializeSynchronously() }
+        (experiments.experimentsClient as d).g.put("android-navigation-fuel-integration", variant)
+    }
+
+    private val prairie = TruckStopMinimalEntity("1001", "Prairie Fuel Center", latitude = 41.525, longitude = -88.0817)
+
+    /** Navigation from Joliet to Prairie Fuel Center, as the preview's Go starts it, with the tracking service bound. */
+    private fun navigate(): Pair<ActivityController<TurnByTurnNavigationActivity>, ServiceController<NavigationTrackingService>> {
         val stops = arrayListOf(
             RouteStopModel.Place(PlaceEntity("joliet", "Joliet", location = PointEntity(41.60, -88.10))),
             RouteStopModel.TruckStop(TruckStopMinimalEntityToUiModel.mapFrom(prairie)),
         )
-        val directions = appGraph().get<TurnByTurnNavigationViewModel>()
+        val directions = koin.get<TurnByTurnNavigationViewModel>()
         directions.requestDirections(stops, false)
         waitFor { directions.routeLiveData.value != null }
         NavigationModelHolder.navigationModel = directions.routeLiveData.value!!.fastestRoute
@@ -64,14 +85,21 @@ class ArrivalCheckoutTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, ComponentName(app, NavigationTrackingService::class.java), tracking.get().onBind(service))
         val intent = Intent(app, TurnByTurnNavigationActivity::class.java).putParcelableArrayListExtra("stops", stops).putExtra("avoid_tolls", false)
         val screen = Robolectric.buildActivity(TurnByTurnNavigationActivity::class.java, intent).setup()
-        val activity = screen.get()
         HostMap.newMap() // the host's map factories (the driver's marker icon), which Play services sets up on a device
+        return screen to tracking
+    }
 
-        val route = NavigationModelHolder.navigationModel!!.geometry.coordinates
-        for (point in route) {
-            LocationTracker.updates.tryEmit(Location("gps").apply { latitude = point.latitude; longitude = point.longitude })
-            waitFor { tracking.get().stateFlowView.value.location.latitude == point.latitude }
-        }
+    /** The driver's fixes along the route's points. */
+    private fun drive(tracking: ServiceController<NavigationTrackingService>, route: List<LatLng>) = route.forEach { point ->
+        LocationTracker.updates.tryEmit(Location("gps").apply { latitude = point.latitude; longitude = point.longitude })
+        waitFor { tracking.get().stateFlowView.value.location.latitude == point.latitude }
+    }
+
+    @Test
+    fun arrivingAtTheTruckStopOffersItsFuelCode() {
+        val (screen, tracking) = navigate()
+        val activity = screen.get()
+        drive(tracking, NavigationModelHolder.navigationModel!!.geometry.coordinates)
         waitFor { activity.supportFragmentManager.findFragmentByTag("TruckStopArrivedFragment")?.view != null }
         val arrived = activity.supportFragmentManager.findFragmentByTag("TruckStopArrivedFragment")!!.requireView()
         assertEquals("Prairie Fuel Center", arrived.requireViewById<TextView>(R.id.text_destination_name).text.toString())
@@ -82,6 +110,26 @@ class ArrivalCheckoutTest {
         val checkout = shadowOf(activity).nextStartedActivity
         assertEquals(CheckoutActivity::class.java.name, checkout.component!!.className)
         assertEquals("1001", checkout.getStringExtra("truck-stop-id"))
+        screen.destroy()
+        tracking.destroy()
+    }
+
+    /** Halfway (the route's refuel point), the backend's pick along the rest of the way is offered; Add stop routes through it. */
+    @Test
+    fun halfwayTheRouteRecommendsAFuelStopToAdd() {
+        fuelIntegration(Variant("on"))
+        val (screen, tracking) = navigate()
+        val activity = screen.get()
+        val route = NavigationModelHolder.navigationModel!!.geometry.coordinates
+        drive(tracking, route.take(route.size / 2 + 1))
+        waitFor { activity.supportFragmentManager.findFragmentByTag("FuelRecommendationFragment")?.view != null }
+        val card = activity.supportFragmentManager.findFragmentByTag("FuelRecommendationFragment")!!.requireView()
+        val name = card.requireViewById<TextView>(R.id.text_stop_name).text.toString()
+        assertNotEquals(app.getString(R.string.title_fuel_stop), name)
+
+        card.requireViewById<View>(R.id.btn_add_stop).tap()
+        waitFor { activity.viewModel.stops?.size == 3 }
+        assertEquals(name, activity.viewModel.stops!![1].name)
         screen.destroy()
         tracking.destroy()
     }

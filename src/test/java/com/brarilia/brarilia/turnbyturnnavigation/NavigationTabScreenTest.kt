@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -13,19 +12,24 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.amplitude.experiment.Variant
+import com.amplitude.experiment.d
 import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.amplitude.AmplitudeExperimentsManager
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
 import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
 import com.brarilia.brarilia.location.LocationSearchActivity
 import com.brarilia.brarilia.location.model.LocationSearchResult
+import com.brarilia.brarilia.navigation.MainNavigationActivity
+import com.brarilia.brarilia.navigation.goOnline
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.rewards.tap
 import com.brarilia.brarilia.rewards.waitFor
 import com.brarilia.brarilia.route.model.RouteStopModel
 import com.brarilia.brarilia.turnbyturnnavigation.fragment.NavigationEducationalFragment
-import com.brarilia.brarilia.turnbyturnnavigation.fragment.NavigationTabFragment
 import com.brarilia.brarilia.turnbyturnnavigation.fragment.TurnByTurnPreviewFragment
+import com.brarilia.brarilia.whileLooping
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,16 +38,29 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import androidx.test.core.app.ApplicationProvider
 
-/** J93: the Navigation tab teaches, previews the chosen route (directions from the stand-in backend) and starts it. */
+/** J93: the main screen's Navigation tab teaches, previews the chosen route (directions from the stand-in backend) and starts it. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationTabScreenTest {
     private val backend = StandInBackend.start()
+    private val koin = appGraph()
+    private var host: ActivityController<MainNavigationActivity>? = null
 
     @After
     fun stop() {
+        host?.pause()?.stop()?.destroy()
+        flags(null)
         stopKoin()
         backend.stop()
+    }
+
+    /** The Navigation tab's flags, as the Experiment host would give them (the clients outlive a test). */
+    private fun flags(variant: Variant?) {
+        val experiments = koin.get<AmplitudeExperimentsManager>()
+        whileLooping { experiments.experimentsClient ?: experiments.initializeSynchronously() }
+        listOf("android-navigation-tab", "android-turn-by-turn").forEach { (experiments.experimentsClient as d).g.put(it, variant) }
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
@@ -54,13 +71,19 @@ class NavigationTabScreenTest {
 
     @Test
     fun theEducationLeadsToThePreviewOfTheChosenRouteWhoseGoStartsNavigating() {
-        appGraph()
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup()
-        val activity = host.get()
-        val tab = NavigationTabFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        flags(Variant("on"))
+        goOnline()
+        val activity = Robolectric.buildActivity(MainNavigationActivity::class.java,
+            MainNavigationActivity.createIntent(ApplicationProvider.getApplicationContext(), initialPage = MainNavigationActivity.InitialPage.FIND_FUEL))
+            .also { host = it }.setup().get()
+        val menu = activity.binding.navigationMainMenu
+        waitFor { menu.menu.findItem(R.id.option_dynamic_feature).isVisible }
+        menu.selectedItemId = R.id.option_dynamic_feature
+        waitFor { activity.findNavigationTabFragment?.view != null }
+        val tab = activity.findNavigationTabFragment!!
         val navHost = tab.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         waitFor { navHost.childFragmentManager.primaryNavigationFragment is NavigationEducationalFragment }
+        shadowOf(activity).clearNextStartedActivities()
 
         val choose = activity.getString(R.string.title_choose_destination)
         composeRoot(navHost.childFragmentManager.primaryNavigationFragment!!.requireView())!!.semanticsOwner.getAllSemanticsNodes(true)
@@ -85,6 +108,5 @@ class NavigationTabScreenTest {
         val navigation = shadowOf(activity).nextStartedActivity
         assertEquals(TurnByTurnNavigationActivity::class.java.name, navigation.component!!.className)
         assertEquals(listOf("Des Moines", "Omaha"), navigation.getParcelableArrayListExtra<RouteStopModel>("stops")!!.map { it.name })
-        host.destroy()
     }
 }
