@@ -1,25 +1,12 @@
 package com.brarilia.brarilia.card
 
-import android.app.Application
-import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.analytics.AnalyticsManager
-import com.brarilia.brarilia.base.NetworkHelper
-import com.brarilia.brarilia.card.viewmodel.ActivateCardViewModel
-import com.brarilia.brarilia.card.viewmodel.dependencies.ActivateCardDependencies
-import com.brarilia.brarilia.data.AppData
-import com.brarilia.brarilia.data.card.DefaultCardRepository
-import com.brarilia.brarilia.data.card.datasource.remote.CardApi
-import com.brarilia.brarilia.data.card.datasource.remote.DefaultCardRemoteDataSource
-import com.brarilia.brarilia.domain.card.entity.CardEntity
-import com.brarilia.brarilia.domain.card.entity.ShipmentStatus
-import com.brarilia.brarilia.domain.card.entity.VerificationStatus
-import com.brarilia.brarilia.domain.card.usecase.ActivateCardUseCase
-import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaState
+import com.brarilia.brarilia.dashboard.fragment.DashboardFragment
+import com.brarilia.brarilia.navigation.MainNavigationActivity
+import com.brarilia.brarilia.payment.intentFromTab
+import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.card.fragment.BrariliaCardFaqFragment
-import com.brarilia.brarilia.payment.Errors
 import com.brarilia.brarilia.payment.hostActivity
 import com.brarilia.brarilia.payment.show
 import com.brarilia.brarilia.web.CustomWebActivity
@@ -27,39 +14,24 @@ import com.brarilia.brarilia.payment.idleUntil
 import com.brarilia.brarilia.payment.tap
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
-import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.module.dsl.viewModel
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** J81: activating a shipped card from the intent the dashboard's card section sends, against the stand-in backend; J82 the card FAQ. */
+/** J81: activating a shipped card from the dashboard tab's card panel, against the stand-in backend; J82 the card FAQ. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ActivateCardTest {
     private val backend = StandInBackend.start()
-    private val app = AppData(ApplicationProvider.getApplicationContext())
 
     init {
-        app.signIn()
-        val cards = DefaultCardRepository(DefaultCardRemoteDataSource(app.service(CardApi::class.java, app.interceptor)))
-        startKoin {
-            modules(module {
-                single<NetworkHelper> { NetworkHelper { MutableStateFlow<TwoFaState>(TwoFaState.Idle) } }
-                single { AnalyticsManager(emptyList()) }
-                viewModel { ActivateCardViewModel(ActivateCardDependencies(ActivateCardUseCase(cards), Errors)) }
-            })
-        }
+        appGraph()
     }
 
     @After
@@ -68,12 +40,19 @@ class ActivateCardTest {
         backend.stop()
     }
 
-    /** seed.json's card 42, shipped to driver@example.com and not yet activated. */
-    private val shipped = CardEntity(42, "7731", "DANA REYES", "LEE HAULING", "11/29", VerificationStatus.ISSUED, 1,
-        ShipmentStatus.SHIPPED, purchaseLockState = null)
+    /** The intent of the dashboard's "activate" for seed.json's card 42, shipped to driver@example.com and not yet activated. */
+    private val shipped by lazy {
+        intentFromTab(MainNavigationActivity.InitialPage.DASHBOARD) { shell ->
+            val dashboard = shell.supportFragmentManager.fragments.first { it is DashboardFragment } as DashboardFragment
+            val activate = dashboard.binding.cardStatus.buttonActivateCard
+            // The panel offers activation once the fleet's first card is loaded (its click is set then).
+            idleUntil { activate.hasOnClickListeners() }
+            tap(activate)
+        }
+    }
 
     private fun activate(last4: String, expiry: String): ActivateCardActivity {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ActivateCardActivity::class.java).putExtra("card", shipped)
+        val intent = shipped
         val screen = Robolectric.buildActivity(ActivateCardActivity::class.java, intent).setup().get()
         val button = screen.findViewById<MaterialButton>(R.id.button_activate)!!
         screen.findViewById<TextInputLayout>(R.id.text_input_last_four_digits)!!.editText!!.setText(last4)

@@ -1,6 +1,5 @@
 package com.brarilia.brarilia.payment
 
-import android.app.Application
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
@@ -19,11 +18,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** J71: a debit card entered in the payment sheet from the manager's add sheet is attached and listed. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AddCardTest {
     private val backend = StandInBackend.start()
     private val koin = appGraph("owner@example.com", "fleet-2024")
@@ -37,7 +34,7 @@ class AddCardTest {
 
     @Test
     fun aCardFromThePaymentSheetIsListedInTheManager() {
-        val controller = Robolectric.buildActivity(PaymentManagerActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(PaymentManagerActivity::class.java, paymentManagerFromMoreTab()).setup()
         val screen = controller.get()
         // The screen hears of new methods on the driver's Pusher channel once it is subscribed.
         val pusher = screen.pusherViewModel

@@ -3,7 +3,12 @@ package com.brarilia.brarilia.payment
 import android.app.Application
 import android.os.Bundle
 import android.view.View
+import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
+import com.brarilia.brarilia.card.fragment.MsaCardAuthFragment
+import com.brarilia.brarilia.rewards.appGraph
+import com.brarilia.brarilia.spendaccount.cardmanager.MsaCardManagerActivity
+import org.robolectric.Robolectric
 import com.brarilia.brarilia.card.fragment.CardAuthFragment
 import com.brarilia.brarilia.card.viewmodel.CardLockViewModel
 import com.brarilia.brarilia.card.viewmodel.dependencies.CardAuthDependencies
@@ -27,7 +32,38 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J80: the card lock dialog locks an active card and unlocks a suspended one. */
+/** J80: the Spend tab's card manager locks the owner's card at the stand-in backend and then shows it locked. */
+@RunWith(RobolectricTestRunner::class)
+class CardManagerLockTest {
+    private val backend = StandInBackend.start()
+
+    init {
+        appGraph("owner@example.com", "fleet-2024")
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.stop()
+    }
+
+    @Test
+    fun theCardManagersLockLocksTheCard() {
+        val controller = Robolectric.buildActivity(MsaCardManagerActivity::class.java, spendDashboardIntent(R.id.section_card_info)).setup()
+        val manager = controller.get()
+        idleUntil { manager.binding.buttonLockState.getValue() == manager.getString(R.string.title_unlocked) }
+        tap(manager.binding.buttonLockState)
+        manager.supportFragmentManager.executePendingTransactions()
+        val dialog = manager.supportFragmentManager.findFragmentByTag("CardAuthDialog") as MsaCardAuthFragment
+        tap(dialog.requireView().findViewById(R.id.button_toggle_card)!!)
+        idleUntil { manager.binding.buttonLockState.getValue() == manager.getString(R.string.title_locked) }
+        assertEquals(manager.getString(R.string.title_locked), manager.binding.buttonLockState.getValue())
+        assertEquals("suspended", backend.tables.getValue("cards").single { it["id"].asInt == 41 }["verification_status"].asString)
+        controller.pause().stop().destroy()
+    }
+}
+
+/** J80's rules: a suspended card's dialog unlocks (a refused unlock keeps it open); without a card nothing is called. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CardLockTest {
@@ -55,15 +91,6 @@ class CardLockTest {
             putParcelable("card", card)
         }
     })
-
-    @Test
-    fun lockingAnActiveCardCallsTheLockAndHidesTheProgress() {
-        val dialog = lockDialog(card(VerificationStatus.ACTIVATED))
-        tap(dialog.requireView().findViewById(R.id.button_toggle_card)!!)
-        idleUntil { calls.isNotEmpty() && dialog.requireView().findViewById<View>(R.id.section_loading)!!.visibility == View.GONE }
-        assertEquals(listOf("lock"), calls)
-        assertEquals(View.GONE, dialog.requireView().findViewById<View>(R.id.section_loading)!!.visibility)
-    }
 
     @Test
     fun aSuspendedCardOpensInUnlockModeAndAFailedUnlockKeepsTheDialog() {

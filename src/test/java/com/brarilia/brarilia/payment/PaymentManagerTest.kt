@@ -1,6 +1,5 @@
 package com.brarilia.brarilia.payment
 
-import android.app.Application
 import com.brarilia.brarilia.whileLooping
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
@@ -22,7 +21,6 @@ import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * J70: the payment manager as the More tab opens it (Intent to PaymentManagerActivity), against the
@@ -30,7 +28,6 @@ import org.robolectric.annotation.Config
  * add button opens the sheet of kinds to add.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PaymentManagerTest {
     private val backend = StandInBackend.start()
     private val koin = appGraph("owner@example.com", "fleet-2024")
@@ -50,7 +47,7 @@ class PaymentManagerTest {
 
     @Test
     fun theOwnersBankAccountIsListedAndItsOptionsAndTheAddSheetOpen() {
-        val controller = Robolectric.buildActivity(PaymentManagerActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(PaymentManagerActivity::class.java, paymentManagerFromMoreTab()).setup()
         val screen = controller.get()
         val list = screen.binding.paymentManager.listPersonal
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
@@ -72,7 +69,7 @@ class PaymentManagerTest {
     fun aRevokedBankAccountIsRemovedFromItsOptions() {
         val bank = backend.users.getValue("owner@example.com").getAsJsonArray("payment_methods").single().asJsonObject
         bank.addProperty("verification_status", "revoked")
-        val controller = Robolectric.buildActivity(PaymentManagerActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(PaymentManagerActivity::class.java, paymentManagerFromMoreTab()).setup()
         val screen = controller.get()
         val list = screen.binding.paymentManager.listPersonal
         val banks = { screen.personalPaymentsViewSection.adapter().items.filterIsInstance<PaymentMethodUiModel.BankAccount>() }

@@ -1,5 +1,7 @@
 package com.brarilia.brarilia.payment
 
+import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -11,6 +13,11 @@ import com.brarilia.brarilia.base.ErrorModel
 import com.brarilia.brarilia.base.ErrorReporter
 import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.logger.AppLogger
+import com.brarilia.brarilia.navigation.MainNavigationActivity
+import com.brarilia.brarilia.navigation.goOnline
+import com.brarilia.brarilia.settings.fragment.MoreFragment
+import com.brarilia.brarilia.spendaccount.SpendAccountDashboardFragment
+import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -51,4 +58,37 @@ fun idleUntil(done: () -> Boolean) {
         Thread.sleep(10)
     }
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * The intent that the main screen, opened on [page] for the driver signed in with appGraph, sends
+ * when [open] taps its way to a screen; the main screen is closed before it is returned.
+ */
+fun intentFromTab(page: MainNavigationActivity.InitialPage, open: (MainNavigationActivity) -> Unit): Intent {
+    goOnline()
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val shell = Robolectric.buildActivity(MainNavigationActivity::class.java, MainNavigationActivity.createIntent(app, initialPage = page)).setup()
+    try {
+        open(shell.get())
+        return shadowOf(shell.get()).nextStartedActivity!!
+    } finally {
+        shell.pause().stop().destroy()
+    }
+}
+
+/** The payment manager's intent, as the More tab's "payment methods" row sends it. */
+fun paymentManagerFromMoreTab(): Intent = intentFromTab(MainNavigationActivity.InitialPage.MORE) { shell ->
+    val more = shell.supportFragmentManager.fragments.first { it is MoreFragment } as MoreFragment
+    idleUntil { more.binding.textName.text.isNotEmpty() }
+    tap(more.binding.textPaymentMethods)
+}
+
+/** The intent that a tap on [button] of the Spend tab's dashboard sends, once the owner's account is loaded. */
+fun spendDashboardIntent(button: Int): Intent = intentFromTab(MainNavigationActivity.InitialPage.SPEND) { shell ->
+    var dashboard: SpendAccountDashboardFragment? = null
+    idleUntil {
+        dashboard = shell.spendAccountFragment?.childFragmentManager?.fragments?.filterIsInstance<SpendAccountDashboardFragment>()?.firstOrNull()
+        dashboard?.spendAccountViewModel?.carrierAccount != null
+    }
+    tap(dashboard!!.requireView().findViewById(button)!!)
 }

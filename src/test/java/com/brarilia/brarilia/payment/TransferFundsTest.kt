@@ -1,11 +1,9 @@
 package com.brarilia.brarilia.payment
 
-import android.app.Application
 import com.brarilia.brarilia.whileLooping
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.domain.payment.methods.entity.CarrierAccountEntity
 import com.brarilia.brarilia.domain.payment.methods.repository.PaymentMethodsRepository
 import com.brarilia.brarilia.domain.payment.methods.repository.params.SaveLinkedBankAccountParams
 import com.brarilia.brarilia.rewards.appGraph
@@ -20,20 +18,15 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
- * J73: the spend account's owner moves money to the linked bank account from the screen the spend
- * account's dashboard opens (TransferFundsActivity.createIntent), against the stand-in backend.
+ * J73: the spend account's owner moves money to the linked bank account from the screen the Spend
+ * tab's dashboard opens ("transfer funds"), against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TransferFundsTest {
     private val backend = StandInBackend.start()
     private val koin = appGraph("owner@example.com", "fleet-2024")
-
-    /** seed.json's spend account acct-1 (850.00 available), owned by owner@example.com. */
-    private val account = CarrierAccountEntity("acct-1", "spend", "850.00", "850.00", "active", false, false, false, false)
 
     init {
         // The owner's bank account, linked as the bank's sign-in hands it back.
@@ -46,9 +39,11 @@ class TransferFundsTest {
         backend.stop()
     }
 
+    /** The intent the dashboard's "transfer funds" sends for seed.json's spend account acct-1 (850.00 available). */
+    private val transfer by lazy { spendDashboardIntent(R.id.button_transfer_funds) }
+
     private fun cashOut(amount: String): TransferFundsActivity {
-        val intent = TransferFundsActivity.createIntent(ApplicationProvider.getApplicationContext(), account, false)
-        val screen = Robolectric.buildActivity(TransferFundsActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(TransferFundsActivity::class.java, transfer).setup().get()
         idleUntil { screen.binding.textBankAccount.text.isNotEmpty() }
         screen.binding.amountInput.amount.setText(amount)
         tap(screen.binding.buttonTransfer)

@@ -53,6 +53,9 @@ abstract class CardAuthBaseFragment: DialogFragment() {
                 }
                 is CardStateToggled -> {
                     hideLoading()
+                    // The screen under the dialog reads the card again: onClose after a lock, onRetry after an unlock.
+                    dismiss()
+                    if (state.enabled) listener?.onClose() else listener?.onRetry()
                 }
                 else -> Unit
             }

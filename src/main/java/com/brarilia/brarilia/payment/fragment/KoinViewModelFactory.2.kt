@@ -1,8 +1,8 @@
 // Out of the build (listed in out-of-build.txt): the rest of KoinViewModelFactory (KoinViewModelFactory.kt
-// holds case 8, the More tab's settings view model, and the cases whose fragments are in the build: 7, 24, 25,
-// 28 and else). Cases 0-1 are the payment manager's fragments, 2 the referral dialog's, 3-6 the route
-// planner's, 9-23, 26 and 27 the spend account's screens: each moves back into KoinViewModelFactory.kt when
-// its fragment and lazy provider are in the build (the fragments themselves use Koin's viewModel delegates).
+// holds case 8, the More tab's settings view model, and the cases whose fragments and providers are in the
+// build: 7, 16, 18, 20-22, 24-28 and else). Cases 0-1 are the payment manager's fragments, 2 the referral dialog's,
+// 3-6 the route planner's, 9-15, 17, 19 and 23 the spend account's screens: each moves into KoinViewModelFactory.kt
+// when its fragment and lazy provider are in the build (the fragments themselves use Koin's viewModel delegates).
 @file:OptIn(KoinInternalApi::class)
 
 package com.brarilia.brarilia.payment.fragment
@@ -29,28 +29,13 @@ import com.brarilia.brarilia.spendaccount.SpendAccountFragmentProvider
 import com.brarilia.brarilia.spendaccount.accountmanager.MsaManagerFragment
 import com.brarilia.brarilia.spendaccount.accountmanager.MsaManagerFragmentProvider
 import com.brarilia.brarilia.spendaccount.cardmanager.AutoPayFragment
-import com.brarilia.brarilia.spendaccount.cardmanager.CardManagerFragmentProvider
 import com.brarilia.brarilia.spendaccount.cardmanager.CardManagerScreenProvider
-import com.brarilia.brarilia.spendaccount.cardmanager.ManualPayFragment
-import com.brarilia.brarilia.spendaccount.onboarding.MsaApplicationSubmissionFragment
 import com.brarilia.brarilia.spendaccount.onboarding.MsaApplicationSummaryFragment
 import com.brarilia.brarilia.spendaccount.onboarding.SpendAccountApplicationFragment
-import com.brarilia.brarilia.spendaccount.onboarding.SubmissionFragmentLambda
 import com.brarilia.brarilia.spendaccount.onboarding.SummaryFragmentLambda
-import com.brarilia.brarilia.spendaccount.onboarding.business.BusinessAddressLambda
-import com.brarilia.brarilia.spendaccount.onboarding.business.BusinessInfoLambda
-import com.brarilia.brarilia.spendaccount.onboarding.business.CardCustomizationLambda
-import com.brarilia.brarilia.spendaccount.onboarding.business.MsaBusinessAddressFragment
-import com.brarilia.brarilia.spendaccount.onboarding.business.MsaBusinessInfoFragment
-import com.brarilia.brarilia.spendaccount.onboarding.business.MsaCardCustomizationFragment
 import com.brarilia.brarilia.spendaccount.onboarding.business.MsaCardShippingFragment
-import com.brarilia.brarilia.spendaccount.onboarding.owner.MsaOwnerAddressFragment
-import com.brarilia.brarilia.spendaccount.onboarding.owner.MsaOwnerInfoFragment
-import com.brarilia.brarilia.spendaccount.onboarding.owner.OwnerAddressFragmentProvider
-import com.brarilia.brarilia.spendaccount.onboarding.owner.OwnerInfoFragmentProvider
 import com.brarilia.brarilia.spendaccount.viewModel.AutoPayViewModel
 import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerViewModel
-import com.brarilia.brarilia.spendaccount.viewModel.MakePaymentViewModel
 import com.brarilia.brarilia.spendaccount.viewModel.SpendAccountDetailsViewModel
 import com.brarilia.brarilia.spendaccount.viewModel.SpendAccountStateViewModel
 import com.brarilia.brarilia.spendaccount.viewModel.ZendeskEnabledViewModel
@@ -196,29 +181,11 @@ class KoinViewModelFactory(
                 val scope = fr.getKoinScope()
                 resolveViewModel(AutoPayViewModel::class, viewModelStore, extras = defaultViewModelCreationExtras, scope = scope)
             }
-            16 -> {
-                val fr = fragment as ManualPayFragment
-                val viewModelStore = (ownerProvider as CardManagerFragmentProvider).fragment.viewModelStore
-                val defaultViewModelCreationExtras = fr.defaultViewModelCreationExtras
-                val scope = fr.getKoinScope()
-                resolveViewModel(MakePaymentViewModel::class, viewModelStore, extras = defaultViewModelCreationExtras, scope = scope)
-            }
             17 -> {
                 val fr = fragment as SpendAccountApplicationFragment
                 // The provider's fragment must be a SpendAccountApplicationFragment, or the second
                 // cast throws. requireActivity throws when that fragment is detached.
                 val activity = ((ownerProvider as OnboardingLazyProvider).fragment as SpendAccountApplicationFragment).requireActivity()
-                val viewModelStore = activity.viewModelStore
-                val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-                val scope = fr.getKoinScope()
-                resolveViewModel(BeneficialOwnerViewModel::class, viewModelStore, extras = defaultViewModelCreationExtras, scope = scope)
-            }
-            18 -> {
-                val fr = fragment as MsaApplicationSubmissionFragment
-                // Each onboarding step casts ownerProvider to its own provider type. All of them
-                // end at the activity store, so every step reaches the same
-                // BeneficialOwnerViewModel instance.
-                val activity = (ownerProvider as SubmissionFragmentLambda).fragment.requireActivity()
                 val viewModelStore = activity.viewModelStore
                 val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
                 val scope = fr.getKoinScope()
@@ -232,51 +199,11 @@ class KoinViewModelFactory(
                 val scope = fr.getKoinScope()
                 resolveViewModel(BeneficialOwnerViewModel::class, viewModelStore, extras = defaultViewModelCreationExtras, scope = scope)
             }
-            20 -> {
-                val fr = fragment as MsaBusinessAddressFragment
-                val activity = (ownerProvider as BusinessAddressLambda).fragment.requireActivity()
-                val viewModelStore = activity.viewModelStore
-                val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-                val scope = fr.getKoinScope()
-                resolveViewModel(BeneficialOwnerViewModel::class, viewModelStore, extras = defaultViewModelCreationExtras, scope = scope)
-            }
-            21 -> {
-                val fr = fragment as MsaBusinessInfoFragment
-                val activity = (ownerProvider as BusinessInfoLambda).fragment.requireActivity()
-                val viewModelStore = activity.viewModelStore
-                val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-                val scope = fr.getKoinScope()
-                resolveViewModel(BeneficialOwnerViewModel::class, viewModelStore, extras = defaultViewModelCreationExtras, scope = scope)
-            }
-            22 -> {
-                val fr = fragment as MsaCardCustomizationFragment
-                val activity = (ownerProvider as CardCustomizationLambda).fragment.requireActivity()
-                val viewModelStore = activity.viewModelStore
-                val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-                val scope = fr.getKoinScope()
-                resolveViewModel(BeneficialOwnerViewModel::class, viewModelStore, extras = defaultViewModelCreationExtras, scope = scope)
-            }
             23 -> {
                 val fr = fragment as MsaCardShippingFragment
                 // The provider's fragment must be an MsaCardShippingFragment, or the second cast
                 // throws.
                 val activity = ((ownerProvider as OnboardingLazyProvider).fragment as MsaCardShippingFragment).requireActivity()
-                val viewModelStore = activity.viewModelStore
-                val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-                val scope = fr.getKoinScope()
-                resolveViewModel(BeneficialOwnerViewModel::class, viewModelStore, extras = defaultViewModelCreationExtras, scope = scope)
-            }
-            26 -> {
-                val fr = fragment as MsaOwnerAddressFragment
-                val activity = (ownerProvider as OwnerAddressFragmentProvider).fragment.requireActivity()
-                val viewModelStore = activity.viewModelStore
-                val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-                val scope = fr.getKoinScope()
-                resolveViewModel(BeneficialOwnerViewModel::class, viewModelStore, extras = defaultViewModelCreationExtras, scope = scope)
-            }
-            27 -> {
-                val fr = fragment as MsaOwnerInfoFragment
-                val activity = (ownerProvider as OwnerInfoFragmentProvider).fragment.requireActivity()
                 val viewModelStore = activity.viewModelStore
                 val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
                 val scope = fr.getKoinScope()

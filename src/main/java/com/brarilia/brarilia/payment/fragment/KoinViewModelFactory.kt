@@ -9,12 +9,27 @@ import com.brarilia.brarilia.route.viewmodel.RoutePreferencesViewModel
 import com.brarilia.brarilia.settings.fragment.MoreFragment
 import com.brarilia.brarilia.settings.fragment.SettingsFragmentProvider
 import com.brarilia.brarilia.settings.viewmodel.SettingsViewModel
+import com.brarilia.brarilia.spendaccount.cardmanager.CardManagerFragmentProvider
+import com.brarilia.brarilia.spendaccount.cardmanager.ManualPayFragment
+import com.brarilia.brarilia.spendaccount.viewModel.MakePaymentViewModel
+import com.brarilia.brarilia.spendaccount.onboarding.MsaApplicationSubmissionFragment
+import com.brarilia.brarilia.spendaccount.onboarding.SubmissionFragmentLambda
+import com.brarilia.brarilia.spendaccount.onboarding.business.BusinessAddressLambda
+import com.brarilia.brarilia.spendaccount.onboarding.business.BusinessInfoLambda
+import com.brarilia.brarilia.spendaccount.onboarding.business.CardCustomizationLambda
+import com.brarilia.brarilia.spendaccount.onboarding.business.MsaBusinessAddressFragment
+import com.brarilia.brarilia.spendaccount.onboarding.business.MsaBusinessInfoFragment
+import com.brarilia.brarilia.spendaccount.onboarding.business.MsaCardCustomizationFragment
 import com.brarilia.brarilia.spendaccount.onboarding.business.MsaProductSelectorFragment
 import com.brarilia.brarilia.spendaccount.onboarding.business.ProductSelectorLambda
 import com.brarilia.brarilia.spendaccount.onboarding.owner.DoYouOwnFragmentProvider
 import com.brarilia.brarilia.spendaccount.onboarding.owner.MsaDoYouOwnFragment
+import com.brarilia.brarilia.spendaccount.onboarding.owner.MsaOwnerAddressFragment
 import com.brarilia.brarilia.spendaccount.onboarding.owner.MsaOwnerIdentityFragment2
+import com.brarilia.brarilia.spendaccount.onboarding.owner.MsaOwnerInfoFragment
 import com.brarilia.brarilia.spendaccount.onboarding.owner.MsaTotalOwnersFragment
+import com.brarilia.brarilia.spendaccount.onboarding.owner.OwnerAddressFragmentProvider
+import com.brarilia.brarilia.spendaccount.onboarding.owner.OwnerInfoFragmentProvider
 import com.brarilia.brarilia.spendaccount.onboarding.owner.OwnersFragmentProvider
 import com.brarilia.brarilia.spendaccount.onboarding.owner.TotalOwnersFragmentProvider
 import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerViewModel
@@ -34,8 +49,8 @@ class KoinViewModelFactory(
      * the caller must cast it to the requested view model class.
      */
     override fun invoke(): Any? {
-        // Indexes 7, 8, 24, 25 and 28 have their own branch here (the others wait in
-        // KoinViewModelFactory.2.kt for their fragments). Every other value, including negatives, falls
+        // Indexes 7, 8, 16, 18, 20-22 and 24-28 have their own branch here (the others wait in
+        // KoinViewModelFactory.2.kt for their fragments' providers). Every other value, including negatives, falls
         // through to the else branch.
         return when (viewModelIndex) {
             7 -> {
@@ -55,6 +70,48 @@ class KoinViewModelFactory(
                 val scope = fr.getKoinScope()
                 resolveViewModel(SettingsViewModel::class, viewModelStore, extras = defaultViewModelCreationExtras, scope = scope)
             }
+            16 -> {
+                val fr = fragment as ManualPayFragment
+                val viewModelStore = (ownerProvider as CardManagerFragmentProvider).host.viewModelStore
+                val defaultViewModelCreationExtras = fr.defaultViewModelCreationExtras
+                val scope = fr.getKoinScope()
+                resolveViewModel(MakePaymentViewModel::class, viewModelStore, extras = defaultViewModelCreationExtras, scope = scope)
+            }
+            18 -> {
+                val fr = fragment as MsaApplicationSubmissionFragment
+                // Each onboarding step casts ownerProvider to its own provider type. All of them
+                // end at the activity store, so every step reaches the same
+                // BeneficialOwnerViewModel instance.
+                val activity = (ownerProvider as SubmissionFragmentLambda).fragment.requireActivity()
+                val viewModelStore = activity.viewModelStore
+                val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
+                val scope = fr.getKoinScope()
+                resolveViewModel(BeneficialOwnerViewModel::class, viewModelStore, extras = defaultViewModelCreationExtras, scope = scope)
+            }
+            20 -> {
+                val fr = fragment as MsaBusinessAddressFragment
+                val activity = (ownerProvider as BusinessAddressLambda).fragment.requireActivity()
+                val viewModelStore = activity.viewModelStore
+                val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
+                val scope = fr.getKoinScope()
+                resolveViewModel(BeneficialOwnerViewModel::class, viewModelStore, extras = defaultViewModelCreationExtras, scope = scope)
+            }
+            21 -> {
+                val fr = fragment as MsaBusinessInfoFragment
+                val activity = (ownerProvider as BusinessInfoLambda).fragment.requireActivity()
+                val viewModelStore = activity.viewModelStore
+                val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
+                val scope = fr.getKoinScope()
+                resolveViewModel(BeneficialOwnerViewModel::class, viewModelStore, extras = defaultViewModelCreationExtras, scope = scope)
+            }
+            22 -> {
+                val fr = fragment as MsaCardCustomizationFragment
+                val activity = (ownerProvider as CardCustomizationLambda).fragment.requireActivity()
+                val viewModelStore = activity.viewModelStore
+                val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
+                val scope = fr.getKoinScope()
+                resolveViewModel(BeneficialOwnerViewModel::class, viewModelStore, extras = defaultViewModelCreationExtras, scope = scope)
+            }
             24 -> {
                 val fr = fragment as MsaProductSelectorFragment
                 val activity = (ownerProvider as ProductSelectorLambda).fragment.requireActivity()
@@ -66,6 +123,22 @@ class KoinViewModelFactory(
             25 -> {
                 val fr = fragment as MsaDoYouOwnFragment
                 val activity = (ownerProvider as DoYouOwnFragmentProvider).fragment.requireActivity()
+                val viewModelStore = activity.viewModelStore
+                val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
+                val scope = fr.getKoinScope()
+                resolveViewModel(BeneficialOwnerViewModel::class, viewModelStore, extras = defaultViewModelCreationExtras, scope = scope)
+            }
+            26 -> {
+                val fr = fragment as MsaOwnerAddressFragment
+                val activity = (ownerProvider as OwnerAddressFragmentProvider).fragment.requireActivity()
+                val viewModelStore = activity.viewModelStore
+                val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
+                val scope = fr.getKoinScope()
+                resolveViewModel(BeneficialOwnerViewModel::class, viewModelStore, extras = defaultViewModelCreationExtras, scope = scope)
+            }
+            27 -> {
+                val fr = fragment as MsaOwnerInfoFragment
+                val activity = (ownerProvider as OwnerInfoFragmentProvider).fragment.requireActivity()
                 val viewModelStore = activity.viewModelStore
                 val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
                 val scope = fr.getKoinScope()
