@@ -1,5 +1,7 @@
 package com.brarilia.brarilia.databinding
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -89,6 +91,43 @@ class BindingLayoutsTest {
         }
         assertTrue(checked > 0)
         assertEquals("", failures.joinToString("\n"))
+    }
+
+    /**
+     * Bindings with neither (R8 kept only their constructor): each is built from views of its
+     * parameters' classes and its nested bindings' own layouts, and its root is one of the views it was given.
+     */
+    @Test
+    fun everyConstructorOnlyBindingBuildsFromItsNestedLayouts() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        val failures = mutableListOf<String>()
+        for (type in bindingClasses().filter { t -> t.methods.none { it.name == "bind" || it.name == "inflate" } }) {
+            try {
+                val args = mutableListOf<Any>()
+                val binding = build(type, activity, args) as ViewBinding
+                assertTrue(args.any { it === binding.root })
+            } catch (e: Throwable) {
+                failures += "${type.simpleName}: ${(e as? InvocationTargetException)?.targetException ?: e}"
+            }
+        }
+        controller.destroy()
+        assertEquals("", failures.joinToString("\n"))
+    }
+
+    private fun build(type: Class<*>, context: Context, args: MutableList<Any> = mutableListOf()): Any {
+        val constructor = type.declaredConstructors.single().apply { isAccessible = true }
+        constructor.parameterTypes.mapTo(args) { param ->
+            val inflate = param.methods.firstOrNull { it.name == "inflate" && it.parameterTypes.size == 3 }
+            when {
+                !ViewBinding::class.java.isAssignableFrom(param) ->
+                    param.getConstructor(Context::class.java, AttributeSet::class.java).newInstance(context, Robolectric.buildAttributeSet().build())
+                inflate != null -> inflate.invoke(null, LayoutInflater.from(context), FrameLayout(context), false)
+                else -> build(param, context)
+            }
+        }
+        return constructor.newInstance(*args.toTypedArray())
     }
 
     private fun call(inflate: Method, inflater: LayoutInflater, parent: ViewGroup): Any? {

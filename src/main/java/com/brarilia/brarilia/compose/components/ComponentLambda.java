@@ -15,7 +15,7 @@ public final class ComponentLambda implements Function2 {
   public final int $r8$classId;
   public final Modifier $modifier;
   public final String $label;
-  public final ButtonStyle $style;
+  public final ButtonSize $style;
   public final boolean $isDisabled;
   public final Function0 $onClick;
   public final int $$changed;
@@ -23,7 +23,7 @@ public final class ComponentLambda implements Function2 {
   public ComponentLambda(
       Modifier $modifier,
       String label,
-      ButtonStyle $style,
+      ButtonSize $style,
       boolean isDisabled,
       Function0 onClick,
       int $$changed,
@@ -46,28 +46,30 @@ public final class ComponentLambda implements Function2 {
           // captured $$changed, with its lowest bit set, is passed on instead.
           Composer $composer = (Composer) obj;
           ((Number) obj2).intValue();
-          Buttons.PrimaryButton(
+          ButtonsKt.PrimaryButton(
               this.$modifier,
               this.$label,
               this.$style,
               this.$isDisabled,
               this.$onClick,
               $composer,
-              androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+              androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1),
+              0);
           return Unit.INSTANCE;
         }
       default:
         {
           Composer $composer2 = (Composer) obj;
           ((Number) obj2).intValue();
-          Buttons.SecondaryButton(
+          ButtonsKt.SecondaryButton(
               this.$modifier,
               this.$label,
               this.$style,
               this.$isDisabled,
               this.$onClick,
               $composer2,
-              androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+              androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1),
+              0);
           return Unit.INSTANCE;
         }
     }

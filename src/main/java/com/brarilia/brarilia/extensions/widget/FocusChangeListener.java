@@ -5,8 +5,6 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 import com.brarilia.brarilia.domain.truckstops.entity.ComponentFactory;
 import com.brarilia.brarilia.location.LocationSearchActivity;
-import com.brarilia.brarilia.location.LocationSearchCompanion;
-import com.brarilia.brarilia.location.LocationSearchHandler;
 import com.brarilia.brarilia.widget.CustomEditText;
 
 import kotlin.jvm.functions.Function1;
@@ -32,7 +30,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     /**
      * This constructor always sets type 0. The ComponentFactory argument is not kept.
      */
-    public FocusChangeListener(ComponentFactory componentFactory, LocationSearchHandler locationSearchHandler, TextInputEditText editText) {
+    public FocusChangeListener(ComponentFactory componentFactory, Function1 locationSearchHandler, TextInputEditText editText) {
         this.type = 0;
         this.target = locationSearchHandler;
         this.view = editText;
@@ -45,11 +43,11 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         Object target = this.target;
         switch (type) {
             case 0:
-                LocationSearchHandler locationSearchHandler = (LocationSearchHandler) target;
+                Function1 locationSearchHandler = (Function1) target;
                 TextInputEditText textInputEditText = (TextInputEditText) targetView;
                 // The handler gets the field's current text only when the field gains focus.
                 if (hasFocus) {
-                    LocationSearchCompanion locationSearchCompanion = LocationSearchActivity.Companion;
+                    LocationSearchActivity.Companion locationSearchCompanion = LocationSearchActivity.Companion;
                     locationSearchHandler.invoke(textInputEditText.getText().toString());
                 }
                 return;

@@ -39,6 +39,8 @@ abstract class TypedBindableViewHolder<M, A>(view: View) : BindableViewHolder(vi
         val dividerOptions: DividerOptions? = null
     )
 
-    /** A line under the row, in [color]. */
-    data class DividerOptions(val color: Int)
+    /** A line under the row, in [color], [dividerHeight] pixels high (drawn by `CustomDividerDecoration`). */
+    data class DividerOptions(val color: Int, val dividerHeight: Float = 1f) {
+        val dividerColor: Int get() = color
+    }
 }

@@ -1,7 +1,7 @@
 package com.brarilia.brarilia.common.architecture.livedata;
 
 import androidx.appcompat.app.v0;
-import androidx.lifecycle.p0;
+import androidx.lifecycle.MediatorLiveData;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
 public final class CombinedLiveDataObserver implements Function1 {
     public final v0 second;
     public final v0 first;
-    public final p0 target;
+    public final MediatorLiveData target;
     public final int order;
 
-    public CombinedLiveDataObserver(v0 first, v0 second, p0 target, int order) {
+    public CombinedLiveDataObserver(v0 first, v0 second, MediatorLiveData target, int order) {
         super();
         this.order = order;
         this.first = first;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 abstract class EventProvider<T : Event> {
 
-    private val eventLiveData = SingleLiveEvent<T>()
+    private val eventLiveData = SingleLiveEvent()
 
     /**
      * Callable from any thread. Observers receive the event later on the main thread.
@@ -13,6 +13,7 @@ abstract class EventProvider<T : Event> {
         eventLiveData.postValue(event)
     }
 
-    fun getObservable(): LiveData<T> = eventLiveData
+    @Suppress("UNCHECKED_CAST")
+    fun getObservable(): LiveData<T> = eventLiveData as LiveData<T>
 
 }

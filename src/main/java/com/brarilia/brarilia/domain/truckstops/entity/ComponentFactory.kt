@@ -1,7 +1,8 @@
 package com.brarilia.brarilia.domain.truckstops.entity
 
-import androidx.lifecycle.q0
+import androidx.lifecycle.MutableLiveData
 import com.brarilia.brarilia.base.caching.BitmapCache
+import com.brarilia.brarilia.domain.amenities.entity.AmenityEntity
 import com.brarilia.brarilia.domain.truckstops.entity.product.PriceQuoteEntity
 import com.brarilia.brarilia.domain.truckstops.entity.product.ProductEntity
 import com.brarilia.brarilia.fleet.adapter.FleetListAdapter
@@ -9,6 +10,7 @@ import com.brarilia.brarilia.fleet.adapter.FleetListAdapter2
 import com.brarilia.brarilia.fleet.adapter.RecentTransactionAdapter
 import com.brarilia.brarilia.fuelcodes.adapter.FuelCodeListAdapter
 import com.brarilia.brarilia.fuelcodes.adapter.FuelCodeProductAdapter
+import com.brarilia.brarilia.fuelsearch.adapter.PlacesAdapter
 import com.brarilia.brarilia.fuelsearch.adapter.PopularRoutesAdapter
 import com.brarilia.brarilia.fuelsearch.adapter.RecommendedStopsAdapter
 import com.brarilia.brarilia.fuelsearch.adapter.SearchResultsAdapter
@@ -19,7 +21,6 @@ import com.brarilia.brarilia.notificationsettings.adapter.NotificationSettingsAd
 import com.brarilia.brarilia.parking.adapter.ParkingHistoryAdapter
 import com.brarilia.brarilia.parking.adapter.ParkingInfoAdapter
 import com.brarilia.brarilia.payment.adapter.PaymentMethodAdapter
-import com.brarilia.brarilia.widget.recyclerview.SimpleListAdapter
 import kotlinx.serialization.builtins.ListSerializer
 
 // Builds a fresh value for the given index on every call.
@@ -33,17 +34,17 @@ class ComponentFactory(@JvmField val index: Int) : () -> Any {
         // instead of failing.
         return when (index) {
             0 -> ListSerializer(ProductEntity.serializer())
-            1 -> TruckStopMinimalEntity.minimalStopSerializer()
-            2 -> PriceQuoteEntity.priceQuoteListSerializer()
-            3 -> PriceQuoteEntity.priceQuoteSerializer()
-            4 -> ProductEntity.priceQuotesSerializer()
+            1 -> ListSerializer(AmenityEntity.serializer())
+            2 -> ListSerializer(PriceQuoteEntity.serializer())
+            3 -> PriceQuoteEntity.serializer()
+            4 -> ListSerializer(PriceQuoteEntity.serializer())
             5 -> FleetListAdapter().apply { items = ArrayList() }
             6 -> RecentTransactionAdapter().apply { items = ArrayList() }
             7 -> FleetListAdapter2().apply {
                 items = ArrayList()
                 // This adapter starts in the loading state, unlike the others, which start with
                 // just an empty list.
-                isLoading = true
+                loading = true
             }
             8 -> FuelCodeProductAdapter()
             9 -> FuelCodeListAdapter().apply { items = ArrayList() }
@@ -54,21 +55,21 @@ class ComponentFactory(@JvmField val index: Int) : () -> Any {
             11 -> Unit
             12 -> Unit
             13 -> Unit
-            14 -> RecommendedStopsAdapter().apply { content = ArrayList() }
+            14 -> RecommendedStopsAdapter().apply { stops = ArrayList() }
             15 -> TruckStopDetailsAdapter()
-            16 -> WeighStationDetailsAdapter().apply { items = ArrayList() }
+            16 -> WeighStationDetailsAdapter().apply { weighStations = ArrayList() }
             17 -> SearchResultsAdapter()
-            18 -> SimpleListAdapter()
-            19 -> PopularRoutesAdapter().apply { content = ArrayList() }
+            18 -> PlacesAdapter()
+            19 -> PopularRoutesAdapter().apply { routes = ArrayList() }
             20 -> Unit
-            21 -> q0()
+            21 -> MutableLiveData<Any>()
             22 -> StopDetailsAdapter().apply { items = ArrayList() }
             23 -> Unit
-            24 -> q0()
+            24 -> MutableLiveData<Any>()
             // Indices 25 and 26 each build their own separate NotificationSettingsAdapter.
             25 -> NotificationSettingsAdapter()
             26 -> NotificationSettingsAdapter()
-            27 -> ParkingInfoAdapter().apply { content = ArrayList() }
+            27 -> ParkingInfoAdapter().apply { items = ArrayList() }
             28 -> ParkingHistoryAdapter()
             else -> PaymentMethodAdapter()
         }

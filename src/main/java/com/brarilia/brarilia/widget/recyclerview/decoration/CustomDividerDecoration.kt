@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as BindableViewHolder
 
 class CustomDividerDecoration : RecyclerView.ItemDecoration() {
 
