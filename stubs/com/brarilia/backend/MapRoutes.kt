@@ -2,7 +2,7 @@
 // planner read beyond the truck-stop searches: chains, parking reports, routes and their truck
 // stops, turn-by-turn directions (straight legs between the stops), fuel recommendations along a
 // route, weigh stations and drivers' reports on them, the full (v2) truck stops, announcements,
-// tooltips and videos.
+// tooltips, videos and the video host's player configs.
 package com.brarilia.backend
 
 import com.brarilia.backend.StandInBackend.Reply
@@ -125,6 +125,23 @@ internal fun StandInBackend.mapRoutes() = listOf(
     },
     Route("GET", "v1/tooltips", false) { _, _ -> Reply(200, data(table("tooltips").filter { it["active"].asBoolean })) },
     Route("GET", "v1/videos", false) { _, _ -> Reply(200, data(seed["videos"])) },
+    // The video host's player config (its own shape, not under "data"), for the app's video host setting that
+    // StandInBackend points here: each kept video's progressive files, one per quality.
+    Route("GET", "video/(\\w+)/config", false) { _, match ->
+        val id = match.groupValues[1]
+        if (table("videos").none { it.text("vimeo_id") == id }) failure(404, "Video not found")
+        else Reply(200, JsonObject().apply {
+            add("request", JsonObject().apply {
+                add("files", JsonObject().apply {
+                    add("progressive", JsonArray().apply {
+                        listOf("720p", "360p", "240p").forEach { quality ->
+                            add(JsonObject().apply { addProperty("quality", quality); addProperty("url", "https://$domain/video/$id/$quality.mp4") })
+                        }
+                    })
+                })
+            })
+        })
+    },
     // Place search and directions in the maps service's own shapes ({"status": ...}, not under "data"),
     // for a client that the environment's setting points here.
     Route("GET", "place/autocomplete/json", false) { request, _ -> placeSearch(request) },

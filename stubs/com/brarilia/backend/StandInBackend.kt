@@ -7,8 +7,8 @@
 // sessions, the sign-in, truck-stop and reservation endpoints); the other groups of endpoints
 // stand in EntryRoutes, MapRoutes, MoneyRoutes and ProgramRoutes beside it.
 
-// Starting it points the app's custom environment at it (EnvironmentConfig.CUSTOM_DOMAIN_PROPERTY)
-// and the payment SDK's API at it (PaymentSheet.API_PROPERTY), has the JVM trust its certificate;
+// Starting it points the app's custom environment (EnvironmentConfig.CUSTOM_DOMAIN_PROPERTY), the payment SDK's API
+// (PaymentSheet.API_PROPERTY) and the video host (VideoHostInterceptor.PROPERTY) at it, has the JVM trust its certificate;
 // it starts the Pusher stand-in beside it (StandInPusher).
 package com.brarilia.backend
 
@@ -593,6 +593,7 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
             .addTrustedCertificate(certificate.certificate).addPlatformTrustedCertificates().build().sslSocketFactory())
         System.setProperty(EnvironmentConfig.CUSTOM_DOMAIN_PROPERTY, domain)
         System.setProperty(com.stripe.android.paymentsheet.PaymentSheet.API_PROPERTY, "https://$domain/")
+        System.setProperty(com.brarilia.brarilia.videoplayer.VideoHostInterceptor.PROPERTY, "https://$domain/")
         pusher = StandInPusher.start()
     }
 

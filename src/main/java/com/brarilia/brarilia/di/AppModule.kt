@@ -343,9 +343,10 @@ val module = module {
     single { DefaultLoadBoardRemoteDataSource(RetrofitServiceProvider(LoadBoardApi::class.java, get(), arrayOf(get<Interceptor>(named<DefaultTokenAuthenticatorInterceptor>())))) } bind LoadBoardRemoteDataSource::class
     single(named<DefaultLoadBoardRepository>()) { new(::DefaultLoadBoardRepository) } bind LoadBoardRepository::class
     // account8: the tutorial videos (VideoTutorialRepositoryFactory's body): stored on Couchbase, listed by the selected
-    // environment's host (VideoServiceApiFactory builds it without the token interceptor).
+    // environment's host (VideoServiceApiFactory builds it without the token interceptor); the player configs from the
+    // video host's setting (VideoHostInterceptor).
     single<com.brarilia.brarilia.domain.videotutorial.repository.VideoTutorialRepository>(named<com.brarilia.brarilia.data.videotutorial.DefaultVideoTutorialRepository>()) {
-        val service = RetrofitServiceProvider(com.brarilia.brarilia.data.videotutorial.datasource.remote.VideoServiceApi::class.java, get())
+        val service = RetrofitServiceProvider(com.brarilia.brarilia.data.videotutorial.datasource.remote.VideoServiceApi::class.java, get(), arrayOf(com.brarilia.brarilia.videoplayer.VideoHostInterceptor))
         com.brarilia.brarilia.data.videotutorial.DefaultVideoTutorialRepository(
             com.brarilia.brarilia.data.videotutorial.datasource.local.DefaultVideoTutorialLocalDataSource(get<FrameworkDependencies>().couchbaseDatabaseManager),
             com.brarilia.brarilia.data.videotutorial.datasource.remote.DefaultVideoTutorialRemoteDataSource(object : com.brarilia.brarilia.data.videotutorial.datasource.remote.VideoServiceApi {
@@ -356,7 +357,7 @@ val module = module {
     }
     // account8: the onboarding video's (RemoteVideoTutorialRepositoryFactory's body), on the same host.
     single {
-        val service = RetrofitServiceProvider(com.brarilia.brarilia.data.videotutorial.VideoTutorialServiceApi::class.java, get())
+        val service = RetrofitServiceProvider(com.brarilia.brarilia.data.videotutorial.VideoTutorialServiceApi::class.java, get(), arrayOf(com.brarilia.brarilia.videoplayer.VideoHostInterceptor))
         com.brarilia.brarilia.data.videotutorial.RemoteVideoTutorialRepository(com.brarilia.brarilia.data.videotutorial.datasource.remote.OldVideoTutorialRemoteDataSource(object : com.brarilia.brarilia.data.videotutorial.VideoTutorialServiceApi {
             override suspend fun getVideoTutorial() = service.getService().getVideoTutorial()
             override suspend fun getVimeoVideoUrl(video: String) = service.getService().getVimeoVideoUrl(video)

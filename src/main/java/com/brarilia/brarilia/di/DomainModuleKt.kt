@@ -4222,4 +4222,7 @@ fun declareUseCases(module: Module) {
             get(TypeQualifier(com.brarilia.brarilia.data.account.DefaultAccountRepository::class)),
         )
     }
+    // account9: the splash's language and video syncs (SyncLanguagesUseCaseFactory's and SyncAllVideosDefinition's bodies).
+    module.factory { SyncLanguagesUseCaseFactory(this, it) }
+    module.factory<com.brarilia.brarilia.domain.base.SimpleUseCase<Boolean>>(TypeQualifier(com.brarilia.brarilia.domain.videotutorial.usecase.SyncAllVideosUseCase::class)) { SyncAllVideosDefinition(this, it) }
 }

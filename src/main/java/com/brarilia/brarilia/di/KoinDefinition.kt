@@ -495,6 +495,8 @@ class KoinDefinition(@JvmField val kind: Int) : Function2<Scope, ParametersHolde
                 authRequirementsUseCase = scope.get<AuthRequirementsUseCase>(),
                 getWeighStationByIdUseCase = scope.get<GetWeighStationByIdUseCase>(),
                 deleteLegacyRecentPlacesUseCase = scope.get<DeleteLegacyRecentPlacesUseCase>(),
+                syncLanguagesUseCase = scope.get<com.brarilia.brarilia.domain.account.usecase.SyncLanguagesUseCase>(),
+                syncAllVideosUseCase = scope.get(named<com.brarilia.brarilia.domain.videotutorial.usecase.SyncAllVideosUseCase>()),
             ),
             launcherDependencies = scope.get<LauncherViewModelDependencies>(),
         )

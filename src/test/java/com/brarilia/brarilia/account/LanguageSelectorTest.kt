@@ -6,19 +6,14 @@ import androidx.appcompat.app.AppCompatActivity
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.account.fragment.LanguageSelectorDialog
-import com.brarilia.brarilia.data.account.DefaultAccountRepository
-import com.brarilia.brarilia.data.session.DefaultSessionRepository
-import com.brarilia.brarilia.domain.account.usecase.SyncLanguagesUseCase
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.rewards.tap
 import com.brarilia.brarilia.rewards.waitFor
-import com.brarilia.brarilia.whileLooping
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -37,14 +32,13 @@ class LanguageSelectorTest {
     }
 
     /**
-     * J107: the dialog offers the languages the device keeps (synced from GET v1/user/languages, as the older splash's
-     * SyncLanguagesUseCase did: the running splash syncs none, so without it the list is empty) and saves the chosen one
-     * to the driver's profile.
+     * J107: the dialog offers the languages the device keeps (the splash synced them from GET v1/user/languages at the
+     * app's start) and saves the chosen one to the driver's profile.
      */
     @Test
     fun theBackendsLanguagesAreOfferedAndTheChosenOneSaved() {
-        val koin = appGraph()
-        whileLooping { SyncLanguagesUseCase(koin.get(named<DefaultAccountRepository>()), koin.get(named<DefaultSessionRepository>())).getResult() }
+        appGraph()
+        startFromLauncher()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().also { host = it }.get()
         val dialog = LanguageSelectorDialog()
         dialog.show(activity.supportFragmentManager, LanguageSelectorDialog.TAG)

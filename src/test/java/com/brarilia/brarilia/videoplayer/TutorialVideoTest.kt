@@ -6,6 +6,7 @@ import android.view.View
 import androidx.media3.ui.PlayerView
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
+import com.brarilia.brarilia.account.startFromLauncher
 import com.brarilia.brarilia.base.NetworkHelper
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.base.SimpleUseCase
@@ -55,12 +56,23 @@ class TutorialVideoTest {
     }
 
     /**
-     * J125 on the app's graph, on the stand-in backend: the screen looks the tutorial up among the videos kept on the
-     * device; a fresh install keeps none (only the older splash synced them), so the screen offers "try again" and close.
+     * J125 on the app's graph, on the stand-in backend: the splash keeps the videos (GET v1/videos) at the app's start;
+     * the screen looks the pay tutorial up among them, takes its files from the video host's config and plays the 240p one.
      */
     @Test
-    fun withoutAKeptTutorialTheScreenOffersTryAgain() {
-        backend = StandInBackend.start()
+    fun theKeptTutorialsLowQualityFileIsPlayed() {
+        val backend = StandInBackend.start().also { this.backend = it }
+        appGraph()
+        startFromLauncher()
+        val player = open().findViewById<PlayerView>(R.id.section_player)!!.player!!
+        assertEquals("https://${backend.domain}/video/100001/240p.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals(true, player.playWhenReady)
+    }
+
+    /** When the video host doesn't know the tutorial's video, the screen offers "try again" and close. */
+    @Test
+    fun anUnknownVideoOffersTryAgain() {
+        backend = StandInBackend.start().apply { tables.getValue("videos").clear() }
         appGraph()
         val activity = open()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.progressLoad)!!.visibility)

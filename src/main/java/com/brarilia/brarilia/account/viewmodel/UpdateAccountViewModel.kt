@@ -50,7 +50,7 @@ class UpdateAccountViewModel(
     /**
      * Loaded on first access only. On failure nothing is emitted, so observers get no list at all.
      */
-    private val driverTypes: LiveData<List<DriverTypeEntity>> by lazy {
+    private val driverTypesData: LiveData<List<DriverTypeEntity>> by lazy {
         liveData(Dispatchers.IO) {
             val driverTypesListResultEntity = getDriverTypesUseCase.getResult()
             if (driverTypesListResultEntity is Result.Success) {
@@ -226,5 +226,5 @@ class UpdateAccountViewModel(
         phone = user.phone
     }
 
-    fun getDriverTypes(): LiveData<List<DriverTypeEntity>> = driverTypes
+    fun getDriverTypes(): LiveData<List<DriverTypeEntity>> = driverTypesData
 }

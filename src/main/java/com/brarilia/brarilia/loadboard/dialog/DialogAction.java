@@ -2,7 +2,6 @@ package com.brarilia.brarilia.loadboard.dialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * Runs the primary action of the dialog for {@code id} 0, otherwise the secondary one.
@@ -25,14 +24,12 @@ public final class DialogAction implements Function0 {
         switch (id) {
             case 0:
                 {
-                    KProperty[] delegatedProperties = ActionDialogFragment.$$delegatedProperties;
                     // Both branches return Unit once the fragment's action returns.
                     actionDialogFragment.onPrimaryAction();
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    KProperty[] delegatedProperties = ActionDialogFragment.$$delegatedProperties;
                     actionDialogFragment.onSecondaryAction();
                     return Unit.INSTANCE;
                 }

@@ -4,7 +4,12 @@ import android.view.View
 import android.widget.AdapterView
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.brarilia.brarilia.R
+import com.brarilia.brarilia.databinding.AddressFormBinding
 import com.brarilia.brarilia.loadboard.model.FindLoadRadius
+import com.brarilia.brarilia.spendaccount.model.UsState
+import com.brarilia.brarilia.spendaccount.onboarding.business.MsaBusinessAddressFragment
+import com.brarilia.brarilia.spendaccount.onboarding.owner.MsaOwnerAddressFragment
+import com.brarilia.brarilia.spendaccount.onboarding.owner.addtionalowners.MsaExtraOwnerAddressFragment
 
 /**
  * Dropdown item click listener; [kind] selects which screen's dropdown is handled.
@@ -22,9 +27,12 @@ class LoadBoardItemClickListener(
     override fun onItemClick(viewAdapter: AdapterView<*>?, v: View?, position: Int, id: Long) {
 
         when (kind) {
-            // Kinds 1-5 (the route trip distance and the spend account application's dropdowns)
-            // wait in LoadBoardItemClickListener.2.kt with their screens.
+            // Kinds 1 and 3 (other versions' route trip distance and company-type dropdowns) stand in
+            // LoadBoardItemClickListener.2.kt.
             0 -> onRadiusItemClick(position, first as MaterialAutoCompleteTextView, second as LoadBoardFragment)
+            2 -> onBusinessAddressStateItemClick(position, first as MsaBusinessAddressFragment, second as AddressFormBinding)
+            4 -> onOwnerAddressStateItemClick(position, first as MsaOwnerAddressFragment, second as AddressFormBinding)
+            else -> onExtraOwnerAddressStateItemClick(position, first as MsaExtraOwnerAddressFragment, second as AddressFormBinding)
         }
     }
 
@@ -47,5 +55,35 @@ class LoadBoardItemClickListener(
                     false
                 )
             }
+    }
+
+    private fun onBusinessAddressStateItemClick(
+        position: Int,
+        fragment: MsaBusinessAddressFragment,
+        binding: AddressFormBinding
+    ) {
+        // Unlike the radius and distance handlers, this one throws on an item that is not a
+        // UsState instead of ignoring it.
+        val selectedState = binding.dropdownStates.adapter.getItem(position) as UsState
+        // The prefill and BusinessAddressSubmitTask keep the business address's state as businessType.
+        fragment.businessType = selectedState.code
+    }
+
+    private fun onOwnerAddressStateItemClick(
+        position: Int,
+        fragment: MsaOwnerAddressFragment,
+        binding: AddressFormBinding
+    ) {
+        val selectedState = binding.dropdownStates.adapter.getItem(position) as UsState
+        fragment.selectedRegionCode = selectedState.code
+    }
+
+    private fun onExtraOwnerAddressStateItemClick(
+        position: Int,
+        fragment: MsaExtraOwnerAddressFragment,
+        binding: AddressFormBinding
+    ) {
+        val selectedState = binding.dropdownStates.adapter.getItem(position) as UsState
+        fragment.stateCode = selectedState.code
     }
 }

@@ -50,7 +50,7 @@ class SplashViewModel(
     }
 
     /**
-     * The launch's sync: the start-up sequence, then the four prefetches of [PrefetchLambda] side by
+     * The launch's sync: the start-up sequence, then the six prefetches of [PrefetchLambda] side by
      * side, then the state that the splash routes by. [appLink] is the destination the launching
      * intent carries; the splash's state handler reads it from the intent and prefers it to the
      * state's own destination.
@@ -60,7 +60,7 @@ class SplashViewModel(
             "syncAppData",
             viewModelScope.launch(ioDispatcher) {
                 runStartupSequence()
-                (0..3).map { index -> launch { PrefetchLambda(this@SplashViewModel, index).invokeSuspend() } }.joinAll()
+                (0..5).map { index -> launch { PrefetchLambda(this@SplashViewModel, index).invokeSuspend() } }.joinAll()
                 eventFlow.emit(resolveSplashState())
             }
         )

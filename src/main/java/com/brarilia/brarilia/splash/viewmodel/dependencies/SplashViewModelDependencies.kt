@@ -54,5 +54,7 @@ data class SplashViewModelDependencies(
     val deleteLegacyRecentPlacesUseCase: DeleteLegacyRecentPlacesUseCase,
     val fraudAnalytics: CompositeFraudTracker,
     val experimentsManager: ExperimentsManager,
+    val syncLanguagesUseCase: SimpleUseCase<*>,
+    val syncAllVideosUseCase: SimpleUseCase<*>,
     val globalApplicationScope: CoroutineScope = GlobalScope
 )
