@@ -431,7 +431,7 @@ private fun StandInBackend.charge(request: Request): Reply {
     user.list("transactions").add(transaction)
     reservation.add("transaction", transaction)
     reservation.addProperty("easy_pay_status", if (paid) "paid" else "payment_failed")
-    publish(user, if (paid) "manually_paid_trx" else "payment_failed", reservation)
+    publishPurchase(user, if (paid) "manually_paid_trx" else "payment_failed", transaction)
     if (!paid) return failure(422, "Your payment was declined")
     user.addProperty("has_purchased", true)
     user.addProperty("last_purchase_date", stamp())

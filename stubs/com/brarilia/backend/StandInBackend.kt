@@ -165,6 +165,7 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
     fun pump(reservationId: String, gallons: Double) {
         val reservation = users.values.flatMap { reservationsOf(it) }.first { it["id"].asString == reservationId }
         reservation.addProperty("gallons", gallons)
+        reservation.addProperty("easy_pay_status", "ready_to_pay")
         val total = Math.round(gallons * reservation["brarilia_price"].asDouble * 100) / 100.0
         reservation.add("transaction", JsonObject().apply {
             addProperty("id", nextId())
@@ -174,6 +175,24 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
             addProperty("total_for_driver", total)
             addProperty("status", "ready_to_pay")
             addProperty("easy_pay_status", "ready_to_pay")
+            addProperty("status_for_driver", "pending")
+        })
+    }
+
+    /**
+     * The pump's part: the driver's fuel code entered at the pump. The reservation is redeeming and
+     * its purchase begins: the driver's channel hears `check_in` with it.
+     */
+    fun checkIn(reservationId: String) {
+        val user = users.values.first { driver -> reservationsOf(driver).any { it["id"].asString == reservationId } }
+        val reservation = reservationsOf(user).first { it["id"].asString == reservationId }
+        reservation.addProperty("easy_pay_status", "redeeming")
+        publishPurchase(user, "check_in", JsonObject().apply {
+            addProperty("id", nextId())
+            addProperty("reservation_id", reservationId)
+            add("truck_stop_id", reservation["truck_stop_id"])
+            addProperty("status", "redeeming")
+            addProperty("easy_pay_status", "redeeming")
             addProperty("status_for_driver", "pending")
         })
     }
@@ -479,6 +498,11 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
             add("voucher_code", reservation["voucher_code"])
         }
         StandInPusher.publish("driver_${user["id"].asString}", event, JsonObject().apply { addProperty("message", change.toString()) }.toString())
+    }
+
+    /** Tells the driver's channel that a purchase on a reservation changed: the purchase as a JSON text in "message". */
+    internal fun publishPurchase(user: JsonObject, event: String, transaction: JsonObject) {
+        StandInPusher.publish("driver_${user["id"].asString}", event, JsonObject().apply { addProperty("message", transaction.toString()) }.toString())
     }
 
     // --- HTTP ----------------------------------------------------------------------------------

@@ -24,9 +24,9 @@ public final class KoinDependencyProvider implements Function0 {
             case 0:
                 // Each invoke looks the class up again in the extension's Koin container, with no
                 // qualifier and no parameters.
-                return extension.getKoin().c.d.a(Reflection.getOrCreateKotlinClass(SimpleUseCase.class), null, null);
+                return extension.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SimpleUseCase.class), null, null);
             default:
-                return extension.getKoin().c.d.a(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return extension.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
         }
     }
 }

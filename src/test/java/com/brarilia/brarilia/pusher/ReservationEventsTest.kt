@@ -20,6 +20,11 @@ import com.brarilia.brarilia.domain.reservations.usecase.params.CreateReservatio
 import com.brarilia.brarilia.pusher.event.ReservationIdentifiable
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.pusher.event.ReservationUpdatedEvent
+import com.brarilia.brarilia.fuelsearch.ShadowMapView
+import com.brarilia.brarilia.navigation.MainNavigationActivity
+import com.google.gson.JsonObject
+import com.brarilia.brarilia.checkout.event.CheckoutClosedEvent
+import com.brarilia.brarilia.checkout.event.CheckoutEventBus
 import com.pusher.client.connection.ConnectionState
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.launch
@@ -28,30 +33,72 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
-/** J131: a reservation cancelled on the backend reaches the driver's Pusher channel of the app's graph as an update. */
+/** J131: the driver's reservation and purchase changes on the backend reach the app through its Pusher channel. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class ReservationEventsTest {
     private val backend = StandInBackend.start()
     private val context = ApplicationProvider.getApplicationContext<Application>()
     /** The driver's channel as the Application observes it and the main screen collects it, from the app's graph. */
     private val pusher get() = (context as com.brarilia.brarilia.BrariliaApplication).pusherObserver
 
+    private var shell: ActivityController<MainNavigationActivity>? = null
+
     @After
     fun stop() {
+        shell?.pause()?.stop()?.destroy()
         pusher.clear()
         backend.stop()
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             if (condition()) return
             Thread.sleep(10)
         }
         assertTrue("timed out", condition())
+    }
+
+    /**
+     * From the main screen: checked in at the pump, the driver finds "All set to fuel" in the stalker; the fuel
+     * paid, the purchase that the backend pushes on the driver's channel turns it to the receipt.
+     */
+    @Test
+    fun aPaidPurchaseTurnsTheMainScreensStalkerToTheReceipt() {
+        val koin = appGraph()
+        val token = whileLooping { (koin.get<SessionRepository>(named<DefaultSessionRepository>()).getSessionCredentials() as Result.Success).data.access }
+        fun call(path: String, body: JsonObject = JsonObject(), query: Map<String, String> = emptyMap()) =
+            backend.answer(StandInBackend.Request("POST", path, query, mapOf("authorization" to token), body)).body as JsonObject
+        call("v4/stripe/payment_methods/attach", query = mapOf("id" to "pm_card_4242"))
+        val reservation = call("v2/reservations", JsonObject().apply {
+            add("reservation", JsonObject().apply { addProperty("truck_stop_id", "1001"); addProperty("payment_token", "pm_card_4242") })
+        }).getAsJsonObject("data")["id"].asString
+        backend.checkIn(reservation)
+
+        shell = Robolectric.buildActivity(MainNavigationActivity::class.java, MainNavigationActivity.createIntent(context, initialPage = MainNavigationActivity.InitialPage.FIND_FUEL)).setup()
+        val stalker = shell!!.get().binding.sectionStalkerView
+        waitFor { stalker.textState.text.toString() == "All set to fuel" && pusher.client.getChannel("driver_" + backend.users["driver@example.com"]!!["id"].asString)?.isSubscribed == true }
+
+        // The main screen's view model posts the checkout's close on the app-wide bus after the pushed purchase
+        val closed = java.util.concurrent.atomic.AtomicBoolean()
+        val bus = androidx.lifecycle.Observer<Any> { if (it == CheckoutClosedEvent) closed.set(true) }
+        CheckoutEventBus.observable.observeForever(bus)
+        backend.pump(reservation, 40.0)
+        backend.approvePayments("pm_card_4242")
+        call("v2/charge", JsonObject().apply { addProperty("reservation_id", reservation); addProperty("payment_token", "pm_card_4242") })
+
+        waitFor { stalker.textTruckStopName.text.toString() == "Receipt" }
+        assertEquals("Prairie Fuel Center", stalker.textState.text.toString())
+        waitFor { closed.get() }
+        CheckoutEventBus.observable.removeObserver(bus)
     }
 
     @Test
