@@ -36,6 +36,9 @@ public final class FragmentSpendAccountDashboardBinding implements ViewBinding {
   public final MaterialButton buttonTransferFunds;
 
   @NonNull
+  public final MaterialButton buttonViewAllTransactions;
+
+  @NonNull
   public final AppCompatTextView emptyStateGroup;
 
   @NonNull
@@ -59,12 +62,13 @@ public final class FragmentSpendAccountDashboardBinding implements ViewBinding {
   @NonNull
   public final TwoFaBannerBinding twoFaBanner;
 
-  private FragmentSpendAccountDashboardBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull MaterialButton buttonAddFunds, @NonNull MaterialButton buttonManageAccount, @NonNull MaterialButton buttonTransferFunds, @NonNull AppCompatTextView emptyStateGroup, @NonNull AppCompatTextView errorContainer, @NonNull RecyclerView listActivities, @NonNull ContentLoadingProgressBar loadingBalance, @NonNull PartialSpendAccountCardInfoBinding sectionCardInfo, @NonNull PartialSpendAccountCardStatusBinding sectionCardStatus, @NonNull PartialSpendAccountRewardsBinding sectionRewards, @NonNull TwoFaBannerBinding twoFaBanner) {
+  private FragmentSpendAccountDashboardBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull MaterialButton buttonAddFunds, @NonNull MaterialButton buttonManageAccount, @NonNull MaterialButton buttonTransferFunds, @NonNull MaterialButton buttonViewAllTransactions, @NonNull AppCompatTextView emptyStateGroup, @NonNull AppCompatTextView errorContainer, @NonNull RecyclerView listActivities, @NonNull ContentLoadingProgressBar loadingBalance, @NonNull PartialSpendAccountCardInfoBinding sectionCardInfo, @NonNull PartialSpendAccountCardStatusBinding sectionCardStatus, @NonNull PartialSpendAccountRewardsBinding sectionRewards, @NonNull TwoFaBannerBinding twoFaBanner) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.buttonAddFunds = buttonAddFunds;
     this.buttonManageAccount = buttonManageAccount;
     this.buttonTransferFunds = buttonTransferFunds;
+    this.buttonViewAllTransactions = buttonViewAllTransactions;
     this.emptyStateGroup = emptyStateGroup;
     this.errorContainer = errorContainer;
     this.listActivities = listActivities;
@@ -125,6 +129,12 @@ public final class FragmentSpendAccountDashboardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.button_view_all_transactions;
+      MaterialButton buttonViewAllTransactions = (MaterialButton) rootView.findViewById(id);
+      if (buttonViewAllTransactions == null) {
+        break missingId;
+      }
+
       id = R.id.empty_state_group;
       AppCompatTextView emptyStateGroup = (AppCompatTextView) rootView.findViewById(id);
       if (emptyStateGroup == null) {
@@ -177,7 +187,7 @@ public final class FragmentSpendAccountDashboardBinding implements ViewBinding {
       }
       TwoFaBannerBinding twoFaBanner = TwoFaBannerBinding.bind(twoFaBannerView);
 
-      return new FragmentSpendAccountDashboardBinding((LinearLayout) rootView, appBarLayout, buttonAddFunds, buttonManageAccount, buttonTransferFunds, emptyStateGroup, errorContainer, listActivities, loadingBalance, sectionCardInfo, sectionCardStatus, sectionRewards, twoFaBanner);
+      return new FragmentSpendAccountDashboardBinding((LinearLayout) rootView, appBarLayout, buttonAddFunds, buttonManageAccount, buttonTransferFunds, buttonViewAllTransactions, emptyStateGroup, errorContainer, listActivities, loadingBalance, sectionCardInfo, sectionCardStatus, sectionRewards, twoFaBanner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,6 +27,7 @@ import com.brarilia.brarilia.card.viewmodel.ActivateCardViewModel
 import com.brarilia.brarilia.databinding.FragmentSpendAccountDashboardBinding
 import com.brarilia.brarilia.domain.payment.methods.entity.CarrierAccountEntity
 import com.brarilia.brarilia.extensions.formatWithCommas
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.ViewActionRunner
 import com.brarilia.brarilia.extensions.setStatusBarColor
 import com.brarilia.brarilia.extensions.widget.getColorOf
 import com.brarilia.brarilia.extensions.widget.setGone
@@ -104,6 +105,8 @@ class SpendAccountDashboardFragment : BaseFragment() {
         }
         binding.buttonTransferFunds.setThrottledClick(SpendAccountNavigation(this, 2))
         binding.buttonAddFunds.setThrottledClick(SpendAccountNavigation(this, 3))
+        // The account's full activity (ViewActionRunner 26 opens it for the account's carrier id).
+        binding.buttonViewAllTransactions.setThrottledClick { spendAccountViewModel.account?.let { ViewActionRunner(26, this, it.id)() } }
         // getDimension already returns pixels, so the size is set in PX; an SP unit would scale
         // the value a second time.
         binding.sectionRewards.textPoints.setTextSize(

@@ -8,11 +8,21 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.brarilia.brarilia.databinding.AddressFormBinding
+import com.brarilia.brarilia.spendaccount.model.UsStates
+import com.brarilia.brarilia.spendaccount.onboarding.MsaApplicationSummaryFragment
+import com.brarilia.brarilia.spendaccount.onboarding.business.MsaCardShippingFragment
+import com.brarilia.brarilia.spendaccount.onboarding.owner.MsaDoYouOwnFragment
+import com.brarilia.brarilia.spendaccount.onboarding.owner.MsaOwnerAddressFragment
+import com.brarilia.brarilia.spendaccount.onboarding.owner.MsaOwnerIdentityFragment2
+import com.brarilia.brarilia.spendaccount.onboarding.owner.MsaOwnerInfoFragment
+import com.brarilia.brarilia.spendaccount.onboarding.owner.MsaTotalOwnersFragment
+import com.brarilia.brarilia.spendaccount.onboarding.owner.addtionalowners.MsaManageOwnersFragment
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
 import androidx.recyclerview.widget.RecyclerView
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.ViewActionRunner
 import com.brarilia.brarilia.navigation.MainNavigationActivity
 import com.brarilia.brarilia.payment.idleUntil
 import com.brarilia.brarilia.payment.tap
@@ -119,22 +129,19 @@ class SpendTabTest {
         assertTrue(activity.shown<SpendAccountDashboardFragment>() != null)
     }
 
-    /** J75: the application's business form from the product choice: an empty form stays with its errors; filled, it is saved and the address step opens. */
+    /** J75: the application filled in from the tab: business, its address, the owner's details, address and identity, the owners list, the card's shipping, the summary; sent, it is under review, then (the identity checked) the account opens. */
     @Test
-    fun theBusinessFormIsSavedAndLeadsToTheAddress() {
+    fun theApplicationIsFilledInFromTheTabAndOpensTheAccount() {
         val activity = spendTab("applicant@example.com", "diesel-2024")
         val application = activity.shown<SpendAccountApplicationFragment>()!!
         val screens = application.childFragmentManager.findFragmentById(R.id.msa_nav_host_fragment)!!.childFragmentManager
         tap((screens.fragments.single() as MsaIntroFragment).binding.sectionMsaWelcome.buttonGetStarted)
-        idleUntil { screens.fragments.lastOrNull() is MsaProductSelectorFragment }
-        tap((screens.fragments.last() as MsaProductSelectorFragment).binding.flexProduct)
-        idleUntil { (screens.fragments.lastOrNull() as? MsaBusinessInfoFragment)?.isResumed == true }
-        val form = (screens.fragments.last() as MsaBusinessInfoFragment).binding
+        tap(screens.next<MsaProductSelectorFragment>().binding.flexProduct)
+        val form = screens.next<MsaBusinessInfoFragment>().binding
         // The form is ready once the driver's application is found or made (its progress goes).
         idleUntil { form.lRecentlyAddedFundsProgress.root.visibility != View.VISIBLE }
         tap(form.buttonNext)
         assertEquals(app.getString(R.string.error_msg_valid_legal_name), form.inputLegalName.error.toString())
-
         form.inputLegalName.editText!!.setText("Prairie Haulers LLC")
         form.dropdownCompanyType.setText(app.getString(R.string.title_company_type_llc), false)
         form.inputEmail.editText!!.setText("office@prairiehaulers.com")
@@ -142,11 +149,56 @@ class SpendTabTest {
         form.inputEin.editText!!.setText("12-3456789")
         form.inputAnnualRevenue.editText!!.setText("250000")
         tap(form.buttonNext)
-        idleUntil { screens.fragments.lastOrNull() is MsaBusinessAddressFragment }
-        assertTrue(screens.fragments.last() is MsaBusinessAddressFragment)
-        val saved = { backend.users.getValue("applicant@example.com").getAsJsonArray("card_applications")?.toString().orEmpty() }
-        idleUntil { saved().contains("Prairie Haulers LLC") }
-        assertTrue(saved(), saved().contains("Prairie Haulers LLC"))
+
+        screens.next<MsaBusinessAddressFragment>().binding.run { addressForm.fill("200 Depot Rd"); tap(buttonNext) }
+        screens.next<MsaOwnerInfoFragment>().binding.run {
+            inputPhone.editText!!.setText("8155550199"); inputEmail.editText!!.setText("avery@example.com"); tap(buttonNext)
+        }
+        screens.next<MsaOwnerAddressFragment>().binding.run { section.fill("100 Main St"); tap(buttonNext) }
+        val identity = screens.next<MsaOwnerIdentityFragment2>()
+        identity.dateOfBirth = java.time.Instant.parse("1980-04-02T00:00:00Z")
+        identity.binding.run { inputDateOfBirth.editText!!.setText("1980-04-02"); inputSsn4.editText!!.setText("6789"); tap(buttonNext) }
+        tap(screens.next<MsaDoYouOwnFragment>().binding.buttonYes)
+        tap(screens.next<MsaTotalOwnersFragment>().binding.buttonYes)
+        // The owners list shows the driver, now a beneficial owner; done leads to the card's shipping.
+        val owners = screens.next<MsaManageOwnersFragment>().binding
+        idleUntil { owners.recyclerOwners.adapter?.itemCount == 1 }
+        tap(owners.buttonDone)
+        val shipping = screens.next<MsaCardShippingFragment>().binding
+        tap(shipping.recyclerView.rowAt(0).findViewById<View>(R.id.text_title)!!)
+        tap(shipping.buttonNext)
+        // The summary: the business, then the driver; next sends the application.
+        val summary = screens.next<MsaApplicationSummaryFragment>().binding
+        idleUntil { summary.rvSummary.adapter?.itemCount == 2 }
+        assertEquals("Prairie Haulers LLC", summary.rvSummary.rowAt(0).findViewById<TextView>(R.id.text_name)!!.text.toString())
+        tap(summary.buttonNext)
+        // Sent, the tab shows it under review; the identity was checked, so the backend approved it and the account opens.
+        assertTrue(activity.shown<ApplicationStatusFragment>() != null)
+        shell!!.pause().resume()
+        assertTrue(activity.shown<SpendAccountDashboardFragment>() != null)
+        val saved = backend.users.getValue("applicant@example.com").getAsJsonArray("card_applications").toString()
+        assertTrue(saved, saved.contains("Prairie Haulers LLC") && saved.contains("approved"))
+    }
+
+    /** The screen of the application's graph that [T] shows, once resumed. */
+    private inline fun <reified T : Fragment> FragmentManager.next(): T {
+        idleUntil { (fragments.lastOrNull() as? T)?.isResumed == true }
+        return fragments.last() as T
+    }
+
+    private fun RecyclerView.rowAt(position: Int): View {
+        measure(0, 0); layout(0, 0, 1000, 1000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Fills an address form in Joliet, IL, the state picked from its list as a tap does. */
+    private fun AddressFormBinding.fill(street: String) {
+        inputAddressLine1.editText!!.setText(street)
+        inputCity.editText!!.setText("Joliet")
+        inputZipcode.editText!!.setText("60431")
+        val illinois = UsStates.states.indexOfFirst { it.code == "IL" }
+        dropdownStates.setText(app.getString(R.string.state_illinois), false)
+        dropdownStates.onItemClickListener.onItemClick(null, null, illinois, 0)
     }
 
     /** J76: the owner's approved account opens on its dashboard, with the statement's payment due and its latest activity. */
@@ -240,11 +292,11 @@ class SpendTabTest {
         controller.pause().stop().destroy()
     }
 
-    /** J79: the dashboard's transactions action opens the account's activity, listed page by page from the backend. */
+    /** J79: the dashboard's "view all" opens the account's activity, listed page by page from the backend. */
     @Test
     fun theTransactionsScreenListsTheAccountsActivity() {
         val dashboard = ownersDashboard()
-        ViewActionRunner(26, dashboard, dashboard.spendAccountViewModel.account!!.id)()
+        tap(dashboard.requireView().findViewById(R.id.button_view_all_transactions)!!)
         val controller = Robolectric.buildActivity(MsaTransactionsActivity::class.java, shadowOf(dashboard.requireActivity()).nextStartedActivity).setup()
         val list = controller.get().findViewById<RecyclerView>(R.id.list_activities)!!
         idleUntil { list.adapter?.itemCount == 2 }

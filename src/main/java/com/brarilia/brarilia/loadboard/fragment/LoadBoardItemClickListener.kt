@@ -5,6 +5,11 @@ import android.widget.AdapterView
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.loadboard.model.FindLoadRadius
+import com.brarilia.brarilia.databinding.AddressFormBinding
+import com.brarilia.brarilia.spendaccount.model.UsState
+import com.brarilia.brarilia.spendaccount.onboarding.business.MsaBusinessAddressFragment
+import com.brarilia.brarilia.spendaccount.onboarding.owner.MsaOwnerAddressFragment
+import com.brarilia.brarilia.spendaccount.onboarding.owner.addtionalowners.MsaExtraOwnerAddressFragment
 
 /**
  * Dropdown item click listener; [kind] selects which screen's dropdown is handled.
@@ -22,9 +27,13 @@ class LoadBoardItemClickListener(
     override fun onItemClick(viewAdapter: AdapterView<*>?, v: View?, position: Int, id: Long) {
 
         when (kind) {
-            // Kinds 1-5 (the route trip distance and the spend account application's dropdowns)
-            // wait in LoadBoardItemClickListener.2.kt with their screens.
+            // Kinds 1 and 3 (the route trip distance and a business form of other versions) wait in
+            // LoadBoardItemClickListener.2.kt.
             0 -> onRadiusItemClick(position, first as MaterialAutoCompleteTextView, second as LoadBoardFragment)
+            // spend9: the spend account application's state dropdowns (from the .2 file)
+            2 -> onBusinessAddressStateItemClick(position, first as MsaBusinessAddressFragment, second as AddressFormBinding)
+            4 -> onOwnerAddressStateItemClick(position, first as MsaOwnerAddressFragment, second as AddressFormBinding)
+            5 -> onExtraOwnerAddressStateItemClick(position, first as MsaExtraOwnerAddressFragment, second as AddressFormBinding)
         }
     }
 
@@ -47,5 +56,36 @@ class LoadBoardItemClickListener(
                     false
                 )
             }
+    }
+
+    // spend9: members for the spend account application's dropdowns (kinds 2, 4, 5)
+    private fun onBusinessAddressStateItemClick(
+        position: Int,
+        fragment: MsaBusinessAddressFragment,
+        binding: AddressFormBinding
+    ) {
+        // Unlike the radius and distance handlers, this one throws on an item that is not a
+        // UsState instead of ignoring it.
+        val selectedState = binding.dropdownStates.adapter.getItem(position) as UsState
+        // The business address form keeps the picked state's code as its businessType.
+        fragment.businessType = selectedState.code
+    }
+
+    private fun onOwnerAddressStateItemClick(
+        position: Int,
+        fragment: MsaOwnerAddressFragment,
+        binding: AddressFormBinding
+    ) {
+        val selectedState = binding.dropdownStates.adapter.getItem(position) as UsState
+        fragment.selectedRegionCode = selectedState.code
+    }
+
+    private fun onExtraOwnerAddressStateItemClick(
+        position: Int,
+        fragment: MsaExtraOwnerAddressFragment,
+        binding: AddressFormBinding
+    ) {
+        val selectedState = binding.dropdownStates.adapter.getItem(position) as UsState
+        fragment.stateCode = selectedState.code
     }
 }

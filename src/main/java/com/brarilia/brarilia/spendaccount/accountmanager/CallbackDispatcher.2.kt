@@ -1,7 +1,5 @@
 // Out of the build (listed in out-of-build.txt): the rest of CallbackDispatcher (CallbackDispatcher.kt
-// holds cases 0-2, 4, 5 and 8-11). Cases 3, 6 and 7 are the spend-account application's summary and
-// owners screens' handlers: each moves back into CallbackDispatcher.kt when its screen is in the
-// build. Cases 12-28 and else are Stripe's
+// holds cases 0-11). Cases 12-28 and else are Stripe's
 // own lambdas (Link, customer sheet, PaymentSheet's manage and form screens, Financial Connections)
 // that R8 merged into the same class; nothing of the app builds them and no stand-in holds their types.
 package com.brarilia.brarilia.spendaccount.accountmanager
@@ -114,90 +112,6 @@ class CallbackDispatcher(
 
     override fun invoke(p1: Any?): Any? {
         when (caseId) {
-            3 -> {
-                target as MsaApplicationSummaryFragment
-                val tracker = target.analyticsTracker
-                val item = p1 as OnboardingListItem
-                when (item) {
-                    is OwnerNoteEntry -> {
-                        // Each edit sets the step state before navigating, so the nav bar already
-                        // shows the right section when the edit screen opens.
-                        target.viewModel.setState(BusinessStepAction)
-                        tracker.track(ClickEdit(target.viewModel.application, isBusiness = true))
-                        androidx.navigation.fragment.NavHostFragment.findNavController(target).navigate(R.id.action_summary_edit_business, null)
-                    }
-
-                    OwnerEditAction -> {
-                        target.viewModel.setState(OwnerStepAction)
-                        tracker.track(ClickEdit(target.viewModel.application, isManagingPerson = true))
-                        androidx.navigation.fragment.NavHostFragment.findNavController(target).navigate(R.id.action_summary_edit_owner, null)
-                    }
-
-                    is OwnerNoteRow -> {
-                        val owner = item.owner.owner
-                        // Selects which owner the extra-owner screen edits. It must be set before
-                        // navigating.
-                        target.viewModel.currentOwner = owner
-                        tracker.track(ClickEdit(target.viewModel.application, isBeneficialOwner = true))
-                        androidx.navigation.fragment.NavHostFragment.findNavController(target).navigate(R.id.action_summary_edit_extra_owner, null)
-                    }
-
-                    is OwnerEditRow -> {
-                        val owner = item.owner.owner
-                        // The owner is removed from the application before the refresh is
-                        // launched, so the rebuilt summary list no longer contains it.
-                        target.viewModel.application.businessProfile.ultimateBeneficialOwners.remove(owner)
-                        tracker.track(DeleteBeneOwner(target.viewModel.application))
-                        val viewModel = target.viewModel
-                        viewModel.addJob(
-                            "requestSummaryList",
-                            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadSummaryList() },
-                        )
-                    }
-                }
-            }
-
-            6 -> {
-                target as MsaManageOwnersFragment
-                val tracker = target.analyticsTracker
-                val item = p1 as OnboardingAdapterItem
-                when (item) {
-                    is OwnerSectionRow -> {
-                        val owner = item.owner.owner
-                        target.viewModel.currentOwner = owner
-                        tracker.track(ClickEdit(target.viewModel.application, isBeneficialOwner = true))
-                        androidx.navigation.fragment.NavHostFragment.findNavController(target).navigate(R.id.action_manage_owners_to_extra, null)
-                    }
-
-                    is OwnerActionRow -> {
-                        val owner = item.owner.owner
-                        // The removal comes first, so both the reloaded owners list and
-                        // acceptsMoreOwners below see the shortened list.
-                        target.viewModel.application.businessProfile.ultimateBeneficialOwners.remove(owner)
-                        tracker.track(DeleteBeneOwner(target.viewModel.application))
-                        val viewModel = target.viewModel
-                        viewModel.addJob(
-                            "requestOwnersList",
-                            viewModel.viewModelScope.launch(
-                                Dispatchers.IO,
-                                block = BeneficialOwnerLambda(viewModel, null, 0),
-                            ),
-                        )
-                        // Visibility is recomputed after the removal, so the add button can
-                        // reappear once an owner is deleted.
-                        target.binding.buttonAddOwner.setVisibilityFlag(
-                            target.viewModel.application.acceptsMoreOwners(),
-                        )
-                    }
-                }
-            }
-
-            7 -> {
-                val items = p1 as List<*>
-                target as FragmentMsaAddAnotherOwnerBinding
-                (target.recyclerOwners.adapter as MsaOwnerAdapter).submitList(items as List<OwnerSummary>?)
-            }
-
             12 -> {
                 val host = p1 as com.stripe.android.view.c
                 target as com.stripe.android.r0

@@ -59,6 +59,23 @@ import com.brarilia.brarilia.spendaccount.viewModel.FailedState
 import com.brarilia.brarilia.spendaccount.viewModel.SpendAccountReadyState
 import com.brarilia.brarilia.spendaccount.viewModel.SpendAccountViewModelState
 import com.brarilia.brarilia.spendaccount.viewModel.SuccessState
+import com.brarilia.brarilia.analytics.ClickEdit
+import com.brarilia.brarilia.analytics.DeleteBeneOwner
+import com.brarilia.brarilia.databinding.FragmentMsaAddAnotherOwnerBinding
+import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
+import com.brarilia.brarilia.spendaccount.model.OwnerSummary
+import com.brarilia.brarilia.spendaccount.onboarding.MsaApplicationSummaryFragment
+import com.brarilia.brarilia.spendaccount.onboarding.adapter.MsaOwnerAdapter
+import com.brarilia.brarilia.spendaccount.onboarding.adapter.OnboardingAdapterItem
+import com.brarilia.brarilia.spendaccount.onboarding.adapter.OnboardingListItem
+import com.brarilia.brarilia.spendaccount.onboarding.adapter.OwnerActionRow
+import com.brarilia.brarilia.spendaccount.onboarding.adapter.OwnerEditAction
+import com.brarilia.brarilia.spendaccount.onboarding.adapter.OwnerEditRow
+import com.brarilia.brarilia.spendaccount.onboarding.adapter.OwnerNoteEntry
+import com.brarilia.brarilia.spendaccount.onboarding.adapter.OwnerNoteRow
+import com.brarilia.brarilia.spendaccount.onboarding.adapter.OwnerSectionRow
+import com.brarilia.brarilia.spendaccount.onboarding.owner.addtionalowners.MsaManageOwnersFragment
+import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerLambda
 
 /**
  * Single-argument callback whose behaviour is chosen by [caseId];
@@ -299,6 +316,49 @@ class CallbackDispatcher(
                 }
             }
 
+            3 -> {
+                target as MsaApplicationSummaryFragment
+                val tracker = target.analyticsTracker
+                val item = p1 as OnboardingListItem
+                when (item) {
+                    is OwnerNoteEntry -> {
+                        // Each edit sets the step state before navigating, so the nav bar already
+                        // shows the right section when the edit screen opens.
+                        target.viewModel.setState(BusinessStepAction)
+                        tracker.track(ClickEdit(target.viewModel.application, isBusiness = true))
+                        androidx.navigation.fragment.NavHostFragment.findNavController(target).navigate(R.id.action_summary_edit_business, null)
+                    }
+
+                    OwnerEditAction -> {
+                        target.viewModel.setState(OwnerStepAction)
+                        tracker.track(ClickEdit(target.viewModel.application, isManagingPerson = true))
+                        androidx.navigation.fragment.NavHostFragment.findNavController(target).navigate(R.id.action_summary_edit_owner, null)
+                    }
+
+                    is OwnerNoteRow -> {
+                        val owner = item.owner.owner
+                        // Selects which owner the extra-owner screen edits. It must be set before
+                        // navigating.
+                        target.viewModel.currentOwner = owner
+                        tracker.track(ClickEdit(target.viewModel.application, isBeneficialOwner = true))
+                        androidx.navigation.fragment.NavHostFragment.findNavController(target).navigate(R.id.action_summary_edit_extra_owner, null)
+                    }
+
+                    is OwnerEditRow -> {
+                        val owner = item.owner.owner
+                        // The owner is removed from the application before the refresh is
+                        // launched, so the rebuilt summary list no longer contains it.
+                        target.viewModel.application.businessProfile.ultimateBeneficialOwners.remove(owner)
+                        tracker.track(DeleteBeneOwner(target.viewModel.application))
+                        val viewModel = target.viewModel
+                        viewModel.addJob(
+                            "requestSummaryList",
+                            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadSummaryList() },
+                        )
+                    }
+                }
+            }
+
             4 -> {
                 val state = p1 as SpendAccountViewModelState
                 target as MsaBusinessInfoFragment
@@ -326,6 +386,47 @@ class CallbackDispatcher(
                 target.addressAdapter = selected
                 // Two rows can change state, so the whole list is redrawn.
                 target.binding.recyclerView.adapter?.notifyDataSetChanged()
+            }
+
+            6 -> {
+                target as MsaManageOwnersFragment
+                val tracker = target.analyticsTracker
+                val item = p1 as OnboardingAdapterItem
+                when (item) {
+                    is OwnerSectionRow -> {
+                        val owner = item.owner.owner
+                        target.viewModel.currentOwner = owner
+                        tracker.track(ClickEdit(target.viewModel.application, isBeneficialOwner = true))
+                        androidx.navigation.fragment.NavHostFragment.findNavController(target).navigate(R.id.action_manage_owners_to_extra, null)
+                    }
+
+                    is OwnerActionRow -> {
+                        val owner = item.owner.owner
+                        // The removal comes first, so both the reloaded owners list and
+                        // acceptsMoreOwners below see the shortened list.
+                        target.viewModel.application.businessProfile.ultimateBeneficialOwners.remove(owner)
+                        tracker.track(DeleteBeneOwner(target.viewModel.application))
+                        val viewModel = target.viewModel
+                        viewModel.addJob(
+                            "requestOwnersList",
+                            viewModel.viewModelScope.launch(
+                                Dispatchers.IO,
+                                block = BeneficialOwnerLambda(viewModel, null, 0),
+                            ),
+                        )
+                        // Visibility is recomputed after the removal, so the add button can
+                        // reappear once an owner is deleted.
+                        target.binding.buttonAddOwner.setVisibilityFlag(
+                            target.viewModel.application.acceptsMoreOwners(),
+                        )
+                    }
+                }
+            }
+
+            7 -> {
+                val items = p1 as List<*>
+                target as FragmentMsaAddAnotherOwnerBinding
+                (target.recyclerOwners.adapter as MsaOwnerAdapter).submitList(items as List<OwnerSummary>?)
             }
 
             10 -> {

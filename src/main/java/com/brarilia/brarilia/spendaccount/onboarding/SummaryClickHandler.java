@@ -1,10 +1,10 @@
 package com.brarilia.brarilia.spendaccount.onboarding;
 
-import androidx.activity.compose.t;
 import androidx.lifecycle.i1;
 
 import com.brarilia.brarilia.R;
-import com.brarilia.brarilia.base.BaseViewModel;
+import com.brarilia.brarilia.spendaccount.viewModel.AutoPayChoiceCoroutine;
+import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,12 +41,12 @@ public final class SummaryClickHandler implements Function0<Unit> {
                 break;
             default:
                 // submit the auto-pay choice in the background, then move on to the processing screen
-                BaseViewModel viewModel = fragment.getViewModel();
+                BeneficialOwnerViewModel viewModel = fragment.getViewModel();
                 // The checkbox is read once here, so toggling it afterwards does not change the
                 // submitted value.
                 boolean autoPay = fragment.getBinding().autoPayCheckBox.isChecked();
                 kotlinx.coroutines.CoroutineScope scope = i1.i(viewModel);
-                viewModel.launchJob("collectAutoPay", g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new t(viewModel, autoPay, null, 5), 2));
+                viewModel.launchJob("collectAutoPay", g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new AutoPayChoiceCoroutine(viewModel, autoPay), 2));
                 // Navigation runs right after the launch and does not wait for the submission job
                 // to finish.
                 androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_summary_to_processing, null);

@@ -1,6 +1,5 @@
 package com.brarilia.brarilia.spendaccount.viewModel
 
-import androidx.compose.material3.k4
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -53,37 +52,7 @@ internal class SaveOwnerDetailsLambda(
                 }
                 vm.launchPostApplication()
             }
-            else -> {
-                // Starts two child coroutines in the given scope and returns the second one's handle.
-                val requester = firstArg as androidx.compose.foundation.relocation.g
-                // This first job's handle is dropped, so callers can only cancel or await the
-                // second job through the returned value.
-                kotlinx.coroutines.g0.q(
-                    scope,
-                    null,
-                    null,
-                    androidx.compose.animation.g0(
-                        requester,
-                        secondArg as androidx.compose.ui.node.o1,
-                        thirdArg as k4,
-                        null,
-                        12
-                    ),
-                    3
-                )
-                return kotlinx.coroutines.g0.q(
-                    scope,
-                    null,
-                    null,
-                    androidx.compose.foundation.b(
-                        requester,
-                        fourthArg as androidx.compose.foundation.gestures.h,
-                        null,
-                        8
-                    ),
-                    3
-                )
-            }
+            else -> error("SaveOwnerDetailsLambda mode $mode is not in the build")
         }
         return Unit
     }

@@ -1,10 +1,9 @@
 // Out of the build (listed in out-of-build.txt): the rest of ActionDispatcher (ActionDispatcher.kt holds
-// the selectors whose classes are in the build: 0, 1, 3 and 4, the spend forms' next buttons, 6, the address rows,
+// the selectors whose classes are in the build: 0-5, the spend forms' next buttons, 6, the address rows,
 // 7, the statement row, 12 and 13, the product and amenity rows, 15, the instructions banner's height,
 // 16, the app-settings action, and 8 and 10, the truck-stop details' discount details and back action).
-// Selectors 2 and 5 (the owner's and an extra owner's details, saved by SaveOwnerDetailsLambda, whose
-// last mode is Compose code that R8 merged in and no name of the served Compose holds) and 11 (the full-screen
-// map) move back into ActionDispatcher.kt with their classes. Selector 9 (the parking explainer from a truck-stop
+// Selector 11 (the full-screen
+// map) moves back into ActionDispatcher.kt with its class. Selector 9 (the parking explainer from a truck-stop
 // actions sheet whose TruckStopMoreActionsBinding exists nowhere) and 14 (the turn-by-turn start of
 // another preview version: its toggle, logger and static model holder; TurnByTurnPreviewFragment.
 // handleTurnByTurnStart does this work) are written for screens the tree doesn't hold. Selectors 17-28
@@ -48,7 +47,6 @@ import com.brarilia.brarilia.spendaccount.onboarding.owner.MsaOwnerIdentityFragm
 import com.brarilia.brarilia.spendaccount.onboarding.owner.SubmitOwnerInfoLambda
 import com.brarilia.brarilia.spendaccount.onboarding.owner.addtionalowners.MsaExtraOwnerAddressFragment
 import com.brarilia.brarilia.spendaccount.onboarding.owner.addtionalowners.MsaExtraOwnerInfoFragment
-import com.brarilia.brarilia.spendaccount.viewModel.SaveOwnerDetailsLambda
 import com.brarilia.brarilia.spendaccount.viewModel.UpdateAddressCoroutine
 import com.brarilia.brarilia.truckstop.TruckStopDetailsActivity
 import com.brarilia.brarilia.truckstop.TruckStopFullScreenMapActivity
@@ -90,38 +88,8 @@ import com.brarilia.brarilia.databinding.FragmentMsaCardCustomizationBinding
 import com.brarilia.brarilia.databinding.FragmentMsaOwnerAddressBinding
 import com.brarilia.brarilia.databinding.FragmentMsaOwnerIdentityBinding
 import com.brarilia.brarilia.databinding.FragmentMsaOwnerInfoBinding
-import com.brarilia.brarilia.spendaccount.onboarding.owner.submitOwnerInfo
 
 // App cases that wait for their screens:
-            2 -> {
-                val fragment = this.target as MsaOwnerInfoFragment
-                val binding = this.argument as FragmentMsaOwnerInfoBinding
-                g0.q(i1.g(fragment), null, null, { fragment.submitOwnerInfo(binding) }, 3)
-            }
-            5 -> {
-                val infoFragment = this.target as MsaExtraOwnerInfoFragment
-                val binding = this.argument as FragmentMsaOwnerInfoBinding
-                val formBinding = infoFragment.binding
-                // As with the address checks, evaluation stops at the first check that returns
-                // true, starting with the email field.
-                if (f.T(formBinding.inputEmail, R.string.error_msg_invalid_email_address) || f.v(formBinding.inputFirstName, R.string.error_msg_valid_first_name) || f.v(formBinding.inputLastName, R.string.error_msg_valid_last_name) || f.U(formBinding.inputPhone, R.string.error_msg_valid_phone)) {
-                    androidx.media3.common.audio.c.S(binding, R.string.title_form_errors)
-                } else {
-                    val infoBinding = infoFragment.binding
-                    val viewModel = infoFragment.viewModel
-                    val firstName = f.u(infoBinding.inputFirstName, true)
-                    val lastName = f.u(infoBinding.inputLastName, true)
-                    // Separators are removed before saving, so "(555) 123-4567" is stored as
-                    // "5551234567".
-                    val strippedNumber = PhoneNumberUtils.stripSeparators(f.u(infoBinding.inputPhone, true))
-                    val email = f.u(infoBinding.inputEmail, true)
-                    viewModel.launchJob(
-                        "collectExtraOwnerInfo",
-                        g0.q(i1.i(viewModel), Dispatchers.IO, null, { SaveOwnerDetailsLambda(0, viewModel, firstName, lastName, strippedNumber, email).invokeSuspend(this) }, 2)
-                    )
-                    androidx.navigation.fragment.NavHostFragment.findNavController(infoFragment).navigate(R.id.action_owner_identity_to_address, null)
-                }
-            }
             11 -> {
                 val model = this.target as TruckStopMinimalUiModel
                 val activity = this.argument as TruckStopFullScreenMapActivity

@@ -19,7 +19,9 @@ import com.brarilia.brarilia.spendaccount.onboarding.owner.MsaOwnerInfoFragment
 import com.brarilia.brarilia.spendaccount.onboarding.owner.MsaOwnerIdentityFragment2
 import com.brarilia.brarilia.spendaccount.onboarding.owner.addtionalowners.MsaExtraOwnerAddressFragment
 import com.brarilia.brarilia.spendaccount.onboarding.owner.addtionalowners.MsaExtraOwnerInfoFragment
+import com.brarilia.brarilia.spendaccount.viewModel.SaveOwnerDetailsLambda
 import com.brarilia.brarilia.spendaccount.viewModel.UpdateAddressCoroutine
+import com.brarilia.brarilia.spendaccount.onboarding.owner.submitOwnerInfo
 import com.brarilia.brarilia.truckstop.TruckStopDetailsActivity
 import com.brarilia.brarilia.truckstop.TruckStopFullScreenMapActivity
 import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
@@ -135,6 +137,11 @@ class ActionDispatcher : () -> Any? {
                     androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_owner_info_to_identity, null)
                 }
             }
+            2 -> {
+                val fragment = this.target as MsaOwnerInfoFragment
+                val binding = this.argument as FragmentMsaOwnerInfoBinding
+                g0.q(i1.g(fragment), null, null, { fragment.submitOwnerInfo(binding) }, 3)
+            }
             3 -> {
                 val fragment = this.target as MsaOwnerIdentityFragment2
                 val binding = this.argument as FragmentMsaOwnerIdentityBinding
@@ -196,6 +203,30 @@ class ActionDispatcher : () -> Any? {
                         g0.q(i1.i(viewModel), Dispatchers.IO, null, UpdateAddressCoroutine(viewModel, addressLine1, addressLine2, city, stateCode, zipcode, 1), 2)
                     )
                     androidx.navigation.fragment.NavHostFragment.findNavController(addressFragment).navigate(R.id.action_extra_info_to_identity, null)
+                }
+            }
+            5 -> {
+                val infoFragment = this.target as MsaExtraOwnerInfoFragment
+                val binding = this.argument as FragmentMsaOwnerInfoBinding
+                val formBinding = infoFragment.binding
+                // As with the address checks, evaluation stops at the first check that returns
+                // true, starting with the email field.
+                if (f.T(formBinding.inputEmail, R.string.error_msg_invalid_email_address) || f.v(formBinding.inputFirstName, R.string.error_msg_valid_first_name) || f.v(formBinding.inputLastName, R.string.error_msg_valid_last_name) || f.U(formBinding.inputPhone, R.string.error_msg_valid_phone)) {
+                    androidx.media3.common.audio.c.S(binding, R.string.title_form_errors)
+                } else {
+                    val infoBinding = infoFragment.binding
+                    val viewModel = infoFragment.viewModel
+                    val firstName = f.u(infoBinding.inputFirstName, true)
+                    val lastName = f.u(infoBinding.inputLastName, true)
+                    // Separators are removed before saving, so "(555) 123-4567" is stored as
+                    // "5551234567".
+                    val strippedNumber = PhoneNumberUtils.stripSeparators(f.u(infoBinding.inputPhone, true))
+                    val email = f.u(infoBinding.inputEmail, true)
+                    viewModel.launchJob(
+                        "collectExtraOwnerInfo",
+                        g0.q(i1.i(viewModel), Dispatchers.IO, null, { SaveOwnerDetailsLambda(0, viewModel, firstName, lastName, strippedNumber, email).invokeSuspend(this) }, 2)
+                    )
+                    androidx.navigation.fragment.NavHostFragment.findNavController(infoFragment).navigate(R.id.action_owner_identity_to_address, null)
                 }
             }
             6 -> {

@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.spendaccount.onboarding.business
 
+import com.brarilia.brarilia.spendaccount.onboarding.adapter.AddressSpinnerAdapter
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.loadboard.fragment.LoadBoardItemClickListener
 import com.brarilia.brarilia.spendaccount.model.UsStates
@@ -16,6 +17,7 @@ class BusinessAddressFillTask(private val fragment: MsaBusinessAddressFragment) 
                 R.string.title_msa_business_address,
                 viewModel.application.businessProfile.entityName
             )
+            addressForm.dropdownStates.setAdapter(AddressSpinnerAdapter(requireContext()))
             addressForm.dropdownStates.setOnItemClickListener(LoadBoardItemClickListener(2, fragment, addressForm))
             // If the billing address is null or its region matches no entry in states, neither the
             // dropdown nor businessType is touched.

@@ -25,8 +25,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class MsaBusinessAddressFragment : BaseFragment3() {
-    // The state picked in the form, by its code.
-    var stateCode: String? = null
+    // The state picked in the form, by its code (the fill and submit tasks and the dropdown's listener use it).
     var businessType: String? = null
     var binding: FragmentMsaBusinessAddressBinding by com.facebook.appevents.codeless.i.i0(this)
     val analyticsTracker by inject<AnalyticsTracker>()

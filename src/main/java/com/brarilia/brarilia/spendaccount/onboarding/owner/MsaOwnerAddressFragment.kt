@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.spendaccount.onboarding.owner
 
+import com.brarilia.brarilia.spendaccount.onboarding.adapter.AddressSpinnerAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,6 +49,7 @@ internal class MsaOwnerAddressFragment : BaseFragment() {
         // The prefill runs on every resume, not just the first, so it is applied again whenever
         // the screen comes back.
         binding.section.run {
+            dropdownStates.setAdapter(AddressSpinnerAdapter(requireContext()))
             dropdownStates.setOnItemClickListener(LoadBoardItemClickListener(4, this@MsaOwnerAddressFragment, this))
             val primaryAuthorizedPerson =
                 viewModel.application.primaryAuthorizedPerson

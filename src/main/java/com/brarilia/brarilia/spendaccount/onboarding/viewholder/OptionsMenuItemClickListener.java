@@ -2,7 +2,7 @@ package com.brarilia.brarilia.spendaccount.onboarding.viewholder;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.s2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.brarilia.brarilia.R;
 import com.brarilia.brarilia.spendaccount.model.OwnerSummary;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Menu click handler for one owner. The variant decides which row type wraps the owner for each
  * option; the callback may be null.
  */
-public final class OptionsMenuItemClickListener implements s2 {
+public final class OptionsMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final int variant;
     public final Function1 onAction;
     public final OwnerSummary owner;

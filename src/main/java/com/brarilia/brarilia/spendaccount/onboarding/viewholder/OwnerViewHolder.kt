@@ -1,6 +1,8 @@
 package com.brarilia.brarilia.spendaccount.onboarding.viewholder
 
-import androidx.compose.foundation.gestures.h
+import android.view.View
+import androidx.appcompat.widget.PopupMenu
+import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.ConstraintTextDividerBinding
 import com.brarilia.brarilia.extensions.widget.invisible
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
@@ -27,7 +29,17 @@ class OwnerViewHolder(
         if (owner.isManagingPerson) binding.titleText.invisible()
         else {
             binding.titleText.visible()
-            binding.titleText.setThrottledClick(h(binding, action, model, 24))
+            binding.titleText.setThrottledClick { showOwnerOptions(binding.titleText, OptionsMenuItemClickListener(action, model, 0)) }
         }
+    }
+}
+
+/** Opens an owner's edit/delete menu at [anchor], its icons shown; [listener] hands the choice on. */
+fun showOwnerOptions(anchor: View, listener: OptionsMenuItemClickListener) {
+    PopupMenu(anchor.context, anchor).apply {
+        menuInflater.inflate(R.menu.msa_owner_options, menu)
+        setOnMenuItemClickListener(listener)
+        setForceShowIcon(true)
+        show()
     }
 }

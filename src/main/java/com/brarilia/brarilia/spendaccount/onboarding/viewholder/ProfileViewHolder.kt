@@ -1,8 +1,6 @@
 package com.brarilia.brarilia.spendaccount.onboarding.viewholder
 
 import android.telephony.PhoneNumberUtils
-import androidx.compose.foundation.gestures.h
-import androidx.compose.material.w1
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.AccountItemBinding
 import com.brarilia.brarilia.extensions.widget.getFormattedString
@@ -14,6 +12,8 @@ import com.brarilia.brarilia.spendaccount.model.BusinessStructure
 import com.brarilia.brarilia.spendaccount.model.BusinessSummary
 import com.brarilia.brarilia.spendaccount.model.ModelBase
 import com.brarilia.brarilia.spendaccount.model.OwnerSummary
+import com.brarilia.brarilia.spendaccount.onboarding.adapter.OwnerEditAction
+import com.brarilia.brarilia.spendaccount.onboarding.adapter.OwnerNoteEntry
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 import java.util.Locale
 
@@ -56,7 +56,7 @@ class ProfileViewHolder(
                 }
                 binding.addressText.setText(businessProfile.fullAddress)
                 binding.buttonEdit.setText(R.string.action_edit)
-                binding.buttonEdit.setThrottledClick(w1(action, 16))
+                binding.buttonEdit.setThrottledClick { action?.invoke(OwnerNoteEntry) }
             }
             is OwnerSummary -> {
                 val owner = model.owner
@@ -75,8 +75,8 @@ class ProfileViewHolder(
                 binding.buttonEdit.visible()
                 if (owner.isManagingPerson) {
                     binding.buttonEdit.setText(R.string.action_edit)
-                    binding.buttonEdit.setThrottledClick(w1(action, 17))
-                } else binding.buttonEdit.setThrottledClick(h(binding, action, model, 25))
+                    binding.buttonEdit.setThrottledClick { action?.invoke(OwnerEditAction) }
+                } else binding.buttonEdit.setThrottledClick { showOwnerOptions(binding.buttonEdit, OptionsMenuItemClickListener(action, model, 1)) }
             }
         }
     }

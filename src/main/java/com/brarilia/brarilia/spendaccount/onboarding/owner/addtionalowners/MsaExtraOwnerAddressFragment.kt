@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.spendaccount.onboarding.owner.addtionalowners
 
+import com.brarilia.brarilia.spendaccount.onboarding.adapter.AddressSpinnerAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -53,6 +54,7 @@ class MsaExtraOwnerAddressFragment : BaseFragment3() {
         viewModel.setState(ExtraOwnerAction)
 
         binding.section.run {
+            dropdownStates.setAdapter(AddressSpinnerAdapter(requireContext()))
             dropdownStates.setOnItemClickListener(LoadBoardItemClickListener(5, this@MsaExtraOwnerAddressFragment, this))
             val currentBeneficialOwner = viewModel.currentOwner
 
