@@ -77,6 +77,9 @@ class DriverReservationViewModel(
      * One driver-channel event (kind as bound in [subscribe]); its data carries a JSON string in
      * "message": a transaction for the check-in, check-out, payment and 3-D Secure events, a
      * reservation for the unmatched and cancelled ones. Data that doesn't read is dropped.
+     * Each transaction event goes to the event class whose state the screens' event processors
+     * give it (whatever the class's name): a check-in or a passed 3-D Secure check is fuelling,
+     * a check-out or a manual payment the receipt, a failed payment the payment-failed state.
      */
     fun receive(kind: Int, event: PusherEvent) {
         ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO) {
@@ -95,8 +98,8 @@ class DriverReservationViewModel(
                         val transaction = FuelPurchaseToUIModel.mapFrom(JsonObjectToFuelTransaction(host()).mapFrom(message))
                         when (kind) {
                             0 -> TransactionCreatedEvent(transaction)
-                            1 -> TransactionCompletedEvent(transaction)
-                            2, 3 -> TransactionFailedEvent(transaction)
+                            2, 3 -> TransactionCompletedEvent(transaction)
+                            6 -> TransactionFailedEvent(transaction)
                             else -> TransactionUpdatedEvent(transaction)
                         }
                     }

@@ -68,11 +68,11 @@ class ReservationEventsTest {
     }
 
     /**
-     * From the main screen: checked in at the pump, the driver finds "All set to fuel" in the stalker; the fuel
-     * paid, the purchase that the backend pushes on the driver's channel turns it to the receipt.
+     * From the main screen: checked in at the pump, the driver finds "All set to fuel" in the stalker; the purchases
+     * that the backend pushes on the driver's channel turn it to "payment failed" (declined), then to the receipt (paid).
      */
     @Test
-    fun aPaidPurchaseTurnsTheMainScreensStalkerToTheReceipt() {
+    fun pushedPurchasesTurnTheMainScreensStalkerToPaymentFailedThenTheReceipt() {
         val koin = appGraph()
         val token = whileLooping { (koin.get<SessionRepository>(named<DefaultSessionRepository>()).getSessionCredentials() as Result.Success).data.access }
         fun call(path: String, body: JsonObject = JsonObject(), query: Map<String, String> = emptyMap()) =
@@ -87,17 +87,21 @@ class ReservationEventsTest {
         val stalker = shell!!.get().binding.sectionStalkerView
         waitFor { stalker.textState.text.toString() == "All set to fuel" && pusher.client.getChannel("driver_" + backend.users["driver@example.com"]!!["id"].asString)?.isSubscribed == true }
 
-        // The main screen's view model posts the checkout's close on the app-wide bus after the pushed purchase
-        val closed = java.util.concurrent.atomic.AtomicBoolean()
-        val bus = androidx.lifecycle.Observer<Any> { if (it == CheckoutClosedEvent) closed.set(true) }
+        // After each pushed purchase the main screen's view model posts the checkout's close on the app-wide bus
+        // (a static emitter): each post is awaited, so that none is left undelivered for the tests after this one.
+        val closed = java.util.concurrent.atomic.AtomicInteger()
+        val bus = androidx.lifecycle.Observer<Any> { if (it == CheckoutClosedEvent) closed.incrementAndGet() }
         CheckoutEventBus.observable.observeForever(bus)
         backend.pump(reservation, 40.0)
+        val charge = JsonObject().apply { addProperty("reservation_id", reservation); addProperty("payment_token", "pm_card_4242") }
+        call("v2/charge", charge)
+        waitFor { stalker.textTruckStopName.text.toString() == "Your payment failed" && closed.get() > 0 }
+        val before = closed.get()
         backend.approvePayments("pm_card_4242")
-        call("v2/charge", JsonObject().apply { addProperty("reservation_id", reservation); addProperty("payment_token", "pm_card_4242") })
+        call("v2/charge", charge)
 
-        waitFor { stalker.textTruckStopName.text.toString() == "Receipt" }
+        waitFor { stalker.textTruckStopName.text.toString() == "Receipt" && closed.get() > before }
         assertEquals("Prairie Fuel Center", stalker.textState.text.toString())
-        waitFor { closed.get() }
         CheckoutEventBus.observable.removeObserver(bus)
     }
 
