@@ -284,7 +284,7 @@ class SpendTabTest {
         tap(screens.fragments.last().requireView().findViewById(R.id.text_deposit_statements)!!)
         idleUntil { (screens.fragments.lastOrNull() as? MsaStatementsFragment)?.binding?.listStatements?.adapter?.itemCount == 1 }
         val list = (screens.fragments.last() as MsaStatementsFragment).binding.listStatements
-        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        idleUntil { list.measure(0, 0); list.layout(0, 0, 1000, 1000); list.findViewHolderForAdapterPosition(0) != null }
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         val file = java.io.File(app.cacheDir, StatementsCollectLambda.STATEMENT_FILE)
         idleUntil { file.exists() }
