@@ -35,12 +35,12 @@ public final class BankAccountClickAction implements Function0 {
         switch (i) {
             case 0:
                 if (function1 != null) {
-                    function1.invoke(new BankAccountVerifyAction(bankAccount.entity.getBankAccountId()));
+                    function1.invoke(new BankAccountVerifyAction(bankAccount.getEntity().getBankAccountId()));
                 }
                 return Unit.INSTANCE;
             case 1:
                 if (function1 != null) {
-                    function1.invoke(new BankAccountEnableAction(bankAccount.entity.getBankAccountId()));
+                    function1.invoke(new BankAccountEnableAction(bankAccount.getEntity().getBankAccountId()));
                 }
                 return Unit.INSTANCE;
             case 2:
