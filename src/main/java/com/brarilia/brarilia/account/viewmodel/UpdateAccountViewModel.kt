@@ -186,7 +186,7 @@ class UpdateAccountViewModel(
                             firstName = firstName,
                             lastName = lastName,
                             email = email,
-                            driverTypeId = driverType.id,
+                            driverType = driverType.id,
                             phone = phone,
                             dateOfBirth = dateOfBirth,
                             carrierName = carrierName,

@@ -1,16 +1,13 @@
 package com.brarilia.brarilia.account.viewmodel
 
 import com.brarilia.brarilia.extensions.startActivity
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.content.Intent
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.liveData
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.CancelActivateCard
 import com.brarilia.brarilia.authentication.fragment.SessionExpiredDialog
 import com.brarilia.brarilia.base.BaseActivity2
 import com.brarilia.brarilia.base.Checkable
-import com.brarilia.brarilia.base.dialog.AnimatedSuccessDialogFragment
 import com.brarilia.brarilia.base.dialog.DialogSuccessFragment
 import com.brarilia.brarilia.base.dialog.FailureDialogFragment
 import com.brarilia.brarilia.card.ActivateCardActivity
@@ -21,22 +18,12 @@ import com.brarilia.brarilia.card.fragment.BrariliaCardFaqFragment
 import com.brarilia.brarilia.checkout.fragment.CancellationReasonFragment
 import com.brarilia.brarilia.checkout.fragment.CheckoutFeeFragment
 import com.brarilia.brarilia.checkout.fragment.CheckoutFragmentActions
-import com.brarilia.brarilia.checkout.fragment.DialogDismissListener
-import com.brarilia.brarilia.common.network.NetworkMonitor
-import com.brarilia.brarilia.common.timeutils.TimeDurations
 import com.brarilia.brarilia.connectivity.fragment.NoConnectionDialogFragment
 import com.brarilia.brarilia.dashboard.CardsFeedActivity
 import com.brarilia.brarilia.dashboard.fragment.FleetDiscountBoosterDialog
 import com.brarilia.brarilia.dashboard.fragment.viewsection.MonthlyDiscountSectionRenderer
-import com.brarilia.brarilia.data.geoservices.DefaultGeocoder
-import com.brarilia.brarilia.data.payment.methods.DefaultGooglePayRepository
-import com.brarilia.brarilia.data.preferences.SharedPreferences
 import com.brarilia.brarilia.databinding.CallChatBinding
-import com.brarilia.brarilia.databinding.ToolbarButtonLayoutBinding
-import com.brarilia.brarilia.databinding.ViewMoreBinding
-import com.brarilia.brarilia.domain.payment.methods.entity.PaymentMethodTypeItemModel
 import com.brarilia.brarilia.extensions.contactSupport
-import com.brarilia.brarilia.extensions.widget.resolveString
 import com.brarilia.brarilia.fleet.FleetMemberActivity
 import com.brarilia.brarilia.fleet.MoreTransactionsActivity
 import com.brarilia.brarilia.login.MagicLinkLoginActivity
@@ -50,6 +37,7 @@ import kotlinx.coroutines.Dispatchers
  * branch.
  */
 class ViewModelAction(val value: Any, val key: Int) : () -> Any? {
+	// Keys 3, 7, 14, 15, 17 and 23-26 (other versions' members) stand in ViewModelAction.2.kt, out of the build.
 	override operator fun invoke(): Any? {
 		return when (key) {
 					0 -> {
@@ -78,14 +66,6 @@ class ViewModelAction(val value: Any, val key: Int) : () -> Any? {
 						}
 						Unit
 					}
-					3 -> {
-						val dialog = value as AnimatedSuccessDialogFragment
-						// The listener is notified before dismissal; with no listener the dialog
-						// just closes.
-						dialog.listener?.onConfirm()
-						dialog.dismiss()
-						Unit
-					}
 					4 -> {
 						(value as FailureDialogFragment).dismiss()
 						Unit
@@ -96,13 +76,8 @@ class ViewModelAction(val value: Any, val key: Int) : () -> Any? {
 					}
 					6 -> {
 						val activity = value as ActivateCardActivity
-						activity.analyticsManager.logEvent(CancelActivateCard)
+						activity.analyticsManager.logEvent(CancelActivateCard.cancelActivateCard)
 						activity.finish()
-						Unit
-					}
-					7 -> {
-						val binding = value as ToolbarButtonLayoutBinding
-						contactSupport(binding.chatButton.context)
 						Unit
 					}
 					8 -> {
@@ -137,37 +112,10 @@ class ViewModelAction(val value: Any, val key: Int) : () -> Any? {
 						(value as CheckoutFeeFragment).dismiss()
 						Unit
 					}
-					14 -> {
-						val binding = value as ViewMoreBinding
-						val text = binding.description
-						val toggle = binding.viewMore
-						val lineCount = text.lineCount
-						val collapsedLines = text.collapsedMaxLines
-						// Equality means the text is collapsed, so it expands. With a limit of 3:
-						// 3 lines expands, 7 lines collapses back to 3, and 2 lines keeps the
-						// limit at 3.
-						if (lineCount == collapsedLines) {
-							text.maxLines = Int.MAX_VALUE
-							toggle.text = com.facebook.appevents.ml.f.a0(binding, R.string.action_view_less)
-						} else {
-							text.maxLines = collapsedLines
-							toggle.text = com.facebook.appevents.ml.f.a0(binding, R.string.action_view_more)
-						}
-						Unit
-					}
-					15 -> {
-						val view = value as AppCompatTextView
-						val builder = MaterialAlertDialogBuilder(view.context, R.style.AppTheme_DialogTheme).setCancelable(false)
-						builder.setMessage(resolveString(R.string.title_add_credit_card_explanation, view))
-							.setPositiveButton(resolveString(android.R.string.ok, view), DialogDismissListener(0)).show()
-						Unit
-					}
 					16 -> {
 						(value as CheckoutFragmentActions).invoke()
 						Unit
 					}
-					// Unlike most branches, this returns the call's result instead of Unit.
-					17 -> kotlinx.coroutines.flow.s1.k((value as NetworkMonitor).connectionState, TimeDurations.DEFAULT_DELAY)
 					18 -> {
 						(value as NoConnectionDialogFragment).dismiss()
 						Unit
@@ -195,11 +143,6 @@ class ViewModelAction(val value: Any, val key: Int) : () -> Any? {
 						}
 						Unit
 					}
-					// Keys 23 to 26 return the factory result to the caller.
-					23 -> DefaultGeocoder.createGeocoder(value as DefaultGeocoder)
-					24 -> DefaultGooglePayRepository.createClient(value as DefaultGooglePayRepository)
-					25 -> SharedPreferences.createPreferences(value as SharedPreferences)
-					26 -> PaymentMethodTypeItemModel.resolveFeeEligibility(value as PaymentMethodTypeItemModel)
 					27 -> {
 						(value as TruckStopMapActionProvider).invoke()
 						Unit
