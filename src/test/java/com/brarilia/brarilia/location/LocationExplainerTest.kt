@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
@@ -76,6 +77,12 @@ class LocationExplainerTest {
         assertEquals(View.VISIBLE, binding.textWarningMessage.visibility)
         assertEquals(activity.getString(R.string.action_go_to_settings), binding.actionButton.text.toString())
         assertTrue(dialog.isAdded)
+
+        // The settings button opens the app's page in the system settings.
+        binding.actionButton.performClick()
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals(activity.packageName, settings.data?.schemeSpecificPart)
     }
 
     @Test

@@ -1,11 +1,11 @@
 package com.brarilia.brarilia.location.dialog;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brarilia.brarilia.analytics.AnalyticsManager;
 import com.brarilia.brarilia.analytics.OpenAppSettingsEvent;
 import com.brarilia.brarilia.analytics.ViewLocationPermission;
-import com.brarilia.brarilia.checkout.viewmodel.CallbackDispatcher;
 import com.brarilia.brarilia.common.utils.AppUtils;
 import com.brarilia.brarilia.extensions.ContextExtensionsKt;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Click actions of MapLocationRequiredDialog.
  */
-public final class LocationDialogHandler implements Function0 {
+public final class LocationDialogHandler implements Function0<Unit> {
 
     /**
      * Selects which action invoke() runs.
@@ -30,35 +30,35 @@ public final class LocationDialogHandler implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.type;
         MapLocationRequiredDialog mapLocationRequiredDialog = this.dialog;
         // 0 requests permission, 1 opens app settings, and any other value dismisses with an
         // event.
         switch (i) {
             case 0:
-                LocationDialogHandlerCompanion companion = MapLocationRequiredDialog.Companion;
                 // When the check passes, it tracks and launches the request. When it fails, it
                 // hands off with a type-2 action, which only dismisses with an event.
                 if (!com.brarilia.brarilia.extensions.FragmentExKt.arePermissionsForLocationGranted(mapLocationRequiredDialog)) {
-                    AnalyticsManager analyticsManager = (AnalyticsManager) mapLocationRequiredDialog.eventLogger.getValue();
+                    AnalyticsManager analyticsManager = mapLocationRequiredDialog.getEventLogger();
                     analyticsManager.track(ViewLocationPermission.viewLocationPermission);
-                    androidx.activity.result.c cVar = mapLocationRequiredDialog.permissionLauncher;
+                    ActivityResultLauncher<String[]> cVar = mapLocationRequiredDialog.permissionLauncher;
                     // With a null launcher the view event is tracked but nothing is requested.
                     if (cVar != null) {
-                        cVar.a(AppUtils.locationPermissions, null);
+                        cVar.launch(AppUtils.INSTANCE.getLocationPermissions(), null);
                     }
                 } else {
-                    CallbackDispatcher callbackDispatcher = new CallbackDispatcher(mapLocationRequiredDialog, 16);
-                    com.brarilia.brarilia.extensions.FragmentExKt.requestLocationServices(mapLocationRequiredDialog, new LocationDialogHandler(mapLocationRequiredDialog, 2), callbackDispatcher);
+                    com.brarilia.brarilia.extensions.FragmentExKt.requestLocationServices(mapLocationRequiredDialog, new LocationDialogHandler(mapLocationRequiredDialog, 2), resolver -> {
+                        mapLocationRequiredDialog.onLocationServicesOff(resolver);
+                        return Unit.INSTANCE;
+                    });
                 }
                 return Unit.INSTANCE;
             case 1:
-                LocationDialogHandlerCompanion companion2 = MapLocationRequiredDialog.Companion;
                 // Uses the same check as case 0, so a failed check gives the same fallback instead
                 // of opening settings.
                 if (!com.brarilia.brarilia.extensions.FragmentExKt.arePermissionsForLocationGranted(mapLocationRequiredDialog)) {
-                    AnalyticsManager analyticsManager2 = (AnalyticsManager) mapLocationRequiredDialog.eventLogger.getValue();
+                    AnalyticsManager analyticsManager2 = mapLocationRequiredDialog.getEventLogger();
                     analyticsManager2.track(OpenAppSettingsEvent.openAppSettings);
                     FragmentActivity hostFragmentActivity = mapLocationRequiredDialog.getActivity();
                     // getActivity() is null when the fragment is detached. The event is then
@@ -67,13 +67,14 @@ public final class LocationDialogHandler implements Function0 {
                         ContextExtensionsKt.openAppSettings(hostFragmentActivity);
                     }
                 } else {
-                    // Same fallback as case 0, including dispatcher argument 16.
-                    CallbackDispatcher callbackDispatcher2 = new CallbackDispatcher(mapLocationRequiredDialog, 16);
-                    com.brarilia.brarilia.extensions.FragmentExKt.requestLocationServices(mapLocationRequiredDialog, new LocationDialogHandler(mapLocationRequiredDialog, 2), callbackDispatcher2);
+                    // Same fallback as case 0.
+                    com.brarilia.brarilia.extensions.FragmentExKt.requestLocationServices(mapLocationRequiredDialog, new LocationDialogHandler(mapLocationRequiredDialog, 2), resolver -> {
+                        mapLocationRequiredDialog.onLocationServicesOff(resolver);
+                        return Unit.INSTANCE;
+                    });
                 }
                 return Unit.INSTANCE;
             default:
-                LocationDialogHandlerCompanion companion3 = MapLocationRequiredDialog.Companion;
                 // The only branch that closes the dialog directly.
                 mapLocationRequiredDialog.dismissWithEvent();
                 return Unit.INSTANCE;

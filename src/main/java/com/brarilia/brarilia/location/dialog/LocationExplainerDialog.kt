@@ -15,7 +15,7 @@ import com.brarilia.brarilia.analytics.DenyLocationPermissionEvent
 import com.brarilia.brarilia.analytics.ViewLocationExplainer
 import com.brarilia.brarilia.analytics.ViewLocationPermission
 import com.brarilia.brarilia.base.fragment.BaseFragment2
-import com.brarilia.brarilia.checkout.viewmodel.CallbackDispatcher
+import com.brarilia.brarilia.common.location.LocationRequestResolver
 import com.brarilia.brarilia.common.utils.AppUtils
 import com.brarilia.brarilia.databinding.DialogLocationExplainerBinding
 import com.brarilia.brarilia.extensions.arePermissionsForLocationGranted
@@ -55,14 +55,14 @@ class LocationExplainerDialog : BaseFragment2() {
             ActivityResultContracts.RequestMultiplePermissions(),
             { permissions ->
                 if (permissions.values.any { !it }) {
-                    analytics.track(DenyLocationPermissionEvent)
+                    analytics.track(DenyLocationPermissionEvent.DENY_LOCATION_PERMISSION)
                     listener?.onAllowClicked()
                 } else {
                     requestLocationServices({
-                            analytics.track(AcceptLocationPermission)
+                            analytics.track(AcceptLocationPermission.INSTANCE)
                             listener?.onCancelClicked()
                         },
-                        CallbackDispatcher(this, 14)
+                        ::onLocationServicesOff
                     )
                 }
             }
@@ -75,7 +75,7 @@ class LocationExplainerDialog : BaseFragment2() {
                     // Launched in lifecycleScope, so neither the tracking nor the listener call
                     // runs if the fragment is destroyed before the coroutine starts.
                     lifecycleScope.launch {
-                        analytics.track(AcceptLocationPermission)
+                        analytics.track(AcceptLocationPermission.INSTANCE)
                         listener?.onCancelClicked()
                     }
                 } else {
@@ -99,7 +99,7 @@ class LocationExplainerDialog : BaseFragment2() {
         super.onViewCreated(view, savedInstanceState)
 
         // This is tracked on each view creation, so a recreated view is counted again.
-        analytics.track(ViewLocationExplainer)
+        analytics.track(ViewLocationExplainer.viewLocationExplainer)
 
         viewBinding.buttonContinue.setDebouncedClick {
             // The button is disabled and blanked before either branch runs, so repeated taps
@@ -110,19 +110,31 @@ class LocationExplainerDialog : BaseFragment2() {
             }
             viewBinding.progressAction.setVisible()
             if (!arePermissionsForLocationGranted()) {
-                analytics.track(ViewLocationPermission)
+                analytics.track(ViewLocationPermission.viewLocationPermission)
                 permissionLauncher?.launch(AppUtils.locationPermissions)
             } else {
                 requestLocationServices({
-                        analytics.track(AcceptLocationPermission)
+                        analytics.track(AcceptLocationPermission.INSTANCE)
                         listener?.onCancelClicked()
                     },
-                    CallbackDispatcher(this, 14)
+                    ::onLocationServicesOff
                 )
             }
         }
 
         viewBinding.buttonCancel.setDebouncedClick {
+            listener?.onAllowClicked()
+        }
+    }
+
+    /**
+     * Location services are off: the system's dialog to turn them on is asked for when it can be
+     * shown; a null request is treated as permission to continue.
+     */
+    fun onLocationServicesOff(resolver: LocationRequestResolver?) {
+        if (resolver != null) {
+            intentSenderLauncher?.launch(IntentSenderRequest.Builder(resolver.exception.resolution).build())
+        } else {
             listener?.onAllowClicked()
         }
     }

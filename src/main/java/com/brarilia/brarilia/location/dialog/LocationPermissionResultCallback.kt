@@ -5,7 +5,6 @@ import android.app.Activity
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.lifecycleScope
 
 import com.brarilia.brarilia.extensions.requestLocationServices
@@ -13,7 +12,6 @@ import com.facebook.appevents.codeless.i
 import com.facebook.appevents.ml.f
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.DenyLocationPermissionEvent
-import com.brarilia.brarilia.extensions.openAppSettings
 import com.brarilia.brarilia.extensions.widget.setOnClickAction
 import com.brarilia.brarilia.extensions.widget.setVisible
 
@@ -45,11 +43,7 @@ class LocationPermissionResultCallback<T>(
                         resultMap.values.all { it } -> {
                             // With location on the dialog closes; otherwise the system is asked to
                             // turn it on.
-                            requestLocationServices({ dismissWithEvent() }) { resolver ->
-                                resolver?.let {
-                                    settingsLauncher?.launch(IntentSenderRequest.Builder(it.exception.resolution).build())
-                                }
-                            }
+                            requestLocationServices(LocationDialogHandler(this, 2), ::onLocationServicesOff)
                         }
                         // Permission is denied
                         else -> {
@@ -62,7 +56,7 @@ class LocationPermissionResultCallback<T>(
                                         // Text and click action are replaced together, so the new
                                         // label always comes with the kind 1 action.
                                         text = f.a0(this@with, R.string.action_go_to_settings)
-                                        setOnClickAction { context.openAppSettings() }
+                                        setOnClickAction(LocationDialogHandler(owner, 1))
                                     }
                                 }
                             }

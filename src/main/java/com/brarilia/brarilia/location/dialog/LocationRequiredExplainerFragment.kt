@@ -6,24 +6,30 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.runtime.t1
 
 import com.facebook.appevents.codeless.i
 import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.analytics.ViewLocationRequiredExplainer
 import com.brarilia.brarilia.base.fragment.BaseFragment2
+import com.brarilia.brarilia.common.location.LocationRequestResolver
 import com.brarilia.brarilia.databinding.DialogLocationRequiredExplainerBinding
 import com.brarilia.brarilia.extensions.widget.setOnClickAction
+import org.koin.android.ext.android.inject
 
 class LocationRequiredExplainerFragment : BaseFragment2() {
 
+    @JvmField
     var listener: LocationSheetCallback? = null
-    var permissionLauncher: ActivityResultLauncher<*>? = null
-    var intentSenderLauncher: ActivityResultLauncher<*>? = null
+    @JvmField
+    var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
+    @JvmField
+    var intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
 
     private var viewBinding: DialogLocationRequiredExplainerBinding by i.i0(this)
-    val analyticsTracker: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, t1(this, 24))
+    @JvmField
+    val analyticsTracker: Lazy<Any?> = inject<AnalyticsManager>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,10 +59,18 @@ class LocationRequiredExplainerFragment : BaseFragment2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (analyticsTracker.value as AnalyticsManager).track(event = ViewLocationRequiredExplainer)
+        (analyticsTracker.value as AnalyticsManager).track(event = ViewLocationRequiredExplainer.viewLocationRequiredExplainer)
         with(viewBinding) {
-            buttonContinue.setOnClickAction(LocationRequiredAction(this@LocationRequiredExplainerFragment, 0))
+            buttonContinue.setOnClickAction(LocationPermissionAction(this@LocationRequiredExplainerFragment, 0))
         }
+    }
+
+    /**
+     * Location services are off: the system's dialog to turn them on is asked for when it can be
+     * shown (a null resolver does nothing).
+     */
+    fun onLocationServicesOff(resolver: LocationRequestResolver?) {
+        resolver?.let { intentSenderLauncher?.launch(IntentSenderRequest.Builder(it.exception.resolution).build()) }
     }
 
     companion object

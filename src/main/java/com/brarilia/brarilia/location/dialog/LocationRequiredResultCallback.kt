@@ -12,8 +12,6 @@ import com.facebook.appevents.codeless.i
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.analytics.DenyLocationPermissionEvent
-import com.brarilia.brarilia.checkout.viewmodel.CheckoutLambda
-import com.brarilia.brarilia.checkout.viewmodel.CheckoutSuspendLambda
 import com.brarilia.brarilia.widget.SnackbarHelper
 
 import kotlinx.coroutines.launch
@@ -42,8 +40,8 @@ class LocationRequiredResultCallback<T>(
                 when {
                     // Permission granted
                     permissions.values.all { it } -> {
-                        cls.requestLocationServices(LocationRequiredAction(cls, 1),
-                            CheckoutLambda(cls, 15),
+                        cls.requestLocationServices(LocationPermissionAction(cls, 1),
+                            cls::onLocationServicesOff,
                         )
                     }
                     // Permission is denied
@@ -71,7 +69,8 @@ class LocationRequiredResultCallback<T>(
                 when {
                     // Any other result code, including cancellation, does nothing.
                     result.resultCode == Activity.RESULT_OK -> {
-                        cls.lifecycleScope.launch(block = CheckoutSuspendLambda(cls, null, 4))
+                        // Location is on now: the same ending as when it was on already.
+                        cls.lifecycleScope.launch { LocationPermissionAction(cls, 1).invoke() }
                     }
                 }
             }

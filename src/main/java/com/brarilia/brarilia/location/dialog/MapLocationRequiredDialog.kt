@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.DialogFragment
+import com.brarilia.brarilia.common.location.LocationRequestResolver
 import com.brarilia.brarilia.extensions.arePermissionsForLocationGranted
 import com.facebook.appevents.codeless.i
 import com.facebook.appevents.ml.f
@@ -30,9 +31,10 @@ class MapLocationRequiredDialog : DialogFragment() {
         private set
 
     private var dismissed = false
-    internal val eventLogger by inject<AnalyticsManager>()
+    val eventLogger by inject<AnalyticsManager>()
 
-    private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
+    @JvmField
+    var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
     var settingsLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
 
     var listener: LocationDismissListener? = null
@@ -123,6 +125,14 @@ class MapLocationRequiredDialog : DialogFragment() {
             // Allows dismissal even after state is saved instead of throwing.
             dismissAllowingStateLoss()
         }
+    }
+
+    /**
+     * Location services are off: the system's dialog to turn them on is asked for when it can be
+     * shown (a null resolver does nothing).
+     */
+    fun onLocationServicesOff(resolver: LocationRequestResolver?) {
+        resolver?.let { settingsLauncher?.launch(IntentSenderRequest.Builder(it.exception.resolution).build()) }
     }
 
     companion object

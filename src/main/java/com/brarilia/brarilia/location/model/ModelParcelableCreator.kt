@@ -23,6 +23,7 @@ import com.brarilia.brarilia.rewards.model.InProgressTiersModel
 import com.brarilia.brarilia.rewards.model.MonthlyDiscountProgramModel
 import com.brarilia.brarilia.rewards.model.MonthlyDiscountProgramTierModel
 import com.brarilia.brarilia.route.model.RouteSettings
+import com.brarilia.brarilia.route.model.RouteStopModel
 import com.brarilia.brarilia.share.model.ShareTextOptions
 import com.brarilia.brarilia.stripe.model.BrandUIModel
 import com.brarilia.brarilia.truckstop.model.ProductUiModel
@@ -37,15 +38,6 @@ import com.brarilia.brarilia.turnbyturnnavigation.model.StepUiModel
 import com.brarilia.brarilia.turnbyturnnavigation.model.TurnByTurnUiModel
 import com.brarilia.brarilia.turnbyturnnavigation.model.UnitUiModel
 import com.brarilia.brarilia.twofaverification.state.TwoFaBlockType
-import com.stripe.android.DefaultCardBrandFilter
-import com.stripe.android.EphemeralKey
-import com.stripe.android.GooglePayJsonFactory.BillingAddressParameters
-import com.stripe.android.GooglePayJsonFactory.MerchantInfo
-import com.stripe.android.GooglePayJsonFactory.ShippingAddressParameters
-import com.stripe.android.GooglePayJsonFactory.TransactionInfo
-import com.stripe.android.o
-import com.stripe.android.p
-import com.stripe.android.q
 
 import java.util.Date
 
@@ -68,25 +60,25 @@ class ModelParcelableCreator<T>(private val typeIndex: Int): Parcelable.Creator<
                 val gson = Gson()
                 UserUIModel(
                     gson.fromJson(parcel.readString(), UserEntity::class.java),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readString()
                 ) as T
             }
@@ -127,10 +119,10 @@ class ModelParcelableCreator<T>(private val typeIndex: Int): Parcelable.Creator<
             5 -> {
                 ReservationUiModel(
                     parcel.readSerializable() as Date,
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readSerializable() as Date,
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     Gson().fromJson(parcel.readString(), ReservationEntity::class.java),
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else TransactionUiModel.CREATOR.createFromParcel(parcel),
@@ -162,7 +154,7 @@ class ModelParcelableCreator<T>(private val typeIndex: Int): Parcelable.Creator<
                         // of zero or less makes the range empty and yields an empty list.
                         val listSize = parcel.readInt()
                         for(i in 0 until listSize){
-                            this.add(InProgressTiersModel.CREATOR.createFromParcel(parcel))
+                            this.add(ModelParcelableCreator<InProgressTiersModel>(7).createFromParcel(parcel))
                         }
                     },
                     parcel.readInt(),
@@ -173,7 +165,7 @@ class ModelParcelableCreator<T>(private val typeIndex: Int): Parcelable.Creator<
                     parcel.readInt(),
                     parcel.readDouble(),
                     parcel.readDouble(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     Gson().fromJson(parcel.readString(), RewardsProgramEntity::class.java)
                 ) as T
             }
@@ -181,20 +173,18 @@ class ModelParcelableCreator<T>(private val typeIndex: Int): Parcelable.Creator<
                 parcel.readInt(),
                 parcel.readInt()
             ) as T
-            // RouteSettings elements are read back as parcelables using this class's class loader.
+            // The stops are read back as parcelables using this class's class loader.
             10 -> {
-                // Preferences are read into a local first because they come before the list in the
-                // parcel, though the constructor takes them second. Inlining the read as the
-                // second argument would read the list count as preferences.
-                val routePreferences = parcel.readParcelable<RoutePreferencesEntity>(RouteSettings::class.java.classLoader)
+                // Preferences come before the list in the parcel, as the constructor takes them.
+                val routePreferences = parcel.readParcelable<RoutePreferencesEntity>(RouteSettings::class.java.classLoader)!!
                 RouteSettings(
-                    ArrayList<RouteSettings>().apply {
+                    routePreferences,
+                    ArrayList<RouteStopModel>().apply {
                         val listSize = parcel.readInt()
                         for(i in 0 until listSize){
-                            this.add(parcel.readParcelable(RouteSettings::class.java.classLoader))
+                            this.add(parcel.readParcelable<RouteStopModel>(RouteSettings::class.java.classLoader)!!)
                         }
-                    },
-                    routePreferences
+                    }
                 ) as T
             }
             // Every field is required, and a null string throws at the "!!".
@@ -245,7 +235,7 @@ class ModelParcelableCreator<T>(private val typeIndex: Int): Parcelable.Creator<
                     ArrayList<LatLng>().apply {
                         val listSize = parcel.readInt()
                         for(i in 0 until listSize){
-                            this.add(parcel.readParcelable(GeometryUiModel::class.java.classLoader))
+                            this.add(parcel.readParcelable<LatLng>(GeometryUiModel::class.java.classLoader)!!)
                         }
                     },
                     geometryType
@@ -257,8 +247,8 @@ class ModelParcelableCreator<T>(private val typeIndex: Int): Parcelable.Creator<
                 LegUiModel(
                     UnitUiModel.CREATOR.createFromParcel(parcel),
                     UnitUiModel.CREATOR.createFromParcel(parcel),
-                    parcel.readParcelable(LegUiModel::class.java.classLoader),
-                    parcel.readParcelable(LegUiModel::class.java.classLoader),
+                    parcel.readParcelable<LatLng>(LegUiModel::class.java.classLoader)!!,
+                    parcel.readParcelable<LatLng>(LegUiModel::class.java.classLoader)!!,
                     ArrayList<StepUiModel>().apply {
                         val listSize = parcel.readInt()
                         for(i in 0 until listSize){
@@ -272,7 +262,7 @@ class ModelParcelableCreator<T>(private val typeIndex: Int): Parcelable.Creator<
                 RouteRecommendationUiModel(
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    parcel.readParcelable(RouteRecommendationUiModel::class.java.classLoader),
+                    parcel.readParcelable<LatLng>(RouteRecommendationUiModel::class.java.classLoader)!!,
                     parcel.readString()!!
                 ) as T
             }
@@ -305,8 +295,8 @@ class ModelParcelableCreator<T>(private val typeIndex: Int): Parcelable.Creator<
                     if(parcel.readInt() == 0) null else ManeuverType.valueOf(parcel.readString()!!),
                     parcel.readDouble(),
                     parcel.readString()!!,
-                    parcel.readParcelable(StepInstructionModel::class.java.classLoader),
-                    parcel.readParcelable(StepInstructionModel::class.java.classLoader)
+                    parcel.readParcelable<LatLng>(StepInstructionModel::class.java.classLoader),
+                    parcel.readParcelable<LatLng>(StepInstructionModel::class.java.classLoader)
                 ) as T
             }
             // Unlike branch 19, the maneuver type here has no presence flag and must always be
@@ -316,8 +306,8 @@ class ModelParcelableCreator<T>(private val typeIndex: Int): Parcelable.Creator<
                     UnitUiModel.CREATOR.createFromParcel(parcel),
                     UnitUiModel.CREATOR.createFromParcel(parcel),
                     parcel.readString()!!,
-                    parcel.readParcelable(StepUiModel::class.java.classLoader),
-                    parcel.readParcelable(StepUiModel::class.java.classLoader),
+                    parcel.readParcelable<LatLng>(StepUiModel::class.java.classLoader)!!,
+                    parcel.readParcelable<LatLng>(StepUiModel::class.java.classLoader)!!,
                     parcel.readInt(),
                     parcel.readInt(),
                     parcel.readString()!!,
@@ -347,68 +337,10 @@ class ModelParcelableCreator<T>(private val typeIndex: Int): Parcelable.Creator<
             23 -> {
                 TwoFaBlockType.valueOf(parcel.readString()!!) as T
             }
-            24 -> {
-                // The int is read and thrown away only to move the parcel position past it. The
-                // branch always returns the single DefaultCardBrandFilter object whatever the int
-                // holds.
-                parcel.readInt()
-                DefaultCardBrandFilter as T
-            }
-            25 -> {
-                EphemeralKey(
-                    parcel.readString()!!,
-                    parcel.readLong(),
-                    parcel.readLong(),
-                    parcel.readString()!!,
-                    parcel.readInt() != 0,
-                    parcel.readString()!!,
-                    parcel.readString()!!,
-                    parcel.readString()!!
-                ) as T
-            }
-            // The middle field is the name of a value of o, read with valueOf.
-            26 -> {
-                BillingAddressParameters(
-                    parcel.readInt() != 0,
-                    o.valueOf(parcel.readString()!!),
-                    parcel.readInt() != 0
-                ) as T
-            }
-            27 -> {
-                MerchantInfo(
-                    parcel.readString()
-                ) as T
-            }
-            // The two booleans sit on either side of the string set, so their order in the parcel
-            // matters.
-            28 -> {
-                ShippingAddressParameters(
-                    parcel.readInt() != 0,
-                    LinkedHashSet<String>().apply {
-                        // The count prefix gives how many strings follow. The LinkedHashSet keeps
-                        // their order but collapses duplicates, so the set can end up smaller than
-                        // the count while all strings are still consumed.
-                        val listSize = parcel.readInt()
-                        for(i in 0 until listSize){
-                            this.add(parcel.readString()!!)
-                        }
-                    },
-                    parcel.readInt() != 0
-                ) as T
-            }
-            else -> {
-                // The else branch catches every index above 28 and any negative index, so an
-                // unknown index is silently read as TransactionInfo.
-                TransactionInfo(
-                    parcel.readString()!!,
-                    q.valueOf(parcel.readString()!!),
-                    parcel.readString(),
-                    parcel.readString(),
-                    if (parcel.readInt() == 0) null else parcel.readLong(),
-                    parcel.readString(),
-                    if (parcel.readInt() != 0) p.valueOf(parcel.readString()!!) else null
-                ) as T
-            }
+            // 24-29 and the default were Stripe's own models (its card-brand filter, ephemeral key and
+            // Google Pay parameters), merged here by R8: the Stripe SDK isn't served and its stand-in
+            // never writes them to a parcel.
+            else -> throw IllegalArgumentException("No model for creator $typeIndex")
         }
     }
 
@@ -417,7 +349,7 @@ class ModelParcelableCreator<T>(private val typeIndex: Int): Parcelable.Creator<
      * type comes from this branch, not from T, because T is erased at runtime.
      */
     override fun newArray(size: Int): Array<T?> {
-        return when(typeIndex){
+        val array: Array<out Any?> = when(typeIndex){
             0 -> arrayOfNulls<LocationShortcutOption>(size)
             1 -> arrayOfNulls<UserUIModel>(size)
             2 -> arrayOfNulls<ReferralSourcesModel>(size)
@@ -442,12 +374,8 @@ class ModelParcelableCreator<T>(private val typeIndex: Int): Parcelable.Creator<
             21 -> arrayOfNulls<TurnByTurnUiModel>(size)
             22 -> arrayOfNulls<UnitUiModel>(size)
             23 -> arrayOfNulls<TwoFaBlockType>(size)
-            24 -> arrayOfNulls<DefaultCardBrandFilter>(size)
-            25 -> arrayOfNulls<EphemeralKey>(size)
-            26 -> arrayOfNulls<BillingAddressParameters>(size)
-            27 -> arrayOfNulls<MerchantInfo>(size)
-            28 -> arrayOfNulls<ShippingAddressParameters>(size)
-            else -> arrayOfNulls<TransactionInfo>(size)
-        } as Array<T?>
+            else -> throw IllegalArgumentException("No model for creator $typeIndex")
+        }
+        return array as Array<T?>
     }
 }
