@@ -89,7 +89,12 @@ class KoinServiceDefinitions(val definitionIndex: Int): Function2<Scope, Paramet
             // Retrofit requires the base URL to end in a slash, or relative endpoint paths will
             // not resolve. Request logging is kept off for this service. Where the custom
             // environment's domain is set (a stand-in backend's), the maps calls go there too.
-            1 -> RetrofitServiceBuilder.build(System.getProperty(EnvironmentConfig.CUSTOM_DOMAIN_PROPERTY)?.let { "https://$it/api/" } ?: "https://maps.googleapis.com/maps/api/", GoogleServicesApi::class.java, showLogs = false)
+            // findfuel9: the service is built at each call (as RetrofitServiceProvider builds the
+            // app's), so the domain set then counts, not the one at the Application's start.
+            1 -> java.lang.reflect.Proxy.newProxyInstance(GoogleServicesApi::class.java.classLoader, arrayOf(GoogleServicesApi::class.java)) { _, method, args ->
+                val service = RetrofitServiceBuilder.build(System.getProperty(EnvironmentConfig.CUSTOM_DOMAIN_PROPERTY)?.let { "https://$it/api/" } ?: "https://maps.googleapis.com/maps/api/", GoogleServicesApi::class.java, showLogs = false)
+                try { method.invoke(service, *(args ?: emptyArray())) } catch (e: java.lang.reflect.InvocationTargetException) { throw e.targetException }
+            } as GoogleServicesApi
             // Both sources are looked up by TypeQualifier. They must be registered under these
             // exact qualifiers, or Koin throws NoDefinitionFoundException.
             2 -> DefaultParametersRepository(parametersRemoteDataSource = scope.get<ParametersRemoteDataSource>(TypeQualifier(DefaultParametersRemoteDataSource::class)), parametersLocalDataSource = scope.get<ParametersLocalDataSource>(TypeQualifier(DefaultParametersLocalDataSource::class)))

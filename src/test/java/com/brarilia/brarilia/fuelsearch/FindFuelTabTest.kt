@@ -3,6 +3,9 @@ package com.brarilia.brarilia.fuelsearch
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import androidx.fragment.app.DialogFragment
+import com.brarilia.brarilia.card.fragment.BrariliaCardFaqFragment
+import com.brarilia.brarilia.web.CustomWebActivity
 import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
 import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
 import com.brarilia.brarilia.domain.truckstops.entity.RoutePreferencesEntity
@@ -18,6 +21,7 @@ import com.brarilia.brarilia.databinding.FragmentFindFuelBinding
 import com.brarilia.brarilia.fuelsearch.adapter.TruckStopDetailsAdapter
 import com.brarilia.brarilia.fuelsearch.adapter.model.PositionItem
 import com.brarilia.brarilia.fuelsearch.adapter.model.TruckStopItem
+import com.brarilia.brarilia.fuelsearch.adapter.model.SearchedPlaceItem
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
@@ -90,17 +94,24 @@ class FindFuelTabTest {
         assertEquals(2, fragment.bindingHolder!!.r().listTruckStops.adapter!!.itemCount)
     }
 
-    /** J48: the driver taps the map's search box and types a name; the backend's truck stops of that name are listed under their header. */
+    /** J48: the driver taps the map's search box and types a name; the backend's truck stops and cities of that name are listed under their headers. */
     @Test
-    fun typingANameListsItsTruckStops() {
+    fun typingANameListsItsTruckStopsAndPlaces() {
         val fragment = openMap()
+        // The map's popup (the fuel card's FAQ, J53) comes up once the first stops arrive; the driver closes it.
+        assertTrue(waitFor { fragment.childFragmentManager.findFragmentByTag("BrariliaCardFaqDialog") != null })
+        (fragment.childFragmentManager.findFragmentByTag("BrariliaCardFaqDialog") as DialogFragment).dialog!!.cancel()
         val input = fragment.bindingHolder!!.x()
         input.performClick()
         input.setText("Joliet")
         val items = fragment.placesSection!!.adapter.items
         val stops = { items.filterIsInstance<TruckStopItem>().map { it.item.truckStop.name } }
-        assertTrue(waitFor { stops() == listOf("Prairie Fuel Center") })
+        val cities = { items.filterIsInstance<SearchedPlaceItem>().map { it.place.name } }
+        val listed = waitFor { stops() == listOf("Prairie Fuel Center") && cities().isNotEmpty() }
+        assertTrue(items.toString(), listed)
+        assertEquals(listOf("Joliet, IL"), cities())
         assertEquals(R.string.title_truck_stops, (items[items.indexOfFirst { it is TruckStopItem } - 1] as PositionItem).position)
+        assertEquals(R.string.title_cities, (items[items.indexOfFirst { it is SearchedPlaceItem } - 1] as PositionItem).position)
         assertTrue((fragment.bindingHolder!!.b_3 as FragmentFindFuelBinding).sectionPlaceSearchResults.root.isShown)
     }
 
@@ -160,6 +171,16 @@ class FindFuelTabTest {
         assertEquals("New version", announcement.textAnnouncementTitle.text.toString())
         assertEquals("Update for faster checkout", announcement.textAnnouncementMessage.text.toString())
         assertTrue(announcement.buttonSubmit.isShown)
+    }
+
+    /** J53 (upsells): once the area's stops arrive, the map offers the driver whose fuel card is issued its FAQ, whose button opens the FAQ page. */
+    @Test
+    fun theMapOffersTheIssuedCardsFaq() {
+        val fragment = openMap()
+        assertTrue(waitFor { fragment.childFragmentManager.findFragmentByTag("BrariliaCardFaqDialog") != null })
+        val faq = fragment.childFragmentManager.findFragmentByTag("BrariliaCardFaqDialog") as BrariliaCardFaqFragment
+        faq.requireView().findViewById<android.view.View>(R.id.button_faq)!!.performClick()
+        assertEquals(CustomWebActivity::class.java.name, shadowOf(shell!!.get()).nextStartedActivity.component!!.className)
     }
 
     /** J53's rule: the backend's announcement of an older version (2.0.0) than the app's is not shown. */

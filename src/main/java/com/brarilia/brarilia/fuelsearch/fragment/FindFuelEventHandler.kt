@@ -944,6 +944,9 @@ class FindFuelEventHandler(
                 fragment.bottomDrawerSection?.loadTruckStops(stops, null, true)
                 // Its weigh stations (a linked station, selectWeighStation) are drawn as the loaded ones are, the selected one with its card.
                 if (value.weighStations.isNotEmpty()) FindFuelEventHandler(fragment, 6).invoke(WeighStationsLoaded(value.weighStations))
+                // The map's popups are looked up once the stops arrive, as after TruckStopsUpdated below
+                // (off the main thread: a first flag read initializes the experiments client synchronously).
+                fragment.popupsSection?.takeUnless { it.hasActiveDelegates() }?.let { fragment.viewModel.run { launchJob("loadMapPopups", viewModelScope.launch(dispatcher) { fetchMapPopups() }) } }
             } else when (val mapState = value as ResultHandlerState) {
                 is TruckStopsLoading -> {
                     fragment.popupsSection?.showMapError(false)

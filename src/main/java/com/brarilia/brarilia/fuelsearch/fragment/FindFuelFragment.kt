@@ -949,13 +949,15 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                 }
             }
 
-            // For 200 the location button is refreshed whether or not the grant went through.
+            // For 200 the location button is refreshed whether or not the grant went through, and
+            // the map starts (as after the settings check's result 200).
             200 -> {
                 if (allGranted) {
                     delegate.requestLocationUpdate()
                     fragment.mapSection?.enableMyLocation()
                 }
                 fragment.mapSection?.refreshLocationButton()
+                fragment.lifecycleScope.launch(block = DelayedSectionActionCoroutine(fragment, 0))
             }
 
             // For 300 and 400 onPermissionGranted is not called; only my-location is turned on and

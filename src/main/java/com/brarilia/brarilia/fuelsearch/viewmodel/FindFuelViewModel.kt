@@ -80,6 +80,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.koin.core.component.KoinComponent
 
@@ -425,7 +426,9 @@ class FindFuelViewModel internal constructor(
     }
 
     suspend fun isMapForceLocationEnabled(): Boolean {
-        val result = dependencies.getMapForceLocationUseCase.getResult()
+        // Read off the main thread: the map's location check asks from the screen's scope, and a
+        // first flag read initializes the experiments client synchronously.
+        val result = withContext(Dispatchers.IO) { dependencies.getMapForceLocationUseCase.getResult() }
         return result.isDataTrue()
     }
 
