@@ -78,9 +78,14 @@ class AndroidKeyStoreProvider : Provider(NAME, "1.0", "Android keystore stand-in
         const val NAME = "AndroidKeyStore"
         private val keys = ConcurrentHashMap<String, SecretKey>()
 
-        /** Adds the provider to the JVM's security providers, once. */
+        /**
+         * Adds the provider to the JVM's security providers; one that another Robolectric sandbox
+         * installed (its KeyGenParameterSpec is another class) is replaced by this sandbox's.
+         */
         fun install() {
-            if (Security.getProvider(NAME) == null) Security.addProvider(AndroidKeyStoreProvider())
+            if (Security.getProvider(NAME)?.javaClass == AndroidKeyStoreProvider::class.java) return
+            Security.removeProvider(NAME)
+            Security.addProvider(AndroidKeyStoreProvider())
         }
     }
 }
