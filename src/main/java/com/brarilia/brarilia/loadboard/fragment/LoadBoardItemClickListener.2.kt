@@ -1,8 +1,9 @@
-// Out of the build (listed in out-of-build.txt): kinds 1 and 3 of LoadBoardItemClickListener, which R8
-// merged from other versions' dropdowns: the route trip details' distance (the binding's distanceDropdown
-// and the view model's setSelectedIndex exist in no version of the tree) and the spend application's
-// company type (BusinessInfoBinding exists nowhere; MsaBusinessInfoFragment matches its names itself);
-// the other kinds stand in LoadBoardItemClickListener.kt.
+// Out of the build (listed in out-of-build.txt): the rest of LoadBoardItemClickListener
+// (LoadBoardItemClickListener.kt holds kind 0, the load board's radius dropdown). R8 merged the
+// dropdowns of other screens into the same class: kind 1 the route trip details' distance (another
+// version's binding and view model) and kind 3 a business form's company type (BusinessInfoBinding, of
+// another version: MsaBusinessInfoFragment's own listener does this) stand here; kinds 2, 4 and 5, the
+// spend account application's state dropdowns, are in LoadBoardItemClickListener.kt.
 package com.brarilia.brarilia.loadboard.fragment
 
 import com.brarilia.brarilia.databinding.FragmentRouteTripDetailsBinding
@@ -36,7 +37,7 @@ import com.brarilia.brarilia.spendaccount.onboarding.business.MsaBusinessInfoFra
     ) {
         // The model's code is stored while the field shows its localized name. Visibility is
         // refreshed only after both are set.
-        with(binding.dropdownCompanyType.adapter.getItem(position) as BusinessStructureUiModel) {
+        with(android.support.v4.media.session.a.F(binding.dropdownCompanyType, position) as BusinessStructureUiModel) {
             fragment.businessType = code
             binding.dropdownCompanyType.setText(fragment.getString(nameResId), false)
         }.also { fragment.updateBusinessInfoVisibility() }
