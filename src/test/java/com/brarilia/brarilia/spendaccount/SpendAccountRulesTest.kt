@@ -1,5 +1,7 @@
 package com.brarilia.brarilia.spendaccount
 
+import com.brarilia.brarilia.spendaccount.model.BusinessSummary
+import com.brarilia.brarilia.spendaccount.model.OwnerSummary
 import android.app.Application
 import android.os.Looper
 import com.brarilia.brarilia.R
@@ -149,6 +151,12 @@ class SpendAccountRulesTest {
         assertNull(viewModel.currentOwner)
         // With one owner stored, the next one is the "second".
         assertEquals(R.string.title_second, viewModel.titleResId)
+        // The summary's rows: the business (none for a sole proprietor), the authorized person, then each owner.
+        viewModel.loadSummaryList()
+        assertEquals(listOf(BusinessSummary::class, OwnerSummary::class, OwnerSummary::class), viewModel.ownersFlow.value.map { it::class })
+        viewModel.application.businessProfile.businessType = "SOLE_PROPRIETORSHIP"
+        viewModel.loadSummaryList()
+        assertEquals(listOf(true, false), viewModel.ownersFlow.value.map { (it as OwnerSummary).isSoleProp })
     }
 
     private val account = CarrierAccountEntity(id = "acct-1", type = "msa", status = "active", autoPay = false,
