@@ -1,5 +1,11 @@
 package com.brarilia.brarilia.settings
 
+import com.amplitude.experiment.Variant
+import com.amplitude.experiment.d
+import com.brarilia.brarilia.admintools.AdminToolsActivity
+import com.brarilia.brarilia.amplitude.AmplitudeExperimentsManager
+import com.brarilia.brarilia.domain.featureflag.FeatureFlags
+import com.brarilia.brarilia.whileLooping
 import android.app.Application
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -26,8 +32,9 @@ import org.robolectric.Shadows.shadowOf
 class MoreTabTest {
     private val backend = StandInBackend.start()
     private val app = ApplicationProvider.getApplicationContext<Application>()
+    private var email = "driver@example.com"
     private val shell = lazy {
-        appGraph()
+        appGraph(email)
         Robolectric.buildActivity(
             MainNavigationActivity::class.java,
             MainNavigationActivity.createIntent(app, initialPage = MainNavigationActivity.InitialPage.MORE)
@@ -64,6 +71,24 @@ class MoreTabTest {
         waitFor { more.binding.textLoadBoard.visibility == View.VISIBLE }
         more.binding.textLoadBoard.tap()
         assertEquals(LoadBoardWrapperActivity::class.java.name, shadow.nextStartedActivity?.component?.className)
+    }
+
+    /** J128: for a company driver with the admin-tools flag on, the tab shows the admin row, which opens the admin tools. */
+    @Test
+    fun aCompanyDriverWithTheFlagOpensTheAdminTools() {
+        email = "fleet@company.example"
+        backend.addUser(backend.users["driver@example.com"]!!.deepCopy().apply { addProperty("email", email); remove("id") })
+        val experiments = appGraph(email).get<AmplitudeExperimentsManager>()
+        whileLooping { experiments.experimentsClient ?: experiments.initializeSynchronously() }
+        (experiments.experimentsClient as d).g.put(FeatureFlags.ADMIN_TOOLS_ENABLED, Variant("on"))
+        try {
+            val more = more()
+            waitFor { more.binding.textAdminTools.visibility == View.VISIBLE }
+            more.binding.textAdminTools.tap()
+            assertEquals(AdminToolsActivity::class.java.name, shadowOf(shell.value.get()).nextStartedActivity?.component?.className)
+        } finally {
+            (experiments.experimentsClient as d).g.put(FeatureFlags.ADMIN_TOOLS_ENABLED, null)
+        }
     }
 
     /** J110: signing out ends the session on the backend. */
