@@ -25,11 +25,11 @@ import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.loadboard.model.LoadUiModel
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.ViewActionRunner
 import com.brarilia.brarilia.loadboard.state.BookingIntentState
 import com.brarilia.brarilia.loadboard.state.BookingLoadingState
 import com.brarilia.brarilia.loadboard.state.ErrorState2
 import com.brarilia.brarilia.loadboard.viewmodel.QuoteViewModel
-import com.brarilia.brarilia.loadboard.viewmodel.quoteBooking
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -66,7 +66,7 @@ class SubmitQuoteActivity : BaseActivity(), DialogConfirmListener, DialogMarker 
             setText("")
         }
 
-        binding.buttonSubmit.setDebouncedClick { submitQuote() }
+        binding.buttonSubmit.setDebouncedClick(ViewActionRunner(5, this, binding.sectionAmount))
 
         // Observed before the extras are checked, so the observer is registered even if the screen
         // then finishes.
@@ -95,19 +95,6 @@ class SubmitQuoteActivity : BaseActivity(), DialogConfirmListener, DialogMarker 
         val booking = bookingIntent ?: return
         setResult(Activity.RESULT_OK, Intent().putExtra("submit-quote-result", booking))
         finish()
-    }
-
-    /**
-     * The quote's submit (ViewActionRunner's kind 5, which R8 merged there, written here): the tap
-     * is tracked, then the amount, when it reads as one, is sent as a quote on this load.
-     */
-    fun submitQuote() {
-        analytics.track(TapSubmitQuoteEvent.TAP_SUBMIT_QUOTE)
-        val amount = com.facebook.appevents.iap.u.Y(binding.sectionAmount.amount.text.toString()) ?: return
-        val loadId = model.entity.id
-        viewModel.launchJob("submitQuote", viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.quoteBooking(loadId, amount)
-        })
     }
 
     /**

@@ -16,6 +16,8 @@ public abstract class TimeDurations {
   public static final long FIVE_SECONDS = TimeUnit.SECONDS.toMillis(5);
   public static final long EIGHT_SECONDS = TimeUnit.SECONDS.toMillis(8);
   public static final long TEN_SECONDS = TimeUnit.SECONDS.toMillis(10);
+  /** How long the map may take to load before that is logged. */
+  public static final long DELAY_MILLIS = FIVE_SECONDS;
   public static final long THIRTY_MINUTES = TimeUnit.MINUTES.toMillis(30);
 
   static {

@@ -17,7 +17,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.MapView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.maps.android.clustering.ClusterManager
-import com.google.maps.android.collections.MarkerManager
+import com.google.maps.android.collections.CircleManager
 import com.google.maps.android.collections.PolylineManager
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.account.FormTextWatcher
@@ -104,7 +104,6 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.collections.firstOrNull
 import kotlin.text.isBlank
 import kotlinx.coroutines.launch
-import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -120,7 +119,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
      */
     val viewModel: FindFuelViewModel by activityViewModel()
     private val findFuelViewModel: FindFuelViewModel by lazy(LazyThreadSafetyMode.NONE) { viewModel }
-    val analytics: AnalyticsTracker by inject()
+    val analytics: AnalyticsTracker by lazy { SearchFragmentProvider(this, 1).invoke() as AnalyticsTracker }
     /**
      * The default lazy mode is synchronized, so any thread may read this first.
      */
@@ -226,7 +225,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                 }
                 // The marker, polyline and cluster managers are only created when the map exists;
                 // if it is null the section keeps whatever it held before.
-                section.markerManager = MarkerManager(map)
+                section.markerManager = CircleManager(map)
                 section.polylineManager = PolylineManager(map)
                 section.clusterManager = ClusterManager<MarkerModel>(fragment.requireContext(), map)
                 section.enableMyLocation()
@@ -1305,4 +1304,8 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         private const val STATE_OPTIMIZED_ROUTE_ENABLED = "optimized-route-enabled"
 
     }
+
+    // viewsection10: members for MapLazyProvider (the pin renderers' backend host)
+    val tracker: Lazy<com.brarilia.brarilia.base.EnvironmentManagerImpl> =
+        lazy { SearchFragmentProvider(this, 2).invoke() as com.brarilia.brarilia.base.EnvironmentManagerImpl }
 }

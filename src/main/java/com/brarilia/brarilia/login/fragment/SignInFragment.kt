@@ -14,6 +14,7 @@ import com.brarilia.brarilia.analytics.SuccessfulLoginEvent
 import com.brarilia.brarilia.analytics.ViewLoginScreen
 import com.brarilia.brarilia.base.dialog.FailureDialogFragment
 import com.brarilia.brarilia.databinding.FragmentSignInBinding
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.ViewActionRunner
 import com.brarilia.brarilia.extensions.changeStatusBarColorWithLightTheme
 import com.brarilia.brarilia.extensions.widget.addDecimalFilter
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
@@ -147,11 +148,7 @@ class SignInFragment : AuthBaseFragment() {
             }
         }
 
-        // With no host attached, the reset-password mode is never shown.
-        binding.buttonForgotPassword.setDebouncedClick {
-            val host = loginHost as SignInActivity? ?: return@setDebouncedClick
-            host.showMode(SignInMode.SHOWING_RESET_PASSWORD, emailInputLayout.editText?.text.toString())
-        }
+        binding.buttonForgotPassword.setDebouncedClick(ViewActionRunner(12, this, signInCard))
 
         signInCard.buttonClose.setDebouncedClick(SignInNavigationAction(this, 1))
 

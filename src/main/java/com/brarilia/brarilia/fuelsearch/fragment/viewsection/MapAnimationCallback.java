@@ -27,9 +27,9 @@ public final class MapAnimationCallback implements GoogleMap.CancelableCallback 
         var view = fragment.getView();
         if (view != null) {
             // The task runs 50 ms after the animation ends.
-            view.postDelayed(new androidx.appcompat.app.t0(mapState, 12), 50L);
+            view.postDelayed(() -> mapState.setShouldRefresh(true), 50L);
         } else {
-            mapState.shouldRefresh = true;
+            mapState.setShouldRefresh(true);
         }
     }
 
@@ -38,6 +38,6 @@ public final class MapAnimationCallback implements GoogleMap.CancelableCallback 
      */
     @Override
     public void onCancel() {
-        mapState.shouldRefresh = true;
+        mapState.setShouldRefresh(true);
     }
 }

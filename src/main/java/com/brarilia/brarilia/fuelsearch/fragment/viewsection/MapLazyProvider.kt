@@ -10,11 +10,10 @@ import com.brarilia.brarilia.fuelsearch.fragment.map.TruckStopPinProvider
 class MapLazyProvider(val controller: MapSectionController, val index: Int) : () -> Any? {
 
   override fun invoke(): Any? = when (index) {
-    // Reuses the collection already stored under the key, otherwise obtains it through i; null
+    // Reuses the collection already stored under the key, otherwise makes it under the key; null
     // when no manager exists.
     0 -> controller.polylineManager?.let { manager ->
-      (manager.b_3 as HashMap<*, *>)["route"] as com.google.maps.android.collections.f?
-        ?: manager.i("route") as com.google.maps.android.collections.f
+      manager.getCollection("route") ?: manager.newCollection("route")
     }
     1 -> {
       controller.showDefaultLocation()
@@ -24,17 +23,14 @@ class MapLazyProvider(val controller: MapSectionController, val index: Int) : ()
     3 -> controller.fragment.let { TruckStopMarkerIconProvider(it.context, it.tracker.value) }
     4 -> PinBitmapFactory(controller.fragment.context)
     // Indexes 5 and 6 read separate keys from the same cluster host.
-    5 -> controller.clusterManager?.a?.let { host ->
-      (host.b_3 as HashMap<*, *>)["route"] as com.google.maps.android.collections.d?
-        ?: host.i("route") as com.google.maps.android.collections.d
+    5 -> controller.clusterManager?.markerManager?.let { host ->
+      host.getCollection("route") ?: host.newCollection("route")
     }
-    6 -> controller.clusterManager?.a?.let { host ->
-      (host.b_3 as HashMap<*, *>)["weigh_stations"] as com.google.maps.android.collections.d?
-        ?: host.i("weigh_stations") as com.google.maps.android.collections.d
+    6 -> controller.clusterManager?.markerManager?.let { host ->
+      host.getCollection("weigh_stations") ?: host.newCollection("weigh_stations")
     }
     7 -> controller.markerManager?.let { manager ->
-      (manager.b_3 as HashMap<*, *>)["search_area"] as com.google.maps.android.collections.a?
-        ?: manager.i("search_area") as com.google.maps.android.collections.a
+      manager.getCollection("search_area") ?: manager.newCollection("search_area")
     }
     else -> {
       controller.onFragmentResumed()

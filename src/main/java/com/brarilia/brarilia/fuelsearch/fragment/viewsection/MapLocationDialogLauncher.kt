@@ -50,7 +50,7 @@ internal class MapLocationDialogLauncher(
             } else {
                 // This runs only when no dialog is due. If a dialog is due but popupsSection
                 // is null, nothing happens.
-                fragment.runWithLocationCheck(200, { presenter.onFragmentResumed() })
+                fragment.runWithLocationCheck(200, { MapLazyProvider(presenter, 8)() })
             }
         } else {
             // If the coroutine is cancelled during this wait, neither the refresh flag nor the

@@ -77,7 +77,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
 
     var clusterManager: ClusterManager<MarkerModel>? = null
     var clusterRenderer: ClusterMarkerRenderer? = null
-    var markerManager: com.google.maps.android.collections.MarkerManager? = null
+    var markerManager: CircleManager? = null
     var polylineManager: com.google.maps.android.collections.PolylineManager? = null
 
     var boundsBuilder: LatLngBounds.Builder? = null
@@ -144,39 +144,21 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
 
     val logger: AppLoggerImpl by inject()
 
-    /** The backend's host, for pin images given as paths. */
-    val environmentManager: EnvironmentManagerImpl by inject()
-
-    /**
-     * Each renderer is built on first use and calls requireContext(), so first use must happen
-     * while the fragment is attached.
-     */
-    val defaultRenderer: TruckStopPinProvider by lazy { TruckStopPinProvider(fragment.requireContext(), environmentManager) }
-    val parkingRenderer: TruckStopMarkerIconProvider by lazy {
-        TruckStopMarkerIconProvider(fragment.requireContext(), environmentManager)
-    }
-    val optimizedRouteRenderer: PinBitmapFactory by lazy {
-        PinBitmapFactory(fragment.requireContext())
-    }
+    /** Each renderer is built on first use (MapLazyProvider 2-4), with the fragment's context. */
+    val defaultRenderer: TruckStopPinProvider by lazy { MapLazyProvider(this, 2)() as TruckStopPinProvider }
+    val parkingRenderer: TruckStopMarkerIconProvider by lazy { MapLazyProvider(this, 3)() as TruckStopMarkerIconProvider }
+    val optimizedRouteRenderer: PinBitmapFactory by lazy { MapLazyProvider(this, 4)() as PinBitmapFactory }
 
     // -- Routes -------------------------------------------------------------------
 
-    val routeCollection: MarkerManager.Collection? by lazy { clusterManager?.markerManager?.newCollection() }
-    val truckStopCollection: MarkerManager.Collection? by lazy { clusterManager?.markerManager?.newCollection() }
     /**
-     * If the map is not set yet on the first read, this stays null for good. Otherwise it gets
-     * its own CircleManager on the map.
+     * The named collections of the map's managers (MapLazyProvider 5-7, 0): if a manager is not set
+     * yet on the first read, its collection stays null for good.
      */
-    val circleCollection: CircleManager.Collection? by lazy {
-        fragment.map?.let { CircleManager(it).newCollection() }
-    }
-    /**
-     * The same first-read rule as circleCollection applies here; route lines live in their own
-     * PolylineManager.
-     */
-    val polylineCollection: PolylineManager.Collection? by lazy {
-        fragment.map?.let { PolylineManager(it).newCollection() }
-    }
+    val routeCollection: MarkerManager.Collection? by lazy { MapLazyProvider(this, 5)() as MarkerManager.Collection? }
+    val truckStopCollection: MarkerManager.Collection? by lazy { MapLazyProvider(this, 6)() as MarkerManager.Collection? }
+    val circleCollection: CircleManager.Collection? by lazy { MapLazyProvider(this, 7)() as CircleManager.Collection? }
+    val polylineCollection: PolylineManager.Collection? by lazy { MapLazyProvider(this, 0)() as PolylineManager.Collection? }
 
     /**
      * Insertion order is kept, so showRoute walks the routes in the order they were first cached.
@@ -205,21 +187,10 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
 
         @JvmStatic
         fun showToastAsync(controller: MapSectionController, message: String, hideDelayMillis: Long) {
-            val fadeDuration = TimeUtils.ANIMATION_DURATION_MILLIS
             val fragment = controller.fragment
             // The job is tracked as "showMapToast" so that drawTruckStopMarkers and resetMap can
-            // cancel a pending fade by that name.
-            fragment.registerJob("showMapToast", fragment.lifecycleScope.launch {
-                val toast = fragment.bindingHolder?.let {
-                    (it.b_3 as FuelSearchBinding).sectionMapControls.textMapToast
-                } ?: return@launch
-                toast.text = message
-                // Alpha is reset because an earlier fade may have left the view at 0.
-                toast.alpha = 1f
-                toast.visible()
-                delay(hideDelayMillis)
-                toast.animate().alpha(0f).setDuration(fadeDuration).start()
-            })
+            // cancel a pending hide by that name.
+            fragment.registerJob("showMapToast", fragment.lifecycleScope.launch(block = MapToastJob(fragment, 0L, message, hideDelayMillis)))
         }
 
         /**
@@ -252,15 +223,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
                 mapController.drawSearchArea(origin, searchRadius)
                 // Finishing and cancelling both let the camera refresh again, so the follow-up runs
                 // even when another camera move interrupts this animation.
-                mapController.zoomMapCameraToArea(origin, zoomDistance, object : GoogleMap.CancelableCallback {
-                    override fun onFinish() {
-                        mapController.shouldRefresh = true
-                    }
-
-                    override fun onCancel() {
-                        mapController.shouldRefresh = true
-                    }
-                })
+                mapController.zoomMapCameraToArea(origin, zoomDistance, MapAnimationCallback(fragment, mapController))
                 mapController.hasSearched = true
                 mapController.drawTruckStopMarkers(truckStops)
                 fragment.mapSection?.updateMapControls()
@@ -333,6 +296,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
                     googleMap.setOnMapLoadedCallback {
                         isMapLoaded = true
                     }
+                    fragment.lifecycleScope.launch { CameraIdleLogger(this@MapSectionController).log() }
                 }
 
                 val listenerManager = clusterManager
@@ -557,8 +521,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             // All stops are added first, and clustering runs once at the end rather than after
             // each stop.
             fragment.registerJob("drawTruckStopMarkers", fragment.lifecycleScope.launch {
-                truckStops.forEach { truckStop -> addTruckStopMarker(truckStop, null) }
-                clusterManager?.cluster()
+                DrawMarkersOnMap(this@MapSectionController, truckStops).draw()
             })
             return
         }
@@ -602,14 +565,14 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             clusterManager?.cluster()
         }
         fragment.registerJob("logMapPricesSeen", fragment.lifecycleScope.launch {
-            logMapPricesSeen(truckStops)
+            logMapPricesSeen(truckStops, fragment)
         })
     }
 
     /** Reports the stops whose prices the map now shows, each once, when the flag allows it. */
-    suspend fun logMapPricesSeen(truckStops: List<TruckStopMinimalEntity>) {
-        if (fragment.viewModel.isTruckStopSeenTrackingEnabled()) {
-            TruckStopAnalytics.trackStopsSeen(truckStops, zoom?.toInt() ?: 0, MAP_VIEW_TYPE, fragment.analytics)
+    suspend fun logMapPricesSeen(truckStops: List<TruckStopMinimalEntity>, host: FindFuelFragment) {
+        if (host.viewModel.isTruckStopSeenTrackingEnabled()) {
+            TruckStopAnalytics.trackStopsSeen(truckStops, zoom?.toInt() ?: 0, MAP_VIEW_TYPE, host.analytics)
         }
     }
 
@@ -1063,10 +1026,9 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 loadFlow.collect { loaded ->
                     // A renderer emits the icon itself or a Result of it.
-                    val icon = if (loaded is Result<*>) (loaded as? Result.Success<*>)?.data else loaded
-                    item.markerOptions.icon(icon as? BitmapDescriptor).visible(true)
-                    clusterManager?.updateItem(item)
-                    clusterManager?.cluster()
+                    @Suppress("UNCHECKED_CAST")
+                    val icon = loaded as? Result<BitmapDescriptor?> ?: Result.Success(loaded as? BitmapDescriptor)
+                    MarkerIconUpdateCoroutine(item, this@MapSectionController, icon).execute()
                 }
             }
         }
@@ -1171,6 +1133,9 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
             marker.zIndex = item.markerOptions.zIndex
         }
     }
+
+    /** The marker the cluster renderer drew for [item], shown or not. */
+    fun findMarkerFor(item: MarkerModel): Marker? = clusterRenderer?.getMarker(item)
 
     fun findMarkerForClusterItem(item: MarkerModel): Marker? {
         val markers = clusterManager?.markerCollection?.markers ?: return null

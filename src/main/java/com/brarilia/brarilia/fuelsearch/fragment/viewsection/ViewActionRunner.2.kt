@@ -1,9 +1,10 @@
 // Out of the build (listed in out-of-build.txt): the rest of ViewActionRunner (ViewActionRunner.kt holds the kinds
-// whose screens are in the build or the start chain: the find-fuel screen 0 and 2, the list rows' actions, the main
-// screen's reservation checkout 13, the payment-method options 22, the spend account 26 and the card manager's 28).
-// Here: the load results' sort 4 and the quote's submit 5 (load board), the sign-in's reset password 12 (another
-// version's SectionBinding), the transfer's confirmation 15, the payment flow's bank warnings 20 and 21, the card
-// activation 27 and the business address 29. Each kind moves back into ViewActionRunner.kt when its screen is in.
+// whose screens are in the build). Here, the kinds that have no place in this version's screens: the load results'
+// sort 4 (the results screen has no sort button or sort menu), the transfer's confirmation 15 (its
+// CashOutConfirmationFragment is out of the build), the payment flow's bank warnings 20 and 21 (the warning dialog
+// answers through its PaymentHost listener; PaymentFlowFragment has no pendingBankItem), the card activation 27 (the
+// spend account dashboard has no activate button) and the business address 29 (a suspend submitBusinessAddress on a
+// ButtonPriceTextBinding: the address form submits through BusinessAddressSubmitTask).
 package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 
 import android.content.Intent
@@ -86,41 +87,6 @@ class ViewActionRunner(
                     menuInflater.inflate(R.menu.load_sort_type, menu)
                     setOnMenuItemClickListener(com.google.android.material.textfield.v(activity, 16))
                 }.show()
-            }
-
-            5 -> {
-                val activity = target as SubmitQuoteActivity
-                val binding = payload as AmountInputBinding
-                // The tap is tracked before the amount is checked, so it is counted even when
-                // nothing is submitted.
-                activity.analytics.value.track(TapSubmitQuoteEvent.TAP_SUBMIT_QUOTE)
-                // Returns without submitting when this call yields null.
-                val amount = com.facebook.appevents.iap.u.Y(binding.amount.text.toString()) ?: return
-                val viewModel = activity.viewModel.value
-                // The load id is read here, on the calling thread, so the IO coroutine does not
-                // touch the activity.
-                val loadId = activity.model.entity.id
-                // Runs in viewModelScope on Dispatchers.IO, so the submit outlives the activity.
-                // The job is registered under the key "submitQuote".
-                viewModel.trackJob(
-                    "submitQuote",
-                    viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.submitQuote(loadId, amount)
-                    },
-                )
-            }
-
-            12 -> {
-                val fragment = target as SignInFragment
-                val binding = payload as SectionBinding
-                // With no callback attached, the reset-password mode is never shown. A callback
-                // that is not a SignInActivity throws.
-                val activity = fragment.callback ?: return
-                val email = binding.emailInputLayout.editText?.text.toString()
-                (activity as SignInActivity).switchMode(
-                    mode = SignInMode.SHOWING_RESET_PASSWORD,
-                    email = email,
-                )
             }
 
             15 -> {

@@ -13,10 +13,12 @@ import com.brarilia.brarilia.checkout.CheckoutActivity
 import com.brarilia.brarilia.databinding.FleetSettingsBinding
 import com.brarilia.brarilia.databinding.AmountInputBinding
 import com.brarilia.brarilia.databinding.ButtonPriceTextBinding
+import com.brarilia.brarilia.databinding.PartialSignInFormBinding
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
 import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState
 import com.brarilia.brarilia.invite.adapter.action.ContactAction
 import com.brarilia.brarilia.invite.adapter.model.ContactItem
+import com.brarilia.brarilia.loadboard.SubmitQuoteActivity
 import com.brarilia.brarilia.loadboard.adapter.LoadOpenedItem
 import com.brarilia.brarilia.loadboard.model.LoadUiModel
 import com.brarilia.brarilia.loadboard.model.ListBannerAction
@@ -24,6 +26,7 @@ import com.brarilia.brarilia.location.model.AnywhereModel
 import com.brarilia.brarilia.location.model.MyLocationItem
 import com.brarilia.brarilia.location.model.PlaceItem
 import com.brarilia.brarilia.location.model.TruckStopItem
+import com.brarilia.brarilia.loadboard.viewmodel.quoteBooking
 import com.brarilia.brarilia.login.SignInActivity
 import com.brarilia.brarilia.login.fragment.SignInFragment
 import com.brarilia.brarilia.login.SignInMode
@@ -103,6 +106,28 @@ class ViewActionRunner(
                 action?.invoke(ContactAction(item.contact))
             }
 
+            5 -> {
+                val activity = target as SubmitQuoteActivity
+                val binding = payload as AmountInputBinding
+                // The tap is tracked before the amount is checked, so it is counted even when
+                // nothing is submitted.
+                activity.analytics.track(TapSubmitQuoteEvent.TAP_SUBMIT_QUOTE)
+                // Returns without submitting when this call yields null.
+                val amount = com.facebook.appevents.iap.u.Y(binding.amount.text.toString()) ?: return
+                val viewModel = activity.viewModel
+                // The load id is read here, on the calling thread, so the IO coroutine does not
+                // touch the activity.
+                val loadId = activity.model.entity.id
+                // Runs in viewModelScope on Dispatchers.IO, so the submit outlives the activity.
+                // The job is registered under the key "submitQuote".
+                viewModel.launchJob(
+                    "submitQuote",
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        viewModel.quoteBooking(loadId, amount)
+                    },
+                )
+            }
+
             6 -> {
                 val action = target as ((Any) -> Unit)?
                 val banner = payload as ListBannerAction
@@ -132,6 +157,19 @@ class ViewActionRunner(
             11 -> {
                 val action = target as ((Any) -> Unit)?
                 action?.invoke(ValueAction(payload as TruckStopItem))
+            }
+
+            12 -> {
+                val fragment = target as SignInFragment
+                val binding = payload as PartialSignInFormBinding
+                // With no host attached, the reset-password mode is never shown. A host that is
+                // not a SignInActivity throws.
+                val activity = fragment.loginHost ?: return
+                val email = binding.textInputEmail.editText?.text.toString()
+                (activity as SignInActivity).showMode(
+                    mode = SignInMode.SHOWING_RESET_PASSWORD,
+                    email = email,
+                )
             }
 
             13 -> {
