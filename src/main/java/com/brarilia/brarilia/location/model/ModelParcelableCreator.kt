@@ -114,13 +114,13 @@ class ModelParcelableCreator<T>(private val typeIndex: Int): Parcelable.Creator<
                 ) as T
             }
             // The dates are read with readSerializable and cast, so anything other than a Date in
-            // that slot fails with ClassCastException. The transaction is stored inline behind a
-            // presence flag and read by its own creator.
+            // that slot fails with ClassCastException; a missing date stays null, as the model's may.
+            // The transaction is stored inline behind a presence flag and read by its own creator.
             5 -> {
                 ReservationUiModel(
-                    parcel.readSerializable() as Date,
+                    parcel.readSerializable() as Date?,
                     parcel.readString()!!,
-                    parcel.readSerializable() as Date,
+                    parcel.readSerializable() as Date?,
                     parcel.readString()!!,
                     parcel.readString()!!,
                     Gson().fromJson(parcel.readString(), ReservationEntity::class.java),
@@ -187,15 +187,15 @@ class ModelParcelableCreator<T>(private val typeIndex: Int): Parcelable.Creator<
                     }
                 ) as T
             }
-            // Every field is required, and a null string throws at the "!!".
+            // Every field may be null: the builder leaves the options it isn't given unset.
             11 -> {
                 ShareTextOptions(
-                    parcel.readString()!!,
-                    parcel.readString()!!,
-                    parcel.readString()!!,
-                    parcel.readString()!!,
-                    parcel.readString()!!,
-                    parcel.readString()!!
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString()
                 ) as T
             }
             12 -> {
@@ -260,10 +260,10 @@ class ModelParcelableCreator<T>(private val typeIndex: Int): Parcelable.Creator<
             }
             17 -> {
                 RouteRecommendationUiModel(
-                    parcel.readString()!!,
-                    parcel.readString()!!,
+                    parcel.readString(),
+                    parcel.readString(),
                     parcel.readParcelable<LatLng>(RouteRecommendationUiModel::class.java.classLoader)!!,
-                    parcel.readString()!!
+                    parcel.readString()
                 ) as T
             }
             // Legs, geometry and recommendations are all parsed inline by their own creators. Each

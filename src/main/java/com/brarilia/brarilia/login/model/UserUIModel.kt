@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import com.brarilia.brarilia.domain.account.entity.UserEntity
+import com.brarilia.brarilia.location.model.ModelParcelableCreator
 
 data class UserUIModel(
     val entity: UserEntity,
@@ -29,24 +30,8 @@ data class UserUIModel(
     val jwtForZendesk: String?,
 ) : Parcelable {
     companion object {
-        // Reads back in writeToParcel's order (the same as location's ModelParcelableCreator(1),
-        // which waits on classes of other parts to come into the build).
         @JvmField
-        val CREATOR: Parcelable.Creator<UserUIModel> = object : Parcelable.Creator<UserUIModel> {
-            override fun createFromParcel(parcel: Parcel): UserUIModel {
-                val entity = Gson().fromJson(parcel.readString(), UserEntity::class.java)
-                val texts = List(17) { parcel.readString().orEmpty() }
-                val brazeId = parcel.readString()
-                val displayName = parcel.readString().orEmpty()
-                return UserUIModel(
-                    entity, texts[0], texts[1], texts[2], texts[3], texts[4], texts[5], texts[6],
-                    texts[7], texts[8], texts[9], texts[10], texts[11], texts[12], texts[13],
-                    texts[14], texts[15], texts[16], brazeId, displayName, parcel.readString(),
-                )
-            }
-
-            override fun newArray(size: Int): Array<UserUIModel?> = arrayOfNulls(size)
-        }
+        val CREATOR: Parcelable.Creator<UserUIModel> = ModelParcelableCreator(1)
     }
 
     /**

@@ -2,6 +2,7 @@ package com.brarilia.brarilia.onboarding.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.brarilia.brarilia.location.model.ModelParcelableCreator
 
 data class TruckStopsPreviewModel(
     val id: String?,
@@ -63,17 +64,13 @@ data class TruckStopsPreviewModel(
     }
 
     companion object {
+        /**
+         * The cast is unchecked, so a type mismatch in the creator surfaces only when its result
+         * is used.
+         */
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<TruckStopsPreviewModel> = object : Parcelable.Creator<TruckStopsPreviewModel> {
-            // Case 4 of the merged creator location.model.ModelParcelableCreator, under this model's name.
-            override fun createFromParcel(parcel: Parcel) = TruckStopsPreviewModel(
-                parcel.readString(), parcel.readString(),
-                if (parcel.readInt() == 0) null else parcel.readFloat(), if (parcel.readInt() == 0) null else parcel.readFloat(),
-                parcel.readString(), parcel.readInt() != 0, if (parcel.readInt() == 0) null else parcel.readFloat(),
-                parcel.readString(), if (parcel.readInt() != 0) parcel.readFloat() else null, parcel.readString(), parcel.readString()
-            )
-
-            override fun newArray(size: Int) = arrayOfNulls<TruckStopsPreviewModel>(size)
-        }
+        val CREATOR: Parcelable.Creator<TruckStopsPreviewModel> =
+            ModelParcelableCreator<TruckStopsPreviewModel>(4) as Parcelable.Creator<TruckStopsPreviewModel>
     }
 }

@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.brarilia.brarilia.checkout.model.TransactionUiModel
 import com.brarilia.brarilia.domain.reservations.entity.ReservationEntity
 import com.brarilia.brarilia.fuelcodes.adapter.model.FuelCodeItem
+import com.brarilia.brarilia.location.model.ModelParcelableCreator
 
 import java.util.Date
 
@@ -76,16 +77,6 @@ data class ReservationUiModel(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ReservationUiModel> = object : Parcelable.Creator<ReservationUiModel> {
-            // Case 5 of the merged creator location.model.ModelParcelableCreator, under this model's name.
-            override fun createFromParcel(parcel: Parcel) = ReservationUiModel(
-                parcel.readSerializable() as Date?, parcel.readString().orEmpty(), parcel.readSerializable() as Date?,
-                parcel.readString().orEmpty(), parcel.readString().orEmpty(),
-                Gson().fromJson(parcel.readString(), ReservationEntity::class.java), parcel.readString(),
-                if (parcel.readInt() == 0) null else TransactionUiModel.CREATOR.createFromParcel(parcel), parcel.readString()
-            )
-
-            override fun newArray(size: Int) = arrayOfNulls<ReservationUiModel>(size)
-        }
+        val CREATOR: Parcelable.Creator<ReservationUiModel> = ModelParcelableCreator(5)
     }
 }

@@ -2,6 +2,7 @@ package com.brarilia.brarilia.share.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.brarilia.brarilia.location.model.ModelParcelableCreator
 
 data class ShareTextOptions(
     val title: String?,
@@ -30,17 +31,10 @@ data class ShareTextOptions(
     }
 
     companion object {
-        // Reads back in writeToParcel's order (as location's ModelParcelableCreator(11) does, which
-        // waits on classes of other parts to come into the build).
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<ShareTextOptions> = object : Parcelable.Creator<ShareTextOptions> {
-            override fun createFromParcel(parcel: Parcel) = ShareTextOptions(
-                parcel.readString(), parcel.readString(), parcel.readString(),
-                parcel.readString(), parcel.readString(), parcel.readString(),
-            )
-
-            override fun newArray(size: Int) = arrayOfNulls<ShareTextOptions>(size)
-        }
+        val CREATOR: Parcelable.Creator<ShareTextOptions> =
+            ModelParcelableCreator<ShareTextOptions>(11) as Parcelable.Creator<ShareTextOptions>
     }
 
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.brarilia.brarilia.R
+import com.brarilia.brarilia.location.model.ModelParcelableCreator
 
 /**
  * Enum constants carry their icon, code and title, so the parcel needs only the constant's name.
@@ -41,10 +42,8 @@ enum class BrandUIModel(@DrawableRes private val icon: Int, private val code: St
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<BrandUIModel> = object : Parcelable.Creator<BrandUIModel> {
-            override fun createFromParcel(parcel: Parcel) = valueOf(parcel.readString()!!)
-
-            override fun newArray(size: Int) = arrayOfNulls<BrandUIModel>(size)
-        }
+        // The first commit's ParcelableCreator(2) (rewards.model, another build's merged creator) is
+        // location's ModelParcelableCreator, whose case 12 reads this model.
+        val CREATOR: Parcelable.Creator<BrandUIModel> = ModelParcelableCreator(12)
     }
 }

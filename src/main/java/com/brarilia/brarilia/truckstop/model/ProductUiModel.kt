@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.google.gson.Gson
 import com.brarilia.brarilia.common.utils.CurrencyFormatter
 import com.brarilia.brarilia.domain.truckstops.entity.product.ProductEntity
+import com.brarilia.brarilia.location.model.ModelParcelableCreator
 
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -78,18 +79,8 @@ data class ProductUiModel(
     }
 
     companion object {
-        // Reads back in writeToParcel's order (as location's ModelParcelableCreator(13) does, which
-        // waits on classes of other parts to come into the build).
         @JvmField
-        val CREATOR: Parcelable.Creator<ProductUiModel> = object : Parcelable.Creator<ProductUiModel> {
-            override fun createFromParcel(parcel: Parcel) = ProductUiModel(
-                parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!,
-                parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readInt() != 0,
-                parcel.readInt() != 0, Gson().fromJson(parcel.readString(), ProductEntity::class.java),
-            )
-
-            override fun newArray(size: Int) = arrayOfNulls<ProductUiModel>(size)
-        }
+        val CREATOR: Parcelable.Creator<ProductUiModel> = ModelParcelableCreator(13)
 
         /**
          * Quote-based fields receive null when the product has no default quote. Both flags start

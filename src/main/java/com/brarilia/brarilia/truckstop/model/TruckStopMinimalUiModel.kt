@@ -12,6 +12,7 @@ import com.brarilia.brarilia.common.utils.CurrencyFormatter
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity
 import com.brarilia.brarilia.extensions.formatMiles
 import com.brarilia.brarilia.extensions.formatWithCommas
+import com.brarilia.brarilia.location.model.ModelParcelableCreator
 
 import kotlinx.serialization.Serializable
 
@@ -86,17 +87,7 @@ data class TruckStopMinimalUiModel(
     }
 
     companion object {
-        // Reads back in writeToParcel's order (as location's ModelParcelableCreator(14) does, which
-        // waits on classes of other parts to come into the build).
         @JvmField
-        val CREATOR: Parcelable.Creator<TruckStopMinimalUiModel> = object : Parcelable.Creator<TruckStopMinimalUiModel> {
-            override fun createFromParcel(parcel: Parcel) = TruckStopMinimalUiModel(
-                parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!,
-                parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readInt() != 0,
-                Gson().fromJson(parcel.readString(), TruckStopMinimalEntity::class.java),
-            )
-
-            override fun newArray(size: Int) = arrayOfNulls<TruckStopMinimalUiModel>(size)
-        }
+        val CREATOR: Parcelable.Creator<TruckStopMinimalUiModel> = ModelParcelableCreator(14)
     }
 }

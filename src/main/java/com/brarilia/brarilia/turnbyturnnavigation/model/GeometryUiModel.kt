@@ -2,6 +2,7 @@ package com.brarilia.brarilia.turnbyturnnavigation.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.brarilia.brarilia.location.model.ModelParcelableCreator
 import com.google.android.gms.maps.model.LatLng
 
 data class GeometryUiModel(
@@ -9,12 +10,10 @@ data class GeometryUiModel(
     val type: String
 ): Parcelable {
     companion object {
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<GeometryUiModel> = parcelCreator { parcel ->
-            // The type is written before the points but passed after them.
-            val type = parcel.readString()!!
-            GeometryUiModel(parcel.readList { it.readLatLng()!! }, type)
-        }
+        val CREATOR: Parcelable.Creator<GeometryUiModel> =
+            ModelParcelableCreator<GeometryUiModel>(15) as Parcelable.Creator<GeometryUiModel>
     }
 
     // Hashed and printed with the type ahead of the coordinates.

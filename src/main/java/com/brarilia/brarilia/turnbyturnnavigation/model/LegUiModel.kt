@@ -3,6 +3,7 @@ package com.brarilia.brarilia.turnbyturnnavigation.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
+import com.brarilia.brarilia.location.model.ModelParcelableCreator
 
 data class LegUiModel(
     val distance : UnitUiModel,
@@ -13,17 +14,10 @@ data class LegUiModel(
     val geometry: GeometryUiModel
 ): Parcelable {
     companion object {
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<LegUiModel> = parcelCreator { parcel ->
-            LegUiModel(
-                UnitUiModel.CREATOR.createFromParcel(parcel),
-                UnitUiModel.CREATOR.createFromParcel(parcel),
-                parcel.readLatLng()!!,
-                parcel.readLatLng()!!,
-                parcel.readList { StepUiModel.CREATOR.createFromParcel(it) },
-                GeometryUiModel.CREATOR.createFromParcel(parcel),
-            )
-        }
+        val CREATOR: Parcelable.Creator<LegUiModel> =
+            ModelParcelableCreator<LegUiModel>(16) as Parcelable.Creator<LegUiModel>
     }
 
     override fun describeContents(): Int = 0

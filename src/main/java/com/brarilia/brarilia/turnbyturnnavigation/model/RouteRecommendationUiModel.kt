@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity
+import com.brarilia.brarilia.location.model.ModelParcelableCreator
 
 data class RouteRecommendationUiModel(
     val id: String?,
@@ -12,10 +13,10 @@ data class RouteRecommendationUiModel(
     var encodedPolyline: String?
 ) : Parcelable {
     companion object {
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<RouteRecommendationUiModel> = parcelCreator { parcel ->
-            RouteRecommendationUiModel(parcel.readString(), parcel.readString(), parcel.readLatLng()!!, parcel.readString())
-        }
+        val CREATOR: Parcelable.Creator<RouteRecommendationUiModel> =
+            ModelParcelableCreator<RouteRecommendationUiModel>(17) as Parcelable.Creator<RouteRecommendationUiModel>
     }
 
     /**

@@ -2,6 +2,7 @@ package com.brarilia.brarilia.turnbyturnnavigation.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.brarilia.brarilia.location.model.ModelParcelableCreator
 
 data class RouteUiModel(
     val distance : UnitUiModel,
@@ -12,17 +13,10 @@ data class RouteUiModel(
     val recommendations: List<RouteRecommendationUiModel>,
 ) : Parcelable {
     companion object {
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<RouteUiModel> = parcelCreator { parcel ->
-            RouteUiModel(
-                UnitUiModel.CREATOR.createFromParcel(parcel),
-                UnitUiModel.CREATOR.createFromParcel(parcel),
-                parcel.readList { LegUiModel.CREATOR.createFromParcel(it) },
-                GeometryUiModel.CREATOR.createFromParcel(parcel),
-                parcel.readInt() != 0,
-                parcel.readList { RouteRecommendationUiModel.CREATOR.createFromParcel(it) },
-            )
-        }
+        val CREATOR: Parcelable.Creator<RouteUiModel> =
+            ModelParcelableCreator<RouteUiModel>(18) as Parcelable.Creator<RouteUiModel>
     }
 
     override fun describeContents(): Int = 0

@@ -3,6 +3,7 @@ package com.brarilia.brarilia.turnbyturnnavigation.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
+import com.brarilia.brarilia.location.model.ModelParcelableCreator
 
 data class StepInstructionModel(
     val maneuver: ManeuverType?,
@@ -12,16 +13,10 @@ data class StepInstructionModel(
     val endLocation: LatLng?
 ) : Parcelable {
     companion object {
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<StepInstructionModel> = parcelCreator { parcel ->
-            StepInstructionModel(
-                if (parcel.readInt() == 0) null else ManeuverType.valueOf(parcel.readString()!!),
-                parcel.readDouble(),
-                parcel.readString()!!,
-                parcel.readLatLng(),
-                parcel.readLatLng(),
-            )
-        }
+        val CREATOR: Parcelable.Creator<StepInstructionModel> =
+            ModelParcelableCreator<StepInstructionModel>(19) as Parcelable.Creator<StepInstructionModel>
     }
 
     override fun describeContents(): Int = 0

@@ -3,6 +3,7 @@ package com.brarilia.brarilia.turnbyturnnavigation.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
+import com.brarilia.brarilia.location.model.ModelParcelableCreator
 
 data class StepUiModel(
     val distance: UnitUiModel,
@@ -20,24 +21,10 @@ data class StepUiModel(
     val geometry: GeometryUiModel
 ): Parcelable {
     companion object {
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<StepUiModel> = parcelCreator { parcel ->
-            StepUiModel(
-                UnitUiModel.CREATOR.createFromParcel(parcel),
-                UnitUiModel.CREATOR.createFromParcel(parcel),
-                parcel.readString()!!,
-                parcel.readLatLng()!!,
-                parcel.readLatLng()!!,
-                parcel.readInt(),
-                parcel.readInt(),
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString(),
-                parcel.readString()!!,
-                ManeuverType.valueOf(parcel.readString()!!),
-                GeometryUiModel.CREATOR.createFromParcel(parcel),
-            )
-        }
+        val CREATOR: Parcelable.Creator<StepUiModel> =
+            ModelParcelableCreator<StepUiModel>(20) as Parcelable.Creator<StepUiModel>
     }
 
     override fun describeContents(): Int = 0

@@ -2,14 +2,15 @@ package com.brarilia.brarilia.turnbyturnnavigation.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.brarilia.brarilia.location.model.ModelParcelableCreator
 import com.brarilia.brarilia.route.view.NamedItem
 
 data class TurnByTurnUiModel(val routes: ArrayList<RouteUiModel>) : Parcelable {
     companion object {
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<TurnByTurnUiModel> = parcelCreator { parcel ->
-            TurnByTurnUiModel(parcel.readList { RouteUiModel.CREATOR.createFromParcel(it) })
-        }
+        val CREATOR: Parcelable.Creator<TurnByTurnUiModel> =
+            ModelParcelableCreator<TurnByTurnUiModel>(21) as Parcelable.Creator<TurnByTurnUiModel>
     }
 
     /**

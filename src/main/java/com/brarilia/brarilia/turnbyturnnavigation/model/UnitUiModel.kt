@@ -2,14 +2,17 @@ package com.brarilia.brarilia.turnbyturnnavigation.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.brarilia.brarilia.location.model.ModelParcelableCreator
 
 data class UnitUiModel(
     val text: String,
     val value: Double
 ) : Parcelable {
     companion object {
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<UnitUiModel> = parcelCreator { parcel -> UnitUiModel(parcel.readString()!!, parcel.readDouble()) }
+        val CREATOR: Parcelable.Creator<UnitUiModel> =
+            ModelParcelableCreator<UnitUiModel>(22) as Parcelable.Creator<UnitUiModel>
     }
 
     override fun describeContents(): Int = 0
