@@ -1192,13 +1192,6 @@ class FindFuelViewModel internal constructor(
         optimizedRouteItems = items
     }
 
-    /** The reservation banners of the drawer: confirm the account (contact support) and 2FA. */
-    val contactSupportVisible: StateFlow<Boolean>
-        get() = dependencies.authRequirementsUseCase.shouldShowReservationContactSupportBanner()
-
-    val twoFaWarningVisible: StateFlow<Boolean>
-        get() = dependencies.authRequirementsUseCase.shouldShowReservationTwoFaBanner()
-
     fun dismissContactSupportPrompt() {
         addJob(
             DISMISS_CONTACT_SUPPORT,

@@ -11,7 +11,7 @@ internal class AdjustMapHeight(
 ) {
     suspend fun adjust() {
         fragment.mapSection?.let { section ->
-            val sheetHeight = with(DrawerSectionController) { holder.measureHeaderHeight() }
+            val sheetHeight = with(DrawerSectionController) { holder.computePeekHeight() }
 
             val host = section.fragment
             val params = host.getMapView()?.layoutParams

@@ -19,13 +19,13 @@ internal class BannerFlowCollector(
     suspend fun start() {
         fragment.run {
             if (kind == 0) {
-                viewModel.dependencies.banners.shouldShowReservationContactSupportBanner().collectLatest { show ->
+                viewModel.dependencies.authRequirementsUseCase.shouldShowReservationContactSupportBanner().collectLatest { show ->
                     with(ToggleViewsVisibility(fragment = fragment, holder = holder, kind = 0)) {
                         update(show)
                     }
                 }
             } else {
-                viewModel.dependencies.banners.shouldShowReservationTwoFaBanner().collectLatest { show ->
+                viewModel.dependencies.authRequirementsUseCase.shouldShowReservationTwoFaBanner().collectLatest { show ->
                     with(ToggleViewsVisibility(fragment = fragment, holder = holder, kind = 1)) {
                         update(show)
                     }

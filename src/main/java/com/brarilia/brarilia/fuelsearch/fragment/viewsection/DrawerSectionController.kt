@@ -448,13 +448,8 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
             containerWeighStation.twoFaBanner.closeButton.setThrottledClick { onPromptDismissed() }
             containerWeighStation.twoFaBanner.twoFaBannerConfirmMyAccount.setThrottledClick(SectionActionCallback(this@DrawerSectionController, 7))
         }
-        fragment.lifecycleScope.launch {
-            // Each call starts another collector in lifecycleScope; it runs until that scope ends.
-            fragment.viewModel.twoFaWarningVisible.collect { visible ->
-                fragment.bindingHolder?.r()?.twoFaBanner?.root?.setVisibilityFlag(visible)
-                fragment.bindingHolder?.q()?.containerWeighStation?.twoFaBanner?.root?.setVisibilityFlag(visible)
-            }
-        }
+        // Each call starts another collector in lifecycleScope; it runs until that scope ends.
+        fragment.lifecycleScope.launch { BannerFlowCollector(fragment, this@DrawerSectionController, 1).start() }
 
         fragment.bindingHolder?.r()?.apply {
             contactSupportBanner.closeButton.setThrottledClick { fragment.viewModel.dismissContactSupportPrompt() }
@@ -464,12 +459,7 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
             containerWeighStation.contactSupportBanner.closeButton.setThrottledClick { fragment.viewModel.dismissContactSupportPrompt() }
             containerWeighStation.contactSupportBanner.contactSupportConfirmMyAccount.setThrottledClick(SectionActionCallback(this@DrawerSectionController, 3))
         }
-        fragment.lifecycleScope.launch {
-            fragment.viewModel.contactSupportVisible.collect { visible ->
-                fragment.bindingHolder?.r()?.contactSupportBanner?.root?.setVisibilityFlag(visible)
-                fragment.bindingHolder?.q()?.containerWeighStation?.contactSupportBanner?.root?.setVisibilityFlag(visible)
-            }
-        }
+        fragment.lifecycleScope.launch { BannerFlowCollector(fragment, this@DrawerSectionController, 0).start() }
     }
 
     // endregion
@@ -693,16 +683,9 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
         fragment.bindingHolder?.let { (it.b_3 as FuelSearchBinding).sectionSearchByLocation.root.showWithFade() }
     }
 
-    /**
-     * Keeps the map's bottom padding on the drawer's top edge while the drawer is dragged low, so
-     * the map's own controls stay above it; below the collapsed height the padding is dropped.
-     */
-    fun updateDrawerOnSlide(fragment: FindFuelFragment, slideOffset: Float) {
-        val sheet = fragment.bindingHolder?.q()?.root ?: return
-        val parent = sheet.parent as? View ?: return
-        val padding = if (slideOffset < 0f) 0 else (parent.height - sheet.top).coerceAtLeast(0)
-        fragment.map?.setPadding(0, 0, 0, padding)
-    }
+    /** The map's height follows the drawer while it is dragged low. */
+    suspend fun updateDrawerOnSlide(fragment: FindFuelFragment, slideOffset: Float) =
+        AdjustMapHeight(fragment, this, slideOffset).adjust()
 
     companion object {
         /**

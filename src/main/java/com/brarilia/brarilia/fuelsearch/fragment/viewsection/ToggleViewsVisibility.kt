@@ -25,40 +25,38 @@ internal class ToggleViewsVisibility(
                     // The event is logged before the banner is shown; hiding logs nothing.
                     analytics.log(
                         ViewContactSupportSoftPrompt(
-                            mapModeDisplayName(holder.fragment.currentMapMode())
+                            (holder.a_3 as FindFuelFragment).currentMapMode().mapModeDisplayName()
                         )
                     )
-                    // Each banner is set in both the r() and q() bindings; a null at any step
+                    // Each banner is set in both the r() and q() bindings (the weigh-station container); a null at any step
                     // skips just that binding.
                     bindingHolder?.r()?.contactSupportBanner?.root?.setVisible()
-                    bindingHolder?.q()?.banners?.contactSupportBanner?.root?.setVisible()
+                    bindingHolder?.q()?.containerWeighStation?.contactSupportBanner?.root?.setVisible()
                 } else {
                     bindingHolder?.r()?.contactSupportBanner?.root?.setGone()
-                    bindingHolder?.q()?.banners?.contactSupportBanner?.root?.setGone()
+                    bindingHolder?.q()?.containerWeighStation?.contactSupportBanner?.root?.setGone()
                 }
             } else {
-                val host = holder.fragment
+                val host = holder.a_3 as FindFuelFragment
                 if (showBanner) {
                     bindingHolder?.r()?.let {
-                        // The flag is false only when route search mode is on and the view state
-                        // is RouteSearch.
+                        // The flag is false only in route search.
                         it.twoFaBanner.root.setVisibilityFlag(
-                            !host.isRouteSearchMode ||
-                                host.viewModel.viewState !is FindFuelFragmentViewState.RouteSearch
+                            host.viewModel.viewState !is FindFuelFragmentViewState.RouteSearch
                         )
                     }
                     // In q() the banner shows regardless of route search mode.
-                    bindingHolder?.q()?.let { it.banners.twoFaBanner.root.setVisible() }
+                    bindingHolder?.q()?.let { it.containerWeighStation.twoFaBanner.root.setVisible() }
                     // Unlike the contact-support branch, the event is logged after the views are
                     // updated.
                     analytics.log(
                         ViewRealTwoFaSoftPromptEvent(
-                            mapModeDisplayName(host.mapMode)
+                            host.currentMapMode().mapModeDisplayName()
                         )
                     )
                 } else {
                     bindingHolder?.r()?.let { it.twoFaBanner.root.setGone() }
-                    bindingHolder?.q()?.let { it.banners.twoFaBanner.root.setGone() }
+                    bindingHolder?.q()?.let { it.containerWeighStation.twoFaBanner.root.setGone() }
                 }
             }
         }
