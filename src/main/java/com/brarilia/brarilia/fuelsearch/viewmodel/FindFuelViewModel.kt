@@ -97,7 +97,7 @@ class FindFuelViewModel internal constructor(
 
     val truckStopsState = MutableLiveData<FuelSearchCommand>()
 
-    val stationsSearchState = MutableLiveData<FuelSearchCommand>()
+    val weighStationsState = MutableLiveData<FuelSearchCommand>()
 
     // LiveData holding the searched place selection
     val searchedPlace = MutableLiveData<FuelSearchCommand>()
@@ -170,8 +170,11 @@ class FindFuelViewModel internal constructor(
     // A weigh station that a link asks the map to show
     val weighStationDetails = MutableLiveData<WeighStationState>()
 
-    val cardFleet by lazy { MediatorLiveData<FuelSearchCommand>() }
-    val locationSettings by lazy { MediatorLiveData<FuelSearchCommand>() }
+    val cardFleet by lazy(MergedLiveDataFactory(this, 0))
+    val locationSettings by lazy(MergedLiveDataFactory(this, 1))
+
+    /** The screen's station results: the stop searches' states (weighStationsState) merged with the route search between the two places (locationSettings). */
+    val stationsSearchState get() = cardFleet
 
     internal fun isCurrentPlaceSelected(data: MutableLiveData<FuelSearchCommand>): Boolean {
         val place = (data.value as? PlaceSelected)?.place
@@ -1073,7 +1076,7 @@ class FindFuelViewModel internal constructor(
         }
     }
 
-    /** Stops around the device's location (stationsSearchState: loading, then the origin or a failure). */
+    /** Stops around the device's location (weighStationsState: loading, then the origin or a failure). */
     fun searchNearCurrentLocation(radius: Double?, mapMode: MapModeState) {
         addJob(SEARCH_NEAR_CURRENT_LOCATION, viewModelScope.launch(dispatcher) { NearbyStopsByPointLoader(radius, mapMode) })
     }

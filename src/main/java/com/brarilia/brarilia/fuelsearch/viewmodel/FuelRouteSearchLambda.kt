@@ -1,6 +1,5 @@
 package com.brarilia.brarilia.fuelsearch.viewmodel
 
-import _COROUTINE.mapTo
 import androidx.lifecycle.LiveDataScope
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -19,6 +18,7 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.RouteTruckStops
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchQueryChanged
 import com.brarilia.brarilia.maps.mapper.PointEntityToLatLngMapper
 import com.brarilia.brarilia.maps.model.RoutePolylineUiModel
+import com.brarilia.brarilia.route.mapper.TruckStopMinimalEntityToUiModel
 
 // Resolves both selected places to points, then searches truck stops along the route between them.
 internal suspend fun FindFuelViewModel.fuelRouteSearch(
@@ -48,7 +48,7 @@ internal suspend fun FindFuelViewModel.fuelRouteSearch(
         }
 
         is PlaceUiModel.SearchedPlaceUiModel -> {
-            start = resolvePlaceLocation(startPlace.place)
+            start = resolvePlaceLocation(startPlace.placeEntity)
         }
 
         is PlaceUiModel.TruckStopModel -> {
@@ -60,11 +60,11 @@ internal suspend fun FindFuelViewModel.fuelRouteSearch(
         is PlaceUiModel.CurrentPlaceUiModel -> {
             // The end reads the location stored in the model, while a current-place start uses the
             // location fetched above.
-            end = endPlace.location
+            end = endPlace.entity
         }
 
         is PlaceUiModel.SearchedPlaceUiModel -> {
-            end = resolvePlaceLocation(endPlace.place)
+            end = resolvePlaceLocation(endPlace.placeEntity)
         }
 
         is PlaceUiModel.TruckStopModel -> {
@@ -76,19 +76,19 @@ internal suspend fun FindFuelViewModel.fuelRouteSearch(
     if (start == null || end == null) {
         scope.emit(SearchQueryChanged(null))
     } else {
-        dependencies.userEventsManager.logEvent(RouteSearchEvent.ROUTE_SEARCH)
+        dependencies.analyticsManager.logEvent(RouteSearchEvent.ROUTE_SEARCH)
 
         val fetchRoute = dependencies.searchTruckStopsByRouteUseCase
 
         val routeResult =
             fetchRoute.getResult(
                 TruckStopRouteSearchParams(
-                    params = RoutePointsParams(
-                        start = start,
-                        end = end,
-                        truckPosition = currentLocation
+                    route = RoutePointsParams(
+                        origin = start,
+                        destination = end,
+                        distanceFrom = currentLocation
                     ),
-                    parkingMode = parkingMode
+                    isParking = parkingMode
                 )
             )
 
@@ -113,9 +113,9 @@ internal suspend fun FindFuelViewModel.fuelRouteSearch(
                 if (routeResult.data.truckStops.isNotEmpty()) {
                     scope.emit(
                         RouteTruckStops(
-                            routeModel = routeModel,
-                            truckStopModels = routeResult.data.truckStops.map { it.mapTo() },
-                            truckStopEntities = routeResult.data.truckStops
+                            route = routeModel,
+                            truckStopModels = ArrayList(routeResult.data.truckStops.map { TruckStopMinimalEntityToUiModel.mapFrom(it) }),
+                            truckStops = routeResult.data.truckStops
                         )
                     )
                 } else {
@@ -130,7 +130,7 @@ internal suspend fun FindFuelViewModel.fuelRouteSearch(
             is Result.Failure -> {
                 // The reported error's message is what the search field shows.
                 val error =
-                    dependencies.errorManager.report(routeResult.error)
+                    dependencies.errorMessageMapper.report(routeResult.error)
                 scope.emit(SearchQueryChanged(error.message))
             }
         }

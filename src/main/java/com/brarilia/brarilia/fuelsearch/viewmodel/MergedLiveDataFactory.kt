@@ -1,15 +1,14 @@
 package com.brarilia.brarilia.fuelsearch.viewmodel
 
 import androidx.appcompat.app.v0
-import androidx.compose.foundation.gestures.g
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.p1
-import androidx.lifecycle.q1
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.account.ObserverAdapter
-import com.brarilia.brarilia.checkout.viewmodel.CallbackDispatcher
 import com.brarilia.brarilia.common.architecture.livedata.CombinedLiveDataObserver
-import kotlin.jvm.internal.Ref
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.FuelSearchCommand
+import kotlinx.coroutines.Dispatchers
 
 /**
  * which 0 merges weigh-station state with location settings; any other value merges destination
@@ -20,11 +19,11 @@ internal class MergedLiveDataFactory(private val viewModel: FindFuelViewModel, p
 
     override fun invoke(): MediatorLiveData<out Any?> {
         if (which == 0) {
-            val showFuelPriceState = viewModel.stationsSearchState
-            val locationSettingsState = viewModel.lazyLocationSettings.value
+            val showFuelPriceState = viewModel.weighStationsState
+            val locationSettingsState = viewModel.locationSettings
             val inputStateMerged = MediatorLiveData<Any?>().apply {
-                addSource(showFuelPriceState, ObserverAdapter(p1(this, 1), 10))
-                addSource(locationSettingsState, ObserverAdapter(p1(this, 2), 10))
+                addSource(showFuelPriceState, ObserverAdapter(this::setValue, 10))
+                addSource(locationSettingsState, ObserverAdapter(this::setValue, 10))
             }
             return inputStateMerged
         } else {
@@ -37,28 +36,20 @@ internal class MergedLiveDataFactory(private val viewModel: FindFuelViewModel, p
                 addSource(destinationPlace, ObserverAdapter(CombinedLiveDataObserver(destination, origin, this, 0), 10))
                 addSource(originPlace, ObserverAdapter(CombinedLiveDataObserver(origin, destination, this, 1), 10))
             }
-            val callback = CallbackDispatcher(viewModel, 8)
-            // Follows the LiveData produced by the callback for each merged value,
-            // starting with the current one if it is already known.
-            val switchedSource = Ref.ObjectRef<LiveData<*>>()
-            // Seeding with the current value lets observers get one at once instead of waiting for
-            // the next emission. This only happens when both the merged value and the callback's
-            // LiveData already hold values.
-            val resultLiveData = if (intermediateMerged.isInitialized) {
-                // The callback must return a LiveData, or this cast fails.
-                val initialLiveData = callback.invoke(intermediateMerged.value) as LiveData<*>
-                if (initialLiveData.isInitialized) {
-                    MediatorLiveData<Any?>(initialLiveData.value)
-                } else {
-                    MediatorLiveData<Any?>()
+            // checkout's CallbackDispatcher 8: each (origin, destination) pair gets a new LiveData whose
+            // block (the route search) runs on Dispatchers.IO within viewModelScope once it is observed.
+            val callback = { route: Any? ->
+                @Suppress("UNCHECKED_CAST")
+                liveData(viewModel.viewModelScope.coroutineContext + Dispatchers.IO) {
+                    viewModel.fuelRouteSearch(route as Pair<FuelSearchCommand, FuelSearchCommand>, this)
                 }
-            } else {
-                MediatorLiveData<Any?>()
             }
-            resultLiveData.addSource(intermediateMerged, q1(g(callback, switchedSource, resultLiveData, 16)))
+            // Follows the LiveData produced by the callback for each merged value (lifecycle's
+            // switchMap), starting with the current one if it is already known.
+            val resultLiveData = intermediateMerged.switchMap(callback)
             // Callers get this outer mediator, not resultLiveData itself.
             return MediatorLiveData<Any?>().apply {
-                addSource(resultLiveData, ObserverAdapter(p1(this, 3), 10))
+                addSource(resultLiveData, ObserverAdapter(this::setValue, 10))
             }
         }
     }

@@ -14,12 +14,12 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopsWithOrigin
  * Posts LoadingSignal first, then exactly one of SearchFailed, TruckStopsWithOrigin or OriginSet.
  */
 internal suspend fun FindFuelViewModel.NearbyStopsByPointLoader(searchRadius: Double?, mapMode: MapModeState) {
-    stationsSearchState.postValue(LoadingSignal)
+    weighStationsState.postValue(LoadingSignal)
 
     // Without a device location there is no search center, so this fails early and skips
     // recommended stops.
     val location = fetchCurrentLocation() ?: run {
-        stationsSearchState.postValue(SearchFailed)
+        weighStationsState.postValue(SearchFailed)
         return
     }
 
@@ -40,7 +40,7 @@ internal suspend fun FindFuelViewModel.NearbyStopsByPointLoader(searchRadius: Do
     // Unlike RecentStopsLoader there is no try/catch, so exceptions from the use case reach the
     // caller.
     when (val result = dependencies.getTruckStopsByLocationUseCase.getResult(truckStopsByLocationParams)) {
-        is Result.Failure -> stationsSearchState.postValue(SearchFailed)
+        is Result.Failure -> weighStationsState.postValue(SearchFailed)
         is Result.Success -> {
             if (result.data.isNotEmpty()) {
                 val sortedTruckStops = sortTruckStops(
@@ -51,7 +51,7 @@ internal suspend fun FindFuelViewModel.NearbyStopsByPointLoader(searchRadius: Do
                 val origin = LatLng(location.latitude, location.longitude)
                 // truckStops keeps the use case's order; sortedTruckStops holds the distance
                 // order.
-                stationsSearchState.postValue(
+                weighStationsState.postValue(
                     TruckStopsWithOrigin(
                         truckStops = result.data,
                         truckStopModels = sortedTruckStops,
@@ -62,7 +62,7 @@ internal suspend fun FindFuelViewModel.NearbyStopsByPointLoader(searchRadius: Do
             } else {
                 // With no results the map still gets an origin to center on.
                 val origin = LatLng(location.latitude, location.longitude)
-                stationsSearchState.postValue(OriginSet(origin))
+                weighStationsState.postValue(OriginSet(origin))
             }
             // Runs for empty and non-empty results, after the map state is posted (the stops
             // around the searched place); skipped on Failure.

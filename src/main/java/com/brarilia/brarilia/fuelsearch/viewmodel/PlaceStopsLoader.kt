@@ -20,11 +20,11 @@ internal suspend fun FindFuelViewModel.PlaceStopsLoader(
     searchRadius: Double?,
     mapMode: MapModeState,
     ) {
-    stationsSearchState.postValue(LoadingSignal)
+    weighStationsState.postValue(LoadingSignal)
 
     // An unresolvable place posts SearchFailed and returns before any search.
     val location = resolvePlaceLocation(place) ?: run {
-        stationsSearchState.postValue(SearchFailed)
+        weighStationsState.postValue(SearchFailed)
         return
     }
 
@@ -46,7 +46,7 @@ internal suspend fun FindFuelViewModel.PlaceStopsLoader(
     )
 
     when (val result = dependencies.getTruckStopsByLocationUseCase.getResult(truckStopsByLocationParams)) {
-        is Result.Failure -> stationsSearchState.postValue(SearchFailed)
+        is Result.Failure -> weighStationsState.postValue(SearchFailed)
         is Result.Success -> {
             if (result.data.isNotEmpty()) {
                 // Distance is measured from the device location, not from the searched place.
@@ -57,7 +57,7 @@ internal suspend fun FindFuelViewModel.PlaceStopsLoader(
                 )
                 // The origin is the place, so the map centers there rather than on the device.
                 val origin = LatLng(location.latitude, location.longitude)
-                stationsSearchState.postValue(
+                weighStationsState.postValue(
                     TruckStopsWithOrigin(
                         truckStops = result.data,
                         truckStopModels = sortedTruckStops,
@@ -67,7 +67,7 @@ internal suspend fun FindFuelViewModel.PlaceStopsLoader(
                 )
             } else {
                 val origin = LatLng(location.latitude, location.longitude)
-                stationsSearchState.postValue(OriginSet(origin))
+                weighStationsState.postValue(OriginSet(origin))
             }
             // Runs for empty and non-empty results; skipped on Failure.
             loadRecommendedStops(emptyList())

@@ -18,7 +18,7 @@ internal suspend fun FindFuelViewModel.selectTruckStop(
 ) {
 	// The loading signal goes out before the location lookup and network request, so the UI shows
 	// progress while both are pending.
-	stationsSearchState.postValue(LoadingSignal)
+	weighStationsState.postValue(LoadingSignal)
 	val searchRadius =
 		calculateMapCircleRadius(200.0, zoomLevel)
 
@@ -48,7 +48,7 @@ internal suspend fun FindFuelViewModel.selectTruckStop(
 
 				// stops keeps the use case's order; only stopsUiModals is sorted by distance from
 				// the current location.
-				stationsSearchState.postValue(
+				weighStationsState.postValue(
 					TruckStopSelected(
 						truckStops = result.data,
 						truckStopModels = sortedResults,
@@ -60,14 +60,14 @@ internal suspend fun FindFuelViewModel.selectTruckStop(
 			} else {
 				// An empty result still centres on the picked stop instead of showing the retry
 				// state.
-				stationsSearchState.postValue(OriginFromTruckStop(selectedPlace, stop))
+				weighStationsState.postValue(OriginFromTruckStop(selectedPlace, stop))
 			}
 			// Recommended stops reload on every success, even an empty one, but not on failure.
 			loadRecommendedStops(emptyList())
 		}
 
 		is Result.Failure -> {
-			stationsSearchState.postValue(FuelSearchRetry())
+			weighStationsState.postValue(FuelSearchRetry())
 		}
 	}
 

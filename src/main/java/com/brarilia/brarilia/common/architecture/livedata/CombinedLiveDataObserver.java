@@ -7,7 +7,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class CombinedLiveDataObserver implements Function1 {
+public final class CombinedLiveDataObserver implements Function1<Object, Unit> {
     public final v0 second;
     public final v0 first;
     public final MediatorLiveData target;
@@ -23,7 +23,7 @@ public final class CombinedLiveDataObserver implements Function1 {
 
     // Stores the value and, once both sides have one, publishes the pair in the given order
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Object value) {
         // Order 0 puts this side's value first in the pair; any other order puts it second.
         switch (order) {
 
