@@ -16,7 +16,6 @@ import com.brarilia.brarilia.domain.geoservices.repository.params.PlaceSearchPar
 import com.brarilia.brarilia.domain.notifications.entity.NotificationSummaryEntity
 import com.brarilia.brarilia.domain.session.entity.MapMode
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity
-import com.brarilia.brarilia.domain.truckstops.usecase.GetOptimizedRouteParams
 import com.brarilia.brarilia.domain.truckstops.usecase.RouteSearchParams
 import com.brarilia.brarilia.domain.weighstations.repository.SearchBounds
 import com.brarilia.brarilia.maps.mapper.LatLngToPointEntity
@@ -34,7 +33,6 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.ClearSearchState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.DisplayMapContent
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.ListFetched
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.Loading
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.RouteOptimized
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.FuelSearchCommand
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.InvitationOptionAvailable
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.InvitationOptionUnavailable
@@ -535,25 +533,7 @@ class FindFuelViewModel internal constructor(
         cancelJob(SEARCH_CURRENT_LOCATION)
         cancelJob(SEARCH_WEIGH_STATION_IN_BOUNDS)
         cancelJob(SEARCH_TRUCK_STOPS_IN_AREA)
-        addJob(
-            SEARCH_OPTIMIZED_ROUTES,
-            viewModelScope.launch(Dispatchers.IO) {
-                routeResult.postValue(Loading(enabled = true))
-                // Stored before the request, so routeSettings holds these settings even if the
-                // request fails. On failure optimizedRoute is null.
-                routeSettings = settings
-                val optimizedRoute = dependencies.searchOptimizedRouteUseCase.getResult(
-                    GetOptimizedRouteParams(settings.stops.mapNotNull { it.getLocation() }, settings.preferences),
-                )
-                routeResult.postValue(Loading(enabled = false))
-                routeResult.postValue(
-                    RouteOptimized(
-                        optimizedRoute = optimizedRoute.dataOrNull,
-                        routeFilterOptions = settings,
-                    ),
-                )
-            },
-        )
+        addJob(SEARCH_OPTIMIZED_ROUTES, viewModelScope.launch(dispatcher) { OptimizedRouteLambda(settings, this@FindFuelViewModel)() })
     }
 
     fun searchFromQuery(name: String) {
@@ -1033,7 +1013,7 @@ class FindFuelViewModel internal constructor(
      * The route's result under each fuel option's label (the route tabs other than "all truck
      * stops"); null while the route has no such options, so a tab falls back to empty results.
      */
-    var fuelStopResultMap: Map<String, CommonRouteItem>? = null
+    var fuelStopResultMap: Map<String, com.brarilia.brarilia.fuelsearch.model.FuelSearchResult>? = null
 
     /** The filters applied from the map-filters screen (null: none). */
     var appliedFilters: List<*>? = null

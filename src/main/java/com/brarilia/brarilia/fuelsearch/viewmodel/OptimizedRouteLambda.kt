@@ -6,11 +6,13 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.domain.truckstops.entity.OptimizedRouteEntity
+import com.brarilia.brarilia.domain.truckstops.entity.RouteEntity
 import com.brarilia.brarilia.domain.truckstops.usecase.GetOptimizedRouteParams
 import com.brarilia.brarilia.extensions.formatMiles
 import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
 import com.brarilia.brarilia.fuelsearch.model.AllTruckStopsFilter
 import com.brarilia.brarilia.fuelsearch.model.CommonRouteItem
+import com.brarilia.brarilia.fuelsearch.model.FilterOption
 import com.brarilia.brarilia.fuelsearch.model.HeaderItem
 import com.brarilia.brarilia.fuelsearch.model.IconType
 import com.brarilia.brarilia.fuelsearch.model.IntervalItem
@@ -22,9 +24,9 @@ import com.brarilia.brarilia.fuelsearch.model.TruckStopItem
 import com.brarilia.brarilia.fuelsearch.view.IconModel
 import com.brarilia.brarilia.fuelsearch.view.IconShape
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.EmptyResults
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.FailureState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.NotEnoughStops
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.ResultsUnavailable
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchInProgress
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchReset
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.SucceedSearch
 import com.brarilia.brarilia.maps.mapper.PointEntityToLatLngMapper
 import com.brarilia.brarilia.maps.model.RoutePolylineUiModel
@@ -42,54 +44,55 @@ class OptimizedRouteLambda(
 
     suspend operator fun invoke() {
         with(viewModel.dependencies) {
-            val routePoints = com.google.common.util.concurrent.b.F(routeSettings.stops)
+            val routePoints = routeSettings.stops.mapNotNull { it.getLocation() }
             // A route needs at least two points, and the size check already covers an empty list.
             // Returning here leaves the title, progress state and cached route fields untouched.
             if (routePoints.isEmpty() || routePoints.size < 2) {
-                viewModel.viewState.postValue(NotEnoughStops)
+                viewModel.routeResult.postValue(NotEnoughStops)
                 return
             }
-            viewModel.fragmentViewState.postValue(
-                    FindFuelFragmentViewState.OptimizedRouteSearch(routeSearchTitleFormatter.format(routeSettings))
+            viewModel.pickedPlace.postValue(
+                    FindFuelFragmentViewState.OptimizedRouteSearch(routeDescriptionMapper.mapFrom(routeSettings))
             )
-            viewModel.viewState.postValue(SearchInProgress)
+            viewModel.routeResult.postValue(SearchReset)
             // Results cached from earlier settings are cleared before the search runs, so they are
             // not paired with the new routeSettings while it is in flight.
-            viewModel.routeStopsById = null
+            viewModel.fuelStopResultMap = null
             viewModel.pendingRoute = null
             viewModel.routeSettings = routeSettings
             val optimizedRouteResult = searchOptimizedRouteUseCase.getResult(GetOptimizedRouteParams(
                     stops = routePoints,
-                    preferences = routeSettings.preferences
+                    routePreferences = routeSettings.preferences
             ))
-            val optimizedRoutesList = optimizedRouteResult.getDataOrNull()
+            val optimizedRoutesList = optimizedRouteResult.dataOrNull
             // A null or empty optimized result drops to the plain route search below.
             // truckStopsLoaded is true only on this branch.
             if (optimizedRoutesList != null && optimizedRoutesList.isNotEmpty()) {
-                appLogger.debug("Optimized Route Search Performed", mapOf(
-                        "tankSize" to routeSettings.preferences.tankSizeOrDefault,
-                        "truckMpg" to routeSettings.preferences.truckMpgOrDefault,
+                appLoggerImpl.debug("Optimized Route Search Performed", mapOf(
+                        "tankSize" to routeSettings.preferences.getTankSizeOrDefault(),
+                        "truckMpg" to routeSettings.preferences.getTruckMpgOrDefault(),
                         "hoursOfService" to (routeSettings.preferences.hoursOfService ?: "N/D"),
                         "fuelTankLevel" to (routeSettings.preferences.fuelTankLevel?.name ?: "N/D"),
                         "amenities" to (routeSettings.preferences.amenities?.joinToString()?.ifBlank { null } ?: "N/D"),
                         "truckStopBrands" to (routeSettings.preferences.truckStopBrands?.joinToString()?.ifBlank { null } ?: "N/D"),
-                        "routeStops" to com.bumptech.glide.d.X(routeSettings.stops)
+                        "routeStops" to routeSettings.stops.map { it.name }.toString()
                 ))
                 viewModel.truckStopsLoaded = true
 
                 val optimizedRouteIdToUiModel = mutableMapOf<String, OptimizedRouteUiModel>()
-                val uiItems = mutableListOf<Any>()
+                val uiItems = mutableListOf<FilterOption>()
                 // Each route adds one OptimizedItem to uiItems, in result order. Only index 0 is
                 // marked selected, which matches the route posted in SucceedSearch.
                 val optimizedRouteUiModels = optimizedRoutesList.mapIndexed { index, optimizedRouteEntity ->
-                    uiItems += OptimizedItem(
+                    val option = OptimizedItem(
                             id = optimizedRouteEntity.id(),
-                            selected = index == 0,
-                            truckStopsCount = optimizedRouteEntity.truckStops().size,
+                            defaultSelected = index == 0,
+                            stopsCount = optimizedRouteEntity.truckStops().size,
                             title = optimizedRouteEntity.title,
-                            preference = optimizedRouteEntity.type
+                            type = optimizedRouteEntity.type
                     )
-                    val appContext = optimizedRouteEntityToUiModel.context
+                    uiItems += option
+                    val appContext = applicationContextHolder.applicationContext
                     val truckStops = optimizedRouteEntity.truckStops()
                     // Sets keep an icon once even when several stops yield an equal IconModel.
                     // Both sets are filled as a side effect of the stop pass below.
@@ -107,27 +110,27 @@ class OptimizedRouteLambda(
                                 routeStop.milesCovered?.let { milesCovered ->
                                     this += IntervalItem(
                                             id = "interval-$itemId",
-                                            miles = milesCovered.toDouble().formatMiles(appContext)
+                                            distance = milesCovered.toDouble().formatMiles(appContext)
                                     )
                                 }
 
                                 truckStopsBrandsIcons += IconModel(
                                         iconUrl = maybeTruckStop.smallBrandedPinUrl ?: "",
-                                        backupImage = R.drawable.ic_pump_s,
-                                        iconShape = IconShape.CIRCULAR
+                                        placeholder = R.drawable.ic_pump_s,
+                                        shape = IconShape.CIRCULAR
                                 )
                                 maybeTruckStop.amenities?.forEach { amenity ->
                                     amenitiesIcons += IconModel(
                                             iconUrl = amenity.icon ?: "",
-                                            backupImage = R.drawable.ic_muddy_loader,
-                                            iconShape = IconShape.NORMAL
+                                            placeholder = R.drawable.ic_muddy_loader,
+                                            shape = IconShape.NORMAL
                                     )
                                 }
 
                                 this += TruckStopItem(
                                         id = "truck-stop-$itemId",
                                         truckStop = TruckStopMinimalEntityToUiModel.mapFrom(maybeTruckStop),
-                                        stop = RouteStopModel.TruckStop(TruckStopMinimalEntityToUiModel.mapFrom(maybeTruckStop))
+                                        routeStopModel = RouteStopModel.TruckStop(TruckStopMinimalEntityToUiModel.mapFrom(maybeTruckStop))
                                 )
                             }
                         } else {
@@ -139,9 +142,9 @@ class OptimizedRouteLambda(
                     // destination.
                     val uiModelsCollection = mutableListOf<Any>().apply {
                         add(HeaderItem(
-                                iconUrls = amenitiesIcons.toList(),
-                                truckStopsCount = truckStops.size.toString(),
-                                price = NumberFormat.getCurrencyInstance(Locale.US).run {
+                                amenities = amenitiesIcons.toList(),
+                                numberOfFillUps = truckStops.size.toString(),
+                                cost = NumberFormat.getCurrencyInstance(Locale.US).run {
                                     // The cast requires the US currency instance to be a
                                     // DecimalFormat. isParseBigDecimal affects parsing only, so a
                                     // cost of 123.4 still formats as "$123.40".
@@ -149,32 +152,32 @@ class OptimizedRouteLambda(
                                     isParseBigDecimal = true
                                     optimizedRouteEntity.cost.let { format(it) }
                                 },
-                                brandsIcons = if (truckStopsBrandsIcons.size >= 2) truckStopsBrandsIcons.toList() else emptyList()
+                                truckStopBrands = if (truckStopsBrandsIcons.size >= 2) truckStopsBrandsIcons.toList() else emptyList()
                         ))
                         add(TitleItem(title = appContext.getString(R.string.title_route_plan)))
                         // Origin and destination rows come from routeSettings.stops, not from the
                         // optimized route entity.
                         add(LocationItem(
                                 id = "current-location",
-                                title = appContext.getString(R.string.title_starting_location),
-                                iconType = IconType.ORIGIN,
-                                routeStop = routeSettings.stops.firstOrNull()
+                                name = appContext.getString(R.string.title_starting_location),
+                                type = IconType.ORIGIN,
+                                routeStopModel = routeSettings.stops.firstOrNull()
                         ))
                         addAll(composerRouteStops)
                         add(IntervalItem(
                                 id = "interval-destination",
-                                miles = optimizedRouteEntity.milesFromLastStopToDestination.formatMiles(appContext)
+                                distance = optimizedRouteEntity.milesFromLastStopToDestination.formatMiles(appContext)
                         ))
                         add(LocationItem(
                                 id = "destination-location",
-                                title = appContext.getString(R.string.title_destination),
-                                iconType = IconType.DESTINATION,
-                                routeStop = routeSettings.stops.lastOrNull()
+                                name = appContext.getString(R.string.title_destination),
+                                type = IconType.DESTINATION,
+                                routeStopModel = routeSettings.stops.lastOrNull()
                         ))
                     }
                     // Markers for every route stop that has a known point
                     val markers = routeSettings.stops.mapNotNull { routeStop ->
-                        routeStop.toPoint()?.let { MarkerOptions().position(PointEntityToLatLngMapper.mapFrom(it)) }
+                        routeStop.getLocation()?.let { MarkerOptions().position(PointEntityToLatLngMapper.mapFrom(it)) }
                     }
                     val polylineOptions = PolylineOptions()
                     // Polyline points are added in the entity's order, so the drawn line follows
@@ -183,33 +186,33 @@ class OptimizedRouteLambda(
                     val mapRouteUiModel = RoutePolylineUiModel(markers, polylineOptions)
                     OptimizedRouteUiModel(
                             id = optimizedRouteEntity.id(),
-                            routeMapUiModel = mapRouteUiModel,
-                            truckStops = truckStops,
-                            preference = optimizedRouteEntity.type,
-                            routeUiModels = uiModelsCollection
+                            polyline = mapRouteUiModel,
+                            entities = truckStops,
+                            type = optimizedRouteEntity.type,
+                            routeItems = uiModelsCollection
                     ).also {
-                        // Routes are keyed by id, so a later route with a duplicate id replaces
-                        // the earlier entry.
-                        optimizedRouteIdToUiModel[optimizedRouteEntity.id()] = it
+                        // Routes are keyed by their tab's label (what the route tabs look up), so a
+                        // later route with a duplicate id replaces the earlier entry.
+                        optimizedRouteIdToUiModel[option.label] = it
                     }
                 }
 
                 // The lookup map is published only after every route has been built.
-                viewModel.routeStopsById = optimizedRouteIdToUiModel
+                viewModel.fuelStopResultMap = optimizedRouteIdToUiModel
                 uiItems += AllTruckStopsFilter.ALL
                 // getOrNull guards the empty case. The list cannot be empty here, so SucceedSearch
                 // is posted.
                 val selectedOptimizedRoute = optimizedRouteUiModels.getOrNull(0)
                 selectedOptimizedRoute?.let {
-                    viewModel.viewState.postValue(SucceedSearch(
-                            filters = uiItems,
-                            optimizedRoute = it
+                    viewModel.routeResult.postValue(SucceedSearch(
+                            options = uiItems,
+                            route = it
                     ))
                 }
             } else {
                 // Fall back to a plain route search when no optimized route is available
-                val commonRouteItem: CommonRouteItem? = viewModel.searchRoute(routePoints)
-                        .getDataOrNull()
+                val commonRouteItem: CommonRouteItem? = (viewModel.searchRoute(routePoints)
+                        .dataOrNull as RouteEntity?)
                         ?.let { routeEntity ->
                             val truckStopUiModels = routeEntity.truckStops.map { TruckStopMinimalEntityToUiModel.mapFrom(it) }
                             // Fallback markers cover every route point. The optimized branch marks
@@ -218,27 +221,27 @@ class OptimizedRouteLambda(
                             val polylineOptions = PolylineOptions()
                             routeEntity.polyline.coordinates.forEach { polylineOptions.add(LatLng(it.latitude, it.longitude)) }
                             CommonRouteItem(
-                                    routePolyline = RoutePolylineUiModel(markers, polylineOptions),
+                                    polyline = RoutePolylineUiModel(markers, polylineOptions),
                                     truckStops = truckStopUiModels,
-                                    truckStopEntities = routeEntity.truckStops
+                                    entities = routeEntity.truckStops
                             )
                         }
                 // The flag stays false on this path even when the plain search finds truck stops.
                 viewModel.truckStopsLoaded = false
-                viewModel.viewState.postValue(
+                viewModel.routeResult.postValue(
                         when {
-                            // A failed plain search posts ResultsUnavailable. A route with no
-                            // truck stops posts EmptyResults that keeps the polyline and enables
-                            // modifying filters.
-                            commonRouteItem == null -> ResultsUnavailable
+                            // A failed plain search posts FailureState. A route with no truck
+                            // stops posts EmptyResults that keeps the polyline and clears the
+                            // existing content.
+                            commonRouteItem == null -> FailureState
                             commonRouteItem.truckStops.isEmpty() -> EmptyResults(
-                                    truckStopBrand = "all truck stops",
-                                    routePolyline = commonRouteItem.routePolyline,
-                                    showModifyFilters = true
+                                    routeId = "all truck stops",
+                                    polyline = commonRouteItem.polyline,
+                                    removeExistingContent = true
                             )
                             else -> SucceedSearch(
-                                    filters = listOf(AllTruckStopsFilter.ALL),
-                                    optimizedRoute = commonRouteItem
+                                    options = listOf(AllTruckStopsFilter.ALL),
+                                    route = commonRouteItem
                             )
                         }
                 )

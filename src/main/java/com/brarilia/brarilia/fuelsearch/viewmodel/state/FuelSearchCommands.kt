@@ -44,14 +44,6 @@ data class DisplayMapContent(
 data class Loading(val enabled: Boolean) : FuelSearchCommand()
 
 /**
- * The optimized route found for the route settings; null when the search failed.
- */
-data class RouteOptimized(
-    val optimizedRoute: Any?,
-    val routeFilterOptions: RouteSettings,
-) : FuelSearchCommand()
-
-/**
  * The route found for the route settings with the truck stops along it; a null route when the
  * search failed.
  */

@@ -16,6 +16,11 @@ object SearchReset : FuelSearchInput()
 object FailureState : FuelSearchInput()
 
 /**
+ * A route search with fewer than two located stops: the screen shows its error toast.
+ */
+object NotEnoughStops : FuelSearchBase()
+
+/**
  * The truck-stop search around a point or place failed.
  */
 object SearchFailed : FuelSearchAction()

@@ -1,5 +1,15 @@
 package com.brarilia.brarilia.fuelsearch
 
+import android.app.Activity
+import android.content.Intent
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.domain.truckstops.entity.RoutePreferencesEntity
+import com.brarilia.brarilia.fuelsearch.model.TruckStopItem
+import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
+import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
+import com.brarilia.brarilia.route.model.RouteSettings
+import com.brarilia.brarilia.route.model.RouteStopModel
+import org.junit.Assert.assertEquals
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -20,11 +30,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** J50 from the map's route inputs: the two places picked there are searched as a route (the view model's merged streams). */
+/** J50's other two entries on the map: the route inputs' two places, and the optimize button after the planner's route. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
-class RouteInputsTest {
+class MapRouteSearchTest {
     private val backend = StandInBackend.start()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
     private var shell: ActivityController<MainNavigationActivity>? = null
 
     @After
@@ -43,20 +54,45 @@ class RouteInputsTest {
         return false
     }
 
-    @Test
-    fun theStopsBetweenTheTwoPickedPlacesFillTheDrawer() {
+    private fun openMap(): FindFuelFragment {
         appGraph()
-        val app = ApplicationProvider.getApplicationContext<Application>()
         val intent = MainNavigationActivity.createIntent(app, initialPage = MainNavigationActivity.InitialPage.FIND_FUEL)
         shell = Robolectric.buildActivity(MainNavigationActivity::class.java, intent).setup()
         val fragment = shell!!.get().findFuelInstance
         assertTrue(waitFor { fragment.map != null })
         fragment.mapSection!!.onFragmentResumed()
+        return fragment
+    }
+
+    /** The route inputs' places are searched as a route (the view model's merged streams) and its stops fill the drawer. */
+    @Test
+    fun theStopsBetweenTheTwoPickedPlacesFillTheDrawer() {
+        val fragment = openMap()
         // What FindFuelActionHandler does with the places picked under the route's two inputs.
         val place = { id: String, name: String, point: PointEntity -> PlaceUiModel.SearchedPlaceUiModel(PlaceEntity(id, name, location = point), false) }
         fragment.viewModel.selectDestinationPlace(place("chicago", "Chicago", PointEntity(41.88, -87.63)))
         fragment.viewModel.selectPlace(place("south", "Altamont", PointEntity(38.9, -88.6)), MapModeState.Fuel)
         val listed = { fragment.bottomDrawerSection!!.getTruckStopAdapter().truckStops.map { it.name } }
         assertTrue(listed().toString(), waitFor { listed() == listOf("Prairie Fuel Center", "Crossroads Travel Plaza") })
+    }
+
+    /** The optimize button on the planner's route: the plans' tabs, the lowest-cost plan's stop, then the fastest plan's from its tab. */
+    @Test
+    fun optimizingThePlannedRouteShowsEachPlanUnderItsTab() {
+        val fragment = openMap()
+        fragment.bindingHolder!!.s().textSearchedLocation.performClick()
+        val activity = shadowOf(shell!!.get())
+        val stops = listOf(PlaceEntity("chicago", "Chicago", location = PointEntity(41.88, -87.63)), PlaceEntity("south", "Altamont", location = PointEntity(38.9, -88.6)))
+        val planned = Intent().putExtra("route-settings", RouteSettings(RoutePreferencesEntity(), stops.map { RouteStopModel.Place(it) }))
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, planned)
+        assertTrue(waitFor { fragment.viewModel.routeSearchedResult != null })
+        fragment.bindingHolder!!.s().buttonRoute.performClick()
+        val tabs = fragment.bindingHolder!!.q().layoutRouteTabs.tabsRoutes
+        val shown = { fragment.viewModel.optimizedRouteItems.filterIsInstance<TruckStopItem>().map { it.truckStop.name } }
+        assertTrue(shown().toString(), waitFor { shown() == listOf("Crossroads Travel Plaza") })
+        assertEquals(listOf("Lowest cost", "Fastest", app.getString(R.string.title_all_stops)), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertTrue(fragment.viewModel.viewState is FindFuelFragmentViewState.OptimizedRouteSearch)
+        tabs.selectTab(tabs.getTabAt(1))
+        assertTrue(shown().toString(), waitFor { shown() == listOf("Prairie Fuel Center") })
     }
 }
