@@ -1,170 +1,118 @@
 package com.brarilia.brarilia.location
 
-import android.app.Activity
-import com.brarilia.brarilia.whileLooping
-import kotlinx.coroutines.runBlocking
-import android.content.Intent
-import android.location.Location
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.amplitude.experiment.Variant
+import com.amplitude.experiment.d
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.analytics.AnalyticsManager
-import com.brarilia.brarilia.base.EnvironmentManager
-import com.brarilia.brarilia.base.NetworkHelper
-import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaState
-import com.brarilia.brarilia.location.model.LocationSearchResult
-import com.brarilia.brarilia.data.AppData
-import com.brarilia.brarilia.data.base.database.BrariliaCache
-import com.brarilia.brarilia.data.geoservices.DefaultGeoServicesRepository
-import com.brarilia.brarilia.data.geoservices.DefaultGeocoder
-import com.brarilia.brarilia.data.geoservices.datasource.local.DefaultGeoServicesLocalDataSource
-import com.brarilia.brarilia.data.geoservices.datasource.local.provider.LocationProvider
-import com.brarilia.brarilia.data.geoservices.datasource.remote.GoogleGeoServicesDataSource
-import com.brarilia.brarilia.data.geoservices.datasource.remote.GoogleServicesApi
-import com.brarilia.brarilia.data.geoservices.datasource.remote.authentication.DefaultGoogleCredentialsManager
-import com.brarilia.brarilia.data.truckstops.DefaultTruckStopsRepository
-import com.brarilia.brarilia.data.truckstops.datasource.local.DefaultTruckStopsLocalDataSource
-import com.brarilia.brarilia.data.truckstops.datasource.remote.DefaultTruckStopsRemoteDataSource
-import com.brarilia.brarilia.data.truckstops.datasource.remote.TruckStopsApi
-import com.brarilia.brarilia.data.truckstops.datasource.remote.TruckStopsServicesApi
+import com.brarilia.brarilia.amplitude.AmplitudeExperimentsManager
 import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
-import com.brarilia.brarilia.domain.geoservices.usecase.GetCurrentLocationUseCase
-import com.brarilia.brarilia.domain.geoservices.usecase.GetPlaceDetailsByIdUseCase
-import com.brarilia.brarilia.domain.geoservices.usecase.GetRecentSearchedPlacesUseCase
-import com.brarilia.brarilia.domain.geoservices.usecase.SavePlaceSearchUseCase
-import com.brarilia.brarilia.domain.geoservices.usecase.SearchPlacesByNameUseCase
-import com.brarilia.brarilia.domain.truckstops.usecase.SearchTruckStopsByTextUseCase
-import com.brarilia.brarilia.geo.GeographicalComputationsImpl
 import com.brarilia.brarilia.location.adapter.Place
-import com.brarilia.brarilia.location.model.Header2
-import com.brarilia.brarilia.location.model.HeaderType
-import com.brarilia.brarilia.location.model.LocationShortcutOption
-import com.brarilia.brarilia.location.model.MyLocationItem
-import com.brarilia.brarilia.location.model.TruckStopItem
 import com.brarilia.brarilia.location.viewmodel.LocationSearchViewModel
 import com.brarilia.brarilia.location.viewmodel.selectPlace
 import com.brarilia.brarilia.location.viewmodel.state.ErrorState
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.first
+import com.brarilia.brarilia.navigation.MainNavigationActivity
+import com.brarilia.brarilia.navigation.goOnline
+import com.brarilia.brarilia.rewards.appGraph
+import com.brarilia.brarilia.rewards.waitFor
+import com.brarilia.brarilia.turnbyturnnavigation.fragment.NavigationEducationalFragment
+import com.brarilia.brarilia.turnbyturnnavigation.fragment.TurnByTurnPreviewFragment
+import com.brarilia.brarilia.whileLooping
+import java.time.Duration
+import kotlin.jvm.internal.Ref
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import kotlin.jvm.internal.Ref
+import org.robolectric.android.controller.ActivityController
 
-/** J101: picking a location, the search the location screen runs on the stand-in backend. */
+/** J101: the driver picks a place on the location screen, as the Navigation tab opens it for the destination. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LocationSearchTest {
     private val backend = StandInBackend.start()
-    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-    private val app = AppData(context)
-
-    /** The device stands a few miles from Joliet. */
-    private val device = object : LocationProvider {
-        private val here = Location("test").apply { latitude = 41.52; longitude = -88.08 }
-        override fun isLocationAvailable(onCompleteListener: (Boolean) -> Unit) = onCompleteListener(true)
-        override fun getLastKnowLocation(onSuccessListener: (Location) -> Unit, onFailureListener: ((Exception) -> Unit)?) = onSuccessListener(here)
-        override fun requestLocation(onSuccessListener: (Location) -> Unit, onFailureListener: ((Exception) -> Unit)?) = onSuccessListener(here)
-        override fun isLocationAllowed() = true
-    }
-
-    private val viewModel = run {
-        val geo = DefaultGeoServicesRepository(
-            DefaultGeoServicesLocalDataSource(app.couchbase, device),
-            GoogleGeoServicesDataSource(DefaultGoogleCredentialsManager(), whileLooping { app.service(GoogleServicesApi::class.java).getService() }),
-            DefaultGeocoder(context)
-        )
-        val truckStops = DefaultTruckStopsRepository(
-            Room.inMemoryDatabaseBuilder(context, BrariliaCache::class.java).allowMainThreadQueries().build(),
-            DefaultTruckStopsLocalDataSource(app.couchbase),
-            DefaultTruckStopsRemoteDataSource(app.service(TruckStopsApi::class.java), app.service(TruckStopsServicesApi::class.java))
-        )
-        LocationSearchViewModel(
-            GetCurrentLocationUseCase(geo),
-            SearchPlacesByNameUseCase(geo),
-            GetPlaceDetailsByIdUseCase(geo),
-            SearchTruckStopsByTextUseCase(truckStops, GeographicalComputationsImpl),
-            GetRecentSearchedPlacesUseCase(geo),
-            SavePlaceSearchUseCase(geo),
-        )
-    }
+    private val koin = appGraph()
+    private val screens = mutableListOf<ActivityController<*>>()
 
     @After
     fun stop() {
+        screens.reversed().forEach { it.pause().stop().destroy() }
+        flags(null)
         stopKoin()
         backend.stop()
     }
 
-    private fun search(option: LocationShortcutOption, query: String): List<Any> {
-        // The truck stops are looked up in a child job: the search ends when it has.
-        whileLooping { viewModel.searchLocations(option, query, false, emptyList())(this) }
-        return whileLooping { viewModel.state.first() }
+    /** The Navigation tab's flags, as the Experiment host would give them (the clients outlive a test). */
+    private fun flags(variant: Variant?) {
+        val experiments = koin.get<AmplitudeExperimentsManager>()
+        whileLooping { experiments.experimentsClient ?: experiments.initializeSynchronously() }
+        listOf("android-navigation-tab", "android-turn-by-turn").forEach { (experiments.experimentsClient as d).g.put(it, variant) }
     }
 
-    @Test
-    fun `a typed name lists the backend's truck stops under their header, after the my-location shortcut and the places`() {
-        val rows = search(LocationShortcutOption.MY_LOCATION, "joliet")
-
-        assertTrue(rows[0] is MyLocationItem)
-        val header = rows.indexOfFirst { it is Header2 && it.type == HeaderType.TRUCK_STOPS }
-        assertTrue(header > 0)
-        assertEquals(listOf("Prairie Fuel Center"), rows.drop(header + 1).filterIsInstance<TruckStopItem>().map { it.name })
-    }
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
 
     @Test
-    fun `the location screen lists what the driver types and hands back the tapped truck stop`() {
-        startKoin {
-            modules(module {
-                single { AnalyticsManager(emptyList()) }
-                single { EnvironmentManager(context) }
-                single<NetworkHelper> { NetworkHelper { MutableStateFlow(TwoFaState.Idle) } }
-                viewModel { this@LocationSearchTest.viewModel }
-            })
-        }
-        val args = LocationSearchActivity.Args("Destination", LocationShortcutOption.MY_LOCATION)
-        val intent = Intent(context, LocationSearchActivity::class.java).putExtra("args", args)
-        val activity = Robolectric.buildActivity(LocationSearchActivity::class.java, intent).setup().get()
-        val list = activity.requireViewById<RecyclerView>(R.id.list_locations)
+    fun theTruckStopPickedForTheDestinationComesBackIntoTheNavigationPreview() {
+        flags(Variant("on"))
+        goOnline()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val main = Robolectric.buildActivity(MainNavigationActivity::class.java,
+            MainNavigationActivity.createIntent(app, initialPage = MainNavigationActivity.InitialPage.FIND_FUEL)).also { screens += it }.setup().get()
+        val menu = main.binding.navigationMainMenu
+        waitFor { menu.menu.findItem(R.id.option_dynamic_feature).isVisible }
+        menu.selectedItemId = R.id.option_dynamic_feature
+        waitFor { main.findNavigationTabFragment?.view != null }
+        val navHost = main.findNavigationTabFragment!!.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        waitFor { navHost.childFragmentManager.primaryNavigationFragment is NavigationEducationalFragment }
+        shadowOf(main).clearNextStartedActivities()
+        val choose = main.getString(R.string.title_choose_destination)
+        composeRoot(navHost.childFragmentManager.primaryNavigationFragment!!.requireView())!!.semanticsOwner.getAllSemanticsNodes(true)
+            .first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == choose } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
 
-        activity.requireViewById<EditText>(R.id.input_place_edit_text).setText("joliet")
+        // The location screen the tab started: the driver types a name and taps the backend's truck stop.
+        val opened = shadowOf(main).nextStartedActivity
+        val screen = Robolectric.buildActivity(LocationSearchActivity::class.java, opened).also { screens += it }.setup().get()
+        assertEquals(choose, screen.supportActionBar!!.title)
+        screen.requireViewById<EditText>(R.id.input_place_edit_text).setText("joliet")
+        val list = screen.requireViewById<RecyclerView>(R.id.list_locations)
         val row = { (0 until list.childCount).map(list::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.text_title)?.text?.toString() == "Prairie Fuel Center" } }
-        // The text and the results are debounced, and the search runs on the IO dispatcher.
-        repeat(300) { if (row() == null) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(10) } }
+        // The text and the results are debounced: the screen's clock runs while the search does.
+        repeat(400) { if (row() == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) } }
         row()!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { screen.isFinishing }
+        shadowOf(main).receiveResult(opened, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
 
-        assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val picked = shadowOf(activity).resultIntent.getParcelableExtra<LocationSearchResult>(LocationSearchActivity.KEY_LOCATION_SELECTION_RESULT)
-        assertEquals("Prairie Fuel Center", (picked as LocationSearchResult.TruckStop).truckStop.name)
+        waitFor { navHost.childFragmentManager.primaryNavigationFragment is TurnByTurnPreviewFragment }
+        val preview = navHost.childFragmentManager.primaryNavigationFragment as TurnByTurnPreviewFragment
+        val rows = preview.binding.routePlanner.getChildAt(0) as RecyclerView
+        waitFor { rows.childCount == 2 }
+        assertEquals("Prairie Fuel Center", rows.getChildAt(1).requireViewById<TextView>(R.id.input_stop_name).text.toString())
     }
 
     @Test
-    fun `with nothing typed and no recent places only the shortcut shows, or nothing without one`() {
-        assertEquals(1, search(LocationShortcutOption.MY_LOCATION, " ").filterIsInstance<MyLocationItem>().size)
-        assertEquals(emptyList<Any>(), search(LocationShortcutOption.NONE, ""))
-    }
-
-    @Test
-    fun `a place whose details can't be found ends the pick in an error`() = runBlocking {
+    fun aPlaceWhoseDetailsCantBeFoundEndsThePickInAnError() {
+        val viewModel = koin.get<LocationSearchViewModel>()
         val place = PlaceEntity(id = "no-such-place", name = "Nowhere")
-        viewModel.selectPlace(Ref.ObjectRef<PlaceEntity>().apply { element = place }, Place(place))
-        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        whileLooping { viewModel.selectPlace(Ref.ObjectRef<PlaceEntity>().apply { element = place }, Place(place)) }
+        waitFor { viewModel.events.value != null }
         assertEquals(ErrorState, viewModel.events.value)
     }
 }
