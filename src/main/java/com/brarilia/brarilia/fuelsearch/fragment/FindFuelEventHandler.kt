@@ -29,7 +29,6 @@ import com.brarilia.brarilia.common.timeutils.Durations
 import com.brarilia.brarilia.dashboard.event.RefreshDashboardEvent
 import com.brarilia.brarilia.domain.announcements.entity.AnnouncementEntity
 import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
-import com.brarilia.brarilia.domain.truckstops.entity.RoutePreferencesEntity
 import com.brarilia.brarilia.extensions.hapticFeedback
 import com.brarilia.brarilia.extensions.maps.animateTo
 import com.brarilia.brarilia.extensions.widget.hasContent
@@ -49,6 +48,7 @@ import com.brarilia.brarilia.fuelsearch.fragment.map.WeighStationPins
 import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelViewHelper
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapSectionController
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.SearchedPlaceCoroutine
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapModeTabCallback
 import com.brarilia.brarilia.fuelsearch.model.CommonRouteItem
 import com.brarilia.brarilia.fuelsearch.model.FilterItem
@@ -121,8 +121,6 @@ import com.brarilia.brarilia.maps.extension.getVisibleBoundsCenter
 import com.brarilia.brarilia.parking.fragment.ExplainerDialogFragment
 import com.brarilia.brarilia.pushnotification.dialog.NotificationPermissionDialog
 import com.brarilia.brarilia.referral.fragment.ReferralDialogFragment
-import com.brarilia.brarilia.route.model.RouteSettings
-import com.brarilia.brarilia.route.model.RouteStopModel
 import com.brarilia.brarilia.settings.event.AccountDeletedEvent
 import com.brarilia.brarilia.settings.event.RegistrationCompleteEvent
 import com.brarilia.brarilia.settings.event.SettingsChangedEvent
@@ -1290,12 +1288,8 @@ class FindFuelEventHandler(
             fragment.viewModel.cancelJob("searchTruckStopsInArea")
             val places = FindFuelFragmentViewState.ViewMode.Places()
             fragment.updateViewState(FindFuelFragmentViewState.RouteSearch(places))
-            // The popular route is searched from its start to its end place, with the route
-            // preferences last used.
-            val viewModel = fragment.viewModel
-            val preferences = viewModel.routeSettings?.preferences ?: RoutePreferencesEntity()
-            val stops = listOf(RouteStopModel.Place(action.route.start), RouteStopModel.Place(action.route.end))
-            viewModel.searchRoute(RouteSettings(preferences, stops))
+            // The popular route's places go into the route inputs, whose route the view model searches.
+            fragment.lifecycleScope.launch(block = SearchedPlaceCoroutine(fragment, action))
             Unit
         }
         }

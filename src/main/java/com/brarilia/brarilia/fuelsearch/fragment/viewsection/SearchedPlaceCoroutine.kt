@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 class SearchedPlaceCoroutine(
     val fragment: FindFuelFragment,
     val action: RouteAction
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // postValue delivers later on the main thread. The 100 ms pause gives observers time to
         // receive both cleared states before the new places are selected.
@@ -18,10 +18,10 @@ class SearchedPlaceCoroutine(
         fragment.viewModel.originPlace.postValue(ClearSearchState)
         delay(100L)
         fragment.viewModel.selectDestinationPlace(
-            PlaceUiModel.SearchedPlaceUiModel(action.route.origin, false)
+            PlaceUiModel.SearchedPlaceUiModel(action.route.start, false)
         )
         fragment.viewModel.selectPlace(
-            PlaceUiModel.SearchedPlaceUiModel(action.route.destination, false), fragment.currentMapMode()
+            PlaceUiModel.SearchedPlaceUiModel(action.route.end, false), fragment.currentMapMode()
         )
     }
 }
