@@ -40,6 +40,7 @@ public final class PartialFindFuelMapDrawerBinding implements ViewBinding {
   @NonNull
   public final PartialFindFuelOptimizedRouteBinding sectionOptimizedRoute;
 
+  /** The same view as sectionTabs (Nearby, Popular, Recent), under the name other callers read. */
   @NonNull
   public final TabLayout truckStopTabLayout;
 
@@ -184,12 +185,6 @@ public final class PartialFindFuelMapDrawerBinding implements ViewBinding {
       }
       PartialFindFuelOptimizedRouteBinding binding_sectionOptimizedRoute = PartialFindFuelOptimizedRouteBinding.bind(sectionOptimizedRoute);
 
-      id = R.id.truckStopTabLayout;
-      TabLayout truckStopTabLayout = rootView.findViewById(id);
-      if (truckStopTabLayout == null) {
-        break missingId;
-      }
-
       id = R.id.modeToggle;
       View modeToggle = rootView.findViewById(id);
       if (modeToggle == null) {
@@ -243,7 +238,7 @@ public final class PartialFindFuelMapDrawerBinding implements ViewBinding {
       }
       RecommendedBinding binding_sectionRecentlyViewed = RecommendedBinding.bind(sectionRecentlyViewed);
 
-      return new PartialFindFuelMapDrawerBinding((LinearLayout) rootView, sectionTapTarget, sectionTabs, sectionTruckStops, binding_sectionPopularRoutes, binding_sectionWeighStations, binding_sectionOptimizedRoute, truckStopTabLayout, modeToggle, textSearchResultTitle, sectionRecent, binding_includeTruckstopDetailsLayout, PartialFindFuelTruckStopListBinding.bind(rootView.findViewById(R.id.sectionTruckStopList)), binding_sectionWeighStations, binding_layoutRouteTabs, binding_sectionRecommendations, binding_sectionRecentPurchases, binding_sectionRecentlyViewed, binding_sectionOptimizedRoute);
+      return new PartialFindFuelMapDrawerBinding((LinearLayout) rootView, sectionTapTarget, sectionTabs, sectionTruckStops, binding_sectionPopularRoutes, binding_sectionWeighStations, binding_sectionOptimizedRoute, sectionTabs, modeToggle, textSearchResultTitle, sectionRecent, binding_includeTruckstopDetailsLayout, PartialFindFuelTruckStopListBinding.bind(rootView.findViewById(R.id.sectionTruckStopList)), binding_sectionWeighStations, binding_layoutRouteTabs, binding_sectionRecommendations, binding_sectionRecentPurchases, binding_sectionRecentlyViewed, binding_sectionOptimizedRoute);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,6 +27,14 @@ import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
 import com.brarilia.brarilia.navigation.MainNavigationActivity
 import com.brarilia.brarilia.rewards.appGraph
+import com.brarilia.brarilia.domain.base.DataSourceType
+import com.brarilia.brarilia.domain.truckstops.repository.TruckStopsRepository
+import com.brarilia.brarilia.domain.truckstops.usecase.SaveRecentVisitedTruckStopUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.params.GetTruckStopByIdParams
+import com.brarilia.brarilia.fuelsearch.adapter.RecommendedStopsAdapter
+import com.brarilia.brarilia.fuelsearch.adapter.model.TruckStopMinimalItem
+import com.brarilia.brarilia.fuelsearch.model.FindFuelDrawerTab
+import com.brarilia.brarilia.whileLooping
 import org.junit.After
 import org.junit.Test
 import org.junit.Assert.assertEquals
@@ -189,5 +197,20 @@ class FindFuelTabTest {
         val fragment = openMap()
         assertTrue(waitFor { fragment.viewModel.loadingState.value == AnnouncementDisabledState })
         assertFalse((fragment.bindingHolder!!.b_3 as FragmentFindFuelBinding).sectionMap.sectionAnnouncement.root.isShown)
+    }
+
+    /** J52: the app's "recent" link opens the map's drawer on its Recent tab, whose page lists the stop the driver viewed. */
+    @Test
+    fun theRecentTabListsTheStopsTheDriverViewed() {
+        val koin = appGraph()
+        val stop = whileLooping { koin.get<TruckStopsRepository>().getTruckStopMinimalById(GetTruckStopByIdParams("1001", source = DataSourceType.Remote)).dataOrNull!! }
+        whileLooping { koin.get<SaveRecentVisitedTruckStopUseCase>().getResult(stop) }
+        shell = Robolectric.buildActivity(MainNavigationActivity::class.java, MainNavigationActivity.createFindFuelIntent(app, FindFuelDrawerTab.RECENT)).setup()
+        val drawer = shell!!.get().findFuelInstance.bindingHolder!!.q()
+        val viewed = { (drawer.sectionRecentlyViewed.recyclerView.adapter as? RecommendedStopsAdapter)?.stops?.map { (it as TruckStopMinimalItem).truckStop.name } }
+        assertTrue(viewed().toString(), waitFor { viewed() == listOf("Prairie Fuel Center") })
+        assertEquals(2, drawer.sectionTabs.selectedTabPosition)
+        assertTrue(drawer.sectionRecent.isShown)
+        assertFalse(drawer.sectionTruckStops.isShown)
     }
 }

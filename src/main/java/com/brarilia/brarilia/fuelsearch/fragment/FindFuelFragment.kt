@@ -55,7 +55,6 @@ import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.DrawerSectionController
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelBottomSheetCallback
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.SectionActionCallback
-import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FuelOptionTabListener
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FindFuelViewSection
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.DelayedSectionActionCoroutine
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FuelSearchSectionController
@@ -494,7 +493,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                 drawer.sectionTruckStops.visibleIf(showTruckStops)
             }
             section.showSearchTitle(mapSection?.lastTruckStops)
-            section.applyMapTabSelection()
+            section.configureBottomSheet()
         }
         // Map state is reset before the markers are restored, then overlays are shown and the map
         // is refreshed.
@@ -540,7 +539,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         recommendationsSection?.z()
         bottomDrawerSection?.apply {
             showSearchTitle(mapSection?.lastTruckStops)
-            applyMapTabSelection()
+            configureBottomSheet()
         }
         filterSection?.let { section ->
             val fragment = section.fragment
@@ -596,7 +595,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
     private fun renderOptimizedRouteSearch(viewState: FindFuelFragmentViewState.OptimizedRouteSearch) {
         popularRoutesSection?.hidePopularRoutes()
         recommendationsSection?.z()
-        bottomDrawerSection?.applyMapTabSelection()
+        bottomDrawerSection?.configureBottomSheet()
         mapSection?.showMapControls()
         mapModeSection?.let { section ->
             section.fuelFragment.bindingHolder?.let { holder ->
@@ -1133,7 +1132,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                 (holder.b_3 as FragmentFindFuelBinding).buttonOpenClose
                     .onThrottledClick(SectionActionCallback(bottomSheet, 8))
             }
-            drawer.sectionTabs.addOnTabSelectedListener(FuelOptionTabListener(bottomSheet, this))
+            drawer.sectionTabs.addOnTabSelectedListener(com.google.android.material.tabs.k(bottomSheet, 2))
         }
         bottomDrawerSection = bottomSheet
 
@@ -1211,7 +1210,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         viewModel.errorEvent.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 22), 18))
         viewModel.announcement.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 23), 18))
         viewModel.recentFillUp.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 24), 18))
-        viewModel.navigationEvent
+        viewModel.currentLocationState
             .observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(25, this, stationResults), 18))
         viewModel.mapEvent
             .observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(26, this, stationResults), 18))
