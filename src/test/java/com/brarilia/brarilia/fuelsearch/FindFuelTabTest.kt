@@ -80,12 +80,14 @@ class FindFuelTabTest {
         return false
     }
 
-    /** The tab with its map, after the map section's start-up as the location check leaves it without a location permission. */
+    /** The tab with its map, started by the map's location check once the driver allows the location it asks for. */
     private fun openMap(): FindFuelFragment {
         val fragment = openFindFuel()
-        assertTrue(waitFor { fragment.map != null })
-        fragment.mapSection!!.onFragmentResumed()
-        waitFor(1) { false }
+        assertTrue(waitFor { fragment.map != null && shadowOf(shell!!.get()).lastRequestedPermission != null })
+        val ask = shadowOf(shell!!.get()).lastRequestedPermission
+        shadowOf(app).grantPermissions(*ask.requestedPermissions)
+        shell!!.get().onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, IntArray(ask.requestedPermissions.size))
+        assertTrue(waitFor { fragment.mapSection!!.started })
         return fragment
     }
 

@@ -157,3 +157,9 @@ class ShadowMapView : org.robolectric.shadows.ShadowViewGroup() {
         Handler(Looper.getMainLooper()).post { callback.onMapReady(HostMap.newMap()) }
     }
 }
+
+/** The next screen this activity started, past the location-permission request of the Find Fuel map's location check (dropped). */
+fun org.robolectric.shadows.ShadowActivity.peekNextScreen(): android.content.Intent? {
+    while (peekNextStartedActivity()?.action == "android.content.pm.action.REQUEST_PERMISSIONS") nextStartedActivity
+    return peekNextStartedActivity()
+}

@@ -8,6 +8,7 @@ import com.brarilia.brarilia.data.session.DefaultSessionRepository
 import com.brarilia.brarilia.deeplink.AppLinksActivity
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
 import com.brarilia.brarilia.fuelsearch.ShadowMapView
+import com.brarilia.brarilia.fuelsearch.peekNextScreen
 import com.brarilia.brarilia.navigation.MainNavigationActivity
 import com.brarilia.brarilia.navigation.goOnline
 import com.brarilia.brarilia.rewards.appGraph
@@ -51,7 +52,7 @@ class RouteLinkTest {
         Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
 
     private fun next(activity: Activity): Intent {
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        waitFor { shadowOf(activity).peekNextScreen() != null }
         return shadowOf(activity).nextStartedActivity
     }
 

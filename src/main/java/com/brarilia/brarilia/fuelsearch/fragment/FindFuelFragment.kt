@@ -60,6 +60,7 @@ import com.brarilia.brarilia.fuelsearch.fragment.viewsection.DelayedSectionActio
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.FuelSearchSectionController
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapStateCallback
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapEventListener
+import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapLocationDialogLauncher
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.LayoutMarginAdjuster
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapModeController
 import com.brarilia.brarilia.fuelsearch.fragment.viewsection.MapModeTabListener
@@ -246,6 +247,8 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             }
             // The map's announcement (handled in FindFuelEventHandler 4), which nothing loaded.
             viewModel.loadAnnouncement()
+            // The map's location check: it asks for the permission, or starts the map (onFragmentResumed).
+            lifecycleScope.launch { MapLocationDialogLauncher(section, this@FindFuelFragment, 0).launch() }
             // This runs whenever a map section exists, even when the map itself was null above.
             lifecycleScope.launch(block = FindFuelStartupCoroutine(this))
         }

@@ -44,7 +44,7 @@ public class k(
                     fragment.popularRoutesSection?.hidePopularRoutes()
                     controller.hideRecentSection()
                 } else if (position != null && position == 1) {
-                    // With no binding holder, only the hide runs.
+                    // With no binding holder, nothing is shown or hidden.
                     val holder = fragment.bindingHolder
                     holder?.q()?.let { it.sectionPopularRoutes.root.setVisible() }
                     fragment.bindingHolder?.q()?.sectionTruckStops?.setGone()
