@@ -710,38 +710,14 @@ class FindFuelViewModel internal constructor(
     ) {
         parkingMode = mapMode is MapModeState.Parking
         originPlace.value = PlaceSelected(place)
-        // Launched without a job key, so cancelJob cannot stop it. Only searched places update
-        // lastLocation, and only once their location resolves.
-        viewModelScope.launch(Dispatchers.IO) {
-            val entity = (place as? PlaceUiModel.SearchedPlaceUiModel)?.placeEntity ?: return@launch
-            val location = resolvePlaceLocation(entity) ?: return@launch
-            lastLocation = location
-        }
+        // Launched without a job key, so cancelJob cannot stop it: the picked place goes to the
+        // search history.
+        viewModelScope.launch(Dispatchers.IO) { SelectPlaceLambda(place) }
     }
 
+    /** A searched place picked on the map (weigh-station mode): the map moves to its location (SearchedPlaceLambda). */
     fun selectSearchedPlace(place: PlaceUiModel.SearchedPlaceUiModel) {
-        addJob(
-            SELECT_LOCATION_FROM_PLACE,
-            viewModelScope.launch(Dispatchers.IO) {
-                val placeLocation = resolvePlaceLocation(place.placeEntity)
-                if (placeLocation == null) return@launch
-                lastLocation = placeLocation
-                selectedPlace = place
-                val truckStops = fetchTruckStopsNearRoute(
-                    point = placeLocation,
-                    supportedLevels = emptyList(),
-                )
-                placesResult.postValue(
-                    DisplayMapContent(
-                        placeUiModel = place,
-                        truckStops = truckStops,
-                    ),
-                )
-                // Set only after the map content is posted. A failed location lookup leaves it
-                // unchanged.
-                truckStopsLoaded = true
-            },
-        )
+        addJob(SELECT_LOCATION_FROM_PLACE, viewModelScope.launch(Dispatchers.IO) { SearchedPlaceLambda(place) })
     }
 
     fun selectWeighStation(weighStation: WeighStationUiModel) {
@@ -843,12 +819,9 @@ class FindFuelViewModel internal constructor(
 
     fun selectDestinationPlace(place: PlaceUiModel) {
         destinationPlace.value = PlaceSelected(place)
-        // Resolves the location only so that it is cached on the entity and saved to history.
-        // lastLocation is not changed.
-        viewModelScope.launch(Dispatchers.IO) {
-            val entity = (place as? PlaceUiModel.SearchedPlaceUiModel)?.placeEntity ?: return@launch
-            resolvePlaceLocation(entity)
-        }
+        // The picked place goes to the search history (R8's second copy of the same lambda,
+        // SelectPlaceAltLambda).
+        viewModelScope.launch(Dispatchers.IO) { SelectPlaceLambda(place) }
     }
 
     fun postRouteStops(routes: List<FilterItem>) {

@@ -1,6 +1,11 @@
 package com.brarilia.brarilia.fuelsearch
 
+import android.Manifest
+import com.google.android.gms.maps.model.LatLng
 import android.app.Activity
+import com.brarilia.brarilia.databinding.FragmentFindFuelBinding
+import com.brarilia.brarilia.fuelsearch.adapter.actions.SearchedPlaceAction
+import com.brarilia.brarilia.fuelsearch.adapter.model.SearchedPlaceItem
 import android.content.Intent
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.domain.truckstops.entity.RoutePreferencesEntity
@@ -19,6 +24,7 @@ import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
 import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState
 import com.brarilia.brarilia.fuelsearch.model.PlaceUiModel
 import com.brarilia.brarilia.navigation.MainNavigationActivity
+import com.brarilia.brarilia.whileLooping
 import com.brarilia.brarilia.rewards.appGraph
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -30,10 +36,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** J50's other two entries on the map: the route inputs' two places, and the optimize button after the planner's route. */
+/** What the driver picks on the map: a searched city in weigh-station mode, the route inputs' two places (J50), the optimize button on the planner's route (J50). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
-class MapRouteSearchTest {
+class MapPicksTest {
     private val backend = StandInBackend.start()
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private var shell: ActivityController<MainNavigationActivity>? = null
@@ -64,7 +70,7 @@ class MapRouteSearchTest {
         return fragment
     }
 
-    /** The route inputs' places are searched as a route (the view model's merged streams) and its stops fill the drawer. */
+    /** The route inputs' places are searched as a route (the view model's merged streams), its stops fill the drawer, and both picks go to the search history. */
     @Test
     fun theStopsBetweenTheTwoPickedPlacesFillTheDrawer() {
         val fragment = openMap()
@@ -74,6 +80,9 @@ class MapRouteSearchTest {
         fragment.viewModel.selectPlace(place("south", "Altamont", PointEntity(38.9, -88.6)), MapModeState.Fuel)
         val listed = { fragment.bottomDrawerSection!!.getTruckStopAdapter().truckStops.map { it.name } }
         assertTrue(listed().toString(), waitFor { listed() == listOf("Prairie Fuel Center", "Crossroads Travel Plaza") })
+        // Both picks are kept in the search history.
+        val saved = whileLooping { fragment.viewModel.fetchSearchedPlaces(emptyList()) }.map { (it as PlaceUiModel.SearchedPlaceUiModel).name }
+        assertTrue(saved.toString(), saved.containsAll(listOf("Chicago", "Altamont")))
     }
 
     /** The optimize button on the planner's route: the plans' tabs, the lowest-cost plan's stop, then the fastest plan's from its tab. */
@@ -94,5 +103,22 @@ class MapRouteSearchTest {
         assertTrue(fragment.viewModel.viewState is FindFuelFragmentViewState.OptimizedRouteSearch)
         tabs.selectTab(tabs.getTabAt(1))
         assertTrue(shown().toString(), waitFor { shown() == listOf("Prairie Fuel Center") })
+    }
+
+    /** In weigh-station mode a city picked from the typed search moves the map there (SearchedPlaceLambda's LocationFound). */
+    @Test
+    fun aCityPickedInWeighStationModeMovesTheMapThere() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        val fragment = openMap()
+        HostMap.panTo(LatLng(35.2, -101.8), 7f)
+        val tabs = (fragment.bindingHolder!!.b_3 as FragmentFindFuelBinding).sectionMap.tabsMapMode
+        tabs.selectTab(tabs.getTabAt(2))
+        val input = fragment.bindingHolder!!.x()
+        input.performClick()
+        input.setText("Joliet")
+        val adapter = fragment.placesSection!!.adapter
+        assertTrue(waitFor { adapter.items.any { it is SearchedPlaceItem } })
+        adapter.placeListener!!.invoke(SearchedPlaceAction(adapter.items.filterIsInstance<SearchedPlaceItem>().first().place))
+        assertTrue(HostMap.camera.toString(), waitFor { Math.abs(HostMap.camera.target.latitude - 41.5) < 0.3 })
     }
 }
