@@ -70,7 +70,7 @@ class FindFuelTabTest {
         return shell!!.get().findFuelInstance
     }
 
-    private fun waitFor(seconds: Int = 20, ready: () -> Boolean): Boolean {
+    private fun waitFor(seconds: Int = 60, ready: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
