@@ -70,8 +70,8 @@ class ViewActionRunner(
 
     /**
      * Every branch casts target and payload without checking, so a kind paired with the wrong
-     * objects throws ClassCastException. The kinds of screens not in the build wait in
-     * ViewActionRunner.2.kt.
+     * objects throws ClassCastException. The kinds that have no place in this version's screens
+     * stay in ViewActionRunner.2.kt.
      */
     override fun invoke() {
         when (actionKind) {
