@@ -36,8 +36,9 @@ internal class MergedLiveDataFactory(private val viewModel: FindFuelViewModel, p
                 addSource(destinationPlace, ObserverAdapter(CombinedLiveDataObserver(destination, origin, this, 0), 10))
                 addSource(originPlace, ObserverAdapter(CombinedLiveDataObserver(origin, destination, this, 1), 10))
             }
-            // checkout's CallbackDispatcher 8: each (origin, destination) pair gets a new LiveData whose
-            // block (the route search) runs on Dispatchers.IO within viewModelScope once it is observed.
+            // checkout's CallbackDispatcher 8: each pair (destinationPlace, originPlace: the route inputs'
+            // start and end) gets a new LiveData whose block, the route search, runs on Dispatchers.IO
+            // within viewModelScope once it is observed.
             val callback = { route: Any? ->
                 @Suppress("UNCHECKED_CAST")
                 liveData(viewModel.viewModelScope.coroutineContext + Dispatchers.IO) {
