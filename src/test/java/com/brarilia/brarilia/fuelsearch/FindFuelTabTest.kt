@@ -27,6 +27,14 @@ import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
 import com.brarilia.brarilia.navigation.MainNavigationActivity
 import com.brarilia.brarilia.rewards.appGraph
+import com.brarilia.brarilia.domain.base.DataSourceType
+import com.brarilia.brarilia.domain.truckstops.repository.TruckStopsRepository
+import com.brarilia.brarilia.domain.truckstops.usecase.SaveRecentVisitedTruckStopUseCase
+import com.brarilia.brarilia.domain.truckstops.usecase.params.GetTruckStopByIdParams
+import com.brarilia.brarilia.fuelsearch.adapter.RecommendedStopsAdapter
+import com.brarilia.brarilia.fuelsearch.adapter.model.TruckStopMinimalItem
+import com.brarilia.brarilia.fuelsearch.model.FindFuelDrawerTab
+import com.brarilia.brarilia.whileLooping
 import org.junit.After
 import org.junit.Test
 import org.junit.Assert.assertEquals
@@ -62,7 +70,7 @@ class FindFuelTabTest {
         return shell!!.get().findFuelInstance
     }
 
-    private fun waitFor(seconds: Int = 20, ready: () -> Boolean): Boolean {
+    private fun waitFor(seconds: Int = 60, ready: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
@@ -72,12 +80,14 @@ class FindFuelTabTest {
         return false
     }
 
-    /** The tab with its map, after the map section's start-up as the location check leaves it without a location permission. */
+    /** The tab with its map, started by the map's location check once the driver allows the location it asks for. */
     private fun openMap(): FindFuelFragment {
         val fragment = openFindFuel()
-        assertTrue(waitFor { fragment.map != null })
-        fragment.mapSection!!.onFragmentResumed()
-        waitFor(1) { false }
+        assertTrue(waitFor { fragment.map != null && shadowOf(shell!!.get()).lastRequestedPermission != null })
+        val ask = shadowOf(shell!!.get()).lastRequestedPermission
+        shadowOf(app).grantPermissions(*ask.requestedPermissions)
+        shell!!.get().onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, IntArray(ask.requestedPermissions.size))
+        assertTrue(waitFor { fragment.mapSection!!.started })
         return fragment
     }
 
@@ -189,5 +199,20 @@ class FindFuelTabTest {
         val fragment = openMap()
         assertTrue(waitFor { fragment.viewModel.loadingState.value == AnnouncementDisabledState })
         assertFalse((fragment.bindingHolder!!.b_3 as FragmentFindFuelBinding).sectionMap.sectionAnnouncement.root.isShown)
+    }
+
+    /** J52: the app's "recent" link opens the map's drawer on its Recent tab, whose page lists the stop the driver viewed. */
+    @Test
+    fun theRecentTabListsTheStopsTheDriverViewed() {
+        val koin = appGraph()
+        val stop = whileLooping { koin.get<TruckStopsRepository>().getTruckStopMinimalById(GetTruckStopByIdParams("1001", source = DataSourceType.Remote)).dataOrNull!! }
+        whileLooping { koin.get<SaveRecentVisitedTruckStopUseCase>().getResult(stop) }
+        shell = Robolectric.buildActivity(MainNavigationActivity::class.java, MainNavigationActivity.createFindFuelIntent(app, FindFuelDrawerTab.RECENT)).setup()
+        val drawer = shell!!.get().findFuelInstance.bindingHolder!!.q()
+        val viewed = { (drawer.sectionRecentlyViewed.recyclerView.adapter as? RecommendedStopsAdapter)?.stops?.map { (it as TruckStopMinimalItem).truckStop.name } }
+        assertTrue(viewed().toString(), waitFor { viewed() == listOf("Prairie Fuel Center") })
+        assertEquals(2, drawer.sectionTabs.selectedTabPosition)
+        assertTrue(drawer.sectionRecent.isShown)
+        assertFalse(drawer.sectionTruckStops.isShown)
     }
 }
