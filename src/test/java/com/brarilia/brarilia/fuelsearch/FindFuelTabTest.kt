@@ -201,9 +201,12 @@ class FindFuelTabTest {
         assertFalse((fragment.bindingHolder!!.b_3 as FragmentFindFuelBinding).sectionMap.sectionAnnouncement.root.isShown)
     }
 
-    /** J52: the app's "recent" link opens the map's drawer on its Recent tab, whose page lists the stop the driver viewed. */
+    /** J52: the app's "recent" link opens the map's drawer on its Recent tab, whose pages list the stop the driver viewed and the one they bought at. */
     @Test
     fun theRecentTabListsTheStopsTheDriverViewed() {
+        // The driver's purchase at stop 1001 today (the owner's seeded one, dated now)
+        val purchase = backend.users["owner@example.com"]!!.getAsJsonArray("transactions")[0].asJsonObject.deepCopy().apply { addProperty("transaction_date", backend.stamp()) }
+        backend.users["driver@example.com"]!!.add("transactions", com.google.gson.JsonArray().apply { add(purchase) })
         val koin = appGraph()
         val stop = whileLooping { koin.get<TruckStopsRepository>().getTruckStopMinimalById(GetTruckStopByIdParams("1001", source = DataSourceType.Remote)).dataOrNull!! }
         whileLooping { koin.get<SaveRecentVisitedTruckStopUseCase>().getResult(stop) }
@@ -211,6 +214,8 @@ class FindFuelTabTest {
         val drawer = shell!!.get().findFuelInstance.bindingHolder!!.q()
         val viewed = { (drawer.sectionRecentlyViewed.recyclerView.adapter as? RecommendedStopsAdapter)?.stops?.map { (it as TruckStopMinimalItem).truckStop.name } }
         assertTrue(viewed().toString(), waitFor { viewed() == listOf("Prairie Fuel Center") })
+        val bought = { (drawer.sectionRecentPurchases.recyclerView.adapter as? RecommendedStopsAdapter)?.stops?.map { (it as TruckStopMinimalItem).truckStop.name } }
+        assertTrue(bought().toString(), waitFor { bought() == listOf("Prairie Fuel Center") })
         assertEquals(2, drawer.sectionTabs.selectedTabPosition)
         assertTrue(drawer.sectionRecent.isShown)
         assertFalse(drawer.sectionTruckStops.isShown)

@@ -43,7 +43,6 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.WeighStationState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.FoundPoint
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.FuelSearchEffect
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.FuelSearchInput
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.PagingLoadState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsResetState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsUpdate
@@ -969,9 +968,8 @@ class FindFuelViewModel internal constructor(
     /** The recommendations list: loading, idle or loaded. */
     val recentFillUp = MutableLiveData<RecommendationsState>()
 
-    /** The load states of the recent stops and recent purchases pages. */
-    val navigationEvent = MutableLiveData<PagingLoadState>()
-    val mapEvent = MutableLiveData<PagingLoadState>()
+    /** The load states of the recent purchases page (RecentPurchasesLambda). */
+    val mapEvent = MutableLiveData<FuelSearchCommand>()
 
     /** Whether parking became available on the map (its explainer is shown then). */
     val rewardsNotification = MutableLiveData<Boolean>()

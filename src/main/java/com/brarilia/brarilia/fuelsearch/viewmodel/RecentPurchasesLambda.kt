@@ -12,7 +12,7 @@ internal suspend fun FindFuelViewModel.RecentPurchasesLambda() {
             is Result.Success -> {
                 // No recent purchases posts ExpandedFilterState rather than an empty page.
                 if (result.data.isEmpty()) {
-                    truckStopsState.postValue(
+                    mapEvent.postValue(
                         ExpandedFilterState()
 
                     )
@@ -22,7 +22,7 @@ internal suspend fun FindFuelViewModel.RecentPurchasesLambda() {
                     val location = fetchCurrentLocation()
                     // The location may be null; the stops are ordered by last visit.
                     val sorted = sortTruckStops(stops, location, StopSortOrder.LAST_VISIT)
-                    truckStopsState.postValue(
+                    mapEvent.postValue(
                         TruckStopsPage(
                             sorted,
                             null,
@@ -33,12 +33,12 @@ internal suspend fun FindFuelViewModel.RecentPurchasesLambda() {
             }
 
             is Result.Failure -> {
-                truckStopsState.postValue(ErrorState2)
+                mapEvent.postValue(ErrorState2)
             }
         }
     } catch (e: Exception) {
         // An exception from the use case or the location fetch ends in the same ErrorState2 as a
         // Failure.
-        truckStopsState.postValue(ErrorState2)
+        mapEvent.postValue(ErrorState2)
     }
 }
