@@ -18,16 +18,12 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.admintools.adapter.OptionAdapter
 import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.analytics.TapContinueSetupRequiredToBookEvent
-import com.brarilia.brarilia.analytics.ViewBookingsTab
-import com.brarilia.brarilia.analytics.ViewFindLoadsTab
-import com.brarilia.brarilia.analytics.ViewQuotesTab
 import com.brarilia.brarilia.base.`fragment`.BaseFragment
 import com.brarilia.brarilia.common.utils.AppUtils
 import com.brarilia.brarilia.databinding.FragmentLoadBoardBinding
 import com.brarilia.brarilia.extensions.widget.attachDatePicker
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.extensions.widget.setGone
-import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
 import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.loadboard.LoadDetailsActivity
 import com.brarilia.brarilia.loadboard.adapter.BaseListItem
@@ -41,7 +37,6 @@ import com.brarilia.brarilia.loadboard.viewmodel.LoadBoardSearchViewModel
 import com.brarilia.brarilia.loadboard.viewmodel.loadBookedIntentsCoroutine
 import com.brarilia.brarilia.loadboard.viewmodel.loadCurrentLocation
 import com.brarilia.brarilia.loadboard.viewmodel.loadQuotedIntentsCoroutine
-import com.google.android.material.tabs.TabLayout
 import com.brarilia.brarilia.widget.recyclerview.decoration.EdgeSpacingDecoration
 import java.time.Instant
 import java.time.LocalDate
@@ -150,25 +145,9 @@ class LoadBoardFragment : BaseFragment() {
                 LoadBoardFragmentInvoker(this@LoadBoardFragment, 1).invoke()
             }
 
-            // The load board's case of the tab listener R8 merged (material tabs.k, mode 3): each
-            // tab shows its section, hides the other two and is tracked.
-            sectionTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                override fun onTabSelected(tab: TabLayout.Tab?) {
-                    val position = tab?.position ?: return
-                    groupFindLoads.setVisibilityFlag(position == 0)
-                    sectionBookings.setVisibilityFlag(position == 1)
-                    sectionQuotes.setVisibilityFlag(position == 2)
-                    when (position) {
-                        0 -> analytics.track(ViewFindLoadsTab.INSTANCE)
-                        1 -> analytics.track(ViewBookingsTab.INSTANCE)
-                        2 -> analytics.track(ViewQuotesTab.INSTANCE)
-                    }
-                }
-
-                override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
-
-                override fun onTabReselected(tab: TabLayout.Tab?) = Unit
-            })
+            sectionTabs.addOnTabSelectedListener(
+                com.google.android.material.tabs.k(this@LoadBoardFragment, 3)
+            )
 
             includeFindLoad.apply {
                 // Pick-up offers the current location as its shortcut, drop-off "anywhere".
