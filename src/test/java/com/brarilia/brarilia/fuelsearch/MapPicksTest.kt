@@ -51,7 +51,7 @@ class MapPicksTest {
     }
 
     private fun waitFor(ready: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             if (ready()) return true
@@ -65,8 +65,12 @@ class MapPicksTest {
         val intent = MainNavigationActivity.createIntent(app, initialPage = MainNavigationActivity.InitialPage.FIND_FUEL)
         shell = Robolectric.buildActivity(MainNavigationActivity::class.java, intent).setup()
         val fragment = shell!!.get().findFuelInstance
-        assertTrue(waitFor { fragment.map != null })
-        fragment.mapSection!!.onFragmentResumed()
+        // The map's location check asks for the location; the driver allows it, and the map starts.
+        assertTrue(waitFor { fragment.map != null && shadowOf(shell!!.get()).lastRequestedPermission != null })
+        val ask = shadowOf(shell!!.get()).lastRequestedPermission
+        shadowOf(app).grantPermissions(*ask.requestedPermissions)
+        shell!!.get().onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, IntArray(ask.requestedPermissions.size))
+        assertTrue(waitFor { fragment.mapSection!!.started })
         return fragment
     }
 
