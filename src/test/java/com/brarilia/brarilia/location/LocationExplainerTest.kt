@@ -32,7 +32,9 @@ import org.robolectric.annotation.Config
 
 /** J102: the Find Fuel tab's map asks for the location through its explainer, when the flag that forces it is on. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
+// A sandbox of its own (the extra instrumented package): with the map tests' sandbox shared, FindFuelTabTest's weigh
+// stations came back empty after this test in the full suite.
+@Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps", "com.brarilia.brarilia.location.dialog"])
 class LocationExplainerTest {
     private val backend = StandInBackend.start()
     private val koin = appGraph()
