@@ -88,6 +88,10 @@ class FindFuelTabTest {
         shadowOf(app).grantPermissions(*ask.requestedPermissions)
         shell!!.get().onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, IntArray(ask.requestedPermissions.size))
         assertTrue(waitFor { fragment.mapSection!!.started })
+        // The host has no location settings service: the map first settles on its default area, whose search
+        // must end before a test moves the map (the later search wins).
+        waitFor(10) { fragment.mapSection!!.hasHandledLocationDecline && fragment.bindingHolder!!.r().tvNumberResults.text.isNotEmpty() }
+        waitFor(1) { false }
         return fragment
     }
 
