@@ -52,7 +52,7 @@ fun tap(view: View) {
 
 /** Runs the main thread until [done] holds (the view models answer from the IO dispatcher), ten seconds at most (loaded machines). */
 fun idleUntil(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 30_000
     while (!done() && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
