@@ -22,7 +22,12 @@ import com.brarilia.brarilia.domain.platform.EnvironmentEntity
 import com.brarilia.brarilia.domain.zendesk.entity.UserAuthenticationForZendeskEntity
 import com.brarilia.brarilia.domain.zendesk.usecase.GetUserAuthenticationForZendeskUseCase
 import com.brarilia.brarilia.intercom.IntercomHelper
+import com.brarilia.brarilia.login.PartialSignUpActivity
+import com.brarilia.brarilia.login.SignInActivity
+import com.brarilia.brarilia.login.SignUpActivity
 import com.brarilia.brarilia.logger.AppLoggerImpl
+import com.brarilia.brarilia.onboarding.OnBoardingActivity
+import com.brarilia.brarilia.onboarding.PaymentSelectorActivity
 import com.brarilia.brarilia.pusher.DriverReservationViewModel
 import com.brarilia.brarilia.pushnotification.NotificationClickHandler
 import com.brarilia.brarilia.pushnotification.NotificationDefaults
@@ -206,17 +211,15 @@ class BrariliaApplication : Application(), org.koin.androix.startup.a {
         // Tracking runs on the tracker's own scope, not applicationScope.
         radarTracker.scope.launch { radarTracker.startTracking(false) }
 
-        // Onboarding and sign-in screens are passed to Braze as the exclusion set. Those that
-        // other parts bring in are named by class until they are in the build.
+        // Onboarding and sign-in screens are passed to Braze as the exclusion set.
         val screensToExclude = hashSetOf<Class<*>>(
             SplashActivity::class.java,
-        ) + listOf(
-            "com.brarilia.brarilia.onboarding.OnBoardingActivity",
-            "com.brarilia.brarilia.login.SignInActivity",
-            "com.brarilia.brarilia.login.SignUpActivity",
-            "com.brarilia.brarilia.login.PartialSignUpActivity",
-            "com.brarilia.brarilia.onboarding.PaymentSelectorActivity"
-        ).mapNotNull { name -> runCatching { Class.forName(name) }.getOrNull() }
+            OnBoardingActivity::class.java,
+            SignInActivity::class.java,
+            SignUpActivity::class.java,
+            PartialSignUpActivity::class.java,
+            PaymentSelectorActivity::class.java
+        )
 
         registerActivityLifecycleCallbacks(
             BrazeActivityLifecycleCallbackListener(

@@ -6,7 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.domain.experiments.entity.PaymentMethodSelectionStateEntity
 import com.brarilia.brarilia.domain.session.usecase.WhatBringsYouHere
 import com.brarilia.brarilia.extensions.startActivityAndFinish
-import android.content.Context
+import com.brarilia.brarilia.onboarding.OnboardingPushPermissionActivity
+import com.brarilia.brarilia.onboarding.PaymentSelectorActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -23,7 +24,7 @@ suspend fun signUpPayment(activity: SignUpActivity) {
             // The step after the payment selection opens in the activity's scope alongside the
             // job below.
             activity.lifecycleScope.launch {
-                activity.startActivityAndFinish(onboardingStep(activity, PUSH_PERMISSION_ACTIVITY), false)
+                activity.startActivityAndFinish(Intent(activity, OnboardingPushPermissionActivity::class.java), false)
             }
 
             // Mark the payment selection step as skipped
@@ -44,17 +45,12 @@ suspend fun signUpPayment(activity: SignUpActivity) {
 
         else -> {
             // Launch payment setup step
-            activity.startActivityAndFinish(onboardingStep(activity, PAYMENT_SELECTOR_ACTIVITY), false)
+            activity.startActivityAndFinish(
+                Intent(activity, PaymentSelectorActivity::class.java),
+                false
+            )
         }
 
     }
 }
 
-/**
- * The intent of the onboarding step [className], named by class name until the onboarding steps
- * (which end in the main navigation screen) are in the build.
- */
-private fun onboardingStep(context: Context, className: String) = Intent().setClassName(context, className)
-
-private const val PAYMENT_SELECTOR_ACTIVITY = "com.brarilia.brarilia.onboarding.PaymentSelectorActivity"
-private const val PUSH_PERMISSION_ACTIVITY = "com.brarilia.brarilia.onboarding.OnboardingPushPermissionActivity"

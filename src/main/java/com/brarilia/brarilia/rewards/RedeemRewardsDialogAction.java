@@ -1,10 +1,8 @@
 package com.brarilia.brarilia.rewards;
 
-import android.content.Intent;
-import android.os.Parcelable;
-
 import com.brarilia.brarilia.extensions.ActivityExtensionsKt;
 import com.brarilia.brarilia.fuelsearch.model.FindFuelDrawerTab;
+import com.brarilia.brarilia.navigation.MainNavigationActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,9 +11,6 @@ import kotlin.jvm.functions.Function0;
  * Runs one of the redeem success dialog's callbacks, chosen by kind.
  */
 public final class RedeemRewardsDialogAction implements Function0<Unit> {
-
-    /* The main screen, named by class until the shell's MainNavigationActivity is in the build. */
-    private static final String MAIN_NAVIGATION_ACTIVITY = "com.brarilia.brarilia.navigation.MainNavigationActivity";
 
     /* Selects the callback: 0 opens the nearby fuel tab, otherwise the host is closed. */
     public final int kind;
@@ -33,11 +28,8 @@ public final class RedeemRewardsDialogAction implements Function0<Unit> {
                     // The host must be a RedeemRewardsActivity; any other host type throws here,
                     // before dismiss runs.
                     RedeemRewardsActivity activity = (RedeemRewardsActivity) redeemRewardsHost;
-                    // The main screen opens on find fuel when no initial page is given.
                     FindFuelDrawerTab tab = FindFuelDrawerTab.NEARBY;
-                    Intent intent = new Intent().setClassName(activity, MAIN_NAVIGATION_ACTIVITY)
-                            .putExtra("fuel_drawer_tab", (Parcelable) tab);
-                    ActivityExtensionsKt.startActivityAndFinish(activity, intent, false);
+                    ActivityExtensionsKt.startActivityAndFinish(activity, MainNavigationActivity.Companion.createFindFuelIntent(activity, tab), false);
                 }
                 // Dismissal runs after the navigation and whether or not a host was set.
                 redeemRewardsSuccessDialog.dismiss();

@@ -12,6 +12,7 @@ import com.brarilia.brarilia.analytics.SuccessfulOtpEvent
 import com.brarilia.brarilia.common.timeutils.TimeDurations
 import com.brarilia.brarilia.extensions.makeBold
 import com.brarilia.brarilia.login.model.UserUIModel
+import com.brarilia.brarilia.navigation.MainNavigationActivity
 import com.brarilia.brarilia.verification.event.VerificationCodeEvent
 import com.brarilia.brarilia.verification.event.VerificationFailureEvent
 import com.brarilia.brarilia.verification.event.VerificationSuccessEvent
@@ -157,8 +158,7 @@ class VerificationObserver(
                 val alreadyAuthenticated = activity.intent.extras?.getBoolean("entry_point") ?: false
 
                 if (alreadyAuthenticated) {
-                    // The main screen by class name until navigation.MainNavigationActivity is in the build.
-                    activity.startActivity(Intent().setClassName(activity, MAIN_NAVIGATION_ACTIVITY))
+                    activity.startActivity(Intent(activity, MainNavigationActivity::class.java))
                     activity.finish()
                 } else {
                     activity.finish()
@@ -167,5 +167,3 @@ class VerificationObserver(
         }
     }
 }
-
-private const val MAIN_NAVIGATION_ACTIVITY = "com.brarilia.brarilia.navigation.MainNavigationActivity"

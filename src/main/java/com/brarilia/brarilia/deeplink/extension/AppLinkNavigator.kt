@@ -7,7 +7,10 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.extensions.showMessage
 import com.brarilia.brarilia.extensions.startActivityAndFinish
 import com.brarilia.brarilia.fuelsearch.model.FindFuelDrawerTab
+import com.brarilia.brarilia.login.PartialSignUpActivity
 import com.brarilia.brarilia.navigation.MainNavigationActivity
+import com.brarilia.brarilia.onboarding.OnBoardingActivity
+import com.brarilia.brarilia.onboarding.PaymentSelectorActivity
 import com.brarilia.brarilia.onboarding.state.AppLinkDestination
 import com.brarilia.brarilia.onboarding.state.AppLinkNotFoundReason
 
@@ -40,9 +43,9 @@ fun AppCompatActivity.navigate(destination: AppLinkDestination, finish: Boolean)
         AppLinkDestination.Intercom -> navigateToIntercom(finish)
         // CLEAR_TOP reuses an instance already in the task and removes the activities above it.
         AppLinkDestination.PartialSignUp -> startActivityAndFinish(
-            Intent().setClassName(
+            Intent(
                 this,
-                PARTIAL_SIGN_UP_ACTIVITY
+                PartialSignUpActivity::class.java
             ).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), finish
         )
         // Sign-up opens the main screen on the Find Fuel page.
@@ -53,15 +56,15 @@ fun AppCompatActivity.navigate(destination: AppLinkDestination, finish: Boolean)
             ), finish
         )
         is AppLinkDestination.OnBoardingPaymentSelector -> startActivityAndFinish(
-            Intent().setClassName(
+            Intent(
                 this,
-                PAYMENT_SELECTOR_ACTIVITY
+                PaymentSelectorActivity::class.java
             ).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), finish
         )
         AppLinkDestination.OnBoardingFlow -> startActivityAndFinish(
-            Intent().setClassName(
+            Intent(
                 this,
-                ON_BOARDING_ACTIVITY
+                OnBoardingActivity::class.java
             ).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), finish
         )
         is AppLinkDestination.ReceiptPage -> {
@@ -194,9 +197,3 @@ fun AppCompatActivity.navigateToIntercom(finish: Boolean) {
         finish
     )
 }
-
-// Screens that other parts bring in, named by class until they are in the build: the intent
-// goes where the code sends it.
-private const val ON_BOARDING_ACTIVITY = "com.brarilia.brarilia.onboarding.OnBoardingActivity"
-private const val PAYMENT_SELECTOR_ACTIVITY = "com.brarilia.brarilia.onboarding.PaymentSelectorActivity"
-private const val PARTIAL_SIGN_UP_ACTIVITY = "com.brarilia.brarilia.login.PartialSignUpActivity"
