@@ -166,6 +166,8 @@ class BrariliaApplication : Application(), org.koin.androix.startup.a {
             { zendesk -> zendesk.addEventListener(ZendeskAuthListener(this)) },
             { error -> Log.w("Zendesk", "Zendesk messaging could not be initialized", error) }
         )
+        // Dalratix's device signal, which DalratixFraudTracker asks for a session when fraud is reported
+        com.dalratix.idplus.device.SigmaDevice.initialize(this)
         // OneSignal Initialization
         OneSignal.initWithContext(this, "<ONESIGNAL_APP_ID>")
 

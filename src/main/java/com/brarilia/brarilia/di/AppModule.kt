@@ -363,4 +363,26 @@ val module = module {
             override suspend fun getVimeoVideoUrl(video: String) = service.getService().getVimeoVideoUrl(video)
         }))
     }
+    // The branded card's registrations (BrariliaCardRepositoryDefinition and its sources' bodies) on the selected
+    // environment's host with the driver's token, kept on Couchbase; the truck-stop suggestions (DataModule69's body).
+    single { get<FrameworkDependencies>().couchbaseDatabaseManager }
+    single<com.brarilia.brarilia.data.mudflapcard.datasource.remote.BrariliaCardApi> {
+        val service = RetrofitServiceProvider(com.brarilia.brarilia.data.mudflapcard.datasource.remote.BrariliaCardApi::class.java, get(), arrayOf(get<Interceptor>(named<DefaultTokenAuthenticatorInterceptor>())))
+        object : com.brarilia.brarilia.data.mudflapcard.datasource.remote.BrariliaCardApi {
+            override suspend fun save(authorization: String, params: HashMap<String, Any>) = service.getService().save(authorization, params)
+            override suspend fun update(authorization: String, id: String, params: HashMap<String, Any>) = service.getService().update(authorization, id, params)
+            override suspend fun get(authorization: String) = service.getService().get(authorization)
+        }
+    }
+    single<com.brarilia.brarilia.data.mudflapcard.datasource.BrariliaCardRemoteDataSource>(definition = body(BrariliaCardRemoteDataSourceDefinition))
+    single<com.brarilia.brarilia.data.mudflapcard.datasource.BrariliaCardLocalDataSource>(definition = body(BrariliaCardLocalDataSourceDefinition))
+    single<com.brarilia.brarilia.domain.mudflapcard.repository.BrariliaCardRepository>(named<com.brarilia.brarilia.data.mudflapcard.DefaultBrariliaCardRepository>(), definition = body(BrariliaCardRepositoryDefinition))
+    single<com.brarilia.brarilia.data.suggestions.datasource.SuggestionsRemoteDataSource> {
+        val service = RetrofitServiceProvider(com.brarilia.brarilia.data.suggestions.datasource.remote.SuggestionsAPI::class.java, get(), arrayOf(get<Interceptor>(named<DefaultTokenAuthenticatorInterceptor>())))
+        com.brarilia.brarilia.data.suggestions.datasource.remote.DefaultSuggestionsRemoteDataSource(object : com.brarilia.brarilia.data.suggestions.datasource.remote.SuggestionsAPI {
+            override suspend fun createForDriver(authorization: String, params: HashMap<String, Any>) = service.getService().createForDriver(authorization, params)
+            override suspend fun createForGuest(params: HashMap<String, Any>) = service.getService().createForGuest(params)
+        })
+    }
+    single<com.brarilia.brarilia.domain.suggestions.repository.SuggestionsRepository>(named<com.brarilia.brarilia.data.suggestions.DefaultSuggestionsRepository>(), definition = body(DataModule69))
 }

@@ -17,7 +17,7 @@ internal object BrariliaCardConfirmationViewModelDefinition {
     val definition: Definition<BrariliaCardConfirmationViewModel> = {
         BrariliaCardConfirmationViewModel(
             useCaseStore = BrariliaCardConfirmationUseCaseStore(
-                getBrariliaCardRegistrationUseCase = get(),
+                getBrariliaCardRegistrationStatusUseCase = get(),
                 confirmBrariliaCardUseCase = get(),
                 updateUserSessionUseCase = get(TypeQualifier(UpdateUserSessionUseCase::class))
             ),

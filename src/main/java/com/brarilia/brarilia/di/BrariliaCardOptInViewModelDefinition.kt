@@ -10,7 +10,7 @@ internal object BrariliaCardOptInViewModelDefinition {
      */
     val definition: Definition<BrariliaCardOptInViewModel> = {
         BrariliaCardOptInViewModel(
-            getBrariliaCardRegistrationUseCase = get()
+            getBrariliaCardRegistrationStatusUseCase = get()
         )
     }
 }

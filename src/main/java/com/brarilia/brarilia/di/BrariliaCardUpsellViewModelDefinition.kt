@@ -18,11 +18,11 @@ internal object BrariliaCardUpsellViewModelDefinition {
     val definition: Definition<BrariliaCardUpsellViewModel> = {
         BrariliaCardUpsellViewModel(
             useCaseStore = BrariliaCardUpSellUseCaseStore(
-                saveWaitingListSkipDateUseCase = get(),
-                    savePreRegistrationUseCase = get(),
-                    getWaitingListCopyUseCase = get(),
+                saveBrariliaCardPreRegistrationSkipDateUseCase = get(),
+                    saveBrariliaCardPreRegistrationUseCase = get(),
+                    getBrariliaCardNotificationCopyUseCase = get(),
                     getCurrentUserSessionUseCase = get(TypeQualifier(GetCurrentUserSessionUseCase::class)),
-                    synchronizeGlobalParametersUseCase = get(TypeQualifier(SynchronizeGlobalParametersUseCase::class))
+                    syncGlobalParametersUseCase = get(TypeQualifier(SynchronizeGlobalParametersUseCase::class))
                 ),
                 errorHandler = get(TypeQualifier(BaseErrorHandler::class))
             )

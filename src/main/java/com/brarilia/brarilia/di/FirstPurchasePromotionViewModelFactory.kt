@@ -7,13 +7,9 @@ import com.brarilia.brarilia.domain.base.ComplexUseCase
 import com.brarilia.brarilia.domain.promotions.usecase.UpdateFirstPurchasePromoLastSeenUseCase
 import com.brarilia.brarilia.promotions.viewmodel.FirstPurchasePromotionViewModel
 
-import io.reactivex.Completable
-
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
-
-import org.threeten.bp.ZonedDateTime
 
 /**
  * Builds FirstPurchasePromotionViewModel from the Koin scope. Each lookup throws if no matching
@@ -21,17 +17,17 @@ import org.threeten.bp.ZonedDateTime
  */
 internal object FirstPurchasePromotionViewModelFactory {
     operator fun invoke(scope: Scope, params: DefinitionParameters): FirstPurchasePromotionViewModel {
-        // The ZonedDateTime argument type is erased at lookup, so the
+        // The String argument type is erased at lookup, so the
         // UpdateFirstPurchasePromoLastSeenUseCase qualifier alone selects this binding.
         val updateFirstPurchasePromoLastSeenUseCase =
-            scope.get<ComplexUseCase<ZonedDateTime, Completable>>(qualifier = TypeQualifier(UpdateFirstPurchasePromoLastSeenUseCase::class))
+            scope.get<ComplexUseCase<String, Boolean>>(qualifier = TypeQualifier(UpdateFirstPurchasePromoLastSeenUseCase::class))
         val updateGuestInfoUseCase =
             scope.get<UpdateGuestInfoUseCase>()
         val baseErrorHandler =
             scope.get<ErrorHandler>(qualifier = TypeQualifier(BaseErrorHandler::class))
         return FirstPurchasePromotionViewModel(
-            updateFirstPurchasePromoLastSeenUseCase = updateFirstPurchasePromoLastSeenUseCase,
-            updateGuestInfoUseCase = updateGuestInfoUseCase,
+            updateFirstPurchasePromoOnBoardingUseCase = updateFirstPurchasePromoLastSeenUseCase,
+            saveGuestInfoUseCase = updateGuestInfoUseCase,
             errorHandler = baseErrorHandler
         )
     }

@@ -10,7 +10,7 @@ internal object FirstTimePromoExplainerViewModelDefinition {
      */
     val definition: Definition<FirstTimePromoExplainerViewModel> = {
         FirstTimePromoExplainerViewModel(
-            getDiscountUseCase = get()
+            getFirstTimePromoDiscountUseCase = get()
         )
     }
 }

@@ -120,6 +120,15 @@ import com.brarilia.brarilia.domain.checkout.usecase.SkipSaveWithBankAccountUseC
 import com.brarilia.brarilia.domain.mudflapcard.usecase.SaveLinkBankAccountSkipDateUseCase
 import com.brarilia.brarilia.domain.mudflapcard.usecase.SetLinkBankAccountModalSeenUseCase
 import com.brarilia.brarilia.fuelsearch.viewmodel.FindFuelViewModel
+import com.brarilia.brarilia.data.suggestions.DefaultSuggestionsRepository
+import com.brarilia.brarilia.data.system.DefaultSystemRepository
+import com.brarilia.brarilia.domain.base.ComplexUseCase
+import com.brarilia.brarilia.domain.promotions.usecase.UpdateFirstPurchasePromoLastSeenUseCase
+import com.brarilia.brarilia.domain.session.usecase.GetCurrentUserSessionUseCase
+import com.brarilia.brarilia.domain.session.usecase.GetGuestContactUseCase
+import com.brarilia.brarilia.domain.session.usecase.SaveGuestContactUseCase
+import com.brarilia.brarilia.domain.suggestions.usecase.CreateSuggestionUseCase
+import com.brarilia.brarilia.domain.suggestions.usecase.params.CreateSuggestionParams
 
 /**
  * Each definition is built lazily on first request, not when the module loads. Lookup is keyed by
@@ -329,4 +338,34 @@ val appModule = module {
     factory { SkipSaveWithBankAccountUseCase(get(named<DefaultSessionRepository>())) }
     factory { SetLinkBankAccountModalSeenUseCase(get(named<DefaultSessionRepository>())) }
     factory { SaveLinkBankAccountSkipDateUseCase(get(named<DefaultSessionRepository>())) }
+
+    // The screens' view models that the Application's graph lacked (their one-definition files) and the use cases
+    // they look up: the first-purchase offer and first-time promo (J121), the stop suggestion (J122), the bank link's
+    // success and the direct debit reminder (J84), the branded card's opt-in, upsell, form and address (J124, J53).
+    viewModel { FirstPurchasePromotionViewModelFactory(this, it) }
+    viewModel(definition = FirstTimePromoExplainerViewModelDefinition.definition)
+    viewModel { RegisterSuggestionViewModelDefinition(this, it) }
+    viewModel { LinkBankAccountSuccessfulViewModelDefinition(this, it) }
+    viewModel { DirectDebitReminderViewModelDefinition(this, it) }
+    viewModel(definition = BrariliaCardOptInViewModelDefinition.definition)
+    viewModel(definition = BrariliaCardUpsellViewModelDefinition.definition)
+    viewModel(definition = BrariliaCardUserFormViewModelDefinition.definition)
+    viewModel(definition = BrariliaCardConfirmationViewModelDefinition.definition)
+    factory<ComplexUseCase<String, Boolean>>(named<UpdateFirstPurchasePromoLastSeenUseCase>()) { UpdateFirstPurchasePromoLastSeenDefinition(this, it) }
+    factory { UpdateGuestInfoUseCaseFactory(this, it) }
+    factory { GetFirstTimePromoDiscountUseCaseFactory(this, it) }
+    factory<ComplexUseCase<CreateSuggestionParams, Boolean>>(named<CreateSuggestionUseCase>()) {
+        CreateSuggestionUseCase(get(), get(named<DefaultSessionRepository>()), get(named<DefaultSystemRepository>()), get(named<DefaultSuggestionsRepository>()))
+    }
+    factory<SimpleUseCase<String?>>(named<GetGuestContactUseCase>()) { GetGuestContactUseCaseFactory(this, it) }
+    factory<ComplexUseCase<String, Boolean>>(named<SaveGuestContactUseCase>()) { SaveGuestContactUseCase(get(named<DefaultSessionRepository>())) }
+    factory(named<GetCurrentUserSessionUseCase>()) { GetCurrentUserSessionUseCaseDefinition(this, it) as GetCurrentUserSessionUseCase } bind SimpleUseCase::class
+    factory { SkipDirectDebitReminderUseCaseDefinition(this, it) }
+    factory { GetBrariliaCardRegistrationUseCaseDefinition(this, it) }
+    factory { ConfirmBrariliaCardUseCaseDefinition(this, it) }
+    factory { SaveBrariliaCardUserInfoUseCaseDefinition(this, it) }
+    factory { UpdateBrariliaCardUserInfoUseCaseDefinition(this, it) }
+    factory { SaveBrariliaCardWaitingListSkipDateUseCaseDefinition(this, it) }
+    factory { SaveBrariliaCardPreRegistrationUseCaseDefinition(this, it) }
+    factory { GetBrariliaCardWaitingListCopyUseCaseDefinition(this, it) }
 }

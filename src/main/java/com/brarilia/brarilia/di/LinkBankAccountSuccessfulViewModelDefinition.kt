@@ -3,6 +3,8 @@ package com.brarilia.brarilia.di
 import com.brarilia.brarilia.base.BaseErrorHandler
 import com.brarilia.brarilia.base.ErrorHandler
 import com.brarilia.brarilia.directdebit.viewmodel.LinkBankAccountSuccessfulViewModel
+import com.brarilia.brarilia.domain.account.entity.UserEntity
+import com.brarilia.brarilia.domain.account.repository.params.UserDataParams
 import com.brarilia.brarilia.domain.account.usecase.UpdateUserSessionUseCase
 import com.brarilia.brarilia.domain.account.usecase.UpdateUserUseCase
 import com.brarilia.brarilia.domain.base.ComplexUseCase
@@ -20,9 +22,9 @@ internal object LinkBankAccountSuccessfulViewModelDefinition : Function2<Scope, 
         // SimpleUseCase. Each lookup matches on the name qualifier plus that base type, and Koin
         // throws if no such definition exists.
         return LinkBankAccountSuccessfulViewModel(
-            updateUserUseCase = scope.get<ComplexUseCase<*, *>>(named<UpdateUserUseCase>()),
-            updateUserSessionUseCase = scope.get<SimpleUseCase<*, *>>(named<UpdateUserSessionUseCase>()),
-            getCurrentUserSessionUseCase = scope.get<SimpleUseCase<*, *>>(named<GetCurrentUserSessionUseCase>()),
+            updateUserUseCase = scope.get<ComplexUseCase<UserDataParams, UserEntity>>(named<UpdateUserUseCase>()),
+            updateUserSessionUseCase = scope.get<SimpleUseCase<UserEntity>>(named<UpdateUserSessionUseCase>()),
+            getCurrentUserSessionUseCase = scope.get<SimpleUseCase<UserEntity>>(named<GetCurrentUserSessionUseCase>()),
             errorHandler = scope.get<ErrorHandler>(named<BaseErrorHandler>())
         )
     }
