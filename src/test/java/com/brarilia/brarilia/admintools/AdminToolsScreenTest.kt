@@ -2,15 +2,9 @@ package com.brarilia.brarilia.admintools
 
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.admintools.fragment.EnvironmentSelectorDialog
-import com.brarilia.brarilia.admintools.viewmodel.EnvironmentSelectionViewModel
-import com.brarilia.brarilia.domain.account.usecase.LogoutUserUseCase
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.rewards.tap
 import com.brarilia.brarilia.rewards.waitFor
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,13 +35,6 @@ class AdminToolsScreenTest {
     @Test
     fun theSelectorRenamesTheCustomEnvironment() {
         appGraph()
-        // The selector's view model as di's pending definition 25 builds it.
-        loadKoinModules(module {
-            viewModel {
-                EnvironmentSelectionViewModel(get(), get(), get(), get(named<LogoutUserUseCase>()),
-                    get(), get(), get(), get())
-            }
-        })
         val activity = Robolectric.buildActivity(AdminToolsActivity::class.java).setup().get()
         activity.viewBinding.buttonChangeEnvironment.tap()
         val dialog = activity.supportFragmentManager.findFragmentByTag("EnvironmentSelectorDialog") as EnvironmentSelectorDialog

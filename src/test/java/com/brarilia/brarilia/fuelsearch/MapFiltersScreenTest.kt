@@ -10,43 +10,28 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.analytics.AnalyticsManager
-import com.brarilia.brarilia.base.EnvironmentManager
-import com.brarilia.brarilia.base.NetworkHelper
-import com.brarilia.brarilia.data.AppData
-import com.brarilia.brarilia.data.amenities.DefaultAmenitiesRepository
-import com.brarilia.brarilia.data.amenities.datasource.local.DefaultAmenitiesLocalDataSource
-import com.brarilia.brarilia.data.amenities.datasource.remote.AmenitiesApi
-import com.brarilia.brarilia.data.amenities.datasource.remote.DefaultAmenitiesRemoteDataSource
 import com.brarilia.brarilia.domain.amenities.entity.AmenityEntity
-import com.brarilia.brarilia.domain.amenities.usecase.GetAmenitiesFilterUseCase
+import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.parameters.usecase.SynchronizeGlobalParametersUseCase
-import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaState
 import com.brarilia.brarilia.fuelsearch.view.MapFiltersActivity
-import com.brarilia.brarilia.fuelsearch.viewmodel.AmenitiesFilterViewModel
+import com.brarilia.brarilia.rewards.appGraph
 import java.time.Duration
-import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** J49: the map's filter screen, opened as the map's filter button opens it, on the stand-in backend. */
+/** J49 on the Application's graph: the map's filter screen, opened as the map's filter button opens it, on the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MapFiltersScreenTest {
     private val backend = StandInBackend.start()
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val app = AppData(context)
 
     @After
     fun stop() {
@@ -56,20 +41,9 @@ class MapFiltersScreenTest {
 
     @Test
     fun `the backend's amenities are offered with the map's filter checked, and Apply hands back the picks`() {
+        val koin = appGraph()
         // The app keeps the global parameters (the filter switch among them) from its start.
-        whileLooping { SynchronizeGlobalParametersUseCase(app.session, app.parameters).getResult() }
-        val amenities = DefaultAmenitiesRepository(
-            DefaultAmenitiesLocalDataSource(app.couchbase),
-            DefaultAmenitiesRemoteDataSource(app.service(AmenitiesApi::class.java))
-        )
-        startKoin {
-            modules(module {
-                single { AnalyticsManager(emptyList()) }
-                single { EnvironmentManager(context) }
-                single<NetworkHelper> { NetworkHelper { MutableStateFlow(TwoFaState.Idle) } }
-                viewModel { AmenitiesFilterViewModel(GetAmenitiesFilterUseCase(amenities, app.parameters)) }
-            })
-        }
+        whileLooping { koin.get<SimpleUseCase<Boolean>>(named<SynchronizeGlobalParametersUseCase>()).getResult() }
         val parking = AmenityEntity(name = "Truck parking", code = "parking")
         val intent = Intent(context, MapFiltersActivity::class.java)
             .putParcelableArrayListExtra("filters", arrayListOf(parking))

@@ -1,50 +1,36 @@
 package com.brarilia.brarilia.payment
 
 import android.app.Activity
-import android.app.Application
 import android.view.View
 import android.widget.TextView
+import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.base.NetworkHelper
+import com.brarilia.brarilia.data.session.DefaultSessionRepository
+import com.brarilia.brarilia.rewards.appGraph
+import com.brarilia.brarilia.whileLooping
 import com.brarilia.brarilia.directdebit.LinkBankAccountSuccessfulActivity
 import com.brarilia.brarilia.directdebit.fragment.DirectDebitReminderDialogFragment
-import com.brarilia.brarilia.directdebit.viewmodel.DirectDebitReminderViewModel
-import com.brarilia.brarilia.directdebit.viewmodel.LinkBankAccountSuccessfulViewModel
-import com.brarilia.brarilia.directdebit.viewmodel.usecasestore.DirectDebitReminderStore
-import com.brarilia.brarilia.domain.account.entity.UserEntity
-import com.brarilia.brarilia.domain.account.repository.params.UserDataParams
-import com.brarilia.brarilia.domain.base.ComplexUseCase
 import com.brarilia.brarilia.domain.base.Result
-import com.brarilia.brarilia.domain.base.SimpleUseCase
-import com.brarilia.brarilia.domain.fake
-import com.brarilia.brarilia.domain.payment.methods.usecase.SkipDirectDebitReminderUseCase
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
-import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaState
-import com.brarilia.brarilia.domain.user
-import com.brarilia.brarilia.authentication.viewmodel.SessionViewModel
 import com.brarilia.brarilia.plaid.PlaidActivity
 import com.brarilia.brarilia.plaid.PlaidHostActivity
 import com.brarilia.host.BankSignInActivity
 import com.google.android.material.textfield.TextInputLayout
-import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.module.dsl.viewModel
-import org.koin.dsl.module
+import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** J83 and J84: the bank's sign-in through the link screen, the USDOT step after a link, the reminder. */
+/** J83 and J84 on the Application's graph: the bank's sign-in through the link screen, the USDOT step after a link, the reminder. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BankLinkTest {
     /** LinkBankAccountActivity's base, as its link step runs. */
     class LinkScreen : PlaidActivity() {
@@ -67,33 +53,21 @@ class BankLinkTest {
         fun link(token: String) = startLink(token, { _, accountId, _ -> linked += accountId }, { errors += it?.errorCode })
     }
 
-    private val skipDates = mutableListOf<String>()
-    private var usDot: String? = null
-    private val savedUsDot = mutableListOf<String?>()
+    private val backend = StandInBackend.start()
+    private lateinit var session: SessionRepository
 
-    init {
-        val session = fake<SessionRepository>("saveDirectDebitReminderSkipDate" to { args -> skipDates += args[0] as String; Result.Success(true) })
-        val current = object : SimpleUseCase<UserEntity> {
-            override suspend fun getResult() = Result.Success(user().copy(usdotNumber = usDot))
-        }
-        val update = object : ComplexUseCase<UserDataParams, UserEntity> {
-            override suspend fun getResult(params: UserDataParams): Result<UserEntity> {
-                savedUsDot += params.usDotNumber
-                return Result.Success(user())
-            }
-        }
-        startKoin {
-            modules(module {
-                single<NetworkHelper> { NetworkHelper { MutableStateFlow<TwoFaState>(TwoFaState.Idle) } }
-                viewModel { SessionViewModel(object : SimpleUseCase<UserEntity> { override suspend fun getResult() = Result.Success(user()) }) }
-                viewModel { DirectDebitReminderViewModel(DirectDebitReminderStore(SkipDirectDebitReminderUseCase(session))) }
-                viewModel { LinkBankAccountSuccessfulViewModel(update, current, current, Errors) }
-            })
-        }
+    @Before
+    fun start() {
+        session = appGraph().get(named<DefaultSessionRepository>())
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun skipDate() = (whileLooping { session.getDirectDebitReminderSkipDate() } as? Result.Success)?.data.orEmpty()
 
     /** Opens the bank's sign-in for the screen, lets the driver answer there, and hands the answer back. */
     private fun LinkScreen.atTheBank(token: String, answer: BankSignInActivity.() -> Unit) = answerAtTheBank({ link(token) }, answer)
@@ -146,12 +120,13 @@ class BankLinkTest {
         tap(screen.findViewById(R.id.button_find_fuel)!!)
         idleUntil { input.error != null }
         assertEquals(screen.getString(R.string.title_please_enter_usdot), input.error.toString())
-        assertTrue(savedUsDot.isEmpty())
+        val driver = backend.users["driver@example.com"]!!
+        assertEquals(null, driver["usdot_number"]?.takeUnless { it.isJsonNull }?.asString)
 
         input.editText!!.setText("3214567")
         tap(screen.findViewById(R.id.button_find_fuel)!!)
         idleUntil { screen.isFinishing }
-        assertEquals(listOf<String?>("3214567"), savedUsDot)
+        assertEquals("3214567", driver["usdot_number"].asString)
     }
 
     @Test
@@ -163,10 +138,11 @@ class BankLinkTest {
             }
         })
         tap(reminder.requireView().findViewById(R.id.buttonClose)!!)
-        idleUntil { skipDates.isNotEmpty() }
+        idleUntil { skipDate().isNotEmpty() }
         assertFalse(reminder.isAdded)
         assertFalse(selectorOpened)
-        assertTrue(skipDates.single().matches(Regex("\\d{4}-\\d{2}-\\d{2}T.*")))
+        val skipped = skipDate()
+        assertTrue(skipped, skipped.matches(Regex("\\d{4}-\\d{2}-\\d{2}T.*")))
 
         val again = hostActivity().show(DirectDebitReminderDialogFragment().apply {
             actions = object : DirectDebitReminderDialogFragment.Actions {
@@ -176,6 +152,6 @@ class BankLinkTest {
         tap(again.requireView().findViewById(R.id.buttonDirectDebit)!!)
         idleUntil { !again.isAdded }
         assertTrue(selectorOpened)
-        assertEquals(1, skipDates.size)
+        assertEquals(skipped, skipDate())
     }
 }

@@ -1,6 +1,5 @@
 package com.brarilia.brarilia.payment
 
-import android.app.Application
 import android.os.Bundle
 import android.view.View
 import com.brarilia.backend.StandInBackend
@@ -10,27 +9,16 @@ import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.spendaccount.cardmanager.MsaCardManagerActivity
 import org.robolectric.Robolectric
 import com.brarilia.brarilia.card.fragment.CardAuthFragment
-import com.brarilia.brarilia.card.viewmodel.CardLockViewModel
-import com.brarilia.brarilia.card.viewmodel.dependencies.CardAuthDependencies
-import com.brarilia.brarilia.domain.base.Error
-import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.card.viewmodel.state.ErrorState2
 import com.brarilia.brarilia.domain.card.entity.CardEntity
 import com.brarilia.brarilia.domain.card.entity.VerificationStatus
-import com.brarilia.brarilia.domain.card.repository.CardRepository
-import com.brarilia.brarilia.domain.card.usecase.DisableCardUseCase
-import com.brarilia.brarilia.domain.card.usecase.EnableCardUseCase
-import com.brarilia.brarilia.domain.fake
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.module.dsl.viewModel
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** J80: the Spend tab's card manager locks the owner's card at the stand-in backend and then shows it locked. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,24 +51,22 @@ class CardManagerLockTest {
     }
 }
 
-/** J80's rules: a suspended card's dialog unlocks (a refused unlock keeps it open); without a card nothing is called. */
+/** J80's rules on the Application's graph: a suspended card's dialog unlocks (a refused unlock keeps it open); without a card nothing is called. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CardLockTest {
-    private val calls = mutableListOf<String>()
-    private val cards = fake<CardRepository>(
-        "disableCard" to { args -> calls += "lock"; Result.Success((args[0] as CardEntity).copy(verificationStatus = VerificationStatus.SUSPENDED)) },
-        "enableCard" to { _ -> calls += "unlock"; Result.Failure(Error.InternalError(message = "Card can't be unlocked")) },
-    )
+    private val backend = StandInBackend.start()
 
     init {
-        startKoin {
-            modules(module { viewModel { CardLockViewModel(CardAuthDependencies(DisableCardUseCase(cards), EnableCardUseCase(cards), Errors)) } })
-        }
+        appGraph("owner@example.com", "fleet-2024")
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun statuses() = backend.tables.getValue("cards").map { it["verification_status"].toString() }
 
     private fun card(status: VerificationStatus) =
         CardEntity(7, "4242", null, null, "12/30", status, 1, null, purchaseLockState = null)
@@ -97,18 +83,21 @@ class CardLockTest {
         val dialog = lockDialog(card(VerificationStatus.SUSPENDED))
         assertEquals(dialog.getString(R.string.title_enable_card),
             dialog.requireView().findViewById<android.widget.TextView>(R.id.text_title)!!.text.toString())
+        // Card 7 is none of the owner's: the backend refuses its unlock.
+        val before = statuses()
         tap(dialog.requireView().findViewById(R.id.button_toggle_card)!!)
-        idleUntil { calls.isNotEmpty() }
-        assertEquals(listOf("unlock"), calls)
+        idleUntil { dialog.viewModel.value.state.value is ErrorState2 }
+        assertEquals(before, statuses())
         assert(dialog.isAdded)
     }
 
     @Test
     fun withoutACardNothingIsCalledAndTheDialogCloses() {
+        val before = statuses()
         val dialog = lockDialog(null)
         tap(dialog.requireView().findViewById(R.id.button_toggle_card)!!)
         idleUntil { !dialog.isAdded }
-        assertEquals(emptyList<String>(), calls)
+        assertEquals(before, statuses())
         assertFalse(dialog.isAdded)
     }
 }

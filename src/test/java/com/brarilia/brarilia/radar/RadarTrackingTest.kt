@@ -5,9 +5,9 @@ import com.brarilia.brarilia.whileLooping
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
-import com.brarilia.brarilia.data.AppData
-import com.brarilia.brarilia.domain.account.repository.params.UserLoginParams
-import com.brarilia.brarilia.domain.notifications.usecase.GetWeighStationVisitPushNotifAvailUseCase
+import com.brarilia.brarilia.data.account.DefaultAccountRepository
+import com.brarilia.brarilia.data.session.DefaultSessionRepository
+import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.domain.notificationsettings.entity.NotificationSettingUpdateEntity.PushNotificationSettingUpdateEntity
 import com.brarilia.brarilia.domain.notificationsettings.usecase.SaveNotificationSettingUseCase
 import io.radar.sdk.h
@@ -16,20 +16,17 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** Radar tracks the weigh-station geofences (J16) while the visit notification is on and location granted. */
+/** On the Application's graph, Radar tracks the weigh-station geofences (J16) while the visit notification is on and location granted. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RadarTrackingTest {
     private val backend = StandInBackend.start()
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val app = AppData(context)
+    private val koin = appGraph()
 
     @After
     fun stop() {
@@ -38,17 +35,15 @@ class RadarTrackingTest {
     }
 
     private fun visitNotification(enabled: Boolean) = whileLooping {
-        SaveNotificationSettingUseCase(app.session, app.accounts)
+        SaveNotificationSettingUseCase(koin.get(named<DefaultSessionRepository>()), koin.get(named<DefaultAccountRepository>()))
             .getResult(PushNotificationSettingUpdateEntity("weigh_station_visit", enabled))
     }
 
     @Test
     fun savingTheVisitSettingStartsAndStopsTracking() {
-        startKoin { modules(module { single { GetWeighStationVisitPushNotifAvailUseCase(app.session) } }) }
-        whileLooping { app.logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) }
-        h.j(context, "<RADAR_PUBLISHABLE_KEY>", null)
+        // Radar as the Application started it, not tracking yet
         h.stopTracking()
-        val tracker = RadarClientA(context)
+        val tracker = koin.get<RadarClientA>()
 
         visitNotification(true)
         whileLooping { RadarTrackingStarter(tracker, true).run() }

@@ -1,64 +1,57 @@
 package com.brarilia.brarilia.recommendations
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.base.BaseErrorHandler
-import com.brarilia.brarilia.domain.base.ComplexUseCase
-import com.brarilia.brarilia.domain.base.Result
-import com.brarilia.brarilia.domain.base.SimpleUseCase
-import com.brarilia.brarilia.domain.suggestions.usecase.params.CreateSuggestionParams
-import com.brarilia.brarilia.recommendations.viewmodel.RegisterSuggestionViewModel
+import com.brarilia.brarilia.onboarding.ShadowLocationServices
+import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.rewards.waitFor
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** J122: suggesting a truck stop; a contact that is neither an e-mail nor a phone number is pointed out. */
+/** J122 on the Application's graph: suggesting a truck stop where the driver stands; a contact that is neither an e-mail nor a phone number is pointed out. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
 class RegisterSuggestionTest {
-    private val sent = mutableListOf<CreateSuggestionParams>()
+    private val backend = StandInBackend.start()
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun suggestions() = backend.users["driver@example.com"]!!.getAsJsonArray("suggestions")?.map { it.asJsonObject }.orEmpty()
 
     @Test
     fun aWrongContactIsPointedOutAndAGoodOneIsSuggested() {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        startKoin {
-            modules(module {
-                viewModel {
-                    RegisterSuggestionViewModel(
-                        object : ComplexUseCase<CreateSuggestionParams, Boolean> {
-                            override suspend fun getResult(params: CreateSuggestionParams) = Result.Success(true).also { sent += params }
-                        },
-                        object : SimpleUseCase<String> {
-                            override suspend fun getResult() = Result.Success("")
-                        },
-                        object : ComplexUseCase<String, Boolean> {
-                            override suspend fun getResult(params: String) = Result.Success(true)
-                        },
-                        BaseErrorHandler(context),
-                    )
-                }
-            })
-        }
+        appGraph()
+        // The driver stands where the stop is missing.
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(context.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 41.53
+            longitude = -88.08
+            time = System.currentTimeMillis()
+        })
         val screen = Robolectric.buildActivity(RegisterSuggestionDialogActivity::class.java,
             Intent(context, RegisterSuggestionDialogActivity::class.java)).setup().get()
         val input = screen.requireViewById<TextInputLayout>(R.id.text_input_email)
@@ -72,11 +65,12 @@ class RegisterSuggestionTest {
         locationTurnedOn()
         waitFor { input.error != null }
         assertEquals(context.getString(R.string.title_type_valid_email_or_phone), input.error.toString())
+        assertTrue(suggestions().isEmpty())
 
         input.editText!!.setText("pat@example.com")
         locationTurnedOn()
-        waitFor { sent.isNotEmpty() }
-        assertEquals("pat@example.com", sent.single().email)
+        waitFor { suggestions().isNotEmpty() }
+        assertEquals(41.53, suggestions().single()["latitude"].asDouble, 1e-6)
         waitFor { screen.requireViewById<View>(R.id.section_success).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, screen.requireViewById<View>(R.id.section_success).visibility)
     }
