@@ -16,6 +16,7 @@ import com.brarilia.brarilia.amplitude.AmplitudeExperimentsManager
 import com.brarilia.brarilia.checkout.fragment.ReserveEvent
 import com.brarilia.brarilia.checkout.fragment.RetryPaymentEvent
 import com.brarilia.brarilia.checkout.fragment.TransactionDestination
+import com.brarilia.brarilia.checkout.fragment.TransactionPaymentMethod
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.checkout.fragment.BuyFuelEvent
@@ -28,7 +29,12 @@ import com.brarilia.brarilia.domain.payment.methods.repository.PaymentMethodsRep
 import com.brarilia.brarilia.domain.payment.methods.repository.params.SaveLinkedBankAccountParams
 import com.brarilia.brarilia.domain.payment.methods.usecase.SyncAllPaymentMethodsUseCase
 import com.brarilia.brarilia.payment.fragment.AddPaymentMethodFragment
+import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopMinimalByIdUseCase
 import com.brarilia.brarilia.payment.idleUntil
+import com.brarilia.brarilia.payment.tap
+import com.brarilia.brarilia.route.mapper.TruckStopMinimalEntityToUiModel
+import com.brarilia.brarilia.truckstop.TruckStopDetailsActivity
+import com.brarilia.brarilia.truckstop.TruckStopDetailsIntents
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.whileLooping
 import org.junit.After
@@ -37,6 +43,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -44,7 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The checkout sheet as the truck stop details' button opens it, for the signed-in driver, against the stand-in backend. */
+/** The checkout sheet as the truck stop details' button opens it (the driver presses it), for the signed-in driver, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutScreenTest {
     private val backend = StandInBackend.start()
@@ -83,8 +90,16 @@ class CheckoutScreenTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
+    /** The sheet as the stop's details open it: the driver presses their checkout button. */
     private fun openCheckout(stopId: String): PaymentFlowFragment {
-        screen = Robolectric.buildActivity(CheckoutActivity::class.java, CheckoutActivity.createIntent(app, stopId)).setup()
+        val stop = whileLooping { GlobalContext.get().get<GetTruckStopMinimalByIdUseCase>().getResult(stopId) }.dataOrNull!!
+        val details = Robolectric.buildActivity(TruckStopDetailsActivity::class.java, TruckStopDetailsIntents.createIntent(app, TruckStopMinimalEntityToUiModel.mapFrom(stop))).setup()
+        tap(details.get().binding.sectionContent.sectionBrariliaCheckout.buttonCheckout)
+        idleUntil { shadowOf(details.get()).peekNextStartedActivity() != null }
+        val started = shadowOf(details.get()).nextStartedActivity
+        details.pause().stop().destroy()
+        assertEquals(CheckoutActivity::class.java.name, started?.component?.className)
+        screen = Robolectric.buildActivity(CheckoutActivity::class.java, started).setup()
         val sheet = screen!!.get().findPaymentFragment()!!
         idleUntil { sheet.viewState != null }
         return sheet
@@ -92,14 +107,14 @@ class CheckoutScreenTest {
 
     private fun reservations() = backend.reservationsOf(backend.users["driver@example.com"]!!)
 
-    /** The driver's bank linked, the sheet of stop 1001 slid to pay: the fuel code the backend gave is shown. */
+    /** The driver's bank linked, the sheet of stop 1003 (no reservation there) slid to pay: the fuel code the backend gave is shown. */
     private fun reserve(): PaymentFlowFragment {
         linkBank()
         online()
-        val sheet = openCheckout("1001")
+        val sheet = openCheckout("1003")
         assertTrue(sheet.viewState is BuyFuelEvent)
         val reservation = sheet.viewBinding.sectionBrariliaPayReservation
-        assertEquals("Prairie Fuel Center", reservation.textTruckStopName.text.toString())
+        assertEquals("Lone Mesa Truck Stop", reservation.textTruckStopName.text.toString())
 
         reservation.buttonBrariliaPay.completeSlider()
         idleUntil { sheet.viewState is ReservationDestination }
@@ -111,7 +126,7 @@ class CheckoutScreenTest {
     fun slidingToPayReservesAFuelCodeAndShowsIt() {
         val sheet = reserve()
         val reserved = reservations().single()
-        assertEquals("1001", reserved["truck_stop_id"].asString)
+        assertEquals("1003", reserved["truck_stop_id"].asString)
         assertEquals(reserved["voucher_code"].asString, sheet.viewBinding.sectionBrariliaPayCode.textCode.text.toString())
     }
 
@@ -187,6 +202,19 @@ class CheckoutScreenTest {
         val explainer = { sheet.childFragmentManager.findFragmentByTag("CreditCardFeeDialog")?.view?.findViewById<TextView>(R.id.text) }
         idleUntil { explainer()?.text?.isNotEmpty() == true }
         assertEquals(app.getString(R.string.title_credit_card_fee_example, "2.5%"), explainer()?.text.toString())
+    }
+
+    /** A declined charge of the fuel pumped, as the driver's channel tells it (payment_failed): the sheet shows the payment failed. */
+    @Test
+    fun aDeclinedChargeShowsThePaymentFailed() {
+        val sheet = reserve()
+        backend.pump(reservations().single()["id"].asString, 40.0)
+        screen!!.pause().resume()
+        idleUntil { sheet.viewState is RetryPaymentEvent }
+
+        sheet.viewBinding.sectionConfirmPayment.buttonSubmit.performClick()
+        idleUntil { sheet.viewState is TransactionPaymentMethod }
+        assertTrue("${sheet.viewState}", sheet.viewState is TransactionPaymentMethod)
     }
 
     /** J61, after pumping: back in the app the driver confirms the payment of the fuel pumped; the backend charges the method, the receipt follows. */

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Resolves AnalyticsManager from the Koin root scope each time it is invoked, passing the stored
+ * Resolves AnalyticsManager from Koin (its root scope) each time it is invoked, passing the stored
  * qualifier and parameters every time.
  */
 class AnalyticsManagerProvider(
@@ -16,7 +16,7 @@ class AnalyticsManagerProvider(
     private val parameters: ParametersDefinition?
 ) : () -> AnalyticsManager {
     override fun invoke(): AnalyticsManager =
-        callbacks.getKoin().rootScope.get(
+        callbacks.getKoin().get(
             clazz = AnalyticsManager::class,
             qualifier = qualifier,
             parameters = parameters

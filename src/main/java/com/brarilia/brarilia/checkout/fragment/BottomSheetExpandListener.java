@@ -7,11 +7,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 public final class BottomSheetExpandListener implements DialogInterface.OnShowListener {
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        CheckoutFragmentHelper checkoutFragmentHelper = PaymentFlowFragment.Companion;
         // Other dialog types pass through untouched, since only BottomSheetDialog exposes the
         // behavior used below.
         if (dialogInterface instanceof BottomSheetDialog) {
-            ((BottomSheetDialog) dialogInterface).getBehavior().u(3);
+            ((BottomSheetDialog) dialogInterface).getBehavior().setState(3);
         }
     }
 }

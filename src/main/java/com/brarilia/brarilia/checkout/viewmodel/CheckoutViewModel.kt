@@ -69,6 +69,7 @@ import com.brarilia.brarilia.pusher.event.ReservationIdentifiable
 import com.brarilia.brarilia.pusher.event.TransactionCompletedEvent
 import com.brarilia.brarilia.pusher.event.TransactionCreatedEvent
 import com.brarilia.brarilia.pusher.event.TransactionFailedEvent
+import com.brarilia.brarilia.pusher.event.TransactionUpdatedEvent
 import com.brarilia.brarilia.reservation.mapper.ReservationEntityToModel
 import com.brarilia.brarilia.route.mapper.TruckStopMinimalEntityToUiModel
 import com.brarilia.brarilia.reservation.model.ReservationUiModel
@@ -727,19 +728,20 @@ class CheckoutViewModel(
     }
 
     /**
-     * A pushed check-in, check-out or failed payment (the driver channel's events) moves the sheet
-     * on; the channel's other events leave it as it is.
+     * A pushed purchase (the driver channel's events, in the classes DriverReservationViewModel gives
+     * them) moves the sheet on: a check-in or a passed 3-D Secure check reloads the reservation, a
+     * failed payment shows the failure, a check-out or manual payment the receipt.
      */
     fun onPusherEvent(event: ReservationIdentifiable) {
         viewModelScope.launch(Dispatchers.IO) {
             when (event) {
-                is TransactionCreatedEvent -> {
+                is TransactionCreatedEvent, is TransactionFailedEvent -> {
                     val reservationId = selectedTruckStopId ?: return@launch
                     loadCheckoutState(reservationId, DataSourceType.Remote, null)
                 }
-                is TransactionCompletedEvent -> viewState.emit(TransactionDestination(event.transaction))
-                is TransactionFailedEvent ->
+                is TransactionCompletedEvent ->
                     viewState.emit(TransactionPaymentMethod(event.transaction, !isUserPro()))
+                is TransactionUpdatedEvent -> viewState.emit(TransactionDestination(event.transaction))
             }
         }
     }

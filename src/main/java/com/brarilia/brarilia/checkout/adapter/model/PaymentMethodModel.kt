@@ -7,7 +7,7 @@ import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
  */
 sealed class PaymentMethodModel {
 
-    class CreditCard(val card: PaymentMethodUiModel.CreditCard) : PaymentMethodModel()
+    class CreditCard(val card: PaymentMethodUiModel.Card) : PaymentMethodModel()
 
     class BankAccount(val account: PaymentMethodUiModel.BankAccount) : PaymentMethodModel()
 }
