@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.amplitude.experiment.Variant
 import com.amplitude.experiment.d
 import com.brarilia.brarilia.amplitude.AmplitudeExperimentsManager
+import com.brarilia.brarilia.checkout.fragment.AuthenticationDestination
 import com.brarilia.brarilia.checkout.fragment.ReserveEvent
 import com.brarilia.brarilia.checkout.fragment.RetryPaymentEvent
 import com.brarilia.brarilia.checkout.fragment.TransactionDestination
@@ -37,6 +38,7 @@ import com.brarilia.brarilia.truckstop.TruckStopDetailsActivity
 import com.brarilia.brarilia.truckstop.TruckStopDetailsIntents
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.whileLooping
+import com.stripe.android.model.ConfirmPaymentIntentParams
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -215,6 +217,26 @@ class CheckoutScreenTest {
         sheet.viewBinding.sectionConfirmPayment.buttonSubmit.performClick()
         idleUntil { sheet.viewState is TransactionPaymentMethod }
         assertTrue("${sheet.viewState}", sheet.viewState is TransactionPaymentMethod)
+    }
+
+    /** J61's 3-D Secure step (the bank asks): "verify" confirms the reservation's intent with Stripe; "cancel" cancels the reservation. */
+    @Test
+    fun theThreeDSecureStepConfirmsTheIntentOrCancels() {
+        val sheet = reserve()
+        val reserved = reservations().single()
+        reserved.addProperty("easy_pay_status", "three_d_secure_requested")
+        reserved.addProperty("stripe_client_secret", "pi_7_secret_1")
+        reserved.addProperty("payment_token", "pm_7")
+        screen!!.pause().resume()
+        idleUntil { sheet.viewState is AuthenticationDestination }
+        val section = sheet.viewBinding.sectionPaymentFailure
+
+        section.buttonSubmit.performClick()
+        idleUntil { sheet.paymentLauncher!!.confirmed.isNotEmpty() }
+        assertEquals(ConfirmPaymentIntentParams("pi_7_secret_1", "pm_7"), sheet.paymentLauncher!!.confirmed.single())
+        section.buttonCancel.performClick()
+        idleUntil { reserved["easy_pay_status"].asString == "canceled" }
+        assertEquals("canceled", reserved["easy_pay_status"].asString)
     }
 
     /** J61, after pumping: back in the app the driver confirms the payment of the fuel pumped; the backend charges the method, the receipt follows. */

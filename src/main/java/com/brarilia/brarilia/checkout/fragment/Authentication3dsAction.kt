@@ -2,8 +2,8 @@ package com.brarilia.brarilia.checkout.fragment
 
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.analytics.GenericEvent
-import com.brarilia.brarilia.checkout.viewmodel.AuthenticationParamsLambda
 import com.brarilia.brarilia.checkout.viewmodel.CancelReservationLambda
+import com.brarilia.brarilia.checkout.viewmodel.threeDsCheck
 import com.brarilia.brarilia.domain.checkout.entity.AuthenticationSectionContent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,31 +24,25 @@ class Authentication3dsAction(
                 // The event is tracked before the job is launched, and both branches tag it with
                 // content.variantName.
                 fragment.analytics.track(
-                    GenericEvent(
-                        type = "Request 3DS authentication",
-                        properties = mapOf("variant" to content.variantName)
-                    )
+                    GenericEvent(1, null, "Request 3DS authentication", mapOf("variant" to content.variantName))
                 )
                 val viewModel = fragment.checkoutViewModel
                 // The request runs on IO in the view model scope and is registered under its name.
                 viewModel.registerJob(
                     "requestAuthenticationParams",
-                    viewModel.viewModelScope.launch(Dispatchers.IO, block = AuthenticationParamsLambda(viewModel, null))
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.threeDsCheck() }
                 )
             }
             else -> {
                 fragment.analytics.track(
-                    GenericEvent(
-                        type = "Cancel 3DS authentication",
-                        properties = mapOf("variant" to content.variantName)
-                    )
+                    GenericEvent(1, null, "Cancel 3DS authentication", mapOf("variant" to content.variantName))
                 )
                 val viewModel = fragment.checkoutViewModel
                 // The cancel job is also registered with the view model, so it is not tied to this
                 // fragment.
                 viewModel.registerJob(
                     "cancelReservation",
-                    viewModel.viewModelScope.launch(Dispatchers.IO, block = CancelReservationLambda(viewModel, null, null))
+                    viewModel.viewModelScope.launch(Dispatchers.IO, block = CancelReservationLambda(viewModel, null))
                 )
             }
         }

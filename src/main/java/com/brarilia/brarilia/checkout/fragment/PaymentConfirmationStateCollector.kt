@@ -3,7 +3,7 @@ package com.brarilia.brarilia.checkout.fragment
 import com.brarilia.brarilia.R
 import com.stripe.android.model.ConfirmPaymentIntentParams
 import com.brarilia.brarilia.checkout.viewmodel.state.CheckoutParamsLoaded
-import com.brarilia.brarilia.checkout.viewmodel.state.CheckoutStates
+import com.brarilia.brarilia.checkout.viewmodel.state.ThreeDsFailedState
 import com.brarilia.brarilia.checkout.viewmodel.state.ThreeDsMissingDataState
 import com.brarilia.brarilia.checkout.viewmodel.state.FailedState
 
@@ -14,20 +14,17 @@ class PaymentConfirmationStateCollector(
 
     suspend operator fun invoke(state: FailedState) {
         when (state) {
-            // CheckoutStates is matched as a single object, so this branch only ends loading and
+            // The failed check is matched as a single object, so this branch only ends loading and
             // shows the general error.
-            CheckoutStates -> {
+            ThreeDsFailedState -> {
                 fragment.setLoadingState(false)
                 androidx.media3.common.audio.c.Q(fragment, R.string.title_general_error)
             }
             is CheckoutParamsLoaded -> {
-                // This is cleared before each confirm, and it is set to true when a payment result
-                // arrives.
-                fragment.pusherEvents.paymentResultReceived = false
                 with(state.params) {
                     // paymentToken becomes the Stripe payment method id, and it is sent with the
                     // intent's client secret.
-                    fragment.paymentLauncher.confirm(
+                    fragment.paymentLauncher?.confirm(
                         ConfirmPaymentIntentParams.createWithPaymentMethodId(
                             paymentMethodId = paymentToken,
                             clientSecret = clientSecret

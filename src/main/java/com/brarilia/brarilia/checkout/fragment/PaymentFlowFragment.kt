@@ -105,6 +105,7 @@ import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
 import com.brarilia.brarilia.checkout.viewmodel.state.ErrorBaseState
+import com.brarilia.brarilia.checkout.viewmodel.state.FailedState
 import com.brarilia.brarilia.checkout.viewmodel.state.MessageState
 import com.brarilia.brarilia.common.network.ConnectionRestored
 import androidx.lifecycle.Lifecycle
@@ -140,7 +141,7 @@ class PaymentFlowFragment :
     internal val pusherManager: DriverReservationViewModel by inject()
     private val logger: AppLogger by inject()
 
-    private var paymentLauncher: PaymentLauncher? = null
+    internal var paymentLauncher: PaymentLauncher? = null
     private lateinit var googlePayLauncher: GooglePayPaymentMethodLauncher
     private var paymentSheet: PaymentSheet? = null
     /**
@@ -306,7 +307,7 @@ class PaymentFlowFragment :
      * While loading, back press and outside taps cannot dismiss the sheet, and the spinner stays
      * in step with that.
      */
-    private fun setLoadingState(isLoading: Boolean) {
+    internal fun setLoadingState(isLoading: Boolean) {
         setCancelable(!isLoading)
         viewBinding.sectionPaymentFailure.progressIndicatorAuthentication.root.visibleIf(isLoading)
     }
@@ -901,8 +902,8 @@ class PaymentFlowFragment :
                 buttonSubmit.text = content.action
                 failure.progressIndicatorAuthentication.root.gone()
                 buttonSubmit.visible()
-                buttonSubmit.onSafeClick { checkoutViewModel.authenticate(content) }
-                buttonCancel.onSafeClick { checkoutViewModel.cancelAuthentication(content) }
+                buttonSubmit.onSafeClick { Authentication3dsAction(this, content, 0).invoke() }
+                buttonCancel.onSafeClick { Authentication3dsAction(this, content, 1).invoke() }
                 buttonCancel.visible()
                 setSupportText()
                 failure.root.visible()
@@ -1217,9 +1218,9 @@ class PaymentFlowFragment :
         collectWithLifecycle(checkoutViewModel.cardEligibility) { showEligibilityError(it) }
         collectWithLifecycle(checkoutViewModel.errorMessage) { showErrorFallback(it) }
         collectWithLifecycle(checkoutViewModel.bankAccountWarning) { showBankAccountWarning(it) }
-        // The safe call skips secrets that arrive while paymentLauncher is null.
-        collectWithLifecycle(checkoutViewModel.paymentIntentClientSecret) {
-            paymentLauncher?.handleNextActionForPaymentIntent(it)
+        // The 3DS check's states: loading, the failure, or the intent that Stripe confirms.
+        collectWithLifecycle(checkoutViewModel.loadingFlow) {
+            if (it is FailedState) PaymentConfirmationStateCollector(this).invoke(it)
         }
         collectWithLifecycle(checkoutViewModel.googlePayRequested) { presentGooglePay() }
         collectWithLifecycle(checkoutViewModel.paymentMethodList) {

@@ -25,11 +25,9 @@ import com.brarilia.brarilia.checkout.model.TransactionUiModel
 import com.brarilia.brarilia.checkout.viewmodel.dependencies.CheckoutViewModelDependencies
 import com.brarilia.brarilia.checkout.viewmodel.state.AttachPaymentMethodFailed
 import com.brarilia.brarilia.checkout.viewmodel.state.AuthenticationRequired
-import com.brarilia.brarilia.checkout.viewmodel.state.CheckoutParamsLoaded
 import com.brarilia.brarilia.checkout.viewmodel.state.CheckoutStateBase
 import com.brarilia.brarilia.checkout.viewmodel.state.DiscountState
 import com.brarilia.brarilia.checkout.viewmodel.state.ErrorMessageState
-import com.brarilia.brarilia.checkout.viewmodel.state.FailedState
 import com.brarilia.brarilia.checkout.viewmodel.state.GPayVerificationFailedEvent
 import com.brarilia.brarilia.checkout.viewmodel.state.MessageState
 import com.brarilia.brarilia.checkout.viewmodel.state.NoPaymentMethodSelected
@@ -57,7 +55,6 @@ import com.brarilia.brarilia.directdebit.viewmodel.usecasestore.LinkBankAccountD
 import com.brarilia.brarilia.domain.account.entity.UserEntity
 import com.brarilia.brarilia.domain.base.DataSourceType
 import com.brarilia.brarilia.domain.base.Result
-import com.brarilia.brarilia.domain.checkout.entity.AuthenticationSectionContent
 import com.brarilia.brarilia.domain.checkout.entity.BrariliaPayState
 import com.brarilia.brarilia.domain.payment.credentials.entity.PaymentCredentialsEntity
 import com.brarilia.brarilia.domain.payment.methods.entity.PaymentMethodEntity
@@ -460,7 +457,6 @@ class CheckoutViewModel(
     val errorMessage = MutableSharedFlow<String?>()
     val generalError = MutableSharedFlow<String?>()
     val bankAccountWarning = MutableSharedFlow<com.brarilia.brarilia.payment.fragment.BankAccountWarningDialog.WarningType>()
-    val paymentIntentClientSecret = MutableSharedFlow<String>()
     val googlePayRequested = MutableSharedFlow<Unit>()
     val truckStopProducts = MutableStateFlow<List<ProductUiModel>>(emptyList())
     val twoFactorBannerVisible: StateFlow<Boolean>
@@ -489,7 +485,6 @@ class CheckoutViewModel(
         // The reservation flow's own streams become the sheet's state.
         viewModelScope.launch { fuelCodeFlow.collect { present(it) } }
         viewModelScope.launch { bankAccountFlow.collect { present(it) } }
-        viewModelScope.launch { loadingFlow.collect { present(it) } }
         viewModelScope.launch { successFlow.collect { present(it) } }
         viewModelScope.launch { stateFlow.collect { present(it) } }
         viewModelScope.launch { quoteFlow.collect { present(it) } }
@@ -517,11 +512,6 @@ class CheckoutViewModel(
             is TruckStopTransactionStarted -> viewState.emit(TransactionDestination(state.transaction))
             is TruckStopTransactionCompleted -> viewState.emit(TransactionDestination(state.transaction))
             is TruckStopTransactionPending -> viewState.emit(TransactionPaymentMethod(state.transaction, state.isPending))
-            is CheckoutParamsLoaded -> paymentIntentClientSecret.emit(state.params.clientSecret)
-            is FailedState -> {
-                isProcessing.value = false
-                generalError.emit(null)
-            }
             is SurchargeSelected -> {
                 pricePerGallon.value = state.price
                 creditCardFee.value = state.surcharge?.feePercentage.orEmpty()
@@ -847,21 +837,6 @@ class CheckoutViewModel(
 
     suspend fun checkAccountStatus() {
         dependencies.authRequirementsUseCase.getResult()
-    }
-
-    /** The 3DS challenge: the reservation's tokens go to the payment launcher. */
-    fun authenticate(content: AuthenticationSectionContent) {
-        isProcessing.value = true
-        launchJob("authenticate", viewModelScope.launch(Dispatchers.IO) {
-            dependencies.logger.debug("3DS authentication started", mapOf("variant" to content.variantName))
-            threeDsCheck()
-        })
-    }
-
-    /** Declining the challenge cancels the reservation and closes the sheet (CheckoutFragmentActions 7). */
-    fun cancelAuthentication(content: AuthenticationSectionContent) {
-        dependencies.logger.debug("3DS authentication declined", mapOf("variant" to content.variantName))
-        viewModelScope.launch { navigationFlow.emit(7) }
     }
 
     /** The stop's products and their prices (the fuel-code screen's list). */
