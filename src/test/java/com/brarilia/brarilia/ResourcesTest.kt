@@ -28,4 +28,13 @@ class ResourcesTest {
         activity.setContentView(LinearLayout(activity).apply { addView(button) })
         assertTrue(button.text.isNotEmpty())
     }
+
+    /** A string of res/values of more than one word holds a value of its kind (a URL, a unit, a sentence), never its key in words. */
+    @Test
+    fun noStringIsItsKeyInWords() {
+        val resources = Robolectric.buildActivity(AppCompatActivity::class.java).get().resources
+        val names = java.io.File("src/main/res/values").listFiles()!!.flatMap { Regex("<string name=\"(\\w+_\\w+)\"").findAll(it.readText()).map { m -> m.groupValues[1] } }
+        val inWords = names.filter { resources.getString(R.string::class.java.getField(it).getInt(null)).trim().equals(it.replace('_', ' '), ignoreCase = true) }
+        assertEquals(emptyList<String>(), inWords)
+    }
 }
