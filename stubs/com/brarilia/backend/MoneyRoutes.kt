@@ -58,14 +58,19 @@ internal fun StandInBackend.moneyRoutes() = listOf(
             ?: failure(404, "Payment method not found")
     },
     Route("POST", "v4/stripe/payment_methods/attach", true) { request, _ -> attachCard(request) },
-    // The payment SDK's own API: a setup intent confirmed with the card entered in its sheet attaches the card to the
+    // The payment SDK's own API: the card entered in its sheet is made (its digits, funding and brand), and a setup intent confirmed with the card entered in its sheet attaches the card to the
     // intent's customer (once), and the driver's payment-methods channel is told to refresh.
+    Route("POST", "v1/payment_methods", false) { request, _ ->
+        val id = request.body.text("id")?.takeIf { it.startsWith("pm_") } ?: return@Route failure(422, "No such payment method")
+        paymentApiCards[id] = request.body
+        Reply(200, JsonObject().apply { addProperty("id", id) })
+    },
     Route("POST", "v1/setup_intents/(seti_\\w+?)/confirm", false) { request, match ->
         val secret = request.body.text("client_secret")
         val user = users.values.find { user -> user.list("setup_intents").any { it.asString == secret } }
         if (user == null || !secret.orEmpty().startsWith(match.groupValues[1] + "_secret_")) return@Route failure(404, "No such setup intent")
         user.list("setup_intents").removeAll { it.asString == secret }
-        attachCard(user, request.body.text("payment_method"), request.body.text("card[last4]")?.ifEmpty { null }, request.body.text("card[funding]")?.ifEmpty { null })?.let { return@Route it }
+        attachCard(user, request.body.text("payment_method"))?.let { return@Route it }
         StandInPusher.publish("payment_methods_${user["id"].asString}", "refresh_payment_methods", "{}")
         Reply(200, JsonObject().apply { addProperty("id", match.groupValues[1]); addProperty("status", "succeeded") })
     },
@@ -311,20 +316,23 @@ private fun StandInBackend.bank(user: JsonObject, id: String) =
 
 /** A card that the payment SDK made ("pm_..."); its last four digits end its id where the id ends in digits. */
 private fun StandInBackend.attachCard(request: Request): Reply =
-    attachCard(request.user!!, request.query["id"], null, null) ?: Reply(200, JsonObject())
+    attachCard(request.user!!, request.query["id"]) ?: Reply(200, JsonObject())
 
-/** Attaches the card [id] to [user] (its digits and funding from the sheet where it gave them); null once attached, else the refusal. */
-private fun StandInBackend.attachCard(user: JsonObject, id: String?, last4: String?, funding: String?): Reply? {
+/** Attaches the card [id] to [user] (its digits, funding and brand as the sheet made it); null once attached, else the refusal. */
+private fun StandInBackend.attachCard(user: JsonObject, id: String?): Reply? {
     if (id == null || !id.startsWith("pm_")) return failure(422, "No such payment method")
     val methods = user.list("payment_methods")
     // Attached already (its setup intent confirmed it): nothing to do, as the payment API answers.
     if (methods.any { it.asJsonObject.text("payment_method_id") == id }) return null
+    val card = paymentApiCards[id]
+    val last4 = card?.text("card[last4]")?.ifEmpty { null }
+    val funding = card?.text("card[funding]")?.ifEmpty { null }
     methods.add(JsonObject().apply {
         addProperty("payment_method_id", id)
         addProperty("type", "card")
         addProperty("last4", last4 ?: id.takeLastWhile { it.isDigit() }.takeLast(4).padStart(4, '4'))
         addProperty("card_type", funding ?: if (id.contains("debit")) "debit" else "credit")
-        addProperty("display_name", "Card")
+        addProperty("display_name", card?.text("card[brand]")?.ifEmpty { null } ?: "Card")
         addProperty("active", true)
         addProperty("is_primary", methods.size() == 0)
         addProperty("surcharge_fee_percentage", "2.5")
@@ -384,6 +392,7 @@ private fun StandInBackend.charge(request: Request): Reply {
         addProperty("id", nextId())
         addProperty("external_id", "ch_" + newToken().take(12))
         addProperty("gallons", gallons)
+        addProperty("redeemed_gallons", gallons)
         addProperty("truck_stop_id", stop["id"].asString)
         add("truck_stop", minimalStop(stop))
         addProperty("reservation_id", reservation.text("id"))

@@ -82,6 +82,8 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
 
     /** Charges that a test's own call lets through, by payment method id; every other charge is declined. */
     internal val approvedPaymentMethods: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    /** The cards the payment SDK's sheet made at its API, by id: the form it sent. */
+    internal val paymentApiCards = ConcurrentHashMap<String, JsonObject>()
     /** The seed's truck stops, and any that a test's own call opens beside them. */
     internal val truckStops: MutableList<JsonObject> =
         java.util.concurrent.CopyOnWriteArrayList(seed.getAsJsonArray("truck_stops").map { it.asJsonObject })
@@ -171,6 +173,7 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
             addProperty("id", nextId())
             addProperty("reservation_id", reservationId)
             addProperty("gallons", gallons)
+            addProperty("redeemed_gallons", gallons)
             addProperty("subtotal_for_driver", total)
             addProperty("total_for_driver", total)
             addProperty("status", "ready_to_pay")
@@ -454,8 +457,8 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
     internal fun reservationsOf(user: JsonObject) = user.list("reservations").map { it.asJsonObject }
 
     /**
-     * A price lock at the stop's current driver price for two hours, waiting for its payment at
-     * the pump (the card is not charged here). A driver who is not pro must give a payment token.
+     * A price lock at the stop's current driver price for two hours: a fuel code ready to redeem at
+     * the pump, paid once fuel is pumped (the card is not charged here). A driver who is not pro must give a payment token.
      */
     private fun reserve(request: Request): Reply {
         val params = request.body["reservation"]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
@@ -471,9 +474,9 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
             addProperty("truck_stop_id", stop["id"].asString)
             add("brarilia_price", mainProduct(stop)["brarilia_price"])
             addProperty("voucher_code", (100000 + random.nextInt(900000)).toString())
-            addProperty("easy_pay_status", "ready_to_pay")
-            addProperty("created_at", created.toString())
-            addProperty("expiration_date", created.plusSeconds(2 * 3600).toString())
+            addProperty("easy_pay_status", "ready_to_redeem")
+            addProperty("created_at", stamp(created))
+            addProperty("expiration_date", stamp(created.plusSeconds(2 * 3600)))
             add("truck_stop_name", stop["name"])
             addProperty("truck_stop_location", "${stop["city"].asString}, ${stop["state"].asString}")
             addProperty("truck_stop_has_parking", stop.getAsJsonArray("amenities").any { it.asString == "parking" })

@@ -2,9 +2,9 @@
 // where the user enters a payment method, with its configuration and appearance. With no Stripe
 // screen or host here, the user enters nothing, so a presented sheet closes Canceled, unless a test
 // has set [nextPaymentMethod]: then the sheet asks the app's CreateIntentCallback for an intent for
-// that payment method and closes Completed (or Failed, with the app's error). A setup intent is
-// confirmed with the payment method at the payment API that [API_PROPERTY] names, where one is set
-// (the stand-in backend sets it), as the SDK confirms it with Stripe's.
+// that payment method and closes Completed (or Failed, with the app's error). The payment method is
+// made, and a setup intent confirmed with it, at the payment API that [API_PROPERTY] names, where
+// one is set (the stand-in backend sets it), as the SDK does at Stripe's.
 package com.stripe.android.paymentsheet
 
 import androidx.activity.ComponentActivity
@@ -50,6 +50,11 @@ class PaymentSheet private constructor(
                 val callback = createIntentCallback
                     ?: throw IllegalStateException("CreateIntentCallback must be set to present with an IntentConfiguration")
                 val save = intentConfiguration.mode is IntentConfiguration.Mode.Setup
+                // The card entered is made at the payment API (its digits, funding and brand) before the app hears of it.
+                runCatching {
+                    post("v1/payment_methods", "id" to paymentMethod.id.orEmpty(), "card[last4]" to paymentMethod.card?.last4.orEmpty(),
+                        "card[funding]" to paymentMethod.card?.funding.orEmpty(), "card[brand]" to paymentMethod.card?.brand?.code.orEmpty())
+                }
                 when (val created = callback.onCreateIntent(paymentMethod, save)) {
                     is CreateIntentResult.Success -> if (save) confirmSetup(created.clientSecret, paymentMethod) else PaymentSheetResult.Completed
                     is CreateIntentResult.Failure -> PaymentSheetResult.Failed(created.cause)
@@ -60,22 +65,27 @@ class PaymentSheet private constructor(
     }
 
     /** Confirms the setup intent of [clientSecret] with [paymentMethod] at the payment API, if one is set. */
-    private suspend fun confirmSetup(clientSecret: String, paymentMethod: PaymentMethod): PaymentSheetResult {
-        val api = System.getProperty(API_PROPERTY) ?: return PaymentSheetResult.Completed
-        val form = listOf("client_secret" to clientSecret, "payment_method" to paymentMethod.id.orEmpty(),
-            "card[last4]" to paymentMethod.card?.last4.orEmpty(), "card[funding]" to paymentMethod.card?.funding.orEmpty())
-            .joinToString("&") { (key, value) -> URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(value, "UTF-8") }
+    private suspend fun confirmSetup(clientSecret: String, paymentMethod: PaymentMethod): PaymentSheetResult = try {
+        val code = post("v1/setup_intents/" + clientSecret.substringBefore("_secret_") + "/confirm",
+            "client_secret" to clientSecret, "payment_method" to paymentMethod.id.orEmpty())
+        if (code == null || code in 200..299) PaymentSheetResult.Completed
+        else PaymentSheetResult.Failed(IllegalStateException("The setup intent was not confirmed ($code)"))
+    } catch (e: IOException) {
+        PaymentSheetResult.Failed(e)
+    }
+
+    /** Posts [fields] as a form to [path] at the payment API: its answer's code, or null where no API is set. */
+    private suspend fun post(path: String, vararg fields: Pair<String, String>): Int? {
+        val api = System.getProperty(API_PROPERTY) ?: return null
+        val form = fields.joinToString("&") { (key, value) -> URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(value, "UTF-8") }
         return withContext(Dispatchers.IO) {
-            val connection = URL(api + "v1/setup_intents/" + clientSecret.substringBefore("_secret_") + "/confirm").openConnection() as HttpURLConnection
+            val connection = URL(api + path).openConnection() as HttpURLConnection
             try {
                 connection.requestMethod = "POST"
                 connection.doOutput = true
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
                 connection.outputStream.use { it.write(form.toByteArray()) }
-                if (connection.responseCode in 200..299) PaymentSheetResult.Completed
-                else PaymentSheetResult.Failed(IllegalStateException("The setup intent was not confirmed (${connection.responseCode})"))
-            } catch (e: IOException) {
-                PaymentSheetResult.Failed(e)
+                connection.responseCode
             } finally {
                 connection.disconnect()
             }
