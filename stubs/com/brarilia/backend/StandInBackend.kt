@@ -301,6 +301,8 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
             when (key) {
                 "email", "id", "password", "invite_code", "phone_number_must_be_verified" -> Unit
                 "notification_preferences" -> merge(user.getAsJsonObject(key) ?: JsonObject().also { user.add(key, it) }, value.asJsonObject)
+                // The driver's primary payment method: the wallet marks it, and only it, as primary.
+                "primary_payment_method_id" -> user.list("payment_methods").forEach { it.asJsonObject.addProperty("is_primary", it.asJsonObject["payment_method_id"]?.asString == value.asString) }
                 else -> if (!value.isJsonNull) user.add(key, value)
             }
         }

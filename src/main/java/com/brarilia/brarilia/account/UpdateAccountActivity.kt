@@ -29,6 +29,9 @@ import com.brarilia.brarilia.extensions.widget.showDatePicker
 import java.time.Instant
 import com.brarilia.brarilia.account.fragment.DeleteAccountDialog
 import com.brarilia.brarilia.account.fragment.DeleteAccountSuccessDialog
+import com.brarilia.brarilia.account.viewmodel.state.MissingFirstNameState
+import com.brarilia.brarilia.account.viewmodel.state.MissingLastNameState
+import com.brarilia.brarilia.account.viewmodel.state.MissingWebsiteState
 import com.brarilia.brarilia.account.viewmodel.state.SavedState
 import com.brarilia.brarilia.account.viewmodel.state.SavingState
 import com.brarilia.brarilia.account.viewmodel.state.WarningMessageState
@@ -99,6 +102,15 @@ class UpdateAccountActivity :
                 is WarningMessageState -> {
                     updateView(loading = false, editable = true)
                     showMessage(state.message)
+                }
+                // A Done refused for a missing name or email tells which is missing.
+                MissingFirstNameState, MissingLastNameState, MissingWebsiteState -> {
+                    updateView(loading = false, editable = true)
+                    showMessage(getString(when (state) {
+                        MissingFirstNameState -> R.string.error_empty_first_name
+                        MissingLastNameState -> R.string.error_empty_last_name
+                        else -> R.string.error_empty_email_address
+                    }))
                 }
                 else -> updateView(loading = false, editable = true)
             }

@@ -35,6 +35,10 @@ import com.brarilia.brarilia.fuelsearch.adapter.RecommendedStopsAdapter
 import com.brarilia.brarilia.fuelsearch.adapter.model.TruckStopMinimalItem
 import com.brarilia.brarilia.fuelsearch.model.FindFuelDrawerTab
 import com.brarilia.brarilia.whileLooping
+import com.brarilia.brarilia.account.fragment.CarrierCollectorDialog
+import com.brarilia.brarilia.domain.base.SimpleUseCase
+import com.brarilia.brarilia.domain.parameters.usecase.SynchronizeGlobalParametersUseCase
+import org.koin.core.qualifier.named
 import org.junit.After
 import org.junit.Test
 import org.junit.Assert.assertEquals
@@ -63,8 +67,8 @@ class FindFuelTabTest {
         backend.stop()
     }
 
-    private fun openFindFuel(): FindFuelFragment {
-        appGraph()
+    private fun openFindFuel(email: String = "driver@example.com"): FindFuelFragment {
+        appGraph(email)
         val intent = MainNavigationActivity.createIntent(app, initialPage = MainNavigationActivity.InitialPage.FIND_FUEL)
         shell = Robolectric.buildActivity(MainNavigationActivity::class.java, intent).setup()
         return shell!!.get().findFuelInstance
@@ -81,8 +85,8 @@ class FindFuelTabTest {
     }
 
     /** The tab with its map, started by the map's location check once the driver allows the location it asks for. */
-    private fun openMap(): FindFuelFragment {
-        val fragment = openFindFuel()
+    private fun openMap(email: String = "driver@example.com"): FindFuelFragment {
+        val fragment = openFindFuel(email)
         assertTrue(waitFor { fragment.map != null && shadowOf(shell!!.get()).lastRequestedPermission != null })
         val ask = shadowOf(shell!!.get()).lastRequestedPermission
         shadowOf(app).grantPermissions(*ask.requestedPermissions)
@@ -195,6 +199,20 @@ class FindFuelTabTest {
         val faq = fragment.childFragmentManager.findFragmentByTag("BrariliaCardFaqDialog") as BrariliaCardFaqFragment
         faq.requireView().findViewById<android.view.View>(R.id.button_faq)!!.performClick()
         assertEquals(CustomWebActivity::class.java.name, shadowOf(shell!!.get()).nextStartedActivity.component!!.className)
+    }
+
+    /** J108: with the complete-profile switch on, the map asks a driver without carrier info for it within 25 s of the tab's start. */
+    @Test
+    fun theMapAsksADriverWithoutCarrierInfoForIt() {
+        backend.seed.getAsJsonArray("parameters").add(com.google.gson.JsonParser.parseString(
+            """{"id": "90", "name": "Complete profile", "code": "complete_profile_modal_status", "value": true}"""))
+        val koin = appGraph("applicant@example.com")
+        // The app keeps the global parameters from its start (the splash's sync).
+        whileLooping { koin.get<SimpleUseCase<*>>(named<SynchronizeGlobalParametersUseCase>()).getResult() }
+        val start = System.currentTimeMillis()
+        val fragment = openMap("applicant@example.com")
+        assertTrue(waitFor(25 - ((System.currentTimeMillis() - start) / 1000).toInt()) {
+            fragment.childFragmentManager.findFragmentByTag("CompleteProfileDialog") is CarrierCollectorDialog })
     }
 
     /** J53's rule: the backend's announcement of an older version (2.0.0) than the app's is not shown. */

@@ -134,6 +134,14 @@ class MainNavigationTest {
         assertTrue(activity.fragmentList!![3] is com.brarilia.brarilia.spendaccount.SpendAccountFragment)
     }
 
+    /** J114: the dashboard's points card shows the driver's dollar-point balance (42 gallons bought). */
+    @Test
+    fun theDashboardShowsTheDriversPoints() {
+        val dashboard = openShell("owner@example.com", "fleet-2024").supportFragmentManager.fragments.first { it is DashboardFragment } as DashboardFragment
+        waitFor { dashboard.binding.pointsCard.root.isShown }
+        assertEquals("42", dashboard.binding.pointsCard.pointsText.text.toString())
+    }
+
     /** J45's retry: the unlock error's Retry opens the fleet card's unlock form again on the dashboard. */
     @Test
     fun retryingAFailedCardUnlockOpensTheUnlockFormAgain() {

@@ -64,6 +64,28 @@ class PaymentManagerTest {
         controller.pause().stop().destroy()
     }
 
+    /** J70: "Make primary" in a card's options, then Yes, makes the card the driver's primary method. */
+    @Test
+    fun makingACardPrimaryIsSavedAtTheBackend() {
+        val methods = backend.users.getValue("owner@example.com").getAsJsonArray("payment_methods")
+        methods.add(com.google.gson.JsonParser.parseString("""{"payment_method_id": "pm_card_4242", "type": "card", "last4": "4242",
+            "card_type": "credit", "display_name": "Card", "active": true, "is_primary": false}"""))
+        val controller = Robolectric.buildActivity(PaymentManagerActivity::class.java, paymentManagerFromMoreTab()).setup()
+        val screen = controller.get()
+        val card = { screen.personalPaymentsViewSection.adapter().items.filterIsInstance<PaymentMethodUiModel.Card>().firstOrNull() }
+        idleUntil { card() != null }
+        screen.personalPaymentsViewSection.showPaymentOptions(card()!!)
+        screen.supportFragmentManager.executePendingTransactions()
+        val options = screen.supportFragmentManager.findFragmentByTag("PaymentMethodOptionsFragment") as PaymentMethodOptionsFragment
+        tap(options.requireView().findViewById(R.id.text_primary)!!)
+        screen.supportFragmentManager.executePendingTransactions()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("MakePrimaryPaymentMethod") as androidx.fragment.app.DialogFragment
+        tap(dialog.requireView().findViewById(R.id.buttonConfirm)!!)
+        idleUntil { card()?.entity?.isPrimary == true }
+        assertTrue(methods.single { it.asJsonObject["type"].asString == "card" }.asJsonObject["is_primary"].asBoolean)
+        controller.pause().stop().destroy()
+    }
+
     /** J72: a bank account whose link the bank revoked offers "edit" on its row; its options' "remove" unlinks it at the backend. */
     @Test
     fun aRevokedBankAccountIsRemovedFromItsOptions() {

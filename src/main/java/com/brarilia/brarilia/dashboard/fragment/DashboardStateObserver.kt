@@ -26,6 +26,7 @@ import com.brarilia.brarilia.dashboard.fragment.viewsection.VisibleDiscounts
 import com.brarilia.brarilia.dashboard.fragment.viewsection.VisibleRewardProgramState
 import com.brarilia.brarilia.dashboard.viewmodel.state.DashboardLoadingState
 import com.brarilia.brarilia.dashboard.viewmodel.state.DashboardUiStateLoading
+import com.brarilia.brarilia.dashboard.viewmodel.state.DollarPointRewardProgramState
 import com.brarilia.brarilia.dashboard.viewmodel.state.IdleState
 import com.brarilia.brarilia.dashboard.viewmodel.state.MonthlyDiscountState
 import com.brarilia.brarilia.dashboard.viewmodel.state.MonthlyDiscountsEmpty
@@ -286,7 +287,7 @@ class DashboardStateObserver(private val fragment: DashboardFragment, private va
                 }
             }
             8 -> {
-                // This branch has no else. Values other than the three listed states are ignored.
+                // This branch has no else. Values other than the listed states are ignored.
                 when(value) {
                     is DashboardLoadingState -> {
                         fragment.referralSection?.renderPointsBalanceState(PointsEmptyState)
@@ -297,6 +298,8 @@ class DashboardStateObserver(private val fragment: DashboardFragment, private va
                     is SuccessState -> {
                         fragment.referralSection?.renderPointsBalanceState(VisibleRewardProgramState(value.dollarPointUiModel))
                     }
+                    is DollarPointRewardProgramState -> fragment.referralSection?.renderPointsBalanceState(
+                        value.dollarPointRewardProgram?.takeUnless { value.isProgramDisabled }?.let(::VisibleRewardProgramState) ?: PointsEmptyState)
                 }
             }
             9 -> {

@@ -17,7 +17,7 @@ class InvitationAcceptedFragment : DialogFragment() {
 
     companion object
 
-    private val viewModel: InvitationAcceptedViewModel by viewModel()
+    val viewModel: InvitationAcceptedViewModel by viewModel()
     private var viewBinding: FragmentInvitationAcceptedBinding by i.i0(this)
 
     var listener: InviteAcceptedListener? = null
@@ -57,8 +57,9 @@ class InvitationAcceptedFragment : DialogFragment() {
             textTitle.text = arguments?.getString("title") ?: ""
             textDescription.text = arguments?.getString("message") ?: ""
 
-            buttonSubmit.setThrottledClick { dismiss() }
-            buttonCancel.setThrottledClick { dismiss() }
+            // Submit reloads the earnings, then closes; cancel only closes.
+            buttonSubmit.setThrottledClick(InviteAcceptedClickHandler(this@InvitationAcceptedFragment, 0) as () -> Unit)
+            buttonCancel.setThrottledClick(InviteAcceptedClickHandler(this@InvitationAcceptedFragment, 1) as () -> Unit)
         }
 
         // A posted amount replaces the title passed in arguments.

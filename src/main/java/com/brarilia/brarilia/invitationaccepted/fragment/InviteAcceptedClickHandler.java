@@ -1,15 +1,7 @@
 package com.brarilia.brarilia.invitationaccepted.fragment;
 
-import androidx.lifecycle.i1;
-
-import com.brarilia.brarilia.invitationaccepted.viewmodel.InvitationAcceptedViewModel;
-import com.brarilia.brarilia.invitationaccepted.viewmodel.LoadEarnsAmountLambda;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import kotlinx.coroutines.g0;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * One class serves two click actions. Any kind other than 0 falls to the dismiss-only branch.
@@ -29,13 +21,9 @@ public final class InviteAcceptedClickHandler implements Function0 {
 		switch (this.kind) {
 			case 0:
 				InvitationAcceptedFragment.Companion.getClass();
-				InvitationAcceptedViewModel invitationAcceptedViewModel = (InvitationAcceptedViewModel) this.fragment.viewModel.getValue();
-				kotlinx.coroutines.CoroutineScope viewModelScope = i1.i(invitationAcceptedViewModel);
-				e dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-				// The job is launched and registered under "load-earns" before dismiss() runs.
-				// That way the request is already handed to the view model when the fragment goes
-				// away.
-				invitationAcceptedViewModel.launchJob("load-earns", g0.q(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), null, new LoadEarnsAmountLambda(invitationAcceptedViewModel, null), 2));
+				// The view model's "load-earns" job is launched before dismiss() runs. That way the
+				// request is already handed to the view model when the fragment goes away.
+				this.fragment.getViewModel().loadEarnsAmount();
 				this.fragment.dismiss();
 				return Unit.INSTANCE;
 			default:

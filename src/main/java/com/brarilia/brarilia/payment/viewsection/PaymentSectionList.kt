@@ -97,6 +97,14 @@ abstract class PaymentSectionList(val activity: PaymentManagerActivity) {
     }
 
     fun showMakePrimaryDialog(model: PaymentMethodUiModel) {
-        PaymentMethodFragmentFactory.create(model).show(activity.supportFragmentManager, "MakePrimaryPaymentMethod")
+        PaymentMethodFragmentFactory.create(model).also {
+            // The dialog's Yes calls onMethodRemoved (the method becomes the primary one), its "Not right now" onMethodSelected.
+            it.listener = object : com.brarilia.brarilia.payment.fragment.PaymentMethodListener {
+                override fun onMethodSelected(method: PaymentMethodUiModel) = Unit
+                override fun onMethodRemoved(method: PaymentMethodUiModel) {
+                    activity.paymentMethodsViewModel.savePrimaryPaymentMethod(method.entity)
+                }
+            }
+        }.show(activity.supportFragmentManager, "MakePrimaryPaymentMethod")
     }
 }

@@ -32,7 +32,7 @@ class ReferralExplainerFragment : DialogFragment() {
 
     private var viewBinding: FragmentReferralBinding? = null
     private val viewModel by lazy { getViewModel<ReferralExplainerViewModel>() }
-    private val userEventsManager: AnalyticsManager by lazy { getKoin().rootScope.get() }
+    private val userEventsManager: AnalyticsManager by lazy { getKoin().get<AnalyticsManager>() }
 
     var actions: Actions? = null
 

@@ -8,10 +8,10 @@ class GetVideoTutorialUseCase(
     private val videoTutorialRepository: RemoteVideoTutorialRepository
 ) {
     /**
-     * Always returns Success. An exception from the fetch propagates to the caller rather than
-     * becoming a failure result.
+     * Always returns Success (no videos as an empty list). An exception from the fetch propagates
+     * to the caller rather than becoming a failure result.
      */
     suspend operator fun invoke() : Result<List<VideoEntity>> {
-        return Result.Success(videoTutorialRepository.fetchVideoTutorial())
+        return Result.Success(videoTutorialRepository.fetchVideoTutorial().orEmpty())
     }
 }
