@@ -259,12 +259,14 @@ internal fun StandInBackend.moneyRoutes() = listOf(
     // The older card programme's waitlist
     Route("POST", "v1/cards", true) { request, _ ->
         val card = request.body.getAsJsonObject("card") ?: JsonObject()
-        if (card.text("first_name").isNullOrBlank() || card.text("last_name").isNullOrBlank()) return@Route failure(422, "First and last name are required")
+        // The driver's names (the opt-in's form) or a mailing address (the map's pre-registration)
+        val address = listOf("street", "city", "state", "zipcode")
+        if ((card.text("first_name").isNullOrBlank() || card.text("last_name").isNullOrBlank()) && address.any { card.text(it).isNullOrBlank() }) {
+            return@Route failure(422, "First and last name or the address are required")
+        }
         val registration = JsonObject().apply {
             addProperty("id", nextId())
-            add("first_name", card["first_name"])
-            add("last_name", card["last_name"])
-            add("carrier_name", card["carrier_name"])
+            (listOf("first_name", "last_name", "carrier_name") + address).forEach { key -> card[key]?.let { add(key, it) } }
             addProperty("status", "waitlisted")
         }
         request.user!!.list("card_registrations").add(registration)

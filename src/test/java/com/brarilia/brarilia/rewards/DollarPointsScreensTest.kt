@@ -16,6 +16,7 @@ import com.brarilia.brarilia.whileLooping
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -65,10 +66,16 @@ class DollarPointsScreensTest {
         val list = offers.get().requireViewById<RecyclerView>(R.id.list_options)
         waitFor { list.childCount == 3 }
 
+        // 1,000 points is more than the balance: the tap does nothing.
+        list.getChildAt(1).requireViewById<View>(R.id.button_redeem).tap()
+        assertTrue(offers.get().supportFragmentManager.fragments.isEmpty())
         list.getChildAt(0).requireViewById<View>(R.id.button_redeem).tap()
         val confirm = offers.get().supportFragmentManager.findFragmentByTag("RedeemPointsConfirmationDialog") as DialogFragment
+        assertEquals("Redeem 500 points for $5?", confirm.requireView().requireViewById<TextView>(R.id.text_description).text.toString())
         confirm.requireView().requireViewById<View>(R.id.button_confirm).tap()
         waitFor { offers.get().supportFragmentManager.findFragmentByTag(RedeemRewardsSuccessDialog.TAG) != null }
+        val success = offers.get().supportFragmentManager.findFragmentByTag(RedeemRewardsSuccessDialog.TAG) as DialogFragment
+        assertTrue(success.requireView().requireViewById<TextView>(R.id.text_description).text.contains("$5"))
 
         assertEquals(100, call("GET", "v1/reward_programs/1/points").getAsJsonObject("data")["points_balance"].asInt)
         offers.destroy()

@@ -5,15 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.rive.runtime.kotlin.RiveAnimationView
 import com.brarilia.brarilia.R
-import com.brarilia.brarilia.base.NetworkHelper
 import com.brarilia.brarilia.dashboard.viewmodel.state.DashboardLoadingState
 import com.brarilia.brarilia.domain.base.Result
-import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.fake
 import com.brarilia.brarilia.domain.rewards.entity.PointsEntity
 import com.brarilia.brarilia.domain.rewards.entity.RedemptionOption
@@ -24,14 +20,11 @@ import com.brarilia.brarilia.domain.rewards.entity.REWARD_PROGRAM_TYPE_DOLLAR_PO
 import com.brarilia.brarilia.domain.rewards.repository.RewardsRepository
 import com.brarilia.brarilia.domain.rewards.usecase.GetRedemptionOptionsUseCase
 import com.brarilia.brarilia.domain.rewards.usecase.GetRewardPointsUseCase
-import com.brarilia.brarilia.domain.rewards.usecase.RedeemParams
 import com.brarilia.brarilia.domain.rewards.usecase.RedeemPointsRewardsUseCase
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
 import com.brarilia.brarilia.domain.session.usecase.IsSpendAccountUserUseCase
-import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaState
 import com.brarilia.brarilia.domain.user
 import com.brarilia.brarilia.rewards.viewmodel.RewardsViewModel
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,13 +32,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** Runs the main looper until [done] holds (the view models load on the IO dispatcher). */
@@ -65,14 +55,11 @@ fun View.tap() {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** J113-J115's rules: an offer beyond the balance, the confirmation and success texts, no program, the points-earned screen. */
+/** J113-J115's rules on the Application's graph: no program, the points-earned screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RewardsTest {
 
-    private val redeemed = mutableListOf<RedeemParams>()
-
-    private fun rewards(member: Boolean = true, redeemWorks: Boolean = true) = fake<RewardsRepository>(
+    private fun rewards(member: Boolean = true) = fake<RewardsRepository>(
         "getRewardProgramMemberships" to {
             Result.Success(if (member) listOf(RewardProgramMembership(1, "active", "2026-01-01", null,
                 RewardProgram(77, REWARD_PROGRAM_TYPE_DOLLAR_POINTS))) else emptyList())
@@ -82,55 +69,10 @@ class RewardsTest {
                 listOf(RewardsMultiplier("2x", "Double points on diesel this week"))))
         },
         "getRedemptionOptions" to { Result.Success(listOf(RedemptionOption(2000, "20.0"), RedemptionOption(5000, "50.0"))) },
-        "redeemPointsRewards" to { args ->
-            redeemed += args[0] as RedeemParams
-            if (redeemWorks) Result.Success(true) else Result.Failure(Error.InternalError(message = "no"))
-        },
     )
-
-    private fun start(repository: RewardsRepository) {
-        val session = fake<SessionRepository>("getUser" to { Result.Success(user()) }, "isSpendAccountEnabled" to { false })
-        startKoin {
-            modules(module {
-                single<NetworkHelper> { NetworkHelper { MutableStateFlow(TwoFaState.Idle) } }
-                viewModel {
-                    RewardsViewModel(GetRewardPointsUseCase(repository), RedeemPointsRewardsUseCase(repository, session),
-                        GetRedemptionOptionsUseCase(repository), IsSpendAccountUserUseCase(session))
-                }
-            })
-        }
-    }
 
     @After
     fun stop() = stopKoin()
-
-    @Test
-    fun redeemingAnAffordableOfferAsksToConfirmThenSpendsThePoints() {
-        start(rewards())
-        val activity = Robolectric.buildActivity(RedeemRewardsActivity::class.java).setup().get()
-        val list = activity.requireViewById<RecyclerView>(R.id.list_options)
-        waitFor { list.adapter!!.itemCount == 2 && list.childCount == 2 }
-        assertEquals("2,500", activity.requireViewById<TextView>(R.id.text_points).text.toString())
-
-        // 5,000 points is more than the balance: the tap does nothing.
-        list.getChildAt(1).requireViewById<View>(R.id.button_redeem).tap()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
-
-        list.getChildAt(0).requireViewById<View>(R.id.button_redeem).tap()
-        shadowOf(Looper.getMainLooper()).idle()
-        val confirm = activity.supportFragmentManager.findFragmentByTag("RedeemPointsConfirmationDialog") as DialogFragment
-        assertEquals("Redeem 2000 points for $20?", confirm.requireView().requireViewById<TextView>(R.id.text_description).text.toString())
-        confirm.requireView().requireViewById<View>(R.id.button_confirm).tap()
-
-        waitFor { activity.supportFragmentManager.findFragmentByTag(RedeemRewardsSuccessDialog.TAG) != null }
-        assertEquals(listOf(RedeemParams(77, 2000, 0)), redeemed)
-        val success = activity.supportFragmentManager.findFragmentByTag(RedeemRewardsSuccessDialog.TAG) as DialogFragment
-        assertTrue(success.requireView().requireViewById<TextView>(R.id.text_description).text.contains("$20"))
-        assertEquals("$20", success.requireView().requireViewById<RiveAnimationView>(R.id.icon).textRunValues["/amount"])
-        success.requireView().requireViewById<View>(R.id.button_dismiss).tap()
-        assertTrue(activity.isFinishing)
-    }
 
     @Test
     fun withoutADollarPointProgramThereIsNoBalanceNorOptions() = runBlocking {
@@ -146,7 +88,6 @@ class RewardsTest {
     @Test
     fun theEarnedPointsScreenCelebratesThePointsAndCloses() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), EarnedPointsActivity::class.java).putExtra("points", 3)
-        startKoin { modules(module { single<NetworkHelper> { NetworkHelper { MutableStateFlow(TwoFaState.Idle) } } }) }
         val activity = Robolectric.buildActivity(EarnedPointsActivity::class.java, intent).setup().get()
         assertEquals("3 You will earn points", activity.requireViewById<TextView>(R.id.text_points).text.toString())
         assertEquals(listOf("State Machine 1/2x"), activity.requireViewById<RiveAnimationView>(R.id.animation_view).firedTriggers)

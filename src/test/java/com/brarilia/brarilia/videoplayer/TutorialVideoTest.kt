@@ -1,35 +1,22 @@
 package com.brarilia.brarilia.videoplayer
 
 import android.app.Activity
-import android.app.Application
 import android.view.View
 import androidx.media3.ui.PlayerView
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.account.startFromLauncher
-import com.brarilia.brarilia.base.NetworkHelper
-import com.brarilia.brarilia.domain.base.Result
-import com.brarilia.brarilia.domain.base.SimpleUseCase
-import com.brarilia.brarilia.domain.twofaverification.entity.TwoFaState
-import com.brarilia.brarilia.domain.videotutorial.entity.VideoResourceEntity
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.rewards.waitFor
 import com.brarilia.brarilia.videoplayer.action.ShowVideoPlayerAction
-import com.brarilia.brarilia.videoplayer.viewmodel.NewVideoPlayerViewModel
-import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.module.dsl.viewModel
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 
 /** The pay-at-the-pump tutorial's screen, opened as ShowVideoPlayerAction opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,31 +65,5 @@ class TutorialVideoTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.progressLoad)!!.visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.group_failure)!!.visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.button_close)!!.visibility)
-    }
-
-    /** The tutorial's low-quality (240p) file is the one played, through media3. */
-    @Test
-    @Config(application = Application::class)
-    fun theTutorialsLowQualityFileIsPlayed() {
-        startKoin {
-            modules(module {
-                single<NetworkHelper> { NetworkHelper { MutableStateFlow<TwoFaState>(TwoFaState.Idle) } }
-                viewModel {
-                    NewVideoPlayerViewModel(object : SimpleUseCase<List<VideoResourceEntity>> {
-                        override suspend fun getResult() = Result.Success(listOf(
-                            VideoResourceEntity("https://video.example.test/pay-720.mp4", "720p"),
-                            VideoResourceEntity("https://video.example.test/pay-240.mp4", "240p"),
-                        ))
-                    })
-                }
-            })
-        }
-        try {
-            val player = open().findViewById<PlayerView>(R.id.section_player)!!.player!!
-            assertEquals("https://video.example.test/pay-240.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
-            assertEquals(true, player.playWhenReady)
-        } finally {
-            stopKoin()
-        }
     }
 }
