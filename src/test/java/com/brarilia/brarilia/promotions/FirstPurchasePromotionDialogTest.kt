@@ -4,7 +4,12 @@ import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
+import android.widget.TextView
 import com.brarilia.brarilia.R
+import com.brarilia.brarilia.domain.base.SimpleUseCase
+import com.brarilia.brarilia.domain.parameters.usecase.SynchronizeGlobalParametersUseCase
+import com.brarilia.brarilia.promotions.fragment.FirstTimePromoExplainerFragment
+import com.brarilia.brarilia.whileLooping
 import com.brarilia.brarilia.domain.promotions.entity.FirstPurchasePromotionEntity
 import com.brarilia.brarilia.domain.promotions.entity.PromoInputType
 import com.brarilia.brarilia.domain.promotions.entity.PromotionType
@@ -19,10 +24,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J121 on the Application's graph: the first-purchase offer's form: a wrong e-mail is pointed out, a good one registers the guest. */
+/** J121 on the Application's graph: the first-purchase offer's form (a wrong e-mail is pointed out, a good one registers the guest) and the first-time promo's explainer. */
 @RunWith(RobolectricTestRunner::class)
 class FirstPurchasePromotionDialogTest {
     private val backend = StandInBackend.start()
@@ -58,5 +64,18 @@ class FirstPurchasePromotionDialogTest {
         form.buttonDone.tap()
         waitFor { !dialog.isAdded }
         assertEquals(listOf("pat@example.com"), emails())
+    }
+
+    /** The first-time promo's explainer names the discount of the backend's parameters, which the app keeps from its start. */
+    @Test
+    fun theExplainerNamesTheBackendsDiscount() {
+        val koin = appGraph(email = null)
+        whileLooping { koin.get<SimpleUseCase<Boolean>>(named<SynchronizeGlobalParametersUseCase>()).getResult() }
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.setTheme(R.style.AppTheme)
+        val explainer = FirstTimePromoExplainerFragment()
+        explainer.show(host.supportFragmentManager, FirstTimePromoExplainerFragment.TAG)
+        waitFor { explainer.view?.findViewById<TextView>(R.id.textTitle)?.text?.isNotEmpty() == true }
+        assertEquals(host.getString(R.string.title_first_time_promo_explainer, "$0.20"), explainer.requireView().requireViewById<TextView>(R.id.textTitle).text.toString())
     }
 }
