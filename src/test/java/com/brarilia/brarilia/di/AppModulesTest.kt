@@ -1,5 +1,14 @@
 package com.brarilia.brarilia.di
 
+import com.brarilia.brarilia.directdebit.viewmodel.DirectDebitReminderViewModel
+import com.brarilia.brarilia.directdebit.viewmodel.LinkBankAccountSuccessfulViewModel
+import com.brarilia.brarilia.mudflapcard.viewmodel.BrariliaCardConfirmationViewModel
+import com.brarilia.brarilia.mudflapcard.viewmodel.BrariliaCardOptInViewModel
+import com.brarilia.brarilia.mudflapcard.viewmodel.BrariliaCardUpsellViewModel
+import com.brarilia.brarilia.mudflapcard.viewmodel.BrariliaCardUserFormViewModel
+import com.brarilia.brarilia.promotions.viewmodel.FirstPurchasePromotionViewModel
+import com.brarilia.brarilia.promotions.viewmodel.FirstTimePromoExplainerViewModel
+import com.brarilia.brarilia.recommendations.viewmodel.RegisterSuggestionViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +32,18 @@ class AppModulesTest {
                 .exceptionOrNull()?.let { "${definition.primaryType.simpleName} ${definition.qualifier ?: ""}: ${rootCause(it)}" }
         }
         assertEquals(emptyList<String>(), failing)
+    }
+
+    /** The view models that the screens resolve and the graph once lacked (issue 32) are defined by it and build. */
+    @Test
+    fun theScreensViewModelsAreDefined() {
+        val koin = GlobalContext.get()
+        val missing = listOf(
+            FirstPurchasePromotionViewModel::class, FirstTimePromoExplainerViewModel::class, RegisterSuggestionViewModel::class,
+            LinkBankAccountSuccessfulViewModel::class, DirectDebitReminderViewModel::class, BrariliaCardOptInViewModel::class,
+            BrariliaCardUpsellViewModel::class, BrariliaCardUserFormViewModel::class, BrariliaCardConfirmationViewModel::class,
+        ).filter { runCatching { koin.get<Any>(it) }.isFailure }
+        assertEquals(emptyList<Any>(), missing)
     }
 
     private fun rootCause(error: Throwable): Throwable = error.cause?.takeIf { it !== error }?.let(::rootCause) ?: error
