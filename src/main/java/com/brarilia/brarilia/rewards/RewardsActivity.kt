@@ -75,10 +75,11 @@ class RewardsActivity : BaseActivity() {
 
     /** Shares the invite copy with the code, through the chooser. */
     fun shareReferralLink(referralInfo: ReferralInfo) {
-        val message = referralInfo.inviteCopy ?: getString(R.string.message_invite_code)
+        val message = referralInfo.inviteCopy?.let { "$it ${referralInfo.inviteCode} ${referralInfo.inviteImage}" }
+            ?: getString(R.string.message_invite_code, referralInfo.earns.toString(), referralInfo.inviteCode, referralInfo.inviteImage)
         val intent = Intent(Intent.ACTION_SEND).apply {
             putExtra(Intent.EXTRA_SUBJECT, getString(R.string.subject_share_invite_code))
-            putExtra(Intent.EXTRA_TEXT, "$message ${referralInfo.inviteCode} ${referralInfo.inviteImage}")
+            putExtra(Intent.EXTRA_TEXT, message)
             type = "text/plain"
         }
         startActivity(Intent.createChooser(intent, getString(R.string.title_share_invite_code)))

@@ -47,6 +47,8 @@ class FleetTransactionsTest {
         waitFor { list.childCount == 1 }
         val row = list.getChildAt(0)
         assertEquals("Morgan Lee", row.requireViewById<TextView>(R.id.text_driver_name).text.toString())
+        assertEquals("Dec 03, 2026", row.requireViewById<TextView>(R.id.text_date).text.toString())
+        assertEquals("42.000 gal", row.requireViewById<TextView>(R.id.text_gallons).text.toString())
 
         row.tap()
         assertEquals(TransactionDetailsActivity::class.java.name, shadowOf(screen.get()).nextStartedActivity.component!!.className)

@@ -185,6 +185,8 @@ class FindFuelTabTest {
         assertEquals("New version", announcement.textAnnouncementTitle.text.toString())
         assertEquals("Update for faster checkout", announcement.textAnnouncementMessage.text.toString())
         assertTrue(announcement.buttonSubmit.isShown)
+        announcement.buttonSubmit.performClick()
+        assertEquals("https://play.google.com/store/apps/details?id=com.brarilia.brarilia", shadowOf(shell!!.get()).nextStartedActivity.dataString)
     }
 
     /** J53 (upsells): once the area's stops arrive, the map offers the driver whose fuel card is issued its FAQ, whose button opens the FAQ page. */
@@ -194,7 +196,9 @@ class FindFuelTabTest {
         assertTrue(waitFor { fragment.childFragmentManager.findFragmentByTag("BrariliaCardFaqDialog") != null })
         val faq = fragment.childFragmentManager.findFragmentByTag("BrariliaCardFaqDialog") as BrariliaCardFaqFragment
         faq.requireView().findViewById<android.view.View>(R.id.button_faq)!!.performClick()
-        assertEquals(CustomWebActivity::class.java.name, shadowOf(shell!!.get()).nextStartedActivity.component!!.className)
+        val page = shadowOf(shell!!.get()).nextStartedActivity
+        assertEquals(CustomWebActivity::class.java.name, page.component!!.className)
+        assertEquals("https://links.brarilia.com/faq/brarilia-card", page.getStringExtra("page"))
     }
 
     /** J53's rule: the backend's announcement of an older version (2.0.0) than the app's is not shown. */

@@ -60,6 +60,10 @@ class LoadBookingTest {
         val details = open(LoadDetailsActivity::class.java, Intent(app, LoadDetailsActivity::class.java).putExtra("load-model", koin.load(1201)))
         waitFor { details.binding.subtitleText.text.isNotEmpty() }
         assertEquals("Lakeshore Logistics", details.binding.subtitleText.text.toString())
+        // The pickup's and the drop-off's times, as the stops' rows show them.
+        val stops = details.binding.listStops
+        waitFor { stops.childCount == 2 }
+        assertEquals(listOf("8:00 am", "3:00 pm"), (0..1).map { stops.getChildAt(it).requireViewById<android.widget.TextView>(R.id.text_time).text.toString() })
         assertEquals(app.getString(R.string.action_book_now), details.binding.buttonPrimaryAction.text.toString())
 
         details.binding.buttonPrimaryAction.tap()

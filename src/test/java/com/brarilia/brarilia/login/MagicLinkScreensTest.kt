@@ -66,6 +66,25 @@ class MagicLinkScreensTest {
         assertEquals("driver@example.com", sentScreen.viewBinding.recipientText.text.toString())
     }
 
+    /** J19 by text: the phone button turns the field to a number, and the link goes to the driver's phone. */
+    @Test
+    fun thePhoneButtonSendsTheLinkByText() {
+        val activity = open(MagicLinkLoginActivity::class.java)
+        activity.requireViewById<View>(R.id.radio_phone).tap()
+        val field = activity.requireViewById<TextInputLayout>(R.id.text_input_email)
+        assertEquals(context.getString(R.string.label_magic_link_phone), field.hint.toString())
+        // The host's phone formatter has no number metadata here and empties the field: the number is typed without it.
+        field.editText!!.removeTextChangedListener(MagicLinkLoginActivity::class.java.getDeclaredField("phoneFormatter").apply { isAccessible = true }.get(activity) as android.text.TextWatcher)
+        field.editText!!.setText("5555550123")
+        val send = activity.requireViewById<View>(R.id.button_send_link)
+        waitFor { send.isEnabled }
+        send.tap()
+
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertTrue(backend.messagesTo("+15555550123").last().contains("magic_link?token="))
+        assertEquals(MagicLinkSentTextActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
     /** J20: the expired-link screen offers a new link or the password form. */
     @Test
     fun anExpiredLinkOffersANewLinkOrThePassword() {

@@ -105,6 +105,27 @@ class ReservationEventsTest {
         CheckoutEventBus.observable.removeObserver(bus)
     }
 
+    /** J132, J67: a fresh fuel code, before check-in, shows in the main screen's bar and on the Purchases tab (made today); the driver's channel listens. */
+    @Test
+    fun aFreshFuelCodeShowsInTheBarAndOnThePurchasesTab() {
+        val koin = appGraph()
+        val reservation = whileLooping {
+            (CreateReservationUseCase(koin.get(named<DefaultSessionRepository>()), koin.get(named<DefaultReservationsRepository>()))
+                .getResult(CreateReservationParams("1001", paymentToken = "pm_card_4242")) as Result.Success).data
+        }
+        shell = Robolectric.buildActivity(MainNavigationActivity::class.java, MainNavigationActivity.createIntent(context, initialPage = MainNavigationActivity.InitialPage.PURCHASES)).setup()
+        val bar = shell!!.get().binding.sectionStalkerView
+        waitFor { bar.textCode.text.toString() == reservation.voucherCode && pusher.client.getChannel("driver_" + backend.users["driver@example.com"]!!["id"].asString)?.isSubscribed == true }
+        assertEquals("Prairie Fuel Center", bar.textTruckStopName.text.toString())
+
+        val tab = shell!!.get().supportFragmentManager.fragments.first { it is com.brarilia.brarilia.fuelcodes.fragment.PurchasesFragment }
+        val list = tab.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.brarilia.brarilia.R.id.list_vouchers)!!
+        fun texts(view: android.view.View): List<String> = if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else listOfNotNull((view as? android.widget.TextView)?.takeIf { it.isShown }?.text?.toString())
+        val today = java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.getDefault()).format(java.util.Date())
+        waitFor { texts(list).containsAll(listOf("Prairie Fuel Center", "$today - In progress")) }
+    }
+
     @Test
     fun aCancelledReservationReachesTheDriversChannel() {
         val koin = appGraph()

@@ -55,5 +55,16 @@ class RewardsScreensTest {
         val clip = (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertTrue(clip.getItemAt(0).text.endsWith("/invite/$code"))
         assertEquals(context.getString(R.string.title_copied_to_clipboard), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+
+        // "Messages" shares the invite by text: the earnings, the code and its link.
+        val sms = android.content.ComponentName("com.android.messaging", "Sms")
+        shadowOf(context.packageManager).apply {
+            addActivityIfNotPresent(sms)
+            addIntentFilterForActivity(sms, android.content.IntentFilter(android.content.Intent.ACTION_VIEW).apply { addCategory(android.content.Intent.CATEGORY_DEFAULT); addDataScheme("sms") })
+        }
+        list.getChildAt(0).requireViewById<View>(R.id.buttonMessages).tap()
+        waitFor { shadowOf(referral).peekNextStartedActivity() != null }
+        val text = shadowOf(referral).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.data!!.schemeSpecificPart.substringAfter("?body=")
+        assertEquals("Join me on Brarilia and we both earn \$25 when you buy fuel. Sign up with my code $code: https://dashboard.referral.example/invite/$code", text)
     }
 }

@@ -48,7 +48,7 @@ class CustomWebActivityTest {
         more.binding.textTermsOfUse.tap()
         val intent = shadowOf(shell.get()).nextStartedActivity
         val activity = Robolectric.buildActivity(CustomWebActivity::class.java, intent).setup().also { screens += it }.get()
-        assertEquals(context.getString(R.string.terms_of_use_url), shadowOf(activity.findViewById<WebView>(R.id.web)).lastLoadedUrl)
+        assertEquals("https://links.brarilia.com/terms", shadowOf(activity.findViewById<WebView>(R.id.web)).lastLoadedUrl)
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
