@@ -89,8 +89,16 @@ class TwoFaVerificationCodeActivity : BaseActivity() {
             .joinToString("") { it.text.toString().trim() }
     }
 
-    /** Checks the code once all four digits are in. */
+    /**
+     * Checks the code once all four digits are in. The digits of a whole code (the texted one, or one put over the
+     * digits of a wrong one) change in one go: the check waits for the last of them, so only the whole code is checked.
+     */
     fun submitCode() {
+        viewBinding.root.removeCallbacks(checkCode)
+        viewBinding.root.post(checkCode)
+    }
+
+    private val checkCode = Runnable {
         val code = code()
         if (code.length == 4) {
             viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.verifyTwoFa(code) }

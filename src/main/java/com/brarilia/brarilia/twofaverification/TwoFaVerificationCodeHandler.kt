@@ -50,16 +50,13 @@ internal class TwoFaVerificationCodeHandler(
         val code = verificationCodeEvent.code
 
         // Only the first four characters fill the four inputs. A shorter code leaves the remaining
-        // inputs unchanged (the fourth is cleared), and extra characters are ignored.
+        // inputs unchanged, and extra characters are ignored.
         val firstNumber = code.getOrNull(0)
         val secondNumber = code.getOrNull(1)
         val thirdNumber = code.getOrNull(2)
         val fourthNumber = code.getOrNull(3)
 
         val binding = activity.viewBinding
-        // The last digit is cleared first: digits left from an earlier code make no full code (and no check) while
-        // the new one is filled in, so only the whole new code is checked.
-        binding.textInputFourthNumber.setText(null)
 
         firstNumber?.let { binding.textInputFirstNumber.setText(it.toString()) }
         secondNumber?.let { binding.textInputSecondNumber.setText(it.toString()) }

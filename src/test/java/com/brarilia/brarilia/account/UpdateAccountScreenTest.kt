@@ -25,7 +25,7 @@ class UpdateAccountScreenTest {
     }
 
     @Test
-    fun theFormShowsTheDriverAndSavesAChangedName() {
+    fun theFormShowsTheDriverAndSavesAChangedNameAfterARefusedDone() {
         appGraph()
         val driver = backend.users["driver@example.com"]!!
         val activity = Robolectric.buildActivity(UpdateAccountActivity::class.java).setup().get()
@@ -33,6 +33,14 @@ class UpdateAccountScreenTest {
         waitFor { firstName.text.isNotEmpty() }
         assertEquals(driver["first_name"].asString, firstName.text.toString())
 
+        // A Done with the last name cleared says so and keeps the form; a later one with both names typed sends them.
+        val lastName = activity.requireViewById<com.google.android.material.textfield.TextInputLayout>(R.id.text_input_last_name).editText!!
+        lastName.requestFocus()
+        lastName.setText("")
+        shadowOf(activity).clickMenuItem(R.id.done_action)
+        assertEquals("Empty last name", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        lastName.requestFocus()
+        lastName.setText("Reyes")
         // The form takes what the driver types into the focused field.
         firstName.requestFocus()
         firstName.setText("Casey")

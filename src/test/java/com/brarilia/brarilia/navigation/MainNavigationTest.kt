@@ -8,7 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.amplitude.experiment.Variant
+import com.amplitude.experiment.d
 import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.amplitude.AmplitudeExperimentsManager
+import com.brarilia.brarilia.domain.featureflag.FeatureFlags
+import com.brarilia.brarilia.whileLooping
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.connectivity.fragment.NoConnectionDialogFragment
 import com.brarilia.brarilia.dashboard.DiscountsDetailsActivity
@@ -140,6 +145,29 @@ class MainNavigationTest {
         val dashboard = openShell("owner@example.com", "fleet-2024").supportFragmentManager.fragments.first { it is DashboardFragment } as DashboardFragment
         waitFor { dashboard.binding.pointsCard.root.isShown }
         assertEquals("42", dashboard.binding.pointsCard.pointsText.text.toString())
+    }
+
+    /** J45: with purchase lock on, a fleet owner's dashboard shows the fleet header, whose unlock form unlocks card 41. */
+    @Test
+    fun aFleetOwnerUnlocksTheirCardFromTheFleetHeader() {
+        val experiments = appGraph("owner@example.com", "fleet-2024").get<AmplitudeExperimentsManager>()
+        whileLooping { experiments.experimentsClient ?: experiments.initializeSynchronously() }
+        (experiments.experimentsClient as d).g.put(FeatureFlags.PURCHASE_LOCK_ENABLED, Variant("on"))
+        try {
+            val dashboard = openShell("owner@example.com", "fleet-2024").supportFragmentManager.fragments.first { it is DashboardFragment } as DashboardFragment
+            val header = dashboard.binding.fleetCard
+            // The panel's header shows the fleet once it is loaded.
+            com.brarilia.brarilia.payment.idleUntil { header.fleetName.text.isNotEmpty() && header.buttonFleetAction.isShown }
+            assertEquals("Lee Hauling", header.fleetName.text.toString())
+            header.buttonFleetAction.tap()
+            val form = dashboard.childFragmentManager.findFragmentByTag("ConfirmCardUnlockDialog") as ConfirmCardUnlockDialogFragment
+            form.requireView().findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.text_input_vehicle)!!.editText!!.setText("T-100")
+            form.requireView().findViewById<View>(R.id.button_confirm)!!.tap()
+            com.brarilia.brarilia.payment.idleUntil { header.buttonFleetActionReLock.isShown }
+            assertTrue(backend.table("cards").first { it["id"].asInt == 41 }["purchase_lock_state"].isJsonPrimitive)
+        } finally {
+            (experiments.experimentsClient as d).g.put(FeatureFlags.PURCHASE_LOCK_ENABLED, null)
+        }
     }
 
     /** J45's retry: the unlock error's Retry opens the fleet card's unlock form again on the dashboard. */

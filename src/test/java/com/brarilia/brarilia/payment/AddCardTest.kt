@@ -13,13 +13,14 @@ import com.stripe.android.model.PaymentMethod
 import com.stripe.android.paymentsheet.PaymentSheet
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J71: a debit card entered in the payment sheet from the manager's add sheet is attached and listed. */
+/** J71: a debit card entered in the payment sheet from the manager's add sheet is attached and listed, and a second one after it. */
 @RunWith(RobolectricTestRunner::class)
 class AddCardTest {
     private val backend = StandInBackend.start()
@@ -53,6 +54,19 @@ class AddCardTest {
         // The attach, the push and the reload may take a while on a loaded machine: half a minute at most.
         idleUntil { cards().isNotEmpty() }
         assertEquals("4242", cards().single().entity.last4)
+
+        // The saved card closes the sheet (a tap on it while it closes is lost with it); opened again, it adds a second card.
+        idleUntil { !sheet.isAdded }
+        assertFalse(sheet.isAdded)
+        tap(screen.binding.paymentManager.buttonAddPaymentMethod)
+        screen.supportFragmentManager.executePendingTransactions()
+        val again = screen.supportFragmentManager.fragments.first { it is AddPaymentMethodFragment }.requireView().findViewById<RecyclerView>(R.id.payments_method_type_list)!!
+        idleUntil { (again.adapter?.itemCount ?: 0) > debit }
+        PaymentSheet.nextPaymentMethod = PaymentMethod("pm_debit_5555", PaymentMethod.Type.Card,
+            PaymentMethod.Card(CardBrand.MasterCard, null, "5555", "debit", null))
+        tap(again.layoutManager!!.findViewByPosition(debit)!!)
+        idleUntil { cards().size == 2 }
+        assertEquals(setOf("4242", "5555"), cards().map { it.entity.last4 }.toSet())
         controller.pause().stop().destroy()
     }
 }

@@ -15,6 +15,9 @@ import com.brarilia.brarilia.rewards.waitFor
 import com.brarilia.brarilia.twofaverification.state.TwoFaBlockType
 import com.brarilia.brarilia.verification.RequestVerificationCodeActivity
 import com.brarilia.brarilia.verification.VerificationCodeActivity
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonArray
 import org.junit.After
@@ -92,7 +95,7 @@ class TwoFaPromptTest {
         assertEquals("5553012200", driver["phone"].asString)
     }
 
-    /** Declining the prompt cancels the held request; a wrong code (from the More tab's prompt) is told and the entry stays. */
+    /** Declining the prompt cancels the held request; a wrong code (from the More tab's prompt) is told and the entry stays, for the newest texted code. */
     @Test
     fun decliningCancelsTheHeldRequestAndAWrongCodeIsTold() {
         val request = heldNumberChange()
@@ -112,5 +115,17 @@ class TwoFaPromptTest {
         waitFor { codeEntry.supportFragmentManager.fragments.isNotEmpty() }
         assertTrue(codeEntry.supportFragmentManager.fragments.isNotEmpty())
         assertFalse(codeEntry.isFinishing)
+
+        // The newest texted code, read from the text message, fills the digits over the wrong ones and ends the entry.
+        val sent = backend.messagesTo("+15555550123").size
+        codeEntry.requireViewById<View>(R.id.buttonResendCode).tap()
+        waitFor { backend.messagesTo("+15555550123").size > sent }
+        // The text comes once the entry has the new challenge (the backend texts before it answers).
+        waitFor { codeEntry.viewModel.authChallengeId == driver.getAsJsonObject("two_factor_challenge")?.get("id")?.asString }
+        codeEntry.smsReceiver!!.onReceive(codeEntry, Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, backend.messagesTo("+15555550123").last()))
+        waitFor { codeEntry.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(codeEntry).resultCode)
     }
 }
