@@ -94,6 +94,12 @@ class TruckStopDetailsTest {
 
         assertEquals("1001", parking.truckStopId)
         assertEquals(2, parking.historyAdapter.itemCount) // the day's title and Road Runner's report
+        // The rows laid out: the report and the other info (spaces, overnight), whose values are tinted pills.
+        val rows = { listOf(parking.binding.listOtherInfo.childCount, parking.binding.listParkingHistory.childCount) }
+        waitFor { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); rows() == listOf(2, 2) }
+        assertEquals(listOf(2, 2), rows())
+        val overnight = com.brarilia.brarilia.databinding.TwoTextAltBinding.bind(parking.binding.listOtherInfo.getChildAt(1))
+        assertEquals("Overnight parking Yes", "${overnight.primaryText.text} ${overnight.secondaryText.text}")
     }
 
     /** J55: a stop tapped on the map opens its card (as the map section shows it): name, prices, parking; its button opens the details. */
@@ -120,6 +126,12 @@ class TruckStopDetailsTest {
         // As the details' parking buttons open it (TruckStopDetailsCallback 9).
         val parking = open<ParkingInfoActivity>(Intent(context, ParkingInfoActivity::class.java)
             .putExtra("truck-stop-id", "1001").putExtra("truck-stop-name", "Prairie Fuel Center"))
+        parking.binding.buttonUpdateParking.tap()
+        // Cancel closes the sheet and sends nothing.
+        val cancelled = parking.supportFragmentManager.findFragmentByTag("ParkingStatusUpdateBottomDialog") as UpdateParkingFragment
+        BottomDialogUpdateParkingBinding.bind(cancelled.requireView()).buttonCancel.tap()
+        waitFor { !cancelled.isAdded }
+        assertEquals(false to "some", cancelled.isAdded to backend.truckStops.first { it["id"].asString == "1001" }["parking_status"].asString)
         parking.binding.buttonUpdateParking.tap()
         val sheet = parking.supportFragmentManager.findFragmentByTag("ParkingStatusUpdateBottomDialog") as UpdateParkingFragment
         BottomDialogUpdateParkingBinding.bind(sheet.requireView()).buttonFull.tap()

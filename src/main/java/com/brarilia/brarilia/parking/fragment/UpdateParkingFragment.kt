@@ -50,8 +50,8 @@ class UpdateParkingFragment : BaseBottomSheetFragment() {
             buttonALot.setThrottledClick { submitStatus(ParkingStatus.A_LOT) }
             buttonSome.setThrottledClick { submitStatus(ParkingStatus.SOME) }
             buttonFull.setThrottledClick { submitStatus(ParkingStatus.FULL) }
-            // Cancel only notifies the callback. If no callback is set, the sheet stays open.
-            buttonCancel.setThrottledClick { callback?.dismiss() }
+            // Cancel closes the sheet (the buttons' dispatcher, kind 3).
+            buttonCancel.setThrottledClick { ParkingStatusAction(this@UpdateParkingFragment, 3).invoke() }
         }
 
         // The update's outcome closes the sheet; closing it while the update loads would clear its

@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 
+import com.brarilia.brarilia.domain.truckstops.entity.ComponentFactory
 import android.view.View
 import com.alvotia.core.AppContext
 import com.brarilia.brarilia.analytics.mapModeDisplayName
@@ -83,9 +84,9 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
     val truckStopAdapterDelegate: Lazy<TruckStopDetailsAdapter> = lazy { TruckStopDetailsAdapter() }
 
     /**
-     * Created on the first getWeighStationAdapter() call.
+     * Created on the first getWeighStationAdapter() call, with an empty list (ComponentFactory 16).
      */
-    val weighStationAdapterDelegate: Lazy<WeighStationDetailsAdapter> = lazy { WeighStationDetailsAdapter() }
+    val weighStationAdapterDelegate: Lazy<WeighStationDetailsAdapter> = lazy { ComponentFactory(16).invoke() as WeighStationDetailsAdapter }
 
     // region Drawer Content Visibility
 
