@@ -18,7 +18,9 @@ import org.robolectric.annotation.Config
 
 /** J132: the shell's fuel-code bar shows the active code, or the receipt once the driver fueled. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+// A sandbox of its own: the checkout's bus is a static LiveData, and a post that another test left
+// undelivered when its looper was reset would hold back every later post in a shared sandbox.
+@Config(application = Application::class, instrumentedPackages = ["com.brarilia.brarilia.stalkerunit"])
 class StalkerUnitTest {
     private val context = ApplicationProvider.getApplicationContext<Application>().apply { setTheme(R.style.AppTheme) }
     private val bar = TruckStopCodeBinding.bind(LayoutInflater.from(context).inflate(R.layout.truck_stop_code, null))
