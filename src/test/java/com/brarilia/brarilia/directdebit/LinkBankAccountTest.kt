@@ -1,5 +1,7 @@
 package com.brarilia.brarilia.directdebit
 
+import android.view.View
+import android.widget.TextView
 import com.brarilia.brarilia.whileLooping
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
@@ -10,6 +12,7 @@ import com.brarilia.brarilia.payment.idleUntil
 import com.brarilia.brarilia.payment.tap
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.host.BankSignInActivity
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J83 on the Application's graph: the direct-debit entry screen links a bank account through the bank's sign-in, against the stand-in backend. */
+/** J83 and J84 on the Application's graph: the direct-debit entry screen links a bank account through the bank's sign-in, against the stand-in backend; the success screen's USDOT step. */
 @RunWith(RobolectricTestRunner::class)
 class LinkBankAccountTest {
     private val backend = StandInBackend.start()
@@ -57,10 +60,25 @@ class LinkBankAccountTest {
         shadowOf(screen).receiveResult(opened.intent, shadowOf(bank).resultCode, shadowOf(bank).resultIntent)
 
         idleUntil { screen.isFinishing }
-        assertEquals(LinkBankAccountSuccessfulActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertEquals(LinkBankAccountSuccessfulActivity::class.java.name, shadowOf(screen).peekNextStartedActivity().component!!.className)
         val methods = (whileLooping { wallet.getAllPaymentMethods() } as Result.Success).data
         // The account the bank handed back is the driver's bank account now.
         assertTrue(methods.single { it.isBankAccount }.paymentMethodId.startsWith("acc-"))
+
+        // The success screen's USDOT step: a blank number is refused, a typed one saved to the driver.
+        val success = Robolectric.buildActivity(LinkBankAccountSuccessfulActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val input = success.requireViewById<TextInputLayout>(R.id.text_input_usdot_number)
+        val next = success.requireViewById<TextView>(R.id.button_find_fuel)
+        idleUntil { input.visibility == View.VISIBLE && next.text.isNotEmpty() }
+        tap(next)
+        idleUntil { input.error != null }
+        assertEquals(success.getString(R.string.title_please_enter_usdot), input.error.toString())
+        val owner = backend.users["owner@example.com"]!!
+        assertNull(owner["usdot_number"])
+        input.editText!!.setText("3214567")
+        tap(next)
+        idleUntil { success.isFinishing }
+        assertEquals("3214567", owner["usdot_number"].asString)
     }
 
     @Test

@@ -2,20 +2,17 @@ package com.brarilia.brarilia.payment
 
 import android.app.Activity
 import android.view.View
-import android.widget.TextView
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.data.session.DefaultSessionRepository
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.whileLooping
-import com.brarilia.brarilia.directdebit.LinkBankAccountSuccessfulActivity
 import com.brarilia.brarilia.directdebit.fragment.DirectDebitReminderDialogFragment
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
 import com.brarilia.brarilia.plaid.PlaidActivity
 import com.brarilia.brarilia.plaid.PlaidHostActivity
 import com.brarilia.host.BankSignInActivity
-import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J83 and J84 on the Application's graph: the bank's sign-in through the link screen, the USDOT step after a link, the reminder. */
+/** J83 and J84 on the Application's graph: the bank's sign-in through the link screen, the reminder. */
 @RunWith(RobolectricTestRunner::class)
 class BankLinkTest {
     /** LinkBankAccountActivity's base, as its link step runs. */
@@ -109,24 +106,6 @@ class BankLinkTest {
         assertTrue(screen.linked.single()!!.startsWith("acc-"))
         screen.answerAtTheBank({ screen.link("") }) { }
         assertEquals(listOf("INVALID_LINK_TOKEN"), screen.errors)
-    }
-
-    @Test
-    fun afterALinkTheDriverSavesTheirUsdotNumberAndABlankOneIsRefused() {
-        val screen = Robolectric.buildActivity(LinkBankAccountSuccessfulActivity::class.java).setup().get()
-        val input = screen.findViewById<TextInputLayout>(R.id.text_input_usdot_number)!!
-        idleUntil { input.visibility == View.VISIBLE && screen.findViewById<TextView>(R.id.button_find_fuel)!!.text.isNotEmpty() }
-
-        tap(screen.findViewById(R.id.button_find_fuel)!!)
-        idleUntil { input.error != null }
-        assertEquals(screen.getString(R.string.title_please_enter_usdot), input.error.toString())
-        val driver = backend.users["driver@example.com"]!!
-        assertEquals(null, driver["usdot_number"]?.takeUnless { it.isJsonNull }?.asString)
-
-        input.editText!!.setText("3214567")
-        tap(screen.findViewById(R.id.button_find_fuel)!!)
-        idleUntil { screen.isFinishing }
-        assertEquals("3214567", driver["usdot_number"].asString)
     }
 
     @Test
