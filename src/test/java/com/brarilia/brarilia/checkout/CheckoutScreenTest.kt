@@ -4,7 +4,10 @@ import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
+import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -31,6 +34,9 @@ import com.brarilia.brarilia.domain.payment.methods.repository.params.SaveLinked
 import com.brarilia.brarilia.domain.payment.methods.usecase.SyncAllPaymentMethodsUseCase
 import com.brarilia.brarilia.payment.fragment.AddPaymentMethodFragment
 import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopMinimalByIdUseCase
+import com.brarilia.brarilia.fuelcodes.fragment.FuelCodesReportHolder
+import com.brarilia.brarilia.fuelcodes.fragment.PurchasesFragment
+import com.brarilia.brarilia.navigation.MainNavigationActivity
 import com.brarilia.brarilia.payment.idleUntil
 import com.brarilia.brarilia.payment.tap
 import com.brarilia.brarilia.route.mapper.TruckStopMinimalEntityToUiModel
@@ -130,6 +136,33 @@ class CheckoutScreenTest {
         val reserved = reservations().single()
         assertEquals("1003", reserved["truck_stop_id"].asString)
         assertEquals(reserved["voucher_code"].asString, sheet.viewBinding.sectionBrariliaPayCode.textCode.text.toString())
+    }
+
+    /** J61 from the Purchases tab: the driver's fuel code, ready to redeem, is listed there, and its row reopens the checkout on the code. */
+    @Test
+    fun thePurchasesTabReopensTheFuelCode() {
+        val code = reserve().viewBinding.sectionBrariliaPayCode.textCode.text.toString()
+        reservations().single().addProperty("easy_pay_status", "ready_to_redeem")
+        screen!!.pause().stop().destroy()
+        screen = null
+        val shell = Robolectric.buildActivity(MainNavigationActivity::class.java, MainNavigationActivity.createIntent(app, initialPage = MainNavigationActivity.InitialPage.PURCHASES)).setup()
+        val tab = shell.get().supportFragmentManager.fragments.first { it is PurchasesFragment } as PurchasesFragment
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.list_vouchers)!!
+        val viewCode = { (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(R.id.button_view_code)?.takeIf { b -> b.isShown } } }
+        // The driver pulls the list down for the backend's purchases and codes.
+        idleUntil { tab.pendingFuture is FuelCodesReportHolder }
+        val swipe = tab.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_vouchers)!!
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idleUntil { viewCode() != null }
+        tap(viewCode()!!)
+        idleUntil { shadowOf(shell.get()).peekNextStartedActivity() != null }
+        val started = shadowOf(shell.get()).nextStartedActivity
+        shell.pause().stop().destroy()
+        assertEquals(CheckoutActivity::class.java.name, started?.component?.className)
+        screen = Robolectric.buildActivity(CheckoutActivity::class.java, started).setup()
+        val sheet = screen!!.get().findPaymentFragment()!!
+        idleUntil { sheet.viewState is ReservationDestination }
+        assertEquals(code, sheet.viewBinding.sectionBrariliaPayCode.textCode.text.toString())
     }
 
     /** Offline, a slide reserves nothing. */

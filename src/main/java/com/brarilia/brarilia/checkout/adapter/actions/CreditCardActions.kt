@@ -9,5 +9,5 @@ sealed class CreditCardActions : Action<PaymentMethodModel.CreditCard> {
     /**
      * Emitted when a card row is tapped. It carries the UI model, not the row wrapper.
      */
-    class Selected(val card: PaymentMethodUiModel.CreditCard) : CreditCardActions()
+    class Selected(val card: PaymentMethodUiModel.Card) : CreditCardActions()
 }
