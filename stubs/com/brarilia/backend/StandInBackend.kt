@@ -235,9 +235,9 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
         refreshTokens[refresh] = Token(email, refreshExpiry)
         return Reply(200, JsonObject().apply {
             addProperty("access", access)
-            addProperty("access_expires_at", accessExpiry.toString())
+            addProperty("access_expires_at", stamp(accessExpiry))
             addProperty("refresh", refresh)
-            addProperty("refresh_expires_at", refreshExpiry.toString())
+            addProperty("refresh_expires_at", stamp(refreshExpiry))
             addProperty("csrf", newToken())
             add("driver", publicUser(user))
         })
@@ -273,7 +273,7 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
         accessTokens[access] = Token(token.email, expiry)
         return Reply(200, JsonObject().apply {
             addProperty("access", access)
-            addProperty("access_expires_at", expiry.toString())
+            addProperty("access_expires_at", stamp(expiry))
             addProperty("csrf", newToken())
         })
     }

@@ -53,6 +53,7 @@ class AddCardTest {
         // The attach, the push and the reload may take a while on a loaded machine: half a minute at most.
         idleUntil { cards().isNotEmpty() }
         assertEquals("4242", cards().single().entity.last4)
+        assertEquals(com.brarilia.brarilia.stripe.model.BrandUIModel.VISA, cards().single().brand)
         controller.pause().stop().destroy()
     }
 }
