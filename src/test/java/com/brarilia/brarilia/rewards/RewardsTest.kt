@@ -148,7 +148,7 @@ class RewardsTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), EarnedPointsActivity::class.java).putExtra("points", 3)
         startKoin { modules(module { single<NetworkHelper> { NetworkHelper { MutableStateFlow(TwoFaState.Idle) } } }) }
         val activity = Robolectric.buildActivity(EarnedPointsActivity::class.java, intent).setup().get()
-        assertEquals("3 You will earn points", activity.requireViewById<TextView>(R.id.text_points).text.toString())
+        assertEquals("You will earn 3 points", activity.requireViewById<TextView>(R.id.text_points).text.toString())
         assertEquals(listOf("State Machine 1/2x"), activity.requireViewById<RiveAnimationView>(R.id.animation_view).firedTriggers)
         activity.requireViewById<View>(R.id.button_okay).tap()
         assertTrue(activity.isFinishing)
