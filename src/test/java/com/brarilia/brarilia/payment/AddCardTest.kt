@@ -54,6 +54,7 @@ class AddCardTest {
         // The attach, the push and the reload may take a while on a loaded machine: half a minute at most.
         idleUntil { cards().isNotEmpty() }
         assertEquals("4242", cards().single().entity.last4)
+        assertEquals(com.brarilia.brarilia.stripe.model.BrandUIModel.VISA, cards().single().brand)
 
         // The saved card closes the sheet (a tap on it while it closes is lost with it); opened again, it adds a second card.
         idleUntil { !sheet.isAdded }
