@@ -38,7 +38,7 @@ class UpdateAccountScreenTest {
         lastName.requestFocus()
         lastName.setText("")
         shadowOf(activity).clickMenuItem(R.id.done_action)
-        assertEquals("Empty last name", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.getString(R.string.error_empty_last_name), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         lastName.requestFocus()
         lastName.setText("Reyes")
         // The form takes what the driver types into the focused field.
