@@ -105,7 +105,11 @@ class FindFuelTabTest {
         assertTrue(count.text.toString(), waitFor { count.text == "2 Stops found" })
         // Joliet's stop and Effingham's, 170 miles away, within the 200-mile search area; Amarillo's is not.
         assertEquals(listOf("Prairie Fuel Center", "Crossroads Travel Plaza"), drawer.getTruckStopAdapter().truckStops.map { it.name })
-        assertEquals(2, fragment.bindingHolder!!.r().listTruckStops.adapter!!.itemCount)
+        // The rows laid out in the drawer (as many as its height holds), each with its stop's tinted parking pill.
+        val list = fragment.bindingHolder!!.r().listTruckStops
+        assertTrue(waitFor { list.childCount > 0 })
+        val row = list.getChildAt(0)
+        assertEquals("Prairie Fuel Center Some parking", listOf(R.id.text_truck_stop_name, R.id.text_parking_status).joinToString(" ") { row.requireViewById<android.widget.TextView>(it).text })
     }
 
     /** J48: the driver taps the map's search box and types a name; the backend's truck stops and cities of that name are listed under their headers. */
