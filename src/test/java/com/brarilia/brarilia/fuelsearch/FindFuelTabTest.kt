@@ -145,6 +145,11 @@ class FindFuelTabTest {
         val listed = { fragment.bottomDrawerSection!!.getWeighStationAdapter().weighStations.orEmpty().map { it.name } }
         assertTrue(listed().toString(), waitFor { listed() == listOf("I-55 Braidwood Scale") })
         assertTrue(fragment.bindingHolder!!.q().sectionWeighStations.root.isShown)
+        // J96: the driver moves the map to Amarillo and back; each area's stations load.
+        HostMap.panTo(LatLng(35.19, -101.65), 9f)
+        assertTrue(listed().toString(), waitFor { listed() == listOf("I-40 Amarillo Scale") })
+        HostMap.panTo(LatLng(41.3, -88.2), 9f)
+        assertTrue(listed().toString(), waitFor { listed() == listOf("I-55 Braidwood Scale") })
     }
 
     /** J49: the driver opens the map's filters from the filter button and applies "Truck parking"; the drawer keeps the area's stops that have it. */

@@ -1123,11 +1123,6 @@ class FindFuelViewModel internal constructor(
         listOf(SEARCH_TRUCK_STOPS_IN_AREA, SEARCH_WEIGH_STATION_IN_BOUNDS).filter { it != jobName }.forEach(::cancelJob)
     }
 
-    /** The map's visible area changed. */
-    fun enterVisibleArea(bounds: MapBounds) {
-        visibleBounds = bounds
-    }
-
     /** Searches the truck stops around the map's center (the stored radius, the current mode). */
     fun searchAroundLocation(center: LatLng, force: Boolean) {
         if (!force && searchCenter?.let { it.latitude == center.latitude && it.longitude == center.longitude } == true) return

@@ -61,8 +61,8 @@ class FindFuelViewSection(val fragment: FindFuelFragment, @Suppress("UNUSED_PARA
 
   fun updateVisibleBounds() {
     val map = fragment.map ?: return
-    // Nothing is sent while the map lacks a projection or visible region.
+    // The weigh stations of the visible area are loaded; nothing is sent while the map lacks a projection or visible region.
     val mapBounds = map.projection?.visibleRegion?.latLngBounds?.let { MapBounds(it.northeast, it.southwest) }
-    if (mapBounds != null) fragment.viewModel.enterVisibleArea(mapBounds)
+    if (mapBounds != null) fragment.viewModel.searchWeighStationsInBounds(mapBounds)
   }
 }
