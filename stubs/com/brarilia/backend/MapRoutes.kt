@@ -299,6 +299,13 @@ internal fun line(points: List<Pair<Double, Double>>): List<Pair<Double, Double>
         (0 until 10).map { i -> from.first + (to.first - from.first) * i / 10 to from.second + (to.second - from.second) * i / 10 }
     } + points.last()
 
+/** A road's shape as a directions service draws it: a point at least every half mile (the app's tracker follows fixes from point to point). */
+private fun StandInBackend.road(points: List<Pair<Double, Double>>): List<Pair<Double, Double>> =
+    points.zipWithNext().flatMap { (from, to) ->
+        val n = maxOf(10, kotlin.math.ceil(miles(from.first, from.second, to.first, to.second) / 0.5).toInt())
+        (0 until n).map { i -> from.first + (to.first - from.first) * i / n to from.second + (to.second - from.second) * i / n }
+    } + points.last()
+
 private fun pointObjects(line: List<Pair<Double, Double>>) = JsonArray().apply {
     line.forEach { (latitude, longitude) -> add(JsonObject().apply { addProperty("latitude", latitude); addProperty("longitude", longitude) }) }
 }
@@ -389,7 +396,7 @@ private fun StandInBackend.directions(request: Request): Reply {
     }?.takeIf { it.size >= 2 } ?: return failure(422, "At least two locations are required")
     val spanish = request.query["lang"] == "es"
     val legs = stops.zipWithNext().map { (from, to) ->
-        val leg = line(listOf(from, to))
+        val leg = road(listOf(from, to))
         val miles = length(leg)
         val bearing = bearing(from, to)
         JsonObject().apply {
@@ -406,7 +413,7 @@ private fun StandInBackend.directions(request: Request): Reply {
             })
         }
     }
-    val whole = line(stops)
+    val whole = road(stops)
     val total = length(whole)
     val stopsNear = stopsAlong(whole, null).filter { distanceToLine(it, whole) <= 5 }
     return Reply(200, data(JsonObject().apply {

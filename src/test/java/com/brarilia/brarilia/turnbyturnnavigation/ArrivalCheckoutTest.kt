@@ -68,12 +68,12 @@ class ArrivalCheckoutTest {
 
     private val prairie = TruckStopMinimalEntity("1001", "Prairie Fuel Center", latitude = 41.525, longitude = -88.0817)
 
-    /** Navigation from Joliet to Prairie Fuel Center, as the preview's Go starts it, with the tracking service bound. */
-    private fun navigate(): Pair<ActivityController<TurnByTurnNavigationActivity>, ServiceController<NavigationTrackingService>> {
-        val stops = arrayListOf(
-            RouteStopModel.Place(PlaceEntity("joliet", "Joliet", location = PointEntity(41.60, -88.10))),
-            RouteStopModel.TruckStop(TruckStopMinimalEntityToUiModel.mapFrom(prairie)),
-        )
+    /** Navigation from a place (Joliet) to a stop (Prairie Fuel Center), as the preview's Go starts it, with the tracking service bound. */
+    private fun navigate(
+        from: PlaceEntity = PlaceEntity("joliet", "Joliet", location = PointEntity(41.60, -88.10)),
+        to: TruckStopMinimalEntity = prairie,
+    ): Pair<ActivityController<TurnByTurnNavigationActivity>, ServiceController<NavigationTrackingService>> {
+        val stops = arrayListOf(RouteStopModel.Place(from), RouteStopModel.TruckStop(TruckStopMinimalEntityToUiModel.mapFrom(to)))
         val directions = koin.get<TurnByTurnNavigationViewModel>()
         directions.requestDirections(stops, false)
         waitFor { directions.routeLiveData.value != null }
@@ -130,6 +130,25 @@ class ArrivalCheckoutTest {
         card.requireViewById<View>(R.id.btn_add_stop).tap()
         waitFor { activity.viewModel.stops?.size == 3 }
         assertEquals(name, activity.viewModel.stops!![1].name)
+        screen.destroy()
+        tracking.destroy()
+    }
+
+    /** J94 on a long route (Effingham to Macon's Peach Line, about 600 miles): the pick along the way is offered, and the arrival card follows. */
+    @Test
+    fun aLongRouteRecommendsAStopAndArrives() {
+        fuelIntegration(Variant("on"))
+        val peach = TruckStopMinimalEntity("1004", "Peach Line Fuel Stop", latitude = 32.8407, longitude = -83.6324)
+        val (screen, tracking) = navigate(PlaceEntity("effingham", "Effingham", location = PointEntity(39.12, -88.5434)), peach)
+        val activity = screen.get()
+        val route = NavigationModelHolder.navigationModel!!.geometry.coordinates
+        drive(tracking, route.take(route.size / 2 + 1))
+        waitFor { activity.supportFragmentManager.findFragmentByTag("FuelRecommendationFragment")?.view != null }
+        assertEquals("Peach Line Fuel Stop", activity.supportFragmentManager.findFragmentByTag("FuelRecommendationFragment")!!.requireView().requireViewById<TextView>(R.id.text_stop_name).text.toString())
+        drive(tracking, route.drop(route.size / 2 + 1))
+        waitFor { activity.supportFragmentManager.findFragmentByTag("TruckStopArrivedFragment")?.view != null }
+        val arrived = activity.supportFragmentManager.findFragmentByTag("TruckStopArrivedFragment")!!.requireView()
+        assertEquals("Peach Line Fuel Stop", arrived.requireViewById<TextView>(R.id.text_destination_name).text.toString())
         screen.destroy()
         tracking.destroy()
     }
