@@ -68,6 +68,8 @@ class LinkBankAccountTest {
         // The success screen's USDOT step: a blank number is refused, a typed one saved to the driver.
         val success = Robolectric.buildActivity(LinkBankAccountSuccessfulActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         val input = success.requireViewById<TextInputLayout>(R.id.text_input_usdot_number)
+        assertEquals(success.getString(R.string.title_bank_account_linked), success.requireViewById<TextView>(R.id.textMainTitle).text.toString())
+        assertEquals(success.getString(R.string.hint_usdot_number), input.hint.toString())
         val next = success.requireViewById<TextView>(R.id.button_find_fuel)
         idleUntil { input.visibility == View.VISIBLE && next.text.isNotEmpty() }
         tap(next)
@@ -79,6 +81,18 @@ class LinkBankAccountTest {
         tap(next)
         idleUntil { success.isFinishing }
         assertEquals("3214567", owner["usdot_number"].asString)
+    }
+
+    /** J83's intro says what linking gives and what its buttons do; the modal's Cancel stays hidden. */
+    @Test
+    fun theIntroReadsWhatLinkingGives() {
+        signIn("owner@example.com", "fleet-2024")
+        val screen = Robolectric.buildActivity(LinkBankAccountActivity::class.java).setup().get()
+        assertEquals(listOf(R.string.title_save_more_with_direct_debit, R.string.title_bank_extra_cents, R.string.title_no_fee,
+            R.string.description_direct_debit_savings, R.string.action_link_your_bank_account, R.string.action_see_bank_price_example).map(screen::getString),
+            listOf(R.id.textMainTitle, R.id.textGetExtraCentsTitle, R.id.textNoFeesTitle, R.id.textSavingsDescription,
+                R.id.button_link_bank_account, R.id.button_see_example).map { screen.requireViewById<TextView>(it).text.toString() })
+        assertEquals(View.GONE, screen.requireViewById<View>(R.id.button_cancel).visibility)
     }
 
     @Test

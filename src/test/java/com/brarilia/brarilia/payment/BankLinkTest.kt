@@ -2,6 +2,7 @@ package com.brarilia.brarilia.payment
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.data.session.DefaultSessionRepository
@@ -116,6 +117,11 @@ class BankLinkTest {
                 override fun showPaymentSelector() { selectorOpened = true }
             }
         })
+        // The reminder says what it offers and what its two buttons do.
+        assertEquals(listOf(R.string.title_save_more_with_direct_debit, R.string.description_direct_debit_reminder,
+            R.string.action_use_direct_debit, R.string.action_not_now).map(reminder::getString),
+            listOf(R.id.textTitle, R.id.textDescription, R.id.buttonDirectDebit, R.id.buttonClose)
+                .map { reminder.requireView().findViewById<TextView>(it)!!.text.toString() })
         tap(reminder.requireView().findViewById(R.id.buttonClose)!!)
         idleUntil { skipDate().isNotEmpty() }
         assertFalse(reminder.isAdded)

@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.payment
 
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.brarilia.backend.StandInBackend
@@ -51,6 +52,10 @@ class BrariliaCardOptInTest {
     private fun Fragment.type(id: Int, text: String) =
         requireView().findViewById<TextInputLayout>(id)!!.editText!!.setText(text)
 
+    /** What a view shows: a field's hint, else its text. */
+    private fun Fragment.words(id: Int) = requireView().findViewById<View>(id)!!
+        .let { if (it is TextInputLayout) it.hint else (it as TextView).text }.toString()
+
     private inline fun <reified T : Fragment> BrariliaCardOptInActivity.shown(): T {
         idleUntil { supportFragmentManager.fragments.lastOrNull() is T }
         return supportFragmentManager.fragments.last() as T
@@ -61,15 +66,23 @@ class BrariliaCardOptInTest {
         val activity = Robolectric.buildActivity(BrariliaCardOptInActivity::class.java).setup().get()
 
         val info = activity.shown<BrariliaCardInfoFragment>()
+        assertEquals(listOf(R.string.title_brarilia_card_waiting_list, R.string.title_save_even_more_every_month, R.string.action_continue)
+            .map(activity::getString), listOf(R.id.textBrariliaCardTitle, R.id.textSaveEvenMoreTitle, R.id.button_continue).map { info.words(it) })
         tap(info.requireView().findViewById(R.id.button_continue)!!)
 
         val names = activity.shown<BrariliaCardUserFormFragment>()
+        assertEquals(listOf(R.string.title_card_opt_in_almost_there, R.string.hint_carrier_name, R.string.hint_first_name, R.string.hint_last_name,
+            R.string.title_next).map(activity::getString), listOf(R.id.textAlmostThereTitle, R.id.text_input_carrier_name,
+            R.id.text_input_first_name, R.id.text_input_last_name, R.id.button_next).map { names.words(it) })
         names.type(R.id.text_input_carrier_name, "Reyes Freight")
         names.type(R.id.text_input_first_name, "Dana")
         names.type(R.id.text_input_last_name, "Reyes")
         tap(names.requireView().findViewById(R.id.button_next)!!)
 
         val address = activity.shown<BrariliaCardConfirmationFragment>()
+        assertEquals(listOf(R.string.title_card_mailing_address, R.string.hint_street, R.string.hint_city, R.string.hint_state, R.string.hint_zip_code,
+            R.string.title_save).map(activity::getString), listOf(R.id.textWhereWeCanMailYourCard, R.id.text_input_street, R.id.text_input_city,
+            R.id.text_input_state, R.id.text_input_zip_code, R.id.button_save).map { address.words(it) })
         address.type(R.id.text_input_street, "1 Depot Rd")
         address.type(R.id.text_input_city, "Amarillo")
         address.type(R.id.text_input_state, "TX")

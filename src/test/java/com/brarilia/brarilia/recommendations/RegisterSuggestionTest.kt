@@ -8,6 +8,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
@@ -55,6 +56,11 @@ class RegisterSuggestionTest {
         val screen = Robolectric.buildActivity(RegisterSuggestionDialogActivity::class.java,
             Intent(context, RegisterSuggestionDialogActivity::class.java)).setup().get()
         val input = screen.requireViewById<TextInputLayout>(R.id.text_input_email)
+        // The dialog says what it asks and what its buttons do; the field, what it takes.
+        val register = screen.requireViewById<View>(R.id.section_register)
+        assertEquals(listOf(R.string.title_suggest_truck_stop, R.string.action_yes_notify_me, R.string.action_not_now).map(context::getString),
+            listOf(R.id.text_title, R.id.button_notify, R.id.button_not_now).map { register.findViewById<TextView>(it)!!.text.toString() })
+        assertEquals(context.getString(R.string.hint_magic_link_recipient), input.hint.toString())
         // "Notify me" checks the location settings first; the system's location dialog answers with OK.
         val locationTurnedOn = {
             shadowOf(screen).callOnActivityResult(RegisterSuggestionDialogActivity.REGISTER_SUGGESTION_REQUEST_CODE, Activity.RESULT_OK, null)
@@ -73,5 +79,9 @@ class RegisterSuggestionTest {
         assertEquals(41.53, suggestions().single()["latitude"].asDouble, 1e-6)
         waitFor { screen.requireViewById<View>(R.id.section_success).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, screen.requireViewById<View>(R.id.section_success).visibility)
+        // The driver is thanked and told what comes next.
+        val success = screen.requireViewById<View>(R.id.section_success)
+        assertEquals(listOf(R.string.title_thank_you, R.string.description_suggestion_registered, R.string.close_button).map(context::getString),
+            listOf(R.id.text_title, R.id.text_description, R.id.button_close).map { success.findViewById<TextView>(it)!!.text.toString() })
     }
 }

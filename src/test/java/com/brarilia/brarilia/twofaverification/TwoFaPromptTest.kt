@@ -86,6 +86,8 @@ class TwoFaPromptTest {
 
         val codeEntry = open(TwoFaVerificationCodeActivity::class.java, next(prompt))
         waitFor { codeEntry.requireViewById<TextView>(R.id.textSentTo).text.isNotEmpty() }
+        assertEquals(listOf(R.string.title_enter_verification_code, R.string.action_code_entry_help).map(context::getString),
+            listOf(R.id.textTitle, R.id.textHelp).map { codeEntry.requireViewById<TextView>(it).text.toString() })
         codeEntry.type(backend.messagesTo("+15555550123").last().takeLast(4))
         waitFor { codeEntry.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(codeEntry).resultCode)

@@ -5,7 +5,9 @@ import android.app.Application
 import android.content.Intent
 import android.telephony.SmsMessage
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
@@ -76,6 +78,12 @@ class VerificationScreensTest {
     @Test
     fun theTextedCodeFillsTheDigitsAndVerifiesThePhone() {
         val activity = open(VerificationCodeActivity::class.java, requestCode())
+        // The entry says what to do if no code came, and its four boxes stand in the order the code reads them.
+        assertEquals(listOf(R.string.action_did_not_receive_code, R.string.action_text_new_code, R.string.action_call_me_instead).map(context::getString),
+            listOf(R.id.textDidntReceiveCode, R.id.buttonResendCode, R.id.buttonCallMe).map { activity.requireViewById<TextView>(it).text.toString() })
+        val boxes = listOf(R.id.textInputFirstNumber, R.id.textInputSecondNumber, R.id.textInputThirdNumber, R.id.textInputFourthNumber)
+            .map { activity.requireViewById<View>(it).let { box -> (box.parent as ViewGroup).indexOfChild(box) } }
+        assertEquals(boxes.sorted(), boxes)
         val text = backend.messagesTo("5553012200").last()
         val pdu = SmsMessage.getSubmitPdu(null, "5553012200", text, false).encodedMessage
         context.sendBroadcast(Intent("android.provider.Telephony.SMS_RECEIVED")
