@@ -228,11 +228,12 @@ class CheckoutScreenTest {
         assertTrue("$texts", texts.containsAll(listOf("All set to fuel", "Fuel code: " + reserved["voucher_code"].asString, "Truck-safe navigation")))
     }
 
-    /** J64: on buy fuel, the fee label opens the card-fee explainer, which tells the surcharge of the driver's parameters. */
+    /** J64: on buy fuel, the fee label (its words: fees may apply, paying from the bank) opens the card-fee explainer, which tells the surcharge of the driver's parameters. */
     @Test
     fun theFeeLabelExplainsTheCardFee() {
         linkBank()
         val sheet = openCheckout("1001")
+        assertEquals(app.getString(R.string.title_fees_may_apply), sheet.viewBinding.sectionBrariliaPayReservation.textFeePercentage.text.toString())
         sheet.viewBinding.sectionBrariliaPayReservation.textFeePercentage.performClick()
         val explainer = { sheet.childFragmentManager.findFragmentByTag("CreditCardFeeDialog")?.view?.findViewById<TextView>(R.id.text) }
         idleUntil { explainer()?.text?.isNotEmpty() == true }

@@ -2,6 +2,7 @@ package com.brarilia.brarilia.dashboard
 
 import android.app.Application
 import android.os.Looper
+import android.text.InputType
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -72,6 +73,7 @@ class CardUnlockDialogsTest {
         dialog.click(R.id.button_confirm)
         val card = dialog.requireView().findViewById<TextInputLayout>(R.id.text_input_card)!!
         assertEquals("Required", card.error?.toString())
+        assertEquals(InputType.TYPE_CLASS_NUMBER, card.editText!!.inputType and InputType.TYPE_MASK_CLASS)
         assertTrue(host.unlocks.isEmpty())
         assertTrue(dialog.isAdded)
 

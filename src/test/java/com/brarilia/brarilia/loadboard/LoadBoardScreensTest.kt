@@ -108,7 +108,7 @@ class LoadBoardScreensTest {
     }
 }
 
-/** J87: the results' filters (a lighter weight limit) come back to the results, which search again with them. */
+/** J87: the results' filters (a lighter weight limit; the button reads Apply) come back to the results, which search again with them. */
 @RunWith(RobolectricTestRunner::class)
 class LoadFiltersTest {
     private val backend = StandInBackend.start()
@@ -136,6 +136,7 @@ class LoadFiltersTest {
         results.viewBinding.quantityView.tap()
         val filtersIntent = shadowOf(results).nextStartedActivityForResult.intent
         val filters = Robolectric.buildActivity(LoadBoardFiltersActivity::class.java, filtersIntent).also { opened += it }.setup().get()
+        assertEquals("Apply", filters.binding.actionButton.text.toString())
         val weights = filters.binding.header.listWeight
         waitFor { weights.childCount == 4 }
         weights.getChildAt(0).tap()

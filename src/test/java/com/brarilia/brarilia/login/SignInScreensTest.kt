@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
@@ -86,7 +87,7 @@ class SignInScreensTest {
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.layout_loading_progress).visibility)
     }
 
-    /** J21: forgot password carries the typed e-mail to the reset form, whose request has the backend mail a reset link. */
+    /** J21: forgot password carries the typed e-mail to the reset form (its words say what to do), whose request has the backend mail a reset link. */
     @Test
     fun forgotPasswordMailsAResetLink() {
         val activity = signInScreen()
@@ -96,6 +97,7 @@ class SignInScreensTest {
         val reset = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ForgotPasswordFragment
         val email = reset.requireView().requireViewById<TextInputLayout>(R.id.text_input_email).editText!!
         assertEquals("driver@example.com", email.text.toString())
+        assertEquals(context.getString(R.string.description_forgot_password), reset.requireView().requireViewById<TextView>(R.id.text_forgot_password_label).text.toString())
         reset.requireView().requireViewById<View>(R.id.button_submit).tap()
 
         waitFor { reset.childFragmentManager.findFragmentByTag("DefaultSuccessDialog") != null }

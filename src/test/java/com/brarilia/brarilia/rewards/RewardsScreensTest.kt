@@ -40,6 +40,7 @@ class RewardsScreensTest {
         assertEquals("Referral bonus for Chris P.", rewards.adapter.items.filterIsInstance<RewardListItem>().single().reward.description)
         assertTrue(rewards.binding.textCredits.text.startsWith("$"))
 
+        assertEquals("Invite friends", rewards.binding.buttonGetRewards.text.toString())
         rewards.binding.buttonGetRewards.tap()
         val opened = shadowOf(rewards).nextStartedActivity
         assertEquals(ReferralActivity::class.java.name, opened.component!!.className)

@@ -1248,7 +1248,9 @@ class PaymentFlowFragment :
             viewBinding.sectionBrariliaPayReservation.textPricePerGallon.text = it
         }
         collectWithLifecycle(checkoutViewModel.creditCardFee) {
-            viewBinding.sectionBrariliaPayReservation.textFeePercentage.text = it
+            // The label names the fee; with no fee of the chosen method it says fees may apply.
+            viewBinding.sectionBrariliaPayReservation.textFeePercentage.text =
+                if (it.isEmpty()) getString(R.string.title_fees_may_apply) else getString(R.string.title_credit_card_fee_percentage, it)
         }
         // The fee label opens the card-fee explainer (action 20).
         viewBinding.sectionBrariliaPayReservation.textFeePercentage.onSafeClick { CheckoutFragmentActions(this, 20).invoke() }
