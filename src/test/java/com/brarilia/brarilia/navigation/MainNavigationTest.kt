@@ -147,14 +147,21 @@ class MainNavigationTest {
         assertEquals("42", dashboard.binding.pointsCard.pointsText.text.toString())
     }
 
-    /** J45: with purchase lock on, a fleet owner's dashboard shows the fleet header, whose unlock form unlocks card 41. */
-    @Test
-    fun aFleetOwnerUnlocksTheirCardFromTheFleetHeader() {
+    /** The fleet owner's dashboard with the purchase-lock experiments [flags] on. */
+    private fun withPurchaseLock(vararg flags: String, test: (DashboardFragment) -> Unit) {
         val experiments = appGraph("owner@example.com", "fleet-2024").get<AmplitudeExperimentsManager>()
         whileLooping { experiments.experimentsClient ?: experiments.initializeSynchronously() }
-        (experiments.experimentsClient as d).g.put(FeatureFlags.PURCHASE_LOCK_ENABLED, Variant("on"))
+        flags.forEach { (experiments.experimentsClient as d).g.put(it, Variant("on")) }
         try {
-            val dashboard = openShell("owner@example.com", "fleet-2024").supportFragmentManager.fragments.first { it is DashboardFragment } as DashboardFragment
+            test(openShell("owner@example.com", "fleet-2024").supportFragmentManager.fragments.first { it is DashboardFragment } as DashboardFragment)
+        } finally {
+            flags.forEach { (experiments.experimentsClient as d).g.put(it, null) }
+        }
+    }
+
+    /** J45: with purchase lock on, a fleet owner's dashboard shows the fleet header, whose unlock form unlocks card 41. */
+    @Test
+    fun aFleetOwnerUnlocksTheirCardFromTheFleetHeader() = withPurchaseLock(FeatureFlags.PURCHASE_LOCK_ENABLED) { dashboard ->
             val header = dashboard.binding.fleetCard
             // The panel's header shows the fleet once it is loaded.
             com.brarilia.brarilia.payment.idleUntil { header.fleetName.text.isNotEmpty() && header.buttonFleetAction.isShown }
@@ -165,9 +172,22 @@ class MainNavigationTest {
             form.requireView().findViewById<View>(R.id.button_confirm)!!.tap()
             com.brarilia.brarilia.payment.idleUntil { header.buttonFleetActionReLock.isShown }
             assertTrue(backend.table("cards").first { it["id"].asInt == 41 }["purchase_lock_state"].isJsonPrimitive)
-        } finally {
-            (experiments.experimentsClient as d).g.put(FeatureFlags.PURCHASE_LOCK_ENABLED, null)
-        }
+            // The header turns to the unlocked card: its re-lock button instead of the unlock one.
+            assertEquals(true to false, header.buttonFleetActionReLock.isShown to header.buttonFleetAction.isShown)
+    }
+
+    /** J45: a card number that is none of the fleet's cards is refused (422), and the unlock error says two tries are left. */
+    @Test
+    fun aRefusedCardNumberOpensTheUnlockError() = withPurchaseLock(FeatureFlags.PURCHASE_LOCK_ENABLED, FeatureFlags.PURCHASE_LOCK_PIN_VERIFICATION_ENABLED) { dashboard ->
+        val header = dashboard.binding.fleetCard
+        com.brarilia.brarilia.payment.idleUntil { header.fleetName.text.isNotEmpty() && header.buttonUnlockNewCard.isShown }
+        header.buttonUnlockNewCard.tap()
+        val form = dashboard.childFragmentManager.findFragmentByTag("ConfirmCardUnlockDialog") as ConfirmCardUnlockDialogFragment
+        form.requireView().findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.text_input_card)!!.editText!!.setText("9999")
+        form.requireView().findViewById<View>(R.id.button_confirm)!!.tap()
+        com.brarilia.brarilia.payment.idleUntil { dashboard.childFragmentManager.fragments.any { it is CardUnlockErrorDialogFragment } }
+        val error = dashboard.childFragmentManager.fragments.filterIsInstance<CardUnlockErrorDialogFragment>().single()
+        assertEquals(2, error.requireArguments().getInt("max_retry_remaining"))
     }
 
     /** J45's retry: the unlock error's Retry opens the fleet card's unlock form again on the dashboard. */

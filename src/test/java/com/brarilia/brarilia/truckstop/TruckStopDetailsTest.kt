@@ -140,6 +140,9 @@ class TruckStopDetailsTest {
         assertEquals("full", backend.truckStops.first { it["id"].asString == "1001" }["parking_status"].asString)
         waitFor { !sheet.isAdded }
         assertEquals(false, sheet.isAdded)
+        // The screen thanks the driver (sheet and text) and offers no second report.
+        assertEquals(listOf(true, true, false), listOf(parking.supportFragmentManager.findFragmentByTag("DefaultSuccessBottomDialog") != null,
+            parking.binding.textSubmissionThanks.isShown, parking.binding.buttonUpdateParking.isShown))
     }
 
     /** J56: the details' star makes the stop the driver's favourite on the backend. */

@@ -35,7 +35,7 @@ class CardUnlockLambda(val viewModel: DashboardViewModel, val verifier: Int?, va
                 // The card id is stored before the state is posted, so FleetCardLoadLambda
                 // re-locks this unlocked card from then on.
                 viewModel.cardId = (unlockResult.data as CreatePurchaseLockEntity).card.id
-                viewModel.fleetStateLiveData.postValue(
+                viewModel.purchaseLockLiveData.postValue(
                     PurchaseLockState(
                         cardPurchaseLockEntity = unlockResult.data as CreatePurchaseLockEntity,
                         fleetInfo = viewModel.fleetInfo,
@@ -49,7 +49,7 @@ class CardUnlockLambda(val viewModel: DashboardViewModel, val verifier: Int?, va
                 // An unlock error is not reported. The member list is shown again with the allowed
                 // attempts and the same inputs, so the caller can retry with them.
                 if (error is Error.CardUnlockError) {
-                    viewModel.fleetStateLiveData.postValue(
+                    viewModel.purchaseLockLiveData.postValue(
                         // total: the attempts left, message: the vehicle typed, enabled: an assigned
                         // card, badgeCount: the card's id, as the unlock-error dialog reads them.
                         MemberListState(error.maxAttempts, phoneOrId, isVerified, verifierId),
@@ -57,7 +57,7 @@ class CardUnlockLambda(val viewModel: DashboardViewModel, val verifier: Int?, va
                     // Returning here keeps a rejected unlock from also posting UnlockFailureState.
                     return
                 }
-                val fleetStateLiveData = viewModel.fleetStateLiveData
+                val fleetStateLiveData = viewModel.purchaseLockLiveData
                 // Every other failure is reported at WARNING level, and its message becomes the
                 // failure state.
                 val failureReporter =

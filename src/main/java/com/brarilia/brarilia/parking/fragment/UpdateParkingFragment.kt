@@ -17,6 +17,7 @@ import com.brarilia.brarilia.parking.viewmodel.UpdateParkingStatusViewModel
 
 import org.koin.android.ext.android.inject
 import com.brarilia.brarilia.parking.state.LoadingState
+import com.brarilia.brarilia.parking.state.UpdateSuccessState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UpdateParkingFragment : BaseBottomSheetFragment() {
@@ -56,7 +57,8 @@ class UpdateParkingFragment : BaseBottomSheetFragment() {
 
         // The update's outcome closes the sheet; closing it while the update loads would clear its
         // view model and cancel the report.
-        viewModel.updateState.observe(viewLifecycleOwner) { if (it !is LoadingState) dismiss() }
+        // A report the backend took also shows the screen's thanks (its callback, ParkingInfoActivity).
+        viewModel.updateState.observe(viewLifecycleOwner) { if (it !is LoadingState) dismiss(); if (it is UpdateSuccessState) callback?.dismiss() }
 
         // Tracked each time the view is created, and only when a truck stop id was passed.
         arguments?.getString(TRUCK_STOP_ID)?.let { truckStopId ->
