@@ -42,7 +42,8 @@ internal fun StandInBackend.entryRoutes() = listOf(
         redeem("magic_token", request.query["token"])?.let { account(it) } ?: failure(422, "The link is invalid or has expired")
     },
     Route("POST", "v1/user/forgot_password", false) { request, _ ->
-        val user = request.body.text("email")?.lowercase()?.let(users::get) ?: return@Route failure(404, "Driver not found")
+        // The app looks for "driver not found" in the message as it shows it (its first letter capitalised).
+        val user = request.body.text("email")?.lowercase()?.let(users::get) ?: return@Route failure(404, "Sorry, driver not found")
         send(user["email"].asString, link("forgot_password", oneTimeToken(user, "reset_token", 3600)))
         Reply(200, JsonObject())
     },
@@ -57,7 +58,8 @@ internal fun StandInBackend.entryRoutes() = listOf(
         val driver = request.body.getAsJsonObject("driver") ?: JsonObject()
         val password = driver.text("password").orEmpty()
         when {
-            driver.text("current_password") != request.user!!["password"].asString -> validation("current_password", "is invalid")
+            // The app has its own message for this one, by its words.
+            driver.text("current_password") != request.user!!["password"].asString -> failure(422, "Current password is invalid")
             password.length < 8 -> validation("password", "is too short (minimum is 8 characters)")
             password != driver.text("password_confirmation") -> validation("password_confirmation", "doesn't match Password")
             else -> {

@@ -116,7 +116,7 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
         Route("GET", "v1/driver_parameters", true) { _, _ ->
             Reply(200, data(seed.getAsJsonArray("parameters").deepCopy().apply { addAll(seed.getAsJsonArray("driver_parameters")) }))
         },
-        Route("GET", "v1/regions", false) { _, _ -> Reply(200, data(seed["regions"])) },
+        Route("GET", "v1/regions", false) { _, _ -> Reply(200, data(regions())) },
         Route("GET", "v2/amenities/for_filter", false) { _, _ -> Reply(200, data(gson.toJsonTree(amenities.values))) },
         Route("GET", "v4/truck_stop_previews/in_bounds", false) { request, _ -> previewsInBounds(request) },
         Route("GET", "v4/truck_stops/nearby", false) { request, _ -> nearby(request) },
@@ -398,6 +398,14 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
         add("driver_price", product["brarilia_price"])
         addProperty("discount", product["total_retail_price"].asDouble - product["brarilia_price"].asDouble)
         addProperty("location_text", "${stop["city"].asString}, ${stop["state"].asString}")
+    }
+
+    /** The seed's regions, each with its truck stops: those nearer its centre than any other region's. */
+    private fun regions() = seed.getAsJsonArray("regions").map { it.asJsonObject }.let { regions ->
+        fun regionOf(stop: JsonObject) = regions.minBy { miles(it["latitude"].asDouble, it["longitude"].asDouble, stop["latitude"].asDouble, stop["longitude"].asDouble) }
+        regions.map { region ->
+            region.deepCopy().apply { add("truck_stops", JsonArray().apply { truckStops.filter { regionOf(it) === region }.forEach { add(minimalStop(it)) } }) }
+        }
     }
 
     internal fun stopsByIds(ids: JsonElement?): List<JsonObject> {

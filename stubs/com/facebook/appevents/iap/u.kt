@@ -21,12 +21,15 @@ object u {
         return digits.length == 10 || (digits.length == 11 && digits[0] == '1')
     }
 
-    /** Digits as a US phone number, (555) 123-4567, formatted as far as they go. */
+    /** A phone number's digits as a US one, (555) 123-4567, formatted as far as they go; the stored form's country code (+1) is left out. */
     @JvmStatic
-    fun t(digits: String): String = when {
-        digits.length <= 3 -> "($digits"
-        digits.length <= 6 -> "(${digits.substring(0, 3)}) ${digits.substring(3)}"
-        else -> "(${digits.substring(0, 3)}) ${digits.substring(3, 6)}-${digits.substring(6)}"
+    fun t(phone: String): String {
+        val digits = phone.filter { it.isDigit() }.let { if (it.length == 11 && it[0] == '1') it.substring(1) else it }
+        return when {
+            digits.length <= 3 -> "($digits"
+            digits.length <= 6 -> "(${digits.substring(0, 3)}) ${digits.substring(3)}"
+            else -> "(${digits.substring(0, 3)}) ${digits.substring(3, 6)}-${digits.substring(6)}"
+        }
     }
 
     /** The amount typed in a money field ($ and thousands commas allowed), or null when it is no number. */

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** J104 from the More tab's "Change password" row, on the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +44,8 @@ class ChangePasswordScreenTest {
         waitFor { binding.loadingIndicator.root.visibility != android.view.View.VISIBLE }
         assertFalse(activity.isFinishing)
         assertEquals("diesel-2024", driver["password"].asString)
+        // The screen's own message for a wrong current password, not the general error.
+        assertEquals(activity.getString(com.brarilia.brarilia.R.string.error_changing_password), ShadowToast.getTextOfLatestToast())
 
         submit("diesel-2024")
         waitFor { activity.isFinishing }

@@ -3,6 +3,9 @@ package com.brarilia.brarilia.loadboard
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
@@ -12,6 +15,7 @@ import com.brarilia.brarilia.data.loadboard.datasource.DefaultLoadBoardRepositor
 import com.brarilia.brarilia.data.session.DefaultSessionRepository
 import com.brarilia.brarilia.domain.loadboard.repository.LoadBoardRepository
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
+import com.brarilia.brarilia.loadboard.dialog.EmailDialog
 import com.brarilia.brarilia.loadboard.model.LoadUiModel
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.rewards.tap
@@ -70,6 +74,27 @@ class LoadBookingTest {
         waitFor { details.supportFragmentManager.findFragmentByTag("DefaultSuccessDialog") != null }
         assertEquals(listOf("booking"), intents().map { it["nature"].asString })
         assertEquals(listOf("Dana Reyes sent a booking for load LD-1201"), backend.messagesTo("loads@lakeshore.example"))
+    }
+
+    /** J88: a load the broker takes by e-mail: "Email now" writes the broker with the driver's phone as a US number. */
+    @Test
+    fun emailToBookWritesTheBrokerWithTheDriversPhone() {
+        val koin = appGraph()
+        whileLooping { koin.get<SessionRepository>(named<DefaultSessionRepository>()).setVerifiedCarrierInfo(true) }
+        backend.table("loads").first { it["id"].asInt == 1202 }.add("allowed_actions", com.google.gson.JsonParser.parseString("[\"email_broker\"]"))
+        val details = open(LoadDetailsActivity::class.java, Intent(app, LoadDetailsActivity::class.java).putExtra("load-model", koin.load(1202)))
+        waitFor { details.binding.buttonSecondaryAction.text.toString() == app.getString(R.string.action_email_to_book) }
+        details.binding.buttonSecondaryAction.tap()
+        waitFor { details.supportFragmentManager.findFragmentByTag("EmailToBookDialog") != null }
+        val dialog = details.supportFragmentManager.findFragmentByTag("EmailToBookDialog") as EmailDialog
+        waitFor { dialog.user != null }
+        // A mail app on the phone to write it in.
+        val mailApp = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "mail"; name = "Send" } }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mailApp)
+        dialog.requireView().requireViewById<android.view.View>(R.id.button_action).tap()
+
+        val mail = shadowOf(details).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Phone: (555) 555-0123"))
     }
 
     /** J89: a quote typed on the quote screen is sent for the load. */

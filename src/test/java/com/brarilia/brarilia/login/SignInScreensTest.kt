@@ -102,4 +102,19 @@ class SignInScreensTest {
         assertTrue(reset.childFragmentManager.findFragmentByTag("DefaultSuccessDialog") != null)
         assertTrue(backend.messagesTo("driver@example.com").last().contains("forgot_password?token="))
     }
+
+    /** J21: an e-mail the backend doesn't know gets the same message, and the loading view goes; nothing is mailed. */
+    @Test
+    fun forgotPasswordForAnUnknownEmailShowsItsMessage() {
+        val activity = signInScreen()
+        activity.type(R.id.text_input_email, "nobody@example.com")
+        activity.requireViewById<View>(R.id.buttonForgotPassword).tap()
+        val reset = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ForgotPasswordFragment
+        reset.requireView().requireViewById<View>(R.id.button_submit).tap()
+
+        waitFor { reset.childFragmentManager.findFragmentByTag("DefaultSuccessDialog") != null }
+        assertTrue(reset.childFragmentManager.findFragmentByTag("DefaultSuccessDialog") != null)
+        assertEquals(View.GONE, reset.requireView().requireViewById<View>(R.id.layout_loading_progress).visibility)
+        assertTrue(backend.messagesTo("nobody@example.com").isEmpty())
+    }
 }

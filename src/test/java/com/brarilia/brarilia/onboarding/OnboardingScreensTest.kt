@@ -34,6 +34,7 @@ import com.brarilia.brarilia.domain.session.usecase.WhatBringsYouHere
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilia.brarilia.domain.onboarding.entity.ExperimentEntity
 import com.brarilia.brarilia.onboarding.interactive.fragment.InteractiveOnboardingFragment
+import com.brarilia.brarilia.onboarding.regions.adapter.model.RegionTruckStopsItem
 import com.brarilia.brarilia.onboarding.regions.adapter.viewholder.DriverTypeItemVH
 import com.brarilia.brarilia.onboarding.regions.fragment.RegionsSelectorFragment
 import com.brarilia.brarilia.navigation.MainNavigationActivity
@@ -127,7 +128,10 @@ class OnboardingScreensTest {
         assertTrue(completed())
     }
 
-    /** J30: the region onboarding lists the driver types; picking one saves it and opens the regions to choose from. */
+    /**
+     * J30: the region onboarding lists the driver types; picking one saves it and opens the regions to choose from; Next
+     * with a region picked shows the regions with their truck stops, the one picked first.
+     */
     @Test
     fun aDriverTypePickedLeadsToTheRegions() {
         val koin = appGraph(null)
@@ -143,6 +147,16 @@ class OnboardingScreensTest {
         assertEquals(regions.viewModel.regionContentList.size, regions.regionsChooserAdapter.itemCount)
         val session = koin.get<SessionRepository>(named<DefaultSessionRepository>())
         assertNotNull((whileLooping { session.getDriverType() } as Result.Success).data)
+
+        val choices = activity.requireViewById<RecyclerView>(R.id.list_regions)
+        choices.measure(0, 0); choices.layout(0, 0, 1080, 1920)
+        (0 until choices.childCount).map { choices.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.text_title)?.text?.toString() == "Midwest" }.tap()
+        activity.requireViewById<View>(R.id.button_action).tap()
+        waitFor { regions.selectedRegion != null }
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.list_region_truck_stops).visibility)
+        val header = regions.selectedRegion!!.regionTruckStops.first() as RegionTruckStopsItem.Header
+        assertEquals("Midwest" to "Prairie Fuel Center", header.name to header.truckStop?.name)
     }
 
     /** J33: the sources come from the backend; the one picked is saved on the account and the main screen opens. */

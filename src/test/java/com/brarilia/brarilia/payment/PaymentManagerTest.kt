@@ -21,6 +21,8 @@ import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.brarilia.host.BankSignInActivity
 
 /**
  * J70: the payment manager as the More tab opens it (Intent to PaymentManagerActivity), against the
@@ -105,6 +107,31 @@ class PaymentManagerTest {
         idleUntil { banks().isEmpty() }
         assertTrue(banks().isEmpty())
         assertTrue(backend.users.getValue("owner@example.com").getAsJsonArray("payment_methods").isEmpty)
+        controller.pause().stop().destroy()
+    }
+
+    /** J72: "manage" on a revoked bank account opens the bank's sign-in; signed in again, the account is active. */
+    @Test
+    fun aRevokedBankAccountSignedInAgainIsActive() {
+        val bank = backend.users.getValue("owner@example.com").getAsJsonArray("payment_methods").single().asJsonObject
+        bank.addProperty("verification_status", "revoked")
+        val controller = Robolectric.buildActivity(PaymentManagerActivity::class.java, paymentManagerFromMoreTab()).setup()
+        val screen = controller.get()
+        val banks = { screen.personalPaymentsViewSection.adapter().items.filterIsInstance<PaymentMethodUiModel.BankAccount>() }
+        idleUntil { banks().isNotEmpty() }
+        screen.personalPaymentsViewSection.showPaymentOptions(banks().single())
+        screen.supportFragmentManager.executePendingTransactions()
+        val options = screen.supportFragmentManager.findFragmentByTag("PaymentMethodOptionsFragment") as PaymentMethodOptionsFragment
+        tap(options.requireView().findViewById<android.view.View>(R.id.text_manage)!!)
+
+        idleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val opened = shadowOf(screen).nextStartedActivityForResult
+        val atTheBank = Robolectric.buildActivity(BankSignInActivity::class.java, opened.intent).setup().get()
+        atTheBank.signIn()
+        shadowOf(screen).receiveResult(opened.intent, shadowOf(atTheBank).resultCode, shadowOf(atTheBank).resultIntent)
+        idleUntil { banks().singleOrNull()?.entity?.isExpired == false }
+        assertEquals(false, banks().single().entity.isExpired)
+        assertEquals("verified", bank["verification_status"].asString)
         controller.pause().stop().destroy()
     }
 }
