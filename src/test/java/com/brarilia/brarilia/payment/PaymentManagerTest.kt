@@ -124,7 +124,7 @@ class PaymentManagerTest {
         val options = screen.supportFragmentManager.findFragmentByTag("PaymentMethodOptionsFragment") as PaymentMethodOptionsFragment
         tap(options.requireView().findViewById<android.view.View>(R.id.text_manage)!!)
 
-        idleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        idleUntil { shadowOf(screen).peekNextStartedActivityForResult()?.intent?.component?.className == BankSignInActivity::class.java.name }
         val opened = shadowOf(screen).nextStartedActivityForResult
         val atTheBank = Robolectric.buildActivity(BankSignInActivity::class.java, opened.intent).setup().get()
         atTheBank.signIn()
