@@ -61,6 +61,9 @@ class RegisterSuggestionTest {
         assertEquals(listOf(R.string.title_suggest_truck_stop, R.string.action_yes_notify_me, R.string.action_not_now).map(context::getString),
             listOf(R.id.text_title, R.id.button_notify, R.id.button_not_now).map { register.findViewById<TextView>(it)!!.text.toString() })
         assertEquals(context.getString(R.string.hint_magic_link_recipient), input.hint.toString())
+        // It reads from the top: the title, the field, then Notify and Not now.
+        val tops = listOf(R.id.text_title, R.id.text_input_email, R.id.button_notify, R.id.button_not_now).map { register.findViewById<View>(it)!!.top }
+        assertTrue("tops $tops", tops.zipWithNext().all { (above, below) -> above < below })
         // "Notify me" checks the location settings first; the system's location dialog answers with OK.
         val locationTurnedOn = {
             shadowOf(screen).callOnActivityResult(RegisterSuggestionDialogActivity.REGISTER_SUGGESTION_REQUEST_CODE, Activity.RESULT_OK, null)
