@@ -672,10 +672,12 @@ class CheckoutViewModel(
         launchJob("loadPaymentMethodList", viewModelScope.launch(Dispatchers.IO) { buildPaymentMethodList(true) })
     }
 
+    /** With none selected (a checkout reopened on its reservation), the driver's default method is selected. */
     fun loadAvailablePaymentMethods() {
         launchJob("loadAvailablePaymentMethods", viewModelScope.launch(Dispatchers.IO) {
             dependencies.syncCheckoutPaymentMethods.getResult()
             buildPaymentMethodList(true)
+            if (getSelectedPaymentMethod() == null) loadDefaultPayment()
         })
     }
 
