@@ -45,8 +45,11 @@ import com.brarilia.brarilia.truckstop.TruckStopDetailsIntents
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.whileLooping
 import com.stripe.android.model.ConfirmPaymentIntentParams
+import com.stripe.android.payments.paymentlauncher.PaymentLauncher
+import com.stripe.android.payments.paymentlauncher.PaymentResult
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -138,11 +141,8 @@ class CheckoutScreenTest {
         assertEquals(reserved["voucher_code"].asString, sheet.viewBinding.sectionBrariliaPayCode.textCode.text.toString())
     }
 
-    /** J61 from the Purchases tab: the driver's fuel code, ready to redeem, is listed there, and its row reopens the checkout on the code. */
-    @Test
-    fun thePurchasesTabReopensTheFuelCode() {
-        val code = reserve().viewBinding.sectionBrariliaPayCode.textCode.text.toString()
-        reservations().single().addProperty("easy_pay_status", "ready_to_redeem")
+    /** The checkout closed, then reopened from the Purchases tab: the driver pulls the list down and taps the row's button. */
+    private fun reopenFromPurchases(): PaymentFlowFragment {
         screen!!.pause().stop().destroy()
         screen = null
         val shell = Robolectric.buildActivity(MainNavigationActivity::class.java, MainNavigationActivity.createIntent(app, initialPage = MainNavigationActivity.InitialPage.PURCHASES)).setup()
@@ -160,7 +160,15 @@ class CheckoutScreenTest {
         shell.pause().stop().destroy()
         assertEquals(CheckoutActivity::class.java.name, started?.component?.className)
         screen = Robolectric.buildActivity(CheckoutActivity::class.java, started).setup()
-        val sheet = screen!!.get().findPaymentFragment()!!
+        return screen!!.get().findPaymentFragment()!!
+    }
+
+    /** J61 from the Purchases tab: the driver's fuel code, ready to redeem, is listed there, and its row reopens the checkout on the code. */
+    @Test
+    fun thePurchasesTabReopensTheFuelCode() {
+        val code = reserve().viewBinding.sectionBrariliaPayCode.textCode.text.toString()
+        reservations().single().addProperty("easy_pay_status", "ready_to_redeem")
+        val sheet = reopenFromPurchases()
         idleUntil { sheet.viewState is ReservationDestination }
         assertEquals(code, sheet.viewBinding.sectionBrariliaPayCode.textCode.text.toString())
     }
@@ -252,16 +260,20 @@ class CheckoutScreenTest {
         assertTrue("${sheet.viewState}", sheet.viewState is TransactionPaymentMethod)
     }
 
+    /** The bank asks for a 3-D Secure check of the reservation; back in the app, the sheet shows the verify section. */
+    private fun threeDSecureRequested(sheet: PaymentFlowFragment) = reservations().single().apply {
+        addProperty("easy_pay_status", "three_d_secure_requested")
+        addProperty("stripe_client_secret", "pi_7_secret_1")
+        addProperty("payment_token", "pm_7")
+        screen!!.pause().resume()
+        idleUntil { sheet.viewState is AuthenticationDestination }
+    }
+
     /** J61's 3-D Secure step (the bank asks): "verify" confirms the reservation's intent with Stripe; "cancel" cancels the reservation. */
     @Test
     fun theThreeDSecureStepConfirmsTheIntentOrCancels() {
         val sheet = reserve()
-        val reserved = reservations().single()
-        reserved.addProperty("easy_pay_status", "three_d_secure_requested")
-        reserved.addProperty("stripe_client_secret", "pi_7_secret_1")
-        reserved.addProperty("payment_token", "pm_7")
-        screen!!.pause().resume()
-        idleUntil { sheet.viewState is AuthenticationDestination }
+        val reserved = threeDSecureRequested(sheet)
         val section = sheet.viewBinding.sectionPaymentFailure
 
         section.buttonSubmit.performClick()
@@ -287,5 +299,35 @@ class CheckoutScreenTest {
         idleUntil { sheet.viewState is TransactionDestination }
         assertEquals("paid", reservation["easy_pay_status"].asString)
         assertTrue("${sheet.viewState}", sheet.viewState is TransactionDestination)
+    }
+
+    /** J61/J132: the checkout closed after pumping and reopened from the Purchases tab; Confirm charges the driver's method. */
+    @Test
+    fun aCheckoutReopenedAfterPumpingChargesOnConfirm() {
+        val method = reserve().checkoutViewModel.selectedPaymentMethod()!!.entity.paymentMethodId
+        val reservation = reservations().single()
+        backend.pump(reservation["id"].asString, 40.0)
+        backend.approvePayments(method)
+        val sheet = reopenFromPurchases()
+        val confirm = sheet.viewBinding.sectionConfirmPayment
+        idleUntil { sheet.viewState is RetryPaymentEvent && confirm.cardCreditCard.root.isShown }
+
+        confirm.buttonSubmit.performClick()
+        idleUntil { sheet.viewState is TransactionDestination }
+        assertEquals("paid", reservation["easy_pay_status"].asString)
+    }
+
+    /** J61: the check passes (the backend moves the reservation on to redeeming); the sheet reloads on it without the verify section. */
+    @Test
+    fun aPassedThreeDSecureCheckHidesTheVerifySection() {
+        val sheet = reserve()
+        val reserved = threeDSecureRequested(sheet)
+        PaymentLauncher.nextResult = PaymentResult.Completed
+        reserved.addProperty("easy_pay_status", "redeeming")
+
+        sheet.viewBinding.sectionPaymentFailure.buttonSubmit.performClick()
+        idleUntil { sheet.viewState is ReserveEvent && sheet.viewBinding.sectionBrariliaPayAuthorization.root.isShown }
+        assertTrue(sheet.viewBinding.sectionBrariliaPayAuthorization.root.isShown)
+        assertFalse(sheet.viewBinding.sectionPaymentFailure.root.isShown)
     }
 }

@@ -33,6 +33,22 @@ class AddCardTest {
         backend.stop()
     }
 
+    /** The driver taps add in the manager, then the debit card kind, and enters [card] in the payment sheet. */
+    private fun addDebitCard(screen: PaymentManagerActivity, card: PaymentMethod): AddPaymentMethodFragment {
+        tap(screen.binding.paymentManager.buttonAddPaymentMethod)
+        screen.supportFragmentManager.executePendingTransactions()
+        val sheet = screen.supportFragmentManager.fragments.first { it is AddPaymentMethodFragment } as AddPaymentMethodFragment
+        val kinds = sheet.requireView().findViewById<RecyclerView>(R.id.payments_method_type_list)!!
+        val debit = { (kinds.adapter as PaymentMethodTypeAdapter).currentList.indexOfFirst { it is PaymentMethodTypeItemModel.DebitCard } }
+        idleUntil { (kinds.adapter?.itemCount ?: 0) > 0 && debit() >= 0 }
+        PaymentSheet.nextPaymentMethod = card
+        tap(kinds.layoutManager!!.findViewByPosition(debit())!!)
+        return sheet
+    }
+
+    private fun debitCard(last4: String, brand: CardBrand) = PaymentMethod("pm_debit_$last4", PaymentMethod.Type.Card,
+        PaymentMethod.Card(brand, null, last4, "debit", null))
+
     @Test
     fun aCardFromThePaymentSheetIsListedInTheManager() {
         val controller = Robolectric.buildActivity(PaymentManagerActivity::class.java, paymentManagerFromMoreTab()).setup()
@@ -40,16 +56,7 @@ class AddCardTest {
         // The screen hears of new methods on the driver's Pusher channel once it is subscribed.
         val pusher = screen.pusherViewModel
         idleUntil { pusher.channelName?.let { pusher.client.getChannel(it)?.isSubscribed } == true }
-        tap(screen.binding.paymentManager.buttonAddPaymentMethod)
-        screen.supportFragmentManager.executePendingTransactions()
-        val sheet = screen.supportFragmentManager.fragments.first { it is AddPaymentMethodFragment } as AddPaymentMethodFragment
-        val kinds = sheet.requireView().findViewById<RecyclerView>(R.id.payments_method_type_list)!!
-        idleUntil { (kinds.adapter?.itemCount ?: 0) > 0 }
-        val debit = (kinds.adapter as PaymentMethodTypeAdapter).currentList.indexOfFirst { it is PaymentMethodTypeItemModel.DebitCard }
-
-        PaymentSheet.nextPaymentMethod = PaymentMethod("pm_debit_4242", PaymentMethod.Type.Card,
-            PaymentMethod.Card(CardBrand.Visa, null, "4242", "debit", null))
-        tap(kinds.layoutManager!!.findViewByPosition(debit)!!)
+        val sheet = addDebitCard(screen, debitCard("4242", CardBrand.Visa))
         val cards = { screen.personalPaymentsViewSection.adapter().items.filterIsInstance<PaymentMethodUiModel.Card>() }
         // The attach, the push and the reload may take a while on a loaded machine: half a minute at most.
         idleUntil { cards().isNotEmpty() }
@@ -59,15 +66,28 @@ class AddCardTest {
         // The saved card closes the sheet (a tap on it while it closes is lost with it); opened again, it adds a second card.
         idleUntil { !sheet.isAdded }
         assertFalse(sheet.isAdded)
-        tap(screen.binding.paymentManager.buttonAddPaymentMethod)
-        screen.supportFragmentManager.executePendingTransactions()
-        val again = screen.supportFragmentManager.fragments.first { it is AddPaymentMethodFragment }.requireView().findViewById<RecyclerView>(R.id.payments_method_type_list)!!
-        idleUntil { (again.adapter?.itemCount ?: 0) > debit }
-        PaymentSheet.nextPaymentMethod = PaymentMethod("pm_debit_5555", PaymentMethod.Type.Card,
-            PaymentMethod.Card(CardBrand.MasterCard, null, "5555", "debit", null))
-        tap(again.layoutManager!!.findViewByPosition(debit)!!)
+        addDebitCard(screen, debitCard("5555", CardBrand.MasterCard))
         idleUntil { cards().size == 2 }
         assertEquals(setOf("4242", "5555"), cards().map { it.entity.last4 }.toSet())
+        controller.pause().stop().destroy()
+    }
+
+    /** J70: the card added is saved as the driver's primary method; the manager's list marks it, not the older card, as primary. */
+    @Test
+    fun theAddedCardIsMarkedPrimaryInTheManager() {
+        backend.users.getValue("owner@example.com").add("payment_methods", com.google.gson.JsonParser.parseString(
+            """[{"payment_method_id": "pm_card_1111", "type": "card", "last4": "1111", "card_type": "debit", "display_name": "Card", "active": true, "is_primary": true}]"""))
+        val controller = Robolectric.buildActivity(PaymentManagerActivity::class.java, paymentManagerFromMoreTab()).setup()
+        val screen = controller.get()
+        val primary = { screen.personalPaymentsViewSection.adapter().items.filter { it.entity.isPrimary }.map { it.entity.last4 } }
+        val pusher = screen.pusherViewModel
+        idleUntil { primary() == listOf("1111") && pusher.channelName?.let { pusher.client.getChannel(it)?.isSubscribed } == true }
+        // The live updates drop (no signal): the list follows the save itself.
+        pusher.client.disconnect()
+
+        addDebitCard(screen, debitCard("4242", CardBrand.Visa))
+        idleUntil { primary() == listOf("4242") }
+        assertEquals(listOf("4242"), primary())
         controller.pause().stop().destroy()
     }
 }

@@ -64,6 +64,19 @@ class PaymentManagerTest {
         controller.pause().stop().destroy()
     }
 
+    /** J70: the owner's spend account is listed among the accounts as the spend account, not as an unknown method. */
+    @Test
+    fun theSpendAccountIsListedAsTheSpendAccount() {
+        val controller = Robolectric.buildActivity(PaymentManagerActivity::class.java, paymentManagerFromMoreTab()).setup()
+        val list = controller.get().binding.paymentManager.listAccounts
+        val adapter = controller.get().accountPaymentsViewSection.adapter()
+        idleUntil { adapter.itemCount > 0 }
+        // The row the list makes for it (the screen shows the accounts below the driver's own methods).
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(0))
+        assertTrue("$row", row is com.brarilia.brarilia.payment.adapter.holder.BrariliaCashViewHolder)
+        controller.pause().stop().destroy()
+    }
+
     /** J70: "Make primary" in a card's options, then Yes, makes the card the driver's primary method. */
     @Test
     fun makingACardPrimaryIsSavedAtTheBackend() {

@@ -122,7 +122,9 @@ class AddPaymentMethodFragment : PlaidFragment(), CreateIntentCallback, PaymentS
                 // cleared afterwards so a later result cannot save it twice.
                 pendingPaymentMethod?.let {
                     val entity = PaymentMethodMapper.toPaymentMethodEntity(it)
-                    viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.savePrimaryPaymentMethod(entity) }
+                    // In the payment manager, its list is read again once the card is saved as primary.
+                    val manager = (activity as? com.brarilia.brarilia.payment.PaymentManagerActivity)?.paymentMethodsViewModel
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.savePrimaryPaymentMethod(entity); manager?.handleSavedPaymentMethod(entity) }
                 }
                 pendingPaymentMethod = null
             }

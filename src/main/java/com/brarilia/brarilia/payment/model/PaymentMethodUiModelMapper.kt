@@ -23,7 +23,7 @@ object PaymentMethodUiModelMapper {
                 PaymentMethodUiModel.GooglePay(paymentMethod)
 
             // Brarilia cards split on isFleet; every other type falls to Unknown.
-            PaymentMethodType.BRARILIA_CARD -> {
+            PaymentMethodType.BRARILIA_CASH, PaymentMethodType.BRARILIA_CARD -> {
                 if (paymentMethod.isFleet) {
                     PaymentMethodUiModel.FleetPay(paymentMethod)
                 } else {
