@@ -418,6 +418,7 @@ class PaymentFlowFragment :
         binding.sectionBrariliaPayCode.root.gone()
         binding.sectionConfirmPayment.root.gone()
         binding.sectionPaymentSelector.root.gone()
+        binding.sectionPaymentFailure.root.gone()
         lifecycleScope.launch {
             val authorization = binding.sectionBrariliaPayAuthorization
             authorization.textCode.text = reservation.voucherCode
@@ -442,7 +443,8 @@ class PaymentFlowFragment :
             binding.sectionBrariliaPayCode.root,
             binding.sectionBrariliaPayAuthorization.root,
             binding.sectionConfirmPayment.root,
-            binding.sectionPaymentSelector.root
+            binding.sectionPaymentSelector.root,
+            binding.sectionPaymentFailure.root
         )
         val slot = binding.sectionBrariliaPayAuthorizationVariant
         val content = slot.getChildAt(0) as? ComposeView ?: ComposeView(slot.context).also { slot.addView(it) }
@@ -1147,6 +1149,8 @@ class PaymentFlowFragment :
                     viewModel.refreshPrimaryPaymentMethod()
                 }
             }
+            // With no method (a checkout reopened after pumping), the methods are loaded and the default one selected.
+            else viewModel.loadAvailablePaymentMethods()
         }
     }
 
