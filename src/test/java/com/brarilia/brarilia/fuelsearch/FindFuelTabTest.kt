@@ -228,12 +228,15 @@ class FindFuelTabTest {
             fragment.childFragmentManager.findFragmentByTag("CompleteProfileDialog") is CarrierCollectorDialog })
     }
 
-    /** J53's rule: the backend's announcement of an older version (2.0.0) than the app's is not shown. */
+    /** J53's rule: the backend's announcement of an older version (2.0.0) than the app's is not shown, nor the "how it works" card that nothing fills. */
     @Test
     fun anAnnouncementOfAnOlderVersionStaysHidden() {
         val fragment = openMap()
         assertTrue(waitFor { fragment.viewModel.loadingState.value == AnnouncementDisabledState })
         assertFalse((fragment.bindingHolder!!.b_3 as FragmentFindFuelBinding).sectionMap.sectionAnnouncement.root.isShown)
+        val controls = (fragment.bindingHolder!!.b_3 as FragmentFindFuelBinding).sectionMapControls
+        assertTrue(controls.root.isShown)
+        assertFalse(controls.sectionBrariliaExplainer.root.isShown)
     }
 
     /** J52: the app's "recent" link opens the map's drawer on its Recent tab, whose pages list the stop the driver viewed and the one they bought at. */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The load board's booking and quote lists (J85, J88): a card shows its load and its booking's state. */
+/** The load board's booking and quote lists (J85, J88): a card shows its load, its stops between ("1 Stop") and its booking's state. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LoadListTest {
@@ -44,7 +44,7 @@ class LoadListTest {
             Nature.BOOKING, BookingStatus.PENDING_ONBOARDING, "2026-08-01")
         val load = LoadUiModel(LoadEntity(
             id = 77, loadReferenceId = "REF-77", broker = Broker(5, "Acme Brokers", "ops@acme.test", "5551234567", 90),
-            stops = listOf(stop(1, "Dallas", StopType.PICKUP), stop(2, "Austin", StopType.DROPOFF)), totalDistance = 195,
+            stops = listOf(stop(1, "Dallas", StopType.PICKUP), stop(2, "Waco", StopType.DROPOFF), stop(3, "Austin", StopType.DROPOFF)), totalDistance = 195,
             equipment = listOf(Equipment.REEFER), weight = 42000, trailerLength = 53, commodity = "Produce",
             offerRate = 2100.0, ratePerMile = 3.28, mestimate = 2200.0, allowedActions = null, bookingIntents = listOf(booking)
         ))
@@ -56,6 +56,7 @@ class LoadListTest {
 
         assertEquals("Dallas, TX", card.sectionNoResults.firstCityText.text.toString())
         assertEquals("Acme Brokers", card.footerText.text.toString())
+        assertEquals("1 Stop", card.sectionNoResults.textStops.text.toString())
         assertEquals(activity.getString(R.string.title_setup_required), card.headerSection.text.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         card.headerSection.button.performClick()

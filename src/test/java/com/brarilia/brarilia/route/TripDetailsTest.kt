@@ -7,6 +7,7 @@ import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.fake
 import com.brarilia.brarilia.domain.geoservices.entity.LocationEntity
+import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
 import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
 import com.brarilia.brarilia.domain.session.entity.TruckFuelParamsEntity
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
@@ -22,12 +23,23 @@ import com.brarilia.brarilia.route.viewmodel.state.InvalidMpg
 import com.brarilia.brarilia.route.viewmodel.state.InvalidTankSize
 import com.brarilia.brarilia.route.viewmodel.state.RouteDefaultState
 import com.brarilia.brarilia.route.viewmodel.state.RouteTruckDetailsState
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.rewards.appGraph
+import com.brarilia.brarilia.rewards.tap
+import com.brarilia.brarilia.rewards.waitFor
+import com.brarilia.brarilia.route.fragment.RouteTripDetailsFragment
+import com.brarilia.brarilia.route.fragment.RouteTruckPreferencesFragment
+import com.brarilia.brarilia.route.model.RouteSettings
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -76,5 +88,28 @@ class TripDetailsTest {
         assertNull(known.refreshRouteInfo(stops))
         val there = RouteStopModel.MyLocation("2", "Omaha", LocationEntity(PointEntity(41.25, -95.93)))
         assertEquals(listOf(here, there), known.refreshRouteInfo(listOf(here, RouteStopModel.Blank("1"), there))!!.stops)
+    }
+
+    /** On a phone-sized screen the trip page, opened from the truck's page, lays out all the backend's amenities and brands. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun aPhoneSizedTripPageLaysOutEveryAmenityAndTheBrands() {
+        val backend = StandInBackend.start()
+        appGraph()
+        val stops = listOf("Des Moines" to PointEntity(41.59, -93.62), "Omaha" to PointEntity(41.25, -95.93))
+            .map { (name, at) -> RouteStopModel.Place(PlaceEntity(name, name, location = at)) }
+        val intent = RouteSettingsActivity.createIntent(ApplicationProvider.getApplicationContext(),
+            RouteSettingsActivity.SettingsMode.TruckDetails(RouteSettings(RoutePreferencesEntity(tankSize = 150, truckMpg = 6.5f), stops)))
+        val activity = Robolectric.buildActivity(RouteSettingsActivity::class.java, intent).setup().get()
+        val shown = { (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment }
+        waitFor { shown() is RouteTruckPreferencesFragment }
+        (shown() as RouteTruckPreferencesFragment).viewBinding.buttonNext.tap()
+        waitFor { (shown() as? RouteTripDetailsFragment)?.binding?.listTruckStopBrands?.adapter?.itemCount ?: 0 > 0 }
+        val trip = (shown() as RouteTripDetailsFragment).binding
+        assertEquals(4, trip.listAmenities.childCount)
+        // The brands' row is laid out whole, names and all (the page scrolls), not cut to what is left above the buttons.
+        assertEquals(3, trip.listTruckStopBrands.childCount)
+        assertTrue(trip.listTruckStopBrands.getChildAt(0).requireViewById<android.view.View>(R.id.text_name).height > 0)
+        backend.stop()
     }
 }
