@@ -199,12 +199,13 @@ class MainNavigationTest {
         assertFalse(dialog!!.isAdded)
     }
 
-    /** J44: the dashboard's monthly discounts card opens the discounts details on the driver's program. */
+    /** J44: the dashboard's monthly discounts card, by its "View rewards" button, opens the discounts details on the driver's program. */
     @Test
     fun theMonthlyDiscountsCardOpensItsDetails() {
         val activity = openShell("driver@example.com")
         val card = (activity.supportFragmentManager.fragments.first { it is DashboardFragment } as DashboardFragment).binding.rewardsCard
         waitFor { card.root.isShown }
+        assertEquals("View rewards", card.viewRewardsButton.text.toString())
         card.viewRewardsButton.tap()
         val details = Robolectric.buildActivity(DiscountsDetailsActivity::class.java, shadowOf(activity).nextStartedActivity)
             .also { opened += it }.setup().get()
