@@ -434,7 +434,7 @@ private fun StandInBackend.charge(request: Request): Reply {
                 addProperty("is_initial", true)
             })
         })
-        surcharge?.let { add("surcharge", JsonObject().apply { addProperty("percent", it); addProperty("amount", fee) }) }
+        surcharge?.let { add("surcharge", JsonObject().apply { addProperty("percent", "$it%"); addProperty("amount", fee) }) }
         addProperty("savings", Math.round(gallons * (retail - price) * 100) / 100.0)
         addProperty("total_discount", Math.round(gallons * (retail - price) * 100) / 100.0)
         addProperty("status", if (paid) "paid" else "payment_failed")

@@ -377,7 +377,7 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
                             addProperty("total_discount", cents(retail - personal))
                             if (cardType == "credit") add("surcharge", JsonObject().apply {
                                 addProperty("waived", false)
-                                addProperty("fee_percentage", surcharge.toString())
+                                addProperty("fee_percentage", "$surcharge%")
                             })
                         }
                         add(quote("bank_account", null, price, true))
