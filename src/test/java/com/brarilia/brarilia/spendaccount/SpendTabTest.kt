@@ -139,6 +139,7 @@ class SpendTabTest {
         tap(screens.next<MsaProductSelectorFragment>().binding.flexProduct)
         val form = screens.next<MsaBusinessInfoFragment>().binding
         // The form is ready once the driver's application is found or made (its progress goes).
+        idleUntil { application.viewModel.ssnResultLiveData.value == com.brarilia.brarilia.spendaccount.viewModel.SpendAccountReadyState }
         idleUntil { form.lRecentlyAddedFundsProgress.root.visibility != View.VISIBLE }
         tap(form.buttonNext)
         assertEquals(app.getString(R.string.error_msg_valid_legal_name), form.inputLegalName.error.toString())
