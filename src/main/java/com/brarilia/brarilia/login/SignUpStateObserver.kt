@@ -74,6 +74,8 @@ class SignUpStateObserver(
                 }
             }
             2 -> {
+                // The overlay covers the form while it is sent and while the driver moves on; any other state gives it back.
+                if (message !is ContinueState && message !is LoginSuccessState) activity.binding.layoutLoadingProgress.root.visibility = View.GONE
                 when (val state = (message as LoginEvent)) {
 
                     is ContinueState -> {
@@ -108,7 +110,7 @@ class SignUpStateObserver(
                         passwordErrorLayout.editText?.clearFocusAndHideKeyboard(true)
                         passwordErrorLayout.clearFocus()
 
-                        // The overlay is shown here and nothing in this observer hides it.
+                        // The overlay is shown here; the states that give the form back hide it.
                         activity.binding.layoutLoadingProgress.root.visibility = View.VISIBLE
                     }
 

@@ -3,6 +3,7 @@ package com.brarilia.brarilia.login
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
@@ -73,10 +74,15 @@ class SignUpScreenTest {
     }
 
     @Test
-    fun anEmailAlreadyTakenWarnsAndOffersASignInLink() {
+    fun anEmailAlreadyTakenWarnsInWordsGivesTheFormBackAndOffersASignInLink() {
         val activity = signUp("long-haul-77", email = "driver@example.com")
         waitFor { activity.supportFragmentManager.findFragmentByTag("EmailWarningDialog") != null }
-        activity.supportFragmentManager.findFragmentByTag("EmailWarningDialog")!!.requireView().requireViewById<View>(R.id.buttonLogin).tap()
+        val warning = activity.supportFragmentManager.findFragmentByTag("EmailWarningDialog")!!.requireView()
+        assertEquals(listOf("This email is already in use", "Login", "Change email"),
+            listOf(R.id.text_title, R.id.buttonLogin, R.id.buttonCancel).map { warning.requireViewById<TextView>(it).text.toString() })
+        // The form is given back: its loading overlay is gone.
+        assertEquals(View.GONE, activity.binding.layoutLoadingProgress.root.visibility)
+        warning.requireViewById<View>(R.id.buttonLogin).tap()
 
         assertEquals(MagicLinkLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
