@@ -148,7 +148,7 @@ internal fun StandInBackend.programRoutes() = listOf(
         }))
     },
     Route("PATCH", "v1/notifications/mark_as_seen", true) { request, _ ->
-        request.user!!.list("invitations").forEach { it.asJsonObject.addProperty("seen", true) }
+        request.user!!.list("invitations").filter { it.asJsonObject.text("status") != "sent" }.forEach { it.asJsonObject.addProperty("seen", true) }
         Reply(200, JsonObject())
     },
     Route("GET", "v2/drivers/spending_report", true) { request, _ ->
@@ -302,6 +302,33 @@ private fun StandInBackend.discounts(user: JsonObject) = JsonObject().apply {
 private fun StandInBackend.invitationText(user: JsonObject, message: String?) =
     listOfNotNull(message?.takeIf { it.isNotBlank() }, "${user.text("first_name")} invited you: https://${seed["deep_link_host"].asString}/invite/${user.text("referral_code")}")
         .joinToString("\n")
+
+/**
+ * A new driver joins the invitations sent to the driver's e-mail or phone; one who signs up with an inviter's referral
+ * code and matches none of that inviter's invitations joins as a new invitation of the inviter.
+ */
+internal fun StandInBackend.joinInvitations(driver: JsonObject) {
+    val digits = { phone: String? -> phone?.filter(Char::isDigit)?.takeLast(10)?.takeIf { it.isNotEmpty() } }
+    users.values.filter { it !== driver }.forEach { inviter ->
+        val joined = inviter.list("invitations").map { it.asJsonObject }.filter { invitation ->
+            val referred = invitation.getAsJsonObject("referred")
+            invitation.text("status") == "sent" && (referred.text("email")?.equals(driver.text("email"), ignoreCase = true) == true ||
+                digits(referred.text("phone"))?.let { it == digits(driver.text("phone")) } == true)
+        }.onEach { it.addProperty("status", "joined") }
+        if (joined.isEmpty() && inviter.text("referral_code").equals(driver.text("invite_code"), ignoreCase = true)) {
+            inviter.list("invitations").add(JsonObject().apply {
+                addProperty("id", nextId())
+                addProperty("status", "joined")
+                add("referred", JsonObject().apply {
+                    addProperty("id", driver.text("id"))
+                    addProperty("name", "${driver.text("first_name")} ${driver.text("last_name")}")
+                    driver.text("email")?.let { addProperty("email", it) }
+                    driver.text("phone")?.let { addProperty("phone", it) }
+                })
+            })
+        }
+    }
+}
 
 /** A place a driver suggests adding: stored once per place. */
 private fun StandInBackend.suggest(request: Request, into: JsonArray): Reply {

@@ -262,6 +262,7 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
         if (problems.size() > 0) return Reply(422, errors(JsonObject().apply { add("validations", problems) }))
         val user = driver.deepCopy()
         addUser(user)
+        joinInvitations(user)
         return account(user)
     }
 
