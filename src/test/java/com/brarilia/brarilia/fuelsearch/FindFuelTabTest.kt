@@ -114,6 +114,9 @@ class FindFuelTabTest {
         assertTrue(waitFor { list.childCount > 0 })
         val row = list.getChildAt(0)
         assertEquals("Prairie Fuel Center Some parking", listOf(R.id.text_truck_stop_name, R.id.text_parking_status).joinToString(" ") { row.requireViewById<android.widget.TextView>(it).text })
+        // Amarillo's area holds one stop.
+        HostMap.panTo(LatLng(35.14, -101.85), 7f)
+        assertTrue(count.text.toString(), waitFor { count.text == "1 Stop found" })
     }
 
     /** J48: the driver taps the map's search box and types a name; the backend's truck stops and cities of that name are listed under their headers. */

@@ -104,7 +104,7 @@ class LoadBoardScreensTest {
         val results = open(FindLoadResultsActivity::class.java, resultsIntent)
         waitFor { results.adapter.items.isNotEmpty() }
         assertEquals(listOf("LD-1201"), results.adapter.items.map { (it as LoadUiModel).entity.loadReferenceId })
-        assertEquals("1 Loads found", results.viewBinding.textResults.text.toString())
+        assertEquals("1 Load found", results.viewBinding.textResults.text.toString())
     }
 }
 
