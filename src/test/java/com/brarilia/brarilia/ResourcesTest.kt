@@ -29,12 +29,16 @@ class ResourcesTest {
         assertTrue(button.text.isNotEmpty())
     }
 
-    /** A string of res/values of more than one word holds a value of its kind (a URL, a unit, a sentence), never its key in words. */
+    /** A string of res/values of more than one word holds a value of its kind (a URL, a unit, a sentence), never its key in words;
+     *  an error message is not its key less "error" either ("Short password"). */
     @Test
     fun noStringIsItsKeyInWords() {
         val resources = Robolectric.buildActivity(AppCompatActivity::class.java).get().resources
         val names = java.io.File("src/main/res/values").listFiles()!!.flatMap { Regex("<string name=\"(\\w+_\\w+)\"").findAll(it.readText()).map { m -> m.groupValues[1] } }
-        val inWords = names.filter { resources.getString(R.string::class.java.getField(it).getInt(null)).trim().equals(it.replace('_', ' '), ignoreCase = true) }
+        val inWords = names.filter { name ->
+            resources.getString(R.string::class.java.getField(name).getInt(null)).trim().let { it.equals(name.replace('_', ' '), ignoreCase = true) ||
+                name.startsWith("error_") && it.equals(name.removePrefix("error_").replace('_', ' '), ignoreCase = true) }
+        }
         assertEquals(emptyList<String>(), inWords)
     }
 }
