@@ -114,9 +114,6 @@ class FindFuelTabTest {
         assertTrue(waitFor { list.childCount > 0 })
         val row = list.getChildAt(0)
         assertEquals("Prairie Fuel Center Some parking", listOf(R.id.text_truck_stop_name, R.id.text_parking_status).joinToString(" ") { row.requireViewById<android.widget.TextView>(it).text })
-        // Amarillo's area holds one stop.
-        HostMap.panTo(LatLng(35.14, -101.85), 7f)
-        assertTrue(count.text.toString(), waitFor { count.text == "1 Stop found" })
     }
 
     /** J48: the driver taps the map's search box and types a name; the backend's truck stops and cities of that name are listed under their headers. */
@@ -173,6 +170,8 @@ class FindFuelTabTest {
         val picked = Intent().putParcelableArrayListExtra("filters", arrayListOf(AmenityEntity(name = "Truck parking", code = "parking")))
         activity.receiveResult(started.intent, Activity.RESULT_OK, picked)
         assertTrue(listed().toString(), waitFor { listed() == listOf("Prairie Fuel Center") })
+        val count = fragment.bindingHolder!!.r().tvNumberResults
+        assertTrue(count.text.toString(), waitFor { count.text == "1 Stop found" })
     }
 
     /** J50: the driver opens the route planner from the map's search bar; the route it hands back is searched and its stops fill the drawer. */
