@@ -300,6 +300,8 @@ class CheckoutScreenTest {
         idleUntil { sheet.viewState is TransactionDestination }
         assertEquals("paid", reservation["easy_pay_status"].asString)
         assertTrue("${sheet.viewState}", sheet.viewState is TransactionDestination)
+        // No credits went into this purchase: the receipt has no credits line.
+        assertEquals(View.GONE, sheet.viewBinding.sectionBrariliaPayReceipt.textCredits.visibility)
     }
 
     /** J61/J132: the checkout closed after pumping and reopened from the Purchases tab; Confirm charges the driver's method. */

@@ -86,6 +86,7 @@ class ReservationEventsTest {
         shell = Robolectric.buildActivity(MainNavigationActivity::class.java, MainNavigationActivity.createIntent(context, initialPage = MainNavigationActivity.InitialPage.FIND_FUEL)).setup()
         val stalker = shell!!.get().binding.sectionStalkerView
         waitFor { stalker.textState.text.toString() == "All set to fuel" && pusher.client.getChannel("driver_" + backend.users["driver@example.com"]!!["id"].asString)?.isSubscribed == true }
+        assertEquals(android.view.View.GONE, stalker.textCode.visibility)
 
         // After each pushed purchase the main screen's view model posts the checkout's close on the app-wide bus
         // (a static emitter): each post is awaited, so that none is left undelivered for the tests after this one.

@@ -10,6 +10,7 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.referral.ReferralActivity
 import com.brarilia.brarilia.referral.adapter.model.EarningsItem
 import com.brarilia.brarilia.rewards.adapter.model.RewardListItem
+import com.brarilia.brarilia.rewards.viewmodel.state.EmptyRewardsState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,5 +68,16 @@ class RewardsScreensTest {
         waitFor { shadowOf(referral).peekNextStartedActivity() != null }
         val text = shadowOf(referral).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.data!!.schemeSpecificPart.substringAfter("?body=")
         assertEquals("Join me on Brarilia and we both earn \$25 when you buy fuel. Sign up with my code $code: https://dashboard.referral.example/invite/$code", text)
+    }
+
+    /** J112: a driver with no rewards yet gets the invite offer, without the "My network" section. */
+    @Test
+    fun aDriverWithNoRewardsSeesTheInviteOfferWithoutTheNetworkSection() {
+        backend.users.getValue("driver@example.com").remove("rewards")
+        appGraph()
+        val rewards = Robolectric.buildActivity(RewardsActivity::class.java, RewardsActivity.createRewardsIntent(context)).setup().get()
+        waitFor { rewards.viewModel.rewardsLiveData.value == EmptyRewardsState }
+        assertEquals(View.VISIBLE, rewards.binding.sectionInvite.root.visibility)
+        assertEquals(View.GONE, rewards.binding.textMyNetworkLabel.visibility)
     }
 }

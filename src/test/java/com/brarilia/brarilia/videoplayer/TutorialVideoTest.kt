@@ -51,9 +51,12 @@ class TutorialVideoTest {
         val backend = StandInBackend.start().also { this.backend = it }
         appGraph()
         startFromLauncher()
-        val player = open().findViewById<PlayerView>(R.id.section_player)!!.player!!
+        val activity = open()
+        val player = activity.findViewById<PlayerView>(R.id.section_player)!!.player!!
         assertEquals("https://${backend.domain}/video/100001/240p.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertEquals(true, player.playWhenReady)
+        // No failure text nor "Try again" over the playing video.
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.text_failure, R.id.button_try_again).map { activity.findViewById<View>(it)!!.visibility })
     }
 
     /** When the video host doesn't know the tutorial's video, the screen offers "try again" and close. */
