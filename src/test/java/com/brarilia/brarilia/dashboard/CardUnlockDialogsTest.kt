@@ -77,7 +77,8 @@ class CardUnlockDialogsTest {
         assertTrue(host.unlocks.isEmpty())
         assertTrue(dialog.isAdded)
 
-        dialog.type(R.id.text_input_card, " 4321 ")
+        // The field keeps four digits (the card's last four), so a whole card number can't overflow Confirm.
+        dialog.type(R.id.text_input_card, "4321432143214321")
         dialog.type(R.id.text_input_vehicle, "TRK-9")
         dialog.click(R.id.button_confirm)
         assertEquals(listOf(Triple(false, 4321, "TRK-9")), host.unlocks)
