@@ -77,9 +77,9 @@ class ExpiryCountdownTimer(private val application: BrariliaApplication, private
                     val hours = elapsedHours.toInt()
                     DurationFormatter.appendUnit(hours, hoursSuffix, timeStringBuilder)
                     val minutesSuffix = application.getString(R.string.minutes_abbreviation)
-                    DurationFormatter.appendUnitWithSpace(timeStringBuilder, elapsedMinutes.toInt(), hours, minutesSuffix)
+                    DurationFormatter.appendUnitWithSpace(timeStringBuilder, hours, elapsedMinutes.toInt(), minutesSuffix)
                     val secondsSuffix = application.getString(R.string.seconds_abbreviation)
-                    DurationFormatter.appendUnitWithSpace(timeStringBuilder, elapsedSeconds.toInt(), hours, secondsSuffix)
+                    DurationFormatter.appendUnitWithSpace(timeStringBuilder, hours, elapsedSeconds.toInt(), secondsSuffix)
 
                     val timeString = timeStringBuilder.toString()
 
