@@ -82,6 +82,7 @@ import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.settings.event.SettingsDefaultEvent
 import com.brarilia.brarilia.widget.textview.SquareTextView
 import com.brarilia.brarilia.dashboard.viewmodel.CardUnlockLambda
+import com.brarilia.brarilia.dashboard.viewmodel.FleetCardLoadLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -511,6 +512,11 @@ class DashboardFragment : Fragment(), CardFragmentListener, DashboardCallbacks, 
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             CardUnlockLambda(viewModel, cardId, vehicleNumber.orEmpty(), isCardAssigned).invoke(this)
         }
+    }
+
+    /** The unlocked card's Lock card: its purchases lock again at the backend, and the header follows. */
+    fun reLockCard() {
+        viewModel.viewModelScope.launch(Dispatchers.IO) { FleetCardLoadLambda(viewModel).invoke(this) }
     }
 
     /** The notification bell opens the content-cards feed. */

@@ -17,7 +17,7 @@ class FleetCardLoadLambda(val viewModel: DashboardViewModel) : suspend (Coroutin
         // previous fleet state.
         val currentCardId = viewModel.cardId ?: return
         val cardResult = viewModel.dependencies.reLockPurchasesUseCase.getResult(currentCardId)
-        val fleetStateLiveData = viewModel.fleetStateLiveData
+        val fleetStateLiveData = viewModel.purchaseLockLiveData
 
         when (cardResult) {
             is Result.Success<*> -> {
@@ -44,7 +44,7 @@ class FleetCardLoadLambda(val viewModel: DashboardViewModel) : suspend (Coroutin
                     )
                 // Only the reporter's message reaches the UI. The error itself stays with the
                 // error handler.
-                viewModel.fleetStateLiveData.postValue(FailureState(errorReporter.message))
+                fleetStateLiveData.postValue(FailureState(errorReporter.message))
             }
         }
     }

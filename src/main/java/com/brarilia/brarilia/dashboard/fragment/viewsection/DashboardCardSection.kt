@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.dashboard.fragment.viewsection
 
 import android.os.Bundle
+import android.view.View
 import androidx.annotation.StringRes
 import androidx.lifecycle.Lifecycle
 import com.brarilia.brarilia.BrariliaApplication
@@ -80,6 +81,7 @@ class DashboardCardSection(
                 unlockDescription.setText(R.string.title_purchase_lock_description)
                 buttonFleetAction.isEnabled = true
                 buttonFleetActionReLock.setGone()
+                root.findViewById<View>(R.id.text_fleet_locked_message)!!.setVisible()
                 buttonUnlockNewCard.setVisible()
                 buttonFleetAction.apply {
                     setVisible()
@@ -213,15 +215,7 @@ class DashboardCardSection(
                             buttonUnlockNewCard.setThrottledClick {
                                 showConfirmUnlockDialog(false, newState.fleet.vehicleCentricPinCodes, null)
                             }
-                            buttonReLockCard.setThrottledClick {
-                                if (newState.card != null) {
-                                    showConfirmUnlockDialog(
-                                        isCardAssigned = true,
-                                        isVehicleNeeded = null,
-                                        cardId = newState.card.id
-                                    )
-                                }
-                            }
+                            buttonReLockCard.setThrottledClick { fragment.reLockCard() }
 
                             when {
                                 // A suspended card takes precedence over the attempt count and the
@@ -234,18 +228,16 @@ class DashboardCardSection(
                                     buttonReLockCard.isEnabled = true
                                     when {
                                         // Matches only a count of exactly 0; a null count falls
-                                        // through. The return leaves the whole method, so the
-                                        // panel and header divider visibility below is not set on
-                                        // this render.
+                                        // through.
                                         newState.card?.purchaseLockRemainingAttempts?.let { it == 0 } == true -> {
                                             showCardMessage(R.string.title_max_Attempts_reached)
-                                            return
                                         }
 
                                         // The unlocked state swaps the unlock buttons for the
                                         // re-lock button and puts a timer icon on the description.
                                         newState.card?.isCardPurchaseUnlocked() == true -> {
                                             assignedCardLayout.setGone()
+                                            root.findViewById<View>(R.id.text_fleet_locked_message)!!.setGone()
                                             buttonReLockCard.apply {
                                                 setVisible()
                                                 isEnabled = true
@@ -286,8 +278,7 @@ class DashboardCardSection(
                             }
                         }
                     }
-                    // Reached for every member status except when the exhausted-attempts branch
-                    // returned early.
+                    // Reached for every member status.
                     root.setVisible()
                     fragment.binding.dividerFleetHeader.setVisible()
                 }
