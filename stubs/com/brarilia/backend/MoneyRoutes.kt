@@ -512,25 +512,27 @@ private fun StandInBackend.ownCard(request: Request, id: String) =
 
 /**
  * Opens a card's purchase lock for thirty minutes when the driver names a card they may use (its
- * id when it is theirs, else its last four digits); three wrong answers leave every lock shut.
+ * id when it is theirs, else its last four digits); three wrong answers leave every lock shut. The
+ * attempts left are counted on the driver's own cards, where the app reads them.
  */
 private fun StandInBackend.verifyPurchaseLock(request: Request): Reply {
     val user = request.user!!
-    val attempts = user["purchase_lock_remaining_attempts"]?.asInt ?: 3
+    val own = table("cards").filter { it.text("driver_id") == user["id"].asString }
+    val attempts = own.firstOrNull()?.get("purchase_lock_remaining_attempts")?.asInt ?: 3
     val fleets = fleetsOf(user).map { it.text("id") }
     val reachable = table("cards").filter { it.text("driver_id") == user["id"].asString || it.text("fleet_id") in fleets }
     val card = request.body.text("card_id")?.let { id -> reachable.find { it.text("id") == id } }
         ?: request.body.text("last4")?.let { last4 -> reachable.find { it.text("last4") == last4.padStart(4, '0') } }
     if (attempts <= 0 || card == null) {
         val left = maxOf(0, attempts - 1)
-        user.addProperty("purchase_lock_remaining_attempts", left)
+        own.forEach { it.addProperty("purchase_lock_remaining_attempts", left) }
         return Reply(422, JsonObject().apply {
             addProperty("error", if (left == 0) "Too many attempts: call support to unlock the card" else "No card matches")
             addProperty("remaining_attempts", left)
         })
     }
     val until = now().plusSeconds(1800)
-    user.addProperty("purchase_lock_remaining_attempts", 3)
+    own.forEach { it.addProperty("purchase_lock_remaining_attempts", 3) }
     card.addProperty("purchase_lock_state", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX").withZone(java.time.ZoneOffset.UTC).format(until))
     return Reply(201, JsonObject().apply {
         add("card", card)

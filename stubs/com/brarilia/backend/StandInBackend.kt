@@ -600,7 +600,7 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
             "password", "favorites", "invitations", "reservations", "two_factor_tasks", "two_factor_passed_at",
             "phone_code", "payment_methods", "transactions", "booking_intents", "rewards", "suggestions", "notifications",
             "card_applications", "statements", "activities", "magic_token", "reset_token", "two_factor_challenge",
-            "card_registrations", "link_tokens", "setup_intents", "purchase_lock_remaining_attempts", "redeemed_points", "identity_check",
+            "card_registrations", "link_tokens", "setup_intents", "redeemed_points", "identity_check",
         )
 
         /**
