@@ -105,6 +105,8 @@ class MainNavigationTest {
         val activity = openShell(null)
         val texts = dashboardTexts(activity, "Sign up")
         assertTrue(texts.toString(), texts.contains("Sign up"))
+        // No fleet header or card panel for a guest.
+        assertTrue(texts.toString(), texts.none { it in setOf("Card locked", "Unlock card", "Lock card", "Your card") })
         val dashboard = activity.supportFragmentManager.fragments.first { it is DashboardFragment } as DashboardFragment
         val login = dashboard.binding.sections.footer.buttonLogin
         waitFor { login.hasOnClickListeners() }
@@ -159,9 +161,9 @@ class MainNavigationTest {
         }
     }
 
-    /** J45: with purchase lock on, a fleet owner's dashboard shows the fleet header, whose unlock form unlocks card 41. */
+    /** J45: with purchase lock on, a fleet owner's dashboard shows the fleet header, whose unlock form unlocks card 41 and whose Lock card locks it again. */
     @Test
-    fun aFleetOwnerUnlocksTheirCardFromTheFleetHeader() = withPurchaseLock(FeatureFlags.PURCHASE_LOCK_ENABLED) { dashboard ->
+    fun aFleetOwnerUnlocksTheirCardFromTheFleetHeaderAndLocksItAgain() = withPurchaseLock(FeatureFlags.PURCHASE_LOCK_ENABLED) { dashboard ->
             val header = dashboard.binding.fleetCard
             // The panel's header shows the fleet once it is loaded.
             com.brarilia.brarilia.payment.idleUntil { header.fleetName.text.isNotEmpty() && header.buttonFleetAction.isShown }
@@ -174,6 +176,15 @@ class MainNavigationTest {
             assertTrue(backend.table("cards").first { it["id"].asInt == 41 }["purchase_lock_state"].isJsonPrimitive)
             // The header turns to the unlocked card: its re-lock button instead of the unlock one.
             assertEquals(true to false, header.buttonFleetActionReLock.isShown to header.buttonFleetAction.isShown)
+            assertFalse(header.root.findViewById<View>(R.id.text_fleet_locked_message)!!.isShown)
+            // Its description counts down the thirty minutes the backend gave.
+            com.brarilia.brarilia.payment.idleUntil { header.unlockDescription.text.startsWith("Unlocked for") }
+            assertTrue(header.unlockDescription.text.toString(), Regex("^Unlocked for \\d+m \\d\\ds").containsMatchIn(header.unlockDescription.text))
+            // Lock card locks it at the backend, and the header offers Unlock card again.
+            header.buttonFleetActionReLock.tap()
+            com.brarilia.brarilia.payment.idleUntil { header.buttonFleetAction.isShown }
+            assertTrue(backend.table("cards").first { it["id"].asInt == 41 }["purchase_lock_state"].isJsonNull)
+            assertFalse(header.buttonFleetActionReLock.isShown)
     }
 
     /** J45: a card number that is none of the fleet's cards is refused (422), and the unlock error says two tries are left. */
@@ -188,6 +199,23 @@ class MainNavigationTest {
         com.brarilia.brarilia.payment.idleUntil { dashboard.childFragmentManager.fragments.any { it is CardUnlockErrorDialogFragment } }
         val error = dashboard.childFragmentManager.fragments.filterIsInstance<CardUnlockErrorDialogFragment>().single()
         assertEquals(2, error.requireArguments().getInt("max_retry_remaining"))
+    }
+
+    /** J45's lock-out: after the third refused card number (Retry, Retry, OK) the fleet header says no attempts are left. */
+    @Test
+    fun theThirdRefusedCardNumberLocksTheCardOut() = withPurchaseLock(FeatureFlags.PURCHASE_LOCK_ENABLED, FeatureFlags.PURCHASE_LOCK_PIN_VERIFICATION_ENABLED) { dashboard ->
+        val header = dashboard.binding.fleetCard
+        com.brarilia.brarilia.payment.idleUntil { header.fleetName.text.isNotEmpty() && header.buttonUnlockNewCard.isShown }
+        header.buttonUnlockNewCard.tap()
+        listOf(R.id.button_retry, R.id.button_retry, R.id.button_ok).forEach { button ->
+            val form = dashboard.childFragmentManager.fragments.filterIsInstance<ConfirmCardUnlockDialogFragment>().single()
+            form.requireView().findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.text_input_card)!!.editText!!.setText("9999")
+            form.requireView().findViewById<View>(R.id.button_confirm)!!.tap()
+            com.brarilia.brarilia.payment.idleUntil { dashboard.childFragmentManager.fragments.any { it is CardUnlockErrorDialogFragment } }
+            dashboard.childFragmentManager.fragments.filterIsInstance<CardUnlockErrorDialogFragment>().single().requireView().findViewById<View>(button)!!.tap()
+        }
+        com.brarilia.brarilia.payment.idleUntil { header.unlockDescription.text.toString() == "Maximum unlock attempts reached" }
+        assertEquals("Maximum unlock attempts reached", header.unlockDescription.text.toString())
     }
 
     /** J45's retry: the unlock error's Retry opens the fleet card's unlock form again on the dashboard. */
