@@ -24,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** J17: a new driver signs up through the sign-up form that the More tab's "sign up" opens, on the app's graph and the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,5 +82,16 @@ class SignUpScreenTest {
 
         assertEquals(MagicLinkLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    /** At a phone's size each field of the form is laid out at least as wide as its hint (real text measures), so the hint reads whole. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun onAPhoneEachFieldIsAtLeastAsWideAsItsHint() {
+        screen = Robolectric.buildActivity(SignUpActivity::class.java, Intent(context, SignUpActivity::class.java)).setup()
+        val form = screen!!.get().binding
+        listOf(form.textInputFirstName, form.textInputLastName, form.textInputEmail, form.textInputPhone, form.textInputPassword, form.textInputInviteCode)
+            .forEach { assertTrue("${it.hint}: ${it.width}", it.width >= it.editText!!.paint.measureText(it.hint.toString())) }
     }
 }
