@@ -2,6 +2,7 @@ package com.brarilia.brarilia.loadboard
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.databinding.FragmentLoadBoardOnboardingBinding
@@ -22,7 +23,10 @@ import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.rewards.tap
 import com.brarilia.brarilia.rewards.waitFor
 import com.brarilia.brarilia.whileLooping
+import com.google.android.material.datepicker.MaterialDatePicker
 import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -105,6 +109,21 @@ class LoadBoardScreensTest {
         waitFor { results.adapter.items.isNotEmpty() }
         assertEquals(listOf("LD-1201"), results.adapter.items.map { (it as LoadUiModel).entity.loadReferenceId })
         assertEquals("1 Loads found", results.viewBinding.textResults.text.toString())
+    }
+
+    /** J85: focusing the pick-up date opens its date picker; confirming it writes the day into the field. */
+    @Test
+    fun thePickUpDateFieldOpensItsDatePicker() {
+        backend.users["driver@example.com"]!!.add("current_vehicle", com.google.gson.JsonParser.parseString("""{"mpg": 6.5}"""))
+        val koin = appGraph()
+        whileLooping { koin.get<SessionRepository>(named<DefaultSessionRepository>()).setTruckEquipmentList(TruckEquipmentListEntity(listOf("van"))) }
+        val search = shown<LoadBoardFragment>(open(LoadBoardWrapperActivity::class.java))
+        val field = search.binding.includeFindLoad.inputPickUpDate.editText!!
+        field.requestFocus()
+        val picker = { search.childFragmentManager.findFragmentByTag("date-picker-tag") as MaterialDatePicker<*>? }
+        waitFor { picker()?.isResumed == true }
+        picker()!!.requireDialog().requireViewById<View>(com.google.android.material.R.id.confirm_button).tap()
+        assertEquals(DateTimeFormatter.ofPattern("MMM dd, yyyy").withZone(ZoneOffset.UTC).format(search.pickUpDate), field.text.toString())
     }
 }
 
