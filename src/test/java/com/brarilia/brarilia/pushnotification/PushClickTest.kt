@@ -5,7 +5,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.brarilia.brarilia.BrariliaApplication
 import com.brarilia.brarilia.deeplink.AppLinksActivity
 import com.brarilia.brarilia.rewards.RewardsActivity
-import com.brarilia.brarilia.splash.SplashActivity
 import android.app.Activity
 import android.os.Looper
 import com.brarilia.brarilia.whileLooping
@@ -27,33 +26,33 @@ import org.robolectric.Shadows.shadowOf
 class PushClickTest {
     private val app = ApplicationProvider.getApplicationContext<BrariliaApplication>()
 
-    /** Clicks a push as OneSignal reports it: its lifecycle service hands the click to the listeners the Application added. */
-    private fun click(additionalData: String?): Intent? {
+    /** Clicks a push as OneSignal reports it: its lifecycle service hands the click to the listeners the Application added; the app's screens it started. */
+    private fun click(additionalData: String?): List<Intent> {
         val custom = JSONObject().put("i", UUID.randomUUID().toString())
         additionalData?.let { custom.put("a", JSONObject(it)) }
         val push = JSONObject().put("alert", "Open").put("custom", custom.toString())
         val host = Robolectric.buildActivity(Activity::class.java).get()
         whileLooping { OneSignal.services.getService(INotificationLifecycleService::class.java).notificationOpened(host, JSONArray().put(push)) }
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        return generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.packageName == app.packageName && it.component?.className != host.javaClass.name }
+        return generateSequence { shadowOf(app).nextStartedActivity }.filter { it.component?.packageName == app.packageName && it.component?.className != host.javaClass.name }.toList()
     }
 
     @Test
     fun aTruckStopPushOpensTheTruckStopsAppLink() {
-        val intent = click("""{"type":"arrived_at_truck_stop","truck_stop_id":"1001"}""")!!
+        val intent = click("""{"type":"arrived_at_truck_stop","truck_stop_id":"1001"}""").single()
         assertEquals(AppLinksActivity::class.java.name, intent.component?.className)
         assertTrue(intent.data.toString(), intent.data.toString().endsWith("?id=1001"))
     }
 
     @Test
     fun aRewardsPushOpensRewards() {
-        assertEquals(RewardsActivity::class.java.name, click("""{"type":"rewards"}""")?.component?.className)
+        assertEquals(listOf(RewardsActivity::class.java.name), click("""{"type":"rewards"}""").map { it.component?.className })
     }
 
     @Test
-    fun aPushWithoutDataOrOfAnUnknownTypeOnlyOpensTheApp() {
-        // OneSignal's own default: the launcher activity; the handler opens no screen of its own.
-        assertEquals(SplashActivity::class.java.name, click(null)?.component?.className)
-        assertEquals(SplashActivity::class.java.name, click("""{"type":"newsletter"}""")?.component?.className)
+    fun aPushWithoutDataOrOfAnUnknownTypeOpensNoScreen() {
+        // The handler opens no screen of its own, and the manifest turns OneSignal's own opening of the launcher activity off.
+        assertEquals(emptyList<Intent>(), click(null))
+        assertEquals(emptyList<Intent>(), click("""{"type":"newsletter"}"""))
     }
 }
