@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,6 +12,7 @@ import androidx.lifecycle.withStarted
 import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsManager
+import com.brarilia.brarilia.base.dialog.DefaultSuccessBottomDialog
 import com.brarilia.brarilia.contentcard.ContentCardsObserver
 import com.brarilia.brarilia.databinding.PartialStalkerUnitBinding
 import com.brarilia.brarilia.databinding.TruckStopCodeBinding
@@ -281,9 +281,11 @@ class TruckStopDetailsActivity : BaseActivity(), DismissListener {
     /** Back closes the screen through this action (while the tooltip balloon is up). */
     fun setOnBalloonDismissListener(action: () -> Any?) = addBackPressedAction { action() }
 
-    /** The update-parking sheet's Cancel closes the sheet. */
+    /** A parking report the backend took (the sheet closes itself): the driver is thanked and the stop read again. */
     override fun dismiss() {
-        (supportFragmentManager.findFragmentByTag("ParkingStatusUpdateBottomDialog") as? DialogFragment)?.dismiss()
+        DefaultSuccessBottomDialog.newInstance(R.string.description_your_parking_update, R.string.title_thank_you)
+            .show(supportFragmentManager, "DefaultSuccessBottomDialog")
+        updateTruckStop()
     }
 
     /** Prices, parking and the out-of-fuel state of the stop, fresh from the server. */

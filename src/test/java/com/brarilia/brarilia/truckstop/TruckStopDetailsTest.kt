@@ -145,6 +145,22 @@ class TruckStopDetailsTest {
             parking.binding.textSubmissionThanks.isShown, parking.binding.buttonUpdateParking.isShown))
     }
 
+    /** J100 from the stop's details: the report the backend took thanks the driver, and the page shows the stop's new parking. */
+    @Test
+    fun aParkingReportFromTheDetailsShowsTheNewParking() {
+        val activity = details()
+        val parking = activity.binding.layoutDetails.textParkingStatus
+        waitFor { parking.text.toString() == "Some parking" }
+        activity.binding.layoutDetails.layoutStatusButtons.buttonUpdateStatus.tap()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("ParkingStatusUpdateBottomDialog")?.view != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("ParkingStatusUpdateBottomDialog") as UpdateParkingFragment
+        BottomDialogUpdateParkingBinding.bind(sheet.requireView()).buttonFull.tap()
+
+        waitFor { parking.text.toString() == "Parking full" }
+        assertEquals("Parking full", parking.text.toString())
+        assertEquals(true, activity.supportFragmentManager.findFragmentByTag("DefaultSuccessBottomDialog") != null)
+    }
+
     /** J56: the details' star makes the stop the driver's favourite on the backend. */
     @Test
     fun theStarMakesTheStopAFavourite() {
