@@ -96,8 +96,9 @@ internal fun StandInBackend.moneyRoutes() = listOf(
         val bank = bank(request.user!!, match.groupValues[1]) ?: return@Route failure(404, "Bank account not found")
         val item = request.body.getAsJsonObject("item") ?: JsonObject()
         item["active"]?.let { bank.add("active", it) }
-        // An update with no status follows the driver's signing in to the bank again: a revoked link is repaired.
-        if (item.text("verification_status") == null && bank.text("verification_status") == "revoked") {
+        // An update with no status follows the driver's signing in to the bank again (the link token's refresh sends only
+        // the active flag): a revoked link is repaired.
+        if (!item.has("active") && item.text("verification_status") == null && bank.text("verification_status") == "revoked") {
             bank.addProperty("active", true)
             bank.addProperty("verification_status", "verified")
         }

@@ -123,7 +123,7 @@ class PaymentManagerTest {
         controller.pause().stop().destroy()
     }
 
-    /** J72: "manage" on a revoked bank account opens the bank's sign-in; signed in again, the account is active. */
+    /** J72: "manage" on a revoked bank account opens the bank's sign-in; the account stays revoked until the driver signs in again. */
     @Test
     fun aRevokedBankAccountSignedInAgainIsActive() {
         val bank = backend.users.getValue("owner@example.com").getAsJsonArray("payment_methods").single().asJsonObject
@@ -139,6 +139,8 @@ class PaymentManagerTest {
 
         idleUntil { shadowOf(screen).peekNextStartedActivityForResult()?.intent?.component?.className == BankSignInActivity::class.java.name }
         val opened = shadowOf(screen).nextStartedActivityForResult
+        // Until the driver signs in, the link token's refresh leaves the account revoked.
+        assertEquals("revoked", bank["verification_status"].asString)
         val atTheBank = Robolectric.buildActivity(BankSignInActivity::class.java, opened.intent).setup().get()
         atTheBank.signIn()
         shadowOf(screen).receiveResult(opened.intent, shadowOf(atTheBank).resultCode, shadowOf(atTheBank).resultIntent)
