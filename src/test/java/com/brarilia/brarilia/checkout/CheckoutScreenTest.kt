@@ -302,16 +302,18 @@ class CheckoutScreenTest {
         assertTrue("${sheet.viewState}", sheet.viewState is TransactionDestination)
     }
 
-    /** J61/J132: the checkout closed after pumping and reopened from the Purchases tab; Confirm charges the driver's method. */
+    /** J61/J132: the checkout closed after pumping and reopened from the Purchases tab; Confirm charges the driver's primary card. */
     @Test
     fun aCheckoutReopenedAfterPumpingChargesOnConfirm() {
-        val method = reserve().checkoutViewModel.selectedPaymentMethod()!!.entity.paymentMethodId
+        reserve()
         val reservation = reservations().single()
         backend.pump(reservation["id"].asString, 40.0)
-        backend.approvePayments(method)
+        backend.users["driver@example.com"]!!.getAsJsonArray("payment_methods").add(com.google.gson.JsonParser.parseString(
+            """{"payment_method_id": "pm_card_4242", "type": "card", "last4": "4242", "card_type": "debit", "display_name": "Card", "active": true, "is_primary": true}"""))
+        backend.approvePayments("pm_card_4242")
         val sheet = reopenFromPurchases()
         val confirm = sheet.viewBinding.sectionConfirmPayment
-        idleUntil { sheet.viewState is RetryPaymentEvent && confirm.cardCreditCard.root.isShown }
+        idleUntil { sheet.viewState is RetryPaymentEvent && confirm.cardCreditCard.textCreditCardNumber.text.toString() == "4242" }
 
         confirm.buttonSubmit.performClick()
         idleUntil { sheet.viewState is TransactionDestination }

@@ -878,6 +878,8 @@ class PaymentFlowFragment :
                     goneAll(textSavedTitle, textSaved)
                 }
                 section.textTotal.text = transaction.totalForDriver
+                // With no method (a checkout reopened after pumping), the methods are loaded and the default one selected.
+                if (checkoutViewModel.selectedPaymentMethod() == null) checkoutViewModel.loadAvailablePaymentMethods()
                 section.buttonSubmit.onSafeClick { checkoutViewModel.confirmPayment() }
                 section.buttonChangePaymentMethod.onSafeClick { checkoutViewModel.openPaymentMethodSelector() }
                 section.buttonAddPaymentMethod.onSafeClick { checkoutViewModel.onAddPaymentMethodClicked() }
@@ -1149,8 +1151,6 @@ class PaymentFlowFragment :
                     viewModel.refreshPrimaryPaymentMethod()
                 }
             }
-            // With no method (a checkout reopened after pumping), the methods are loaded and the default one selected.
-            else viewModel.loadAvailablePaymentMethods()
         }
     }
 
