@@ -147,6 +147,23 @@ class MainNavigationTest {
         assertEquals("42", dashboard.binding.pointsCard.pointsText.text.toString())
     }
 
+    /** J123: the dashboard's savings card totals the driver's lifetime savings. */
+    @Test
+    fun theDashboardShowsTheDriversSavingsTotal() {
+        backend.users["driver@example.com"]!!.addProperty("lifetime_savings", 13.44)
+        val savings = (openShell("driver@example.com").supportFragmentManager.fragments.first { it is DashboardFragment } as DashboardFragment).binding.savingsContainer
+        waitFor { savings.savingsTitle.text.isNotEmpty() }
+        assertEquals("Your savings $13.44", "${savings.savingsTitle.text} ${savings.totalSavingsText.text}")
+    }
+
+    /** J123: with the fleet savings report on, a fleet owner's savings card shows the fleet's report. */
+    @Test
+    fun aFleetOwnersSavingsCardShowsTheFleetsReport() = withPurchaseLock(FeatureFlags.FLEET_SAVINGS_REPORT_ENABLED) { dashboard ->
+        val savings = dashboard.binding.savingsContainer
+        waitFor { savings.savingsTitle.text.isNotEmpty() }
+        assertEquals("Fleet savings", savings.savingsTitle.text.toString())
+    }
+
     /** The fleet owner's dashboard with the purchase-lock experiments [flags] on. */
     private fun withPurchaseLock(vararg flags: String, test: (DashboardFragment) -> Unit) {
         val experiments = appGraph("owner@example.com", "fleet-2024").get<AmplitudeExperimentsManager>()

@@ -30,6 +30,7 @@ import com.brarilia.brarilia.fleet.viewmodel.state.FleetInitialState
 import com.brarilia.brarilia.fleet.viewmodel.state.FleetLoadFailedState
 import com.brarilia.brarilia.fleet.viewmodel.state.FleetLoadedState
 import com.brarilia.brarilia.fleet.viewmodel.state.FleetLoadingState2
+import com.brarilia.brarilia.login.mapper.UserEntityToUserModel
 import com.brarilia.brarilia.referral.model.ReferralBonusTier
 import com.brarilia.brarilia.referral.model.RewardStagesUIModel
 import com.brarilia.brarilia.rewards.model.DollarPointRewardProgramUiModel
@@ -315,6 +316,8 @@ class DashboardViewModel(val dependencies: DashboardFragmentDependencies) : Jobs
      */
     fun loadContent() {
         val initJobs = {
+            // The savings card's lifetime total, from the driver whose session starts here (as SessionStartLambda sets it).
+            selectedFilter = UserEntityToUserModel.mapFrom(user!!).lifeTimeSavings
             addJob("load-fleet", viewModelScope.launch(Dispatchers.IO) { loadFleetContent() })
             addJob("load-rewards-program", viewModelScope.launch(Dispatchers.IO) { loadRewardsProgram() })
 

@@ -13,10 +13,9 @@ class GetFleetSpendingReportAvailabilityUseCase(
      * being passed on.
      */
     override suspend fun getResult(): Result<Boolean> {
-        return when (experimentsRepository.fetchFeatureFlagValue("android-fleet-spending-report")) {
-            // The flag is fetched, but the report is reported as unavailable either way.
+        return when (val result = experimentsRepository.fetchFeatureFlagValue("android-fleet-spending-report")) {
             is Result.Success -> {
-                Result.Success(false)
+                Result.Success(result.data.enabled)
             }
             is Result.Failure -> Result.Success(false)
         }
