@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.route
 
 import android.app.Application
+import android.os.Looper
 import com.brarilia.brarilia.analytics.AnalyticsManager
 import com.brarilia.brarilia.domain.amenities.usecase.GetAmenitiesFilterUseCase
 import com.brarilia.brarilia.domain.base.Error
@@ -41,6 +42,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J91: the trip details of a planned route (tank, mpg, the stops it needs). */
@@ -90,11 +92,8 @@ class TripDetailsTest {
         assertEquals(listOf(here, there), known.refreshRouteInfo(listOf(here, RouteStopModel.Blank("1"), there))!!.stops)
     }
 
-    /** On a phone-sized screen the trip page, opened from the truck's page, lays out all the backend's amenities and brands. */
-    @Test
-    @Config(qualifiers = "w360dp-h640dp")
-    fun aPhoneSizedTripPageLaysOutEveryAmenityAndTheBrands() {
-        val backend = StandInBackend.start()
+    /** The trip page, opened from the truck's page of a planned route. */
+    private fun openTripPage(): RouteTripDetailsFragment {
         appGraph()
         val stops = listOf("Des Moines" to PointEntity(41.59, -93.62), "Omaha" to PointEntity(41.25, -95.93))
             .map { (name, at) -> RouteStopModel.Place(PlaceEntity(name, name, location = at)) }
@@ -105,11 +104,39 @@ class TripDetailsTest {
         waitFor { shown() is RouteTruckPreferencesFragment }
         (shown() as RouteTruckPreferencesFragment).viewBinding.buttonNext.tap()
         waitFor { (shown() as? RouteTripDetailsFragment)?.binding?.listTruckStopBrands?.adapter?.itemCount ?: 0 > 0 }
-        val trip = (shown() as RouteTripDetailsFragment).binding
+        return shown() as RouteTripDetailsFragment
+    }
+
+    /** On a phone-sized screen the trip page lays out all the backend's amenities and brands. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun aPhoneSizedTripPageLaysOutEveryAmenityAndTheBrands() {
+        val backend = StandInBackend.start()
+        val trip = openTripPage().binding
         assertEquals(4, trip.listAmenities.childCount)
         // The brands' row is laid out whole, names and all (the page scrolls), not cut to what is left above the buttons.
         assertEquals(3, trip.listTruckStopBrands.childCount)
         assertTrue(trip.listTruckStopBrands.getChildAt(0).requireViewById<android.view.View>(R.id.text_name).height > 0)
+        backend.stop()
+    }
+
+    /** The driver types 15 hours of service: it is taken once (and refused, 1 to 14), and the page goes on to take 11. */
+    @Test
+    fun typedHoursOfServiceAreTakenOnce() {
+        val backend = StandInBackend.start()
+        val trip = openTripPage().binding
+        val field = trip.inputHoursOfServiceRemainingText
+        field.requestFocus()
+        field.setText("15")
+        // Posted once, the value leaves the main looper idle (the text set back on the field posted it again, without end).
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(1000) { if (!looper.isIdle) looper.runOneTask() }
+        assertTrue(looper.isIdle)
+        assertEquals("15", field.text.toString())
+        assertEquals("Enter a value from 1 to 14.", trip.inputHoursOfServiceRemaining.error)
+        field.setText("11")
+        waitFor { trip.inputHoursOfServiceRemaining.error == null }
+        assertTrue(trip.buttonNext.isEnabled)
         backend.stop()
     }
 }

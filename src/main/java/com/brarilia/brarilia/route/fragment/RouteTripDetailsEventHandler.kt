@@ -24,13 +24,14 @@ class RouteTripDetailsEventHandler(private val fragment: RouteTripDetailsFragmen
     override fun invoke(value: Any?) {
         when (index) {
             0 -> {
-                // A null value sets null text, which clears the field.
+                // A null value sets null text, which clears the field. The field's own text (the driver's
+                // typing, posted back) is not set again, or its listener would post it again.
                 val maxNumberOfDays = value as Int?
+                val text = maxNumberOfDays?.let { it.formatWithCommas() }
 
-                fragment.binding.inputHoursOfServiceRemainingText.setText(
-                    maxNumberOfDays?.let { it.formatWithCommas() },
-                    false,
-                )
+                if (text.orEmpty() != fragment.binding.inputHoursOfServiceRemainingText.text.toString()) {
+                    fragment.binding.inputHoursOfServiceRemainingText.setText(text, false)
+                }
             }
             1 -> {
                 val shouldClearLastDay = value as Boolean? == true
