@@ -425,7 +425,7 @@ private fun StandInBackend.searchLoads(request: Request): Reply {
             (equipment.isEmpty() || load.getAsJsonArray("equipment").any { it.asString in equipment }) &&
             (dropoff == null || miles(dropoff["latitude"].asDouble, dropoff["longitude"].asDouble, last["latitude"].asDouble, last["longitude"].asDouble) <= radius) &&
             (body["max_weight"] == null || load["weight"].asInt <= body["max_weight"].asInt) &&
-            (body["max_number_of_stops"] == null || stops.size <= body["max_number_of_stops"].asInt) &&
+            (body["max_number_of_stops"] == null || stops.size - 2 <= body["max_number_of_stops"].asInt) &&
             (body["rate_per_mile"] == null || load["rate_per_mile"].asDouble >= body["rate_per_mile"].asDouble)
     }
     val sorted = when (body.text("sort_by")) {

@@ -17,6 +17,7 @@ import com.brarilia.brarilia.loadboard.fragment.LoadBoardOnboardingFragment
 import com.brarilia.brarilia.loadboard.model.LoadSearchModel
 import com.brarilia.brarilia.loadboard.model.LoadUiModel
 import com.brarilia.brarilia.loadboard.model.LoadWeightUiModel
+import com.brarilia.brarilia.loadboard.state.LoadingState
 import com.brarilia.brarilia.location.model.LocationSearchResult
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.rewards.tap
@@ -120,8 +121,10 @@ class LoadFiltersTest {
         backend.stop()
     }
 
-    @Test
-    fun aWeightLimitFromTheFiltersNarrowsTheResults() {
+    private lateinit var filtersIntent: Intent
+
+    /** The results near Joliet, and the filters screen their quantity button opens. */
+    private fun openFilters(): Pair<FindLoadResultsActivity, LoadBoardFiltersActivity> {
         appGraph()
         val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
         val search = LoadSearchModel(
@@ -134,8 +137,13 @@ class LoadFiltersTest {
         waitFor { results.adapter.items.isNotEmpty() }
 
         results.viewBinding.quantityView.tap()
-        val filtersIntent = shadowOf(results).nextStartedActivityForResult.intent
-        val filters = Robolectric.buildActivity(LoadBoardFiltersActivity::class.java, filtersIntent).also { opened += it }.setup().get()
+        filtersIntent = shadowOf(results).nextStartedActivityForResult.intent
+        return results to Robolectric.buildActivity(LoadBoardFiltersActivity::class.java, filtersIntent).also { opened += it }.setup().get()
+    }
+
+    @Test
+    fun aWeightLimitFromTheFiltersNarrowsTheResults() {
+        val (results, filters) = openFilters()
         assertEquals("Apply", filters.binding.actionButton.text.toString())
         val weights = filters.binding.header.listWeight
         waitFor { weights.childCount == 4 }
@@ -148,5 +156,20 @@ class LoadFiltersTest {
         shadowOf(results).receiveResult(filtersIntent, Activity.RESULT_OK, filtered)
         waitFor { results.viewBinding.layoutPlaceholder.root.visibility == android.view.View.VISIBLE }
         assertEquals(android.view.View.VISIBLE, results.viewBinding.layoutPlaceholder.root.visibility)
+    }
+
+    /** A filter of 1 intermediate stop (as the cards count them, between pick-up and drop-off) keeps the direct load. */
+    @Test
+    fun oneIntermediateStopKeepsTheDirectLoad() {
+        val (results, filters) = openFilters()
+        val stops = filters.binding.header.listIntermediateStops
+        waitFor { stops.childCount == 5 }
+        stops.getChildAt(1).tap()
+        filters.binding.actionButton.tap()
+        val before = results.viewModel.loadState.value
+        shadowOf(results).receiveResult(filtersIntent, Activity.RESULT_OK, shadowOf(filters).resultIntent)
+        waitFor { results.viewModel.loadState.value.let { it !== before && it !is LoadingState } }
+        assertTrue(results.viewBinding.listLoads.isShown)
+        assertEquals(listOf("LD-1201"), results.adapter.items.map { (it as LoadUiModel).entity.loadReferenceId })
     }
 }
