@@ -453,7 +453,9 @@ private fun StandInBackend.bookingIntent(request: Request): Reply {
         add("broker_contact_email", broker["email"])
         add("broker_contact_phone", broker["phone"])
         addProperty("nature", nature)
-        addProperty("status", "pending_broker_response")
+        // A broker that asks for its carrier setup first answers with its onboarding link.
+        addProperty("status", if (broker.has("onboarding_link")) "pending_onboarding" else "pending_broker_response")
+        broker["onboarding_link"]?.let { add("broker_onboarding_link", it) }
         request.body["quote_amount"]?.let { add("quote_amount", it) }
         addProperty("created_at", stamp())
     }

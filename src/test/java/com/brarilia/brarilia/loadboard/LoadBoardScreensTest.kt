@@ -4,6 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.data.loadboard.datasource.DefaultLoadBoardRepository
+import com.brarilia.brarilia.domain.loadboard.repository.CreateBookingParams
+import com.brarilia.brarilia.domain.loadboard.repository.LoadBoardRepository
+import com.brarilia.brarilia.domain.loadboard.repository.Nature
+import com.brarilia.brarilia.loadboard.adapter.holder.LoadViewHolder
 import com.brarilia.brarilia.databinding.FragmentLoadBoardOnboardingBinding
 import com.brarilia.brarilia.data.session.DefaultSessionRepository
 import com.brarilia.brarilia.domain.geoservices.entity.LocationEntity
@@ -107,7 +113,28 @@ class LoadBoardScreensTest {
         assertEquals(listOf("LD-1201"), results.adapter.items.map { (it as LoadUiModel).entity.loadReferenceId })
         assertEquals("1 Loads found", results.viewBinding.textResults.text.toString())
     }
+
+    /** J88: a booking whose broker asks for its carrier setup: the Bookings tab's card offers "Continue setup", whose Continue opens the broker's site. */
+    @Test
+    fun aBookingAwaitingSetupContinuesOnTheBrokersSite() {
+        backend.users["driver@example.com"]!!.add("current_vehicle", com.google.gson.JsonParser.parseString("""{"mpg": 6.5}"""))
+        val koin = appGraph()
+        whileLooping { koin.get<SessionRepository>(named<DefaultSessionRepository>()).setTruckEquipmentList(TruckEquipmentListEntity(listOf("van"))) }
+        whileLooping { koin.get<LoadBoardRepository>(named<DefaultLoadBoardRepository>()).createBookingIntent(CreateBookingParams(1203, Nature.BOOKING, 0.0)) }
+        val board = open(LoadBoardWrapperActivity::class.java)
+        val loads = shown<LoadBoardFragment>(board)
+        loads.selectTab(1)
+        val list = loads.binding.listBookings
+        waitFor { list.childCount > 0 }
+        val setup = (list.getChildViewHolder(list.getChildAt(0)) as LoadViewHolder).binding.headerSection.button
+        assertEquals("Continue setup", setup.text.toString())
+        setup.tap()
+        waitFor { loads.childFragmentManager.findFragmentByTag("SetupRequiredToBookDialog")?.view != null }
+        loads.childFragmentManager.findFragmentByTag("SetupRequiredToBookDialog")!!.requireView().requireViewById<android.view.View>(R.id.buttonConfirm).tap()
+        assertEquals("https://ridgeline.example/carrier-setup", shadowOf(board).nextStartedActivity.dataString)
+    }
 }
+
 
 /** J87: the results' filters (a lighter weight limit; the button reads Apply) come back to the results, which search again with them. */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.koin.android.ext.android.inject
 
 /**
  * Expects a BookingIntentEntity argument under MODEL_KEY. Its nature picks the quote or booking
- * wording, and its brokerOnboardingLink is opened from onCancel.
+ * wording, and its brokerOnboardingLink is opened from onConfirm (Continue).
  */
 class BookingSetupDialog : ConfirmationModalDialogFragment() {
 
@@ -30,7 +30,7 @@ class BookingSetupDialog : ConfirmationModalDialogFragment() {
      * Tracks the broker-website event, opens the onboarding link with ACTION_VIEW, then always
      * dismisses. With no argument or no link, only the event is tracked.
      */
-    override fun onCancel() {
+    override fun onConfirm() {
         analyticsLogger.track(TapContinueToBrokerWebsiteEvent.tapContinueToBrokerWebsite)
         arguments?.getParcelable<BookingIntentEntity>(MODEL_KEY)
             ?.brokerOnboardingLink
@@ -70,7 +70,7 @@ class BookingSetupDialog : ConfirmationModalDialogFragment() {
         }
     }
 
-    override fun onConfirm() {
+    override fun onCancel() {
         analyticsLogger.track(TapCancelSetupRequiredToBook.INSTANCE)
         dismiss()
     }
