@@ -97,7 +97,7 @@ class LoadBookingTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Phone: (555) 555-0123"))
     }
 
-    /** J89: a quote typed on the quote screen is sent for the load. */
+    /** J89: a quote typed on the quote screen is sent for the load; Done closes the screen. */
     @Test
     fun aQuoteIsSentWithTheTypedAmount() {
         val koin = appGraph()
@@ -107,6 +107,11 @@ class LoadBookingTest {
         waitFor { intents().isNotEmpty() }
         assertEquals("quote", intents().single()["nature"].asString)
         assertEquals(1300.0, intents().single()["quote_amount"].asDouble, 0.01)
+        // The success page's Done closes the quote screen, which hands the quote back.
+        waitFor { quote.supportFragmentManager.findFragmentByTag("AnimatedSuccessFullScreenDialog")?.view != null }
+        quote.supportFragmentManager.findFragmentByTag("AnimatedSuccessFullScreenDialog")!!.requireView().requireViewById<android.view.View>(R.id.button_done).tap()
+        assertTrue(quote.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(quote).resultCode)
     }
 
     /** J90: before booking, the carrier form saves the carrier's name and USDOT number and counts as verified. */

@@ -32,9 +32,10 @@ class AnimatedSuccessDialogFragment : BaseFragment2() {
       arguments?.getInt("description-id")?.let {
         textDescription.setText(it)
       }
-      // Dismissing is the only action; nothing is sent to callback here.
+      // Done closes the page and confirms to callback.
       buttonDone.setThrottledClick {
         dismiss()
+        callback?.onConfirm()
       }
     }
   }
