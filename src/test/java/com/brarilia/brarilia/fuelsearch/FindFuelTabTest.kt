@@ -6,6 +6,10 @@ import android.app.Application
 import androidx.fragment.app.DialogFragment
 import com.brarilia.brarilia.card.fragment.BrariliaCardFaqFragment
 import com.brarilia.brarilia.web.CustomWebActivity
+import com.brarilia.brarilia.truckstop.TruckStopDetailsActivity
+import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.DisplayMapContent
+import com.brarilia.brarilia.fuelsearch.model.PlaceUiModel.SearchedPlaceUiModel
 import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
 import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
 import com.brarilia.brarilia.domain.truckstops.entity.RoutePreferencesEntity
@@ -135,6 +139,15 @@ class FindFuelTabTest {
         assertEquals(R.string.title_truck_stops, (items[items.indexOfFirst { it is TruckStopItem } - 1] as PositionItem).position)
         assertEquals(R.string.title_cities, (items[items.indexOfFirst { it is SearchedPlaceItem } - 1] as PositionItem).position)
         assertTrue((fragment.bindingHolder!!.b_3 as FragmentFindFuelBinding).sectionPlaceSearchResults.root.isShown)
+        // The driver taps the stop's row: its card opens; then the city's row: the stops around the city are searched.
+        val rows = (fragment.bindingHolder!!.b_3 as FragmentFindFuelBinding).sectionPlaceSearchResults.listPlaces
+        val row = { i: Int -> rows.scrollToPosition(i); waitFor { rows.findViewHolderForAdapterPosition(i) != null }; rows.findViewHolderForAdapterPosition(i)!!.itemView }
+        row(items.indexOfFirst { it is TruckStopItem }).performClick()
+        val card = shadowOf(shell!!.get()).nextStartedActivity
+        assertEquals(TruckStopDetailsActivity::class.java.name, card.component!!.className)
+        assertEquals("Prairie Fuel Center", card.getParcelableExtra<TruckStopMinimalUiModel>("truck-stop")!!.name)
+        row(items.indexOfFirst { it is SearchedPlaceItem }).performClick()
+        assertTrue(waitFor { fragment.viewModel.placesResult.value.let { it is DisplayMapContent && (it.placeUiModel as? SearchedPlaceUiModel)?.name == "Joliet, IL" } })
     }
 
     /** J51: the driver, who let the app use the location in the background, switches the map to weigh stations; the area's weigh stations from the backend fill the drawer. */

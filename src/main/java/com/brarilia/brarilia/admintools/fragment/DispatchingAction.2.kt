@@ -65,7 +65,6 @@ import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.fleet.MoreTransactionsActivity
 import com.brarilia.brarilia.fleet.adapter.action.MemberAction
 import com.brarilia.brarilia.fleet.adapter.model.MemberItem
-import com.brarilia.brarilia.fuelsearch.adapter.actions.PlaceTruckStopAction
 import com.brarilia.brarilia.fuelsearch.adapter.actions.RouteAction
 import com.brarilia.brarilia.fuelsearch.adapter.actions.SearchedPlaceAction
 import com.brarilia.brarilia.fuelsearch.adapter.actions.TruckStopDetailsAction
@@ -73,7 +72,6 @@ import com.brarilia.brarilia.fuelsearch.adapter.actions.TruckStopSelectedAction
 import com.brarilia.brarilia.fuelsearch.adapter.actions.WeighStationAction
 import com.brarilia.brarilia.fuelsearch.adapter.model.RouteItem
 import com.brarilia.brarilia.fuelsearch.adapter.model.SearchedPlaceItem
-import com.brarilia.brarilia.fuelsearch.adapter.model.TruckStopItem
 import com.brarilia.brarilia.fuelsearch.adapter.model.TruckStopMinimalItem
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
 import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
@@ -292,11 +290,6 @@ private fun otherVersionsCases(caseIndex: Int, owner: Any?, data: Any?) {
                     }
                     context.startActivity(intent)
                 }
-            }
-            19 -> {
-                val callback = owner as Function1<Any?, Any?>?
-                val item = data as TruckStopItem
-                callback?.invoke(PlaceTruckStopAction(item.truckStop))
             }
             25 -> {
                 val drawer = owner as DrawerSectionController

@@ -93,7 +93,7 @@ class DispatchingAction(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        // The cases that read members, bindings or states no version of the tree holds (0-2, 4-6, 8-15, 19,
+        // The cases that read members, bindings or states no version of the tree holds (0-2, 4-6, 8-15,
         // 25-28 and the last) stand in DispatchingAction.2.kt, out of the build; this version's screens run
         // their own bodies (EnvironmentSelectorDialog's save, the dashboard's and the map's handlers).
         when (caseIndex) {
@@ -125,6 +125,11 @@ class DispatchingAction(
                 val callback = owner as Function1<Any?, Any?>?
                 val item = data as RouteItem
                 callback?.invoke(RouteAction(item))
+            }
+            19 -> {
+                val callback = owner as Function1<Any?, Any?>?
+                val item = data as TruckStopItem
+                callback?.invoke(PlaceTruckStopAction(item.item))
             }
             20 -> {
                 val callback = owner as Function1<Any?, Any?>?

@@ -2,6 +2,7 @@ package com.brarilia.brarilia.fuelsearch.adapter.holder
 
 import android.view.View
 import com.brarilia.brarilia.R
+import com.brarilia.brarilia.admintools.fragment.DispatchingAction
 import com.brarilia.brarilia.databinding.RecentSearchItemBinding
 import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
 import com.brarilia.brarilia.extensions.widget.setOnClick
@@ -19,7 +20,7 @@ class PlaceHolder(view: View): BindableViewHolder(view) {
             val result = item.place
             textPlaceName.text = result.name
             textPlaceSecondaryName.text = result.placeEntity.secondaryName
-            itemView.setOnClick { listener?.invoke(item) }
+            itemView.setOnClick(DispatchingAction(17, listener, item))
             // Only Place and Address set an icon; any other type leaves the image as it was from
             // the previous bind.
             when (result.placeEntity.type) {

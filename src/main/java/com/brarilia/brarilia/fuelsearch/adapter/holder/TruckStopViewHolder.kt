@@ -2,6 +2,7 @@ package com.brarilia.brarilia.fuelsearch.adapter.holder
 
 import android.view.View
 import com.brarilia.brarilia.R
+import com.brarilia.brarilia.admintools.fragment.DispatchingAction
 import com.brarilia.brarilia.databinding.RecentSearchItemBinding
 import com.brarilia.brarilia.extensions.widget.setOnClick
 import com.brarilia.brarilia.fuelsearch.adapter.model.TruckStopItem
@@ -33,8 +34,7 @@ class TruckStopViewHolder(view: View) : BindableViewHolder(view) {
                 }
             }
             imageRecentSearchedPlace.setVisibility(View.GONE)
-            // The listener receives the whole TruckStopItem, not only the truck stop.
-            itemView.setOnClick { listener?.invoke(model) }
+            itemView.setOnClick(DispatchingAction(19, listener, model))
         }
     }
 }
