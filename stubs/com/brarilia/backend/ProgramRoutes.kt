@@ -452,7 +452,7 @@ private fun StandInBackend.searchLoads(request: Request): Reply {
             (equipment.isEmpty() || load.getAsJsonArray("equipment").any { it.asString in equipment }) &&
             (dropoff == null || miles(dropoff["latitude"].asDouble, dropoff["longitude"].asDouble, last["latitude"].asDouble, last["longitude"].asDouble) <= radius) &&
             (body["max_weight"] == null || load["weight"].asInt <= body["max_weight"].asInt) &&
-            (body["max_number_of_stops"] == null || stops.size <= body["max_number_of_stops"].asInt) &&
+            (body["max_number_of_stops"] == null || stops.size - 2 <= body["max_number_of_stops"].asInt) &&
             (body["rate_per_mile"] == null || load["rate_per_mile"].asDouble >= body["rate_per_mile"].asDouble)
     }
     val sorted = when (body.text("sort_by")) {
@@ -480,7 +480,9 @@ private fun StandInBackend.bookingIntent(request: Request): Reply {
         add("broker_contact_email", broker["email"])
         add("broker_contact_phone", broker["phone"])
         addProperty("nature", nature)
-        addProperty("status", "pending_broker_response")
+        // A broker that asks for its carrier setup first answers with its onboarding link.
+        addProperty("status", if (broker.has("onboarding_link")) "pending_onboarding" else "pending_broker_response")
+        broker["onboarding_link"]?.let { add("broker_onboarding_link", it) }
         request.body["quote_amount"]?.let { add("quote_amount", it) }
         addProperty("created_at", stamp())
     }

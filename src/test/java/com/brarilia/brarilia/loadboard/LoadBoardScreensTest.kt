@@ -5,6 +5,12 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.data.loadboard.datasource.DefaultLoadBoardRepository
+import com.brarilia.brarilia.domain.loadboard.repository.CreateBookingParams
+import com.brarilia.brarilia.domain.loadboard.repository.LoadBoardRepository
+import com.brarilia.brarilia.domain.loadboard.repository.Nature
+import com.brarilia.brarilia.loadboard.adapter.holder.LoadViewHolder
 import com.brarilia.brarilia.databinding.FragmentLoadBoardOnboardingBinding
 import com.brarilia.brarilia.data.session.DefaultSessionRepository
 import com.brarilia.brarilia.domain.geoservices.entity.LocationEntity
@@ -18,6 +24,7 @@ import com.brarilia.brarilia.loadboard.fragment.LoadBoardOnboardingFragment
 import com.brarilia.brarilia.loadboard.model.LoadSearchModel
 import com.brarilia.brarilia.loadboard.model.LoadUiModel
 import com.brarilia.brarilia.loadboard.model.LoadWeightUiModel
+import com.brarilia.brarilia.loadboard.state.LoadingState
 import com.brarilia.brarilia.location.model.LocationSearchResult
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.rewards.tap
@@ -125,7 +132,28 @@ class LoadBoardScreensTest {
         picker()!!.requireDialog().requireViewById<View>(com.google.android.material.R.id.confirm_button).tap()
         assertEquals(DateTimeFormatter.ofPattern("MMM dd, yyyy").withZone(ZoneOffset.UTC).format(search.pickUpDate), field.text.toString())
     }
+
+    /** J88: a booking whose broker asks for its carrier setup: the Bookings tab's card offers "Continue setup", whose Continue opens the broker's site. */
+    @Test
+    fun aBookingAwaitingSetupContinuesOnTheBrokersSite() {
+        backend.users["driver@example.com"]!!.add("current_vehicle", com.google.gson.JsonParser.parseString("""{"mpg": 6.5}"""))
+        val koin = appGraph()
+        whileLooping { koin.get<SessionRepository>(named<DefaultSessionRepository>()).setTruckEquipmentList(TruckEquipmentListEntity(listOf("van"))) }
+        whileLooping { koin.get<LoadBoardRepository>(named<DefaultLoadBoardRepository>()).createBookingIntent(CreateBookingParams(1203, Nature.BOOKING, 0.0)) }
+        val board = open(LoadBoardWrapperActivity::class.java)
+        val loads = shown<LoadBoardFragment>(board)
+        loads.selectTab(1)
+        val list = loads.binding.listBookings
+        waitFor { list.childCount > 0 }
+        val setup = (list.getChildViewHolder(list.getChildAt(0)) as LoadViewHolder).binding.headerSection.button
+        assertEquals("Continue setup", setup.text.toString())
+        setup.tap()
+        waitFor { loads.childFragmentManager.findFragmentByTag("SetupRequiredToBookDialog")?.view != null }
+        loads.childFragmentManager.findFragmentByTag("SetupRequiredToBookDialog")!!.requireView().requireViewById<android.view.View>(R.id.buttonConfirm).tap()
+        assertEquals("https://ridgeline.example/carrier-setup", shadowOf(board).nextStartedActivity.dataString)
+    }
 }
+
 
 /** J87: the results' filters (a lighter weight limit; the button reads Apply) come back to the results, which search again with them. */
 @RunWith(RobolectricTestRunner::class)
@@ -139,8 +167,10 @@ class LoadFiltersTest {
         backend.stop()
     }
 
-    @Test
-    fun aWeightLimitFromTheFiltersNarrowsTheResults() {
+    private lateinit var filtersIntent: Intent
+
+    /** The results near Joliet, and the filters screen their quantity button opens. */
+    private fun openFilters(): Pair<FindLoadResultsActivity, LoadBoardFiltersActivity> {
         appGraph()
         val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
         val search = LoadSearchModel(
@@ -153,8 +183,13 @@ class LoadFiltersTest {
         waitFor { results.adapter.items.isNotEmpty() }
 
         results.viewBinding.quantityView.tap()
-        val filtersIntent = shadowOf(results).nextStartedActivityForResult.intent
-        val filters = Robolectric.buildActivity(LoadBoardFiltersActivity::class.java, filtersIntent).also { opened += it }.setup().get()
+        filtersIntent = shadowOf(results).nextStartedActivityForResult.intent
+        return results to Robolectric.buildActivity(LoadBoardFiltersActivity::class.java, filtersIntent).also { opened += it }.setup().get()
+    }
+
+    @Test
+    fun aWeightLimitFromTheFiltersNarrowsTheResults() {
+        val (results, filters) = openFilters()
         assertEquals("Apply", filters.binding.actionButton.text.toString())
         val weights = filters.binding.header.listWeight
         waitFor { weights.childCount == 4 }
@@ -167,5 +202,20 @@ class LoadFiltersTest {
         shadowOf(results).receiveResult(filtersIntent, Activity.RESULT_OK, filtered)
         waitFor { results.viewBinding.layoutPlaceholder.root.visibility == android.view.View.VISIBLE }
         assertEquals(android.view.View.VISIBLE, results.viewBinding.layoutPlaceholder.root.visibility)
+    }
+
+    /** A filter of 1 intermediate stop (as the cards count them, between pick-up and drop-off) keeps the direct load. */
+    @Test
+    fun oneIntermediateStopKeepsTheDirectLoad() {
+        val (results, filters) = openFilters()
+        val stops = filters.binding.header.listIntermediateStops
+        waitFor { stops.childCount == 5 }
+        stops.getChildAt(1).tap()
+        filters.binding.actionButton.tap()
+        val before = results.viewModel.loadState.value
+        shadowOf(results).receiveResult(filtersIntent, Activity.RESULT_OK, shadowOf(filters).resultIntent)
+        waitFor { results.viewModel.loadState.value.let { it !== before && it !is LoadingState } }
+        assertTrue(results.viewBinding.listLoads.isShown)
+        assertEquals(listOf("LD-1201"), results.adapter.items.map { (it as LoadUiModel).entity.loadReferenceId })
     }
 }
