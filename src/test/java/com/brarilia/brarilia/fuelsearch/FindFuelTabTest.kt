@@ -124,6 +124,7 @@ class FindFuelTabTest {
     @Test
     fun typingANameListsItsTruckStopsAndPlaces() {
         val fragment = openMap()
+        HostMap.panTo(LatLng(35.2, -101.8), 7f)
         // The map's popup (the fuel card's FAQ, J53) comes up once the first stops arrive; the driver closes it.
         assertTrue(waitFor { fragment.childFragmentManager.findFragmentByTag("BrariliaCardFaqDialog") != null })
         (fragment.childFragmentManager.findFragmentByTag("BrariliaCardFaqDialog") as DialogFragment).dialog!!.cancel()
@@ -139,7 +140,7 @@ class FindFuelTabTest {
         assertEquals(R.string.title_truck_stops, (items[items.indexOfFirst { it is TruckStopItem } - 1] as PositionItem).position)
         assertEquals(R.string.title_cities, (items[items.indexOfFirst { it is SearchedPlaceItem } - 1] as PositionItem).position)
         assertTrue((fragment.bindingHolder!!.b_3 as FragmentFindFuelBinding).sectionPlaceSearchResults.root.isShown)
-        // The driver taps the stop's row: its card opens; then the city's row: the stops around the city are searched.
+        // The driver taps the stop's row: its card opens; then the city's row: the map moves to the city and the drawer lists its stops.
         val rows = (fragment.bindingHolder!!.b_3 as FragmentFindFuelBinding).sectionPlaceSearchResults.listPlaces
         val row = { i: Int -> rows.scrollToPosition(i); waitFor { rows.findViewHolderForAdapterPosition(i) != null }; rows.findViewHolderForAdapterPosition(i)!!.itemView }
         row(items.indexOfFirst { it is TruckStopItem }).performClick()
@@ -148,6 +149,9 @@ class FindFuelTabTest {
         assertEquals("Prairie Fuel Center", card.getParcelableExtra<TruckStopMinimalUiModel>("truck-stop")!!.name)
         row(items.indexOfFirst { it is SearchedPlaceItem }).performClick()
         assertTrue(waitFor { fragment.viewModel.placesResult.value.let { it is DisplayMapContent && (it.placeUiModel as? SearchedPlaceUiModel)?.name == "Joliet, IL" } })
+        assertTrue(HostMap.camera.toString(), waitFor { Math.abs(HostMap.camera.target.latitude - 41.5) < 0.3 })
+        val drawn = { fragment.bottomDrawerSection!!.getTruckStopAdapter().truckStops.map { it.name } }
+        assertTrue(drawn().toString(), waitFor { drawn().contains("Prairie Fuel Center") })
     }
 
     /** J51: the driver, who let the app use the location in the background, switches the map to weigh stations; the area's weigh stations from the backend fill the drawer. */

@@ -942,6 +942,8 @@ class FindFuelEventHandler(
                 fragment.bottomDrawerSection?.loadTruckStops(stops, null, true)
                 // Its weigh stations (a linked station, selectWeighStation) are drawn as the loaded ones are, the selected one with its card.
                 if (value.weighStations.isNotEmpty()) FindFuelEventHandler(fragment, 6).invoke(WeighStationsLoaded(value.weighStations))
+                // A searched place's map moves there, as a place picked in weigh-station mode does (LocationFound).
+                (value.placeUiModel as? PlaceUiModel.SearchedPlaceUiModel)?.let { FindFuelEventHandler(fragment, 7).invoke(LocationFound(it)) }
                 // The map's popups are looked up once the stops arrive, as after TruckStopsUpdated below
                 // (off the main thread: a first flag read initializes the experiments client synchronously).
                 fragment.popupsSection?.takeUnless { it.hasActiveDelegates() }?.let { fragment.viewModel.run { launchJob("loadMapPopups", viewModelScope.launch(dispatcher) { fetchMapPopups() }) } }

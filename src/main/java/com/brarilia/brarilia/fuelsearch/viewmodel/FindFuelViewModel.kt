@@ -751,10 +751,7 @@ class FindFuelViewModel internal constructor(
                     if (placeLocation == null) return@launch
                     lastLocation = placeLocation
                     searchRadius = visibleAreaRadius
-                    val truckStops = fetchTruckStopsNearRoute(
-                        point = placeLocation,
-                        supportedLevels = emptyList(),
-                    )
+                    val truckStops = fetchTruckStopsInArea(placeLocation, visibleAreaRadius, mapMode)
                     when (mapMode) {
                         is MapModeState.Parking -> {
                             placesResult.postValue(
