@@ -27,6 +27,8 @@ import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
 import com.brarilia.brarilia.extensions.widget.showDatePicker
 import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import com.brarilia.brarilia.account.fragment.DeleteAccountDialog
 import com.brarilia.brarilia.account.fragment.DeleteAccountSuccessDialog
 import com.brarilia.brarilia.account.viewmodel.state.MissingFirstNameState
@@ -270,7 +272,7 @@ class UpdateAccountActivity :
         binding.sectionCarrierInfo.usdotNumber.editText?.setText(user.usDotNumber)
         binding.sectionCarrierInfo.mcNumber.editText?.setText(user.mcNumber)
         setDriverRange(user.entity.driverRange?.let { DriverRangeTypes.getDriverType(it) })
-        binding.textInputDateOfBirth.editText?.setOnClickListener { showDatePicker() }
+        showDatePicker()
     }
 
     private fun onRequestDriverRange() {
@@ -317,9 +319,11 @@ class UpdateAccountActivity :
                 supportFragmentManager,
                 "MMM dd, yyyy"
             ) { value ->
-                it.setText(value)
-                viewModel.setCountry(value)
+                // Sent in UTC with milliseconds, so 1990-05-01 goes as "1990-05-01T00:00:00.000Z".
+                viewModel.setCountry(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").withZone(ZoneOffset.UTC).format(value))
                 viewModel.refreshValidity()
+                dateOfBirth = value
+                showDatePicker()
             }
         }
     }

@@ -280,7 +280,6 @@ public class LoadBoardFiltersActivity : BaseActivity() {
      * Passes the current dateConstraints and dropOffDate to the picker, so it has to run again
      * whenever either of them changes.
      */
-    @Suppress("UNCHECKED_CAST")
     fun updateDropOffDateField() {
         binding.header.inputDropOffDate.editText?.attachDatePicker(
             fragmentManager = supportFragmentManager,
@@ -290,7 +289,7 @@ public class LoadBoardFiltersActivity : BaseActivity() {
             fragmentTag = "date-picker-tag",
             date = dropOffDate,
             // The picker hands the picked day on as an Instant (handler kind 8).
-            action = LoadBoardFiltersHandler(this, 8) as (String) -> Unit,
+            action = LoadBoardFiltersHandler(this, 8),
         )
     }
 

@@ -1,9 +1,16 @@
 package com.brarilia.brarilia.account
 
+import android.view.MotionEvent
+import android.view.View
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.rewards.appGraph
+import com.brarilia.brarilia.rewards.tap
 import com.brarilia.brarilia.rewards.waitFor
+import com.google.android.material.datepicker.MaterialDatePicker
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,5 +55,25 @@ class UpdateAccountScreenTest {
         shadowOf(activity).clickMenuItem(R.id.done_action)
         waitFor { driver["first_name"].asString == "Casey" }
         assertEquals("Casey", driver["first_name"].asString)
+    }
+
+    /** J103: the birth date field's first tap opens the picker; its OK shows the day, and Done saves it. */
+    @Test
+    fun aPickedBirthDateIsShownAndSaved() {
+        appGraph()
+        val activity = Robolectric.buildActivity(UpdateAccountActivity::class.java).setup().get()
+        val field = activity.requireViewById<com.google.android.material.textfield.TextInputLayout>(R.id.text_input_date_of_birth).editText!!
+        waitFor { activity.viewModel.sessionState.value != null }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { field.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+        val picker = { activity.supportFragmentManager.findFragmentByTag("dob-picker-tag") as MaterialDatePicker<*>? }
+        waitFor { picker()?.isResumed == true }
+        val day = Instant.ofEpochMilli(picker()!!.selection as Long)
+        picker()!!.requireDialog().requireViewById<View>(com.google.android.material.R.id.confirm_button).tap()
+        assertEquals(DateTimeFormatter.ofPattern("MMM dd, yyyy").withZone(ZoneOffset.UTC).format(day), field.text.toString())
+        waitFor { activity.viewModel.hasChanges.value == true }
+        shadowOf(activity).clickMenuItem(R.id.done_action)
+        val driver = backend.users["driver@example.com"]!!
+        waitFor { driver.has("birth_date") }
+        assertEquals(day.toString().take(10), driver["birth_date"].asString.take(10))
     }
 }

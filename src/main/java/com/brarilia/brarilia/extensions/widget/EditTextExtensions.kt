@@ -74,7 +74,7 @@ fun EditText.showDatePicker(
     prefilledDate: Instant?,
     fragmentManager: FragmentManager,
     defaultUiFormat: String,
-    action: (String) -> Unit
+    action: (Instant) -> Unit
 ) {
     // Without a prefilled date, the picker opens 30 years before today.
     val initialDate = prefilledDate
@@ -106,7 +106,7 @@ fun EditText.attachDatePicker(
     defaultUiFormat: String,
     fragmentTag: String,
     date: Instant,
-    action: (String) -> Unit
+    action: (Instant) -> Unit
 ) {
     // A field holds one focus listener, so this replaces any set by setOnFocusChangeAction.
     setOnFocusChangeListener(

@@ -307,7 +307,6 @@ class LoadBoardFragment : BaseFragment() {
      * The picker hands the picked day on as an Instant (DatePickerFocusListener), which the
      * binding handler's date kinds read; the field shows it as "MMM dd, yyyy".
      */
-    @Suppress("UNCHECKED_CAST")
     fun showPickUpDatePicker() {
         binding.includeFindLoad.inputPickUpDate.editText?.attachDatePicker(
             fragmentManager = childFragmentManager,
@@ -316,11 +315,10 @@ class LoadBoardFragment : BaseFragment() {
             defaultUiFormat = "MMM dd, yyyy",
             fragmentTag = "date-picker-tag",
             date = pickUpDate,
-            action = LoadBoardBindingHandler(this, 0) as (String) -> Unit
+            action = LoadBoardBindingHandler(this, 0)
         )
     }
 
-    @Suppress("UNCHECKED_CAST")
     fun showDropOffDatePicker() {
         binding.includeFindLoad.inputDropOffDate.editText?.attachDatePicker(
             fragmentManager = childFragmentManager,
@@ -334,7 +332,7 @@ class LoadBoardFragment : BaseFragment() {
             defaultUiFormat = "MMM dd, yyyy",
             fragmentTag = "date-picker-tag",
             date = dropOffDate,
-            action = LoadBoardBindingHandler(this, 1) as (String) -> Unit
+            action = LoadBoardBindingHandler(this, 1)
         )
     }
 }
