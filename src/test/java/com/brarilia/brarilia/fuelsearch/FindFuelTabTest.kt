@@ -20,6 +20,9 @@ import android.content.Intent
 import com.brarilia.brarilia.domain.amenities.entity.AmenityEntity
 import com.brarilia.brarilia.fuelsearch.view.MapFiltersActivity
 import android.os.Looper
+import android.location.Location
+import android.location.LocationManager
+import com.brarilia.brarilia.onboarding.ShadowLocationServices
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.FragmentFindFuelBinding
 import com.brarilia.brarilia.fuelsearch.adapter.TruckStopDetailsAdapter
@@ -118,6 +121,20 @@ class FindFuelTabTest {
         assertTrue(waitFor { list.childCount > 0 })
         val row = list.getChildAt(0)
         assertEquals("Prairie Fuel Center Some parking", listOf(R.id.text_truck_stop_name, R.id.text_parking_status).joinToString(" ") { row.requireViewById<android.widget.TextView>(it).text })
+    }
+
+    /** J47: the driver, a few miles from Amarillo's stop, taps the my-location button; the map moves to them and lists the stops around them. */
+    @Test
+    @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun theMyLocationButtonListsTheStopsAroundTheDriver() {
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 35.2; longitude = -101.9; time = System.currentTimeMillis() })
+        val fragment = openMap()
+        HostMap.panTo(LatLng(41.52, -88.08), 7f)
+        (fragment.bindingHolder!!.b_3 as FragmentFindFuelBinding).sectionMapControls.buttonMyLocation.performClick()
+        assertTrue(HostMap.camera.toString(), waitFor { Math.abs(HostMap.camera.target.latitude - 35.2) < 0.1 })
+        val count = fragment.bindingHolder!!.r().tvNumberResults
+        assertTrue(count.text.toString(), waitFor { count.text == "1 Stop found" })
+        assertEquals(listOf("Lone Mesa Truck Stop"), fragment.bottomDrawerSection!!.getTruckStopAdapter().truckStops.map { it.name })
     }
 
     /** J48: the driver taps the map's search box and types a name; the backend's truck stops and cities of that name are listed under their headers. */

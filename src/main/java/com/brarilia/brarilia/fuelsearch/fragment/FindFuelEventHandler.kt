@@ -944,6 +944,8 @@ class FindFuelEventHandler(
                 if (value.weighStations.isNotEmpty()) FindFuelEventHandler(fragment, 6).invoke(WeighStationsLoaded(value.weighStations))
                 // A searched place's map moves there, as a place picked in weigh-station mode does (LocationFound).
                 (value.placeUiModel as? PlaceUiModel.SearchedPlaceUiModel)?.let { FindFuelEventHandler(fragment, 7).invoke(LocationFound(it)) }
+                // The driver's location (near me, the my-location button): the map moves there, as moveToUserLocation's FoundPoint does.
+                (value.placeUiModel as? PlaceUiModel.CurrentPlaceUiModel)?.entity?.let { FindFuelEventHandler(fragment, 14).invoke(FoundPoint(LatLng(it.latitude, it.longitude))) }
                 // The map's popups are looked up once the stops arrive, as after TruckStopsUpdated below
                 // (off the main thread: a first flag read initializes the experiments client synchronously).
                 fragment.popupsSection?.takeUnless { it.hasActiveDelegates() }?.let { fragment.viewModel.run { launchJob("loadMapPopups", viewModelScope.launch(dispatcher) { fetchMapPopups() }) } }

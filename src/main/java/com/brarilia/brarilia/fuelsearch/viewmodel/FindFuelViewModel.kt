@@ -292,10 +292,7 @@ class FindFuelViewModel internal constructor(
                 val place = searchedPlace.value as? PlaceSelected
                 val location = (place?.place as? PlaceUiModel.CurrentPlaceUiModel)?.entity
                     ?: lastLocation ?: return@launch
-                val truckStops = fetchTruckStopsNearRoute(
-                    point = location,
-                    supportedLevels = supportedLevels,
-                )
+                val truckStops = fetchTruckStopsInArea(location, searchRadius, if (parkingMode) MapModeState.Parking else MapModeState.Fuel)
                 stopsState.postValue(ListFetched(truckStops))
             },
         )
@@ -440,10 +437,7 @@ class FindFuelViewModel internal constructor(
                 // one, nothing is posted.
                 fetchCurrentLocation()?.let { location -> lastLocation = location }
                 val location = lastLocation ?: return@launch
-                val truckStops = fetchTruckStopsNearRoute(
-                    point = location,
-                    supportedLevels = emptyList(),
-                )
+                val truckStops = fetchTruckStopsInArea(location, searchRadius, if (parkingMode) MapModeState.Parking else MapModeState.Fuel)
                 placesResult.postValue(
                     DisplayMapContent(
                         placeUiModel = null,
@@ -471,10 +465,7 @@ class FindFuelViewModel internal constructor(
                 destinationPlace.postValue(ClearSearchState)
                 val currentPlace = PlaceUiModel.CurrentPlaceUiModel(entity = location)
                 originPlace.postValue(PlaceSelected(currentPlace))
-                val truckStops = fetchTruckStopsNearRoute(
-                    point = location,
-                    supportedLevels = emptyList(),
-                )
+                val truckStops = fetchTruckStopsInArea(location, searchRadius, MapModeState.Fuel)
                 truckStopsState.postValue(ListFetched(truckStops))
                 placesResult.postValue(
                     DisplayMapContent(
@@ -617,10 +608,7 @@ class FindFuelViewModel internal constructor(
                 parkingMode = false
                 // Selects the current location as the origin.
                 originPlace.postValue(PlaceSelected(currentLocation))
-                val truckStops = fetchTruckStopsNearRoute(
-                    point = location,
-                    supportedLevels = emptyList(),
-                )
+                val truckStops = fetchTruckStopsInArea(location, visibleAreaRadius, mapMode)
                 // In parking mode the origin is first posted as the current location and then
                 // cleared, and the map is drawn without a selected place.
                 when (mapMode) {
@@ -784,10 +772,7 @@ class FindFuelViewModel internal constructor(
                     val point = uiModel.entity.locationPoint()
                     lastLocation = point
                     searchRadius = visibleAreaRadius
-                    val truckStops = fetchTruckStopsNearRoute(
-                        point = point,
-                        supportedLevels = emptyList(),
-                    )
+                    val truckStops = fetchTruckStopsInArea(point, visibleAreaRadius, mapMode)
                     when (mapMode) {
                         is MapModeState.Parking -> {
                             placesResult.postValue(
