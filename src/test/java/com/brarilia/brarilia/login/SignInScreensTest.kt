@@ -27,6 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** J18 and J21 through the sign-in screen as the More tab's "log in" reaches it, on the app's graph and the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -118,5 +120,17 @@ class SignInScreensTest {
         assertTrue(reset.childFragmentManager.findFragmentByTag("DefaultSuccessDialog") != null)
         assertEquals(View.GONE, reset.requireView().requireViewById<View>(R.id.layout_loading_progress).visibility)
         assertTrue(backend.messagesTo("nobody@example.com").isEmpty())
+    }
+
+    /** At a phone's size the sign-in and reset forms' fields are at least as wide as their hints (real text measures). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun onAPhoneTheSignInAndResetFieldsAreAtLeastAsWideAsTheirHints() {
+        val activity = signInScreen()
+        val fields = mutableListOf(activity.requireViewById<TextInputLayout>(R.id.text_input_email), activity.requireViewById(R.id.text_input_password))
+        activity.requireViewById<View>(R.id.buttonForgotPassword).tap()
+        fields += activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView().requireViewById<TextInputLayout>(R.id.text_input_email)
+        fields.forEach { assertTrue("${it.hint}: ${it.width}", it.width >= it.editText!!.paint.measureText(it.hint.toString())) }
     }
 }
