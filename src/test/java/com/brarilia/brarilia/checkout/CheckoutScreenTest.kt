@@ -204,6 +204,7 @@ class CheckoutScreenTest {
     @Test
     fun cancellingTheFuelCodeWithAReasonCancelsTheReservation() {
         val sheet = reserve()
+        assertEquals("Cancel transaction", sheet.viewBinding.sectionBrariliaPayCode.buttonCancelTransaction.text.toString())
         sheet.viewBinding.sectionBrariliaPayCode.buttonCancelTransaction.performClick()
         idleUntil { sheet.childFragmentManager.findFragmentByTag("CancellationReasonDialog") != null }
         val reasons = FragmentCancellationReasonBinding.bind(sheet.childFragmentManager.findFragmentByTag("CancellationReasonDialog")!!.requireView()).listReason

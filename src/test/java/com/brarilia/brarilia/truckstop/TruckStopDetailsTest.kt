@@ -68,6 +68,7 @@ class TruckStopDetailsTest {
         assertEquals(listOf("Diesel $3.58 $3.90", "DEF $4.10 $4.30"),
             activity.productAdapter.currentList.map { "${it.name} ${it.brariliaPrice} ${it.retailPrice}" })
         assertEquals("Some parking", activity.binding.layoutDetails.textParkingStatus.text.toString())
+        assertEquals("Get fuel code", activity.binding.sectionContent.sectionBrariliaCheckout.buttonCheckout.text.toString())
     }
 
     /** J57: the details' map button opens the map full screen on the stop, whose button starts driving directions. */
