@@ -152,6 +152,9 @@ class FindFuelTabTest {
         assertTrue(HostMap.camera.toString(), waitFor { Math.abs(HostMap.camera.target.latitude - 41.5) < 0.3 })
         val drawn = { fragment.bottomDrawerSection!!.getTruckStopAdapter().truckStops.map { it.name } }
         assertTrue(drawn().toString(), waitFor { drawn().contains("Prairie Fuel Center") })
+        // The results list has closed over the map, whose search box names the city.
+        assertFalse((fragment.bindingHolder!!.b_3 as FragmentFindFuelBinding).sectionPlaceSearchResults.root.isShown)
+        assertEquals("Joliet, IL", input.text.toString())
     }
 
     /** J51: the driver, who let the app use the location in the background, switches the map to weigh stations; the area's weigh stations from the backend fill the drawer. */

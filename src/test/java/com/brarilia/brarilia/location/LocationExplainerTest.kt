@@ -2,6 +2,8 @@ package com.brarilia.brarilia.location
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -11,9 +13,11 @@ import com.amplitude.experiment.d
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.amplitude.AmplitudeExperimentsManager
+import com.brarilia.brarilia.fuelsearch.HostMap
 import com.brarilia.brarilia.fuelsearch.ShadowMapView
 import com.brarilia.brarilia.location.dialog.MapLocationRequiredDialog
 import com.brarilia.brarilia.navigation.MainNavigationActivity
+import com.brarilia.brarilia.onboarding.ShadowLocationServices
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.rewards.tap
 import com.brarilia.brarilia.whileLooping
@@ -34,7 +38,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own (the extra instrumented package): with the map tests' sandbox shared, FindFuelTabTest's weigh
 // stations came back empty after this test in the full suite.
-@Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps", "com.brarilia.brarilia.location.dialog"])
+@Config(shadows = [ShadowMapView::class, ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.maps", "com.google.android.gms.location", "com.brarilia.brarilia.location.dialog"])
 class LocationExplainerTest {
     private val backend = StandInBackend.start()
     private val koin = appGraph()
@@ -81,5 +85,14 @@ class LocationExplainerTest {
         val settings = shadowOf(main).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals(main.packageName, settings.data?.schemeSpecificPart)
+
+        // The driver, at Joliet, allows the location there and comes back: the explainer closes and the map starts at the driver.
+        shadowOf(main.application).grantPermissions(*request.requestedPermissions)
+        shadowOf(main.application.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.53; longitude = -88.08; time = System.currentTimeMillis() })
+        shell!!.pause().stop().restart().start().resume()
+        repeat(400) { if (Math.abs(HostMap.camera.target.latitude - 41.53) > 0.1) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) } }
+        assertEquals(null, shown())
+        assertTrue(fragment.mapSection!!.started)
+        assertEquals(HostMap.camera.toString(), 41.53, HostMap.camera.target.latitude, 0.1)
     }
 }

@@ -97,6 +97,7 @@ class FindFuelActionHandler(private val holder: FuelSearchLocationSection, priva
                         when (val state = fragment.currentMapMode()) {
                             Fuel, Parking -> {
                                 val destination = action.place
+                                fragment.showMapMode()
                                 // This is cleared before the search starts. When mapSection is
                                 // null, visibleAreaRadius is passed as null.
                                 fragment.mapSection?.shouldRefresh = false

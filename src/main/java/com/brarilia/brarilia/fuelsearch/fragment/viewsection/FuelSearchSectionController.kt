@@ -12,7 +12,6 @@ import com.brarilia.brarilia.analytics.MapFinishedLoading
 import com.brarilia.brarilia.card.fragment.BrariliaCardFaqFragment
 import com.brarilia.brarilia.databinding.FuelSearchBinding
 import com.brarilia.brarilia.domain.truckstops.entity.OptimizedRouteEntity
-import com.brarilia.brarilia.extensions.arePermissionsForLocationGranted
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.extensions.widget.setVisibilityFlag
 import com.brarilia.brarilia.fuelsearch.fragment.FindFuelActionFunction
@@ -159,14 +158,13 @@ class FuelSearchSectionController(
         val permissionDenied = com.facebook.appevents.codeless.i.r(target, false)
         val viewModel = target.viewModel
         GlobalScope.launch(Dispatchers.IO) { viewModel.updateLocation(permissionDenied) }
-        // Cleared before the early returns below, so this dialog stops counting as active even
+        // Cleared before the early return below, so this dialog stops counting as active even
         // when no follow-up is launched.
         mapDialogDelegate = null
         val mapSection = target.mapSection ?: return
         val fragment = mapSection.fragment
         // The follow-up is launched on the map section's own fragment scope, so it is cancelled
-        // with that fragment.
-        if (fragment.arePermissionsForLocationGranted()) return
+        // with that fragment: it starts the map once the location is allowed, or asks again.
         fragment.lifecycleScope.launch { MapLocationDialogLauncher(mapSection, fragment, 0).launch() }
     }
 
