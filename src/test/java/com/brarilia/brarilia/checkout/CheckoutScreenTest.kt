@@ -304,7 +304,7 @@ class CheckoutScreenTest {
         assertEquals(View.GONE, sheet.viewBinding.sectionBrariliaPayReceipt.textCredits.visibility)
     }
 
-    /** J61/J132: the checkout closed after pumping and reopened from the Purchases tab; Confirm charges the driver's primary card. */
+    /** J61/J132: the checkout closed after pumping and reopened from the Purchases tab; Confirm charges the driver's primary card. The confirm step shows no empty add-payment block; its titles and the receipt's read words. */
     @Test
     fun aCheckoutReopenedAfterPumpingChargesOnConfirm() {
         reserve()
@@ -316,10 +316,14 @@ class CheckoutScreenTest {
         val sheet = reopenFromPurchases()
         val confirm = sheet.viewBinding.sectionConfirmPayment
         idleUntil { sheet.viewState is RetryPaymentEvent && confirm.cardCreditCard.textCreditCardNumber.text.toString() == "4242" }
+        assertFalse(sheet.viewBinding.sectionEmptyCreditCard.root.isShown)
+        assertEquals(app.getString(R.string.title_gallons_pumped), confirm.textGallonsDispensedTitle.text.toString())
 
         confirm.buttonSubmit.performClick()
         idleUntil { sheet.viewState is TransactionDestination }
         assertEquals("paid", reservation["easy_pay_status"].asString)
+        val receipt = sheet.viewBinding.sectionBrariliaPayReceipt
+        assertEquals(listOf("Receipt", "Subtotal", "Total"), listOf(receipt.textReceiptTitle, receipt.textSubtotalTitle, receipt.textTotalTitle).map { it.text.toString() })
     }
 
     /** J61: the check passes (the backend moves the reservation on to redeeming); the sheet reloads on it without the verify section. */

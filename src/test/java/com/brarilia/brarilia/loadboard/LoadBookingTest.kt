@@ -64,6 +64,10 @@ class LoadBookingTest {
         val details = open(LoadDetailsActivity::class.java, Intent(app, LoadDetailsActivity::class.java).putExtra("load-model", koin.load(1201)))
         waitFor { details.binding.subtitleText.text.isNotEmpty() }
         assertEquals("Lakeshore Logistics", details.binding.subtitleText.text.toString())
+        // The estimate card's offer and fuel cost read under their labels.
+        val card = details.binding.cardBinding
+        val labelOf = { value: android.view.View -> ((card.root as android.view.ViewGroup).run { getChildAt(indexOfChild(value) - 1) } as android.widget.TextView).text.toString() }
+        assertEquals(listOf("Current offer", "Fuel cost"), listOf(card.offerRateText, card.fuelCostText).map(labelOf))
         // The pickup's and the drop-off's times, as the stops' rows show them.
         val stops = details.binding.listStops
         waitFor { stops.childCount == 2 }
