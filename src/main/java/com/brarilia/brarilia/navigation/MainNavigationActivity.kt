@@ -188,7 +188,7 @@ class MainNavigationActivity : NoNetworkActivity(), TransactionFragmentListener,
             }
 
             destination is AppLinkDestination.TruckStopPage -> {
-                startActivity(TruckStopDetailsIntents.createIntent(this, destination.truckStop))
+                startActivity(TruckStopDetailsIntents.createIntent(this, destination.truckStop, destination.showDetails))
             }
 
             destination is AppLinkDestination.Rewards -> {

@@ -153,18 +153,18 @@ class TruckStopDetailsActivity : BaseActivity(), DismissListener {
             viewModel.truckStopLiveData.value = it
             updateTruckStop()
         }
-        // The product lists follow the bound stop, which observer 4 binds once the screen starts.
+        // The product lists and a parking link's report follow the bound stop, which observer 4 binds once the screen starts.
         lifecycleScope.launch {
             lifecycle.withStarted {}
+            if (intent?.getBooleanExtra("launch-parking", false) == true) {
+                TruckStopDetailsCallback(this@TruckStopDetailsActivity, 9).invoke()
+            }
             startupCoroutine(this@TruckStopDetailsActivity, 1)
         }
         // The fleet and the monthly discounts, paired for the fleet-info title (branch 11).
         viewModel.launchJob("fleet-info", viewModel.viewModelScope.launch(Dispatchers.IO, block = FleetInfoLambda(viewModel)))
         viewModel.launchJob("load-monthly-discounts", viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadRewards() })
         lifecycleScope.launch { updateDirectionsLabel(this@TruckStopDetailsActivity) }
-        if (intent?.getBooleanExtra("launch-parking", false) == true) {
-            TruckStopDetailsCallback(this, 9).invoke()
-        }
     }
 
     /**

@@ -15,6 +15,8 @@ import com.brarilia.brarilia.domain.magictokens.repository.MagicTokensRepository
 import com.brarilia.brarilia.domain.magictokens.repository.params.LoginLinkParams
 import com.brarilia.brarilia.login.LinkExpiredActivity
 import com.brarilia.brarilia.notificationsettings.NotificationsSettingsActivity
+import com.brarilia.brarilia.parking.ParkingInfoActivity
+import com.brarilia.brarilia.truckstop.TruckStopDetailsActivity
 import io.intercom.android.sdk.activities.IntercomSheetActivity
 import org.koin.core.context.GlobalContext
 import com.brarilia.brarilia.rewards.appGraph
@@ -95,6 +97,13 @@ class AppLinksTest {
         assertEquals("com.brarilia.brarilia.truckstop.TruckStopDetailsActivity", open("truck_stop?id=1001"))
         assertTrue(route("truck_stop?id=999999").getBooleanExtra("handle_intercom_message", false))
         assertEquals(app.getString(com.brarilia.brarilia.R.string.title_truck_stop_not_found), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** J7: a stop's parking link opens its details, which open its parking report. */
+    @Test
+    fun aParkingLinkOpensTheParkingReport() {
+        val details = nextStarted(launch(MainNavigationActivity::class.java, route("tsd_parking_submission?id=1001")))!!
+        assertEquals(ParkingInfoActivity::class.java.name, nextStarted(launch(TruckStopDetailsActivity::class.java, details))?.component?.className)
     }
 
     /** J6: a magic link signs its driver in and opens the main screen; once used, it opens the expired-link screen. */
