@@ -108,6 +108,7 @@ class MainNavigationTest {
         // No fleet header or card panel for a guest.
         assertTrue(texts.toString(), texts.none { it in setOf("Card locked", "Unlock card", "Lock card", "Your card") })
         val dashboard = activity.supportFragmentManager.fragments.first { it is DashboardFragment } as DashboardFragment
+        assertFalse(dashboard.binding.dividerFleetTransactions.isShown)
         val login = dashboard.binding.sections.footer.buttonLogin
         waitFor { login.hasOnClickListeners() }
         login.tap()
@@ -194,6 +195,7 @@ class MainNavigationTest {
             // The header turns to the unlocked card: its re-lock button instead of the unlock one.
             assertEquals(true to false, header.buttonFleetActionReLock.isShown to header.buttonFleetAction.isShown)
             assertFalse(header.root.findViewById<View>(R.id.text_fleet_locked_message)!!.isShown)
+            assertFalse(header.root.findViewById<View>(R.id.text_last_used_card)!!.isShown)
             // Its description counts down the thirty minutes the backend gave.
             com.brarilia.brarilia.payment.idleUntil { header.unlockDescription.text.startsWith("Unlocked for") }
             assertTrue(header.unlockDescription.text.toString(), Regex("^Unlocked for \\d+m \\d\\ds").containsMatchIn(header.unlockDescription.text))

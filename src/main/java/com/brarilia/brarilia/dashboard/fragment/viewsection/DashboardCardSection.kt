@@ -317,6 +317,7 @@ class DashboardCardSection(
                         fragment.openFleetTransactions(newState.fleetId)
                     }
                     root.setVisible()
+                    fragment.binding.dividerFleetTransactions.setVisible()
                 }
 
                 HiddenNotice.INSTANCE -> {
@@ -327,6 +328,7 @@ class DashboardCardSection(
                         notifyDataSetChanged()
                     }
                     root.setGone()
+                    fragment.binding.dividerFleetTransactions.setGone()
                 }
 
                 else -> throw NoWhenBranchMatchedException()
