@@ -276,7 +276,7 @@ private fun StandInBackend.discounts(user: JsonObject) = JsonObject().apply {
             addProperty("pointsAccrued", points)
             addProperty("overallProgress", minOf(1.0, points / tiers.last()["min_points"].asDouble))
             addProperty("progressToNextTier", next?.let { (points - floor).toDouble() / (it["min_points"].asInt - floor) } ?: 1.0)
-            addProperty("startDate", monthStart)
+            addProperty("startDate", LocalDate.parse(monthStart).plusMonths(1).toString())
             add("tiers", JsonArray().apply {
                 tiers.forEachIndexed { i, tier ->
                     add(JsonObject().apply {

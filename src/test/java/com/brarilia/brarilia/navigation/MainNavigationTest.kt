@@ -266,7 +266,7 @@ class MainNavigationTest {
         assertFalse(dialog!!.isAdded)
     }
 
-    /** J44: the dashboard's monthly discounts card, by its "View rewards" button, opens the discounts details on the driver's program. */
+    /** J44: the dashboard's monthly discounts card, by its "View rewards" button, opens the discounts details on the driver's program, for next month. */
     @Test
     fun theMonthlyDiscountsCardOpensItsDetails() {
         val activity = openShell("driver@example.com")
@@ -278,5 +278,7 @@ class MainNavigationTest {
             .also { opened += it }.setup().get()
         waitFor { details.supportFragmentManager.fragments.any { it is DiscountsProgressFragment && it.isResumed } }
         assertTrue(details.supportFragmentManager.fragments.any { it is DiscountsProgressFragment && it.arguments?.getParcelable<android.os.Parcelable>("discounts_data") != null })
+        val next = java.time.YearMonth.now(java.time.ZoneOffset.UTC).plusMonths(1).month.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.US)
+        assertEquals("The top booster you reach applies in $next.", details.findViewById<TextView>(R.id.text_tier_description)!!.text.toString())
     }
 }
