@@ -108,6 +108,7 @@ class MainNavigationTest {
         // No fleet header or card panel for a guest.
         assertTrue(texts.toString(), texts.none { it in setOf("Card locked", "Unlock card", "Lock card", "Your card") })
         val dashboard = activity.supportFragmentManager.fragments.first { it is DashboardFragment } as DashboardFragment
+        assertFalse(dashboard.binding.dividerFleetTransactions.isShown)
         val login = dashboard.binding.sections.footer.buttonLogin
         waitFor { login.hasOnClickListeners() }
         login.tap()
@@ -194,6 +195,7 @@ class MainNavigationTest {
             // The header turns to the unlocked card: its re-lock button instead of the unlock one.
             assertEquals(true to false, header.buttonFleetActionReLock.isShown to header.buttonFleetAction.isShown)
             assertFalse(header.root.findViewById<View>(R.id.text_fleet_locked_message)!!.isShown)
+            assertFalse(header.root.findViewById<View>(R.id.text_last_used_card)!!.isShown)
             // Its description counts down the thirty minutes the backend gave.
             com.brarilia.brarilia.payment.idleUntil { header.unlockDescription.text.startsWith("Unlocked for") }
             assertTrue(header.unlockDescription.text.toString(), Regex("^Unlocked for \\d+m \\d\\ds").containsMatchIn(header.unlockDescription.text))
@@ -264,7 +266,7 @@ class MainNavigationTest {
         assertFalse(dialog!!.isAdded)
     }
 
-    /** J44: the dashboard's monthly discounts card, by its "View rewards" button, opens the discounts details on the driver's program. */
+    /** J44: the dashboard's monthly discounts card, by its "View rewards" button, opens the discounts details on the driver's program, for next month. */
     @Test
     fun theMonthlyDiscountsCardOpensItsDetails() {
         val activity = openShell("driver@example.com")
@@ -276,5 +278,7 @@ class MainNavigationTest {
             .also { opened += it }.setup().get()
         waitFor { details.supportFragmentManager.fragments.any { it is DiscountsProgressFragment && it.isResumed } }
         assertTrue(details.supportFragmentManager.fragments.any { it is DiscountsProgressFragment && it.arguments?.getParcelable<android.os.Parcelable>("discounts_data") != null })
+        val next = java.time.YearMonth.now(java.time.ZoneOffset.UTC).plusMonths(1).month.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.US)
+        assertEquals("The top booster you reach applies in $next.", details.findViewById<TextView>(R.id.text_tier_description)!!.text.toString())
     }
 }
