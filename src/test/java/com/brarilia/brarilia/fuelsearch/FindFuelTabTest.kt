@@ -129,10 +129,13 @@ class FindFuelTabTest {
     fun theMyLocationButtonListsTheStopsAroundTheDriver() {
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 35.2; longitude = -101.9; time = System.currentTimeMillis() })
         val fragment = openMap()
+        val count = fragment.bindingHolder!!.r().tvNumberResults
+        // The map's first load, the location allowed, lists the stops around the driver.
+        assertEquals("1 Stop found", count.text.toString())
         HostMap.panTo(LatLng(41.52, -88.08), 7f)
+        assertTrue(count.text.toString(), waitFor { count.text == "2 Stops found" })
         (fragment.bindingHolder!!.b_3 as FragmentFindFuelBinding).sectionMapControls.buttonMyLocation.performClick()
         assertTrue(HostMap.camera.toString(), waitFor { Math.abs(HostMap.camera.target.latitude - 35.2) < 0.1 })
-        val count = fragment.bindingHolder!!.r().tvNumberResults
         assertTrue(count.text.toString(), waitFor { count.text == "1 Stop found" })
         assertEquals(listOf("Lone Mesa Truck Stop"), fragment.bottomDrawerSection!!.getTruckStopAdapter().truckStops.map { it.name })
     }

@@ -86,7 +86,7 @@ class LocationExplainerTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals(main.packageName, settings.data?.schemeSpecificPart)
 
-        // The driver, at Joliet, allows the location there and comes back: the explainer closes and the map starts at the driver.
+        // The driver, at Joliet, allows the location there and comes back: the explainer closes and the map starts at the driver, listing the stops around them.
         shadowOf(main.application).grantPermissions(*request.requestedPermissions)
         shadowOf(main.application.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.53; longitude = -88.08; time = System.currentTimeMillis() })
         shell!!.pause().stop().restart().start().resume()
@@ -94,5 +94,8 @@ class LocationExplainerTest {
         assertEquals(null, shown())
         assertTrue(fragment.mapSection!!.started)
         assertEquals(HostMap.camera.toString(), 41.53, HostMap.camera.target.latitude, 0.1)
+        val listed = { fragment.bottomDrawerSection!!.getTruckStopAdapter().truckStops.map { it.name } }
+        repeat(400) { if ("Prairie Fuel Center" !in listed()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) } }
+        assertTrue(listed().toString(), "Prairie Fuel Center" in listed())
     }
 }

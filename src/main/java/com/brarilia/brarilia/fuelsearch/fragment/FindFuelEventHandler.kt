@@ -901,7 +901,7 @@ class FindFuelEventHandler(
                         // point. After it the flag stays true, so every later point animates with
                         // zoom 5.0.
                         if (!mapSection.setupSearchForMapData) {
-                            mapSection.zoomMapCameraToArea(point, mapFragment.zoomRadius, null)
+                            mapSection.zoomMapCameraToArea(point, mapFragment.zoomRadius, MapModeTabCallback(mapFragment))
                         } else {
                             mapFragment.map?.animateTo(point, 5.0f)
                         }
