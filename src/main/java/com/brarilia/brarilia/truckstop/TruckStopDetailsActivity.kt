@@ -41,6 +41,7 @@ import org.koin.core.instance.c
 import com.brarilia.brarilia.base.BaseActivity
 import com.brarilia.brarilia.checkout.event.CheckoutEventBus
 import com.brarilia.brarilia.databinding.ActivityTruckStopDetailsBinding
+import com.brarilia.brarilia.extensions.callSupport
 import com.brarilia.brarilia.extensions.enableHomeButton
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
 import com.brarilia.brarilia.fuelsearch.fragment.state.MapModeState
@@ -184,6 +185,7 @@ class TruckStopDetailsActivity : BaseActivity(), DismissListener {
             // The fuel-code button checks the session first: signed in, the reservations load and
             // checkout opens; signed out, the sign-up bumper shows.
             sectionBrariliaCheckout.buttonCheckout.setThrottledClick { TruckStopDetailsCallback(this@TruckStopDetailsActivity, 7)() }
+            sectionSupport.buttonCallUs.setThrottledClick { callSupport() }
             sectionSupport.buttonChat.setThrottledClick { TruckStopDetailsCallback(this@TruckStopDetailsActivity, 1)() }
         }
         binding.layoutDetails.run {

@@ -217,4 +217,15 @@ class TruckStopDetailsTest {
 
         assertEquals(IntercomSheetActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    /** J60: the details' Call us opens the dialer on the support number, as the dashboard's does. */
+    @Test
+    fun callUsDialsSupportFromAStop() {
+        val activity = details()
+        waitFor { activity.viewModel.truckStop != null }
+        activity.binding.sectionContent.sectionSupport.buttonCallUs.tap()
+
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals("${Intent.ACTION_DIAL} tel:(800) 555-0199", "${dial.action} ${dial.data?.scheme}:${dial.data?.schemeSpecificPart}")
+    }
 }
