@@ -425,10 +425,21 @@ private fun StandInBackend.fleetTransactions(fleet: JsonObject) = members(fleet)
     }.orEmpty()
 }
 
+/**
+ * The load with the driver's own booking intents and earnings: fuel for its distance at the driver's
+ * saved mpg, at the price of the stop nearest the pickup; no tolls; the percent of the offer kept.
+ */
 private fun StandInBackend.loadView(load: JsonObject, user: JsonObject) = load.deepCopy().apply {
     add("booking_intents", JsonArray().apply {
         user.list("booking_intents").map { it.asJsonObject }.filter { it.text("load_board_posting_id") == load.text("id") }.forEach(::add)
     })
+    val pickup = load.getAsJsonArray("stops")[0].asJsonObject
+    val stop = truckStops.minBy { miles(pickup["latitude"].asDouble, pickup["longitude"].asDouble, it["latitude"].asDouble, it["longitude"].asDouble) }
+    val mpg = user.getAsJsonObject("current_vehicle")?.get("mpg")?.asDouble ?: 6.5
+    val fuel = Math.round(load["total_distance"].asDouble / mpg * mainProduct(stop)["brarilia_price"].asDouble * 100) / 100.0
+    addProperty("fuel_cost", fuel)
+    addProperty("tolls_cost", 0.0)
+    addProperty("profit_as_percentage_of_offer", Math.round((load["offer_rate"].asDouble - fuel) / load["offer_rate"].asDouble * 100).toInt())
 }
 
 /**

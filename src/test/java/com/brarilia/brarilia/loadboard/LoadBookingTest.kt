@@ -80,6 +80,17 @@ class LoadBookingTest {
         assertEquals(listOf("Dana Reyes sent a booking for load LD-1201"), backend.messagesTo("loads@lakeshore.example"))
     }
 
+    /** J88: the estimate card's fuel cost is the load's 282 miles at the driver's saved 6 mpg and $3.579 at Joliet; the driver keeps the rest of the $980 offer. */
+    @Test
+    fun theEstimateCardCountsFuelAtTheDriversMpg() {
+        driver.add("current_vehicle", com.google.gson.JsonParser.parseString("{\"mpg\": 6.0}"))
+        val koin = appGraph()
+        val card = open(LoadDetailsActivity::class.java, Intent(app, LoadDetailsActivity::class.java).putExtra("load-model", koin.load(1201))).binding.cardBinding
+        waitFor { card.fuelCostText.text.isNotEmpty() }
+        assertEquals("-$168.21", card.fuelCostText.text.toString())
+        assertEquals("You keep 83% of this load", card.keepPercentText.text.toString())
+    }
+
     /** J88: a load the broker takes by e-mail: "Email now" writes the broker with the driver's phone as a US number. */
     @Test
     fun emailToBookWritesTheBrokerWithTheDriversPhone() {
