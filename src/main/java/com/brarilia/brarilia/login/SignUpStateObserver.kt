@@ -30,8 +30,10 @@ import com.brarilia.brarilia.login.viewmodel.state.TwoFactorErrorState
 import com.brarilia.brarilia.login.viewmodel.state.WrongEmailError
 import com.brarilia.brarilia.login.viewmodel.state.WrongPhoneNumberError
 import com.brarilia.brarilia.login.viewmodel.PromotionalSmsOptInCoroutine
+import com.brarilia.brarilia.settings.event.LogInEventProvider
 import com.brarilia.brarilia.settings.event.RegistrationCompleteEvent
 import com.brarilia.brarilia.settings.event.SettingsDefaultEvent
+import com.brarilia.brarilia.settings.event.SignInEvent
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -138,6 +140,7 @@ class SignUpStateObserver(
                             null
                         ))
                         SettingsDefaultEvent.INSTANCE.postEvent(RegistrationCompleteEvent)
+                        LogInEventProvider.postEvent(SignInEvent.LogInEvent(signUp = true))
                         // This runs in the activity's lifecycle scope and is cancelled if the
                         // activity is destroyed first.
                         activity.lifecycleScope.launch {

@@ -26,6 +26,8 @@ import com.brarilia.brarilia.onboarding.paymentselector.PaymentSelectorSetUpFrag
 import com.brarilia.brarilia.domain.featureflag.FeatureFlags
 import com.brarilia.brarilia.location.dialog.LocationComposeDialogFragment
 import com.brarilia.brarilia.location.dialog.RouteTruckInfoFragment
+import com.brarilia.brarilia.login.MagicLinkLoginActivity
+import com.brarilia.brarilia.login.SignInActivity
 import com.brarilia.brarilia.onboarding.pages.fragment.DriverRangeTypesFragment
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.experiments.entity.PaymentMethodSelectionStateEntity
@@ -45,6 +47,7 @@ import com.brarilia.brarilia.videoplayer.VideoPlayerActivity
 import com.brarilia.brarilia.rewards.tap
 import com.brarilia.brarilia.rewards.waitFor
 import com.brarilia.brarilia.whileLooping
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -108,6 +111,28 @@ class OnboardingScreensTest {
         // The answer is saved beside the routing, not before it.
         waitFor { whileLooping { session.getWhatBringsYouHereParams() }.dataOrNull != null }
         assertEquals(WhatBringsYouHere.FuelDiscounts, (whileLooping { session.getWhatBringsYouHereParams() } as Result.Success).data)
+    }
+
+    /** J18/J28: a first run's "I already have an account", the password form and the right password end on the main screen. */
+    @Test
+    fun aFirstRunSignInWithThePasswordEndsOnTheMainScreen() {
+        appGraph(null)
+        val activity = onboarding()
+        activity.supportFragmentManager.findFragmentById(R.id.containerFragment)!!.requireView().requireViewById<View>(R.id.buttonSkipOnboarding).tap()
+        val linkRequest = nextScreen(activity)
+        opened[0].pause().stop()
+        val request = open(MagicLinkLoginActivity::class.java, linkRequest)
+        request.requireViewById<View>(R.id.button_type_password).tap()
+        val signIn = open(SignInActivity::class.java, nextScreen(request))
+        signIn.requireViewById<TextInputLayout>(R.id.text_input_email).editText!!.setText("driver@example.com")
+        signIn.requireViewById<TextInputLayout>(R.id.text_input_password).editText!!.setText("diesel-2024")
+        signIn.requireViewById<View>(R.id.button_next).tap()
+        waitFor { signIn.isFinishing }
+
+        opened[0].restart().resume()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(MainNavigationActivity::class.java.name, nextScreen(activity).component!!.className)
+        assertTrue(activity.isFinishing)
     }
 
     /** J29: the interactive onboarding's tutorial page; its button marks onboarding done and opens the main screen. */

@@ -19,8 +19,10 @@ import com.brarilia.brarilia.onboarding.state.AppLinkNotFoundReason
 import com.brarilia.brarilia.route.model.RouteSettings
 import com.brarilia.brarilia.route.mapper.TruckStopMinimalEntityToUiModel
 import com.brarilia.brarilia.route.model.RouteStopModel
+import com.brarilia.brarilia.settings.event.LogInEventProvider
 import com.brarilia.brarilia.settings.event.RegistrationCompleteEvent
 import com.brarilia.brarilia.settings.event.SettingsDefaultEvent
+import com.brarilia.brarilia.settings.event.SignInEvent
 import com.brarilia.brarilia.splash.viewmodel.state.UserSplashState
 import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
 import com.brarilia.brarilia.weighstations.mapper.WeighStationUiMapper
@@ -199,6 +201,7 @@ class DeepLinkViewModel(
                     is Result.Success -> {
                         // Posted only after the user has been saved, never on a failed login.
                         SettingsDefaultEvent.INSTANCE.postEvent(RegistrationCompleteEvent)
+                        LogInEventProvider.postEvent(SignInEvent.LogInEvent())
                         true
                     }
                     is Result.Failure -> false

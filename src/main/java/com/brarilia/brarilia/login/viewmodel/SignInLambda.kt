@@ -6,8 +6,10 @@ import com.brarilia.brarilia.domain.logger.AppLogger
 import com.brarilia.brarilia.login.mapper.UserEntityToUserModel
 import com.brarilia.brarilia.login.viewmodel.state.LoginSuccessState
 import com.brarilia.brarilia.login.viewmodel.state.TwoFactorErrorState
+import com.brarilia.brarilia.settings.event.LogInEventProvider
 import com.brarilia.brarilia.settings.event.RegistrationCompleteEvent
 import com.brarilia.brarilia.settings.event.SettingsDefaultEvent
+import com.brarilia.brarilia.settings.event.SignInEvent
 
 /**
  * Signs in, saves the returned user, then posts LoginSuccessState. Each failure posts
@@ -58,6 +60,7 @@ class SignInLambda(
         val userExperience = viewModel.fetchUserExperience()
         // RegistrationCompleteEvent is posted before LoginSuccessState reaches liveData.
         SettingsDefaultEvent.INSTANCE.postEvent(RegistrationCompleteEvent)
+        LogInEventProvider.postEvent(SignInEvent.LogInEvent())
         liveData.postValue(
             LoginSuccessState(
                 UserEntityToUserModel.mapFrom(successEntity).copy(

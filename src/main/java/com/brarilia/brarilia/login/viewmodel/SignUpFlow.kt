@@ -17,6 +17,8 @@ import com.brarilia.brarilia.login.viewmodel.state.Loading
 import com.brarilia.brarilia.login.viewmodel.state.PartialContactFormState
 import com.brarilia.brarilia.login.viewmodel.state.SignupErrorState
 import com.brarilia.brarilia.login.viewmodel.state.SignupSuccessState
+import com.brarilia.brarilia.settings.event.LogInEventProvider
+import com.brarilia.brarilia.settings.event.SignInEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -175,6 +177,7 @@ class SignUpFlow(
         loginState.postValue(
             SignupSuccessState(UserEntityToUserModel.mapFrom(signupResult).copy(jwtForZendesk = authEntity?.jwt))
         )
+        LogInEventProvider.postEvent(SignInEvent.LogInEvent(signUp = true))
 
         // This runs on IO in viewModelScope, after success has been posted, and is registered
         // under "setSmsPermission".
