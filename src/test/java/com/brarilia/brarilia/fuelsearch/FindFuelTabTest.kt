@@ -177,6 +177,22 @@ class FindFuelTabTest {
         assertEquals("Joliet, IL", input.text.toString())
     }
 
+    /** J48: the driver taps a city the search box lists; back on the map, the stops drawer shows the city's stops with their count. */
+    @Test
+    fun aTappedCityShowsTheStopsDrawerWithItsCount() {
+        val fragment = openMap()
+        val binding = fragment.bindingHolder!!.b_3 as FragmentFindFuelBinding
+        fragment.bindingHolder!!.x().apply { performClick(); setText("Joliet") }
+        val items = fragment.placesSection!!.adapter.items
+        val rows = binding.sectionPlaceSearchResults.listPlaces
+        val city = { items.indexOfFirst { it is SearchedPlaceItem } }
+        assertTrue(items.toString(), waitFor { city() >= 0 && rows.scrollToPosition(city()) == Unit && rows.findViewHolderForAdapterPosition(city()) != null })
+        rows.findViewHolderForAdapterPosition(city())!!.itemView.performClick()
+        val count = fragment.bindingHolder!!.r().tvNumberResults
+        assertTrue(count.text.toString(), waitFor { count.isShown && count.text == "2 Stops found" })
+        assertTrue(binding.buttonOpenClose.isShown)
+    }
+
     /** J51: the driver, who let the app use the location in the background, switches the map to weigh stations; the area's weigh stations from the backend fill the drawer. */
     @Test
     fun theWeighStationTabListsTheAreasWeighStations() {

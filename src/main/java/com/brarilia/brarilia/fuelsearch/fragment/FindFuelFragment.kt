@@ -677,7 +677,15 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             }
             section.updateMapControls()
         }
-        bottomDrawerSection?.collapseUnlessTabSelected()
+        bottomDrawerSection?.let { section ->
+            (section.a_3 as FindFuelFragment).bindingHolder?.let { holder ->
+                val binding = holder.b_3 as FragmentFindFuelBinding
+                binding.sectionMapDrawer.root.visible()
+                // As on the map's first render, the button stays hidden under a half-expanded sheet.
+                if (!section.isSheetInState(BottomSheetBehavior.STATE_HALF_EXPANDED)) binding.buttonOpenClose.visible()
+            }
+            section.collapseUnlessTabSelected()
+        }
         // A weigh station is only selected when the mode carries one; a null leaves the previous
         // selectedWeighStation in place.
         viewMode.model?.let {
