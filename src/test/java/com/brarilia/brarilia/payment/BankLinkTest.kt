@@ -9,6 +9,7 @@ import com.brarilia.brarilia.data.session.DefaultSessionRepository
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.whileLooping
 import com.brarilia.brarilia.directdebit.fragment.DirectDebitReminderDialogFragment
+import com.brarilia.brarilia.payment.fragment.BankAccountWarningDialog
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
 import com.brarilia.brarilia.plaid.PlaidActivity
@@ -138,5 +139,22 @@ class BankLinkTest {
         idleUntil { !again.isAdded }
         assertTrue(selectorOpened)
         assertEquals(skipped, skipDate())
+    }
+
+    /** The manual-verification warning reads its title, a description whose support phone dials that line, and worded buttons. */
+    @Test
+    fun thePendingManualVerificationWarningOffersTheSupportPhone() {
+        val screen = hostActivity()
+        val warning = screen.show(BankAccountWarningDialog().apply {
+            arguments = android.os.Bundle().apply { putParcelable("warning_type", BankAccountWarningDialog.WarningType.PendingManualVerification("item-1")) }
+        })
+        val texts = listOf(R.id.text_title, R.id.text_description, R.id.button_continue, R.id.button_cancel)
+            .map { warning.requireView().findViewById<TextView>(it)!!.text }
+        assertEquals(listOf(R.string.title_pending_verification, R.string.description_pending_bank_account_manual_verification,
+            R.string.action_continue, R.string.action_cancel).map(warning::getString), texts.map { it.toString() })
+        val phone = warning.getString(R.string.title_support_phone)
+        assertTrue(texts[1].contains(phone))
+        (texts[1] as android.text.Spanned).getSpans(0, texts[1].length, android.text.style.ClickableSpan::class.java).single().onClick(warning.requireView())
+        assertEquals("tel:1" + phone.filter(Char::isDigit), shadowOf(screen).nextStartedActivity.dataString)
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 
 /** The support line the warning dialogs' links dial (the number R.string.title_support_phone shows). */
 object BrariliaConstants {
-    const val PHONE_SUPPORT_INTENT = "tel:18005550142"
+    const val PHONE_SUPPORT_INTENT = "tel:18005550199"
 }
 
 /** Opens the dialer on [uri]. */
