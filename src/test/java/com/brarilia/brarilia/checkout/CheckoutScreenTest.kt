@@ -340,4 +340,18 @@ class CheckoutScreenTest {
         assertTrue(sheet.viewBinding.sectionBrariliaPayAuthorization.root.isShown)
         assertFalse(sheet.viewBinding.sectionPaymentFailure.root.isShown)
     }
+
+    /** J61/J66 at a phone's size: the fuel code step, then the confirm step, shows only its own sections; Confirm reads its word. */
+    @Test
+    fun theConfirmStepShowsOnlyItsOwnSectionsAndAWordedConfirm() {
+        val sheet = reserve()
+        val root = sheet.viewBinding.root
+        val shown = { (0 until root.childCount).map { root.getChildAt(it) }.filter { it.id != View.NO_ID && it.isShown }.map { app.resources.getResourceEntryName(it.id) } }
+        assertEquals(listOf("section_brarilia_pay_code"), shown())
+        backend.pump(reservations().single()["id"].asString, 40.0)
+        screen!!.pause().resume()
+        idleUntil { sheet.viewState is RetryPaymentEvent }
+        assertEquals(listOf("section_confirm_payment"), shown())
+        assertEquals("Confirm", sheet.viewBinding.sectionConfirmPayment.buttonSubmit.text.toString())
+    }
 }

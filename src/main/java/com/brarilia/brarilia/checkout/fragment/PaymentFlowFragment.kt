@@ -893,6 +893,7 @@ class PaymentFlowFragment :
                 val binding = viewBinding
                 binding.sectionEmptyCreditCard.root.gone()
                 binding.sectionBrariliaPayReservation.root.gone()
+                binding.sectionBrariliaPayCode.root.gone()
                 binding.sectionConfirmPayment.root.gone()
                 binding.sectionPaymentSelector.root.gone()
                 binding.sectionBrariliaPayAuthorization.root.gone()
