@@ -35,6 +35,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The device online (or not) as the shell checks it: whether its active network has the INTERNET capability. */
@@ -264,6 +266,26 @@ class MainNavigationTest {
         shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, restored) }
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog!!.isAdded)
+    }
+
+    /** J41: at a phone's size a driver's referral bonus tracker shows each stage's number (readable) or done mark, and its reward, within the row. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aDriversReferralTrackerShowsItsStages() {
+        backend.users["driver@example.com"]!!.apply { addProperty("dealer_member", true) }
+            .add("rewards", com.google.gson.JsonParser.parseString((1..4).joinToString(",", "[", "]") { """{"message": "Referral $it", "index": "$it", "amount": ${it * 25}, "completed": ${it == 1}}""" }))
+        // The splash's sync for a signed-in driver keeps the tracker's status, which the dashboard reads.
+        appGraph().get<com.brarilia.brarilia.domain.referral.usecase.SyncReferralTrackerStatusUseCase>().let { whileLooping { it.getResult() } }
+        val stages = (openShell("driver@example.com").supportFragmentManager.fragments.first { it is DashboardFragment } as DashboardFragment)
+            .binding.sectionReferralBonusTracker.progressSection.bonusProgress
+        waitFor { stages.root.isShown && stages.fourthValue.text.isNotEmpty() }
+        val row = android.graphics.Rect(0, 0, stages.root.width, stages.root.height)
+        val shown = listOf(stages.imageFirstDone, stages.firstValue, stages.textSecond, stages.secondValue, stages.textThird, stages.thirdValue, stages.textFourth, stages.fourthValue)
+        val inRow = { v: View -> android.graphics.Rect(0, 0, v.width, v.height).also { stages.rootView.offsetDescendantRectToMyCoords(v, it) } }
+        shown.forEach { assertTrue("${inRow(it)} in $row", it.isShown && row.contains(inRow(it))) }
+        listOf(stages.textSecond, stages.textThird, stages.textFourth).forEach { assertTrue("${it.width}", it.height >= it.textSize && it.width in it.height..row.width() / 4) }
+        assertEquals("$25 $50 $75 $100", listOf(stages.firstValue, stages.secondValue, stages.thirdValue, stages.fourthValue).joinToString(" ") { it.text })
     }
 
     /** J44: the dashboard's monthly discounts card, by its "View rewards" button, opens the discounts details on the driver's program, for next month. */
