@@ -27,6 +27,7 @@ import com.brarilia.brarilia.checkout.fragment.BuyFuelEvent
 import com.brarilia.brarilia.checkout.fragment.EmptyPaymentMethod
 import com.brarilia.brarilia.checkout.fragment.PaymentFlowFragment
 import com.brarilia.brarilia.checkout.fragment.ReservationDestination
+import com.brarilia.brarilia.databinding.BottomDialogUpdateParkingBinding
 import com.brarilia.brarilia.databinding.FragmentCancellationReasonBinding
 import com.brarilia.brarilia.data.payment.methods.DefaultPaymentMethodsRepository
 import com.brarilia.brarilia.domain.payment.methods.repository.PaymentMethodsRepository
@@ -37,6 +38,7 @@ import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopMinimalByIdUs
 import com.brarilia.brarilia.fuelcodes.fragment.FuelCodesReportHolder
 import com.brarilia.brarilia.fuelcodes.fragment.PurchasesFragment
 import com.brarilia.brarilia.navigation.MainNavigationActivity
+import com.brarilia.brarilia.parking.fragment.UpdateParkingFragment
 import com.brarilia.brarilia.payment.idleUntil
 import com.brarilia.brarilia.payment.tap
 import com.brarilia.brarilia.route.mapper.TruckStopMinimalEntityToUiModel
@@ -353,5 +355,24 @@ class CheckoutScreenTest {
         idleUntil { sheet.viewState is RetryPaymentEvent }
         assertEquals(listOf("section_confirm_payment"), shown())
         assertEquals("Confirm", sheet.viewBinding.sectionConfirmPayment.buttonSubmit.text.toString())
+    }
+
+    /** J66/J100: checked in at the pump, the driver reports the stop's parking from the fuel code; the sheet swaps its parking prompt for thanks. */
+    @Test
+    fun aParkingReportFromTheFuelCodeThanksTheDriver() {
+        val sheet = reserve()
+        reservations().single().addProperty("easy_pay_status", "redeeming")
+        screen!!.pause().resume()
+        val parking = sheet.viewBinding.sectionBrariliaPayAuthorization.sectionUpdateParking
+        idleUntil { sheet.viewState is ReserveEvent && parking.buttonUpdateParking.isShown }
+        parking.buttonUpdateParking.performClick()
+        val report = { sheet.childFragmentManager.findFragmentByTag("ParkingStatusUpdateBottomDialog") as UpdateParkingFragment? }
+        idleUntil { report()?.view != null }
+        BottomDialogUpdateParkingBinding.bind(report()!!.requireView()).buttonALot.performClick()
+        idleUntil { parking.textThanks.isShown }
+
+        assertEquals("a_lot", backend.truckStops.first { it["id"].asString == "1003" }["parking_status"].asString)
+        assertEquals(listOf(true, false, true), listOf(parking.textThanks.isShown, parking.buttonUpdateParking.isShown,
+            sheet.childFragmentManager.findFragmentByTag("DefaultSuccessBottomDialog") != null))
     }
 }

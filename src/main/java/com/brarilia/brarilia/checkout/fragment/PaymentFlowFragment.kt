@@ -76,7 +76,9 @@ import com.brarilia.brarilia.fuelcodes.view.PartialCreditCardFleetView
 import com.brarilia.brarilia.location.dialog.LocationPermissionDialog
 import com.brarilia.brarilia.location.dialog.LocationPermissionListener
 import com.brarilia.brarilia.domain.logger.AppLogger
+import com.brarilia.brarilia.parking.fragment.DismissListener
 import com.brarilia.brarilia.parking.fragment.ParkingUpdateListener
+import com.brarilia.brarilia.parking.fragment.UpdateParkingFragment
 import com.brarilia.brarilia.payment.fragment.BankAccountWarningDialog
 import com.brarilia.brarilia.payment.fragment.PaymentMethodListener
 import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
@@ -1009,7 +1011,7 @@ class PaymentFlowFragment :
     /**
      * registerForActivityResult must be called before the fragment is started, which is why it is
      * here. The attach listener captures the location dialog whenever the child manager attaches
-     * one.
+     * one, and makes this sheet the update-parking sheet's callback.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -1018,6 +1020,7 @@ class PaymentFlowFragment :
             if (fragment is LocationPermissionDialog) {
                 locationDialog = fragment
             }
+            if (fragment is UpdateParkingFragment) fragment.callback = DismissListener { onParkingUpdated() }
         }
         childFragmentManager.addFragmentOnAttachListener(childFragmentOnAttachListener)
         intentSenderLauncher = registerForActivityResult(
