@@ -92,9 +92,17 @@ internal fun StandInBackend.programRoutes() = listOf(
     Route("GET", "v1/user/rewards/tracker", true) { request, _ ->
         val joined = request.user!!.list("invitations").count { it.asJsonObject.text("status") == "joined_and_bought" }
         val goal = seed["referral_tracker_goal"].asInt
+        // Each stage pays the referral reward, the last one the tracker's bonus; a stage is done once that many joined and bought.
+        val parameter = { code: String -> (seed.getAsJsonArray("parameters") + seed.getAsJsonArray("driver_parameters")).first { it.asJsonObject.text("code") == code }.asJsonObject["value"] }
         Reply(200, JsonObject().apply {
             add("rewards", JsonArray().apply {
-                request.user!!.list("rewards").map { it.asJsonObject }.filter { it.text("message").orEmpty().startsWith("Referral") }.forEach(::add)
+                (1..goal).forEach { stage ->
+                    add(JsonObject().apply {
+                        addProperty("index", "$stage")
+                        addProperty("completed", joined >= stage)
+                        add("amount", parameter(if (stage < goal) "first_time_purchase" else "referral_tracker_extra_bonus_value"))
+                    })
+                }
             })
             addProperty("totally_completed", joined >= goal)
         })

@@ -274,7 +274,7 @@ class MainNavigationTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aDriversReferralTrackerShowsItsStages() {
         backend.users["driver@example.com"]!!.apply { addProperty("dealer_member", true) }
-            .add("rewards", com.google.gson.JsonParser.parseString((1..4).joinToString(",", "[", "]") { """{"message": "Referral $it", "index": "$it", "amount": ${it * 25}, "completed": ${it == 1}}""" }))
+            .add("invitations", com.google.gson.JsonParser.parseString("""[{"id": 9, "status": "joined_and_bought", "seen": true, "referred": {"id": 10, "name": "Chris P."}}]"""))
         // The splash's sync for a signed-in driver keeps the tracker's status, which the dashboard reads.
         appGraph().get<com.brarilia.brarilia.domain.referral.usecase.SyncReferralTrackerStatusUseCase>().let { whileLooping { it.getResult() } }
         val stages = (openShell("driver@example.com").supportFragmentManager.fragments.first { it is DashboardFragment } as DashboardFragment)
@@ -285,7 +285,7 @@ class MainNavigationTest {
         val inRow = { v: View -> android.graphics.Rect(0, 0, v.width, v.height).also { stages.rootView.offsetDescendantRectToMyCoords(v, it) } }
         shown.forEach { assertTrue("${inRow(it)} in $row", it.isShown && row.contains(inRow(it))) }
         listOf(stages.textSecond, stages.textThird, stages.textFourth).forEach { assertTrue("${it.width}", it.height >= it.textSize && it.width in it.height..row.width() / 4) }
-        assertEquals("$25 $50 $75 $100", listOf(stages.firstValue, stages.secondValue, stages.thirdValue, stages.fourthValue).joinToString(" ") { it.text })
+        assertEquals("$25 $25 $25 $25", listOf(stages.firstValue, stages.secondValue, stages.thirdValue, stages.fourthValue).joinToString(" ") { it.text })
     }
 
     /** J44: the dashboard's monthly discounts card, by its "View rewards" button, opens the discounts details on the driver's program, for next month. */
