@@ -375,6 +375,10 @@ private fun StandInBackend.linkBank(request: Request): Reply {
     return Reply(201, data(bank))
 }
 
+/** What [gallons] pumped on [reservation] saved: the stop's retail price less the reservation's, a gallon. */
+internal fun StandInBackend.savings(reservation: JsonObject, gallons: Double) =
+    Math.round(gallons * (mainProduct(stop(reservation.text("truck_stop_id"))!!)["total_retail_price"].asDouble - reservation["brarilia_price"].asDouble) * 100) / 100.0
+
 /**
  * Pays for the fuel pumped on a reservation with the given payment method: declined (the
  * reservation waits for another payment) unless a test approved that method.
@@ -436,7 +440,7 @@ private fun StandInBackend.charge(request: Request): Reply {
             })
         })
         surcharge?.let { add("surcharge", JsonObject().apply { addProperty("percent", "$it%"); addProperty("amount", fee) }) }
-        addProperty("savings", Math.round(gallons * (retail - price) * 100) / 100.0)
+        addProperty("savings", savings(reservation, gallons))
         addProperty("total_discount", Math.round(gallons * (retail - price) * 100) / 100.0)
         addProperty("status", if (paid) "paid" else "payment_failed")
         addProperty("easy_pay_status", if (paid) "paid" else "payment_failed")

@@ -435,7 +435,7 @@ private fun StandInBackend.fleetTransactions(fleet: JsonObject) = members(fleet)
 
 /**
  * The load with the driver's own booking intents and earnings: fuel for its distance at the driver's
- * saved mpg, at the price of the stop nearest the pickup; no tolls; the percent of the offer kept.
+ * saved mpg, at the price of the stop nearest the pickup; the load's own tolls, if any; the percent of the offer kept.
  */
 private fun StandInBackend.loadView(load: JsonObject, user: JsonObject) = load.deepCopy().apply {
     add("booking_intents", JsonArray().apply {
@@ -446,8 +446,9 @@ private fun StandInBackend.loadView(load: JsonObject, user: JsonObject) = load.d
     val mpg = user.getAsJsonObject("current_vehicle")?.get("mpg")?.asDouble ?: 6.5
     val fuel = Math.round(load["total_distance"].asDouble / mpg * mainProduct(stop)["brarilia_price"].asDouble * 100) / 100.0
     addProperty("fuel_cost", fuel)
-    addProperty("tolls_cost", 0.0)
-    addProperty("profit_as_percentage_of_offer", Math.round((load["offer_rate"].asDouble - fuel) / load["offer_rate"].asDouble * 100).toInt())
+    val tolls = load["tolls_cost"]?.asDouble ?: 0.0
+    addProperty("tolls_cost", tolls)
+    addProperty("profit_as_percentage_of_offer", Math.round((load["offer_rate"].asDouble - fuel - tolls) / load["offer_rate"].asDouble * 100).toInt())
 }
 
 /**

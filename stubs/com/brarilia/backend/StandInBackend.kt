@@ -162,7 +162,7 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
 
     /**
      * The pump's part: [gallons] of fuel pumped on the driver's reservation; the purchase at the
-     * reservation's price waits on it for its payment.
+     * reservation's price, with what it saved, waits on it for its payment.
      */
     fun pump(reservationId: String, gallons: Double) {
         val reservation = users.values.flatMap { reservationsOf(it) }.first { it["id"].asString == reservationId }
@@ -176,6 +176,7 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
             addProperty("redeemed_gallons", gallons)
             addProperty("subtotal_for_driver", total)
             addProperty("total_for_driver", total)
+            addProperty("savings", savings(reservation, gallons))
             addProperty("status", "ready_to_pay")
             addProperty("easy_pay_status", "ready_to_pay")
             addProperty("status_for_driver", "pending")

@@ -288,7 +288,7 @@ class CheckoutScreenTest {
         assertEquals("canceled", reserved["easy_pay_status"].asString)
     }
 
-    /** J61, after pumping: back in the app the driver confirms the payment of the fuel pumped; the backend charges the method, the receipt follows. */
+    /** J61, after pumping: back in the app the driver confirms the payment of the fuel pumped, which shows what it saved; the backend charges the method, the receipt follows. */
     @Test
     fun confirmingThePumpedFuelPaysItAndShowsTheReceipt() {
         val sheet = reserve()
@@ -298,6 +298,8 @@ class CheckoutScreenTest {
         screen!!.pause().resume()
         idleUntil { sheet.viewState is RetryPaymentEvent }
         assertEquals("40.000", sheet.viewBinding.sectionConfirmPayment.textGallons.text.toString())
+        // Saved: 40 gallons at Lone Mesa's $3.599 retail less its $3.399.
+        assertEquals("$8.00", sheet.viewBinding.sectionConfirmPayment.textSaved.text.toString())
 
         sheet.viewBinding.sectionConfirmPayment.buttonSubmit.performClick()
         idleUntil { sheet.viewState is TransactionDestination }

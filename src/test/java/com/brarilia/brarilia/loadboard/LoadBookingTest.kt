@@ -91,6 +91,14 @@ class LoadBookingTest {
         assertEquals("You keep 83% of this load", card.keepPercentText.text.toString())
     }
 
+    /** J88: the estimate card shows the tolls on LD-1203's route under their label. */
+    @Test
+    fun theEstimateCardShowsTheLoadsTolls() {
+        val card = open(LoadDetailsActivity::class.java, Intent(app, LoadDetailsActivity::class.java).putExtra("load-model", appGraph().load(1203))).binding.cardBinding
+        waitFor { card.fuelCostText.text.isNotEmpty() }
+        assertEquals(listOf(true, "-$21.50"), listOf(card.textTolls.isShown, card.textTolls.text.toString()))
+    }
+
     /** J88: a load the broker takes by e-mail: "Email now" writes the broker with the driver's phone as a US number. */
     @Test
     fun emailToBookWritesTheBrokerWithTheDriversPhone() {
