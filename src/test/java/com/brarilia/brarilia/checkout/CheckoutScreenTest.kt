@@ -34,6 +34,8 @@ import com.brarilia.brarilia.domain.payment.methods.repository.PaymentMethodsRep
 import com.brarilia.brarilia.domain.payment.methods.repository.params.SaveLinkedBankAccountParams
 import com.brarilia.brarilia.domain.payment.methods.usecase.SyncAllPaymentMethodsUseCase
 import com.brarilia.brarilia.payment.fragment.AddPaymentMethodFragment
+import com.brarilia.brarilia.payment.fragment.BankAccountWarningDialog
+import com.brarilia.host.BankSignInActivity
 import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopMinimalByIdUseCase
 import com.brarilia.brarilia.fuelcodes.fragment.FuelCodesReportHolder
 import com.brarilia.brarilia.fuelcodes.fragment.PurchasesFragment
@@ -355,6 +357,28 @@ class CheckoutScreenTest {
         idleUntil { sheet.viewState is RetryPaymentEvent }
         assertEquals(listOf("section_confirm_payment"), shown())
         assertEquals("Confirm", sheet.viewBinding.sectionConfirmPayment.buttonSubmit.text.toString())
+    }
+
+    /** J61: the driver's bank link expired (the bank revoked it); the warning's Continue opens the bank's sign-in for that item, and signing in repairs it. */
+    @Test
+    fun anExpiredBanksWarningContinueReconnectsIt() {
+        linkBank()
+        val sheet = openCheckout("1003")
+        val bank = backend.users["driver@example.com"]!!.getAsJsonArray("payment_methods").map { it.asJsonObject }.single { it["type"].asString == "bank_account" }
+        bank.addProperty("verification_status", "revoked")
+        sheet.showBankAccountWarning(BankAccountWarningDialog.WarningType.ExpiredSession(bank["provider_metadata"].asJsonObject["plaid"].asJsonObject["id"].asString))
+        sheet.childFragmentManager.executePendingTransactions()
+        tap((sheet.childFragmentManager.findFragmentByTag(BankAccountWarningDialog.TAG) as BankAccountWarningDialog).requireView().findViewById(R.id.button_continue)!!)
+
+        val activity = screen!!.get()
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult()?.intent?.component?.className == BankSignInActivity::class.java.name }
+        val opened = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(BankSignInActivity::class.java.name, opened.intent.component!!.className)
+        val atTheBank = Robolectric.buildActivity(BankSignInActivity::class.java, opened.intent).setup().get()
+        atTheBank.signIn()
+        shadowOf(activity).receiveResult(opened.intent, shadowOf(atTheBank).resultCode, shadowOf(atTheBank).resultIntent)
+        idleUntil { bank["verification_status"].asString == "verified" }
+        assertEquals("verified", bank["verification_status"].asString)
     }
 
     /** J66/J100: checked in at the pump, the driver reports the stop's parking from the fuel code; the sheet swaps its parking prompt for thanks. */

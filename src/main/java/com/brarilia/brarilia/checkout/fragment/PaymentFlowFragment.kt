@@ -80,10 +80,12 @@ import com.brarilia.brarilia.parking.fragment.DismissListener
 import com.brarilia.brarilia.parking.fragment.ParkingUpdateListener
 import com.brarilia.brarilia.parking.fragment.UpdateParkingFragment
 import com.brarilia.brarilia.payment.fragment.BankAccountWarningDialog
+import com.brarilia.brarilia.payment.fragment.PaymentHost
 import com.brarilia.brarilia.payment.fragment.PaymentMethodListener
 import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
 import com.brarilia.brarilia.payment.model.PaymentTypeUiModel
 import com.brarilia.brarilia.plaid.PlaidFragment
+import com.brarilia.brarilia.directdebit.viewmodel.state.TokenState
 import com.brarilia.brarilia.pusher.DriverReservationViewModel
 import com.brarilia.brarilia.reservation.model.ReservationUiModel
 import com.brarilia.brarilia.stripe.extension.createPaymentSheet
@@ -130,7 +132,8 @@ class PaymentFlowFragment :
     PaymentMethodListener,
     ParkingUpdateListener,
     LocationPermissionListener,
-    CheckoutFragmentListener {
+    CheckoutFragmentListener,
+    PaymentHost {
 
     // The activity's view model: CheckoutActivity and this sheet share one instance.
     internal val checkoutViewModel: CheckoutViewModel by activityViewModel()
@@ -164,6 +167,8 @@ class PaymentFlowFragment :
     var hostActivity: CheckoutActivity? = null
     private var lastTransaction: TransactionUiModel? = null
     private var pendingEvent: com.facebook.appevents.o? = null
+    /** The bank item a warning's Continue reconnects, until the bank's sign-in answers (the payment manager's pendingOption). */
+    private var reconnectItemId: String? = null
 
     /**
      * A CardNotEligible state uses its own message or a default text. Every other state takes the
@@ -302,7 +307,18 @@ class PaymentFlowFragment :
         val bundle = Bundle()
         bundle.putParcelable("warning_type", type)
         dialog.arguments = bundle
+        dialog.warningListener = this
         dialog.show(childFragmentManager, BankAccountWarningDialog.TAG)
+    }
+
+    override fun onExpiredBankAccountConfirmed(itemId: String) = reconnectBankItem(itemId)
+
+    override fun onUploadVoidCheck(itemId: String) = reconnectBankItem(itemId)
+
+    /** As the payment manager's reconnect: the item's link token opens the bank's sign-in, after which the item is updated. */
+    private fun reconnectBankItem(itemId: String) {
+        reconnectItemId = itemId
+        checkoutViewModel.refreshPlaidLinkToken(itemId)
     }
 
     /**
@@ -1021,6 +1037,7 @@ class PaymentFlowFragment :
                 locationDialog = fragment
             }
             if (fragment is UpdateParkingFragment) fragment.callback = DismissListener { onParkingUpdated() }
+            if (fragment is BankAccountWarningDialog) fragment.warningListener = this
         }
         childFragmentManager.addFragmentOnAttachListener(childFragmentOnAttachListener)
         intentSenderLauncher = registerForActivityResult(
@@ -1226,6 +1243,19 @@ class PaymentFlowFragment :
         collectWithLifecycle(checkoutViewModel.cardEligibility) { showEligibilityError(it) }
         collectWithLifecycle(checkoutViewModel.errorMessage) { showErrorFallback(it) }
         collectWithLifecycle(checkoutViewModel.bankAccountWarning) { showBankAccountWarning(it) }
+        // A warning's reconnect: its link token opens the bank's sign-in; signed in, the item is updated.
+        collectWithLifecycle(checkoutViewModel.events) { event ->
+            val itemId = reconnectItemId ?: return@collectWithLifecycle
+            if (event is TokenState) {
+                startLink(event.token, { _, _, _ ->
+                    reconnectItemId = null
+                    checkoutViewModel.updateLinkedBankAccount(itemId, null)
+                }) { reconnectItemId = null }
+            } else if (event is com.brarilia.brarilia.directdebit.viewmodel.state.MessageState) {
+                reconnectItemId = null
+                showErrorFallback(event.message)
+            }
+        }
         // The 3DS check's states: loading, the failure, or the intent that Stripe confirms.
         collectWithLifecycle(checkoutViewModel.loadingFlow) {
             if (it is FailedState) PaymentConfirmationStateCollector(this).invoke(it)

@@ -56,8 +56,10 @@ import com.brarilia.brarilia.domain.account.entity.UserEntity
 import com.brarilia.brarilia.domain.base.DataSourceType
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.checkout.entity.BrariliaPayState
+import com.brarilia.brarilia.domain.logger.AppLogger
 import com.brarilia.brarilia.domain.payment.credentials.entity.PaymentCredentialsEntity
 import com.brarilia.brarilia.domain.payment.methods.entity.PaymentMethodEntity
+import com.brarilia.brarilia.domain.payment.methods.repository.params.UpdateBankAccountItemParams
 import com.brarilia.brarilia.domain.platform.EnvironmentManager
 import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopDynamicDataParams
 import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
@@ -244,12 +246,19 @@ class CheckoutViewModel(
     }
 
     /**
-     * An empty id is reported as not linked.
+     * An empty id is reported as not linked. The bank item is updated first, as the payment manager's reconnect does
+     * after the bank's sign-in; then the sheet lists the methods again.
      */
     fun updateLinkedBankAccount(id: String, accountName: String?) {
         launchJob("updateLinkedBankAccount", viewModelScope.launch(Dispatchers.IO) {
             pendingCardName = accountName
-            refreshAfterBankAccountUpdate(id.isNotEmpty())
+            when (val result = dependencies.updateBankAccountItemUseCase.getResult(UpdateBankAccountItemParams(id, null))) {
+                is Result.Success -> {
+                    refreshAfterBankAccountUpdate(id.isNotEmpty())
+                    buildPaymentMethodList(true)
+                }
+                is Result.Failure -> errorMessage.emit(errorReporter.report(result.error, AppLogger.Level.WARNING).message)
+            }
         })
     }
 
