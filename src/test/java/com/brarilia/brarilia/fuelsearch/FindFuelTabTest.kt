@@ -27,6 +27,7 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.FragmentFindFuelBinding
 import com.brarilia.brarilia.fuelsearch.adapter.TruckStopDetailsAdapter
 import com.brarilia.brarilia.fuelsearch.adapter.model.PositionItem
+import com.brarilia.brarilia.fuelsearch.adapter.model.ActionUiModel
 import com.brarilia.brarilia.fuelsearch.adapter.model.TruckStopItem
 import com.brarilia.brarilia.fuelsearch.adapter.model.SearchedPlaceItem
 import androidx.test.core.app.ApplicationProvider
@@ -228,6 +229,39 @@ class FindFuelTabTest {
         assertTrue(listed().toString(), waitFor { listed() == listOf("Prairie Fuel Center") })
         val count = fragment.bindingHolder!!.r().tvNumberResults
         assertTrue(count.text.toString(), waitFor { count.text == "1 Stop found" })
+    }
+
+    /** J49: after Apply with Showers, the map's filter bar names the filter. */
+    @Test
+    fun theFilterBarNamesTheAppliedFilter() {
+        val fragment = openMap()
+        fragment.bindingHolder!!.p().performClick()
+        val activity = shadowOf(shell!!.get())
+        val started = activity.nextStartedActivityForResult
+        val picked = Intent().putParcelableArrayListExtra("filters", arrayListOf(AmenityEntity("Showers", "showers", "Private showers", "icons/showers.png")))
+        activity.receiveResult(started.intent, Activity.RESULT_OK, picked)
+        val bar = fragment.bindingHolder!!.s()
+        assertTrue(waitFor { bar.sectionFilter.isShown })
+        assertEquals("Showers", bar.searchSummary.text.toString())
+    }
+
+    /** J48: the driver, near Amarillo's stop, types a name and taps the results' "Current location" row; the map shows the stops drawer with the count around them. */
+    @Test
+    @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun theCurrentLocationRowShowsTheDriversStopsOnTheMap() {
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 35.2; longitude = -101.9; time = System.currentTimeMillis() })
+        val fragment = openMap()
+        HostMap.panTo(LatLng(41.52, -88.08), 7f)
+        val count = fragment.bindingHolder!!.r().tvNumberResults
+        assertTrue(count.text.toString(), waitFor { count.text == "2 Stops found" })
+        val binding = fragment.bindingHolder!!.b_3 as FragmentFindFuelBinding
+        fragment.bindingHolder!!.x().apply { performClick(); setText("Joliet") }
+        val rows = binding.sectionPlaceSearchResults.listPlaces
+        assertTrue(fragment.placesSection!!.adapter.items.toString(), waitFor { fragment.placesSection!!.adapter.items.firstOrNull() == ActionUiModel && rows.findViewHolderForAdapterPosition(0) != null })
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(count.text.toString(), waitFor { count.isShown && count.text == "1 Stop found" })
+        assertTrue(binding.buttonOpenClose.isShown)
+        assertFalse(binding.sectionPlaceSearchResults.root.isShown)
     }
 
     /** J50: the driver opens the route planner from the map's search bar; the route it hands back is searched and its stops fill the drawer. */

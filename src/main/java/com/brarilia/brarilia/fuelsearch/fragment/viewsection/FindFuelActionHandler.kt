@@ -155,6 +155,7 @@ class FindFuelActionHandler(private val holder: FuelSearchLocationSection, priva
                                 // This is cleared before the mode switch is scheduled.
                                 fragment.mapSection?.shouldRefresh = false
                                 fragment.runWithLocationCheck(300, {
+                                    fragment.showMapMode()
                                     fragment.viewModel.searchTruckStopsByCurrentLocation(fragment.mapSection?.searchRadius, state)
                                 })
                             }

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 
 import android.os.Build
+import com.brarilia.brarilia.domain.amenities.entity.AmenityEntity
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setInvisible
 import com.brarilia.brarilia.extensions.widget.setQuantity
@@ -53,7 +54,7 @@ class FindFuelViewSection(val fragment: FindFuelFragment, @Suppress("UNUSED_PARA
   fun showSearchSummary(route: List<*>?) {
     fragment.bindingHolder?.s()?.run {
       // A null or empty route keeps the previous summary text, but the bars still swap.
-      if (!route.isNullOrEmpty()) searchSummary.text = route.joinToString { it.toString() }
+      if (!route.isNullOrEmpty()) searchSummary.text = route.joinToString { (it as AmenityEntity).name }
       sectionSearchBar.setInvisible()
       sectionFilter.setVisible()
     }
