@@ -451,10 +451,10 @@ private fun StandInBackend.charge(request: Request): Reply {
     publishPurchase(user, if (paid) "manually_paid_trx" else "payment_failed", transaction)
     if (!paid) return failure(422, "Your payment was declined")
     user.addProperty("has_purchased", true)
-    // An invited driver's purchase turns the invitation that the driver joined to joined and bought.
+    // An invited driver's purchase turns the invitation that the driver joined to joined and bought, and pays the referral.
     users.values.flatMap { it.list("invitations").map { it.asJsonObject } }.filter { it.text("status") == "joined" }
         .filter { it.getAsJsonObject("referred").let { r -> r.text("id") == user.text("id") || r.text("email")?.equals(user.text("email"), ignoreCase = true) == true } }
-        .forEach { it.addProperty("status", "joined_and_bought") }
+        .forEach { it.addProperty("status", "joined_and_bought"); it.addProperty("status_message", "Joined and bought"); payReferral(it) }
     user.addProperty("last_purchase_date", stamp())
     user.addProperty("lifetime_savings", (user["lifetime_savings"]?.asDouble ?: 0.0) + transaction["savings"].asDouble)
     if (method.text("type") == "brarilia_cash") accountsOf(user).find { it.text("id") == token }?.let { account ->

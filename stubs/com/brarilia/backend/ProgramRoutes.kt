@@ -117,6 +117,7 @@ internal fun StandInBackend.programRoutes() = listOf(
         val sent = JsonObject().apply {
             addProperty("id", nextId())
             addProperty("status", "sent")
+            addProperty("status_message", "Sent")
             add("referred", JsonObject().apply {
                 addProperty("id", nextId())
                 addProperty("name", invitation.text("name").orEmpty())
@@ -322,11 +323,12 @@ internal fun StandInBackend.joinInvitations(driver: JsonObject) {
             val referred = invitation.getAsJsonObject("referred")
             invitation.text("status") == "sent" && (referred.text("email")?.equals(driver.text("email"), ignoreCase = true) == true ||
                 digits(referred.text("phone"))?.let { it == digits(driver.text("phone")) } == true)
-        }.onEach { it.addProperty("status", "joined") }
+        }.onEach { it.addProperty("status", "joined"); it.addProperty("status_message", "Joined"); it.getAsJsonObject("referred").addProperty("id", driver.text("id")) }
         if (joined.isEmpty() && inviter.text("referral_code").equals(driver.text("invite_code"), ignoreCase = true)) {
             inviter.list("invitations").add(JsonObject().apply {
                 addProperty("id", nextId())
                 addProperty("status", "joined")
+                addProperty("status_message", "Joined")
                 add("referred", JsonObject().apply {
                     addProperty("id", driver.text("id"))
                     addProperty("name", "${driver.text("first_name")} ${driver.text("last_name")}")
@@ -336,6 +338,14 @@ internal fun StandInBackend.joinInvitations(driver: JsonObject) {
             })
         }
     }
+}
+
+/** A referral that pays (its driver's first paid purchase) earns the inviter the referral reward, in the ledger and the referral total. */
+internal fun StandInBackend.payReferral(invitation: JsonObject) {
+    val inviter = users.values.first { driver -> driver.list("invitations").any { it === invitation } }
+    val earned = seed.getAsJsonArray("parameters").map { it.asJsonObject }.first { it.text("code") == "first_time_purchase" }["value"].asDouble
+    inviter.list("rewards").add(reward(earned, "Referral bonus for ${invitation.getAsJsonObject("referred").text("name")}"))
+    inviter.addProperty("referral_rewards", (inviter["referral_rewards"]?.asDouble ?: 0.0) + earned)
 }
 
 /** A place a driver suggests adding: stored once per place. */

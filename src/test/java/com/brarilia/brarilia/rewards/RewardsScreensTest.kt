@@ -7,16 +7,27 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
+import com.brarilia.brarilia.domain.account.entity.UserEntity
+import com.brarilia.brarilia.domain.account.repository.params.UserDataParams
+import com.brarilia.brarilia.domain.account.usecase.CreateUserUseCase
+import com.brarilia.brarilia.domain.base.ComplexUseCase
+import com.brarilia.brarilia.domain.invitation.repository.params.SaveInvitationParams
+import com.brarilia.brarilia.domain.invitation.usecase.SaveDriverInvitationUseCase
 import com.brarilia.brarilia.referral.ReferralActivity
 import com.brarilia.brarilia.referral.adapter.model.EarningsItem
+import com.brarilia.brarilia.referral.adapter.model.InvitationItem
 import com.brarilia.brarilia.rewards.adapter.model.RewardListItem
 import com.brarilia.brarilia.rewards.viewmodel.state.EmptyRewardsState
+import com.brarilia.brarilia.whileLooping
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -79,5 +90,38 @@ class RewardsScreensTest {
         waitFor { rewards.viewModel.rewardsLiveData.value == EmptyRewardsState }
         assertEquals(View.VISIBLE, rewards.binding.sectionInvite.root.visibility)
         assertEquals(View.GONE, rewards.binding.textMyNetworkLabel.visibility)
+    }
+
+    /** By use: Dana invites Jo by phone, Jo signs up with that number and pays for fuel; Dana's referral total grows by the
+     *  referral's reward and her referral list reads Jo's row joined and bought. */
+    @Test
+    fun aPhoneInvitedDriversPaidPurchaseReachesTheInvitersTotalAndList() {
+        val koin = appGraph()
+        whileLooping {
+            koin.get<ComplexUseCase<SaveInvitationParams, Boolean>>(named<SaveDriverInvitationUseCase>()).getResult(SaveInvitationParams("Jo Park", phone = "(555) 555-0177"))
+            koin.get<ComplexUseCase<UserDataParams, UserEntity>>(named<CreateUserUseCase>())
+                .getResult(UserDataParams(firstName = "Jo", lastName = "Park", email = "jo@example.com", password = "long-haul-77", driverType = "independent", phone = "+15555550177"))
+        }
+        // Jo pays for 40 gallons by card.
+        val jo = mapOf("authorization" to backend.accessTokens.entries.first { it.value.email == "jo@example.com" }.key)
+        val post = { path: String, body: String -> backend.answer(StandInBackend.Request("POST", path, mapOf("id" to "pm_card_4242"), jo, JsonParser.parseString(body).asJsonObject)).body as JsonObject }
+        post("v4/stripe/payment_methods/attach", "{}")
+        val reservation = post("v2/reservations", """{"reservation": {"truck_stop_id": "1001", "payment_token": "pm_card_4242"}}""").getAsJsonObject("data")["id"].asString
+        backend.pump(reservation, 40.0)
+        backend.approvePayments("pm_card_4242")
+        post("v2/charge", """{"reservation_id": "$reservation", "payment_token": "pm_card_4242"}""")
+
+        appGraph()
+        val rewards = Robolectric.buildActivity(RewardsActivity::class.java, RewardsActivity.createRewardsIntent(context)).setup().get()
+        waitFor { rewards.binding.textTotalRewards.text.isNotEmpty() }
+        assertEquals("$50.00", rewards.binding.textTotalRewards.text.toString())
+        rewards.binding.buttonGetRewards.tap()
+        val referral = Robolectric.buildActivity(ReferralActivity::class.java, shadowOf(rewards).nextStartedActivity).setup().get()
+        waitFor { referral.adapter.items.any { it is InvitationItem } }
+        val list = referral.binding.listContent
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2400)
+        val row = list.getChildAt(referral.adapter.items.indexOfFirst { it is InvitationItem })
+        assertEquals("Jo Park Joined and bought", listOf(R.id.textName, R.id.textState).joinToString(" ") { row.requireViewById<android.widget.TextView>(it).text })
     }
 }
