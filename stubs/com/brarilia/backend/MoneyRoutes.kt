@@ -50,7 +50,8 @@ internal fun StandInBackend.moneyRoutes() = listOf(
     },
     Route("GET", "v3/payment_methods", true) { request, _ ->
         val checkout = request.query["context"] == "checkout"
-        Reply(200, data(wallet(request.user!!).filter { !checkout || usable(it) }))
+        // The checkout keeps the driver's banks in their states: the app warns about those that can't pay yet.
+        Reply(200, data(wallet(request.user!!).filter { !checkout || usable(it) || it.text("type") == "bank_account" }))
     },
     Route("GET", "v1/payment_methods", true) { request, _ -> Reply(200, data(wallet(request.user!!))) },
     Route("GET", "v1/payment_methods/([\\w-]+)", true) { request, match ->

@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.amplitude.experiment.Variant
 import com.amplitude.experiment.d
 import com.brarilia.brarilia.amplitude.AmplitudeExperimentsManager
+import com.brarilia.brarilia.checkout.adapter.CheckoutPaymentMethodsAdapter
 import com.brarilia.brarilia.checkout.fragment.AuthenticationDestination
 import com.brarilia.brarilia.checkout.fragment.ReserveEvent
 import com.brarilia.brarilia.checkout.fragment.RetryPaymentEvent
@@ -34,6 +35,8 @@ import com.brarilia.brarilia.domain.payment.methods.repository.PaymentMethodsRep
 import com.brarilia.brarilia.domain.payment.methods.repository.params.SaveLinkedBankAccountParams
 import com.brarilia.brarilia.domain.payment.methods.usecase.SyncAllPaymentMethodsUseCase
 import com.brarilia.brarilia.payment.fragment.AddPaymentMethodFragment
+import com.brarilia.brarilia.payment.fragment.BankAccountWarningDialog
+import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
 import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopMinimalByIdUseCase
 import com.brarilia.brarilia.fuelcodes.fragment.FuelCodesReportHolder
 import com.brarilia.brarilia.fuelcodes.fragment.PurchasesFragment
@@ -200,6 +203,35 @@ class CheckoutScreenTest {
         sheet.viewBinding.sectionEmptyCreditCard.buttonAddPayment.performClick()
         idleUntil { screen!!.get().supportFragmentManager.findFragmentByTag(AddPaymentMethodFragment.TAG) != null }
         assertNotNull(screen!!.get().supportFragmentManager.findFragmentByTag(AddPaymentMethodFragment.TAG))
+    }
+
+    /** J61, a driver whose wallet holds only a card (no bank linked): the sheet opens on buy fuel with that card. */
+    @Test
+    fun aCardOnlyDriverReachesBuyFuel() {
+        backend.users["applicant@example.com"]!!.add("payment_methods", com.google.gson.JsonParser.parseString(
+            """[{"payment_method_id": "pm_card_4242", "type": "card", "last4": "4242", "card_type": "debit", "display_name": "Card", "active": true, "is_primary": true}]"""))
+        val graph = appGraph("applicant@example.com")
+        whileLooping { graph.get<SyncAllPaymentMethodsUseCase>().getResult() }
+        val sheet = openCheckout("1002")
+        assertEquals("pm_card_4242", (sheet.viewState as? BuyFuelEvent)?.paymentMethod?.entity?.paymentMethodId)
+    }
+
+    /** J61, a driver whose bank's session expired (the bank revoked the link): its carousel row shows the reconnect warning. */
+    @Test
+    fun anExpiredBankInTheCarouselShowsItsWarning() {
+        linkBank()
+        backend.users["driver@example.com"]!!.getAsJsonArray("payment_methods").single().asJsonObject.apply {
+            addProperty("active", false)
+            addProperty("verification_status", "revoked")
+        }
+        val sheet = openCheckout("1002")
+        val carousel = sheet.viewBinding.sectionBrariliaPayReservation.carouselPayments
+        val bankRow = { (carousel.adapter as CheckoutPaymentMethodsAdapter).currentList.indexOfFirst { it.paymentMethod is PaymentMethodUiModel.BankAccount && !it.paymentMethod!!.entity.active }.let { carousel.findViewHolderForAdapterPosition(it) } }
+        idleUntil { bankRow() != null }
+        tap(bankRow()!!.itemView)
+        idleUntil { sheet.childFragmentManager.findFragmentByTag(BankAccountWarningDialog.TAG) != null }
+        val warning = sheet.childFragmentManager.findFragmentByTag(BankAccountWarningDialog.TAG)?.arguments?.getParcelable<BankAccountWarningDialog.WarningType>("warning_type")
+        assertTrue("$warning", warning is BankAccountWarningDialog.WarningType.ExpiredSession)
     }
 
     /** J63: on the fuel code, "cancel" asks for a reason; the picked one cancels the reservation at the backend and closes the checkout. */

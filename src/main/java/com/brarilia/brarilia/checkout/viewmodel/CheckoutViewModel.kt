@@ -581,7 +581,8 @@ class CheckoutViewModel(
             selectedTruckStopId = reservationId
             isInitialized = true
             if (reservationId.isNullOrBlank()) {
-                loadDefaultPayment()
+                // The default method is selected whatever its kind (the bank-link hook selects only with a ready bank).
+                refreshSelectedPaymentMethod()
                 buildPaymentMethodList(true)
                 PriceDisplayLambda(this@CheckoutViewModel).invoke()
                 refreshCredits()
