@@ -217,11 +217,11 @@ class CheckoutScreenTest {
         assertEquals("pm_card_4242", (sheet.viewState as? BuyFuelEvent)?.paymentMethod?.entity?.paymentMethodId)
     }
 
-    /** J61, a driver whose bank's session expired (the bank revoked the link): its carousel row shows the reconnect warning. */
+    /** J61, a driver whose bank's session expired (the bank revoked the link): its carousel row shows the reconnect warning, whose Continue reconnects it. */
     @Test
     fun anExpiredBankInTheCarouselShowsItsWarning() {
         linkBank()
-        backend.users["driver@example.com"]!!.getAsJsonArray("payment_methods").single().asJsonObject.apply {
+        val bank = backend.users["driver@example.com"]!!.getAsJsonArray("payment_methods").single().asJsonObject.apply {
             addProperty("active", false)
             addProperty("verification_status", "revoked")
         }
@@ -233,6 +233,17 @@ class CheckoutScreenTest {
         idleUntil { sheet.childFragmentManager.findFragmentByTag(BankAccountWarningDialog.TAG) != null }
         val warning = sheet.childFragmentManager.findFragmentByTag(BankAccountWarningDialog.TAG)?.arguments?.getParcelable<BankAccountWarningDialog.WarningType>("warning_type")
         assertTrue("$warning", warning is BankAccountWarningDialog.WarningType.ExpiredSession)
+
+        // Its Continue reconnects that item: the bank's sign-in opens, and signing in repairs the bank.
+        tap((sheet.childFragmentManager.findFragmentByTag(BankAccountWarningDialog.TAG) as BankAccountWarningDialog).requireView().findViewById(R.id.button_continue)!!)
+        val activity = screen!!.get()
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult()?.intent?.component?.className == BankSignInActivity::class.java.name }
+        val opened = shadowOf(activity).nextStartedActivityForResult
+        val atTheBank = Robolectric.buildActivity(BankSignInActivity::class.java, opened.intent).setup().get()
+        atTheBank.signIn()
+        shadowOf(activity).receiveResult(opened.intent, shadowOf(atTheBank).resultCode, shadowOf(atTheBank).resultIntent)
+        idleUntil { bank["verification_status"].asString == "verified" }
+        assertEquals("verified", bank["verification_status"].asString)
     }
 
     /** J63: on the fuel code, "cancel" asks for a reason; the picked one cancels the reservation at the backend and closes the checkout. */
@@ -390,28 +401,6 @@ class CheckoutScreenTest {
         idleUntil { sheet.viewState is RetryPaymentEvent }
         assertEquals(listOf("section_confirm_payment"), shown())
         assertEquals("Confirm", sheet.viewBinding.sectionConfirmPayment.buttonSubmit.text.toString())
-    }
-
-    /** J61: the driver's bank link expired (the bank revoked it); the warning's Continue opens the bank's sign-in for that item, and signing in repairs it. */
-    @Test
-    fun anExpiredBanksWarningContinueReconnectsIt() {
-        linkBank()
-        val sheet = openCheckout("1003")
-        val bank = backend.users["driver@example.com"]!!.getAsJsonArray("payment_methods").map { it.asJsonObject }.single { it["type"].asString == "bank_account" }
-        bank.addProperty("verification_status", "revoked")
-        sheet.showBankAccountWarning(BankAccountWarningDialog.WarningType.ExpiredSession(bank["provider_metadata"].asJsonObject["plaid"].asJsonObject["id"].asString))
-        sheet.childFragmentManager.executePendingTransactions()
-        tap((sheet.childFragmentManager.findFragmentByTag(BankAccountWarningDialog.TAG) as BankAccountWarningDialog).requireView().findViewById(R.id.button_continue)!!)
-
-        val activity = screen!!.get()
-        idleUntil { shadowOf(activity).peekNextStartedActivityForResult()?.intent?.component?.className == BankSignInActivity::class.java.name }
-        val opened = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(BankSignInActivity::class.java.name, opened.intent.component!!.className)
-        val atTheBank = Robolectric.buildActivity(BankSignInActivity::class.java, opened.intent).setup().get()
-        atTheBank.signIn()
-        shadowOf(activity).receiveResult(opened.intent, shadowOf(atTheBank).resultCode, shadowOf(atTheBank).resultIntent)
-        idleUntil { bank["verification_status"].asString == "verified" }
-        assertEquals("verified", bank["verification_status"].asString)
     }
 
     /** J66/J100: checked in at the pump, the driver reports the stop's parking from the fuel code; the sheet swaps its parking prompt for thanks. */
