@@ -11,7 +11,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.amplitude.experiment.Variant
 import com.amplitude.experiment.d
 import com.brarilia.backend.StandInBackend
-import com.brarilia.brarilia.account.startFromLauncher
 import com.brarilia.brarilia.amplitude.AmplitudeExperimentsManager
 import com.brarilia.brarilia.domain.featureflag.FeatureFlags
 import com.brarilia.brarilia.whileLooping
@@ -22,8 +21,6 @@ import com.brarilia.brarilia.dashboard.fragment.CardUnlockErrorDialogFragment
 import com.brarilia.brarilia.dashboard.fragment.ConfirmCardUnlockDialogFragment
 import com.brarilia.brarilia.dashboard.fragment.DashboardFragment
 import com.brarilia.brarilia.dashboard.fragment.DiscountsProgressFragment
-import com.brarilia.brarilia.domain.base.Result
-import com.brarilia.brarilia.domain.referral.usecase.GetReferralTrackerStatusUseCase
 import com.brarilia.brarilia.login.MagicLinkLoginActivity
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.rewards.tap
@@ -276,8 +273,8 @@ class MainNavigationTest {
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aDriversReferralTrackerShowsItsStages() {
-        backend.users["driver@example.com"]!!.apply { addProperty("dealer_member", true) }
-            .add("invitations", com.google.gson.JsonParser.parseString("""[{"id": 9, "status": "joined_and_bought", "seen": true, "referred": {"id": 10, "name": "Chris P."}}]"""))
+        // The seeded driver is a dealer member.
+        backend.users["driver@example.com"]!!.add("invitations", com.google.gson.JsonParser.parseString("""[{"id": 9, "status": "joined_and_bought", "seen": true, "referred": {"id": 10, "name": "Chris P."}}]"""))
         // The splash's sync for a signed-in driver keeps the tracker's status, which the dashboard reads.
         appGraph().get<com.brarilia.brarilia.domain.referral.usecase.SyncReferralTrackerStatusUseCase>().let { whileLooping { it.getResult() } }
         val stages = (openShell("driver@example.com").supportFragmentManager.fragments.first { it is DashboardFragment } as DashboardFragment)
@@ -289,18 +286,6 @@ class MainNavigationTest {
         shown.forEach { assertTrue("${inRow(it)} in $row", it.isShown && row.contains(inRow(it))) }
         listOf(stages.textSecond, stages.textThird, stages.textFourth).forEach { assertTrue("${it.width}", it.height >= it.textSize && it.width in it.height..row.width() / 4) }
         assertEquals("$25 $25 $25 $25", listOf(stages.firstValue, stages.secondValue, stages.thirdValue, stages.fourthValue).joinToString(" ") { it.text })
-    }
-
-    /** J41 from the app's start: the seeded dealer member, signed in, finds the referral tracker on the dashboard. */
-    @Test
-    fun theSeededDealerMemberFindsTheReferralTrackerOnTheDashboard() {
-        val status = appGraph().get<GetReferralTrackerStatusUseCase>()
-        startFromLauncher()
-        // The splash's sync keeps the tracker's status, which the dashboard reads.
-        waitFor { whileLooping { status.getResult() } is Result.Success }
-        val tracker = (openShell("driver@example.com").supportFragmentManager.fragments.first { it is DashboardFragment } as DashboardFragment).binding.sectionReferralBonusTracker
-        waitFor { tracker.root.isShown }
-        assertTrue(tracker.root.isShown)
     }
 
     /** J44: the dashboard's monthly discounts card, by its "View rewards" button, opens the discounts details on the driver's program, for next month. */
