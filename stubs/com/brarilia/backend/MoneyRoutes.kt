@@ -442,7 +442,7 @@ private fun StandInBackend.charge(request: Request): Reply {
         })
         surcharge?.let { add("surcharge", JsonObject().apply { addProperty("percent", "$it%"); addProperty("amount", fee) }) }
         addProperty("savings", savings(reservation, gallons))
-        addProperty("total_discount", Math.round(gallons * (retail - price) * 100) / 100.0)
+        addProperty("total_discount", savings(reservation, gallons))
         addProperty("status", if (paid) "paid" else "payment_failed")
         addProperty("easy_pay_status", if (paid) "paid" else "payment_failed")
         addProperty("status_for_driver", if (paid) "complete" else "pending")
