@@ -35,6 +35,8 @@ import com.brarilia.brarilia.domain.payment.methods.repository.PaymentMethodsRep
 import com.brarilia.brarilia.domain.payment.methods.repository.params.SaveLinkedBankAccountParams
 import com.brarilia.brarilia.domain.payment.methods.usecase.SyncAllPaymentMethodsUseCase
 import com.brarilia.brarilia.payment.fragment.AddPaymentMethodFragment
+import com.brarilia.brarilia.domain.payment.methods.entity.PaymentMethodTypeItemModel
+import com.brarilia.brarilia.payment.adapter.PaymentMethodTypeAdapter
 import com.brarilia.brarilia.payment.fragment.BankAccountWarningDialog
 import com.brarilia.host.BankSignInActivity
 import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
@@ -50,13 +52,15 @@ import com.brarilia.brarilia.truckstop.TruckStopDetailsActivity
 import com.brarilia.brarilia.truckstop.TruckStopDetailsIntents
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.whileLooping
+import com.stripe.android.model.CardBrand
 import com.stripe.android.model.ConfirmPaymentIntentParams
+import com.stripe.android.model.PaymentMethod
+import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.payments.paymentlauncher.PaymentLauncher
 import com.stripe.android.payments.paymentlauncher.PaymentResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -191,19 +195,27 @@ class CheckoutScreenTest {
     }
 
     /**
-     * J61, a driver without any payment method (the backend's wallet is empty): the sheet asks for one, and "Add" opens
-     * the add-payment sheet. (driver@example.com is no such driver: the spend account of their carrier is in their wallet.)
+     * J61/J71, a driver without any payment method (the backend's wallet is empty): the sheet asks for one, "Add" opens
+     * the add-payment sheet, and a card added there is selected on buy fuel. (driver@example.com is no such driver: the
+     * spend account of their carrier is in their wallet.)
      */
     @Test
-    fun withoutAPaymentMethodTheSheetAsksToAddOne() {
+    fun aCardAddedAtTheCheckoutsAddPaymentIsSelectedOnBuyFuel() {
         appGraph("applicant@example.com")
         val sheet = openCheckout("1001")
         idleUntil { sheet.viewState is EmptyPaymentMethod }
         assertTrue("${sheet.viewState}", sheet.viewState is EmptyPaymentMethod)
 
         sheet.viewBinding.sectionEmptyCreditCard.buttonAddPayment.performClick()
-        idleUntil { screen!!.get().supportFragmentManager.findFragmentByTag(AddPaymentMethodFragment.TAG) != null }
-        assertNotNull(screen!!.get().supportFragmentManager.findFragmentByTag(AddPaymentMethodFragment.TAG))
+        val add = { screen!!.get().supportFragmentManager.findFragmentByTag(AddPaymentMethodFragment.TAG) }
+        val kinds = { add()?.view?.findViewById<RecyclerView>(R.id.payments_method_type_list) }
+        val debit = { (kinds()?.adapter as? PaymentMethodTypeAdapter)?.currentList?.indexOfFirst { it is PaymentMethodTypeItemModel.DebitCard } ?: -1 }
+        idleUntil { debit() >= 0 && kinds()!!.layoutManager!!.findViewByPosition(debit()) != null }
+        PaymentSheet.nextPaymentMethod = PaymentMethod("pm_debit_4242", PaymentMethod.Type.Card, PaymentMethod.Card(CardBrand.Visa, null, "4242", "debit", null))
+        tap(kinds()!!.layoutManager!!.findViewByPosition(debit())!!)
+        idleUntil { sheet.viewState is BuyFuelEvent && add() == null }
+        assertEquals("pm_debit_4242", (sheet.viewState as? BuyFuelEvent)?.paymentMethod?.entity?.paymentMethodId)
+        assertTrue(sheet.requireView().isShown)
     }
 
     /** J61, a driver whose wallet holds only a card (no bank linked): the sheet opens on buy fuel with that card. */

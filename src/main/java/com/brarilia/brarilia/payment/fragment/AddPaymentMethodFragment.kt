@@ -219,8 +219,8 @@ class AddPaymentMethodFragment : PlaidFragment(), CreateIntentCallback, PaymentS
             is TokenState -> startLink(event.token, { publicToken, accountId, status ->
                 if (publicToken != null && accountId != null) viewModel.linkBankAccount(publicToken, accountId, status, false)
             }, null)
-            // A card saved from the sheet: the host refreshes its methods.
-            is PaymentMethodState -> onBackPressed()
+            // A card saved from the sheet: the host reloads its methods (the saved primary selected), then this closes.
+            is PaymentMethodState -> { listener?.onDismiss(); onBackPressed() }
             // A null exception message shows as an empty string and gets the generic title.
             is ErrorState -> showFailureDialog(event.message)
             is MessageState -> showFailureDialog(event.message)
