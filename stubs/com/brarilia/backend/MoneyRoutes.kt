@@ -442,7 +442,8 @@ private fun StandInBackend.charge(request: Request): Reply {
         })
         surcharge?.let { add("surcharge", JsonObject().apply { addProperty("percent", "$it%"); addProperty("amount", fee) }) }
         addProperty("savings", savings(reservation, gallons))
-        addProperty("total_discount", savings(reservation, gallons))
+        // The first-purchase offer (the rewards' expiringFirstPurchase) applies to the driver's first paid purchase only.
+        if (user["has_purchased"]?.asBoolean != true) add("total_discount", seed.getAsJsonArray("parameters").map { it.asJsonObject }.find { it.text("code") == "first_purchase_discount" }!!["value"])
         addProperty("status", if (paid) "paid" else "payment_failed")
         addProperty("easy_pay_status", if (paid) "paid" else "payment_failed")
         addProperty("status_for_driver", if (paid) "complete" else "pending")

@@ -351,6 +351,22 @@ class CheckoutScreenTest {
         assertTrue("${sheet.viewState}", sheet.viewState is TransactionDestination)
         // No credits went into this purchase: the receipt has no credits line.
         assertEquals(View.GONE, sheet.viewBinding.sectionBrariliaPayReceipt.textCredits.visibility)
+        // Her first paid purchase: the first-purchase offer's extra discount.
+        assertEquals("Extra $0.20 off", sheet.viewBinding.sectionBrariliaPayReceipt.sectionFirstTimePromo.textDiscountAmount.text.toString())
+    }
+
+    /** J61: a driver who bought before pays her next purchase; the first-purchase offer is spent, so the receipt shows no extra discount. */
+    @Test
+    fun aLaterPurchasesReceiptShowsNoFirstPurchaseDiscount() {
+        backend.users["driver@example.com"]!!.addProperty("has_purchased", true)
+        val sheet = reserve()
+        backend.pump(reservations().single()["id"].asString, 40.0)
+        backend.approvePayments(sheet.checkoutViewModel.selectedPaymentMethod()!!.entity.paymentMethodId)
+        screen!!.pause().resume()
+        idleUntil { sheet.viewState is RetryPaymentEvent }
+        sheet.viewBinding.sectionConfirmPayment.buttonSubmit.performClick()
+        idleUntil { sheet.viewState is TransactionDestination }
+        assertEquals(View.GONE, sheet.viewBinding.sectionBrariliaPayReceipt.groupDiscountSection.visibility)
     }
 
     /** J61/J132: the checkout closed after pumping and reopened from the Purchases tab; Confirm charges the driver's primary card. The confirm step shows no empty add-payment block; its titles and the receipt's read words. */
