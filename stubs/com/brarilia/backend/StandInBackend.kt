@@ -220,9 +220,12 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
         users[user["email"].asString.lowercase()] = user
     }
 
-    /** The driver's profile, without the password and the lists kept beside it. */
+    /** The driver's profile, without the password and the lists kept beside it; its network counts the referred drivers who joined. */
     internal fun publicUser(user: JsonObject) =
-        user.deepCopy().apply { PRIVATE_FIELDS.forEach { remove(it) } }
+        user.deepCopy().apply {
+            PRIVATE_FIELDS.forEach { remove(it) }
+            addProperty("network", user.list("invitations").count { it.asJsonObject.text("status") in setOf("joined", "joined_and_bought") })
+        }
 
 
     /** The account answer of sign-in and sign-up: a new session's tokens and the driver. */

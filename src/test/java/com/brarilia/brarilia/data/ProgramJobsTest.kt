@@ -85,6 +85,6 @@ class ProgramJobsTest {
         assertTrue(invitations.save(SaveInvitationParams(email = "pat@example.com", phone = "", name = "Pat", message = "Join me")) is Result.Success)
 
         assertTrue(backend.messagesTo("pat@example.com").single().startsWith("Join me"))
-        assertEquals(listOf("Pat"), (invitations.getAll() as Result.Success).data.map { it.referred.name })
+        assertEquals(listOf("Chris P.", "Pat"), (invitations.getAll() as Result.Success).data.map { it.referred.name })
     }
 }

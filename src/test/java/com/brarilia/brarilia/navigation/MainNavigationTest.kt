@@ -273,8 +273,7 @@ class MainNavigationTest {
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aDriversReferralTrackerShowsItsStages() {
-        // The seeded driver is a dealer member.
-        backend.users["driver@example.com"]!!.add("invitations", com.google.gson.JsonParser.parseString("""[{"id": 9, "status": "joined_and_bought", "seen": true, "referred": {"id": 10, "name": "Chris P."}}]"""))
+        // The seeded driver is a dealer member, her invitation of Chris P. joined and bought.
         // The splash's sync for a signed-in driver keeps the tracker's status, which the dashboard reads.
         appGraph().get<com.brarilia.brarilia.domain.referral.usecase.SyncReferralTrackerStatusUseCase>().let { whileLooping { it.getResult() } }
         val stages = (openShell("driver@example.com").supportFragmentManager.fragments.first { it is DashboardFragment } as DashboardFragment)
@@ -285,6 +284,10 @@ class MainNavigationTest {
         val inRow = { v: View -> android.graphics.Rect(0, 0, v.width, v.height).also { stages.rootView.offsetDescendantRectToMyCoords(v, it) } }
         shown.forEach { assertTrue("${inRow(it)} in $row", it.isShown && row.contains(inRow(it))) }
         listOf(stages.textSecond, stages.textThird, stages.textFourth).forEach { assertTrue("${it.width}", it.height >= it.textSize && it.width in it.height..row.width() / 4) }
+        // Each stage stands apart: its done mark before its reward, a gap after the reward.
+        assertTrue(inRow(stages.imageFirstDone).right <= inRow(stages.firstValue).left)
+        listOf(stages.firstValue to stages.textSecond, stages.secondValue to stages.textThird, stages.thirdValue to stages.textFourth)
+            .forEach { (reward, next) -> assertTrue("${inRow(reward)} ${inRow(next)}", inRow(next).left - inRow(reward).right >= 8 * reward.resources.displayMetrics.density) }
         assertEquals("$25 $25 $25 $25", listOf(stages.firstValue, stages.secondValue, stages.thirdValue, stages.fourthValue).joinToString(" ") { it.text })
     }
 

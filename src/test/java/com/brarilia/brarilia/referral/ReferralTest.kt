@@ -85,8 +85,8 @@ class ReferralTest {
         val driver = (app.logIn.getResult(UserLoginParams("driver@example.com", "diesel-2024")) as Result.Success).data
         val items = referral(Result.Success(driver.copy(referralRewards = 40.0))).buildReferralItems()
         assertEquals(EarningsItem("$25", "1", driver.referralCode!!, true), items[0])
-        assertEquals(2, items.size)
         assertEquals("$40.00", (items[1] as TotalEarnsItem).earns)
+        assertEquals(listOf("Chris P."), items.filterIsInstance<InvitationItem>().map { it.invitation.referred.name })
 
         val guest = referral(Result.Failure(Error.SessionExpiredError())).buildReferralItems()
         assertEquals(listOf(EarningsItem("$25", "1", "", false)), guest)

@@ -51,6 +51,9 @@ class RewardsScreensTest {
         waitFor { rewards.adapter.items.any { it is RewardListItem } }
         assertEquals("Referral bonus for Chris P.", rewards.adapter.items.filterIsInstance<RewardListItem>().single().reward.description)
         assertTrue(rewards.binding.textCredits.text.startsWith("$"))
+        // "My network" counts her referred drivers who joined: Chris P.
+        waitFor { rewards.binding.textNetwork.text.isNotEmpty() }
+        assertEquals("1", rewards.binding.textNetwork.text.toString())
 
         assertEquals("Invite friends", rewards.binding.buttonGetRewards.text.toString())
         rewards.binding.buttonGetRewards.tap()
@@ -121,7 +124,7 @@ class RewardsScreensTest {
         val list = referral.binding.listContent
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 2400)
-        val row = list.getChildAt(referral.adapter.items.indexOfFirst { it is InvitationItem })
+        val row = list.getChildAt(referral.adapter.items.indexOfLast { it is InvitationItem })
         assertEquals("Jo Park Joined and bought", listOf(R.id.textName, R.id.textState).joinToString(" ") { row.requireViewById<android.widget.TextView>(it).text })
     }
 }
