@@ -350,4 +350,19 @@ class FindFuelTabTest {
         assertTrue(drawer.sectionRecent.isShown)
         assertFalse(drawer.sectionTruckStops.isShown)
     }
+
+    /** J52: a stop's distance reads in miles as given: the driver at Effingham's stop sees Joliet's, viewed before, 168 miles away. */
+    @Test
+    @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun aStopsDistanceReadsInMilesAsGiven() {
+        val koin = appGraph()
+        val stop = whileLooping { koin.get<TruckStopsRepository>().getTruckStopMinimalById(GetTruckStopByIdParams("1001", source = DataSourceType.Remote)).dataOrNull!! }
+        whileLooping { koin.get<SaveRecentVisitedTruckStopUseCase>().getResult(stop) }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.12; longitude = -88.5434; time = System.currentTimeMillis() })
+        shell = Robolectric.buildActivity(MainNavigationActivity::class.java, MainNavigationActivity.createFindFuelIntent(app, FindFuelDrawerTab.RECENT)).setup()
+        val list = shell!!.get().findFuelInstance.bindingHolder!!.q().sectionRecentlyViewed.recyclerView
+        val distance = { list.getChildAt(0)?.findViewById<android.widget.TextView>(R.id.textDistance)?.text?.toString() }
+        assertTrue(distance().toString(), waitFor { distance() == "167.939 mi" })
+    }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.brarilia.brarilia.common.utils.ConversionUtils
 import com.facebook.appevents.codeless.i
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
@@ -55,9 +54,9 @@ data class TruckStopMinimalUiModel(
      * Empty when the distance from origin is unknown.
      */
     fun formatDistance(context: Context): String =
-        entity.distanceFromOrigin?.let { ConversionUtils.metersToMiles(it) }?.let { it.formatMiles(context) }.orEmpty()
+        entity.distanceFromOrigin?.let { it.formatMiles(context) }.orEmpty()
 
-    fun formatDistanceText(): String = entity.distanceFromOrigin?.let { ConversionUtils.metersToMiles(it) }?.formatWithCommas().orEmpty()
+    fun formatDistanceText(): String = entity.distanceFromOrigin?.formatWithCommas().orEmpty()
 
     fun formatPersonalPrice(): String = CurrencyFormatter.formatPositiveOrDash(entity.personalPrice())
 
