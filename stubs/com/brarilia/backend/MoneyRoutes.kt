@@ -98,10 +98,13 @@ internal fun StandInBackend.moneyRoutes() = listOf(
         val item = request.body.getAsJsonObject("item") ?: JsonObject()
         item["active"]?.let { bank.add("active", it) }
         // An update with no status follows the driver's signing in to the bank again (the link token's refresh sends only
-        // the active flag): a revoked link is repaired.
-        if (!item.has("active") && item.text("verification_status") == null && bank.text("verification_status") == "revoked") {
-            bank.addProperty("active", true)
-            bank.addProperty("verification_status", "verified")
+        // the active flag): a revoked link is repaired, and a bank that waits for verification is verified.
+        if (!item.has("active") && item.text("verification_status") == null) when (bank.text("verification_status")) {
+            "revoked" -> {
+                bank.addProperty("active", true)
+                bank.addProperty("verification_status", "verified")
+            }
+            "pending" -> item.addProperty("verification_status", "verified")
         }
         item.text("verification_status")?.let { status ->
             bank.addProperty("verification_status", status)

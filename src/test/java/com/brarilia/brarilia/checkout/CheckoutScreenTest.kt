@@ -16,7 +16,6 @@ import androidx.compose.ui.semantics.getOrNull
 import com.amplitude.experiment.Variant
 import com.amplitude.experiment.d
 import com.brarilia.brarilia.amplitude.AmplitudeExperimentsManager
-import com.brarilia.brarilia.checkout.adapter.CheckoutPaymentMethodsAdapter
 import com.brarilia.brarilia.checkout.fragment.AuthenticationDestination
 import com.brarilia.brarilia.checkout.fragment.ReserveEvent
 import com.brarilia.brarilia.checkout.fragment.RetryPaymentEvent
@@ -37,7 +36,6 @@ import com.brarilia.brarilia.domain.payment.methods.usecase.SyncAllPaymentMethod
 import com.brarilia.brarilia.payment.fragment.AddPaymentMethodFragment
 import com.brarilia.brarilia.payment.fragment.BankAccountWarningDialog
 import com.brarilia.host.BankSignInActivity
-import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
 import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopMinimalByIdUseCase
 import com.brarilia.brarilia.fuelcodes.fragment.FuelCodesReportHolder
 import com.brarilia.brarilia.fuelcodes.fragment.PurchasesFragment
@@ -217,19 +215,19 @@ class CheckoutScreenTest {
         assertEquals("pm_card_4242", (sheet.viewState as? BuyFuelEvent)?.paymentMethod?.entity?.paymentMethodId)
     }
 
-    /** J61, a driver whose bank's session expired (the bank revoked the link): its carousel row shows the reconnect warning, whose Continue reconnects it. */
+    /** J61, a driver whose bank's session expired (the bank revoked the link): the slide raises the reconnect warning, whose Continue reconnects it; the next slide reserves with it. */
     @Test
-    fun anExpiredBankInTheCarouselShowsItsWarning() {
+    fun anExpiredBankReconnectedFromTheSlideReserves() {
         linkBank()
+        online()
         val bank = backend.users["driver@example.com"]!!.getAsJsonArray("payment_methods").single().asJsonObject.apply {
             addProperty("active", false)
             addProperty("verification_status", "revoked")
         }
+        whileLooping { koin.get<SyncAllPaymentMethodsUseCase>().getResult() }
         val sheet = openCheckout("1002")
-        val carousel = sheet.viewBinding.sectionBrariliaPayReservation.carouselPayments
-        val bankRow = { (carousel.adapter as CheckoutPaymentMethodsAdapter).currentList.indexOfFirst { it.paymentMethod is PaymentMethodUiModel.BankAccount && !it.paymentMethod!!.entity.active }.let { carousel.findViewHolderForAdapterPosition(it) } }
-        idleUntil { bankRow() != null }
-        tap(bankRow()!!.itemView)
+        val slider = sheet.viewBinding.sectionBrariliaPayReservation.buttonBrariliaPay
+        slider.completeSlider()
         idleUntil { sheet.childFragmentManager.findFragmentByTag(BankAccountWarningDialog.TAG) != null }
         val warning = sheet.childFragmentManager.findFragmentByTag(BankAccountWarningDialog.TAG)?.arguments?.getParcelable<BankAccountWarningDialog.WarningType>("warning_type")
         assertTrue("$warning", warning is BankAccountWarningDialog.WarningType.ExpiredSession)
@@ -242,8 +240,13 @@ class CheckoutScreenTest {
         val atTheBank = Robolectric.buildActivity(BankSignInActivity::class.java, opened.intent).setup().get()
         atTheBank.signIn()
         shadowOf(activity).receiveResult(opened.intent, shadowOf(atTheBank).resultCode, shadowOf(atTheBank).resultIntent)
-        idleUntil { bank["verification_status"].asString == "verified" }
+        idleUntil { (sheet.viewState as? BuyFuelEvent)?.paymentMethod?.entity?.active == true }
         assertEquals("verified", bank["verification_status"].asString)
+
+        // The next slide reserves with the repaired bank.
+        slider.completeSlider()
+        idleUntil { sheet.viewState is ReservationDestination }
+        assertEquals("1002", reservations().single()["truck_stop_id"].asString)
     }
 
     /** J63: on the fuel code, "cancel" asks for a reason; the picked one cancels the reservation at the backend and closes the checkout. */

@@ -1247,9 +1247,9 @@ class PaymentFlowFragment :
         collectWithLifecycle(checkoutViewModel.events) { event ->
             val itemId = reconnectItemId ?: return@collectWithLifecycle
             if (event is TokenState) {
-                startLink(event.token, { _, _, _ ->
+                startLink(event.token, { _, _, status ->
                     reconnectItemId = null
-                    checkoutViewModel.updateLinkedBankAccount(itemId, null)
+                    checkoutViewModel.updateLinkedBankAccount(itemId, status)
                 }) { reconnectItemId = null }
             } else if (event is com.brarilia.brarilia.directdebit.viewmodel.state.MessageState) {
                 reconnectItemId = null

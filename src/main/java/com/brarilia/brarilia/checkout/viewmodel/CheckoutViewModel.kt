@@ -246,15 +246,18 @@ class CheckoutViewModel(
     }
 
     /**
-     * An empty id is reported as not linked. The bank item is updated first, as the payment manager's reconnect does
-     * after the bank's sign-in; then the sheet lists the methods again.
+     * An empty id is reported as not linked. The bank item is updated with the sign-in's status first, as the payment
+     * manager's reconnect does after the bank's sign-in; then the bank as listed again is the selection, and the sheet
+     * lists the methods again.
      */
     fun updateLinkedBankAccount(id: String, accountName: String?) {
         launchJob("updateLinkedBankAccount", viewModelScope.launch(Dispatchers.IO) {
             pendingCardName = accountName
-            when (val result = dependencies.updateBankAccountItemUseCase.getResult(UpdateBankAccountItemParams(id, null))) {
+            when (val result = dependencies.updateBankAccountItemUseCase.getResult(UpdateBankAccountItemParams(id, accountName))) {
                 is Result.Success -> {
                     refreshAfterBankAccountUpdate(id.isNotEmpty())
+                    fetchPaymentMethods()?.find { it.bankAccountId == id }
+                        ?.let { updateSelectedQuote(PaymentMethodSelected(PaymentMethodUiModelMapper.toUiModel(it))) }
                     buildPaymentMethodList(true)
                 }
                 is Result.Failure -> errorMessage.emit(errorReporter.report(result.error, AppLogger.Level.WARNING).message)
