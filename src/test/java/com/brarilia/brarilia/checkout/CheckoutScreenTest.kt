@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.amplitude.experiment.Variant
 import com.amplitude.experiment.d
 import com.brarilia.brarilia.amplitude.AmplitudeExperimentsManager
+import com.brarilia.brarilia.checkout.adapter.CheckoutPaymentMethodsAdapter
 import com.brarilia.brarilia.checkout.fragment.AuthenticationDestination
 import com.brarilia.brarilia.checkout.fragment.ReserveEvent
 import com.brarilia.brarilia.checkout.fragment.RetryPaymentEvent
@@ -38,6 +39,7 @@ import com.brarilia.brarilia.domain.payment.methods.entity.PaymentMethodTypeItem
 import com.brarilia.brarilia.payment.adapter.PaymentMethodTypeAdapter
 import com.brarilia.brarilia.payment.fragment.BankAccountWarningDialog
 import com.brarilia.host.BankSignInActivity
+import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
 import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopMinimalByIdUseCase
 import com.brarilia.brarilia.fuelcodes.fragment.FuelCodesReportHolder
 import com.brarilia.brarilia.fuelcodes.fragment.PurchasesFragment
@@ -227,6 +229,24 @@ class CheckoutScreenTest {
         assertEquals("pm_card_4242", (sheet.viewState as? BuyFuelEvent)?.paymentMethod?.entity?.paymentMethodId)
     }
 
+    /** J61, a driver whose bank's session expired: its carousel row shows the reconnect warning. */
+    @Test
+    fun anExpiredBankInTheCarouselShowsItsWarning() {
+        linkBank()
+        backend.users["driver@example.com"]!!.getAsJsonArray("payment_methods").single().asJsonObject.apply {
+            addProperty("active", false)
+            addProperty("verification_status", "revoked")
+        }
+        val sheet = openCheckout("1002")
+        val carousel = sheet.viewBinding.sectionBrariliaPayReservation.carouselPayments
+        val bankRow = { (carousel.adapter as CheckoutPaymentMethodsAdapter).currentList.indexOfFirst { it.paymentMethod is PaymentMethodUiModel.BankAccount && !it.paymentMethod!!.entity.active }.let { carousel.findViewHolderForAdapterPosition(it) } }
+        idleUntil { bankRow() != null }
+        tap(bankRow()!!.itemView)
+        idleUntil { sheet.childFragmentManager.findFragmentByTag(BankAccountWarningDialog.TAG) != null }
+        val warning = sheet.childFragmentManager.findFragmentByTag(BankAccountWarningDialog.TAG)?.arguments?.getParcelable<BankAccountWarningDialog.WarningType>("warning_type")
+        assertTrue("$warning", warning is BankAccountWarningDialog.WarningType.ExpiredSession)
+    }
+
     /** J61, a driver whose bank's session expired (the bank revoked the link): the slide raises the reconnect warning, whose Continue reconnects it; the next slide reserves with it. */
     @Test
     fun anExpiredBankReconnectedFromTheSlideReserves() {
@@ -252,7 +272,7 @@ class CheckoutScreenTest {
         val atTheBank = Robolectric.buildActivity(BankSignInActivity::class.java, opened.intent).setup().get()
         atTheBank.signIn()
         shadowOf(activity).receiveResult(opened.intent, shadowOf(atTheBank).resultCode, shadowOf(atTheBank).resultIntent)
-        idleUntil { (sheet.viewState as? BuyFuelEvent)?.paymentMethod?.entity?.active == true }
+        idleUntil { (sheet.viewState as? BuyFuelEvent)?.paymentMethod?.entity?.active == true && sheet.checkoutViewModel.selectedPaymentMethod()?.entity?.active == true }
         assertEquals("verified", bank["verification_status"].asString)
 
         // The next slide reserves with the repaired bank.
