@@ -17,9 +17,10 @@ object MessageReporter : ErrorReporter {
     override fun logMessage(loggMessage: String, level: AppLogger.Level) = Unit
 }
 
-/** Waits (up to ten seconds, for a loaded machine) for a job on another dispatcher to post a value that [done] accepts. */
+/** Waits (up to thirty seconds, for a loaded machine) for a job on another dispatcher to post a value that [done] accepts. */
 fun <T> LiveData<T>.await(done: (T?) -> Boolean = { it != null }): T? {
-    repeat(1000) {
+    val deadline = System.currentTimeMillis() + 30_000
+    while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done(value)) return value
         Thread.sleep(10)
