@@ -194,27 +194,50 @@ class CheckoutScreenTest {
         assertTrue(reservations().isEmpty())
     }
 
+    private val addSheet get() = screen!!.get().supportFragmentManager.findFragmentByTag(AddPaymentMethodFragment.TAG)
+
     /**
-     * J61/J71, a driver without any payment method (the backend's wallet is empty): the sheet asks for one, "Add" opens
-     * the add-payment sheet, and a card added there is selected on buy fuel. (driver@example.com is no such driver: the
+     * J61/J71, a driver without any payment method (the backend's wallet is empty): the sheet asks for one, and "Add"
+     * opens the add-payment sheet, where the driver taps the kind to add. (driver@example.com is no such driver: the
      * spend account of their carrier is in their wallet.)
      */
-    @Test
-    fun aCardAddedAtTheCheckoutsAddPaymentIsSelectedOnBuyFuel() {
+    private fun tapKindAtTheCheckoutsAddPayment(kind: (PaymentMethodTypeItemModel) -> Boolean): PaymentFlowFragment {
         appGraph("applicant@example.com")
         val sheet = openCheckout("1001")
         idleUntil { sheet.viewState is EmptyPaymentMethod }
         assertTrue("${sheet.viewState}", sheet.viewState is EmptyPaymentMethod)
 
         sheet.viewBinding.sectionEmptyCreditCard.buttonAddPayment.performClick()
-        val add = { screen!!.get().supportFragmentManager.findFragmentByTag(AddPaymentMethodFragment.TAG) }
-        val kinds = { add()?.view?.findViewById<RecyclerView>(R.id.payments_method_type_list) }
-        val debit = { (kinds()?.adapter as? PaymentMethodTypeAdapter)?.currentList?.indexOfFirst { it is PaymentMethodTypeItemModel.DebitCard } ?: -1 }
-        idleUntil { debit() >= 0 && kinds()!!.layoutManager!!.findViewByPosition(debit()) != null }
+        val kinds = { addSheet?.view?.findViewById<RecyclerView>(R.id.payments_method_type_list) }
+        val row = { (kinds()?.adapter as? PaymentMethodTypeAdapter)?.currentList?.indexOfFirst(kind)?.takeIf { it >= 0 }?.let { kinds()!!.layoutManager!!.findViewByPosition(it) } }
+        idleUntil { row() != null }
+        tap(row()!!)
+        return sheet
+    }
+
+    /** J61/J71: a card added at the checkout's "Add" is selected on buy fuel. */
+    @Test
+    fun aCardAddedAtTheCheckoutsAddPaymentIsSelectedOnBuyFuel() {
         PaymentSheet.nextPaymentMethod = PaymentMethod("pm_debit_4242", PaymentMethod.Type.Card, PaymentMethod.Card(CardBrand.Visa, null, "4242", "debit", null))
-        tap(kinds()!!.layoutManager!!.findViewByPosition(debit())!!)
-        idleUntil { sheet.viewState is BuyFuelEvent && add() == null }
+        val sheet = tapKindAtTheCheckoutsAddPayment { it is PaymentMethodTypeItemModel.DebitCard }
+        idleUntil { sheet.viewState is BuyFuelEvent && addSheet == null }
         assertEquals("pm_debit_4242", (sheet.viewState as? BuyFuelEvent)?.paymentMethod?.entity?.paymentMethodId)
+        assertTrue(sheet.requireView().isShown)
+    }
+
+    /** J61/J71: a bank linked at the checkout's "Add" (a driver who may pay by bank signs in at the bank) is selected on buy fuel. */
+    @Test
+    fun aBankLinkedAtTheCheckoutsAddPaymentIsSelectedOnBuyFuel() {
+        backend.users["applicant@example.com"]!!.add("permissions", com.google.gson.JsonParser.parseString("""["v1:payment_methods:create_ach_for_purchase"]"""))
+        val sheet = tapKindAtTheCheckoutsAddPayment { it is PaymentMethodTypeItemModel.BankAccount }
+        val activity = screen!!.get()
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult()?.intent?.component?.className == BankSignInActivity::class.java.name }
+        val opened = shadowOf(activity).nextStartedActivityForResult
+        val atTheBank = Robolectric.buildActivity(BankSignInActivity::class.java, opened.intent).setup().get()
+        atTheBank.signIn()
+        shadowOf(activity).receiveResult(opened.intent, shadowOf(atTheBank).resultCode, shadowOf(atTheBank).resultIntent)
+        idleUntil { sheet.viewState is BuyFuelEvent && addSheet == null }
+        assertTrue("${sheet.viewState}", (sheet.viewState as? BuyFuelEvent)?.paymentMethod is PaymentMethodUiModel.BankAccount)
         assertTrue(sheet.requireView().isShown)
     }
 
@@ -227,6 +250,8 @@ class CheckoutScreenTest {
         whileLooping { graph.get<SyncAllPaymentMethodsUseCase>().getResult() }
         val sheet = openCheckout("1002")
         assertEquals("pm_card_4242", (sheet.viewState as? BuyFuelEvent)?.paymentMethod?.entity?.paymentMethodId)
+        // Buy fuel shows no "Add payment method" button: only the confirm step gives one its action.
+        assertFalse(sheet.viewBinding.sectionBrariliaPayReservation.buttonAddPaymentMethod.isShown)
     }
 
     /** J61, a driver whose bank's session expired: its carousel row shows the reconnect warning. */

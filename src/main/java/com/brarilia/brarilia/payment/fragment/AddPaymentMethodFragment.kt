@@ -188,8 +188,8 @@ class AddPaymentMethodFragment : PlaidFragment(), CreateIntentCallback, PaymentS
         viewModel.events.collectWhenStarted(viewLifecycleOwner, ::onEvent)
         viewModel.state.collectWhenStarted(viewLifecycleOwner) { state ->
             when (state) {
-                // The bank account is linked: the host refreshes its methods.
-                is DirectDebitEnabledState -> onBackPressed()
+                // The bank account is linked: the host reloads its methods (as for a card), then this closes.
+                is DirectDebitEnabledState -> { listener?.onDismiss(); onBackPressed() }
                 is ErrorState2 -> showFailureDialog(state.message)
                 else -> Unit
             }
