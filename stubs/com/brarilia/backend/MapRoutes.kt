@@ -371,10 +371,11 @@ private fun distanceUnit(miles: Double) = JsonObject().apply {
     addProperty("value", Math.round(miles * METERS_PER_MILE).toDouble())
 }
 
-private fun durationUnit(miles: Double) = JsonObject().apply {
+/** Its value in seconds, as the steps' reader takes it, or in minutes, as a route's reader (the fuel-stop card) does. */
+private fun durationUnit(miles: Double, inMinutes: Boolean = false) = JsonObject().apply {
     val minutes = (miles / MILES_PER_HOUR * 60).roundToInt()
     addProperty("text", if (minutes >= 60) "${minutes / 60} h ${minutes % 60} min" else "$minutes min")
-    addProperty("value", minutes * 60.0)
+    addProperty("value", if (inMinutes) minutes.toDouble() else minutes * 60.0)
 }
 
 private fun lineString(line: List<Pair<Double, Double>>) = JsonObject().apply {
@@ -420,7 +421,7 @@ private fun StandInBackend.directions(request: Request): Reply {
         add("routes", JsonArray().apply {
             add(JsonObject().apply {
                 add("distance", distanceUnit(total))
-                add("duration", durationUnit(total))
+                add("duration", durationUnit(total, inMinutes = true))
                 add("legs", JsonArray().apply { legs.forEach(::add) })
                 add("geometry", lineString(whole))
                 add("points_of_interest", JsonArray().apply {

@@ -217,6 +217,7 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
     internal fun addUser(user: JsonObject) {
         user.addProperty("id", user["id"]?.asString ?: (users.size + 1).toString())
         user.addProperty("referral_code", user["referral_code"]?.asString ?: newToken().take(8).uppercase())
+        if (user["notification_preferences"] == null) user.add("notification_preferences", seed["notification_preferences"].deepCopy())
         users[user["email"].asString.lowercase()] = user
     }
 

@@ -8,6 +8,10 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.data.session.DefaultSessionRepository
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
 import com.brarilia.brarilia.domain.base.Result
+import com.brarilia.brarilia.domain.base.ComplexUseCase
+import com.brarilia.brarilia.domain.account.entity.UserEntity
+import com.brarilia.brarilia.domain.account.repository.params.UserDataParams
+import com.brarilia.brarilia.domain.account.usecase.CreateUserUseCase
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.rewards.waitFor
 import com.brarilia.backend.StandInBackend
@@ -44,10 +48,10 @@ class NotificationSettingsTest {
            "sms": {"promotional_messages": {"display_text": "Promotional texts", "enabled": false}}}"""))
 
     /** The screen as the More tab's row and the notification-settings link open it (Intent(this, NotificationsSettingsActivity)). */
-    private fun screen(): RecyclerView {
+    private fun screen(rows: Int = 2): RecyclerView {
         val activity = Robolectric.buildActivity(NotificationsSettingsActivity::class.java).setup().also { screen = it }.get()
         val list = activity.requireViewById<RecyclerView>(R.id.recyclerSettings)
-        waitFor { list.childCount == 2 }
+        waitFor { list.childCount == rows }
         return list
     }
 
@@ -80,5 +84,16 @@ class NotificationSettingsTest {
         waitFor { saved() && kept() }
         assertTrue(saved())
         assertTrue(kept())
+    }
+
+    /** J111 by use: a driver who has just signed up finds the backend's push then text preferences listed. */
+    @Test
+    fun aSignedUpDriversPreferencesAreListed() {
+        val koin = appGraph(null)
+        whileLooping { koin.get<ComplexUseCase<UserDataParams, UserEntity>>(named<CreateUserUseCase>())
+            .getResult(UserDataParams(firstName = "Cody", lastName = "Hays", email = "cody.hays@example.com", password = "long-haul-77", driverType = "independent")) }
+        val list = screen(rows = 3)
+        assertEquals(listOf("Weigh station visits", "Fuel offers and deals", "Promotional text messages"), (0..2).map { list.switch(it).text.toString() })
+        assertTrue(list.switch(1).isChecked)
     }
 }

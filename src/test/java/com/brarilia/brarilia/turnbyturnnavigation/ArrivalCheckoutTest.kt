@@ -126,6 +126,8 @@ class ArrivalCheckoutTest {
         val card = activity.supportFragmentManager.findFragmentByTag("FuelRecommendationFragment")!!.requireView()
         val name = card.requireViewById<TextView>(R.id.text_stop_name).text.toString()
         assertNotEquals(app.getString(R.string.title_fuel_stop), name)
+        // The route through the stop takes no longer than what remains (its duration in minutes, as the card reads it).
+        assertEquals("Quick detour", card.requireViewById<TextView>(R.id.text_quick_detour).text.toString())
 
         card.requireViewById<View>(R.id.btn_add_stop).tap()
         waitFor { activity.viewModel.stops?.size == 3 }
