@@ -1,12 +1,14 @@
 package com.brarilia.brarilia.fuelcodes
 
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.Observer
 import com.facebook.appevents.iap.u
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.BaseActivity
 import com.brarilia.brarilia.checkout.model.TransactionUiModel
 import com.brarilia.brarilia.databinding.ActivityTransactionDetailsBinding
+import com.brarilia.brarilia.databinding.PartialExtraDiscountFormBinding
 import com.brarilia.brarilia.extensions.setTransparentStatusBar
 import com.brarilia.brarilia.extensions.widget.addDividers
 import com.brarilia.brarilia.extensions.widget.gone
@@ -116,6 +118,12 @@ class TransactionDetailsActivity : BaseActivity() {
                         textSavingPerGallon.show()
                     } else {
                         textSavingPerGallon.gone()
+                    }
+                    // The first purchase's offer, as the checkout's receipt shows it: "Extra $0.20 off".
+                    with(PartialExtraDiscountFormBinding.bind(root.requireViewById<View>(R.id.sectionFirstTimePromo))) {
+                        textLeftTime.gone()
+                        textDiscountAmount.text = getString(R.string.title_extra_discount, totalDiscount)
+                        root.visibleIf(totalDiscount.isNotBlank() && discountPerGallon.isNotBlank())
                     }
                     if (entity.surcharge != null) {
                         // A surcharge without a percent falls back to the literal "0%" in the

@@ -80,6 +80,14 @@ class PurchasesScreenTest {
         assertEquals(listOf("Receipt 7001: 42.0 gallons, $150.32"), backend.messagesTo("owner@example.com"))
     }
 
+    /** J68: the first purchase's receipt reads its first-purchase discount, as the checkout's receipt of it does. */
+    @Test
+    fun theFirstPurchasesReceiptShowsItsExtraDiscount() {
+        val receipt = Robolectric.buildActivity(TransactionDetailsActivity::class.java, openPurchaseFromTab()).setup().also { screens += it }.get()
+        val line = receipt.findViewById<android.widget.TextView>(com.brarilia.brarilia.R.id.text_discount_amount)
+        assertEquals("Extra $0.20 off", line?.takeIf { it.isShown }?.text?.toString())
+    }
+
     /** J69: the tab's report button has the backend e-mail the spending (fuel tax) report. */
     @Test
     fun theReportButtonEmailsTheSpendingReport() {

@@ -84,6 +84,20 @@ class RewardsScreensTest {
         assertEquals("Join me on Brarilia and we both earn \$25 when you buy fuel. Sign up with my code $code: https://dashboard.referral.example/invite/$code", text)
     }
 
+    /** J112: at a phone's size each figure reads under its own label, and "All referrals" heads the list it names. */
+    @Test
+    fun eachFigureReadsUnderItsLabelAndAllReferralsHeadsTheList() {
+        appGraph()
+        val rewards = Robolectric.buildActivity(RewardsActivity::class.java, RewardsActivity.createRewardsIntent(context)).setup().get()
+        waitFor { rewards.adapter.items.any { it is RewardListItem } && rewards.binding.textTotalRewards.text.isNotEmpty() }
+        val root = rewards.binding.root.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 2400) }
+        val read = (0 until root.childCount).map(root::getChildAt).filter { it.visibility == View.VISIBLE && (it is android.widget.TextView && it !is android.widget.Button || it === rewards.binding.listRewards) }
+            .sortedBy { it.top }.map { (it as? android.widget.TextView)?.text?.toString() ?: "(list)" }
+        with(rewards.binding) {
+            assertEquals(listOf("Credits", textCredits.text, "My network", textNetwork.text, "Total rewards", textTotalRewards.text, "All referrals", "(list)").map(Any::toString), read)
+        }
+    }
+
     /** J112: a driver with no rewards yet gets the invite offer, without the "My network" section. */
     @Test
     fun aDriverWithNoRewardsSeesTheInviteOfferWithoutTheNetworkSection() {
