@@ -12,7 +12,6 @@ import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.rewards.tap
 import com.brarilia.brarilia.rewards.waitFor
 import com.brarilia.brarilia.whileLooping
-import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,8 +41,6 @@ class CarrierCollectorDialogTest {
      */
     @Test
     fun theMissingCarrierFieldsAreAskedAndSavedToTheProfile() {
-        backend.seed.getAsJsonArray("parameters").add(JsonParser.parseString(
-            """{"id": "90", "name": "Complete profile", "code": "complete_profile_modal_status", "value": true}"""))
         val koin = appGraph()
         // The app keeps the global parameters from its start (the splash's sync).
         whileLooping { koin.get<SimpleUseCase<*>>(named<SynchronizeGlobalParametersUseCase>()).getResult() }

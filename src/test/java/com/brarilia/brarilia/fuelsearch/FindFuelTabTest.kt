@@ -309,8 +309,6 @@ class FindFuelTabTest {
     /** J108: with the complete-profile switch on, the map asks a driver without carrier info for it within 25 s of the tab's start. */
     @Test
     fun theMapAsksADriverWithoutCarrierInfoForIt() {
-        backend.seed.getAsJsonArray("parameters").add(com.google.gson.JsonParser.parseString(
-            """{"id": "90", "name": "Complete profile", "code": "complete_profile_modal_status", "value": true}"""))
         val koin = appGraph("applicant@example.com")
         // The app keeps the global parameters from its start (the splash's sync).
         whileLooping { koin.get<SimpleUseCase<*>>(named<SynchronizeGlobalParametersUseCase>()).getResult() }

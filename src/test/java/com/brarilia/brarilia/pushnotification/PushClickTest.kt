@@ -5,6 +5,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.brarilia.brarilia.BrariliaApplication
 import com.brarilia.brarilia.deeplink.AppLinksActivity
 import com.brarilia.brarilia.rewards.RewardsActivity
+import com.brarilia.brarilia.splash.SplashActivity
+import com.brarilia.backend.StandInBackend
+import com.brarilia.brarilia.account.startFromLauncher
+import com.brarilia.brarilia.rewards.appGraph
+import kotlinx.coroutines.delay
 import android.app.Activity
 import android.os.Looper
 import com.brarilia.brarilia.whileLooping
@@ -21,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J10: a push's click, as OneSignal hands it to the click listener that the Application registered, opens its screen. */
+/** J10: a push's click, as OneSignal hands it to the click listener that the Application registered, opens the app (OneSignal's default open of the launcher) and its screen. */
 @RunWith(RobolectricTestRunner::class)
 class PushClickTest {
     private val app = ApplicationProvider.getApplicationContext<BrariliaApplication>()
@@ -39,20 +44,36 @@ class PushClickTest {
 
     @Test
     fun aTruckStopPushOpensTheTruckStopsAppLink() {
-        val intent = click("""{"type":"arrived_at_truck_stop","truck_stop_id":"1001"}""").single()
+        val intent = click("""{"type":"arrived_at_truck_stop","truck_stop_id":"1001"}""").single { it.component?.className != SplashActivity::class.java.name }
         assertEquals(AppLinksActivity::class.java.name, intent.component?.className)
         assertTrue(intent.data.toString(), intent.data.toString().endsWith("?id=1001"))
     }
 
     @Test
     fun aRewardsPushOpensRewards() {
-        assertEquals(listOf(RewardsActivity::class.java.name), click("""{"type":"rewards"}""").map { it.component?.className })
+        assertEquals(setOf(SplashActivity::class.java.name, RewardsActivity::class.java.name), click("""{"type":"rewards"}""").map { it.component?.className }.toSet())
     }
 
     @Test
-    fun aPushWithoutDataOrOfAnUnknownTypeOpensNoScreen() {
-        // The handler opens no screen of its own, and the manifest turns OneSignal's own opening of the launcher activity off.
-        assertEquals(emptyList<Intent>(), click(null))
-        assertEquals(emptyList<Intent>(), click("""{"type":"newsletter"}"""))
+    fun aPushWithoutDataOrOfAnUnknownTypeOnlyOpensTheApp() {
+        // OneSignal's own default: the launcher activity; the handler opens no screen of its own.
+        assertEquals(listOf(SplashActivity::class.java.name), click(null).map { it.component?.className })
+        assertEquals(listOf(SplashActivity::class.java.name), click("""{"type":"newsletter"}""").map { it.component?.className })
+    }
+
+    /** A weigh station push's tap: the splash that it opens steps aside for the station's screen, so the next start from the launcher opens the app. */
+    @Test
+    fun aWeighStationPushsTapThenAStartFromTheLauncherOpensTheApp() {
+        val backend = StandInBackend.start()
+        try {
+            appGraph()
+            click("""{"type":"arrived_weigh_station","weigh_station_id":"301"}""").filter { it.component?.className == SplashActivity::class.java.name }.forEach {
+                val splash = Robolectric.buildActivity(SplashActivity::class.java, it).setup().get()
+                whileLooping { while (!splash.isFinishing) delay(20) }
+            }
+            startFromLauncher()
+        } finally {
+            backend.stop()
+        }
     }
 }
