@@ -440,7 +440,7 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
             .map { it to miles(latitude, longitude, it["latitude"].asDouble, it["longitude"].asDouble) }
             .filter { it.second <= radius }
             .sortedBy { it.second }
-            .map { minimalStop(it.first) }))
+            .map { minimalStop(it.first).apply { addProperty("distance_from_origin", it.second) } }))
     }
 
     private fun searchByText(request: Request): Reply {

@@ -124,6 +124,16 @@ class FindFuelTabTest {
         assertEquals("Prairie Fuel Center Some parking", listOf(R.id.text_truck_stop_name, R.id.text_parking_status).joinToString(" ") { row.requireViewById<android.widget.TextView>(it).text })
     }
 
+    /** J48/J52/J55: the driver, a few miles from Amarillo's stop, opens the map; the nearby stop's row reads its distance in miles (as the parking mode's list and the map's card take it). */
+    @Test
+    @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun aNearbyStopsRowReadsItsDistanceInMiles() {
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 35.2; longitude = -101.9; time = System.currentTimeMillis() })
+        val list = openMap().bindingHolder!!.r().listTruckStops
+        val row = { list.getChildAt(0)?.let { row -> listOf(R.id.text_truck_stop_name, R.id.text_distance).joinToString(" ") { row.requireViewById<android.widget.TextView>(it).text } } }
+        assertTrue(row().toString(), waitFor { row() == "Lone Mesa Truck Stop 7.172 mi" })
+    }
+
     /** J47: the driver, a few miles from Amarillo's stop, taps the my-location button; the map moves to them and lists the stops around them. */
     @Test
     @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])

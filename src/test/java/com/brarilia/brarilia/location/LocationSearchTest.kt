@@ -1,5 +1,9 @@
 package com.brarilia.brarilia.location
 
+import android.Manifest
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +29,7 @@ import com.brarilia.brarilia.location.viewmodel.selectPlace
 import com.brarilia.brarilia.location.viewmodel.state.ErrorState
 import com.brarilia.brarilia.navigation.MainNavigationActivity
 import com.brarilia.brarilia.navigation.goOnline
+import com.brarilia.brarilia.onboarding.ShadowLocationServices
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.rewards.waitFor
 import com.brarilia.brarilia.turnbyturnnavigation.fragment.NavigationEducationalFragment
@@ -41,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
 /** J101: the driver picks a place on the location screen, as the Navigation tab opens it for the destination. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +111,24 @@ class LocationSearchTest {
         val rows = preview.binding.routePlanner.getChildAt(0) as RecyclerView
         waitFor { rows.childCount == 2 }
         assertEquals("Prairie Fuel Center", rows.getChildAt(1).requireViewById<TextView>(R.id.input_stop_name).text.toString())
+    }
+
+    /** J101: a driver at Effingham's stop types a name; the truck stop's row reads its distance with its unit. */
+    @Test
+    @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun aTruckStopRowReadsItsDistanceWithItsUnit() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.12; longitude = -88.5434; time = System.currentTimeMillis() })
+        val args = LocationSearchActivity.Args(app.getString(R.string.title_choose_destination))
+        val screen = Robolectric.buildActivity(LocationSearchActivity::class.java, Intent(app, LocationSearchActivity::class.java).putExtra("args", args)).also { screens += it }.setup().get()
+        screen.requireViewById<EditText>(R.id.input_place_edit_text).setText("joliet")
+        val list = screen.requireViewById<RecyclerView>(R.id.list_locations)
+        val row = { (0 until list.childCount).map(list::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.text_title)?.text?.toString() == "Prairie Fuel Center" } }
+        val distance = { row()?.let { row -> listOf(R.id.text_distance, R.id.text_distance_unit).joinToString(" ") { row.requireViewById<TextView>(it).text } } }
+        // The truck stops come last, below the cities: the driver scrolls down to them.
+        repeat(400) { if (distance() != "167.939 mi") { list.scrollToPosition(list.adapter!!.itemCount - 1); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) } }
+        assertEquals("167.939 mi", distance())
     }
 
     @Test
