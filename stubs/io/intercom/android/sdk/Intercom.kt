@@ -98,8 +98,8 @@ class Intercom private constructor(
         )
     }
 
-    /** Opens the messenger at the conversation that the last push was about. */
-    fun handlePushMessage() = displayMessenger()
+    /** Opens the conversation of the Intercom push last tapped; no Intercom host sends this stand-in pushes, so it holds none and opens nothing. */
+    fun handlePushMessage() = Unit
 
     companion object {
         @Volatile

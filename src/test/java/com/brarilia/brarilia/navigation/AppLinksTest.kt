@@ -24,6 +24,7 @@ import com.brarilia.brarilia.route.RouteSettingsActivity
 import com.brarilia.brarilia.whileLooping
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,6 +98,17 @@ class AppLinksTest {
         assertEquals("com.brarilia.brarilia.truckstop.TruckStopDetailsActivity", open("truck_stop?id=1001"))
         assertTrue(route("truck_stop?id=999999").getBooleanExtra("handle_intercom_message", false))
         assertEquals(app.getString(com.brarilia.brarilia.R.string.title_truck_stop_not_found), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** J7: an unknown stop's link that reaches a running main screen leaves the driver there: no messenger opens. */
+    @Test
+    fun aLinkThatReachesARunningMainScreenOpensNoMessenger() {
+        val main = Robolectric.buildActivity(MainNavigationActivity::class.java, Intent(app, MainNavigationActivity::class.java)).also { opened += it }.setup()
+        main.newIntent(route("truck_stop?id=999999"))
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertFalse(started.toString(), IntercomSheetActivity::class.java.name in started)
     }
 
     /** J7: a stop's parking link opens its details, which open its parking report. */
