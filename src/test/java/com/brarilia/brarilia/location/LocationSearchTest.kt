@@ -24,6 +24,7 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.amplitude.AmplitudeExperimentsManager
 import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
 import com.brarilia.brarilia.location.adapter.Place
+import com.brarilia.brarilia.location.model.LocationShortcutOption
 import com.brarilia.brarilia.location.viewmodel.LocationSearchViewModel
 import com.brarilia.brarilia.location.viewmodel.selectPlace
 import com.brarilia.brarilia.location.viewmodel.state.ErrorState
@@ -125,10 +126,25 @@ class LocationSearchTest {
         screen.requireViewById<EditText>(R.id.input_place_edit_text).setText("joliet")
         val list = screen.requireViewById<RecyclerView>(R.id.list_locations)
         val row = { (0 until list.childCount).map(list::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.text_title)?.text?.toString() == "Prairie Fuel Center" } }
-        val distance = { row()?.let { row -> listOf(R.id.text_distance, R.id.text_distance_unit).joinToString(" ") { row.requireViewById<TextView>(it).text } } }
+        val distance = { row()?.let { row -> listOf(R.id.text_distance, R.id.text_distance_unit).joinToString(" ") { row.requireViewById<TextView>(it).run { if (isShown) text else "" } } } }
         // The truck stops come last, below the cities: the driver scrolls down to them.
         repeat(400) { if (distance() != "167.939 mi") { list.scrollToPosition(list.adapter!!.itemCount - 1); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) } }
         assertEquals("167.939 mi", distance())
+    }
+
+    /** J101: the Navigation tab's destination search opens on the driver's current location, a row with no distance. */
+    @Test
+    @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun theCurrentLocationRowShowsNoDistanceUnit() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.12; longitude = -88.5434; time = System.currentTimeMillis() })
+        val args = LocationSearchActivity.Args(app.getString(R.string.title_choose_destination), LocationShortcutOption.MY_LOCATION)
+        val screen = Robolectric.buildActivity(LocationSearchActivity::class.java, Intent(app, LocationSearchActivity::class.java).putExtra("args", args)).also { screens += it }.setup().get()
+        val list = screen.requireViewById<RecyclerView>(R.id.list_locations)
+        val row = { (0 until list.childCount).map(list::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.text_title)?.text?.toString() == app.getString(R.string.title_current_location) } }
+        repeat(400) { if (row() == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) } }
+        assertEquals(listOf(false, false), listOf(R.id.text_distance, R.id.text_distance_unit).map { row()!!.requireViewById<View>(it).isShown })
     }
 
     @Test
