@@ -43,6 +43,7 @@ import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
 import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopMinimalByIdUseCase
 import com.brarilia.brarilia.fuelcodes.fragment.FuelCodesReportHolder
 import com.brarilia.brarilia.fuelcodes.fragment.PurchasesFragment
+import com.brarilia.brarilia.fuelcodes.view.PartialCreditCardFleetView
 import com.brarilia.brarilia.navigation.MainNavigationActivity
 import com.brarilia.brarilia.parking.fragment.UpdateParkingFragment
 import com.brarilia.brarilia.payment.idleUntil
@@ -429,14 +430,14 @@ class CheckoutScreenTest {
         assertEquals(View.GONE, sheet.viewBinding.sectionBrariliaPayReceipt.groupDiscountSection.visibility)
     }
 
-    /** J61/J132: the checkout closed after pumping and reopened from the Purchases tab; Confirm charges the driver's primary card. The confirm step shows no empty add-payment block; its titles and the receipt's read words. */
+    /** J61/J68/J132: the checkout closed after pumping and reopened from the Purchases tab; Confirm charges the driver's primary card (an Amex). The confirm step shows no empty add-payment block; its titles and the receipt's read words, its charge the card's brand. */
     @Test
     fun aCheckoutReopenedAfterPumpingChargesOnConfirm() {
         reserve()
         val reservation = reservations().single()
         backend.pump(reservation["id"].asString, 40.0)
         backend.users["driver@example.com"]!!.getAsJsonArray("payment_methods").add(com.google.gson.JsonParser.parseString(
-            """{"payment_method_id": "pm_card_4242", "type": "card", "last4": "4242", "card_type": "debit", "display_name": "Card", "active": true, "is_primary": true}"""))
+            """{"payment_method_id": "pm_card_4242", "type": "card", "last4": "4242", "card_type": "debit", "display_name": "amex", "active": true, "is_primary": true}"""))
         backend.approvePayments("pm_card_4242")
         val sheet = reopenFromPurchases()
         val confirm = sheet.viewBinding.sectionConfirmPayment
@@ -449,6 +450,7 @@ class CheckoutScreenTest {
         assertEquals("paid", reservation["easy_pay_status"].asString)
         val receipt = sheet.viewBinding.sectionBrariliaPayReceipt
         assertEquals(listOf("Receipt", "Subtotal", "Total"), listOf(receipt.textReceiptTitle, receipt.textSubtotalTitle, receipt.textTotalTitle).map { it.text.toString() })
+        assertEquals("American Express", (receipt.sectionCharge.getChildAt(0) as PartialCreditCardFleetView).binding.textBrand.text.toString())
     }
 
     /** J61: the check passes (the backend moves the reservation on to redeeming); the sheet reloads on it without the verify section. */

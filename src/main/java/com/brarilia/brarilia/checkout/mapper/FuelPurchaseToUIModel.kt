@@ -9,9 +9,10 @@ import com.brarilia.brarilia.common.utils.DateUtils
 import com.brarilia.brarilia.domain.base.Mapper
 import com.brarilia.brarilia.domain.checkout.entity.TransactionEntity
 import com.brarilia.brarilia.payment.model.PaymentTypeUiModel
-import com.brarilia.brarilia.stripe.model.BrandUIModel
+import com.brarilia.brarilia.stripe.mapper.NameToBrandUIModel
 import com.brarilia.brarilia.utils.NumberFormatUtils
 import java.math.BigDecimal
+import java.util.Locale
 
 /**
  * Class that implements the logic to convert [TransactionEntity] to [TransactionUiModel]
@@ -80,9 +81,7 @@ object FuelPurchaseToUIModel : Mapper<TransactionEntity, TransactionUiModel> {
                         payment.isFleet() -> PaymentTypeUiModel.FleetPay
                         method?.type == "bank_account" -> PaymentTypeUiModel.BankAccount
                         method?.type == "brarilia_cash" -> PaymentTypeUiModel.BrariliaCash
-                        else -> PaymentTypeUiModel.Card(BrandUIModel.entries.firstOrNull {
-                            it.name.replace("_", "").equals(method?.name?.replace(" ", ""), true)
-                        } ?: BrandUIModel.UNKNOWN)
+                        else -> PaymentTypeUiModel.Card(NameToBrandUIModel().mapFrom(method?.name?.lowercase(Locale.US) ?: ""))
                     }
                     DifferentialPaymentUiModel(
                         isSingleCharge = payments.size == 1,
