@@ -52,6 +52,8 @@ class CarrierCollectorDialogTest {
         waitFor { dialog.viewModel.profileState.value != null }
         assertEquals(View.VISIBLE, form.inputCarrierName.visibility)
         assertEquals(View.VISIBLE, form.inputUSDOTNumber.visibility)
+        // Save stays off until the fields are filled.
+        assertFalse(form.buttonSave.isEnabled)
 
         form.inputCarrierName.editText!!.setText("Reyes Freight")
         form.inputUSDOTNumber.editText!!.setText("2718281")
