@@ -23,6 +23,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,8 @@ import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** J112 and J116 from the rewards home, as the main screen opens it, on the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,10 +94,27 @@ class RewardsScreensTest {
         val rewards = Robolectric.buildActivity(RewardsActivity::class.java, RewardsActivity.createRewardsIntent(context)).setup().get()
         waitFor { rewards.adapter.items.any { it is RewardListItem } && rewards.binding.textTotalRewards.text.isNotEmpty() }
         val root = rewards.binding.root.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 2400) }
-        val read = (0 until root.childCount).map(root::getChildAt).filter { it.visibility == View.VISIBLE && (it is android.widget.TextView && it !is android.widget.Button || it === rewards.binding.listRewards) }
+        val column = rewards.binding.textCredits.parent as android.view.ViewGroup
+        val read = (0 until column.childCount).map(column::getChildAt).filter { it.visibility == View.VISIBLE && (it is android.widget.TextView && it !is android.widget.Button || it === rewards.binding.listRewards) }
             .sortedBy { it.top }.map { (it as? android.widget.TextView)?.text?.toString() ?: "(list)" }
         with(rewards.binding) {
             assertEquals(listOf("Credits", textCredits.text, "My network", textNetwork.text, "Total rewards", textTotalRewards.text, "All referrals", "(list)").map(Any::toString), read)
+        }
+    }
+
+    /** J112: on a phone the rewards listed read from the top under the toolbar, and "Invite friends" shows, in the column that section_main_content scrolls inside the pull-to-refresh. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun onAPhoneTheRewardsReadFromTheTopAndScrollInsideThePullToRefresh() {
+        appGraph()
+        val rewards = Robolectric.buildActivity(RewardsActivity::class.java, RewardsActivity.createRewardsIntent(context)).setup().get()
+        waitFor { rewards.adapter.items.any { it is RewardListItem } && rewards.binding.textTotalRewards.text.isNotEmpty() }
+        val shown = { v: View -> android.graphics.Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height } }
+        with(rewards.binding) {
+            assertTrue(shown(toolbar) && shown(textCredits) && shown(buttonGetRewards))
+            assertSame(sectionMainContent, buttonGetRewards.parent.parent)
+            assertSame(swipeRewards, sectionMainContent.parent)
         }
     }
 
