@@ -204,6 +204,19 @@ class FindFuelTabTest {
         assertTrue(binding.buttonOpenClose.isShown)
     }
 
+    /** J48: a city the search box lists has no distance, so its row shows no bare "mi". */
+    @Test
+    fun aListedCityShowsNoDistanceUnit() {
+        val fragment = openMap()
+        fragment.bindingHolder!!.x().apply { performClick(); setText("Joliet") }
+        val items = fragment.placesSection!!.adapter.items
+        val rows = (fragment.bindingHolder!!.b_3 as FragmentFindFuelBinding).sectionPlaceSearchResults.listPlaces
+        val city = { items.indexOfFirst { it is SearchedPlaceItem } }
+        assertTrue(items.toString(), waitFor { city() >= 0 && rows.scrollToPosition(city()) == Unit && rows.findViewHolderForAdapterPosition(city()) != null })
+        val row = rows.findViewHolderForAdapterPosition(city())!!.itemView
+        assertEquals(listOf(true, false, false), listOf(R.id.text_place_name, R.id.text_distance, R.id.text_miles_label).map { row.requireViewById<android.view.View>(it).isShown })
+    }
+
     /** J51: the driver, who let the app use the location in the background, switches the map to weigh stations; the area's weigh stations from the backend fill the drawer. */
     @Test
     fun theWeighStationTabListsTheAreasWeighStations() {
