@@ -445,7 +445,8 @@ private fun StandInBackend.fleetTransactions(fleet: JsonObject) = members(fleet)
 
 /**
  * The load with the driver's own booking intents and earnings: fuel for its distance at the driver's
- * saved mpg, at the price of the stop nearest the pickup; the load's own tolls, if any; the percent of the offer kept.
+ * saved mpg, at the price of the stop nearest the pickup; the load's own tolls, if any; the estimate, what they leave
+ * of the offer, and the percent of the offer kept.
  */
 private fun StandInBackend.loadView(load: JsonObject, user: JsonObject) = load.deepCopy().apply {
     add("booking_intents", JsonArray().apply {
@@ -458,7 +459,9 @@ private fun StandInBackend.loadView(load: JsonObject, user: JsonObject) = load.d
     addProperty("fuel_cost", fuel)
     val tolls = load["tolls_cost"]?.asDouble ?: 0.0
     addProperty("tolls_cost", tolls)
-    addProperty("profit_as_percentage_of_offer", Math.round((load["offer_rate"].asDouble - fuel - tolls) / load["offer_rate"].asDouble * 100).toInt())
+    val estimate = Math.round((load["offer_rate"].asDouble - fuel - tolls) * 100) / 100.0
+    addProperty("mestimate", estimate)
+    addProperty("profit_as_percentage_of_offer", Math.round(estimate / load["offer_rate"].asDouble * 100).toInt())
 }
 
 /**

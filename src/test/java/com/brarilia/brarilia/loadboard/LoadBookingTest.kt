@@ -91,12 +91,13 @@ class LoadBookingTest {
         assertEquals("You keep 83% of this load", card.keepPercentText.text.toString())
     }
 
-    /** J88: the estimate card shows the tolls on LD-1203's route under their label. */
+    /** J88: the estimate card shows the tolls on LD-1203's route under their label, and the estimate is what its $124.98 fuel and tolls leave of the $980 offer. */
     @Test
     fun theEstimateCardShowsTheLoadsTolls() {
         val card = open(LoadDetailsActivity::class.java, Intent(app, LoadDetailsActivity::class.java).putExtra("load-model", appGraph().load(1203))).binding.cardBinding
         waitFor { card.fuelCostText.text.isNotEmpty() }
         assertEquals(listOf(true, "-$21.50"), listOf(card.textTolls.isShown, card.textTolls.text.toString()))
+        assertEquals(listOf("-$124.98", "$833", "$833"), listOf(card.fuelCostText, card.estimateText, card.estimateValue).map { it.text.toString() })
     }
 
     /** J88: a load the broker takes by e-mail: "Email now" writes the broker with the driver's phone as a US number. */
