@@ -399,7 +399,9 @@ private fun StandInBackend.charge(request: Request): Reply {
     val price = reservation["brarilia_price"].asDouble
     val retail = mainProduct(stop)["total_retail_price"].asDouble
     val paid = token in approvedPaymentMethods && usable(method)
-    val subtotal = Math.round(gallons * price * 100) / 100.0
+    // The first-purchase offer (the rewards' expiringFirstPurchase) applies to the driver's first paid purchase only: its amount off each gallon.
+    val offer = if (user["has_purchased"]?.asBoolean != true) seed.getAsJsonArray("parameters").map { it.asJsonObject }.find { it.text("code") == "first_purchase_discount" }!!["value"] else null
+    val subtotal = Math.round(gallons * (price - (offer?.asDouble ?: 0.0)) * 100) / 100.0
     // A credit card pays the card surcharge of the parameters on top.
     val surcharge = if (method.text("card_type") == "credit") method.text("surcharge_fee_percentage")!! else null
     val fee = surcharge?.let { Math.round(subtotal * it.toDouble()) / 100.0 } ?: 0.0
@@ -444,9 +446,8 @@ private fun StandInBackend.charge(request: Request): Reply {
             })
         })
         surcharge?.let { add("surcharge", JsonObject().apply { addProperty("percent", "$it%"); addProperty("amount", fee) }) }
-        addProperty("savings", savings(reservation, gallons))
-        // The first-purchase offer (the rewards' expiringFirstPurchase) applies to the driver's first paid purchase only.
-        if (user["has_purchased"]?.asBoolean != true) add("total_discount", seed.getAsJsonArray("parameters").map { it.asJsonObject }.find { it.text("code") == "first_purchase_discount" }!!["value"])
+        addProperty("savings", Math.round((savings(reservation, gallons) + gallons * (offer?.asDouble ?: 0.0)) * 100) / 100.0)
+        offer?.let { add("total_discount", it) }
         addProperty("status", if (paid) "paid" else "payment_failed")
         addProperty("easy_pay_status", if (paid) "paid" else "payment_failed")
         addProperty("status_for_driver", if (paid) "complete" else "pending")

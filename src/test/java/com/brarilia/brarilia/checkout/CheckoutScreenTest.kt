@@ -412,8 +412,10 @@ class CheckoutScreenTest {
         assertTrue("${sheet.viewState}", sheet.viewState is TransactionDestination)
         // No credits went into this purchase: the receipt has no credits line.
         assertEquals(View.GONE, sheet.viewBinding.sectionBrariliaPayReceipt.textCredits.visibility)
-        // Her first paid purchase: the first-purchase offer's extra discount.
-        assertEquals("Extra $0.20 off", sheet.viewBinding.sectionBrariliaPayReceipt.sectionFirstTimePromo.textDiscountAmount.text.toString())
+        // Her first paid purchase: the first-purchase offer's extra discount, taken off each gallon of the charge (40 at $3.399 less $0.20) and added to what it saved.
+        val receipt = sheet.viewBinding.sectionBrariliaPayReceipt
+        assertEquals("Extra $0.20 off", receipt.sectionFirstTimePromo.textDiscountAmount.text.toString())
+        assertEquals(listOf("$127.96", "You saved $16.00"), listOf((receipt.sectionCharge.getChildAt(0) as PartialCreditCardFleetView).binding.textCharge.text.toString(), receipt.textSavedAmount.text.toString()))
     }
 
     /** J61: a driver who bought before pays her next purchase; the first-purchase offer is spent, so the receipt shows no extra discount. */

@@ -77,7 +77,7 @@ class PurchasesScreenTest {
 
         tap(receipt.binding.sectionBrariliaTransactionDetailsProducts.buttonSendReceipt)
         idleUntil { backend.messagesTo("owner@example.com").isNotEmpty() }
-        assertEquals(listOf("Receipt 7001: 42.0 gallons, $150.32"), backend.messagesTo("owner@example.com"))
+        assertEquals(listOf("Receipt 7001: 42.0 gallons, $141.92"), backend.messagesTo("owner@example.com"))
     }
 
     /** J68: the first purchase's receipt reads its first-purchase discount, as the checkout's receipt of it does. */
