@@ -165,10 +165,13 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
      * reservation's price, with what it saved, waits on it for its payment.
      */
     fun pump(reservationId: String, gallons: Double) {
-        val reservation = users.values.flatMap { reservationsOf(it) }.first { it["id"].asString == reservationId }
+        val user = users.values.first { user -> reservationsOf(user).any { it["id"].asString == reservationId } }
+        val reservation = reservationsOf(user).first { it["id"].asString == reservationId }
         reservation.addProperty("gallons", gallons)
         reservation.addProperty("easy_pay_status", "ready_to_pay")
-        val total = Math.round(gallons * reservation["brarilia_price"].asDouble * 100) / 100.0
+        // A first paid purchase waits with the first-purchase offer off each gallon, as its charge takes it.
+        val offer = if (user["has_purchased"]?.asBoolean != true) seed.getAsJsonArray("parameters").map { it.asJsonObject }.find { it.text("code") == "first_purchase_discount" }!!["value"].asDouble else 0.0
+        val total = Math.round(gallons * (reservation["brarilia_price"].asDouble - offer) * 100) / 100.0
         reservation.add("transaction", JsonObject().apply {
             addProperty("id", nextId())
             addProperty("reservation_id", reservationId)
@@ -176,7 +179,7 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
             addProperty("redeemed_gallons", gallons)
             addProperty("subtotal_for_driver", total)
             addProperty("total_for_driver", total)
-            addProperty("savings", savings(reservation, gallons))
+            addProperty("savings", Math.round((savings(reservation, gallons) + gallons * offer) * 100) / 100.0)
             addProperty("status", "ready_to_pay")
             addProperty("easy_pay_status", "ready_to_pay")
             addProperty("status_for_driver", "pending")

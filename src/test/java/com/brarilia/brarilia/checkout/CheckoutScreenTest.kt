@@ -403,8 +403,8 @@ class CheckoutScreenTest {
         screen!!.pause().resume()
         idleUntil { sheet.viewState is RetryPaymentEvent }
         assertEquals("40.000", sheet.viewBinding.sectionConfirmPayment.textGallons.text.toString())
-        // Saved: 40 gallons at Lone Mesa's $3.599 retail less its $3.399.
-        assertEquals("$8.00", sheet.viewBinding.sectionConfirmPayment.textSaved.text.toString())
+        // Saved: 40 gallons at Lone Mesa's $3.599 retail less its $3.399, and her first purchase's $0.20 off.
+        assertEquals("$16.00", sheet.viewBinding.sectionConfirmPayment.textSaved.text.toString())
 
         sheet.viewBinding.sectionConfirmPayment.buttonSubmit.performClick()
         idleUntil { sheet.viewState is TransactionDestination }

@@ -59,8 +59,8 @@ class MoneyJobsTest {
 
         assertEquals(listOf("Your payment was declined"), ((purchases.manualBrariliaCharge(charge) as Result.Failure).error as Error.RemoteError).messages)
         backend.approvePayments("pm_card_4242")
-        // 50 gallons at the driver price, with the 2.5% card surcharge on a credit card.
-        assertEquals(183.42, (purchases.manualBrariliaCharge(charge) as Result.Success).data.totalForDriver!!, 0.001)
+        // 50 gallons at the driver price less her first purchase's $0.20, with the 2.5% card surcharge on a credit card.
+        assertEquals(173.17, (purchases.manualBrariliaCharge(charge) as Result.Success).data.totalForDriver!!, 0.001)
         assertEquals(2, (purchases.getAll() as Result.Success).data.size)
     }
 
