@@ -114,6 +114,23 @@ class ArrivalCheckoutTest {
         tracking.destroy()
     }
 
+    /** J92/J94: after a gap in the fixes that leaves the route from Joliet, the trip reroutes from where the driver is and arrives. */
+    @Test
+    fun offItsRouteTheTripReroutesFromTheDriverAndArrives() {
+        val (screen, tracking) = navigate()
+        val activity = screen.get()
+        drive(tracking, NavigationModelHolder.navigationModel!!.geometry.coordinates.take(3))
+        val off = LatLng(41.56, -88.06)
+        drive(tracking, listOf(off))
+        waitFor { NavigationModelHolder.navigationModel!!.geometry.coordinates.first() == off }
+        assertEquals(off, NavigationModelHolder.navigationModel!!.geometry.coordinates.first())
+        drive(tracking, NavigationModelHolder.navigationModel!!.geometry.coordinates)
+        waitFor { activity.supportFragmentManager.findFragmentByTag("TruckStopArrivedFragment")?.view != null }
+        assertEquals("Prairie Fuel Center", activity.supportFragmentManager.findFragmentByTag("TruckStopArrivedFragment")!!.requireView().requireViewById<TextView>(R.id.text_destination_name).text.toString())
+        screen.destroy()
+        tracking.destroy()
+    }
+
     /** Halfway (the route's refuel point), the backend's pick along the rest of the way is offered; Add stop routes through it. */
     @Test
     fun halfwayTheRouteRecommendsAFuelStopToAdd() {

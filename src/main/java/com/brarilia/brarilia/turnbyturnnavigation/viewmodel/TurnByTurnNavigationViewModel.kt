@@ -133,10 +133,12 @@ class TurnByTurnNavigationViewModel(
         RecommendationLambda(this, recommendation, location).invoke(viewModelScope)
 
     fun updateStartLocation(newLocation: LatLng) {
-        // Changes the first stop in place, then requests again with the last optimizeRoute value;
+        // Replaces the first stop with a My-location start at the driver's position, as
+        // requestTurnByTurnRoute builds it, then requests again with the last optimizeRoute value;
         // does nothing when stops is null or empty.
-        stops?.firstOrNull()?.let { startingPoint ->
-            startingPoint.setLocation(e.m(newLocation))
+        stops?.firstOrNull()?.let {
+            val startLocation = LocationEntity(e.m(newLocation))
+            stops?.set(0, RouteStopModel.MyLocation(startLocation.id(), "${startLocation.city()}", startLocation))
             stops?.let { requestDirections(it, optimizeRoute) }
         }
     }
