@@ -129,9 +129,9 @@ class CheckoutScreenTest {
 
     private fun reservations() = backend.reservationsOf(backend.users["driver@example.com"]!!)
 
-    /** The driver's bank linked, the sheet of stop 1003 (no reservation there) slid to pay: the fuel code the backend gave is shown. */
-    private fun reserve(): PaymentFlowFragment {
-        linkBank()
+    /** The driver's bank linked (or her [wallet] made), the sheet of stop 1003 (no reservation there) slid to pay: the fuel code the backend gave is shown. */
+    private fun reserve(wallet: () -> Unit = ::linkBank): PaymentFlowFragment {
+        wallet()
         online()
         val sheet = openCheckout("1003")
         assertTrue(sheet.viewState is BuyFuelEvent)
@@ -451,6 +451,26 @@ class CheckoutScreenTest {
         val receipt = sheet.viewBinding.sectionBrariliaPayReceipt
         assertEquals(listOf("Receipt", "Subtotal", "Total"), listOf(receipt.textReceiptTitle, receipt.textSubtotalTitle, receipt.textTotalTitle).map { it.text.toString() })
         assertEquals("American Express", (receipt.sectionCharge.getChildAt(0) as PartialCreditCardFleetView).binding.textBrand.text.toString())
+    }
+
+    /** J61/J132, a driver whose wallet holds only a card: her checkout, reopened after pumping, charges the card on Confirm. */
+    @Test
+    fun aCardOnlyDriversCheckoutReopenedAfterPumpingChargesOnConfirm() {
+        reserve {
+            backend.users["driver@example.com"]!!.add("payment_methods", com.google.gson.JsonParser.parseString(
+                """[{"payment_method_id": "pm_card_4242", "type": "card", "last4": "4242", "card_type": "debit", "display_name": "Card", "active": true, "is_primary": true}]"""))
+            whileLooping { koin.get<SyncAllPaymentMethodsUseCase>().getResult() }
+        }
+        val reservation = reservations().single()
+        backend.pump(reservation["id"].asString, 40.0)
+        backend.approvePayments("pm_card_4242")
+        val sheet = reopenFromPurchases()
+        val confirm = sheet.viewBinding.sectionConfirmPayment
+        idleUntil { sheet.viewState is RetryPaymentEvent && confirm.cardCreditCard.textCreditCardNumber.text.toString() == "4242" }
+
+        confirm.buttonSubmit.performClick()
+        idleUntil { sheet.viewState is TransactionDestination }
+        assertEquals("paid", reservation["easy_pay_status"].asString)
     }
 
     /** J61: the check passes (the backend moves the reservation on to redeeming); the sheet reloads on it without the verify section. */

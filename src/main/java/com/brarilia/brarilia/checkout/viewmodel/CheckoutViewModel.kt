@@ -690,7 +690,7 @@ class CheckoutViewModel(
         launchJob("loadAvailablePaymentMethods", viewModelScope.launch(Dispatchers.IO) {
             dependencies.syncCheckoutPaymentMethods.getResult()
             buildPaymentMethodList(true)
-            if (getSelectedPaymentMethod() == null) loadDefaultPayment()
+            if (getSelectedPaymentMethod() == null) { refreshSelectedPaymentMethod(); loadDefaultPayment() }
         })
     }
 
