@@ -690,7 +690,11 @@ class CheckoutViewModel(
         launchJob("loadAvailablePaymentMethods", viewModelScope.launch(Dispatchers.IO) {
             dependencies.syncCheckoutPaymentMethods.getResult()
             buildPaymentMethodList(true)
-            if (getSelectedPaymentMethod() == null) { refreshSelectedPaymentMethod(); loadDefaultPayment() }
+            if (getSelectedPaymentMethod() == null) {
+                // The driver's default (primary) method, else the first listed, as the checkout's first state selects.
+                val default = dependencies.getDefaultPaymentMethodUseCase.getResult().dataOrNull
+                if (default != null) updateSelectedQuote(PaymentMethodSelected(PaymentMethodUiModelMapper.toUiModel(default))) else refreshSelectedPaymentMethod()
+            }
         })
     }
 
