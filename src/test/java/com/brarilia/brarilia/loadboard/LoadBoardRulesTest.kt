@@ -143,6 +143,8 @@ class LoadBoardRulesTest {
         )
         viewModel.loadDefaults()
         assertEquals(false, viewModel.loadDefaultsState.await())
+        // The form shows (ReadyState, posted after the defaults' state) before the driver fills it.
+        viewModel.selectedState.await { it is ReadyState }
 
         viewModel.fuelParams = TruckFuelParamsEntity(tankSize = null, truckMpg = 6.5f)
         viewModel.selectEquipment(PreferenceOptionItem(EquipmentUiModel.FLATBED, true))
