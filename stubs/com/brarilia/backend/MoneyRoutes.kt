@@ -399,8 +399,8 @@ private fun StandInBackend.charge(request: Request): Reply {
     val price = reservation["brarilia_price"].asDouble
     val retail = mainProduct(stop)["total_retail_price"].asDouble
     val paid = token in approvedPaymentMethods && usable(method)
-    // The first-purchase offer (the rewards' expiringFirstPurchase) applies to the driver's first paid purchase only: its amount off each gallon.
-    val offer = if (user["has_purchased"]?.asBoolean != true) seed.getAsJsonArray("parameters").map { it.asJsonObject }.find { it.text("code") == "first_purchase_discount" }!!["value"] else null
+    // The first-purchase offer applies to the driver's first paid purchase only: its amount off each gallon.
+    val offer = firstPurchaseOffer(user)
     val subtotal = Math.round(gallons * (price - (offer?.asDouble ?: 0.0)) * 100) / 100.0
     // A credit card pays the card surcharge of the parameters on top.
     val surcharge = if (method.text("card_type") == "credit") method.text("surcharge_fee_percentage")!! else null

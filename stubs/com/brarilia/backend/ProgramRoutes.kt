@@ -302,7 +302,7 @@ private fun StandInBackend.discounts(user: JsonObject) = JsonObject().apply {
     })
     if (user["has_purchased"]?.asBoolean != true) {
         add("expiringFirstPurchase", JsonObject().apply {
-            add("amount", seed.getAsJsonArray("parameters").map { it.asJsonObject }.find { it.text("code") == "first_purchase_discount" }!!["value"])
+            add("amount", firstPurchaseOffer(user))
             addProperty("expiresAt", stamp(started.plusSeconds(14L * 86400)))
         })
     }

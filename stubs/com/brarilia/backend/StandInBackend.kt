@@ -170,7 +170,7 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
         reservation.addProperty("gallons", gallons)
         reservation.addProperty("easy_pay_status", "ready_to_pay")
         // A first paid purchase waits with the first-purchase offer off each gallon, as its charge takes it.
-        val offer = if (user["has_purchased"]?.asBoolean != true) seed.getAsJsonArray("parameters").map { it.asJsonObject }.find { it.text("code") == "first_purchase_discount" }!!["value"].asDouble else 0.0
+        val offer = firstPurchaseOffer(user)?.asDouble ?: 0.0
         val total = Math.round(gallons * (reservation["brarilia_price"].asDouble - offer) * 100) / 100.0
         reservation.add("transaction", JsonObject().apply {
             addProperty("id", nextId())
@@ -472,6 +472,10 @@ class StandInBackend private constructor(internal val seed: JsonObject) {
         if (favorite) favorites.add(id)
         return Reply(200, JsonObject())
     }
+
+    /** The first-purchase offer (the rewards' expiringFirstPurchase), an amount off each gallon, while [user] has not bought; else null. */
+    internal fun firstPurchaseOffer(user: JsonObject): JsonElement? =
+        seed.getAsJsonArray("parameters").map { it.asJsonObject }.find { it.text("code") == "first_purchase_discount" }!!["value"].takeIf { user["has_purchased"]?.asBoolean != true }
 
     internal fun reservationsOf(user: JsonObject) = user.list("reservations").map { it.asJsonObject }
 
