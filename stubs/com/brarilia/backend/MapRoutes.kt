@@ -323,12 +323,19 @@ private fun StandInBackend.length(line: List<Pair<Double, Double>>) =
 
 /**
  * Two plans for the trip: the cost saver fills up at the cheapest stop along the way, the time
- * saver at the stop nearest the middle of the trip. A trip with no stop along it has no plan.
+ * saver at the stop nearest the middle of the trip. Only stops with every chosen amenity and, where
+ * brands are chosen, of one of those chains count. A trip with no such stop along it has no plan.
  */
 private fun StandInBackend.optimizedRoutes(request: Request): Reply {
     val points = locations(request.body["locations"]) ?: return failure(422, "At least two locations are required")
     val line = line(points)
-    val along = stopsAlong(line, null)
+    val amenityCodes = request.body.getAsJsonArray("amenity_preferences")?.map { it.asString }.orEmpty()
+    val brandIds = request.body.getAsJsonArray("brand_preferences")?.map { it.asString }.orEmpty()
+    val chainNames = seed.getAsJsonArray("chains").map { it.asJsonObject }.filter { it["id"].asString in brandIds }.map { it["name"].asString }
+    val along = stopsAlong(line, null).filter { stop ->
+        amenityCodes.all { code -> stop.getAsJsonArray("amenities").any { it.asString == code } } &&
+            (brandIds.isEmpty() || stop["chain"]?.takeIf { it.isJsonPrimitive }?.asString in chainNames)
+    }
     if (along.isEmpty()) return Reply(200, data(JsonArray()))
     val total = length(line)
     val tank = request.body["tank_size"]?.asDouble ?: 150.0
@@ -504,7 +511,7 @@ private fun decodePolyline(encoded: String): List<Pair<Double, Double>> {
     return points
 }
 
-/** The cheapest stop within ten miles of the route ahead of the driver. */
+/** The cheapest stop within ten miles of the route ahead of the driver, leaving out the stops that the route goes through. */
 private fun StandInBackend.recommendation(request: Request): Reply {
     val current = request.body.getAsJsonObject("current_location") ?: return failure(422, "The current location is required")
     val here = current["latitude"].asDouble to current["longitude"].asDouble
@@ -513,7 +520,7 @@ private fun StandInBackend.recommendation(request: Request): Reply {
     val line = line(route)
     val position = line.indices.minBy { miles(line[it].first, line[it].second, here.first, here.second) }
     val ahead = line.drop(position)
-    val stop = truckStops.filter { distanceToLine(it, ahead) <= 10 }.minByOrNull { mainProduct(it)["brarilia_price"].asDouble }
+    val stop = truckStops.filter { distanceToLine(it, ahead) <= 10 && distanceToLine(it, route) > 0.1 }.minByOrNull { mainProduct(it)["brarilia_price"].asDouble }
         ?: return failure(404, "No truck stop along the route")
     return Reply(200, data(JsonObject().apply {
         addProperty("id", stop["id"].asString)

@@ -58,6 +58,7 @@ import com.brarilia.brarilia.extensions.widget.fadeOutAndGone
 import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setOnClick
 import com.brarilia.brarilia.extensions.widget.setVisible
+import com.brarilia.brarilia.route.CoroutineBlock
 import com.brarilia.brarilia.route.model.RouteStopModel
 import com.brarilia.brarilia.turnbyturnnavigation.fragment.BottomSheetDestinationReachedFragment
 import com.brarilia.brarilia.turnbyturnnavigation.fragment.FuelStopRecommendationFragment
@@ -787,6 +788,7 @@ class TurnByTurnNavigationActivity : BaseActivity() {
             }
 
             withContext(Dispatchers.Main) {
+                CoroutineBlock(latLng, this@TurnByTurnNavigationActivity, null, 7).invoke(null, null)
                 updateDriverMarker(1000)
             }
 
