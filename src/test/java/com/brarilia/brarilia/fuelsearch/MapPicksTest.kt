@@ -2,6 +2,7 @@ package com.brarilia.brarilia.fuelsearch
 
 import android.Manifest
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.tabs.TabLayout
 import android.app.Activity
 import com.brarilia.brarilia.databinding.FragmentFindFuelBinding
 import com.brarilia.brarilia.fuelsearch.adapter.actions.SearchedPlaceAction
@@ -89,24 +90,45 @@ class MapPicksTest {
         assertTrue(saved.toString(), saved.containsAll(listOf("Chicago", "Altamont")))
     }
 
-    /** The optimize button on the planner's route: the plans' tabs, the lowest-cost plan's stop, then the fastest plan's from its tab. */
-    @Test
-    fun optimizingThePlannedRouteShowsEachPlanUnderItsTab() {
+    /** Plans Chicago→Altamont with [preferences] on the planner, taps optimize; the tabs and the shown plan's stop names. */
+    private fun optimizeChicagoToAltamont(preferences: RoutePreferencesEntity): Pair<TabLayout, () -> List<String>> {
         val fragment = openMap()
         fragment.bindingHolder!!.s().textSearchedLocation.performClick()
         val activity = shadowOf(shell!!.get())
         val stops = listOf(PlaceEntity("chicago", "Chicago", location = PointEntity(41.88, -87.63)), PlaceEntity("south", "Altamont", location = PointEntity(38.9, -88.6)))
-        val planned = Intent().putExtra("route-settings", RouteSettings(RoutePreferencesEntity(), stops.map { RouteStopModel.Place(it) }))
+        val planned = Intent().putExtra("route-settings", RouteSettings(preferences, stops.map { RouteStopModel.Place(it) }))
         activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, planned)
         assertTrue(waitFor { fragment.viewModel.routeSearchedResult != null })
         fragment.bindingHolder!!.s().buttonRoute.performClick()
-        val tabs = fragment.bindingHolder!!.q().layoutRouteTabs.tabsRoutes
-        val shown = { fragment.viewModel.optimizedRouteItems.filterIsInstance<TruckStopItem>().map { it.truckStop.name } }
+        return fragment.bindingHolder!!.q().layoutRouteTabs.tabsRoutes to { fragment.viewModel.optimizedRouteItems.filterIsInstance<TruckStopItem>().map { it.truckStop.name } }
+    }
+
+    /** The optimize button on the planner's route: the plans' tabs, the lowest-cost plan's stop, then the fastest plan's from its tab. */
+    @Test
+    fun optimizingThePlannedRouteShowsEachPlanUnderItsTab() {
+        val (tabs, shown) = optimizeChicagoToAltamont(RoutePreferencesEntity())
+        val fragment = shell!!.get().findFuelInstance
         assertTrue(shown().toString(), waitFor { shown() == listOf("Crossroads Travel Plaza") })
         assertEquals(listOf("Lowest cost", "Fastest", app.getString(R.string.title_all_stops)), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertTrue(fragment.viewModel.viewState is FindFuelFragmentViewState.OptimizedRouteSearch)
         tabs.selectTab(tabs.getTabAt(1))
         assertTrue(shown().toString(), waitFor { shown() == listOf("Prairie Fuel Center") })
+    }
+
+    /** The trip details' amenity and brand (J50): both plans stop only where the stop has showers and is a Crossroads, not at a cheaper Prairie with showers nor a Crossroads without. */
+    @Test
+    fun anOptimizedPlanStopsOnlyWhereTheChosenAmenityAndBrandHold() {
+        val seedStop = { id: String -> backend.truckStops.first { it["id"].asString == id } }
+        // Between Chicago and Altamont: a Prairie stop with showers (3.449) and a Crossroads one without (3.399), both cheaper than Crossroads Travel Plaza.
+        backend.truckStops.add(seedStop("1004").deepCopy().apply { addProperty("id", "1005"); addProperty("name", "Prairie Showers Stop"); addProperty("latitude", 40.4); addProperty("longitude", -88.1) })
+        backend.truckStops.add(seedStop("1003").deepCopy().apply { addProperty("id", "1006"); addProperty("name", "Crossroads Bare Stop"); addProperty("chain", "Crossroads"); addProperty("latitude", 40.0); addProperty("longitude", -88.3) })
+        val (tabs, shown) = optimizeChicagoToAltamont(RoutePreferencesEntity(amenities = listOf("showers"), truckStopBrands = listOf("crossroads")))
+        val only = listOf("Crossroads Travel Plaza")
+        waitFor { shown() == only }
+        assertEquals("lowest cost", only, shown())
+        tabs.selectTab(tabs.getTabAt(1))
+        waitFor { shown() == only }
+        assertEquals("fastest", only, shown())
     }
 
     /** In weigh-station mode a city picked from the typed search moves the map there (SearchedPlaceLambda's LocationFound). */
