@@ -511,7 +511,10 @@ private fun decodePolyline(encoded: String): List<Pair<Double, Double>> {
     return points
 }
 
-/** The cheapest stop within ten miles of the route ahead of the driver, leaving out the stops that the route goes through. */
+/**
+ * The cheapest stop within ten miles of the route ahead of the driver, leaving out the stops that
+ * the route's line goes through (within a tenth of a mile of it): its legs begin and end on its stops.
+ */
 private fun StandInBackend.recommendation(request: Request): Reply {
     val current = request.body.getAsJsonObject("current_location") ?: return failure(422, "The current location is required")
     val here = current["latitude"].asDouble to current["longitude"].asDouble
@@ -520,7 +523,7 @@ private fun StandInBackend.recommendation(request: Request): Reply {
     val line = line(route)
     val position = line.indices.minBy { miles(line[it].first, line[it].second, here.first, here.second) }
     val ahead = line.drop(position)
-    val stop = truckStops.filter { distanceToLine(it, ahead) <= 10 && distanceToLine(it, route) > 0.1 }.minByOrNull { mainProduct(it)["brarilia_price"].asDouble }
+    val stop = truckStops.filter { distanceToLine(it, ahead) <= 10 && distanceToLine(it, line) > 0.1 }.minByOrNull { mainProduct(it)["brarilia_price"].asDouble }
         ?: return failure(404, "No truck stop along the route")
     return Reply(200, data(JsonObject().apply {
         addProperty("id", stop["id"].asString)

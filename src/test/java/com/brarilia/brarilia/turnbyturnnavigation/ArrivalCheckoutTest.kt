@@ -32,7 +32,6 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
@@ -131,10 +130,14 @@ class ArrivalCheckoutTest {
         tracking.destroy()
     }
 
-    /** Halfway (the route's refuel point), the backend's pick along the rest of the way is offered; Add stop routes through it. */
+    /** Halfway (the route's refuel point), the backend's pick along the rest of the way (a cheaper stop beside it) is offered; Add stop routes through it. */
     @Test
     fun halfwayTheRouteRecommendsAFuelStopToAdd() {
         fuelIntegration(Variant("on"))
+        backend.truckStops.add(backend.truckStops.first().deepCopy().apply { // under Prairie's 3.579, less than a mile off the way
+            addProperty("id", "1005"); addProperty("name", "Lockport Diesel Stop"); addProperty("latitude", 41.55); addProperty("longitude", -88.075)
+            getAsJsonArray("products")[0].asJsonObject.addProperty("brarilia_price", 3.299)
+        })
         val (screen, tracking) = navigate()
         val activity = screen.get()
         val route = NavigationModelHolder.navigationModel!!.geometry.coordinates
@@ -142,7 +145,7 @@ class ArrivalCheckoutTest {
         waitFor { activity.supportFragmentManager.findFragmentByTag("FuelRecommendationFragment")?.view != null }
         val card = activity.supportFragmentManager.findFragmentByTag("FuelRecommendationFragment")!!.requireView()
         val name = card.requireViewById<TextView>(R.id.text_stop_name).text.toString()
-        assertNotEquals(app.getString(R.string.title_fuel_stop), name)
+        assertEquals("Lockport Diesel Stop", name)
         // The route through the stop takes no longer than what remains (its duration in minutes, as the card reads it).
         assertEquals("Quick detour", card.requireViewById<TextView>(R.id.text_quick_detour).text.toString())
 
@@ -153,17 +156,21 @@ class ArrivalCheckoutTest {
         tracking.destroy()
     }
 
-    /** J94 on a long route (Effingham to Macon's Peach Line, about 600 miles): the pick along the way is offered, and the arrival card follows. */
+    /** J94 on a long route (Effingham to Macon's Peach Line, about 500 miles) that ends at the cheapest stop near it: the pick along the way is another stop, and the arrival card follows. */
     @Test
     fun aLongRouteRecommendsAStopAndArrives() {
         fuelIntegration(Variant("on"))
+        backend.truckStops.add(backend.truckStops.first().deepCopy().apply { // a mile off the way, over Peach Line's 3.449
+            addProperty("id", "1005"); addProperty("name", "Calhoun Diesel Stop"); addProperty("latitude", 34.5); addProperty("longitude", -84.95)
+            getAsJsonArray("products")[0].asJsonObject.addProperty("brarilia_price", 3.499)
+        })
         val peach = TruckStopMinimalEntity("1004", "Peach Line Fuel Stop", latitude = 32.8407, longitude = -83.6324)
         val (screen, tracking) = navigate(PlaceEntity("effingham", "Effingham", location = PointEntity(39.12, -88.5434)), peach)
         val activity = screen.get()
         val route = NavigationModelHolder.navigationModel!!.geometry.coordinates
         drive(tracking, route.take(route.size / 2 + 1))
         waitFor { activity.supportFragmentManager.findFragmentByTag("FuelRecommendationFragment")?.view != null }
-        assertEquals("Peach Line Fuel Stop", activity.supportFragmentManager.findFragmentByTag("FuelRecommendationFragment")!!.requireView().requireViewById<TextView>(R.id.text_stop_name).text.toString())
+        assertEquals("Calhoun Diesel Stop", activity.supportFragmentManager.findFragmentByTag("FuelRecommendationFragment")!!.requireView().requireViewById<TextView>(R.id.text_stop_name).text.toString())
         drive(tracking, route.drop(route.size / 2 + 1))
         waitFor { activity.supportFragmentManager.findFragmentByTag("TruckStopArrivedFragment")?.view != null }
         val arrived = activity.supportFragmentManager.findFragmentByTag("TruckStopArrivedFragment")!!.requireView()
