@@ -439,10 +439,10 @@ private fun StandInBackend.directions(request: Request): Reply {
                             add("coordinates", JsonArray().apply { add(stop["longitude"]); add(stop["latitude"]) })
                         })
                     }
-                    // Halfway, where a truck stop lies within ten miles of the rest of the way, the
-                    // app asks which stop to refuel at (points_of_interest, below).
+                    // Halfway, where a truck stop that the route doesn't go through lies within ten
+                    // miles of the rest of the way, the app asks which stop to refuel at (points_of_interest, below).
                     val halfway = whole.size / 2
-                    if (truckStops.any { distanceToLine(it, whole.drop(halfway)) <= 10 }) {
+                    if (truckStops.any { distanceToLine(it, whole.drop(halfway)) <= 10 && distanceToLine(it, line(whole)) > 0.1 }) {
                         add(JsonObject().apply {
                             addProperty("category", "refuel_recommendation")
                             add("coordinates", JsonArray().apply { add(whole[halfway].second); add(whole[halfway].first) })
