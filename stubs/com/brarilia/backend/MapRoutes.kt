@@ -458,7 +458,8 @@ private fun step(
     from: Pair<Double, Double>, to: Pair<Double, Double>, miles: Double, before: Int, after: Int,
     text: String, maneuver: String, line: List<Pair<Double, Double>>,
 ) = JsonObject().apply {
-    add("distance", distanceUnit(miles))
+    // A step's distance value is in feet, as the navigation's tracker reads it (miles to go, the banner's rows).
+    add("distance", distanceUnit(miles).apply { addProperty("value", Math.round(miles * 5280).toDouble()) })
     add("duration", durationUnit(miles))
     addProperty("mode", "driving")
     add("start_location", pointObject(from))

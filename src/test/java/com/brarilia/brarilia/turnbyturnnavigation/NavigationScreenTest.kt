@@ -16,8 +16,11 @@ import com.brarilia.brarilia.route.model.RouteStopModel
 import com.brarilia.brarilia.turnbyturnnavigation.model.NavigationModelHolder
 import com.brarilia.brarilia.turnbyturnnavigation.service.LocationTracker
 import com.brarilia.brarilia.turnbyturnnavigation.service.NavigationTrackingService
+import com.brarilia.brarilia.turnbyturnnavigation.view.StepInstructionView
 import com.brarilia.brarilia.turnbyturnnavigation.viewmodel.TurnByTurnNavigationViewModel
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 
-/** J92: navigating the previewed route (directions from the stand-in backend): the driver's fixes are followed and the steps spoken. */
+/** J92: navigating the previewed route (directions from the stand-in backend): the driver's fixes are followed, the steps spoken and the trip shown. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationScreenTest {
     private val backend = StandInBackend.start()
@@ -40,7 +43,7 @@ class NavigationScreenTest {
     }
 
     @Test
-    fun theDriversFixesAlongTheRouteAreFollowedAndItsStepSpoken() {
+    fun theDriversFixesAlongTheRouteAreFollowedItsStepSpokenAndTheBannerAndSheetShowTheTrip() {
         val stops = arrayListOf<RouteStopModel>(
             RouteStopModel.Place(PlaceEntity("dsm", "Des Moines", location = PointEntity(41.59, -93.62))),
             RouteStopModel.Place(PlaceEntity("oma", "Omaha", location = PointEntity(41.25, -95.93))),
@@ -66,6 +69,25 @@ class NavigationScreenTest {
             waitFor { shadowOf(voice).lastSpokenText != null }
         }
         assertTrue(shadowOf(voice).lastSpokenText, !shadowOf(voice).lastSpokenText.isNullOrEmpty())
+
+        // Mid-trip the banner shows the next step's instruction, the sheet the time, miles and arrival time.
+        val binding = screen.get().binding
+        val next = NavigationModelHolder.navigationModel!!.legs[0].steps[1].bannerInstructions
+        val row = { binding.expandableInstructionsBanner.binding.stepsContent.getChildAt(0) as? StepInstructionView }
+        waitFor { row()?.binding?.description?.text?.toString() == next }
+        assertTrue("banner and sheet shown", binding.expandableInstructionsBanner.isShown && binding.bottomSheet.isShown)
+        assertEquals(next, row()?.binding?.description?.text?.toString())
+        assertTrue(binding.tvDuration.text.toString(), binding.tvDuration.text.endsWith("min"))
+        // The next step is the arrival, so the miles to go are the miles to it.
+        assertEquals(row()?.binding?.distance?.text.toString(), binding.tvTotalDistance.text.toString())
+        assertTrue(binding.tvTotalTime.text.toString(), Regex("\\d\\d:\\d\\d").matches(binding.tvTotalTime.text))
+        // The miles to go count down as the driver moves on.
+        val miles = binding.tvTotalDistance.text.toString()
+        for (point in route.subList(4, 8)) {
+            LocationTracker.updates.tryEmit(Location("gps").apply { latitude = point.latitude; longitude = point.longitude })
+            waitFor { binding.tvTotalDistance.text.toString() != miles }
+        }
+        assertNotEquals(miles, binding.tvTotalDistance.text.toString())
         screen.destroy()
         tracking.destroy()
     }
