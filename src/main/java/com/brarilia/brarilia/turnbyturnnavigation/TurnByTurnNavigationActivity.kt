@@ -343,6 +343,8 @@ class TurnByTurnNavigationActivity : BaseActivity() {
                 // stops are left unchanged.
                 if (size > 1) removeAt(1)
             }
+            // The route is asked again from where the driver is, through the stops left.
+            viewModel.currentLocation?.let { viewModel.updateStartLocation(it) }
             // Update UI to reflect new route.
             viewModel.updateStopControls()
         }

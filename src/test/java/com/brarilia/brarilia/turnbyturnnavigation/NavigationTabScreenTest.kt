@@ -1,7 +1,11 @@
 package com.brarilia.brarilia.turnbyturnnavigation
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.location.Location
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,6 +33,10 @@ import com.brarilia.brarilia.rewards.waitFor
 import com.brarilia.brarilia.route.model.RouteStopModel
 import com.brarilia.brarilia.turnbyturnnavigation.fragment.NavigationEducationalFragment
 import com.brarilia.brarilia.turnbyturnnavigation.fragment.TurnByTurnPreviewFragment
+import com.brarilia.brarilia.turnbyturnnavigation.model.NavigationModelHolder
+import com.brarilia.brarilia.turnbyturnnavigation.service.LocationTracker
+import com.brarilia.brarilia.turnbyturnnavigation.service.NavigationTrackingService
+import com.brarilia.brarilia.turnbyturnnavigation.viewmodel.TurnByTurnNavigationViewModel
 import com.brarilia.brarilia.whileLooping
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -108,5 +116,38 @@ class NavigationTabScreenTest {
         val navigation = shadowOf(activity).nextStartedActivity
         assertEquals(TurnByTurnNavigationActivity::class.java.name, navigation.component!!.className)
         assertEquals(listOf("Des Moines", "Omaha"), navigation.getParcelableArrayListExtra<RouteStopModel>("stops")!!.map { it.name })
+    }
+
+    /** J92: the running screen's "Remove next stop" drops the next stop, and the route followed goes on to the one after it. */
+    @Test
+    fun removingTheNextStopWhileNavigatingReroutesToTheStopAfterIt() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val stops = arrayListOf<RouteStopModel>(
+            RouteStopModel.Place(PlaceEntity("dsm", "Des Moines", location = PointEntity(41.59, -93.62))),
+            RouteStopModel.Place(PlaceEntity("atl", "Atlantic", location = PointEntity(41.40, -95.01))),
+            RouteStopModel.Place(PlaceEntity("oma", "Omaha", location = PointEntity(41.25, -95.93))),
+        )
+        // The preview's directions, as its Go hands them on.
+        val directions = koin.get<TurnByTurnNavigationViewModel>()
+        directions.requestDirections(stops, false)
+        waitFor { directions.routeLiveData.value != null }
+        NavigationModelHolder.navigationModel = directions.routeLiveData.value!!.fastestRoute
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val tracking = Robolectric.buildService(NavigationTrackingService::class.java).create()
+        val service = Intent(app, NavigationTrackingService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, ComponentName(app, NavigationTrackingService::class.java), tracking.get().onBind(service))
+        val screen = Robolectric.buildActivity(TurnByTurnNavigationActivity::class.java,
+            Intent(app, TurnByTurnNavigationActivity::class.java).putParcelableArrayListExtra("stops", stops)).setup()
+        val start = NavigationModelHolder.navigationModel!!.geometry.coordinates.first()
+        LocationTracker.updates.tryEmit(Location("gps").apply { latitude = start.latitude; longitude = start.longitude })
+        val sheet = screen.get().binding
+        waitFor { sheet.textRemoveNextStop.isShown }
+
+        sheet.textRemoveNextStop.tap()
+        waitFor { NavigationModelHolder.navigationModel?.legs?.size == 1 }
+        assertEquals(listOf("Omaha"), screen.get().viewModel.stops!!.drop(1).map { it.name })
+        assertEquals(1, NavigationModelHolder.navigationModel!!.legs.size)
+        screen.destroy()
+        tracking.destroy()
     }
 }
