@@ -203,19 +203,20 @@ public final class PartialFindFuelMapDrawerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.includeTruckstopDetailsLayout;
-      View includeTruckstopDetailsLayout = rootView.findViewById(id);
-      if (includeTruckstopDetailsLayout == null) {
-        break missingId;
-      }
-      PartialFindFuelTruckStopDetailsLayoutBinding binding_includeTruckstopDetailsLayout = PartialFindFuelTruckStopDetailsLayoutBinding.bind(includeTruckstopDetailsLayout);
-
       id = R.id.layoutRouteTabs;
       View layoutRouteTabs = rootView.findViewById(id);
       if (layoutRouteTabs == null) {
         break missingId;
       }
       PartialFindFuelRouteTabsBinding binding_layoutRouteTabs = PartialFindFuelRouteTabsBinding.bind(layoutRouteTabs);
+
+      id = R.id.includeTruckstopDetailsLayout;
+      View includeTruckstopDetailsLayout = rootView.findViewById(id);
+      if (includeTruckstopDetailsLayout == null) {
+        break missingId;
+      }
+      PartialFindFuelTruckStopDetailsLayoutBinding binding_includeTruckstopDetailsLayout = PartialFindFuelTruckStopDetailsLayoutBinding.bind(includeTruckstopDetailsLayout,
+          binding_layoutRouteTabs.tabsRoutes, binding_sectionOptimizedRoute.listAllTruckStops, binding_sectionOptimizedRoute.listRouteItems);
 
       id = R.id.sectionRecommendations;
       View sectionRecommendations = rootView.findViewById(id);

@@ -1,13 +1,10 @@
 package com.brarilia.brarilia.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +14,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.brarilia.brarilia.R;
 
 /**
- * Binds partial_find_fuel_truck_stop_details_layout, the drawer's results: the filter tabs, loading and
- * failure states with retry, the truck stops found and the route's stops.
+ * Binds partial_find_fuel_truck_stop_details_layout, the drawer's route results: the route tabs,
+ * loading and failure states with retry, the truck stops along the route and the plan's rows.
  */
 public final class PartialFindFuelTruckStopDetailsLayoutBinding implements ViewBinding {
   @NonNull
@@ -64,32 +61,17 @@ public final class PartialFindFuelTruckStopDetailsLayoutBinding implements ViewB
     return rootView;
   }
 
+  /**
+   * The drawer's route tabs and its two route lists stand in its other parts (layoutRouteTabs,
+   * sectionOptimizedRoute), so the drawer hands them in: one view under two names.
+   */
   @NonNull
-  public static PartialFindFuelTruckStopDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static PartialFindFuelTruckStopDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.partial_find_fuel_truck_stop_details_layout, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static PartialFindFuelTruckStopDetailsLayoutBinding bind(@NonNull View rootView) {
+  public static PartialFindFuelTruckStopDetailsLayoutBinding bind(@NonNull View rootView,
+      @NonNull TabLayout tabLayout, @NonNull RecyclerView rvSearchResults,
+      @NonNull RecyclerView routeRecyclerView) {
     int id;
     // After a break, id names the first view not found.
     missingId: {
-      id = R.id.tabLayout;
-      TabLayout tabLayout = rootView.findViewById(id);
-      if (tabLayout == null) {
-        break missingId;
-      }
-
       id = R.id.loadingView;
       ProgressBar loadingView = rootView.findViewById(id);
       if (loadingView == null) {
@@ -105,18 +87,6 @@ public final class PartialFindFuelTruckStopDetailsLayoutBinding implements ViewB
       id = R.id.buttonRetry;
       MaterialButton buttonRetry = rootView.findViewById(id);
       if (buttonRetry == null) {
-        break missingId;
-      }
-
-      id = R.id.rvSearchResults;
-      RecyclerView rvSearchResults = rootView.findViewById(id);
-      if (rvSearchResults == null) {
-        break missingId;
-      }
-
-      id = R.id.routeRecyclerView;
-      RecyclerView routeRecyclerView = rootView.findViewById(id);
-      if (routeRecyclerView == null) {
         break missingId;
       }
 

@@ -18,6 +18,12 @@ import com.brarilia.brarilia.route.model.RouteStopModel
 import org.junit.Assert.assertEquals
 import android.app.Application
 import android.os.Looper
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
@@ -90,29 +96,60 @@ class MapPicksTest {
         assertTrue(saved.toString(), saved.containsAll(listOf("Chicago", "Altamont")))
     }
 
-    /** Plans Chicago→Altamont with [preferences] on the planner, taps optimize; the tabs and the shown plan's stop names. */
-    private fun optimizeChicagoToAltamont(preferences: RoutePreferencesEntity): Pair<TabLayout, () -> List<String>> {
-        val fragment = openMap()
+    /** Plans Chicago→Altamont with [preferences] on the planner (Plan my route hands it back to Find Fuel). */
+    private fun planChicagoToAltamont(preferences: RoutePreferencesEntity, fragment: FindFuelFragment = openMap()): FindFuelFragment {
         fragment.bindingHolder!!.s().textSearchedLocation.performClick()
         val activity = shadowOf(shell!!.get())
         val stops = listOf(PlaceEntity("chicago", "Chicago", location = PointEntity(41.88, -87.63)), PlaceEntity("south", "Altamont", location = PointEntity(38.9, -88.6)))
         val planned = Intent().putExtra("route-settings", RouteSettings(preferences, stops.map { RouteStopModel.Place(it) }))
         activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, planned)
         assertTrue(waitFor { fragment.viewModel.routeSearchedResult != null })
+        return fragment
+    }
+
+    /** Plans Chicago→Altamont with [preferences], taps optimize; the tabs and the shown plan's stop names. */
+    private fun optimizeChicagoToAltamont(preferences: RoutePreferencesEntity): Pair<TabLayout, () -> List<String>> {
+        val fragment = planChicagoToAltamont(preferences)
         fragment.bindingHolder!!.s().buttonRoute.performClick()
         return fragment.bindingHolder!!.q().layoutRouteTabs.tabsRoutes to { fragment.viewModel.optimizedRouteItems.filterIsInstance<TruckStopItem>().map { it.truckStop.name } }
     }
 
-    /** The optimize button on the planner's route: the plans' tabs, the lowest-cost plan's stop, then the fastest plan's from its tab. */
+    /** The words of [list]'s rows that lie on the screen. */
+    private fun rowsOnScreen(list: RecyclerView): List<String> = (0 until list.childCount).map { list.getChildAt(it) }
+        .filter { it.isShown && it.getGlobalVisibleRect(Rect()) }
+        .map { words(it) }
+
+    private fun words(view: View): String = if (view is ViewGroup) (0 until view.childCount).map { words(view.getChildAt(it)) }.filter { it.isNotEmpty() }.joinToString(" ") else (view as? TextView)?.takeIf { it.isShown }?.text?.toString().orEmpty()
+
+    /** J50 at a phone's size: the planned route's stops are the drawer's rows in place of the nearby ones; optimized, the plans' tabs and the chosen plan's rows show; cleared, the nearby ones come back. */
     @Test
-    fun optimizingThePlannedRouteShowsEachPlanUnderItsTab() {
-        val (tabs, shown) = optimizeChicagoToAltamont(RoutePreferencesEntity())
-        val fragment = shell!!.get().findFuelInstance
-        assertTrue(shown().toString(), waitFor { shown() == listOf("Crossroads Travel Plaza") })
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theDrawerShowsThePlannedRouteThenEachPlanUnderItsTab() {
+        val fragment = openMap()
+        val drawer = fragment.bindingHolder!!.q()
+        val nearby = { rowsOnScreen(drawer.containerTruckStop.listTruckStops) }
+        val routeStops = { rowsOnScreen(drawer.sectionRoute.recyclerTruckStops) }
+        // The driver's area, Amarillo's, lists its stop.
+        HostMap.panTo(LatLng(35.2, -101.9), 7f)
+        assertTrue(waitFor { nearby().any { "Lone Mesa Truck Stop" in it } })
+        planChicagoToAltamont(RoutePreferencesEntity(), fragment)
+        // The collapsed drawer's row is the route's first stop; Amarillo's gives way.
+        assertTrue(routeStops().toString(), waitFor { routeStops().any { "Prairie Fuel Center" in it } })
+        assertEquals(emptyList<String>(), nearby())
+        fragment.bindingHolder!!.s().buttonRoute.performClick()
+        val tabs = drawer.layoutRouteTabs.tabsRoutes
+        assertTrue(waitFor { tabs.isShown && tabs.getGlobalVisibleRect(Rect()) })
         assertEquals(listOf("Lowest cost", "Fastest", app.getString(R.string.title_all_stops)), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertTrue(fragment.viewModel.viewState is FindFuelFragmentViewState.OptimizedRouteSearch)
+        // Pulled up, the drawer shows the lowest-cost plan's rows, then the fastest's.
+        fragment.bottomDrawerSection!!.setSheetState(BottomSheetBehavior.STATE_EXPANDED)
+        val plan = { rowsOnScreen(drawer.sectionRoute.listRouteItems).joinToString(" / ") }
+        assertTrue(plan(), waitFor { "Crossroads Travel Plaza" in plan() })
         tabs.selectTab(tabs.getTabAt(1))
-        assertTrue(shown().toString(), waitFor { shown() == listOf("Prairie Fuel Center") })
+        assertTrue(plan(), waitFor { "Prairie Fuel Center" in plan() && "Crossroads Travel Plaza" !in plan() })
+        // Cleared, the nearby stops come back, and the plan and its tabs go.
+        fragment.bindingHolder!!.s().buttonBack.performClick()
+        assertTrue(plan(), waitFor { nearby().isNotEmpty() && plan().isEmpty() && !tabs.isShown })
     }
 
     /** The trip details' amenity and brand (J50): both plans stop only where the stop has showers and is a Crossroads, not at a cheaper Prairie with showers nor a Crossroads without. */

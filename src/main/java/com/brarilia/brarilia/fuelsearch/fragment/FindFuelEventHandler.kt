@@ -166,6 +166,7 @@ class FindFuelEventHandler(
                     target.popularRoutesSection?.hidePopularRoutes()
                     section.setRouteStopsVisible(false, false)
                     target.bindingHolder?.q()?.sectionWeighStations?.root?.setVisibilityFlag(false)
+                    target.bindingHolder?.q()?.sectionTruckStops?.setVisibilityFlag(false)
                     val recyclerView = target.bindingHolder?.q()?.sectionRoute?.recyclerTruckStops
                     val detailAdapter = recyclerView?.adapter as? TruckStopDetailsAdapter
                     if (detailAdapter != null) {
@@ -197,6 +198,7 @@ class FindFuelEventHandler(
                     target.popularRoutesSection?.hidePopularRoutes()
                     section.setTruckStopsVisible(false, false)
                     target.bindingHolder?.q()?.sectionWeighStations?.root?.setVisibilityFlag(false)
+                    target.bindingHolder?.q()?.sectionTruckStops?.setVisibilityFlag(false)
                     val views = target.bindingHolder
                     if (views != null) {
                         val sheet = views.q()
