@@ -138,7 +138,8 @@ class MapPicksTest {
         assertEquals(emptyList<String>(), nearby())
         fragment.bindingHolder!!.s().buttonRoute.performClick()
         val tabs = drawer.layoutRouteTabs.tabsRoutes
-        assertTrue(waitFor { tabs.isShown && tabs.getGlobalVisibleRect(Rect()) })
+        // The planned route already shows its one tab (All stops); the plans bring two more.
+        assertTrue(waitFor { tabs.tabCount == 3 && tabs.isShown && tabs.getGlobalVisibleRect(Rect()) })
         assertEquals(listOf("Lowest cost", "Fastest", app.getString(R.string.title_all_stops)), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertTrue(fragment.viewModel.viewState is FindFuelFragmentViewState.OptimizedRouteSearch)
         // Pulled up, the drawer shows the lowest-cost plan's rows, then the fastest's.
