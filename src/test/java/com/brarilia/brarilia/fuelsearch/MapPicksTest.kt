@@ -121,7 +121,7 @@ class MapPicksTest {
 
     private fun words(view: View): String = if (view is ViewGroup) (0 until view.childCount).map { words(view.getChildAt(it)) }.filter { it.isNotEmpty() }.joinToString(" ") else (view as? TextView)?.takeIf { it.isShown }?.text?.toString().orEmpty()
 
-    /** J50 at a phone's size: the planned route's stops are the drawer's rows in place of the nearby ones; optimized, the plans' tabs and the chosen plan's rows show; cleared, the nearby ones come back. */
+    /** J50 at a phone's size: the planned route's stops are the drawer's rows in place of the nearby ones; optimized, the plans' tabs and the chosen plan's rows show; cleared, the nearby ones and the Nearby / Popular / Recent tabs (J52) come back. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun theDrawerShowsThePlannedRouteThenEachPlanUnderItsTab() {
@@ -151,6 +151,12 @@ class MapPicksTest {
         // Cleared, the nearby stops come back, and the plan and its tabs go.
         fragment.bindingHolder!!.s().buttonBack.performClick()
         assertTrue(plan(), waitFor { nearby().isNotEmpty() && plan().isEmpty() && !tabs.isShown })
+        // J52: the Nearby / Popular / Recent row is back on screen, and its tabs open their pages.
+        assertTrue(drawer.sectionTabs.isShown && drawer.sectionTabs.getGlobalVisibleRect(Rect()))
+        drawer.sectionTabs.getTabAt(1)!!.select()
+        assertTrue(drawer.sectionPopularRoutes.root.isShown)
+        drawer.sectionTabs.getTabAt(2)!!.select()
+        assertTrue(drawer.sectionRecent.isShown)
     }
 
     /** The trip details' amenity and brand (J50): both plans stop only where the stop has showers and is a Crossroads, not at a cheaper Prairie with showers nor a Crossroads without. */

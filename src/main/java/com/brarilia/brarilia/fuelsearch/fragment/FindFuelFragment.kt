@@ -494,7 +494,9 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
             (section.a_3 as FindFuelFragment).bindingHolder?.q()?.let { drawer ->
                 drawer.sectionTruckStops.visibleIf(showTruckStops)
             }
-            section.showSearchTitle(mapSection?.lastTruckStops)
+            // Null, as on the first opening: the Nearby / Popular / Recent row shows again, where
+            // the last drawn stops would take the results header, which hides it.
+            section.showSearchTitle(null)
             section.configureBottomSheet()
         }
         // Map state is reset before the markers are restored, then overlays are shown and the map
