@@ -216,7 +216,8 @@ public final class PartialFindFuelMapDrawerBinding implements ViewBinding {
         break missingId;
       }
       PartialFindFuelTruckStopDetailsLayoutBinding binding_includeTruckstopDetailsLayout = PartialFindFuelTruckStopDetailsLayoutBinding.bind(includeTruckstopDetailsLayout,
-          binding_layoutRouteTabs.tabsRoutes, binding_sectionOptimizedRoute.listAllTruckStops, binding_sectionOptimizedRoute.listRouteItems);
+          binding_layoutRouteTabs.tabsRoutes, binding_sectionOptimizedRoute.listAllTruckStops, binding_sectionOptimizedRoute.listRouteItems,
+          binding_sectionOptimizedRoute.buttonRetry);
 
       id = R.id.sectionRecommendations;
       View sectionRecommendations = rootView.findViewById(id);

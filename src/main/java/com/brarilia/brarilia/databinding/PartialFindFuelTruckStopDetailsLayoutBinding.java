@@ -62,13 +62,13 @@ public final class PartialFindFuelTruckStopDetailsLayoutBinding implements ViewB
   }
 
   /**
-   * The drawer's route tabs and its two route lists stand in its other parts (layoutRouteTabs,
-   * sectionOptimizedRoute), so the drawer hands them in: one view under two names.
+   * The drawer's route tabs, its two route lists and the route's Retry stand in its other parts
+   * (layoutRouteTabs, sectionOptimizedRoute), so the drawer hands them in: one view under two names.
    */
   @NonNull
   public static PartialFindFuelTruckStopDetailsLayoutBinding bind(@NonNull View rootView,
       @NonNull TabLayout tabLayout, @NonNull RecyclerView rvSearchResults,
-      @NonNull RecyclerView routeRecyclerView) {
+      @NonNull RecyclerView routeRecyclerView, @NonNull MaterialButton buttonRetry) {
     int id;
     // After a break, id names the first view not found.
     missingId: {
@@ -81,12 +81,6 @@ public final class PartialFindFuelTruckStopDetailsLayoutBinding implements ViewB
       id = R.id.textFailureState;
       AppCompatTextView textFailureState = rootView.findViewById(id);
       if (textFailureState == null) {
-        break missingId;
-      }
-
-      id = R.id.buttonRetry;
-      MaterialButton buttonRetry = rootView.findViewById(id);
-      if (buttonRetry == null) {
         break missingId;
       }
 

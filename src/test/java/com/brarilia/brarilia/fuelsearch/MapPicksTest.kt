@@ -132,9 +132,13 @@ class MapPicksTest {
         // The driver's area, Amarillo's, lists its stop.
         HostMap.panTo(LatLng(35.2, -101.9), 7f)
         assertTrue(waitFor { nearby().any { "Lone Mesa Truck Stop" in it } })
+        // With no route, the route's Retry and Route settings stay hidden; a shown route brings Route settings.
+        val (retry, settings) = drawer.sectionOptimizedRoute.let { it.buttonRetry to it.buttonSettings }
+        assertTrue(!retry.isShown && !settings.isShown)
         planChicagoToAltamont(RoutePreferencesEntity(), fragment)
         // The collapsed drawer's row is the route's first stop; Amarillo's gives way.
         assertTrue(routeStops().toString(), waitFor { routeStops().any { "Prairie Fuel Center" in it } })
+        assertTrue(settings.isShown && !retry.isShown)
         assertEquals(emptyList<String>(), nearby())
         fragment.bindingHolder!!.s().buttonRoute.performClick()
         val tabs = drawer.layoutRouteTabs.tabsRoutes
@@ -146,17 +150,28 @@ class MapPicksTest {
         fragment.bottomDrawerSection!!.setSheetState(BottomSheetBehavior.STATE_EXPANDED)
         val plan = { rowsOnScreen(drawer.sectionRoute.listRouteItems).joinToString(" / ") }
         assertTrue(plan(), waitFor { "Crossroads Travel Plaza" in plan() })
+        assertTrue(settings.isShown && !retry.isShown)
         tabs.selectTab(tabs.getTabAt(1))
         assertTrue(plan(), waitFor { "Prairie Fuel Center" in plan() && "Crossroads Travel Plaza" !in plan() })
         // Cleared, the nearby stops come back, and the plan and its tabs go.
         fragment.bindingHolder!!.s().buttonBack.performClick()
         assertTrue(plan(), waitFor { nearby().isNotEmpty() && plan().isEmpty() && !tabs.isShown })
+        assertTrue(!retry.isShown && !settings.isShown)
         // J52: the Nearby / Popular / Recent row is back on screen, and its tabs open their pages.
         assertTrue(drawer.sectionTabs.isShown && drawer.sectionTabs.getGlobalVisibleRect(Rect()))
         drawer.sectionTabs.getTabAt(1)!!.select()
         assertTrue(drawer.sectionPopularRoutes.root.isShown)
         drawer.sectionTabs.getTabAt(2)!!.select()
         assertTrue(drawer.sectionRecent.isShown)
+    }
+
+    /** A route with no stops along it has no plan and no stops to list (EmptyResults): the route's Retry shows, Route settings doesn't. */
+    @Test
+    fun optimizingARouteWithNoStopsAlongItShowsRetry() {
+        backend.truckStops.clear()
+        optimizeChicagoToAltamont(RoutePreferencesEntity())
+        val route = shell!!.get().findFuelInstance.bindingHolder!!.q().sectionOptimizedRoute
+        assertTrue(waitFor { route.buttonRetry.isShown && !route.buttonSettings.isShown })
     }
 
     /** The trip details' amenity and brand (J50): both plans stop only where the stop has showers and is a Crossroads, not at a cheaper Prairie with showers nor a Crossroads without. */

@@ -183,6 +183,7 @@ class FindFuelEventHandler(
                         )
                     }
                     section.setTruckStopsVisible(true, false)
+                    target.bindingHolder?.q()?.sectionRoute?.buttonSettings?.setVisibilityFlag(true)
                     section.updatePeekHeight()
                     return Unit
                 }
@@ -212,6 +213,7 @@ class FindFuelEventHandler(
                         }
                     }
                     section.setRouteStopsVisible(true, false)
+                    target.bindingHolder?.q()?.sectionRoute?.buttonSettings?.setVisibilityFlag(true)
                     section.updatePeekHeight()
                     return Unit
                 }

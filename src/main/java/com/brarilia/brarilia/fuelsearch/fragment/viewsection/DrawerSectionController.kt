@@ -276,10 +276,11 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
         setTruckStopsVisible(false, true)
         setRouteStopsVisible(false, true)
 
-        // Hide the drawer content container
+        // Hide the drawer content container, and the route's settings with the route
         val fragment = a_3 as FindFuelFragment
         fragment.bindingHolder?.q()?.apply {
             includeTruckstopDetailsLayout.root.setGone()
+            sectionRoute.buttonSettings.setGone()
         }
     }
 
