@@ -190,7 +190,7 @@ class MapPicksTest {
         assertEquals("fastest", only, shown())
     }
 
-    /** In weigh-station mode a city picked from the typed search moves the map there (SearchedPlaceLambda's LocationFound). */
+    /** In weigh-station mode a city picked from the typed search moves the map there (SearchedPlaceLambda's LocationFound) and lists its scale; a city picked for fuel is where Weigh stations then looks, within the map's search radius in miles (J51, searchWeighStationsNearPlace). */
     @Test
     fun aCityPickedInWeighStationModeMovesTheMapThere() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
@@ -199,11 +199,25 @@ class MapPicksTest {
         val tabs = (fragment.bindingHolder!!.b_3 as FragmentFindFuelBinding).sectionMap.tabsMapMode
         tabs.selectTab(tabs.getTabAt(2))
         val input = fragment.bindingHolder!!.x()
-        input.performClick()
-        input.setText("Joliet")
         val adapter = fragment.placesSection!!.adapter
-        assertTrue(waitFor { adapter.items.any { it is SearchedPlaceItem } })
-        adapter.placeListener!!.invoke(SearchedPlaceAction(adapter.items.filterIsInstance<SearchedPlaceItem>().first().place))
+        val pickJoliet = {
+            input.performClick()
+            input.setText("Joliet")
+            assertTrue(waitFor { adapter.items.any { it is SearchedPlaceItem } })
+            adapter.placeListener!!.invoke(SearchedPlaceAction(adapter.items.filterIsInstance<SearchedPlaceItem>().first().place))
+        }
+        pickJoliet()
         assertTrue(HostMap.camera.toString(), waitFor { Math.abs(HostMap.camera.target.latitude - 41.5) < 0.3 })
+        val scales = { rowsOnScreen(fragment.bindingHolder!!.q().sectionWeighStations.listWeighStations).joinToString(" / ") }
+        assertTrue(waitFor { "I-55 Braidwood Scale" in scales() })
+        // Picked for fuel from Amarillo, the city is where Weigh stations looks (J51): zoomed in past its scale, the drawer lists it.
+        tabs.selectTab(tabs.getTabAt(0))
+        HostMap.panTo(LatLng(35.2, -101.8), 7f)
+        pickJoliet()
+        assertTrue(HostMap.camera.toString(), waitFor { Math.abs(HostMap.camera.target.latitude - 41.5) < 0.3 })
+        HostMap.panTo(HostMap.camera.target, 12f)
+        shadowOf(Looper.getMainLooper()).idle()
+        tabs.selectTab(tabs.getTabAt(2))
+        assertTrue(waitFor { "I-55 Braidwood Scale" in scales() })
     }
 }

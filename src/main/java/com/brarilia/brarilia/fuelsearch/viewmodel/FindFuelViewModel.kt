@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
 import com.brarilia.brarilia.base.JobsViewModel
 import com.brarilia.brarilia.common.utils.AppUtils
+import com.brarilia.brarilia.common.utils.ConversionUtils
 import com.brarilia.brarilia.data.geoservices.utils.GeoUtils
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.experiments.entity.MapCircleRadiusVariantEntity
@@ -1035,7 +1036,7 @@ class FindFuelViewModel internal constructor(
             viewModelScope.launch(dispatcher) {
                 val location = resolvePlaceLocation(place.placeEntity) ?: return@launch
                 val center = LatLng(location.latitude, location.longitude)
-                val radius = searchRadius ?: WEIGH_STATIONS_RADIUS_METERS
+                val radius = searchRadius?.let(ConversionUtils::milesToMeters) ?: WEIGH_STATIONS_RADIUS_METERS
                 val bounds = com.google.maps.android.SphericalUtil.computeOffset(center, radius, 45.0) to
                     com.google.maps.android.SphericalUtil.computeOffset(center, radius, 225.0)
                 searchWeighStationsInBounds(MapBounds(bounds.first, bounds.second))
