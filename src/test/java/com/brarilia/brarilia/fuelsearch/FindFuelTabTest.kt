@@ -52,6 +52,7 @@ import org.junit.Test
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.AnnouncementDisabledState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsHiddenState
 import org.junit.Assert.assertTrue
 import com.google.android.gms.maps.model.LatLng
 import org.junit.runner.RunWith
@@ -385,5 +386,25 @@ class FindFuelTabTest {
         val list = shell!!.get().findFuelInstance.bindingHolder!!.q().sectionRecentlyViewed.recyclerView
         val distance = { list.getChildAt(0)?.findViewById<android.widget.TextView>(R.id.textDistance)?.text?.toString() }
         assertTrue(distance().toString(), waitFor { distance() == "167.939 mi" })
+    }
+
+    /** J52: the driver near Macon sees the recommended stops around them ("New on Brarilia"), the seed's highlighted Peach Line among them. */
+    @Test
+    @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun theRecommendedSectionListsTheStopsAroundTheDriver() {
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 32.7; longitude = -83.65; time = System.currentTimeMillis() })
+        val section = openMap().bindingHolder!!.q().sectionRecommendations
+        val listed = { (section.recyclerView.adapter as? RecommendedStopsAdapter)?.stops?.map { (it as? TruckStopMinimalItem)?.truckStop?.name } }
+        assertTrue(listed().toString(), waitFor { listed() == listOf("Peach Line Fuel Stop") })
+        assertTrue(section.root.isShown)
+    }
+
+    /** The recommended stops' rule: with their parameter off, their section stays hidden. */
+    @Test
+    fun theRecommendedSectionStaysHiddenWhileItsParameterIsOff() {
+        backend.seed.getAsJsonArray("parameters").map { it.asJsonObject }.first { it["code"].asString == "android_recommended_stops_category_status" }.addProperty("value", false)
+        val fragment = openMap()
+        assertTrue(waitFor { fragment.viewModel.placeDetailState.value == RecommendationsHiddenState })
+        assertFalse(fragment.bindingHolder!!.q().sectionRecommendations.root.isShown)
     }
 }

@@ -2,12 +2,10 @@ package com.brarilia.brarilia.fuelsearch
 
 import android.app.Application
 import android.os.Looper
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
-import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
-import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
-import com.brarilia.brarilia.fuelsearch.adapter.actions.RouteAction
-import com.brarilia.brarilia.fuelsearch.adapter.model.RouteItem
+import com.brarilia.brarilia.R
 import com.brarilia.brarilia.fuelsearch.fragment.state.FindFuelFragmentViewState
 import com.brarilia.brarilia.navigation.MainNavigationActivity
 import com.brarilia.brarilia.rewards.appGraph
@@ -22,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** J52's popular routes in the map's drawer (FindFuelEventHandler 29, SearchedPlaceCoroutine). */
+/** J52's popular routes in the map's drawer (FindFuelEventHandler 22 and 29, SearchedPlaceCoroutine). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class PopularRouteTest {
@@ -46,8 +44,9 @@ class PopularRouteTest {
         return false
     }
 
-    /** A tapped popular route turns the map to route search, fills the route inputs with its places and lists the stops between them. */
+    /** The drawer's Popular page lists its routes; a tapped one turns the map to route search, fills the route inputs with its places and lists the stops between them. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun aTappedPopularRouteListsTheStopsAlongIt() {
         appGraph()
         val intent = MainNavigationActivity.createIntent(app, initialPage = MainNavigationActivity.InitialPage.FIND_FUEL)
@@ -55,12 +54,19 @@ class PopularRouteTest {
         val fragment = shell!!.get().findFuelInstance
         assertTrue(waitFor { fragment.map != null })
         fragment.mapSection!!.onFragmentResumed()
-        val route = RouteItem("Chicago to Altamont", 0, PlaceEntity("chicago", "Chicago", location = PointEntity(41.88, -87.63)), PlaceEntity("south", "Altamont", location = PointEntity(38.9, -88.6)))
-        // What the popular routes' row hands its listener when tapped.
-        fragment.popularRoutesSection!!.routesAdapter.onRouteClick!!(RouteAction(route))
+        val drawer = fragment.bindingHolder!!.q()
+        drawer.sectionTabs.getTabAt(1)!!.select()
+        val list = drawer.sectionPopularRoutes.listRoutes
+        val rows = { (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title_text)?.text.toString() } }
+        // Its three routes side by side, the first on the screen.
+        assertTrue(rows().toString(), waitFor { rows() == listOf("Joliet to Amarillo") })
+        assertEquals(3, list.adapter!!.itemCount)
+        // Taps within half a second of the clock's start are dropped as repeats.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        list.getChildAt(0).performClick()
         assertTrue(fragment.viewModel.viewState is FindFuelFragmentViewState.RouteSearch)
         val listed = { fragment.bottomDrawerSection!!.getTruckStopAdapter().truckStops.map { it.name } }
-        assertTrue(listed().toString(), waitFor { listed() == listOf("Prairie Fuel Center", "Crossroads Travel Plaza") })
-        assertEquals(setOf("Chicago", "Altamont"), setOf(fragment.bindingHolder!!.y(), fragment.bindingHolder!!.w()).map { it.text.toString() }.toSet())
+        assertTrue(listed().toString(), waitFor { listed() == listOf("Prairie Fuel Center", "Lone Mesa Truck Stop") })
+        assertEquals(setOf("Joliet, IL", "Amarillo, TX"), setOf(fragment.bindingHolder!!.y(), fragment.bindingHolder!!.w()).map { it.text.toString() }.toSet())
     }
 }

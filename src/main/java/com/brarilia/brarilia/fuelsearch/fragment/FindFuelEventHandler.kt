@@ -97,6 +97,7 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsIdle
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsLoaded
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsLoading
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsPaused
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsVisibleState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsResetState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.ReferralPopup
@@ -1281,6 +1282,20 @@ class FindFuelEventHandler(
         27 -> handlePopupState(value)
 
         28 -> handleRecyclerAction(value)
+
+        30 -> {
+            // The recommended stops show, and load, only while they are available.
+            fragment.recommendationsSection?.let { section ->
+                section.needsRefresh = value == RecommendationsVisibleState
+                if (section.needsRefresh) {
+                    section.refreshIfNeeded()
+                    section.refresh()
+                } else {
+                    section.z()
+                }
+            }
+            Unit
+        }
 
         else -> {
             // Any caseIndex not matched above lands here and must receive a RouteAction. Analytics

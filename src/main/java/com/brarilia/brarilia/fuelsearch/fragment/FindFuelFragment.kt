@@ -1097,6 +1097,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         }
         popularRoutes.routesAdapter.onRouteClick = FindFuelEventHandler(this, 29)
         popularRoutesSection = popularRoutes
+        viewModel.loadDrawerContent()
 
         val bottomSheet = DrawerSectionController(this)
         bindingHolder?.r()?.let { nearby ->
@@ -1222,6 +1223,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         viewModel.errorEvent.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 22), 18))
         viewModel.announcement.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 23), 18))
         viewModel.recentFillUp.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 24), 18))
+        viewModel.placeDetailState.observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(this, 30), 18))
         viewModel.currentLocationState
             .observe(viewLifecycleOwner, ObserverAdapter(FindFuelEventHandler(25, this, stationResults), 18))
         viewModel.mapEvent

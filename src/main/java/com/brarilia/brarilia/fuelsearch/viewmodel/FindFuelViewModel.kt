@@ -46,6 +46,9 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.FuelSearchEffect
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.FuelSearchInput
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsResetState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsLoaded
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsLoading
+import com.brarilia.brarilia.fuelsearch.adapter.model.TruckStopMinimalItem
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsUpdate
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopChoice
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -293,8 +296,9 @@ class FindFuelViewModel internal constructor(
                 val place = searchedPlace.value as? PlaceSelected
                 val location = (place?.place as? PlaceUiModel.CurrentPlaceUiModel)?.entity
                     ?: lastLocation ?: return@launch
+                recentFillUp.postValue(RecommendationsLoading)
                 val truckStops = fetchTruckStopsInArea(location, searchRadius, if (parkingMode) MapModeState.Parking else MapModeState.Fuel)
-                stopsState.postValue(ListFetched(truckStops))
+                recentFillUp.postValue(RecommendationsLoaded(truckStops.filterIsInstance<PlaceUiModel.TruckStopModel>().map { TruckStopMinimalItem(it.truckStop, false, false) }))
             },
         )
     }
@@ -1047,6 +1051,15 @@ class FindFuelViewModel internal constructor(
     /** The active announcement for the installed version (loadingState: AnnouncementSelected, or AnnouncementDisabledState). */
     fun loadAnnouncement() {
         addJob("loadAnnouncement", viewModelScope.launch(dispatcher) { LoadAnnouncementLambda() })
+    }
+
+    /**
+     * The drawer's own content: its popular routes (errorEvent), and whether its recommended stops
+     * are available (placeDetailState).
+     */
+    fun loadDrawerContent() {
+        errorEvent.postValue(POPULAR_ROUTES)
+        addJob("loadRecommendationsAvailability", viewModelScope.launch(dispatcher) { RecommendationsAvailabilityLambda(this@FindFuelViewModel)() })
     }
 
     suspend fun loadRecentlyViewed() = RecentStopsLoader()

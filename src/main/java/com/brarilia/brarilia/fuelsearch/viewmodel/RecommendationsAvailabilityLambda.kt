@@ -5,7 +5,7 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsHiddenSta
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsVisibleState
 import kotlinx.coroutines.delay
 
-private class RecommendationsAvailabilityLambda(private val viewModel: FindFuelViewModel) {
+internal class RecommendationsAvailabilityLambda(private val viewModel: FindFuelViewModel) {
     suspend operator fun invoke() {
         // The sync result is ignored, so a failed sync still goes on to the availability check.
         viewModel.dependencies.synchronizeGlobalParametersUseCase.getResult()

@@ -20,7 +20,8 @@ class RecommendationsPageAdapter(
 
     override fun B(): AnalyticsErrorEvent = RecommendedStops.INSTANCE
 
-    override fun M(): h0 = this
+    /** Starts loading the recommended stops around the map's location (FindFuelEventHandler 24 shows them). */
+    override fun M(): h0 = run { fragment.viewModel.loadRecommendedStops(emptyList()); this }
 
     override fun T(): Int = R.string.title_new_on_brarilia
 

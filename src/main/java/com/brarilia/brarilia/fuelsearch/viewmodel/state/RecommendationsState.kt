@@ -23,3 +23,11 @@ sealed class RecommendationsResetState : FuelSearchCommand()
 object RecommendationsCleared : RecommendationsResetState()
 
 object RecommendationsPaused : RecommendationsResetState()
+
+/**
+ * Whether the recommended stops are available (RecommendationsAvailabilityLambda): their section
+ * shows while they are, and hides while they are not.
+ */
+object RecommendationsVisibleState : FuelSearchCommand()
+
+object RecommendationsHiddenState : FuelSearchCommand()
