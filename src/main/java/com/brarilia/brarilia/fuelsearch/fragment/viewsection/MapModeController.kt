@@ -128,6 +128,7 @@ class MapModeController(
             }
             drawerFragment.bindingHolder?.q()?.also { bindings ->
                 bindings.sectionTruckStops.setGone()
+                drawerFragment.popularRoutesSection?.hidePopularRoutes()
                 updateListVisibility()
                 getTruckStopAdapter().apply {
                     truckStops.clear()
