@@ -53,6 +53,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.AnnouncementDisabledState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsHiddenState
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.RecommendationsVisibleState
 import org.junit.Assert.assertTrue
 import com.google.android.gms.maps.model.LatLng
 import org.junit.runner.RunWith
@@ -397,6 +398,19 @@ class FindFuelTabTest {
         val listed = { (section.recyclerView.adapter as? RecommendedStopsAdapter)?.stops?.map { (it as? TruckStopMinimalItem)?.truckStop?.name } }
         assertTrue(listed().toString(), waitFor { listed() == listOf("Peach Line Fuel Stop") })
         assertTrue(section.root.isShown)
+    }
+
+    /** J52: the driver's location, known only after the section shows its empty text, fills the recommended stops. */
+    @Test
+    @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun theRecommendedSectionListsTheStopsAroundALocationThatComesLate() {
+        val fragment = openMap()
+        val section = fragment.bindingHolder!!.q().sectionRecommendations
+        assertTrue(waitFor { fragment.viewModel.placeDetailState.value == RecommendationsVisibleState && section.emptyText.isShown })
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 32.7; longitude = -83.65; time = System.currentTimeMillis() })
+        (fragment.bindingHolder!!.b_3 as FragmentFindFuelBinding).sectionMapControls.buttonMyLocation.performClick()
+        val listed = { (section.recyclerView.adapter as? RecommendedStopsAdapter)?.stops?.map { (it as? TruckStopMinimalItem)?.truckStop?.name } }
+        assertTrue(listed().toString(), waitFor { listed() == listOf("Peach Line Fuel Stop") })
     }
 
     /** The recommended stops' rule: with their parameter off, their section stays hidden. */

@@ -146,6 +146,12 @@ class FindFuelViewModel internal constructor(
         }
     var visibleBounds: MapBounds? = null
     var lastLocation: PointEntity? = null
+        set(value) {
+            // The first known location reloads the recommended stops, which wait for one.
+            val first = field == null && value != null
+            field = value
+            if (first) resetEvent.postValue(emptyList<Any>())
+        }
     var truckStopsLoaded = false
     var selectedPlace: PlaceUiModel.SearchedPlaceUiModel? = null
     var pendingRoute: CommonRouteItem? = null
@@ -940,7 +946,7 @@ class FindFuelViewModel internal constructor(
     /** The drawer's station list: loaded or updated. */
     val routeSearchReset = MutableLiveData<StationsUpdate>()
 
-    /** The recommended truck stops of the drawer. */
+    /** Reloads the drawer's recommended truck stops (the list is not read). */
     val resetEvent = MutableLiveData<List<*>>()
 
     /** A truck stop whose pin changed (null: none). */
