@@ -44,7 +44,7 @@ class PopularRouteTest {
         return false
     }
 
-    /** The drawer's Popular page lists its routes; a tapped one turns the map to route search, fills the route inputs with its places and lists the stops between them. */
+    /** The drawer's Popular page lists its routes; a tapped one turns the map to route search, fills the route inputs with its places and lists the stops between them; Back lists the stops around the map again. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun aTappedPopularRouteListsTheStopsAlongIt() {
@@ -68,5 +68,8 @@ class PopularRouteTest {
         val listed = { fragment.bottomDrawerSection!!.getTruckStopAdapter().truckStops.map { it.name } }
         assertTrue(listed().toString(), waitFor { listed() == listOf("Prairie Fuel Center", "Lone Mesa Truck Stop") })
         assertEquals(setOf("Joliet, IL", "Amarillo, TX"), setOf(fragment.bindingHolder!!.y(), fragment.bindingHolder!!.w()).map { it.text.toString() }.toSet())
+        // Back lists the stops around the map again (Amarillo's, where the search moves it), as after a planned route.
+        shell!!.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(listed().toString(), waitFor { fragment.viewModel.viewState is FindFuelFragmentViewState.LocationSearch && listed() == listOf("Lone Mesa Truck Stop") })
     }
 }

@@ -87,9 +87,9 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.FindFuelViewModel
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.ClearSearchState
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.PlaceSelected
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.IdleState
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsSearchInProgress
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsSearchLoading
-import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsSearchRetrying
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.RouteSet
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.RouteTruckStops
+import com.brarilia.brarilia.fuelsearch.viewmodel.state.SearchQueryChanged
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopSelected
 import com.brarilia.brarilia.truckstop.fragment.TruckStopMiniCardFragment
 import com.brarilia.brarilia.maps.BaseMapFragment
@@ -406,10 +406,10 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                 holder.w().setInputFocusable(true)
                 val searchViewModel = fragment.viewModel
                 val searchState = searchViewModel.stationsSearchState.value
-                // A search counts as active while stations are loading, in progress or retrying,
-                // or while a route result is still held.
-                val isSearching = searchState != null && (searchState is StationsSearchLoading ||
-                        searchState is StationsSearchInProgress || searchState is StationsSearchRetrying) ||
+                // A search counts as active while the two places' route search holds its outcome
+                // (stops, a bare route or an error), or while a route result is still held.
+                val isSearching = searchState != null && (searchState is RouteTruckStops ||
+                        searchState is RouteSet || searchState is SearchQueryChanged) ||
                         searchViewModel.routeResult.value != null
                 // The loading popup is only checked when no search is active; otherwise the flag
                 // stays false.

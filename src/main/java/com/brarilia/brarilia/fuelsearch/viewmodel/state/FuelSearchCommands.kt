@@ -52,13 +52,3 @@ data class RouteFound(
     val truckStops: List<TruckStopMinimalUiModel>,
     val routeFilterOptions: RouteSettings,
 ) : FuelSearchCommand()
-
-/**
- * The stations search around the map's center: loading, in progress (a page arrived, more follow)
- * or retrying after a failed call. Any of them counts as an active search.
- */
-object StationsSearchLoading : FuelSearchAction()
-
-object StationsSearchInProgress : FuelSearchAction()
-
-object StationsSearchRetrying : FuelSearchAction()
