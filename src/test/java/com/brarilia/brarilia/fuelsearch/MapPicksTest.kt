@@ -57,8 +57,8 @@ class MapPicksTest {
         backend.stop()
     }
 
-    private fun waitFor(ready: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 60_000
+    private fun waitFor(seconds: Int = 60, ready: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             if (ready()) return true
@@ -78,6 +78,10 @@ class MapPicksTest {
         shadowOf(app).grantPermissions(*ask.requestedPermissions)
         shell!!.get().onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, IntArray(ask.requestedPermissions.size))
         assertTrue(waitFor { fragment.mapSection!!.started })
+        // The host has no location settings service: the map first settles on its default area, whose search
+        // must end before a test moves the map (the later search wins), as in FindFuelTabTest.
+        waitFor(10) { fragment.mapSection!!.hasHandledLocationDecline && fragment.bindingHolder!!.r().tvNumberResults.text.isNotEmpty() }
+        waitFor(1) { false }
         return fragment
     }
 

@@ -128,11 +128,11 @@ class LoadBookingTest {
         val quote = open(SubmitQuoteActivity::class.java, Intent(app, SubmitQuoteActivity::class.java).putExtra("load-model", koin.load(1202)))
         quote.binding.sectionAmount.amount.setText("1300")
         quote.binding.buttonSubmit.tap()
-        waitFor { intents().isNotEmpty() }
+        // The success page shows once the backend has answered, so its intents are read after its write, as in bookNow.
+        waitFor { quote.supportFragmentManager.findFragmentByTag("AnimatedSuccessFullScreenDialog")?.view != null }
         assertEquals("quote", intents().single()["nature"].asString)
         assertEquals(1300.0, intents().single()["quote_amount"].asDouble, 0.01)
         // The success page's Done closes the quote screen, which hands the quote back.
-        waitFor { quote.supportFragmentManager.findFragmentByTag("AnimatedSuccessFullScreenDialog")?.view != null }
         quote.supportFragmentManager.findFragmentByTag("AnimatedSuccessFullScreenDialog")!!.requireView().requireViewById<android.view.View>(R.id.button_done).tap()
         assertTrue(quote.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(quote).resultCode)
