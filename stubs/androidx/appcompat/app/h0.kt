@@ -3,7 +3,10 @@ package androidx.appcompat.app
 import android.view.View
 import com.brarilia.brarilia.databinding.RecommendedBinding
 import com.brarilia.brarilia.fuelsearch.adapter.RecommendedStopsAdapter
+import com.brarilia.brarilia.fuelsearch.adapter.actions.TruckStopDetailsAction
 import com.brarilia.brarilia.fuelsearch.adapter.model.TruckStopMinimalItem
+import com.brarilia.brarilia.fuelsearch.fragment.FindFuelEventHandler
+import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
 
 /**
  * Stands in for the base that R8 merged into appcompat's `app.h0` (not AppCompat's API), as the
@@ -30,6 +33,9 @@ abstract class h0(@JvmField val a_3: Any?) {
     /** The other of [B]'s two values. */
     abstract fun r(): Any?
 
+    /** Opens a tapped row's stop, as a tapped nearby row does. */
+    val stopListener: (Any?) -> Unit = { FindFuelEventHandler(a_3 as FindFuelFragment, 1)(TruckStopDetailsAction((it as TruckStopMinimalItem).truckStop)) }
+
     /** Titles the page's section and starts its first load. */
     fun setup() {
         s()?.let {
@@ -49,7 +55,7 @@ abstract class h0(@JvmField val a_3: Any?) {
         val section = s() ?: return
         val list = section.recyclerView
         val adapter = list.adapter as? RecommendedStopsAdapter
-            ?: RecommendedStopsAdapter().also { list.adapter = it }
+            ?: RecommendedStopsAdapter().also { it.stopListener = stopListener; list.adapter = it }
         adapter.stops = ArrayList(items)
         adapter.notifyDataSetChanged()
         list.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE

@@ -421,4 +421,25 @@ class FindFuelTabTest {
         assertTrue(waitFor { fragment.viewModel.placeDetailState.value == RecommendationsHiddenState })
         assertFalse(fragment.bindingHolder!!.q().sectionRecommendations.root.isShown)
     }
+
+    /** J52: the driver near Macon taps the recommended Peach Line's row, then, having viewed Prairie Fuel Center, its row on the Recent tab; each opens that stop's details. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp", shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun aTappedRecommendedOrRecentlyViewedRowOpensItsStop() {
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 32.7; longitude = -83.65; time = System.currentTimeMillis() })
+        val drawer = openMap().bindingHolder!!.q()
+        val open = { list: androidx.recyclerview.widget.RecyclerView ->
+            assertTrue(waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true })
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val started = shadowOf(shell!!.get()).nextStartedActivity
+            assertEquals(TruckStopDetailsActivity::class.java.name, started?.component?.className)
+            started.getParcelableExtra<TruckStopMinimalUiModel>("truck-stop")!!.name
+        }
+        assertEquals("Peach Line Fuel Stop", open(drawer.sectionRecommendations.recyclerView))
+        val koin = org.koin.core.context.GlobalContext.get()
+        val stop = whileLooping { koin.get<TruckStopsRepository>().getTruckStopMinimalById(GetTruckStopByIdParams("1001", source = DataSourceType.Remote)).dataOrNull!! }
+        whileLooping { koin.get<SaveRecentVisitedTruckStopUseCase>().getResult(stop) }
+        drawer.sectionTabs.getTabAt(2)!!.select()
+        assertEquals("Prairie Fuel Center", open(drawer.sectionRecentlyViewed.recyclerView))
+    }
 }

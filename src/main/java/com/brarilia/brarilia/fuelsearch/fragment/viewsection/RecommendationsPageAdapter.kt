@@ -55,7 +55,7 @@ class RecommendationsPageAdapter(
     /** While true (the list is paused), loaded recommendations are not put in the list. */
     var ignoreAdapterEvents = false
 
-    private val stopsAdapter = RecommendedStopsAdapter().apply { stops = arrayListOf() }
+    private val stopsAdapter = RecommendedStopsAdapter().apply { stops = arrayListOf(); stopListener = this@RecommendationsPageAdapter.stopListener }
 
     /** The section's list adapter, set on the section's list the first time it is asked for. */
     fun adapter(): RecommendedStopsAdapter {
