@@ -114,7 +114,7 @@ class DispatchRunnable : Runnable {
                 val session = arg2 as t?
                 val onClose = arg3 as f?
                 val mode: ActionMode? = menuHost.a.startActionMode(q(session), 1)
-                menuHost.h == mode
+                menuHost.h = mode
                 // onClose is only required when no mode started. It must be non-null then, or !!
                 // throws.
                 if (mode == null) {
