@@ -640,10 +640,12 @@ class h1(
                 val fallback: Any? = url
                 val connectionSetup = second as androidx.compose.foundation.text.input.internal.o
                 // Reads the redirect target without following it; falls back to the given URL.
+                var openedConnection: HttpURLConnection? = null
                 try {
                     val connection = FirebasePerfUrlConnection.instrument(URL(url).openConnection())
                         as URLConnection
                     val httpConnection = connection as HttpURLConnection
+                    openedConnection = httpConnection
                     // Both the connect and read timeouts are 10 s.
                     httpConnection.connectTimeout = 10000
                     httpConnection.readTimeout = 10000
@@ -664,6 +666,8 @@ class h1(
                         location
                     }
                 } catch (_: Throwable) {
+                } finally {
+                    openedConnection?.disconnect()
                 }
                 return fallback
             }
