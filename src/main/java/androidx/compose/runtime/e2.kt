@@ -71,7 +71,7 @@ class e2(@JvmField val b_3: Any?, @JvmField val a_3: Int) : Function1<Any?, Any?
         return when (a_3) {
             0 -> {
                 val recomposer = b_3 as j2
-                val cause = value as Throwable
+                val cause = value as Throwable?
                 // The same cancellation exception, carrying the effect job's failure as its cause,
                 // is used on both paths below.
                 val withCancellationCause = g0.a("Recomposer effect job completed", cause)
@@ -296,7 +296,7 @@ class e2(@JvmField val b_3: Any?, @JvmField val a_3: Int) : Function1<Any?, Any?
                         view.paddingRight,
                         view.paddingBottom
                     )
-                    setPaddingBottom(bars.statusBarInsets.bottom, view)
+                    setPaddingBottom(bars.navigationBarInsets.bottom, view)
                 }
                 Unit
             }
