@@ -157,7 +157,7 @@ class e(
                         if (manager.n().c == null) {
                             continue
                         }
-                        if (manager.n().c?.i !== accessToken.i) {
+                        if (manager.n().c?.i != accessToken.i) {
                             continue
                         }
                         // A token is rebuilt only if the permissions call succeeded, a new token
