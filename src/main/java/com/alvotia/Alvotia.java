@@ -639,6 +639,7 @@ public class Alvotia {
 
 			Logger2.warn("Timeout waiting for " + resultName + ".");
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 			Logger2.warn("Error waiting for " + resultName + ".");
 		}
 
