@@ -18,11 +18,15 @@ import java.util.Set;
  */
 public class ConsentRequest {
     private AlertDialog dialog;
+    private volatile boolean dismissed;
 
     void show(final ConsentDialogOptions options, final ConsentListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (dismissed) {
+                    return;
+                }
                 Context context = options.getContext();
                 dialog = new AlertDialog.Builder(context)
                         .setTitle(options.getTitle())
@@ -48,6 +52,7 @@ public class ConsentRequest {
 
     /** Closes the dialog without an answer; the listener is not called. */
     public void dismiss() {
+        dismissed = true;
         if (dialog != null) {
             dialog.dismiss();
         }
