@@ -211,7 +211,7 @@ public class AlarmScheduler {
         this.enabled.set(enabled);
     }
 
-    public void fireDueAlarms() {
+    public synchronized void fireDueAlarms() {
         alarms = store.getAlarms();
         long timestamp = SystemClock.elapsedRealtime();
         // Alarms due within the next 5 minutes fire now, batching near-due ones into one wakeup.
