@@ -315,7 +315,7 @@ public class AlvotiaOptionsStore {
             // no op
         } else {
             options = new AtomicReference<>(null);
-            consent = new AtomicReference<>(null);
+            consent = new AtomicReference<>(defaultConsent());
         }
         locationTrackingEnabled = new AtomicReference<>(null);
         openPrefs(Qux.OptionsClassNames.privacyProviderClassName()).clear();
@@ -474,7 +474,7 @@ public class AlvotiaOptionsStore {
 
     public boolean requiresLocationConsent() {
         return getOptions().isPrivacyConsentRequired() &&
-                getConsent().hasAllConsent();
+                !getConsent().hasAllConsent();
     }
 
     public boolean isPrivacyConsentRequired() {
