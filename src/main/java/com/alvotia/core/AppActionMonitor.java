@@ -161,7 +161,7 @@ public class AppActionMonitor implements LifecycleRegistry.ActivityCallbacks, Th
 
     public AppActionMonitor() {
         this.state = stateInactive;
-        this.monitorThread = new LooperThread("App Action Monitor", this.uncaughtHandler);
+        this.monitorThread = new LooperThread("App Action Monitor", this);
         this.monitorThread.launch();
         this.handler = new AppActionMonitor.MonitorHandler(this.monitorThread.looper());
         this.lifecycleRegistry = LifecycleRegistry.getInstance();
