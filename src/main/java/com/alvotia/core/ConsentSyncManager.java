@@ -199,7 +199,8 @@ public class ConsentSyncManager {
         LinkedList<List<String>> batches = new LinkedList<>();
         long currentSize = 0;
         for (TimedValue value : items) {
-            if (isBatchingEnabled() && currentSize + value.getSize() > getMaxBatchBytes()) {
+            if (isBatchingEnabled() && !batch.isEmpty()
+                    && currentSize + value.getSize() > getMaxBatchBytes()) {
                 batches.add(batch);
                 batch = new ArrayList<>();
                 currentSize = 0;
