@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import org.json.JSONObject;
@@ -62,8 +63,8 @@ public class DeviceInfoPayload implements JsonConvertible {
         this.sdkVersion = deviceInfo.getSdkVersion();
         this.manufacturer = deviceInfo.getManufacturer();
         this.deviceModel = deviceInfo.getDeviceModel();
-        // If getOsVersion gives a null object, this stores the text "null" rather than null.
-        this.osVersion = String.valueOf(deviceInfo.getOsVersion());
+        // If getOsVersion gives a null object, this stores null.
+        this.osVersion = Objects.toString(deviceInfo.getOsVersion(), null);
         this.locale = deviceInfo.getLocale();
         this.timezone = deviceInfo.getTimezone();
         this.batteryLevel = deviceInfo.getBatteryLevel();
