@@ -1285,16 +1285,20 @@ public class DeviceSignalCollector implements DeviceSignalProvider {
                 return null;
             }
             Scanner scanner = new Scanner(processStream);
-            while (scanner.hasNextLine()) {
-                // Lines are stored lower-cased. The break adds each line at most once, even when
-                // several words match.
-                String line = scanner.nextLine().toLowerCase(Locale.US);
-                for (String rootPart : lowerCaseRootWords) {
-                    if (line.contains(rootPart)) {
-                        filteredProcesses.add(line);
-                        break;
+            try {
+                while (scanner.hasNextLine()) {
+                    // Lines are stored lower-cased. The break adds each line at most once, even when
+                    // several words match.
+                    String line = scanner.nextLine().toLowerCase(Locale.US);
+                    for (String rootPart : lowerCaseRootWords) {
+                        if (line.contains(rootPart)) {
+                            filteredProcesses.add(line);
+                            break;
+                        }
                     }
                 }
+            } finally {
+                scanner.close();
             }
             return filteredProcesses;
         } catch (Throwable ignored) {
@@ -1683,14 +1687,18 @@ public class DeviceSignalCollector implements DeviceSignalProvider {
                 return null;
             }
             Scanner scanner = new Scanner(processStream);
-            while (scanner.hasNextLine()) {
-                String line = scanner.nextLine().toLowerCase(Locale.US);
-                for (String suPath : lowerCaseSuPaths) {
-                    if (line.contains(suPath)) {
-                        filteredProcesses.add(line);
-                        break;
+            try {
+                while (scanner.hasNextLine()) {
+                    String line = scanner.nextLine().toLowerCase(Locale.US);
+                    for (String suPath : lowerCaseSuPaths) {
+                        if (line.contains(suPath)) {
+                            filteredProcesses.add(line);
+                            break;
+                        }
                     }
                 }
+            } finally {
+                scanner.close();
             }
             return filteredProcesses;
         } catch (Throwable ignored) {
