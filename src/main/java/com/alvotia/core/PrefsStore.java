@@ -145,9 +145,11 @@ public class PrefsStore {
             String key = entry.getKey();
             String encodedStr = prefs.getString(key, null);
             if (encodedStr != null) {
-                ConcurrentHashMap<String, Object> objectJson = PrefsCodec.decodeMap(encodedStr);
-                PrefsEditor editor = new PrefsEditor(key, prefs.edit(), objectJson, true);
-                editor.commit();
+                PrefsEditor editor = open(key, true);
+                if (editor != null) {
+                    editor.encrypted = true;
+                    editor.commit();
+                }
             }
         }
     }
@@ -279,6 +281,9 @@ public class PrefsStore {
             String key = entry.getKey();
             Object value = entry.getValue();
             if (key != null && value != null) {
+                if (value instanceof Set) {
+                    value = PrefsCodec.encodeSet((Set<String>) value);
+                }
                 objectJson.put(key, value);
             }
         }
@@ -796,7 +801,7 @@ public class PrefsStore {
             for (String value : values) {
                 try {
                     if (value == null) {
-                        sb.append(NULL_TOKEN);
+                        sb.append(NULL_TOKEN).append(ITEM_SEPARATOR);
                     } else {
                         sb.append(QUOTE).append(URLEncoder.encode(value, "UTF-8")).append(QUOTE).append(ITEM_SEPARATOR);
                     }
@@ -843,7 +848,7 @@ public class PrefsStore {
             for (String value : values) {
                 try {
                     if (value == null) {
-                        sb.append(NULL_TOKEN);
+                        sb.append(NULL_TOKEN).append(ITEM_SEPARATOR);
                     } else {
                         sb.append(QUOTE).append(URLEncoder.encode(value, "UTF-8")).append(QUOTE).append(ITEM_SEPARATOR);
                     }
