@@ -218,9 +218,14 @@ public class RegionConfigHolder {
      */
     public static void reset() {
         RegionConfigHolder holder = getInstance();
-        holder.region = null;
-        holder.fallbackRegion = null;
-        holder.config = RemoteConfig2.defaults();
+        holder.lock.writeLock().lock();
+        try {
+            holder.region = null;
+            holder.fallbackRegion = null;
+            holder.config = RemoteConfig2.defaults();
+        } finally {
+            holder.lock.writeLock().unlock();
+        }
     }
 
     /**
