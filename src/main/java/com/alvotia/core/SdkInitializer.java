@@ -16,7 +16,7 @@ public class SdkInitializer {
     /**
      * Set to true only by initializeModules, and only after every module's initializer returned.
      */
-    private static boolean initialized = false;
+    private static volatile boolean initialized = false;
     /**
      * Ensures the startup timing in doInitialize is recorded once per process.
      */
