@@ -500,11 +500,12 @@ public class StateStore implements EventCallback {
 
         try {
             long result = upsert(db, stateEntry);
-            connectionManager.release();
             return result > 0;
         } catch (Throwable err) {
             connectionManager.reportError(err);
             return false;
+        } finally {
+            connectionManager.release();
         }
     }
 
@@ -691,8 +692,11 @@ public class StateStore implements EventCallback {
         try {
             String sql = clearSqlForType(type);
             SqlDatabase db = connectionManager.getDatabase();
-            if (db != null) db.execSql(sql);
-            connectionManager.release();
+            try {
+                if (db != null) db.execSql(sql);
+            } finally {
+                connectionManager.release();
+            }
         } catch (Throwable err) {
             connectionManager.reportError(err);
         }
@@ -713,9 +717,10 @@ public class StateStore implements EventCallback {
         try {
             db.execSql(resetQuery);
             db.execSql(deleteQuery);
-            connectionManager.release();
         } catch (Throwable err) {
             connectionManager.reportError(err);
+        } finally {
+            connectionManager.release();
         }
     }
 
@@ -803,10 +808,11 @@ public class StateStore implements EventCallback {
         try {
             ContentValues values = toContentValues(stateEntry);
             long result = db.insert(tableName(stateEntry.getType()), values);
-            connectionManager.release();
             return result > 0;
         } catch (Throwable err) {
             connectionManager.reportError(err);
+        } finally {
+            connectionManager.release();
         }
 
         return false;
@@ -827,19 +833,19 @@ public class StateStore implements EventCallback {
         }
 
         if (type == 1 &&
-                queryLong(tableName(type)) >= fingerprintLimit
+                queryLong("SELECT COUNT(*) FROM " + tableName(type) + ";") >= fingerprintLimit
         ) {
             return 2;
         }
 
         if (type == 2 &&
-                queryLong(tableName(type)) >= pipelineLimit
+                queryLong("SELECT COUNT(*) FROM " + tableName(type) + ";") >= pipelineLimit
         ) {
             return 3;
         }
 
         if (type == 4 &&
-                queryLong(tableName(type)) >= stateLimit
+                queryLong("SELECT COUNT(*) FROM " + tableName(type) + ";") >= stateLimit
         ) {
             return 6;
         }
