@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -126,6 +127,9 @@ public class ThreadPools {
         public void rejectedExecution(Runnable runnable, ThreadPoolExecutor pool) {
             // put skips the offer check. On a SynchronousQueue it waits for a worker to take the
             // task. On interrupt the task is dropped and the interrupt flag is restored.
+            if (pool.isShutdown()) {
+                throw new RejectedExecutionException("Executor has been shut down");
+            }
             try {
                 pool.getQueue().put(runnable);
             } catch (InterruptedException e) {
