@@ -164,11 +164,11 @@ internal class ComposeViewSnapshot(
                             image.hardwareBuffer ?: throw RuntimeException("No HardwareBuffer")
                         // The key must be computed here, before finally closes the buffer that
                         // backs this bitmap.
-                        unscaledBitmap =
+                        val hardwareBitmap =
                             Bitmap.wrapHardwareBuffer(hardwareBuffer, null) ?: throw RuntimeException(
                                 "Create Bitmap Failed",
                             )
-                        snapshotKey = androidx.core.content.pm.d.a(unscaledBitmap)
+                        snapshotKey = androidx.core.content.pm.d.a(hardwareBitmap)
                     } finally {
                         // Resources are released even on failure, and the display list is
                         // discarded.
@@ -212,7 +212,12 @@ internal class ComposeViewSnapshot(
             }
         } catch (t: Throwable) {
             // Failed to convert Compose drawing to bitmap
-            logger.errorWithStackTrace(Base64ErrorMessage.instance, t)
+            logger.errorWithStackTrace(Base64ErrorMessage, t)
+            // Return the borrowed bitmap to the pool, cleared
+            unscaledBitmap?.let {
+                it.eraseColor(Color.TRANSPARENT)
+                viewCache.bitmapPool.release(it)
+            }
             // On failure this returns whatever key already exists, usually null.
             return snapshotKey
         } finally {
