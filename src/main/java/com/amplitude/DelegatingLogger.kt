@@ -19,7 +19,7 @@ class DelegatingLogger(
     override var logMode: LogMode
         get() = delegate?.logMode ?: LogMode.INFO
         set(value) {
-            delegate?.logMode = LogMode.DEBUG
+            delegate?.logMode = value
         }
 
     override
