@@ -20,9 +20,9 @@ internal class HashSampler(sampleRate: Number) {
         }
 
         val hash = sessionId.stringHash()
-        // For example, id 12 hashes to 1569. 1569*31 = 48639, and % 100 gives 39, so 0.39. It is
-        // sampled when sampleRate is above 0.39.
-        val value = hash.absoluteValue * 31 % 100 / 100.0
+        // For example, id 12 hashes to 1569. 1569 % 100 = 69, 69*31 = 2139, and % 100 gives 39,
+        // so 0.39. It is sampled when sampleRate is above 0.39.
+        val value = (hash % 100).absoluteValue * 31 % 100 / 100.0
         val result = value < sampleRate
         cache[sessionId] = result
         return result
