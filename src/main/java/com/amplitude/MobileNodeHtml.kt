@@ -30,7 +30,7 @@ fun buildImageRule(
             "align-items" to "stretch",
             "justify-content" to "center",
             "background-size" to "contain",
-            "background-repeat" to "none",
+            "background-repeat" to "no-repeat",
         )
     // Extra background for the placeholder image icon.
     val styleOther =
@@ -87,11 +87,11 @@ fun buildAttributes(
     val scrollX = mobileNode.scrollX
     val scrollY = mobileNode.scrollY
     // A scroll offset shifts content by a negative margin, e.g. scrollX 10 gives margin-left
-    // "-10".
+    // "-10px".
     if (scrollX != 0 || scrollY != 0) {
         isClipped = true
-        styles["margin-top"] = (-scrollY).toString()
-        styles["margin-left"] = (-scrollX).toString()
+        styles["margin-top"] = "${-scrollY}px"
+        styles["margin-left"] = "${-scrollX}px"
     }
     val scrollZ = mobileNode.rotation
     if (scrollZ != null) {
@@ -125,7 +125,7 @@ fun buildAttributes(
         )
     val elevation = mobileNode.opacity
     if (elevation != 0f) {
-        Objects.toString("z-index" to elevation)
+        styles["z-index"] = elevation.toInt()
     }
     val mapStyles = mutableMapOf<String, Any?>()
     val matrixBounds = mobileNode.matrix
