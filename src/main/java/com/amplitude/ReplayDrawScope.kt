@@ -295,7 +295,7 @@ internal class ReplayDrawScope(
         drawParams.canvas.drawPath(path, configureBrushPaint(brush, style, alphaParam, null, blendMode, 1))
     }
 
-    override fun G(image: f0, colorFilter: o?) {
+    override fun G(image: f0, colorFilter: v?) {
         val style = j.a
         // The image is drawn at packed offset 0L, the origin, with no brush.
         drawParams.canvas.drawImage_d_4ec7I(image, 0L, configureBrushPaint(null, style, 1.0f, colorFilter, 3, 1))
