@@ -56,14 +56,14 @@ class SessionReplayCleanupTask(
                 // Nothing is deleted while the total is at or under the limit.
                 if (totalSize <= session.storageLimitBytes) return
 
-                // Group files by session prefix (before the first '-')
+                // Group files by session prefix (before the last '-')
                 val orderedSessions = mutableListOf<String>()
                 val filesBySession = mutableMapOf<String, MutableList<String>>()
                 val fileNames = session.storage.storageDir.listFiles()?.map { it.name } ?: emptyList()
                 for (filename in fileNames) {
-                    // Files share a session key up to the first '-': "123-0", "123-1", "456-0"
+                    // Files share a session key up to the last '-': "123-0", "123-1", "456-0"
                     // give 123 → [123-0, 123-1] and 456 → [456-0].
-                    val sessionKey = filename.substring(0, filename.indexOf('-'))
+                    val sessionKey = filename.substring(0, filename.lastIndexOf('-'))
                     filesBySession.getOrPut(sessionKey) {
                         // Keys keep their first-seen order from listFiles(), and sessions are
                         // removed from the front of that list.
