@@ -123,7 +123,7 @@ class SessionReplayUploader(
 
         // Record the uploaded amount for bandwidth throttling
         val throttler = config.bandwidthThrottler
-        val amount = result.attempts
+        val amount = body.toByteArray(Charsets.UTF_8).size
         // The daily total carries on only while the formatted date matches the last one recorded.
         // A new day starts again from this amount.
         if (throttler.enabled && amount != 0) {
@@ -149,7 +149,7 @@ class SessionReplayUploader(
         if (result.code == 200) {
             // join() makes sure the file is deleted before this returns. Any code other than 200
             // leaves the block on disk.
-            sessionReplayDispatchers.scope.launch(sessionReplayDispatchers.storageDispatcher) {
+            sessionReplayDispatchers.scope.launch(sessionReplayDispatchers.storageIODispatcher) {
                 storage.deleteFile(sessionEventsFile)
             }.join()
         } else {
