@@ -39,7 +39,7 @@ class TouchEventInterceptor(
                             touchMoves,
                             moveTimestamp,
                             sessionReplay,
-                            motionEvent,
+                            MotionEvent.obtain(motionEvent),
                             time,
                         ),
                     )
