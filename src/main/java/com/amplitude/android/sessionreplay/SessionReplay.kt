@@ -353,6 +353,7 @@ abstract class SessionReplay(
         uploadPipeline.commandQueue.cancel(null)
         uploadPipeline.isRunning = false
         viewCache.handlerThread.quitSafely()
+        backgroundProcessor.shutdown()
         cancel()
     }
 
