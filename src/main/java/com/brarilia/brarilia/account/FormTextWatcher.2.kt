@@ -101,7 +101,7 @@ class FormTextWatcher(private val target: Any?, private val kind: Int) : TextWat
                     // Empty text is left untouched.
                     if (currentText != "") {
                         if (currentText.startsWith(".") && edit != null) {
-                            edit.setText("0.")
+                            edit.setText("0" + currentText)
                         }
 
                         // A leading zero not followed by a dot clears the field.

@@ -131,7 +131,7 @@ class SubmitQuoteActivity : BaseActivity(), DialogConfirmListener, DialogMarker 
 
 /**
  * The amount field's grouping (the merged FormTextWatcher's kind 3, written here): a leading dot
- * becomes "0.", a leading zero before a digit clears the field, and the whole part is regrouped by
+ * gains a "0", a leading zero before a digit clears the field, and the whole part is regrouped by
  * thousands as the driver types ("1234.5" shows as "1,234.5").
  */
 private class AmountGroupingWatcher(private val edit: EditText) : TextWatcher {
@@ -143,7 +143,7 @@ private class AmountGroupingWatcher(private val edit: EditText) : TextWatcher {
         // Detached while the text is rewritten, so the rewrite doesn't come back here.
         edit.removeTextChangedListener(this)
         var text = edit.text.toString()
-        if (text.startsWith(".")) text = "0."
+        if (text.startsWith(".")) text = "0" + text
         if (text.startsWith("0") && !text.startsWith("0.")) text = ""
         if (text.isNotEmpty()) {
             val plain = text.replace(",", "")
