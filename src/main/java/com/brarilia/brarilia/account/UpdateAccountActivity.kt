@@ -98,8 +98,8 @@ class UpdateAccountActivity :
         // observe ui state
         viewModel.saveState.observe(this) { state ->
             when (state) {
-                is SavingState -> updateView(loading = true, editable = true)
-                is SavedState -> updateView(loading = false, editable = false)
+                is SavingState -> updateView(loading = true, editable = false)
+                is SavedState -> updateView(loading = false, editable = true)
                 // A refused form or a failed save: its message, and the form stays editable.
                 is WarningMessageState -> {
                     updateView(loading = false, editable = true)
@@ -169,7 +169,7 @@ class UpdateAccountActivity :
         binding.textInputLastName.editText?.addTextListener { viewModel.setLastName(it); viewModel.refreshValidity() }
         binding.textInputDisplayName.editText?.addTextListener { viewModel.setAvatarUrl(it); viewModel.refreshValidity() }
         binding.toggleShowDisplayName.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (!buttonView.isPressed) {
+            if (buttonView.isPressed) {
                 binding.textInputDisplayName.isVisible = isChecked
                 binding.textInputDisplayName.isEnabled = isChecked
                 viewModel.setSocialNamePublic(isChecked)
