@@ -58,6 +58,7 @@ class CompleteProfileDialog : DialogFragment() {
     val binding = viewBinding
     binding.inputCarrierName.isEnabled = true
     binding.inputUSDOTNumber.isEnabled = true
+    binding.progressAction.hide()
     binding.progressAction.visibility = View.GONE
     binding.buttonSave.text = getString(R.string.action_save)
     binding.buttonSave.isClickable = true
