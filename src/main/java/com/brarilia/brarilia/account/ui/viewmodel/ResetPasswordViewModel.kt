@@ -50,14 +50,17 @@ class ResetPasswordViewModel(
                 ResetPasswordFormState.ShortNewPassword
             )
 
-            // A mismatch can only be reported once a confirmation has been stored; a rejected
-            // value is never saved.
-            confirmPassword != null && confirmPassword != newPassword -> mutableResetPasswordFormActionsState.postValue(
-                ResetPasswordFormState.NewPasswordNotMatch
-            )
+            // A mismatch can only be reported once a confirmation has been stored; a mismatched
+            // value is still saved so the other field is compared against the latest entry.
+            confirmPassword != null && confirmPassword != newPassword -> {
+                this.newPassword = newPassword
+                mutableResetPasswordFormActionsState.postValue(
+                    ResetPasswordFormState.NewPasswordNotMatch
+                )
+            }
 
             else -> {
-                // Only accepted input is stored, so newPassword keeps the last valid value.
+                // Blank or short input is never stored.
                 this.newPassword = newPassword
 
                 // ValidForm needs both stored values equal; otherwise only this field is reported
@@ -83,9 +86,12 @@ class ResetPasswordViewModel(
             )
 
             // Mirrors setNewPassword, so either field may be entered first.
-            newPassword != null && newPassword != confirmPassword -> mutableResetPasswordFormActionsState.postValue(
-                ResetPasswordFormState.ConfirmPasswordNotMatch
-            )
+            newPassword != null && newPassword != confirmPassword -> {
+                this.confirmPassword = confirmPassword
+                mutableResetPasswordFormActionsState.postValue(
+                    ResetPasswordFormState.ConfirmPasswordNotMatch
+                )
+            }
 
             else -> {
                 this.confirmPassword = confirmPassword
