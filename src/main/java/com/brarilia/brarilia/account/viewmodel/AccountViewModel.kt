@@ -241,6 +241,13 @@ class AccountViewModel(
                 _isSocialNamePublic = !userEntity.socialDisplayNamePrivate
                 _address = user.carrierName
                 _postalCode = user.usDotNumber
+                _country = user.dateOfBirth
+                _language = user.mcNumber
+                _occupation = user.truckNumber
+                _avatarUrl = user.displayName
+                _driverRange = userEntity.driverRange
+                    ?.let { DriverRangeTypes.getDriverType(it) }
+                    ?: DriverRangeTypes.Unknown()
             }
             _sessionState.postValue(sessionState)
             _isFormValid.postValue(
