@@ -146,8 +146,8 @@ class UpdateAccountViewModel(
                 getSystemIdentifierUseCase.getResult()
             )
             // Fields are filled from the user before the state is posted, so the first comparison
-            // in hasChangedData starts out equal. setUserInfo copies only five fields; the other
-            // fields keep whatever their setters last stored.
+            // in hasChangedData starts out equal. setUserInfo copies every compared field from
+            // the user.
             if (state is AccountSessionState.SessionStarted) {
                 setUserInfo(state.user)
             }
@@ -224,6 +224,11 @@ class UpdateAccountViewModel(
         email = user.email
         driverType = user.entity.driverInfo
         phone = user.phone
+        dateOfBirth = user.dateOfBirth
+        carrierName = user.carrierName
+        usDotNumber = user.usDotNumber
+        mcNumber = user.mcNumber
+        truckNumber = user.truckNumber
     }
 
     fun getDriverTypes(): LiveData<List<DriverTypeEntity>> = driverTypesData
