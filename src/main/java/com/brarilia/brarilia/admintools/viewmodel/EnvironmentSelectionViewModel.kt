@@ -54,11 +54,12 @@ class EnvironmentSelectionViewModel(
 
     fun fetchEnvironments() {
         registerJob("fetchEnvironments", viewModelScope.launch(Dispatchers.IO) {
-            val selected = fetchSelectedEnvironment() ?: return@launch
-            selectedEnvironment = selected
+            val selected = fetchSelectedEnvironment()
+            selected?.let { selectedEnvironment = it }
             val available = getAvailableEnvironmentsUseCase.getResult().dataOrNull.orEmpty()
+            val current = selected ?: available.firstOrNull() ?: return@launch
             availableEnvironmentsLiveData.postValue(
-                selected.toEnvironmentUiModel() to available.map { it.toEnvironmentUiModel() }
+                current.toEnvironmentUiModel() to available.map { it.toEnvironmentUiModel() }
             )
         })
     }
