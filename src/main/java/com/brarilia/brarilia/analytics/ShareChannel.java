@@ -6,9 +6,11 @@ public final class ShareChannel extends AnalyticsErrorEvent {
 
 	public static final ShareChannel INVITE_CODE = new ShareChannel("invite code");
 
+	private final String channelName;
+
 	/**
-	 * Any two ShareChannel instances are equal whatever name they were built with, so hashCode is
-	 * a constant.
+	 * Two ShareChannel instances are equal when they were built with the same name, and hashCode
+	 * follows that name.
 	 */
 	@Override
 	public final boolean equals(Object other) {
@@ -18,21 +20,22 @@ public final class ShareChannel extends AnalyticsErrorEvent {
 		if (!(other instanceof ShareChannel)) {
 			return false;
 		}
-		return true;
+		return java.util.Objects.equals(channelName, ((ShareChannel) other).channelName);
 	}
 
 	@Override
 	public final int hashCode() {
-		return 1140538598;
+		return java.util.Objects.hashCode(channelName);
 	}
 
 	@Override
 	public final String toString() {
-		// Returns a fixed label, not the name given to the constructor.
-		return "Share";
+		// Returns the name given to the constructor.
+		return channelName;
 	}
 
 	public ShareChannel(String name) {
 		super(name);
+		this.channelName = name;
 	}
 }
