@@ -79,7 +79,7 @@ object AmplitudeAnalyticsTracker : UserAnalyticsTracker {
                     if (OnboardingConstants.CURRENT_STAGE == OnboardingExperimentStage.Seventh) {
                         guest.experiment?.let { experiment ->
                             setOnce(
-                                "Experiment ${OnboardingExperimentStage.Seventh.name}",
+                                "Experiment ${OnboardingExperimentStage.Seventh.number}",
                                 if (experiment == ExperimentEntity.ONBOARDING_WITH_SIGNUP) "variation a" else "variation b"
                             )
                         }
