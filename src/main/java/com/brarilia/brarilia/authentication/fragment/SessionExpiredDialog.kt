@@ -43,6 +43,14 @@ class SessionExpiredDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
         // Back press and outside taps cannot close it; the login button is the only exit.
         isCancelable = false
+        if (viewModel.logOutState.value == null) {
+            // Until a log-out result is held: not again on resume or rotation, but again when a
+            // dialog restored in a new process has none, so its login button can be enabled.
+            analytics.track(SessionExpired.sessionExpired)
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                viewModel.logOutState.postValue(viewModel.logOutUserUseCase.launch())
+            }
+        }
     }
 
     override fun onCreateView(
@@ -64,11 +72,6 @@ class SessionExpiredDialog : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so the event is tracked and logout is started again each time.
-        analytics.track(SessionExpired.sessionExpired)
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.logOutState.postValue(viewModel.logOutUserUseCase.launch())
-        }
         viewBinding.buttonLogin.setThrottledClick {
             dismiss()
         }
