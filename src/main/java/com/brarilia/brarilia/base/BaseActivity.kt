@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.base
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -40,7 +41,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun attachBaseContext(baseContext: Context) {
         val metrics = baseContext.resources.displayMetrics
-        val config = baseContext.resources.configuration
+        val config = Configuration(baseContext.resources.configuration)
 
         // Pinned to 1.0 so the system font size setting does not resize layouts.
         config.fontScale = 1.0f
