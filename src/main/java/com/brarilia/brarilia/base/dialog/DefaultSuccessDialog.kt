@@ -12,7 +12,6 @@ import androidx.fragment.app.DialogFragment
 import com.brarilia.brarilia.databinding.DialogSuccessBinding
 import com.brarilia.brarilia.extensions.initFragment
 import com.brarilia.brarilia.extensions.widget.setOnClickAction
-import com.brarilia.brarilia.login.fragment.ForgotPasswordFragment
 import com.brarilia.brarilia.extensions.autoCleared
 
 /**
@@ -71,7 +70,7 @@ class DefaultSuccessDialog : DialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        dismissListener?.let { (it as ForgotPasswordFragment).activity?.finish() }
+        dismissListener?.onDismiss()
     }
 
     companion object {
