@@ -17,6 +17,7 @@ import com.brarilia.brarilia.payment.fragment.AddBankAccountFragmentFactory
 import com.brarilia.brarilia.payment.fragment.AddPaymentMethodFragment
 import com.brarilia.brarilia.payment.fragment.FragmentCallbacks
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -52,6 +53,8 @@ class CheckoutActivity : BaseActivity(), FragmentCallbacks {
      */
     private val viewModel: CheckoutViewModel by viewModel()
 
+    private var quoteCollectorJob: Job? = null
+
     fun findPaymentFragment() =
         supportFragmentManager.fragments.firstOrNull {
             it is PaymentFlowFragment
@@ -74,8 +77,9 @@ class CheckoutActivity : BaseActivity(), FragmentCallbacks {
             launchJob("loadProDriverState", viewModelScope.launch(Dispatchers.IO) { loadProDriverState() })
             // Every quote emission calls stopUpdating while the activity is at least STARTED.
             // Collection pauses when the activity stops and resumes on restart. Each onDismiss
-            // call adds another collector.
-            lifecycleScope.launch {
+            // call replaces the previous collector.
+            quoteCollectorJob?.cancel()
+            quoteCollectorJob = lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     quoteFlow.collect {
                         stopUpdating()
@@ -106,15 +110,15 @@ class CheckoutActivity : BaseActivity(), FragmentCallbacks {
         val reservationId = intent?.extras?.getString("reservation-id")
 
         // Show the checkout flow as a Dialog
-        val fragment = PaymentFlowFragment().apply {
+        val fragment = findPaymentFragment() ?: PaymentFlowFragment().apply {
             arguments = Bundle().apply {
                 putString("truck-stop-id", truckStopId)
                 putString("reservation-id", reservationId)
             }
-            hostActivity = this@CheckoutActivity
         }
+        fragment.hostActivity = this@CheckoutActivity
         // findPaymentFragment looks this fragment up by type, not by this tag.
-        fragment.show(supportFragmentManager, "PaymentFlowFragment")
+        if (!fragment.isAdded) fragment.show(supportFragmentManager, "PaymentFlowFragment")
 
         // Without an entrypoint extra, pendingCardName keeps its current value.
         intent?.extras?.getString("entrypoint")?.let {
