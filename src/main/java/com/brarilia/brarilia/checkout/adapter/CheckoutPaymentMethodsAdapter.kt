@@ -87,7 +87,7 @@ internal object PaymentMethodItemDiff : DiffUtil.ItemCallback<PaymentMethodItem>
             oldItem.javaClass == newItem.javaClass
 
     override fun areContentsTheSame(oldItem: PaymentMethodItem, newItem: PaymentMethodItem) =
-        oldItem == newItem && oldItem.selected == newItem.selected && oldItem.enabled == newItem.enabled
+        oldItem !== newItem && oldItem == newItem && oldItem.selected == newItem.selected && oldItem.enabled == newItem.enabled
 }
 
 /** The row's name: the card's brand, the bank's name, or the method's display name. */
