@@ -35,6 +35,7 @@ class PaymentMethodListAdapter :
         fun bind(item: PaymentMethodItem) = with(binding.sectionPaymentMethod) {
             val method = item.paymentMethod
             if (method == null) {
+                creditCardImage.setImageDrawable(null)
                 textBrand.setText(R.string.action_add_payment_method)
                 textEndDigits.text = ""
                 primaryPaymentBadge.setGone()
