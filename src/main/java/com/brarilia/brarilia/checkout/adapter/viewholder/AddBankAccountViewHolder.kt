@@ -12,6 +12,8 @@ import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
 class AddBankAccountViewHolder(private val viewBinding: TitleTextBinding) :
     BindableViewHolder(viewBinding.root) {
 
+    private val defaultTitle: CharSequence = viewBinding.text.text
+
     override fun bindItem(item: Any, touchListener: ActionListener) =
         bindAddBankAccount(item as AddPayment, touchListener)
 
@@ -21,10 +23,12 @@ class AddBankAccountViewHolder(private val viewBinding: TitleTextBinding) :
     ) =
         with(viewBinding) {
             with(text) {
-                // Text is only replaced for bank-only rows; otherwise the view keeps whatever text
-                // it already has.
+                // Bank-only rows get the add-bank-account title; otherwise the view shows the
+                // text it was inflated with.
                 if (model.bankAccountOnly) {
                     setText(R.string.title_add_bank_account)
+                } else {
+                    setText(defaultTitle)
                 }
             }
             with(root) {
