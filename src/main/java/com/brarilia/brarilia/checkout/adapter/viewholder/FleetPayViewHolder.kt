@@ -39,6 +39,8 @@ class FleetPayViewHolder(
             // A missing entity or a null active flag counts as locked, the same as inactive.
             if (card == null || card.entity?.active != true) {
                 cardImage.setImageResource(R.drawable.ic_fleet_pay_locked)
+                cardSelector.isSelected = false
+                root.setOnClickListener(null)
                 setVisible(textRemainingLimitTitle)
                 // The remaining-limit title is reused to carry the locked message.
                 textRemainingLimitTitle.setText(R.string.title_locked_fleet_pay)
