@@ -214,7 +214,7 @@ private fun TruckSafeNavigationSection(
     PrimaryButton(
         modifier = Modifier.fillMaxWidth(),
         text = stringResource(R.string.title_choose_destination),
-        enabled = false,
+        enabled = true,
         onClick = onClick,
     )
 }
@@ -269,7 +269,7 @@ private fun ParkingStatusSection(
         SecondaryButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.action_update_parking_status),
-            enabled = false,
+            enabled = true,
             onClick = onClick,
         )
     }
