@@ -121,6 +121,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -155,6 +156,7 @@ class PaymentFlowFragment :
      */
     private var pendingCard: PaymentMethodUiModel.Card? = null
     private var countDownTimer: ReservationCountDownTimer? = null
+    private var payEnabledJob: Job? = null
     private lateinit var childFragmentOnAttachListener: FragmentOnAttachListener
     private var locationDialog: LocationPermissionDialog? = null
     private lateinit var intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest>
@@ -506,6 +508,15 @@ class PaymentFlowFragment :
                 }
                 viewBinding.sectionEmptyCreditCard.root.visible()
                 viewBinding.sectionPaymentSelector.root.gone()
+                goneAll(
+                    viewBinding.sectionBrariliaPayReservation.root,
+                    viewBinding.sectionBrariliaPayCode.root,
+                    viewBinding.sectionBrariliaPayAuthorization.root,
+                    viewBinding.sectionBrariliaPayAuthorizationVariant,
+                    viewBinding.sectionBrariliaPayReceipt.root,
+                    viewBinding.sectionConfirmPayment.root,
+                    viewBinding.sectionPaymentFailure.root
+                )
             }
             is CheckoutFragmentStub -> {
                 setCancelable(true)
@@ -562,10 +573,11 @@ class PaymentFlowFragment :
                     paymentCarouselAdapter.setSelectedPaymentMethod(paymentMethod)
                 }
                 section.root.visible()
-                // Each render of this state starts another collector in the fragment's
-                // lifecycleScope. Earlier collectors keep running until that scope ends. The pay
+                // Each render of this state cancels the previous collector and starts a new one in
+                // the view's lifecycleScope. The pay
                 // button and the get-fuel-code button are always shown as opposites.
-                lifecycleScope.launch {
+                payEnabledJob?.cancel()
+                payEnabledJob = viewLifecycleOwner.lifecycleScope.launch {
                     checkoutViewModel.brariliaPayEnabled.collect { enabled ->
                         section.buttonBrariliaPay.visibleIf(enabled)
                         section.buttonGetFuelCode.visibleIf(!enabled)
@@ -1097,6 +1109,8 @@ class PaymentFlowFragment :
     override fun onDestroyView() {
         childFragmentManager.removeFragmentOnAttachListener(childFragmentOnAttachListener)
         paymentSheet = null
+        countDownTimer?.cancel()
+        countDownTimer = null
         super.onDestroyView()
     }
 
