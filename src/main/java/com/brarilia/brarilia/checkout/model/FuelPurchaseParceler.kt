@@ -1,7 +1,9 @@
 package com.brarilia.brarilia.checkout.model
 
 import android.os.Parcel
+import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.brarilia.brarilia.data.checkout.datasource.remote.mapper.JsonObjectToFuelTransaction
 import com.brarilia.brarilia.domain.checkout.entity.TransactionEntity
@@ -19,6 +21,11 @@ object FuelPurchaseParceler : Parceler<TransactionEntity> {
     }
 
     override fun TransactionEntity.write(parcel: Parcel, flags: Int) {
-        parcel.writeString(Gson().toJson(this))
+        parcel.writeString(
+            GsonBuilder()
+                .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+                .create()
+                .toJson(this)
+        )
     }
 }
