@@ -27,28 +27,40 @@ class SingleLiveEvent : MutableLiveData<Any>() {
         val observerKey = observer.hashCode()
         // A new observer starts with no pending value, so it never receives the value already
         // held.
-        pendingFlags[observerKey] = false
+        synchronized(pendingFlags) { pendingFlags[observerKey] = false }
         // Each observer gets a value only once, and only if it was set after the observer registered
         liveData.observe(owner, Observer {
-            if (pendingFlags[observerKey] == true) {
-                observer.onChanged(it)
-                pendingFlags[observerKey] = false
+            val pending = synchronized(pendingFlags) {
+                val p = pendingFlags[observerKey] == true
+                if (p) pendingFlags[observerKey] = false
+                p
             }
+            if (pending) observer.onChanged(it)
         })
+    }
+
+    override fun removeObserver(observer: Observer<in Any>) {
+        // The wrapper stays on the mediator until its owner goes; without its flag it delivers nothing.
+        synchronized(pendingFlags) { pendingFlags.remove(observer.hashCode()) }
+        super.removeObserver(observer)
     }
 
     override fun postValue(value: Any?) {
         // Flags are raised before the value is relayed; the wrapping observer clears each one
         // after delivery.
-        pendingFlags.forEach {
-            pendingFlags[it.key] = true
+        synchronized(pendingFlags) {
+            pendingFlags.forEach {
+                pendingFlags[it.key] = true
+            }
         }
         super.postValue(value)
     }
 
     override fun setValue(value: Any?) {
-        pendingFlags.forEach {
-            pendingFlags[it.key] = true
+        synchronized(pendingFlags) {
+            pendingFlags.forEach {
+                pendingFlags[it.key] = true
+            }
         }
         super.setValue(value)
     }
