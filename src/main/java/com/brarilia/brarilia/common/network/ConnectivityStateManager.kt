@@ -158,7 +158,7 @@ class ConnectivityStateManager(
                 onConnectionStateChanged?.let { callback -> callback(previousState, ConnectionState.Connected) }
                 ConnectionState.Connected
             }
-            info != null -> {
+            info != null && info.isConnectedOrConnecting -> {
                 onConnectionStateChanged?.let { callback -> callback(previousState, ConnectionState.Connected) }
                 ConnectionState.Connected
             }
