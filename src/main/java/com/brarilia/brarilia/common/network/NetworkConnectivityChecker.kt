@@ -56,7 +56,7 @@ class NetworkConnectivityChecker(private val context: Context?) {
             networkInfo != null && networkInfo.isConnectedOrConnecting -> ConnectionState.Connected
             networkInfo != null && intentNetworkInfo != null && (networkInfo.isConnectedOrConnecting != intentNetworkInfo.isConnectedOrConnecting) ->
                 ConnectionState.Connected
-            info != null -> ConnectionState.Connected
+            info != null && info.isConnectedOrConnecting -> ConnectionState.Connected
             else -> ConnectionState.Disconnected
         }
     }
