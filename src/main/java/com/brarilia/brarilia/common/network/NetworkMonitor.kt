@@ -38,6 +38,10 @@ class NetworkMonitor(private val context: FragmentActivity) : DefaultLifecycleOb
         // registering a second one.
         if (networkCallback == null) {
             networkCallback = object : ConnectivityManager.NetworkCallback() {
+                override fun onLost(network: Network) {
+                    networkState.value = ConnectionLost
+                }
+
                 // VALIDATED means the system confirmed internet access on this network, not just
                 // that a network exists.
                 override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
