@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.common.utils
 
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
@@ -89,9 +90,9 @@ object CurrencyFormatter {
         return if (amount != null && amount >= 1) {
             newUsDecimalFormat().format(amount)
         } else {
-            // 0.1 becomes 0.10, giving "10¢"; setScale without a rounding mode throws
-            // ArithmeticException when more than two decimals are needed.
-            formatCents(amount?.toBigDecimal()?.setScale(2))
+            // 0.1 becomes 0.10, giving "10¢"; amounts with more than two decimals are
+            // rounded half-even to two places, matching the dollar formatting.
+            formatCents(amount?.toBigDecimal()?.setScale(2, RoundingMode.HALF_EVEN))
         }
     }
 
