@@ -91,7 +91,7 @@ object CurrencyUtils {
      */
     fun toCentsOr(number: Double?, centsSymbol: String = "¢", defaultValue: String = "") = number?.let {
         if (it < 1) {
-            String.format("%d$centsSymbol", (number * 100).toInt())
+            String.format("%d$centsSymbol", BigDecimal.valueOf(number).multiply(BigDecimal.valueOf(100L)).toInt())
         } else toCurrencyOr(number, defaultValue)
     } ?: defaultValue
 
