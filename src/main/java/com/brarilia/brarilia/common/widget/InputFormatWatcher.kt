@@ -14,8 +14,8 @@ class InputFormatWatcher(private val mode: Int): TextWatcher {
     private var ignoreChange = false
 
     /**
-     * Set to `true` if requires to ignore the text change event once.
-     * Once ignored the flag shall be reset.
+     * Set to `true` while the text is being rewritten, so the nested change events are ignored.
+     * The flag is reset once the rewrite is done.
      */
 
     override fun beforeTextChanged(
@@ -53,13 +53,13 @@ class InputFormatWatcher(private val mode: Int): TextWatcher {
     }
 
     /**
-     * A pass that reaches the else branch always sets the flag, even when nothing was rewritten.
-     * The next call only clears it.
+     * A pass that reaches the else branch sets the flag while it rewrites the text.
+     * Nested calls made during the rewrite return at once.
      */
     private fun notifyAfterChange(editable: Editable?) {
         synchronized(this) {
             if (ignoreChange) {
-                ignoreChange = false
+                return
             } else {
                 if (editable != null) {
 
@@ -68,11 +68,12 @@ class InputFormatWatcher(private val mode: Int): TextWatcher {
                     if(inputText.isNotBlank())
                     {
 
+                        ignoreChange = true
                         editable.clear()
                         editable.append(PhoneNumberUtils.formatNumber(inputText, "US") ?: inputText)
                     }
                 }
-                ignoreChange = true
+                ignoreChange = false
             }
         }
     }
@@ -80,7 +81,7 @@ class InputFormatWatcher(private val mode: Int): TextWatcher {
     private fun notifyAfterChangeExpDate(s: Editable?) {
         synchronized(this) {
             if (ignoreChange) {
-                ignoreChange = false
+                return
             } else {
                 if (s != null) {
                     // Removing the slash first lets already formatted text be rebuilt from its raw
@@ -89,11 +90,12 @@ class InputFormatWatcher(private val mode: Int): TextWatcher {
 
                     if(inputText.isNotBlank())
                     {
+                        ignoreChange = true
                         s.clear()
                         s.append(formatDateInput(inputText))
                     }
                 }
-                ignoreChange = true
+                ignoreChange = false
             }
         }
     }
