@@ -61,6 +61,7 @@ fun ActionButton(
     // enabled is left at its default, so every tap vibrates.
     IconButton(
         onClick = rememberHapticClick { onClick() },
+        modifier = modifier,
     ) {
         MdsIcon(
             imageVector = Icons.Default.Add,
