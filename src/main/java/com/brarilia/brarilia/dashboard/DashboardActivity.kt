@@ -525,7 +525,7 @@ class DashboardActivity :
             when (state) {
                 is PaymentCredentialsState.PaymentSelectorAvailable -> {
                     startActivity(this, PaymentManagerActivity::class.java)
-                    intent?.extras?.remove(SHOW_ADD_PAYMENT_SCREEN)
+                    intent?.removeExtra(SHOW_ADD_PAYMENT_SCREEN)
                 }
                 is PaymentCredentialsState.StripeFlowAvailable -> {
                     StartStripePaymentsScreen.perform(
@@ -533,7 +533,7 @@ class DashboardActivity :
                         state.credentials,
                         state.paymentMethodId
                     )
-                    intent?.extras?.remove(SHOW_ADD_PAYMENT_SCREEN)
+                    intent?.removeExtra(SHOW_ADD_PAYMENT_SCREEN)
                 }
                 else -> {
                 }
