@@ -99,7 +99,8 @@ class DashboardContentAdapter(
             }
 
             is State.HideVideoTutorials -> {
-                // This branch changes no section field; it only calls renderContent().
+                // This branch clears the video tutorial section, then calls renderContent().
+                videoTutorialItems.clear()
                 renderContent()
             }
 
