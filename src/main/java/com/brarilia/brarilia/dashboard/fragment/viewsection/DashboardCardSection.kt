@@ -51,6 +51,8 @@ class DashboardCardSection(
      * assigned-card row.
      */
     private fun showCardMessage(@StringRes label: Int) {
+        unlockTimer?.cancel()
+        unlockTimer = null
         fragment.binding.fleetCard.apply {
             unlockDescription.apply {
                 setText(label)
@@ -82,7 +84,7 @@ class DashboardCardSection(
                 buttonFleetAction.isEnabled = true
                 buttonFleetActionReLock.setGone()
                 root.findViewById<View>(R.id.text_fleet_locked_message)!!.setVisible()
-                buttonUnlockNewCard.setVisible()
+                buttonUnlockNewCard.setVisibilityFlag(card != null && isCardAssigned)
                 buttonFleetAction.apply {
                     setVisible()
                     setText(R.string.action_unlock_card)
