@@ -19,7 +19,7 @@ class JsonResponseChangeUserPassword : Mapper<Response<JsonObject>, Result<Boole
 
                 // The error body stream can be read only once, so it is parsed here a single time;
                 // a missing body yields a null object.
-                val logErrs: JsonObject? = Gson().fromJson<JsonObject>(errorBody?.string(), JsonObject::class.java)
+                val logErrs: JsonObject? = try { Gson().fromJson<JsonObject>(errorBody?.string(), JsonObject::class.java) } catch (e : Exception) { null }
                 val mError = logErrs?.get("errors")
                 return if(mError != null && mError.isJsonObject){
                     var validations: HashMap<String, List<String>>? = null
