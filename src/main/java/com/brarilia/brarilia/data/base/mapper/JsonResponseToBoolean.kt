@@ -16,7 +16,7 @@ object JsonResponseToBoolean : Mapper<Response<JsonObject>, Result<Boolean>> {
         return if (obj.isSuccessful) {
             Result.Success(true)
         } else {
-            val json = Gson().fromJson(obj.errorBody()?.string(), JsonObject::class.java)
+            val json = try { Gson().fromJson(obj.errorBody()?.string(), JsonObject::class.java) } catch (ignore: Exception) { null }
 
             // 'errors' is used only if it is a JSON object. Any other shape falls through to the
             // unspecified server error.

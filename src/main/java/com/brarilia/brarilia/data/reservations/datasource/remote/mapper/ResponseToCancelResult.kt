@@ -16,7 +16,7 @@ object ResponseToCancelResult : Mapper<Response<JsonObject>, Result<Boolean>> {
         } else {
             // string() consumes the error body, so it is read only once here. A missing or empty
             // error body parses to a null body.
-            val body = Gson().fromJson(obj.errorBody()?.string(), JsonObject::class.java)
+            val body = try { Gson().fromJson(obj.errorBody()?.string(), JsonObject::class.java) } catch (ignore: Exception) { null }
             val error = body?.get("errors")
             if (error != null && error.isJsonObject) {
                 val bodyErrors = error.asJsonObject
