@@ -30,7 +30,9 @@ internal object JsonResponseToPurchaseLockVerification : Mapper<Response<JsonObj
         else {
             // A missing error body gives a null string, which Gson turns into null rather than an
             // object.
-            val responseBody = Gson().fromJson(response.errorBody()?.string(), JsonObject::class.java)
+            val responseBody = try {
+                Gson().fromJson(response.errorBody()?.string(), JsonObject::class.java)
+            } catch (exception: Exception) { null }
 
             if (responseBody != null && responseBody.isJsonObject) {
                 val errorObject = responseBody.asJsonObject
@@ -44,9 +46,8 @@ internal object JsonResponseToPurchaseLockVerification : Mapper<Response<JsonObj
                     ) as UnlockCardErrorEntity
                 } catch (exception: Exception) { null }
 
-                // Any error object that Gson parses takes this branch, whether or not it carries
-                // an attempts value.
-                return if (error != null) {
+                // Only a parsed error object that carries an attempts value takes this branch.
+                return if (error != null && errorObject.has("remaining_attempts")) {
                     Result.Failure(Error.CardUnlockError(
                         maxAttempts = error.remainingAttempts
                     ))
