@@ -31,8 +31,8 @@ object JsonResponseToStringUuId: DefaultApiResponseMapper<String>() {
             )
         }
 
-        // asString throws if uuid is a JSON null, an object or an array.
-        val stringUuId = dataObject[PARAM_UUID].asString
+        // A JSON null uuid yields null; asString throws if uuid is an object or an array.
+        val stringUuId = dataObject[PARAM_UUID].takeUnless { it.isJsonNull }?.asString
 
         // A uuid that u.S does not accept yields an InternalError, not a ServerError.
         if (stringUuId != null && u.S(stringUuId)) {
