@@ -16,10 +16,11 @@ import com.brarilia.brarilia.domain.mudflapcard.repository.params.UpdateBrarilia
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
 
 /**
  * Wraps each BrariliaCardApi call so callers get a Result. Exceptions from building the body, the
- * request or the response mapping never propagate; they become Result.Failure.
+ * request or the response mapping become Result.Failure; only coroutine cancellation propagates.
  */
 class DefaultBrariliaCardRemoteDataSource(
     private val brariliaCardApi: BrariliaCardApi
@@ -42,6 +43,7 @@ class DefaultBrariliaCardRemoteDataSource(
             // IOExceptions too, so all three map to PoorConnectionError. A SessionExpiredException
             // reaches its own branch only if it is not an IOException.
             when (e) {
+                is CancellationException -> throw e
                 is SocketTimeoutException,
                 is UnknownHostException,
                 is IOException -> Result.Failure(
@@ -79,6 +81,7 @@ class DefaultBrariliaCardRemoteDataSource(
         } catch (e: Throwable) {
 
             when (e) {
+                is CancellationException -> throw e
                 is SocketTimeoutException,
                 is UnknownHostException,
                 is IOException -> Result.Failure(
@@ -105,6 +108,7 @@ class DefaultBrariliaCardRemoteDataSource(
             JsonResponseToBrariliaCardList.mapFrom(response)
         } catch (e: Throwable) {
             when (e) {
+                is CancellationException -> throw e
                 is SocketTimeoutException,
                 is UnknownHostException,
                 is IOException -> Result.Failure(
@@ -139,6 +143,7 @@ class DefaultBrariliaCardRemoteDataSource(
             JsonResponseToBrariliaCardRegistration.mapFrom(response)
         } catch (e: Throwable) {
             when (e) {
+                is CancellationException -> throw e
                 is SocketTimeoutException,
                 is UnknownHostException,
                 is IOException -> Result.Failure(
@@ -172,6 +177,7 @@ class DefaultBrariliaCardRemoteDataSource(
             JsonResponseToBrariliaCardRegistration.mapFrom(response)
         } catch (e: Throwable) {
             when (e) {
+                is CancellationException -> throw e
                 is SocketTimeoutException,
                 is UnknownHostException,
                 is IOException -> Result.Failure(
