@@ -52,10 +52,10 @@ class FirewallException(
             URLDecoder.decode(fixedString, StandardCharsets.UTF_8.name())
         }
 
-        // For a JSON body, only the text after the first ':' of the last comma-separated segment
+        // For a JSON body, only the text after the first ':' of the first comma-separated segment
         // is kept, prefixed with "email=".
         if (decoded.startsWith("{\"email\":")) {
-            decoded = decoded.split(",").last().substringAfter(":")
+            decoded = decoded.split(",").first().substringAfter(":")
             decoded = "email=$decoded"
         }
 
