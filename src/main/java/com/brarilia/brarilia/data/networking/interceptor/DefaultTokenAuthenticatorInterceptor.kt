@@ -113,7 +113,7 @@ class DefaultTokenAuthenticatorInterceptor(
     }
 
     /**
-     * Wakes one thread waiting in intercept. A false argument means 2FA passed: the state goes
+     * Wakes every thread waiting in intercept. A false argument means 2FA passed: the state goes
      * back to Idle and the resent request goes out.
      */
     fun setTwoFaStatus(isCancelled: Boolean) = withLock {
@@ -129,8 +129,8 @@ class DefaultTokenAuthenticatorInterceptor(
         } else {
             isTwoFaPassed = true
         }
-        // signal, not signalAll: only one waiting request resumes per call.
-        condition.signal()
+        // signalAll: every waiting request resumes per call.
+        condition.signalAll()
     }
 
     private fun addCustomHeaders(
