@@ -32,10 +32,14 @@ abstract class DefaultApiResponseMapper<T : Any> : Mapper<Response<JsonObject>, 
         } else {
             // The error body is read once here; an absent body makes fromJson return null, so
             // errors is null.
-            val errors = Gson().fromJson(
-                obj.errorBody()?.string(),
-                JsonObject::class.java
-            )?.get("errors")
+            val errors = try {
+                Gson().fromJson(
+                    obj.errorBody()?.string(),
+                    JsonObject::class.java
+                )?.get("errors")
+            } catch (e: Exception) {
+                null
+            }
 
             when {
                 // Checked before the errors payload, so a 401 always means session expiry whatever
