@@ -13,7 +13,8 @@ object JsonResponseToLinkToken : DefaultApiResponseMapper<String>() {
     override fun mapResponse(body: JsonObject, response: Response<JsonObject>): Result<String> {
         // Both failure branches put the serialized body into the error message.
         return if (body.isJsonObject) {
-            val linkToken = body.get("link_token").asString
+            val linkToken = body.get("link_token")?.takeIf { !it.isJsonNull }?.asString
+                ?: return Result.Failure(getBadResponseError(d.g0(body)))
 
             // Any token that fails this check becomes a Failure rather than an empty Success.
             if (u.S(linkToken)) {
