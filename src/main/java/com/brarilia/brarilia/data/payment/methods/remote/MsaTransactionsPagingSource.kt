@@ -2,6 +2,7 @@ package com.brarilia.brarilia.data.payment.methods.remote
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.payment.methods.entity.MsaActivityEntity
 
 private const val FIRST_PAGE = 1
@@ -24,8 +25,8 @@ class MsaTransactionsPagingSource(
         val nextPage = params.key ?: FIRST_PAGE
         val activities = mutableListOf<MsaActivityEntity>()
         val response = remoteDataSource.getMsaActivityById(carrierId, fundingAccountCode, nextPage, params.loadSize)
-        // When dataOrNull is null the page is empty, so nextKey becomes null and paging stops
-        // instead of reporting an error.
+        // A failed request ends the load with an error instead of an empty last page.
+        if (response is Result.Failure) throw IllegalStateException("MSA activity unavailable", response.error)
         response.dataOrNull?.let { activities.addAll(it.activities) }
 
         LoadResult.Page(
