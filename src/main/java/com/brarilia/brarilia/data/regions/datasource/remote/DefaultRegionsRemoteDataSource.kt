@@ -6,6 +6,7 @@ import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.regions.entity.RegionEntity
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
@@ -14,8 +15,8 @@ internal class DefaultRegionsRemoteDataSource(
 ) : RegionsRemoteDataSource {
 
     /**
-     * Every throwable becomes a Failure, including mapper errors, so callers never see an
-     * exception from here.
+     * Every throwable except cancellation becomes a Failure, including mapper errors, so callers
+     * see no other exception from here.
      */
     override suspend fun getAll(): Result<List<RegionEntity>> = try {
         JsonResponseToRegions.mapFrom(regionsAPI.getAll())
@@ -27,6 +28,7 @@ internal class DefaultRegionsRemoteDataSource(
             is UnknownHostException,
             is IOException -> Result.Failure(Error.PoorConnectionError())
             is SessionExpiredException -> Result.Failure(Error.SessionExpiredError())
+            is CancellationException -> throw ex
             else -> Result.Failure(
                 Error.InternalError()
             )
