@@ -37,7 +37,7 @@ class JsonObjectToReservation(private val host: String) : Mapper<JsonObject, Res
             }?.let {
                 host + it
             },
-            transaction = obj.getAsJsonObject("transaction")?.let {
+            transaction = obj.getOrNull("transaction")?.asJsonObject?.let {
                 JsonObjectToFuelTransaction(host).mapFrom(it)
             },
             clientSecret = obj.getOrNull("stripe_client_secret")?.asString,
