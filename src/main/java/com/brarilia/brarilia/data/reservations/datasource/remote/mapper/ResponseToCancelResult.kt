@@ -51,7 +51,7 @@ object ResponseToCancelResult : Mapper<Response<JsonObject>, Result<Boolean>> {
                     Result.Failure(
                         error = Error.ServerError(
                             code = obj.code(),
-                            message = "RC [${obj.code()}] - Body: RC [${Gson().toJson(obj.body())}]"
+                            message = "RC [${obj.code()}] - Body: RC [${Gson().toJson(body)}]"
                         )
                     )
                 }
@@ -59,7 +59,7 @@ object ResponseToCancelResult : Mapper<Response<JsonObject>, Result<Boolean>> {
                 Result.Failure(
                     error = Error.ServerError(
                         code = obj.code(),
-                        message = "RC [${obj.code()}] - Body: RC [${Gson().toJson(obj.body())}]"
+                        message = "RC [${obj.code()}] - Body: RC [${Gson().toJson(body)}]"
                     )
                 )
             }
