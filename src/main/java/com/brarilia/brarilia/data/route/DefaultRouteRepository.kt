@@ -39,20 +39,23 @@ class DefaultRouteRepository(private val databaseManager: CouchbaseDatabaseManag
                     .createQuery("SELECT * FROM _ AS `brarilia-db` WHERE collection = \"$ROUTE_SEARCHES_COLLECTION\" ORDER BY value.createdAt DESC;")
                     .execute()
                 val list = ArrayList<RouteSearchEntity>()
-                for (row in resultSet) {
-                    // Rows without a JSON document are skipped
-                    val value = row.b()?.f()?.let { document ->
-                        val json = databaseManager.json
-                        json.decodeFromString(
-                            DocumentModel.serializer(json.serializersModule.serializer<RouteSearchEntity>()),
-                            document
-                        ).value
+                try {
+                    for (row in resultSet) {
+                        // Rows without a JSON document are skipped
+                        val value = row.b()?.f()?.let { document ->
+                            val json = databaseManager.json
+                            json.decodeFromString(
+                                DocumentModel.serializer(json.serializersModule.serializer<RouteSearchEntity>()),
+                                document
+                            ).value
+                        }
+                        if (value != null) {
+                            list.add(value)
+                        }
                     }
-                    if (value != null) {
-                        list.add(value)
-                    }
+                } finally {
+                    resultSet.close()
                 }
-                resultSet.close()
                 TransactionResult.Successful(list)
             } catch (e: Exception) {
                 TransactionResult.Failure(e)
