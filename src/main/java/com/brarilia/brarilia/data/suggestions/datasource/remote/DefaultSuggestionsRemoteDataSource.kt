@@ -8,6 +8,7 @@ import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
 import com.brarilia.brarilia.domain.suggestions.usecase.params.CreateSuggestionParams
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
@@ -64,13 +65,15 @@ class DefaultSuggestionsRemoteDataSource(
             }
         } catch (error: Throwable) {
             // SocketTimeoutException and UnknownHostException are IOException subclasses, so all
-            // three give PoorConnectionError. Any other throwable becomes a generic InternalError.
+            // three give PoorConnectionError. Cancellation is rethrown so it reaches the caller.
+            // Any other throwable becomes a generic InternalError.
             when (error) {
+                is CancellationException -> throw error
                 is SocketTimeoutException,
                 is UnknownHostException,
                 is IOException -> Result.Failure(Error.PoorConnectionError())
                 is SessionExpiredException -> Result.Failure(Error.SessionExpiredError())
-                else -> Result.Failure(Error.InternalError())
+                else -> Result.Failure(Error.InternalError(cause = error as? Exception))
             }
         }
 }
