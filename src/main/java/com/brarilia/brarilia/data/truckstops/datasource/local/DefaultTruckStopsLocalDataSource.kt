@@ -92,7 +92,8 @@ class DefaultTruckStopsLocalDataSource(private val databaseManager: CouchbaseDat
         var expression: Expression? = null
 
         params.excludedStopsId.forEach { id ->
-            expression = n(p("value.id", 1), p(id, 0), 15)
+            val notThisStop = n(p("value.id", 1), p(id, 0), 15)
+            expression = expression?.and(notThisStop) ?: notThisStop
         }
 
         val queryParams = QueryParams(collection = "recent-searched-stops", expression, arrayOf(order))
