@@ -1,10 +1,12 @@
 package com.brarilia.brarilia.data.truckstops.datasource.local
 
 import androidx.room.ColumnInfo
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.brarilia.brarilia.domain.amenities.entity.AmenityEntity
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity
 
+@Entity(tableName = "truck_stops")
 class TruckStopMinimalRoomEntity(
     @PrimaryKey val id: String,
     // Basic info
