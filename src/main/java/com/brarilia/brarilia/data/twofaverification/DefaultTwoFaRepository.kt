@@ -66,10 +66,11 @@ class DefaultTwoFaRepository(
                 mutableShouldShowProfileTwoFaBanner.emit(shouldTwoFaProfile != null)
                 mutableShouldShowFlexTwoFaBanner.emit(shouldTwoFaFlex != null)
             } else {
-                // On failure, only three flags are reset; the flex banner keeps its last value.
+                // On failure, all banner flags are reset.
                 mutableShouldShowReservationTwoFaBanner.emit(false)
                 mutableShouldShowProfileTwoFaBanner.emit(false)
                 mutableShouldShowReservationContactSupportBanner.emit(false)
+                mutableShouldShowFlexTwoFaBanner.emit(false)
             }
         }
     }
