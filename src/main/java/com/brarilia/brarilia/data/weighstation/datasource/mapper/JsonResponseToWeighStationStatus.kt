@@ -18,9 +18,9 @@ object JsonResponseToWeighStationStatus :
         body: JsonObject,
         response: Response<JsonObject>
     ): Result<WeighStationUpdateEntity> {
-        // has() is also true when "data" is JSON null. In that case, and when "data" is not an
-        // object, asJsonObject throws instead of returning a Failure.
-        return if (body.has("data")) {
+        // Only a JSON object under "data" is converted; a missing, null or non-object "data"
+        // returns a Failure.
+        return if (body.get("data")?.isJsonObject == true) {
             val data = body.get("data").asJsonObject
 
             // No field naming policy is set here, so JSON keys must match the Kotlin field names
