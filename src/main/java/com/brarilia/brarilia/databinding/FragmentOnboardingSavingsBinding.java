@@ -147,7 +147,7 @@ public final class FragmentOnboardingSavingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362043;
+      id = R.id.buttonSubmit;
       MaterialButton buttonSubmit = rootView.findViewById(id);
       if (buttonSubmit == null) {
         break missingId;
@@ -225,7 +225,7 @@ public final class FragmentOnboardingSavingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363349;
+      id = R.id.textTitle;
       AppCompatTextView textTitle = rootView.findViewById(id);
       if (textTitle == null) {
         break missingId;
