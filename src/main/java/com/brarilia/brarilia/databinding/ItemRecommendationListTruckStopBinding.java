@@ -112,9 +112,8 @@ public final class ItemRecommendationListTruckStopBinding implements ViewBinding
         break missingId;
       }
 
-      // This is a literal id, not an R.id constant. If the layout's id for this view changes, this
-      // lookup fails at runtime with the missing-view error.
-      id = 2131363512;
+      // This is an R.id constant, so it follows the layout's id for this view across rebuilds.
+      id = R.id.text_truck_stop_name;
       AppCompatTextView textTruckStopName = (AppCompatTextView) rootView.findViewById(id);
       if (textTruckStopName == null) {
         break missingId;
