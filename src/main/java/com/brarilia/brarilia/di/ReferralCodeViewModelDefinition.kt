@@ -22,7 +22,7 @@ internal object ReferralCodeViewModelDefinition : (Scope, DefinitionParameters) 
 
         // The TypeQualifier names which ComplexUseCase is wanted. Without it Koin looks up an
         // unqualified ComplexUseCase binding instead.
-        val cuc = scope.get<ComplexUseCase>(TypeQualifier(RegisterReferralCodeUseCase::class))
+        val cuc = scope.get<ComplexUseCase<String, Boolean>>(TypeQualifier(RegisterReferralCodeUseCase::class))
         val baseErrorHandler = scope.get<ErrorHandler>(TypeQualifier(BaseErrorHandler::class))
 
         return ReferralCodeViewModel(cuc, baseErrorHandler)
