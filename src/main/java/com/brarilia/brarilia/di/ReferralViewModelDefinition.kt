@@ -30,19 +30,19 @@ internal object ReferralViewModelDefinition
     // region modelUseCaseStore
     val modelUseCaseStore = ReferralViewModelUseCaseStore(
       getEarnsAmountUseCase =
-      scope.get<SimpleUseCase>(qualifier = TypeQualifier(GetEarnsAmountUseCase::class)),
+      scope.get(qualifier = TypeQualifier(GetEarnsAmountUseCase::class)),
       getCentsPerGallonsUseCase =
-      scope.get<SimpleUseCase>(qualifier = TypeQualifier(GetCentsPerGallonsUseCase::class)),
+      scope.get(qualifier = TypeQualifier(GetCentsPerGallonsUseCase::class)),
       synchronizeGlobalParametersUseCase =
-      scope.get<SimpleUseCase>(
+      scope.get(
         qualifier = TypeQualifier(SynchronizeGlobalParametersUseCase::class)
       ),
       getInvitationCopyUseCase = scope.get<GetInvitationCopyUseCase>(),
       getCurrentUserSessionUseCase =
-      scope.get<SimpleUseCase>(qualifier = TypeQualifier(GetCurrentUserSessionUseCase::class)),
+      scope.get(qualifier = TypeQualifier(GetCurrentUserSessionUseCase::class)),
       getDriverInvitationsUseCase = scope.get<GetDriverInvitationsUseCase>(),
       updateUserSessionUseCase =
-      scope.get<SimpleUseCase>(qualifier = TypeQualifier(UpdateUserSessionUseCase::class)),
+      scope.get(qualifier = TypeQualifier(UpdateUserSessionUseCase::class)),
       resendInvitationUseCase = scope.get<ResendInvitationUseCase>()
       // endregion
     )
