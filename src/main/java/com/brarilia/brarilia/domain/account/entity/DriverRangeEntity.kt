@@ -11,7 +11,7 @@ open class DriverRangeEntity(val id: String, val titleId: Int, val subTitleId: I
     }
 
     override fun hashCode(): Int {
-        return 31 * id.hashCode() + titleId.hashCode()
+        return id.hashCode()
     }
 
     override fun toString(): String {
