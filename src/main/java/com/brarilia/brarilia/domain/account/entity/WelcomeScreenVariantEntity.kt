@@ -12,7 +12,7 @@ open class WelcomeScreenVariantEntity (
 
     override fun hashCode(): Int {
         var result = text
-        result = 31 * result + image
+        result = 31 * result
         return result
     }
 
