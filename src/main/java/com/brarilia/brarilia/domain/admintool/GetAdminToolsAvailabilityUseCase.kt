@@ -24,7 +24,7 @@ class GetAdminToolsAvailabilityUseCase(
         val isFeatureEnabled = featureFlag?.enabled ?: false
         val email = user?.email
         // No session user or a null email is never a company user.
-        val isCompanyUser = email != null && email.contains(BRARILIA_EMAIL_DOMAIN)
+        val isCompanyUser = email != null && email.endsWith("@$BRARILIA_EMAIL_DOMAIN", ignoreCase = true)
 
         // Always Success, since every failure collapses to false.
         return Result.Success(
