@@ -72,7 +72,7 @@ class PurchaseRulesTest {
             "deleteLatestDate" to { Result.Success(true) },
             "saveLatestDate" to { args -> stored = args[0] as LatestPurchaseInfoEntity; Result.Success(true) },
         )
-        val useCase = GetLatestTransactionDateUseCase(transactions, parameters("general_purchase_timestamp" to 3.0))
+        val useCase = GetLatestTransactionDateUseCase(transactions, parameters("general_purchase_timestamp" to 180.0))
         val info = (useCase.getResult(now) as Result.Success).data
         assertEquals(listOf(2, 5, 30), listOf(info.hours, info.minutes, info.seconds))
         assertTrue(useCase.getResult(now) is Result.Failure)

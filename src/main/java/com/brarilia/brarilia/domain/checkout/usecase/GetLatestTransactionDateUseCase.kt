@@ -44,7 +44,7 @@ class GetLatestTransactionDateUseCase(
         return if (newTransactionTime != null && timeIntervalParameterMinuts != null) {
             val nowTransactionTime = params
             val nowOldTransactionTimeMs = nowTransactionTime - newTransactionTime
-            val nowOldTransactionTimeMinuts = TimeUnit.MILLISECONDS.toHours(nowOldTransactionTimeMs)
+            val nowOldTransactionTimeMinuts = TimeUnit.MILLISECONDS.toMinutes(nowOldTransactionTimeMs)
             val nowOldTransactionTimeSec = TimeUnit.MILLISECONDS.toSeconds(nowOldTransactionTimeMs)
             // Only an age above zero passes. Unlike the per-stop check, an age equal to the
             // parameter is still accepted.
