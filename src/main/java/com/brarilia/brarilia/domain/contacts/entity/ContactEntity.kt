@@ -21,4 +21,11 @@ data class ContactEntity(
             false
         }
     }
+
+    override fun hashCode(): Int {
+        var result = id.hashCode()
+        result = 31 * result + (phoneNumber?.hashCode() ?: 0)
+        result = 31 * result + (email?.hashCode() ?: 0)
+        return result
+    }
 }
