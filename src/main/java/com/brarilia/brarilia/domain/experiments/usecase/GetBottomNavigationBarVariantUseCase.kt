@@ -3,7 +3,6 @@ package com.brarilia.brarilia.domain.experiments.usecase
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.experiments.entity.BottomNavigationBarUiVariantEntity
-import com.brarilia.brarilia.domain.experiments.entity.CheapestStopOnTopEntity
 import com.brarilia.brarilia.domain.experiments.repository.ExperimentsRepository
 
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +21,7 @@ class GetBottomNavigationBarVariantUseCase(
         return withContext(Dispatchers.IO) {
             when (val variant = experimentsRepository.fetchExperimentVariant(
                 experimentKey = "android-bottom-navigation-variant",
-                fallbackKey = CheapestStopOnTopEntity.Control.value
+                fallbackKey = BottomNavigationBarUiVariantEntity.Control.value
             )) {
                 is Result.Success -> when (variant.data.key) {
                     BottomNavigationBarUiVariantEntity.IconOnly.value -> Result.Success(

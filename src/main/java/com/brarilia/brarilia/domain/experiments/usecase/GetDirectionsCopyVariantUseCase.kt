@@ -3,7 +3,6 @@ package com.brarilia.brarilia.domain.experiments.usecase
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.experiments.entity.DirectionsCopyVariantEntity
-import com.brarilia.brarilia.domain.experiments.entity.ReferralSourcesVariantEntity
 import com.brarilia.brarilia.domain.experiments.repository.ExperimentsRepository
 
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +20,7 @@ class GetDirectionsCopyVariantUseCase(
         return withContext(Dispatchers.IO) {
             when (val variant = experimentsRepository.fetchExperimentVariant(
                 experimentKey = "android-directions-copy-variant",
-                fallbackKey = ReferralSourcesVariantEntity.Control.value
+                fallbackKey = DirectionsCopyVariantEntity.Control.value
             )) {
                 is Result.Success -> when (variant.data.key) {
                     // Matching is by exact string value; a new variant key needs its own branch
