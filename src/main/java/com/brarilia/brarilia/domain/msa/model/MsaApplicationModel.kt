@@ -12,11 +12,11 @@ data class MsaApplicationModel(
 ) {
   /**
    * Example: three listed owners plus a primary person who is a beneficial owner count as 4, so
-   * this still returns true.
+   * this returns false.
    */
   fun acceptsMoreOwners(): Boolean {
     // at most 4 owners, counting the primary person if they are a beneficial owner
-    return businessProfile.ultimateBeneficialOwners.size + (if (primaryAuthorizedPerson.isBeneficialOwner) 1 else 0) <= 4
+    return businessProfile.ultimateBeneficialOwners.size + (if (primaryAuthorizedPerson.isBeneficialOwner) 1 else 0) < 4
   }
 
   val beneficialOwners get() = businessProfile.ultimateBeneficialOwners
