@@ -18,8 +18,8 @@ class GetDirectDebitReminderAvailabilityUseCase(
         val allPayments = sessionRepository.getAllPaymentMethods()
         if (allPayments is Result.Success) {
             allPayments.data.forEach {
-                hasBankAccount = it.isBankAccount
-                isPrimaryBankAccount = hasBankAccount && it.isPrimary
+                hasBankAccount = hasBankAccount || it.isBankAccount
+                isPrimaryBankAccount = isPrimaryBankAccount || (it.isBankAccount && it.isPrimary)
             }
         }
 
