@@ -68,7 +68,7 @@ sealed class EnvironmentEntity(
 
     fun canSetCustomDomain() = this is Custom
 
-    fun host(): String = "$NETWORK_PROTOCOL/$domain"
+    fun host(): String = "$NETWORK_PROTOCOL$domain"
 
     fun isProduction() = this is Production
 
