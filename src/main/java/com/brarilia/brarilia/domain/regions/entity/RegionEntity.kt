@@ -20,4 +20,6 @@ data class RegionEntity(
         get() = PointEntity(latitude, longitude)
 
     override fun equals(other: Any?): Boolean = other is RegionEntity && other.regionType == this.regionType
+
+    override fun hashCode(): Int = regionType.hashCode()
 }
