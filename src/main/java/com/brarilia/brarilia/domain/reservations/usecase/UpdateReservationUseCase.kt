@@ -24,6 +24,7 @@ class UpdateReservationUseCase(
 			easyPayStatus = params.easyPayStatus
 		)
 		reservationsRepository.saveBrariliaPay(updatedReservation)
+			.dataOrNull ?: return Result.Failure(Error.InternalError())
 
 		// output updated reservation
 		return Result.Success(updatedReservation)
