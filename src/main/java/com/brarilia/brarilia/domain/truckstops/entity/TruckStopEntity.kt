@@ -43,4 +43,7 @@ data class TruckStopEntity(
     override fun equals(other: Any?): Boolean =
         other is TruckStopEntity && other.id == id && other.distanceFromOrigin == distanceFromOrigin
 
+    override fun hashCode(): Int =
+        31 * id.hashCode() + (distanceFromOrigin?.hashCode() ?: 0)
+
 }
