@@ -112,7 +112,7 @@ class GetFuelOffersUseCase(
                     // A current non-Brarilia stop lets only a nearby Brarilia price below the lowest
                     // seen so far win. The starting point is the current selling price. With no
                     // current price, nothing is flagged.
-                    if (nearTruckStop.isBrarilia && nearTruckStopPrice != null && currentLowest != null && nearTruckStopPrice < currentLowest) {
+                    if (nearTruckStop.isBrarilia && nearTruckStopPrice != null && currentLowest != null && nearTruckStopPrice > BigDecimal.ZERO && nearTruckStopPrice < currentLowest) {
                         // The previous winner is unflagged here, so at most one nearby offer stays
                         // marked as best deal.
                         bestNearFuelOffer?.bestDeal = false
