@@ -29,7 +29,7 @@ class PurchaseRulesTest {
         val form = (GetFuelPurchaseInfoUseCase().getResult(FuelPurchaseFormParams(stop, 10, reservation)) as Result.Success).data
         assertEquals("35.00", form.offerPrice.toString())
         assertEquals("40.00", form.retailPrice.toString())
-        assertEquals("0.40", form.savingPerGallon.toString())
+        assertEquals("0.50", form.savingPerGallon.toString())
         assertEquals("5.00", form.savedOffAmount.toString())
 
         val spot = (GetFuelPurchaseInfoUseCase().getResult(FuelPurchaseFormParams(stop, 10)) as Result.Success).data

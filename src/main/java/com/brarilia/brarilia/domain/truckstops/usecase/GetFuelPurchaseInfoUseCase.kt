@@ -46,10 +46,10 @@ class GetFuelPurchaseInfoUseCase: ComplexUseCase<FuelPurchaseFormParams, FuelPur
         val winkelTotalPrice = winkelPrice?.multiply(gallons)
 
         // Calculate difference per gallon and total difference
-        val gallonsDifference = winkelPrice?.subtract(truckStopPrice)
-        // This uses the chosen price, while the per-gallon difference always uses the stop's
-        // price. For example, retail 4.00, stop 3.60, reservation 3.50 and 10 gallons give 0.40
-        // per gallon but 5.00 in total.
+        val gallonsDifference = winkelPrice?.subtract(currentBrariliaPricePerGallon)
+        // This uses the chosen price, as does the per-gallon difference. For example, retail
+        // 4.00, stop 3.60, reservation 3.50 and 10 gallons give 0.50 per gallon and 5.00 in
+        // total.
         val pricesDifference: BigDecimal? = winkelTotalPrice?.subtract(currentBrariliaTotalPrice)
 
         val result = FuelPurchaseFormEntity(
