@@ -34,7 +34,7 @@ data class WeighStationUpdateEntity(
     override fun hashCode(): Int {
         var result = (verified?.hashCode() ?: 0) * 31
         result = (status.hashCode() + result) * 31
-        return result + (createdAt?.hashCode() ?: 0)
+        return result + (if (createdAt == null) 0 else 1)
     }
 
     /**
