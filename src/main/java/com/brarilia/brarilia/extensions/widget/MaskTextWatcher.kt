@@ -32,7 +32,7 @@ class MaskTextWatcher(private val mask: String) : TextWatcher {
         if (maskedLength < mask.length) {
             if (mask[maskedLength] != '#') {
                 editable.append(mask[maskedLength])
-            } else if (mask.last() != '#') {
+            } else if (maskedLength > 0 && mask[maskedLength - 1] != '#') {
                 editable.insert(
                     maskedLength - 1,
                     mask,
