@@ -82,11 +82,9 @@ class FleetSwitchListener(private val kind: Int, private val binding: ActivityFl
                                 "unlock",
                                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                                     UnlockMemberCardAction(viewModel)()
+                                    FleetEventBus.INSTANCE.postEvent(FleetUpdatedEvent.INSTANCE)
                                 }
                             )
-
-                            // The event is posted without waiting for the unlock job to finish.
-                            FleetEventBus.INSTANCE.postEvent(FleetUpdatedEvent.INSTANCE)
                         }
                     }
                 }

@@ -53,12 +53,14 @@ public final class FleetLockAction implements Function0 {
                         FleetMemberViewModel viewModel = ((FleetMemberActivity) listener).getViewModel();
                         kotlinx.coroutines.CoroutineScope scope = i1.i(viewModel);
                         // The launched job is handed to the ViewModel under the "lock" key.
-                        viewModel.launchJob("lock",
-                                g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
-                                (s, continuation) -> new LockMemberCardAction(viewModel).invoke(continuation), 2));
-                        // Posted right after launching, so observers may refresh before the lock
-                        // completes.
-                        FleetEventBus.INSTANCE.postEvent(FleetUpdatedEvent.INSTANCE);
+                        kotlinx.coroutines.Job lockJob = g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
+                                (s, continuation) -> new LockMemberCardAction(viewModel).invoke(continuation), 2);
+                        // Posted once the lock job completes, so observers refresh after the lock.
+                        lockJob.invokeOnCompletion(cause -> {
+                            FleetEventBus.INSTANCE.postEvent(FleetUpdatedEvent.INSTANCE);
+                            return Unit.INSTANCE;
+                        });
+                        viewModel.launchJob("lock", lockJob);
                     }
                     // Dismissal runs on both paths, whether or not a listener exists.
                     fragment.dismiss();
