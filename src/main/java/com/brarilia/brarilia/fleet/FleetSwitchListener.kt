@@ -49,12 +49,9 @@ class FleetSwitchListener(private val kind: Int, private val binding: ActivityFl
                                 "unpause",
                                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                                     UnpauseFleetMemberAction(viewModel)()
+                                    FleetEventBus.INSTANCE.postEvent(FleetUpdatedEvent.INSTANCE)
                                 }
                             )
-
-                            // The update event is posted without waiting for the unpause job to
-                            // finish.
-                            FleetEventBus.INSTANCE.postEvent(FleetUpdatedEvent.INSTANCE)
                         }
                     }
                 }

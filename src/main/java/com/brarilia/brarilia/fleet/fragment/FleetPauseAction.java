@@ -53,12 +53,14 @@ public final class FleetPauseAction implements Function0 {
                         FleetMemberViewModel viewModel = ((FleetMemberActivity) listener).getViewModel();
                         kotlinx.coroutines.CoroutineScope scope = i1.i(viewModel);
                         // The launched job is handed to the ViewModel under the "pause" key.
-                        viewModel.launchJob("pause",
-                                g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
-                                (s, continuation) -> new PauseFleetMemberAction(viewModel).invoke(continuation), 2));
-                        // Posted right after launching, so observers may refresh before the pause
-                        // completes.
-                        FleetEventBus.INSTANCE.postEvent(FleetUpdatedEvent.INSTANCE);
+                        kotlinx.coroutines.Job pauseJob = g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
+                                (s, continuation) -> new PauseFleetMemberAction(viewModel).invoke(continuation), 2);
+                        // Posted once the pause job completes, so observers refresh after the pause.
+                        pauseJob.invokeOnCompletion(cause -> {
+                            FleetEventBus.INSTANCE.postEvent(FleetUpdatedEvent.INSTANCE);
+                            return Unit.INSTANCE;
+                        });
+                        viewModel.launchJob("pause", pauseJob);
                     }
                     // Dismissal runs on both paths, whether or not a listener exists.
                     fragment.dismiss();
