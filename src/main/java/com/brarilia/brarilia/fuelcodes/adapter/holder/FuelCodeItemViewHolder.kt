@@ -98,6 +98,10 @@ class FuelCodeItemViewHolder(private val viewBinding: ItemFuelCodeReportBinding)
             if (!model.entity.isBrariliaPay()) {
                 textCreatedAt.text = model.createdAtHumanFormat
                 textGallons.text = model.gallons
+                imageGallons.isVisible = true
+                textGallons.isVisible = true
+                imageMoney.isVisible = true
+                textMoney.isVisible = true
                 when {
                     // Branch order matters: a credited transaction shows the credit even if its
                     // state is READY_TO_REDEEM or it is refundable.
@@ -152,6 +156,10 @@ class FuelCodeItemViewHolder(private val viewBinding: ItemFuelCodeReportBinding)
                             action?.invoke(FuelCodeItemActions.RequestRefund(model))
                         }
                         sectionVoucherState.isVisible = true
+                    }
+                    else -> {
+                        sectionVoucherState.setOnClickListener(null)
+                        sectionVoucherState.isVisible = false
                     }
                 }
 
