@@ -51,6 +51,7 @@ class FuelCodeViewHolder(
                     // The button emits only the reservation id, not the whole model.
                     buttonViewCode.setThrottledClick { onClick?.invoke(ReservationAction(model.entity.id)) }
                 }
+                binding.textFleet.setGone()
                 binding.root.setOnClickListener(null) // disallow click on the row when CTA button is shown
             }
             is TransactionUiModel -> {
@@ -76,7 +77,8 @@ class FuelCodeViewHolder(
                                 setAllGone(
                                     textGallons,
                                     textCost,
-                                    imagePaymentMethod
+                                    imagePaymentMethod,
+                                    statusBadge
                                 )
                                 binding.root.setOnClickListener(null)
                             }
