@@ -87,6 +87,7 @@ class FuelCodesFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Built once per view; launchWebViewSession is passed as its callback.
+        contentCardManager?.unsubscribe(requireContext())
         contentCardManager = ContentCardManager(requireContext(), ::launchWebViewSession, lifecycleScope)
 
         with(viewBinding) {
@@ -155,7 +156,7 @@ class FuelCodesFragment : BaseFragment() {
                 twoFaBannerConfirmMyAccount.setThrottledClick { eventChannel.trySendBlocking(FuelCodeEvent.StartTwoFa) }
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.showTwoFaBanner.collect { isShown -> viewBinding.twoFaBanner.root.isVisible = isShown }
             }
 
@@ -164,7 +165,7 @@ class FuelCodesFragment : BaseFragment() {
                 contactSupportConfirmMyAccount.setThrottledClick { eventChannel.trySendBlocking(FuelCodeEvent.ContactSupport) }
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.showContactSupportBanner.collect { isShown ->
                     viewBinding.contactSupportBanner.root.isVisible = isShown
                 }
