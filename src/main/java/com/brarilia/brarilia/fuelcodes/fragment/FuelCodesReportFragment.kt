@@ -119,6 +119,11 @@ class FuelCodesReportFragment : BaseFragment() {
         viewBinding = null
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewBinding = null
+    }
+
     fun setActions(actions: Actions) {
         this.actions = actions
     }
@@ -142,7 +147,7 @@ class FuelCodesReportFragment : BaseFragment() {
 
     // Consumes report updates in order; a null report clears the list
     private fun setFuelCodesUpdateChannel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             for (report in fuelCodesUpdatesChannel) {
                 if (report != null) updateFuelCodesReportList(report) else fuelCodesReportAdapter.clearContent()
             }
@@ -434,7 +439,8 @@ class FuelCodesReportFragment : BaseFragment() {
         }
 
         // The state is recorded last, so the Loading branch above sees the state it is leaving.
-        viewState = state
+        // Loading itself is not recorded, so a failed load leaves the previous state in place.
+        if (state !is ViewState.Loading) viewState = state
     }
 
     private fun hideLoadingState() {
