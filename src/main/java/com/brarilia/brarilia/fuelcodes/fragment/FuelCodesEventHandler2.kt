@@ -26,11 +26,11 @@ internal class FuelCodesEventHandler2(
     fun handleContentState(state: FuelCodesContentState) {
         when (state) {
             is LoadingTransactionsState -> {
-                fragment.launchWebViewSession(LoadingState)
+                fragment.launchWebViewSession(LoadingState.INSTANCE)
             }
 
             is EmptyTransactionsState -> {
-                fragment.launchWebViewSession(EmptyState2)
+                fragment.launchWebViewSession(EmptyState2.INSTANCE)
             }
 
             is ReportState -> {

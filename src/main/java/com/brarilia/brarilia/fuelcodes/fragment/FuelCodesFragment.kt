@@ -54,7 +54,7 @@ class FuelCodesFragment : BaseFragment() {
 
     private var contentCardManager: ContentCardManager? = null
 
-    private var webViewBridge: com.amplitude.android.internal.webview.a = InitialState
+    private var webViewBridge: com.amplitude.android.internal.webview.a = InitialState.INSTANCE
 
     private val analyticsTracker by inject<AnalyticsTracker>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 

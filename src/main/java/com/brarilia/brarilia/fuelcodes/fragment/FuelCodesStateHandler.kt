@@ -39,7 +39,7 @@ internal class FuelCodesStateHandler(
                 // On the first load the full placeholder is shown. A reload over an existing
                 // report only shows the pull-to-refresh spinner, and only if it is not already
                 // spinning. Any other previous state leaves the views unchanged.
-                if (previousState == InitialState) {
+                if (previousState is InitialState) {
                     with(fragment.binding.loadingPlaceholder) {
                         root.setVisible()
                         labelDescription.setText(R.string.title_fuel_codes_load)
