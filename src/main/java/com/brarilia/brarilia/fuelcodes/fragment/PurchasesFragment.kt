@@ -101,6 +101,7 @@ class PurchasesFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A content card, when Braze has one, leads the list.
+        contentCardHelper?.unsubscribe(requireContext())
         contentCardHelper = ContentCardsObserver(
             requireContext(),
             ContentCardListener { cards ->
@@ -116,8 +117,7 @@ class PurchasesFragment : BaseFragment() {
         SettingsEventBus.bus.observable.observe(viewLifecycleOwner, Observer { onBusEvent(it) })
         CheckoutEventBus.observable.observe(viewLifecycleOwner, Observer { onBusEvent(it) })
         // Pusher events are collected under the view's lifecycle, so collection stops when the
-        // view is destroyed. The flows below use the fragment's own scope, which outlives the
-        // view.
+        // view is destroyed. The flows below are collected in the view's scope as well.
         val pusherEvents = pusher.events
         val pusherOwner = viewLifecycleOwner
         pusherOwner.lifecycleScope.launch {
@@ -126,10 +126,10 @@ class PurchasesFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.launch { viewModel.uiState.collect { observeFuture(it) } }
-        lifecycleScope.launch { viewModel.eventFlow.collect { onReportState(it) } }
-        lifecycleScope.launch { viewModel.messageFlow.collect { onReservationState(it) } }
-        lifecycleScope.launch { for (action in refreshChannel) onItemAction(action) }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.uiState.collect { observeFuture(it) } }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.eventFlow.collect { onReportState(it) } }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.messageFlow.collect { onReservationState(it) } }
+        viewLifecycleOwner.lifecycleScope.launch { for (action in refreshChannel) onItemAction(action) }
 
         val listVouchers = viewBinding.listVouchers
         listVouchers.addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(requireContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL))
@@ -148,7 +148,7 @@ class PurchasesFragment : BaseFragment() {
         twoFaBanner.confirmMyAccountText.onSafeClick {
             context?.let { startActivity(TwoFaInfoActivity.createIntent(it, "purchases tab", TwoFaBlockType.SOFT_BLOCK)) }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.authRequirementsUseCase.shouldShowReservationTwoFaBanner().collect { twoFaBanner.root.isVisible = it }
         }
 
@@ -158,7 +158,7 @@ class PurchasesFragment : BaseFragment() {
             viewModel.viewModelScope.launch { viewModel.runFuelCodesCase(3) }
         }
         contactSupportBanner.contactSupportConfirmMyAccount.onSafeClick { contactSupport(requireContext()) }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.authRequirementsUseCase.shouldShowReservationContactSupportBanner()
                 .collect { contactSupportBanner.root.isVisible = it }
         }
