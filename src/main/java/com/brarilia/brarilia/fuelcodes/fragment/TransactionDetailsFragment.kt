@@ -69,6 +69,11 @@ class TransactionDetailsFragment : Fragment(), BackActionNavigation {
     setupObservers()
   }
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    viewBinding = null
+  }
+
   override fun onDestroy() {
     super.onDestroy()
     viewBinding = null
