@@ -54,6 +54,8 @@ class PartialCreditCardFleetView(context: Context)
             // For a single charge the support text is hidden, except for FleetPay.
             if (differentialPaymentUIModel.isSingleCharge && type !is PaymentTypeUiModel.FleetPay) {
                 textPaymentType.setGone()
+            } else {
+                textPaymentType.setVisible()
             }
         } }
 
