@@ -25,9 +25,12 @@ import com.brarilia.brarilia.reservation.mapper.ReservationEntityToModel
 import com.brarilia.brarilia.reservation.mapper.ReservationsEntityToModel
 import com.brarilia.brarilia.reservation.model.ReservationUiModel
 import com.brarilia.brarilia.truckstop.mapper.TruckStopEntityToModel
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlin.coroutines.coroutineContext
 
 /**
  * Backs the fuel codes screen with three LiveData streams: the transactions report, report
@@ -77,9 +80,18 @@ class FuelCodesViewModel (
     fun cancelTransactionsLoad() {
         // Launching under the same key cancels any load still running before Cancel is posted, so
         // a stale Success cannot replace it.
-        runJobAndCancelPrevious("get-transactions", viewModelScope.launch(Dispatchers.IO) {
-            _transactionsState.postValue(TransactionReportState.Cancel)
-        })
+        val job = viewModelScope.launch(Dispatchers.IO, start = CoroutineStart.LAZY) {
+            postTransactionsState(TransactionReportState.Cancel)
+        }
+        runJobAndCancelPrevious("get-transactions", job)
+        job.start()
+    }
+
+    private suspend fun postTransactionsState(state: TransactionReportState) {
+        val context = coroutineContext
+        synchronized(_transactionsState) {
+            if (context.isActive) _transactionsState.postValue(state)
+        }
     }
 
     /**
@@ -111,9 +123,9 @@ class FuelCodesViewModel (
         // Failure only when both lookups failed. If one failed and the other returned an empty
         // list, it falls through to Success with two empty lists.
         if (transactions == null && startedReservations == null) {
-            _transactionsState.postValue(TransactionReportState.Failure)
+            postTransactionsState(TransactionReportState.Failure)
         } else if (transactions?.isEmpty() == true && startedReservations?.isEmpty() == true) {
-            _transactionsState.postValue(TransactionReportState.Empty)
+            postTransactionsState(TransactionReportState.Empty)
         } else {
             val readyToPayModels = arrayListOf<FuelCodesListItem.Transaction>()
             val transactionModels = arrayListOf<TransactionUiModel>()
@@ -167,7 +179,7 @@ class FuelCodesViewModel (
                 readyToPayModels.addAll(sortedReadyList)
             }
 
-            _transactionsState.postValue(
+            postTransactionsState(
                 TransactionReportState.Success(
                     FuelCodesReportModel(
                         readyToPayTransactions = readyToPayModels,
