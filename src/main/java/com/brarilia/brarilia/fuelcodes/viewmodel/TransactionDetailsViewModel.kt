@@ -52,7 +52,7 @@ class TransactionDetailsViewModel(
     }
 
     fun searchTruckStop(id: String) {
-        runJobAndCancelPrevious("generate-receipt", viewModelScope.launch(Dispatchers.IO) {
+        runJobAndCancelPrevious("search-truck-stop", viewModelScope.launch(Dispatchers.IO) {
             truckStopSearchState.postValue(TruckStopSearchState.Loading)
             // Every Failure, whatever its cause, is reported as NotFound.
             when (val result = getTruckStopByIdUseCase.getResult(id)) {
