@@ -29,13 +29,16 @@ class TruckStopItemViewHolder(view: View) :
         // The two branches differ only in the recent-search marker. Distance handling is identical
         // in both.
         if (model.recentSearch) {
-            // Distance text and the miles label are shown only for a non-blank distance. This
-            // method never sets them GONE.
+            // Distance text and the miles label are shown only for a non-blank distance; otherwise
+            // they are set GONE.
             if (model.item.truckStop.formatDistanceText().isNotBlank()) {
                 itemView.requireViewById<AppCompatTextView>(R.id.text_distance).text =
                     model.item.truckStop.formatDistanceText()
                 itemView.requireViewById<AppCompatTextView>(R.id.text_distance).visibility = View.VISIBLE
                 itemView.requireViewById<AppCompatTextView>(R.id.text_miles_label).visibility = View.VISIBLE
+            } else {
+                itemView.requireViewById<AppCompatTextView>(R.id.text_distance).visibility = View.GONE
+                itemView.requireViewById<AppCompatTextView>(R.id.text_miles_label).visibility = View.GONE
             }
 
             itemView.requireViewById<AppCompatImageView>(R.id.image_recent_searched_place).visibility =
@@ -46,6 +49,9 @@ class TruckStopItemViewHolder(view: View) :
                     model.item.truckStop.formatDistanceText()
                 itemView.requireViewById<AppCompatTextView>(R.id.text_distance).visibility = View.VISIBLE
                 itemView.requireViewById<AppCompatTextView>(R.id.text_miles_label).visibility = View.VISIBLE
+            } else {
+                itemView.requireViewById<AppCompatTextView>(R.id.text_distance).visibility = View.GONE
+                itemView.requireViewById<AppCompatTextView>(R.id.text_miles_label).visibility = View.GONE
             }
 
             // Set GONE explicitly so a recycled row that showed the marker does not keep it.
