@@ -31,6 +31,9 @@ class TruckStopViewHolder(view: View) : BindableViewHolder(view) {
                     textDistance.text = model.item.truckStop.formatDistanceText()
                     textDistance.setVisibility(View.VISIBLE)
                     textMilesLabel.setVisibility(View.VISIBLE)
+                } else {
+                    textDistance.setVisibility(View.GONE)
+                    textMilesLabel.setVisibility(View.GONE)
                 }
             }
             imageRecentSearchedPlace.setVisibility(View.GONE)
