@@ -46,6 +46,8 @@ class RecommendedTruckStopViewHolder(view: View) : BindableViewHolder(view) {
             // Price and per-gallon saving are filled only for stops on the route; other stops hide
             // both.
             if (recommendedStop.isOnRoute) {
+                textBrariliaPrice.setVisible()
+                textSavingPerGallon.setVisible()
                 textBrariliaPrice.text = recommendedStop.truckStop.formatPersonalPrice()
                 textSavingPerGallon.text = root.getFormattedString(R.string.title_gal_off,
                     CurrencyFormatter.formatDecimalAmount(recommendedStop.truckStop.entity.savingPerGallon()))
