@@ -1024,9 +1024,13 @@ class FindFuelEventHandler(
                         // Pending popups are fetched only after results arrive, and only while no
                         // popup dialog is open.
                         if (!popups.hasActiveDelegates()) {
-                            popupsFragment.lifecycleScope.launch {
-                                popupsFragment.viewModel.fetchMapPopups()
-                            }
+                            val popupsViewModel = popupsFragment.viewModel
+                            popupsViewModel.registerJob(
+                                "loadMapPopups",
+                                popupsViewModel.viewModelScope.launch(popupsViewModel.dispatcher) {
+                                    popupsViewModel.fetchMapPopups()
+                                },
+                            )
                         }
                     }
                     fragment.mapSection?.hideLoading()
