@@ -735,7 +735,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                 }
                 val destinationText = holder.w().text
                 if (destinationText != null && !destinationText.isBlank() && holder.w().isFocused &&
-                    fragment.viewModel.destinationPlace.value is PlaceSelected
+                    !FindFuelViewModel.hasSelection(fragment.viewModel.destinationPlace)
                 ) {
                     binding.sectionSearchByRoute.buttonClearDestination.visibility = View.VISIBLE
                 }
