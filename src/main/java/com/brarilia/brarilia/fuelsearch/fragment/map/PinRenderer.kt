@@ -29,7 +29,7 @@ internal object PinRenderer {
         val pinBitmap = if (drawable != null && drawable.intrinsicWidth > 0 && drawable.intrinsicHeight > 0) {
             createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight)
         } else {
-            createBitmap(0, 0)
+            createBitmap(1, 1)
         }
         drawable?.apply {
             val pinCanvas = Canvas(pinBitmap)
