@@ -101,7 +101,7 @@ object TruckStopMarkerBitmapManager {
             val bitmap = if (drawable.intrinsicWidth > 0 && drawable.intrinsicHeight > 0) {
                 Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
             } else {
-                Bitmap.createBitmap(0, 0, Bitmap.Config.ARGB_8888)
+                Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
             }
 
             Canvas(bitmap).also {
