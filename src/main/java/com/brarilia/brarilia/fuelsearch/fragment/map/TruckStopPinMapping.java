@@ -30,6 +30,6 @@ public abstract class TruckStopPinMapping {
         try {
             pinTypeTable[TruckStopMinimalEntity.PinType.NORMAL.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$brarilia$brarilia$fuelsearch$model$TruckstopSelectionMode = pinTypeTable;
+        $SwitchMap$com$brarilia$brarilia$fuelsearch$model$TruckstopSelectionMode = selectionTable;
     }
 }
