@@ -923,8 +923,8 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
         // Permission results are ignored until onViewCreated has set viewBindingDelegates.
         val delegate = viewBindingDelegates ?: return
         val fragment = delegate.fragment
-        // all() is true for an empty array, so an empty grant result takes the granted path.
-        val allGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        // An empty grant result (a cancelled request) takes the declined path.
+        val allGranted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
         when (requestCode) {
             100 -> {
                 if (allGranted) {

@@ -70,8 +70,9 @@ class ActivityResultsViewSection(private val fragment: FindFuelFragment) {
     }
 
     fun processPermissionsResults(requestCode: Int, grantResults: IntArray) = performViewAction {
-        // An empty grantResults counts as granted, because all() on an empty array is true.
-        val isPermOk = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        // An empty grantResults counts as not granted, since the request was cancelled.
+        val isPermOk = grantResults.isNotEmpty() &&
+            grantResults.all { it == PackageManager.PERMISSION_GRANTED }
 
         when (requestCode) {
             200 -> {
