@@ -35,6 +35,7 @@ import com.brarilia.brarilia.fuelsearch.model.FilterOption
 import com.brarilia.brarilia.fuelsearch.model.FindFuelDrawerTab
 import com.brarilia.brarilia.route.mapper.TruckStopMinimalEntityToUiModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -47,6 +48,10 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
 
     // Created in setupBanners().
     var contentCardsObserver: ContentCardsObserver? = null
+
+    // Banner collectors started in setupBanners(); a later call replaces them.
+    private var twoFaBannerJob: Job? = null
+    private var contactSupportBannerJob: Job? = null
 
     var appContext: AppContext? = null
 
@@ -450,8 +455,9 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
             containerWeighStation.twoFaBanner.closeButton.setThrottledClick { onPromptDismissed() }
             containerWeighStation.twoFaBanner.twoFaBannerConfirmMyAccount.setThrottledClick(SectionActionCallback(this@DrawerSectionController, 7))
         }
-        // Each call starts another collector in lifecycleScope; it runs until that scope ends.
-        fragment.lifecycleScope.launch { BannerFlowCollector(fragment, this@DrawerSectionController, 1).start() }
+        // Each call replaces the previous collector in lifecycleScope; it runs until replaced or that scope ends.
+        twoFaBannerJob?.cancel()
+        twoFaBannerJob = fragment.lifecycleScope.launch { BannerFlowCollector(fragment, this@DrawerSectionController, 1).start() }
 
         fragment.bindingHolder?.r()?.apply {
             contactSupportBanner.closeButton.setThrottledClick { fragment.viewModel.dismissContactSupportPrompt() }
@@ -461,7 +467,8 @@ class DrawerSectionController(fragment: FindFuelFragment) : s2(fragment) {
             containerWeighStation.contactSupportBanner.closeButton.setThrottledClick { fragment.viewModel.dismissContactSupportPrompt() }
             containerWeighStation.contactSupportBanner.contactSupportConfirmMyAccount.setThrottledClick(SectionActionCallback(this@DrawerSectionController, 3))
         }
-        fragment.lifecycleScope.launch { BannerFlowCollector(fragment, this@DrawerSectionController, 0).start() }
+        contactSupportBannerJob?.cancel()
+        contactSupportBannerJob = fragment.lifecycleScope.launch { BannerFlowCollector(fragment, this@DrawerSectionController, 0).start() }
     }
 
     // endregion
