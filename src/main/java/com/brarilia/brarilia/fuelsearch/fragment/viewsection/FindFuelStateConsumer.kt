@@ -292,8 +292,8 @@ class FindFuelStateConsumer(
                             drawer.setRouteStopsVisible(false, false)
                             drawer.setTruckStopsVisible(false, false)
                             drawer.setLoadingVisible(false)
-                            // The retry row is shown and loading is hidden. SearchReset and
-                            // FailureState do the opposite.
+                            // The retry row is shown and loading is hidden, as in FailureState.
+                            // SearchReset does the opposite.
                             drawer.setFailureVisible(true)
                             drawer.showSearchTitle(null)
                         }
@@ -412,8 +412,8 @@ class FindFuelStateConsumer(
                         fragment.bottomDrawerSection?.let { drawer ->
                             drawer.setRouteStopsVisible(false, false)
                             drawer.setTruckStopsVisible(false, false)
-                            drawer.setFailureVisible(false)
-                            drawer.setLoadingVisible(true)
+                            drawer.setLoadingVisible(false)
+                            drawer.setFailureVisible(true)
                             drawer.showSearchTitle(null)
                         }
                         sectionHelper.showMessageToast(null)
