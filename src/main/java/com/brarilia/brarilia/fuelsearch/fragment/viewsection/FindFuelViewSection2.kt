@@ -90,7 +90,7 @@ class FindFuelViewSection2(val fragment: FindFuelFragment) {
      * @param pPlace the [PlaceUiModel] to show in the input
      */
     fun showPlace(pPlace: PlaceUiModel) {
-        fragment.bindingHolder?.w()?.apply {
+        fragment.bindingHolder?.x()?.apply {
             // Focus is cleared before the text is replaced.
             clearFocusAndHideKeyboard(false)
 
