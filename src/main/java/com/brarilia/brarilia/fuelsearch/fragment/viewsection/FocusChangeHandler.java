@@ -50,11 +50,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 var onFocus = (Function0) this.onFocus;
                 var onCommit = (Function1) this.onCommit;
                 var editText = (AppCompatEditText) this.editText;
-                // Only gaining focus acts; losing focus does nothing for kind 0.
+                // Gaining focus notifies onFocus; losing focus commits the text for kind 0.
                 if (hasFocus) {
                     if (onFocus != null) {
                         onFocus.invoke();
                     }
+                } else {
                     // String.valueOf on a null text yields the string "null", not null.
                     onCommit.invoke(String.valueOf(editText.getText()));
                 }
