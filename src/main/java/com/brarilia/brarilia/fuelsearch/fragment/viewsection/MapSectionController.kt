@@ -65,6 +65,7 @@ import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
 import com.brarilia.brarilia.widget.SnackbarHelper
 import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -286,10 +287,10 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
                 val manager = clusterManager
                 if (manager != null) {
                     val renderer = ClusterMarkerRenderer(fragment.requireContext(), googleMap, manager)
-                    updateRendererPriceMode()
                     renderer.minClusterSize = 3
                     manager.setAlgorithm(algorithm)
                     clusterRenderer = renderer
+                    updateRendererPriceMode()
                     manager.setRenderer(renderer)
                 }
                 if (!isMapLoaded) {
@@ -531,10 +532,11 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
     fun updateMarkers(truckStops: List<TruckStopMinimalEntity>) {
         val items = clusterManager?.algorithm?.items ?: return
         for (truckStop in truckStops) {
-            // Only items whose options are visible count as already drawn; a stop with no such
-            // item is added as a new marker.
+            // Only items whose options are visible, or that still wait for their icon, count as
+            // already drawn; a stop with no such item is added as a new marker.
             val item = items.firstOrNull {
-                it.extras.truckStop.id == truckStop.id && it.markerOptions.isVisible
+                it.extras.truckStop.id == truckStop.id &&
+                    (it.markerOptions.isVisible || it.markerOptions.icon == null)
             }
             if (item != null) {
                 val extras = item.extras
@@ -643,11 +645,11 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
     fun enableMyLocation() {
         val holder = fragment.bindingHolder ?: return
         val context = (holder.b_3 as FuelSearchBinding).root.context
-        // The my-location layer is enabled only when both the fine and coarse location checks
-        // pass; with no bound view it is left off.
+        // The my-location layer is enabled when the fine or the coarse location check passes;
+        // with no bound view it is left off.
         if (context != null &&
-            ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 &&
-            ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0
+            (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 ||
+                ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0)
         ) {
             fragment.map?.isMyLocationEnabled = true
         }
@@ -897,7 +899,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
 
         // Add 2 markers: one for the origin point and one for the destination point
         if (origin != null && destination != null) {
-            routeMarkers.addMarker(
+            markers.add(routeMarkers.addMarker(
                 origin.icon(
                     pinRouteStopClickHandler.getOrPut("origin") {
                         BitmapDescriptorFactory.fromBitmap(
@@ -905,8 +907,8 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
                         )
                     }
                 )
-            )
-            routeMarkers.addMarker(
+            ))
+            markers.add(routeMarkers.addMarker(
                 destination.icon(
                     pinRouteStopClickHandler.getOrPut("destination") {
                         BitmapDescriptorFactory.fromBitmap(
@@ -914,7 +916,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
                         )
                     }
                 )
-            )
+            ))
         }
 
         val polylineList = ArrayList<Polyline>()
@@ -973,6 +975,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
                 if (clusterManager?.markerCollection != null) {
                     try {
                         truckStops.forEach { truckStop ->
+                            if (boundsBuilder == null) boundsBuilder = LatLngBounds.builder()
                             addTruckStopMarker(truckStop, routeId)
                         }
                     } catch (e: Exception) {
@@ -1022,13 +1025,14 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         val loadFlow: Flow<*> = mapRenderer.g(truckStop, state)
         fragment.lifecycleScope.launch {
             // Icons are collected only while the fragment is at least STARTED. Collection starts
-            // over on each return to STARTED.
+            // over on each return to STARTED until the load has sent its first result.
             fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 loadFlow.collect { loaded ->
                     // A renderer emits the icon itself or a Result of it.
                     @Suppress("UNCHECKED_CAST")
                     val icon = loaded as? Result<BitmapDescriptor?> ?: Result.Success(loaded as? BitmapDescriptor)
                     MarkerIconUpdateCoroutine(item, this@MapSectionController, icon).execute()
+                    this@launch.cancel()
                 }
             }
         }
@@ -1061,6 +1065,9 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
                     // icon.
                     markerOptions.visible(false)
                     clusterManager?.addItem(item)
+                    if (state == MarkerSelectionState.SELECTED) {
+                        selectedMarkerItem = item
+                    }
                     loadMarkerIcon(truckStop, state, item)
                     return
                 }

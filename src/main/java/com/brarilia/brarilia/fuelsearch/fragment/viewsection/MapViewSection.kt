@@ -362,15 +362,15 @@ internal class MapViewSection(private val fragment: FindFuelFragment) {
     }
 
     /**
-     * The blue dot is enabled only when both fine and coarse location are granted. It is never
-     * turned off here.
+     * The blue dot is enabled when fine or coarse location is granted. It is never turned off
+     * here.
      */
     fun enableMyLocationIndicator() = performViewAction {
         it.viewBindingAccessor?.context?.let { viewContext ->
             if (ActivityCompat.checkSelfPermission(
                     viewContext,
                     Manifest.permission.ACCESS_FINE_LOCATION
-                ) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(
+                ) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(
                     viewContext,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
