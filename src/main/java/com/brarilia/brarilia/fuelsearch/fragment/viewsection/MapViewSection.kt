@@ -664,12 +664,18 @@ internal class MapViewSection(private val fragment: FindFuelFragment) {
     fun showSelectedTruckStopFromMarker(marker: Marker) = performViewAction {
         it.lifecycleScope.launchWhenResumed {
             (marker.tag as? TruckStopMarkerExtras)?.let { markerExtras ->
+                if (selectedTruckStopMarker != marker) removeTruckStopMarkerSelection()
                 it.googleMap?.zoomTo(marker.position, zoom = 7f)
                 updateTruckStopMarkerIcon(
                     truckStop = markerExtras.truckStop,
                     newState = TruckStopMarkerExtras.State.SELECTED,
                     marker = marker
                 )
+                marker.tag = TruckStopMarkerExtras(
+                    truckStop = markerExtras.truckStop,
+                    state = TruckStopMarkerExtras.State.SELECTED
+                )
+                setTruckStopMarkerSelection(truckStopId = markerExtras.truckStop.id, marker = marker)
                 it.truckStopMiniDetailsSection?.displayTruckStopMiniDetails(
                     truckStop = markerExtras.truckStop
                 )
@@ -723,6 +729,8 @@ internal class MapViewSection(private val fragment: FindFuelFragment) {
                 } ?: false
             }?.forEach { marker ->
                 if ((marker.tag as? TruckStopMarkerExtras)?.state == TruckStopMarkerExtras.State.SELECTED) {
+                    selectedTruckStopId = null
+                    selectedTruckStopMarker = null
                     viewAction.truckStopMiniDetailsSection?.dismissTruckStopMiniDetails()
                     viewAction.showToast(
                         message = viewAction.getString(R.string.title_truck_stop_deactivated)
@@ -745,11 +753,13 @@ internal class MapViewSection(private val fragment: FindFuelFragment) {
     fun removeTruckStopMarkerSelection() {
         selectedTruckStopMarker?.let {
             (it.tag as? TruckStopMarkerExtras)?.let { extra ->
+                val newState = getTruckStopMarkersState()
                 updateTruckStopMarkerIcon(
                     truckStop = extra.truckStop,
-                    newState = getTruckStopMarkersState(),
+                    newState = newState,
                     marker = it
                 )
+                it.tag = TruckStopMarkerExtras(truckStop = extra.truckStop, state = newState)
             }
         }
         selectedTruckStopId = null
@@ -797,7 +807,7 @@ internal class MapViewSection(private val fragment: FindFuelFragment) {
                         }
                     }
                     map.setOnMapClickListener {
-                        it.truckStopMiniDetailsSection?.dismissTruckStopMiniDetails()
+                        fragment.truckStopMiniDetailsSection?.dismissTruckStopMiniDetails()
                     }
                 }
                 setupTruckStopMarkerCollectionActions()
