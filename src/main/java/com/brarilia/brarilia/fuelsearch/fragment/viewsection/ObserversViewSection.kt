@@ -127,7 +127,7 @@ class ObserversViewSection(
                                         searchTruckStopState.truckStop
                                     }
                                     mapViewSection?.showAddress(
-                                        truckStop.latitude.asLatLng(),
+                                        LatLng(truckStop.latitude, truckStop.longitude),
                                         0f
                                     )
                                     truckStopListSection?.showTruckStop(truckStopUIModel = truckStop)
