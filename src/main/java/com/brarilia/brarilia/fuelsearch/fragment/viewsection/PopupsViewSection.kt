@@ -295,7 +295,7 @@ class PopupsViewSection(
 
     // region Referral Modal
     override fun onReferralModalClosed() {
-        resetReferral()
+        hasClosedReferral = true
         referralDriverExplainerDialog = null
     }
     // endregion
@@ -304,7 +304,8 @@ class PopupsViewSection(
     fun showTruckStopsSearchLoading() {
         // Invitation and upsell dialogs do not block the loading dialog. The loading dialog does
         // block invitation, language and profile dialogs.
-        if (firstTimePromotionDialog != null ||
+        if (truckStopsSearchLoadingDialog != null ||
+            firstTimePromotionDialog != null ||
             referralDriverExplainerDialog != null ||
             languageSelectorDialog != null ||
             completeProfileDialog != null
