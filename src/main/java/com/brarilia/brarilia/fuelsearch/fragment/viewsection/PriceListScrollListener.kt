@@ -24,7 +24,7 @@ class PriceListScrollListener(
             // The end index is capped at the list size so it stays within subList bounds.
             val lastVisibleListIndex: Int = presenter.getTruckStopAdapter().truckStops.size.coerceAtMost(
                     (this.recyclerView.layoutManager as LinearLayoutManager)
-                            .findLastCompletelyVisibleItemPosition()
+                            .findLastCompletelyVisibleItemPosition() + 1
             )
 
             // track prices on display
