@@ -145,7 +145,7 @@ class FormTextWatcher(private val target: Any?, private val kind: Int) : TextWat
             
             6 -> {
                 val buttonClearLocation = ((target as l).b_3 as FuelSearchBinding).layoutLocationSearch.buttonClearLocation
-                buttonClearLocation.setVisibilityFlag(u.S(s?.toString()))
+                if (target.x().isFocused || !u.S(s?.toString())) buttonClearLocation.setVisibilityFlag(u.S(s?.toString()))
                 return
             }
             

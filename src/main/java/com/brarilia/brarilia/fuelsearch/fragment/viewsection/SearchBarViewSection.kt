@@ -34,10 +34,12 @@ class SearchBarViewSection(private val fragment: FindFuelFragment) {
             controlsBinding.textInputLocation?.apply {
                 addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
-                        // Unlike the route fields, this runs with or without focus, so any
-                        // non-blank text, typed or set in code, shows the clear button.
-                        controlsBinding.clearTextInputLocationButton?.visibility =
-                            if (s.isNullOrBlank() == false) View.VISIBLE else View.GONE
+                        // Only non-blank text typed while focused shows the clear button; blank
+                        // text hides it with or without focus.
+                        if (isFocused || s.isNullOrBlank()) {
+                            controlsBinding.clearTextInputLocationButton?.visibility =
+                                if (s.isNullOrBlank() == false) View.VISIBLE else View.GONE
+                        }
                     }
 
                     override fun beforeTextChanged(
