@@ -14,6 +14,7 @@ import com.brarilia.brarilia.truckstop.adapter.callback.TruckStopsDiffCallback
 import com.brarilia.brarilia.truckstop.model.TruckStopUIModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class TruckStopListViewSection(private val fragment: FindFuelFragment) {
 
@@ -74,8 +75,8 @@ class TruckStopListViewSection(private val fragment: FindFuelFragment) {
                     tag = "showTruckStopsOnList",
                     job = fragment.lifecycleScope.launch(Dispatchers.Unconfined) {
                         /**
-                         * Calculates the difference between the current and the new lists, then launches
-                         * a new scope to update the UI from main thread once the calculation has finished
+                         * Calculates the difference between the current and the new lists, then switches
+                         * to the main thread within this job to update the UI once the calculation has finished
                          */
                         val truckStopDiffResult = DiffUtil.calculateDiff(
                             TruckStopsDiffCallback(
@@ -84,8 +85,8 @@ class TruckStopListViewSection(private val fragment: FindFuelFragment) {
                             )
                         )
 
-                        // Launch a new scope to update the UI from main thread once we have finished working
-                        fragment.lifecycleScope.launch(Dispatchers.Main) {
+                        // Switch to the main thread to update the UI once we have finished working
+                        withContext(Dispatchers.Main) {
                             // The adapter must already hold the new list before updates are
                             // dispatched, because the change notifications make the list read rows
                             // by their new positions.
