@@ -27,7 +27,7 @@ sealed class PlaceUiModel(): Parcelable {
         override fun describeContents(): Int = 0
 
         override fun hashCode(): Int {
-            return titleRes
+            return javaClass.hashCode()
         }
 
         /**
@@ -67,10 +67,7 @@ sealed class PlaceUiModel(): Parcelable {
         override fun describeContents(): Int = 0
 
         override fun hashCode(): Int {
-            var result = placeEntity.hashCode()
-            result = 31 * result + name.hashCode()
-            result = 31 * result + isSaved.hashCode()
-            return result
+            return placeEntity.id.hashCode()
         }
 
         /**
@@ -110,7 +107,7 @@ sealed class PlaceUiModel(): Parcelable {
             } else false
         }
 
-        override fun hashCode(): Int = truckStop.hashCode()
+        override fun hashCode(): Int = truckStop.entity.id.hashCode()
 
         companion object {
             @JvmField
