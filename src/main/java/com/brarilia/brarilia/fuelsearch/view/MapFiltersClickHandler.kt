@@ -10,7 +10,7 @@ import com.brarilia.brarilia.domain.amenities.entity.AmenityEntity
  * type should be one of the CLICK_ constants. Any unknown value falls into the favourite toggle
  * branch.
  */
-class MapFiltersClickHandler(
+internal class MapFiltersClickHandler(
     private val activity: MapFiltersActivity,
     private val type: Int
 ) : Function0<Unit> {

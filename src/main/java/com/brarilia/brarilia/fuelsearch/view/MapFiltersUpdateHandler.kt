@@ -9,7 +9,7 @@ import com.brarilia.brarilia.fuelsearch.model.AmenityItem
  * One callback for several observers. type decides how result is cast, so pairing a type with the
  * wrong result kind throws ClassCastException.
  */
-class MapFiltersUpdateHandler(
+internal class MapFiltersUpdateHandler(
     private val activity: MapFiltersActivity,
     private val type: Int
 ) : Function1<Any?, Unit> {
