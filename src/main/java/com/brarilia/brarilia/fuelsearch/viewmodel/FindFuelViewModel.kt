@@ -519,11 +519,11 @@ class FindFuelViewModel internal constructor(
                 val truckStops = route.truckStops.map { TruckStopMinimalEntityToUiModel.mapFrom(it) }
                 routeTruckStops = truckStops
                 val routePolyline = RoutePolylineUiModel(markers, polyline)
-                routeResult.postValue(RouteFound(routePolyline, truckStops, settings))
+                withContext(Dispatchers.Main) { routeResult.value = RouteFound(routePolyline, truckStops, settings) }
                 // The route with all its stops, drawn by the screen under the "all truck stops" tab.
                 val allStops = CommonRouteItem(polyline = routePolyline, entities = route.truckStops, truckStops = truckStops)
                 routeSearchedResult = allStops
-                routeResult.postValue(SucceedSearch(listOf(AllTruckStopsFilter.ALL), allStops))
+                withContext(Dispatchers.Main) { routeResult.value = SucceedSearch(listOf(AllTruckStopsFilter.ALL), allStops) }
             },
         )
     }
