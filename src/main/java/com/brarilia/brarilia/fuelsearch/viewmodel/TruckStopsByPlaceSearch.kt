@@ -11,6 +11,7 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsFiltered
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.StationsLoaded
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopsRefreshed
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.TruckStopsUpdated
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -109,11 +110,14 @@ internal suspend fun CoroutineScope.searchTruckStopsByPlace(
 				}
 			}
 		}
+	} catch (e: CancellationException) {
+		throw e
 	} catch (e: Exception) {
 		// This catches only failures up to the launch. Exceptions inside the IO block are not
 		// caught here.
 		dependencies.appLogger.logCollectingEnvironmentData(
 			"Something went wrong when trying to search stops $e",
 		)
+		viewModel.searchQueryState.postValue(ClearErrorState)
 	}
 }
