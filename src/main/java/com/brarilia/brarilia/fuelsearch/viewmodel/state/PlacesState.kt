@@ -35,7 +35,7 @@ sealed class PlacesState (val showMyLocation: Boolean) {
     class SearchedPlacesError(showMyLocation: Boolean) : PlacesState(showMyLocation)
 
     class Error(
-            message: String,
+            val message: String,
             showMyLocation: Boolean
     ) : PlacesState(showMyLocation)
 
