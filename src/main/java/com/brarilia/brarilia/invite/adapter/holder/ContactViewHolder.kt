@@ -26,11 +26,13 @@ class ContactViewHolder(private val binding: ItemContactBinding) : BindableViewH
         val buttonAction = buttonAction
         textName.text = item.contact.name
         // The phone number takes priority and the email is the fallback; if neither passes,
-        // textPhone is not set here.
+        // textPhone is cleared.
         if (u.S(item.contact.phoneNumber)) {
             textPhone.text = item.contact.phoneNumber
         } else if (u.S(item.contact.email)) {
             textPhone.text = item.contact.email
+        } else {
+            textPhone.text = ""
         }
         if (item.contact.invited) {
             // Invisible keeps the main button's space in the layout, while gone frees the
