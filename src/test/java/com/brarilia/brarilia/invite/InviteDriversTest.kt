@@ -116,7 +116,7 @@ class InviteDriversTest {
         viewModel.loadInvitationCopy()
         waitFor { viewModel.summaryLiveData.value != null }
         val summary = viewModel.summaryLiveData.value as InvitationCopyState.NotAvailable
-        assertEquals("10" to "DANA42", summary.earns to summary.invitationCode)
+        assertEquals("\$10" to "DANA42", summary.earns to summary.invitationCode)
 
         viewModel.saveDriverInvitation(com.brarilia.brarilia.domain.contacts.entity.ContactEntity("1", "Bob", "5551234567", "(555) 123-4567"), "Join me")
         waitFor { saved.isNotEmpty() }

@@ -23,12 +23,12 @@ class InvitationViewModel(val useCaseStore: InviteDriversUseCaseStore) : JobsVie
     var contacts: List<ContactEntity>? = null
 
     /**
-     * The fraction is truncated, so 12.9 gives "$12". On failure this returns "10".
+     * The fraction is truncated, so 12.9 gives "$12". On failure this returns "$10".
      */
     suspend fun formatEarnsAmount(): String {
         return when (val result = useCaseStore.getEarnsAmountUseCase.getResult()) {
             is Result.Success -> "\$${result.data.toInt()}"
-            is Result.Failure -> "10"
+            is Result.Failure -> "\$10"
         }
     }
 

@@ -151,7 +151,7 @@ class InviteDriversViewModel(
         return when (val result =
             useCaseStore.getEarnsAmountUseCase.getResult()) {
             is Result.Success -> "$${result.data.toInt()}"
-            is Result.Failure -> "10" // hard coded fallback value
+            is Result.Failure -> "\$10" // hard coded fallback value
         }
     }
 

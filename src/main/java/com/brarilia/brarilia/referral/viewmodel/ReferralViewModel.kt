@@ -103,12 +103,12 @@ internal class ReferralViewModel(
     }
 
     /**
-     * Success drops any fraction after the "$" prefix, e.g. 25.9 gives "$25". Failure yields "10".
+     * Success drops any fraction after the "$" prefix, e.g. 25.9 gives "$25". Failure yields "$10".
      */
     internal suspend fun fetchRewardAmountText(): String {
         return when (val result = useCaseStore.getEarnsAmountUseCase.getResult()) {
             is Result.Success -> "\$" + result.data.toInt()
-            is Result.Failure -> "10"
+            is Result.Failure -> "\$10"
         }
     }
 
