@@ -21,8 +21,10 @@ class LoadBoardWrapperActivity : BaseActivity() {
 
         // Runs after the content view is set, so the container from the inflated binding is in
         // place when the fragment is added.
-        supportFragmentManager.beginTransaction()
-            .add(binding.fragmentContainer, LoadBoardNavFragment(), "LoadBoardNavFragment")
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(binding.fragmentContainer.id, LoadBoardNavFragment(), "LoadBoardNavFragment")
+                .commit()
+        }
     }
 }
