@@ -15,6 +15,7 @@ import com.alvotia.core.JobActions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The SDK through its public calls, on the host's stores, alarms and job scheduler. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +105,17 @@ class AlvotiaTest {
         // The upload job's host can't be reached here: the events stay queued for the retry.
         JobActions.run(JobActions.UPLOAD_EVENTS)
         assertEquals(2, EventQueue.get(app).allEvents.size)
+    }
+
+    @Test
+    fun aConsentRequestDismissedBeforeItsDialogShowsShowsNoDialog() {
+        Alvotia.init(app, AlvotiaOptions.Builder().appId("brarilia-test").privacyConsentRequired(true).build(), true)
+        settle()
+        val options = ConsentDialogOptions.Builder(app).title("Privacy").message("May we?").acceptText("Yes")
+            .denyText("No").consentTypes(ConsentTypes.EVENTS).build()
+        Alvotia.requestPrivacyConsent(options).dismiss()
+        settle(1000)
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test
