@@ -138,6 +138,14 @@ class LoadBookingTest {
         assertEquals(Activity.RESULT_OK, shadowOf(quote).resultCode)
     }
 
+    /** J89: a quote under a dollar a mile shows its rate in cents. */
+    @Test
+    fun aQuoteUnderADollarAMileShowsItsRateInCents() {
+        val quote = open(SubmitQuoteActivity::class.java, Intent(app, SubmitQuoteActivity::class.java).putExtra("load-model", appGraph().load(1202)))
+        quote.binding.sectionAmount.amount.setText("300")
+        assertEquals("82¢ per mile", quote.binding.textDetail.text.toString())
+    }
+
     /** J90: before booking, the carrier form saves the carrier's name and USDOT number and counts as verified. */
     @Test
     fun theCarrierFormSavesTheCarrierAndMarksItVerified() {
