@@ -344,6 +344,21 @@ class CheckoutScreenTest {
         assertTrue("$texts", texts.containsAll(listOf("All set to fuel", "Fuel code: " + reserved["voucher_code"].asString, "Truck-safe navigation")))
     }
 
+    /** J66: on "all set to fuel", the truck-safe navigation's "Choose destination" is a button the driver can press. */
+    @Test
+    fun allSetToFuelLetsTheDriverChooseADestination() {
+        val sheet = reserve()
+        postMatchNavigation(Variant("on"))
+        reservations().single().addProperty("easy_pay_status", "redeeming")
+        screen!!.pause().resume()
+        val slot = sheet.viewBinding.sectionBrariliaPayAuthorizationVariant
+        idleUntil { sheet.viewState is ReserveEvent && slot.isShown }
+
+        val nodes = (slot.getChildAt(0) as ViewGroup).getChildAt(0).let { it as ViewRootForTest }.semanticsOwner.getAllSemanticsNodes(true)
+        val choose = nodes.single { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Choose destination" } }
+        assertFalse(SemanticsProperties.Disabled in choose.config)
+    }
+
     /** J64: on buy fuel, the fee label (its words: fees may apply, paying from the bank) opens the card-fee explainer, which tells the surcharge of the driver's parameters. */
     @Test
     fun theFeeLabelExplainsTheCardFee() {
