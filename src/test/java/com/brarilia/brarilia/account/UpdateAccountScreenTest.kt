@@ -1,7 +1,9 @@
 package com.brarilia.brarilia.account
 
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.view.isVisible
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.rewards.appGraph
@@ -13,6 +15,8 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -55,6 +59,20 @@ class UpdateAccountScreenTest {
         shadowOf(activity).clickMenuItem(R.id.done_action)
         waitFor { driver["first_name"].asString == "Casey" }
         assertEquals("Casey", driver["first_name"].asString)
+    }
+
+    /** J103: the driver's tap on "show display name" hides the display name and keeps it private. */
+    @Test
+    fun aTapOnShowDisplayNameHidesTheName() {
+        appGraph()
+        val activity = Robolectric.buildActivity(UpdateAccountActivity::class.java).setup().get()
+        waitFor { activity.viewModel.sessionState.value != null }
+        val toggle = activity.requireViewById<androidx.appcompat.widget.SwitchCompat>(R.id.toggle_show_display_name)
+        assertTrue(toggle.isChecked)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { toggle.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.requireViewById<View>(R.id.text_input_display_name).isVisible)
+        assertFalse(activity.viewModel.isSocialNamePublic())
     }
 
     /** J103: the birth date field's first tap opens the picker; its OK shows the day, and Done saves it. */
