@@ -5,6 +5,7 @@ import com.brarilia.brarilia.whileLooping
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.base.ErrorMessageMapper
+import com.brarilia.brarilia.data.networking.exception.FirewallException
 import com.brarilia.brarilia.data.onboarding.DefaultTruckStopsPreviewRepository
 import com.brarilia.brarilia.data.onboarding.TruckStopPreviewApi
 import com.brarilia.brarilia.data.onboarding.remote.DefaultTruckStopPreviewRemoteDataSource
@@ -19,6 +20,12 @@ import com.brarilia.brarilia.domain.onboarding.usecase.SearchTruckStopsInBoundsU
 import com.brarilia.brarilia.domain.reservations.usecase.CreateReservationUseCase
 import com.brarilia.brarilia.domain.reservations.usecase.GetReservationAvailabilityUseCase
 import com.brarilia.brarilia.domain.reservations.usecase.params.CreateReservationParams
+import com.google.gson.Gson
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -74,6 +81,14 @@ class BackendJobsTest {
         }
         assertEquals("Invalid email or password", ErrorMessageMapper(context, logger).report(error).message)
         assertTrue(app.session.run { whileLooping { getUserCredentials() } } is Result.Failure)
+    }
+
+    @Test
+    fun aSignInTheFirewallBlocksIsReportedWithTheEmailNotThePassword() {
+        val body = Gson().toJson(UserLoginParams("driver@example.com", "diesel-2024")).toRequestBody("application/json".toMediaType())
+        val request = Request.Builder().url("https://127.0.0.1/api/v1/authentication").post(body).build()
+        val blocked = Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(403).message("Forbidden").build()
+        assertEquals("email=\"driver@example.com\"", FirewallException(blocked).info["body"])
     }
 
     @Test

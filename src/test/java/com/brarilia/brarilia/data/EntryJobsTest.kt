@@ -97,6 +97,28 @@ class EntryJobsTest {
     }
 
     @Test
+    fun everyRequestHeldForTheChallengeGoesOutOnceItIsMet() = whileLooping {
+        app.signIn("owner@example.com", "fleet-2024")
+        val twoFa = DefaultTwoFaRepository(DefaultTwoFaRemoteDataSource(app.service(TwoFaApi::class.java, app.interceptor)))
+        val reservations = listOf("1002", "1003").map { stop ->
+            async(Dispatchers.IO) {
+                CreateReservationUseCase(app.session, app.reservations).getResult(CreateReservationParams(stop, paymentToken = "pm_card_4242"))
+            }.also {
+                // The next one is sent once this one is held.
+                app.interceptor.twoFaFlow.first { it is TwoFaState.Start }
+                app.interceptor.setTwoFaState(TwoFaState.Idle)
+            }
+        }
+
+        val challenge = (twoFa.initiateTwoFaVerification(viaCall = false) as Result.Success).data
+        val code = backend.messagesTo("+15555550188").last().takeLast(4)
+        assertTrue(twoFa.verifyTwoFa(TwoFaVerificationParams(challenge.authChallengeId!!, code)) is Result.Success)
+        twoFa.setTwoFaStatus(isCancelled = false)
+
+        assertEquals(listOf("Crossroads Travel Plaza", "Lone Mesa Truck Stop"), reservations.map { (it.await() as Result.Success).data.truckStopName })
+    }
+
+    @Test
     fun theSupportChatGetsASignedTokenForTheDriverOnly() = whileLooping {
         app.signIn()
         val support = DefaultUserAuthenticationForZendeskRepository(
