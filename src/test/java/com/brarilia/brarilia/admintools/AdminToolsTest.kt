@@ -6,6 +6,7 @@ import com.brarilia.brarilia.admintools.viewmodel.AdminToolsViewModel
 import com.brarilia.brarilia.admintools.viewmodel.LoadEnvironmentDataCoroutine
 import com.brarilia.brarilia.admintools.viewmodel.mapper.FeatureFlagUiMapper
 import com.brarilia.brarilia.base.EnvironmentConfig
+import com.brarilia.brarilia.domain.admintool.GetAdminToolsAvailabilityUseCase
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.experiments.repository.ExperimentsRepository
 import com.brarilia.brarilia.domain.experiments.usecase.GetAllExperimentVariantsUseCase
@@ -13,6 +14,8 @@ import com.brarilia.brarilia.domain.fake
 import com.brarilia.brarilia.domain.featureflag.entity.FeatureFlagEntity
 import com.brarilia.brarilia.domain.platform.EnvironmentManager
 import com.brarilia.brarilia.domain.platform.usecase.GetSelectedEnvironmentUseCase
+import com.brarilia.brarilia.domain.session.repository.SessionRepository
+import com.brarilia.brarilia.domain.user
 import com.brarilia.brarilia.login.await
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -42,5 +45,16 @@ class AdminToolsTest {
         assertEquals("Custom (stand-in)", viewModel.selectedEnvironmentLiveData.await()!!.entireName)
         // A flag without a value shows as "None".
         assertEquals(listOf("on", "None"), viewModel.featureFlagsLiveData.await()!!.map { it.variantName })
+    }
+
+    /** J128: with the flag on, the admin tools are for the company's own e-mail domain, not another that begins with its name. */
+    @Test
+    fun onlyTheCompanysOwnDomainGetsTheAdminTools() = runBlocking<Unit> {
+        suspend fun available(email: String) = GetAdminToolsAvailabilityUseCase(
+            fake<SessionRepository>("getUser" to { Result.Success(user().copy(email = email)) }),
+            fake<ExperimentsRepository>("fetchFeatureFlagValue" to { Result.Success(FeatureFlagEntity("android-admin-tools", enabled = true)) })
+        ).getResult().dataOrNull
+        assertEquals(true, available("fleet@company.example"))
+        assertEquals(false, available("fleet@company.example.org"))
     }
 }
