@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.brarilia.brarilia.databinding.AddressFormBinding
+import com.brarilia.brarilia.domain.msa.model.MsaApplicationModel
+import com.brarilia.brarilia.domain.msa.model.MsaOwnerModel
 import com.brarilia.brarilia.spendaccount.model.UsStates
 import com.brarilia.brarilia.spendaccount.onboarding.MsaApplicationSummaryFragment
 import com.brarilia.brarilia.spendaccount.onboarding.business.MsaCardShippingFragment
@@ -49,6 +51,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -179,6 +182,17 @@ class SpendTabTest {
         assertTrue(activity.shown<SpendAccountDashboardFragment>() != null)
         val saved = backend.users.getValue("applicant@example.com").getAsJsonArray("card_applications").toString()
         assertTrue(saved, saved.contains("Prairie Haulers LLC") && saved.contains("approved"))
+    }
+
+    /** J75: an application has four beneficial owners at most: the driver and three listed take no more, two listed do. */
+    @Test
+    fun fourBeneficialOwnersTakeNoFifth() {
+        fun owner() = MsaOwnerModel().apply { setAsBeneficialOwner() }
+        val application = MsaApplicationModel(primaryAuthorizedPerson = owner())
+        repeat(3) { application.businessProfile.ultimateBeneficialOwners += owner() }
+        assertFalse(application.acceptsMoreOwners())
+        application.businessProfile.ultimateBeneficialOwners.removeAt(0)
+        assertTrue(application.acceptsMoreOwners())
     }
 
     /** The screen of the application's graph that [T] shows, once resumed. */
