@@ -1,6 +1,13 @@
 package com.brarilia.brarilia.fuelcodes
 
 import android.app.Application
+import android.view.ContextThemeWrapper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.core.view.isVisible
+import androidx.test.core.app.ApplicationProvider
+import com.brarilia.brarilia.R
+import com.brarilia.brarilia.checkout.mapper.FuelPurchaseToUIModel
 import com.brarilia.brarilia.checkout.model.TransactionUiModel
 import com.brarilia.brarilia.domain.account.entity.UserEntity
 import com.brarilia.brarilia.domain.base.ComplexUseCase
@@ -18,12 +25,14 @@ import com.brarilia.brarilia.domain.reservations.entity.ReservationEntity
 import com.brarilia.brarilia.domain.reservations.usecase.params.GetReservationParams
 import com.brarilia.brarilia.domain.truckstops.usecase.GetTruckStopMinimalByIdUseCase
 import com.brarilia.brarilia.domain.twofaverification.usecase.AuthRequirementsUseCase
+import com.brarilia.brarilia.fuelcodes.adapter.FuelCodeListAdapter
 import com.brarilia.brarilia.fuelcodes.viewmodel.TransactionsViewModel
 import com.brarilia.brarilia.fuelcodes.viewmodel.state.EmptyTransactionsState
 import com.brarilia.brarilia.fuelcodes.viewmodel.state.ErrorTransactionsState
 import com.brarilia.brarilia.fuelcodes.viewmodel.state.FuelCodesContentState
 import com.brarilia.brarilia.fuelcodes.viewmodel.state.LoadingTransactionsState
 import com.brarilia.brarilia.fuelcodes.viewmodel.state.ReportState
+import com.brarilia.brarilia.reservation.mapper.ReservationEntityToModel
 import com.brarilia.brarilia.reservation.model.ReservationUiModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -104,5 +113,17 @@ class PurchasesTest {
 
         started = Result.Success(listOf(reservation("r-1", "05")))
         assertEquals(listOf("r-1"), ids((refresh()[1] as ReportState).report.readyToFuel))
+    }
+
+    /** A recycled row: a purchase paid at the pump, bound where a reservation was, shows its gallons and total. */
+    @Test
+    fun aRowThatShowedAReservationShowsThePurchaseBoundIntoItWithItsGallonsAndTotal() {
+        val adapter = FuelCodeListAdapter().apply { items = listOf(ReservationEntityToModel.mapFrom(reservation("r-1", "05"))) }
+        val row = adapter.onCreateViewHolder(FrameLayout(ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)), 2)
+        adapter.onBindViewHolder(row, 0)
+        adapter.items = listOf(FuelPurchaseToUIModel.mapFrom(purchase("p-pump", "06", null)))
+        adapter.onBindViewHolder(row, 0)
+        assertEquals(listOf(true, true, true, true), listOf(R.id.image_gallons, R.id.text_gallons, R.id.image_money, R.id.text_money)
+            .map { row.itemView.requireViewById<View>(it).isVisible })
     }
 }
