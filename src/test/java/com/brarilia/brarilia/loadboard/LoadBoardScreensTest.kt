@@ -152,6 +152,14 @@ class LoadBoardScreensTest {
         loads.childFragmentManager.findFragmentByTag("SetupRequiredToBookDialog")!!.requireView().requireViewById<android.view.View>(R.id.buttonConfirm).tap()
         assertEquals("https://ridgeline.example/carrier-setup", shadowOf(board).nextStartedActivity.dataString)
     }
+
+    /** The board recreated from its saved state (a rotation) holds one navigation fragment, the restored one. */
+    @Test
+    fun aRecreatedBoardHoldsOneNavigationFragment() {
+        appGraph()
+        val board = Robolectric.buildActivity(LoadBoardWrapperActivity::class.java).also { opened += it }.setup().recreate().get()
+        assertEquals(1, board.supportFragmentManager.fragments.count { it is LoadBoardNavFragment })
+    }
 }
 
 
