@@ -305,6 +305,20 @@ class FindFuelTabTest {
         assertTrue(listed().toString(), waitFor { listed() == listOf("Prairie Fuel Center", "Crossroads Travel Plaza") })
     }
 
+    /** J50: a route the backend can't search (the planner's trip of one place) leaves the drawer's retry button, not its spinner. */
+    @Test
+    fun aFailedRouteSearchOffersRetry() {
+        val fragment = openMap()
+        fragment.bindingHolder!!.s().textSearchedLocation.performClick()
+        val activity = shadowOf(shell!!.get())
+        val started = activity.nextStartedActivityForResult
+        val trip = listOf(RouteStopModel.Place(PlaceEntity("chicago", "Chicago", location = PointEntity(41.88, -87.63))))
+        activity.receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("route-settings", RouteSettings(RoutePreferencesEntity(), trip)))
+        val drawer = fragment.bindingHolder!!.q().includeTruckstopDetailsLayout
+        assertTrue(waitFor(20) { drawer.buttonRetry.visibility == android.view.View.VISIBLE })
+        assertFalse(drawer.loadingView.visibility == android.view.View.VISIBLE)
+    }
+
     /** J53: the map shows the backend's announcement of a version newer than the app's (3.26.2), with its button to update. */
     @Test
     fun theMapShowsTheAnnouncementOfANewerVersion() {
