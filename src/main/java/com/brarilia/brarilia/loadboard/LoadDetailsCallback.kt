@@ -207,7 +207,7 @@ class LoadDetailsCallback(
 
                         // Launched in the activity's lifecycle scope, so the camera move is
                         // cancelled if the activity is destroyed first.
-                        activity.lifecycleScope.launch {
+                        if (allWaypoints.isNotEmpty()) activity.lifecycleScope.launch {
                             // These values are passed as the width and height of the bounds box,
                             // with 1 px padding. For a 1080 x 2340 screen the box is 432 x 936.
                             val paddingWidth = (activity.resources.displayMetrics.widthPixels * 0.40).toInt()
