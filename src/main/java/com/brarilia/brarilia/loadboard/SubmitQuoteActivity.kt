@@ -144,7 +144,7 @@ private class AmountGroupingWatcher(private val edit: EditText) : TextWatcher {
         edit.removeTextChangedListener(this)
         var text = edit.text.toString()
         if (text.startsWith(".")) text = "0" + text
-        if (text.startsWith("0") && !text.startsWith("0.")) text = ""
+        if (text.startsWith("0") && text.length > 1 && !text.startsWith("0.")) text = ""
         if (text.isNotEmpty()) {
             val plain = text.replace(",", "")
             val grouped = plain.substringBefore('.').reversed().chunked(3).joinToString(",").reversed()
