@@ -175,11 +175,11 @@ class LoadViewHolder(val binding: ListScreenBinding) :
             val firstStop = load.entity.stops.first()
             firstCityText.text =
                 f.b0(this, R.string.title_city_state, firstStop.city, firstStop.state)
-            ShortDateFormatter.formatShortDate(firstStop.date)?.let(firstDateText::setText)
+            firstDateText.text = ShortDateFormatter.formatShortDate(firstStop.date)
             val lastStop = load.entity.stops.last()
             lastCityText.text =
                 f.b0(this, R.string.title_city_state, lastStop.city, lastStop.state)
-            ShortDateFormatter.formatShortDate(lastStop.date)?.let(lastDateText::setText)
+            lastDateText.text = ShortDateFormatter.formatShortDate(lastStop.date)
             milesText.text =
                 f.b0(this, R.string.title_miles_distance, load.entity.totalDistance)
 
@@ -201,6 +201,8 @@ class LoadViewHolder(val binding: ListScreenBinding) :
         }
         // Only the first booking intent decides the banner. A null or empty list means no banner
         // is set up.
+        bottomBanner.setGone()
+        detailsBanner.setGone()
         bannerTypeFor(load.entity.bookingIntents?.firstOrNull()?.status, load)?.let { info ->
             val description = info.description
             val style = info.style
