@@ -53,7 +53,7 @@ internal class StopViewHolder(
             indicatorLine.setVisibilityFlag(stop.sortOrder != lastStopOrder)
             cityStateText.text =
                 f.b0(this, R.string.title_city_state, stop.city, stop.state)
-            ShortDateFormatter.formatShortDate(stop.date)?.let(dateText::setText)
+            dateText.text = ShortDateFormatter.formatShortDate(stop.date)
             stop.time?.let {
                 dividerDot.setVisible()
                 textTime.setVisible()
@@ -74,7 +74,7 @@ internal class StopViewHolder(
                 textInstructions.setVisible()
                 textInstructions.text =
                     f.b0(this, R.string.title_instructions, it)
-            }
+            } ?: textInstructions.setGone()
             // A distance of zero or less hides the label.
             if (stop.distanceToNextStop > 0) {
                 textDistance.setVisible()
