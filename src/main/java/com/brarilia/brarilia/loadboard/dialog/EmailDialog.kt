@@ -58,6 +58,7 @@ class EmailDialog : ActionDialogFragment() {
                         load.broker.email,
                         getString(R.string.email_subject_book_load, loadId, destination)
                     )
+                    dismiss()
                 }
             }
         } else {
