@@ -111,11 +111,12 @@ class TruckParamsViewModel(
                 (it.item as EquipmentUiModel).backendValue == (equipment.item as EquipmentUiModel).backendValue
             }?.isSelected = equipment.isSelected
 
-            // Posts the stored list itself, not a copy.
-            equipmentState.postValue(equipmentOptions)
-
-            // Recomputed after each toggle so the save button follows the selection.
+            // Recomputed after each toggle so the save button follows the selection; before the
+            // post below, as that copy may reach equipmentState before updateSaveEnabled reads it.
             updateSaveEnabled()
+
+            // Posts a copy of the stored list, so later in-place edits do not change what is shown.
+            equipmentState.postValue(equipmentOptions.map { PreferenceOptionItem(it.item, it.isSelected) })
         })
     }
 }
