@@ -117,7 +117,7 @@ class MagicLinkLoginActivity : PhoneHintActivity() {
                 updatePhoneOnly()
             } else {
                 viewBinding.textInputEmail.editText?.apply {
-                    inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     removeTextChangedListeners()
                 }
                 updateEmailOnly()
