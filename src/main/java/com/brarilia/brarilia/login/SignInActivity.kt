@@ -37,6 +37,8 @@ class SignInActivity : BaseActivity(), LoginCallbacks {
         setContentViewApplyingSystemBarsInsets(binding.root)
         if (savedInstanceState == null) {
             showMode(SignInMode.SHOWING_SIGN_IN, intent?.extras?.getString("email"))
+        } else if (supportFragmentManager.findFragmentById(R.id.fragment_container) is ForgotPasswordFragment) {
+            mode = SignInMode.SHOWING_RESET_PASSWORD
         }
         // Back from reset-password returns to the sign-in mode instead of leaving. Otherwise the
         // screen finishes unless the "show-initial-mode" extra is true.
