@@ -9,6 +9,7 @@ import com.brarilia.brarilia.extensions.startActivityAndFinish
 import com.brarilia.brarilia.onboarding.OnboardingPushPermissionActivity
 import com.brarilia.brarilia.onboarding.PaymentSelectorActivity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 /**
@@ -32,11 +33,11 @@ suspend fun signUpPayment(activity: SignUpActivity) {
             // SKIPPED is the value stored for the payment selection step.
             val state = PaymentMethodSelectionStateEntity.SKIPPED
             // The job is registered under the key "updatePaymentSelection" and runs on the IO
-            // dispatcher. It is launched in the view model's scope, so it is not cancelled with
-            // the activity.
+            // dispatcher. It is launched from the view model's scope but detached from its job, so
+            // it is not cancelled when the view model is cleared with the finishing activity.
             viewModel.registerJob(
                 "updatePaymentSelection",
-                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                viewModel.viewModelScope.launch(Dispatchers.IO + NonCancellable) {
                     viewModel.dependencies.updatePaymentSelectionStateUseCase.getResult(state)
                 }
             )
