@@ -55,6 +55,9 @@ data class UserUIModel(
         return result
     }
 
+    override fun hashCode(): Int =
+        listOf(email, firstName, lastName, phone, rewardsAmount, driverType, lifeTimeSavings, displayName).hashCode()
+
     override fun writeToParcel(
         parcel: Parcel,
         flags: Int,
