@@ -102,7 +102,7 @@ class SignUpFlow(
                                         PartialContactFormState(
                                             fullName.orEmpty(),
                                             viewModel.email.orEmpty(),
-                                            "Email ${it.description}"
+                                            "Email ${it.description.orEmpty()}"
                                         )
                                     )
                                 }
