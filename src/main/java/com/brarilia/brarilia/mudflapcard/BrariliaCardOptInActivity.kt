@@ -23,8 +23,8 @@ class BrariliaCardOptInActivity : AppCompatActivity(),
     private val viewModel: BrariliaCardOptInViewModel by viewModel()
 
     /**
-     * Stays uninitialized until showState first runs; onBackPressed checks isInitialized before
-     * reading it.
+     * Stays uninitialized until showState first runs or it is restored from saved state;
+     * onBackPressed checks isInitialized before reading it.
      */
     lateinit var viewState: ViewState
 
@@ -32,12 +32,22 @@ class BrariliaCardOptInActivity : AppCompatActivity(),
         SHOWING_INFO, SHOWING_USER_FORM, SHOWING_CARD_FORM,
     }
 
+    companion object {
+        private const val KEY_VIEW_STATE = "viewState"
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_brarilia_card_opt_in)
         changeStatusBarColor(ContextCompat.getColor(this, R.color.white))
+        savedInstanceState?.getString(KEY_VIEW_STATE)?.let { viewState = ViewState.valueOf(it) }
         setupObservers()
         viewModel.loadBrariliaCardRegistrationStatus()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::viewState.isInitialized) outState.putString(KEY_VIEW_STATE, viewState.name)
     }
 
     /**
@@ -97,6 +107,12 @@ class BrariliaCardOptInActivity : AppCompatActivity(),
     }
 
     private fun showState(state: ViewState) {
+        val tag = when (state) {
+            ViewState.SHOWING_INFO -> BrariliaCardInfoFragment.TAG
+            ViewState.SHOWING_USER_FORM -> BrariliaCardUserFormFragment.TAG
+            ViewState.SHOWING_CARD_FORM -> BrariliaCardConfirmationFragment.TAG
+        }
+        if (supportFragmentManager.findFragmentByTag(tag) != null) return
         when (state) {
             ViewState.SHOWING_INFO -> addFragment(BrariliaCardInfoFragment(),
                 BrariliaCardInfoFragment.TAG)
