@@ -70,7 +70,9 @@ class OnBoardingActivity : BaseActivity(), DriverTypesFragment.Actions, PageList
         setContentView(R.layout.activity_onboarding)
         viewModel.onBoardingVariantLiveData.observe(this) { onBoardingVariant = it }
         replaceJob("fetchOnBoardingVariant", lifecycleScope.launch { FetchOnBoardingVariantAction(viewModel)() })
-        showOnboarding()
+        if (savedInstanceState == null) {
+            showOnboarding()
+        }
         setupObserver()
     }
 
