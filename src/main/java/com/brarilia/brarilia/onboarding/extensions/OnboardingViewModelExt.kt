@@ -8,6 +8,7 @@ import com.brarilia.brarilia.onboarding.interactive.viewmodel.InteractiveOnBoard
 import com.brarilia.brarilia.onboarding.regions.viewmodel.RegionsSelectorViewModel
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 fun RegionsSelectorViewModel.setOnboardingDone() {
@@ -26,9 +27,9 @@ private fun setOnboardingSeen(
     viewModel: BaseViewModel,
     updateOnBoardingStatusUseCase: UpdateOnBoardingStateUseCase
 ) {
-    // This runs on viewModelScope, so the write is cancelled if the view model is cleared first.
+    // This runs detached from the view model's job, so the write completes even if the view model is cleared first.
     // Callers never wait for it to finish.
-    viewModel.viewModelScope.launch(Dispatchers.IO) {
+    viewModel.viewModelScope.launch(Dispatchers.IO + NonCancellable) {
         updateOnBoardingStatusUseCase.getResult(true)
     }
 }

@@ -22,6 +22,7 @@ import com.brarilia.brarilia.onboarding.regions.viewmodel.state.RegionsSelection
 import com.brarilia.brarilia.truckstop.mapper.TruckStopEntityToModel
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 class RegionsSelectorViewModel(
@@ -109,7 +110,7 @@ class RegionsSelectorViewModel(
         // launch starts the coroutine straight away, before it is handed over under its key.
         runJobAndCancelPrevious(
             "save-favorite-region",
-            viewModelScope.launch(Dispatchers.IO) { saveFavoriteRegionUseCase.getResult(regionEntity) }
+            viewModelScope.launch(Dispatchers.IO + NonCancellable) { saveFavoriteRegionUseCase.getResult(regionEntity) }
         )
     }
 
