@@ -21,7 +21,7 @@ import com.brarilia.brarilia.onboarding.interactive.viewmodel.InteractiveOnBoard
 fun InteractiveOnboardingFragment.showFirstOnboardingPage(viewModel: InteractiveOnBoardingViewModel) {
     requireView().requireViewById<View>(R.id.sectionFirstPage).isVisible = true
     requireView().requireViewById<View>(R.id.sectionSecondPage).isVisible = false
-    requireView().requireViewById<View>(R.id.sectionThirdPage).isVisible = true
+    requireView().requireViewById<View>(R.id.sectionThirdPage).isVisible = false
     requireView().requireViewById<View>(R.id.sectionFourthPage).isVisible = false
     // Clears the title mid-animation, then shows the title and submit button near its end
     requireView().requireViewById<LottieAnimationView>(R.id.animation)
