@@ -7,7 +7,7 @@ import com.brarilia.brarilia.onboarding.model.TruckStopsPreviewModel
 internal object TruckStopPreviewMapper : Mapper<List<TruckStopPreviewEntity>, List<TruckStopsPreviewModel>> {
     override fun mapFrom(obj: List<TruckStopPreviewEntity>): List<TruckStopsPreviewModel> {
         // Keeps order, one model per entity. A null featuredPrice becomes false, and a null
-        // discount would become the text "null".
+        // discount stays null.
         return obj.map { entity ->
             TruckStopsPreviewModel(
                 id = entity.id,
@@ -17,7 +17,7 @@ internal object TruckStopPreviewMapper : Mapper<List<TruckStopPreviewEntity>, Li
                 chain = entity.chain,
                 featuredPrice = entity.featuredPrice == true,
                 totalRetailPrice = entity.totalRetailPrice,
-                discount = entity.discount.toString(),
+                discount = entity.discount?.toString(),
                 driverPrice = entity.driverPrice,
                 locationText = entity.locationText,
                 smallBrandedPinUrl = entity.smallBrandedPinUrl
