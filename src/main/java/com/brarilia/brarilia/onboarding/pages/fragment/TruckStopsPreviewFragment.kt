@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.SnapHelper
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.CancellationTokenSource
@@ -164,6 +165,8 @@ internal class TruckStopsPreviewFragment : TransitionFragment() {
 
                 is SavingsTestimonialsState.Shown -> {
                     with(adapterSavinsTestomonials) {
+                        (viewBinding.carousalRecyclerView.onFlingListener as? SnapHelper)
+                            ?.attachToRecyclerView(null)
                         PagerSnapHelper().attachToRecyclerView(
                             viewBinding.carousalRecyclerView.apply {
                                 // Horizontal, non-reversed layout for the testimonial carousel.
