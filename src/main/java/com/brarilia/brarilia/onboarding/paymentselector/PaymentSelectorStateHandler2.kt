@@ -60,9 +60,9 @@ class PaymentSelectorStateHandler2(
                         owner.onboardingViewModel.value.updatePaymentSelection(PaymentMethodSelectionStateEntity.SELECTED)
                     }
                     is ErrorState -> {
-                        // On error only the progress view is hidden. Content visibility stays as
-                        // the idle branch left it.
+                        // On error the progress view is hidden and the content is shown again.
                         owner.binding?.progress?.root?.visibility = View.GONE
+                        owner.binding?.content?.root?.visibility = View.VISIBLE
                         owner.binding?.let {
                             androidx.media3.common.audio.c.T(it, state.message)
                         }
