@@ -43,9 +43,9 @@ class PageIndicatorAdapter(
 
     fun setContent(newContent: List<ItemPageIndicator>) {
         this.content = newContent
-        // A non-empty list keeps the old index, so selectItem with that same index returns early
-        // and leaves the new items' flags unchanged.
-        if (newContent.isEmpty()) { lastSelectedItem = -1 }
+        // The index is cleared so the next selectItem, even with the same index, sets the new
+        // items' flags.
+        lastSelectedItem = -1
     }
 
     /**
