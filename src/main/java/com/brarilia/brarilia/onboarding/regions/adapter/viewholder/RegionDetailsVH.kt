@@ -29,7 +29,7 @@ class RegionDetailsVH(view: View) :
         // The page's root view is the list.
         (itemView as RecyclerView).apply {
             layoutManager = LinearLayoutManager(context)
-            addItemDecoration(SimpleHorizontalListDecoration(false))
+            if (itemDecorationCount == 0) addItemDecoration(SimpleHorizontalListDecoration(false))
             val adapter = RegionTruckStopsAdapter(screenDimens = dimens, mainParent = parent)
             adapter.setContent(model.regionTruckStops)
             this.adapter = adapter
