@@ -125,9 +125,11 @@ class BankAccountHolder(
                 listener?.invoke(BankAccountEditAction(model))
             }
             cardDetailsBinding.dividerBottom.setGone()
+            binding.dividerView.setVisible()
         } else {
             root.setGone()
             binding.dividerView.setGone()
+            cardDetailsBinding.dividerBottom.setVisible()
         }
     }
 
