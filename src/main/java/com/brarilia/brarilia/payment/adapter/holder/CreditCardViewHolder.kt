@@ -70,9 +70,6 @@ class CreditCardViewHolder(
                 }
             }
 
-            imageStar.visibility = View.VISIBLE
-            textSetPrimary.visibility = View.VISIBLE
-
             // Edit carries no card, so the receiver must decide what to edit.
             textEdit.setDebouncedVibratedClickListener {
                 action?.invoke(CreditCardActions.Edit)
