@@ -27,13 +27,13 @@ class PaymentMethodTypeViewHolder(val binding: ItemPaymentMethodTypeBinding) :
             // The fee line appears only when surcharging is enabled. Otherwise it is removed from
             // layout entirely.
             if (item.isSurchargeEnabled) {
-                // For Fee.Apply, the value is multiplied by 100 and passed unrounded as text, so a
-                // value of 0.025 is shown as "2.5".
+                // For Fee.Apply, the value is multiplied by 100 in decimal arithmetic and passed as
+                // text, so a value of 0.025 is shown as "2.5".
                 textPaymentMethodFee.text =
                     when (val feeEligibility = item.feesEligibility) {
                         is PaymentMethodTypeItemModel.Fee.Apply -> root.getFormattedString(
                             R.string.title_fee,
-                            (feeEligibility.value * 100).toString()
+                            feeEligibility.value.toBigDecimal().movePointRight(2).toDouble().toString()
                         )
 
                         PaymentMethodTypeItemModel.Fee.MightApply -> root.getStringOf(R.string.title_fees_may_apply)
