@@ -96,10 +96,10 @@ class BankAccountSelectorFragment : PlaidFragment() {
         // load the accounts upon view creation
         viewModel.loadExternalAccounts()
 
-        lifecycleScope.launch {
+        owner.lifecycleScope.launch {
             // The outcome of setDefaultBankAccount arrives here. Success notifies the listener and
             // failure shows a dialog.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.events.collect {
                     when (it) {
                         is PaymentMethodsViewModel2.Event.SetDefaultBankAccountSuccess -> {
@@ -118,8 +118,8 @@ class BankAccountSelectorFragment : PlaidFragment() {
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect {
                     // Reaching Idle also hides the progress indicator, separately from the two
                     // collectors above.
