@@ -261,10 +261,10 @@ class PaymentMethodOptionsFragment: BaseBottomSheetFragment() {
             }
 
             // available actions
-            textPrimary.setVisibilityFlag(fleetPayModel.isAvailable())
-            // The isAvailable() check just above replaces whatever visibility the branch gave
-            // textPrimary. Likewise, textManage ends up following isUsable(), overriding its
-            // branch setting.
+            if (!fleetPayModel.isAvailable()) textPrimary.setGone()
+            // The isAvailable() check just above hides textPrimary when unavailable and otherwise
+            // keeps the visibility the branch gave it. textManage ends up following isUsable(),
+            // overriding its branch setting.
             textPrimary.setDebouncedClick(MethodSelectAction(this@PaymentMethodOptionsFragment, fleetPayModel))
             textManage.setVisibilityFlag(fleetPayModel.isUsable())
             // Action codes are 0 for select, 1 for manage and 2 for delete, matching
