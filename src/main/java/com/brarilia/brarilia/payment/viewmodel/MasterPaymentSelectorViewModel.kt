@@ -221,6 +221,11 @@ class MasterPaymentSelectorViewModel(
                     paymentMethodsState.postValue(
                         PaymentMethodsState.Failure(error.message)
                     )
+
+                    // Without the pause, Finish could replace Failure before observers receive it.
+                    delay(200)
+
+                    paymentMethodsState.postValue(PaymentMethodsState.Finish)
                 }
             }
         }
