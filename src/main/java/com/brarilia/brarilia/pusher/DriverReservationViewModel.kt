@@ -30,6 +30,7 @@ import com.pusher.client.channel.Channel
 import com.pusher.client.channel.PusherEvent
 import com.pusher.client.connection.ConnectionState
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -49,7 +50,7 @@ class DriverReservationViewModel(
 
     private val environmentManager = environmentManager
     private var bindingsRegistered = false
-    val connectionEvents = MutableSharedFlow<c>()
+    val connectionEvents = MutableSharedFlow<c>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     private val pendingEvents = MutableSharedFlow<ReservationIdentifiable>()
 
     /** The driver's reservation and transaction events, as the channel delivers them. */
