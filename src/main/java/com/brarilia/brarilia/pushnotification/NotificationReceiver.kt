@@ -20,7 +20,7 @@ class NotificationReceiver(private val updateUserUseCase: SimpleUseCase<UserEnti
     override fun notificationReceived(notification: OSNotification?) {
         // 1) Read additional data
         val additionalData = notification?.payload?.additionalData
-        val type = additionalData?.getString("type")
+        val type = additionalData?.optString("type")
 
         when (type) {
             "rewards" -> {
