@@ -17,7 +17,7 @@ class PushNotificationOpenedHandlerObserver (
     override fun notificationOpened(result: OSNotificationOpenResult?) {
         // 1) Read additional data
         val additionalData = result?.notification?.payload?.additionalData
-        val type = additionalData?.getString("type")
+        val type = additionalData?.optString("type")
 
         if(type == "rewards"){
             val intent = Intent(context, RewardsActivity::class.java).apply {
