@@ -62,6 +62,6 @@ internal class TruckStopViewHolder(
    * drawable is tinted.
    */
   private fun changeDrawableColor(drawable: Drawable, color: Int) {
-    DrawableCompat.setTint(drawable, ContextCompat.getColor(itemView.context, color))
+    DrawableCompat.setTint(drawable.mutate(), ContextCompat.getColor(itemView.context, color))
   }
 }
