@@ -10,11 +10,11 @@ sealed class RecommendationsListItem {
     ) : RecommendationsListItem() {
 
         /**
-         * Equality looks only at pilot, so two headers with different radius values compare equal.
+         * Equality looks at both radius and pilot, so headers with different radius values differ.
          */
         override fun equals(other: Any?): Boolean {
             if (other is HeaderItem) {
-                return other.pilot == this.pilot
+                return other.radius == this.radius && other.pilot == this.pilot
             }
 
             return false
