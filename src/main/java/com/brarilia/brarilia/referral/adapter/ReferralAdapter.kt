@@ -27,6 +27,7 @@ import com.brarilia.brarilia.referral.adapter.viewholder.SectionHeaderViewHolder
 import com.brarilia.brarilia.referral.adapter.viewholder.ShareCodeViewHolder
 import com.brarilia.brarilia.referral.adapter.viewholder.TotalEarnedViewHolder
 import com.brarilia.brarilia.widget.recyclerview.BindableViewHolder
+import java.util.WeakHashMap
 
 class ReferralAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -47,6 +48,8 @@ class ReferralAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var itemHandler: ((Any?) -> Unit)? = null
 
     var topOffset: Int = 0
+
+    private val appliedTopOffsets = WeakHashMap<View, Int>()
 
     override fun getItemCount(): Int = items.count()
 
@@ -90,7 +93,8 @@ class ReferralAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Moves the back button down by the top offset
                     val layoutParams = buttonBack.layoutParams
                     if (layoutParams is ConstraintLayout.LayoutParams) {
-                        layoutParams.topMargin += topOffset
+                        layoutParams.topMargin += topOffset - (appliedTopOffsets[buttonBack] ?: 0)
+                        appliedTopOffsets[buttonBack] = topOffset
                     }
                     // Assigning the params back makes the view lay itself out again with the new
                     // margin.
