@@ -16,6 +16,8 @@ import com.brarilia.brarilia.widget.recyclerview.TypedBindableViewHolder as Bind
  * because the base bind does nothing.
  */
 class MainHeaderViewHolder(view: View) : BindableViewHolder<MainHeaderItem, MainHeaderItemActions>(view) {
+    private val baseBackTopMargin: Int =
+        (view.findViewById<AppCompatImageButton>(R.id.buttonBack).layoutParams as? ConstraintLayout.LayoutParams)?.topMargin ?: 0
     override fun bind(model: MainHeaderItem, action: ((MainHeaderItemActions) -> Unit)?) {
         // Binding is done by the overload that also takes the status bar height
     }
@@ -37,7 +39,7 @@ class MainHeaderViewHolder(view: View) : BindableViewHolder<MainHeaderItem, Main
         itemView.findViewById<AppCompatImageButton>(R.id.buttonBack).layoutParams =
             itemView.findViewById<AppCompatImageButton>(R.id.buttonBack).layoutParams.apply {
                 (this as? ConstraintLayout.LayoutParams)?.let {
-                    it.topMargin += statusBarHeight
+                    it.topMargin = baseBackTopMargin + statusBarHeight
                 }
             }
 
