@@ -27,6 +27,7 @@ class RedemptionOptionViewHolder(private val binding: ItemRedeemOptionBinding) :
                 buttonRedeem.setThrottledClick {
                     viewModel?.invoke(RedemptionOptionItem(model))
                 }
+                buttonRedeem.alpha = 1f
             } else {
                 // Options that can't be redeemed swallow taps
                 buttonRedeem.setThrottledClick { }
