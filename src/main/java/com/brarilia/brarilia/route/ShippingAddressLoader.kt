@@ -2,7 +2,6 @@ package com.brarilia.brarilia.route
 
 import android.app.Activity
 import android.content.Intent
-import androidx.lifecycle.viewModelScope
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.extensions.widget.hide
 import com.brarilia.brarilia.extensions.widget.hideAll
@@ -90,6 +89,7 @@ class CoroutineBlock private constructor(
         else -> error("CoroutineBlock kind $kind is not in the build")
     }
 
+    @OptIn(DelicateCoroutinesApi::class)
     private fun saveRouteSettings() {
         val settings = receiver as RouteSettings
         val activity = target as RouteSettingsActivity
@@ -97,7 +97,7 @@ class CoroutineBlock private constructor(
         val stops = settings.stops
         // The save is launched on the IO dispatcher and not awaited. The settings are returned to
         // the caller under "route-settings" and the activity finishes straight away.
-        viewModel.viewModelScope.launch(Dispatchers.IO) { RouteSearchSaveRoutine(stops, viewModel)() }
+        GlobalScope.launch(Dispatchers.IO) { RouteSearchSaveRoutine(stops, viewModel)() }
         val intent = Intent()
         intent.putExtra("route-settings", settings)
         activity.setResult(Activity.RESULT_OK, intent)
