@@ -34,8 +34,8 @@ class AspectRatioCrop : BitmapTransformation() {
             if (aspectRatio in 0.95f..1.05f) return TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
             var calculatedHeight = outHeight
             var calculatedWidth = outWidth
-            // Derive the output size from the target height and the bitmap's aspect ratio.
-            val calculatedHeightForView = (outHeight.toFloat() / aspectRatio).toInt()
+            // Derive the output size from the target width and the bitmap's aspect ratio.
+            val calculatedHeightForView = (outWidth.toFloat() / aspectRatio).toInt()
             // A 100x200 bitmap (ratio 0.5) into 300x300 gives 300/0.5 = 600 > 300, so the output
             // is 150x300. A 200x100 bitmap gives 300x150.
             if (calculatedHeightForView > outHeight) {
