@@ -46,11 +46,10 @@ class RoutePlannerView @JvmOverloads constructor(
     internal var onStopsReOrdered: ((List<NamedItem>) -> Unit)? = null
     private var onAddOptionVisibilityChanged: ((Boolean) -> Unit)? = null
     /**
-     * These stay uninitialised when the matching attribute is absent. updateAdapter then throws on
-     * the first read, and the runCatching callers swallow that.
+     * These stay empty when the matching attribute is absent.
      */
-    private lateinit var startDestinationHintText: String
-    private lateinit var destinationHintText: String
+    private var startDestinationHintText: String = ""
+    private var destinationHintText: String = ""
 
     internal lateinit var addStopButton: MaterialButton
 
