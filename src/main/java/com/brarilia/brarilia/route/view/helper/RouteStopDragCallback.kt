@@ -3,7 +3,6 @@ package com.brarilia.brarilia.route.view.helper
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilia.brarilia.extensions.widget.fadeOut
-import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.route.view.RoutePlannerView
 import com.brarilia.brarilia.route.view.adapter.RoutePlannerAdapter
 import com.brarilia.brarilia.route.view.adapter.RoutePlannerItem
@@ -93,7 +92,8 @@ class RouteStopDragCallback(
     ) {
         super.clearView(recyclerView, viewHolder)
 
-        routePlanner.addStopButton.setGone()
+        routePlanner.addStopButton.animate().cancel()
+        routePlanner.addStopButton.alpha = 1f
         routePlanner.setRemoveButtonsVisible(true)
 
         // One full rebind per finished drag, so each row shows the stop now at its position.
