@@ -79,21 +79,21 @@ class RoutePreferencesViewModel internal constructor(
     val hoursOfServiceError = MutableLiveData<InvalidHoursOfService?>()
 
     /**
-     * Only non-null stored values are applied. Each setter reruns validation, so stored values
-     * outside the allowed range post an error at once.
+     * Only non-null stored values are applied, and only where the preferences lack them. Each
+     * setter reruns validation, so stored values outside the allowed range post an error at once.
      */
     suspend fun fetchTruckFuelParams() {
         getTruckFuelParamsUseCase
             .getResult()
             .dataOrNull
             ?.let { params ->
-                params.tankSize?.let { tankSize ->
+                params.tankSize?.takeIf { routePreferences.tankSize == null }?.let { tankSize ->
                     setTankSize(tankSize = tankSize)
                     // Updates the text field too, unlike setTankSize, which only updates the
                     // preferences.
                     tankSizeText.postValue("$tankSize")
                 }
-                params.truckMpg?.let { mpg ->
+                params.truckMpg?.takeIf { routePreferences.truckMpg == null }?.let { mpg ->
                     setTruckMpg(truckMpg = mpg)
                     truckMpgText.postValue("$mpg")
                 }
@@ -116,7 +116,7 @@ class RoutePreferencesViewModel internal constructor(
         launchJob(
             "loadRoutePreferences",
             viewModelScope.launch(Dispatchers.IO) {
-                if (preferences.tankSize == null && preferences.truckMpg == null) fetchTruckFuelParams()
+                if (preferences.tankSize == null || preferences.truckMpg == null) fetchTruckFuelParams()
                 val amenities = getAmenitiesFilterUseCase.getResult().dataOrNull.orEmpty().map {
                     PreferenceOptionItem(it, preferences.amenities?.contains(it.code) == true)
                 }
