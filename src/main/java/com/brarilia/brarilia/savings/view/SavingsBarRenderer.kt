@@ -68,11 +68,12 @@ class SavingsBarRenderer(
             setHighlightDrawPos(high, mBarRect)
             if (cornerRadius > 0f) {
                 // Only the topmost visible segment of the bar gets rounded corners
-                val ranges = e.ranges.toList()
+                val ranges = e.ranges?.toList()
                 val nextIndex = high.stackIndex + 1
-                // Rounds when the highlighted segment is the last one, or when the next one up has
-                // zero height. A zero-height segment further up is not checked.
-                if (ranges.size == nextIndex || ranges[nextIndex].from == ranges[nextIndex].to) {
+                // Rounds when the entry has no segments, when the highlighted segment is the last
+                // one, or when the next one up has zero height. A zero-height segment further up is
+                // not checked.
+                if (ranges == null || ranges.size == nextIndex || ranges[nextIndex].from == ranges[nextIndex].to) {
                     c.drawRoundedRect(mBarRect, cornerRadius, mHighlightPaint)
                     return@forEach
                 }
