@@ -26,6 +26,11 @@ abstract class AxisBase : ComponentBase() {
     var axisMinimum: Float = Float.NaN
     var axisMaximum: Float = Float.NaN
 
+    /** The chart takes the top bound from the data again. */
+    fun resetAxisMaximum() {
+        axisMaximum = Float.NaN
+    }
+
     /** At most 25 labels and at least 2, as the chart draws them. */
     fun setLabelCount(count: Int, force: Boolean) {
         labelCount = count.coerceIn(2, 25)

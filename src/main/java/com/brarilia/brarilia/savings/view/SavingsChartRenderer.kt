@@ -160,5 +160,7 @@ fun BarChart.populateBarChart(graphModel: SavingsGraphModel, totalSavings: Int){
     // collapsing to a zero range.
     if (entity.totalSpent + entity.totalPending == 0.0) {
         axisRight.axisMaximum = 1000f
+    } else {
+        axisRight.resetAxisMaximum()
     }
 }
