@@ -237,9 +237,9 @@ class MoreFragment : Fragment() {
         }
         @Suppress("UNCHECKED_CAST")
         val block = SettingsFlowCollector(this, 1) as suspend CoroutineScope.() -> Unit
-        // This is launched in the fragment's lifecycleScope, not the view's. It is cancelled only
-        // when the fragment is destroyed, and each new view launches another.
-        lifecycleScope.launch(block = block)
+        // This is launched in the view's lifecycleScope. It is cancelled when the view is
+        // destroyed, and each new view launches its own.
+        viewLifecycleOwner.lifecycleScope.launch(block = block)
         // This runs every time the view is created, after all observers and click handlers are
         // attached.
         viewModel.navigateHome()
