@@ -239,10 +239,10 @@ class MsaDashboardFragment : BaseFragment() {
             }
         }
 
-        // Collected with the fragment's own lifecycle rather than the view's
+        // Collected with the view's lifecycle
         val contentFlow = rewardViewModel.contentFlow
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 contentFlow.collect { content ->
                     binding.sectionRewards.rewardsTitle.text = content?.title
                 }
