@@ -147,8 +147,8 @@ class SpendAccountDashboardFragment : BaseFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 rewardsViewModel.rewardPointsState.collect { onRewardsContentStateUpdate(it) }
             }
         }
