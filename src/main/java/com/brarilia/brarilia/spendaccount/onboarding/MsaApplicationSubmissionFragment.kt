@@ -30,6 +30,8 @@ class MsaApplicationSubmissionFragment : BaseFragment() {
 
     val analyticsTracker: AnalyticsManager by inject()
 
+    private var applicationSubmitted = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -51,9 +53,12 @@ class MsaApplicationSubmissionFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The observer is registered before the value is reset below. It therefore sees
-        // EmptyViewState rather than a result left from an earlier pass.
+        // The observer is registered before the value is reset below. On first display it
+        // therefore sees EmptyViewState rather than a result left from an earlier pass.
         viewModel.ownerListLiveData.observe(viewLifecycleOwner) { CallbackDispatcher(this, 2)(it) }
+
+        if (savedInstanceState != null || applicationSubmitted) return
+        applicationSubmitted = true
 
         // Clears any previous result before the new submission starts.
         viewModel.ownerListLiveData.value = EmptyViewState.INSTANCE
