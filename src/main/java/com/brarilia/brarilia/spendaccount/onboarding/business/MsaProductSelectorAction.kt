@@ -44,8 +44,8 @@ internal class MsaProductSelectorAction(
                             Uri.parse(
                                 fragment.getString(
                                     R.string.fleet_card_on_boarding_url,
-                                    primaryAuthorizedPerson.email,
-                                    primaryAuthorizedPerson.phoneNumber
+                                    Uri.encode(primaryAuthorizedPerson.email),
+                                    Uri.encode(primaryAuthorizedPerson.phoneNumber?.number)
                                 )
                             )
                         )
