@@ -54,7 +54,7 @@ class SubmitBusinessInfo(private val fragment: MsaBusinessInfoFragment) {
                                             f.m(fragmentBinding.inputEin)
                                             false
                                         } else {
-                                            f.U(fragmentBinding.inputBusinessPhone, R.string.error_msg_valid_ein)
+                                            f.v(fragmentBinding.inputEin, R.string.error_msg_valid_ein)
                                         }
                                         when (einHasError) {
                                             true -> hasErrors = true
