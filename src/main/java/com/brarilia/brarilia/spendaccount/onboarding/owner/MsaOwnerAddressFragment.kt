@@ -33,6 +33,7 @@ internal class MsaOwnerAddressFragment : BaseFragment() {
      */
     var selectedRegionCode: String? = null
     val analyticsLogger: AnalyticsTracker by inject()
+    private var prefilled = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -46,11 +47,13 @@ internal class MsaOwnerAddressFragment : BaseFragment() {
         super.onResume()
         analyticsLogger.track(ViewAuthorizedPersonAddressEvent(viewModel.application))
         viewModel.setState(ReviewStepAction)
-        // The prefill runs on every resume, not just the first, so it is applied again whenever
-        // the screen comes back.
+        // The prefill runs on the first resume only, so edits made on this screen are kept
+        // whenever the screen comes back.
         binding.section.run {
             dropdownStates.setAdapter(AddressSpinnerAdapter(requireContext()))
             dropdownStates.setOnItemClickListener(LoadBoardItemClickListener(4, this@MsaOwnerAddressFragment, this))
+            if (prefilled) return@run
+            prefilled = true
             val primaryAuthorizedPerson =
                 viewModel.application.primaryAuthorizedPerson
             // A null home address or a region code with no UsStates match leaves the dropdown and
@@ -82,7 +85,7 @@ internal class MsaOwnerAddressFragment : BaseFragment() {
             // Uses the given name from the primary authorized person, which may be null.
             textTitle.text = getString(
                 R.string.title_msa_owner_address,
-                viewModel.application.primaryAuthorizedPerson.name?.givenName
+                viewModel.application.primaryAuthorizedPerson.name?.givenName ?: ""
             )
             section.inputZipcode.editText?.setOnDoneAction(ActionInvoker(this@MsaOwnerAddressFragment, 3)::invoke)
         }
