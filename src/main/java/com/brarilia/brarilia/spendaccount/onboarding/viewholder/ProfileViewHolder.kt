@@ -64,6 +64,7 @@ class ProfileViewHolder(
                 binding.infoText.setText(owner.dateOfBirth)
                 // The TIN line is always set for owners, even when ssn is null.
                 binding.textTin.setText(binding.root.getFormattedString(R.string.title_ssn_number, owner.ssn?.getUiFormat().orEmpty()))
+                binding.textTin.visible()
                 binding.emailText.setText(owner.email)
                 owner.phoneNumber?.number?.let {
                     binding.phoneText.setText(PhoneNumberUtils.formatNumber(it, Locale.US.country))
