@@ -69,7 +69,7 @@ class MsaTransactionsListFragment : BaseFragment() {
         binding.listActivities.layoutManager = LinearLayoutManager(binding.listActivities.context)
         // collectLatest cancels an unfinished submitData when new PagingData arrives. A null flow
         // means nothing is collected and the list stays empty.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getMsaActivityFlow(carrierId)?.collectLatest { pagingData ->
                 (binding.listActivities.adapter as? CashActivityPagingAdapter)?.submitData(pagingData)
             }
