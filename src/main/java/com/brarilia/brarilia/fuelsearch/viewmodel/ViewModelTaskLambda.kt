@@ -2,6 +2,7 @@ package com.brarilia.brarilia.fuelsearch.viewmodel
 
 import com.caverock.androidsvg.y1
 import com.brarilia.brarilia.domain.card.entity.CardEntity
+import com.brarilia.brarilia.spendaccount.state.CardLoadErrorState
 import com.brarilia.brarilia.spendaccount.state.SpendAccountLoadingState
 import com.brarilia.brarilia.spendaccount.state.WidgetUrlState
 import com.brarilia.brarilia.spendaccount.viewModel.CardDataViewModel
@@ -45,11 +46,11 @@ internal class ViewModelTaskLambda(
     }
 
     private suspend fun runCard(viewModel: CardDataViewModel, entity: CardEntity) {
-        // Loading is emitted before the request. If the URL comes back null, no further state
-        // follows, so loading stays the last emitted value.
+        // Loading is emitted before the request. If the URL comes back null, the error state
+        // follows.
         viewModel.cardDataFlow.emit(SpendAccountLoadingState)
         val url = viewModel.getPinChangeUrlUseCase.getResult(entity).dataOrNull as String?
-        url?.let { viewModel.cardDataFlow.emit(WidgetUrlState(it)) }
+        viewModel.cardDataFlow.emit(url?.let { WidgetUrlState(it) } ?: CardLoadErrorState)
     }
 
     /**

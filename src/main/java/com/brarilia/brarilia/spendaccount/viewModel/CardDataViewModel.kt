@@ -50,10 +50,10 @@ class CardDataViewModel(
     /** Asks for the page where the card's PIN is changed, which the screen then opens. */
     fun loadChangePin(card: CardEntity) {
         addJob("loadChangePin", viewModelScope.launch(Dispatchers.IO) {
-            // If the URL comes back null, no further state follows.
+            // If the URL comes back null, the error state follows.
             cardDataFlow.emit(SpendAccountLoadingState)
             val url = getPinChangeUrlUseCase.getResult(card).getDataOrNull()
-            url?.let { cardDataFlow.emit(WidgetUrlState(it)) }
+            cardDataFlow.emit(url?.let { WidgetUrlState(it) } ?: CardLoadErrorState)
         })
     }
 }
