@@ -93,10 +93,10 @@ class SpendAccountDetailsViewModel(
                         async {
                             getCardInformationUseCase.getResult()
                         }
-                    // A failed result or null data emits nothing. tryEmit does not suspend and may
-                    // drop the value.
+                    // A failed result or null data emits nothing. emit suspends until active
+                    // collectors take the value.
                     cardInformationResult.await().getDataOrNull()?.let { data ->
-                        cardDataFlow.tryEmit(data)
+                        cardDataFlow.emit(data)
                     }
                 }
             }
