@@ -26,8 +26,8 @@ class TruckStopContentCardListener(private val activity: TruckStopDetailsActivit
             when {
                 // A card matches on the stop's own id first, then on its chain; either match is
                 // enough.
-                it.extras["truck_stop_id"] == activity.viewModel.truckStop?.entity?.id -> return@find true
-                it.extras["chain_id"] == activity.viewModel.truckStop?.chain -> return@find true
+                it.extras["truck_stop_id"] != null && it.extras["truck_stop_id"] == activity.viewModel.truckStop?.entity?.id -> return@find true
+                it.extras["chain_id"] != null && it.extras["chain_id"] == activity.viewModel.truckStop?.chain -> return@find true
             }
 
             return@find false
