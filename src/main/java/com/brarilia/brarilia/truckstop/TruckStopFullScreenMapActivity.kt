@@ -127,8 +127,9 @@ class TruckStopFullScreenMapActivity : BaseActivity() {
                 try {
                     e.startResolutionForResult(this, 100)
                 } catch (ignored: IntentSender.SendIntentException) {
+                    androidx.media3.common.audio.c.S(binding, R.string.title_location_services_location)
                 }
-            }
+            } else androidx.media3.common.audio.c.S(binding, R.string.title_location_services_location)
         }
         LocationSettingsChecker.requestLocationSettings(
             this,
