@@ -13,12 +13,12 @@ class TruckStopAmenitiesAdapterDiffCallback(
     override fun getNewListSize(): Int = newList.size
 
     /**
-     * Every position reports the same only when the entire lists are equal; AmenityListEntryModel
-     * subclasses are plain classes, so that means the same instances.
+     * A position reports the same only when the entries at both positions are equal; AmenityListEntryModel
+     * subclasses are plain classes, so that means the same instance.
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-        newList == oldList
+        newList[newItemPosition] == oldList[oldItemPosition]
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-        newList == oldList
+        newList[newItemPosition] == oldList[oldItemPosition]
 }
