@@ -53,6 +53,11 @@ data class TruckStopUIModel(
         return false
     }
 
+    override fun hashCode(): Int = listOf(
+        id, name, brariliaPrice, brariliaCardPrice, retailPrice,
+        address, distance, entity.locationPoint, smallMarkerIconUrl
+    ).hashCode()
+
     val id: String
         get() = entity.id
 
