@@ -41,6 +41,8 @@ import com.brarilia.brarilia.truckstop.viewmodel.state.ReservationsState
 import com.brarilia.brarilia.truckstop.viewmodel.state.TruckStopState
 import com.brarilia.brarilia.turnbyturnnavigation.state.TurnByTurnState
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class TruckStopViewModel2(val dependencies: FavoriteFleetDependencies) : JobsViewModel() {
@@ -71,14 +73,17 @@ class TruckStopViewModel2(val dependencies: FavoriteFleetDependencies) : JobsVie
 
     // merges the directions state and the rewards state
     val mediatorLiveData1 = MediatorLiveData<Any?>()
+    private var directionsCopyJob: Job? = null
 
     init {
         // Each directions change fetches the directions copy in a coroutine and posts a Pair of
         // the new directions state and that copy; the copy is null when the use case returns no
         // data.
         mediatorLiveData1.addSource(directionsState) {
-            viewModelScope.launch {
+            directionsCopyJob?.cancel()
+            directionsCopyJob = viewModelScope.launch {
                 val copy = getDirectionsCopy()
+                ensureActive()
                 mediatorLiveData1.postValue(Pair(it, copy))
             }
         }
