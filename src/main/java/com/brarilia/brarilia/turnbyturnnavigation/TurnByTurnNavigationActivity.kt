@@ -198,7 +198,7 @@ class TurnByTurnNavigationActivity : BaseActivity() {
         override fun onServiceDisconnected(name: ComponentName?) {
             trackingUpdates?.cancel()
             trackingService = null
-            serviceBound = false
+            // The binding itself stays in place until onStop unbinds it.
         }
     }
     
@@ -403,7 +403,7 @@ class TurnByTurnNavigationActivity : BaseActivity() {
         val serviceIntent = Intent(this, NavigationTrackingService::class.java)
         // Binding with BIND_AUTO_CREATE creates the service if needed. The foreground start below
         // keeps it running after onStop unbinds, until onDestroy stops it.
-        bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
+        serviceBound = bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
         try {
             ContextCompat.startForegroundService(this, serviceIntent)
         } catch (exception: Exception) {
@@ -421,8 +421,8 @@ class TurnByTurnNavigationActivity : BaseActivity() {
 
 
     override fun onStop() {
-        // serviceBound is set only in onServiceConnected, so unbinding here depends on that
-        // callback having run.
+        // serviceBound is set when onStart binds, so unbinding here does not depend on the
+        // connection callback having run.
         trackingUpdates?.cancel()
         if (serviceBound) {
             unbindService(serviceConnection)
