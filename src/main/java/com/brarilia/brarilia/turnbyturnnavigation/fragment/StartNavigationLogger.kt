@@ -29,14 +29,14 @@ class StartNavigationLogger {
         value: MutableState<Boolean>,
         isChecked: Boolean
     ) {
-        // Only a checked box is acted on; unchecking leaves value as it was, so it is never set
+        // Only a checked box logs an event; value always follows the box, so unchecking sets it
         // back to false here.
         if(isChecked) {
             fn.onAnalyticsEvent(
                 PaymentAnalyticsEvent.CardMetadataExpectedExtraDigitsButUserEntered16ThenSwitchedFields
             )
-            value.value = true
         }
+        value.value = isChecked
 
     }
 }
