@@ -51,13 +51,15 @@ class TurnByTurnPreviewCallback2(
                         // route leaves an empty map and the sheet unchanged.
                         val route = tbtResponse.routes.firstOrNull { it.isFastest } ?: return
                         val markers = route.legs
-                        // The first leg's end takes the origin icon and every later leg's end the
-                        // intermediate icon. The route's last coordinate gets the end icon below.
+                        // Every leg's end except the last takes the intermediate icon. The route's
+                        // first coordinate gets the origin icon and its last the end icon below.
                         markers.forEachIndexed { index, leg ->
-                            val drawableRes = if (index == 0) R.drawable.ic_origin else R.drawable.ic_intermediate_stop
-                            previewFragment.addMarker(leg.endLocation, drawableRes)
+                            if (index < markers.lastIndex) {
+                                previewFragment.addMarker(leg.endLocation, R.drawable.ic_intermediate_stop)
+                            }
                         }
                         val routeCoords = route.geometry.coordinates
+                        previewFragment.addMarker(routeCoords.first(), R.drawable.ic_origin)
                         // The wider outline is drawn first so the narrower line drawn next sits on
                         // top and the outline shows as a border.
                         previewFragment.addPolyline(13f, R.color.tbt_route_outline, routeCoords)
