@@ -129,8 +129,8 @@ class TurnByTurnPreviewFragment : BaseMapFragment<FragmentTurnByTurnPreviewBindi
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        // An empty grantResults counts as granted, because all() on an empty array is true.
-        val granted = grantResults.all { grantResult ->
+        // An empty grantResults (cancelled request) counts as not granted.
+        val granted = grantResults.isNotEmpty() && grantResults.all { grantResult ->
             grantResult == PackageManager.PERMISSION_GRANTED
         }
 
