@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -120,10 +121,10 @@ class ExpandableDragView @JvmOverloads constructor(
         val fraction = fractionFor(currentHeight)
         val color = ArgbEvaluator().evaluate(
             fraction,
-            R.color.colors_background_mono_primary,
-            R.color.colors_background_mono_primary_pressed
+            ContextCompat.getColor(context, R.color.colors_background_mono_primary),
+            ContextCompat.getColor(context, R.color.colors_background_mono_primary_pressed)
         ) as Int
-        binding.expandableRoot.setBackgroundTint(color)
+        binding.expandableRoot.background.setTint(color)
     }
 
     /**
@@ -210,6 +211,7 @@ class ExpandableDragView @JvmOverloads constructor(
                     button.isVisible = false
                 }
 
+            dragHandle.isVisible = true
             // Cleared before the animation ends, so onTouch accepts drags again right away.
             isExpanded = false
             populateSteps(instructionList, CollapsedDragState.INSTANCE)
