@@ -767,10 +767,18 @@ class RouteTriggerTracker {
         routeTriggers.removeAll(step)
         // Destination triggers matching a trimmed route trigger are removed with it, so a passed
         // destination point cannot fire again.
+        val destinationsBefore = destinationTriggers.size
         destinationTriggers.removeAll { destination -> step.any { isMatch(it, destination) } }
-        // Trimmed route triggers give back room under the 100 cap. For example, removing 30 lets
+        // Step triggers of steps before the current one are passed as well.
+        val stepTriggersBefore = stepTriggers.size
+        stepTriggers.removeAll {
+            index1 != null && (it.legIndex < index1.legIndex ||
+                    (it.legIndex == index1.legIndex && it.stepIndex < index1.stepIndex))
+        }
+        // Trimmed triggers give back room under the 100 cap. For example, removing 30 lets
         // the rebuild add up to 30 more from the resume cursor.
-        triggerCount -= step.size
+        triggerCount -= step.size + (destinationsBefore - destinationTriggers.size) +
+                (stepTriggersBefore - stepTriggers.size)
         rebuildTriggers()
     }
 }
