@@ -33,6 +33,7 @@ import com.brarilia.brarilia.turnbyturnnavigation.state.RouteRecommendationState
 import com.brarilia.brarilia.turnbyturnnavigation.state.RouteState
 import com.brarilia.brarilia.turnbyturnnavigation.state.ActiveNavigationState
 import com.brarilia.brarilia.turnbyturnnavigation.state.TurnByTurnState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -76,10 +77,10 @@ class TurnByTurnNavigationViewModel(
         stateLiveData.postValue(ReroutingLoadingState)
         this.optimizeRoute = optimizeRoute
 
+        // Every stop with a location becomes a route point, in order.
+        val params = TurnByTurnNavigationParams(stops.mapNotNull { it.getLocation() }, optimizeRoute)
         launchJob("get-directions",
             viewModelScope.launch(Dispatchers.IO) {
-                // Every stop with a location becomes a route point, in order.
-                val params = TurnByTurnNavigationParams(stops.mapNotNull { it.getLocation() }, optimizeRoute)
                 when (val route = requestRouteUseCase.getResult(params)) {
                     is Result.Success -> {
                         val mapped = TurnByTurnEntityToUiModel.mapFrom(route.data)
@@ -179,11 +180,13 @@ class TurnByTurnNavigationViewModel(
                 if (result is Result.Success) {
                     return TurnByTurnEntityToUiModel.mapFrom(result.data)
                 }
+            } catch (ce: CancellationException) {
+                throw ce
             } catch (_: Exception) { }
         }
 
-        // Null covers no stops, a failed request and any exception thrown while building or
-        // requesting the route.
+        // Null covers no stops, a failed request and any other exception thrown while building or
+        // requesting the route; cancellation is passed on.
         return null
     }
 
