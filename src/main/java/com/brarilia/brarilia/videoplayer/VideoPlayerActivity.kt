@@ -23,7 +23,7 @@ import com.brarilia.brarilia.extensions.showToast
 import com.brarilia.brarilia.settings.delegate.MakeCallExt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.newSingleThreadContext
+import kotlinx.coroutines.Dispatchers
 import org.koin.android.viewmodel.ext.android.viewModel
 
 class VideoPlayerActivity : BaseActivity() {
@@ -40,7 +40,7 @@ class VideoPlayerActivity : BaseActivity() {
      * This scope only launches the fetch. The fetch itself then runs on the view model's IO
      * dispatcher.
      */
-    private val scope = CoroutineScope(newSingleThreadContext("video-player"))
+    private val scope = CoroutineScope(Dispatchers.Default)
     var player: SimpleExoPlayer? = null
 
     private val videoPlayerViewModel: VideoPlayerViewModel by viewModel()
@@ -156,7 +156,7 @@ class VideoPlayerActivity : BaseActivity() {
     private fun getVideoUrl(videoId: String?) {
         scope.launch {
             // A missing extra is sent as an empty id rather than null.
-            videoPlayerViewModel.fetchVideoUrl(videoId ?: "", "240p")
+            videoPlayerViewModel.fetchVideoUrl(videoId ?: "", wimeoQuality)
         }
     }
 
