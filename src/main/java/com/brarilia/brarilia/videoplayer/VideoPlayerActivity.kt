@@ -138,6 +138,8 @@ class VideoPlayerActivity : BaseActivity() {
         // last posted URL again and restarts playback. The URL is kept so replay can reuse it.
         videoPlayerViewModel.vimeoVideoUrlState.observe(this) { url ->
             findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
+            // A failed fetch posts null: the driver is told so, and close or back leaves.
+            url ?: return@observe showToast(getString(R.string.title_something_went_wrong))
             videoUrl = url
             playVideo(url)
         }

@@ -16,9 +16,9 @@ class VideoPlayerViewModel(
 ) : BaseViewModel() {
 
     private val mutableVimeoVideoUrlState by lazy {
-        MutableLiveData<String>()
+        MutableLiveData<String?>()
     }
-    val vimeoVideoUrlState: LiveData<String>
+    val vimeoVideoUrlState: LiveData<String?>
         get() = mutableVimeoVideoUrlState
 
     fun setOnBoardingTutorialSeen() {
@@ -33,12 +33,11 @@ class VideoPlayerViewModel(
     }
 
     fun fetchVideoUrl(videoId: String, quality: String) {
-        // Any result other than Success is dropped, so observers get no call for a failed fetch.
+        // Any result other than Success posts null, which the screen reports as a failed fetch.
         viewModelScope.launch(Dispatchers.IO) {
-            (getVimeoVideoUrlUseCase(videoId, quality) as? Result.Success<String?>)?.run {
-                // postValue is used, not setValue, because this runs on an IO thread.
-                mutableVimeoVideoUrlState.postValue(data)
-            }
+            val result = getVimeoVideoUrlUseCase(videoId, quality) as? Result.Success<String?>
+            // postValue is used, not setValue, because this runs on an IO thread.
+            mutableVimeoVideoUrlState.postValue(result?.data)
         }
     }
 }
