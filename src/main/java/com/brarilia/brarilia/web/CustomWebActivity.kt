@@ -3,6 +3,7 @@ package com.brarilia.brarilia.web
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.BaseActivity
 import com.brarilia.brarilia.databinding.WebActivityBinding
@@ -53,7 +54,12 @@ class CustomWebActivity : BaseActivity() {
             loadPageFromIntent()
             setupSwipeRefresh()
         } catch (e: Exception) {
-            androidx.media3.common.audio.c.T(viewBinding, getString(R.string.error_no_webview_installed))
+            if (::viewBinding.isInitialized) {
+                androidx.media3.common.audio.c.T(viewBinding, getString(R.string.error_no_webview_installed))
+            } else {
+                Toast.makeText(this, getString(R.string.error_no_webview_installed), Toast.LENGTH_LONG).show()
+                finish()
+            }
         }
     }
 
