@@ -246,9 +246,11 @@ class WeighStationMiniDetailsFragment : DialogFragment() {
             textByDisplayName.setGone()
         }
 
-        // Applied only to stations that have received no status updates.
+        // Hidden for stations that have received no status updates, shown otherwise.
         if (!station.hasReceivedStatusUpdates()) {
             buttonMoreInfo.setInvisible()
+        } else {
+            buttonMoreInfo.setVisible()
         }
 
         // The icon follows the current subscription flag on every bind.
