@@ -30,10 +30,10 @@ class SettingsButton @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setValue(value: String?, isMasked: Boolean) {
         val text = when {
-            // Masking wins over the null check, and only the last 4 characters go into the text. A
+            // The null check wins over masking, and only the last 4 characters go into the text. A
             // shorter value is passed whole.
-            isMasked -> context.getString(R.string.title_masked_value, value?.takeLast(4))
             value == null -> context.getString(R.string.title_unavailable)
+            isMasked -> context.getString(R.string.title_masked_value, value.takeLast(4))
             else -> value
         }
         // The raw value is kept rather than the shown text, so getValue returns it unmasked.
