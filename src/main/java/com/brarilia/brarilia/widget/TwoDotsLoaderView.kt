@@ -15,6 +15,8 @@ class TwoDotsLoaderView @JvmOverloads constructor(context: Context, attrs: Attri
 
     val binding = DividerPairBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private val animators = ArrayList<ObjectAnimator>()
+
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_HORIZONTAL
@@ -37,5 +39,21 @@ class TwoDotsLoaderView @JvmOverloads constructor(context: Context, attrs: Attri
         // Start the animations
         animator1.start()
         animator2.start()
+        animators.add(animator1)
+        animators.add(animator2)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        for (animator in animators) {
+            if (!animator.isStarted) animator.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        for (animator in animators) {
+            animator.cancel()
+        }
+        super.onDetachedFromWindow()
     }
 }
