@@ -24,9 +24,9 @@ class CustomDividerDecoration : RecyclerView.ItemDecoration() {
                         // Spans the parent's full width, not just the child's, and sits directly
                         // below the child in the space getItemOffsets reserved.
                         canvas.drawRect(
-                            parent.left.toFloat(),
+                            0f,
                             child.bottom.toFloat(),
-                            parent.right.toFloat(),
+                            parent.width.toFloat(),
                             child.bottom + dividerOptions.dividerHeight,
                             paint
                         )
