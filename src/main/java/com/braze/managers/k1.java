@@ -15,14 +15,11 @@ public final class k1 implements IEventSubscriber {
     @Override // com.braze.events.IEventSubscriber
     public final void trigger(Object event) {
         // Indices 1 and above cast to u and v, and a mismatched non-null event throws
-        // ClassCastException. Index 0 always hands o.a a null s.
+        // ClassCastException. Index 0 casts to s.
         switch (this.a) {
             case 0:
-                // Only a null event can be handled here; anything else fails the cast.
-                if (event != null) {
-                    throw new ClassCastException();
-                }
-                o.a(this.b, (com.braze.events.internal.s) null);
+                // The event is cast to s and passed on.
+                o.a(this.b, (com.braze.events.internal.s) event);
                 return;
             case 1:
                 o.a(this.b, (com.braze.events.internal.u) event);
