@@ -54,6 +54,7 @@ constructor(context: Context) {
     }
 
     companion object {
+        @Volatile
         private var instance: CouchbaseDatabaseManager? = null
 
         @Throws(CouchbaseLiteException::class)
@@ -92,12 +93,15 @@ constructor(context: Context) {
             val list: MutableList<T> = mutableListOf<T>()
             // Column 0 of SelectResult.all() holds the document dictionary. Rows where it or its
             // value is null are left out of the list.
-            results.forEach { result ->
-                result.getDictionary(0)?.toJSON()
-                    ?.let { json.decodeFromString<DocumentModel<T>>(it).value }
-                    ?.let { list.add(it) }
+            try {
+                results.forEach { result ->
+                    result.getDictionary(0)?.toJSON()
+                        ?.let { json.decodeFromString<DocumentModel<T>>(it).value }
+                        ?.let { list.add(it) }
+                }
+            } finally {
+                results.close()
             }
-            results.close()
             TransactionResult.Successful(list)
         } catch (e: Exception) {
             TransactionResult.Failure(e)
@@ -110,12 +114,15 @@ constructor(context: Context) {
             val list: MutableList<T> = mutableListOf<T>()
             // Rows are read as if the query's first column were a document dictionary, in the same
             // shape getAll decodes.
-            results.forEach { result ->
-                result.getDictionary(0)?.toJSON()
-                    ?.let { json.decodeFromString<DocumentModel<T>>(it).value }
-                    ?.let { list.add(it) }
+            try {
+                results.forEach { result ->
+                    result.getDictionary(0)?.toJSON()
+                        ?.let { json.decodeFromString<DocumentModel<T>>(it).value }
+                        ?.let { list.add(it) }
+                }
+            } finally {
+                results.close()
             }
-            results.close()
             TransactionResult.Successful(list)
         } catch (e: Exception) {
             TransactionResult.Failure(e)
@@ -142,16 +149,18 @@ constructor(context: Context) {
                 .from(DataSource.database(database))
                 .where(collectionExpression)
             val results = query.execute()
-            for (result in results) {
-                // The "id" field is read from the stored document body to rebuild its document id.
-                val id = result.getDictionary(0)?.toMap()?.get(COLLECTION_ID_KEY)
+            try {
+                for (result in results) {
+                    // The "id" field is read from the stored document body to rebuild its document id.
+                    val id = result.getDictionary(0)?.toMap()?.get(COLLECTION_ID_KEY)
 
-                database.getDocument("$collection-$id")?.let { document ->
-                    database.delete(document)
+                    database.getDocument("$collection-$id")?.let { document ->
+                        database.delete(document)
+                    }
                 }
+            } finally {
+                results.close()
             }
-
-            results.close()
             TransactionResult.Successful(true)
         } catch (e: Exception) {
             TransactionResult.Failure(e)
@@ -193,18 +202,22 @@ constructor(context: Context) {
                 val query = getQueryFromParameters(params)
                 val results = query.execute()
 
-                for (result in results) {
-                    // SelectResult.all() over DataSource.database nests each row's document under
-                    // the data source name, so the document body sits under DATABASE_NAME. Rows
-                    // without that key are skipped.
-                    result.toMap()[DATABASE_NAME]?.let { mappedResult ->
-                        val documentModel = mapObjectToDocumentModel(mappedResult, modelType)
-                        val document =
-                            database.getDocument("${documentModel.collection}-${documentModel.id}")
-                        document?.let { dbDocument ->
-                            database.delete(dbDocument)
+                try {
+                    for (result in results) {
+                        // SelectResult.all() over DataSource.database nests each row's document under
+                        // the data source name, so the document body sits under DATABASE_NAME. Rows
+                        // without that key are skipped.
+                        result.toMap()[DATABASE_NAME]?.let { mappedResult ->
+                            val documentModel = mapObjectToDocumentModel(mappedResult, modelType)
+                            val document =
+                                database.getDocument("${documentModel.collection}-${documentModel.id}")
+                            document?.let { dbDocument ->
+                                database.delete(dbDocument)
+                            }
                         }
                     }
+                } finally {
+                    results.close()
                 }
             }
             TransactionResult.Successful(true)
@@ -226,12 +239,13 @@ constructor(context: Context) {
     suspend fun <T> insert(data: List<DocumentModel<T>>): TransactionResult<Boolean> =
         suspendCoroutine { continuation ->
             try {
+                var failure: TransactionResult<Boolean>? = null
                 database.inBatch<CouchbaseLiteException> {
                     // saveDocument catches its own exceptions and returns Failure, so one failed
-                    // document does not throw out of the batch. Its result is discarded here.
-                    data.forEach { saveDocument(it) }
+                    // document does not throw out of the batch. The first failure is reported.
+                    failure = data.map { saveDocument(it) }.firstOrNull { it is TransactionResult.Failure }
                 }
-                continuation.resume(TransactionResult.Successful(true))
+                continuation.resume(failure ?: TransactionResult.Successful(true))
             } catch (e: Exception) {
                 continuation.resume(TransactionResult.Failure(Exception("Error while saving data", e)))
             }
@@ -274,18 +288,21 @@ constructor(context: Context) {
         try {
             val query = getQueryFromParameters(params)
             val results = query.execute()
-            results.forEach { result ->
-                result.toMap()[DATABASE_NAME]?.let { document ->
-                    list.add(
-                        mapObjectToDocumentModel(
-                            document,
-                            modelType,
-                            *deserializers
-                        ).value
-                    )
+            try {
+                results.forEach { result ->
+                    result.toMap()[DATABASE_NAME]?.let { document ->
+                        list.add(
+                            mapObjectToDocumentModel(
+                                document,
+                                modelType,
+                                *deserializers
+                            ).value
+                        )
+                    }
                 }
+            } finally {
+                results.close()
             }
-            results.close()
             TransactionResult.Successful(list)
         } catch (error: Exception) {
             TransactionResult.Failure(
@@ -345,7 +362,7 @@ constructor(context: Context) {
             val query = getQueryFromParameters(params)
             val results = query.execute()
             // count() walks the whole result set to get the number of rows.
-            TransactionResult.Successful(results.count())
+            TransactionResult.Successful(try { results.count() } finally { results.close() })
         } catch (error: Exception) {
             TransactionResult.Failure(
                 Exception(
@@ -363,13 +380,18 @@ constructor(context: Context) {
     ): TransactionResult<T?> = coroutineScope {
         try {
             val query = getQueryFromParameters(params)
+            val results = query.execute()
             // Only the first row is mapped. An empty result yields Successful(null).
-            TransactionResult.Successful(query.execute().firstOrNull()
-                ?.let { result ->
-                    result.toMap()[DATABASE_NAME]?.let { document ->
-                        mapObjectToDocumentModel(document, modelType, *deserializers).value
-                    }
-                })
+            try {
+                TransactionResult.Successful(results.firstOrNull()
+                    ?.let { result ->
+                        result.toMap()[DATABASE_NAME]?.let { document ->
+                            mapObjectToDocumentModel(document, modelType, *deserializers).value
+                        }
+                    })
+            } finally {
+                results.close()
+            }
         } catch (error: Exception) {
             error.printStackTrace()
             TransactionResult.Failure(
