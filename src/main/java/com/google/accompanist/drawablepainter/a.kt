@@ -2,6 +2,8 @@ package com.google.accompanist.drawablepainter
 
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.mutableStateOf
@@ -117,14 +119,17 @@ class a(
             override fun invalidateDrawable(d: Drawable) {
                 h.value++
             }
+            private val handler = Handler(Looper.getMainLooper())
+
             /**
-             * Runs the task at once, ignoring time, so unscheduleDrawable has nothing queued to
-             * remove.
+             * Posts the task on the main thread at the given uptime; unscheduleDrawable removes
+             * it again.
              */
-            override fun scheduleDrawable(d: Drawable, what: Runnable, time: Long) = run {
-                what.run()
+            override fun scheduleDrawable(d: Drawable, what: Runnable, time: Long) {
+                handler.postAtTime(what, time)
             }
             override fun unscheduleDrawable(d: Drawable, what: Runnable) {
+                handler.removeCallbacks(what)
             }
         }
     }
