@@ -73,9 +73,8 @@ fun AiDisclaimer(
                     defaultLayoutDirection = layoutDirection
                 )
             }
-            // Recomputed only when the style or measurer changes; the keys do not include
-            // textDisclaimer.
-            val uniformTextHeightPx by remember(textStyle, textMeasurer) {
+            // Recomputed when the style, measurer or disclaimer text changes.
+            val uniformTextHeightPx by remember(textStyle, textMeasurer, textDisclaimer) {
                 derivedStateOf {
                     // Uses the same applyFontPadding as the Text below, so the measured height
                     // matches the rendered line.
