@@ -7,15 +7,16 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
 import zendesk.ui.compose.android.R
 
-private val primary = Color(R.color.zma_color_primary)
+private val primary: Color @Composable get() = colorResource(R.color.zma_color_primary)
 private val surface = Color.White
-private val action = Color(R.color.zma_color_action)
-private val onAction = Color(R.color.zma_color_on_action)
+private val action: Color @Composable get() = colorResource(R.color.zma_color_action)
+private val onAction: Color @Composable get() = colorResource(R.color.zma_color_on_action)
 private val onSurface = Color.Black
 
-private val LightColors: ColorScheme = lightColorScheme(
+private val LightColors: ColorScheme @Composable get() = lightColorScheme(
     primary = primary,
     onPrimary = surface,
     secondary = action,
@@ -27,11 +28,11 @@ private val LightColors: ColorScheme = lightColorScheme(
 /**
  * Surface and onSurface swap roles here: background becomes black and onBackground white.
  */
-private val DarkColors: ColorScheme = darkColorScheme(
-    primary = Color(R.color.zma_color_primary),
+private val DarkColors: ColorScheme @Composable get() = darkColorScheme(
+    primary = colorResource(R.color.zma_color_primary),
     onPrimary = surface,
-    secondary = Color(R.color.zma_color_action),
-    onSecondary = Color(R.color.zma_color_on_action),
+    secondary = colorResource(R.color.zma_color_action),
+    onSecondary = colorResource(R.color.zma_color_on_action),
     background = onSurface,
     onBackground = surface,
 )
