@@ -2,6 +2,7 @@ package com.brarilia.brarilia.loadboard
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.brarilia.brarilia.R
@@ -63,5 +64,27 @@ class LoadListTest {
         card.root.performClick()
         assertEquals(load, (events[0] as LoadSelectedItem).load)
         assertEquals(load, (events[1] as LoadOpenedItem).load)
+    }
+
+    /** A card the list binds again, to a load with no booking, no longer shows the last load's banner with its button. */
+    @Test
+    fun aCardBoundAgainToALoadWithNoBookingShowsNoBanner() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
+        val booking = BookingIntentEntity(9, 77, 5, "Acme Brokers", "ops@acme.test", "5551234567", "https://acme.test/onboard",
+            Nature.BOOKING, BookingStatus.PENDING_ONBOARDING, "2026-08-01")
+        val load = { id: Int, bookings: List<BookingIntentEntity>? -> LoadUiModel(LoadEntity(
+            id = id, loadReferenceId = "REF-$id", broker = Broker(5, "Acme Brokers", "ops@acme.test", "5551234567", 90),
+            stops = listOf(stop(1, "Dallas", StopType.PICKUP), stop(2, "Waco", StopType.DROPOFF)), totalDistance = 95,
+            equipment = listOf(Equipment.REEFER), weight = 42000, trailerLength = 53, commodity = "Produce",
+            offerRate = 2100.0, ratePerMile = 3.28, mestimate = 2200.0, allowedActions = null, bookingIntents = bookings
+        )) }
+        val adapter = LoadListAdapter().apply { setItems(listOf(load(77, listOf(booking)), load(78, null))) }
+        val holder = adapter.onCreateViewHolder(FrameLayout(activity), 0)
+        adapter.onBindViewHolder(holder, 0)
+        val card = (holder as LoadViewHolder).binding
+        assertEquals(View.VISIBLE, card.headerSection.root.visibility)
+        adapter.onBindViewHolder(holder, 1)
+
+        assertEquals(View.GONE, card.headerSection.root.visibility)
     }
 }
