@@ -11,6 +11,7 @@ import com.brarilia.brarilia.R
 import com.brarilia.brarilia.data.session.DefaultSessionRepository
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
 import com.brarilia.brarilia.login.fragment.ForgotPasswordFragment
+import com.brarilia.brarilia.login.fragment.SignInFragment
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.rewards.tap
 import com.brarilia.brarilia.rewards.waitFor
@@ -120,6 +121,17 @@ class SignInScreensTest {
         assertTrue(reset.childFragmentManager.findFragmentByTag("DefaultSuccessDialog") != null)
         assertEquals(View.GONE, reset.requireView().requireViewById<View>(R.id.layout_loading_progress).visibility)
         assertTrue(backend.messagesTo("nobody@example.com").isEmpty())
+    }
+
+    /** J21: the reset form, kept through a rotation, still goes back to the sign-in form. */
+    @Test
+    fun backFromTheResetFormAfterARotationReturnsToSignIn() {
+        signInScreen().requireViewById<View>(R.id.buttonForgotPassword).tap()
+        val activity = opened.last().recreate().get() as SignInActivity
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is SignInFragment)
+        assertFalse(activity.isFinishing)
     }
 
     /** At a phone's size the sign-in and reset forms' fields are at least as wide as their hints (real text measures). */
