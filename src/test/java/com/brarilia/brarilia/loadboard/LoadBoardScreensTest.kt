@@ -10,6 +10,7 @@ import com.brarilia.brarilia.data.loadboard.datasource.DefaultLoadBoardRepositor
 import com.brarilia.brarilia.domain.loadboard.repository.CreateBookingParams
 import com.brarilia.brarilia.domain.loadboard.repository.LoadBoardRepository
 import com.brarilia.brarilia.domain.loadboard.repository.Nature
+import com.brarilia.brarilia.loadboard.adapter.EquipmentPreferenceAdapter
 import com.brarilia.brarilia.loadboard.adapter.holder.LoadViewHolder
 import com.brarilia.brarilia.databinding.FragmentLoadBoardOnboardingBinding
 import com.brarilia.brarilia.data.session.DefaultSessionRepository
@@ -88,6 +89,20 @@ class LoadBoardScreensTest {
         waitFor { backend.users["driver@example.com"]!!.has("current_vehicle") }
         assertEquals(6.5, backend.users["driver@example.com"]!!.getAsJsonObject("current_vehicle")["mpg"].asDouble, 0.01)
         assertTrue(whileLooping { session.getTruckEquipmentList() }.dataOrNull!!.equipmentList.isNotEmpty())
+    }
+
+    /** J86: a driver whose truck's mpg is saved, but no equipment, picks two kinds; Save stays on for the second. */
+    @Test
+    fun aSecondEquipmentPickKeepsSaveOn() {
+        backend.users["driver@example.com"]!!.add("current_vehicle", com.google.gson.JsonParser.parseString("""{"mpg": 6.5}"""))
+        appGraph()
+        val form = FragmentLoadBoardOnboardingBinding.bind(shown<LoadBoardOnboardingFragment>(open(LoadBoardWrapperActivity::class.java)).requireView())
+        val equipment = form.sectionDefaults.equipmentList
+        waitFor { equipment.childCount > 1 }
+        equipment.getChildAt(0).tap()
+        equipment.getChildAt(1).tap()
+        waitFor { (equipment.adapter as EquipmentPreferenceAdapter).currentList.count { it.isSelected } == 2 }
+        assertTrue(form.buttonSave.isEnabled)
     }
 
     /** J85: picking a pick-up place and dates and tapping "Find loads" lists the backend's loads near it. */
