@@ -84,4 +84,33 @@ class TruckStopsPreviewTest {
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(MainNavigationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    /** A rotation on the preview keeps the page, and the lists it loads again fill it again. */
+    @Test
+    fun aRotationKeepsThePreviewPage() {
+        serveExperiment(appGraph(null), ExperimentSettings.ONBOARDING_MAGIC_MOMENT_KEY, OnboardingMagicMomentEntity.List.value)
+        backend.truckStops.add(backend.truckStops.first().deepCopy().apply {
+            addProperty("id", "1005")
+            addProperty("latitude", 41.61)
+        })
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(context.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 41.53
+            longitude = -88.08
+            time = System.currentTimeMillis()
+        })
+        val intent = Intent().setClassName(context, "com.brarilia.brarilia.onboarding.OnBoardingActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        opened = Robolectric.buildActivity(OnBoardingActivity::class.java, intent).setup()
+        fun page() = opened!!.get().supportFragmentManager.findFragmentById(R.id.containerFragment)
+        page()!!.requireView().requireViewById<View>(R.id.buttonContinue).tap()
+        waitFor { ((page() as? TruckStopsPreviewFragment)?.viewBinding?.carousalRecyclerView?.adapter?.itemCount ?: 0) > 0 }
+
+        opened!!.recreate()
+        val preview = page() as TruckStopsPreviewFragment
+        val replayed = preview.viewBinding.carousalRecyclerView.adapter
+        // The testimonials that the page loads again reach the same view.
+        waitFor { preview.viewBinding.carousalRecyclerView.adapter !== replayed }
+        assertEquals(2, preview.viewBinding.truckStopsContainer.childCount)
+        assertTrue((preview.viewBinding.carousalRecyclerView.adapter?.itemCount ?: 0) > 0)
+    }
 }
