@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.payment
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -29,6 +30,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** J124 on the Application's graph: the branded card's opt-in: its explainer, the driver's names, then the mailing address. */
@@ -116,5 +118,21 @@ class BrariliaCardOptInTest {
         idleUntil { ShadowToast.getLatestToast() != null }
         assertFalse(activity.isFinishing)
         assertEquals(WAITLISTED, stored().single().status)
+    }
+
+    /** A rotation on the names form keeps that form, with the explainer under it for back. */
+    @Test
+    fun aRotationOnTheNamesFormKeepsItAndBackReturnsToTheExplainer() {
+        val controller = Robolectric.buildActivity(BrariliaCardOptInActivity::class.java).setup()
+        tap(controller.get().shown<BrariliaCardInfoFragment>().requireView().findViewById(R.id.button_continue)!!)
+        controller.get().shown<BrariliaCardUserFormFragment>()
+
+        val activity = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(BrariliaCardInfoFragment::class.java, BrariliaCardUserFormFragment::class.java),
+            activity.supportFragmentManager.fragments.map { it.javaClass })
+        activity.onBackPressed()
+        activity.shown<BrariliaCardInfoFragment>()
+        assertFalse(activity.isFinishing)
     }
 }
