@@ -101,6 +101,22 @@ class PaymentManagerTest {
         controller.pause().stop().destroy()
     }
 
+    /** J70: the options of the card that is already the driver's primary method offer no "Make primary". */
+    @Test
+    fun thePrimaryCardsOptionsOfferNoMakePrimary() {
+        backend.users.getValue("owner@example.com").getAsJsonArray("payment_methods").add(com.google.gson.JsonParser.parseString("""{"payment_method_id": "pm_card_4242",
+            "type": "card", "last4": "4242", "card_type": "credit", "display_name": "Card", "active": true, "is_primary": true}"""))
+        val controller = Robolectric.buildActivity(PaymentManagerActivity::class.java, paymentManagerFromMoreTab()).setup()
+        val screen = controller.get()
+        val card = { screen.personalPaymentsViewSection.adapter().items.filterIsInstance<PaymentMethodUiModel.Card>().firstOrNull() }
+        idleUntil { card() != null }
+        screen.personalPaymentsViewSection.showPaymentOptions(card()!!)
+        screen.supportFragmentManager.executePendingTransactions()
+        val options = screen.supportFragmentManager.findFragmentByTag("PaymentMethodOptionsFragment") as PaymentMethodOptionsFragment
+        assertEquals(android.view.View.GONE, options.requireView().findViewById<android.view.View>(R.id.text_primary)!!.visibility)
+        controller.pause().stop().destroy()
+    }
+
     /** J72: a bank account whose link the bank revoked offers "edit" on its row; its options' "remove" unlinks it at the backend. */
     @Test
     fun aRevokedBankAccountIsRemovedFromItsOptions() {
