@@ -60,6 +60,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
 /** The first-run flow and the onboarding steps after sign-up, as the app opens them, on the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -249,6 +250,17 @@ class OnboardingScreensTest {
         val session = koin.get<SessionRepository>(named<DefaultSessionRepository>())
         waitFor { (whileLooping { session.getOnBoardingVideoState() } as Result.Success).data }
         assertTrue((whileLooping { session.getOnBoardingVideoState() } as Result.Success).data)
+    }
+
+    /** J36's player, on a video the video host doesn't know: the loading stops and the driver is told so. */
+    @Test
+    fun theIntroVideoThatFailsToLoadTellsTheDriver() {
+        appGraph(null)
+        val intent = Intent(context, VideoPlayerActivity::class.java).putExtra(VideoPlayerActivity.VIDEO_URL_PATH, "76979871")
+        val player = open(VideoPlayerActivity::class.java, intent)
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, player.requireViewById<View>(R.id.progressBar).visibility)
     }
 
     private val served = mutableListOf<String>()
