@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.weighstations
 
 import android.app.Application
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
@@ -57,5 +58,23 @@ class WeighStationScreensTest {
         val history = Robolectric.buildActivity(WeighStationUpdatesHistoryActivity::class.java, intent).setup().also { opened += it }.get()
         waitFor { history.historyAdapter.value.items.count { it is Update } == 2 }
         assertEquals(2, history.historyAdapter.value.items.count { it is Update })
+    }
+
+    /** A first report on seeded station 302, which had none: back on the card, "More info" leads to its history. */
+    @Test
+    fun aFirstReportShowsMoreInfoWhenTheDriverReturns() {
+        val koin = appGraph()
+        val station = whileLooping { koin.get<GetWeighStationByIdUseCase>().getResult("302") }.dataOrNull!!
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { opened += it }
+        val card = WeighStationMiniDetailsFragment.newInstance(WeighStationUiMapper.mapFrom(station))
+        card.show(host.get().supportFragmentManager, "WeighStationMiniDetailsFragment")
+        waitFor { card.isResumed }
+        assertEquals(View.INVISIBLE, card.viewBinding.buttonMoreInfo.visibility)
+
+        card.viewBinding.textOptionOpen.tap()
+        waitFor { backend.tables.getValue("weigh_stations").first { it["id"].asString == "302" }.getAsJsonArray("updates").size() == 1 }
+        host.pause().resume()
+        waitFor { card.viewBinding.buttonMoreInfo.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, card.viewBinding.buttonMoreInfo.visibility)
     }
 }
