@@ -5,7 +5,10 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.location.Location
+import android.os.Looper
 import android.speech.tts.TextToSpeech
+import android.view.MotionEvent
+import androidx.core.view.isVisible
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.domain.geoservices.entity.PlaceEntity
@@ -20,6 +23,7 @@ import com.brarilia.brarilia.turnbyturnnavigation.view.StepInstructionView
 import com.brarilia.brarilia.turnbyturnnavigation.viewmodel.TurnByTurnNavigationViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
+import java.time.Duration
 
 /** J92: navigating the previewed route (directions from the stand-in backend): the driver's fixes are followed, the steps spoken and the trip shown. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,5 +95,22 @@ class NavigationScreenTest {
         assertNotEquals(miles, binding.tvTotalDistance.text.toString())
         screen.destroy()
         tracking.destroy()
+    }
+
+    /** The steps card dragged open hides its drag handle; closed again with its button, it shows the handle again. */
+    @Test
+    fun theStepsCardDraggedOpenAndClosedAgainShowsItsDragHandle() {
+        val screen = Robolectric.buildActivity(TurnByTurnNavigationActivity::class.java, Intent(app, TurnByTurnNavigationActivity::class.java)).setup()
+        val card = screen.get().binding.expandableInstructionsBanner.binding
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 2000f, MotionEvent.ACTION_UP to 2000f).forEach { (action, y) ->
+            card.root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(card.dragHandle.isVisible)
+
+        card.button.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(card.dragHandle.isVisible)
+        screen.destroy()
     }
 }
