@@ -184,6 +184,26 @@ class SpendTabTest {
         assertTrue(saved, saved.contains("Prairie Haulers LLC") && saved.contains("approved"))
     }
 
+    /** J75: a business that is no sole proprietorship is held at its form until it gives its EIN. */
+    @Test
+    fun aBusinessWithoutItsEinIsHeldAtTheForm() {
+        val application = spendTab("applicant@example.com", "diesel-2024").shown<SpendAccountApplicationFragment>()!!
+        val screens = application.childFragmentManager.findFragmentById(R.id.msa_nav_host_fragment)!!.childFragmentManager
+        tap((screens.fragments.single() as MsaIntroFragment).binding.sectionMsaWelcome.buttonGetStarted)
+        tap(screens.next<MsaProductSelectorFragment>().binding.flexProduct)
+        val form = screens.next<MsaBusinessInfoFragment>().binding
+        idleUntil { application.viewModel.ssnResultLiveData.value == com.brarilia.brarilia.spendaccount.viewModel.SpendAccountReadyState }
+        idleUntil { form.lRecentlyAddedFundsProgress.root.visibility != View.VISIBLE }
+        form.inputLegalName.editText!!.setText("Prairie Haulers LLC")
+        form.dropdownCompanyType.setText(app.getString(R.string.title_company_type_llc), false)
+        form.inputEmail.editText!!.setText("office@prairiehaulers.com")
+        form.inputBusinessPhone.editText!!.setText("3125550142")
+        form.inputAnnualRevenue.editText!!.setText("250000")
+        tap(form.buttonNext)
+        assertEquals(app.getString(R.string.error_msg_valid_ein), form.inputEin.error.toString())
+        assertTrue(screens.fragments.last() is MsaBusinessInfoFragment)
+    }
+
     /** J75: an application has four beneficial owners at most: the driver and three listed take no more, two listed do. */
     @Test
     fun fourBeneficialOwnersTakeNoFifth() {
