@@ -2,6 +2,9 @@ package com.brarilia.brarilia.route
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +32,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** J91: the route planner as Find Fuel opens it from a searched place: a destination, the truck, the trip, handed back. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +86,29 @@ class RoutePlannerScreenTest {
         assertEquals(listOf("Des Moines", "Omaha"), settings.stops.map { it.name })
         assertEquals(150, settings.preferences.tankSize)
         assertTrue(activity.isFinishing)
+        screen.destroy()
+    }
+
+    /** A stop long-pressed and dropped again leaves the add-stop button shown, so the driver can still add a stop. */
+    @Test
+    fun aDroppedStopLeavesTheAddStopButtonShown() {
+        appGraph()
+        val origin = RouteStopModel.Place(PlaceEntity("dsm", "Des Moines", location = PointEntity(41.59, -93.62)))
+        val intent = RouteSettingsActivity.createIntent(ApplicationProvider.getApplicationContext(), RouteSettingsActivity.SettingsMode.OriginRouteStop(origin))
+        val screen = Robolectric.buildActivity(RouteSettingsActivity::class.java, intent).setup()
+        navHost = screen.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        waitFor { shown<RouteStopsFragment>() != null }
+        val planner = RouteStopsFragment.getRoutePlanner(shown<RouteStopsFragment>()!!)
+        val rows = planner.getChildAt(0) as RecyclerView
+        waitFor { rows.childCount == 2 }
+        val addStop = planner.getChildAt(1)
+        assertEquals(View.VISIBLE, addStop.visibility)
+        rows.getChildAt(1).requireViewById<View>(R.id.input_stop_name).performLongClick()
+        val now = SystemClock.uptimeMillis()
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, addStop.visibility)
+        assertEquals(1f, addStop.alpha, 0f)
         screen.destroy()
     }
 }
