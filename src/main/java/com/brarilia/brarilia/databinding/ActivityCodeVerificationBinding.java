@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.brarilia.brarilia.R;
@@ -91,52 +92,52 @@ public final class ActivityCodeVerificationBinding implements ViewBinding {
         // id always holds the id being checked, so when a check fails the error below names
         // exactly that view.
         int id = R.id.buttonCallMe;
-        MaterialButton buttonCallMe = (MaterialButton) com.bumptech.glide.c.q(id, root);
+        MaterialButton buttonCallMe = (MaterialButton) ViewBindings.findChildViewById(root, id);
         if (buttonCallMe != null) {
             id = R.id.buttonContinue;
-            MaterialButton buttonContinue = (MaterialButton) com.bumptech.glide.c.q(id, root);
+            MaterialButton buttonContinue = (MaterialButton) ViewBindings.findChildViewById(root, id);
             if (buttonContinue != null) {
                 id = R.id.buttonResendCode;
-                MaterialButton buttonResendCode = (MaterialButton) com.bumptech.glide.c.q(id, root);
+                MaterialButton buttonResendCode = (MaterialButton) ViewBindings.findChildViewById(root, id);
                 if (buttonResendCode != null) {
                     id = R.id.sectionActions;
-                    LinearLayout sectionActions = (LinearLayout) com.bumptech.glide.c.q(id, root);
+                    LinearLayout sectionActions = (LinearLayout) ViewBindings.findChildViewById(root, id);
                     if (sectionActions != null) {
                         id = R.id.sectionLoading;
-                        View sectionLoading = com.bumptech.glide.c.q(id, root);
+                        View sectionLoading = ViewBindings.findChildViewById(root, id);
                         if (sectionLoading != null) {
                             // The included section is wrapped in its own binding object, and
                             // sectionLoading exposes that object rather than the raw view.
                             GuidelineProgressBinding binding1 = GuidelineProgressBinding.bind(sectionLoading);
                             id = R.id.textCodeSent;
-                            AppCompatTextView textCodeSent = (AppCompatTextView) com.bumptech.glide.c.q(id, root);
+                            AppCompatTextView textCodeSent = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                             if (textCodeSent != null) {
                                 id = R.id.textDidntReceiveCode;
-                                AppCompatTextView textDidntReceiveCode = (AppCompatTextView) com.bumptech.glide.c.q(id, root);
+                                AppCompatTextView textDidntReceiveCode = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                                 if (textDidntReceiveCode != null) {
                                     id = R.id.textHelp;
-                                    AppCompatTextView textHelp = (AppCompatTextView) com.bumptech.glide.c.q(id, root);
+                                    AppCompatTextView textHelp = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                                     if (textHelp != null) {
                                         id = R.id.textInputFirstNumber;
-                                        AppCompatEditText textInputFirstNumber = (AppCompatEditText) com.bumptech.glide.c.q(id, root);
+                                        AppCompatEditText textInputFirstNumber = (AppCompatEditText) ViewBindings.findChildViewById(root, id);
                                         if (textInputFirstNumber != null) {
                                             id = R.id.textInputFourthNumber;
-                                            AppCompatEditText textInputFourthNumber = (AppCompatEditText) com.bumptech.glide.c.q(id, root);
+                                            AppCompatEditText textInputFourthNumber = (AppCompatEditText) ViewBindings.findChildViewById(root, id);
                                             if (textInputFourthNumber != null) {
                                                 id = R.id.textInputSecondNumber;
-                                                AppCompatEditText textInputSecondNumber = (AppCompatEditText) com.bumptech.glide.c.q(id, root);
+                                                AppCompatEditText textInputSecondNumber = (AppCompatEditText) ViewBindings.findChildViewById(root, id);
                                                 if (textInputSecondNumber != null) {
                                                     id = R.id.textInputThirdNumber;
-                                                    AppCompatEditText textInputThirdNumber = (AppCompatEditText) com.bumptech.glide.c.q(id, root);
+                                                    AppCompatEditText textInputThirdNumber = (AppCompatEditText) ViewBindings.findChildViewById(root, id);
                                                     if (textInputThirdNumber != null) {
                                                         id = R.id.textSentTo;
-                                                        AppCompatTextView textSentTo = (AppCompatTextView) com.bumptech.glide.c.q(id, root);
+                                                        AppCompatTextView textSentTo = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                                                         if (textSentTo != null) {
                                                             id = R.id.textTitle;
-                                                            AppCompatTextView textTitle = (AppCompatTextView) com.bumptech.glide.c.q(id, root);
+                                                            AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                                                             if (textTitle != null) {
                                                                 id = R.id.toolbar;
-                                                                Toolbar toolbar = (Toolbar) com.bumptech.glide.c.q(id, root);
+                                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
                                                                 if (toolbar != null) {
                                                                     // The root is cast to ScrollView. If the layout's
                                                                     // outer element changes type, this throws

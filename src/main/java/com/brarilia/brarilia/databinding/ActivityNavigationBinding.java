@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.brarilia.brarilia.R;
 import com.brarilia.brarilia.turnbyturnnavigation.view.ExpandableDragView;
 import com.google.android.gms.maps.MapView;
@@ -125,92 +126,92 @@ public final class ActivityNavigationBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.map;
-            MapView map = com.bumptech.glide.c.q(id, rootView);
+            MapView map = ViewBindings.findChildViewById(rootView, id);
             if (map == null) {
                 break missingId;
             }
             id = R.id.expandable_instructions_banner;
-            ExpandableDragView expandableInstructionsBanner = com.bumptech.glide.c.q(id, rootView);
+            ExpandableDragView expandableInstructionsBanner = ViewBindings.findChildViewById(rootView, id);
             if (expandableInstructionsBanner == null) {
                 break missingId;
             }
             id = R.id.btn_recenter;
-            MaterialButton btnRecenter = com.bumptech.glide.c.q(id, rootView);
+            MaterialButton btnRecenter = ViewBindings.findChildViewById(rootView, id);
             if (btnRecenter == null) {
                 break missingId;
             }
             id = R.id.btn_3d_view;
-            MaterialButton btn3dView = com.bumptech.glide.c.q(id, rootView);
+            MaterialButton btn3dView = ViewBindings.findChildViewById(rootView, id);
             if (btn3dView == null) {
                 break missingId;
             }
             id = R.id.btn_toggle_satellite;
-            MaterialButton btnToggleSatellite = com.bumptech.glide.c.q(id, rootView);
+            MaterialButton btnToggleSatellite = ViewBindings.findChildViewById(rootView, id);
             if (btnToggleSatellite == null) {
                 break missingId;
             }
             id = R.id.switch_toggle_satellite;
-            MaterialSwitch switchToggleSatellite = com.bumptech.glide.c.q(id, rootView);
+            MaterialSwitch switchToggleSatellite = ViewBindings.findChildViewById(rootView, id);
             if (switchToggleSatellite == null) {
                 break missingId;
             }
             id = R.id.btn_mute;
-            MaterialButton btnMute = com.bumptech.glide.c.q(id, rootView);
+            MaterialButton btnMute = ViewBindings.findChildViewById(rootView, id);
             if (btnMute == null) {
                 break missingId;
             }
             id = R.id.btn_debug;
-            MaterialButton btnDebug = com.bumptech.glide.c.q(id, rootView);
+            MaterialButton btnDebug = ViewBindings.findChildViewById(rootView, id);
             if (btnDebug == null) {
                 break missingId;
             }
             id = R.id.rerouting_loading_view;
-            ProgressBar reroutingLoadingView = com.bumptech.glide.c.q(id, rootView);
+            ProgressBar reroutingLoadingView = ViewBindings.findChildViewById(rootView, id);
             if (reroutingLoadingView == null) {
                 break missingId;
             }
             id = R.id.bottom_sheet;
-            LinearLayout bottomSheet = com.bumptech.glide.c.q(id, rootView);
+            LinearLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
             if (bottomSheet == null) {
                 break missingId;
             }
             id = R.id.tv_duration;
-            AppCompatTextView tvDuration = com.bumptech.glide.c.q(id, rootView);
+            AppCompatTextView tvDuration = ViewBindings.findChildViewById(rootView, id);
             if (tvDuration == null) {
                 break missingId;
             }
             id = R.id.tv_total_distance;
-            AppCompatTextView tvTotalDistance = com.bumptech.glide.c.q(id, rootView);
+            AppCompatTextView tvTotalDistance = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalDistance == null) {
                 break missingId;
             }
             id = R.id.tv_total_time;
-            AppCompatTextView tvTotalTime = com.bumptech.glide.c.q(id, rootView);
+            AppCompatTextView tvTotalTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalTime == null) {
                 break missingId;
             }
             id = R.id.text_add_stop;
-            AppCompatTextView textAddStop = com.bumptech.glide.c.q(id, rootView);
+            AppCompatTextView textAddStop = ViewBindings.findChildViewById(rootView, id);
             if (textAddStop == null) {
                 break missingId;
             }
             id = R.id.text_remove_next_stop;
-            AppCompatTextView textRemoveNextStop = com.bumptech.glide.c.q(id, rootView);
+            AppCompatTextView textRemoveNextStop = ViewBindings.findChildViewById(rootView, id);
             if (textRemoveNextStop == null) {
                 break missingId;
             }
             id = R.id.text_report_issue;
-            AppCompatTextView textReportIssue = com.bumptech.glide.c.q(id, rootView);
+            AppCompatTextView textReportIssue = ViewBindings.findChildViewById(rootView, id);
             if (textReportIssue == null) {
                 break missingId;
             }
             id = R.id.btn_end_navigation;
-            MaterialButton btnEndNavigation = com.bumptech.glide.c.q(id, rootView);
+            MaterialButton btnEndNavigation = ViewBindings.findChildViewById(rootView, id);
             if (btnEndNavigation == null) {
                 break missingId;
             }
             id = R.id.modal_dialog_container;
-            FrameLayout modalDialogContainer = com.bumptech.glide.c.q(id, rootView);
+            FrameLayout modalDialogContainer = ViewBindings.findChildViewById(rootView, id);
             if (modalDialogContainer == null) {
                 break missingId;
             }

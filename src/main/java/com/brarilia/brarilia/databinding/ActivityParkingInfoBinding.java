@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.brarilia.brarilia.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -87,55 +88,55 @@ public final class ActivityParkingInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) com.bumptech.glide.c.q(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.text_no_status;
-      AppCompatTextView textNoStatus = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView textNoStatus = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textNoStatus == null) {
         break missingId;
       }
 
       id = R.id.text_submission_thanks;
-      AppCompatTextView textSubmissionThanks = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView textSubmissionThanks = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubmissionThanks == null) {
         break missingId;
       }
 
       id = R.id.button_update_parking;
-      MaterialButton buttonUpdateParking = (MaterialButton) com.bumptech.glide.c.q(id, rootView);
+      MaterialButton buttonUpdateParking = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonUpdateParking == null) {
         break missingId;
       }
 
       id = R.id.divider_parking_list;
-      View dividerParkingList = (View) com.bumptech.glide.c.q(id, rootView);
+      View dividerParkingList = (View) ViewBindings.findChildViewById(rootView, id);
       if (dividerParkingList == null) {
         break missingId;
       }
 
       id = R.id.list_other_info;
-      RecyclerView listOtherInfo = (RecyclerView) com.bumptech.glide.c.q(id, rootView);
+      RecyclerView listOtherInfo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listOtherInfo == null) {
         break missingId;
       }
 
       id = R.id.text_parking_updates_title;
-      AppCompatTextView textParkingUpdatesTitle = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView textParkingUpdatesTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textParkingUpdatesTitle == null) {
         break missingId;
       }
 
       id = R.id.list_parking_history;
-      RecyclerView listParkingHistory = (RecyclerView) com.bumptech.glide.c.q(id, rootView);
+      RecyclerView listParkingHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listParkingHistory == null) {
         break missingId;
       }
 
       id = R.id.loading_indicator;
-      View loadingIndicator = com.bumptech.glide.c.q(id, rootView);
+      View loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -67,13 +68,13 @@ public final class AddressFormBinding implements ViewBinding {
       // absent.
       id = R.id.dropdown_states;
       MaterialAutoCompleteTextView dropdownStates =
-          (MaterialAutoCompleteTextView) com.bumptech.glide.c.q(id, rootView);
+          (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (dropdownStates == null) {
         break missingId;
       }
 
       id = R.id.input_address_line1;
-      TextInputLayout inputAddressLine1 = (TextInputLayout) com.bumptech.glide.c.q(id, rootView);
+      TextInputLayout inputAddressLine1 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputAddressLine1 == null) {
         break missingId;
       }
@@ -82,53 +83,53 @@ public final class AddressFormBinding implements ViewBinding {
       // though the binding exposes only the layout around it.
       id = R.id.input_address_line1_edit_text;
       TextInputEditText inputAddressLine1EditText =
-          (TextInputEditText) com.bumptech.glide.c.q(id, rootView);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputAddressLine1EditText == null) {
         break missingId;
       }
 
       id = R.id.input_address_line2;
-      TextInputLayout inputAddressLine2 = (TextInputLayout) com.bumptech.glide.c.q(id, rootView);
+      TextInputLayout inputAddressLine2 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputAddressLine2 == null) {
         break missingId;
       }
 
       id = R.id.input_address_line2_edit_text;
       TextInputEditText inputAddressLine2EditText =
-          (TextInputEditText) com.bumptech.glide.c.q(id, rootView);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputAddressLine2EditText == null) {
         break missingId;
       }
 
       id = R.id.input_city;
-      TextInputLayout inputCity = (TextInputLayout) com.bumptech.glide.c.q(id, rootView);
+      TextInputLayout inputCity = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputCity == null) {
         break missingId;
       }
 
       id = R.id.input_city_edit_text;
       TextInputEditText inputCityEditText =
-          (TextInputEditText) com.bumptech.glide.c.q(id, rootView);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputCityEditText == null) {
         break missingId;
       }
 
       // Unlike the other inputs, the state input has no inner edit text that must be present.
       id = R.id.input_state;
-      TextInputLayout inputState = (TextInputLayout) com.bumptech.glide.c.q(id, rootView);
+      TextInputLayout inputState = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputState == null) {
         break missingId;
       }
 
       id = R.id.input_zipcode;
-      TextInputLayout inputZipcode = (TextInputLayout) com.bumptech.glide.c.q(id, rootView);
+      TextInputLayout inputZipcode = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputZipcode == null) {
         break missingId;
       }
 
       id = R.id.input_zipcode_edit_text;
       TextInputEditText inputZipcodeEditText =
-          (TextInputEditText) com.bumptech.glide.c.q(id, rootView);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputZipcodeEditText == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.brarilia.brarilia.R;
 
@@ -40,13 +41,13 @@ public final class AmenityItemBinding implements ViewBinding {
     @NonNull
     public static AmenityItemBinding bind(@NonNull View view) {
         int id = R.id.amenity_icon;
-        AppCompatImageView amenityIcon = (AppCompatImageView)com.bumptech.glide.c.q(id, view);
+        AppCompatImageView amenityIcon = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
         if (amenityIcon != null) {
             id = R.id.check_icon;
-            AppCompatImageView checkIcon = (AppCompatImageView)com.bumptech.glide.c.q(id, view);
+            AppCompatImageView checkIcon = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
             if (checkIcon != null) {
                 id = R.id.text_amenity;
-                AppCompatTextView textAmenity = (AppCompatTextView)com.bumptech.glide.c.q(id, view);
+                AppCompatTextView textAmenity = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
                 if (textAmenity != null) {
                     // The two icons share a type and were matched by id above. The order here must
                     // stay amenity icon, then check icon.

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.brarilia.brarilia.R;
 
@@ -48,7 +49,7 @@ public final class AmountInputBinding implements ViewBinding {
     // The first null lookup breaks out with id naming that view for the exception below.
     missingId: {
       id = R.id.text_amount;
-      AppCompatEditText amount = (AppCompatEditText) com.bumptech.glide.c.q(id, rootView);
+      AppCompatEditText amount = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
@@ -57,13 +58,13 @@ public final class AmountInputBinding implements ViewBinding {
       // throws if the layout declares another type.
       id = R.id.text_clear;
       AppCompatImageButton clearButton =
-          (AppCompatImageButton) com.bumptech.glide.c.q(id, rootView);
+          (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.text_dollar;
-      AppCompatTextView dollarSign = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView dollarSign = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dollarSign == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.brarilia.brarilia.R;
@@ -59,27 +60,27 @@ public final class AnnouncementBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonSubmit;
-      MaterialButton buttonSubmit = (MaterialButton) com.bumptech.glide.c.q(id, rootView);
+      MaterialButton buttonSubmit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
       id = R.id.imageNew;
-      AppCompatImageView imageNew = (AppCompatImageView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatImageView imageNew = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageNew == null) {
         break missingId;
       }
 
       id = R.id.textAnnouncementMessage;
       AppCompatTextView textAnnouncementMessage =
-          (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textAnnouncementMessage == null) {
         break missingId;
       }
 
       id = R.id.textAnnouncementTitle;
       AppCompatTextView textAnnouncementTitle =
-          (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textAnnouncementTitle == null) {
         break missingId;
       }

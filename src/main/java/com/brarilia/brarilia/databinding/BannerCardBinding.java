@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.c;
 import com.brarilia.brarilia.R;
 
 public final class BannerCardBinding implements ViewBinding {
@@ -27,7 +27,7 @@ public final class BannerCardBinding implements ViewBinding {
      */
     public static BannerCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.item_content_card_banner, viewGroup, false);
-        ImageView imageView = (ImageView) c.q(R.id.content_cards_banner_image_card, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.content_cards_banner_image_card);
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.content_cards_banner_image_card)));
         }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.brarilia.brarilia.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -69,31 +70,31 @@ public final class BottomDialogUpdateParkingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.text_truck_stop_name;
-      AppCompatTextView textTruckStopName = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView textTruckStopName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTruckStopName == null) {
         break missingId;
       }
 
       id = R.id.button_a_lot;
-      MaterialButton buttonALot = (MaterialButton) com.bumptech.glide.c.q(id, rootView);
+      MaterialButton buttonALot = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonALot == null) {
         break missingId;
       }
 
       id = R.id.button_some;
-      MaterialButton buttonSome = (MaterialButton) com.bumptech.glide.c.q(id, rootView);
+      MaterialButton buttonSome = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSome == null) {
         break missingId;
       }
 
       id = R.id.button_full;
-      MaterialButton buttonFull = (MaterialButton) com.bumptech.glide.c.q(id, rootView);
+      MaterialButton buttonFull = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonFull == null) {
         break missingId;
       }
 
       id = R.id.button_cancel;
-      MaterialButton buttonCancel = (MaterialButton) com.bumptech.glide.c.q(id, rootView);
+      MaterialButton buttonCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.brarilia.brarilia.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -68,27 +69,27 @@ public final class BottomSheetDestinationReachedBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.text_destination_name;
-            AppCompatTextView textDestinationName = com.bumptech.glide.c.q(id, rootView);
+            AppCompatTextView textDestinationName = ViewBindings.findChildViewById(rootView, id);
             if (textDestinationName == null) {
                 break missingId;
             }
             id = R.id.text_rate_route;
-            AppCompatTextView textRateRoute = com.bumptech.glide.c.q(id, rootView);
+            AppCompatTextView textRateRoute = ViewBindings.findChildViewById(rootView, id);
             if (textRateRoute == null) {
                 break missingId;
             }
             id = R.id.btn_like;
-            MaterialButton btnLike = com.bumptech.glide.c.q(id, rootView);
+            MaterialButton btnLike = ViewBindings.findChildViewById(rootView, id);
             if (btnLike == null) {
                 break missingId;
             }
             id = R.id.btn_dislike;
-            MaterialButton btnDislike = com.bumptech.glide.c.q(id, rootView);
+            MaterialButton btnDislike = ViewBindings.findChildViewById(rootView, id);
             if (btnDislike == null) {
                 break missingId;
             }
             id = R.id.btn_end_navigation;
-            MaterialButton btnEndNavigation = com.bumptech.glide.c.q(id, rootView);
+            MaterialButton btnEndNavigation = ViewBindings.findChildViewById(rootView, id);
             if (btnEndNavigation == null) {
                 break missingId;
             }

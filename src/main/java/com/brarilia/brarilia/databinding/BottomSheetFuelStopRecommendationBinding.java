@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.brarilia.brarilia.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -72,32 +73,32 @@ public final class BottomSheetFuelStopRecommendationBinding implements ViewBindi
         int id;
         missingId: {
             id = R.id.text_recommendation_title;
-            AppCompatTextView textRecommendationTitle = com.bumptech.glide.c.q(id, rootView);
+            AppCompatTextView textRecommendationTitle = ViewBindings.findChildViewById(rootView, id);
             if (textRecommendationTitle == null) {
                 break missingId;
             }
             id = R.id.text_stop_name;
-            AppCompatTextView textStopName = com.bumptech.glide.c.q(id, rootView);
+            AppCompatTextView textStopName = ViewBindings.findChildViewById(rootView, id);
             if (textStopName == null) {
                 break missingId;
             }
             id = R.id.text_quick_detour;
-            AppCompatTextView textQuickDetour = com.bumptech.glide.c.q(id, rootView);
+            AppCompatTextView textQuickDetour = ViewBindings.findChildViewById(rootView, id);
             if (textQuickDetour == null) {
                 break missingId;
             }
             id = R.id.text_savings;
-            AppCompatTextView textSavings = com.bumptech.glide.c.q(id, rootView);
+            AppCompatTextView textSavings = ViewBindings.findChildViewById(rootView, id);
             if (textSavings == null) {
                 break missingId;
             }
             id = R.id.btn_dismiss;
-            MaterialButton btnDismiss = com.bumptech.glide.c.q(id, rootView);
+            MaterialButton btnDismiss = ViewBindings.findChildViewById(rootView, id);
             if (btnDismiss == null) {
                 break missingId;
             }
             id = R.id.btn_add_stop;
-            MaterialButton btnAddStop = com.bumptech.glide.c.q(id, rootView);
+            MaterialButton btnAddStop = ViewBindings.findChildViewById(rootView, id);
             if (btnAddStop == null) {
                 break missingId;
             }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.brarilia.brarilia.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -69,27 +70,27 @@ public final class BottomSheetTruckStopArrivedBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.text_arrived;
-            AppCompatTextView textArrived = com.bumptech.glide.c.q(id, rootView);
+            AppCompatTextView textArrived = ViewBindings.findChildViewById(rootView, id);
             if (textArrived == null) {
                 break missingId;
             }
             id = R.id.text_destination_name;
-            AppCompatTextView textDestinationName = com.bumptech.glide.c.q(id, rootView);
+            AppCompatTextView textDestinationName = ViewBindings.findChildViewById(rootView, id);
             if (textDestinationName == null) {
                 break missingId;
             }
             id = R.id.truck_stop_products;
-            RecyclerView truckStopProducts = com.bumptech.glide.c.q(id, rootView);
+            RecyclerView truckStopProducts = ViewBindings.findChildViewById(rootView, id);
             if (truckStopProducts == null) {
                 break missingId;
             }
             id = R.id.btn_get_fuel_code;
-            MaterialButton btnGetFuelCode = com.bumptech.glide.c.q(id, rootView);
+            MaterialButton btnGetFuelCode = ViewBindings.findChildViewById(rootView, id);
             if (btnGetFuelCode == null) {
                 break missingId;
             }
             id = R.id.btn_end_navigation;
-            MaterialButton btnEndNavigation = com.bumptech.glide.c.q(id, rootView);
+            MaterialButton btnEndNavigation = ViewBindings.findChildViewById(rootView, id);
             if (btnEndNavigation == null) {
                 break missingId;
             }

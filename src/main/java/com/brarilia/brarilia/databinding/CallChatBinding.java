@@ -5,9 +5,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.bumptech.glide.c;
+
 import com.brarilia.brarilia.R;
 
 /**
@@ -37,13 +38,13 @@ public final class CallChatBinding implements ViewBinding {
      */
     public static CallChatBinding bind(View rootView) {
         int id = R.id.button_call;
-        MaterialButton callButton = (MaterialButton) c.q(id, rootView);
+        MaterialButton callButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (callButton != null) {
             id = R.id.button_chat;
-            MaterialButton chatButton = (MaterialButton) c.q(id, rootView);
+            MaterialButton chatButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (chatButton != null) {
                 id = R.id.text_ask_us;
-                if ((AppCompatTextView) c.q(id, rootView) != null) {
+                if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id) != null) {
                     return new CallChatBinding((ConstraintLayout) rootView, callButton, chatButton);
                 }
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.brarilia.brarilia.R;
 
@@ -37,13 +38,13 @@ public final class CallUsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.text_call_us;
-      AppCompatTextView textCallUs = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView textCallUs = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textCallUs == null) {
         break missingId;
       }
 
       id = R.id.text_description;
-      AppCompatTextView descriptionText = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.c;
 import com.brarilia.brarilia.R;
 
 /**
@@ -57,47 +57,47 @@ public final class CardDetailsBinding implements ViewBinding {
     public static CardDetailsBinding bind(View rootView) {
         View view;
         int i = R.id.badge_primary;
-        AppCompatTextView badgePrimary = (AppCompatTextView) c.q(i, rootView);
+        AppCompatTextView badgePrimary = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
         if (badgePrimary != null) {
             i = R.id.bottom_section;
             // bottom_section is only required to exist; it is not kept
-            if (((LinearLayout) c.q(i, rootView)) != null && (view = c.q(i = R.id.divider_bottom, rootView)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(rootView, i)) != null && (view = ViewBindings.findChildViewById(rootView, i = R.id.divider_bottom)) != null) {
                 i = R.id.image_credit_card;
-                AppCompatImageView iconCreditCard = (AppCompatImageView) c.q(i, rootView);
+                AppCompatImageView iconCreditCard = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
                 if (iconCreditCard != null) {
                     i = R.id.image_more;
-                    AppCompatImageView iconMore = (AppCompatImageView) c.q(i, rootView);
+                    AppCompatImageView iconMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
                     if (iconMore != null) {
                         i = R.id.section_dots;
                         // section_dots is wrapped in its own binding and must be a
                         // LinearLayoutCompat; otherwise the cast throws ClassCastException rather
                         // than the missing-view exception.
-                        View sectionDotsView = c.q(i, rootView);
+                        View sectionDotsView = ViewBindings.findChildViewById(rootView, i);
                         if (sectionDotsView != null) {
                             LinearContainerBinding sectionDots = new LinearContainerBinding((LinearLayoutCompat) sectionDotsView);
                             i = R.id.text_balance;
-                            AppCompatTextView textBalance = (AppCompatTextView) c.q(i, rootView);
+                            AppCompatTextView textBalance = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                             if (textBalance != null) {
                                 i = R.id.text_brand;
-                                AppCompatTextView textBrand = (AppCompatTextView) c.q(i, rootView);
+                                AppCompatTextView textBrand = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                                 if (textBrand != null) {
                                     i = R.id.text_card_status;
-                                    AppCompatTextView textCardStatus = (AppCompatTextView) c.q(i, rootView);
+                                    AppCompatTextView textCardStatus = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                                     if (textCardStatus != null) {
                                         i = R.id.text_daily_limit;
-                                        AppCompatTextView textDailyLimit = (AppCompatTextView) c.q(i, rootView);
+                                        AppCompatTextView textDailyLimit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                                         if (textDailyLimit != null) {
                                             i = R.id.text_end_digits;
-                                            AppCompatTextView textEndDigits = (AppCompatTextView) c.q(i, rootView);
+                                            AppCompatTextView textEndDigits = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                                             if (textEndDigits != null) {
                                                 i = R.id.text_fee;
-                                                AppCompatTextView textFee = (AppCompatTextView) c.q(i, rootView);
+                                                AppCompatTextView textFee = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                                                 if (textFee != null) {
                                                     i = R.id.text_payment_type;
-                                                    AppCompatTextView textPaymentType = (AppCompatTextView) c.q(i, rootView);
+                                                    AppCompatTextView textPaymentType = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                                                     if (textPaymentType != null) {
                                                         i = R.id.text_remaining_limit;
-                                                        AppCompatTextView textRemainingLimit = (AppCompatTextView) c.q(i, rootView);
+                                                        AppCompatTextView textRemainingLimit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                                                         if (textRemainingLimit != null) {
                                                             return new CardDetailsBinding((ConstraintLayout) rootView, badgePrimary, view, iconCreditCard, iconMore, sectionDots, textBalance, textBrand, textCardStatus, textDailyLimit, textEndDigits, textFee, textPaymentType, textRemainingLimit);
                                                         }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.brarilia.brarilia.R;
@@ -48,19 +49,19 @@ public final class CarrierInfoBinding implements ViewBinding {
     // message below names it.
     missingId: {
       id = R.id.text_input_carrier_name;
-      TextInputLayout carrierName = (TextInputLayout) com.bumptech.glide.c.q(id, rootView);
+      TextInputLayout carrierName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (carrierName == null) {
         break missingId;
       }
 
       id = R.id.text_input_mc_number;
-      TextInputLayout mcNumber = (TextInputLayout) com.bumptech.glide.c.q(id, rootView);
+      TextInputLayout mcNumber = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (mcNumber == null) {
         break missingId;
       }
 
       id = R.id.text_input_usdot_number;
-      TextInputLayout usdotNumber = (TextInputLayout) com.bumptech.glide.c.q(id, rootView);
+      TextInputLayout usdotNumber = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (usdotNumber == null) {
         break missingId;
       }

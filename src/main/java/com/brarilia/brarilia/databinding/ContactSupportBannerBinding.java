@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.brarilia.brarilia.R;
 
@@ -39,16 +40,16 @@ public final class ContactSupportBannerBinding implements ViewBinding {
         View root = view;
         // id is updated at each step of the chain, so the error names the view that was missing.
         int id = R.id.close_button;
-        AppCompatImageButton closeButton = (AppCompatImageButton)com.bumptech.glide.c.q(id, view);
+        AppCompatImageButton closeButton = (AppCompatImageButton)ViewBindings.findChildViewById(view, id);
         if (closeButton != null) {
             id = R.id.contact_support_banner_title;
-            AppCompatTextView contactSupportBannerTitle = (AppCompatTextView)com.bumptech.glide.c.q(id, view);
+            AppCompatTextView contactSupportBannerTitle = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
             if (contactSupportBannerTitle != null) {
                 id = R.id.contact_support_confirm_my_account;
-                AppCompatTextView contactSupportConfirmMyAccount = (AppCompatTextView)com.bumptech.glide.c.q(id, view);
+                AppCompatTextView contactSupportConfirmMyAccount = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
                 if (contactSupportConfirmMyAccount != null) {
                     id = R.id.image;
-                    AppCompatImageView image = (AppCompatImageView)com.bumptech.glide.c.q(id, view);
+                    AppCompatImageView image = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
                     if (image != null) {
                         // Throws ClassCastException if the view passed in is not a
                         // ConstraintLayout.

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.brarilia.brarilia.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -55,13 +56,13 @@ public final class DialogBackgroundLocationWeighStationsExplainerBinding impleme
     int id;
     missingId: {
       id = R.id.button_continue;
-      MaterialButton buttonContinue = (MaterialButton) com.bumptech.glide.c.q(id, rootView);
+      MaterialButton buttonContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = R.id.button_cancel;
-      MaterialButton buttonCancel = (MaterialButton) com.bumptech.glide.c.q(id, rootView);
+      MaterialButton buttonCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -58,37 +59,37 @@ public final class DialogBumperBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_done;
-      MaterialButton buttonDone = (MaterialButton) com.bumptech.glide.c.q(id, rootView);
+      MaterialButton buttonDone = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonDone == null) {
         break missingId;
       }
       id = R.id.image_logo;
-      AppCompatImageView imageLogo = (AppCompatImageView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatImageView imageLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageLogo == null) {
         break missingId;
       }
       id = R.id.image_third_item;
-      AppCompatImageView imageThirdItem = (AppCompatImageView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatImageView imageThirdItem = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThirdItem == null) {
         break missingId;
       }
       id = R.id.sectionBackground;
-      FrameLayout sectionBackground = (FrameLayout) com.bumptech.glide.c.q(id, rootView);
+      FrameLayout sectionBackground = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionBackground == null) {
         break missingId;
       }
       id = R.id.text_about_to_save;
-      AppCompatTextView textAboutToSave = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView textAboutToSave = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textAboutToSave == null) {
         break missingId;
       }
       id = R.id.text_credit_cards;
-      AppCompatTextView textCreditCards = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView textCreditCards = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textCreditCards == null) {
         break missingId;
       }
       id = R.id.text_title;
-      AppCompatTextView textTitle = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

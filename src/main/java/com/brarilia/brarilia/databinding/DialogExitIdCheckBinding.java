@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.brarilia.brarilia.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -57,19 +58,19 @@ public final class DialogExitIdCheckBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.text_description;
-      AppCompatTextView textDescription = com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView textDescription = ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
       id = R.id.button_yes;
-      MaterialButton buttonYes = com.bumptech.glide.c.q(id, rootView);
+      MaterialButton buttonYes = ViewBindings.findChildViewById(rootView, id);
       if (buttonYes == null) {
         break missingId;
       }
 
       id = R.id.button_no;
-      MaterialButton buttonNo = com.bumptech.glide.c.q(id, rootView);
+      MaterialButton buttonNo = ViewBindings.findChildViewById(rootView, id);
       if (buttonNo == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -51,17 +52,17 @@ public final class DialogLessIftaPriceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_done;
-      MaterialButton buttonDone = (MaterialButton) com.bumptech.glide.c.q(id, rootView);
+      MaterialButton buttonDone = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonDone == null) {
         break missingId;
       }
       id = R.id.text_title;
-      AppCompatTextView textTitle = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
       id = R.id.title_ifta_description;
-      AppCompatTextView titleIftaDescription = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView titleIftaDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleIftaDescription == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -52,27 +53,27 @@ public final class DialogOutOfFuelBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_done;
-      MaterialButton buttonDone = (MaterialButton) com.bumptech.glide.c.q(id, rootView);
+      MaterialButton buttonDone = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonDone == null) {
         break missingId;
       }
       id = R.id.constraint_layout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.c.q(id, rootView);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
       id = R.id.image_Indicator;
-      AppCompatImageView imageIndicator = (AppCompatImageView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatImageView imageIndicator = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIndicator == null) {
         break missingId;
       }
       id = R.id.text_out_of_fuel_label;
-      AppCompatTextView textOutOfFuelLabel = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView textOutOfFuelLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textOutOfFuelLabel == null) {
         break missingId;
       }
       id = R.id.title_check_back_soon;
-      AppCompatTextView titleCheckBackSoon = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView titleCheckBackSoon = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleCheckBackSoon == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.brarilia.brarilia.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -51,7 +52,7 @@ public final class DialogParkingExplainerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_got_it;
-      MaterialButton buttonGotIt = (MaterialButton) com.bumptech.glide.c.q(id, rootView);
+      MaterialButton buttonGotIt = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonGotIt == null) {
         break missingId;
       }

@@ -6,10 +6,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.bumptech.glide.c;
+
 import com.brarilia.brarilia.R;
 import com.brarilia.brarilia.widget.recyclerview.CustomRecyclerView;
 
@@ -48,16 +49,16 @@ public final class EquipmentFormBinding implements ViewBinding {
      */
     public static EquipmentFormBinding bind(View rootView) {
         int id = R.id.badge_carrier_info;
-        View badgeCarrierInfo = c.q(id, rootView);
+        View badgeCarrierInfo = ViewBindings.findChildViewById(rootView, id);
         if (badgeCarrierInfo != null) {
             // The included badge layout must contain its icon, action and info views
             int innerId = R.id.image_icon;
             // The || chain short-circuits and reassigns innerId as it goes. After a failure
             // innerId holds the first missing inner id; for example, text_action if image_icon
             // exists but text_action does not.
-            if ((AppCompatImageView) c.q(innerId, badgeCarrierInfo) == null
-                    || (AppCompatTextView) c.q(innerId = R.id.text_action, badgeCarrierInfo) == null
-                    || (AppCompatTextView) c.q(innerId = R.id.text_info, badgeCarrierInfo) == null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(badgeCarrierInfo, innerId) == null
+                    || (AppCompatTextView) ViewBindings.findChildViewById(badgeCarrierInfo, innerId = R.id.text_action) == null
+                    || (AppCompatTextView) ViewBindings.findChildViewById(badgeCarrierInfo, innerId = R.id.text_info) == null) {
                 // The name is resolved through the badge view's resources, not the form root's.
                 throw new NullPointerException("Missing required view with ID: ".concat(badgeCarrierInfo.getResources().getResourceName(innerId)));
             }
@@ -65,22 +66,22 @@ public final class EquipmentFormBinding implements ViewBinding {
             // on.
             ConstraintRootBinding _badgeCarrierInfo = new ConstraintRootBinding((ConstraintLayout) badgeCarrierInfo);
             id = R.id.input_mpg;
-            TextInputLayout inputMpgLayout = (TextInputLayout) c.q(id, rootView);
+            TextInputLayout inputMpgLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputMpgLayout != null) {
                 id = R.id.input_mpg_edit_text;
-                TextInputEditText inputMpgEditText = (TextInputEditText) c.q(id, rootView);
+                TextInputEditText inputMpgEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                 if (inputMpgEditText != null) {
                     id = R.id.list_equipment;
-                    CustomRecyclerView equipmentList = (CustomRecyclerView) c.q(id, rootView);
+                    CustomRecyclerView equipmentList = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (equipmentList != null) {
                         id = R.id.text_equipment_type;
                         // text_equipment_type, text_select_equipment and text_truck_mpg are
                         // checked for presence only. Removing any of them makes every bind throw.
-                        if ((AppCompatTextView) c.q(id, rootView) != null) {
+                        if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id) != null) {
                             id = R.id.text_select_equipment;
-                            if ((AppCompatTextView) c.q(id, rootView) != null) {
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id) != null) {
                                 id = R.id.text_truck_mpg;
-                                if ((AppCompatTextView) c.q(id, rootView) != null) {
+                                if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id) != null) {
                                     return new EquipmentFormBinding((ConstraintLayout) rootView, _badgeCarrierInfo, inputMpgLayout, inputMpgEditText, equipmentList);
                                 }
                             }

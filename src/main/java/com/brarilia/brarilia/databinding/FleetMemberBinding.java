@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.brarilia.brarilia.R;
 
@@ -56,31 +57,31 @@ public final class FleetMemberBinding implements ViewBinding {
     missingId: {
       // container_subtitle must exist or inflate throws, yet the binding does not keep it.
       id = R.id.container_subtitle;
-      FrameLayout containerSubtitle = (FrameLayout) com.bumptech.glide.c.q(id, root);
+      FrameLayout containerSubtitle = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (containerSubtitle == null) {
         break missingId;
       }
 
       id = R.id.text_driver_initials;
-      AppCompatTextView textDriverInitials = (AppCompatTextView) com.bumptech.glide.c.q(id, root);
+      AppCompatTextView textDriverInitials = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (textDriverInitials == null) {
         break missingId;
       }
 
       id = R.id.text_name;
-      AppCompatTextView textName = (AppCompatTextView) com.bumptech.glide.c.q(id, root);
+      AppCompatTextView textName = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (textName == null) {
         break missingId;
       }
 
       id = R.id.text_role;
-      AppCompatTextView textRole = (AppCompatTextView) com.bumptech.glide.c.q(id, root);
+      AppCompatTextView textRole = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (textRole == null) {
         break missingId;
       }
 
       id = R.id.text_status;
-      AppCompatTextView textStatus = (AppCompatTextView) com.bumptech.glide.c.q(id, root);
+      AppCompatTextView textStatus = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (textStatus == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.brarilia.brarilia.R;
 
@@ -49,14 +50,14 @@ public final class FragmentCustomWebBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.progress_indicator;
-      View progressIndicator = com.bumptech.glide.c.q(id, rootView);
+      View progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
       GuidelineProgressBinding binding_progressIndicator = GuidelineProgressBinding.bind(progressIndicator);
 
       id = R.id.swipe_web;
-      View swipeWeb = com.bumptech.glide.c.q(id, rootView);
+      View swipeWeb = ViewBindings.findChildViewById(rootView, id);
       if (swipeWeb == null) {
         break missingId;
       }

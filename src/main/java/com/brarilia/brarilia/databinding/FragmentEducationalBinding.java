@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.brarilia.brarilia.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -48,7 +49,7 @@ public final class FragmentEducationalBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_continue;
-      MaterialButton buttonContinue = com.bumptech.glide.c.q(id, rootView);
+      MaterialButton buttonContinue = ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 
 import com.brarilia.brarilia.R;
@@ -60,47 +61,47 @@ public final class FragmentNavigationBottomSheetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.close_button;
-      AppCompatImageView closeButton = (AppCompatImageView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
       id = R.id.imageCollapseIndicator;
-      AppCompatImageView imageCollapseIndicator = (AppCompatImageView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatImageView imageCollapseIndicator = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCollapseIndicator == null) {
         break missingId;
       }
       id = R.id.image_view_google;
-      AppCompatImageView imageViewGoogle = (AppCompatImageView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatImageView imageViewGoogle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewGoogle == null) {
         break missingId;
       }
       id = R.id.image_view_brarilia;
-      AppCompatImageView imageViewBrarilia = (AppCompatImageView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatImageView imageViewBrarilia = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBrarilia == null) {
         break missingId;
       }
       id = R.id.navigate_with_brarilia;
-      ConstraintLayout navigateWithBrarilia = (ConstraintLayout) com.bumptech.glide.c.q(id, rootView);
+      ConstraintLayout navigateWithBrarilia = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (navigateWithBrarilia == null) {
         break missingId;
       }
       id = R.id.text_google_maps;
-      AppCompatTextView textGoogleMaps = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView textGoogleMaps = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textGoogleMaps == null) {
         break missingId;
       }
       id = R.id.text_title;
-      AppCompatTextView textTitle = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
       id = R.id.title_navigate_with_brarilia;
-      AppCompatTextView titleNavigateWithBrarilia = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView titleNavigateWithBrarilia = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleNavigateWithBrarilia == null) {
         break missingId;
       }
       id = R.id.title_navigate_with_brarilia_supporting;
-      AppCompatTextView titleNavigateWithBrariliaSupporting = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView titleNavigateWithBrariliaSupporting = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleNavigateWithBrariliaSupporting == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.brarilia.brarilia.R;
 
 /** Binding for fragment_navigation_tab: the root and the views its screen uses, each required. */
@@ -51,7 +52,7 @@ public final class FragmentNavigationTabBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.nav_host_fragment;
-            FragmentContainerView navHostFragment = com.bumptech.glide.c.q(id, rootView);
+            FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
             if (navHostFragment == null) {
                 break missingId;
             }

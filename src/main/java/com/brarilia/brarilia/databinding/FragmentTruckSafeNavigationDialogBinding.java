@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.brarilia.brarilia.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -60,19 +61,19 @@ public final class FragmentTruckSafeNavigationDialogBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.button_use_brarilia;
-      MaterialButton buttonUseBrarilia = (MaterialButton) com.bumptech.glide.c.q(id, rootView);
+      MaterialButton buttonUseBrarilia = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonUseBrarilia == null) {
         break missingId;
       }
 
       id = R.id.button_use_another_app;
-      MaterialButton buttonUseAnotherApp = (MaterialButton) com.bumptech.glide.c.q(id, rootView);
+      MaterialButton buttonUseAnotherApp = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonUseAnotherApp == null) {
         break missingId;
       }
 
       id = R.id.button_cancel;
-      MaterialButton buttonCancel = (MaterialButton) com.bumptech.glide.c.q(id, rootView);
+      MaterialButton buttonCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.brarilia.brarilia.R;
 import com.brarilia.brarilia.route.view.RoutePlannerView;
 import com.google.android.gms.maps.MapView;
@@ -107,67 +108,67 @@ public final class FragmentTurnByTurnPreviewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.map;
-            MapView map = com.bumptech.glide.c.q(id, rootView);
+            MapView map = ViewBindings.findChildViewById(rootView, id);
             if (map == null) {
                 break missingId;
             }
             id = R.id.close_button;
-            MaterialButton closeButton = com.bumptech.glide.c.q(id, rootView);
+            MaterialButton closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
             id = R.id.bottom_sheet_container;
-            FrameLayout bottomSheetContainer = com.bumptech.glide.c.q(id, rootView);
+            FrameLayout bottomSheetContainer = ViewBindings.findChildViewById(rootView, id);
             if (bottomSheetContainer == null) {
                 break missingId;
             }
             id = R.id.bottom_sheet;
-            LinearLayout bottomSheet = com.bumptech.glide.c.q(id, rootView);
+            LinearLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
             if (bottomSheet == null) {
                 break missingId;
             }
             id = R.id.route_planner;
-            RoutePlannerView routePlanner = com.bumptech.glide.c.q(id, rootView);
+            RoutePlannerView routePlanner = ViewBindings.findChildViewById(rootView, id);
             if (routePlanner == null) {
                 break missingId;
             }
             id = R.id.stops_text;
-            AppCompatTextView stopsText = com.bumptech.glide.c.q(id, rootView);
+            AppCompatTextView stopsText = ViewBindings.findChildViewById(rootView, id);
             if (stopsText == null) {
                 break missingId;
             }
             id = R.id.avoid_tolls_check_box;
-            CheckBox avoidTollsCheckBox = com.bumptech.glide.c.q(id, rootView);
+            CheckBox avoidTollsCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (avoidTollsCheckBox == null) {
                 break missingId;
             }
             id = R.id.material_switch;
-            MaterialSwitch materialSwitch = com.bumptech.glide.c.q(id, rootView);
+            MaterialSwitch materialSwitch = ViewBindings.findChildViewById(rootView, id);
             if (materialSwitch == null) {
                 break missingId;
             }
             id = R.id.progress_loading;
-            ProgressBar progressLoading = com.bumptech.glide.c.q(id, rootView);
+            ProgressBar progressLoading = ViewBindings.findChildViewById(rootView, id);
             if (progressLoading == null) {
                 break missingId;
             }
             id = R.id.unit_layout;
-            LinearLayout unitLayout = com.bumptech.glide.c.q(id, rootView);
+            LinearLayout unitLayout = ViewBindings.findChildViewById(rootView, id);
             if (unitLayout == null) {
                 break missingId;
             }
             id = R.id.text_duration;
-            AppCompatTextView textDuration = com.bumptech.glide.c.q(id, rootView);
+            AppCompatTextView textDuration = ViewBindings.findChildViewById(rootView, id);
             if (textDuration == null) {
                 break missingId;
             }
             id = R.id.text_distance;
-            AppCompatTextView textDistance = com.bumptech.glide.c.q(id, rootView);
+            AppCompatTextView textDistance = ViewBindings.findChildViewById(rootView, id);
             if (textDistance == null) {
                 break missingId;
             }
             id = R.id.button_go;
-            MaterialButton buttonGo = com.bumptech.glide.c.q(id, rootView);
+            MaterialButton buttonGo = ViewBindings.findChildViewById(rootView, id);
             if (buttonGo == null) {
                 break missingId;
             }

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.brarilia.brarilia.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -53,13 +54,13 @@ public final class FragmentUploadDocumentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_continue;
-      MaterialButton buttonContinue = com.bumptech.glide.c.q(id, rootView);
+      MaterialButton buttonContinue = ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      ProgressBar loadingView = com.bumptech.glide.c.q(id, rootView);
+      ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.brarilia.brarilia.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -123,110 +124,110 @@ public final class FragmentWeighStationMiniDetailsBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.section_details;
-      LinearLayout sectionDetails = (LinearLayout) com.bumptech.glide.c.q(id, rootView);
+      LinearLayout sectionDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionDetails == null) {
         break missingId;
       }
 
       id = R.id.button_close;
-      MaterialButton buttonClose = (MaterialButton) com.bumptech.glide.c.q(id, rootView);
+      MaterialButton buttonClose = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.text_name;
-      AppCompatTextView textName = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView textName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
       id = R.id.text_distance;
-      AppCompatTextView textDistance = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView textDistance = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textDistance == null) {
         break missingId;
       }
 
       id = R.id.divider_dot;
-      View dividerDot = (View) com.bumptech.glide.c.q(id, rootView);
+      View dividerDot = (View) ViewBindings.findChildViewById(rootView, id);
       if (dividerDot == null) {
         break missingId;
       }
 
       id = R.id.text_location;
-      AppCompatTextView textLocation = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView textLocation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textLocation == null) {
         break missingId;
       }
 
       id = R.id.text_status;
-      AppCompatTextView textStatus = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView textStatus = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textStatus == null) {
         break missingId;
       }
 
       id = R.id.text_last_update;
-      AppCompatTextView textLastUpdate = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView textLastUpdate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textLastUpdate == null) {
         break missingId;
       }
 
       id = R.id.text_by_display_name;
-      AppCompatTextView textByDisplayName = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView textByDisplayName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textByDisplayName == null) {
         break missingId;
       }
 
       id = R.id.button_more_info;
-      MaterialButton buttonMoreInfo = (MaterialButton) com.bumptech.glide.c.q(id, rootView);
+      MaterialButton buttonMoreInfo = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonMoreInfo == null) {
         break missingId;
       }
 
       id = R.id.button_subscribe;
-      MaterialButton buttonSubscribe = (MaterialButton) com.bumptech.glide.c.q(id, rootView);
+      MaterialButton buttonSubscribe = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSubscribe == null) {
         break missingId;
       }
 
       id = R.id.progress_subscribe_toggle;
-      ProgressBar progressSubscribeToggle = (ProgressBar) com.bumptech.glide.c.q(id, rootView);
+      ProgressBar progressSubscribeToggle = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressSubscribeToggle == null) {
         break missingId;
       }
 
       id = R.id.group_update_status;
-      LinearLayout groupUpdateStatus = (LinearLayout) com.bumptech.glide.c.q(id, rootView);
+      LinearLayout groupUpdateStatus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupUpdateStatus == null) {
         break missingId;
       }
 
       id = R.id.text_option_open;
-      AppCompatTextView textOptionOpen = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView textOptionOpen = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textOptionOpen == null) {
         break missingId;
       }
 
       id = R.id.text_option_closed;
-      AppCompatTextView textOptionClosed = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView textOptionClosed = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textOptionClosed == null) {
         break missingId;
       }
 
       id = R.id.text_option_actively_monitored;
-      AppCompatTextView textOptionActivelyMonitored = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView textOptionActivelyMonitored = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textOptionActivelyMonitored == null) {
         break missingId;
       }
 
       id = R.id.status_layout;
-      View statusLayout = com.bumptech.glide.c.q(id, rootView);
+      View statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
       PartialCircularLoadingIndicatorBinding binding_statusLayout = PartialCircularLoadingIndicatorBinding.bind(statusLayout);
 
       id = R.id.group_thank_you;
-      LinearLayout groupThankYou = (LinearLayout) com.bumptech.glide.c.q(id, rootView);
+      LinearLayout groupThankYou = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupThankYou == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.brarilia.brarilia.R;
 
@@ -35,13 +36,13 @@ public final class GuidelineProgressBinding implements ViewBinding {
      */
     public static GuidelineProgressBinding bind(View view) {
         int id = R.id.guidelineEnd;
-        if ((Guideline) com.bumptech.glide.c.q(id, view) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, id) != null) {
             id = R.id.guidelineStart;
-            if ((Guideline) com.bumptech.glide.c.q(id, view) != null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, id) != null) {
                 id = R.id.progressLoading;
-                if ((ContentLoadingProgressBar) com.bumptech.glide.c.q(id, view) != null) {
+                if ((ContentLoadingProgressBar) ViewBindings.findChildViewById(view, id) != null) {
                     id = R.id.textProgressMessage;
-                    if ((AppCompatTextView) com.bumptech.glide.c.q(id, view) != null) {
+                    if ((AppCompatTextView) ViewBindings.findChildViewById(view, id) != null) {
                         return new GuidelineProgressBinding((ConstraintLayout) view);
                     }
                 }

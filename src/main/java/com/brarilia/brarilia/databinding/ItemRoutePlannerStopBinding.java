@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.brarilia.brarilia.R;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -86,47 +87,47 @@ public final class ItemRoutePlannerStopBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.image_top_dot;
-            AppCompatImageView imageTopDot = com.bumptech.glide.c.q(id, rootView);
+            AppCompatImageView imageTopDot = ViewBindings.findChildViewById(rootView, id);
             if (imageTopDot == null) {
                 break missingId;
             }
             id = R.id.image_icon;
-            AppCompatImageView imageIcon = com.bumptech.glide.c.q(id, rootView);
+            AppCompatImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
             if (imageIcon == null) {
                 break missingId;
             }
             id = R.id.input_stop_name;
-            TextInputEditText inputStopName = com.bumptech.glide.c.q(id, rootView);
+            TextInputEditText inputStopName = ViewBindings.findChildViewById(rootView, id);
             if (inputStopName == null) {
                 break missingId;
             }
             id = R.id.button_remove;
-            AppCompatImageButton buttonRemove = com.bumptech.glide.c.q(id, rootView);
+            AppCompatImageButton buttonRemove = ViewBindings.findChildViewById(rootView, id);
             if (buttonRemove == null) {
                 break missingId;
             }
             id = R.id.image_bottom_first_dot;
-            AppCompatImageView imageBottomFirstDot = com.bumptech.glide.c.q(id, rootView);
+            AppCompatImageView imageBottomFirstDot = ViewBindings.findChildViewById(rootView, id);
             if (imageBottomFirstDot == null) {
                 break missingId;
             }
             id = R.id.image_bottom_second_dot;
-            AppCompatImageView imageBottomSecondDot = com.bumptech.glide.c.q(id, rootView);
+            AppCompatImageView imageBottomSecondDot = ViewBindings.findChildViewById(rootView, id);
             if (imageBottomSecondDot == null) {
                 break missingId;
             }
             id = R.id.image_bottom_third_dot;
-            AppCompatImageView imageBottomThirdDot = com.bumptech.glide.c.q(id, rootView);
+            AppCompatImageView imageBottomThirdDot = ViewBindings.findChildViewById(rootView, id);
             if (imageBottomThirdDot == null) {
                 break missingId;
             }
             id = R.id.image_bottom_fourth_dot;
-            AppCompatImageView imageBottomFourthDot = com.bumptech.glide.c.q(id, rootView);
+            AppCompatImageView imageBottomFourthDot = ViewBindings.findChildViewById(rootView, id);
             if (imageBottomFourthDot == null) {
                 break missingId;
             }
             id = R.id.group_bottom_dots;
-            Group groupBottomDots = com.bumptech.glide.c.q(id, rootView);
+            Group groupBottomDots = ViewBindings.findChildViewById(rootView, id);
             if (groupBottomDots == null) {
                 break missingId;
             }

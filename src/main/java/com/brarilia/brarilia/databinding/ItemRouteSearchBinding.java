@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.brarilia.brarilia.R;
 
 /** Binding for item_route_search: the root and the views its screen uses, each required. */
@@ -55,12 +56,12 @@ public final class ItemRouteSearchBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.text_title;
-            AppCompatTextView textTitle = com.bumptech.glide.c.q(id, rootView);
+            AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, id);
             if (textTitle == null) {
                 break missingId;
             }
             id = R.id.text_stops_count;
-            AppCompatTextView textStopsCount = com.bumptech.glide.c.q(id, rootView);
+            AppCompatTextView textStopsCount = ViewBindings.findChildViewById(rootView, id);
             if (textStopsCount == null) {
                 break missingId;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.brarilia.brarilia.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -56,12 +57,12 @@ public final class ItemTruckStopBrandPreferenceBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.image_brand_icon;
-            ShapeableImageView imageBrandIcon = com.bumptech.glide.c.q(id, rootView);
+            ShapeableImageView imageBrandIcon = ViewBindings.findChildViewById(rootView, id);
             if (imageBrandIcon == null) {
                 break missingId;
             }
             id = R.id.text_name;
-            AppCompatTextView textName = com.bumptech.glide.c.q(id, rootView);
+            AppCompatTextView textName = ViewBindings.findChildViewById(rootView, id);
             if (textName == null) {
                 break missingId;
             }

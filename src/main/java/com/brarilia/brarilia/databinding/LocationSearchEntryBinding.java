@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.brarilia.brarilia.R;
@@ -68,37 +69,37 @@ public final class LocationSearchEntryBinding implements ViewBinding {
       // The distance barrier must exist for inflate to succeed, though only its presence is
       // checked.
       id = R.id.barrier_distance;
-      Barrier barrierDistance = (Barrier) com.bumptech.glide.c.q(id, rootView);
+      Barrier barrierDistance = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierDistance == null) {
         break missingId;
       }
 
       id = R.id.image_icon;
-      ShapeableImageView icon = (ShapeableImageView) com.bumptech.glide.c.q(id, rootView);
+      ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.text_description;
-      AppCompatTextView description = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView description = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.text_distance;
-      AppCompatTextView distance = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView distance = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
       id = R.id.text_distance_unit;
-      AppCompatTextView distanceUnit = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView distanceUnit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (distanceUnit == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      AppCompatTextView title = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

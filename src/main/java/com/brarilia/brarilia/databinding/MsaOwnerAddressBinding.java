@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.brarilia.brarilia.R;
@@ -51,13 +52,13 @@ public final class MsaOwnerAddressBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_next;
-      MaterialButton nextButton = (MaterialButton) com.bumptech.glide.c.q(id, root);
+      MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.section_form;
-      View sectionForm = com.bumptech.glide.c.q(id, root);
+      View sectionForm = ViewBindings.findChildViewById(root, id);
       if (sectionForm == null) {
         break missingId;
       }
@@ -67,13 +68,13 @@ public final class MsaOwnerAddressBinding implements ViewBinding {
 
       // text_description must exist or inflation fails, but it is not stored in the binding.
       id = R.id.text_description;
-      AppCompatTextView textDescription = (AppCompatTextView) com.bumptech.glide.c.q(id, root);
+      AppCompatTextView textDescription = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (textDescription == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      AppCompatTextView textTitle = (AppCompatTextView) com.bumptech.glide.c.q(id, root);
+      AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (textTitle == null) {
         break missingId;
       }

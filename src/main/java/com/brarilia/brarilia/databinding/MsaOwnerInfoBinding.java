@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -79,13 +80,13 @@ public final class MsaOwnerInfoBinding implements ViewBinding {
     missingId: {
       // Eleven IDs are checked in this order, and the first absent one is the one reported.
       id = R.id.button_next;
-      MaterialButton nextButton = (MaterialButton) com.bumptech.glide.c.q(id, root);
+      MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.input_email;
-      TextInputLayout inputEmail = (TextInputLayout) com.bumptech.glide.c.q(id, root);
+      TextInputLayout inputEmail = (TextInputLayout) ViewBindings.findChildViewById(root, id);
       if (inputEmail == null) {
         break missingId;
       }
@@ -93,57 +94,57 @@ public final class MsaOwnerInfoBinding implements ViewBinding {
       // Each *_edit_text view must exist or inflate throws, though the binding keeps only the
       // TextInputLayout views.
       id = R.id.input_email_edit_text;
-      TextInputEditText inputEmailEditText = (TextInputEditText) com.bumptech.glide.c.q(id, root);
+      TextInputEditText inputEmailEditText = (TextInputEditText) ViewBindings.findChildViewById(root, id);
       if (inputEmailEditText == null) {
         break missingId;
       }
 
       id = R.id.input_first_name;
-      TextInputLayout inputFirstName = (TextInputLayout) com.bumptech.glide.c.q(id, root);
+      TextInputLayout inputFirstName = (TextInputLayout) ViewBindings.findChildViewById(root, id);
       if (inputFirstName == null) {
         break missingId;
       }
 
       id = R.id.input_first_name_edit_text;
       TextInputEditText inputFirstNameEditText =
-          (TextInputEditText) com.bumptech.glide.c.q(id, root);
+          (TextInputEditText) ViewBindings.findChildViewById(root, id);
       if (inputFirstNameEditText == null) {
         break missingId;
       }
 
       id = R.id.input_last_name;
-      TextInputLayout inputLastName = (TextInputLayout) com.bumptech.glide.c.q(id, root);
+      TextInputLayout inputLastName = (TextInputLayout) ViewBindings.findChildViewById(root, id);
       if (inputLastName == null) {
         break missingId;
       }
 
       id = R.id.input_last_name_edit_text;
       TextInputEditText inputLastNameEditText =
-          (TextInputEditText) com.bumptech.glide.c.q(id, root);
+          (TextInputEditText) ViewBindings.findChildViewById(root, id);
       if (inputLastNameEditText == null) {
         break missingId;
       }
 
       id = R.id.input_phone;
-      TextInputLayout inputPhone = (TextInputLayout) com.bumptech.glide.c.q(id, root);
+      TextInputLayout inputPhone = (TextInputLayout) ViewBindings.findChildViewById(root, id);
       if (inputPhone == null) {
         break missingId;
       }
 
       id = R.id.input_phone_edit_text;
-      TextInputEditText inputPhoneEditText = (TextInputEditText) com.bumptech.glide.c.q(id, root);
+      TextInputEditText inputPhoneEditText = (TextInputEditText) ViewBindings.findChildViewById(root, id);
       if (inputPhoneEditText == null) {
         break missingId;
       }
 
       id = R.id.text_description;
-      AppCompatTextView textDescription = (AppCompatTextView) com.bumptech.glide.c.q(id, root);
+      AppCompatTextView textDescription = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (textDescription == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      AppCompatTextView textTitle = (AppCompatTextView) com.bumptech.glide.c.q(id, root);
+      AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (textTitle == null) {
         break missingId;
       }

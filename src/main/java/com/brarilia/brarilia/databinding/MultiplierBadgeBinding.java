@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.brarilia.brarilia.R;
 
@@ -45,19 +46,19 @@ public final class MultiplierBadgeBinding implements ViewBinding {
       // The badge image is checked for presence only, but bind fails if it is missing.
       id = R.id.image_multiplier_badge;
       AppCompatImageView imageMultiplierBadge =
-          (AppCompatImageView) com.bumptech.glide.c.q(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageMultiplierBadge == null) {
         break missingId;
       }
 
       id = R.id.text_multiplier;
-      AppCompatTextView multiplier = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView multiplier = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (multiplier == null) {
         break missingId;
       }
 
       id = R.id.text_points;
-      AppCompatTextView points = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView points = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (points == null) {
         break missingId;
       }

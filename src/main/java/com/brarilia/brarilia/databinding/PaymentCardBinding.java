@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.c;
 import com.brarilia.brarilia.R;
@@ -43,15 +44,15 @@ public final class PaymentCardBinding implements ViewBinding {
     public static PaymentCardBinding bind(View view) {
         // Setting i before each lookup keeps the error message pointing at the view that failed.
         int i = R.id.badge_primary_payment;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) c.q(R.id.badge_primary_payment, view);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.badge_primary_payment);
         if (appCompatTextView != null) {
             i = R.id.image_credit_card;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) c.q(R.id.image_credit_card, view);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.image_credit_card);
             if (appCompatImageView != null) {
                 i = R.id.payment_method_info;
-                if (((LinearLayout) c.q(R.id.payment_method_info, view)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.payment_method_info)) != null) {
                     i = R.id.section_dots;
-                    View sectionDotsView = c.q(R.id.section_dots, view);
+                    View sectionDotsView = ViewBindings.findChildViewById(view, R.id.section_dots);
                     if (sectionDotsView != null) {
                         // section_dots must be a LinearLayoutCompat or this cast throws
                         // ClassCastException. The wrapper is built before the remaining checks and
@@ -59,16 +60,16 @@ public final class PaymentCardBinding implements ViewBinding {
                         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) sectionDotsView;
                         LinearContainerBinding sectionDotsBinding = new LinearContainerBinding(linearLayoutCompat);
                         i = R.id.text_brand;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) c.q(R.id.text_brand, view);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_brand);
                         if (appCompatTextView2 != null) {
                             i = R.id.text_charge;
-                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) c.q(R.id.text_charge, view);
+                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_charge);
                             if (appCompatTextView3 != null) {
                                 i = R.id.text_end_digits;
-                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) c.q(R.id.text_end_digits, view);
+                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_end_digits);
                                 if (appCompatTextView4 != null) {
                                     i = R.id.text_payment_type;
-                                    AppCompatTextView appCompatTextView5 = (AppCompatTextView) c.q(R.id.text_payment_type, view);
+                                    AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_payment_type);
                                     if (appCompatTextView5 != null) {
                                         // The four text views share a type and are passed in the
                                         // order brand, charge, end digits, payment type. A swap

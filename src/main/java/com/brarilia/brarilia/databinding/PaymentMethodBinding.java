@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.brarilia.brarilia.R;
 
@@ -111,26 +112,26 @@ public final class PaymentMethodBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.badge_primary;
-      AppCompatTextView badgePrimary = (AppCompatTextView) com.bumptech.glide.c.q(id, root);
+      AppCompatTextView badgePrimary = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (badgePrimary == null) {
         break missingId;
       }
 
       id = R.id.card_selector;
       // Kept as a plain View, so no cast is applied and any view type is accepted here.
-      View cardSelector = com.bumptech.glide.c.q(id, root);
+      View cardSelector = ViewBindings.findChildViewById(root, id);
       if (cardSelector == null) {
         break missingId;
       }
 
       id = R.id.image_credit_card;
-      AppCompatImageView imageCreditCard = (AppCompatImageView) com.bumptech.glide.c.q(id, root);
+      AppCompatImageView imageCreditCard = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (imageCreditCard == null) {
         break missingId;
       }
 
       id = R.id.multiplier_badge;
-      View multiplierBadge = com.bumptech.glide.c.q(id, root);
+      View multiplierBadge = ViewBindings.findChildViewById(root, id);
       if (multiplierBadge == null) {
         break missingId;
       }
@@ -139,13 +140,13 @@ public final class PaymentMethodBinding implements ViewBinding {
 
       id = R.id.owner_info;
       // ownerInfo is a ConstraintLayout inside the root, separate from the root itself.
-      ConstraintLayout ownerInfo = (ConstraintLayout) com.bumptech.glide.c.q(id, root);
+      ConstraintLayout ownerInfo = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (ownerInfo == null) {
         break missingId;
       }
 
       id = R.id.section_dots;
-      View sectionDots = com.bumptech.glide.c.q(id, root);
+      View sectionDots = ViewBindings.findChildViewById(root, id);
       if (sectionDots == null) {
         break missingId;
       }
@@ -155,50 +156,50 @@ public final class PaymentMethodBinding implements ViewBinding {
           new LinearContainerBinding((LinearLayoutCompat) sectionDots);
 
       id = R.id.section_top;
-      View sectionTop = com.bumptech.glide.c.q(id, root);
+      View sectionTop = ViewBindings.findChildViewById(root, id);
       if (sectionTop == null) {
         break missingId;
       }
 
       id = R.id.text_balance;
-      AppCompatTextView textBalance = (AppCompatTextView) com.bumptech.glide.c.q(id, root);
+      AppCompatTextView textBalance = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (textBalance == null) {
         break missingId;
       }
 
       id = R.id.text_brand;
-      AppCompatTextView textBrand = (AppCompatTextView) com.bumptech.glide.c.q(id, root);
+      AppCompatTextView textBrand = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (textBrand == null) {
         break missingId;
       }
 
       id = R.id.text_end_digits;
-      AppCompatTextView textEndDigits = (AppCompatTextView) com.bumptech.glide.c.q(id, root);
+      AppCompatTextView textEndDigits = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (textEndDigits == null) {
         break missingId;
       }
 
       id = R.id.text_fee;
-      AppCompatTextView textFee = (AppCompatTextView) com.bumptech.glide.c.q(id, root);
+      AppCompatTextView textFee = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (textFee == null) {
         break missingId;
       }
 
       id = R.id.text_remaining_limit;
-      AppCompatTextView textRemainingLimit = (AppCompatTextView) com.bumptech.glide.c.q(id, root);
+      AppCompatTextView textRemainingLimit = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (textRemainingLimit == null) {
         break missingId;
       }
 
       id = R.id.text_remaining_limit_title;
       AppCompatTextView textRemainingLimitTitle =
-          (AppCompatTextView) com.bumptech.glide.c.q(id, root);
+          (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (textRemainingLimitTitle == null) {
         break missingId;
       }
 
       id = R.id.text_type;
-      AppCompatTextView textType = (AppCompatTextView) com.bumptech.glide.c.q(id, root);
+      AppCompatTextView textType = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (textType == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.brarilia.brarilia.R;
 
@@ -40,10 +41,10 @@ public final class PaymentMethodCheckoutItemBinding implements ViewBinding {
     public static PaymentMethodCheckoutItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_payment_method_checkout, parent, false);
         int id = R.id.divider_bottom;
-        View dividerBottom = com.bumptech.glide.c.q(id, root);
+        View dividerBottom = ViewBindings.findChildViewById(root, id);
         if (dividerBottom != null) {
             id = R.id.section_payment_method;
-            View sectionPaymentMethod = com.bumptech.glide.c.q(id, root);
+            View sectionPaymentMethod = ViewBindings.findChildViewById(root, id);
             if (sectionPaymentMethod != null) {
                 // The nested section is exposed as a PaymentCardBinding, so its inner views are
                 // reached through sectionPaymentMethod.

@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.c;
 import com.brarilia.brarilia.R;
 
 /**
@@ -37,14 +37,14 @@ public final class PointsBinding implements ViewBinding {
      */
     public static PointsBinding bind(View rootView) {
         int id = R.id.icon;
-        if ((AppCompatImageView) c.q(id, rootView) != null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, id) != null) {
             id = R.id.text_available_points;
-            if ((AppCompatTextView) c.q(id, rootView) != null) {
+            if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id) != null) {
                 id = R.id.text_points;
-                AppCompatTextView pointsText = (AppCompatTextView) c.q(id, rootView);
+                AppCompatTextView pointsText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (pointsText != null) {
                     id = R.id.text_title;
-                    AppCompatTextView titleText = (AppCompatTextView) c.q(id, rootView);
+                    AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
                         return new PointsBinding((ConstraintLayout) rootView, pointsText, titleText);
                     }

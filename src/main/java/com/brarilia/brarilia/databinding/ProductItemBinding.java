@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.brarilia.brarilia.R;
 import com.brarilia.brarilia.widget.PillView;
@@ -52,29 +53,29 @@ public final class ProductItemBinding implements ViewBinding
         // Price-section children are looked up inside priceSectionView, not root.
         // text_brarilia_price, text_product and text_pump_price occur in both sections, and this
         // scoping keeps the two sets apart.
-        final View priceSectionView = com.bumptech.glide.c.q(id, root);
+        final View priceSectionView = ViewBindings.findChildViewById(root, id);
         if (priceSectionView != null) {
             id = R.id.text_info;
-            AppCompatTextView info = (AppCompatTextView) com.bumptech.glide.c.q(id, priceSectionView);
+            AppCompatTextView info = (AppCompatTextView) ViewBindings.findChildViewById(priceSectionView, id);
             if (info != null) {
                 id = R.id.text_brarilia_price;
-                AppCompatTextView brariliaPrice = (AppCompatTextView) com.bumptech.glide.c.q(id, priceSectionView);
+                AppCompatTextView brariliaPrice = (AppCompatTextView) ViewBindings.findChildViewById(priceSectionView, id);
                 if (brariliaPrice != null) {
                     id = R.id.text_product;
-                    AppCompatTextView product = (AppCompatTextView) com.bumptech.glide.c.q(id, priceSectionView);
+                    AppCompatTextView product = (AppCompatTextView) ViewBindings.findChildViewById(priceSectionView, id);
                     if (product != null) {
                         id = R.id.text_pump_price;
-                        AppCompatTextView pumpPrice = (AppCompatTextView) com.bumptech.glide.c.q(id, priceSectionView);
+                        AppCompatTextView pumpPrice = (AppCompatTextView) ViewBindings.findChildViewById(priceSectionView, id);
                         if (pumpPrice != null) {
                             // text_today and text_tomorrow must exist, but they are only checked
                             // and never passed into the section binding.
                             id = R.id.text_today;
-                            if ((AppCompatTextView) com.bumptech.glide.c.q(id, priceSectionView) != null) {
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(priceSectionView, id) != null) {
                                 id = R.id.text_tomorrow;
-                                if ((AppCompatTextView) com.bumptech.glide.c.q(id, priceSectionView) != null) {
+                                if ((AppCompatTextView) ViewBindings.findChildViewById(priceSectionView, id) != null) {
                                     id = R.id.text_tomorrow_price;
                                     AppCompatTextView tomorrowPrice =
-                                        (AppCompatTextView) com.bumptech.glide.c.q(id, priceSectionView);
+                                        (AppCompatTextView) ViewBindings.findChildViewById(priceSectionView, id);
                                     if (tomorrowPrice != null) {
                                         final PriceForecastBinding priceSection =
                                             new PriceForecastBinding((ConstraintLayout) priceSectionView,
@@ -82,30 +83,30 @@ public final class ProductItemBinding implements ViewBinding
                                         id = R.id.section_product_price_view;
                                         // The product section is searched from root, and only
                                         // after the whole price section has been found.
-                                        final View productSectionView = com.bumptech.glide.c.q(id, root);
+                                        final View productSectionView = ViewBindings.findChildViewById(root, id);
                                         if (productSectionView != null) {
                                             id = R.id.pill_personal_discount;
                                             PillView pillPersonalDiscount =
-                                                (PillView) com.bumptech.glide.c.q(id, productSectionView);
+                                                (PillView) ViewBindings.findChildViewById(productSectionView, id);
                                             if (pillPersonalDiscount != null) {
                                                 // These are the same ids as in the price section,
                                                 // looked up in productSectionView, so they resolve
                                                 // to different views.
                                                 id = R.id.text_brarilia_price;
                                                 AppCompatTextView brariliaPrice2 =
-                                                    (AppCompatTextView) com.bumptech.glide.c.q(id, productSectionView);
+                                                    (AppCompatTextView) ViewBindings.findChildViewById(productSectionView, id);
                                                 if (brariliaPrice2 != null) {
                                                     id = R.id.text_product;
                                                     AppCompatTextView product2 =
-                                                        (AppCompatTextView) com.bumptech.glide.c.q(id, productSectionView);
+                                                        (AppCompatTextView) ViewBindings.findChildViewById(productSectionView, id);
                                                     if (product2 != null) {
                                                         id = R.id.text_pump_price;
                                                         AppCompatTextView pumpPrice2 =
-                                                            (AppCompatTextView) com.bumptech.glide.c.q(id, productSectionView);
+                                                            (AppCompatTextView) ViewBindings.findChildViewById(productSectionView, id);
                                                         if (pumpPrice2 != null) {
                                                             id = R.id.text_retail_discount;
                                                             AppCompatTextView retailDiscount =
-                                                                (AppCompatTextView) com.bumptech.glide.c.q(id, productSectionView);
+                                                                (AppCompatTextView) ViewBindings.findChildViewById(productSectionView, id);
                                                             if (retailDiscount != null) {
                                                                 final ProductPriceBinding productSection =
                                                                     new ProductPriceBinding(

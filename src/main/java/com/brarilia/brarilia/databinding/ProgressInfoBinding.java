@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.brarilia.brarilia.R;
 
@@ -60,25 +61,25 @@ public final class ProgressInfoBinding implements ViewBinding {
         int id = R.id.divider_dot;
         // divider_dot is only checked for presence. The variable is then reused, so the stored
         // image is image_more.
-        AppCompatImageView image = (AppCompatImageView) com.bumptech.glide.c.q(id, view);
+        AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (image != null) {
             id = R.id.image_more;
-            image = (AppCompatImageView) com.bumptech.glide.c.q(id, view);
+            image = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (image != null) {
                 id = R.id.loading;
-                ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar) com.bumptech.glide.c.q(id, view);
+                ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(view, id);
                 if (loadingBar != null) {
                     id = R.id.text_brand;
-                    AppCompatTextView brandText = (AppCompatTextView) com.bumptech.glide.c.q(id, view);
+                    AppCompatTextView brandText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (brandText != null) {
                         id = R.id.text_end_digits;
-                        AppCompatTextView endDigitsText = (AppCompatTextView) com.bumptech.glide.c.q(id, view);
+                        AppCompatTextView endDigitsText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (endDigitsText != null) {
                             id = R.id.text_transfer;
-                            AppCompatTextView transferText = (AppCompatTextView) com.bumptech.glide.c.q(id, view);
+                            AppCompatTextView transferText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (transferText != null) {
                                 id = R.id.top_divider;
-                                View topDivider = com.bumptech.glide.c.q(id, view);
+                                View topDivider = ViewBindings.findChildViewById(view, id);
                                 if (topDivider != null) {
                                     // The cast throws ClassCastException if the bound view is not
                                     // a ConstraintLayout.

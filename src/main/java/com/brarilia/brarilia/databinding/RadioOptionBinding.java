@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.c;
 import com.google.android.material.radiobutton.MaterialRadioButton;
@@ -28,12 +29,12 @@ public final class RadioOptionBinding implements ViewBinding {
     public static RadioOptionBinding bind(View view) {
         // i is reset before each lookup, so the message names the ID that failed.
         int i = R.id.radio_button;
-        MaterialRadioButton materialRadioButton = (MaterialRadioButton) c.q(R.id.radio_button, view);
+        MaterialRadioButton materialRadioButton = (MaterialRadioButton) ViewBindings.findChildViewById(view, R.id.radio_button);
         if (materialRadioButton != null) {
             i = R.id.text_details;
-            if (((MaterialTextView) c.q(R.id.text_details, view)) != null) {
+            if (((MaterialTextView) ViewBindings.findChildViewById(view, R.id.text_details)) != null) {
                 i = R.id.text_title;
-                if (((MaterialTextView) c.q(R.id.text_title, view)) != null) {
+                if (((MaterialTextView) ViewBindings.findChildViewById(view, R.id.text_title)) != null) {
                     return new RadioOptionBinding((ConstraintLayout) view);
                 }
             }

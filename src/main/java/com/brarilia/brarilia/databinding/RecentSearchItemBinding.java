@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.c;
 import com.brarilia.brarilia.R;
 
 /**
@@ -44,22 +44,22 @@ public final class RecentSearchItemBinding implements ViewBinding {
      */
     public static RecentSearchItemBinding bind(View rootView) {
         int id = R.id.image_item;
-        AppCompatImageView imageItem = (AppCompatImageView) c.q(id, rootView);
+        AppCompatImageView imageItem = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageItem != null) {
             id = R.id.image_recent_searched_place;
-            AppCompatImageView imageRecentSearchedPlace = (AppCompatImageView) c.q(id, rootView);
+            AppCompatImageView imageRecentSearchedPlace = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageRecentSearchedPlace != null) {
                 id = R.id.text_distance;
-                AppCompatTextView textDistance = (AppCompatTextView) c.q(id, rootView);
+                AppCompatTextView textDistance = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (textDistance != null) {
                     id = R.id.text_miles_label;
-                    AppCompatTextView textMilesLabel = (AppCompatTextView) c.q(id, rootView);
+                    AppCompatTextView textMilesLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (textMilesLabel != null) {
                         id = R.id.text_place_name;
-                        AppCompatTextView textPlaceName = (AppCompatTextView) c.q(id, rootView);
+                        AppCompatTextView textPlaceName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (textPlaceName != null) {
                             id = R.id.text_place_secondary_name;
-                            AppCompatTextView textPlaceSecondaryName = (AppCompatTextView) c.q(id, rootView);
+                            AppCompatTextView textPlaceSecondaryName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (textPlaceSecondaryName != null) {
                                 // Throws ClassCastException if the root is not a ConstraintLayout.
                                 return new RecentSearchItemBinding((ConstraintLayout) rootView, imageItem, imageRecentSearchedPlace, textDistance, textMilesLabel, textPlaceName, textPlaceSecondaryName);

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.brarilia.brarilia.R;
 import com.brarilia.brarilia.widget.recyclerview.CustomRecyclerView;
@@ -50,7 +51,7 @@ public final class RecommendedBinding implements ViewBinding {
       // The order of these checks decides which ID is reported when several are missing.
       id = R.id.listRecommended;
       CustomRecyclerView listRecommended =
-          (CustomRecyclerView) com.bumptech.glide.c.q(id, rootView);
+          (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listRecommended == null) {
         break missingId;
       }
@@ -60,13 +61,13 @@ public final class RecommendedBinding implements ViewBinding {
 
       id = R.id.textEmptyRecommendationsState;
       AppCompatTextView textEmptyRecommendationsState =
-          (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textEmptyRecommendationsState == null) {
         break missingId;
       }
 
       id = R.id.textRecommended;
-      AppCompatTextView textRecommended = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView textRecommended = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textRecommended == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.c;
 import com.google.android.material.button.MaterialButton;
 import com.brarilia.brarilia.R;
 import com.brarilia.brarilia.dashboard.view.MonthlyDiscountsView;
@@ -71,22 +71,22 @@ public final class RewardsCardBinding implements ViewBinding {
      */
     public static RewardsCardBinding bind(View rootView) {
         int i = R.id.button_view_rewards;
-        MaterialButton viewRewardsButton = (MaterialButton) c.q(i, rootView);
+        MaterialButton viewRewardsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
         if (viewRewardsButton != null) {
             i = R.id.constraint_layout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) c.q(i, rootView);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
             if (constraintLayout != null) {
                 i = R.id.current_month_bonus_view;
-                ArcView bonusArc = (ArcView) c.q(i, rootView);
+                ArcView bonusArc = (ArcView) ViewBindings.findChildViewById(rootView, i);
                 if (bonusArc != null) {
                     i = R.id.divider;
-                    View divider = c.q(i, rootView);
+                    View divider = ViewBindings.findChildViewById(rootView, i);
                     if (divider != null) {
                         i = R.id.item_monthly_discounts;
                         // ArcView and MonthlyDiscountsView are app view classes. The layout must
                         // declare these exact types, or the cast throws ClassCastException before
                         // any null check.
-                        MonthlyDiscountsView monthlyDiscounts = (MonthlyDiscountsView) c.q(i, rootView);
+                        MonthlyDiscountsView monthlyDiscounts = (MonthlyDiscountsView) ViewBindings.findChildViewById(rootView, i);
                         if (monthlyDiscounts != null) {
                             // the root layout is also exposed as the content layout
                             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
@@ -94,49 +94,49 @@ public final class RewardsCardBinding implements ViewBinding {
                             // is not a ConstraintLayout fails with ClassCastException, even when
                             // later children are missing.
                             i = R.id.next_month_discount_subtitle;
-                            AppCompatTextView nextMonthSubtitle = (AppCompatTextView) c.q(i, rootView);
+                            AppCompatTextView nextMonthSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                             if (nextMonthSubtitle != null) {
                                 i = R.id.next_month_discount_subtitle_truck_stop;
-                                AppCompatTextView nextMonthSubtitleTruckStop = (AppCompatTextView) c.q(i, rootView);
+                                AppCompatTextView nextMonthSubtitleTruckStop = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                                 if (nextMonthSubtitleTruckStop != null) {
                                     i = R.id.next_month_discount_title;
-                                    AppCompatTextView nextMonthTitle = (AppCompatTextView) c.q(i, rootView);
+                                    AppCompatTextView nextMonthTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                                     if (nextMonthTitle != null) {
                                         i = R.id.next_month_discount_title_truck_stop;
-                                        AppCompatTextView nextMonthTitleTruckStop = (AppCompatTextView) c.q(i, rootView);
+                                        AppCompatTextView nextMonthTitleTruckStop = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                                         if (nextMonthTitleTruckStop != null) {
                                             i = R.id.next_month_progress_section;
-                                            ConstraintLayout nextMonthProgressSection = (ConstraintLayout) c.q(i, rootView);
+                                            ConstraintLayout nextMonthProgressSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                                             if (nextMonthProgressSection != null) {
                                                 i = R.id.next_month_title_section;
-                                                ConstraintLayout nextMonthTitleSection = (ConstraintLayout) c.q(i, rootView);
+                                                ConstraintLayout nextMonthTitleSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                                                 if (nextMonthTitleSection != null) {
                                                     // The three Space views are required like any other
                                                     // child. Removing one from the layout makes bind
                                                     // throw instead of leaving a null field.
                                                     i = R.id.space_bottom;
-                                                    Space spaceBottom = (Space) c.q(i, rootView);
+                                                    Space spaceBottom = (Space) ViewBindings.findChildViewById(rootView, i);
                                                     if (spaceBottom != null) {
                                                         i = R.id.space_divider;
-                                                        Space spaceDivider = (Space) c.q(i, rootView);
+                                                        Space spaceDivider = (Space) ViewBindings.findChildViewById(rootView, i);
                                                         if (spaceDivider != null) {
                                                             i = R.id.space_top;
-                                                            Space spaceTop = (Space) c.q(i, rootView);
+                                                            Space spaceTop = (Space) ViewBindings.findChildViewById(rootView, i);
                                                             if (spaceTop != null) {
                                                                 i = R.id.this_month_bonus_text;
-                                                                AppCompatTextView thisMonthBonusText = (AppCompatTextView) c.q(i, rootView);
+                                                                AppCompatTextView thisMonthBonusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                                                                 if (thisMonthBonusText != null) {
                                                                     i = R.id.this_month_bonus_value;
-                                                                    AppCompatTextView thisMonthBonusValue = (AppCompatTextView) c.q(i, rootView);
+                                                                    AppCompatTextView thisMonthBonusValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                                                                     if (thisMonthBonusValue != null) {
                                                                         i = R.id.this_month_discount_title;
-                                                                        AppCompatTextView thisMonthDiscountTitle = (AppCompatTextView) c.q(i, rootView);
+                                                                        AppCompatTextView thisMonthDiscountTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                                                                         if (thisMonthDiscountTitle != null) {
                                                                             i = R.id.tier_bolt;
-                                                                            AppCompatImageView tierBolt = (AppCompatImageView) c.q(i, rootView);
+                                                                            AppCompatImageView tierBolt = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
                                                                             if (tierBolt != null) {
                                                                                 i = R.id.title_fleet_info;
-                                                                                AppCompatTextView titleFleetInfo = (AppCompatTextView) c.q(i, rootView);
+                                                                                AppCompatTextView titleFleetInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                                                                                 if (titleFleetInfo != null) {
                                                                                     // rootLayout fills both the rootView and
                                                                                     // contentLayout arguments, so changes through either

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.rive.runtime.kotlin.RiveAnimationView;
 
@@ -57,25 +58,25 @@ public final class RiveRangeListBinding implements ViewBinding {
       // and the id differ.
       id = R.id.image_driver_range;
       RiveAnimationView imageDriverRange =
-          (RiveAnimationView) com.bumptech.glide.c.q(id, rootView);
+          (RiveAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (imageDriverRange == null) {
         break missingId;
       }
 
       id = R.id.list_range_options;
-      RecyclerView rangeList = (RecyclerView) com.bumptech.glide.c.q(id, rootView);
+      RecyclerView rangeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rangeList == null) {
         break missingId;
       }
 
       id = R.id.text_description;
-      AppCompatTextView description = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView description = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      AppCompatTextView title = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

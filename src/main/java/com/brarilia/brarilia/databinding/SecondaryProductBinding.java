@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.c;
 import com.brarilia.brarilia.R;
 
 public final class SecondaryProductBinding implements ViewBinding {
@@ -35,10 +35,10 @@ public final class SecondaryProductBinding implements ViewBinding {
     public static SecondaryProductBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_secondary_product, parent, false);
         int id = R.id.text_brarilia_price;
-        AppCompatTextView priceText = (AppCompatTextView) c.q(id, root);
+        AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
         if (priceText != null) {
             id = R.id.text_product;
-            AppCompatTextView productText = (AppCompatTextView) c.q(id, root);
+            AppCompatTextView productText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (productText != null) {
                 return new SecondaryProductBinding((ConstraintLayout) root, priceText, productText);
             }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.brarilia.brarilia.R;
 
@@ -60,17 +61,17 @@ public final class ThreeTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_text;
-      AppCompatTextView titleText = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
       id = R.id.subtitle_text;
-      AppCompatTextView subtitleText = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
       id = R.id.value_text;
-      AppCompatTextView valueText = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

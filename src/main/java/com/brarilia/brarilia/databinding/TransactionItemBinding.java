@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.brarilia.brarilia.R;
 
@@ -52,7 +53,7 @@ public final class TransactionItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.section_transaction_data;
-      View sectionTransactionData = com.bumptech.glide.c.q(id, root);
+      View sectionTransactionData = ViewBindings.findChildViewById(root, id);
       if (sectionTransactionData == null) {
         break missingId;
       }
@@ -60,13 +61,13 @@ public final class TransactionItemBinding implements ViewBinding {
       TruckStopItemBinding section = TruckStopItemBinding.bind(sectionTransactionData);
 
       id = R.id.text_date;
-      AppCompatTextView textDate = (AppCompatTextView) com.bumptech.glide.c.q(id, root);
+      AppCompatTextView textDate = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (textDate == null) {
         break missingId;
       }
 
       id = R.id.text_driver_name;
-      AppCompatTextView textDriverName = (AppCompatTextView) com.bumptech.glide.c.q(id, root);
+      AppCompatTextView textDriverName = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (textDriverName == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.c;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -70,56 +70,56 @@ public final class TruckInfoFragmentBinding implements ViewBinding {
         // i is overwritten before every lookup, so the final throw reports the first missing ID.
         // Keep this pattern when adding views.
         int i = R.id.button_continue;
-        MaterialButton materialButton = (MaterialButton) c.q(R.id.button_continue, view);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_continue);
         if (materialButton != null) {
             i = R.id.button_next;
-            MaterialButton materialButton2 = (MaterialButton) c.q(R.id.button_next, view);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_next);
             if (materialButton2 != null) {
                 i = R.id.button_not_now;
-                MaterialButton materialButton3 = (MaterialButton) c.q(R.id.button_not_now, view);
+                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_not_now);
                 if (materialButton3 != null) {
                     i = R.id.button_skip;
-                    MaterialButton materialButton4 = (MaterialButton) c.q(R.id.button_skip, view);
+                    MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_skip);
                     if (materialButton4 != null) {
                         i = R.id.divider;
                         // Stored as a plain View, so any view type with this ID is accepted.
-                        View dividerView = c.q(R.id.divider, view);
+                        View dividerView = ViewBindings.findChildViewById(view, R.id.divider);
                         if (dividerView != null) {
                             i = R.id.image_truck;
                             // Checked for presence only; the image is not passed to the
                             // constructor.
-                            if (((AppCompatImageView) c.q(R.id.image_truck, view)) != null) {
+                            if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.image_truck)) != null) {
                                 i = R.id.input_mpg;
-                                TextInputLayout textInputLayout = (TextInputLayout) c.q(R.id.input_mpg, view);
+                                TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.input_mpg);
                                 if (textInputLayout != null) {
                                     i = R.id.input_mpg_edit_text;
-                                    TextInputEditText textInputEditText = (TextInputEditText) c.q(R.id.input_mpg_edit_text, view);
+                                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.input_mpg_edit_text);
                                     if (textInputEditText != null) {
                                         i = R.id.input_tank_size;
-                                        TextInputLayout textInputLayout2 = (TextInputLayout) c.q(R.id.input_tank_size, view);
+                                        TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.input_tank_size);
                                         if (textInputLayout2 != null) {
                                             i = R.id.input_tank_size_edit_text;
-                                            TextInputEditText textInputEditText2 = (TextInputEditText) c.q(R.id.input_tank_size_edit_text, view);
+                                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.input_tank_size_edit_text);
                                             if (textInputEditText2 != null) {
                                                 i = R.id.onboarding_buttons_container;
-                                                LinearLayout linearLayout = (LinearLayout) c.q(R.id.onboarding_buttons_container, view);
+                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.onboarding_buttons_container);
                                                 if (linearLayout != null) {
                                                     i = R.id.scroll_content;
-                                                    NestedScrollView nestedScrollView = (NestedScrollView) c.q(R.id.scroll_content, view);
+                                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scroll_content);
                                                     if (nestedScrollView != null) {
                                                         i = R.id.text_description;
-                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) c.q(R.id.text_description, view);
+                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_description);
                                                         if (appCompatTextView != null) {
                                                             i = R.id.text_tank_size;
                                                             // This and the next two text views are required by
                                                             // the same chain but are not stored.
-                                                            if (((AppCompatTextView) c.q(R.id.text_tank_size, view)) != null) {
+                                                            if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_tank_size)) != null) {
                                                                 i = R.id.text_title;
-                                                                if (((AppCompatTextView) c.q(R.id.text_title, view)) != null) {
+                                                                if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_title)) != null) {
                                                                     i = R.id.text_truck_mpg;
-                                                                    if (((AppCompatTextView) c.q(R.id.text_truck_mpg, view)) != null) {
+                                                                    if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_truck_mpg)) != null) {
                                                                         i = R.id.toolbar;
-                                                                        Toolbar toolbar = (Toolbar) c.q(R.id.toolbar, view);
+                                                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                         if (toolbar != null) {
                                                                             return new TruckInfoFragmentBinding((ConstraintLayout) view, materialButton, materialButton2, materialButton3, materialButton4, dividerView, textInputLayout, textInputEditText, textInputLayout2, textInputEditText2, linearLayout, nestedScrollView, appCompatTextView, toolbar);
                                                                         }

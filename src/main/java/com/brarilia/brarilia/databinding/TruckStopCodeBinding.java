@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.c;
 import com.google.android.material.button.MaterialButton;
@@ -40,24 +41,24 @@ public final class TruckStopCodeBinding implements ViewBinding {
     public static TruckStopCodeBinding bind(View view) {
         // i is updated before every lookup, so the message names the ID that failed.
         int i = R.id.buttonView;
-        MaterialButton materialButton = (MaterialButton) c.q(R.id.buttonView, view);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.buttonView);
         if (materialButton != null) {
             i = R.id.groupCode;
-            Group group = (Group) c.q(R.id.groupCode, view);
+            Group group = (Group) ViewBindings.findChildViewById(view, R.id.groupCode);
             if (group != null) {
                 i = R.id.textCode;
-                AppCompatTextView textView = (AppCompatTextView) c.q(R.id.textCode, view);
+                AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textCode);
                 if (textView != null) {
                     i = R.id.text_code_indicator;
-                    if (((AppCompatTextView) c.q(R.id.text_code_indicator, view)) != null) {
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_code_indicator)) != null) {
                         i = R.id.textCodesCount;
-                        AppCompatTextView textView2 = (AppCompatTextView) c.q(R.id.textCodesCount, view);
+                        AppCompatTextView textView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textCodesCount);
                         if (textView2 != null) {
                             i = R.id.textState;
-                            AppCompatTextView textView3 = (AppCompatTextView) c.q(R.id.textState, view);
+                            AppCompatTextView textView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textState);
                             if (textView3 != null) {
                                 i = R.id.textTruckStopName;
-                                AppCompatTextView textView4 = (AppCompatTextView) c.q(R.id.textTruckStopName, view);
+                                AppCompatTextView textView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textTruckStopName);
                                 if (textView4 != null) {
                                     // The four AppCompatTextView arguments are positional: code,
                                     // codes count, state, truck stop name. Swapping them compiles

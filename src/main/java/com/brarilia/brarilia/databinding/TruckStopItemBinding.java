@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.brarilia.brarilia.R;
@@ -63,37 +64,37 @@ public final class TruckStopItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.button_view_code;
-            MaterialButton buttonViewCode = (MaterialButton) com.bumptech.glide.c.q(id, rootView);
+            MaterialButton buttonViewCode = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonViewCode == null) {
                 break missingId;
             }
 
             id = R.id.image_payment_method;
-            AppCompatImageView imagePaymentMethod = (AppCompatImageView) com.bumptech.glide.c.q(id, rootView);
+            AppCompatImageView imagePaymentMethod = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imagePaymentMethod == null) {
                 break missingId;
             }
 
             id = R.id.status_badge;
-            AppCompatTextView statusBadge = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+            AppCompatTextView statusBadge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (statusBadge == null) {
                 break missingId;
             }
 
             id = R.id.text_cost;
-            AppCompatTextView textCost = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+            AppCompatTextView textCost = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textCost == null) {
                 break missingId;
             }
 
             id = R.id.text_gallons;
-            AppCompatTextView textGallons = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+            AppCompatTextView textGallons = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textGallons == null) {
                 break missingId;
             }
 
             id = R.id.text_truck_stop_name;
-            AppCompatTextView textTruckStopName = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+            AppCompatTextView textTruckStopName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textTruckStopName == null) {
                 break missingId;
             }

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.c;
 import com.brarilia.brarilia.R;
 
 /**
@@ -39,16 +39,16 @@ public final class TwoFaBannerBinding implements ViewBinding {
      */
     public static TwoFaBannerBinding bind(View rootView) {
         int id = R.id.close_button;
-        AppCompatImageButton closeButton = (AppCompatImageButton) c.q(id, rootView);
+        AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
         if (closeButton != null) {
             id = R.id.two_fa_banner_confirm_my_account;
-            AppCompatTextView confirmMyAccountText = (AppCompatTextView) c.q(id, rootView);
+            AppCompatTextView confirmMyAccountText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (confirmMyAccountText != null) {
                 id = R.id.two_fa_banner_title;
-                AppCompatTextView titleText = (AppCompatTextView) c.q(id, rootView);
+                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     id = R.id.two_fa_image;
-                    if ((AppCompatImageView) c.q(id, rootView) != null) {
+                    if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, id) != null) {
                         // Any root type other than ConstraintLayout fails here with
                         // ClassCastException.
                         return new TwoFaBannerBinding((ConstraintLayout) rootView, closeButton, confirmMyAccountText, titleText);

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.brarilia.brarilia.R;
 
@@ -55,12 +56,12 @@ public final class TwoTextAltBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.primary_text;
-      AppCompatTextView primaryText = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView primaryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
       id = R.id.secondary_text;
-      AppCompatTextView secondaryText = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView secondaryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }

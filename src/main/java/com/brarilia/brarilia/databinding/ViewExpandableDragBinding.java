@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.brarilia.brarilia.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -64,22 +65,22 @@ public final class ViewExpandableDragBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.expandable_root;
-            LinearLayout expandableRoot = com.bumptech.glide.c.q(id, rootView);
+            LinearLayout expandableRoot = ViewBindings.findChildViewById(rootView, id);
             if (expandableRoot == null) {
                 break missingId;
             }
             id = R.id.steps_content;
-            LinearLayout stepsContent = com.bumptech.glide.c.q(id, rootView);
+            LinearLayout stepsContent = ViewBindings.findChildViewById(rootView, id);
             if (stepsContent == null) {
                 break missingId;
             }
             id = R.id.drag_handle;
-            View dragHandle = com.bumptech.glide.c.q(id, rootView);
+            View dragHandle = ViewBindings.findChildViewById(rootView, id);
             if (dragHandle == null) {
                 break missingId;
             }
             id = R.id.button;
-            MaterialButton button = com.bumptech.glide.c.q(id, rootView);
+            MaterialButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }

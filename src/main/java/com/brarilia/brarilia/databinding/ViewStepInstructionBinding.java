@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.brarilia.brarilia.R;
 
 /** Binding for view_step_instruction: the root and the views its screen uses, each required. */
@@ -60,17 +61,17 @@ public final class ViewStepInstructionBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.instruction_icon;
-            AppCompatImageView instructionIcon = com.bumptech.glide.c.q(id, rootView);
+            AppCompatImageView instructionIcon = ViewBindings.findChildViewById(rootView, id);
             if (instructionIcon == null) {
                 break missingId;
             }
             id = R.id.description;
-            AppCompatTextView description = com.bumptech.glide.c.q(id, rootView);
+            AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
             id = R.id.distance;
-            AppCompatTextView distance = com.bumptech.glide.c.q(id, rootView);
+            AppCompatTextView distance = ViewBindings.findChildViewById(rootView, id);
             if (distance == null) {
                 break missingId;
             }

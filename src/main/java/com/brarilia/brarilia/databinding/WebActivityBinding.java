@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.brarilia.brarilia.R;
 
@@ -47,7 +48,7 @@ public final class WebActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.progress_indicator;
-      View progressIndicator = com.bumptech.glide.c.q(id, root);
+      View progressIndicator = ViewBindings.findChildViewById(root, id);
       if (progressIndicator == null) {
         break missingId;
       }
@@ -57,7 +58,7 @@ public final class WebActivityBinding implements ViewBinding {
           GuidelineProgressBinding.bind(progressIndicator);
 
       id = R.id.swipe_web;
-      View swipeLayout = com.bumptech.glide.c.q(id, root);
+      View swipeLayout = ViewBindings.findChildViewById(root, id);
       if (swipeLayout == null) {
         break missingId;
       }
@@ -65,7 +66,7 @@ public final class WebActivityBinding implements ViewBinding {
 
       // Only the toolbar is a direct view; the other two fields are nested bindings.
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) com.bumptech.glide.c.q(id, root);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -5,8 +5,8 @@ import android.webkit.WebView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.c;
 import com.brarilia.brarilia.R;
 
 public final class WebViewBinding implements ViewBinding {
@@ -29,7 +29,7 @@ public final class WebViewBinding implements ViewBinding {
      */
     public static WebViewBinding bind(View rootView) {
         int id = R.id.web;
-        WebView web = (WebView) c.q(id, rootView);
+        WebView web = (WebView) ViewBindings.findChildViewById(rootView, id);
         if (web != null) {
             return new WebViewBinding((SwipeRefreshLayout) rootView, web);
         }

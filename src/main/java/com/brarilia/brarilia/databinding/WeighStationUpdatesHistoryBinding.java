@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.brarilia.brarilia.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -71,31 +72,31 @@ public final class WeighStationUpdatesHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) com.bumptech.glide.c.q(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.text_empty_updates;
-      AppCompatTextView textEmptyUpdates = (AppCompatTextView) com.bumptech.glide.c.q(id, rootView);
+      AppCompatTextView textEmptyUpdates = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textEmptyUpdates == null) {
         break missingId;
       }
 
       id = R.id.button_retry;
-      MaterialButton buttonRetry = (MaterialButton) com.bumptech.glide.c.q(id, rootView);
+      MaterialButton buttonRetry = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonRetry == null) {
         break missingId;
       }
 
       id = R.id.list_updates;
-      RecyclerView listUpdates = (RecyclerView) com.bumptech.glide.c.q(id, rootView);
+      RecyclerView listUpdates = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listUpdates == null) {
         break missingId;
       }
 
       id = R.id.loading_indicator;
-      View loadingIndicator = com.bumptech.glide.c.q(id, rootView);
+      View loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }

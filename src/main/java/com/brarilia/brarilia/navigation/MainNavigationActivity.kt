@@ -12,6 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.brarilia.brarilia.R
@@ -433,19 +434,19 @@ class MainNavigationActivity : NoNetworkActivity(), TransactionFragmentListener,
         // not be found.
         var missingId = R.id.loading_circular_indicator
         binding = run {
-            val loadingView = org.chromium.support_lib_boundary.util.a.V(missingId, view) as View? ?: return@run null
+            val loadingView = ViewBindings.findChildViewById(view, missingId) as View? ?: return@run null
             val loadingIndicator = PartialCircularLoadingIndicatorBinding.bind(loadingView)
             missingId = R.id.main_container
-            val mainContainer = org.chromium.support_lib_boundary.util.a.V(missingId, view) as ConstraintLayout?
+            val mainContainer = ViewBindings.findChildViewById(view, missingId) as ConstraintLayout?
                 ?: return@run null
             missingId = R.id.navigation_main_menu
-            val navigationMainMenu = org.chromium.support_lib_boundary.util.a.V(missingId, view) as BottomNavigationView?
+            val navigationMainMenu = ViewBindings.findChildViewById(view, missingId) as BottomNavigationView?
                 ?: return@run null
             missingId = R.id.pager_fragment_container
-            val pagerFragmentContainer = org.chromium.support_lib_boundary.util.a.V(missingId, view) as ViewPager2?
+            val pagerFragmentContainer = ViewBindings.findChildViewById(view, missingId) as ViewPager2?
                 ?: return@run null
             missingId = R.id.section_stalker_view
-            val stalkerView = org.chromium.support_lib_boundary.util.a.V(missingId, view) as View? ?: return@run null
+            val stalkerView = ViewBindings.findChildViewById(view, missingId) as View? ?: return@run null
             val sectionStalker = PartialStalkerUnitBinding.bind(stalkerView)
             ActivityMainNavigationBinding(
                 view as CoordinatorLayout,

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBindings
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.fragment.BaseFragment
 import com.brarilia.brarilia.databinding.FragmentSpendAccountBinding
@@ -63,9 +64,9 @@ class SpendAccountTabFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_spend_account, container, false)
         // Binds the inflated layout, failing on the first missing view
         var id = R.id.fragment_container_view
-        if (org.chromium.support_lib_boundary.util.a.V<FragmentContainerView>(id, view) != null) {
+        if (ViewBindings.findChildViewById<FragmentContainerView>(view, id) != null) {
             id = R.id.layout_loading_progress
-            val loadingView = org.chromium.support_lib_boundary.util.a.V<View>(id, view)
+            val loadingView = ViewBindings.findChildViewById<View>(view, id)
             if (loadingView != null) {
                 binding = FragmentSpendAccountBinding(
                     view as ConstraintLayout,

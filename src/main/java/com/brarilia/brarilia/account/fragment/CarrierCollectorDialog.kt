@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import com.brarilia.brarilia.R
@@ -60,32 +61,32 @@ class CarrierCollectorDialog : DialogFragment() {
 		val inflate = inflater.inflate(R.layout.dialog_carrier_collector, container, false)
 		// Each required view is looked up in turn; the id of the first missing one is reported below.
 		var missingId = R.id.button_cancel
-		val buttonCancel = com.bumptech.glide.c.q(missingId, inflate) as MaterialButton?
+		val buttonCancel = ViewBindings.findChildViewById(inflate, missingId) as MaterialButton?
 		if (buttonCancel != null) {
 			missingId = R.id.button_save
-			val buttonSave = com.bumptech.glide.c.q(missingId, inflate) as MaterialButton?
+			val buttonSave = ViewBindings.findChildViewById(inflate, missingId) as MaterialButton?
 			if (buttonSave != null) {
 				missingId = R.id.buttonSkip
-				val buttonSkip = com.bumptech.glide.c.q(missingId, inflate) as AppCompatImageView?
+				val buttonSkip = ViewBindings.findChildViewById(inflate, missingId) as AppCompatImageView?
 				if (buttonSkip != null) {
 					missingId = R.id.image_icon
 					// imageIcon, sectionBackground and textTitle are only checked for presence and
 					// are not passed to the binding.
-					if ((com.bumptech.glide.c.q(missingId, inflate) as AppCompatImageView?) != null) {
+					if ((ViewBindings.findChildViewById(inflate, missingId) as AppCompatImageView?) != null) {
 						missingId = R.id.inputCarrierName
-						val inputCarrierName = com.bumptech.glide.c.q(missingId, inflate) as TextInputLayout?
+						val inputCarrierName = ViewBindings.findChildViewById(inflate, missingId) as TextInputLayout?
 						if (inputCarrierName != null) {
 							missingId = R.id.inputUSDOTNumber
-							val inputUSDOTNumber = com.bumptech.glide.c.q(missingId, inflate) as TextInputLayout?
+							val inputUSDOTNumber = ViewBindings.findChildViewById(inflate, missingId) as TextInputLayout?
 							if (inputUSDOTNumber != null) {
 								missingId = R.id.progress_action
 								val progressAction =
-									com.bumptech.glide.c.q(missingId, inflate) as ContentLoadingProgressBar?
+									ViewBindings.findChildViewById(inflate, missingId) as ContentLoadingProgressBar?
 								if (progressAction != null) {
 									missingId = R.id.sectionBackground
-									if ((com.bumptech.glide.c.q(missingId, inflate) as FrameLayout?) != null) {
+									if ((ViewBindings.findChildViewById(inflate, missingId) as FrameLayout?) != null) {
 										missingId = R.id.text_title
-										if ((com.bumptech.glide.c.q(missingId, inflate) as AppCompatTextView?) != null) {
+										if ((ViewBindings.findChildViewById(inflate, missingId) as AppCompatTextView?) != null) {
 											// The inflated root must be a ConstraintLayout, or
 											// this cast throws.
 											val dialogCarrierCollectorBinding = DialogCarrierCollectorBinding.bind(

@@ -14,6 +14,7 @@ import androidx.core.view.isGone
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import com.brarilia.brarilia.R
@@ -80,33 +81,33 @@ class CompleteProfileDialog : DialogFragment() {
     val view = inflater.inflate(R.layout.dialog_carrier_collector, container, false)
     // Each required child is looked up in turn; the id of the first missing one is reported.
     var id = R.id.buttonCancel
-    val buttonCancel: MaterialButton? = org.chromium.support_lib_boundary.util.a.V(id, view)
+    val buttonCancel: MaterialButton? = ViewBindings.findChildViewById(view, id)
     if (buttonCancel != null) {
       id = R.id.buttonSave
-      val buttonSave: MaterialButton? = org.chromium.support_lib_boundary.util.a.V(id, view)
+      val buttonSave: MaterialButton? = ViewBindings.findChildViewById(view, id)
       if (buttonSave != null) {
         id = R.id.buttonSkip
         val buttonSkip: AppCompatImageButton? =
-            org.chromium.support_lib_boundary.util.a.V(id, view)
+            ViewBindings.findChildViewById(view, id)
         if (buttonSkip != null) {
           id = R.id.imageIcon
-          if (org.chromium.support_lib_boundary.util.a.V<AppCompatImageView>(id, view) != null) {
+          if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) != null) {
             id = R.id.inputCarrierName
             val inputCarrierName: TextInputLayout? =
-                org.chromium.support_lib_boundary.util.a.V(id, view)
+                ViewBindings.findChildViewById(view, id)
             if (inputCarrierName != null) {
               id = R.id.inputUSDOTNumber
               val inputUSDOTNumber: TextInputLayout? =
-                  org.chromium.support_lib_boundary.util.a.V(id, view)
+                  ViewBindings.findChildViewById(view, id)
               if (inputUSDOTNumber != null) {
                 id = R.id.progressAction
                 val progressAction: ContentLoadingProgressBar? =
-                    org.chromium.support_lib_boundary.util.a.V(id, view)
+                    ViewBindings.findChildViewById(view, id)
                 if (progressAction != null) {
                   id = R.id.sectionBackground
-                  if (org.chromium.support_lib_boundary.util.a.V<FrameLayout>(id, view) != null) {
+                  if (ViewBindings.findChildViewById<FrameLayout>(view, id) != null) {
                     id = R.id.textTitle
-                    if (org.chromium.support_lib_boundary.util.a.V<AppCompatTextView>(id, view) !=
+                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) !=
                         null) {
                       // imageIcon, sectionBackground and textTitle must exist, but they are not
                       // kept in the binding.

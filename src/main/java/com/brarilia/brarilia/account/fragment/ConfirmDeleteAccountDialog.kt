@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.DialogConfirmDeleteAccountBinding
@@ -35,19 +36,19 @@ class ConfirmDeleteAccountDialog : DialogFragment() {
     val view = inflater.inflate(R.layout.dialog_confirm_delete_account, container, false)
     // Each required child is looked up in turn; the id of the first missing one is reported.
     var id = R.id.buttonCancel
-    val buttonCancel: MaterialButton? = org.chromium.support_lib_boundary.util.a.V(id, view)
+    val buttonCancel: MaterialButton? = ViewBindings.findChildViewById(view, id)
     if (buttonCancel != null) {
       id = R.id.buttonConfirm
-      val buttonConfirm: MaterialButton? = org.chromium.support_lib_boundary.util.a.V(id, view)
+      val buttonConfirm: MaterialButton? = ViewBindings.findChildViewById(view, id)
       if (buttonConfirm != null) {
         id = R.id.imageIcon
-        if (org.chromium.support_lib_boundary.util.a.V<AppCompatImageView>(id, view) != null) {
+        if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) != null) {
           id = R.id.sectionBackground
-          if (org.chromium.support_lib_boundary.util.a.V<FrameLayout>(id, view) != null) {
+          if (ViewBindings.findChildViewById<FrameLayout>(view, id) != null) {
             id = R.id.textDescription
-            if (org.chromium.support_lib_boundary.util.a.V<AppCompatTextView>(id, view) != null) {
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) != null) {
               id = R.id.textTitle
-              if (org.chromium.support_lib_boundary.util.a.V<AppCompatTextView>(id, view) !=
+              if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) !=
                   null) {
                 // imageIcon, sectionBackground, textDescription and textTitle must exist, but only
                 // the root and the two buttons are kept.

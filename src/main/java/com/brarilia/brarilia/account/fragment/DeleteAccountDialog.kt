@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.DialogConfirmDeleteAccountBinding
@@ -33,21 +34,21 @@ class DeleteAccountDialog : DialogFragment() {
 		val inflate = inflater.inflate(R.layout.dialog_confirm_delete_account, container, false)
 		// Each required view is looked up in turn; the id of the first missing one is reported below.
 		var missingId = R.id.buttonCancel
-		val buttonCancel = com.bumptech.glide.c.q(missingId, inflate) as MaterialButton?
+		val buttonCancel = ViewBindings.findChildViewById(inflate, missingId) as MaterialButton?
 		if (buttonCancel != null) {
 			missingId = R.id.buttonConfirm
-			val buttonConfirm = com.bumptech.glide.c.q(missingId, inflate) as MaterialButton?
+			val buttonConfirm = ViewBindings.findChildViewById(inflate, missingId) as MaterialButton?
 			if (buttonConfirm != null) {
 				missingId = R.id.imageIcon
 				// imageIcon, sectionBackground, textDescription and textTitle are only checked for
 				// presence. The binding keeps just the root and the two buttons.
-				if ((com.bumptech.glide.c.q(missingId, inflate) as AppCompatImageView?) != null) {
+				if ((ViewBindings.findChildViewById(inflate, missingId) as AppCompatImageView?) != null) {
 					missingId = R.id.sectionBackground
-					if ((com.bumptech.glide.c.q(missingId, inflate) as FrameLayout?) != null) {
+					if ((ViewBindings.findChildViewById(inflate, missingId) as FrameLayout?) != null) {
 						missingId = R.id.textDescription
-						if ((com.bumptech.glide.c.q(missingId, inflate) as AppCompatTextView?) != null) {
+						if ((ViewBindings.findChildViewById(inflate, missingId) as AppCompatTextView?) != null) {
 							missingId = R.id.textTitle
-							if ((com.bumptech.glide.c.q(missingId, inflate) as AppCompatTextView?) != null) {
+							if ((ViewBindings.findChildViewById(inflate, missingId) as AppCompatTextView?) != null) {
 								// The inflated root must be a ConstraintLayout, or this cast
 								// throws.
 								val dialogConfirmDeleteAccountBinding = DialogConfirmDeleteAccountBinding(

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.DialogDeleteAccountSuccessBinding
@@ -39,19 +40,19 @@ class DeleteAccountSuccessDialog : DialogFragment() {
 
         // Every required child must be present; otherwise report the id of the first missing one.
         var missingId = R.id.button_ok
-        val buttonOk = com.bumptech.glide.c.q(missingId, view) as MaterialButton?
+        val buttonOk = ViewBindings.findChildViewById(view, missingId) as MaterialButton?
         if (buttonOk != null) {
             missingId = R.id.button_support
-            val buttonSupport = com.bumptech.glide.c.q(missingId, view) as MaterialButton?
+            val buttonSupport = ViewBindings.findChildViewById(view, missingId) as MaterialButton?
             if (buttonSupport != null) {
                 missingId = R.id.image_icon
-                if ((com.bumptech.glide.c.q(missingId, view) as AppCompatImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, missingId) as AppCompatImageView?) != null) {
                     missingId = R.id.section_background
-                    if ((com.bumptech.glide.c.q(missingId, view) as FrameLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, missingId) as FrameLayout?) != null) {
                         missingId = R.id.text_description
-                        if ((com.bumptech.glide.c.q(missingId, view) as AppCompatTextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?) != null) {
                             missingId = R.id.text_title
-                            if ((com.bumptech.glide.c.q(missingId, view) as AppCompatTextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?) != null) {
                                 // Only the two buttons are kept in the binding; the other four
                                 // views are checked for presence but not stored.
                                 viewBinding = DialogDeleteAccountSuccessBinding(view as ConstraintLayout, buttonOk, buttonSupport)

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import com.brarilia.brarilia.R
@@ -56,30 +57,30 @@ class ReferralCodeDialog : DialogFragment() {
 
         // Every required child must be present; otherwise report the id of the first missing one.
         var missingId = R.id.button_done
-        val buttonDone = com.bumptech.glide.c.q(missingId, view) as MaterialButton?
+        val buttonDone = ViewBindings.findChildViewById(view, missingId) as MaterialButton?
         if (buttonDone != null) {
             missingId = R.id.button_no_referral_code
-            val buttonNoReferralCode = com.bumptech.glide.c.q(missingId, view) as MaterialButton?
+            val buttonNoReferralCode = ViewBindings.findChildViewById(view, missingId) as MaterialButton?
             if (buttonNoReferralCode != null) {
                 missingId = R.id.loading_progress
                 // loading_progress is checked and bound, but its binding is not kept.
-                val loadingProgress = com.bumptech.glide.c.q<View>(missingId, view)
+                val loadingProgress = ViewBindings.findChildViewById<View>(view, missingId)
                 if (loadingProgress != null) {
                     GuidelineProgressBinding.bind(loadingProgress)
                     missingId = R.id.sectionLoading
-                    val sectionLoading = com.bumptech.glide.c.q<View>(missingId, view)
+                    val sectionLoading = ViewBindings.findChildViewById<View>(view, missingId)
                     if (sectionLoading != null) {
                         // This binding is passed to the constructor, which is how callbacks reach
                         // sectionLoading.root.
                         val sectionLoadingBinding = GuidelineProgressBinding.bind(sectionLoading)
                         missingId = R.id.text_input_referral_code
-                        val textInputReferralCode = com.bumptech.glide.c.q(missingId, view) as TextInputLayout?
+                        val textInputReferralCode = ViewBindings.findChildViewById(view, missingId) as TextInputLayout?
                         if (textInputReferralCode != null) {
                             missingId = R.id.text_referral_label
-                            val textReferralLabel = com.bumptech.glide.c.q(missingId, view) as AppCompatTextView?
+                            val textReferralLabel = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                             if (textReferralLabel != null) {
                                 missingId = R.id.text_referral_title
-                                val textReferralTitle = com.bumptech.glide.c.q(missingId, view) as AppCompatTextView?
+                                val textReferralTitle = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                                 if (textReferralTitle != null) {
                                     viewBinding = DialogReferralCodeBinding(view as ConstraintLayout, buttonDone, buttonNoReferralCode, sectionLoadingBinding, textInputReferralCode, textReferralLabel, textReferralTitle)
                                     return viewBinding.root

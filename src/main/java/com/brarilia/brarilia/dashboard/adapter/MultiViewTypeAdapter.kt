@@ -8,8 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.braze.models.cards.Card
-import com.bumptech.glide.c
+
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.dashboard.adapter.holder.ImageCardViewHolder
 import com.brarilia.brarilia.databinding.BannerCardBinding
@@ -34,18 +35,18 @@ class MultiViewTypeAdapter(diffCallback: DiffUtil.ItemCallback<Any>, private val
 
                 // Look up each required child; the id of the first missing one is reported
                 var missingId = R.id.savings_title
-                val savingsTitle = c.q(missingId, view) as AppCompatTextView?
+                val savingsTitle = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                 if (savingsTitle != null) {
                     missingId = R.id.text_location
-                    val textLocation = c.q(missingId, view) as AppCompatTextView?
+                    val textLocation = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                     if (textLocation != null) {
                         missingId = R.id.truck_stop_image
-                        val truckStopImage = c.q(missingId, view) as AppCompatImageView?
+                        val truckStopImage = ViewBindings.findChildViewById(view, missingId) as AppCompatImageView?
                         if (truckStopImage != null) {
                             missingId = R.id.truck_stop_image_background
                             // This child is only checked for presence and is not passed into the
                             // binding.
-                            if (c.q(missingId, view) as AppCompatImageView? != null) {
+                            if (ViewBindings.findChildViewById(view, missingId) as AppCompatImageView? != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws.
                                 val binding = IconTextBinding(truckStopImage, savingsTitle, textLocation, view as ConstraintLayout)
                                 return SavingsTestimonialViewHolder(binding, parent.context)

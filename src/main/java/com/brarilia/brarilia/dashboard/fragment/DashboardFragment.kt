@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
 import com.github.mikephil.charting.charts.BarChart
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.button.MaterialButton
@@ -140,7 +141,7 @@ class DashboardFragment : Fragment(), CardFragmentListener, DashboardCallbacks, 
 
         // Looks up a required child view and fails with its resource name when it is missing
         fun <T : View> View.requireChild(id: Int): T {
-            val found: View? = com.bumptech.glide.c.q(id, this)
+            val found: View? = ViewBindings.findChildViewById(this, id)
             @Suppress("UNCHECKED_CAST")
             return found as T?
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))

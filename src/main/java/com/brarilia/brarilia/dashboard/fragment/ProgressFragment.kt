@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.common.utils.CurrencyFormatUtils
 import com.brarilia.brarilia.dashboard.view.TierRowView
@@ -32,7 +33,7 @@ class ProgressFragment : Fragment() {
         // Every view the layout must contain; the first one missing fails with its resource name
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireChild(id: Int): T {
-            return org.chromium.support_lib_boundary.util.a.V(id, view) as T?
+            return ViewBindings.findChildViewById(view, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
 

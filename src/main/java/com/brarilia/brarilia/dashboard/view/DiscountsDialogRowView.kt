@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.ViewDiscountsDialogRowBinding
 import com.brarilia.brarilia.widget.ArcView
@@ -25,19 +26,19 @@ class DiscountsDialogRowView(context: Context) : ConstraintLayout(context, null,
         // NullPointerException that names the missing resource.
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val amount = com.bumptech.glide.c.q<AppCompatTextView>(R.id.amount, view)
+        val amount = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.amount)
             ?: missingView(R.id.amount)
-        val arcView = com.bumptech.glide.c.q<ArcView>(R.id.arc_view, view)
+        val arcView = ViewBindings.findChildViewById<ArcView>(view, R.id.arc_view)
             ?: missingView(R.id.arc_view)
-        val markerLocked = com.bumptech.glide.c.q<AppCompatImageView>(R.id.marker_locked, view)
+        val markerLocked = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.marker_locked)
             ?: missingView(R.id.marker_locked)
-        val points = com.bumptech.glide.c.q<AppCompatTextView>(R.id.points, view)
+        val points = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.points)
             ?: missingView(R.id.points)
-        val progressCircle = com.bumptech.glide.c.q<ConstraintLayout>(R.id.progress_circle, view)
+        val progressCircle = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.progress_circle)
             ?: missingView(R.id.progress_circle)
-        val tierBolt = com.bumptech.glide.c.q<AppCompatImageView>(R.id.tier_bolt, view)
+        val tierBolt = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.tier_bolt)
             ?: missingView(R.id.tier_bolt)
-        val tierStatus = com.bumptech.glide.c.q<AppCompatTextView>(R.id.tier_status, view)
+        val tierStatus = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tier_status)
             ?: missingView(R.id.tier_status)
         binding = ViewDiscountsDialogRowBinding(
             view as ConstraintLayout,

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.ViewMonthlyDiscountCheckpointImageBinding
 import com.brarilia.brarilia.widget.ArcView
@@ -29,13 +30,13 @@ class MonthlyDiscountCheckpointImageView(
         // the binding's views later.
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val arcView = com.bumptech.glide.c.q<ArcView>(R.id.arc_view, view)
+        val arcView = ViewBindings.findChildViewById<ArcView>(view, R.id.arc_view)
             ?: missingView(R.id.arc_view)
-        val checkpointTv = com.bumptech.glide.c.q<AppCompatTextView>(R.id.checkpoint_tv, view)
+        val checkpointTv = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.checkpoint_tv)
             ?: missingView(R.id.checkpoint_tv)
-        val imageView = com.bumptech.glide.c.q<AppCompatImageView>(R.id.imageView, view)
+        val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.imageView)
             ?: missingView(R.id.imageView)
-        val tierBolt = com.bumptech.glide.c.q<AppCompatImageView>(R.id.tier_bolt, view)
+        val tierBolt = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.tier_bolt)
             ?: missingView(R.id.tier_bolt)
         binding = ViewMonthlyDiscountCheckpointImageBinding(
             view as ConstraintLayout,

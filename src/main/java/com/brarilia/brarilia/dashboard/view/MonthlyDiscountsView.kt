@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Guideline
+import androidx.viewbinding.ViewBindings
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.common.utils.CurrencyFormatter
 import com.brarilia.brarilia.databinding.ProgressOverlayBinding
@@ -36,8 +37,8 @@ class MonthlyDiscountsView @JvmOverloads constructor(
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         // The end guideline is looked up only so that a layout without it fails here, at
         // construction.
-        com.bumptech.glide.c.q<Guideline>(R.id.guideline_end, view) ?: missingView(R.id.guideline_end)
-        val progressGoal = com.bumptech.glide.c.q<ProgressBar>(R.id.progress_goal, view)
+        ViewBindings.findChildViewById<Guideline>(view, R.id.guideline_end) ?: missingView(R.id.guideline_end)
+        val progressGoal = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress_goal)
             ?: missingView(R.id.progress_goal)
         binding = ProgressOverlayBinding(content, content, progressGoal)
     }
@@ -83,7 +84,7 @@ class MonthlyDiscountsView @JvmOverloads constructor(
             val checkpointView = LayoutInflater.from(context)
                 .inflate(R.layout.view_monthly_discounts_checkpoint, checkpointImageView, false)
             checkpointImageView.addView(checkpointView)
-            if (com.bumptech.glide.c.q<AppCompatImageView>(R.id.checkpoint, checkpointView) == null) {
+            if (ViewBindings.findChildViewById<AppCompatImageView>(checkpointView, R.id.checkpoint) == null) {
                 throw NullPointerException(
                     "Missing required view with ID: " + checkpointView.resources.getResourceName(R.id.checkpoint)
                 )

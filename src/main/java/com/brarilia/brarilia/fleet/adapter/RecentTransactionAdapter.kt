@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
+import androidx.viewbinding.ViewBindings
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.checkout.model.TransactionUiModel
 import com.brarilia.brarilia.databinding.SectionTextBinding
@@ -35,11 +36,11 @@ class RecentTransactionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         val holderView =  LayoutInflater.from(parent.context).inflate(R.layout.item_member_recent_transaction, parent, false)
         // Look up the required child views by id; the id that is missing is reported in the exception
         var missingId = R.id.section_transaction_data
-        val sectionView = com.bumptech.glide.c.q<android.view.View>(missingId, holderView)
+        val sectionView = ViewBindings.findChildViewById<android.view.View>(holderView, missingId)
         if (sectionView != null) {
             val section = TruckStopItemBinding.bind(sectionView)
             missingId = R.id.text_date
-            val dateView = com.bumptech.glide.c.q<AppCompatTextView>(missingId, holderView)
+            val dateView = ViewBindings.findChildViewById<AppCompatTextView>(holderView, missingId)
             if (dateView != null) {
                 val viewBinding = SectionTextBinding(holderView as ConstraintLayout, section, dateView)
                 return RecentTransactionViewHolder(

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
+import androidx.viewbinding.ViewBindings
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.TruckStopDetailsBinding
 import com.brarilia.brarilia.fuelsearch.adapter.actions.TruckStopDetailsAction
@@ -99,6 +100,6 @@ class TruckStopDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     // Finds a required child view, throwing with the missing view's resource name
     @Suppress("UNCHECKED_CAST")
     private fun <T : View> View.requireView(id: Int): T =
-        com.bumptech.glide.c.q(id, this) as T?
+        ViewBindings.findChildViewById(this, id) as T?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 }

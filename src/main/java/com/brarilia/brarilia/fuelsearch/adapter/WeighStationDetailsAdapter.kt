@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
+import androidx.viewbinding.ViewBindings
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.WeighStationDetailsBinding
 import com.brarilia.brarilia.fuelsearch.adapter.holder.weighstations.WeighStationViewHolder
@@ -67,6 +68,6 @@ class WeighStationDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     // Finds a required child view, throwing with the missing view's resource name
     @Suppress("UNCHECKED_CAST")
     private fun <T : View> View.requireView(id: Int): T =
-        com.bumptech.glide.c.q(id, this) as T?
+        ViewBindings.findChildViewById(this, id) as T?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 }

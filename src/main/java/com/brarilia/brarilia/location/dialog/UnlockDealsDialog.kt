@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import app.rive.runtime.kotlin.RiveAnimationView
 import com.google.android.material.button.MaterialButton
 import com.brarilia.brarilia.R
@@ -70,33 +71,33 @@ class UnlockDealsDialog : OnBoardingBaseFragment() {
         val view = inflater.inflate(R.layout.dialog_unlock_deals, container, false)
         // Binds the required child views; a missing one fails with its resource name
         var missingId = R.id.button_cancel
-        val buttonCancel = org.chromium.support_lib_boundary.util.a.V(missingId, view) as MaterialButton?
+        val buttonCancel = ViewBindings.findChildViewById(view, missingId) as MaterialButton?
         if (buttonCancel != null) {
             missingId = R.id.button_continue
-            val buttonContinue = org.chromium.support_lib_boundary.util.a.V(missingId, view) as MaterialButton?
+            val buttonContinue = ViewBindings.findChildViewById(view, missingId) as MaterialButton?
             if (buttonContinue != null) {
                 missingId = R.id.drawable_container
                 // drawable_container is not kept in the binding but must still be present in the
                 // layout.
-                if (org.chromium.support_lib_boundary.util.a.V(missingId, view) as ConstraintLayout? != null) {
+                if (ViewBindings.findChildViewById(view, missingId) as ConstraintLayout? != null) {
                     missingId = R.id.image_icon
-                    val imageIcon = org.chromium.support_lib_boundary.util.a.V(missingId, view) as RiveAnimationView?
+                    val imageIcon = ViewBindings.findChildViewById(view, missingId) as RiveAnimationView?
                     if (imageIcon != null) {
                         missingId = R.id.image_location
-                        val imageLocation = org.chromium.support_lib_boundary.util.a.V(missingId, view) as AppCompatImageView?
+                        val imageLocation = ViewBindings.findChildViewById(view, missingId) as AppCompatImageView?
                         if (imageLocation != null) {
                             missingId = R.id.progress_action
-                            val progressAction = org.chromium.support_lib_boundary.util.a.V(missingId, view) as ContentLoadingProgressBar?
+                            val progressAction = ViewBindings.findChildViewById(view, missingId) as ContentLoadingProgressBar?
                             if (progressAction != null) {
                                 missingId = R.id.text_description
-                                val textDescription = org.chromium.support_lib_boundary.util.a.V(missingId, view) as AppCompatTextView?
+                                val textDescription = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                                 if (textDescription != null) {
                                     missingId = R.id.text_title
-                                    val textTitle = org.chromium.support_lib_boundary.util.a.V(missingId, view) as AppCompatTextView?
+                                    val textTitle = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                                     if (textTitle != null) {
                                         missingId = R.id.text_title_truck_safe_navigation
                                         val textTitleTruckSafeNavigation =
-                                            org.chromium.support_lib_boundary.util.a.V(missingId, view) as AppCompatTextView?
+                                            ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                                         if (textTitleTruckSafeNavigation != null) {
                                             viewBinding = DialogUnlockDealsBinding(
                                                 view as ScrollView,

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.DialogEmailWarningBinding
@@ -39,21 +40,21 @@ class EmailWarningDialog : DialogFragment() {
 
         // Bind the required views; the first one missing is reported below
         var id = R.id.buttonCancel
-        val buttonCancel = org.chromium.support_lib_boundary.util.a.V(id, view) as MaterialButton?
+        val buttonCancel = ViewBindings.findChildViewById(view, id) as MaterialButton?
         if (buttonCancel != null) {
             id = R.id.buttonLogin
-            val buttonLogin = org.chromium.support_lib_boundary.util.a.V(id, view) as MaterialButton?
+            val buttonLogin = ViewBindings.findChildViewById(view, id) as MaterialButton?
             if (buttonLogin != null) {
                 id = R.id.image_logo
                 // The logo, background and text views are only checked for presence; the binding
                 // keeps just the root and both buttons.
-                if ((org.chromium.support_lib_boundary.util.a.V(id, view) as AppCompatImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, id) as AppCompatImageView?) != null) {
                     id = R.id.section_background
-                    if ((org.chromium.support_lib_boundary.util.a.V(id, view) as FrameLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, id) as FrameLayout?) != null) {
                         id = R.id.text_description
-                        if ((org.chromium.support_lib_boundary.util.a.V(id, view) as AppCompatTextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, id) as AppCompatTextView?) != null) {
                             id = R.id.text_title
-                            if ((org.chromium.support_lib_boundary.util.a.V(id, view) as AppCompatTextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, id) as AppCompatTextView?) != null) {
                                 // The cast throws ClassCastException if the layout's root stops
                                 // being a ConstraintLayout.
                                 viewBinding = DialogEmailWarningBinding(view as ConstraintLayout, buttonCancel, buttonLogin)

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.OnboardingAnalyticsEvent
@@ -40,34 +41,34 @@ class LetsGetYouSetupFragment: OnBoardingBaseFragment() {
         val view = inflater.inflate(R.layout.fragment_onboarding_payment_selector_set_up, container, false)
         // Each required view is looked up in turn; the first missing one is reported by its resource name.
         var missingId = R.id.buttonContinue
-        val buttonContinue = org.chromium.support_lib_boundary.util.a.V(missingId, view) as MaterialButton?
+        val buttonContinue = ViewBindings.findChildViewById(view, missingId) as MaterialButton?
         if (buttonContinue != null) {
             missingId = R.id.sectionBottom
-            if (org.chromium.support_lib_boundary.util.a.V(missingId, view) as LinearLayout? != null) {
+            if (ViewBindings.findChildViewById(view, missingId) as LinearLayout? != null) {
                 missingId = R.id.sectionContent
-                if (org.chromium.support_lib_boundary.util.a.V(missingId, view) as ScrollView? != null) {
+                if (ViewBindings.findChildViewById(view, missingId) as ScrollView? != null) {
                     missingId = R.id.sectionFirstStep
-                    if (org.chromium.support_lib_boundary.util.a.V(missingId, view) as ConstraintLayout? != null) {
+                    if (ViewBindings.findChildViewById(view, missingId) as ConstraintLayout? != null) {
                         missingId = R.id.sectionSecondStep
-                        if (org.chromium.support_lib_boundary.util.a.V(missingId, view) as ConstraintLayout? != null) {
+                        if (ViewBindings.findChildViewById(view, missingId) as ConstraintLayout? != null) {
                             missingId = R.id.sectionThirdStep
-                            if (org.chromium.support_lib_boundary.util.a.V(missingId, view) as ConstraintLayout? != null) {
+                            if (ViewBindings.findChildViewById(view, missingId) as ConstraintLayout? != null) {
                                 missingId = R.id.textDescription
-                                if (org.chromium.support_lib_boundary.util.a.V(missingId, view) as AppCompatTextView? != null) {
+                                if (ViewBindings.findChildViewById(view, missingId) as AppCompatTextView? != null) {
                                     missingId = R.id.textHowYouPreferToPay
-                                    if (org.chromium.support_lib_boundary.util.a.V(missingId, view) as AppCompatTextView? != null) {
+                                    if (ViewBindings.findChildViewById(view, missingId) as AppCompatTextView? != null) {
                                         missingId = R.id.textNumberOne
-                                        if (org.chromium.support_lib_boundary.util.a.V(missingId, view) as AppCompatTextView? != null) {
+                                        if (ViewBindings.findChildViewById(view, missingId) as AppCompatTextView? != null) {
                                             missingId = R.id.textNumberThree
-                                            if (org.chromium.support_lib_boundary.util.a.V(missingId, view) as AppCompatTextView? != null) {
+                                            if (ViewBindings.findChildViewById(view, missingId) as AppCompatTextView? != null) {
                                                 missingId = R.id.textNumberTwo
-                                                if (org.chromium.support_lib_boundary.util.a.V(missingId, view) as AppCompatTextView? != null) {
+                                                if (ViewBindings.findChildViewById(view, missingId) as AppCompatTextView? != null) {
                                                     missingId = R.id.textPersonalizeAccount
-                                                    if (org.chromium.support_lib_boundary.util.a.V(missingId, view) as AppCompatTextView? != null) {
+                                                    if (ViewBindings.findChildViewById(view, missingId) as AppCompatTextView? != null) {
                                                         missingId = R.id.textStartFueling
-                                                        if (org.chromium.support_lib_boundary.util.a.V(missingId, view) as AppCompatTextView? != null) {
+                                                        if (ViewBindings.findChildViewById(view, missingId) as AppCompatTextView? != null) {
                                                             missingId = R.id.textTitle
-                                                            if (org.chromium.support_lib_boundary.util.a.V(missingId, view) as AppCompatTextView? != null) {
+                                                            if (ViewBindings.findChildViewById(view, missingId) as AppCompatTextView? != null) {
                                                                 // The layout root must be a ConstraintLayout, or
                                                                 // this cast throws ClassCastException.
                                                                 val root = view as ConstraintLayout

@@ -9,6 +9,7 @@ import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsManager
@@ -46,34 +47,34 @@ class PaymentSelectorSetUpFragment : TransitionFragment() {
         var missingId = R.id.buttonContinue
         // The button is looked up first because it is the only child kept in the binding. The
         // other lookups only check that the layout contains them.
-        val button = com.bumptech.glide.c.q(missingId, view) as MaterialButton?
+        val button = ViewBindings.findChildViewById(view, missingId) as MaterialButton?
         if (button != null) {
             missingId = R.id.sectionBottom
-            if ((com.bumptech.glide.c.q(missingId, view) as LinearLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, missingId) as LinearLayout?) != null) {
                 missingId = R.id.sectionContent
-                if ((com.bumptech.glide.c.q(missingId, view) as ScrollView?) != null) {
+                if ((ViewBindings.findChildViewById(view, missingId) as ScrollView?) != null) {
                     missingId = R.id.sectionFirstStep
-                    if ((com.bumptech.glide.c.q(missingId, view) as ConstraintLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, missingId) as ConstraintLayout?) != null) {
                         missingId = R.id.sectionSecondStep
-                        if ((com.bumptech.glide.c.q(missingId, view) as ConstraintLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(view, missingId) as ConstraintLayout?) != null) {
                             missingId = R.id.sectionThirdStep
-                            if ((com.bumptech.glide.c.q(missingId, view) as ConstraintLayout?) != null) {
+                            if ((ViewBindings.findChildViewById(view, missingId) as ConstraintLayout?) != null) {
                                 missingId = R.id.textDescription
-                                if ((com.bumptech.glide.c.q(missingId, view) as AppCompatTextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?) != null) {
                                     missingId = R.id.textHowYouPreferToPay
-                                    if ((com.bumptech.glide.c.q(missingId, view) as AppCompatTextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?) != null) {
                                         missingId = R.id.textNumberOne
-                                        if ((com.bumptech.glide.c.q(missingId, view) as AppCompatTextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?) != null) {
                                             missingId = R.id.textNumberThree
-                                            if ((com.bumptech.glide.c.q(missingId, view) as AppCompatTextView?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?) != null) {
                                                 missingId = R.id.textNumberTwo
-                                                if ((com.bumptech.glide.c.q(missingId, view) as AppCompatTextView?) != null) {
+                                                if ((ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?) != null) {
                                                     missingId = R.id.textPersonalizeAccount
-                                                    if ((com.bumptech.glide.c.q(missingId, view) as AppCompatTextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?) != null) {
                                                         missingId = R.id.textStartFueling
-                                                        if ((com.bumptech.glide.c.q(missingId, view) as AppCompatTextView?) != null) {
+                                                        if ((ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?) != null) {
                                                             missingId = R.id.textTitle
-                                                            if ((com.bumptech.glide.c.q(missingId, view) as AppCompatTextView?) != null) {
+                                                            if ((ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?) != null) {
                                                                 // This cast requires the layout's root to be a
                                                                 // ConstraintLayout. The binding is assigned only
                                                                 // after every required child has been found.

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.analytics.AnalyticsManager
@@ -38,14 +39,14 @@ class PaymentSelectorSuccessFragment : TransitionFragment() {
         val view = inflater.inflate(R.layout.fragment_onboarding_payment_selector_success, container, false)
         // Every required child is looked up in turn; the first one missing is reported
         var missingId = R.id.buttonContinue
-        val button = com.bumptech.glide.c.q(missingId, view) as MaterialButton?
+        val button = ViewBindings.findChildViewById(view, missingId) as MaterialButton?
         if (button != null) {
             missingId = R.id.imageConfetti
-            if ((com.bumptech.glide.c.q(missingId, view) as AppCompatImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, missingId) as AppCompatImageView?) != null) {
                 missingId = R.id.textDescription
-                if ((com.bumptech.glide.c.q(missingId, view) as AppCompatTextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?) != null) {
                     missingId = R.id.textTitle
-                    if ((com.bumptech.glide.c.q(missingId, view) as AppCompatTextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?) != null) {
                         // The layout's root must be a ScrollView for this cast. Only the root and
                         // the button are kept.
                         binding = ScrollActionBinding(view as ScrollView, button)

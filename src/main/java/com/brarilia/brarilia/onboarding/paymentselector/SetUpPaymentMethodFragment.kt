@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBindings
 import com.brarilia.brarilia.extensions.widget.setClickableText
 import com.google.android.material.button.MaterialButton
 import com.brarilia.brarilia.FragmentViewModelInitializer
@@ -89,43 +90,43 @@ class SetUpPaymentMethodFragment : OnBoardingBaseFragment(), CreateIntentCallbac
         val view = inflater.inflate(R.layout.fragment_onboarding_payment_selector_new, container, false)
         // Each required view is looked up in turn; the first missing one is reported by its resource name.
         var missingId = R.id.button_add_credit_card
-        val buttonAddCreditCard = org.chromium.support_lib_boundary.util.a.V(missingId, view) as MaterialButton?
+        val buttonAddCreditCard = ViewBindings.findChildViewById(view, missingId) as MaterialButton?
         if (buttonAddCreditCard != null) {
             missingId = R.id.button_add_debit_card
-            val buttonAddDebitCard = org.chromium.support_lib_boundary.util.a.V(missingId, view) as MaterialButton?
+            val buttonAddDebitCard = ViewBindings.findChildViewById(view, missingId) as MaterialButton?
             if (buttonAddDebitCard != null) {
                 missingId = R.id.button_later
-                val buttonLater = org.chromium.support_lib_boundary.util.a.V(missingId, view) as MaterialButton?
+                val buttonLater = ViewBindings.findChildViewById(view, missingId) as MaterialButton?
                 if (buttonLater != null) {
                     missingId = R.id.constraint_layout_credit
-                    if (org.chromium.support_lib_boundary.util.a.V(missingId, view) as ConstraintLayout? != null) {
+                    if (ViewBindings.findChildViewById(view, missingId) as ConstraintLayout? != null) {
                         missingId = R.id.constraint_layout_debit
-                        if (org.chromium.support_lib_boundary.util.a.V(missingId, view) as ConstraintLayout? != null) {
+                        if (ViewBindings.findChildViewById(view, missingId) as ConstraintLayout? != null) {
                             missingId = R.id.description_credit_card
-                            val descriptionCreditCard = org.chromium.support_lib_boundary.util.a.V(missingId, view) as AppCompatTextView?
+                            val descriptionCreditCard = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                             if (descriptionCreditCard != null) {
                                 missingId = R.id.description_debit_card
-                                if (org.chromium.support_lib_boundary.util.a.V(missingId, view) as AppCompatTextView? != null) {
+                                if (ViewBindings.findChildViewById(view, missingId) as AppCompatTextView? != null) {
                                     missingId = R.id.description_recommended
-                                    if (org.chromium.support_lib_boundary.util.a.V(missingId, view) as AppCompatTextView? != null) {
+                                    if (ViewBindings.findChildViewById(view, missingId) as AppCompatTextView? != null) {
                                         missingId = R.id.image_secure
-                                        if (org.chromium.support_lib_boundary.util.a.V(missingId, view) as AppCompatImageView? != null) {
+                                        if (ViewBindings.findChildViewById(view, missingId) as AppCompatImageView? != null) {
                                             missingId = R.id.sectionLoadingIndicator
-                                            val loadingView = org.chromium.support_lib_boundary.util.a.V(missingId, view) as View?
+                                            val loadingView = ViewBindings.findChildViewById(view, missingId) as View?
                                             if (loadingView != null) {
                                                 // The loading indicator is an included layout, so it
                                                 // gets its own binding rather than a plain view
                                                 // reference.
                                                 val sectionLoadingIndicator = LoadingIndicatorBinding2.bind(loadingView)
                                                 missingId = R.id.text_description
-                                                val textDescription = org.chromium.support_lib_boundary.util.a.V(missingId, view) as AppCompatTextView?
+                                                val textDescription = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                                                 if (textDescription != null) {
                                                     missingId = R.id.textTitle
-                                                    if (org.chromium.support_lib_boundary.util.a.V(missingId, view) as AppCompatTextView? != null) {
+                                                    if (ViewBindings.findChildViewById(view, missingId) as AppCompatTextView? != null) {
                                                         missingId = R.id.title_credit_card
-                                                        if (org.chromium.support_lib_boundary.util.a.V(missingId, view) as AppCompatTextView? != null) {
+                                                        if (ViewBindings.findChildViewById(view, missingId) as AppCompatTextView? != null) {
                                                             missingId = R.id.title_debit_card
-                                                            if (org.chromium.support_lib_boundary.util.a.V(missingId, view) as AppCompatTextView? != null) {
+                                                            if (ViewBindings.findChildViewById(view, missingId) as AppCompatTextView? != null) {
                                                                 // The layout root must be a FrameLayout, or this
                                                                 // cast throws ClassCastException.
                                                                 val binding = FragmentOnboardingPaymentSelectorNewBinding(

@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.c
+import androidx.viewbinding.ViewBindings
+
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.ItemTruckStopPreviewBinding
 
@@ -21,24 +22,24 @@ class TruckStopPreviewView(context: Context) : ConstraintLayout(context, null, 0
             run {
                 // Each required child is looked up in turn; the id of the first missing one is reported
                 var missingId = R.id.text_distance
-                val textDistance = c.q(missingId, root) as AppCompatTextView?
+                val textDistance = ViewBindings.findChildViewById(root, missingId) as AppCompatTextView?
                 if (textDistance != null) {
                     missingId = R.id.text_brarilia_price
-                    val textBrariliaPrice = c.q(missingId, root) as AppCompatTextView?
+                    val textBrariliaPrice = ViewBindings.findChildViewById(root, missingId) as AppCompatTextView?
                     if (textBrariliaPrice != null) {
                         missingId = R.id.text_savings_per_gallon
-                        val textSavingsPerGallon = c.q(missingId, root) as AppCompatTextView?
+                        val textSavingsPerGallon = ViewBindings.findChildViewById(root, missingId) as AppCompatTextView?
                         if (textSavingsPerGallon != null) {
                             missingId = R.id.text_truck_stop_name
-                            val textTruckStopName = c.q(missingId, root) as AppCompatTextView?
+                            val textTruckStopName = ViewBindings.findChildViewById(root, missingId) as AppCompatTextView?
                             if (textTruckStopName != null) {
                                 missingId = R.id.truck_stop_image
-                                val truckStopImage = c.q(missingId, root) as AppCompatImageView?
+                                val truckStopImage = ViewBindings.findChildViewById(root, missingId) as AppCompatImageView?
                                 if (truckStopImage != null) {
                                     missingId = R.id.truck_stop_image_background
                                     // The background image is required to be present but is not
                                     // passed to the binding.
-                                    if ((c.q(missingId, root) as AppCompatImageView?) != null) {
+                                    if ((ViewBindings.findChildViewById(root, missingId) as AppCompatImageView?) != null) {
                                         // The layout's top element must be a ConstraintLayout, or
                                         // the cast below throws ClassCastException.
                                         return@run ItemTruckStopPreviewBinding(

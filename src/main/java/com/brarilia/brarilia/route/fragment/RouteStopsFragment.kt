@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.fragment.BaseFragment
@@ -83,30 +84,30 @@ class RouteStopsFragment : BaseFragment() {
         var id = R.id.button_navigate
         // Each lookup first stores its ID in `id`, so the failure at the end names the view that
         // was actually missing.
-        val buttonNavigate = com.bumptech.glide.c.q(id, view) as AppCompatImageButton?
+        val buttonNavigate = ViewBindings.findChildViewById(view, id) as AppCompatImageButton?
         if (buttonNavigate != null) {
             id = R.id.button_plan_my_route
-            val buttonPlanMyRoute = com.bumptech.glide.c.q(id, view) as MaterialButton?
+            val buttonPlanMyRoute = ViewBindings.findChildViewById(view, id) as MaterialButton?
             if (buttonPlanMyRoute != null) {
                 id = R.id.divider
-                val divider = com.bumptech.glide.c.q<View>(id, view)
+                val divider = ViewBindings.findChildViewById<View>(view, id)
                 if (divider != null) {
                     id = R.id.list_route_search
-                    val listRouteSearch = com.bumptech.glide.c.q(id, view) as RecyclerView?
+                    val listRouteSearch = ViewBindings.findChildViewById(view, id) as RecyclerView?
                     if (listRouteSearch != null) {
                         id = R.id.route_planner
-                        val routePlanner = com.bumptech.glide.c.q(id, view) as RoutePlannerView?
+                        val routePlanner = ViewBindings.findChildViewById(view, id) as RoutePlannerView?
                         if (routePlanner != null) {
                             id = R.id.section_empty_state
-                            val sectionEmptyState = com.bumptech.glide.c.q<View>(id, view)
+                            val sectionEmptyState = ViewBindings.findChildViewById<View>(view, id)
                             if (sectionEmptyState != null) {
                                 // These two IDs are searched inside the empty-state section, not
                                 // the fragment root; both must exist.
                                 var emptyStateId = R.id.text_empty_state
-                                var emptyStateText = com.bumptech.glide.c.q(emptyStateId, sectionEmptyState) as AppCompatTextView?
+                                var emptyStateText = ViewBindings.findChildViewById(sectionEmptyState, emptyStateId) as AppCompatTextView?
                                 if (emptyStateText != null) {
                                     emptyStateId = R.id.text_empty_state_description
-                                    emptyStateText = com.bumptech.glide.c.q(emptyStateId, sectionEmptyState) as AppCompatTextView?
+                                    emptyStateText = ViewBindings.findChildViewById(sectionEmptyState, emptyStateId) as AppCompatTextView?
                                 }
                                 // If the first text view is missing, emptyStateId still holds its
                                 // ID, so the message names that view.
@@ -117,10 +118,10 @@ class RouteStopsFragment : BaseFragment() {
                                 // The section must be a LinearLayoutCompat, or this cast throws.
                                 val emptyState = LinearRootCardBinding(sectionEmptyState as LinearLayoutCompat)
                                 id = R.id.space_content
-                                val spaceContent = com.bumptech.glide.c.q(id, view) as Space?
+                                val spaceContent = ViewBindings.findChildViewById(view, id) as Space?
                                 if (spaceContent != null) {
                                     id = R.id.toolbar
-                                    val toolbar = com.bumptech.glide.c.q(id, view) as Toolbar?
+                                    val toolbar = ViewBindings.findChildViewById(view, id) as Toolbar?
                                     if (toolbar != null) {
                                         // The root must be a ConstraintLayout. binding must be
                                         // set before onViewCreated reads it.

@@ -12,6 +12,7 @@ import androidx.core.widget.ContentLoadingProgressBar
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
@@ -73,53 +74,53 @@ class RouteTripDetailsFragment : BaseFragment() {
         // Bind the inflated layout, failing on the first missing required view
         var id = R.id.button_next
         // `id` is updated before every lookup so the final exception names the first missing view.
-        val buttonNext = com.bumptech.glide.c.q(id, view) as MaterialButton?
+        val buttonNext = ViewBindings.findChildViewById(view, id) as MaterialButton?
         if (buttonNext != null) {
             id = R.id.button_skip
-            val buttonSkip = com.bumptech.glide.c.q(id, view) as MaterialButton?
+            val buttonSkip = ViewBindings.findChildViewById(view, id) as MaterialButton?
             if (buttonSkip != null) {
                 id = R.id.divider
-                val divider = com.bumptech.glide.c.q<View>(id, view)
+                val divider = ViewBindings.findChildViewById<View>(view, id)
                 if (divider != null) {
                     id = R.id.input_hours_of_service_remaining
-                    val inputHoursOfServiceRemaining = com.bumptech.glide.c.q(id, view) as TextInputLayout?
+                    val inputHoursOfServiceRemaining = ViewBindings.findChildViewById(view, id) as TextInputLayout?
                     if (inputHoursOfServiceRemaining != null) {
                         id = R.id.input_hours_of_service_remaining_text
-                        val inputHoursOfServiceRemainingText = com.bumptech.glide.c.q(id, view) as MaterialAutoCompleteTextView?
+                        val inputHoursOfServiceRemainingText = ViewBindings.findChildViewById(view, id) as MaterialAutoCompleteTextView?
                         if (inputHoursOfServiceRemainingText != null) {
                             id = R.id.list_amenities
-                            val listAmenities = com.bumptech.glide.c.q(id, view) as RecyclerView?
+                            val listAmenities = ViewBindings.findChildViewById(view, id) as RecyclerView?
                             if (listAmenities != null) {
                                 id = R.id.list_truck_stop_brands
-                                val listTruckStopBrands = com.bumptech.glide.c.q(id, view) as RecyclerView?
+                                val listTruckStopBrands = ViewBindings.findChildViewById(view, id) as RecyclerView?
                                 if (listTruckStopBrands != null) {
                                     id = R.id.option_25_percent
-                                    val option25Percent = com.bumptech.glide.c.q(id, view) as RoutePreferenceOptionView?
+                                    val option25Percent = ViewBindings.findChildViewById(view, id) as RoutePreferenceOptionView?
                                     if (option25Percent != null) {
                                         id = R.id.option_50_percent
-                                        val option50Percent = com.bumptech.glide.c.q(id, view) as RoutePreferenceOptionView?
+                                        val option50Percent = ViewBindings.findChildViewById(view, id) as RoutePreferenceOptionView?
                                         if (option50Percent != null) {
                                             id = R.id.option_75_percent
-                                            val option75Percent = com.bumptech.glide.c.q(id, view) as RoutePreferenceOptionView?
+                                            val option75Percent = ViewBindings.findChildViewById(view, id) as RoutePreferenceOptionView?
                                             if (option75Percent != null) {
                                                 id = R.id.progress
-                                                val progress = com.bumptech.glide.c.q(id, view) as ContentLoadingProgressBar?
+                                                val progress = ViewBindings.findChildViewById(view, id) as ContentLoadingProgressBar?
                                                 if (progress != null) {
                                                     id = R.id.text_amenities
-                                                    val textAmenities = com.bumptech.glide.c.q(id, view) as AppCompatTextView?
+                                                    val textAmenities = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
                                                     if (textAmenities != null) {
                                                         id = R.id.text_current_fuel_tank_level
                                                         // These two text views are required in the layout,
                                                         // but only their presence is checked; they are not
                                                         // kept in the binding.
-                                                        if (com.bumptech.glide.c.q(id, view) as AppCompatTextView? != null) {
+                                                        if (ViewBindings.findChildViewById(view, id) as AppCompatTextView? != null) {
                                                             id = R.id.text_hours_of_service
-                                                            if (com.bumptech.glide.c.q(id, view) as AppCompatTextView? != null) {
+                                                            if (ViewBindings.findChildViewById(view, id) as AppCompatTextView? != null) {
                                                                 id = R.id.text_truck_stop_brands
-                                                                val textTruckStopBrands = com.bumptech.glide.c.q(id, view) as AppCompatTextView?
+                                                                val textTruckStopBrands = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
                                                                 if (textTruckStopBrands != null) {
                                                                     id = R.id.toolbar
-                                                                    val toolbar = com.bumptech.glide.c.q(id, view) as MaterialToolbar?
+                                                                    val toolbar = ViewBindings.findChildViewById(view, id) as MaterialToolbar?
                                                                     if (toolbar != null) {
                                                                         // The root must be a ConstraintLayout, or this cast
                                                                         // throws.

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 
+import androidx.viewbinding.ViewBindings
 import com.facebook.appevents.codeless.i
 import com.google.android.material.button.MaterialButton
 import com.brarilia.brarilia.R
@@ -70,7 +71,7 @@ class MoreFragment : Fragment() {
 
         // Looks up a child view the layout must contain; fails with its resource name when it is missing.
         fun <T : View> findRequired(id: Int): T {
-            val found: T? = com.bumptech.glide.c.q(id, rootView)
+            val found: T? = ViewBindings.findChildViewById(rootView, id)
             if (found != null) {
                 return found
             }

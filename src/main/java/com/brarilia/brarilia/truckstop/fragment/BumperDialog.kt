@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.common.utils.CurrencyFormatUtils
@@ -33,21 +34,21 @@ class BumperDialog : DialogFragment() {
         val view = inflater.inflate(R.layout.dialog_bumper, container, false)
         // Every required view must be present; the first missing one is reported by name
         var id = R.id.button_done
-        val buttonDone = org.chromium.support_lib_boundary.util.a.V(id, view) as MaterialButton?
+        val buttonDone = ViewBindings.findChildViewById(view, id) as MaterialButton?
         if (buttonDone != null) {
             id = R.id.image_logo
-            if ((org.chromium.support_lib_boundary.util.a.V(id, view) as AppCompatImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, id) as AppCompatImageView?) != null) {
                 id = R.id.image_third_item
-                if ((org.chromium.support_lib_boundary.util.a.V(id, view) as AppCompatImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, id) as AppCompatImageView?) != null) {
                     id = R.id.sectionBackground
-                    if ((org.chromium.support_lib_boundary.util.a.V(id, view) as FrameLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, id) as FrameLayout?) != null) {
                         id = R.id.text_about_to_save
-                        val textAboutToSave = org.chromium.support_lib_boundary.util.a.V(id, view) as AppCompatTextView?
+                        val textAboutToSave = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
                         if (textAboutToSave != null) {
                             id = R.id.text_credit_cards
-                            if ((org.chromium.support_lib_boundary.util.a.V(id, view) as AppCompatTextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, id) as AppCompatTextView?) != null) {
                                 id = R.id.text_title
-                                if ((org.chromium.support_lib_boundary.util.a.V(id, view) as AppCompatTextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, id) as AppCompatTextView?) != null) {
                                     binding = DialogBumperBinding(textAboutToSave, view as ConstraintLayout, buttonDone)
                                     return binding.root
                                 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.DialogLessIftaPriceBinding
@@ -36,12 +37,12 @@ class LessIftaPriceDialog : DialogFragment() {
         val view = inflater.inflate(R.layout.dialog_less_ifta_price, container, false)
         // Every required view must be present; the first missing one is reported by name
         var id = R.id.button_done
-        val buttonDone = org.chromium.support_lib_boundary.util.a.V(id, view) as MaterialButton?
+        val buttonDone = ViewBindings.findChildViewById(view, id) as MaterialButton?
         if (buttonDone != null) {
             id = R.id.text_title
-            if ((org.chromium.support_lib_boundary.util.a.V(id, view) as AppCompatTextView?) != null) {
+            if ((ViewBindings.findChildViewById(view, id) as AppCompatTextView?) != null) {
                 id = R.id.title_ifta_description
-                if ((org.chromium.support_lib_boundary.util.a.V(id, view) as AppCompatTextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, id) as AppCompatTextView?) != null) {
                     viewBinding = DialogLessIftaPriceBinding(view as ConstraintLayout, buttonDone)
                     return viewBinding.root
                 }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
+import androidx.viewbinding.ViewBindings
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.base.fragment.BaseBottomSheetDialogFragment
 import com.brarilia.brarilia.databinding.FragmentNavigationBottomSheetBinding
@@ -27,26 +28,26 @@ class NavigationBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         val view = inflater.inflate(R.layout.fragment_navigation_bottom_sheet, container, false)
         // Every required view must be present; the first missing one is reported by name
         var id = R.id.close_button
-        val closeButton = org.chromium.support_lib_boundary.util.a.V(id, view) as AppCompatImageView?
+        val closeButton = ViewBindings.findChildViewById(view, id) as AppCompatImageView?
         if (closeButton != null) {
             id = R.id.imageCollapseIndicator
-            if ((org.chromium.support_lib_boundary.util.a.V(id, view) as AppCompatImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, id) as AppCompatImageView?) != null) {
                 id = R.id.image_view_google
-                if ((org.chromium.support_lib_boundary.util.a.V(id, view) as AppCompatImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, id) as AppCompatImageView?) != null) {
                     id = R.id.image_view_brarilia
-                    if ((org.chromium.support_lib_boundary.util.a.V(id, view) as AppCompatImageView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, id) as AppCompatImageView?) != null) {
                         id = R.id.navigate_with_brarilia
-                        val navigateWithBrarilia = org.chromium.support_lib_boundary.util.a.V(id, view) as ConstraintLayout?
+                        val navigateWithBrarilia = ViewBindings.findChildViewById(view, id) as ConstraintLayout?
                         if (navigateWithBrarilia != null) {
                             id = R.id.text_google_maps
-                            val textGoogleMaps = org.chromium.support_lib_boundary.util.a.V(id, view) as AppCompatTextView?
+                            val textGoogleMaps = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
                             if (textGoogleMaps != null) {
                                 id = R.id.text_title
-                                if ((org.chromium.support_lib_boundary.util.a.V(id, view) as AppCompatTextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, id) as AppCompatTextView?) != null) {
                                     id = R.id.title_navigate_with_brarilia
-                                    if ((org.chromium.support_lib_boundary.util.a.V(id, view) as AppCompatTextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, id) as AppCompatTextView?) != null) {
                                         id = R.id.title_navigate_with_brarilia_supporting
-                                        if ((org.chromium.support_lib_boundary.util.a.V(id, view) as AppCompatTextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, id) as AppCompatTextView?) != null) {
                                             viewBinding = FragmentNavigationBottomSheetBinding(
                                                 view as ConstraintLayout,
                                                 closeButton,

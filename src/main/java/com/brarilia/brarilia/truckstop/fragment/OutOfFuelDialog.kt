@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.DialogOutOfFuelBinding
@@ -38,16 +39,16 @@ class OutOfFuelDialog : DialogFragment() {
         val view = inflater.inflate(R.layout.dialog_out_of_fuel, container, false)
         // Every required view must be present; the first missing one is reported by name
         var id = R.id.button_done
-        val buttonDone = org.chromium.support_lib_boundary.util.a.V(id, view) as MaterialButton?
+        val buttonDone = ViewBindings.findChildViewById(view, id) as MaterialButton?
         if (buttonDone != null) {
             id = R.id.constraint_layout
-            if ((org.chromium.support_lib_boundary.util.a.V(id, view) as ConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, id) as ConstraintLayout?) != null) {
                 id = R.id.image_Indicator
-                if ((org.chromium.support_lib_boundary.util.a.V(id, view) as AppCompatImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, id) as AppCompatImageView?) != null) {
                     id = R.id.text_out_of_fuel_label
-                    if ((org.chromium.support_lib_boundary.util.a.V(id, view) as AppCompatTextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, id) as AppCompatTextView?) != null) {
                         id = R.id.title_check_back_soon
-                        if ((org.chromium.support_lib_boundary.util.a.V(id, view) as AppCompatTextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, id) as AppCompatTextView?) != null) {
                             viewBinding = DialogOutOfFuelBinding(view as ConstraintLayout, buttonDone)
                             return viewBinding.root
                         }

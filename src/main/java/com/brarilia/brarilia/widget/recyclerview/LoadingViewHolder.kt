@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.ProgressFrameBinding
 
@@ -18,7 +19,7 @@ class LoadingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     init {
         val progressLoading = R.id.progress_loading
         // A missing bar throws with the view's resource name.
-        val bar = com.bumptech.glide.c.q(progressLoading, view) as ContentLoadingProgressBar?
+        val bar = ViewBindings.findChildViewById(view, progressLoading) as ContentLoadingProgressBar?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(progressLoading)
             )

@@ -3,6 +3,7 @@ package com.brarilia.brarilia.loadboard.adapter.holder
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.imageview.ShapeableImageView
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.FrameImageTextBinding
@@ -20,11 +21,11 @@ class RouteStopViewHolder(view: View) : BindableViewHolder(view) {
     init {
         // The binding is assembled from direct view lookups. A missing view throws
         // NullPointerException naming its resource.
-        val imageCircle = com.bumptech.glide.c.q(R.id.image_circle, view) as ShapeableImageView?
+        val imageCircle = ViewBindings.findChildViewById(view, R.id.image_circle) as ShapeableImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.image_circle)
             )
-        val textNumber = com.bumptech.glide.c.q(R.id.text_number, view) as AppCompatTextView?
+        val textNumber = ViewBindings.findChildViewById(view, R.id.text_number) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.text_number)
             )

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.LinearThreeViewBinding
 import com.brarilia.brarilia.domain.account.entity.DriverRangeEntity
@@ -37,10 +38,10 @@ class DriverRangeAdapter : RecyclerView.Adapter<DriverRangeViewHolder>() {
             .inflate(R.layout.item_driver_range, parent, false)
         // Id of the child view looked up last, reported if it is missing
         var missingId = R.id.text_description
-        val description = com.bumptech.glide.c.q(missingId, view) as AppCompatTextView?
+        val description = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
         if (description != null) {
             missingId = R.id.text_title
-            val title = com.bumptech.glide.c.q(missingId, view) as AppCompatTextView?
+            val title = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
             if (title != null) {
                 val binding = LinearThreeViewBinding(view as LinearLayout, description, title)
                 return DriverRangeViewHolder(binding)

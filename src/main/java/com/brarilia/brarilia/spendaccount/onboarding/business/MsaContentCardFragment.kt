@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.facebook.appevents.codeless.i
@@ -24,9 +25,9 @@ class MsaContentCardFragment : BaseFragment() {
         val root = inflater.inflate(R.layout.fragment_msa_content_card, container, false)
         // Each required view is checked right after inflating. If one is missing from the layout,
         // this throws a NullPointerException naming its resource id instead of failing later.
-        val icon = com.bumptech.glide.c.q(R.id.image_view, root) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.image_view)))
-        val subtitle = com.bumptech.glide.c.q(R.id.text_subtitle, root) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.text_subtitle)))
-        val title = com.bumptech.glide.c.q(R.id.text_title, root) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.text_title)))
+        val icon = ViewBindings.findChildViewById(root, R.id.image_view) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.image_view)))
+        val subtitle = ViewBindings.findChildViewById(root, R.id.text_subtitle) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.text_subtitle)))
+        val title = ViewBindings.findChildViewById(root, R.id.text_title) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.text_title)))
         binding = FragmentMsaContentCardBinding(icon, subtitle, title, root as ConstraintLayout)
         return binding.root
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.viewbinding.ViewBindings
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import com.google.android.material.button.MaterialButton
@@ -41,14 +42,14 @@ internal class MsaDoYouOwnFragment: BaseFragment() {
         var viewId = R.id.button_no
         // Each required view is checked in turn. The first null lookup ends the chain with viewId
         // still naming that view.
-        val buttonNo = com.bumptech.glide.c.q(viewId, rootView) as MaterialButton?
+        val buttonNo = ViewBindings.findChildViewById(rootView, viewId) as MaterialButton?
         if (buttonNo != null) {
             viewId = R.id.button_yes
-            val buttonYes = com.bumptech.glide.c.q(viewId, rootView) as MaterialButton?
+            val buttonYes = ViewBindings.findChildViewById(rootView, viewId) as MaterialButton?
             if (buttonYes != null) {
                 viewId = R.id.text_title
                 // text_title is only checked for presence. The binding is built without it.
-                if (com.bumptech.glide.c.q(viewId, rootView) as AppCompatTextView? != null) {
+                if (ViewBindings.findChildViewById(rootView, viewId) as AppCompatTextView? != null) {
                     binding = FragmentMsaDoYouOwnBinding(
                         rootView as LinearLayout,
                         buttonNo,

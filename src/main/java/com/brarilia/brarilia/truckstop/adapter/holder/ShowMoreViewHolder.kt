@@ -3,6 +3,7 @@ package com.brarilia.brarilia.truckstop.adapter.holder
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.databinding.ConstraintSingleTextBinding
 import com.brarilia.brarilia.extensions.widget.setThrottledClick
@@ -18,7 +19,7 @@ class ShowMoreViewHolder(view: View) : BindableViewHolder(view) {
     // Fails with the resource name when the title view is missing from the layout
     val binding: ConstraintSingleTextBinding = run {
         val id = R.id.textTitle
-        val textTitle = com.bumptech.glide.c.q(id, view) as AppCompatTextView?
+        val textTitle = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
         if (textTitle == null) {
             val resourceName = view.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: $resourceName")

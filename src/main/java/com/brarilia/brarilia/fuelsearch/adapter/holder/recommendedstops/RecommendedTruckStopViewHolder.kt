@@ -4,7 +4,8 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.c
+import androidx.viewbinding.ViewBindings
+
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.common.utils.AppUtils
 import com.brarilia.brarilia.common.utils.CurrencyFormatter
@@ -87,25 +88,25 @@ class RecommendedTruckStopViewHolder(view: View) : BindableViewHolder(view) {
             // id always holds the view currently being checked, so the error below can name it.
             // Every view must be non-null, and the first null one ends the chain.
             var id = R.id.divider_dot
-            val dividerDot: AppCompatImageView? = c.q(id, view)
+            val dividerDot: AppCompatImageView? = ViewBindings.findChildViewById(view, id)
             if (dividerDot != null) {
                 id = R.id.textDistance
-                val textDistance: AppCompatTextView? = c.q(id, view)
+                val textDistance: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                 if (textDistance != null) {
                     id = R.id.text_exit
-                    val textExit: AppCompatTextView? = c.q(id, view)
+                    val textExit: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                     if (textExit != null) {
                         id = R.id.text_last_visit
-                        val textLastVisit: AppCompatTextView? = c.q(id, view)
+                        val textLastVisit: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                         if (textLastVisit != null) {
                             id = R.id.textBrariliaPrice
-                            val textBrariliaPrice: AppCompatTextView? = c.q(id, view)
+                            val textBrariliaPrice: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                             if (textBrariliaPrice != null) {
                                 id = R.id.textSavingPerGallon
-                                val textSavingPerGallon: AppCompatTextView? = c.q(id, view)
+                                val textSavingPerGallon: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                                 if (textSavingPerGallon != null) {
                                     id = R.id.textTruckStopName
-                                    val textTruckStopName: AppCompatTextView? = c.q(id, view)
+                                    val textTruckStopName: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                                     if (textTruckStopName != null) {
                                         // The root view must be a ConstraintLayout; any other type
                                         // throws ClassCastException.
