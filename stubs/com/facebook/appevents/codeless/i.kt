@@ -11,8 +11,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import java.math.BigDecimal
-import java.math.RoundingMode
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -37,10 +35,6 @@ abstract class i {
                 if (background && Build.VERSION.SDK_INT >= 29) listOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION) else emptyList()
             return needed.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
         }
-
-        /** The amount rounded half up to [scale] decimals (a price label's digits). */
-        @JvmStatic
-        fun z(scale: Int, amount: BigDecimal): BigDecimal = amount.setScale(scale, RoundingMode.HALF_UP)
     }
 
     private class ViewValue<T : Any>(fragment: Fragment) : ReadWriteProperty<Fragment, T>,

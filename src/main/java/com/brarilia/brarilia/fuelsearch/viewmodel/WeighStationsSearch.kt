@@ -11,6 +11,7 @@ import com.brarilia.brarilia.fuelsearch.viewmodel.state.WeighStationsEmpty
 import com.brarilia.brarilia.fuelsearch.viewmodel.state.WeighStationsLoading
 import com.brarilia.brarilia.maps.extension.MapBounds
 import com.brarilia.brarilia.weighstations.mapper.WeighStationUiMapper
+import java.math.RoundingMode
 
 internal suspend fun FindFuelViewModel.loadWeighStationsInBounds(bounds: MapBounds) {
 	// Loading is posted first. If the error is ignored, nothing replaces it.
@@ -31,13 +32,10 @@ internal suspend fun FindFuelViewModel.loadWeighStationsInBounds(bounds: MapBoun
 			val stops = response.data
 				.map {
 					if (currentLocation != null) {
-						it.distance = com.facebook.appevents.codeless.i.z(
-							1,
-							GeoUtils.calculateDistanceMiles(
-								PointEntityToLatLng.mapFrom(currentLocation),
-								PointEntityToLatLng.mapFrom(it.location()),
-							).toBigDecimal(),
-						)
+						it.distance = GeoUtils.calculateDistanceMiles(
+							PointEntityToLatLng.mapFrom(currentLocation),
+							PointEntityToLatLng.mapFrom(it.location()),
+						).toBigDecimal().setScale(1, RoundingMode.HALF_UP)
 					}
 					WeighStationUiMapper.mapFrom(it)
 				}

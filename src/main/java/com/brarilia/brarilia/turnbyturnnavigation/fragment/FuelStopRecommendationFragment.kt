@@ -18,6 +18,7 @@ import com.brarilia.brarilia.turnbyturnnavigation.FuelRecommendationDismisser
 import com.brarilia.brarilia.turnbyturnnavigation.model.RouteRecommendationUiModel
 import com.brarilia.brarilia.turnbyturnnavigation.model.TurnByTurnUiModel
 import java.math.BigDecimal
+import java.math.RoundingMode
 import kotlin.math.ceil
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -127,7 +128,7 @@ class FuelStopRecommendationFragment : Fragment(), KoinComponent {
 
             if (savings != null) {
                 textSavings.setVisible()
-                textSavings.text = com.facebook.appevents.codeless.i.z(2, BigDecimal(savings.toString())).toString()
+                textSavings.text = BigDecimal(savings.toString()).setScale(2, RoundingMode.HALF_UP).toString()
             } else {
                 textSavings.setGone()
             }

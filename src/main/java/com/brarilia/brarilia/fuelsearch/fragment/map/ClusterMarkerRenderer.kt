@@ -18,6 +18,7 @@ import com.brarilia.brarilia.extensions.widget.setGone
 import com.brarilia.brarilia.extensions.widget.setVisible
 import com.brarilia.brarilia.fuelsearch.model.MarkerModel
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.util.Locale
 
 /**
@@ -145,7 +146,7 @@ class ClusterMarkerRenderer(
 
         // Shows the cheapest personalPrice in the cluster. The BigDecimal is built from the string
         // form, so it gets the printed digits rather than a binary expansion.
-        priceTextView.text = com.facebook.appevents.codeless.i.z(2, BigDecimal(lowestPrice.toString())).toString()
+        priceTextView.text = BigDecimal(lowestPrice.toString()).setScale(2, RoundingMode.HALF_UP).toString()
         // Locale.US keeps the count in ASCII digits whatever the device locale.
         itemCountTextView.text = String.format(locale, "%d", cluster.size)
 

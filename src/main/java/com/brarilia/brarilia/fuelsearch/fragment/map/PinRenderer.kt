@@ -13,6 +13,7 @@ import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity.PinType
 import com.brarilia.brarilia.fuelsearch.model.MarkerSelectionState
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 internal object PinRenderer {
 
@@ -172,7 +173,7 @@ internal object PinRenderer {
         textColor: Int?,
         boxColor: Int?
     ) = TextOptions(
-        com.facebook.appevents.codeless.i.z(2, BigDecimal(truckStop.personalPrice().toString())).toString(),
+        BigDecimal(truckStop.personalPrice().toString()).setScale(2, RoundingMode.HALF_UP).toString(),
         R.font.open_sans_bold,
         context.getColor(textColor ?: R.color.colors_content_brand_contrast),
         R.dimen.marker_title_small,
@@ -185,7 +186,7 @@ internal object PinRenderer {
         textColor: Int?,
         boxColor: Int?
     ) = TextOptions(
-        com.facebook.appevents.codeless.i.z(2, BigDecimal(truckStop.personalPrice().toString())).toString(),
+        BigDecimal(truckStop.personalPrice().toString()).setScale(2, RoundingMode.HALF_UP).toString(),
         R.font.open_sans_bold,
         context.getColor(textColor ?: R.color.colors_static_contrast_light),
         R.dimen.marker_title_big,

@@ -14,6 +14,7 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity
 import com.brarilia.brarilia.fuelsearch.model.MarkerSelectionState
+import java.math.RoundingMode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -28,7 +29,7 @@ class TruckStopPinRenderer(private val context: Context): s2(11) {
     ): BitmapDescriptor? {
         val localContext: Context = context ?: return null
 
-        val text: String = com.facebook.appevents.codeless.i.z(2, truckStopEntity.brariliaPrice().toBigDecimal())
+        val text: String = truckStopEntity.brariliaPrice().toBigDecimal().setScale(2, RoundingMode.HALF_UP)
             .toString()
 
         val textColor: Int = when (state) {
