@@ -2,23 +2,10 @@
 // base of the dashboard points-balance states and helpers; only those the app calls stand here.
 package com.bumptech.glide
 
-import android.content.Context
-import android.graphics.drawable.Drawable
-import android.os.Bundle
-import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
 import org.json.JSONObject
 
 abstract class d {
     companion object {
-        /** bundleOf(pairs). */
-        @JvmStatic
-        fun l(vararg pairs: Pair<String, Any?>): Bundle = bundleOf(*pairs)
-
-        /** ContextCompat.getDrawable(context, resId). */
-        @JvmStatic
-        fun B(context: Context, resId: Int): Drawable? = ContextCompat.getDrawable(context, resId)
-
         /** The string under [key], or null when it is missing, JSON null or empty. */
         @JvmStatic
         fun P(key: String, json: JSONObject): String? =

@@ -7,6 +7,7 @@ import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.compose.runtime.i1
+import androidx.core.os.bundleOf
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.wallet.PaymentData
@@ -161,7 +162,7 @@ class b(
                     data.extras?.getParcelable<LocationSearchResult>("location-selection-result")?.let { selection ->
                         fragment.getNavController()?.d(
                             R.id.action_go_to_preview,
-                            com.bumptech.glide.d.l(
+                            bundleOf(
                                 "destination_selection" to selection,
                                 "close-option_enabled" to false
                             )

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Guideline
+import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.common.utils.CurrencyFormatter
@@ -161,7 +162,7 @@ class MonthlyDiscountsView @JvmOverloads constructor(
                     customImageView.binding.run {
 
                         with(imageView) {
-                            background = com.bumptech.glide.d.B(
+                            background = ContextCompat.getDrawable(
                                 customImageView.context,
                                 R.drawable.ic_monthly_discounts_marker
                             )
@@ -177,7 +178,7 @@ class MonthlyDiscountsView @JvmOverloads constructor(
                         tierBolt.setGone()
 
                         if (markerState) {
-                            imageView.background = com.bumptech.glide.d.B(
+                            imageView.background = ContextCompat.getDrawable(
                                 customImageView.context,
                                 R.drawable.ic_monthly_discount_marker_selected
                             )

@@ -27,7 +27,7 @@ public final class EducationalCallback implements Function0 {
             // Other classIds report true under "education-result" with the request key
             // "education-request". Both strings must match the receiving side.
             default:
-                fragment.getParentFragmentManager().setFragmentResult("education-request", com.bumptech.glide.d.l(TuplesKt.to("education-result", Boolean.TRUE)));
+                fragment.getParentFragmentManager().setFragmentResult("education-request", androidx.core.os.BundleKt.bundleOf(TuplesKt.to("education-result", Boolean.TRUE)));
                 return Unit.INSTANCE;
         }
     }

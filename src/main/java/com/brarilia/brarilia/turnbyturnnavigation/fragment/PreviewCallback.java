@@ -31,7 +31,7 @@ public final class PreviewCallback implements Function0 {
             case 2:
                 // The result and request keys must match the strings used by whoever receives the
                 // result.
-                fragment.getParentFragmentManager().setFragmentResult("turn-by-turn-preview-request", com.bumptech.glide.d.l(TuplesKt.to("turn-by-turn-preview-education-result",
+                fragment.getParentFragmentManager().setFragmentResult("turn-by-turn-preview-request", androidx.core.os.BundleKt.bundleOf(TuplesKt.to("turn-by-turn-preview-education-result",
                         PreviewEducationResult.CLOSE)));
                 return Unit.INSTANCE;
             default:

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.compose.runtime.a3
 import androidx.compose.runtime.g3
 import androidx.compose.ui.platform.l2
+import androidx.core.os.bundleOf
 import androidx.datastore.core.e0
 import androidx.datastore.core.p0
 import androidx.paging.w2
@@ -123,7 +124,7 @@ class a(
                     it.setResult(
                         4638,
                         Intent().putExtras(
-                            com.bumptech.glide.d.l(
+                            bundleOf(
                                 "com.stripe.android.challenge.PassiveChallengeActivityContract.extra_result" to value
                             )
                         )
@@ -137,7 +138,7 @@ class a(
                     it.setResult(
                         4639,
                         Intent().putExtras(
-                            com.bumptech.glide.d.l(
+                            bundleOf(
                                 "com.stripe.android.challenge.warmer.activity.PassiveChallengeWarmerContract.extra_result" to value
                             )
                         )
@@ -157,7 +158,7 @@ class a(
                         it.setResult(
                             Activity.RESULT_OK,
                             Intent().putExtras(
-                                com.bumptech.glide.d.l(
+                                bundleOf(
                                     "com.stripe.android.financialconnections.ConnectionsSheetContract.extra_result" to value.a
                                 )
                             )
@@ -183,7 +184,7 @@ class a(
                         it.setResult(
                             Activity.RESULT_OK,
                             Intent().putExtras(
-                                com.bumptech.glide.d.l(
+                                bundleOf(
                                     "extra_result" to result
                                 )
                             )
@@ -244,7 +245,7 @@ class a(
                         it.setResult(
                             Activity.RESULT_OK,
                             Intent().putExtras(
-                                com.bumptech.glide.d.l(
+                                bundleOf(
                                     "com.stripe.android.payments.bankaccount.navigation.CollectBankAccountContract.extra_result" to CollectBankAccountContract.Result(value.a)
                                 )
                             )

@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.fuelsearch.adapter.holder
 
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.admintools.fragment.DispatchingAction
 import com.brarilia.brarilia.databinding.RecentSearchItemBinding
@@ -25,10 +26,10 @@ class PlaceHolder(view: View): BindableViewHolder(view) {
             // the previous bind.
             when (result.placeEntity.type) {
                 PlaceEntity.Type.CITY -> {
-                    imageItem.setImageDrawable(com.bumptech.glide.d.B(itemView.context, R.drawable.ic_city))
+                    imageItem.setImageDrawable(ContextCompat.getDrawable(itemView.context, R.drawable.ic_city))
                 }
                 PlaceEntity.Type.ADDRESS -> {
-                    imageItem.setImageDrawable(com.bumptech.glide.d.B(itemView.context, R.drawable.ic_address))
+                    imageItem.setImageDrawable(ContextCompat.getDrawable(itemView.context, R.drawable.ic_address))
                 }
                 else -> {}
             }

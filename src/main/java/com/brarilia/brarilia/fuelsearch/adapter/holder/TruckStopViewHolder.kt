@@ -1,6 +1,7 @@
 package com.brarilia.brarilia.fuelsearch.adapter.holder
 
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.admintools.fragment.DispatchingAction
 import com.brarilia.brarilia.databinding.RecentSearchItemBinding
@@ -23,7 +24,7 @@ class TruckStopViewHolder(view: View) : BindableViewHolder(view) {
             textPlaceName.text = model.item.truckStop.name
             textPlaceSecondaryName.text = model.item.truckStop.address
             imageItem.setVisibility(View.VISIBLE)
-            imageItem.setImageDrawable(com.bumptech.glide.d.B(itemView.context, R.drawable.ic_pump))
+            imageItem.setImageDrawable(ContextCompat.getDrawable(itemView.context, R.drawable.ic_pump))
             // The distance and miles label become visible only when the formatted distance is
             // non-blank.
             model.item.truckStop.formatDistanceText().let {
