@@ -48,10 +48,6 @@ abstract class c {
             fragment.view?.let { P(it, it.context.getString(resId), Snackbar.LENGTH_LONG) }
         }
 
-        /** The point [distance] meters from [from] toward [heading] degrees. */
-        @JvmStatic
-        fun r(from: LatLng, distance: Double, heading: Double): LatLng = SphericalUtil.computeOffset(from, distance, heading)
-
         /** The angle between the two points seen from the earth's centre, in radians. */
         @JvmStatic
         fun q(from: LatLng, to: LatLng): Double = SphericalUtil.computeDistanceBetween(from, to) / EARTH_RADIUS_METERS

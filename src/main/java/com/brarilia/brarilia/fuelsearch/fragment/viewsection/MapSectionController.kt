@@ -24,6 +24,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.RoundCap
+import com.google.maps.android.SphericalUtil
 import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.algo.NonHierarchicalDistanceBasedAlgorithm
@@ -832,14 +833,14 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
     fun zoomMapCameraToArea(center: LatLng, radius: Double, callback: GoogleMap.CancelableCallback?) {
         // Bounds reach one radius north and south and 1.3 radius east and west of the center
         val distance = radius / 0.00062137119
-        val pointNorth = androidx.media3.common.audio.c.r(center, distance, 0.0)
+        val pointNorth = SphericalUtil.computeOffset(center, distance, 0.0)
         // For a 50 mile radius the north and south points lie about 80,467 m from the center, and
         // the east and west points about 104,607 m (24,140 m plus 80,467 m). This frames the area
         // a little wider than it is tall.
         val sideDistance = radius * 0.3f / 0.00062137119 + distance
-        val pointEast = androidx.media3.common.audio.c.r(center, sideDistance, 90.0)
-        val pointSouth = androidx.media3.common.audio.c.r(center, distance, 180.0)
-        val pointWest = androidx.media3.common.audio.c.r(center, sideDistance, 270.0)
+        val pointEast = SphericalUtil.computeOffset(center, sideDistance, 90.0)
+        val pointSouth = SphericalUtil.computeOffset(center, distance, 180.0)
+        val pointWest = SphericalUtil.computeOffset(center, sideDistance, 270.0)
 
         val offSetBounds = LatLngBounds.builder()
             .include(pointNorth)

@@ -2,7 +2,6 @@ package com.brarilia.brarilia.onboarding.pages.viewmodel
 
 import android.location.Location
 import androidx.lifecycle.MutableLiveData
-import androidx.media3.common.audio.c
 import com.amplitude.experiment.storage.e
 import com.google.android.gms.maps.model.LatLng
 import com.brarilia.brarilia.base.JobsViewModel
@@ -15,6 +14,7 @@ import com.brarilia.brarilia.onboarding.mapper.TruckStopPreviewMapper
 import com.brarilia.brarilia.onboarding.model.SavingsTestimonialsModel
 import com.brarilia.brarilia.onboarding.model.SavingsTestimonialsState
 import com.brarilia.brarilia.onboarding.model.TruckStopPreviewState
+import com.google.maps.android.SphericalUtil
 
 class OnboardingPagesViewModelC(
     private val searchTruckStopsInBoundsUseCase: SearchTruckStopsInBoundsUseCase,
@@ -52,12 +52,12 @@ class OnboardingPagesViewModelC(
     suspend fun loadTruckStopPreview(location: Location) {
         // 50 miles in meters
         val radius = 50 / 0.000621371
-        val northEast = c.r(
+        val northEast = SphericalUtil.computeOffset(
             LatLng(location.latitude, location.longitude),
             radius,
             45.0
         )
-        val southWest = c.r(
+        val southWest = SphericalUtil.computeOffset(
             LatLng(location.latitude, location.longitude),
             radius,
             225.0
