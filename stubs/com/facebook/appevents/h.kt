@@ -1,10 +1,8 @@
 // R8 name: a class of the Facebook SDK's appevents package into which R8 merged app code: the base
 // of the checkout screen's states and events (an event names its checkout action in v()), and
-// helpers of reflection and Room's generated DAOs.
+// a reflection helper.
 package com.facebook.appevents
 
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.sqlite.SQLiteStatement
 import java.lang.reflect.Method
 
 abstract class h {
@@ -18,9 +16,5 @@ abstract class h {
         } catch (e: NoSuchMethodException) {
             null
         }
-
-        /** Room's SQLiteStatementUtil.getColumnIndexOrThrow: the index of the named result column. */
-        @JvmStatic
-        fun v(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
     }
 }
