@@ -1,9 +1,9 @@
 // Stand-in for the R8 name `com.amplitude.experiment.storage.e` (the Amplitude SDK is not on the
 // class path; R8 merged app helpers here): the base class that the app's dashboard states extend,
-// and the helpers the app calls through it: J = run a Room DAO body on a connection (in a transaction
-// if asked), E = a drawable resource as a Compose painter, x = dp to whole pixels, m = a map point as
-// the app's PointEntity; J(swipeWeb, context, progress, lifecycle, reload) = the web screens' page
-// set-up (the page client that ends the loading state, pull to refresh reloading the page).
+// and the helpers the app calls through it: E = a drawable resource as a Compose painter, x = dp to
+// whole pixels, m = a map point as the app's PointEntity; J(swipeWeb, context, progress, lifecycle,
+// reload) = the web screens' page set-up (the page client that ends the loading state, pull to
+// refresh reloading the page).
 package com.amplitude.experiment.storage
 
 import android.content.Context
@@ -13,9 +13,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.Lifecycle
-import androidx.room.RoomDatabase
-import androidx.room.util.performBlocking
-import androidx.sqlite.SQLiteConnection
 import com.brarilia.brarilia.databinding.GuidelineProgressBinding
 import com.brarilia.brarilia.databinding.WebViewBinding
 import com.brarilia.brarilia.domain.geoservices.entity.PointEntity
@@ -26,10 +23,6 @@ import com.google.android.gms.maps.model.LatLng
 
 abstract class e {
     companion object {
-        @JvmStatic
-        fun <R> J(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =
-            performBlocking(db, isReadOnly, inTransaction, block)
-
         @JvmStatic
         fun J(
             swipeWeb: WebViewBinding,

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-import com.amplitude.experiment.storage.e
+import androidx.room.util.performBlocking
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.getColumnIndexOrThrow
 import com.brarilia.brarilia.data.base.database.ProviderMetadataTypeConverter
@@ -204,17 +204,17 @@ public class PaymentMethodsDao_Impl(
   }
 
   // Runs the interface's default implementation inside a write transaction.
-  public override fun insertAndDeleteInTransaction(list: List<PaymentMethodEntity>): List<Long> = e.J(
+  public override fun insertAndDeleteInTransaction(list: List<PaymentMethodEntity>): List<Long> = performBlocking(
       __db,
       false,
       true) { _ ->
       super@PaymentMethodsDao_Impl.insertAndDeleteInTransaction(list)}
 
-  public override fun insert(list: List<PaymentMethodEntity>): List<Long> = e.J(__db,
+  public override fun insert(list: List<PaymentMethodEntity>): List<Long> = performBlocking(__db,
       false, true) {
       PaymentMethodsDao_Impl.insertOn(this@PaymentMethodsDao_Impl,list,it)}
 
-  public override fun getAll(): List<PaymentMethodEntity> = e.J(__db, true, false) {
+  public override fun getAll(): List<PaymentMethodEntity> = performBlocking(__db, true, false) {
       PaymentMethodsDao_Impl.queryAll(this@PaymentMethodsDao_Impl,it)}
 
   // Observable query, re-run whenever the payment_methods table changes.
@@ -446,7 +446,7 @@ public class PaymentMethodsDao_Impl(
     }
   }
 
-  public override fun deleteAll(): Int = e.J(__db, false, true) {
+  public override fun deleteAll(): Int = performBlocking(__db, false, true) {
       PaymentMethodsDao_Impl.deleteAllOn(it)}
 
   /**
