@@ -13,6 +13,7 @@ import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.route.viewmodel.state.RouteListState
 import com.brarilia.brarilia.route.viewmodel.state.RouteListUpdated
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.stripe.android.uicore.elements.r3
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.FlowCollector
@@ -110,7 +111,7 @@ class TransformingCollector(
             }
             6 -> {
                 val bitmap = value as Bitmap?
-                val image = if (bitmap != null) com.google.common.util.concurrent.a.O(bitmap) else null
+                val image = if (bitmap != null) BitmapDescriptorFactory.fromBitmap(bitmap) else null
                 // Exactly one Result is emitted per input; a null bitmap or a null conversion
                 // becomes Failure(InternalError).
                 val result = if (image != null) {
@@ -122,7 +123,7 @@ class TransformingCollector(
             }
             7 -> {
                 val bitmap2 = value as Bitmap?
-                val image = if (bitmap2 != null) com.google.common.util.concurrent.a.O(bitmap2) else null
+                val image = if (bitmap2 != null) BitmapDescriptorFactory.fromBitmap(bitmap2) else null
                 val result = if (image != null) {
                     Result.Success(image)
                 } else {

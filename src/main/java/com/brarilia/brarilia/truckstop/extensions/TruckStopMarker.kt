@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.truckstop.model.TruckStopMinimalUiModel
@@ -29,7 +30,7 @@ fun addTruckStopMarker(context: Context, map: GoogleMap?, location: TruckStopMin
             it.setBounds(0, 0, canvas.width, canvas.height)
             it.draw(canvas)
         }
-        map.addMarker(marker.icon(com.google.common.util.concurrent.a.O(bitmap)))?.apply {
+        map.addMarker(marker.icon(BitmapDescriptorFactory.fromBitmap(bitmap)))?.apply {
             // Draws this marker above markers that keep the default zIndex of 0.
             zIndex = 1f
         }

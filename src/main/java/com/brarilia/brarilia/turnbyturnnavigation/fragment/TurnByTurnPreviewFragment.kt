@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.brarilia.brarilia.extensions.runWithLocationCheck
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
@@ -286,7 +287,7 @@ class TurnByTurnPreviewFragment : BaseMapFragment<FragmentTurnByTurnPreviewBindi
             drawable.setBounds(0, 0, canvas.width, canvas.height)
             drawable.draw(canvas)
         }
-        map.addMarker(options.icon(com.google.common.util.concurrent.a.O(bitmap)))
+        map.addMarker(options.icon(BitmapDescriptorFactory.fromBitmap(bitmap)))
     }
 
     fun addPolyline(width: Float, colorRes: Int, points: ArrayList<LatLng>) {

@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.clustering.Cluster
@@ -177,7 +178,7 @@ class ClusterMarkerRenderer(
             // The bitmap matches the measured badge, not the screen-sized layout bounds.
             val bitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888)
             draw(Canvas(bitmap))
-            return com.google.common.util.concurrent.a.O(bitmap)
+            return BitmapDescriptorFactory.fromBitmap(bitmap)
         }
     }
 }

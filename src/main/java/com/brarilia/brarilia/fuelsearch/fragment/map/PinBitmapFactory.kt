@@ -15,6 +15,7 @@ import com.brarilia.brarilia.domain.base.Error
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity
 import com.brarilia.brarilia.fuelsearch.model.MarkerSelectionState
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
@@ -94,7 +95,7 @@ class PinBitmapFactory(private val context: Context?) : s2(11) {
 
         canvas.drawText(text, textX, textY, textPaint)
 
-        return com.google.common.util.concurrent.a.O(bitmap)
+        return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 
     // Emits the pin bitmap once, or an internal error when it can't be created

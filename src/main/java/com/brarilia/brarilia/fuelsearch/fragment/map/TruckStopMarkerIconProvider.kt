@@ -235,7 +235,7 @@ class TruckStopMarkerIconProvider(
                     )
                     // The descriptor is made from the bitmap handed to drawPriceLabel; any value
                     // drawPriceLabel returns is not used.
-                    com.google.common.util.concurrent.a.O(it)
+                    BitmapDescriptorFactory.fromBitmap(it)
                 }
             }
     }
@@ -277,7 +277,7 @@ class TruckStopMarkerIconProvider(
                 )
             }
         }
-            ?.let { com.google.common.util.concurrent.a.O(it) }
+            ?.let { BitmapDescriptorFactory.fromBitmap(it) }
     }
 
     /**

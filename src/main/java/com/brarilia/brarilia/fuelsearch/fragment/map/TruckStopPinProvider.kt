@@ -149,7 +149,7 @@ class TruckStopPinProvider(
                 truckStop.pinType,
                 !truckStop.hasIcon(),
                 hasBadge = true)
-            return com.google.common.util.concurrent.a.O(loaded)
+            return BitmapDescriptorFactory.fromBitmap(loaded)
         } else {
             return null
         }
@@ -183,7 +183,7 @@ class TruckStopPinProvider(
             }
         }
 
-        return bitmap?.let { com.google.common.util.concurrent.a.O(it) }
+        return bitmap?.let { BitmapDescriptorFactory.fromBitmap(it) }
     }
 
     /**

@@ -14,6 +14,7 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.domain.truckstops.entity.TruckStopMinimalEntity
 import com.brarilia.brarilia.fuelsearch.model.MarkerSelectionState
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import java.math.RoundingMode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -96,7 +97,7 @@ class TruckStopPinRenderer(private val context: Context): s2(11) {
             textPaint
         )
 
-        return com.google.common.util.concurrent.a.O(bitmap)
+        return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 
     override fun g(
