@@ -1,17 +1,13 @@
 // Stand-in for the R8 name `com.amplitude.experiment.storage.e` (the Amplitude SDK is not on the
 // class path; R8 merged app helpers here): the base class that the app's dashboard states extend,
-// and the helpers the app calls through it: E = a drawable resource as a Compose painter, x = dp to
-// whole pixels, m = a map point as the app's PointEntity; J(swipeWeb, context, progress, lifecycle,
-// reload) = the web screens' page set-up (the page client that ends the loading state, pull to
-// refresh reloading the page).
+// and the helpers the app calls through it: x = dp to whole pixels, m = a map point as the app's
+// PointEntity; J(swipeWeb, context, progress, lifecycle, reload) = the web screens' page set-up (the
+// page client that ends the loading state, pull to refresh reloading the page).
 package com.amplitude.experiment.storage
 
 import android.content.Context
 import android.util.DisplayMetrics
 import android.util.TypedValue
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.Lifecycle
 import com.brarilia.brarilia.databinding.GuidelineProgressBinding
 import com.brarilia.brarilia.databinding.WebViewBinding
@@ -35,10 +31,6 @@ abstract class e {
             swipeWeb.webView.webViewClient = CustomWebViewClient(lifecycle, progressIndicator, swipeWeb, context)
             swipeWeb.root.setOnRefreshListener(WebRefreshSupplier(0, reload))
         }
-
-        @JvmStatic
-        @Composable
-        fun E(id: Int): Painter = painterResource(id)
 
         @JvmStatic
         fun x(dp: Int, metrics: DisplayMetrics): Int =

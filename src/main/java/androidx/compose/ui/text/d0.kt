@@ -249,7 +249,7 @@ public class d0(
                     val iconSize = (composerImpl.j(MdsTheme.LocalSpacing) as MdsSpacing).iconSize
                     val closeIcon = h2.m(androidx.compose.ui.p.a, iconSize)
                     b5.a(
-                        com.amplitude.experiment.storage.e.E(com.brarilia.brarilia.R.drawable.ic_close, composerImpl, 0),
+                        androidx.compose.ui.res.PainterResources_androidKt.painterResource(com.brarilia.brarilia.R.drawable.ic_close, composerImpl, 0),
                         com.bumptech.glide.d.W(composerImpl, com.brarilia.brarilia.R.string.close_button),
                         closeIcon,
                         (composerImpl.j(MdsTheme.LocalColors) as MdsColors).iconColor,

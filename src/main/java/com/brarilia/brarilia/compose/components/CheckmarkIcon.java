@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.h2;
 import androidx.compose.material3.b5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import com.brarilia.brarilia.R;
 import com.brarilia.brarilia.compose.theme.MdsIconSize;
@@ -40,7 +41,7 @@ abstract public class CheckmarkIcon {
       // The drawable and the string resource switch together on isSelected, so they always
       // describe the same state.
       b5.a(
-          com.amplitude.experiment.storage.e.E((isSelected) ? R.drawable.ic_green_tick : R.drawable.ic_empty_tick, $composer2, 0),
+          PainterResources_androidKt.painterResource((isSelected) ? R.drawable.ic_green_tick : R.drawable.ic_empty_tick, $composer2, 0),
           androidx.compose.ui.res.StringResources_androidKt.stringResource((isSelected) ? R.string.checked : R.string.unchecked, $composer2, 0),
           iconSize,
           androidx.compose.ui.graphics.u.m,
