@@ -3,7 +3,7 @@ package com.brarilia.brarilia.di
 import com.brarilia.brarilia.base.EnvironmentConfig
 import android.app.Application
 import android.content.Context
-import androidx.lifecycle.i1
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.room.Room
 import com.co.talvator.CouchbaseDatabaseManager
@@ -117,7 +117,7 @@ class KoinServiceDefinitions(val definitionIndex: Int): Function2<Scope, Paramet
                 }
                 // The Room cache is built in memory, so its contents are lost when the process
                 // ends. Each call to androidContext() resolves the same registered context.
-                FrameworkDependencies(context = context, application = application, couchbaseDatabaseManager = CouchbaseDatabaseManager.getInstance(scope.androidContext()), contentResolver = scope.androidContext().contentResolver, coroutineScope = i1.g(ProcessLifecycleOwner.get()), brariliaCache = Room.inMemoryDatabaseBuilder(scope.androidContext(), BrariliaCache::class.java).build())
+                FrameworkDependencies(context = context, application = application, couchbaseDatabaseManager = CouchbaseDatabaseManager.getInstance(scope.androidContext()), contentResolver = scope.androidContext().contentResolver, coroutineScope = ProcessLifecycleOwner.get().lifecycleScope, brariliaCache = Room.inMemoryDatabaseBuilder(scope.androidContext(), BrariliaCache::class.java).build())
             }
             // Unqualified get() resolves by the parameter's type. A second definition bound to the
             // same type would make this lookup ambiguous.

@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.fleet;
 
-import androidx.lifecycle.i1;
+import androidx.lifecycle.ViewModelKt;
 
 import com.brarilia.brarilia.fleet.viewmodel.FleetListViewModel;
 import com.brarilia.brarilia.widget.recyclerview.LoadMoreScrollListener;
@@ -42,7 +42,7 @@ public final class MoreTransactionsProvider implements Function0 {
                     // The page is advanced before the job launches. For example, page 2 becomes 3
                     // for this request.
                     fleetListViewModel.page++;
-                    kotlinx.coroutines.CoroutineScope scope = i1.i(fleetListViewModel);
+                    kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(fleetListViewModel);
                     fleetListViewModel.registerJob("load-transactions",
                             g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
                                     (s, continuation) -> fleetListViewModel.loadTransactions(continuation), 2));

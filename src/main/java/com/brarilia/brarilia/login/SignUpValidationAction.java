@@ -3,7 +3,7 @@ package com.brarilia.brarilia.login;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.i1;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
 
 import com.brarilia.brarilia.base.ErrorReporter;
@@ -119,7 +119,7 @@ public final class SignUpValidationAction implements Function0 {
                                     validateSignUp.setValue(EmptyDriverTypeError.INSTANCE);
                                     errorReporter.logMessage("Driver type was not defined", AppLogger.Level.WARNING);
                                 } else {
-                                    kotlinx.coroutines.CoroutineScope scope = i1.i(viewModel);
+                                    kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                                     kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                                     viewModel.registerJob("registerDriver",
                                             g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,

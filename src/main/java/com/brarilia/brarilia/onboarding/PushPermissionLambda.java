@@ -2,7 +2,7 @@ package com.brarilia.brarilia.onboarding;
 
 import android.os.Build;
 
-import androidx.lifecycle.i1;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.brarilia.brarilia.analytics.AnalyticsManager;
 import com.brarilia.brarilia.analytics.DenyExplainerForNotificationPermissions;
@@ -53,7 +53,7 @@ public final class PushPermissionLambda implements Function0<Unit> {
           // This runs before the dismiss coroutine is launched, so that coroutine starts while the
           // activity is finishing.
           activity.finish();
-          g0.q(i1.g(activity), null, null, new PushPermissionDismissLambda(activity, null), 3);
+          g0.q(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new PushPermissionDismissLambda(activity, null), 3);
           return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package com.brarilia.brarilia.rewards;
 
 import android.content.Intent;
 
-import androidx.lifecycle.i1;
+import androidx.lifecycle.ViewModelKt;
 
 import com.brarilia.brarilia.domain.base.PaginatedResults;
 import com.brarilia.brarilia.login.SignUpActivity;
@@ -61,13 +61,13 @@ public final class RewardsActivityAction implements Function0<Unit> {
                     if (nextPage != null) {
                         // A non-integer page number is truncated by intValue.
                         int page = nextPage.intValue();
-                        kotlinx.coroutines.CoroutineScope scope = i1.i(viewModel);
+                        kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                         g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
                                 new LoadRewardsPageTask(viewModel, false, page), 2);
                     }
                 } else {
-                    kotlinx.coroutines.CoroutineScope scope = i1.i(viewModel);
+                    kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
                             new LoadRewardsPageTask(viewModel, false, 1), 2);

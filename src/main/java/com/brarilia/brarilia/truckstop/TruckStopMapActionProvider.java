@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.truckstop;
 
-import androidx.lifecycle.i1;
+import androidx.lifecycle.ViewModelKt;
 
 import com.brarilia.brarilia.base.JobsViewModel;
 import com.brarilia.brarilia.truckstop.viewmodel.CurrentLocationLambda;
@@ -39,7 +39,7 @@ public final class TruckStopMapActionProvider implements Function0 {
                 viewModel.getClass();
                 // The job is registered under "current-location"; the other job-launching mode
                 // uses a different name.
-                viewModel.launchJob("current-location", g0.q(i1.i(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new CurrentLocationLambda(viewModel), 2));
+                viewModel.launchJob("current-location", g0.q(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new CurrentLocationLambda(viewModel), 2));
                 return Unit.INSTANCE;
             case 1:
                 // Mode 1 starts no job; it only asks the activity to request location permission.
@@ -60,7 +60,7 @@ public final class TruckStopMapActionProvider implements Function0 {
                     }
                     return Unit.INSTANCE;
                 };
-                viewModel2.launchJob("switch-default-map-style", g0.q(i1.i(viewModel2), kotlinx.coroutines.Dispatchers.getMain(), null, switchStyle, 2));
+                viewModel2.launchJob("switch-default-map-style", g0.q(ViewModelKt.getViewModelScope(viewModel2), kotlinx.coroutines.Dispatchers.getMain(), null, switchStyle, 2));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.twofaverification;
 
-import androidx.lifecycle.i1;
+import androidx.lifecycle.ViewModelKt;
 
 import com.brarilia.brarilia.extensions.ActivityExtensionsKt;
 
@@ -32,7 +32,7 @@ public final class TwoFaActionHandler implements Function0 {
                     this.activity.setResult(0);
                     this.activity.finish();
                     TwoFaViewModel viewModel = this.activity.getViewModel();
-                    g0.q(i1.i(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, (scope, continuation) -> viewModel.cleanForFailure(continuation), 2);
+                    g0.q(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, (scope, continuation) -> viewModel.cleanForFailure(continuation), 2);
                     return Unit.INSTANCE;
                 }
             case 1:

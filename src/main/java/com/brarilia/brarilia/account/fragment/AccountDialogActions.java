@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.account.fragment;
 
-import androidx.lifecycle.i1;
+import androidx.lifecycle.ViewModelKt;
 
 import com.brarilia.brarilia.account.viewmodel.CompleteProfileViewModel;
 
@@ -33,7 +33,7 @@ public final class AccountDialogActions implements Function0<Unit> {
                 CompleteProfileViewModel viewModel = carrierCollectorDialog.getViewModel();
                 // The launched job is registered under its key
                 viewModel.registerJob("saveInfo",
-                        g0.q(i1.i(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, (scope, continuation) -> viewModel.saveInfo(continuation), 2));
+                        g0.q(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, (scope, continuation) -> viewModel.saveInfo(continuation), 2));
                 return Unit.INSTANCE;
             case 1:
                 CompleteProfileViewModel viewModel2 = carrierCollectorDialog.getViewModel();

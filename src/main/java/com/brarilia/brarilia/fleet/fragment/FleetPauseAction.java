@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.fleet.fragment;
 
-import androidx.lifecycle.i1;
+import androidx.lifecycle.ViewModelKt;
 
 import com.brarilia.brarilia.analytics.AnalyticsManager;
 import com.brarilia.brarilia.analytics.CancelPauseAccount;
@@ -51,7 +51,7 @@ public final class FleetPauseAction implements Function0 {
                         // The cast assumes the listener is a FleetMemberActivity; anything else
                         // throws ClassCastException.
                         FleetMemberViewModel viewModel = ((FleetMemberActivity) listener).getViewModel();
-                        kotlinx.coroutines.CoroutineScope scope = i1.i(viewModel);
+                        kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                         // The launched job is handed to the ViewModel under the "pause" key.
                         kotlinx.coroutines.Job pauseJob = g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
                                 (s, continuation) -> new PauseFleetMemberAction(viewModel).invoke(continuation), 2);

@@ -2,7 +2,7 @@ package com.brarilia.brarilia.onboarding.paymentselector;
 
 import android.content.Context;
 
-import androidx.lifecycle.i1;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.brarilia.brarilia.login.MagicLinkLoginActivity;
 import com.brarilia.brarilia.onboarding.OnBoardingActivity;
@@ -38,7 +38,7 @@ public final class PaymentSelectorLaunchAction implements Function0<Unit> {
                 if (navigator != null) {
                     // This cast throws if the navigator is any host other than OnBoardingActivity.
                     OnBoardingActivity activity = (OnBoardingActivity) navigator;
-                    g0.q(i1.g(activity), null, null, new OnBoardingContinueLambda(activity, null), 3);
+                    g0.q(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new OnBoardingContinueLambda(activity, null), 3);
                 }
                 return Unit.INSTANCE;
             default:

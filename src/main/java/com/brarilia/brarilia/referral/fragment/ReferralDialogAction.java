@@ -2,7 +2,7 @@ package com.brarilia.brarilia.referral.fragment;
 
 import android.content.Context;
 
-import androidx.lifecycle.i1;
+import androidx.lifecycle.ViewModelKt;
 
 import com.brarilia.brarilia.referral.ReferralActivity;
 import com.brarilia.brarilia.referral.viewmodel.ReferralViewModelTask;
@@ -40,7 +40,7 @@ public final class ReferralDialogAction implements Function0<Unit> {
                 return Unit.INSTANCE;
             default:
                 SaveLastReferralSkipViewModel viewModel = referralDialogFragment.getViewModel().getValue();
-                kotlinx.coroutines.CoroutineScope scope = i1.i(viewModel);
+                kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // The task is registered on the view model under this key.
                 viewModel.addJob("save-referral-skip",

@@ -2,7 +2,7 @@ package com.brarilia.brarilia.spendaccount.accountmanager;
 
 import android.content.Context;
 
-import androidx.lifecycle.i1;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.brarilia.brarilia.R;
 import com.brarilia.brarilia.analytics.AnalyticsManager;
@@ -40,7 +40,7 @@ public final class MsaManagerClickAction implements Function0<Unit> {
             case 1:
                 // Both contact branches log a "Contact" event that differs only in its Type value,
                 // Chat or Call.
-                g0.q(i1.g(msaManagerFragment), null, null, new SupportChatLambda(msaManagerFragment, null), 3);
+                g0.q(LifecycleOwnerKt.getLifecycleScope(msaManagerFragment), null, null, new SupportChatLambda(msaManagerFragment, null), 3);
                 msaManagerFragment.getAnalytics().track(new CustomValueEvent(MapsKt.mapOf(TuplesKt.to("Type", "Chat")), "Contact", null));
                 return Unit.INSTANCE;
             default:

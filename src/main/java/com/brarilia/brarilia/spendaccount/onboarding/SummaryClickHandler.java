@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.spendaccount.onboarding;
 
-import androidx.lifecycle.i1;
+import androidx.lifecycle.ViewModelKt;
 
 import com.brarilia.brarilia.R;
 import com.brarilia.brarilia.spendaccount.viewModel.AutoPayChoiceCoroutine;
@@ -45,7 +45,7 @@ public final class SummaryClickHandler implements Function0<Unit> {
                 // The checkbox is read once here, so toggling it afterwards does not change the
                 // submitted value.
                 boolean autoPay = fragment.getBinding().autoPayCheckBox.isChecked();
-                kotlinx.coroutines.CoroutineScope scope = i1.i(viewModel);
+                kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 viewModel.launchJob("collectAutoPay", g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new AutoPayChoiceCoroutine(viewModel, autoPay), 2));
                 // Navigation runs right after the launch and does not wait for the submission job
                 // to finish.

@@ -2,7 +2,7 @@ package com.brarilia.brarilia.dashboard.fragment.viewsection;
 
 import android.content.Context;
 
-import androidx.lifecycle.i1;
+import androidx.lifecycle.ViewModelKt;
 
 import com.brarilia.brarilia.analytics.DismissContactSupportWarningBannerEvent;
 import com.brarilia.brarilia.analytics.DismissRealTwoFaWarningBannerEvent;
@@ -42,7 +42,7 @@ public final class SectionActionCallback implements Function0 {
                 DashboardViewModel viewModel = fragment.getViewModel();
                 // Cases 0 and 2 differ only in the first DashboardActionLambda argument (2 versus
                 // 3) and in whether analytics are tracked.
-                kotlinx.coroutines.g0.q(i1.i(viewModel), null, null, new DashboardActionLambda(2, viewModel), 3);
+                kotlinx.coroutines.g0.q(ViewModelKt.getViewModelScope(viewModel), null, null, new DashboardActionLambda(2, viewModel), 3);
                 return unit;
             }
             case 1: {
@@ -56,7 +56,7 @@ public final class SectionActionCallback implements Function0 {
             }
             case 2: {
                 DashboardViewModel viewModel = section.getFragment().getViewModel();
-                kotlinx.coroutines.g0.q(i1.i(viewModel), null, null, new DashboardActionLambda(3, viewModel), 3);
+                kotlinx.coroutines.g0.q(ViewModelKt.getViewModelScope(viewModel), null, null, new DashboardActionLambda(3, viewModel), 3);
                 return unit;
             }
             default: {

@@ -2,7 +2,7 @@ package com.brarilia.brarilia.dashboard.fragment.viewsection;
 
 import android.content.Context;
 
-import androidx.lifecycle.i1;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.brarilia.brarilia.login.MagicLinkLoginActivity;
 import com.brarilia.brarilia.login.SignUpActivity;
@@ -46,7 +46,7 @@ public final class ViewSectionClickAction implements Function0 {
             }
             default: {
                 // No context check is made on this path, unlike cases 0 and 1.
-                kotlinx.coroutines.g0.q(i1.g(viewSection.getFragment()), null, null, (scope, continuation) -> new SupportChatLauncher(viewSection).launch((kotlin.coroutines.Continuation) continuation), 3);
+                kotlinx.coroutines.g0.q(LifecycleOwnerKt.getLifecycleScope(viewSection.getFragment()), null, null, (scope, continuation) -> new SupportChatLauncher(viewSection).launch((kotlin.coroutines.Continuation) continuation), 3);
                 return Unit.INSTANCE;
             }
         }

@@ -2,7 +2,7 @@ package com.brarilia.brarilia.onboarding.pages.fragment;
 
 import android.content.Context;
 
-import androidx.lifecycle.i1;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.brarilia.brarilia.login.MagicLinkLoginActivity;
 import com.brarilia.brarilia.onboarding.OnBoardingActivity;
@@ -40,7 +40,7 @@ public final class PageLaunchAction implements Function0<Unit> {
                     OnBoardingActivity activity = (OnBoardingActivity) listener;
                     // The launched job is registered under the name
                     // "doAfterDriverRangeTypeSelection".
-                    activity.replaceJob("doAfterDriverRangeTypeSelection", g0.q(i1.g(activity), null, null, new OnBoardingMagicMomentLambda(activity, null), 3));
+                    activity.replaceJob("doAfterDriverRangeTypeSelection", g0.q(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new OnBoardingMagicMomentLambda(activity, null), 3));
                 }
                 return Unit.INSTANCE;
             default:

@@ -3,7 +3,8 @@ package com.brarilia.brarilia.spendaccount.onboarding.business
 import android.net.Uri
 import android.telephony.PhoneNumberUtils
 import androidx.compose.material3.c8
-import androidx.lifecycle.i1
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.work.impl.model.f
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.brarilia.brarilia.R
@@ -102,7 +103,7 @@ class ActionDispatcher : () -> Any? {
                     // once without waiting for the job to finish.
                     viewModel.launchJob(
                         "collectCardInfo",
-                        g0.q(i1.i(viewModel), Dispatchers.IO, null, {
+                        g0.q(viewModel.viewModelScope, Dispatchers.IO, null, {
                             // The card's two printed lines, then the application is saved.
                             viewModel.application.card.cardLine1 = fullName
                             viewModel.application.card.cardLine2 = legalBusinessName
@@ -132,7 +133,7 @@ class ActionDispatcher : () -> Any? {
                     val zipcode = f.u(form.inputZipcode, true)
                     viewModel.launchJob(
                         "collectOwnerAddress",
-                        g0.q(i1.i(viewModel), Dispatchers.IO, null, UpdateAddressCoroutine(viewModel, addressLine1, addressLine2, city, regionCode, zipcode, 2), 2)
+                        g0.q(viewModel.viewModelScope, Dispatchers.IO, null, UpdateAddressCoroutine(viewModel, addressLine1, addressLine2, city, regionCode, zipcode, 2), 2)
                     )
                     androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_owner_info_to_identity, null)
                 }
@@ -140,7 +141,7 @@ class ActionDispatcher : () -> Any? {
             2 -> {
                 val fragment = this.target as MsaOwnerInfoFragment
                 val binding = this.argument as FragmentMsaOwnerInfoBinding
-                g0.q(i1.g(fragment), null, null, { fragment.submitOwnerInfo(binding) }, 3)
+                g0.q(fragment.lifecycleScope, null, null, { fragment.submitOwnerInfo(binding) }, 3)
             }
             3 -> {
                 val fragment = this.target as MsaOwnerIdentityFragment2
@@ -200,7 +201,7 @@ class ActionDispatcher : () -> Any? {
                     val zipcode = f.u(form.inputZipcode, true)
                     viewModel.launchJob(
                         "collectExtraOwnerAddress",
-                        g0.q(i1.i(viewModel), Dispatchers.IO, null, UpdateAddressCoroutine(viewModel, addressLine1, addressLine2, city, stateCode, zipcode, 1), 2)
+                        g0.q(viewModel.viewModelScope, Dispatchers.IO, null, UpdateAddressCoroutine(viewModel, addressLine1, addressLine2, city, stateCode, zipcode, 1), 2)
                     )
                     androidx.navigation.fragment.NavHostFragment.findNavController(addressFragment).navigate(R.id.action_extra_info_to_identity, null)
                 }
@@ -224,7 +225,7 @@ class ActionDispatcher : () -> Any? {
                     val email = f.u(infoBinding.inputEmail, true)
                     viewModel.launchJob(
                         "collectExtraOwnerInfo",
-                        g0.q(i1.i(viewModel), Dispatchers.IO, null, { SaveOwnerDetailsLambda(0, viewModel, firstName, lastName, strippedNumber, email).invokeSuspend(this) }, 2)
+                        g0.q(viewModel.viewModelScope, Dispatchers.IO, null, { SaveOwnerDetailsLambda(0, viewModel, firstName, lastName, strippedNumber, email).invokeSuspend(this) }, 2)
                     )
                     androidx.navigation.fragment.NavHostFragment.findNavController(infoFragment).navigate(R.id.action_owner_identity_to_address, null)
                 }

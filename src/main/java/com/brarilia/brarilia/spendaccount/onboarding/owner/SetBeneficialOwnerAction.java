@@ -1,6 +1,6 @@
 package com.brarilia.brarilia.spendaccount.onboarding.owner;
 
-import androidx.lifecycle.i1;
+import androidx.lifecycle.ViewModelKt;
 
 import com.brarilia.brarilia.R;
 import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerLambda;
@@ -35,14 +35,14 @@ public final class SetBeneficialOwnerAction implements Function0<Unit> {
                 // Both variants use the same job key, "setOwnerAsBeneficialOwner", so whatever
                 // addJob does with a repeated key applies across them.
                 viewModel.addJob("setOwnerAsBeneficialOwner",
-                        g0.q(i1.i(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new BeneficialOwnerLambda(viewModel, null, 1), 2));
+                        g0.q(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new BeneficialOwnerLambda(viewModel, null, 1), 2));
                 androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.action_owner_to_total_owners, null);
                 return Unit.INSTANCE;
             default:
                 BeneficialOwnerViewModel viewModel2 = this.fragment.getViewModel();
                 viewModel2.getClass();
                 viewModel2.addJob("setOwnerAsBeneficialOwner",
-                        g0.q(i1.i(viewModel2), kotlinx.coroutines.Dispatchers.getIO(), null, new BeneficialOwnerLambda(viewModel2, null, 2), 2));
+                        g0.q(ViewModelKt.getViewModelScope(viewModel2), kotlinx.coroutines.Dispatchers.getIO(), null, new BeneficialOwnerLambda(viewModel2, null, 2), 2));
                 androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.action_owner_to_total_owners, null);
                 return Unit.INSTANCE;
         }
