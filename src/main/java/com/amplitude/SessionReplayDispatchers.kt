@@ -3,6 +3,7 @@ package com.amplitude
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
  * one at a time.
  */
 class SessionReplayDispatchers(
-    val scope: CoroutineScope = CoroutineScope(kotlinx.coroutines.g0.d()),
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob()),
     val networkIODispatcher: ExecutorCoroutineDispatcher =
         Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
     val storageIODispatcher: ExecutorCoroutineDispatcher =

@@ -8,6 +8,7 @@ import com.brarilia.brarilia.domain.featureflag.usecase.GetAmplitudeSessionRepla
 import com.brarilia.brarilia.domain.platform.EnvironmentManager
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.g0
 
@@ -40,7 +41,7 @@ class AmplitudeAnalyticsManager(
         val amplitude = com.amplitude.android.c(
             environmentConfiguration,
             com.amplitude.android.migration.e(),
-            CoroutineScope(g0.d()),
+            CoroutineScope(SupervisorJob()),
             Executors.newCachedThreadPool().asCoroutineDispatcher(),
             Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
             Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
