@@ -10,7 +10,7 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
-import kotlinx.coroutines.g0
+import kotlinx.coroutines.launch
 
 class AmplitudeAnalyticsManager(
     private val application: Application,
@@ -64,10 +64,10 @@ class AmplitudeAnalyticsManager(
         // Assigned after setup, so runWithAmplitude calls made before this point are skipped.
         this.amplitude = amplitude
         // Launched in the application scope
-        g0.q(applicationScope, null, null, {
+        applicationScope.launch {
             // No session-replay plugin is stood in; the flag is only read and reported.
             if (getAmplitudeSessionReplayEnabledUseCase.getResult().isDataTrue()) amplitude.k.debug("Session replay enabled")
-        }, 3)
+        }
         Log.w("AmplitudeAnalyticsManager", "Amplitude analytics initialized")
     }
 

@@ -8,7 +8,8 @@ import com.brarilia.brarilia.widget.recyclerview.LoadMoreScrollListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.g0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Type 0 builds the scroll listener. Any other type requests the next page of transactions.
@@ -44,8 +45,8 @@ public final class MoreTransactionsProvider implements Function0 {
                     fleetListViewModel.page++;
                     kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(fleetListViewModel);
                     fleetListViewModel.registerJob("load-transactions",
-                            g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
-                                    (s, continuation) -> fleetListViewModel.loadTransactions(continuation), 2));
+                            BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                    (s, continuation) -> fleetListViewModel.loadTransactions(continuation)));
                     // autoRefresh is reset once the launch call returns, not when loading ends.
                     // From then on, only the loading flag guards against overlap.
                     fleetListViewModel.autoRefresh = false;

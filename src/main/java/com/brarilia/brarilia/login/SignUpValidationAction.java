@@ -28,7 +28,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.g0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Sign-up screen actions by variant. 0 handles dismissal, 1 switches to magic-link login, and
@@ -122,9 +123,9 @@ public final class SignUpValidationAction implements Function0 {
                                     kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                                     kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                                     viewModel.registerJob("registerDriver",
-                                            g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
+                                            BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT,
                                             new RegisterDriverJob(viewModel, firstName, lastName, email, password, driverType,
-                                            inviteCode, phone), 2));
+                                            inviteCode, phone)));
                                 }
                             } else {
                                 // Reached only when the password is null or blank.

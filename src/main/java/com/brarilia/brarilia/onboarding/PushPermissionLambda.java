@@ -10,7 +10,9 @@ import com.brarilia.brarilia.analytics.DenyExplainerForNotificationPermissions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.g0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Callbacks of {@link OnboardingPushPermissionActivity}: id 0 requests the
@@ -39,8 +41,8 @@ public final class PushPermissionLambda implements Function0<Unit> {
           // Notification permission is only requested at runtime from API 33, so on older devices
           // this branch does nothing.
           if (Build.VERSION.SDK_INT >= 33) {
-            g0.q(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null,
-                (scope, continuation) -> activity.requestPushPermission(continuation), 3);
+            BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> activity.requestPushPermission(continuation));
           }
           return Unit.INSTANCE;
         }
@@ -53,7 +55,7 @@ public final class PushPermissionLambda implements Function0<Unit> {
           // This runs before the dismiss coroutine is launched, so that coroutine starts while the
           // activity is finishing.
           activity.finish();
-          g0.q(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new PushPermissionDismissLambda(activity, null), 3);
+          BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushPermissionDismissLambda(activity, null));
           return Unit.INSTANCE;
         }
     }

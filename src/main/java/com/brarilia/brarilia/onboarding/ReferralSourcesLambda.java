@@ -5,7 +5,8 @@ import com.brarilia.brarilia.onboarding.pages.viewmodel.OnboardingPagesViewModel
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.g0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 /**
@@ -40,8 +41,8 @@ public final class ReferralSourcesLambda implements Function0<Unit> {
                     // The fetch is launched and registered under the "getReferralSources" key
                     // before collection starts below.
                     viewModel.registerJob("getReferralSources",
-                            g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
-                            (coroutineScope, continuation) -> viewModel.loadReferralSources(continuation), 2));
+                            BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                            (coroutineScope, continuation) -> viewModel.loadReferralSources(continuation)));
                     // Collection starts only after the reload has been launched, so it observes
                     // the state the reload produces.
                     activity.collectReferralSourcesState();

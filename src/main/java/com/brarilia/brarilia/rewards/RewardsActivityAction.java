@@ -13,7 +13,8 @@ import com.brarilia.brarilia.rewards.viewmodel.RewardsViewModel2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.g0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one of the rewards screen's callbacks, chosen by kind.
@@ -63,14 +64,14 @@ public final class RewardsActivityAction implements Function0<Unit> {
                         int page = nextPage.intValue();
                         kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                        g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
-                                new LoadRewardsPageTask(viewModel, false, page), 2);
+                        BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                new LoadRewardsPageTask(viewModel, false, page));
                     }
                 } else {
                     kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                    g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
-                            new LoadRewardsPageTask(viewModel, false, 1), 2);
+                    BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                            new LoadRewardsPageTask(viewModel, false, 1));
                 }
                 return Unit.INSTANCE;
             case 5:

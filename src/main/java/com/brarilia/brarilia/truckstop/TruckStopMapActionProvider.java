@@ -13,7 +13,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import com.google.android.gms.maps.GoogleMap;
 
-import kotlinx.coroutines.g0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each instance performs one fixed action, chosen by mode at construction. The same instance
@@ -39,7 +40,7 @@ public final class TruckStopMapActionProvider implements Function0 {
                 viewModel.getClass();
                 // The job is registered under "current-location"; the other job-launching mode
                 // uses a different name.
-                viewModel.launchJob("current-location", g0.q(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new CurrentLocationLambda(viewModel), 2));
+                viewModel.launchJob("current-location", BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new CurrentLocationLambda(viewModel)));
                 return Unit.INSTANCE;
             case 1:
                 // Mode 1 starts no job; it only asks the activity to request location permission.
@@ -60,7 +61,7 @@ public final class TruckStopMapActionProvider implements Function0 {
                     }
                     return Unit.INSTANCE;
                 };
-                viewModel2.launchJob("switch-default-map-style", g0.q(ViewModelKt.getViewModelScope(viewModel2), kotlinx.coroutines.Dispatchers.getMain(), null, switchStyle, 2));
+                viewModel2.launchJob("switch-default-map-style", BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), kotlinx.coroutines.Dispatchers.getMain(), CoroutineStart.DEFAULT, switchStyle));
                 return Unit.INSTANCE;
         }
     }

@@ -7,7 +7,8 @@ import com.brarilia.brarilia.extensions.ActivityExtensionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.g0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles user actions from the 2FA verification UI, including canceling, retrying, and submitting a code.
@@ -32,7 +33,7 @@ public final class TwoFaActionHandler implements Function0 {
                     this.activity.setResult(0);
                     this.activity.finish();
                     TwoFaViewModel viewModel = this.activity.getViewModel();
-                    g0.q(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, (scope, continuation) -> viewModel.cleanForFailure(continuation), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> viewModel.cleanForFailure(continuation));
                     return Unit.INSTANCE;
                 }
             case 1:

@@ -7,7 +7,8 @@ import com.brarilia.brarilia.account.viewmodel.CompleteProfileViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.g0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Button actions for the carrier dialog. Id 0 saves and keeps the dialog open; ids 1 and 2 start
@@ -33,19 +34,19 @@ public final class AccountDialogActions implements Function0<Unit> {
                 CompleteProfileViewModel viewModel = carrierCollectorDialog.getViewModel();
                 // The launched job is registered under its key
                 viewModel.registerJob("saveInfo",
-                        g0.q(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, (scope, continuation) -> viewModel.saveInfo(continuation), 2));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> viewModel.saveInfo(continuation)));
                 return Unit.INSTANCE;
             case 1:
                 CompleteProfileViewModel viewModel2 = carrierCollectorDialog.getViewModel();
                 // Work starts on the view model's externalScope, and dismiss runs right after
                 // launch without waiting for it to finish.
-                g0.q(viewModel2.getExternalScope(), kotlinx.coroutines.Dispatchers.getIO(), null, (scope, continuation) -> viewModel2.snoozeUpsell(continuation), 2);
+                BuildersKt.launch(viewModel2.getExternalScope(), kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> viewModel2.snoozeUpsell(continuation));
                 carrierCollectorDialog.dismiss();
                 return Unit.INSTANCE;
             // Any id other than 0 or 1 takes this branch.
             default:
                 CompleteProfileViewModel viewModel3 = carrierCollectorDialog.getViewModel();
-                g0.q(viewModel3.getExternalScope(), kotlinx.coroutines.Dispatchers.getIO(), null, (scope, continuation) -> viewModel3.dismissUpsell(continuation), 2);
+                BuildersKt.launch(viewModel3.getExternalScope(), kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> viewModel3.dismissUpsell(continuation));
                 carrierCollectorDialog.dismiss();
                 return Unit.INSTANCE;
         }

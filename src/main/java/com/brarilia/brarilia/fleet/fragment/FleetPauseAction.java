@@ -14,7 +14,8 @@ import com.brarilia.brarilia.fleet.viewmodel.PauseFleetMemberAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.g0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dialog button callback. Variant 0 cancels, and any other value confirms.
@@ -53,8 +54,8 @@ public final class FleetPauseAction implements Function0 {
                         FleetMemberViewModel viewModel = ((FleetMemberActivity) listener).getViewModel();
                         kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                         // The launched job is handed to the ViewModel under the "pause" key.
-                        kotlinx.coroutines.Job pauseJob = g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
-                                (s, continuation) -> new PauseFleetMemberAction(viewModel).invoke(continuation), 2);
+                        kotlinx.coroutines.Job pauseJob = BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                (s, continuation) -> new PauseFleetMemberAction(viewModel).invoke(continuation));
                         // Posted once the pause job completes, so observers refresh after the pause.
                         pauseJob.invokeOnCompletion(cause -> {
                             FleetEventBus.INSTANCE.postEvent(FleetUpdatedEvent.INSTANCE);

@@ -11,7 +11,9 @@ import com.brarilia.brarilia.onboarding.OnBoardingContinueLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.g0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Kind 0 continues onboarding through the host activity. Any other kind opens
@@ -38,7 +40,7 @@ public final class PaymentSelectorLaunchAction implements Function0<Unit> {
                 if (navigator != null) {
                     // This cast throws if the navigator is any host other than OnBoardingActivity.
                     OnBoardingActivity activity = (OnBoardingActivity) navigator;
-                    g0.q(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new OnBoardingContinueLambda(activity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnBoardingContinueLambda(activity, null));
                 }
                 return Unit.INSTANCE;
             default:

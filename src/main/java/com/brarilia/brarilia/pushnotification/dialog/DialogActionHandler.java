@@ -12,7 +12,9 @@ import com.brarilia.brarilia.fuelsearch.fragment.viewsection.StartupCoroutine;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.g0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Button callback for the notification permission dialog. Kind 0 accepts and any other kind
@@ -53,8 +55,8 @@ public final class DialogActionHandler implements Function0 {
                     // Only on API 33 and above, where notifications need a runtime permission,
                     // does accepting ask for it (through OneSignal). Denying never asks.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        g0.q(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null,
-                            (scope, continuation) -> StartupCoroutine.INSTANCE.requestPermissionAndTrack(continuation), 3);
+                        BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> StartupCoroutine.INSTANCE.requestPermissionAndTrack(continuation));
                     }
                 }
                 return Unit.INSTANCE;

@@ -11,7 +11,8 @@ import com.brarilia.brarilia.referral.viewmodel.SaveLastReferralSkipViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.g0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
@@ -44,8 +45,8 @@ public final class ReferralDialogAction implements Function0<Unit> {
                 CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // The task is registered on the view model under this key.
                 viewModel.addJob("save-referral-skip",
-                        g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
-                                new ReferralViewModelTask(viewModel), 2));
+                        BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                new ReferralViewModelTask(viewModel)));
                 // Dismissal follows in the same call, so the dialog closes whatever becomes of the
                 // task.
                 referralDialogFragment.dismiss();

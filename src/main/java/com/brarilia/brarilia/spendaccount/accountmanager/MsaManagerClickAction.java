@@ -14,7 +14,9 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.g0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Click handlers for the manager screen. An i of 0 opens documents, 1 starts support chat, and any
@@ -40,7 +42,7 @@ public final class MsaManagerClickAction implements Function0<Unit> {
             case 1:
                 // Both contact branches log a "Contact" event that differs only in its Type value,
                 // Chat or Call.
-                g0.q(LifecycleOwnerKt.getLifecycleScope(msaManagerFragment), null, null, new SupportChatLambda(msaManagerFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(msaManagerFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SupportChatLambda(msaManagerFragment, null));
                 msaManagerFragment.getAnalytics().track(new CustomValueEvent(MapsKt.mapOf(TuplesKt.to("Type", "Chat")), "Contact", null));
                 return Unit.INSTANCE;
             default:

@@ -9,7 +9,8 @@ import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.g0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Actions 0 to 3 open help or legal pages. Any other value submits auto-pay and navigates. Always
@@ -46,7 +47,7 @@ public final class SummaryClickHandler implements Function0<Unit> {
                 // submitted value.
                 boolean autoPay = fragment.getBinding().autoPayCheckBox.isChecked();
                 kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                viewModel.launchJob("collectAutoPay", g0.q(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new AutoPayChoiceCoroutine(viewModel, autoPay), 2));
+                viewModel.launchJob("collectAutoPay", BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new AutoPayChoiceCoroutine(viewModel, autoPay)));
                 // Navigation runs right after the launch and does not wait for the submission job
                 // to finish.
                 androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_summary_to_processing, null);

@@ -15,6 +15,9 @@ import com.brarilia.brarilia.twofaverification.state.TwoFaBlockType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * actionId 0 dismisses the support banner, 1 contacts support, 2 runs view-model action 3, and any
@@ -42,7 +45,7 @@ public final class SectionActionCallback implements Function0 {
                 DashboardViewModel viewModel = fragment.getViewModel();
                 // Cases 0 and 2 differ only in the first DashboardActionLambda argument (2 versus
                 // 3) and in whether analytics are tracked.
-                kotlinx.coroutines.g0.q(ViewModelKt.getViewModelScope(viewModel), null, null, new DashboardActionLambda(2, viewModel), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DashboardActionLambda(2, viewModel));
                 return unit;
             }
             case 1: {
@@ -56,7 +59,7 @@ public final class SectionActionCallback implements Function0 {
             }
             case 2: {
                 DashboardViewModel viewModel = section.getFragment().getViewModel();
-                kotlinx.coroutines.g0.q(ViewModelKt.getViewModelScope(viewModel), null, null, new DashboardActionLambda(3, viewModel), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DashboardActionLambda(3, viewModel));
                 return unit;
             }
             default: {

@@ -9,6 +9,9 @@ import com.brarilia.brarilia.login.SignUpActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * actionId 0 passes SignUpActivity and 1 passes MagicLinkLoginActivity to the same helper. Any
@@ -46,7 +49,7 @@ public final class ViewSectionClickAction implements Function0 {
             }
             default: {
                 // No context check is made on this path, unlike cases 0 and 1.
-                kotlinx.coroutines.g0.q(LifecycleOwnerKt.getLifecycleScope(viewSection.getFragment()), null, null, (scope, continuation) -> new SupportChatLauncher(viewSection).launch((kotlin.coroutines.Continuation) continuation), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewSection.getFragment()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SupportChatLauncher(viewSection).launch((kotlin.coroutines.Continuation) continuation));
                 return Unit.INSTANCE;
             }
         }

@@ -11,7 +11,9 @@ import com.brarilia.brarilia.onboarding.OnBoardingMagicMomentLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.g0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Kind 0 runs the step after a driver range type is picked. Any other kind opens
@@ -40,7 +42,7 @@ public final class PageLaunchAction implements Function0<Unit> {
                     OnBoardingActivity activity = (OnBoardingActivity) listener;
                     // The launched job is registered under the name
                     // "doAfterDriverRangeTypeSelection".
-                    activity.replaceJob("doAfterDriverRangeTypeSelection", g0.q(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new OnBoardingMagicMomentLambda(activity, null), 3));
+                    activity.replaceJob("doAfterDriverRangeTypeSelection", BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnBoardingMagicMomentLambda(activity, null)));
                 }
                 return Unit.INSTANCE;
             default:

@@ -38,7 +38,7 @@ import java.net.URL
 import java.util.Locale
 import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.g0
+import kotlinx.coroutines.launch
 import com.brarilia.brarilia.databinding.FragmentMsaCardCustomizationBinding
 import com.brarilia.brarilia.databinding.FragmentMsaOwnerAddressBinding
 import com.brarilia.brarilia.databinding.FragmentMsaOwnerIdentityBinding
@@ -103,12 +103,12 @@ class ActionDispatcher : () -> Any? {
                     // once without waiting for the job to finish.
                     viewModel.launchJob(
                         "collectCardInfo",
-                        g0.q(viewModel.viewModelScope, Dispatchers.IO, null, {
+                        viewModel.viewModelScope.launch(Dispatchers.IO) {
                             // The card's two printed lines, then the application is saved.
                             viewModel.application.card.cardLine1 = fullName
                             viewModel.application.card.cardLine2 = legalBusinessName
                             viewModel.launchPostApplication()
-                        }, 2)
+                        }
                     )
                     androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_card_to_business, null)
                 } else {
@@ -133,7 +133,7 @@ class ActionDispatcher : () -> Any? {
                     val zipcode = f.u(form.inputZipcode, true)
                     viewModel.launchJob(
                         "collectOwnerAddress",
-                        g0.q(viewModel.viewModelScope, Dispatchers.IO, null, UpdateAddressCoroutine(viewModel, addressLine1, addressLine2, city, regionCode, zipcode, 2), 2)
+                        viewModel.viewModelScope.launch(Dispatchers.IO, block = UpdateAddressCoroutine(viewModel, addressLine1, addressLine2, city, regionCode, zipcode, 2))
                     )
                     androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_owner_info_to_identity, null)
                 }
@@ -141,7 +141,7 @@ class ActionDispatcher : () -> Any? {
             2 -> {
                 val fragment = this.target as MsaOwnerInfoFragment
                 val binding = this.argument as FragmentMsaOwnerInfoBinding
-                g0.q(fragment.lifecycleScope, null, null, { fragment.submitOwnerInfo(binding) }, 3)
+                fragment.lifecycleScope.launch { fragment.submitOwnerInfo(binding) }
             }
             3 -> {
                 val fragment = this.target as MsaOwnerIdentityFragment2
@@ -201,7 +201,7 @@ class ActionDispatcher : () -> Any? {
                     val zipcode = f.u(form.inputZipcode, true)
                     viewModel.launchJob(
                         "collectExtraOwnerAddress",
-                        g0.q(viewModel.viewModelScope, Dispatchers.IO, null, UpdateAddressCoroutine(viewModel, addressLine1, addressLine2, city, stateCode, zipcode, 1), 2)
+                        viewModel.viewModelScope.launch(Dispatchers.IO, block = UpdateAddressCoroutine(viewModel, addressLine1, addressLine2, city, stateCode, zipcode, 1))
                     )
                     androidx.navigation.fragment.NavHostFragment.findNavController(addressFragment).navigate(R.id.action_extra_info_to_identity, null)
                 }
@@ -225,7 +225,7 @@ class ActionDispatcher : () -> Any? {
                     val email = f.u(infoBinding.inputEmail, true)
                     viewModel.launchJob(
                         "collectExtraOwnerInfo",
-                        g0.q(viewModel.viewModelScope, Dispatchers.IO, null, { SaveOwnerDetailsLambda(0, viewModel, firstName, lastName, strippedNumber, email).invokeSuspend(this) }, 2)
+                        viewModel.viewModelScope.launch(Dispatchers.IO) { SaveOwnerDetailsLambda(0, viewModel, firstName, lastName, strippedNumber, email).invokeSuspend(this) }
                     )
                     androidx.navigation.fragment.NavHostFragment.findNavController(infoFragment).navigate(R.id.action_owner_identity_to_address, null)
                 }

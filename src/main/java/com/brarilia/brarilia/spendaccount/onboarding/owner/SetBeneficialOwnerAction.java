@@ -9,7 +9,8 @@ import com.brarilia.brarilia.spendaccount.viewModel.BeneficialOwnerViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.g0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Callback for the owner question screen. Variant 0 queues BeneficialOwnerLambda mode 1 and any
@@ -35,14 +36,14 @@ public final class SetBeneficialOwnerAction implements Function0<Unit> {
                 // Both variants use the same job key, "setOwnerAsBeneficialOwner", so whatever
                 // addJob does with a repeated key applies across them.
                 viewModel.addJob("setOwnerAsBeneficialOwner",
-                        g0.q(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new BeneficialOwnerLambda(viewModel, null, 1), 2));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new BeneficialOwnerLambda(viewModel, null, 1)));
                 androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.action_owner_to_total_owners, null);
                 return Unit.INSTANCE;
             default:
                 BeneficialOwnerViewModel viewModel2 = this.fragment.getViewModel();
                 viewModel2.getClass();
                 viewModel2.addJob("setOwnerAsBeneficialOwner",
-                        g0.q(ViewModelKt.getViewModelScope(viewModel2), kotlinx.coroutines.Dispatchers.getIO(), null, new BeneficialOwnerLambda(viewModel2, null, 2), 2));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new BeneficialOwnerLambda(viewModel2, null, 2)));
                 androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.action_owner_to_total_owners, null);
                 return Unit.INSTANCE;
         }
