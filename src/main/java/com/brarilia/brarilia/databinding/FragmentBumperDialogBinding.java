@@ -163,9 +163,8 @@ public final class FragmentBumperDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // Unlike the other lookups, this id is a literal int rather than an R.id field. Whatever
-      // view carries it in this layout must be an AppCompatTextView.
-      id = 2131363501;
+      // Whatever view carries this id in this layout must be an AppCompatTextView.
+      id = R.id.text_title;
       AppCompatTextView textTitle = rootView.findViewById(id);
       if (textTitle == null) {
         break missingId;

@@ -81,9 +81,9 @@ public final class FragmentBuyWithoutWorryDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is a literal int rather than an R.id field. The view carrying it must be an
-      // AppCompatTextView, and if no view has it, the missing-view error names it.
-      id = 2131363501;
+      // The view carrying this id must be an AppCompatTextView, and if no view has it, the
+      // missing-view error names it.
+      id = R.id.text_title;
       AppCompatTextView textTitle = rootView.findViewById(id);
       if (textTitle == null) {
         break missingId;

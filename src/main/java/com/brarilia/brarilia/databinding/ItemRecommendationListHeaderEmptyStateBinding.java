@@ -152,9 +152,9 @@ public final class ItemRecommendationListHeaderEmptyStateBinding implements View
         break missingId;
       }
 
-      // This is a literal id, not an R.id constant. If the layout's id for this view changes, this
-      // lookup fails at runtime with the missing-view error.
-      id = 2131363501;
+      // If the layout's id for this view changes, this lookup fails at runtime with the
+      // missing-view error.
+      id = R.id.text_title;
       AppCompatTextView textTitle = (AppCompatTextView) rootView.findViewById(id);
       if (textTitle == null) {
         break missingId;

@@ -130,16 +130,15 @@ public final class PartialFirstTimePromoBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID and the other integer IDs below are written as raw numbers rather than R.id
-      // fields. They must equal the IDs the resources give these views, or findViewById returns
+      // These IDs must be the IDs the resources give these views, or findViewById returns
       // null and bind throws.
-      id = 2131362058;
+      id = R.id.button_cancel;
       MaterialButton buttonCancel = rootView.findViewById(id);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = 2131362067;
+      id = R.id.button_done;
       MaterialButton buttonDone = rootView.findViewById(id);
       if (buttonDone == null) {
         break missingId;
@@ -159,7 +158,7 @@ public final class PartialFirstTimePromoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362910;
+      id = R.id.progress_loading_action;
       ContentLoadingProgressBar progressLoadingAction = rootView.findViewById(id);
       if (progressLoadingAction == null) {
         break missingId;
@@ -177,25 +176,25 @@ public final class PartialFirstTimePromoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363391;
+      id = R.id.text_description;
       AppCompatTextView textDescription = rootView.findViewById(id);
       if (textDescription == null) {
         break missingId;
       }
 
-      id = 2131363430;
+      id = R.id.text_input_email;
       TextInputLayout textInputEmail = rootView.findViewById(id);
       if (textInputEmail == null) {
         break missingId;
       }
 
-      id = 2131363440;
+      id = R.id.text_input_phone;
       TextInputLayout textInputPhone = rootView.findViewById(id);
       if (textInputPhone == null) {
         break missingId;
       }
 
-      id = 2131363501;
+      id = R.id.text_title;
       AppCompatTextView textTitle = rootView.findViewById(id);
       if (textTitle == null) {
         break missingId;
