@@ -89,6 +89,7 @@ import com.brarilia.brarilia.turnbyturnnavigation.TurnByTurnPreviewActivity
 import com.brarilia.brarilia.web.CustomWebActivity
 import com.brarilia.brarilia.weighstations.model.WeighStationUiModel
 import com.brarilia.brarilia.widget.MapFilterButton
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -296,12 +297,12 @@ private fun otherVersionsCases(caseIndex: Int, owner: Any?, data: Any?) {
                 val fragment = data as FindFuelFragment
                 // Only these two sheet states react to the tap. In any other state nothing is
                 // tracked and the sheet stays as it is.
-                if (drawer.isSheetState(4)) {
+                if (drawer.isSheetState(BottomSheetBehavior.STATE_COLLAPSED)) {
                     fragment.analyticsManager().track(ShowListView)
                     drawer.showList()
-                } else if (drawer.isSheetState(6)) {
+                } else if (drawer.isSheetState(BottomSheetBehavior.STATE_HALF_EXPANDED)) {
                     fragment.analyticsManager().track(ExpandListView)
-                    drawer.setSheetState(3)
+                    drawer.setSheetState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
             26 -> {

@@ -2,6 +2,7 @@ package com.brarilia.brarilia.checkout.fragment;
 
 import android.content.DialogInterface;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class BottomSheetExpandListener implements DialogInterface.OnShowListener {
@@ -10,7 +11,7 @@ public final class BottomSheetExpandListener implements DialogInterface.OnShowLi
         // Other dialog types pass through untouched, since only BottomSheetDialog exposes the
         // behavior used below.
         if (dialogInterface instanceof BottomSheetDialog) {
-            ((BottomSheetDialog) dialogInterface).getBehavior().setState(3);
+            ((BottomSheetDialog) dialogInterface).getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

@@ -24,6 +24,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.RoundCap
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.maps.android.SphericalUtil
 import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
@@ -402,7 +403,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
 
     fun updateMapControls() {
         val bottomDrawerSection = fragment.bottomDrawerSection
-        if (bottomDrawerSection != null && !bottomDrawerSection.isSheetInState(3)) {
+        if (bottomDrawerSection != null && !bottomDrawerSection.isSheetInState(BottomSheetBehavior.STATE_EXPANDED)) {
             if (fragment.viewModel.viewState?.viewMode is FindFuelFragmentViewState.ViewMode.Map) {
                 fragment.bindingHolder?.let { holder ->
                     (holder.b_3 as FuelSearchBinding).sectionMapControls.textMapToast.showViewAnimated()
@@ -768,7 +769,7 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         val binding = fragment.viewBinding
         val buttonOpenClose = binding.buttonOpenClose
         val bottomSheetTop = binding.includeDrawer.root.top.toFloat()
-        val isCollapsed = fragment.bottomDrawerSection?.isSheetInState(4) == true
+        val isCollapsed = fragment.bottomDrawerSection?.isSheetInState(BottomSheetBehavior.STATE_COLLAPSED) == true
         val sectionMap = binding.sectionMap
         val headerBottom = (if (fragment.viewModel.viewState !is FindFuelFragmentViewState.RouteSearch &&
             fragment.viewModel.viewState !is FindFuelFragmentViewState.OptimizedRouteSearch
