@@ -18,7 +18,7 @@ public final class TwoFaKeyListener implements View.OnKeyListener {
     }
 
     /**
-     * keyCode 67 is KeyEvent.KEYCODE_DEL. Variants 0 and 7 handle the fourth box, 2 and 5 the
+     * Variants 0 and 7 handle the fourth box, 2 and 5 the
      * second, 3 and 6 the third, and 1 and 4 the first. Every branch returns false, so the event
      * is not consumed and the field still applies its own key handling.
      */
@@ -31,7 +31,7 @@ public final class TwoFaKeyListener implements View.OnKeyListener {
                     // The action is not checked, so this runs for both key-down and key-up. A
                     // single backspace on a filled box clears it on key-down; key-up then sees the
                     // box blank and moves focus back.
-                    if (keyCode == 67) {
+                    if (keyCode == KeyEvent.KEYCODE_DEL) {
                         if (StringsKt.isBlank(String.valueOf(binding.textInputFourthNumber.getText()))) {
                             binding.textInputThirdNumber.requestFocus();
                         } else {
@@ -50,7 +50,7 @@ public final class TwoFaKeyListener implements View.OnKeyListener {
             case 2:
                 {
                     ActivityCodeVerificationBinding binding = (ActivityCodeVerificationBinding) this.target;
-                    if (keyCode == 67) {
+                    if (keyCode == KeyEvent.KEYCODE_DEL) {
                         if (StringsKt.isBlank(String.valueOf(binding.textInputSecondNumber.getText()))) {
                             binding.textInputFirstNumber.requestFocus();
                         } else {
@@ -62,7 +62,7 @@ public final class TwoFaKeyListener implements View.OnKeyListener {
             case 3:
                 {
                     ActivityCodeVerificationBinding binding = (ActivityCodeVerificationBinding) this.target;
-                    if (keyCode == 67) {
+                    if (keyCode == KeyEvent.KEYCODE_DEL) {
                         if (StringsKt.isBlank(String.valueOf(binding.textInputThirdNumber.getText()))) {
                             binding.textInputSecondNumber.requestFocus();
                         } else {
@@ -80,7 +80,7 @@ public final class TwoFaKeyListener implements View.OnKeyListener {
             case 5:
                 {
                     ActivityCodeVerificationBinding binding = (ActivityCodeVerificationBinding) this.target;
-                    if (keyCode == 67) {
+                    if (keyCode == KeyEvent.KEYCODE_DEL) {
                         if (StringsKt.isBlank(String.valueOf(binding.textInputSecondNumber.getText()))) {
                             binding.textInputFirstNumber.requestFocus();
                         } else {
@@ -92,7 +92,7 @@ public final class TwoFaKeyListener implements View.OnKeyListener {
             case 6:
                 {
                     ActivityCodeVerificationBinding binding = (ActivityCodeVerificationBinding) this.target;
-                    if (keyCode == 67) {
+                    if (keyCode == KeyEvent.KEYCODE_DEL) {
                         if (StringsKt.isBlank(String.valueOf(binding.textInputThirdNumber.getText()))) {
                             binding.textInputSecondNumber.requestFocus();
                         } else {
@@ -104,7 +104,7 @@ public final class TwoFaKeyListener implements View.OnKeyListener {
             case 7:
                 {
                     ActivityCodeVerificationBinding binding = (ActivityCodeVerificationBinding) this.target;
-                    if (keyCode == 67) {
+                    if (keyCode == KeyEvent.KEYCODE_DEL) {
                         if (StringsKt.isBlank(String.valueOf(binding.textInputFourthNumber.getText()))) {
                             binding.textInputThirdNumber.requestFocus();
                         } else {
@@ -113,15 +113,15 @@ public final class TwoFaKeyListener implements View.OnKeyListener {
                     }
                     return false;
                 }
-            // Only key-down (action 0) is handled. Field h records whether the last key-down was
+            // Only key-down is handled. Field h records whether the last key-down was
             // delete. The listener in j is notified only for a delete on an already empty field,
             // and only if the listener is set.
             default:
                 {
                     StripeEditText text = (StripeEditText) this.target;
-                    if (event.getAction() == 0) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         boolean isDelete;
-                        if (keyCode == 67) {
+                        if (keyCode == KeyEvent.KEYCODE_DEL) {
                             isDelete = true;
                         } else {
                             isDelete = false;

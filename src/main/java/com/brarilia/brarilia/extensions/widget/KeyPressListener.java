@@ -34,8 +34,7 @@ public final class KeyPressListener implements View.OnKeyListener {
             case 0:
                 EditText editText = (EditText) first;
                 Function0 action = (Function0) second;
-                // 66 is KeyEvent.KEYCODE_ENTER
-                if (keyEvent != null && keyEvent.getAction() == 0 && keyCode == 66) {
+                if (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                     InputMethodManager inputMethodManager = (InputMethodManager) editText.getContext().getSystemService("input_method");
                     if (inputMethodManager != null) {
                         inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
@@ -48,8 +47,7 @@ public final class KeyPressListener implements View.OnKeyListener {
             default:
                 com.stripe.hcaptcha.d captchaHost = (com.stripe.hcaptcha.d) first;
                 com.stripe.hcaptcha.config.c config = (com.stripe.hcaptcha.config.c) second;
-                // 4 is KeyEvent.KEYCODE_BACK
-                if (keyCode == 4 && keyEvent.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     // When neither flag is set, Back is consumed and nothing else happens.
                     if (!captchaHost.p && !config.c) {
                         return handled;
