@@ -2,6 +2,7 @@ package com.brarilia.brarilia.extensions.widget;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,8 +31,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 0:
                 EditText editText = (EditText) this.view;
                 boolean handled = false;
-                // 6 is EditorInfo.IME_ACTION_DONE
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     InputMethodManager inputMethodManager = (InputMethodManager) editText.getContext().getSystemService("input_method");
                     if (inputMethodManager != null) {
                         // The keyboard is hidden before the action runs. If the input service is
