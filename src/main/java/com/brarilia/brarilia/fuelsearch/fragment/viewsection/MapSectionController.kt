@@ -2,6 +2,7 @@ package com.brarilia.brarilia.fuelsearch.fragment.viewsection
 
 import com.brarilia.brarilia.route.mapper.TruckStopMinimalEntityToUiModel
 import androidx.core.graphics.drawable.toBitmap
+import android.content.pm.PackageManager
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -650,8 +651,8 @@ class MapSectionController(val fragment: FindFuelFragment) : KoinComponent {
         // The my-location layer is enabled when the fine or the coarse location check passes;
         // with no bound view it is left off.
         if (context != null &&
-            (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 ||
-                ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0)
+            (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)
         ) {
             fragment.map?.isMyLocationEnabled = true
         }
