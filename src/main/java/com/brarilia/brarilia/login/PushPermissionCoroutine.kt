@@ -27,7 +27,7 @@ suspend fun handlePushPermission(activity: PartialSignUpActivity) {
         else -> {
             // Runtime notification permission exists only from API 33. The prompt screen opens
             // only when permission is not yet granted and OneSignal still allows asking.
-            if (Build.VERSION.SDK_INT >= 33 &&
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                 !OneSignal.Notifications.permission &&
                 OneSignal.Notifications.canRequestPermission
             ) {

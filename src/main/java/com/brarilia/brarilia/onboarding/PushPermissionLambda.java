@@ -40,7 +40,7 @@ public final class PushPermissionLambda implements Function0<Unit> {
         {
           // Notification permission is only requested at runtime from API 33, so on older devices
           // this branch does nothing.
-          if (Build.VERSION.SDK_INT >= 33) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> activity.requestPushPermission(continuation));
           }

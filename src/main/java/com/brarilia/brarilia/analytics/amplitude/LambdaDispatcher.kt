@@ -37,7 +37,7 @@ class LambdaDispatcher(@JvmField val callbackId: Int) : (Any?) -> Any? {
             val properties = Identify()
             // Case 0 adds the notification property on every API level. Here it is added only from
             // API 33, where posting notifications became a runtime permission.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 AmplitudeTracker.addNotificationPermission(properties)
             }
             val ipAddress = (AmplitudeTracker.ipAddressProvider.value as NetworkMonitor2).ipv6Address

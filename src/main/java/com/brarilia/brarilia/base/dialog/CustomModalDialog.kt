@@ -94,7 +94,7 @@ class CustomModalDialog: DialogFragment() {
         val args = arguments ?: return null
         // API 33 added the typed getSerializable. Older versions need the deprecated call with a
         // safe cast, which yields null for any other type.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args.getSerializable("background-radius", CardRadius::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -197,7 +197,7 @@ public class CallbackDispatcher(
                     val fragment = section.fragment as FindFuelFragment
                     // The coroutine is launched only on API 29 or higher, and only when this check
                     // on the fragment returns false.
-                    if (Build.VERSION.SDK_INT >= 29 && !fragment.isPermissionGranted(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !fragment.isPermissionGranted(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                         // lifecycleScope cancels the launched work when the fragment's lifecycle
                         // is destroyed.
                         fragment.lifecycleScope.launch(

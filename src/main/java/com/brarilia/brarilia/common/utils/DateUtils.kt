@@ -21,7 +21,7 @@ object DateUtils {
      * SimpleDateFormat accepts pattern letter X only from API 24. Older releases get the ZZZZZ
      * offset form.
      */
-    fun getISOPattern() = if (Build.VERSION.SDK_INT > 23) Formats.ISO8601 else Formats.ISO8601_LEGACY
+    fun getISOPattern() = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) Formats.ISO8601 else Formats.ISO8601_LEGACY
 
     val ISOPattern: String @JvmName("isoPattern") get() = getISOPattern()
 

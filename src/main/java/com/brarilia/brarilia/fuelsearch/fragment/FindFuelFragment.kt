@@ -572,7 +572,7 @@ class FindFuelFragment : BaseMapFragment<FragmentFindFuelBinding>(),
                 if (routeSearchBar.isLaidOut && !routeSearchBar.isLayoutRequested) {
                     val layoutParams = topGuide.layoutParams
                     if (layoutParams is ViewGroup.MarginLayoutParams) {
-                        layoutParams.topMargin = if (Build.VERSION.SDK_INT >= 35) {
+                        layoutParams.topMargin = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                             routeSearchBar.height + fragment.topInset
                         } else {
                             routeSearchBar.height + fragment.topInset +

@@ -54,7 +54,7 @@ public final class DialogActionHandler implements Function0 {
                     controller.setPushDialogDelegate(null);
                     // Only on API 33 and above, where notifications need a runtime permission,
                     // does accepting ask for it (through OneSignal). Denying never asks.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                             (scope, continuation) -> StartupCoroutine.INSTANCE.requestPermissionAndTrack(continuation));
                     }
