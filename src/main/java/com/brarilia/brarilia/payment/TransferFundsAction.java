@@ -1,5 +1,7 @@
 package com.brarilia.brarilia.payment;
 
+import android.app.Activity;
+
 import androidx.fragment.app.FragmentManager;
 
 import com.brarilia.brarilia.payment.fragment.AddPaymentMethodFragment;
@@ -9,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 closes the screen with result code 0. Any other kind opens the bank account selector.
+ * Kind 0 closes the screen with RESULT_CANCELED. Any other kind opens the bank account selector.
  */
 public final class TransferFundsAction implements Function0 {
     public final int kind;
@@ -27,9 +29,8 @@ public final class TransferFundsAction implements Function0 {
         switch (i) {
             case 0:
                 TransferFundsIntentFactory companion = TransferFundsActivity.Companion;
-                // The code is set before finish() so the caller receives it. Android treats 0 as
-                // RESULT_CANCELED.
-                transferFundsActivity.setResult(0);
+                // The code is set before finish() so the caller receives it.
+                transferFundsActivity.setResult(Activity.RESULT_CANCELED);
                 transferFundsActivity.finish();
                 return Unit.INSTANCE;
             default:

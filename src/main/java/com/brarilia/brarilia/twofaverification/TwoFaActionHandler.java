@@ -1,5 +1,7 @@
 package com.brarilia.brarilia.twofaverification;
 
+import android.app.Activity;
+
 import androidx.lifecycle.ViewModelKt;
 
 import com.brarilia.brarilia.extensions.ActivityExtensionsKt;
@@ -27,10 +29,10 @@ public final class TwoFaActionHandler implements Function0 {
         switch (this.variant) {
             case 0:
                 {
-                    // setResult(0) is RESULT_CANCELED. It is set before finish so that the caller
-                    // receives it. The coroutine is then launched on the view model's scope, not
-                    // on the finishing activity.
-                    this.activity.setResult(0);
+                    // RESULT_CANCELED is set before finish so that the caller receives it. The
+                    // coroutine is then launched on the view model's scope, not on the finishing
+                    // activity.
+                    this.activity.setResult(Activity.RESULT_CANCELED);
                     this.activity.finish();
                     TwoFaViewModel viewModel = this.activity.getViewModel();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> viewModel.cleanForFailure(continuation));
