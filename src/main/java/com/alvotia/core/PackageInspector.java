@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApkChecksum;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.Checksum;
 import android.content.pm.ComponentInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -93,11 +94,10 @@ public class PackageInspector implements PackageInfoSource {
       } else {
          try {
             List<PackageInfo> packages;
-            // 4096 = GET_PERMISSIONS
             if (SdkSupport.isPackageInfoFlagsSupported()) {
-               packages = this.packageManager.getInstalledPackages(PackageManager.PackageInfoFlags.of(4096L));
+               packages = this.packageManager.getInstalledPackages(PackageManager.PackageInfoFlags.of(PackageManager.GET_PERMISSIONS));
             } else {
-               packages = this.packageManager.getInstalledPackages(4096);
+               packages = this.packageManager.getInstalledPackages(PackageManager.GET_PERMISSIONS);
             }
 
             List<String> matchingPackages = new ArrayList<>();
@@ -153,11 +153,10 @@ public class PackageInspector implements PackageInfoSource {
          Signature[] sigs;
          if (SdkSupport.isSigningInfoSupported()) {
             PackageInfo packageInfo;
-            // 134217728 = GET_SIGNING_CERTIFICATES
             if (SdkSupport.isPackageInfoFlagsSupported()) {
-               packageInfo = this.packageManager.getPackageInfo(forPackageName, PackageManager.PackageInfoFlags.of(134217728L));
+               packageInfo = this.packageManager.getPackageInfo(forPackageName, PackageManager.PackageInfoFlags.of(PackageManager.GET_SIGNING_CERTIFICATES));
             } else {
-               packageInfo = this.packageManager.getPackageInfo(forPackageName, 134217728);
+               packageInfo = this.packageManager.getPackageInfo(forPackageName, PackageManager.GET_SIGNING_CERTIFICATES);
             }
 
             SigningInfo signingInfo = packageInfo.signingInfo;
@@ -168,11 +167,10 @@ public class PackageInspector implements PackageInfoSource {
             }
          } else {
             PackageInfo packageInfo;
-            // 64 = GET_SIGNATURES
             if (SdkSupport.isPackageInfoFlagsSupported()) {
-               packageInfo = this.packageManager.getPackageInfo(forPackageName, PackageManager.PackageInfoFlags.of(64L));
+               packageInfo = this.packageManager.getPackageInfo(forPackageName, PackageManager.PackageInfoFlags.of(PackageManager.GET_SIGNATURES));
             } else {
-               packageInfo = this.packageManager.getPackageInfo(forPackageName, 64);
+               packageInfo = this.packageManager.getPackageInfo(forPackageName, PackageManager.GET_SIGNATURES);
             }
 
             sigs = packageInfo.signatures;
@@ -362,8 +360,8 @@ public class PackageInspector implements PackageInfoSource {
          boolean logAppName = settings != null && settings.getBoolean(ConfigKeys.COLLECT_APP_LABEL, SettingsContext.current());
          long versionCode = this.getVersionCode(packageInfo);
          ApplicationInfo applicationInfo = packageInfo.applicationInfo;
-         boolean isSystemPackage = applicationInfo != null && (applicationInfo.flags & 32768) != 0;
-         boolean hasSystemFlag = applicationInfo != null && (applicationInfo.flags & 1) != 0;
+         boolean isSystemPackage = applicationInfo != null && (applicationInfo.flags & ApplicationInfo.FLAG_ALLOW_BACKUP) != 0;
+         boolean hasSystemFlag = applicationInfo != null && (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
          Bundle metaData = applicationInfo != null ? applicationInfo.metaData : null;
          String publicSourceDir = applicationInfo != null ? applicationInfo.publicSourceDir : null;
          Integer iconResId = applicationInfo != null ? applicationInfo.icon : null;
@@ -437,9 +435,9 @@ public class PackageInspector implements PackageInfoSource {
          if (requestedPermissions == null) {
             PackageInfo packageInfo;
             if (SdkSupport.isPackageInfoFlagsSupported()) {
-               packageInfo = this.packageManager.getPackageInfo(this.packageName, PackageManager.PackageInfoFlags.of(4096L));
+               packageInfo = this.packageManager.getPackageInfo(this.packageName, PackageManager.PackageInfoFlags.of(PackageManager.GET_PERMISSIONS));
             } else {
-               packageInfo = this.packageManager.getPackageInfo(this.packageName, 4096);
+               packageInfo = this.packageManager.getPackageInfo(this.packageName, PackageManager.GET_PERMISSIONS);
             }
 
             AtomicReference<String[]> cache = this.requestedPermissionsCache;
@@ -461,15 +459,14 @@ public class PackageInspector implements PackageInfoSource {
    public void requestChecksums(ChecksumCallback checksumCallback) {
       try {
          if (SdkSupport.isChecksumSupported()) {
-            this.packageManager.requestChecksums(this.packageName, false, 1, PackageManager.TRUST_NONE, new PackageManager.OnChecksumsReadyListener() {
+            this.packageManager.requestChecksums(this.packageName, false, Checksum.TYPE_WHOLE_MERKLE_ROOT_4K_SHA256, PackageManager.TRUST_NONE, new PackageManager.OnChecksumsReadyListener() {
                public void onChecksumsReady(List<ApkChecksum> checksums) {
                   String sha256ChecksumString = null;
                   int i = 0;
 
                   for (int size = checksums.size(); i < size; i++) {
                      ApkChecksum checksum = checksums.get(i);
-                     // type 1 = whole-file Merkle root (SHA-256)
-                     if (checksum.getType() == 1) {
+                     if (checksum.getType() == Checksum.TYPE_WHOLE_MERKLE_ROOT_4K_SHA256) {
                         sha256ChecksumString = SetCopier.encode(checksum.getValue());
                         break;
                      }
@@ -512,7 +509,7 @@ public class PackageInspector implements PackageInfoSource {
    public Boolean hasSigningCertificate(byte[] withSigningCertificate) {
       try {
          return SdkSupport.isSigningInfoSupported()
-            ? this.packageManager.hasSigningCertificate(this.packageName, withSigningCertificate, 0)
+            ? this.packageManager.hasSigningCertificate(this.packageName, withSigningCertificate, PackageManager.CERT_INPUT_RAW_X509)
             : null;
       } catch (Exception e) {
          return null;
@@ -598,11 +595,10 @@ public class PackageInspector implements PackageInfoSource {
    @Override
    public boolean canResolveIntent(Intent intent) {
       List<ResolveInfo> activities;
-      // 65536 = MATCH_DEFAULT_ONLY
       if (SdkSupport.isPackageInfoFlagsSupported()) {
-         activities = this.packageManager.queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(65536L));
+         activities = this.packageManager.queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY));
       } else {
-         activities = this.packageManager.queryIntentActivities(intent, 65536);
+         activities = this.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
       }
 
       return !activities.isEmpty();
@@ -628,15 +624,15 @@ public class PackageInspector implements PackageInfoSource {
    @Override
    public boolean isDangerousPermission(String permissionName) {
       try {
-         PermissionInfo permissionInfo = this.packageManager.getPermissionInfo(permissionName, 128);
+         PermissionInfo permissionInfo = this.packageManager.getPermissionInfo(permissionName, PackageManager.GET_META_DATA);
          int protectionLevel;
          if (SdkSupport.isSigningInfoSupported()) {
             protectionLevel = permissionInfo.getProtection();
          } else {
-            protectionLevel = permissionInfo.protectionLevel & 15;
+            protectionLevel = permissionInfo.protectionLevel & PermissionInfo.PROTECTION_MASK_BASE;
          }
 
-         return protectionLevel == 1;
+         return protectionLevel == PermissionInfo.PROTECTION_DANGEROUS;
       } catch (Throwable e) {
          return false;
       }
@@ -657,11 +653,13 @@ public class PackageInspector implements PackageInfoSource {
 
    @Override
    public void setComponentEnabled(boolean enabled, Class<?> component) {
-      int componentEnabledSetting = enabled ? 1 : 2;
+      int componentEnabledSetting = enabled
+         ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED
+         : PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
       ComponentName componentName = new ComponentName(AppContext.get(), component);
 
       try {
-         this.packageManager.setComponentEnabledSetting(componentName, componentEnabledSetting, 1);
+         this.packageManager.setComponentEnabledSetting(componentName, componentEnabledSetting, PackageManager.DONT_KILL_APP);
       } catch (Throwable e) {
       }
    }
@@ -728,9 +726,9 @@ public class PackageInspector implements PackageInfoSource {
       List<ResolveInfo> serviceIntents = null;
       if (SdkSupport.isPackageInfoFlagsSupported()) {
          serviceIntents = this.packageManager
-            .queryIntentServices(serviceIntent, PackageManager.ResolveInfoFlags.of(65536L));
+            .queryIntentServices(serviceIntent, PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY));
       } else {
-         serviceIntents = this.packageManager.queryIntentServices(serviceIntent, 65536);
+         serviceIntents = this.packageManager.queryIntentServices(serviceIntent, PackageManager.MATCH_DEFAULT_ONLY);
       }
 
       return !serviceIntents.isEmpty();
@@ -740,11 +738,10 @@ public class PackageInspector implements PackageInfoSource {
    public Bundle getOwnMetaData() {
       try {
          ApplicationInfo applicationInfo;
-         // 128 = GET_META_DATA
          if (SdkSupport.isPackageInfoFlagsSupported()) {
-            applicationInfo = this.packageManager.getApplicationInfo(this.packageName, PackageManager.ApplicationInfoFlags.of(128L));
+            applicationInfo = this.packageManager.getApplicationInfo(this.packageName, PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA));
          } else {
-            applicationInfo = this.packageManager.getApplicationInfo(this.packageName, 128);
+            applicationInfo = this.packageManager.getApplicationInfo(this.packageName, PackageManager.GET_META_DATA);
          }
 
          return applicationInfo.metaData;
