@@ -236,9 +236,9 @@ public class PackageInspector implements PackageInfoSource {
          if (getOwnPackageInfoDefault == null) {
             PackageInfo packageInfo;
             if (SdkSupport.isPackageInfoFlagsSupported()) {
-               packageInfo = this.packageManager.getPackageInfo(this.packageName, PackageManager.PackageInfoFlags.of(0L));
+               packageInfo = this.packageManager.getPackageInfo(this.packageName, PackageManager.PackageInfoFlags.of(NO_PACKAGE_FLAG));
             } else {
-               packageInfo = this.packageManager.getPackageInfo(this.packageName, 0);
+               packageInfo = this.packageManager.getPackageInfo(this.packageName, NO_PACKAGE_FLAG);
             }
 
             PackageInfoRecord set = this.toPackageData(packageInfo, withAppLabel);
@@ -291,7 +291,7 @@ public class PackageInspector implements PackageInfoSource {
 
    @Override
    public List<PackageInfoRecord> getInstalledPackages(boolean filterSystemPackage) {
-      return this.getInstalledPackagesFiltered(filterSystemPackage, false, 0);
+      return this.getInstalledPackagesFiltered(filterSystemPackage, false, NO_PACKAGE_FLAG);
    }
 
    @Override
@@ -332,7 +332,7 @@ public class PackageInspector implements PackageInfoSource {
 
    @Override
    public Set<String> getFilteredPackageNames(boolean filterSystemPackage, boolean filterOwnPackage) {
-      List<PackageInfoRecord> packages = this.getInstalledPackagesFiltered(filterSystemPackage, filterOwnPackage, 0);
+      List<PackageInfoRecord> packages = this.getInstalledPackagesFiltered(filterSystemPackage, filterOwnPackage, NO_PACKAGE_FLAG);
       return packages != null ? this.toPackageNameSet(packages) : null;
    }
 
@@ -611,7 +611,7 @@ public class PackageInspector implements PackageInfoSource {
       } else {
          boolean installed;
          try {
-            this.packageManager.getPackageInfo(packageName, 0);
+            this.packageManager.getPackageInfo(packageName, NO_PACKAGE_FLAG);
             installed = true;
          } catch (Throwable e) {
             return false;
