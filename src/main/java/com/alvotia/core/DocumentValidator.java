@@ -122,7 +122,7 @@ public class DocumentValidator {
      * Length must be from 3 to 254 inclusive, and the length pattern must also match.
      */
     public static boolean hasValidLength(String document) {
-        return document.length() >= 3 && document.length() <= MAX_LENGTH && document.matches(ValidationPatterns.lengthPattern());
+        return document.length() >= MIN_LENGTH && document.length() <= MAX_LENGTH && document.matches(ValidationPatterns.lengthPattern());
     }
 
     public static boolean matchesPrimaryFormats(String document) {
