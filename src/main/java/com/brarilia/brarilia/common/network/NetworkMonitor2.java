@@ -20,7 +20,7 @@ public final class NetworkMonitor2
         this.context = context;
     }
 
-    // Connected only when the active network reports internet capability (12)
+    // Connected only when the active network reports internet capability
     public final NetworkState getConnectionState()
     {
         NetworkCapabilities capabilities;
@@ -68,9 +68,8 @@ public final class NetworkMonitor2
             return DisconnectedState.INSTANCE;
         }
 
-        // 12 is NetworkCapabilities.NET_CAPABILITY_INTERNET; a network without it counts as
-        // Disconnected even when it is up.
-        if (capabilities.hasCapability(12))
+        // A network without internet capability counts as Disconnected even when it is up.
+        if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET))
         {
             return ConnectedState.INSTANCE;
         } else
@@ -116,9 +115,9 @@ public final class NetworkMonitor2
             capabilities = null;
         }
 
-        // 1 is TRANSPORT_WIFI and 0 is TRANSPORT_CELLULAR; other transports, such as Ethernet,
-        // give null.
-        if (capabilities != null && capabilities.hasTransport(1) || capabilities != null && capabilities.hasTransport(0))
+        // Only Wi-Fi and cellular count; other transports, such as Ethernet, give null.
+        if (capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                || capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))
         {
             // manager is non-null here, because capabilities can only be non-null when manager is.
             LinkProperties linkProperties = manager.getLinkProperties(activeNetwork);
