@@ -340,8 +340,8 @@ val appModule = module {
     factory { SaveLinkBankAccountSkipDateUseCase(get(named<DefaultSessionRepository>())) }
 
     // The screens' view models that the Application's graph lacked (their one-definition files) and the use cases
-    // they look up: the first-purchase offer and first-time promo (J121), the stop suggestion (J122), the bank link's
-    // success and the direct debit reminder (J84), the branded card's opt-in, upsell, form and address (J124, J53).
+    // they look up: the first-purchase offer and first-time promo, the stop suggestion, the bank link's
+    // success and the direct debit reminder, the branded card's opt-in, upsell, form and address.
     viewModel { FirstPurchasePromotionViewModelFactory(this, it) }
     viewModel(definition = FirstTimePromoExplainerViewModelDefinition.definition)
     viewModel { RegisterSuggestionViewModelDefinition(this, it) }

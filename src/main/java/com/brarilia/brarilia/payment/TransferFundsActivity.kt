@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Moves money between the spend account and the driver's bank account (J73): adding funds from the
+ * Moves money between the spend account and the driver's bank account: adding funds from the
  * bank ("IS_ADD_FUNDS") or cashing out to it. The account comes in the intent ("CARRIER_ACCOUNT");
  * the bank account is the driver's linked external account; the result is the success dialog (then
  * the screen closes with RESULT_OK) or a message.

@@ -42,7 +42,7 @@ enum class BrandUIModel(@DrawableRes private val icon: Int, private val code: St
 
     companion object {
         @JvmField
-        // The first commit's ParcelableCreator(2) (rewards.model, another build's merged creator) is
+        // The ParcelableCreator(2) of rewards.model (another build's merged creator) is
         // location's ModelParcelableCreator, whose case 12 reads this model.
         val CREATOR: Parcelable.Creator<BrandUIModel> = ModelParcelableCreator(12)
     }
