@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J61's 3DS step: the authentication section shows the experiment's texts, else the card's own. */
+/** The checkout's 3DS step: the authentication section shows the experiment's texts, else the card's own. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AuthenticationSectionTest {

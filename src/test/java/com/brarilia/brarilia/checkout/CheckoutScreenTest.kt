@@ -143,7 +143,7 @@ class CheckoutScreenTest {
         return sheet
     }
 
-    /** J61: the driver slides to pay with their bank account; the stop holds a price lock and the sheet shows its fuel code. */
+    /** The driver slides to pay with their bank account; the stop holds a price lock and the sheet shows its fuel code. */
     @Test
     fun slidingToPayReservesAFuelCodeAndShowsIt() {
         val sheet = reserve()
@@ -174,7 +174,7 @@ class CheckoutScreenTest {
         return screen!!.get().findPaymentFragment()!!
     }
 
-    /** J61 from the Purchases tab: the driver's fuel code, ready to redeem, is listed there, and its row reopens the checkout on the code. */
+    /** From the Purchases tab: the driver's fuel code, ready to redeem, is listed there, and its row reopens the checkout on the code. */
     @Test
     fun thePurchasesTabReopensTheFuelCode() {
         val code = reserve().viewBinding.sectionBrariliaPayCode.textCode.text.toString()
@@ -198,7 +198,7 @@ class CheckoutScreenTest {
     private val addSheet get() = screen!!.get().supportFragmentManager.findFragmentByTag(AddPaymentMethodFragment.TAG)
 
     /**
-     * J61/J71, a driver without any payment method (the backend's wallet is empty): the sheet asks for one, and "Add"
+     * A driver without any payment method (the backend's wallet is empty): the sheet asks for one, and "Add"
      * opens the add-payment sheet, where the driver taps the kind to add. (driver@example.com is no such driver: the
      * spend account of their carrier is in their wallet.)
      */
@@ -216,7 +216,7 @@ class CheckoutScreenTest {
         return sheet
     }
 
-    /** J61/J71: a card added at the checkout's "Add" is selected on buy fuel. */
+    /** A card added at the checkout's "Add" is selected on buy fuel. */
     @Test
     fun aCardAddedAtTheCheckoutsAddPaymentIsSelectedOnBuyFuel() {
         PaymentSheet.nextPaymentMethod = PaymentMethod("pm_debit_4242", PaymentMethod.Type.Card, PaymentMethod.Card(CardBrand.Visa, null, "4242", "debit", null))
@@ -226,7 +226,7 @@ class CheckoutScreenTest {
         assertTrue(sheet.requireView().isShown)
     }
 
-    /** J61/J71: a bank linked at the checkout's "Add" (a driver who may pay by bank signs in at the bank) is selected on buy fuel. */
+    /** A bank linked at the checkout's "Add" (a driver who may pay by bank signs in at the bank) is selected on buy fuel. */
     @Test
     fun aBankLinkedAtTheCheckoutsAddPaymentIsSelectedOnBuyFuel() {
         backend.users["applicant@example.com"]!!.add("permissions", com.google.gson.JsonParser.parseString("""["v1:payment_methods:create_ach_for_purchase"]"""))
@@ -242,7 +242,7 @@ class CheckoutScreenTest {
         assertTrue(sheet.requireView().isShown)
     }
 
-    /** J61, a driver whose wallet holds only a card (no bank linked): the sheet opens on buy fuel with that card. */
+    /** A driver whose wallet holds only a card (no bank linked): the sheet opens on buy fuel with that card. */
     @Test
     fun aCardOnlyDriverReachesBuyFuel() {
         backend.users["applicant@example.com"]!!.add("payment_methods", com.google.gson.JsonParser.parseString(
@@ -255,7 +255,7 @@ class CheckoutScreenTest {
         assertFalse(sheet.viewBinding.sectionBrariliaPayReservation.buttonAddPaymentMethod.isShown)
     }
 
-    /** J61, a driver whose bank's session expired: its carousel row shows the reconnect warning. */
+    /** A driver whose bank's session expired: its carousel row shows the reconnect warning. */
     @Test
     fun anExpiredBankInTheCarouselShowsItsWarning() {
         linkBank()
@@ -273,7 +273,7 @@ class CheckoutScreenTest {
         assertTrue("$warning", warning is BankAccountWarningDialog.WarningType.ExpiredSession)
     }
 
-    /** J61, a driver whose bank's session expired (the bank revoked the link): the slide raises the reconnect warning, whose Continue reconnects it; the next slide reserves with it. */
+    /** A driver whose bank's session expired (the bank revoked the link): the slide raises the reconnect warning, whose Continue reconnects it; the next slide reserves with it. */
     @Test
     fun anExpiredBankReconnectedFromTheSlideReserves() {
         linkBank()
@@ -307,7 +307,7 @@ class CheckoutScreenTest {
         assertEquals("1002", reservations().single()["truck_stop_id"].asString)
     }
 
-    /** J63: on the fuel code, "cancel" asks for a reason; the picked one cancels the reservation at the backend and closes the checkout. */
+    /** On the fuel code, "cancel" asks for a reason; the picked one cancels the reservation at the backend and closes the checkout. */
     @Test
     fun cancellingTheFuelCodeWithAReasonCancelsTheReservation() {
         val sheet = reserve()
@@ -326,7 +326,7 @@ class CheckoutScreenTest {
     }
 
     /**
-     * J66: under the post-match navigation experiment, the driver back from checking in at the pump (the backend's
+     * Under the post-match navigation experiment, the driver back from checking in at the pump (the backend's
      * reservation is redeeming) finds the "all set to fuel" content with the fuel code and what's next.
      */
     @Test
@@ -344,7 +344,7 @@ class CheckoutScreenTest {
         assertTrue("$texts", texts.containsAll(listOf("All set to fuel", "Fuel code: " + reserved["voucher_code"].asString, "Truck-safe navigation")))
     }
 
-    /** J66: on "all set to fuel", the truck-safe navigation's "Choose destination" is a button the driver can press. */
+    /** On "all set to fuel", the truck-safe navigation's "Choose destination" is a button the driver can press. */
     @Test
     fun allSetToFuelLetsTheDriverChooseADestination() {
         val sheet = reserve()
@@ -359,7 +359,7 @@ class CheckoutScreenTest {
         assertFalse(SemanticsProperties.Disabled in choose.config)
     }
 
-    /** J64: on buy fuel, the fee label (its words: fees may apply, paying from the bank) opens the card-fee explainer, which tells the surcharge of the driver's parameters. */
+    /** On buy fuel, the fee label (its words: fees may apply, paying from the bank) opens the card-fee explainer, which tells the surcharge of the driver's parameters. */
     @Test
     fun theFeeLabelExplainsTheCardFee() {
         linkBank()
@@ -393,7 +393,7 @@ class CheckoutScreenTest {
         idleUntil { sheet.viewState is AuthenticationDestination }
     }
 
-    /** J61's 3-D Secure step (the bank asks): "verify" confirms the reservation's intent with Stripe; "cancel" cancels the reservation. */
+    /** The 3-D Secure step (the bank asks): "verify" confirms the reservation's intent with Stripe; "cancel" cancels the reservation. */
     @Test
     fun theThreeDSecureStepConfirmsTheIntentOrCancels() {
         val sheet = reserve()
@@ -408,7 +408,7 @@ class CheckoutScreenTest {
         assertEquals("canceled", reserved["easy_pay_status"].asString)
     }
 
-    /** J61, after pumping: back in the app the driver confirms the payment of the fuel pumped, which shows what it saved; the backend charges the method, the receipt follows. */
+    /** After pumping: back in the app the driver confirms the payment of the fuel pumped, which shows what it saved; the backend charges the method, the receipt follows. */
     @Test
     fun confirmingThePumpedFuelPaysItAndShowsTheReceipt() {
         val sheet = reserve()
@@ -433,7 +433,7 @@ class CheckoutScreenTest {
         assertEquals(listOf("$127.96", "You saved $16.00"), listOf((receipt.sectionCharge.getChildAt(0) as PartialCreditCardFleetView).binding.textCharge.text.toString(), receipt.textSavedAmount.text.toString()))
     }
 
-    /** J61: a driver who bought before pays her next purchase; the first-purchase offer is spent, so the receipt shows no extra discount. */
+    /** A driver who bought before pays her next purchase; the first-purchase offer is spent, so the receipt shows no extra discount. */
     @Test
     fun aLaterPurchasesReceiptShowsNoFirstPurchaseDiscount() {
         backend.users["driver@example.com"]!!.addProperty("has_purchased", true)
@@ -447,7 +447,7 @@ class CheckoutScreenTest {
         assertEquals(View.GONE, sheet.viewBinding.sectionBrariliaPayReceipt.groupDiscountSection.visibility)
     }
 
-    /** J61/J68/J132: the checkout closed after pumping and reopened from the Purchases tab; Confirm charges the driver's primary card (an Amex). The confirm step shows no empty add-payment block; its titles and the receipt's read words, its charge the card's brand. */
+    /** The checkout closed after pumping and reopened from the Purchases tab; Confirm charges the driver's primary card (an Amex). The confirm step shows no empty add-payment block; its titles and the receipt's read words, its charge the card's brand. */
     @Test
     fun aCheckoutReopenedAfterPumpingChargesOnConfirm() {
         reserve()
@@ -470,7 +470,7 @@ class CheckoutScreenTest {
         assertEquals("American Express", (receipt.sectionCharge.getChildAt(0) as PartialCreditCardFleetView).binding.textBrand.text.toString())
     }
 
-    /** J61/J132, a driver whose wallet holds only a card: her checkout, reopened after pumping, charges the card on Confirm. */
+    /** A driver whose wallet holds only a card: her checkout, reopened after pumping, charges the card on Confirm. */
     @Test
     fun aCardOnlyDriversCheckoutReopenedAfterPumpingChargesOnConfirm() {
         reserve {
@@ -490,7 +490,7 @@ class CheckoutScreenTest {
         assertEquals("paid", reservation["easy_pay_status"].asString)
     }
 
-    /** J61: the check passes (the backend moves the reservation on to redeeming); the sheet reloads on it without the verify section. */
+    /** The check passes (the backend moves the reservation on to redeeming); the sheet reloads on it without the verify section. */
     @Test
     fun aPassedThreeDSecureCheckHidesTheVerifySection() {
         val sheet = reserve()
@@ -504,7 +504,7 @@ class CheckoutScreenTest {
         assertFalse(sheet.viewBinding.sectionPaymentFailure.root.isShown)
     }
 
-    /** J61/J66 at a phone's size: the fuel code step, then the confirm step, shows only its own sections; Confirm reads its word. */
+    /** At a phone's size: the fuel code step, then the confirm step, shows only its own sections; Confirm reads its word. */
     @Test
     fun theConfirmStepShowsOnlyItsOwnSectionsAndAWordedConfirm() {
         val sheet = reserve()
@@ -518,7 +518,7 @@ class CheckoutScreenTest {
         assertEquals("Confirm", sheet.viewBinding.sectionConfirmPayment.buttonSubmit.text.toString())
     }
 
-    /** J66/J100: checked in at the pump, the driver reports the stop's parking from the fuel code; the sheet swaps its parking prompt for thanks. */
+    /** Checked in at the pump, the driver reports the stop's parking from the fuel code; the sheet swaps its parking prompt for thanks. */
     @Test
     fun aParkingReportFromTheFuelCodeThanksTheDriver() {
         val sheet = reserve()

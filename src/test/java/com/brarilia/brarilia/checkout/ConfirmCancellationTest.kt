@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.os.Looper
 
-/** J63: leaving a reservation is confirmed first; the screen tells the savings lost and answers stay or leave. */
+/** Leaving a reservation is confirmed first; the screen tells the savings lost and answers stay or leave. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConfirmCancellationTest {

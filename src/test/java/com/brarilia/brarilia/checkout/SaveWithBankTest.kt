@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J65: the checkout's "save with a bank account" upsell links the account the bank's sign-in returned. */
+/** The checkout's "save with a bank account" upsell links the account the bank's sign-in returned. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SaveWithBankTest {

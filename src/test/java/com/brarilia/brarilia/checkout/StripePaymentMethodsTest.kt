@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J62: the Stripe payment-methods screen opens for the customer of the credentials the backend gave. */
+/** The Stripe payment-methods screen opens for the customer of the credentials the backend gave. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StripePaymentMethodsTest {

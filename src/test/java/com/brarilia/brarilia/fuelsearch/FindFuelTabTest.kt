@@ -109,7 +109,7 @@ class FindFuelTabTest {
         return fragment
     }
 
-    /** J47: the driver pans the Find Fuel map to an area, and its truck stops from the backend fill the drawer's list. */
+    /** The driver pans the Find Fuel map to an area, and its truck stops from the backend fill the drawer's list. */
     @Test
     fun panningTheMapListsTheStopsOfTheArea() {
         val fragment = openMap()
@@ -126,7 +126,7 @@ class FindFuelTabTest {
         assertEquals("Prairie Fuel Center Some parking", listOf(R.id.text_truck_stop_name, R.id.text_parking_status).joinToString(" ") { row.requireViewById<android.widget.TextView>(it).text })
     }
 
-    /** J48/J52/J55: the driver, a few miles from Amarillo's stop, opens the map; the nearby stop's row reads its distance in miles (as the parking mode's list and the map's card take it). */
+    /** The driver, a few miles from Amarillo's stop, opens the map; the nearby stop's row reads its distance in miles (as the parking mode's list and the map's card take it). */
     @Test
     @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
     fun aNearbyStopsRowReadsItsDistanceInMiles() {
@@ -136,7 +136,7 @@ class FindFuelTabTest {
         assertTrue(row().toString(), waitFor { row() == "Lone Mesa Truck Stop 7.172 mi" })
     }
 
-    /** J47: the driver, a few miles from Amarillo's stop, taps the my-location button; the map moves to them and lists the stops around them. */
+    /** The driver, a few miles from Amarillo's stop, taps the my-location button; the map moves to them and lists the stops around them. */
     @Test
     @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
     fun theMyLocationButtonListsTheStopsAroundTheDriver() {
@@ -153,12 +153,12 @@ class FindFuelTabTest {
         assertEquals(listOf("Lone Mesa Truck Stop"), fragment.bottomDrawerSection!!.getTruckStopAdapter().truckStops.map { it.name })
     }
 
-    /** J48: the driver taps the map's search box and types a name; the backend's truck stops and cities of that name are listed under their headers. */
+    /** The driver taps the map's search box and types a name; the backend's truck stops and cities of that name are listed under their headers. */
     @Test
     fun typingANameListsItsTruckStopsAndPlaces() {
         val fragment = openMap()
         HostMap.panTo(LatLng(35.2, -101.8), 7f)
-        // The map's popup (the fuel card's FAQ, J53) comes up once the first stops arrive; the driver closes it.
+        // The map's popup (the fuel card's FAQ) comes up once the first stops arrive; the driver closes it.
         assertTrue(waitFor { fragment.childFragmentManager.findFragmentByTag("BrariliaCardFaqDialog") != null })
         (fragment.childFragmentManager.findFragmentByTag("BrariliaCardFaqDialog") as DialogFragment).dialog!!.cancel()
         val input = fragment.bindingHolder!!.x()
@@ -190,7 +190,7 @@ class FindFuelTabTest {
         assertEquals("Joliet, IL", input.text.toString())
     }
 
-    /** J48: the driver taps a city the search box lists; back on the map, the stops drawer shows the city's stops with their count. */
+    /** The driver taps a city the search box lists; back on the map, the stops drawer shows the city's stops with their count. */
     @Test
     fun aTappedCityShowsTheStopsDrawerWithItsCount() {
         val fragment = openMap()
@@ -206,7 +206,7 @@ class FindFuelTabTest {
         assertTrue(binding.buttonOpenClose.isShown)
     }
 
-    /** J48: a city the search box lists has no distance, so its row shows no bare "mi". */
+    /** A city the search box lists has no distance, so its row shows no bare "mi". */
     @Test
     fun aListedCityShowsNoDistanceUnit() {
         val fragment = openMap()
@@ -219,7 +219,7 @@ class FindFuelTabTest {
         assertEquals(listOf(true, false, false), listOf(R.id.text_place_name, R.id.text_distance, R.id.text_miles_label).map { row.requireViewById<android.view.View>(it).isShown })
     }
 
-    /** J51: the driver, who let the app use the location in the background, switches the map to weigh stations; the area's weigh stations from the backend fill the drawer. */
+    /** The driver, who let the app use the location in the background, switches the map to weigh stations; the area's weigh stations from the backend fill the drawer. */
     @Test
     fun theWeighStationTabListsTheAreasWeighStations() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
@@ -231,14 +231,14 @@ class FindFuelTabTest {
         val listed = { fragment.bottomDrawerSection!!.getWeighStationAdapter().weighStations.orEmpty().map { it.name } }
         assertTrue(listed().toString(), waitFor { listed() == listOf("I-55 Braidwood Scale") })
         assertTrue(fragment.bindingHolder!!.q().sectionWeighStations.root.isShown)
-        // J96: the driver moves the map to Amarillo and back; each area's stations load.
+        // The driver moves the map to Amarillo and back; each area's stations load.
         HostMap.panTo(LatLng(35.19, -101.65), 9f)
         assertTrue(listed().toString(), waitFor { listed() == listOf("I-40 Amarillo Scale") })
         HostMap.panTo(LatLng(41.3, -88.2), 9f)
         assertTrue(listed().toString(), waitFor { listed() == listOf("I-55 Braidwood Scale") })
     }
 
-    /** J49: the driver opens the map's filters from the filter button and applies "Truck parking"; the drawer keeps the area's stops that have it. */
+    /** The driver opens the map's filters from the filter button and applies "Truck parking"; the drawer keeps the area's stops that have it. */
     @Test
     fun aFilterFromTheFilterButtonNarrowsTheAreasStops() {
         val fragment = openMap()
@@ -256,7 +256,7 @@ class FindFuelTabTest {
         assertTrue(count.text.toString(), waitFor { count.text == "1 Stop found" })
     }
 
-    /** J49: after Apply with Showers, the map's filter bar names the filter. */
+    /** After Apply with Showers, the map's filter bar names the filter. */
     @Test
     fun theFilterBarNamesTheAppliedFilter() {
         val fragment = openMap()
@@ -270,7 +270,7 @@ class FindFuelTabTest {
         assertEquals("Showers", bar.searchSummary.text.toString())
     }
 
-    /** J48: the driver, near Amarillo's stop, types a name and taps the results' "Current location" row; the map shows the stops drawer with the count around them. */
+    /** The driver, near Amarillo's stop, types a name and taps the results' "Current location" row; the map shows the stops drawer with the count around them. */
     @Test
     @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
     fun theCurrentLocationRowShowsTheDriversStopsOnTheMap() {
@@ -289,7 +289,7 @@ class FindFuelTabTest {
         assertFalse(binding.sectionPlaceSearchResults.root.isShown)
     }
 
-    /** J50: the driver opens the route planner from the map's search bar; the route it hands back is searched and its stops fill the drawer. */
+    /** The driver opens the route planner from the map's search bar; the route it hands back is searched and its stops fill the drawer. */
     @Test
     fun thePlannersRouteListsTheStopsAlongIt() {
         val fragment = openMap()
@@ -305,7 +305,7 @@ class FindFuelTabTest {
         assertTrue(listed().toString(), waitFor { listed() == listOf("Prairie Fuel Center", "Crossroads Travel Plaza") })
     }
 
-    /** J50: a route the backend can't search (the planner's trip of one place) leaves the drawer's retry button, not its spinner. */
+    /** A route the backend can't search (the planner's trip of one place) leaves the drawer's retry button, not its spinner. */
     @Test
     fun aFailedRouteSearchOffersRetry() {
         val fragment = openMap()
@@ -319,7 +319,7 @@ class FindFuelTabTest {
         assertFalse(drawer.loadingView.visibility == android.view.View.VISIBLE)
     }
 
-    /** J53: the map shows the backend's announcement of a version newer than the app's (3.26.2), with its button to update. */
+    /** The map shows the backend's announcement of a version newer than the app's (3.26.2), with its button to update. */
     @Test
     fun theMapShowsTheAnnouncementOfANewerVersion() {
         backend.table("announcements").single().addProperty("version", "3.27.0")
@@ -333,7 +333,7 @@ class FindFuelTabTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.brarilia.brarilia", shadowOf(shell!!.get()).nextStartedActivity.dataString)
     }
 
-    /** J53 (upsells): once the area's stops arrive, the map offers the driver whose fuel card is issued its FAQ, whose button opens the FAQ page. */
+    /** Upsells: once the area's stops arrive, the map offers the driver whose fuel card is issued its FAQ, whose button opens the FAQ page. */
     @Test
     fun theMapOffersTheIssuedCardsFaq() {
         val fragment = openMap()
@@ -345,7 +345,7 @@ class FindFuelTabTest {
         assertEquals("https://links.brarilia.com/faq/brarilia-card", page.getStringExtra("page"))
     }
 
-    /** J108: with the complete-profile switch on, the map asks a driver without carrier info for it within 25 s of the tab's start. */
+    /** With the complete-profile switch on, the map asks a driver without carrier info for it within 25 s of the tab's start. */
     @Test
     fun theMapAsksADriverWithoutCarrierInfoForIt() {
         val koin = appGraph("applicant@example.com")
@@ -357,7 +357,7 @@ class FindFuelTabTest {
             fragment.childFragmentManager.findFragmentByTag("CompleteProfileDialog") is CarrierCollectorDialog })
     }
 
-    /** J53's rule: the backend's announcement of an older version (2.0.0) than the app's is not shown, nor the "how it works" card that nothing fills. */
+    /** The rule: the backend's announcement of an older version (2.0.0) than the app's is not shown, nor the "how it works" card that nothing fills. */
     @Test
     fun anAnnouncementOfAnOlderVersionStaysHidden() {
         val fragment = openMap()
@@ -368,7 +368,7 @@ class FindFuelTabTest {
         assertFalse(controls.sectionBrariliaExplainer.root.isShown)
     }
 
-    /** J52: the app's "recent" link opens the map's drawer on its Recent tab, whose pages list the stop the driver viewed and the one they bought at. */
+    /** The app's "recent" link opens the map's drawer on its Recent tab, whose pages list the stop the driver viewed and the one they bought at. */
     @Test
     fun theRecentTabListsTheStopsTheDriverViewed() {
         // The driver's purchase at stop 1001 today (the owner's seeded one, dated now)
@@ -388,7 +388,7 @@ class FindFuelTabTest {
         assertFalse(drawer.sectionTruckStops.isShown)
     }
 
-    /** J52: a stop's distance reads in miles as given: the driver at Effingham's stop sees Joliet's, viewed before, 168 miles away. */
+    /** A stop's distance reads in miles as given: the driver at Effingham's stop sees Joliet's, viewed before, 168 miles away. */
     @Test
     @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
     fun aStopsDistanceReadsInMilesAsGiven() {
@@ -403,7 +403,7 @@ class FindFuelTabTest {
         assertTrue(distance().toString(), waitFor { distance() == "167.939 mi" })
     }
 
-    /** J52: the driver near Macon sees the recommended stops around them ("New on Brarilia"), the seed's highlighted Peach Line among them. */
+    /** The driver near Macon sees the recommended stops around them ("New on Brarilia"), the seed's highlighted Peach Line among them. */
     @Test
     @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
     fun theRecommendedSectionListsTheStopsAroundTheDriver() {
@@ -414,7 +414,7 @@ class FindFuelTabTest {
         assertTrue(section.root.isShown)
     }
 
-    /** J52: the driver's location, known only after the section shows its empty text, fills the recommended stops. */
+    /** The driver's location, known only after the section shows its empty text, fills the recommended stops. */
     @Test
     @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
     fun theRecommendedSectionListsTheStopsAroundALocationThatComesLate() {
@@ -436,7 +436,7 @@ class FindFuelTabTest {
         assertFalse(fragment.bindingHolder!!.q().sectionRecommendations.root.isShown)
     }
 
-    /** J52: the driver near Macon taps the recommended Peach Line's row, then, having viewed Prairie Fuel Center, its row on the Recent tab; each opens that stop's details. */
+    /** The driver near Macon taps the recommended Peach Line's row, then, having viewed Prairie Fuel Center, its row on the Recent tab; each opens that stop's details. */
     @Test
     @Config(qualifiers = "w411dp-h891dp", shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
     fun aTappedRecommendedOrRecentlyViewedRowOpensItsStop() {

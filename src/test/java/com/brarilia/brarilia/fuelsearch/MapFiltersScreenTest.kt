@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J49 on the Application's graph: the map's filter screen, opened as the map's filter button opens it, on the stand-in backend. */
+/** On the Application's graph: the map's filter screen, opened as the map's filter button opens it, on the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class MapFiltersScreenTest {
     private val backend = StandInBackend.start()

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J49: the amenity filters the map offers, with the ones the map applies now selected. */
+/** The amenity filters the map offers, with the ones the map applies now selected. */
 @RunWith(RobolectricTestRunner::class)
 class MapFiltersTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** What the driver picks on the map: a searched city in weigh-station mode, the route inputs' two places (J50), the optimize button on the planner's route (J50). */
+/** What the driver picks on the map: a searched city in weigh-station mode, the route inputs' two places, the optimize button on the planner's route. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class MapPicksTest {
@@ -125,7 +125,7 @@ class MapPicksTest {
 
     private fun words(view: View): String = if (view is ViewGroup) (0 until view.childCount).map { words(view.getChildAt(it)) }.filter { it.isNotEmpty() }.joinToString(" ") else (view as? TextView)?.takeIf { it.isShown }?.text?.toString().orEmpty()
 
-    /** J50 at a phone's size: the planned route's stops are the drawer's rows in place of the nearby ones; optimized, the plans' tabs and the chosen plan's rows show; cleared, the nearby ones and the Nearby / Popular / Recent tabs (J52) come back. */
+    /** At a phone's size: the planned route's stops are the drawer's rows in place of the nearby ones; optimized, the plans' tabs and the chosen plan's rows show; cleared, the nearby ones and the Nearby / Popular / Recent tabs come back. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun theDrawerShowsThePlannedRouteThenEachPlanUnderItsTab() {
@@ -161,7 +161,7 @@ class MapPicksTest {
         fragment.bindingHolder!!.s().buttonBack.performClick()
         assertTrue(plan(), waitFor { nearby().isNotEmpty() && plan().isEmpty() && !tabs.isShown })
         assertTrue(!retry.isShown && !settings.isShown)
-        // J52: the Nearby / Popular / Recent row is back on screen, and its tabs open their pages.
+        // The Nearby / Popular / Recent row is back on screen, and its tabs open their pages.
         assertTrue(drawer.sectionTabs.isShown && drawer.sectionTabs.getGlobalVisibleRect(Rect()))
         drawer.sectionTabs.getTabAt(1)!!.select()
         assertTrue(drawer.sectionPopularRoutes.root.isShown)
@@ -178,7 +178,7 @@ class MapPicksTest {
         assertTrue(waitFor { route.buttonRetry.isShown && !route.buttonSettings.isShown })
     }
 
-    /** The trip details' amenity and brand (J50): both plans stop only where the stop has showers and is a Crossroads, not at a cheaper Prairie with showers nor a Crossroads without. */
+    /** The trip details' amenity and brand: both plans stop only where the stop has showers and is a Crossroads, not at a cheaper Prairie with showers nor a Crossroads without. */
     @Test
     fun anOptimizedPlanStopsOnlyWhereTheChosenAmenityAndBrandHold() {
         val seedStop = { id: String -> backend.truckStops.first { it["id"].asString == id } }
@@ -194,7 +194,7 @@ class MapPicksTest {
         assertEquals("fastest", only, shown())
     }
 
-    /** In weigh-station mode a city picked from the typed search moves the map there (SearchedPlaceLambda's LocationFound) and lists its scale; a city picked for fuel is where Weigh stations then looks, within the map's search radius in miles (J51, searchWeighStationsNearPlace). */
+    /** In weigh-station mode a city picked from the typed search moves the map there (SearchedPlaceLambda's LocationFound) and lists its scale; a city picked for fuel is where Weigh stations then looks, within the map's search radius in miles (searchWeighStationsNearPlace). */
     @Test
     fun aCityPickedInWeighStationModeMovesTheMapThere() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
@@ -214,7 +214,7 @@ class MapPicksTest {
         assertTrue(HostMap.camera.toString(), waitFor { Math.abs(HostMap.camera.target.latitude - 41.5) < 0.3 })
         val scales = { rowsOnScreen(fragment.bindingHolder!!.q().sectionWeighStations.listWeighStations).joinToString(" / ") }
         assertTrue(waitFor { "I-55 Braidwood Scale" in scales() })
-        // Picked for fuel from Amarillo, the city is where Weigh stations looks (J51): zoomed in past its scale, the drawer lists it.
+        // Picked for fuel from Amarillo, the city is where Weigh stations looks: zoomed in past its scale, the drawer lists it.
         tabs.selectTab(tabs.getTabAt(0))
         HostMap.panTo(LatLng(35.2, -101.8), 7f)
         pickJoliet()

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J48 (parking map): a stop's loaded logo becomes its parking pin, kept under its status; a failed logo gives none. */
+/** The parking map: a stop's loaded logo becomes its parking pin, kept under its status; a failed logo gives none. */
 @RunWith(RobolectricTestRunner::class)
 class ParkingPinsTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** J52's popular routes in the map's drawer (FindFuelEventHandler 22 and 29, SearchedPlaceCoroutine). */
+/** The popular routes in the map's drawer (FindFuelEventHandler 22 and 29, SearchedPlaceCoroutine). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class PopularRouteTest {

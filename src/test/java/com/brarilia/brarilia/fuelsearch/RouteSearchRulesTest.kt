@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J50: the route search the find-fuel view model runs (searchRoute), on the stand-in backend. */
+/** The route search the find-fuel view model runs (searchRoute), on the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class RouteSearchRulesTest {
     private val backend = StandInBackend.start()

@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J48: a typed truck-stop search, measured with the app's great-circle distances. */
+/** A typed truck-stop search, measured with the app's great-circle distances. */
 class SearchRulesTest {
 
     private val dallas = PointEntity(32.7767, -96.7970)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J47/J52: a truck stop's row in the find-fuel drawer, and the tap that opens it. */
+/** A truck stop's row in the find-fuel drawer, and the tap that opens it. */
 @RunWith(RobolectricTestRunner::class)
 class TruckStopRowTest {
 

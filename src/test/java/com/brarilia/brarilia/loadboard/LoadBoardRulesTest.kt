@@ -48,7 +48,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The rules of a load's details, booking and quote (J88, J89) and the truck parameters (J86). */
+/** The rules of a load's details, booking and quote and the truck parameters. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LoadBoardRulesTest {

@@ -67,7 +67,7 @@ class LoadBoardScreensTest {
         return nav.childFragmentManager.fragments.first { it is F } as F
     }
 
-    /** J86: a driver without truck defaults picks equipment and mpg; saving opens the search. */
+    /** A driver without truck defaults picks equipment and mpg; saving opens the search. */
     @Test
     fun theTruckOnboardingSavesTheDefaultsAndOpensTheSearch() {
         val koin = appGraph()
@@ -91,7 +91,7 @@ class LoadBoardScreensTest {
         assertTrue(whileLooping { session.getTruckEquipmentList() }.dataOrNull!!.equipmentList.isNotEmpty())
     }
 
-    /** J86: a driver whose truck's mpg is saved, but no equipment, picks two kinds; Save stays on for the second. */
+    /** A driver whose truck's mpg is saved, but no equipment, picks two kinds; Save stays on for the second. */
     @Test
     fun aSecondEquipmentPickKeepsSaveOn() {
         backend.users["driver@example.com"]!!.add("current_vehicle", com.google.gson.JsonParser.parseString("""{"mpg": 6.5}"""))
@@ -105,7 +105,7 @@ class LoadBoardScreensTest {
         assertTrue(form.buttonSave.isEnabled)
     }
 
-    /** J85: picking a pick-up place and dates and tapping "Find loads" lists the backend's loads near it. */
+    /** Picking a pick-up place and dates and tapping "Find loads" lists the backend's loads near it. */
     @Test
     fun findLoadsListsTheLoadsNearThePickUp() {
         // The truck's mpg is the driver's vehicle on the backend; its equipment is kept on the phone.
@@ -133,7 +133,7 @@ class LoadBoardScreensTest {
         assertEquals("1 Load found", results.viewBinding.textResults.text.toString())
     }
 
-    /** J85: focusing the pick-up date opens its date picker; confirming it writes the day into the field. */
+    /** Focusing the pick-up date opens its date picker; confirming it writes the day into the field. */
     @Test
     fun thePickUpDateFieldOpensItsDatePicker() {
         backend.users["driver@example.com"]!!.add("current_vehicle", com.google.gson.JsonParser.parseString("""{"mpg": 6.5}"""))
@@ -148,7 +148,7 @@ class LoadBoardScreensTest {
         assertEquals(DateTimeFormatter.ofPattern("MMM dd, yyyy").withZone(ZoneOffset.UTC).format(search.pickUpDate), field.text.toString())
     }
 
-    /** J88: a booking whose broker asks for its carrier setup: the Bookings tab's card offers "Continue setup", whose Continue opens the broker's site. */
+    /** A booking whose broker asks for its carrier setup: the Bookings tab's card offers "Continue setup", whose Continue opens the broker's site. */
     @Test
     fun aBookingAwaitingSetupContinuesOnTheBrokersSite() {
         backend.users["driver@example.com"]!!.add("current_vehicle", com.google.gson.JsonParser.parseString("""{"mpg": 6.5}"""))
@@ -178,7 +178,7 @@ class LoadBoardScreensTest {
 }
 
 
-/** J87: the results' filters (a lighter weight limit; the button reads Apply) come back to the results, which search again with them. */
+/** The results' filters (a lighter weight limit; the button reads Apply) come back to the results, which search again with them. */
 @RunWith(RobolectricTestRunner::class)
 class LoadFiltersTest {
     private val backend = StandInBackend.start()

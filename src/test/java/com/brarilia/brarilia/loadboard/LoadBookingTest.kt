@@ -56,7 +56,7 @@ class LoadBookingTest {
 
     private fun intents(): List<JsonObject> = driver.getAsJsonArray("booking_intents").map { it.asJsonObject }
 
-    /** J88: a driver with verified carrier info books a load at its offer rate; the broker hears of it. */
+    /** A driver with verified carrier info books a load at its offer rate; the broker hears of it. */
     @Test
     fun bookNowSendsTheBookingToTheBroker() {
         val koin = appGraph()
@@ -80,7 +80,7 @@ class LoadBookingTest {
         assertEquals(listOf("Dana Reyes sent a booking for load LD-1201"), backend.messagesTo("loads@lakeshore.example"))
     }
 
-    /** J88: the estimate card's fuel cost is the load's 282 miles at the driver's saved 6 mpg and $3.579 at Joliet; the driver keeps the rest of the $980 offer. */
+    /** The estimate card's fuel cost is the load's 282 miles at the driver's saved 6 mpg and $3.579 at Joliet; the driver keeps the rest of the $980 offer. */
     @Test
     fun theEstimateCardCountsFuelAtTheDriversMpg() {
         driver.add("current_vehicle", com.google.gson.JsonParser.parseString("{\"mpg\": 6.0}"))
@@ -91,7 +91,7 @@ class LoadBookingTest {
         assertEquals("You keep 83% of this load", card.keepPercentText.text.toString())
     }
 
-    /** J88: the estimate card shows the tolls on LD-1203's route under their label, and the estimate is what its $124.98 fuel and tolls leave of the $980 offer. */
+    /** The estimate card shows the tolls on LD-1203's route under their label, and the estimate is what its $124.98 fuel and tolls leave of the $980 offer. */
     @Test
     fun theEstimateCardShowsTheLoadsTolls() {
         val card = open(LoadDetailsActivity::class.java, Intent(app, LoadDetailsActivity::class.java).putExtra("load-model", appGraph().load(1203))).binding.cardBinding
@@ -100,7 +100,7 @@ class LoadBookingTest {
         assertEquals(listOf("-$124.98", "$833", "$833"), listOf(card.fuelCostText, card.estimateText, card.estimateValue).map { it.text.toString() })
     }
 
-    /** J88: a load the broker takes by e-mail: "Email now" writes the broker with the driver's phone as a US number. */
+    /** A load the broker takes by e-mail: "Email now" writes the broker with the driver's phone as a US number. */
     @Test
     fun emailToBookWritesTheBrokerWithTheDriversPhone() {
         val koin = appGraph()
@@ -121,7 +121,7 @@ class LoadBookingTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Phone: (555) 555-0123"))
     }
 
-    /** J89: a quote typed on the quote screen is sent for the load; Done closes the screen. */
+    /** A quote typed on the quote screen is sent for the load; Done closes the screen. */
     @Test
     fun aQuoteIsSentWithTheTypedAmount() {
         val koin = appGraph()
@@ -138,7 +138,7 @@ class LoadBookingTest {
         assertEquals(Activity.RESULT_OK, shadowOf(quote).resultCode)
     }
 
-    /** J89: a quote under a dollar a mile shows its rate in cents. */
+    /** A quote under a dollar a mile shows its rate in cents. */
     @Test
     fun aQuoteUnderADollarAMileShowsItsRateInCents() {
         val quote = open(SubmitQuoteActivity::class.java, Intent(app, SubmitQuoteActivity::class.java).putExtra("load-model", appGraph().load(1202)))
@@ -146,7 +146,7 @@ class LoadBookingTest {
         assertEquals("82¢ per mile", quote.binding.textDetail.text.toString())
     }
 
-    /** J90: before booking, the carrier form saves the carrier's name and USDOT number and counts as verified. */
+    /** Before booking, the carrier form saves the carrier's name and USDOT number and counts as verified. */
     @Test
     fun theCarrierFormSavesTheCarrierAndMarksItVerified() {
         val koin = appGraph()

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The load board's booking and quote lists (J85, J88): a card shows its load, its stops between ("1 Stop") and its booking's state. */
+/** The load board's booking and quote lists: a card shows its load, its stops between ("1 Stop") and its booking's state. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LoadListTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J71's bank half and J83: a driver without a payment method opens the checkout (as the truck stop's button does),
+ * Adding a bank: a driver without a payment method opens the checkout (as the truck stop's button does),
  * its "add" sheet offers the bank, and the account the bank's sign-in hands back joins the driver's methods.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J71: a debit card entered in the payment sheet from the manager's add sheet is attached and listed, and a second one after it. */
+/** A debit card entered in the payment sheet from the manager's add sheet is attached and listed, and a second one after it. */
 @RunWith(RobolectricTestRunner::class)
 class AddCardTest {
     private val backend = StandInBackend.start()
@@ -72,7 +72,7 @@ class AddCardTest {
         controller.pause().stop().destroy()
     }
 
-    /** J70: the card added is saved as the driver's primary method; the manager's list marks it, not the older card, as primary. */
+    /** The card added is saved as the driver's primary method; the manager's list marks it, not the older card, as primary. */
     @Test
     fun theAddedCardIsMarkedPrimaryInTheManager() {
         backend.users.getValue("owner@example.com").add("payment_methods", com.google.gson.JsonParser.parseString(

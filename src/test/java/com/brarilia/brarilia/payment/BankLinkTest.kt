@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J83 and J84 on the Application's graph: the bank's sign-in through the link screen, the reminder. */
+/** On the Application's graph: the bank's sign-in through the link screen, the reminder. */
 @RunWith(RobolectricTestRunner::class)
 class BankLinkTest {
     /** LinkBankAccountActivity's base, as its link step runs. */

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J124 on the Application's graph: the branded card's opt-in: its explainer, the driver's names, then the mailing address. */
+/** On the Application's graph: the branded card's opt-in: its explainer, the driver's names, then the mailing address. */
 @RunWith(RobolectricTestRunner::class)
 class BrariliaCardOptInTest {
     private val backend = StandInBackend.start()

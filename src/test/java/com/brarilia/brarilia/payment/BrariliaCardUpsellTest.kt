@@ -20,7 +20,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 
-/** J124's waiting list over the map, on the Application's graph: a partial address can't be saved; a full one is pre-registered and shows the copy; "ask later" records the skip. */
+/** The branded card's waiting list over the map, on the Application's graph: a partial address can't be saved; a full one is pre-registered and shows the copy; "ask later" records the skip. */
 @RunWith(RobolectricTestRunner::class)
 class BrariliaCardUpsellTest {
     private val backend = StandInBackend.start()

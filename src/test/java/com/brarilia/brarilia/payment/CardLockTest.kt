@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** J80: the Spend tab's card manager locks the owner's card at the stand-in backend and then shows it locked. */
+/** The Spend tab's card manager locks the owner's card at the stand-in backend and then shows it locked. */
 @RunWith(RobolectricTestRunner::class)
 class CardManagerLockTest {
     private val backend = StandInBackend.start()
@@ -51,7 +51,7 @@ class CardManagerLockTest {
     }
 }
 
-/** J80's rules on the Application's graph: a suspended card's dialog unlocks (a refused unlock keeps it open); without a card nothing is called. */
+/** The card lock's rules on the Application's graph: a suspended card's dialog unlocks (a refused unlock keeps it open); without a card nothing is called. */
 @RunWith(RobolectricTestRunner::class)
 class CardLockTest {
     private val backend = StandInBackend.start()

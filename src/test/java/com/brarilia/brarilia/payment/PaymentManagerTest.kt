@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import com.brarilia.host.BankSignInActivity
 
 /**
- * J70: the payment manager as the More tab opens it (Intent to PaymentManagerActivity), against the
+ * The payment manager as the More tab opens it (Intent to PaymentManagerActivity), against the
  * stand-in backend: the driver's linked bank account is listed, its row opens its options, and the
  * add button opens the sheet of kinds to add.
  */
@@ -66,7 +66,7 @@ class PaymentManagerTest {
         controller.pause().stop().destroy()
     }
 
-    /** J70: the owner's spend account is listed among the accounts as the spend account, not as an unknown method. */
+    /** The owner's spend account is listed among the accounts as the spend account, not as an unknown method. */
     @Test
     fun theSpendAccountIsListedAsTheSpendAccount() {
         val controller = Robolectric.buildActivity(PaymentManagerActivity::class.java, paymentManagerFromMoreTab()).setup()
@@ -79,7 +79,7 @@ class PaymentManagerTest {
         controller.pause().stop().destroy()
     }
 
-    /** J70: "Make primary" in a card's options, then Yes, makes the card the driver's primary method. */
+    /** "Make primary" in a card's options, then Yes, makes the card the driver's primary method. */
     @Test
     fun makingACardPrimaryIsSavedAtTheBackend() {
         val methods = backend.users.getValue("owner@example.com").getAsJsonArray("payment_methods")
@@ -101,7 +101,7 @@ class PaymentManagerTest {
         controller.pause().stop().destroy()
     }
 
-    /** J70: the options of the card that is already the driver's primary method offer no "Make primary". */
+    /** The options of the card that is already the driver's primary method offer no "Make primary". */
     @Test
     fun thePrimaryCardsOptionsOfferNoMakePrimary() {
         backend.users.getValue("owner@example.com").getAsJsonArray("payment_methods").add(com.google.gson.JsonParser.parseString("""{"payment_method_id": "pm_card_4242",
@@ -117,7 +117,7 @@ class PaymentManagerTest {
         controller.pause().stop().destroy()
     }
 
-    /** J72: a bank account whose link the bank revoked offers "edit" on its row; its options' "remove" unlinks it at the backend. */
+    /** A bank account whose link the bank revoked offers "edit" on its row; its options' "remove" unlinks it at the backend. */
     @Test
     fun aRevokedBankAccountIsRemovedFromItsOptions() {
         val bank = backend.users.getValue("owner@example.com").getAsJsonArray("payment_methods").single().asJsonObject
@@ -139,7 +139,7 @@ class PaymentManagerTest {
         controller.pause().stop().destroy()
     }
 
-    /** J72: "manage" on a revoked bank account opens the bank's sign-in; the account stays revoked until the driver signs in again. */
+    /** "manage" on a revoked bank account opens the bank's sign-in; the account stays revoked until the driver signs in again. */
     @Test
     fun aRevokedBankAccountSignedInAgainIsActive() {
         val bank = backend.users.getValue("owner@example.com").getAsJsonArray("payment_methods").single().asJsonObject

@@ -69,7 +69,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J70, J72, J73: the payment manager's lists, a card that can't be removed, a bank link, a cash-out. */
+/** The payment manager's lists, a card that can't be removed, a bank link, a cash-out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaymentMethodsRulesTest {

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J83: the bank-link screen's "see an example" opens the card / bank / Brarilia card price comparison. */
+/** The bank-link screen's "see an example" opens the card / bank / Brarilia card price comparison. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PriceComparisonTest {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J73: the spend account's owner moves money to the linked bank account from the screen the Spend
+ * The spend account's owner moves money to the linked bank account from the screen the Spend
  * tab's dashboard opens ("transfer funds"), against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)
