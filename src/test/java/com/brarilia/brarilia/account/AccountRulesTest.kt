@@ -52,7 +52,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The rules the account jobs rest on (J104 to J108), through their view models and use cases. */
+/** The rules the account jobs rest on, through their view models and use cases. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountRulesTest {

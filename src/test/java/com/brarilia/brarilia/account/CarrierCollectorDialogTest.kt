@@ -36,7 +36,7 @@ class CarrierCollectorDialogTest {
     }
 
     /**
-     * J108 as the map opens it (FindFuelEventHandler on CompleteProfilePopup, under the "CompleteProfileDialog" tag), with
+     * The dialog as the map opens it (FindFuelEventHandler on CompleteProfilePopup, under the "CompleteProfileDialog" tag), with
      * the backend's complete-profile switch on: the driver's missing carrier name and USDOT are asked and saved to the profile.
      */
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J104 from the More tab's "Change password" row, on the stand-in backend. */
+/** Changing the password from the More tab's "Change password" row, on the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordScreenTest {
     private val backend = StandInBackend.start()

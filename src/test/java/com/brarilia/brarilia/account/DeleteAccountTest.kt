@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J106 from the account screen's "deactivate" button: the confirmed request reaches the backend. */
+/** From the account screen's "deactivate" button: the confirmed request reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountTest {
     private val backend = StandInBackend.start()

@@ -32,7 +32,7 @@ class LanguageSelectorTest {
     }
 
     /**
-     * J107: the dialog offers the languages the device keeps (the splash synced them from GET v1/user/languages at the
+     * The dialog offers the languages the device keeps (the splash synced them from GET v1/user/languages at the
      * app's start) and saves the chosen one to the driver's profile.
      */
     @Test

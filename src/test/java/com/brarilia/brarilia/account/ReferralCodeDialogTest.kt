@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** J108: the referral-code dialog on the running Application's graph shows the stored code and saves the one typed. */
+/** The referral-code dialog on the running Application's graph shows the stored code and saves the one typed. */
 @RunWith(RobolectricTestRunner::class)
 class ReferralCodeDialogTest {
     private val backend = StandInBackend.start()

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J105: the password reset form that the e-mailed link opens, on the stand-in backend. */
+/** The password reset form that the e-mailed link opens, on the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordScreenTest {
     private val backend = StandInBackend.start()

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J103 from the More tab's account row: the driver's details, edited and saved on the stand-in backend. */
+/** From the More tab's account row: the driver's details, edited and saved on the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateAccountScreenTest {
     private val backend = StandInBackend.start()
@@ -61,7 +61,7 @@ class UpdateAccountScreenTest {
         assertEquals("Casey", driver["first_name"].asString)
     }
 
-    /** J103: the driver's tap on "show display name" hides the display name and keeps it private. */
+    /** The driver's tap on "show display name" hides the display name and keeps it private. */
     @Test
     fun aTapOnShowDisplayNameHidesTheName() {
         appGraph()
@@ -75,7 +75,7 @@ class UpdateAccountScreenTest {
         assertFalse(activity.viewModel.isSocialNamePublic())
     }
 
-    /** J103: the birth date field's first tap opens the picker; its OK shows the day, and Done saves it. */
+    /** The birth date field's first tap opens the picker; its OK shows the day, and Done saves it. */
     @Test
     fun aPickedBirthDateIsShownAndSaved() {
         appGraph()

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** J19 (ask for a sign-in link, from the More tab's "log in") and J20 (the expired-link screen the main screen opens). */
+/** Asking for a sign-in link (from the More tab's "log in"), and the expired-link screen the main screen opens. */
 @RunWith(RobolectricTestRunner::class)
 class MagicLinkScreensTest {
     private val backend = StandInBackend.start()
@@ -44,7 +44,7 @@ class MagicLinkScreensTest {
     private fun <A : Activity> open(type: Class<A>, intent: Intent = Intent(context, type)): A =
         Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
 
-    /** J19: the link goes to the typed e-mail (the backend mails it) and the "sent" screen names the address. */
+    /** The link goes to the typed e-mail (the backend mails it) and the "sent" screen names the address. */
     @Test
     fun aLinkGoesToTheTypedEmailAndTheSentScreenShowsIt() {
         val activity = open(MagicLinkLoginActivity::class.java)
@@ -66,7 +66,7 @@ class MagicLinkScreensTest {
         assertEquals("driver@example.com", sentScreen.viewBinding.recipientText.text.toString())
     }
 
-    /** J19 by text: the phone button turns the field to a number, and the link goes to the driver's phone. */
+    /** By text: the phone button turns the field to a number, and the link goes to the driver's phone. */
     @Test
     fun thePhoneButtonSendsTheLinkByText() {
         val activity = open(MagicLinkLoginActivity::class.java)
@@ -85,7 +85,7 @@ class MagicLinkScreensTest {
         assertEquals(MagicLinkSentTextActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
-    /** J20: the expired-link screen offers a new link or the password form. */
+    /** The expired-link screen offers a new link or the password form. */
     @Test
     fun anExpiredLinkOffersANewLinkOrThePassword() {
         val activity = open(LinkExpiredActivity::class.java)

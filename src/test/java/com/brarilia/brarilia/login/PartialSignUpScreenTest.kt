@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** J17: the progressive sign-up, name and e-mail first, then password and phone, on the stand-in backend. */
+/** The progressive sign-up, name and e-mail first, then password and phone, on the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class PartialSignUpScreenTest {
     private val backend = StandInBackend.start()

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J18 and J21 through the sign-in screen as the More tab's "log in" reaches it, on the app's graph and the stand-in backend. */
+/** Signing in and resetting the password through the sign-in screen as the More tab's "log in" reaches it, on the app's graph and the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class SignInScreensTest {
     private val backend = StandInBackend.start()
@@ -59,7 +59,7 @@ class SignInScreensTest {
 
     private fun Activity.type(field: Int, text: String) = requireViewById<TextInputLayout>(field).editText!!.setText(text)
 
-    /** J18: the seeded driver signs in with e-mail and password; the session holds the driver the backend answered. */
+    /** The seeded driver signs in with e-mail and password; the session holds the driver the backend answered. */
     @Test
     fun theSeededDriverSignsInWithEmailAndPassword() {
         val activity = signInScreen()
@@ -90,7 +90,7 @@ class SignInScreensTest {
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.layout_loading_progress).visibility)
     }
 
-    /** J21: forgot password carries the typed e-mail to the reset form (its words say what to do), whose request has the backend mail a reset link. */
+    /** Forgot password carries the typed e-mail to the reset form (its words say what to do), whose request has the backend mail a reset link. */
     @Test
     fun forgotPasswordMailsAResetLink() {
         val activity = signInScreen()
@@ -108,7 +108,7 @@ class SignInScreensTest {
         assertTrue(backend.messagesTo("driver@example.com").last().contains("forgot_password?token="))
     }
 
-    /** J21: an e-mail the backend doesn't know gets the same message, and the loading view goes; nothing is mailed. */
+    /** An e-mail the backend doesn't know gets the same message, and the loading view goes; nothing is mailed. */
     @Test
     fun forgotPasswordForAnUnknownEmailShowsItsMessage() {
         val activity = signInScreen()
@@ -123,7 +123,7 @@ class SignInScreensTest {
         assertTrue(backend.messagesTo("nobody@example.com").isEmpty())
     }
 
-    /** J21: the reset form, kept through a rotation, still goes back to the sign-in form. */
+    /** The reset form, kept through a rotation, still goes back to the sign-in form. */
     @Test
     fun backFromTheResetFormAfterARotationReturnsToSignIn() {
         signInScreen().requireViewById<View>(R.id.buttonForgotPassword).tap()

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J17: a new driver signs up through the sign-up form that the More tab's "sign up" opens, on the app's graph and the stand-in backend. */
+/** A new driver signs up through the sign-up form that the More tab's "sign up" opens, on the app's graph and the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpScreenTest {
     private val backend = StandInBackend.start()

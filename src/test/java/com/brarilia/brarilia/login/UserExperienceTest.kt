@@ -12,7 +12,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J22: after sign-in the driver's experience, which the sign-in screen hands on with the signed-in user, comes from
+ * After sign-in the driver's experience, which the sign-in screen hands on with the signed-in user, comes from
  * the driver's fleets on the stand-in backend: a fleet's owner manages it, a member drives for a company.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** J5-J9 and J40: an app link opens through the router and the main screen, for a signed-in driver who finished onboarding. */
+/** An app link opens through the router and the main screen, for a signed-in driver who finished onboarding. */
 @RunWith(RobolectricTestRunner::class)
 class AppLinksTest {
     private val backend = StandInBackend.start()
@@ -80,19 +80,19 @@ class AppLinksTest {
     /** The screen the main screen opens from the router's hand-over. */
     private fun open(path: String): String? = nextStarted(launch(MainNavigationActivity::class.java, route(path)))?.component?.className
 
-    /** J9: a link to a screen. */
+    /** A link to a screen. */
     @Test
     fun theNotificationsLinkOpensTheNotificationSettings() {
         assertEquals(NotificationsSettingsActivity::class.java.name, open("notifications"))
     }
 
-    /** J8: the route planner's link opens the planner from the find-fuel tab. */
+    /** The route planner's link opens the planner from the find-fuel tab. */
     @Test
     fun theRoutePlannerLinkOpensTheRoutePlanner() {
         assertEquals(RouteSettingsActivity::class.java.name, open("route_planner"))
     }
 
-    /** J7: a truck stop's link opens its details; an unknown stop's link says it was not found. */
+    /** A truck stop's link opens its details; an unknown stop's link says it was not found. */
     @Test
     fun aTruckStopLinkOpensItsDetailsAndAnUnknownOneSaysItWasNotFound() {
         assertEquals("com.brarilia.brarilia.truckstop.TruckStopDetailsActivity", open("truck_stop?id=1001"))
@@ -100,7 +100,7 @@ class AppLinksTest {
         assertEquals(app.getString(com.brarilia.brarilia.R.string.title_truck_stop_not_found), ShadowToast.getTextOfLatestToast())
     }
 
-    /** J7: an unknown stop's link that reaches a running main screen leaves the driver there: no messenger opens. */
+    /** An unknown stop's link that reaches a running main screen leaves the driver there: no messenger opens. */
     @Test
     fun aLinkThatReachesARunningMainScreenOpensNoMessenger() {
         val main = Robolectric.buildActivity(MainNavigationActivity::class.java, Intent(app, MainNavigationActivity::class.java)).also { opened += it }.setup()
@@ -111,14 +111,14 @@ class AppLinksTest {
         assertFalse(started.toString(), IntercomSheetActivity::class.java.name in started)
     }
 
-    /** J7: a stop's parking link opens its details, which open its parking report. */
+    /** A stop's parking link opens its details, which open its parking report. */
     @Test
     fun aParkingLinkOpensTheParkingReport() {
         val details = nextStarted(launch(MainNavigationActivity::class.java, route("tsd_parking_submission?id=1001")))!!
         assertEquals(ParkingInfoActivity::class.java.name, nextStarted(launch(TruckStopDetailsActivity::class.java, details))?.component?.className)
     }
 
-    /** J6: a magic link signs its driver in and opens the main screen; once used, it opens the expired-link screen. */
+    /** A magic link signs its driver in and opens the main screen; once used, it opens the expired-link screen. */
     @Test
     fun aMagicLinkSignsTheDriverInOnce() {
         whileLooping {
@@ -131,7 +131,7 @@ class AppLinksTest {
         assertEquals(LinkExpiredActivity::class.java.name, open(link))
     }
 
-    /** J40: the support link opens the support chat from the main screen. */
+    /** The support link opens the support chat from the main screen. */
     @Test
     fun theSupportLinkOpensTheSupportChat() {
         assertEquals(IntercomSheetActivity::class.java.name, open("support"))

@@ -48,7 +48,7 @@ fun goOnline(online: Boolean = true): NetworkCapabilities {
     return capabilities
 }
 
-/** J37-J39, J41, J44 and J129: the main shell opens on the tab its intent names, and the dashboard shows the driver's session. */
+/** The main shell opens on the tab its intent names, and the dashboard shows the driver's session. */
 @RunWith(RobolectricTestRunner::class)
 class MainNavigationTest {
     private val backend = StandInBackend.start()
@@ -129,7 +129,7 @@ class MainNavigationTest {
         assertEquals(listOf("Fuel tax report: 1 purchases, 42.00 gallons"), backend.messagesTo("owner@example.com"))
     }
 
-    /** J38: on resume the shell loads the dynamic tab; a driver with a spend account gets the Cards tab and its screen. */
+    /** On resume the shell loads the dynamic tab; a driver with a spend account gets the Cards tab and its screen. */
     @Test
     fun onResumeASpendAccountDriverGetsTheCardsTab() {
         backend.users["owner@example.com"]!!.add("products", com.google.gson.JsonParser.parseString("""[{"product_type": "spend"}]"""))
@@ -144,7 +144,7 @@ class MainNavigationTest {
         assertTrue(activity.fragmentList!![3] is com.brarilia.brarilia.spendaccount.SpendAccountFragment)
     }
 
-    /** J114: the dashboard's points card shows the driver's dollar-point balance (42 gallons bought). */
+    /** The dashboard's points card shows the driver's dollar-point balance (42 gallons bought). */
     @Test
     fun theDashboardShowsTheDriversPoints() {
         val dashboard = openShell("owner@example.com", "fleet-2024").supportFragmentManager.fragments.first { it is DashboardFragment } as DashboardFragment
@@ -152,7 +152,7 @@ class MainNavigationTest {
         assertEquals("42", dashboard.binding.pointsCard.pointsText.text.toString())
     }
 
-    /** J123: the dashboard's savings card totals the driver's lifetime savings. */
+    /** The dashboard's savings card totals the driver's lifetime savings. */
     @Test
     fun theDashboardShowsTheDriversSavingsTotal() {
         backend.users["driver@example.com"]!!.addProperty("lifetime_savings", 13.44)
@@ -161,7 +161,7 @@ class MainNavigationTest {
         assertEquals("Your savings $13.44", "${savings.savingsTitle.text} ${savings.totalSavingsText.text}")
     }
 
-    /** J123: with the fleet savings report on, a fleet owner's savings card shows the fleet's report. */
+    /** With the fleet savings report on, a fleet owner's savings card shows the fleet's report. */
     @Test
     fun aFleetOwnersSavingsCardShowsTheFleetsReport() = withPurchaseLock(FeatureFlags.FLEET_SAVINGS_REPORT_ENABLED) { dashboard ->
         val savings = dashboard.binding.savingsContainer
@@ -181,7 +181,7 @@ class MainNavigationTest {
         }
     }
 
-    /** J45: with purchase lock on, a fleet owner's dashboard shows the fleet header, whose unlock form unlocks card 41 and whose Lock card locks it again. */
+    /** With purchase lock on, a fleet owner's dashboard shows the fleet header, whose unlock form unlocks card 41 and whose Lock card locks it again. */
     @Test
     fun aFleetOwnerUnlocksTheirCardFromTheFleetHeaderAndLocksItAgain() = withPurchaseLock(FeatureFlags.PURCHASE_LOCK_ENABLED) { dashboard ->
             val header = dashboard.binding.fleetCard
@@ -208,7 +208,7 @@ class MainNavigationTest {
             assertFalse(header.buttonFleetActionReLock.isShown)
     }
 
-    /** J45: a card number that is none of the fleet's cards is refused (422), and the unlock error says two tries are left. */
+    /** A card number that is none of the fleet's cards is refused (422), and the unlock error says two tries are left. */
     @Test
     fun aRefusedCardNumberOpensTheUnlockError() = withPurchaseLock(FeatureFlags.PURCHASE_LOCK_ENABLED, FeatureFlags.PURCHASE_LOCK_PIN_VERIFICATION_ENABLED) { dashboard ->
         val header = dashboard.binding.fleetCard
@@ -222,7 +222,7 @@ class MainNavigationTest {
         assertEquals(2, error.requireArguments().getInt("max_retry_remaining"))
     }
 
-    /** J45's lock-out: after the third refused card number (Retry, Retry, OK) the fleet header says no attempts are left. */
+    /** The lock-out: after the third refused card number (Retry, Retry, OK) the fleet header says no attempts are left. */
     @Test
     fun theThirdRefusedCardNumberLocksTheCardOut() = withPurchaseLock(FeatureFlags.PURCHASE_LOCK_ENABLED, FeatureFlags.PURCHASE_LOCK_PIN_VERIFICATION_ENABLED) { dashboard ->
         val header = dashboard.binding.fleetCard
@@ -239,7 +239,7 @@ class MainNavigationTest {
         assertEquals("Maximum unlock attempts reached", header.unlockDescription.text.toString())
     }
 
-    /** J45's retry: the unlock error's Retry opens the fleet card's unlock form again on the dashboard. */
+    /** The retry: the unlock error's Retry opens the fleet card's unlock form again on the dashboard. */
     @Test
     fun retryingAFailedCardUnlockOpensTheUnlockFormAgain() {
         val activity = openShell("owner@example.com", "fleet-2024")
@@ -252,7 +252,7 @@ class MainNavigationTest {
         assertFalse(error.isAdded)
     }
 
-    /** J129: offline, the shell shows the no-connection dialog; when the network comes back (validated) it closes. */
+    /** Offline, the shell shows the no-connection dialog; when the network comes back (validated) it closes. */
     @Test
     fun offlineTheShellSaysSoAndTheRestoredConnectionClosesTheDialog() {
         val activity = shell("driver@example.com", online = false).get()
@@ -268,7 +268,7 @@ class MainNavigationTest {
         assertFalse(dialog!!.isAdded)
     }
 
-    /** J41: at a phone's size a driver's referral bonus tracker shows each stage's number (readable) or done mark, and its reward, within the row. */
+    /** At a phone's size a driver's referral bonus tracker shows each stage's number (readable) or done mark, and its reward, within the row. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -291,7 +291,7 @@ class MainNavigationTest {
         assertEquals("$25 $25 $25 $25", listOf(stages.firstValue, stages.secondValue, stages.thirdValue, stages.fourthValue).joinToString(" ") { it.text })
     }
 
-    /** J44: the dashboard's monthly discounts card, by its "View rewards" button, opens the discounts details on the driver's program, for next month. */
+    /** The dashboard's monthly discounts card, by its "View rewards" button, opens the discounts details on the driver's program, for next month. */
     @Test
     fun theMonthlyDiscountsCardOpensItsDetails() {
         val activity = openShell("driver@example.com")

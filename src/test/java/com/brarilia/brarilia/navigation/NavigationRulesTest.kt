@@ -50,7 +50,7 @@ import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J39's rule under the shell: the emailed purchases report that a report link asks for, on the
+ * The rule under the shell: the emailed purchases report that a report link asks for, on the
  * stand-in backend; a driver with nothing to report gets the error state. The view model is built as di's pending definition 12
  * builds it, from the app's graph.
  */

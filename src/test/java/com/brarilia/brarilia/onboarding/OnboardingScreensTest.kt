@@ -94,7 +94,7 @@ class OnboardingScreensTest {
     }
 
     /**
-     * J28: a first run starts on the welcome page; continue, with the survey experiment off, answers "fuel discounts" for
+     * A first run starts on the welcome page; continue, with the survey experiment off, answers "fuel discounts" for
      * the driver and opens the main screen as a first open.
      */
     @Test
@@ -114,7 +114,7 @@ class OnboardingScreensTest {
         assertEquals(WhatBringsYouHere.FuelDiscounts, (whileLooping { session.getWhatBringsYouHereParams() } as Result.Success).data)
     }
 
-    /** J18/J28: a first run's "I already have an account", the password form and the right password end on the main screen. */
+    /** A first run's "I already have an account", the password form and the right password end on the main screen. */
     @Test
     fun aFirstRunSignInWithThePasswordEndsOnTheMainScreen() {
         appGraph(null)
@@ -136,7 +136,7 @@ class OnboardingScreensTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** J29: the interactive onboarding's tutorial page; its button marks onboarding done and opens the main screen. */
+    /** The interactive onboarding's tutorial page; its button marks onboarding done and opens the main screen. */
     @Test
     fun theInteractiveTutorialEndsOnTheMainScreen() {
         val koin = appGraph(null)
@@ -155,7 +155,7 @@ class OnboardingScreensTest {
     }
 
     /**
-     * J30: the region onboarding lists the driver types; picking one saves it and opens the regions to choose from; Next
+     * The region onboarding lists the driver types; picking one saves it and opens the regions to choose from; Next
      * with a region picked shows the regions with their truck stops, the one picked first.
      */
     @Test
@@ -185,7 +185,7 @@ class OnboardingScreensTest {
         assertEquals("Midwest" to "Prairie Fuel Center", header.name to header.truckStop?.name)
     }
 
-    /** J33: the sources come from the backend; the one picked is saved on the account and the main screen opens. */
+    /** The sources come from the backend; the one picked is saved on the account and the main screen opens. */
     @Test
     fun theDriverPicksWhereTheyHeardOfTheAppAndGoesOnToTheMainScreen() {
         appGraph()
@@ -203,7 +203,7 @@ class OnboardingScreensTest {
         assertEquals(2, backend.users["driver@example.com"]!!["referral_source_id"].asInt)
     }
 
-    /** J35: the payment step left for later keeps that choice and goes on to the main screen (no referral-source experiment). */
+    /** The payment step left for later keeps that choice and goes on to the main screen (no referral-source experiment). */
     @Test
     fun theDriverLeavesThePaymentMethodForLater() {
         val koin = appGraph()
@@ -219,7 +219,7 @@ class OnboardingScreensTest {
             (whileLooping { session.getOnboardingPaymentMethodSelection() } as Result.Success).data)
     }
 
-    /** J34: "not now" on the push explainer opens the main screen on the page the survey answer picks. */
+    /** "not now" on the push explainer opens the main screen on the page the survey answer picks. */
     @Test
     fun notNowOnThePushExplainerOpensTheMainScreenOnTheAnswersPage() {
         val koin = appGraph()
@@ -233,7 +233,7 @@ class OnboardingScreensTest {
         assertEquals(MainNavigationActivity.InitialPage.SPEND, main.getParcelableExtra<Parcelable>("initial-page"))
     }
 
-    /** J36: the intro video page: its card plays the video, skip marks the tutorial seen and opens the main screen. */
+    /** The intro video page: its card plays the video, skip marks the tutorial seen and opens the main screen. */
     @Test
     fun theIntroVideoPlaysAndSkipOpensTheMainScreen() {
         val koin = appGraph(null)
@@ -252,7 +252,7 @@ class OnboardingScreensTest {
         assertTrue((whileLooping { session.getOnBoardingVideoState() } as Result.Success).data)
     }
 
-    /** J36's player, on a video the video host doesn't know: the loading stops and the driver is told so. */
+    /** The intro video's player, on a video the video host doesn't know: the loading stops and the driver is told so. */
     @Test
     fun theIntroVideoThatFailsToLoadTellsTheDriver() {
         appGraph(null)

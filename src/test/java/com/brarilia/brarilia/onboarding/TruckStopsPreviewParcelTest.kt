@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J31: the truck-stop preview cards survive the page's saved state, absent prices included. */
+/** The truck-stop preview cards survive the page's saved state, absent prices included. */
 @RunWith(RobolectricTestRunner::class)
 class TruckStopsPreviewParcelTest {
 

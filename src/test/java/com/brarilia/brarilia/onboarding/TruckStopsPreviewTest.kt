@@ -46,7 +46,7 @@ class TruckStopsPreviewTest {
     }
 
     /**
-     * J31: under the magic moment's list variant, a first run with the location allowed shows the priced truck stops
+     * Under the magic moment's list variant, a first run with the location allowed shows the priced truck stops
      * near the driver from the backend, with the savings testimonials; continue opens the main screen.
      */
     @Test

@@ -95,7 +95,7 @@ class SpendTabTest {
         return found
     }
 
-    /** J74: a driver offered the account sees the application; once it is sent the tab shows it under review. */
+    /** A driver offered the account sees the application; once it is sent the tab shows it under review. */
     @Test
     fun theTabFollowsTheApplicationFromApplyToUnderReview() {
         val activity = spendTab("applicant@example.com", "diesel-2024")
@@ -111,7 +111,7 @@ class SpendTabTest {
             status.requireView().findViewById<TextView>(R.id.text_title)!!.text.toString())
     }
 
-    /** J75: the tab's application: its intro leads to the product choice; a three-digit SSN is refused, the checked identity opens the account. */
+    /** The tab's application: its intro leads to the product choice; a three-digit SSN is refused, the checked identity opens the account. */
     @Test
     fun anApplicationWithTheIdentityCheckedOpensTheAccount() {
         val activity = spendTab("applicant@example.com", "diesel-2024")
@@ -132,7 +132,7 @@ class SpendTabTest {
         assertTrue(activity.shown<SpendAccountDashboardFragment>() != null)
     }
 
-    /** J75: the application filled in from the tab: business, its address, the owner's details, address and identity, the owners list, the card's shipping, the summary; sent, it is under review, then (the identity checked) the account opens. */
+    /** The application filled in from the tab: business, its address, the owner's details, address and identity, the owners list, the card's shipping, the summary; sent, it is under review, then (the identity checked) the account opens. */
     @Test
     fun theApplicationIsFilledInFromTheTabAndOpensTheAccount() {
         val activity = spendTab("applicant@example.com", "diesel-2024")
@@ -184,7 +184,7 @@ class SpendTabTest {
         assertTrue(saved, saved.contains("Prairie Haulers LLC") && saved.contains("approved"))
     }
 
-    /** J75: a business that is no sole proprietorship is held at its form until it gives its EIN. */
+    /** A business that is no sole proprietorship is held at its form until it gives its EIN. */
     @Test
     fun aBusinessWithoutItsEinIsHeldAtTheForm() {
         val application = spendTab("applicant@example.com", "diesel-2024").shown<SpendAccountApplicationFragment>()!!
@@ -204,7 +204,7 @@ class SpendTabTest {
         assertTrue(screens.fragments.last() is MsaBusinessInfoFragment)
     }
 
-    /** J75: an application has four beneficial owners at most: the driver and three listed take no more, two listed do. */
+    /** An application has four beneficial owners at most: the driver and three listed take no more, two listed do. */
     @Test
     fun fourBeneficialOwnersTakeNoFifth() {
         fun owner() = MsaOwnerModel().apply { setAsBeneficialOwner() }
@@ -236,7 +236,7 @@ class SpendTabTest {
         dropdownStates.onItemClickListener.onItemClick(null, null, illinois, 0)
     }
 
-    /** J76: the owner's approved account opens on its dashboard, with the statement's payment due and its latest activity. */
+    /** The owner's approved account opens on its dashboard, with the statement's payment due and its latest activity. */
     @Test
     fun anApprovedOwnerSeesTheAccountDashboard() {
         val dashboard = ownersDashboard()
@@ -260,7 +260,7 @@ class SpendTabTest {
         return dashboard
     }
 
-    /** J77: the card manager from the dashboard's card section shows the card and turns auto-pay on. */
+    /** The card manager from the dashboard's card section shows the card and turns auto-pay on. */
     @Test
     fun theCardManagerShowsTheCardAndTurnsAutoPayOn() {
         val dashboard = ownersDashboard()
@@ -284,7 +284,7 @@ class SpendTabTest {
         controller.pause().stop().destroy()
     }
 
-    /** J77: the statement's manual payment is declined until the bank lets it through; then nothing is due. */
+    /** The statement's manual payment is declined until the bank lets it through; then nothing is due. */
     @Test
     fun aManualPaymentIsDeclinedThenPaysTheStatement() {
         val dashboard = ownersDashboard()
@@ -304,7 +304,7 @@ class SpendTabTest {
         assertEquals(false, dashboard.spendAccountViewModel.account?.needsPayment)
     }
 
-    /** J78: the account manager from the dashboard shows the account's numbers and fetches a deposit statement. */
+    /** The account manager from the dashboard shows the account's numbers and fetches a deposit statement. */
     @Test
     fun theAccountManagerShowsTheNumbersAndFetchesAStatement() {
         val dashboard = ownersDashboard()
@@ -327,7 +327,7 @@ class SpendTabTest {
         controller.pause().stop().destroy()
     }
 
-    /** J79: the dashboard's "view all" opens the account's activity, listed page by page from the backend. */
+    /** The dashboard's "view all" opens the account's activity, listed page by page from the backend. */
     @Test
     fun theTransactionsScreenListsTheAccountsActivity() {
         val dashboard = ownersDashboard()

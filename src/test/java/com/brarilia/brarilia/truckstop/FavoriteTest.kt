@@ -33,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J56: favourite and unfavourite a truck stop. */
+/** Favourite and unfavourite a truck stop. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FavoriteTest {

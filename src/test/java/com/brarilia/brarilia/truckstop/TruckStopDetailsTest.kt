@@ -57,7 +57,7 @@ class TruckStopDetailsTest {
         return Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
     }
 
-    /** J54: a linked stop's details show its name, amenities, prices and parking from the backend. */
+    /** A linked stop's details show its name, amenities, prices and parking from the backend. */
     @Test
     fun aLinkedStopShowsItsDetails() {
         val activity = details()
@@ -71,7 +71,7 @@ class TruckStopDetailsTest {
         assertEquals("Get fuel code", activity.binding.sectionContent.sectionBrariliaCheckout.buttonCheckout.text.toString())
     }
 
-    /** J57: the details' map button opens the map full screen on the stop, whose button starts driving directions. */
+    /** The details' map button opens the map full screen on the stop, whose button starts driving directions. */
     @Test
     fun theFullScreenMapNamesTheStopAndStartsDirections() {
         val activity = details()
@@ -84,7 +84,7 @@ class TruckStopDetailsTest {
         assertEquals("google.navigation:q=41.525,-88.0817", shadowOf(map).nextStartedActivity.data.toString())
     }
 
-    /** J99: the parking status's "more info" opens the stop's parking screen with the drivers' reports. */
+    /** The parking status's "more info" opens the stop's parking screen with the drivers' reports. */
     @Test
     fun parkingInfoListsTheDriversReports() {
         val activity = details()
@@ -103,7 +103,7 @@ class TruckStopDetailsTest {
         assertEquals("Overnight parking Yes", "${overnight.primaryText.text} ${overnight.secondaryText.text}")
     }
 
-    /** J55: a stop tapped on the map opens its card (as the map section shows it): name, prices, parking; its button opens the details. */
+    /** A stop tapped on the map opens its card (as the map section shows it): name, prices, parking; its button opens the details. */
     @Test
     fun theMapsCardShowsTheStopAndOpensItsDetails() {
         val koin = appGraph()
@@ -120,7 +120,7 @@ class TruckStopDetailsTest {
         assertEquals(TruckStopDetailsActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
 
-    /** J100: a driver reports the stop's parking full from its parking screen; the backend keeps the report. */
+    /** A driver reports the stop's parking full from its parking screen; the backend keeps the report. */
     @Test
     fun aDriverReportsParking() {
         appGraph()
@@ -146,7 +146,7 @@ class TruckStopDetailsTest {
             parking.binding.textSubmissionThanks.isShown, parking.binding.buttonUpdateParking.isShown))
     }
 
-    /** J100 from the stop's details: the report the backend took thanks the driver, and the page shows the stop's new parking. */
+    /** From the stop's details: the report the backend took thanks the driver, and the page shows the stop's new parking. */
     @Test
     fun aParkingReportFromTheDetailsShowsTheNewParking() {
         val activity = details()
@@ -162,7 +162,7 @@ class TruckStopDetailsTest {
         assertEquals(true, activity.supportFragmentManager.findFragmentByTag("DefaultSuccessBottomDialog") != null)
     }
 
-    /** J56: the details' star makes the stop the driver's favourite on the backend. */
+    /** The details' star makes the stop the driver's favourite on the backend. */
     @Test
     fun theStarMakesTheStopAFavourite() {
         val activity = details()
@@ -175,7 +175,7 @@ class TruckStopDetailsTest {
         assertEquals(true, activity.binding.layoutDetails.buttonFavoriteStar.isSelected)
     }
 
-    /** J58: the details' directions offer the ways to navigate; the app's own turn-by-turn preview opens on the stop. */
+    /** The details' directions offer the ways to navigate; the app's own turn-by-turn preview opens on the stop. */
     @Test
     fun directionsOfferTheAppsOwnNavigation() {
         val activity = details()
@@ -189,7 +189,7 @@ class TruckStopDetailsTest {
         assertEquals(TurnByTurnPreviewActivity::class.java.name, preview.component!!.className)
     }
 
-    /** J59: a stop the backend marks out of fuel explains so as its details open; its less-IFTA price explains itself on a tap. */
+    /** A stop the backend marks out of fuel explains so as its details open; its less-IFTA price explains itself on a tap. */
     @Test
     fun theDetailsExplainOutOfFuelAndTheLessIftaPrice() {
         val stop = backend.truckStops.first { it["id"].asString == "1001" }
@@ -208,7 +208,7 @@ class TruckStopDetailsTest {
         assertEquals(true, fragments.findFragmentByTag("LessIftaPriceDialog")?.isResumed)
     }
 
-    /** J60: the details' chat button opens the support conversation (Intercom, the Zendesk flag being off). */
+    /** The details' chat button opens the support conversation (Intercom, the Zendesk flag being off). */
     @Test
     fun supportChatOpensFromAStop() {
         val activity = details()
@@ -218,7 +218,7 @@ class TruckStopDetailsTest {
         assertEquals(IntercomSheetActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
-    /** J60: the details' Call us opens the dialer on the support number, as the dashboard's does. */
+    /** The details' Call us opens the dialer on the support number, as the dashboard's does. */
     @Test
     fun callUsDialsSupportFromAStop() {
         val activity = details()
