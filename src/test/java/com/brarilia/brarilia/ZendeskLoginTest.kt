@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import zendesk.android.Zendesk
 
-/** J2: when Zendesk refuses the driver's expired JWT, the Application's listener logs them in with a new one. */
+/** When Zendesk refuses the driver's expired JWT, the Application's listener logs them in with a new one. */
 @RunWith(RobolectricTestRunner::class)
 class ZendeskLoginTest {
     private val backend = StandInBackend.start()

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J128 from its screen: the admin tools name the backend environment the app is pointed at. */
+/** From its screen: the admin tools name the backend environment the app is pointed at. */
 @RunWith(RobolectricTestRunner::class)
 class AdminToolsScreenTest {
     private val backend = StandInBackend.start()

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J128: the admin screen shows the selected backend environment and the experiments' variants. */
+/** The admin screen shows the selected backend environment and the experiments' variants. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AdminToolsTest {
@@ -47,7 +47,7 @@ class AdminToolsTest {
         assertEquals(listOf("on", "None"), viewModel.featureFlagsLiveData.await()!!.map { it.variantName })
     }
 
-    /** J128: with the flag on, the admin tools are for the company's own e-mail domain, not another that begins with its name. */
+    /** With the flag on, the admin tools are for the company's own e-mail domain, not another that begins with its name. */
     @Test
     fun onlyTheCompanysOwnDomainGetsTheAdminTools() = runBlocking<Unit> {
         suspend fun available(email: String) = GetAdminToolsAvailabilityUseCase(

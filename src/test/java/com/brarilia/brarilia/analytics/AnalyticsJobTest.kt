@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J133: the analytics fan-out, on the trackers the app's graph hands AnalyticsManager
+ * The analytics fan-out, on the trackers the app's graph hands AnalyticsManager
  * (di/KoinDefinitions2.analyticsManager; the Firebase layer is not in the build).
  */
 @RunWith(RobolectricTestRunner::class)

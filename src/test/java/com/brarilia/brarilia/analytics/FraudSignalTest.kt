@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J133's fraud signal from the app's start: a fraud report asks Dalratix for a device session, which is saved while its flag is on. */
+/** The analytics' fraud signal from the app's start: a fraud report asks Dalratix for a device session, which is saved while its flag is on. */
 @RunWith(RobolectricTestRunner::class)
 class FraudSignalTest {
     private val backend = StandInBackend.start()

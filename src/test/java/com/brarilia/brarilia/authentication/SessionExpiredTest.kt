@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** J27: a session the backend ended (both tokens expired) logs the driver out of the main screen and asks to sign in again. */
+/** A session the backend ended (both tokens expired) logs the driver out of the main screen and asks to sign in again. */
 @RunWith(RobolectricTestRunner::class)
 class SessionExpiredTest {
     private val backend = StandInBackend.start()

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J81: activating a shipped card from the dashboard tab's card panel, against the stand-in backend; J82 the card FAQ. */
+/** Activating a shipped card from the dashboard tab's card panel, against the stand-in backend; the card FAQ. */
 @RunWith(RobolectricTestRunner::class)
 class ActivateCardTest {
     private val backend = StandInBackend.start()
@@ -70,7 +70,7 @@ class ActivateCardTest {
         assertEquals(ActivateCardSuccessActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
-    /** J82: the card FAQ dialog (shown from find fuel) opens the FAQ page and closes. */
+    /** The card FAQ dialog (shown from find fuel) opens the FAQ page and closes. */
     @Test
     fun theCardFaqOpensItsPageAndCloses() {
         val host = hostActivity()

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** J129: the offline dialog can't be dismissed by back; "Try again" closes it, "Cancel" leaves the screen. */
+/** The offline dialog can't be dismissed by back; "Try again" closes it, "Cancel" leaves the screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NoConnectionDialogTest {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** J45: the unlock dialogs of the dashboard's fleet card, as the dashboard fragment hosts them. */
+/** The unlock dialogs of the dashboard's fleet card, as the dashboard fragment hosts them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CardUnlockDialogsTest {

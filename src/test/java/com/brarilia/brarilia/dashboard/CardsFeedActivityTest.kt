@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J43: the content-cards feed opens Braze's cards list under its toolbar; back closes it. */
+/** The content-cards feed opens Braze's cards list under its toolbar; back closes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CardsFeedActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J44: the discounts details' progress tab, with the program the details screen hands it. */
+/** The discounts details' progress tab, with the program the details screen hands it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DiscountsProgressFragmentTest {

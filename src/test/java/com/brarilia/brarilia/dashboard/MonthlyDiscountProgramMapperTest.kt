@@ -10,7 +10,7 @@ import com.brarilia.brarilia.domain.rewards.entity.UpcomingBonusDiscount
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The monthly discounts (J41's section, J44's details) from the driver's rewards program. */
+/** The monthly discounts (the dashboard's section, its details) from the driver's rewards program. */
 class MonthlyDiscountProgramMapperTest {
 
     private fun program(points: Int, vararg tiers: Tiers) = RewardsProgramEntity(

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J44: the monthly discounts bar puts one marker per shown tier; reached tiers show the bolt. */
+/** The monthly discounts bar puts one marker per shown tier; reached tiers show the bolt. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MonthlyDiscountsViewTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J46: the confirm dialog hands the reservation id to the fragment that hosts it, then closes. */
+/** The confirm dialog hands the reservation id to the fragment that hosts it, then closes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReservationConfirmDialogTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J5-J9: the link an app-link intent names, as the router hands it to its view model. */
+/** The link an app-link intent names, as the router hands it to its view model. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppLinkParserTest {

@@ -34,7 +34,7 @@ class AppModulesTest {
         assertEquals(emptyList<String>(), failing)
     }
 
-    /** The view models that the screens resolve and the graph once lacked (issue 32) are defined by it and build. */
+    /** The view models that the screens resolve and the graph once lacked are defined by it and build. */
     @Test
     fun theScreensViewModelsAreDefined() {
         val koin = GlobalContext.get()

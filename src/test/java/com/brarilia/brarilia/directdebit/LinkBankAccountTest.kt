@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J83 and J84 on the Application's graph: the direct-debit entry screen links a bank account through the bank's sign-in, against the stand-in backend; the success screen's USDOT step. */
+/** On the Application's graph: the direct-debit entry screen links a bank account through the bank's sign-in, against the stand-in backend; the success screen's USDOT step. */
 @RunWith(RobolectricTestRunner::class)
 class LinkBankAccountTest {
     private val backend = StandInBackend.start()
@@ -83,7 +83,7 @@ class LinkBankAccountTest {
         assertEquals("3214567", owner["usdot_number"].asString)
     }
 
-    /** J83's intro says what linking gives and what its buttons do; the modal's Cancel stays hidden. */
+    /** The intro says what linking gives and what its buttons do; the modal's Cancel stays hidden. */
     @Test
     fun theIntroReadsWhatLinkingGives() {
         signIn("owner@example.com", "fleet-2024")

@@ -49,7 +49,7 @@ class DocumentUploadTest {
         return activity
     }
 
-    /** J130: the picked document is sent to the backend's check, which keeps it, and the check closes. */
+    /** The picked document is sent to the backend's check, which keeps it, and the check closes. */
     @Test
     fun aPickedDocumentIsSentAndTheCheckCloses() {
         val activity = upload(Intent().setData(Uri.parse("content://documents/licence.jpg")))

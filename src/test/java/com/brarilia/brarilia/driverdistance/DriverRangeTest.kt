@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J32: the driving range, picked in the range sheet that the account form's range field opens, saved on the stand-in backend. */
+/** The driving range, picked in the range sheet that the account form's range field opens, saved on the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class DriverRangeTest {
     private val backend = StandInBackend.start()

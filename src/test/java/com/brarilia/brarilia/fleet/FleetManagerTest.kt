@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J119: the fleet manager's drivers, a driver paused, a card locked (FleetManagerActivity -> FleetMemberActivity). */
+/** The fleet manager's drivers, a driver paused, a card locked (FleetManagerActivity -> FleetMemberActivity). */
 @RunWith(RobolectricTestRunner::class)
 class FleetManagerTest {
     private val backend = StandInBackend.start()
@@ -45,7 +45,7 @@ class FleetManagerTest {
         (supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView().requireViewById<View>(R.id.button_confirm).tap()
     }
 
-    /** J119: the owner's fleet lists its drivers; a driver opens the member screen, is paused there, and the list shows it. */
+    /** The owner's fleet lists its drivers; a driver opens the member screen, is paused there, and the list shows it. */
     @Test
     fun theOwnerPausesADriverOfTheFleet() {
         appGraph("owner@example.com", "fleet-2024")

@@ -25,7 +25,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** J120, the fleet's transactions (the full list) page by page, as MoreTransactionsActivity loads them. */
+/** The fleet's transactions (the full list) page by page, as MoreTransactionsActivity loads them. */
 @RunWith(RobolectricTestRunner::class)
 class FleetTransactionsTest {
     private val backend = StandInBackend.start()
@@ -36,7 +36,7 @@ class FleetTransactionsTest {
         backend.stop()
     }
 
-    /** J120: a fleet's purchases as the member screen opens them ("fleetId", every driver); a row opens its details. */
+    /** A fleet's purchases as the member screen opens them ("fleetId", every driver); a row opens its details. */
     @Test
     fun theOwnersFleetPurchasesAreListedAndARowOpensItsDetails() {
         appGraph("owner@example.com", "fleet-2024")

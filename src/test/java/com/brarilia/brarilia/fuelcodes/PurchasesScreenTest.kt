@@ -59,7 +59,7 @@ class PurchasesScreenTest {
         return shadowOf(shell).nextStartedActivity
     }
 
-    /** J67: the Purchases tab lists the owner's purchase from the backend, and its row opens its receipt. */
+    /** The Purchases tab lists the owner's purchase from the backend, and its row opens its receipt. */
     @Test
     fun thePurchasesTabListsThePurchaseAndOpensItsReceipt() {
         val opened = openPurchaseFromTab()
@@ -69,7 +69,7 @@ class PurchasesScreenTest {
         assertEquals("Prairie Fuel Center", purchase.truckStopName)
     }
 
-    /** J68: the receipt shows the purchase and "Send receipt" has the backend e-mail it to the driver. */
+    /** The receipt shows the purchase and "Send receipt" has the backend e-mail it to the driver. */
     @Test
     fun theReceiptShowsThePurchaseAndEmailsIt() {
         val receipt = Robolectric.buildActivity(TransactionDetailsActivity::class.java, openPurchaseFromTab()).setup().also { screens += it }.get()
@@ -80,7 +80,7 @@ class PurchasesScreenTest {
         assertEquals(listOf("Receipt 7001: 42.0 gallons, $141.92"), backend.messagesTo("owner@example.com"))
     }
 
-    /** J68: the first purchase's receipt reads its first-purchase discount, as the checkout's receipt of it does. */
+    /** The first purchase's receipt reads its first-purchase discount, as the checkout's receipt of it does. */
     @Test
     fun theFirstPurchasesReceiptShowsItsExtraDiscount() {
         val receipt = Robolectric.buildActivity(TransactionDetailsActivity::class.java, openPurchaseFromTab()).setup().also { screens += it }.get()
@@ -88,7 +88,7 @@ class PurchasesScreenTest {
         assertEquals("Extra $0.20 off", line?.takeIf { it.isShown }?.text?.toString())
     }
 
-    /** J69: the tab's report button has the backend e-mail the spending (fuel tax) report. */
+    /** The tab's report button has the backend e-mail the spending (fuel tax) report. */
     @Test
     fun theReportButtonEmailsTheSpendingReport() {
         openPurchaseFromTab()

@@ -43,7 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J67: the Purchases tab's lists, from the purchases report and the started reservations. */
+/** The Purchases tab's lists, from the purchases report and the started reservations. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PurchasesTest {

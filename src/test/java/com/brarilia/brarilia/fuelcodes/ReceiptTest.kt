@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J68: a purchase as the API (and a pushed check-out) sends it, shown and sent as a receipt. */
+/** A purchase as the API (and a pushed check-out) sends it, shown and sent as a receipt. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReceiptTest {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The signed-in driver's Intercom identity (J134) and the support chat it opens (J40, from the main screen in navigation/AppLinksTest). */
+/** The signed-in driver's Intercom identity and the support chat it opens (from the main screen in navigation/AppLinksTest). */
 @RunWith(RobolectricTestRunner::class)
 class SupportJobsTest {
     private val backend = StandInBackend.start()
@@ -36,7 +36,7 @@ class SupportJobsTest {
     @After
     fun stop() = backend.stop()
 
-    /** J134: a signed-in driver's launch (launcher, splash) identifies them with Intercom; the support chat opens for them. */
+    /** A signed-in driver's launch (launcher, splash) identifies them with Intercom; the support chat opens for them. */
     @Test
     fun theLaunchIdentifiesTheSignedInDriverWhoOpensTheSupportChat() {
         val session = appGraph().get<SessionRepository>(named<DefaultSessionRepository>())

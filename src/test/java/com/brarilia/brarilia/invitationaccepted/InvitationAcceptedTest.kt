@@ -30,7 +30,7 @@ import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J118: the map's notice that an invited driver joined, from the backend's summary; shown, it is marked as seen. */
+/** The map's notice that an invited driver joined, from the backend's summary; shown, it is marked as seen. */
 @RunWith(RobolectricTestRunner::class)
 class InvitationAcceptedTest {
     private val backend = StandInBackend.start()

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J117 from the referral screen's "invite drivers": a contact from the address book invited by text. */
+/** From the referral screen's "invite drivers": a contact from the address book invited by text. */
 @RunWith(RobolectricTestRunner::class)
 class InviteDriversScreenTest {
     private val backend = StandInBackend.start()

@@ -58,7 +58,7 @@ class AddressBook : ContentProvider() {
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }
 
-/** J117: the contacts to invite, read from the device and searched; the invitation's copy. */
+/** The contacts to invite, read from the device and searched; the invitation's copy. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InviteDriversTest {

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** J102: the Find Fuel tab's map asks for the location through its explainer, when the flag that forces it is on. */
+/** The Find Fuel tab's map asks for the location through its explainer, when the flag that forces it is on. */
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own (the extra instrumented package): with the map tests' sandbox shared, FindFuelTabTest's weigh
 // stations came back empty after this test in the full suite.

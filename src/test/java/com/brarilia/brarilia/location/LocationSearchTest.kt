@@ -49,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** J101: the driver picks a place on the location screen, as the Navigation tab opens it for the destination. */
+/** The driver picks a place on the location screen, as the Navigation tab opens it for the destination. */
 @RunWith(RobolectricTestRunner::class)
 class LocationSearchTest {
     private val backend = StandInBackend.start()
@@ -114,7 +114,7 @@ class LocationSearchTest {
         assertEquals("Prairie Fuel Center", rows.getChildAt(1).requireViewById<TextView>(R.id.input_stop_name).text.toString())
     }
 
-    /** J101: a driver at Effingham's stop types a name; the truck stop's row reads its distance with its unit. */
+    /** A driver at Effingham's stop types a name; the truck stop's row reads its distance with its unit. */
     @Test
     @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
     fun aTruckStopRowReadsItsDistanceWithItsUnit() {
@@ -132,7 +132,7 @@ class LocationSearchTest {
         assertEquals("167.939 mi", distance())
     }
 
-    /** J101: the Navigation tab's destination search opens on the driver's current location, a row with no distance. */
+    /** The Navigation tab's destination search opens on the driver's current location, a row with no distance. */
     @Test
     @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
     fun theCurrentLocationRowShowsNoDistanceUnit() {

@@ -65,7 +65,7 @@ class NotificationSettingsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** J111 on the app's graph: the push then text settings of the backend show, and a toggle is saved there. */
+    /** On the app's graph: the push then text settings of the backend show, and a toggle is saved there. */
     @Test
     fun thePushThenTextSettingsShowAndAToggleIsSaved() {
         preferences()
@@ -86,7 +86,7 @@ class NotificationSettingsTest {
         assertTrue(kept())
     }
 
-    /** J111 by use: a driver who has just signed up finds the backend's push then text preferences listed. */
+    /** By use: a driver who has just signed up finds the backend's push then text preferences listed. */
     @Test
     fun aSignedUpDriversPreferencesAreListed() {
         val koin = appGraph(null)

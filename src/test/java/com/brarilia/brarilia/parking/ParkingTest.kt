@@ -58,7 +58,7 @@ fun <T> LiveData<T>.await(done: (T?) -> Boolean): T? {
     return value
 }
 
-/** J99 and J100: a stop's parking overview and history, and a driver's status report. */
+/** A stop's parking overview and history, and a driver's status report. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ParkingTest {

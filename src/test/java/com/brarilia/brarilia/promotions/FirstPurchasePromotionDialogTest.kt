@@ -28,7 +28,7 @@ import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J121 on the Application's graph: the first-purchase offer's form (a wrong e-mail is pointed out, a good one registers the guest) and the first-time promo's explainer. */
+/** On the Application's graph: the first-purchase offer's form (a wrong e-mail is pointed out, a good one registers the guest) and the first-time promo's explainer. */
 @RunWith(RobolectricTestRunner::class)
 class FirstPurchasePromotionDialogTest {
     private val backend = StandInBackend.start()

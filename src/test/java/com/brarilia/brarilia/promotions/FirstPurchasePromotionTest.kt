@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import kotlinx.parcelize.parcelableCreator
 import org.robolectric.RobolectricTestRunner
 
-/** J121: the first-purchase promotion as the dialog receives it (mapped, then passed in a Bundle). */
+/** The first-purchase promotion as the dialog receives it (mapped, then passed in a Bundle). */
 @RunWith(RobolectricTestRunner::class)
 class FirstPurchasePromotionTest {
 

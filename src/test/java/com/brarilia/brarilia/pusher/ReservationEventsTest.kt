@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** J131: the driver's reservation and purchase changes on the backend reach the app through its Pusher channel. */
+/** The driver's reservation and purchase changes on the backend reach the app through its Pusher channel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class ReservationEventsTest {
@@ -106,7 +106,7 @@ class ReservationEventsTest {
         CheckoutEventBus.observable.removeObserver(bus)
     }
 
-    /** J132, J67: a fresh fuel code, before check-in, shows in the main screen's bar and on the Purchases tab (made today); the driver's channel listens. */
+    /** A fresh fuel code, before check-in, shows in the main screen's bar and on the Purchases tab (made today); the driver's channel listens. */
     @Test
     fun aFreshFuelCodeShowsInTheBarAndOnThePurchasesTab() {
         val koin = appGraph()

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** J15: with notifications off, the Find Fuel map asks for them once a reservation changes; shown, the ask is dated; "not now" closes it. */
+/** With notifications off, the Find Fuel map asks for them once a reservation changes; shown, the ask is dated; "not now" closes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class NotificationPermissionTest {

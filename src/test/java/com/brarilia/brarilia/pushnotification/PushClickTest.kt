@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J10: a push's click, as OneSignal hands it to the click listener that the Application registered, opens the app (OneSignal's default open of the launcher) and its screen. */
+/** A push's click, as OneSignal hands it to the click listener that the Application registered, opens the app (OneSignal's default open of the launcher) and its screen. */
 @RunWith(RobolectricTestRunner::class)
 class PushClickTest {
     private val app = ApplicationProvider.getApplicationContext<BrariliaApplication>()

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import zendesk.android.Zendesk
 import zendesk.messaging.android.push.PushNotifications
 
-/** Push token registration (J12: OneSignal's subscription change, through the Application's observer) and Zendesk messaging pushes (J13). */
+/** Push token registration (OneSignal's subscription change, through the Application's observer) and Zendesk messaging pushes. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobsTest {
     private val backend = StandInBackend.start()

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 
-/** J11: a rewards push received, which OneSignal hands to the extension that the manifest names, refreshes the driver. */
+/** A rewards push received, which OneSignal hands to the extension that the manifest names, refreshes the driver. */
 @RunWith(RobolectricTestRunner::class)
 class PushReceivedTest {
     private val backend = StandInBackend.start()

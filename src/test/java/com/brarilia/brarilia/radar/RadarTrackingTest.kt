@@ -21,7 +21,7 @@ import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** On the Application's graph, Radar tracks the weigh-station geofences (J16) while the visit notification is on and location granted. */
+/** On the Application's graph, Radar tracks the weigh-station geofences while the visit notification is on and location granted. */
 @RunWith(RobolectricTestRunner::class)
 class RadarTrackingTest {
     private val backend = StandInBackend.start()

@@ -27,7 +27,7 @@ import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J16: entering a weigh station's geofence (Radar's event, to the receiver the Application gave it) posts the visit notification. */
+/** Entering a weigh station's geofence (Radar's event, to the receiver the Application gave it) posts the visit notification. */
 @RunWith(RobolectricTestRunner::class)
 class WeighStationVisitTest {
     private val backend = StandInBackend.start()

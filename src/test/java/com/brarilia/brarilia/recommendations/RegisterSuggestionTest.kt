@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** J122 on the Application's graph: suggesting a truck stop where the driver stands; a contact that is neither an e-mail nor a phone number is pointed out. */
+/** On the Application's graph: suggesting a truck stop where the driver stands; a contact that is neither an e-mail nor a phone number is pointed out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
 class RegisterSuggestionTest {

@@ -47,7 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J116: the referral screen's rows from the driver's invitations, and what its buttons send. */
+/** The referral screen's rows from the driver's invitations, and what its buttons send. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReferralTest {

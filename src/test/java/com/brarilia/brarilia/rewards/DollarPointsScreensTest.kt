@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J114 and J113 from the dashboard's dollar-point card, on the stand-in backend: the balance, then an offer redeemed. */
+/** From the dashboard's dollar-point card, on the stand-in backend: the balance, then an offer redeemed. */
 @RunWith(RobolectricTestRunner::class)
 class DollarPointsScreensTest {
     private val backend = StandInBackend.start()

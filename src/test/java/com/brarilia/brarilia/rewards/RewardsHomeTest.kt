@@ -45,7 +45,7 @@ fun <T> LiveData<T>.posted(): T? {
     return value
 }
 
-/** J112's rules: the rewards pages, the driver's totals, the guest's empty account, the list rows. */
+/** The rewards rules: the rewards pages, the driver's totals, the guest's empty account, the list rows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RewardsHomeTest {

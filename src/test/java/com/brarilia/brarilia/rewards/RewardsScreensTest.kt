@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J112 and J116 from the rewards home, as the main screen opens it, on the stand-in backend. */
+/** The rewards home and the referrals, as the main screen opens it, on the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class RewardsScreensTest {
     private val backend = StandInBackend.start()
@@ -87,7 +87,7 @@ class RewardsScreensTest {
         assertEquals("Join me on Brarilia and we both earn \$25 when you buy fuel. Sign up with my code $code: https://dashboard.referral.example/invite/$code", text)
     }
 
-    /** J112: at a phone's size each figure reads under its own label, and "All referrals" heads the list it names. */
+    /** At a phone's size each figure reads under its own label, and "All referrals" heads the list it names. */
     @Test
     fun eachFigureReadsUnderItsLabelAndAllReferralsHeadsTheList() {
         appGraph()
@@ -102,7 +102,7 @@ class RewardsScreensTest {
         }
     }
 
-    /** J112: on a phone the rewards listed read from the top under the toolbar, and "Invite friends" shows, in the column that section_main_content scrolls inside the pull-to-refresh. */
+    /** On a phone the rewards listed read from the top under the toolbar, and "Invite friends" shows, in the column that section_main_content scrolls inside the pull-to-refresh. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -118,7 +118,7 @@ class RewardsScreensTest {
         }
     }
 
-    /** J112: a driver with no rewards yet gets the invite offer, without the "My network" section. */
+    /** A driver with no rewards yet gets the invite offer, without the "My network" section. */
     @Test
     fun aDriverWithNoRewardsSeesTheInviteOfferWithoutTheNetworkSection() {
         backend.users.getValue("driver@example.com").remove("rewards")

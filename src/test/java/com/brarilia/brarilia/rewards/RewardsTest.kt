@@ -55,7 +55,7 @@ fun View.tap() {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** J113-J115's rules on the Application's graph: no program, the points-earned screen. */
+/** The rewards rules on the Application's graph: no program, the points-earned screen. */
 @RunWith(RobolectricTestRunner::class)
 class RewardsTest {
 

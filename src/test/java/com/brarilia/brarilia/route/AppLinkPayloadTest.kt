@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J8 and J4: a route link's settings and a weigh-station link's station reach their screens
+ * A route link's settings and a weigh-station link's station reach their screens
  * through the intent's parcel, each stop and station whole.
  */
 @RunWith(RobolectricTestRunner::class)

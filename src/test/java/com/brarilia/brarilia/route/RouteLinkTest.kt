@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** J8: a route link, through the router and the main screen, on the stand-in backend and the host's map. */
+/** A route link, through the router and the main screen, on the stand-in backend and the host's map. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class RouteLinkTest {

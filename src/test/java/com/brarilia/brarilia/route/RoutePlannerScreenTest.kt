@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J91: the route planner as Find Fuel opens it from a searched place: a destination, the truck, the trip, handed back. */
+/** The route planner as Find Fuel opens it from a searched place: a destination, the truck, the trip, handed back. */
 @RunWith(RobolectricTestRunner::class)
 class RoutePlannerScreenTest {
     private val backend = StandInBackend.start()

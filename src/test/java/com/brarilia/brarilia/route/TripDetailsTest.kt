@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J91: the trip details of a planned route (tank, mpg, the stops it needs). */
+/** The trip details of a planned route (tank, mpg, the stops it needs). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TripDetailsTest {

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J123, the savings summary as the dashboard's savings section opens it; its rules: the savings report of the period the tab picks, the driver's or a fleet's, on the stand-in backend. */
+/** The savings summary as the dashboard's savings section opens it; its rules: the savings report of the period the tab picks, the driver's or a fleet's, on the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SavingsReportTest {

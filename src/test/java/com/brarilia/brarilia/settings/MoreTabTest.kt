@@ -54,7 +54,7 @@ class MoreTabTest {
         return fragment
     }
 
-    /** J109: the tab shows the driver and its rows open their screens. */
+    /** The tab shows the driver and its rows open their screens. */
     @Test
     fun theTabShowsTheDriverAndItsRowsOpenTheirScreens() {
         val more = more()
@@ -73,7 +73,7 @@ class MoreTabTest {
         assertEquals(LoadBoardWrapperActivity::class.java.name, shadow.nextStartedActivity?.component?.className)
     }
 
-    /** J128: for a company driver with the admin-tools flag on, the tab shows the admin row, which opens the admin tools. */
+    /** For a company driver with the admin-tools flag on, the tab shows the admin row, which opens the admin tools. */
     @Test
     fun aCompanyDriverWithTheFlagOpensTheAdminTools() {
         email = "fleet@company.example"
@@ -91,7 +91,7 @@ class MoreTabTest {
         }
     }
 
-    /** J110: signing out ends the session on the backend. */
+    /** Signing out ends the session on the backend. */
     @Test
     fun signingOutEndsTheSession() {
         val more = more()

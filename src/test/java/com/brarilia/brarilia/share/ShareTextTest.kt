@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J127: the share sheet sends the report by email or text message, and sends nothing it lacks. */
+/** The share sheet sends the report by email or text message, and sends nothing it lacks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShareTextTest {

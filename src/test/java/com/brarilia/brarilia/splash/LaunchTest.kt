@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J1: the launcher starts the app (the manifest's Application, then the splash) on the stand-in backend. */
+/** The launcher starts the app (the manifest's Application, then the splash) on the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
     private val backend = StandInBackend.start()

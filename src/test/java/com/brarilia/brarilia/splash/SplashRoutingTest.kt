@@ -31,7 +31,7 @@ import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J3: the launch's sync on the stand-in backend and the state the splash routes by. */
+/** The launch's sync on the stand-in backend and the state the splash routes by. */
 @RunWith(RobolectricTestRunner::class)
 class SplashRoutingTest {
     private val backend = StandInBackend.start()

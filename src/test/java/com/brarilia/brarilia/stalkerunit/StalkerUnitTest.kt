@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J132: the shell's fuel-code bar shows the active code, or the receipt once the driver fueled. */
+/** The shell's fuel-code bar shows the active code, or the receipt once the driver fueled. */
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own: the checkout's bus is a static LiveData, and a post that another test left
 // undelivered when its looper was reset would hold back every later post in a shared sandbox.

@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 
-/** J94: navigating to a truck stop, the route recommends a fuel stop on the way, and arriving hands over to checkout (stand-in backend). */
+/** Navigating to a truck stop, the route recommends a fuel stop on the way, and arriving hands over to checkout (stand-in backend). */
 @RunWith(RobolectricTestRunner::class)
 class ArrivalCheckoutTest {
     private val backend = StandInBackend.start()
@@ -113,7 +113,7 @@ class ArrivalCheckoutTest {
         tracking.destroy()
     }
 
-    /** J92/J94: after a gap in the fixes that leaves the route from Joliet, the trip reroutes from where the driver is and arrives. */
+    /** After a gap in the fixes that leaves the route from Joliet, the trip reroutes from where the driver is and arrives. */
     @Test
     fun offItsRouteTheTripReroutesFromTheDriverAndArrives() {
         val (screen, tracking) = navigate()
@@ -156,7 +156,7 @@ class ArrivalCheckoutTest {
         tracking.destroy()
     }
 
-    /** J94 on a long route (Effingham to Macon's Peach Line, about 500 miles) that ends at the cheapest stop near it: the pick along the way is another stop, and the arrival card follows. */
+    /** On a long route (Effingham to Macon's Peach Line, about 500 miles) that ends at the cheapest stop near it: the pick along the way is another stop, and the arrival card follows. */
     @Test
     fun aLongRouteRecommendsAStopAndArrives() {
         fuelIntegration(Variant("on"))

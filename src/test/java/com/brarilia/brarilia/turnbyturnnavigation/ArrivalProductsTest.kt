@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J94's rule: the arrival card's products are read fresh (remote) for the reached stop; a stop that can't be
+ * The rule: the arrival card's products are read fresh (remote) for the reached stop; a stop that can't be
  * read leaves the list as it was (ArrivalCheckoutTest drives the card on the stand-in backend).
  */
 @RunWith(RobolectricTestRunner::class)

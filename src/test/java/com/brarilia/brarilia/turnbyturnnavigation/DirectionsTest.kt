@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J92: the directions the backend answers become the route the navigation follows: the quickest
+ * The directions the backend answers become the route the navigation follows: the quickest
  * of the routes, its steps with their maneuvers, and the fuel stops on the way; the route travels
  * between the screens in a parcel.
  */

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.time.Duration
 
-/** J92: navigating the previewed route (directions from the stand-in backend): the driver's fixes are followed, the steps spoken and the trip shown. */
+/** Navigating the previewed route (directions from the stand-in backend): the driver's fixes are followed, the steps spoken and the trip shown. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationScreenTest {
     private val backend = StandInBackend.start()

@@ -49,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import androidx.test.core.app.ApplicationProvider
 
-/** J93: the main screen's Navigation tab teaches, previews the chosen route (directions from the stand-in backend) and starts it. */
+/** The main screen's Navigation tab teaches, previews the chosen route (directions from the stand-in backend) and starts it. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationTabScreenTest {
     private val backend = StandInBackend.start()
@@ -118,7 +118,7 @@ class NavigationTabScreenTest {
         assertEquals(listOf("Des Moines", "Omaha"), navigation.getParcelableArrayListExtra<RouteStopModel>("stops")!!.map { it.name })
     }
 
-    /** J92: the running screen's "Remove next stop" drops the next stop, and the route followed goes on to the one after it. */
+    /** The running screen's "Remove next stop" drops the next stop, and the route followed goes on to the one after it. */
     @Test
     fun removingTheNextStopWhileNavigatingReroutesToTheStopAfterIt() {
         val app = ApplicationProvider.getApplicationContext<Application>()

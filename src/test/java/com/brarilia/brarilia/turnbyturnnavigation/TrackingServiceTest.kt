@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J95: the foreground service that follows the driver's location while navigating. */
+/** The foreground service that follows the driver's location while navigating. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TrackingServiceTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** J92: the instructions are spoken (the host's text-to-speech) and shown step by step. */
+/** The instructions are spoken (the host's text-to-speech) and shown step by step. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VoiceAndBannerTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** J26: the two-factor prompt that a request the backend holds opens (BaseActivity's hard block), and its code entry. */
+/** The two-factor prompt that a request the backend holds opens (BaseActivity's hard block), and its code entry. */
 @RunWith(RobolectricTestRunner::class)
 class TwoFaPromptTest {
     private val backend = StandInBackend.start()
@@ -73,7 +73,7 @@ class TwoFaPromptTest {
         return request
     }
 
-    /** J26: the held request opens the prompt; the code texted to the driver, typed in, lets the request through. */
+    /** The held request opens the prompt; the code texted to the driver, typed in, lets the request through. */
     @Test
     fun theTextedCodeLetsTheHeldRequestThrough() {
         val request = heldNumberChange()

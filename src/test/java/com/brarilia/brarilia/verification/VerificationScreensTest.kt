@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * J23 (ask for a phone verification code), J24 (the texted code read and checked) and J25 (the call-support prompt),
+ * Asking for a phone verification code, the texted code read and checked, and the call-support prompt,
  * opened as checkout's payment states open them, on the app's graph and the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,7 +65,7 @@ class VerificationScreensTest {
         return shadowOf(activity).nextStartedActivity
     }
 
-    /** J23: the typed number is saved on the account and the backend texts it a code; the code entry opens. */
+    /** The typed number is saved on the account and the backend texts it a code; the code entry opens. */
     @Test
     fun theDriversNumberIsSentForACodeAndTheCodeEntryOpens() {
         val codeEntry = requestCode()
@@ -74,7 +74,7 @@ class VerificationScreensTest {
         assertTrue(backend.messagesTo("5553012200").last().startsWith("Brarilia verification code: "))
     }
 
-    /** J24: the backend's text message reaches the SMS receiver, which fills the digits; the backend marks the phone verified. */
+    /** The backend's text message reaches the SMS receiver, which fills the digits; the backend marks the phone verified. */
     @Test
     fun theTextedCodeFillsTheDigitsAndVerifiesThePhone() {
         val activity = open(VerificationCodeActivity::class.java, requestCode())
@@ -96,7 +96,7 @@ class VerificationScreensTest {
         assertTrue(backend.users["driver@example.com"]!!["phone_verified"].asBoolean)
     }
 
-    /** J25: a blocked driver's prompt dials support, or lets the driver leave. */
+    /** A blocked driver's prompt dials support, or lets the driver leave. */
     @Test
     fun thePromptCallsSupportOrLetsTheDriverLeave() {
         val activity = open(CustomerSupportVerificationActivity::class.java)

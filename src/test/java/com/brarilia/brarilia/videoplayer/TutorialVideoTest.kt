@@ -43,7 +43,7 @@ class TutorialVideoTest {
     }
 
     /**
-     * J125 on the app's graph, on the stand-in backend: the splash keeps the videos (GET v1/videos) at the app's start;
+     * On the app's graph, on the stand-in backend: the splash keeps the videos (GET v1/videos) at the app's start;
      * the screen looks the pay tutorial up among them, takes its files from the video host's config and plays the 240p one.
      */
     @Test

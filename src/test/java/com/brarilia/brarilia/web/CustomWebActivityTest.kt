@@ -36,7 +36,7 @@ class CustomWebActivityTest {
         backend?.stop()
     }
 
-    /** J126 from the More tab: "Terms of use" opens the terms page in the app's web screen; back without history closes it. */
+    /** From the More tab: "Terms of use" opens the terms page in the app's web screen; back without history closes it. */
     @Test
     fun theMoreTabsTermsOpenInTheWebScreen() {
         backend = StandInBackend.start()

@@ -48,7 +48,7 @@ class WeighStationEntriesTest {
         Robolectric.buildActivity(type, intent).setup().also { opened += it }
 
     /**
-     * J98: the Find Fuel tab's weigh-station mode, without location all the time, explains why; the driver goes to
+     * The Find Fuel tab's weigh-station mode, without location all the time, explains why; the driver goes to
      * the settings, allows it there and comes back to the weigh-station mode.
      */
     @Test
@@ -84,7 +84,7 @@ class WeighStationEntriesTest {
         return shadowOf(splash).nextStartedActivity
     }
 
-    /** J4: the launcher's splash opened with a weigh station's id hands it to the main screen, whose map shows its card. */
+    /** The launcher's splash opened with a weigh station's id hands it to the main screen, whose map shows its card. */
     @Test
     fun theSplashOpensAWeighStationsCard() {
         val next = splash("301")
@@ -97,7 +97,7 @@ class WeighStationEntriesTest {
         assertEquals("I-55 Braidwood Scale", card()!!.viewBinding.textName.text.toString())
     }
 
-    /** J4's error path: a station the backend doesn't know is said so, and the main screen opens as it is. */
+    /** The error path: a station the backend doesn't know is said so, and the main screen opens as it is. */
     @Test
     fun anUnknownWeighStationOpensTheMainScreen() {
         val next = splash("999")

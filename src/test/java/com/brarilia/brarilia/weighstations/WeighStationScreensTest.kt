@@ -37,7 +37,7 @@ class WeighStationScreensTest {
         backend.stop()
     }
 
-    /** J96 and J97: a driver reports seeded station 301 closed from its card; its history screen lists the report. */
+    /** A driver reports seeded station 301 closed from its card; its history screen lists the report. */
     @Test
     fun aReportedStatusReachesTheStationsHistory() {
         val koin = appGraph()

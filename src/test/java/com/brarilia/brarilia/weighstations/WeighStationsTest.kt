@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.Date
 
-/** J96 and J97: a weigh station's sheet (status, report, alerts) and its update history. */
+/** A weigh station's sheet (status, report, alerts) and its update history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WeighStationsTest {
