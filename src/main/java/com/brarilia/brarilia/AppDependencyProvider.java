@@ -33,23 +33,23 @@ public final class AppDependencyProvider implements Function0 {
             case 0:
                 // Every branch passes the same two trailing nulls, so only the requested Kotlin
                 // class differs.
-                return org.koin.android.ext.android.a.b(this.application).get(Reflection.getOrCreateKotlinClass(PushNotificationSubscriberObserver.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.application).get(Reflection.getOrCreateKotlinClass(PushNotificationSubscriberObserver.class), null, null);
             case 1:
-                return org.koin.android.ext.android.a.b(this.application).get(Reflection.getOrCreateKotlinClass(AppLoggerImpl.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.application).get(Reflection.getOrCreateKotlinClass(AppLoggerImpl.class), null, null);
             case 2:
-                return org.koin.android.ext.android.a.b(this.application).get(Reflection.getOrCreateKotlinClass(DriverReservationViewModel.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.application).get(Reflection.getOrCreateKotlinClass(DriverReservationViewModel.class), null, null);
             case 3:
-                return org.koin.android.ext.android.a.b(this.application).get(Reflection.getOrCreateKotlinClass(AmplitudeAnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.application).get(Reflection.getOrCreateKotlinClass(AmplitudeAnalyticsManager.class), null, null);
             case 4:
-                return org.koin.android.ext.android.a.b(this.application).get(Reflection.getOrCreateKotlinClass(EnvironmentManagerImpl.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.application).get(Reflection.getOrCreateKotlinClass(EnvironmentManagerImpl.class), null, null);
             case 5:
-                return org.koin.android.ext.android.a.b(this.application).get(Reflection.getOrCreateKotlinClass(AuthRequirementsUseCase.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.application).get(Reflection.getOrCreateKotlinClass(AuthRequirementsUseCase.class), null, null);
             case 6:
-                return org.koin.android.ext.android.a.b(this.application).get(Reflection.getOrCreateKotlinClass(NotificationDependencies.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.application).get(Reflection.getOrCreateKotlinClass(NotificationDependencies.class), null, null);
             case 7:
-                return org.koin.android.ext.android.a.b(this.application).get(Reflection.getOrCreateKotlinClass(RadarClientA.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.application).get(Reflection.getOrCreateKotlinClass(RadarClientA.class), null, null);
             default:
-                return org.koin.android.ext.android.a.b(this.application).get(Reflection.getOrCreateKotlinClass(DalratixDeviceCallback.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.application).get(Reflection.getOrCreateKotlinClass(DalratixDeviceCallback.class), null, null);
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.brarilia.brarilia
 
 import android.content.ComponentCallbacks
@@ -64,7 +66,10 @@ import com.brarilia.brarilia.parking.fragment.UpdateParkingFragment
 import com.brarilia.brarilia.parking.viewmodel.UpdateParkingStatusViewModel
 import com.brarilia.brarilia.route.viewmodel.RoutePreferencesViewModel
 import com.brarilia.brarilia.stripe.viewmodel.PaymentMethodViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.TypeQualifier
+import org.koin.viewmodel.resolveViewModel
 
 /**
  * Lazy provider that resolves a Koin dependency or view model for the screen selected by [caseId].
@@ -89,7 +94,7 @@ class ViewModelProvider(
                 // must be a TypeQualifier, and that qualifier is passed through
                 // unchanged as the second argument.
                 val qualifier = holder as TypeQualifier
-                return org.koin.android.ext.android.a.b(application)
+                return application.getKoinScope()
                     .get(ComplexUseCase::class, qualifier, null)
             }
             1 -> {
@@ -100,16 +105,16 @@ class ViewModelProvider(
                 // extras always come from the cast owner. The two are taken from different
                 // objects, so changing one side does not change the other.
                 val defaultExtras = fragment.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
-                return org.koin.viewmodel.a.c(CompleteProfileViewModel::class, viewModelStore, defaultExtras, scope)
+                val scope = fragment.getKoinScope()
+                return resolveViewModel(CompleteProfileViewModel::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
             2 -> {
                 val fragment = owner as ReferralCodeDialog
                 val viewModelStore = (holder as AccountSheetDependencyProvider)
                     .sheet.viewModelStore
                 val defaultExtras = fragment.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
-                return org.koin.viewmodel.a.c(ReferralViewModel::class, viewModelStore, defaultExtras, scope)
+                val scope = fragment.getKoinScope()
+                return resolveViewModel(ReferralViewModel::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
             3 -> {
                 val fragment = owner as EnvironmentSelectorDialog
@@ -118,43 +123,43 @@ class ViewModelProvider(
                 val viewModelStore = ((holder as t1).b as EnvironmentSelectorDialog)
                     .viewModelStore
                 val defaultExtras = fragment.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
-                return org.koin.viewmodel.a.c(EnvironmentSelectionViewModel::class, viewModelStore, defaultExtras, scope)
+                val scope = fragment.getKoinScope()
+                return resolveViewModel(EnvironmentSelectionViewModel::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
             4 -> {
                 val fragment = owner as SessionExpiredDialog
                 val viewModelStore = (holder as KoinServiceProvider)
                     .fragment.viewModelStore
                 val defaultExtras = fragment.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
-                return org.koin.viewmodel.a.c(LogOutViewModel::class, viewModelStore, defaultExtras, scope)
+                val scope = fragment.getKoinScope()
+                return resolveViewModel(LogOutViewModel::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
             5 -> {
                 val fragment = owner as CardAuthBaseFragment
                 val viewModelStore = ((holder as t1).b as CardAuthBaseFragment)
                     .viewModelStore
                 val defaultExtras = fragment.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
-                return org.koin.viewmodel.a.c(CardLockViewModel::class, viewModelStore, defaultExtras, scope)
+                val scope = fragment.getKoinScope()
+                return resolveViewModel(CardLockViewModel::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
             6 -> {
                 val fragment = owner as CancellationReasonFragment
                 val viewModelStore = (holder as com.brarilia.brarilia.checkout.fragment.AnalyticsProvider)
                     .fragment.viewModelStore
                 val defaultExtras = fragment.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
+                val scope = fragment.getKoinScope()
                 // The holder type here is the checkout package's AnalyticsProvider. Same-named
                 // classes in the dashboard, loadboard and login packages are different types, so
                 // each cast accepts only its own package's class.
-                return org.koin.viewmodel.a.c(CancellationReasonViewModel::class, viewModelStore, defaultExtras, scope)
+                return resolveViewModel(CancellationReasonViewModel::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
             7 -> {
                 val fragment = owner as CheckoutFeeFragment
                 val viewModelStore = ((holder as t1).b as CheckoutFeeFragment)
                     .viewModelStore
                 val defaultExtras = fragment.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
-                return org.koin.viewmodel.a.c(CreditCardFeeViewModel::class, viewModelStore, defaultExtras, scope)
+                val scope = fragment.getKoinScope()
+                return resolveViewModel(CreditCardFeeViewModel::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
             8 -> {
                 val fragment = owner as PaymentFlowFragment
@@ -165,37 +170,37 @@ class ViewModelProvider(
                 val activity = (holder as CheckoutServiceProvider).fragment.requireActivity()
                 val viewModelStore = activity.viewModelStore
                 val defaultExtras = activity.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
-                return org.koin.viewmodel.a.c(CheckoutViewModel::class, viewModelStore, defaultExtras, scope)
+                val scope = fragment.getKoinScope()
+                return resolveViewModel(CheckoutViewModel::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
             9 -> {
                 val fragment = owner as DashboardFragment
                 val viewModelStore = (holder as com.brarilia.brarilia.dashboard.fragment.AnalyticsProvider)
                     .fragment.viewModelStore
                 val defaultExtras = fragment.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
-                return org.koin.viewmodel.a.c(DashboardViewModel::class, viewModelStore, defaultExtras, scope)
+                val scope = fragment.getKoinScope()
+                return resolveViewModel(DashboardViewModel::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
             10 -> {
                 val fragment = owner as DriverDistanceFragment
                 val viewModelStore = ((holder as t1).b as DriverDistanceFragment)
                     .viewModelStore
                 val defaultExtras = fragment.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
+                val scope = fragment.getKoinScope()
                 // Cases 10 and 22 both yield DriverDistanceViewModel from different stores, one
                 // per fragment type. State does not carry between DriverDistanceFragment and
                 // DriverRangeTypesFragment.
-                return org.koin.viewmodel.a.c(DriverDistanceViewModel::class, viewModelStore, defaultExtras, scope)
+                return resolveViewModel(DriverDistanceViewModel::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
             11 -> {
                 val fragment = owner as FuelCodesFragment
                 val viewModelStore = (holder as FuelCodesKoinProvider)
                     .host.viewModelStore
                 val defaultExtras = fragment.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
+                val scope = fragment.getKoinScope()
                 // FuelCodesKoinProvider exposes its store through host. The view model returned is
                 // TransactionsViewModel.
-                return org.koin.viewmodel.a.c(TransactionsViewModel::class, viewModelStore, defaultExtras, scope)
+                return resolveViewModel(TransactionsViewModel::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
             12 -> {
                 val fragment = owner as FindFuelFragment
@@ -205,53 +210,53 @@ class ViewModelProvider(
                 val activity = (holder as SearchFragmentProvider).host.requireActivity()
                 val viewModelStore = activity.viewModelStore
                 val defaultExtras = activity.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
-                return org.koin.viewmodel.a.c(TruckStopsViewModel::class, viewModelStore, defaultExtras, scope)
+                val scope = fragment.getKoinScope()
+                return resolveViewModel(TruckStopsViewModel::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
             13 -> {
                 val fragment = owner as FindFuelFragment
                 val viewModelStore = (holder as SearchFragmentProvider)
                     .host.viewModelStore
                 val defaultExtras = fragment.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
-                return org.koin.viewmodel.a.c(FindFuelViewModel::class, viewModelStore, defaultExtras, scope)
+                val scope = fragment.getKoinScope()
+                return resolveViewModel(FindFuelViewModel::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
             14 -> {
                 val fragment = owner as EmailDialog
                 val viewModelStore = ((holder as t1).b as EmailDialog)
                     .viewModelStore
                 val defaultExtras = fragment.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
+                val scope = fragment.getKoinScope()
                 // An EmailDialog yields AccountViewModel, held in the store of the t1's b dialog.
-                return org.koin.viewmodel.a.c(AccountViewModel::class, viewModelStore, defaultExtras, scope)
+                return resolveViewModel(AccountViewModel::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
             15 -> {
                 val fragment = owner as LoadBoardFragment
                 val viewModelStore = (holder as AnalyticsFactory)
                     .fragment.viewModelStore
                 val defaultExtras = fragment.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
-                return org.koin.viewmodel.a.c(LoadBoardSearchViewModel::class, viewModelStore, defaultExtras, scope)
+                val scope = fragment.getKoinScope()
+                return resolveViewModel(LoadBoardSearchViewModel::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
             16 -> {
                 val fragment = owner as LoadBoardNavFragment
                 val viewModelStore = ((holder as t1).b as LoadBoardNavFragment)
                     .viewModelStore
                 val defaultExtras = fragment.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
+                val scope = fragment.getKoinScope()
                 // Cases 16 and 17 both request TruckParamsViewModel but from different fragments'
                 // stores. They therefore get separate instances that share no state.
-                return org.koin.viewmodel.a.c(TruckParamsViewModel::class, viewModelStore, defaultExtras, scope)
+                return resolveViewModel(TruckParamsViewModel::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
             17 -> {
                 val fragment = owner as LoadBoardOnboardingFragment
                 val viewModelStore = (holder as com.brarilia.brarilia.loadboard.fragment.AnalyticsProvider)
                     .fragment.viewModelStore
                 val defaultExtras = fragment.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
+                val scope = fragment.getKoinScope()
                 // Uses the same view model class as case 16 but the LoadBoardOnboardingFragment's
                 // holder store, so it is a distinct instance.
-                return org.koin.viewmodel.a.c(TruckParamsViewModel::class, viewModelStore, defaultExtras, scope)
+                return resolveViewModel(TruckParamsViewModel::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
             18 -> {
                 val fragment = owner as RouteTruckInfoFragment
@@ -261,31 +266,31 @@ class ViewModelProvider(
                 val activity = (holder as LocationFragmentProvider).fragment.requireActivity()
                 val viewModelStore = activity.viewModelStore
                 val defaultExtras = activity.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
-                return org.koin.viewmodel.a.c(RoutePreferencesViewModel::class, viewModelStore, defaultExtras, scope)
+                val scope = fragment.getKoinScope()
+                return resolveViewModel(RoutePreferencesViewModel::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
             19 -> {
                 val fragment = owner as ForgotPasswordFragment
                 val viewModelStore = (holder as com.brarilia.brarilia.login.fragment.AnalyticsProvider)
                     .owner.viewModelStore
                 val defaultExtras = fragment.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
-                return org.koin.viewmodel.a.c(RequestPasswordResetViewModel::class, viewModelStore, defaultExtras, scope)
+                val scope = fragment.getKoinScope()
+                return resolveViewModel(RequestPasswordResetViewModel::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
             20 -> {
                 val fragment = owner as SignInFragment
                 val viewModelStore = (holder as FragmentAnalyticsProvider)
                     .owner.viewModelStore
                 val defaultExtras = fragment.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
-                return org.koin.viewmodel.a.c(UserExperienceViewModel::class, viewModelStore, defaultExtras, scope)
+                val scope = fragment.getKoinScope()
+                return resolveViewModel(UserExperienceViewModel::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
             21 -> {
                 // This case accepts only an OnBoardingActivity as owner. It resolves
                 // EmbraceTracker through the same call shape as case 0.
                 val activity = owner as OnBoardingActivity
                 val qualifier = holder as TypeQualifier
-                return org.koin.android.ext.android.a.b(activity)
+                return activity.getKoinScope()
                     .get(EmbraceTracker::class, qualifier, null)
             }
             22 -> {
@@ -293,63 +298,63 @@ class ViewModelProvider(
                 val viewModelStore = (holder as com.brarilia.brarilia.onboarding.pages.fragment.AnalyticsLazyLambda)
                     .fragment.viewModelStore
                 val defaultExtras = fragment.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
-                return org.koin.viewmodel.a.c(DriverDistanceViewModel::class, viewModelStore, defaultExtras, scope)
+                val scope = fragment.getKoinScope()
+                return resolveViewModel(DriverDistanceViewModel::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
             23 -> {
                 val fragment = owner as TruckStopsPreviewFragment
                 val viewModelStore = (holder as com.brarilia.brarilia.onboarding.pages.fragment.AnalyticsProviderLambda)
                     .host.viewModelStore
                 val defaultExtras = fragment.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
-                return org.koin.viewmodel.a.c(OnboardingPagesViewModelC::class, viewModelStore, defaultExtras, scope)
+                val scope = fragment.getKoinScope()
+                return resolveViewModel(OnboardingPagesViewModelC::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
             24 -> {
                 val fragment = owner as PaymentSelectorFragment
                 val viewModelStore = (holder as com.brarilia.brarilia.onboarding.paymentselector.PaymentAnalyticsLambda)
                     .host.viewModelStore
                 val defaultExtras = fragment.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
+                val scope = fragment.getKoinScope()
                 // Cases 24 and 25 read the same holder's host store, so PaymentMethodViewModel and
                 // PaymentSelectorViewModel sit side by side in one store, keyed by class.
-                return org.koin.viewmodel.a.c(PaymentMethodViewModel::class, viewModelStore, defaultExtras, scope)
+                return resolveViewModel(PaymentMethodViewModel::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
             25 -> {
                 val fragment = owner as PaymentSelectorFragment
                 val viewModelStore = (holder as com.brarilia.brarilia.onboarding.paymentselector.PaymentAnalyticsLambda)
                     .host.viewModelStore
                 val defaultExtras = fragment.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
+                val scope = fragment.getKoinScope()
                 // Shares the store used in case 24, so both view models are cleared together when
                 // that host's store is cleared.
-                return org.koin.viewmodel.a.c(PaymentSelectorViewModel::class, viewModelStore, defaultExtras, scope)
+                return resolveViewModel(PaymentSelectorViewModel::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
             26 -> {
                 val fragment = owner as PaymentSelectorWelcomeFragment
                 val viewModelStore = (holder as com.brarilia.brarilia.onboarding.paymentselector.PaymentSelectorAnalyticsLambda)
                     .host.viewModelStore
                 val defaultExtras = fragment.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
-                return org.koin.viewmodel.a.c(WelcomeScreenViewModel::class, viewModelStore, defaultExtras, scope)
+                val scope = fragment.getKoinScope()
+                return resolveViewModel(WelcomeScreenViewModel::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
             27 -> {
                 val fragment = owner as OnboardingPaymentSelectorFragment
                 val viewModelStore = (holder as com.brarilia.brarilia.onboarding.paymentselector.PaymentSheetAnalyticsLambda)
                     .host.viewModelStore
                 val defaultExtras = fragment.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
+                val scope = fragment.getKoinScope()
                 // Cases 27 and 28 mirror 24 and 25 for OnboardingPaymentSelectorFragment. They use
                 // a different holder type and thus a separate store from
                 // PaymentSelectorFragment's.
-                return org.koin.viewmodel.a.c(PaymentSelectorViewModel::class, viewModelStore, defaultExtras, scope)
+                return resolveViewModel(PaymentSelectorViewModel::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
             28 -> {
                 val fragment = owner as OnboardingPaymentSelectorFragment
                 val viewModelStore = (holder as com.brarilia.brarilia.onboarding.paymentselector.PaymentSheetAnalyticsLambda)
                     .host.viewModelStore
                 val defaultExtras = fragment.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
-                return org.koin.viewmodel.a.c(PaymentMethodViewModel::class, viewModelStore, defaultExtras, scope)
+                val scope = fragment.getKoinScope()
+                return resolveViewModel(PaymentMethodViewModel::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
             else -> {
                 // Any caseId outside 0..28, negative ones included, lands here, so an unknown id
@@ -358,8 +363,8 @@ class ViewModelProvider(
                 val viewModelStore = (holder as ParkingFragmentDependency)
                     .fragment.viewModelStore
                 val defaultExtras = fragment.defaultViewModelCreationExtras
-                val scope = org.koin.android.ext.android.a.b(fragment)
-                return org.koin.viewmodel.a.c(UpdateParkingStatusViewModel::class, viewModelStore, defaultExtras, scope)
+                val scope = fragment.getKoinScope()
+                return resolveViewModel(UpdateParkingStatusViewModel::class, viewModelStore, null, defaultExtras, null, scope, null)
             }
         }
     }

@@ -27,7 +27,7 @@ public final class UpdateAccountLazyProvider implements Function0 {
         switch (this.$id$) {
             case 0:
                 // Id 0 gives the AnalyticsManager looked up by its Kotlin class.
-                return org.koin.android.ext.android.a.b(this.activity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.activity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             default:
                 // Any other id gives AccountViewModel, built from this activity's ViewModelStore
                 // and default creation extras.
@@ -36,8 +36,8 @@ public final class UpdateAccountLazyProvider implements Function0 {
                 // must not be read that early.
                 ViewModelStore viewModelStore = updateAccountActivity.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras = updateAccountActivity.getDefaultViewModelCreationExtras();
-                org.koin.core.scope.Scope b = org.koin.android.ext.android.a.b(updateAccountActivity);
-                return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(AccountViewModel.class), viewModelStore, defaultViewModelCreationExtras, b);
+                org.koin.core.scope.Scope b = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(updateAccountActivity);
+                return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AccountViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, b, null);
         }
     }
 }

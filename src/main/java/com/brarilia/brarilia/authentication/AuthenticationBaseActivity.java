@@ -18,9 +18,9 @@ public abstract class AuthenticationBaseActivity extends BaseActivity implements
 	/**
 	 * Created without synchronization, so read it only from the main thread, as onCreate does.
 	 */
-	public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> org.koin.viewmodel.a.c(
-			Reflection.getOrCreateKotlinClass(SessionViewModel.class), getViewModelStore(),
-			getDefaultViewModelCreationExtras(), org.koin.android.ext.android.a.b(this)));
+	public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> org.koin.viewmodel.GetViewModelKt.resolveViewModel(
+			Reflection.getOrCreateKotlinClass(SessionViewModel.class), getViewModelStore(), null,
+			getDefaultViewModelCreationExtras(), null, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this), null));
 	public boolean sessionReady;
 
 	@Override

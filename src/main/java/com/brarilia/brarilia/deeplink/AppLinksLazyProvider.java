@@ -27,7 +27,7 @@ public final class AppLinksLazyProvider implements Function0 {
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
-                return org.koin.android.ext.android.a.b(this.activity)
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.activity)
                         .get(Reflection.getOrCreateKotlinClass(ActivityLifecycleTracker.class), null, null);
             // Any value other than 0 lands here. It uses the activity's own ViewModelStore and
             // creation extras, so the view model lives as long as that store. ComponentActivity
@@ -36,8 +36,8 @@ public final class AppLinksLazyProvider implements Function0 {
                 ComponentActivity componentActivity = this.activity;
                 ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras = componentActivity.getDefaultViewModelCreationExtras();
-                org.koin.core.scope.Scope scope = org.koin.android.ext.android.a.b(componentActivity);
-                return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(DeepLinkViewModel.class), viewModelStore, defaultViewModelCreationExtras, scope);
+                org.koin.core.scope.Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(componentActivity);
+                return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(DeepLinkViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, scope, null);
         }
     }
 }

@@ -24,11 +24,11 @@ public final class FleetManagerProvider implements Function0 {
         FleetManagerActivity fleetManagerActivity = this.activity;
         switch (this.type) {
             case 0:
-                return org.koin.android.ext.android.a.b(fleetManagerActivity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(fleetManagerActivity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             default:
                 // Resolved against the activity's ViewModelStore, so repeated calls share one
                 // instance for that store.
-                return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(FleetViewModel.class), fleetManagerActivity.getViewModelStore(), fleetManagerActivity.getDefaultViewModelCreationExtras(), org.koin.android.ext.android.a.b(fleetManagerActivity));
+                return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(FleetViewModel.class), fleetManagerActivity.getViewModelStore(), null, fleetManagerActivity.getDefaultViewModelCreationExtras(), null, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(fleetManagerActivity), null);
         }
     }
 }

@@ -24,11 +24,11 @@ public final class FleetMemberProvider implements Function0 {
         FleetMemberActivity fleetMemberActivity = this.activity;
         switch (this.type) {
             case 0:
-                return org.koin.android.ext.android.a.b(fleetMemberActivity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(fleetMemberActivity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             default:
                 // Resolved against the activity's ViewModelStore, so repeated calls share one
                 // instance for that store.
-                return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(FleetMemberViewModel.class), fleetMemberActivity.getViewModelStore(), fleetMemberActivity.getDefaultViewModelCreationExtras(), org.koin.android.ext.android.a.b(fleetMemberActivity));
+                return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(FleetMemberViewModel.class), fleetMemberActivity.getViewModelStore(), null, fleetMemberActivity.getDefaultViewModelCreationExtras(), null, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(fleetMemberActivity), null);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class LoadBoardDefaultsDependencyProvider implements Function0 {
 		switch (this.kind) {
 			case 0:
 				LoadBoardDefaultsActivity loadBoardDefaultsActivity = this.activity;
-				return org.koin.android.ext.android.a.b(loadBoardDefaultsActivity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+				return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(loadBoardDefaultsActivity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
 			default:
 				ComponentActivity componentActivity = this.activity;
 				// Call only once the activity is attached, because
@@ -37,9 +37,9 @@ public final class LoadBoardDefaultsDependencyProvider implements Function0 {
 				// to this activity's own store and creation extras.
 				ViewModelStore viewModelStore = componentActivity.getViewModelStore();
 				androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = componentActivity.getDefaultViewModelCreationExtras();
-				org.koin.core.scope.Scope koinScope = org.koin.android.ext.android.a.b(componentActivity);
+				org.koin.core.scope.Scope koinScope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(componentActivity);
 				KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(TruckParamsViewModel.class);
-				return org.koin.viewmodel.a.c(orCreateKotlinClass, viewModelStore, defaultViewModelCreationExtras, koinScope);
+				return org.koin.viewmodel.GetViewModelKt.resolveViewModel(orCreateKotlinClass, viewModelStore, null, defaultViewModelCreationExtras, null, koinScope, null);
 		}
 	}
 }

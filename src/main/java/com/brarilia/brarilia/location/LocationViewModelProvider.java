@@ -27,10 +27,10 @@ public final class LocationViewModelProvider implements Function0 {
         // AnalyticsManager. Each call does a fresh lookup, and nothing is cached here.
         switch (this.switchingField) {
             case 0:
-                return org.koin.android.ext.android.a.b(this.parent)
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.parent)
                         .get(Reflection.getOrCreateKotlinClass(LocationSearchViewModel.class), null, null);
             default:
-                return org.koin.android.ext.android.a.b(this.parent)
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.parent)
                         .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
         }
     }

@@ -30,7 +30,7 @@ public final class MagicLinkDependencyProvider implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return org.koin.android.ext.android.a.b(this.activity)
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.activity)
                         .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             default:
                 // The view model request passes this activity's ViewModelStore, its default
@@ -39,9 +39,9 @@ public final class MagicLinkDependencyProvider implements Function0 {
                 ComponentActivity componentActivity2 = this.activity;
                 ViewModelStore viewModelStore = componentActivity2.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras = componentActivity2.getDefaultViewModelCreationExtras();
-                Scope scope = org.koin.android.ext.android.a.b(componentActivity2);
-                return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(MagicLinkLoginViewModel.class),
-                        viewModelStore, defaultViewModelCreationExtras, scope);
+                Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(componentActivity2);
+                return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MagicLinkLoginViewModel.class),
+                        viewModelStore, null, defaultViewModelCreationExtras, null, scope, null);
         }
     }
 }

@@ -24,15 +24,15 @@ public final class PartialSignUpDependencyProvider implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return org.koin.android.ext.android.a.b(this.activity)
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.activity)
                         .get(Reflection.getOrCreateKotlinClass(SignUpViewModel.class), null, null);
             case 1:
-                return org.koin.android.ext.android.a.b(this.activity)
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.activity)
                         .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             // Variant 1 and every other value, including negatives, resolve AnalyticsManager
             // alike; only variant 0 differs.
             default:
-                return org.koin.android.ext.android.a.b(this.activity)
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.activity)
                         .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
         }
     }

@@ -36,15 +36,15 @@ public final class MainNavigationProviders implements Function0 {
         public final Object invoke() {
             switch (type) {
                 case 0: {
-                    return org.koin.android.ext.android.a.b(activity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                    return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
                 }
                 case 1: {
-                    return org.koin.android.ext.android.a.b(activity).get(Reflection.getOrCreateKotlinClass(ActivityLifecycleTracker.class), null, null);
+                    return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity).get(Reflection.getOrCreateKotlinClass(ActivityLifecycleTracker.class), null, null);
                 }
                 case 2: {
                     // This case uses the same call as cases 0 and 1, not the ViewModelStore path
                     // used by the cases below.
-                    return org.koin.android.ext.android.a.b(activity).get(Reflection.getOrCreateKotlinClass(DriverReservationViewModel.class), null, null);
+                    return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity).get(Reflection.getOrCreateKotlinClass(DriverReservationViewModel.class), null, null);
                 }
                 case 3: {
                     // getViewModelStore throws IllegalStateException before the activity is
@@ -52,20 +52,20 @@ public final class MainNavigationProviders implements Function0 {
                     // that.
                     ViewModelStore viewModelStore = activity.getViewModelStore();
                     CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-                    Scope scope = org.koin.android.ext.android.a.b(activity);
-                    return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(BeneficialOwnerViewModel.class), viewModelStore, defaultViewModelCreationExtras, scope);
+                    Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity);
+                    return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(BeneficialOwnerViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, scope, null);
                 }
                 case 4: {
                     ViewModelStore viewModelStore = activity.getViewModelStore();
                     CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-                    Scope scope = org.koin.android.ext.android.a.b(activity);
-                    return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(NavigationViewModel.class), viewModelStore, defaultViewModelCreationExtras, scope);
+                    Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity);
+                    return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(NavigationViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, scope, null);
                 }
                 default: {
                     ViewModelStore viewModelStore = activity.getViewModelStore();
                     CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-                    Scope scope = org.koin.android.ext.android.a.b(activity);
-                    return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(FindFuelViewModel.class), viewModelStore, defaultViewModelCreationExtras, scope);
+                    Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity);
+                    return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(FindFuelViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, scope, null);
                 }
             }
         }

@@ -34,7 +34,7 @@ public final class OnBoardingKoinLazy implements Function0 {
       case 0:
         // Resolved from the activity's Koin scope on every call, with no qualifier and no
         // parameters.
-        return org.koin.android.ext.android.a.b(this.activity)
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.activity)
             .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
       default:
         {
@@ -43,9 +43,9 @@ public final class OnBoardingKoinLazy implements Function0 {
           ComponentActivity activity = this.activity;
           ViewModelStore viewModelStore = activity.getViewModelStore();
           CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-          Scope scope = org.koin.android.ext.android.a.b(activity);
-          return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(OnboardingViewModel.class),
-              viewModelStore, defaultViewModelCreationExtras, scope);
+          Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity);
+          return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(OnboardingViewModel.class),
+              viewModelStore, null, defaultViewModelCreationExtras, null, scope, null);
         }
     }
   }

@@ -68,22 +68,22 @@ public final class OnboardingLazyProvider implements Function0 {
           ComponentActivity activity = (PaymentSelectorActivity) this.target;
           ViewModelStore viewModelStore = activity.getViewModelStore();
           CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-          Scope scope = org.koin.android.ext.android.a.b(activity);
-          return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(PaymentSelectorViewModel.class),
-              viewModelStore, defaultViewModelCreationExtras, scope);
+          Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity);
+          return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(PaymentSelectorViewModel.class),
+              viewModelStore, null, defaultViewModelCreationExtras, null, scope, null);
         }
       case 1:
-        return org.koin.android.ext.android.a.b((PaymentSelectorSetUpFragment) this.target)
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((PaymentSelectorSetUpFragment) this.target)
             .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
       case 2:
-        return org.koin.android.ext.android.a.b((PaymentSelectorSuccessFragment) this.target)
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((PaymentSelectorSuccessFragment) this.target)
             .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
       case 3:
         // requireActivity throws IllegalStateException when the fragment is not attached, so cases
         // 3, 8 and 9 must run after attach.
         return ((BankAccountSelectorFragment) this.target).requireActivity();
       case 4:
-        return org.koin.android.ext.android.a.b((PlaidFragment) this.target)
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((PlaidFragment) this.target)
             .get(Reflection.getOrCreateKotlinClass(EnvironmentManagerImpl.class), null, null);
       case 5:
         // Returns the target itself; only the cast is checked.
@@ -93,9 +93,9 @@ public final class OnboardingLazyProvider implements Function0 {
           ComponentActivity activity = (DollarPointRewardsActivity) this.target;
           ViewModelStore viewModelStore = activity.getViewModelStore();
           CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-          Scope scope = org.koin.android.ext.android.a.b(activity);
-          return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(RewardsViewModel.class),
-              viewModelStore, defaultViewModelCreationExtras, scope);
+          Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity);
+          return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(RewardsViewModel.class),
+              viewModelStore, null, defaultViewModelCreationExtras, null, scope, null);
         }
       case 7:
         {
@@ -104,37 +104,37 @@ public final class OnboardingLazyProvider implements Function0 {
           ComponentActivity activity = (RedeemRewardsActivity) this.target;
           ViewModelStore viewModelStore = activity.getViewModelStore();
           CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-          Scope scope = org.koin.android.ext.android.a.b(activity);
-          return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(RewardsViewModel.class),
-              viewModelStore, defaultViewModelCreationExtras, scope);
+          Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity);
+          return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(RewardsViewModel.class),
+              viewModelStore, null, defaultViewModelCreationExtras, null, scope, null);
         }
       case 8:
         return ((SpendAccountApplicationFragment) this.target).requireActivity();
       case 9:
         return ((MsaCardShippingFragment) this.target).requireActivity();
       case 10:
-        return org.koin.android.ext.android.a.b((MsaIntroFragment) this.target)
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((MsaIntroFragment) this.target)
             .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
       case 11:
         return (MsaTransactionsListFragment) this.target;
       case 12:
         // TruckStopViewModel here and PhoneVerificationViewModel in case 17 come straight from
         // Koin, not from a ViewModelStore.
-        return org.koin.android.ext.android.a.b((TruckStopFullScreenMapActivity) this.target)
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((TruckStopFullScreenMapActivity) this.target)
             .get(Reflection.getOrCreateKotlinClass(TruckStopViewModel.class), null,
             null);
       case 13:
-        return org.koin.android.ext.android.a.b((TruckSafeNavigationDialogFragment) this.target)
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((TruckSafeNavigationDialogFragment) this.target)
             .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
       case 14:
-        return org.koin.android.ext.android.a.b((NavigationEducationalFragment) this.target)
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((NavigationEducationalFragment) this.target)
             .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
       case 15:
         return (NavigationTabFragment) this.target;
       case 16:
         return (TruckStopArrivedFragment) this.target;
       case 17:
-        return org.koin.android.ext.android.a.b((RequestVerificationCodeActivity) this.target)
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((RequestVerificationCodeActivity) this.target)
             .get(Reflection.getOrCreateKotlinClass(PhoneVerificationViewModel.class), null,
             null);
       // Every id from 18 up treats target as a List of StateFlow.

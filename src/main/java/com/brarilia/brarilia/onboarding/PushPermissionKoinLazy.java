@@ -26,12 +26,12 @@ public final class PushPermissionKoinLazy implements Function0 {
   public final Object invoke() {
     switch (id) {
       case 0:
-        return org.koin.android.ext.android.a.b(activity)
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity)
             .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
       default:
         // Taken straight from Koin rather than from a ViewModelStore, so the instance is not tied
         // to this activity's store.
-        return org.koin.android.ext.android.a.b(activity)
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity)
             .get(Reflection.getOrCreateKotlinClass(WhatBringsYouHereViewModel.class), null,
             null);
     }

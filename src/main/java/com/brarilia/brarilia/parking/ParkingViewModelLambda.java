@@ -25,7 +25,7 @@ public final class ParkingViewModelLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return org.koin.android.ext.android.a.b(this.this$0).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.this$0).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             // Any other kind obtains a ParkingViewModel. It passes this activity's own
             // ViewModelStore and default creation extras, so the instance is tied to this
             // activity's store rather than another owner's.
@@ -33,8 +33,8 @@ public final class ParkingViewModelLambda implements Function0 {
                 ComponentActivity activity = this.this$0;
                 ViewModelStore viewModelStore = activity.getViewModelStore();
                 androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-                org.koin.core.scope.Scope scope = org.koin.android.ext.android.a.b(activity);
-                return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, scope);
+                org.koin.core.scope.Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity);
+                return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ParkingViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, scope, null);
         }
     }
 }

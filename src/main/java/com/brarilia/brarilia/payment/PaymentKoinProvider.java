@@ -26,14 +26,14 @@ public final class PaymentKoinProvider implements Function0 {
         PaymentManagerActivity paymentManagerActivity = this.activity;
         switch (i) {
             case 0:
-                return org.koin.android.ext.android.a.b(paymentManagerActivity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(paymentManagerActivity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             case 1:
-                return org.koin.android.ext.android.a.b(paymentManagerActivity).get(Reflection.getOrCreateKotlinClass(PaymentMethodsPusherViewModel.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(paymentManagerActivity).get(Reflection.getOrCreateKotlinClass(PaymentMethodsPusherViewModel.class), null, null);
             default:
                 // Passing the activity's ViewModelStore and default creation extras scopes the
                 // view model to this activity. Repeat calls then share one instance while that
                 // store lives.
-                return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(PaymentMethodsViewModel.class), paymentManagerActivity.getViewModelStore(), paymentManagerActivity.getDefaultViewModelCreationExtras(), org.koin.android.ext.android.a.b(paymentManagerActivity));
+                return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(PaymentMethodsViewModel.class), paymentManagerActivity.getViewModelStore(), null, paymentManagerActivity.getDefaultViewModelCreationExtras(), null, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(paymentManagerActivity), null);
         }
     }
 }

@@ -25,9 +25,9 @@ public final class TransferFundsViewModelProvider implements Function0 {
         TransferFundsActivity transferFundsActivity = this.activity;
         switch (i) {
             case 0:
-                return org.koin.android.ext.android.a.b(transferFundsActivity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(transferFundsActivity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             default:
-                return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(PaymentMethodsViewModel2.class), transferFundsActivity.getViewModelStore(), transferFundsActivity.getDefaultViewModelCreationExtras(), org.koin.android.ext.android.a.b(transferFundsActivity));
+                return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(PaymentMethodsViewModel2.class), transferFundsActivity.getViewModelStore(), null, transferFundsActivity.getDefaultViewModelCreationExtras(), null, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(transferFundsActivity), null);
         }
     }
 }

@@ -25,15 +25,15 @@ public final class RewardsDependencyProvider implements Function0 {
         // Only 0 yields AnalyticsManager; any other value, not just 1, yields RewardsViewModel2.
         switch (this.kind) {
             case 0:
-                return org.koin.android.ext.android.a.b(this.activity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.activity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             default:
                 ComponentActivity componentActivity = this.activity;
                 // The view model is bound to this activity's ViewModelStore and default creation
                 // extras.
                 ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras = componentActivity.getDefaultViewModelCreationExtras();
-                org.koin.core.scope.Scope scope = org.koin.android.ext.android.a.b(componentActivity);
-                return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(RewardsViewModel2.class), viewModelStore, defaultViewModelCreationExtras, scope);
+                org.koin.core.scope.Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(componentActivity);
+                return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(RewardsViewModel2.class), viewModelStore, null, defaultViewModelCreationExtras, null, scope, null);
         }
     }
 

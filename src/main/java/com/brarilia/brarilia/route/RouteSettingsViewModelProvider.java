@@ -36,9 +36,9 @@ public final class RouteSettingsViewModelProvider implements Function0 {
                     // tied to that activity.
                     ViewModelStore viewModelStore = activity.getViewModelStore();
                     CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-                    org.koin.core.scope.Scope scope = org.koin.android.ext.android.a.b(activity);
-                    return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(RoutePlannerViewModel.class),
-                            viewModelStore, defaultViewModelCreationExtras, scope);
+                    org.koin.core.scope.Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity);
+                    return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(RoutePlannerViewModel.class),
+                            viewModelStore, null, defaultViewModelCreationExtras, null, scope, null);
                 }
             // kind 1 yields RoutePreferencesViewModel, built the same way as kind 0.
             case 1:
@@ -46,9 +46,9 @@ public final class RouteSettingsViewModelProvider implements Function0 {
                     ComponentActivity activity = this.activity;
                     ViewModelStore viewModelStore = activity.getViewModelStore();
                     CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-                    org.koin.core.scope.Scope scope = org.koin.android.ext.android.a.b(activity);
-                    return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(RoutePreferencesViewModel.class),
-                            viewModelStore, defaultViewModelCreationExtras, scope);
+                    org.koin.core.scope.Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity);
+                    return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(RoutePreferencesViewModel.class),
+                            viewModelStore, null, defaultViewModelCreationExtras, null, scope, null);
                 }
             // Any other kind, including negative values, yields RouteSearchViewModel rather than
             // failing.
@@ -57,9 +57,9 @@ public final class RouteSettingsViewModelProvider implements Function0 {
                     ComponentActivity activity = this.activity;
                     ViewModelStore viewModelStore = activity.getViewModelStore();
                     CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-                    org.koin.core.scope.Scope scope = org.koin.android.ext.android.a.b(activity);
-                    return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(RouteSearchViewModel.class),
-                            viewModelStore, defaultViewModelCreationExtras, scope);
+                    org.koin.core.scope.Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity);
+                    return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(RouteSearchViewModel.class),
+                            viewModelStore, null, defaultViewModelCreationExtras, null, scope, null);
                 }
         }
     }

@@ -25,12 +25,12 @@ public final class SavingsDependencyProvider implements Function0 {
     public final Object invoke() {
         switch (this.i) {
             case 0:
-                return org.koin.android.ext.android.a.b(this.activity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.activity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             // Any i other than 0 gives the SavingsViewModel, built against this activity's
             // ViewModelStore and default creation extras.
             default:
                 ComponentActivity componentActivity = this.activity;
-                return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(SavingsViewModel.class), componentActivity.getViewModelStore(), componentActivity.getDefaultViewModelCreationExtras(), org.koin.android.ext.android.a.b(componentActivity));
+                return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SavingsViewModel.class), componentActivity.getViewModelStore(), null, componentActivity.getDefaultViewModelCreationExtras(), null, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(componentActivity), null);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class SpendAccountProvider implements Function0 {
     public final Object invoke() {
         switch (this.i) {
             case 0:
-                return org.koin.android.ext.android.a.b(this.fragment).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             case 1:
                 return this.fragment;
             case 2:

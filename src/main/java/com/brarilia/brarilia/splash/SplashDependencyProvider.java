@@ -30,9 +30,9 @@ public final class SplashDependencyProvider implements Function0<Object> {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return org.koin.android.ext.android.a.b(this.activity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.activity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             case 1:
-                return org.koin.android.ext.android.a.b(this.activity).get(Reflection.getOrCreateKotlinClass(ActivityLifecycleTracker.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.activity).get(Reflection.getOrCreateKotlinClass(ActivityLifecycleTracker.class), null, null);
             // Every mode other than 0 or 1 ends here. A wrong mode therefore returns
             // SplashViewModel instead of failing, which callers cannot detect from the Object
             // return type.
@@ -40,8 +40,8 @@ public final class SplashDependencyProvider implements Function0<Object> {
                 SplashActivity splashActivity = this.activity;
                 ViewModelStore viewModelStore = splashActivity.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras = splashActivity.getDefaultViewModelCreationExtras();
-                Scope scopeFor = org.koin.android.ext.android.a.b(splashActivity);
-                return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(SplashViewModel.class), viewModelStore, defaultViewModelCreationExtras, scopeFor);
+                Scope scopeFor = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(splashActivity);
+                return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SplashViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, scopeFor, null);
         }
     }
 }

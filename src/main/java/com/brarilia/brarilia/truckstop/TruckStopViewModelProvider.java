@@ -30,17 +30,17 @@ public final class TruckStopViewModelProvider implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return org.koin.android.ext.android.a.b(this.activity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.activity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             case 1:
-                return org.koin.android.ext.android.a.b(this.activity).get(Reflection.getOrCreateKotlinClass(DriverReservationViewModel.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.activity).get(Reflection.getOrCreateKotlinClass(DriverReservationViewModel.class), null, null);
             // Any mode besides 0 and 1 lands here. An unexpected mode thus yields
             // TruckStopViewModel2 rather than an error.
             default:
                 TruckStopDetailsActivity truckStopDetailsActivity = this.activity;
                 ViewModelStore viewModelStore = truckStopDetailsActivity.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras = truckStopDetailsActivity.getDefaultViewModelCreationExtras();
-                Scope scopeFor = org.koin.android.ext.android.a.b(truckStopDetailsActivity);
-                return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(TruckStopViewModel2.class), viewModelStore, defaultViewModelCreationExtras, scopeFor);
+                Scope scopeFor = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(truckStopDetailsActivity);
+                return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(TruckStopViewModel2.class), viewModelStore, null, defaultViewModelCreationExtras, null, scopeFor, null);
         }
     }
 }

@@ -21,12 +21,12 @@ public final class TurnByTurnViewModelFactory implements Function0 {
         // classId 0 yields TurnByTurnNavigationViewModel.
         switch (classId) {
             case 0:
-                return org.koin.android.ext.android.a.b(activity)
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity)
                         .get(Reflection.getOrCreateKotlinClass(TurnByTurnNavigationViewModel.class),
                         null, null);
             // Any classId other than 0 yields AnalyticsManager. Each call does a new lookup.
             default:
-                return org.koin.android.ext.android.a.b(activity)
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity)
                         .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
         }
     }

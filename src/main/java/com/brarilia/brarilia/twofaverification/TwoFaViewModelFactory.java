@@ -28,19 +28,19 @@ public final class TwoFaViewModelFactory implements Function0 {
     public Object invoke() {
         switch (this.variant) {
             case 0:
-                return org.koin.android.ext.android.a.b(this.activity)
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.activity)
                         .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             case 1:
-                return org.koin.android.ext.android.a.b(this.activity)
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.activity)
                         .get(Reflection.getOrCreateKotlinClass(AppLoggerImpl.class), null, null);
             default:
                 {
                     KClass viewModelClass = Reflection.getOrCreateKotlinClass(TwoFaViewModel.class);
                     ViewModelStore viewModelStore = this.activity.getViewModelStore();
                     CreationExtras defaultExtras = this.activity.getDefaultViewModelCreationExtras();
-                    org.koin.core.scope.Scope scope = org.koin.android.ext.android.a.b(this.activity);
-                    return org.koin.viewmodel.a
-                            .c(viewModelClass, viewModelStore, defaultExtras, scope);
+                    org.koin.core.scope.Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.activity);
+                    return org.koin.viewmodel.GetViewModelKt
+                            .resolveViewModel(viewModelClass, viewModelStore, null, defaultExtras, null, scope, null);
                 }
         }
     }

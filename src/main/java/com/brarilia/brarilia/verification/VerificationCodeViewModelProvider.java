@@ -30,10 +30,10 @@ public final class VerificationCodeViewModelProvider implements Function0 {
         // Koin scope. Any other value yields the VerificationViewModel.
         switch (dependencyType) {
             case 0:
-                return org.koin.android.ext.android.a.b(activity)
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity)
                         .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             case 1:
-                return org.koin.android.ext.android.a.b(activity)
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity)
                         .get(Reflection.getOrCreateKotlinClass(AppLoggerImpl.class), null, null);
             default:
                 ComponentActivity componentActivity = activity;
@@ -41,9 +41,9 @@ public final class VerificationCodeViewModelProvider implements Function0 {
                 // instance per activity across configuration changes.
                 ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras = componentActivity.getDefaultViewModelCreationExtras();
-                Scope scope = org.koin.android.ext.android.a.b(componentActivity);
-                return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(VerificationViewModel.class),
-                        viewModelStore, defaultViewModelCreationExtras, scope);
+                Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(componentActivity);
+                return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(VerificationViewModel.class),
+                        viewModelStore, null, defaultViewModelCreationExtras, null, scope, null);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class AccountSheetDependencyProvider implements Function0 {
     public final Object invoke() {
         switch (this.$id$) {
             case 0:
-                return org.koin.android.ext.android.a.b(this.sheet).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.sheet).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             default:
                 return this.sheet;
         }

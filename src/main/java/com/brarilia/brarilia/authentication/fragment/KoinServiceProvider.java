@@ -24,9 +24,9 @@ public final class KoinServiceProvider implements Function0 {
         // value gives the fragment itself.
         switch (this.selector) {
             case 0:
-                return org.koin.android.ext.android.a.b(this.fragment).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             case 1:
-                return org.koin.android.ext.android.a.b(this.fragment).get(Reflection.getOrCreateKotlinClass(DriverReservationViewModel.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(DriverReservationViewModel.class), null, null);
             default:
                 return this.fragment;
         }

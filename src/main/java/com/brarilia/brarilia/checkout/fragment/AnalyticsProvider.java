@@ -20,7 +20,7 @@ public final class AnalyticsProvider implements Function0 {
         // null for the other two arguments. Any other value returns the fragment itself.
         switch (this.onClick) {
             case 0:
-                return org.koin.android.ext.android.a.b(this.writePatch).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.writePatch).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             default:
                 return this.writePatch;
         }

@@ -27,13 +27,13 @@ public final class CheckoutServiceProvider implements Function0 {
             case 1:
                 // Cases 1 to 3 and default each resolve one dependency by Kotlin class through the
                 // fragment. Any value outside 0 to 3 yields AppLoggerImpl.
-                return org.koin.android.ext.android.a.b(this.writePatch).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.writePatch).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             case 2:
-                return org.koin.android.ext.android.a.b(this.writePatch).get(Reflection.getOrCreateKotlinClass(EnvironmentManagerImpl.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.writePatch).get(Reflection.getOrCreateKotlinClass(EnvironmentManagerImpl.class), null, null);
             case 3:
-                return org.koin.android.ext.android.a.b(this.writePatch).get(Reflection.getOrCreateKotlinClass(DriverReservationViewModel.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.writePatch).get(Reflection.getOrCreateKotlinClass(DriverReservationViewModel.class), null, null);
             default:
-                return org.koin.android.ext.android.a.b(this.writePatch).get(Reflection.getOrCreateKotlinClass(AppLoggerImpl.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.writePatch).get(Reflection.getOrCreateKotlinClass(AppLoggerImpl.class), null, null);
         }
     }
 }

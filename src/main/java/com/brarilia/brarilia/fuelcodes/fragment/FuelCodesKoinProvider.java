@@ -21,10 +21,10 @@ public final class FuelCodesKoinProvider implements Function0 {
         // by Kotlin class with no qualifier or parameters.
         switch (index) {
             case 0:
-                return org.koin.android.ext.android.a.b(fragment)
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(fragment)
                         .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             case 1:
-                return org.koin.android.ext.android.a.b(fragment)
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(fragment)
                         .get(Reflection.getOrCreateKotlinClass(com.brarilia.brarilia.pusher.DriverReservationViewModel.class), null, null);
             // Any other index, including negative ones, returns the fragment instead of failing.
             default:

@@ -24,10 +24,10 @@ public final class SearchFragmentProvider implements Function0 {
             case 0:
                 return fragment.requireActivity();
             case 1:
-                return org.koin.android.ext.android.a.b(fragment)
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(fragment)
                         .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             case 2:
-                return org.koin.android.ext.android.a.b(fragment)
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(fragment)
                         .get(Reflection.getOrCreateKotlinClass(com.brarilia.brarilia.base.EnvironmentManagerImpl.class), null, null);
             default:
                 return fragment;

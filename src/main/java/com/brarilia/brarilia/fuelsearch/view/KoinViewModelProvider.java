@@ -27,10 +27,10 @@ public final class KoinViewModelProvider implements Function0 {
     public Object invoke()  {
         switch (kind) {
             case 0 -> {
-                return org.koin.android.ext.android.a.b(activity).get(Reflection.getOrCreateKotlinClass(AmenitiesFilterViewModel.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity).get(Reflection.getOrCreateKotlinClass(AmenitiesFilterViewModel.class), null, null);
             }
             default -> {
-                return org.koin.android.ext.android.a.b(activity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             }
         }
     }

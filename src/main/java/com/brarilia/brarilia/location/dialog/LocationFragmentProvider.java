@@ -29,7 +29,7 @@ public final class LocationFragmentProvider implements Function0 {
                 // requireActivity throws IllegalStateException when the fragment is not attached.
                 return this.fragment.requireActivity();
             default:
-                return org.koin.android.ext.android.a.b(this.fragment)
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment)
                         .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
         }
     }

@@ -28,10 +28,10 @@ public final class LocationOnboardingProvider implements Function0 {
         // resolves the view model. Any other value resolves the onboarding view model.
         switch (this.type) {
             case 0:
-                return org.koin.android.ext.android.a.b(this.fragment)
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment)
                         .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             default:
-                return org.koin.android.ext.android.a.b(this.fragment)
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment)
                         .get(Reflection.getOrCreateKotlinClass(WhatBringsYouHereParamsViewModel.class), null, null);
         }
     }

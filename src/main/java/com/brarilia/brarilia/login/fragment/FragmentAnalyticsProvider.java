@@ -23,7 +23,7 @@ public final class FragmentAnalyticsProvider implements Function0 {
         public final Object invoke() {
             switch (type) {
                 case 0: {
-                    return org.koin.android.ext.android.a.b(fragment).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                    return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
                 }
                 default: {
                     return fragment;

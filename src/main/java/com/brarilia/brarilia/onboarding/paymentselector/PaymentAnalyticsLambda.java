@@ -22,9 +22,9 @@ public final class PaymentAnalyticsLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return org.koin.android.ext.android.a.b(this.host).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.host).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             case 1:
-                return org.koin.android.ext.android.a.b(this.host).get(Reflection.getOrCreateKotlinClass(AppLoggerImpl.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.host).get(Reflection.getOrCreateKotlinClass(AppLoggerImpl.class), null, null);
             // Kind 2 and any higher kind return the same fragment object.
             case 2:
                 return this.host;

@@ -24,10 +24,10 @@ public final class ServiceLocatorLambda implements Function0 {
         AddPaymentMethodFragment paymentMethodFragment = scope;
         switch (mode) {
             case 0:
-                return org.koin.android.ext.android.a.b(paymentMethodFragment).get(
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(paymentMethodFragment).get(
                         Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             case 1:
-                return org.koin.android.ext.android.a.b(paymentMethodFragment).get(
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(paymentMethodFragment).get(
                         Reflection.getOrCreateKotlinClass(AppLoggerImpl.class), null, null);
             default:
                 return paymentMethodFragment;

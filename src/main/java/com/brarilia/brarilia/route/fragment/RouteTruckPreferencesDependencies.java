@@ -23,7 +23,7 @@ public final class RouteTruckPreferencesDependencies implements Function0 {
                 return fragment.requireActivity();
             // Any other kind looks up an AnalyticsManager by its Kotlin class.
             default:
-                return org.koin.android.ext.android.a.b(fragment).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
         }
     }
 }

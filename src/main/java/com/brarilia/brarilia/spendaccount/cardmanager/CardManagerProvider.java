@@ -22,7 +22,7 @@ public final class CardManagerProvider implements Function0 {
     public final Object invoke() {
         switch (this.i) {
             case 0:
-                return org.koin.android.ext.android.a.b(this.screen).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.screen).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             default:
                 return this.screen;
         }

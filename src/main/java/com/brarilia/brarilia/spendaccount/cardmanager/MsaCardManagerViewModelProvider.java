@@ -23,12 +23,12 @@ public final class MsaCardManagerViewModelProvider implements Function0 {
     public final Object invoke() {
         switch (this.i) {
             case 0:
-                return org.koin.android.ext.android.a.b(this.activity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.activity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             // Any other i gives the CardDataViewModel, built against this activity's
             // ViewModelStore and default creation extras.
             default:
                 MsaCardManagerActivity msaCardManagerActivity = this.activity;
-                return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(CardDataViewModel.class), msaCardManagerActivity.getViewModelStore(), msaCardManagerActivity.getDefaultViewModelCreationExtras(), org.koin.android.ext.android.a.b(msaCardManagerActivity));
+                return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(CardDataViewModel.class), msaCardManagerActivity.getViewModelStore(), null, msaCardManagerActivity.getDefaultViewModelCreationExtras(), null, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(msaCardManagerActivity), null);
         }
     }
 }

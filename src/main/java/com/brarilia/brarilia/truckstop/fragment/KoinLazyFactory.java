@@ -22,10 +22,10 @@ public final class KoinLazyFactory implements Function0 {
         switch (classId) {
             case 0:
                 // A classId of 0 yields AnalyticsManager and 1 yields AppLoggerImpl.
-                return org.koin.android.ext.android.a.b(fragment)
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(fragment)
                         .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             case 1:
-                return org.koin.android.ext.android.a.b(fragment)
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(fragment)
                         .get(Reflection.getOrCreateKotlinClass(AppLoggerImpl.class), null, null);
             // Any other classId returns the fragment itself, not a looked-up object.
             default:

@@ -23,19 +23,19 @@ public final class PreviewViewModelFactory implements Function0 {
         // 0 yields TurnByTurnNavigationViewModel, 1 RoutePlannerViewModel and 2 AnalyticsManager.
         switch (classId) {
             case 0:
-                return org.koin.android.ext.android.a.b(fragment)
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(fragment)
                         .get(Reflection.getOrCreateKotlinClass(TurnByTurnNavigationViewModel.class),
                         null, null);
             case 1:
-                return org.koin.android.ext.android.a.b(fragment)
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(fragment)
                         .get(Reflection.getOrCreateKotlinClass(RoutePlannerViewModel.class), null, null);
             case 2:
-                return org.koin.android.ext.android.a.b(fragment)
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(fragment)
                         .get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             // Any other classId yields AppLoggerImpl. Each call does a new lookup, and nothing is
             // cached in this object.
             default:
-                return org.koin.android.ext.android.a.b(fragment)
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(fragment)
                         .get(Reflection.getOrCreateKotlinClass(AppLoggerImpl.class), null, null);
         }
     }

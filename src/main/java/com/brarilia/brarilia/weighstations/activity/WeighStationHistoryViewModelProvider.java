@@ -29,16 +29,16 @@ public final class WeighStationHistoryViewModelProvider implements Function0 {
         // returns the WeighStationUpdatesViewModel.
         switch (dependencyType) {
             case 0:
-                return org.koin.android.ext.android.a.b(activity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             default:
                 ComponentActivity componentActivity = activity;
                 // Using the activity's store and default creation extras keeps one ViewModel per
                 // activity across configuration changes.
                 ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras = componentActivity.getDefaultViewModelCreationExtras();
-                Scope scope = org.koin.android.ext.android.a.b(componentActivity);
-                return org.koin.viewmodel.a.c(Reflection.getOrCreateKotlinClass(WeighStationUpdatesViewModel.class), viewModelStore,
-                        defaultViewModelCreationExtras, scope);
+                Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(componentActivity);
+                return org.koin.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(WeighStationUpdatesViewModel.class), viewModelStore, null,
+                        defaultViewModelCreationExtras, null, scope, null);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class WeighStationFragmentProvider implements Function0 {
         // the fragment itself.
         switch (dependencyType) {
             case 0:
-                return org.koin.android.ext.android.a.b(fragment).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
             default:
                 return fragment;
         }

@@ -28,7 +28,7 @@ public final class CardCustomizationLambda implements Function0 {
                 return this.fragment.requireActivity();
             default:
                 // Every kind other than 0, negatives included, lands here.
-                return org.koin.android.ext.android.a.b(this.fragment).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
         }
     }
 }

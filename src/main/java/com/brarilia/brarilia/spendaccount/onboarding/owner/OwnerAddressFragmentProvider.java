@@ -26,7 +26,7 @@ public final class OwnerAddressFragmentProvider implements Function0 {
             // Every value except 0 lands here. The lookup is keyed by AnalyticsManager's Kotlin
             // class, with both extra arguments null.
             default:
-                return org.koin.android.ext.android.a.b(this.fragment).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
         }
     }
 }
