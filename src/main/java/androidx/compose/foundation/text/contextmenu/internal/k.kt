@@ -300,7 +300,7 @@ class k(
                         accessibilityTextId,
                         accessibilityPriceTextId,
                         composerImpl,
-                        *Arrays.copyOf(lambdaArg as Array<Any>, 0),
+                        *Arrays.copyOf(lambdaArg as Array<Any>, (lambdaArg as Array<Any>).size),
                     )
                 } else {
                     composerImpl.Q()
