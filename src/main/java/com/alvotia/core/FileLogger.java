@@ -86,7 +86,7 @@ public class FileLogger {
     }
 
     private void writeToFile(String line) {
-        File file = selectLogFile();
+        File file = selectLogFile(true);
         Writer w = null;
         try {
             w = new FileWriter(file, true);
@@ -104,7 +104,7 @@ public class FileLogger {
         }
     }
 
-    private File selectLogFile() {
+    private File selectLogFile(boolean rotate) {
         File dir = new File(logDir);
         if (!dir.exists()) {
             dir.mkdirs();
@@ -117,7 +117,9 @@ public class FileLogger {
             }
         }
 
-        rotateFiles();
+        if (rotate) {
+            rotateFiles();
+        }
 
         return new File(dir, LOG_PREFIX + "_" + (MAX_LOG_FILES - 1) + EXTENSION);
     }
@@ -197,7 +199,7 @@ public class FileLogger {
                 InputStreamReader reader = null;
 
                 try {
-                    reader = new InputStreamReader(new FileInputStream(selectLogFile()));
+                    reader = new InputStreamReader(new FileInputStream(selectLogFile(false)));
 
                     List<LogRecord> logs = new ArrayList<>();
                     BufferedReader orderedCallbackReader = new BufferedReader(reader);
