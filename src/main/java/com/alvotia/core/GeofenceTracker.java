@@ -177,13 +177,13 @@ public class GeofenceTracker extends LifecycleComponent {
     @Override
     public void onUnbind() {
         super.onUnbind();
-        // These subscriptions are removed in onStop.
-        EventDispatcher.register(TimedItems.class, fenceListener);
-        EventDispatcher.register(LocationResult.class, locationListener);
     }
 
     @Override
     public void onStart() {
+        // These subscriptions are removed in onStop.
+        EventDispatcher.register(TimedItems.class, fenceListener);
+        EventDispatcher.register(LocationResult.class, locationListener);
         // The answer arrives through resultListener, in onResult or onError.
         dispatchLocation(new LocationEvent2(resultListener));
     }
