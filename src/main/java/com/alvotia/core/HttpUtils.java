@@ -60,10 +60,16 @@ public final class HttpUtils {
         } else if (mimeType == null) {
             return false;
         } else {
-            final String[] acceptParts = accept.split("/");
             final String[] mimeParts = mimeType.split("/");
-            return mimeParts[0].matches(acceptParts[0]) &&
-                    mimeParts[1].matches(acceptParts[1]);
+            for (String acceptType : accept.split(",")) {
+                final String[] acceptParts = acceptType.split(";")[0].trim().split("/");
+                if (acceptParts.length == 2 && mimeParts.length == 2
+                        && (acceptParts[0].equals("*") || mimeParts[0].equals(acceptParts[0]))
+                        && (acceptParts[1].equals("*") || mimeParts[1].equals(acceptParts[1]))) {
+                    return true;
+                }
+            }
+            return false;
         }
     }
 
