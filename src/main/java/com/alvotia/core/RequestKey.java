@@ -68,12 +68,12 @@ public class RequestKey {
             return this;
         }
 
-        public Builder setAttempts(int attempts) {
+        public Builder setAttempts(Integer attempts) {
             this.attempts = attempts;
             return this;
         }
 
-        public Builder setDelay(int delay) {
+        public Builder setDelay(Integer delay) {
             this.delay = delay;
             return this;
         }
