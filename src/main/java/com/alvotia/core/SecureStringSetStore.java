@@ -85,9 +85,7 @@ public class SecureStringSetStore implements CachedSetSource {
     }
 
     private Set<String> loadSet(boolean includeFull) {
-        if (cachedSet == null) {
-            cachedSet = storage.getPackageNames(includeFull);
-        }
+        cachedSet = storage.getPackageNames(includeFull);
 
         return cachedSet;
     }
