@@ -11,6 +11,8 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.alvotia.core.EventQueue
 import com.alvotia.core.EventService
+import com.alvotia.core.FileLogger
+import com.alvotia.core.HttpUtils
 import com.alvotia.core.JobActions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -131,5 +133,30 @@ class AlvotiaTest {
         assertThrows(IllegalArgumentException::class.java) { builder.build() }
         assertThrows(IllegalArgumentException::class.java) { builder.denyText("No").consentTypes(emptySet()).build() }
         assertEquals(setOf("events"), builder.consentTypes("events", "events").build().consentTypes)
+    }
+
+    @Test
+    fun readingFullLogsKeepsThemAndReturnsTheNewest() {
+        val dir = java.io.File(app.filesDir, "logs").apply { mkdirs() }
+        val filler = "1\t-\tfiller\n".repeat(500 * 1024 / 11 + 1)
+        (0..9).forEach { java.io.File(dir, "log_$it.tsv").writeText(filler + "$it\t-\tlog $it\n") }
+        FileLogger.shutdown(app)
+        val records = java.util.concurrent.atomic.AtomicReference<List<FileLogger.LogRecord>>()
+        FileLogger.getInstance(app).readLogs(object : FileLogger.LogsReadCallback {
+            override fun onLoaded(loaded: List<FileLogger.LogRecord>) = records.set(loaded)
+            override fun onError() = records.set(emptyList())
+        })
+        settle(5000) { records.get() != null }
+        FileLogger.shutdown(app)
+        assertEquals("log 9", records.get().firstOrNull()?.message)
+        assertTrue(java.io.File(dir, "log_0.tsv").readText().endsWith("log 0\n"))
+    }
+
+    @Test
+    fun acceptHeadersWithWildcardsOrSeveralTypesMatch() {
+        assertTrue(HttpUtils.acceptsMimeType("text/*", "text/plain"))
+        assertTrue(HttpUtils.acceptsMimeType("text/html, application/json", HttpUtils.MIME_JSON))
+        assertTrue(HttpUtils.acceptsMimeType(HttpUtils.MIME_OCTET_STREAM, HttpUtils.MIME_OCTET_STREAM))
+        assertFalse(HttpUtils.acceptsMimeType("json", HttpUtils.MIME_JSON))
     }
 }
