@@ -9,7 +9,7 @@ import com.google.gson.JsonSyntaxException
 
 internal class WebViewEventBridge(
     webViewData: ReplayState,
-    storeEvent: (BaseEvent) -> Unit,
+    private val storeEvent: (BaseEvent) -> Unit,
     logger: DelegatingLogger,
 ) {
     private val logger = logger
@@ -24,7 +24,7 @@ internal class WebViewEventBridge(
         try {
             // A JSON null payload becomes an exception instead of a null event.
             val webViewEvent = gson.fromJson(event, WebViewEvent::class.java) ?: throw NullPointerException()
-            throw ClassCastException()
+            storeEvent(webViewEvent)
         } catch (e: JsonSyntaxException) {
             // Malformed JSON is logged at debug level. Other parse errors are logged with the
             // exception.
