@@ -43,13 +43,13 @@ class PasswordTextWatcher(
                 viewModel.passwordValidity.postValue(ShortNewPassword)
             } else {
                 val confirmPassword = viewModel.confirmation
+                // Stored once it is long enough, so the confirmation is checked against it even
+                // when the two differ now.
+                viewModel.password = password
                 // A null confirmation means none is stored yet, so no mismatch is reported.
                 if (confirmPassword != null && confirmPassword != password) {
                     viewModel.passwordValidity.postValue(NewPasswordMismatch)
                 } else {
-                    // Stored only after passing every check, so a rejected entry leaves the
-                    // earlier stored value in place.
-                    viewModel.password = password
                     if (viewModel.confirmation == p0.toString()) {
                         // Both fields equal, e.g. "abcdefgh" twice, gives ValidPassword; otherwise
                         // only this field is accepted.
@@ -70,10 +70,10 @@ class PasswordTextWatcher(
             } else {
                 // Mirrors the new-password branch with the two stored values swapped.
                 val password = viewModel.password
+                viewModel.confirmation = confirmPassword
                 if (password != null && password != confirmPassword) {
                     viewModel.passwordValidity.postValue(ConfirmPasswordMismatch)
                 } else {
-                    viewModel.confirmation = confirmPassword
                     if (viewModel.password == p0.toString()) {
                         viewModel.passwordValidity.postValue(ValidPassword)
                     } else {
