@@ -15,6 +15,7 @@ import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -59,5 +60,21 @@ class ResetPasswordScreenTest {
 
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         assertEquals(SignInActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** Both fields changed to a new matching password turn the button back on. */
+    @Test
+    fun bothFieldsRetypedToANewMatchingPasswordAreAccepted() {
+        appGraph(email = null)
+        val activity = Robolectric.buildActivity(ResetPasswordActivity::class.java).setup().get()
+        val binding = activity.binding
+        binding.textInputNewPassword.editText!!.setText("new-diesel-1")
+        binding.textInputConfirmNewPassword.editText!!.setText("new-diesel-1")
+        waitFor { binding.buttonReset.isEnabled }
+        binding.textInputNewPassword.editText!!.setText("new-diesel-2")
+        waitFor { !binding.buttonReset.isEnabled }
+        binding.textInputConfirmNewPassword.editText!!.setText("new-diesel-2")
+        waitFor { binding.buttonReset.isEnabled }
+        assertTrue(binding.buttonReset.isEnabled)
     }
 }
