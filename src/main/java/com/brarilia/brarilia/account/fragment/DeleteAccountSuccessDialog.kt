@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.brarilia.brarilia.R
+import com.brarilia.brarilia.account.UpdateAccountActivity
 import com.brarilia.brarilia.databinding.DialogDeleteAccountSuccessBinding
 import com.brarilia.brarilia.extensions.callSupport
 import com.brarilia.brarilia.extensions.makeDialogBackgroundTransparent
@@ -76,8 +77,9 @@ class DeleteAccountSuccessDialog : DialogFragment() {
         // here is valid.
         with(viewBinding) {
             buttonOk.setThrottledClick {
-                // When callback is null, the tap does nothing.
-                callback?.contactSupport()
+                // OK closes the account screen under the dialog; when callback is null, the tap
+                // does nothing.
+                (callback as UpdateAccountActivity?)?.finish()
             }
 
             buttonSupport.setThrottledClick {
