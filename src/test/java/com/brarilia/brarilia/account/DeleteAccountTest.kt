@@ -3,6 +3,7 @@ package com.brarilia.brarilia.account
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
 import com.brarilia.brarilia.account.fragment.DeleteAccountDialog
+import com.brarilia.brarilia.account.fragment.DeleteAccountSuccessDialog
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.rewards.tap
 import com.brarilia.brarilia.rewards.waitFor
@@ -36,5 +37,17 @@ class DeleteAccountTest {
         waitFor { activity.supportFragmentManager.findFragmentByTag("DeleteAccountSuccessDialog") != null }
         assertTrue(activity.supportFragmentManager.findFragmentByTag("DeleteAccountSuccessDialog") != null)
         assertTrue(backend.users["driver@example.com"]!!.has("account_deletion_requested_at"))
+    }
+
+    /** OK on the non-cancelable "deletion requested" dialog closes the account screen. */
+    @Test
+    fun okOnTheSuccessDialogClosesTheAccountScreen() {
+        appGraph()
+        val activity = screen.value.get()
+        DeleteAccountSuccessDialog().also { it.callback = activity }.show(activity.supportFragmentManager, "DeleteAccountSuccessDialog")
+        waitFor { activity.supportFragmentManager.findFragmentByTag("DeleteAccountSuccessDialog")?.view != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("DeleteAccountSuccessDialog") as DeleteAccountSuccessDialog
+        dialog.requireView().requireViewById<android.view.View>(R.id.button_ok).tap()
+        assertTrue(activity.isFinishing)
     }
 }
