@@ -9,7 +9,7 @@ class NavigationStateCollector internal constructor(private val fragment: Paymen
         when (state) {
             // With no host activity, the safe call skips this navigation silently.
             NavigateBack -> {
-                fragment.hostActivity?.showAddBankAccount()
+                fragment.hostActivity?.finish()
             }
 
             is TruckStopSelected -> {
