@@ -126,4 +126,13 @@ class PurchasesTest {
         assertEquals(listOf(true, true, true, true), listOf(R.id.image_gallons, R.id.text_gallons, R.id.image_money, R.id.text_money)
             .map { row.itemView.requireViewById<View>(it).isVisible })
     }
+
+    /** The same purchase with other shown figures is one purchase, in a set as by equals. */
+    @Test
+    fun aPurchaseWithOtherShownFiguresHashesAsItEquals() {
+        val shown = FuelPurchaseToUIModel.mapFrom(purchase("p-1", "06", BrariliaPayState.PAID))
+        val again = shown.copy(gallons = "41.000")
+        assertEquals(shown, again)
+        assertEquals(1, setOf(shown, again).size)
+    }
 }
