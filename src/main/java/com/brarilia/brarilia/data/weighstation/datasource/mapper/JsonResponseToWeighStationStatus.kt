@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.data.weighstation.datasource.mapper
 
+import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
@@ -23,14 +24,14 @@ object JsonResponseToWeighStationStatus :
         return if (body.get("data")?.isJsonObject == true) {
             val data = body.get("data").asJsonObject
 
-            // No field naming policy is set here, so JSON keys must match the Kotlin field names
-            // exactly.
+            // Snake_case keys, as in the station's history, so a field named fooBar reads foo_bar.
             val typedGson = GsonBuilder()
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
                 .registerTypeAdapter(
                     WeighStationStatus::class.java,
                     JsonResponseToWeighStationsList.WeighStationJsonDeserializer
                 )
+                .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
                 .create()
 
             return Result.Success(
