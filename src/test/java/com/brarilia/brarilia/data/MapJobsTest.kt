@@ -28,6 +28,7 @@ import com.brarilia.brarilia.domain.weighstations.repository.SearchBounds
 import com.brarilia.brarilia.domain.weighstations.repository.UpdateParams
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,6 +87,16 @@ class MapJobsTest {
         assertTrue(stations.updateStatus(UpdateParams("301", WeighStationStatus.ACTIVELY_MONITORED)) is Result.Success)
         assertEquals(WeighStationStatus.ACTIVELY_MONITORED, (stations.get("301") as Result.Success).data.lastUpdate.status)
         assertEquals(2, (stations.statusHistory("301") as Result.Success).data.size)
+    }
+
+    @Test
+    fun aWeighStationReportComesBackWithItsTimeAndReporter() = whileLooping {
+        app.signIn()
+        val stations = DefaultWeighStationsRepository(DefaultWeighStationRemoteDataSource(app.service(WeighStationsApi::class.java, app.interceptor)))
+        val update = (stations.updateStatus(UpdateParams("301", WeighStationStatus.OPEN)) as Result.Success).data
+
+        assertNotNull(update.createdAt)
+        assertEquals("Dana", update.socialDisplayName)
     }
 
     @Test
