@@ -2,9 +2,11 @@ package com.brarilia.brarilia.onboarding
 
 import android.os.Looper
 import com.brarilia.brarilia.domain.account.entity.DriverRangeEntity
+import com.brarilia.brarilia.domain.account.entity.WelcomeScreenVariantEntity
 import com.brarilia.brarilia.domain.account.repository.AccountRepository
 import com.brarilia.brarilia.domain.account.repository.params.UserDataParams
 import com.brarilia.brarilia.domain.account.usecase.GetDriverRangeTypesUseCase
+import com.brarilia.brarilia.domain.account.usecase.GetWelcomeScreenVariantsUseCase
 import com.brarilia.brarilia.domain.account.usecase.SaveDriverRangeUseCase
 import com.brarilia.brarilia.domain.account.usecase.UpdateUserUseCase
 import com.brarilia.brarilia.domain.base.Error
@@ -38,6 +40,7 @@ import com.brarilia.brarilia.onboarding.pages.viewmodel.DriverDistanceViewModel
 import com.brarilia.brarilia.onboarding.pages.viewmodel.OnboardingPagesViewModel
 import com.brarilia.brarilia.onboarding.paymentselector.viewmodel.PaymentSelectorViewModel
 import com.brarilia.brarilia.onboarding.paymentselector.viewmodel.dependencies.PaymentSelectorViewModelDependencies
+import com.brarilia.brarilia.onboarding.paymentselector.viewmodel.WelcomeScreenViewModel
 import com.brarilia.brarilia.onboarding.viewmodel.OnboardingViewModel
 import com.brarilia.brarilia.onboarding.viewmodel.dependencies.OnBoardingDependencies
 import kotlinx.coroutines.runBlocking
@@ -179,6 +182,14 @@ class OnboardingViewModelsTest {
         idle()
         assertEquals(ranges[1], stored["range"])
         assertEquals(ranges[1], viewModel.driverRangeUpdates.value)
+    }
+
+    @Test
+    fun noWelcomeVariantIsShownWhenNoneCanBeLoaded() = runBlocking {
+        fun welcome(answer: Result<List<WelcomeScreenVariantEntity>>) =
+            WelcomeScreenViewModel(GetWelcomeScreenVariantsUseCase(fake("getWelcomeScreenVariantTypes" to { _ -> answer })))
+        assertNull(welcome(Result.Failure(Error.InternalError(message = "offline"))).fetchWelcomeScreenVariants())
+        assertNull(welcome(Result.Success(emptyList())).fetchWelcomeScreenVariants())
     }
 
     private fun waitFor(done: () -> Boolean) {
