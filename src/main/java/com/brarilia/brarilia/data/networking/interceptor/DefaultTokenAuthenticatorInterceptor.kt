@@ -336,8 +336,10 @@ class DefaultTokenAuthenticatorInterceptor(
                     if (errors != null && errors.isJsonObject) {
                         // The flags are reset before waiting so that the outcome of an earlier 2FA
                         // round cannot release this wait right away.
-                        isTwoFaPassed = false
-                        isTwoFaCancelled = false
+                        withLock {
+                            isTwoFaPassed = false
+                            isTwoFaCancelled = false
+                        }
                         errors.asJsonObject.apply {
                             val remediationCodes: List<RemediationEntity>? = try {
                                 // get the remediation codes from the response
