@@ -24,8 +24,8 @@ import com.brarilia.brarilia.domain.payment.methods.usecase.FundsTransferParams
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Page size for the paged transaction list. Paging's default initialLoadSize is three pages, so
- * the first load asks for 45 items.
+ * Page size for the paged transaction list. The first load asks for one page too, as the pages
+ * are addressed by number.
  */
 private const val TRANSACTIONS_PAGE_SIZE = 15
 
@@ -147,7 +147,7 @@ class DefaultPaymentMethodsRepository(
         // The factory must build a new MsaTransactionsPagingSource on each call. Paging asks for a
         // fresh source after every invalidation and never reuses an old one.
 
-        return Pager(config = PagingConfig(pageSize = TRANSACTIONS_PAGE_SIZE)) {
+        return Pager(config = PagingConfig(pageSize = TRANSACTIONS_PAGE_SIZE, initialLoadSize = TRANSACTIONS_PAGE_SIZE)) {
             MsaTransactionsPagingSource(carrierId, fundingAccountCode, remoteDataSource)
         }.flow
     }
