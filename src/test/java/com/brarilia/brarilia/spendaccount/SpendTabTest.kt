@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.brarilia.brarilia.databinding.AddressFormBinding
+import com.brarilia.brarilia.payment.adapter.CashActivityPagingAdapter
+import com.google.gson.JsonObject
 import com.brarilia.brarilia.domain.msa.model.MsaApplicationModel
 import com.brarilia.brarilia.domain.msa.model.MsaOwnerModel
 import com.brarilia.brarilia.spendaccount.model.UsStates
@@ -336,6 +338,33 @@ class SpendTabTest {
         val list = controller.get().findViewById<RecyclerView>(R.id.list_activities)!!
         idleUntil { list.adapter?.itemCount == 2 }
         assertEquals(2, list.adapter!!.itemCount)
+        controller.pause().stop().destroy()
+    }
+
+    /** Fifty activities are listed page after page, each once. */
+    @Test
+    fun theTransactionsScreenListsEachActivityOnce() {
+        val log = backend.table("accounts").single { it["id"].asString == "acct-1" }.getAsJsonArray("activities")
+        repeat(48) { i ->
+            log.add(JsonObject().apply {
+                addProperty("id", "${9100 + i}"); addProperty("description", "Fuel $i"); addProperty("amount", "-10.00")
+                addProperty("date", "2026-11-20T08:%02d:00.000Z".format(i)); addProperty("status", "COMPLETED")
+            })
+        }
+        val dashboard = ownersDashboard()
+        tap(dashboard.requireView().findViewById(R.id.button_view_all_transactions)!!)
+        val controller = Robolectric.buildActivity(MsaTransactionsActivity::class.java, shadowOf(dashboard.requireActivity()).nextStartedActivity).setup()
+        val list = controller.get().findViewById<RecyclerView>(R.id.list_activities)!!
+        val adapter = list.adapter as CashActivityPagingAdapter
+        idleUntil { adapter.itemCount > 0 }
+        while (adapter.itemCount < 50) {
+            val shown = adapter.itemCount
+            list.scrollToPosition(shown - 1); list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+            idleUntil { adapter.itemCount > shown }
+            if (adapter.itemCount == shown) break
+        }
+        assertEquals(50, adapter.snapshot().items.map { it.id }.distinct().size)
+        assertEquals(50, adapter.itemCount)
         controller.pause().stop().destroy()
     }
 }
