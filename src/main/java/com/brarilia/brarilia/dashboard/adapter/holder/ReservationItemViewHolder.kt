@@ -26,10 +26,10 @@ class ReservationItemViewHolder(
 
     override fun bind(model: DashboardContentItemModel.ReservationItem, action: ((ReservationItemAction) -> Unit)?) {
 
+        // Stop the timer from any earlier bind first; otherwise it keeps ticking and writes
+        // another reservation's time into this recycled row.
+        cancelCountDownTimer()
         model.reservation.expirationDate?.let {
-            // Stop the timer from any earlier bind first; otherwise it keeps ticking and writes
-            // another reservation's time into this recycled row.
-            cancelCountDownTimer()
             // Ticks every 1000 ms, so the label refreshes once per second.
             countDownTimer = ExpirationCountDownTimer(it, it.time, 1000L).also {countDownTimer ->
                 countDownTimer.setOnTimeChanged { timeRemaining ->
