@@ -167,9 +167,9 @@ class MainDashboardViewModel(
                 useCaseStore.getAllPaymentMethodsUseCase.getResult()) {
                 is Result.Success -> {
                     paymentMethodsResult.data.forEach { paymentMethod ->
-                        isBankAccount = paymentMethod is PaymentMethodEntity.BankAccount
                         // If several methods are primary, the last one in the list wins.
                         if (paymentMethod.isPrimary) {
+                            isBankAccount = paymentMethod is PaymentMethodEntity.BankAccount
                             when (paymentMethod) {
                                 is PaymentMethodEntity.CreditCard -> {
                                     paymentSelectorUiModel =
@@ -185,8 +185,8 @@ class MainDashboardViewModel(
                 }
             }
 
-            // The selector state needs both a mapped primary method and isBankAccount left true by
-            // the loop. Otherwise the Stripe credentials flow is used.
+            // The selector state needs a mapped primary method that is a bank account. Otherwise
+            // the Stripe credentials flow is used.
             if (isBankAccount && paymentSelectorUiModel != null) {
                 _paymentCredentials.postValue(
                     PaymentCredentialsState.PaymentSelectorAvailable(
