@@ -8,13 +8,16 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.dashboard.fragment.DashboardFragment
+import com.brarilia.brarilia.fuelsearch.fragment.FindFuelFragment
 import com.brarilia.brarilia.navigation.MainNavigationActivity
 import com.brarilia.brarilia.navigation.goOnline
 import com.brarilia.brarilia.rewards.appGraph
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,7 +61,7 @@ class StartWalkTest {
 
     /** A finger on [view]: scrolled into the window, more than 0 px and inside it, pressed by a touch at its centre, then lifted. */
     private fun touch(view: View) {
-        val name = view.resources.getResourceEntryName(view.id)
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("$view")
         com.brarilia.brarilia.rewards.waitFor { view.isShown }
         assertTrue("$name shown", view.isShown)
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
@@ -99,6 +102,13 @@ class StartWalkTest {
         listOf(R.id.option_find_fuel, R.id.option_purchases, R.id.option_more, R.id.option_dashboard).forEach { tab ->
             touch(shell.requireViewById<View>(tab))
             assertEquals(tab, shell.binding.navigationMainMenu.selectedItemId)
+            if (tab == R.id.option_find_fuel) {
+                // The map's modes (Weigh stations, Parking, then back to Fuel), its layer button, the search field and the List button.
+                val findFuel = (shell as FragmentActivity).supportFragmentManager.fragments.first { it is FindFuelFragment }.requireView()
+                val modes = findFuel.requireViewById<TabLayout>(R.id.tabsMapMode).getChildAt(0) as ViewGroup
+                (modes.childCount - 1 downTo 0).forEach { touch(modes.getChildAt(it)) }
+                listOf(R.id.buttonMapLayer, R.id.textInputLocation, R.id.buttonOpenClose).forEach { touch(findFuel.requireViewById(it)) }
+            }
         }
         val dashboard = (shell as FragmentActivity).supportFragmentManager.fragments.first { it is DashboardFragment }.requireView()
         touch(dashboard.requireViewById<View>(R.id.buttonCallUs))
