@@ -64,11 +64,16 @@ class StartWalkTest {
         val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("$view")
         com.brarilia.brarilia.rewards.waitFor { view.isShown }
         assertTrue("$name shown", view.isShown)
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val place = Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
         val window = Rect(0, 0, view.rootView.width, view.rootView.height)
+        val place = Rect()
+        // Scrolled again while the screen's content still loads and moves it.
+        com.brarilia.brarilia.rewards.waitFor {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            place.set(at[0], at[1], at[0] + view.width, at[1] + view.height)
+            !place.isEmpty && window.contains(place)
+        }
         assertTrue("$name at $place in $window", !place.isEmpty && window.contains(place))
         val time = SystemClock.uptimeMillis()
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, place.exactCenterX(), place.exactCenterY(), 0))
