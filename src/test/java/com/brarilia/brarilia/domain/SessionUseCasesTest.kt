@@ -10,6 +10,7 @@ import com.brarilia.brarilia.domain.payment.methods.entity.PaymentMethodEntity
 import com.brarilia.brarilia.domain.payment.methods.entity.PaymentMethodType
 import com.brarilia.brarilia.domain.payment.methods.repository.PaymentMethodsRepository
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
+import com.brarilia.brarilia.domain.session.usecase.GetCurrentUserSessionUseCase
 import com.brarilia.brarilia.domain.session.usecase.GetPaymentSelectionStateUseCase
 import com.brarilia.brarilia.domain.session.usecase.GetSessionCredentialsUseCase
 import kotlinx.coroutines.runBlocking
@@ -27,6 +28,17 @@ class SessionUseCasesTest {
 
         val empty = fake<SessionRepository>("getUser" to { noUser })
         assertTrue(GetUserUseCase(empty).getResult() is Result.Failure)
+    }
+
+    @Test
+    fun `a current session loads for a driver type beyond the six labelled ones`() = runBlocking {
+        val stored = fake<SessionRepository>(
+            "getUser" to { Result.Success(user(driverType = "farmer")) },
+            "getGuestUser" to { noUser },
+            "getFavoriteRegions" to { noUser },
+        )
+        val session = GetCurrentUserSessionUseCase(stored).getResult()
+        assertTrue((session as Result.Success).data.driverInfo is DriverTypes.Farmer)
     }
 
     @Test

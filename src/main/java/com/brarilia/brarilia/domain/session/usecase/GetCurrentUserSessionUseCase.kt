@@ -2,6 +2,7 @@ package com.brarilia.brarilia.domain.session.usecase
 
 import com.brarilia.brarilia.domain.account.entity.DriverTypeEntity
 import com.brarilia.brarilia.domain.account.entity.UserEntity
+import com.brarilia.brarilia.domain.account.repository.datasource.DriverTypes
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.base.SimpleUseCase
 import com.brarilia.brarilia.domain.session.repository.SessionRepository
@@ -74,9 +75,8 @@ class GetCurrentUserSessionUseCase(
             }
 
             else -> {
-                // Thrown rather than returned as a Failure, so an unknown driver type escapes
-                // getResult as an exception.
-                throw Exception("Driver type not recognized!")
+                // Any other type (or a blank one) resolves as everywhere else: an unknown one as Other.
+                DriverTypes.getDriverType(driverType)
             }
         }
     }
