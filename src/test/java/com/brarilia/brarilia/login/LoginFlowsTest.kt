@@ -55,7 +55,7 @@ import com.brarilia.brarilia.login.viewmodel.state.ContactFormState
 import com.brarilia.brarilia.login.viewmodel.state.InvalidIdentifierState
 import com.brarilia.brarilia.login.viewmodel.state.LoginSentState
 import com.brarilia.brarilia.login.viewmodel.state.PasswordResetCompleteState
-import com.brarilia.brarilia.login.viewmodel.state.PasswordResetSendingState
+import com.brarilia.brarilia.login.viewmodel.state.PasswordResetFailedState
 import com.brarilia.brarilia.login.viewmodel.state.SignupSuccessState
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -186,7 +186,7 @@ class LoginFlowsTest {
     }
 
     @Test
-    fun `a reset for an unknown driver reads as sent, other failures leave the request waiting`() {
+    fun `a reset for an unknown driver reads as sent, other failures say why`() {
         fun reset(answer: Result<Boolean>): Any? {
             val viewModel = RequestPasswordResetViewModel(useCase { answer }, MessageReporter)
             runBlocking { RequestPasswordResetCoroutine(viewModel, "dana@fleet.com").invoke() }
@@ -194,7 +194,8 @@ class LoginFlowsTest {
         }
         assertEquals(PasswordResetCompleteState, reset(Result.Success(true)))
         assertEquals(PasswordResetCompleteState, reset(Result.Failure(Error.InternalError(message = "driver not found"))))
-        assertEquals(PasswordResetSendingState, reset(Result.Failure(Error.PoorConnectionError())))
+        val failed = reset(Result.Failure(Error.InternalError(message = "server unavailable")))
+        assertEquals("server unavailable", (failed as PasswordResetFailedState).message)
     }
 
     @Test

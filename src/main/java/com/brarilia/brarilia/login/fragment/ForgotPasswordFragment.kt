@@ -15,12 +15,14 @@ import com.brarilia.brarilia.analytics.SubmitPasswordReset
 import com.brarilia.brarilia.analytics.ViewResetPasswordScreen
 import com.brarilia.brarilia.base.dialog.DialogSuccessFragment
 import com.brarilia.brarilia.base.dialog.DialogDismissListener
+import com.brarilia.brarilia.base.dialog.FailureDialogFragment
 import com.brarilia.brarilia.databinding.FragmentForgotPasswordBinding
 import com.brarilia.brarilia.extensions.widget.addDebouncedTextListener
 import com.brarilia.brarilia.extensions.widget.addDecimalFilter
 import com.brarilia.brarilia.extensions.widget.setDebouncedClick
 import com.brarilia.brarilia.login.viewmodel.RequestPasswordResetViewModel
 import com.brarilia.brarilia.login.viewmodel.state.PasswordResetCompleteState
+import com.brarilia.brarilia.login.viewmodel.state.PasswordResetFailedState
 import com.brarilia.brarilia.login.viewmodel.state.PasswordResetSendingState
 import com.brarilia.brarilia.login.viewmodel.state.ViewEffect
 import org.koin.android.ext.android.inject
@@ -113,6 +115,11 @@ class ForgotPasswordFragment : Fragment(), DialogDismissListener {
                     dismissListener = this@ForgotPasswordFragment
                     show(this@ForgotPasswordFragment.childFragmentManager, "DefaultSuccessDialog")
                 }
+            }
+            is PasswordResetFailedState -> {
+                sendingView.visibility = View.GONE
+                FailureDialogFragment.newInstance(0, viewState.message)
+                    .show(childFragmentManager, "DefaultFailureDialog")
             }
         }
     }

@@ -3,6 +3,7 @@ package com.brarilia.brarilia.login.viewmodel
 import com.brarilia.brarilia.domain.base.Result
 import com.brarilia.brarilia.domain.logger.AppLogger
 import com.brarilia.brarilia.login.viewmodel.state.PasswordResetCompleteState
+import com.brarilia.brarilia.login.viewmodel.state.PasswordResetFailedState
 import com.brarilia.brarilia.login.viewmodel.state.PasswordResetSendingState
 
 /**
@@ -24,9 +25,11 @@ class RequestPasswordResetCoroutine(
             is Result.Failure -> {
                 val errorMessage = viewModel.errorManager.report(passwordResetResult.error, AppLogger.Level.WARNING)
                 // A "driver not found" failure is shown as complete, the same as success. Any
-                // other failure is reported but posts no new state.
+                // other failure posts its message.
                 if (errorMessage.message.contains("driver not found")) {
                     viewModel.state.value.postValue(PasswordResetCompleteState)
+                } else {
+                    viewModel.state.value.postValue(PasswordResetFailedState(errorMessage.message))
                 }
             }
         }
