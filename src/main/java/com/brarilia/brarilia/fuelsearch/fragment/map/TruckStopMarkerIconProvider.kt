@@ -164,8 +164,8 @@ class TruckStopMarkerIconProvider(
     }
 
     /**
-     * Looks up a stored bitmap by key and draws the price label on it. It returns null when
-     * nothing is stored under the key or context is null; it never composes a new pin.
+     * Looks up a stored bitmap by key and draws the price label on a copy of it. It returns null
+     * when nothing is stored under the key or context is null; it never composes a new pin.
      */
     override fun j(
         truckStop: TruckStopMinimalEntity,
@@ -199,7 +199,8 @@ class TruckStopMarkerIconProvider(
                 }
             }
         }
-        val bitmap: Bitmap? = cache[key]
+        // Each stop's label goes on its own copy; the cached pin stays unlabelled.
+        val bitmap: Bitmap? = cache[key]?.copy(Bitmap.Config.ARGB_8888, true)
 
         return bitmap
             ?.let {
@@ -332,9 +333,9 @@ class TruckStopMarkerIconProvider(
                 prices = bitmap,
                 hasBadge = false
             ).also { newBitmap ->
-                s().put(key, newBitmap)
-                // This runs after the bitmap is stored, on that same object. also returns the
-                // composed bitmap, not this call's result.
+                s().put(key, newBitmap.copy(Bitmap.Config.ARGB_8888, false))
+                // This runs after an unlabelled copy is stored, on the composed bitmap. also
+                // returns the composed bitmap, not this call's result.
                 PinRenderer.drawPriceLabel(
                     context = context,
                     pinBitmap = newBitmap,
@@ -403,8 +404,8 @@ class TruckStopMarkerIconProvider(
                 prices = bitmap,
                 hasBadge = false
             ).also { newBitmap ->
-                s().put(key, newBitmap)
-                // This runs after the bitmap is stored, on that same object.
+                s().put(key, newBitmap.copy(Bitmap.Config.ARGB_8888, false))
+                // This runs after an unlabelled copy is stored, on the composed bitmap.
                 PinRenderer.drawPriceLabel(
                     context = context,
                     pinBitmap = newBitmap,

@@ -135,11 +135,11 @@ class TruckStopPinProvider(
                 }
         }
 
-        val loaded = s()[name]
+        val loaded = s()[name]?.copy(Bitmap.Config.ARGB_8888, true)
         if (loaded != null && context != null) {
             // The price label is drawn on every call because the key holds only a prefix and the
             // chain. Stops of one chain therefore share a cache entry, while each has its own
-            // price.
+            // price on its own copy.
             drawPriceLabel(context, loaded,
                 if (state == SELECTED)
                     bigPriceOptions(context, truckStop, null, null)
@@ -201,7 +201,7 @@ class TruckStopPinProvider(
             }
 
             composePin(context, res, UNSELECTED, truckStop.pinType, server, true).also { result ->
-                s().put(name, result)
+                s().put(name, result.copy(Bitmap.Config.ARGB_8888, false))
                 drawPriceLabel(context, result, smallPriceOptions(context, truckStop, null, null), UNSELECTED, truckStop.pinType, useDefault, hasBadge = true)
             }
         }
@@ -219,7 +219,7 @@ class TruckStopPinProvider(
             }
 
             composePin(context, res, SELECTED, truckStop.pinType, server, true).also { result ->
-                s().put(name, result)
+                s().put(name, result.copy(Bitmap.Config.ARGB_8888, false))
                 drawPriceLabel(context, result, bigPriceOptions(context, truckStop, null, null), SELECTED, truckStop.pinType, useDefault, hasBadge = true)
             }
         }
