@@ -73,4 +73,14 @@ class ParkingPinsTest {
 
         assertTrue(pins.j(other, MarkerSelectionState.UNSELECTED)!!.bitmap().sameAs(fresh[0]))
     }
+
+    @Test
+    fun `a stop without its own logo reads back only the pin of its own parking status`() {
+        HostMap.newMap()
+        val full = stop("ts-1", 3.459, ParkingStatus.FULL, logo = null)
+        assertNotNull(pins.o(full, MarkerSelectionState.UNSELECTED))
+
+        assertNotNull(pins.j(full, MarkerSelectionState.UNSELECTED))
+        assertNull(pins.j(stop("ts-2", 3.459, ParkingStatus.SOME, logo = null), MarkerSelectionState.UNSELECTED))
+    }
 }

@@ -174,11 +174,10 @@ class TruckStopMarkerIconProvider(
         val cache = s()
         val key = when (selectionState) {
             MarkerSelectionState.SELECTED -> when {
-                // Stops without an icon use fixed keys that ignore parking status. These strings
-                // are the same ones o builds for that case.
+                // Stops without an icon use the keys o builds for that case, by parking status.
                 !truckStop.hasIcon() -> when (truckStop.pinType) {
-                    PinType.FAVORITE -> "default_selected_favorite"
-                    else -> "default_selected"
+                    PinType.FAVORITE -> truckStop.statusIconKey("default_selected_favorite_")
+                    else -> truckStop.statusIconKey("default_selected_")
                 }
 
                 else -> when (truckStop.pinType) {
@@ -189,8 +188,8 @@ class TruckStopMarkerIconProvider(
 
             else -> when {
                 !truckStop.hasIcon() -> when (truckStop.pinType) {
-                    PinType.FAVORITE -> "default_jumbo_favorite"
-                    else -> "default_jumbo"
+                    PinType.FAVORITE -> truckStop.statusIconKey("default_jumbo_favorite_")
+                    else -> truckStop.statusIconKey("default_jumbo_")
                 }
 
                 else -> when (truckStop.pinType) {
@@ -242,8 +241,8 @@ class TruckStopMarkerIconProvider(
     }
 
     /**
-     * Composes a fresh pin, stores it under a status-free key and returns its descriptor. Returns
-     * null when context is null.
+     * Composes a fresh pin, stores it under a key by its parking status and returns its
+     * descriptor. Returns null when context is null.
      */
     override fun o(
         truckStop: TruckStopMinimalEntity,
@@ -253,13 +252,13 @@ class TruckStopMarkerIconProvider(
             MarkerSelectionState.SELECTED -> when (truckStop.pinType) {
                 // Stops with an icon get a "_branded" key, so branded and simple pins are stored
                 // under separate keys.
-                PinType.FAVORITE -> if (!truckStop.hasIcon()) "default_selected_favorite" else "default_selected_branded_favorite"
-                else -> if (!truckStop.hasIcon()) "default_selected" else "default_selected_branded"
+                PinType.FAVORITE -> truckStop.statusIconKey(if (!truckStop.hasIcon()) "default_selected_favorite_" else "default_selected_branded_favorite_")
+                else -> truckStop.statusIconKey(if (!truckStop.hasIcon()) "default_selected_" else "default_selected_branded_")
             }
 
             else -> when (truckStop.pinType) {
-                PinType.FAVORITE -> if (!truckStop.hasIcon()) "default_jumbo_favorite" else "default_jumbo_branded_favorite"
-                else -> if (!truckStop.hasIcon()) "default_jumbo" else "default_jumbo_branded"
+                PinType.FAVORITE -> truckStop.statusIconKey(if (!truckStop.hasIcon()) "default_jumbo_favorite_" else "default_jumbo_branded_favorite_")
+                else -> truckStop.statusIconKey(if (!truckStop.hasIcon()) "default_jumbo_" else "default_jumbo_branded_")
             }
         }.let {
             // bitmap is always null from here, so inside the create functions simplePin reduces to
