@@ -134,7 +134,7 @@ data class TruckStopUIModel(
         val retailPrice: BigDecimal = entity.retailPrice?.let {
             BigDecimal("$it").setScale(2, RoundingMode.HALF_EVEN)
         } ?: BigDecimal.ZERO
-        val brariliaPrice: BigDecimal = entity.retailPrice?.let {
+        val brariliaPrice: BigDecimal = entity.brariliaPrice?.let {
             BigDecimal("$it").setScale(2, RoundingMode.HALF_EVEN)
         } ?: BigDecimal.ZERO
         val priceSaving = retailPrice.subtract(brariliaPrice)
