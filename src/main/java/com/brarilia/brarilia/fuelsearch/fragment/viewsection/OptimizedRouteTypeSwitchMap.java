@@ -16,8 +16,8 @@ public abstract class OptimizedRouteTypeSwitchMap {
             kindMap[1] = 2;
         } catch (NoSuchFieldError ignored) {
         }
-        // The published array is indexed by OptimizedRouteEntity.Type ordinals: COST_SAVER is case
-        // 1, TIME_SAVER is case 2, and any other type is 0.
+        // The type map is indexed by OptimizedRouteEntity.Type ordinals: COST_SAVER is case 1,
+        // TIME_SAVER is case 2, and any other type is 0.
         int[] typeMap = new int[OptimizedRouteEntity.Type.values().length];
         try {
             // A constant missing at runtime leaves its slot 0.
@@ -28,6 +28,6 @@ public abstract class OptimizedRouteTypeSwitchMap {
             typeMap[OptimizedRouteEntity.Type.TIME_SAVER.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$com$brarilia$brarilia$fuelsearch$fragment$viewsection$RouteSectionKind = typeMap;
+        $SwitchMap$com$brarilia$brarilia$fuelsearch$fragment$viewsection$RouteSectionKind = kindMap;
     }
 }
