@@ -117,4 +117,21 @@ class RewardsHomeTest {
         assertTrue(adapter.items.drop(1).all { it is RewardListItem })
         assertEquals(-1, adapter.loadingIndex)
     }
+
+    /** A page appended after the loading row: the rows the list is told of add up to the rows it holds. */
+    @Test
+    fun anAppendedPageTellsTheListOfTheRowsItAdds() {
+        val adapter = RewardsListAdapter()
+        var told = 0
+        adapter.registerAdapterDataObserver(object : androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { told = adapter.itemCount }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { told -= itemCount }
+        })
+        val model = com.brarilia.brarilia.rewards.model.RewardUIModel(RewardEntity(1, 5.0), "a", "$5.00", "")
+        adapter.applyState(RewardsLoadedState(arrayListOf(model)))
+        adapter.applyState(LoadingData.instance)
+        adapter.applyState(RewardsAppendedState(arrayListOf(model, model)))
+        assertEquals(adapter.itemCount, told)
+    }
 }

@@ -50,6 +50,7 @@ class RewardsListAdapter : RecyclerView.Adapter<BindableViewHolder>() {
                 // indicator.
                 if (loadingIndex > -1) {
                     items.removeAt(loadingIndex)
+                    notifyItemRemoved(loadingIndex)
                     loadingIndex = -1
                 }
                 // Last index before the append; for a title plus 3 rewards this is 3, and 2 new
@@ -58,7 +59,7 @@ class RewardsListAdapter : RecyclerView.Adapter<BindableViewHolder>() {
                 state.rewards.forEach {
                     items.add(RewardListItem(it))
                 }
-                notifyItemRangeChanged(lastIndex, state.rewards.size)
+                notifyItemRangeInserted(lastIndex + 1, state.rewards.size)
             }
             is LoadingData -> {
                 // The loading row always goes at the end, and its index is kept so the next append
