@@ -329,6 +329,18 @@ class SpendTabTest {
         controller.pause().stop().destroy()
     }
 
+    /** A long press on the routing number offers to copy it. */
+    @Test
+    fun aLongPressOnTheRoutingNumberOffersItsCopy() {
+        val dashboard = ownersDashboard()
+        tap(dashboard.requireView().findViewById(R.id.button_manage_account)!!)
+        val controller = Robolectric.buildActivity(MsaManagerActivity::class.java, shadowOf(dashboard.requireActivity()).nextStartedActivity).setup()
+        val manager = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.single() as MsaManagerFragment
+        idleUntil { manager.binding.buttonRoutingNumber.getValue() == "011000015" }
+        assertTrue(manager.binding.buttonRoutingNumber.performLongClick())
+        controller.pause().stop().destroy()
+    }
+
     /** The dashboard's "view all" opens the account's activity, listed page by page from the backend. */
     @Test
     fun theTransactionsScreenListsTheAccountsActivity() {

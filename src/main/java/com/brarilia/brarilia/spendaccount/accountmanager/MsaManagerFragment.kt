@@ -103,6 +103,10 @@ class MsaManagerFragment : BaseFragment() {
             textFindAnswers.setDebouncedClick(ContactActionCallback(this@MsaManagerFragment, this, 1))
 
             textTelephone.setDebouncedClick(MsaManagerClickAction(this@MsaManagerFragment, 2))
+
+            // A long press on either number opens its copy option (onCreateContextMenu).
+            registerForContextMenu(buttonRoutingNumber)
+            registerForContextMenu(buttonAccountNumber)
         }
         // Runs each time the view is created, on the IO dispatcher in the view model's scope, so
         // the load is not tied to this view.
