@@ -1,5 +1,6 @@
 package com.brarilia.brarilia.payment
 
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
@@ -11,6 +12,8 @@ import com.brarilia.brarilia.rewards.appGraph
 import com.stripe.android.model.CardBrand
 import com.stripe.android.model.PaymentMethod
 import com.stripe.android.paymentsheet.PaymentSheet
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,4 +93,26 @@ class AddCardTest {
         assertEquals(listOf("4242"), primary())
         controller.pause().stop().destroy()
     }
+
+    /** Google Pay opted into from the add sheet is the sheet's result: it closes, leaving no loading indicator behind. */
+    @Test
+    fun googlePayOptedIntoClosesTheSheet() {
+        val controller = Robolectric.buildActivity(PaymentManagerActivity::class.java, paymentManagerFromMoreTab()).setup()
+        val screen = controller.get()
+        tap(screen.binding.paymentManager.buttonAddPaymentMethod)
+        screen.supportFragmentManager.executePendingTransactions()
+        val sheet = screen.supportFragmentManager.fragments.first { it is AddPaymentMethodFragment } as AddPaymentMethodFragment
+        val kinds = sheet.requireView().findViewById<RecyclerView>(R.id.payments_method_type_list)!!
+        idleUntil { (kinds.adapter?.itemCount ?: 0) > 0 }
+        // What the sheet's Google Pay row runs.
+        @Suppress("UNCHECKED_CAST")
+        val viewModel = (AddPaymentMethodFragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }
+            .get(sheet) as Lazy<com.brarilia.brarilia.payment.viewmodel.PaymentViewModel>).value
+        viewModel.viewModelScope.launch(Dispatchers.IO) { com.brarilia.brarilia.payment.viewmodel.GooglePayOptInUpdater(viewModel).update() }
+        idleUntil { !sheet.isAdded }
+        assertFalse(sheet.isAdded)
+        assertFalse(viewModel.isLoading.value)
+        controller.pause().stop().destroy()
+    }
 }
+
