@@ -135,4 +135,13 @@ class PurchasesTest {
         assertEquals(shown, again)
         assertEquals(1, setOf(shown, again).size)
     }
+
+    /** The same reservation at another shown price is one reservation, in a set as by equals. */
+    @Test
+    fun aReservationAtAnotherShownPriceHashesAsItEquals() {
+        val shown = ReservationEntityToModel.mapFrom(reservation("r-1", "05"))
+        val again = shown.copy(brariliaPrice = "$3.79")
+        assertEquals(shown, again)
+        assertEquals(1, setOf(shown, again).size)
+    }
 }

@@ -28,7 +28,8 @@ data class ReservationUiModel(
 
     /**
      * Equality looks only at the entity's id and easy-pay status, so prices, icon and transaction
-     * don't count. A change in status alone makes two models unequal.
+     * don't count. A change in status alone makes two models unequal. The hash takes the same
+     * two fields.
      */
     override fun equals(other: Any?): Boolean {
         return if (other is ReservationUiModel) {
@@ -40,15 +41,8 @@ data class ReservationUiModel(
     }
 
     override fun hashCode(): Int {
-        var result = createdAt?.hashCode() ?: 0
-        result = 31 * result + createdAtHumanFormat.hashCode()
-        result = 31 * result + (expirationDate?.hashCode() ?: 0)
-        result = 31 * result + brariliaPrice.hashCode()
-        result = 31 * result + entity.truckStopName.hashCode()
-        result = 31 * result + voucherCode.hashCode()
-        result = 31 * result + entity.hashCode()
-        result = 31 * result + (iconUrl?.hashCode() ?: 0)
-        result = 31 * result + (transaction?.hashCode() ?: 0)
+        var result = entity.id.hashCode()
+        result = 31 * result + (entity.easyPayStatus?.hashCode() ?: 0)
         return result
     }
 
