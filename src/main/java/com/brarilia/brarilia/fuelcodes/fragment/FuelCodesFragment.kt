@@ -92,7 +92,7 @@ class FuelCodesFragment : BaseFragment() {
 
         with(viewBinding) {
             sectionBlankCodes.buttonFindFuel.setThrottledClick { eventChannel.trySendBlocking(FuelCodeEvent.FindFuel) }
-            buttonReport.setThrottledClick { eventChannel.trySendBlocking(FuelCodeEvent.ContactSupport) }
+            buttonReport.setThrottledClick { generateIftaReport() }
         }
 
         SettingsDefaultEvent.observable.observe(viewLifecycleOwner, Observer { viewModel.requestTransactions() })
