@@ -7,6 +7,7 @@ import android.location.LocationManager
 import android.os.Parcelable
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import app.rive.runtime.kotlin.RiveAnimationView
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
 import androidx.compose.ui.semantics.SemanticsActions
@@ -103,7 +104,11 @@ class OnboardingScreensTest {
         val activity = onboarding()
         val welcome = activity.supportFragmentManager.findFragmentById(R.id.containerFragment)
         assertTrue(welcome is PaymentSelectorWelcomeFragment)
-        welcome!!.requireView().requireViewById<View>(R.id.buttonContinue).tap()
+        // The animation's fuel run reads "Fuel" and its navigation run "Navigation".
+        val icon = welcome!!.requireView().requireViewById<RiveAnimationView>(R.id.imageIcon)
+        waitFor { icon.textRunValues.size == 2 }
+        assertEquals(mapOf("fuelTooltip/fuelText" to "Fuel", "navigationTooltip/navigationText" to "Navigation"), icon.textRunValues)
+        welcome.requireView().requireViewById<View>(R.id.buttonContinue).tap()
 
         val main = nextScreen(activity)
         assertEquals(MainNavigationActivity::class.java.name, main.component!!.className)

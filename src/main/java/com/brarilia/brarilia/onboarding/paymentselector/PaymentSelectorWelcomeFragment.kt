@@ -39,12 +39,12 @@ class PaymentSelectorWelcomeFragment : TransitionFragment() {
                 // so these keys must match the ones the image view uses.
                 viewBinding.imageIcon.setTextRunValue(
                     "fuelText",
-                    getString(R.string.title_onboarding_navigation_text),
+                    getString(R.string.title_onboarding_fuel_text),
                     "fuelTooltip",
                 )
                 viewBinding.imageIcon.setTextRunValue(
                     "navigationText",
-                    getString(R.string.title_onboarding_fuel_text),
+                    getString(R.string.title_onboarding_navigation_text),
                     "navigationTooltip",
                 )
                 viewBinding.textDescription.text = getString(it.text)
