@@ -208,6 +208,23 @@ class OnboardingScreensTest {
         assertEquals(2, backend.users["driver@example.com"]!!["referral_source_id"].asInt)
     }
 
+    /** A row's holder reused for the picked row while the list scrolls reports no other source as picked. */
+    @Test
+    fun aRowReboundWhileScrollingKeepsThePickedSource() {
+        appGraph()
+        val activity = open(ReferralSourcesActivity::class.java)
+        val list = activity.viewBinding.recyclerView
+        waitFor { (list.adapter?.itemCount ?: 0) == 3 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        (list.findViewHolderForAdapterPosition(0) as ReferralSourceViewHolder).viewBinding.firstRadio.isChecked = true
+        // Scrolling rebinds the holder that showed "Social media" at the picked row.
+        list.adapter!!.bindViewHolder(list.findViewHolderForAdapterPosition(1) as ReferralSourceViewHolder, 0)
+        activity.viewBinding.buttonContinue.tap()
+
+        waitFor { backend.users["driver@example.com"]!!["referral_source_id"] != null }
+        assertEquals(1, backend.users["driver@example.com"]!!["referral_source_id"].asInt)
+    }
+
     /** The payment step left for later keeps that choice and goes on to the main screen (no referral-source experiment). */
     @Test
     fun theDriverLeavesThePaymentMethodForLater() {

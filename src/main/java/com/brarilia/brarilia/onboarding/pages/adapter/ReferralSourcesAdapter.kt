@@ -35,7 +35,9 @@ class ReferralSourcesAdapter(diffCallback: DiffUtil.ItemCallback<ReferralSources
 
         val isSelected = selectedPosition == position
         with(holder) {
-            // Set on every bind so a reused button never keeps the checked state of another row.
+            // Set on every bind so a reused button never keeps the checked state of another row; the
+            // listener of the row it showed before is removed first, so the change reports nothing.
+            viewBinding.firstRadio.setOnCheckedChangeListener(null)
             viewBinding.firstRadio.isChecked = isSelected
 
             // For an out-of-range position, returns after the checked state has already been
