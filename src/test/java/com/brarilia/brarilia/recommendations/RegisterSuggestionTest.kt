@@ -75,6 +75,11 @@ class RegisterSuggestionTest {
         waitFor { input.error != null }
         assertEquals(context.getString(R.string.title_type_valid_email_or_phone), input.error.toString())
         assertTrue(suggestions().isEmpty())
+        // The driver corrects it; the keyboard commits the word as typed, which sets the same text again at once.
+        input.editText!!.setText("pat@example.com")
+        input.editText!!.text!!.replace(0, input.editText!!.length(), "pat@example.com")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(null, input.error)
 
         input.editText!!.setText("pat@example.com")
         locationTurnedOn()

@@ -21,9 +21,8 @@ fun EditText.doAfterTextChangedDebounce(delayMillis: Long, text: (String) -> Uni
     this.addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(p0: Editable?) {
             p0?.toString()?.let { textChanged ->
-                debounceJob?.cancel()
-
                 if (lastInput != textChanged) {
+                    debounceJob?.cancel()
                     lastInput = textChanged
                     debounceJob = scope.launch {
                         delay(delayMillis)
