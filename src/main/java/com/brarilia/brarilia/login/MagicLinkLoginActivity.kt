@@ -107,11 +107,13 @@ class MagicLinkLoginActivity : PhoneHintActivity() {
             (if (isPhoneSelected) viewBinding.radioEmail else viewBinding.radioPhone).typeface =
                 Typeface.DEFAULT
 
-            // The phone formatting watcher is added only in phone mode. Switching back to email
-            // removes the text-changed listeners.
+            // The phone formatting watcher is added only in phone mode, where the email's whitespace
+            // filter is taken off, as the formatted number holds a space. Switching back to email
+            // removes the text-changed listeners and puts the filter back.
             if (isPhoneSelected) {
                 viewBinding.textInputEmail.editText?.apply {
                     inputType = InputType.TYPE_CLASS_PHONE
+                    filters = emptyArray()
                     addFormattingTextWatcher()
                 }
                 updatePhoneOnly()
@@ -119,6 +121,7 @@ class MagicLinkLoginActivity : PhoneHintActivity() {
                 viewBinding.textInputEmail.editText?.apply {
                     inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     removeTextChangedListeners()
+                    addDecimalFilter()
                 }
                 updateEmailOnly()
             }

@@ -73,9 +73,9 @@ class MagicLinkScreensTest {
         activity.requireViewById<View>(R.id.radio_phone).tap()
         val field = activity.requireViewById<TextInputLayout>(R.id.text_input_email)
         assertEquals(context.getString(R.string.label_magic_link_phone), field.hint.toString())
-        // The host's phone formatter has no number metadata here and empties the field: the number is typed without it.
-        field.editText!!.removeTextChangedListener(MagicLinkLoginActivity::class.java.getDeclaredField("phoneFormatter").apply { isAccessible = true }.get(activity) as android.text.TextWatcher)
         field.editText!!.setText("5555550123")
+        // The number stands as the formatter writes it, space and all.
+        assertEquals("(555) 555-0123", field.editText!!.text.toString())
         val send = activity.requireViewById<View>(R.id.button_send_link)
         waitFor { send.isEnabled }
         send.tap()
