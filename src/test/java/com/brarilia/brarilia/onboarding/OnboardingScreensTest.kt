@@ -7,6 +7,7 @@ import android.location.LocationManager
 import android.os.Parcelable
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import app.rive.runtime.kotlin.RiveAnimationView
 import com.brarilia.backend.StandInBackend
 import com.brarilia.brarilia.R
 import androidx.compose.ui.semantics.SemanticsActions
@@ -103,7 +104,11 @@ class OnboardingScreensTest {
         val activity = onboarding()
         val welcome = activity.supportFragmentManager.findFragmentById(R.id.containerFragment)
         assertTrue(welcome is PaymentSelectorWelcomeFragment)
-        welcome!!.requireView().requireViewById<View>(R.id.buttonContinue).tap()
+        // The animation's fuel run reads "Fuel" and its navigation run "Navigation".
+        val icon = welcome!!.requireView().requireViewById<RiveAnimationView>(R.id.imageIcon)
+        waitFor { icon.textRunValues.size == 2 }
+        assertEquals(mapOf("fuelTooltip/fuelText" to "Fuel", "navigationTooltip/navigationText" to "Navigation"), icon.textRunValues)
+        welcome.requireView().requireViewById<View>(R.id.buttonContinue).tap()
 
         val main = nextScreen(activity)
         assertEquals(MainNavigationActivity::class.java.name, main.component!!.className)
@@ -201,6 +206,23 @@ class OnboardingScreensTest {
         assertEquals(MainNavigationActivity::class.java.name, nextScreen(activity).component!!.className)
         waitFor { backend.users["driver@example.com"]!!["referral_source_id"] != null }
         assertEquals(2, backend.users["driver@example.com"]!!["referral_source_id"].asInt)
+    }
+
+    /** A row's holder reused for the picked row while the list scrolls reports no other source as picked. */
+    @Test
+    fun aRowReboundWhileScrollingKeepsThePickedSource() {
+        appGraph()
+        val activity = open(ReferralSourcesActivity::class.java)
+        val list = activity.viewBinding.recyclerView
+        waitFor { (list.adapter?.itemCount ?: 0) == 3 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        (list.findViewHolderForAdapterPosition(0) as ReferralSourceViewHolder).viewBinding.firstRadio.isChecked = true
+        // Scrolling rebinds the holder that showed "Social media" at the picked row.
+        list.adapter!!.bindViewHolder(list.findViewHolderForAdapterPosition(1) as ReferralSourceViewHolder, 0)
+        activity.viewBinding.buttonContinue.tap()
+
+        waitFor { backend.users["driver@example.com"]!!["referral_source_id"] != null }
+        assertEquals(1, backend.users["driver@example.com"]!!["referral_source_id"].asInt)
     }
 
     /** The payment step left for later keeps that choice and goes on to the main screen (no referral-source experiment). */
