@@ -190,7 +190,10 @@ class OnboardingScreensTest {
         assertEquals("Midwest" to "Prairie Fuel Center", header.name to header.truckStop?.name)
     }
 
-    /** The sources come from the backend; the one picked is saved on the account and the main screen opens. */
+    /**
+     * The sources come from the backend; the one picked is saved on the account and the main screen opens,
+     * also when scrolling rebinds another row's holder at the picked row.
+     */
     @Test
     fun theDriverPicksWhereTheyHeardOfTheAppAndGoesOnToTheMainScreen() {
         appGraph()
@@ -201,28 +204,12 @@ class OnboardingScreensTest {
         val radio = (list.findViewHolderForAdapterPosition(1) as ReferralSourceViewHolder).viewBinding.firstRadio
         assertEquals("Social media", radio.text.toString())
         radio.isChecked = true
+        list.adapter!!.bindViewHolder(list.findViewHolderForAdapterPosition(0) as ReferralSourceViewHolder, 1)
         activity.viewBinding.buttonContinue.tap()
 
         assertEquals(MainNavigationActivity::class.java.name, nextScreen(activity).component!!.className)
         waitFor { backend.users["driver@example.com"]!!["referral_source_id"] != null }
         assertEquals(2, backend.users["driver@example.com"]!!["referral_source_id"].asInt)
-    }
-
-    /** A row's holder reused for the picked row while the list scrolls reports no other source as picked. */
-    @Test
-    fun aRowReboundWhileScrollingKeepsThePickedSource() {
-        appGraph()
-        val activity = open(ReferralSourcesActivity::class.java)
-        val list = activity.viewBinding.recyclerView
-        waitFor { (list.adapter?.itemCount ?: 0) == 3 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        (list.findViewHolderForAdapterPosition(0) as ReferralSourceViewHolder).viewBinding.firstRadio.isChecked = true
-        // Scrolling rebinds the holder that showed "Social media" at the picked row.
-        list.adapter!!.bindViewHolder(list.findViewHolderForAdapterPosition(1) as ReferralSourceViewHolder, 0)
-        activity.viewBinding.buttonContinue.tap()
-
-        waitFor { backend.users["driver@example.com"]!!["referral_source_id"] != null }
-        assertEquals(1, backend.users["driver@example.com"]!!["referral_source_id"].asInt)
     }
 
     /** The payment step left for later keeps that choice and goes on to the main screen (no referral-source experiment). */
