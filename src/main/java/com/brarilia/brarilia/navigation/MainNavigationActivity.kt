@@ -543,10 +543,11 @@ class MainNavigationActivity : NoNetworkActivity(), TransactionFragmentListener,
     }
 
     /**
-     * The new intent is first used for tab selection, then the stored intent is processed.
+     * The new intent replaces the stored one, is first used for tab selection, then processed.
      */
     public override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         selectInitialPage(intent)
         processIntent()
         // An Intercom push is handled alone. The early return skips the drawer tab, receipt and
@@ -555,7 +556,7 @@ class MainNavigationActivity : NoNetworkActivity(), TransactionFragmentListener,
             Intercom.client().handlePushMessage()
             return
         }
-        // The report request is read from the new intent; processIntent reads the stored one.
+        // The report request is read from the new intent.
         if (intent.getBooleanExtra("should-get-purchases-report", false)) {
             val reportViewModel = newViewModel
             reportViewModel.launchJob(

@@ -22,6 +22,8 @@ import com.brarilia.brarilia.dashboard.fragment.ConfirmCardUnlockDialogFragment
 import com.brarilia.brarilia.dashboard.fragment.DashboardFragment
 import com.brarilia.brarilia.dashboard.fragment.DiscountsProgressFragment
 import com.brarilia.brarilia.login.MagicLinkLoginActivity
+import com.brarilia.brarilia.login.PartialSignUpActivity
+import com.brarilia.brarilia.onboarding.OnboardingSignUpActivity
 import com.brarilia.brarilia.rewards.appGraph
 import com.brarilia.brarilia.rewards.tap
 import com.brarilia.brarilia.rewards.waitFor
@@ -127,6 +129,16 @@ class MainNavigationTest {
             Thread.sleep(50)
         }
         assertEquals(listOf("Fuel tax report: 1 purchases, 42.00 gallons"), backend.messagesTo("owner@example.com"))
+    }
+
+    /** A sign-up request that reaches the open shell (a guest's) replaces it with the sign-up screen. */
+    @Test
+    fun aSignUpRequestWhileTheShellIsOpenOpensSignUp() {
+        val shell = shell(null)
+        shell.newIntent(MainNavigationActivity.createIntent(app, showSignUp = true, initialPage = MainNavigationActivity.InitialPage.DASHBOARD))
+        waitFor { shell.get().isFinishing }
+        val started = shadowOf(shell.get()).nextStartedActivity?.component?.className
+        assertTrue(started, started in setOf(OnboardingSignUpActivity::class.java.name, PartialSignUpActivity::class.java.name))
     }
 
     /** On resume the shell loads the dynamic tab; a driver with a spend account gets the Cards tab and its screen. */
