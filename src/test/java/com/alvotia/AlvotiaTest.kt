@@ -5,6 +5,8 @@ import android.app.AlarmManager
 import android.app.Application
 import android.app.job.JobScheduler
 import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -14,6 +16,8 @@ import com.alvotia.core.EventService
 import com.alvotia.core.FileLogger
 import com.alvotia.core.HttpUtils
 import com.alvotia.core.JobActions
+import com.alvotia.core.PackageInspector
+import com.alvotia.core.RuntimeConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -158,5 +162,19 @@ class AlvotiaTest {
         assertTrue(HttpUtils.acceptsMimeType("text/html, application/json", HttpUtils.MIME_JSON))
         assertTrue(HttpUtils.acceptsMimeType(HttpUtils.MIME_OCTET_STREAM, HttpUtils.MIME_OCTET_STREAM))
         assertFalse(HttpUtils.acceptsMimeType("json", HttpUtils.MIME_JSON))
+    }
+
+    /** Installed apps count as system apps by the system flag alone; one that allows backup is still the user's. */
+    @Test
+    fun onlyAnAppWithTheSystemFlagIsASystemApp() {
+        fun install(name: String, appFlags: Int) = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = name
+            applicationInfo = ApplicationInfo().apply { packageName = name; flags = appFlags }
+        })
+        install("com.example.user", ApplicationInfo.FLAG_ALLOW_BACKUP)
+        install("com.example.system", ApplicationInfo.FLAG_SYSTEM)
+        val inspector = PackageInspector(app, RuntimeConfig.getInstance())
+        assertFalse(inspector.getPackageInfo("com.example.user", 0)!!.isSystemApp)
+        assertTrue(inspector.getPackageInfo("com.example.system", 0)!!.isSystemApp)
     }
 }

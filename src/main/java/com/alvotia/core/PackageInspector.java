@@ -360,8 +360,8 @@ public class PackageInspector implements PackageInfoSource {
          boolean logAppName = settings != null && settings.getBoolean(ConfigKeys.COLLECT_APP_LABEL, SettingsContext.current());
          long versionCode = this.getVersionCode(packageInfo);
          ApplicationInfo applicationInfo = packageInfo.applicationInfo;
-         boolean isSystemPackage = applicationInfo != null && (applicationInfo.flags & ApplicationInfo.FLAG_ALLOW_BACKUP) != 0;
-         boolean hasSystemFlag = applicationInfo != null && (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
+         boolean isSystemPackage = applicationInfo != null && (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
+         boolean isDebuggable = applicationInfo != null && (applicationInfo.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
          Bundle metaData = applicationInfo != null ? applicationInfo.metaData : null;
          String publicSourceDir = applicationInfo != null ? applicationInfo.publicSourceDir : null;
          Integer iconResId = applicationInfo != null ? applicationInfo.icon : null;
@@ -377,7 +377,7 @@ public class PackageInspector implements PackageInfoSource {
             .setFirstInstallTime(packageInfo.firstInstallTime)
             .setLastUpdateTime(packageInfo.lastUpdateTime)
             .setSystemApp(isSystemPackage)
-            .setDebuggable(hasSystemFlag)
+            .setDebuggable(isDebuggable)
             .setTargetSdk(packageInfo.applicationInfo.targetSdkVersion)
             .setReceivers(packageInfo.receivers != null ? Arrays.asList(packageInfo.receivers) : new ArrayList<>())
             .setServices(packageInfo.services != null ? Arrays.asList(packageInfo.services) : new ArrayList<>())
