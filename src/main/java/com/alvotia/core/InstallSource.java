@@ -1,6 +1,7 @@
 package com.alvotia.core;
 
 import android.content.pm.InstallSourceInfo;
+import android.os.Build;
 
 import androidx.annotation.Nullable;
 
@@ -24,7 +25,7 @@ public class InstallSource {
 
         Integer packageSource = null;
 
-        if (DeviceInfo.isAtLeastR()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             packageSource = packageSourceInfo.getPackageSource();
         }
 
