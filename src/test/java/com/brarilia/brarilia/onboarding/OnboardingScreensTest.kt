@@ -51,6 +51,7 @@ import com.brarilia.brarilia.whileLooping
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -203,7 +204,10 @@ class OnboardingScreensTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val radio = (list.findViewHolderForAdapterPosition(1) as ReferralSourceViewHolder).viewBinding.firstRadio
         assertEquals("Social media", radio.text.toString())
+        (list.findViewHolderForAdapterPosition(0) as ReferralSourceViewHolder).viewBinding.firstRadio.isChecked = true
         radio.isChecked = true
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertFalse((list.findViewHolderForAdapterPosition(0) as ReferralSourceViewHolder).viewBinding.firstRadio.isChecked)
         list.adapter!!.bindViewHolder(list.findViewHolderForAdapterPosition(0) as ReferralSourceViewHolder, 1)
         activity.viewBinding.buttonContinue.tap()
 

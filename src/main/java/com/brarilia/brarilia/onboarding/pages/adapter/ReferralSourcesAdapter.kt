@@ -44,6 +44,8 @@ class ReferralSourcesAdapter(diffCallback: DiffUtil.ItemCallback<ReferralSources
             // reset.
             val element = currentList.getOrNull(position) ?: return
             val onChecked: (Any?) -> Unit = {
+                // The row checked before is redrawn, so only the picked one shows as checked.
+                notifyItemChanged(selectedPosition)
                 selectedPosition = holder.adapterPosition
                 listener?.invoke(it as ReferralSourceAction)
             }
