@@ -134,4 +134,16 @@ class RewardsHomeTest {
         adapter.applyState(RewardsAppendedState(arrayListOf(model, model)))
         assertEquals(adapter.itemCount, told)
     }
+
+    /** A reload while a page loads drops the loading row, so the next page keeps every reward. */
+    @Test
+    fun aReloadWhileAPageLoadsKeepsTheRewardsOfTheNextPage() {
+        val adapter = RewardsListAdapter()
+        val model = com.brarilia.brarilia.rewards.model.RewardUIModel(RewardEntity(1, 5.0), "a", "$5.00", "")
+        adapter.applyState(RewardsLoadedState(arrayListOf(model)))
+        adapter.applyState(LoadingData.instance)
+        adapter.applyState(RewardsLoadedState(arrayListOf(model, model, model)))
+        adapter.applyState(RewardsAppendedState(arrayListOf(model, model)))
+        assertEquals(6, adapter.itemCount)
+    }
 }

@@ -35,8 +35,9 @@ class RewardsListAdapter : RecyclerView.Adapter<BindableViewHolder>() {
             is RewardsLoadedState -> {
                 items.apply {
                     // The loaded state rebuilds the list: the title sits at position 0, so reward
-                    // i ends up at position i + 1.
+                    // i ends up at position i + 1. A loading row shown before goes with the rest.
                     clear()
+                    loadingIndex = -1
                     add(TitleItem)
                     state.rewards.forEach {
                         add(RewardListItem(it))
