@@ -139,6 +139,33 @@ class PaymentManagerTest {
         controller.pause().stop().destroy()
     }
 
+    /**
+     * A bank account waiting for its small deposits, then revoked by the bank: its row, bound
+     * again, shows the expired footer's own words, not the pending account's.
+     */
+    @Test
+    fun aPendingBankAccountRevokedShowsTheExpiredFooter() {
+        val bank = backend.users.getValue("owner@example.com").getAsJsonArray("payment_methods").single().asJsonObject
+        bank.addProperty("verification_status", "pending")
+        bank.addProperty("flow_type", "same_day_micro_deposits")
+        val controller = Robolectric.buildActivity(PaymentManagerActivity::class.java, paymentManagerFromMoreTab()).setup()
+        val screen = controller.get()
+        val list = screen.binding.paymentManager.listPersonal
+        val banks = { screen.personalPaymentsViewSection.adapter().items.filterIsInstance<PaymentMethodUiModel.BankAccount>() }
+        val row = { banks().firstOrNull()?.let { list.findViewHolderForAdapterPosition(screen.personalPaymentsViewSection.adapter().items.indexOf(it)) } }
+        idleUntil { row() != null }
+        val footer = { row()!!.itemView.findViewById<android.view.View>(R.id.footer)!! }
+        val words = { listOf(R.id.primary_text, R.id.secondary_text).map { footer().findViewById<android.widget.TextView>(it)!!.text.toString() } }
+        assertEquals(listOf("Verify bank account", "Account pending verification"), words())
+
+        bank.addProperty("verification_status", "revoked")
+        screen.paymentMethodsViewModel.refreshPaymentMethods()
+        idleUntil { banks().singleOrNull()?.entity?.isExpired == true && row() != null }
+        assertEquals(android.view.View.VISIBLE, footer().visibility)
+        assertEquals(listOf("Edit", "Your bank connection expired. Reconnect it to keep paying from it."), words())
+        controller.pause().stop().destroy()
+    }
+
     /** "manage" on a revoked bank account opens the bank's sign-in; the account stays revoked until the driver signs in again. */
     @Test
     fun aRevokedBankAccountSignedInAgainIsActive() {

@@ -117,9 +117,12 @@ class BankAccountHolder(
         }
 
         // Runs after the click setup, so the footer's edit tap is separate from the card's tap.
+        // The expired footer sets its own texts, so a recycled row drops a pending account's.
         // The bottom divider is hidden only when expired, and the expired-section divider only
         // when not.
         if (status.isExpired) {
+            footerBinding.secondaryText.setText(R.string.title_expired_bank_account_description)
+            footerBinding.primaryText.setText(R.string.title_edit)
             root.setVisible()
             root.setOnClick {
                 listener?.invoke(BankAccountEditAction(model))
