@@ -166,6 +166,32 @@ class PaymentManagerTest {
         controller.pause().stop().destroy()
     }
 
+    /** While a fuel code waits to be redeemed the methods can't be changed: a touch on the fleet card's row opens nothing. */
+    @Test
+    fun aDisabledFleetRowTakesNoTouch() {
+        val owner = backend.users.getValue("owner@example.com")
+        owner.getAsJsonArray("payment_methods").add(com.google.gson.JsonParser.parseString("""{"payment_method_id": "pm_fleet_1",
+            "type": "brarilia_card", "display_name": "Fleet card", "active": true, "access_role": "authorized_user"}"""))
+        owner.add("reservations", com.google.gson.JsonParser.parseString("""[{"id": "1", "gallons": 0, "truck_stop_id": "1001",
+            "brarilia_price": 3.579, "voucher_code": "123456", "easy_pay_status": "ready_to_redeem", "created_at": "${backend.stamp()}",
+            "expiration_date": "${backend.stamp(java.time.Instant.now().plusSeconds(7200))}", "truck_stop_name": "Prairie Fuel Center"}]"""))
+        val controller = Robolectric.buildActivity(PaymentManagerActivity::class.java, paymentManagerFromMoreTab()).setup()
+        val screen = controller.get()
+        val list = screen.binding.paymentManager.listFleet
+        val fleet = { screen.fleetPaymentsViewSection.adapter().items.filterIsInstance<PaymentMethodUiModel.FleetPay>().firstOrNull() }
+        idleUntil { fleet() != null && list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(false, fleet()!!.enabled)
+        val card = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.card_details)!!
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            card.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, 1f, 1f, 0))
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        screen.supportFragmentManager.executePendingTransactions()
+        assertEquals(null, screen.supportFragmentManager.findFragmentByTag("PaymentMethodOptionsFragment"))
+        controller.pause().stop().destroy()
+    }
+
     /** "manage" on a revoked bank account opens the bank's sign-in; the account stays revoked until the driver signs in again. */
     @Test
     fun aRevokedBankAccountSignedInAgainIsActive() {

@@ -92,7 +92,9 @@ class FleetPayHolder(private val binding: CardWrapperBinding) :
 
         model.showPrimaryBadge(badgePrimary)
         // Disabled rows are marked non-clickable, though the select listener is still attached.
-        layout.isClickable = model.enabled
+        // Set after the listener, which makes the view clickable, so the enabled flag has the
+        // last word.
         layout.setOnClick { listener?.invoke(PaymentMethodSelectAction(model)) }
+        layout.isClickable = model.enabled
     }
 }
