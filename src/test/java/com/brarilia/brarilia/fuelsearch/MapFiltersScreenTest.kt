@@ -69,6 +69,18 @@ class MapFiltersScreenTest {
         assertEquals(setOf("parking", "showers"), picked.map { it.code }.toSet())
     }
 
+    @Test
+    fun `a quick filter hands back only itself while Favorites is not picked`() {
+        appGraph()
+        val activity = Robolectric.buildActivity(MapFiltersActivity::class.java, Intent(context, MapFiltersActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.requireViewById<TextView>(R.id.button_top_10).performClick()
+
+        assertTrue(activity.isFinishing)
+        val picked = shadowOf(activity).resultIntent.getParcelableArrayListExtra<AmenityEntity>("filters")!!
+        assertEquals(listOf("top_ten"), picked.map { it.code })
+    }
+
     private fun waitFor(ready: () -> Boolean) {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -95,25 +95,25 @@ internal class MapFiltersActivity : BaseActivity() {
     binding.itemShowFavorites.root.setThrottledClick {
       onFilterSelected(favoriteItem, !favoriteItem.selected)
     }
-    // Quick filters replace the current selection and always include the Favorites filter, whether
-    // selected or not.
+    // Quick filters replace the current selection; the Favorites filter stays only while it is
+    // selected.
     binding.buttonNewToBrarilia.setThrottledClick {
       applyFilters(
-        listOf(
+        listOfNotNull(
           AmenityEntity.getNewToBrariliaInstance(
             title = getString(R.string.amenity_new_to_brarilia)
           ),
-          favoriteItem.amenity
+          favoriteItem.amenity.takeIf { favoriteItem.selected }
         )
       )
     }
     binding.buttonTop10.setThrottledClick {
       applyFilters(
-        listOf(
+        listOfNotNull(
           AmenityEntity.getTop10Instance(
             title = getString(R.string.amenity_top_10_searches)
           ),
-          favoriteItem.amenity
+          favoriteItem.amenity.takeIf { favoriteItem.selected }
         )
       )
     }
