@@ -353,12 +353,12 @@ class PopupsViewSection(
     // endregion
 
     fun hideTruckStopsSearchLoading() {
-        // Exceptions from dismiss are swallowed. If dismiss throws, the reference is not cleared
-        // and keeps blocking the dialogs that check it.
+        // Exceptions from dismiss are swallowed. The reference is cleared even if dismiss throws,
+        // so it no longer blocks the dialogs that check it.
         runCatching {
             truckStopsSearchLoadingDialog?.dismiss()
-            truckStopsSearchLoadingDialog = null
         }
+        truckStopsSearchLoadingDialog = null
     }
 
     fun releaseResources() {
