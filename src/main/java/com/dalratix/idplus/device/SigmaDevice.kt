@@ -18,7 +18,7 @@ import java.util.UUID
 /**
  * The device-signal entry point. The device id is made once and kept in the app's preferences;
  * each processDevice call opens a new session for that device and reports its token, and the
- * behaviour capture records the session's start on the SDK's own thread.
+ * behaviour capture takes that token and records the session's start on the SDK's own thread.
  */
 object SigmaDevice {
     private const val PREFS = "dalratix_sigma_device"
@@ -59,6 +59,7 @@ object SigmaDevice {
             deliver { callback.onError(SigmaDeviceError.DataError, "Invalid device session") }
             return
         }
+        thread?.run { post { (listener as BehaviorSessionManager).sessionToken = session.sessionToken } }
         lifeCycleEmitter?.emitInitialized()
         deliver {
             (callback as? SigmaDeviceCallback)?.onSessionCreated(session.sessionToken)

@@ -37,7 +37,7 @@ internal class BehaviorSessionManager(
     private val stopCaptureCallback: () -> Unit = stopCaptureCallback
 
     private val behaviorDataHandler = BehaviorDataHandler()
-    private var sessionToken: String? = null
+    var sessionToken: String? = null
     private var delayMillis: Long? = null
 
     private val pendingSessionData = mutableListOf<SessionData>()
@@ -120,7 +120,7 @@ internal class BehaviorSessionManager(
             )
         )
         // Local copies let the null check smart-cast and fix both values for this flush.
-        val apiClient = sessionApiClient
+        val apiClient = apiClient.get()
         val sessionToken = sessionToken
         if (sessionToken == null || apiClient == null) {
             pendingSessionData.add(behaviorData)
