@@ -32,9 +32,9 @@ class v1(
                 return MessageListKt.a(
                     c as androidx.compose.ui.unit.c,
                     b,
-                    d as androidx.compose.runtime.i1,
-                    e as androidx.compose.runtime.i1,
-                    f as androidx.compose.runtime.i1,
+                    d as androidx.compose.runtime.i1<*>,
+                    e as androidx.compose.runtime.i1<*>,
+                    f as androidx.compose.runtime.i1<*>,
                     value as androidx.compose.ui.layout.z
                 )
             }
