@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 class ElementNode(
     id: Int,
     tagName: String,
-    attributes: Map<String, Any> = mapOf(),
+    attributes: Map<String, Any?> = mapOf(),
     childNodes: List<IdentifiedEvent>
 ) : IdentifiedEvent(id, 2) {
     /**
@@ -19,7 +19,7 @@ class ElementNode(
      * never set here and stay null. Gson omits nulls by default.
      */
     @SerializedName("tagName") private var tagName: String? = null
-    @SerializedName("attributes") private var attributes: Map<String, Any>
+    @SerializedName("attributes") private var attributes: Map<String, Any?>
     @SerializedName("childNodes") private val childNodes: List<IdentifiedEvent>
     @SerializedName("isSVG") private var isSvg: Boolean? = null
     @SerializedName("needBlock") private var needBlock: Boolean? = null
