@@ -16,7 +16,7 @@ class PixelCopyListener(
             owner.bitmap = surfaceBitmap
             logger.debug("AndroidViewBitmapRendering: Successfully copied surface view to bitmap")
         } else {
-            viewCache.bitmapPool.returnBitmap(surfaceBitmap)
+            viewCache.bitmapPool.value.returnBitmap(surfaceBitmap)
             logger.error("AndroidViewBitmapRendering: Failed to copy surface view to bitmap: $copyResult")
         }
     }
