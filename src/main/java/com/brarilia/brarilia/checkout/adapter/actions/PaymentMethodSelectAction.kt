@@ -7,4 +7,4 @@ import com.brarilia.brarilia.payment.model.PaymentMethodUiModel
  * Takes the base PaymentMethodUiModel, so one action covers selecting any method, Unknown
  * included.
  */
-class PaymentMethodSelectAction(val account: PaymentMethodUiModel) : Action
+class PaymentMethodSelectAction(val account: PaymentMethodUiModel) : Action<PaymentMethodUiModel>
