@@ -118,7 +118,7 @@ class RewardsHomeTest {
         assertEquals(-1, adapter.loadingIndex)
     }
 
-    /** A page appended after the loading row: the rows the list is told of add up to the rows it holds. */
+    /** A page appended after the loading row: the rows the list is told of add up to the rows it holds, also after a reload. */
     @Test
     fun anAppendedPageTellsTheListOfTheRowsItAdds() {
         val adapter = RewardsListAdapter()
@@ -133,14 +133,8 @@ class RewardsHomeTest {
         adapter.applyState(LoadingData.instance)
         adapter.applyState(RewardsAppendedState(arrayListOf(model, model)))
         assertEquals(adapter.itemCount, told)
-    }
 
-    /** A reload while a page loads drops the loading row, so the next page keeps every reward. */
-    @Test
-    fun aReloadWhileAPageLoadsKeepsTheRewardsOfTheNextPage() {
-        val adapter = RewardsListAdapter()
-        val model = com.brarilia.brarilia.rewards.model.RewardUIModel(RewardEntity(1, 5.0), "a", "$5.00", "")
-        adapter.applyState(RewardsLoadedState(arrayListOf(model)))
+        // A reload while a page loads drops the loading row, so the next page keeps every reward.
         adapter.applyState(LoadingData.instance)
         adapter.applyState(RewardsLoadedState(arrayListOf(model, model, model)))
         adapter.applyState(RewardsAppendedState(arrayListOf(model, model)))
