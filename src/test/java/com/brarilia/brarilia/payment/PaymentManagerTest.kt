@@ -117,34 +117,12 @@ class PaymentManagerTest {
         controller.pause().stop().destroy()
     }
 
-    /** A bank account whose link the bank revoked offers "edit" on its row; its options' "remove" unlinks it at the backend. */
-    @Test
-    fun aRevokedBankAccountIsRemovedFromItsOptions() {
-        val bank = backend.users.getValue("owner@example.com").getAsJsonArray("payment_methods").single().asJsonObject
-        bank.addProperty("verification_status", "revoked")
-        val controller = Robolectric.buildActivity(PaymentManagerActivity::class.java, paymentManagerFromMoreTab()).setup()
-        val screen = controller.get()
-        val list = screen.binding.paymentManager.listPersonal
-        val banks = { screen.personalPaymentsViewSection.adapter().items.filterIsInstance<PaymentMethodUiModel.BankAccount>() }
-        val row = { banks().firstOrNull()?.let { list.findViewHolderForAdapterPosition(screen.personalPaymentsViewSection.adapter().items.indexOf(it)) } }
-        idleUntil { row() != null }
-        tap(row()!!.itemView.findViewById<android.view.View>(R.id.footer)!!)
-        screen.supportFragmentManager.executePendingTransactions()
-        val options = screen.supportFragmentManager.findFragmentByTag("PaymentMethodOptionsFragment") as PaymentMethodOptionsFragment
-
-        tap(options.requireView().findViewById<android.view.View>(R.id.text_remove)!!)
-        idleUntil { banks().isEmpty() }
-        assertTrue(banks().isEmpty())
-        assertTrue(backend.users.getValue("owner@example.com").getAsJsonArray("payment_methods").isEmpty)
-        controller.pause().stop().destroy()
-    }
-
     /**
-     * A bank account waiting for its small deposits, then revoked by the bank: its row, bound
-     * again, shows the expired footer's own words, not the pending account's.
+     * A bank account waiting for its small deposits, then revoked by the bank: its row, bound again, shows the expired
+     * footer's own words, not the pending account's, and offers "edit"; its options' "remove" unlinks it at the backend.
      */
     @Test
-    fun aPendingBankAccountRevokedShowsTheExpiredFooter() {
+    fun aRevokedBankAccountIsRemovedFromItsOptions() {
         val bank = backend.users.getValue("owner@example.com").getAsJsonArray("payment_methods").single().asJsonObject
         bank.addProperty("verification_status", "pending")
         bank.addProperty("flow_type", "same_day_micro_deposits")
@@ -163,6 +141,14 @@ class PaymentManagerTest {
         idleUntil { banks().singleOrNull()?.entity?.isExpired == true && row() != null }
         assertEquals(android.view.View.VISIBLE, footer().visibility)
         assertEquals(listOf("Edit", "Your bank connection expired. Reconnect it to keep paying from it."), words())
+        tap(footer())
+        screen.supportFragmentManager.executePendingTransactions()
+        val options = screen.supportFragmentManager.findFragmentByTag("PaymentMethodOptionsFragment") as PaymentMethodOptionsFragment
+
+        tap(options.requireView().findViewById<android.view.View>(R.id.text_remove)!!)
+        idleUntil { banks().isEmpty() }
+        assertTrue(banks().isEmpty())
+        assertTrue(backend.users.getValue("owner@example.com").getAsJsonArray("payment_methods").isEmpty)
         controller.pause().stop().destroy()
     }
 
