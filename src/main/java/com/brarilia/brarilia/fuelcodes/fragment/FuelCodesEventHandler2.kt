@@ -76,8 +76,8 @@ internal class FuelCodesEventHandler2(
         }
     }
 
-    private fun startActivity(callback: MainNavigationCallback, reservation: ReservationUiModel) {
-        // This throws ClassCastException for any MainNavigationCallback that is not a
+    private fun startActivity(callback: TransactionFragmentListener, reservation: ReservationUiModel) {
+        // This throws ClassCastException for any TransactionFragmentListener that is not a
         // MainNavigationActivity.
         val delegate = callback as MainNavigationActivity
         delegate.startActivity(createIntent(delegate, reservation))

@@ -60,7 +60,7 @@ class FuelCodesFragment : BaseFragment() {
 
     private val pusherClient by inject<PusherClient>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
-    private var callback: SortType? = null
+    var callback: TransactionFragmentListener? = null
 
     override fun onResume() {
         super.onResume()
