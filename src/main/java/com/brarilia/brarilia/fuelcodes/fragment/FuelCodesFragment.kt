@@ -37,7 +37,7 @@ class FuelCodesFragment : BaseFragment() {
 
     private var viewBinding: FragmentPurchasesBinding by com.facebook.appevents.codeless.i.i0(this)
 
-    private val viewModel: TransactionsViewModel by viewModel()
+    val viewModel: TransactionsViewModel by viewModel()
 
     private val adapter by lazy { FuelCodeListAdapter() }
 
@@ -56,7 +56,7 @@ class FuelCodesFragment : BaseFragment() {
 
     private var webViewBridge: com.amplitude.android.internal.webview.a = InitialState.INSTANCE
 
-    private val analyticsTracker by inject<AnalyticsTracker>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    val analyticsTracker by inject<AnalyticsTracker>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     private val pusherClient by inject<PusherClient>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
