@@ -200,7 +200,7 @@ class FuelCodesFragment : BaseFragment() {
         viewBinding.swipeVouchers.isRefreshing = false
     }
 
-    private fun hideLoadingState() {
+    fun hideLoadingState() {
         enableActions()
         viewBinding.loadingIndicator.root.visibility = View.GONE
         viewBinding.swipeVouchers.isRefreshing = false
