@@ -39,22 +39,22 @@ class FuelCodesFragment : BaseFragment() {
 
     val viewModel: TransactionsViewModel by viewModel()
 
-    private val adapter by lazy { FuelCodeListAdapter() }
+    val adapter by lazy { FuelCodeListAdapter() }
 
     /**
      * Holds up to 50 pending events; trySendBlocking in the click handlers only waits once that
      * many are unhandled.
      */
-    private val eventChannel = Channel<FuelCodeEvent>(50)
+    val eventChannel = Channel<FuelCodeEvent>(50)
 
     /**
      * While this stays null, onResume never requests a refresh.
      */
-    private var lastResumeTime: Long? = null
+    var lastResumeTime: Long? = null
 
     private var contentCardManager: ContentCardManager? = null
 
-    private var webViewBridge: com.amplitude.android.internal.webview.a = InitialState.INSTANCE
+    var webViewBridge: com.amplitude.android.internal.webview.a = InitialState.INSTANCE
 
     val analyticsTracker by inject<AnalyticsTracker>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
