@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class MapFiltersActivity : BaseActivity() {
 
-  private val viewModel: AmenitiesFilterViewModel by viewModel()
+  internal val viewModel: AmenitiesFilterViewModel by viewModel()
 
   private lateinit var binding: ActivityMapFiltersBinding
 
