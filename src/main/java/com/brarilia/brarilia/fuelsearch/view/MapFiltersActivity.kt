@@ -36,7 +36,7 @@ internal class MapFiltersActivity : BaseActivity() {
   private lateinit var listAdapter: FuelSearchAdapter
 
   /** Used to store a reference to the "Favorites" item. */
-  private lateinit var favoriteItem: AmenityItem
+  internal lateinit var favoriteItem: AmenityItem
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -184,7 +184,7 @@ internal class MapFiltersActivity : BaseActivity() {
   /**
    * Updates the Favorites item check icon appropriately to its selection state.
    */
-  private fun updateFavoriteIcon(selected: Boolean) {
+  internal fun updateFavoriteIcon(selected: Boolean) {
     favoriteItem.selected = selected
     binding.itemShowFavorites.checkIcon.setImageDrawable(
       ContextCompat.getDrawable(
