@@ -29,11 +29,11 @@ internal class MapFiltersActivity : BaseActivity() {
 
   internal val viewModel: AmenitiesFilterViewModel by viewModel()
 
-  private lateinit var binding: ActivityMapFiltersBinding
+  internal lateinit var binding: ActivityMapFiltersBinding
 
   private val analytics: AnalyticsManager by inject()
 
-  private lateinit var listAdapter: FuelSearchAdapter
+  internal lateinit var listAdapter: FuelSearchAdapter
 
   /** Used to store a reference to the "Favorites" item. */
   internal lateinit var favoriteItem: AmenityItem
