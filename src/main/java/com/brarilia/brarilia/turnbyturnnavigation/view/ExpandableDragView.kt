@@ -327,7 +327,7 @@ class ExpandableDragView @JvmOverloads constructor(
          * Falls back to minHeightPx when there is no step row, e.g. an empty instruction list.
          * handleMarginPx is added either way.
          */
-        private fun syncInitialHeight(binding: ViewExpandableDragBinding, view : ExpandableDragView)  {
+        @JvmStatic fun syncInitialHeight(binding: ViewExpandableDragBinding, view : ExpandableDragView)  {
             binding.apply {
                 val recycler = stepsContent
                 val firstView = recycler.getChildAt(0)
