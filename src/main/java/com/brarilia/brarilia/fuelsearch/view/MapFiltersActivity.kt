@@ -27,16 +27,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class MapFiltersActivity : BaseActivity() {
 
-  private val viewModel: AmenitiesFilterViewModel by viewModel()
+  internal val viewModel: AmenitiesFilterViewModel by viewModel()
 
-  private lateinit var binding: ActivityMapFiltersBinding
+  internal lateinit var binding: ActivityMapFiltersBinding
 
   private val analytics: AnalyticsManager by inject()
 
-  private lateinit var listAdapter: FuelSearchAdapter
+  internal lateinit var listAdapter: FuelSearchAdapter
 
   /** Used to store a reference to the "Favorites" item. */
-  private lateinit var favoriteItem: AmenityItem
+  internal lateinit var favoriteItem: AmenityItem
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -184,7 +184,7 @@ internal class MapFiltersActivity : BaseActivity() {
   /**
    * Updates the Favorites item check icon appropriately to its selection state.
    */
-  private fun updateFavoriteIcon(selected: Boolean) {
+  internal fun updateFavoriteIcon(selected: Boolean) {
     favoriteItem.selected = selected
     binding.itemShowFavorites.checkIcon.setImageDrawable(
       ContextCompat.getDrawable(
