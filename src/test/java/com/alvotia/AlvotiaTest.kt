@@ -51,6 +51,9 @@ class AlvotiaTest {
     /** Other tests' requests initialize the SDK with its defaults and their application first (the token interceptor asks for the installation id). */
     @org.junit.Before
     fun freshSdk() {
+        // A request that an earlier test left running inits the SDK on that test's application: let it end first.
+        val end = System.currentTimeMillis() + 15000
+        while (Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") } && System.currentTimeMillis() < end) Thread.sleep(50)
         com.alvotia.core.SdkInitializer::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
         (com.alvotia.core.JobScheduleManager::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
             .get(null) as java.util.concurrent.atomic.AtomicReference<*>).set(null)
